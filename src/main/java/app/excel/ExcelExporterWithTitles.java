@@ -1,0 +1,329 @@
+package app.excel;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import json.JsonUtil;
+import log.Logger;
+
+import n7.y_2;
+
+import u7.a;
+import u7.c_2;
+import u7.d_2;
+import u7.f_2;
+
+import w7.a0_2;
+import w7.m_2;
+import w7.u_2;
+import w7.v_2;
+import w7.z_2;
+
+/**
+ * Same flow as ExcelExporter, but without a loading dialog. Outcome is reported through listener,
+ * and titles are kept statically from exportExcel for the column widths in writeListToExcel.
+ */
+public class ExcelExporterWithTitles {
+
+    public interface ExportListener{
+        void onFailure();
+        void success();
+    }
+
+    public static ExportListener listener;
+
+    public static String[] titles;
+
+    public static final String CHARSET_NAME = "UTF-8";
+
+    public static Context context;
+
+    public static v_2 headerFormat, contentFormat, dataFormat;
+
+    public static u_2 headerStyle, contentStyle, dataStyle;
+
+    /**
+     * 收集反射数据源
+     */
+    public static List<String> collectFieldValues(Object listObj) throws NoSuchMethodException, IllegalAccessException, IllegalArgumentException, InvocationTargetException {
+        List<String> dataSources = new ArrayList<>();
+        Field[] beanZero = listObj.getClass().getDeclaredFields();
+        for (int i = 0; i < beanZero.length; i++) {
+            String name = beanZero[i].getName();
+            // Only String and primitive int, double, boolean and float are read. Other types give
+            // "" and are then dropped below.
+            String type = beanZero[i].getGenericType().toString();
+            Logger.e("type=" + type);
+            // For example, field "price" looks up getPrice(). A missing getter throws
+            // NoSuchMethodException.
+            String firstLetterName = name.substring(0, 1).toUpperCase() + name.substring(1);
+            Method getBeanMeThod = listObj.getClass().getMethod("get" + firstLetterName);
+            //都指定默认为空字符串,防止取了空
+            String dataStr = "";
+            if (type.equals("class java.lang.String")) {
+                String strValue = (String) getBeanMeThod.invoke(listObj);
+                if (strValue != null) {
+                    dataStr = strValue;
+                }
+            }
+            if (type.equals("int")) {
+                // A primitive 0 becomes "0" and is kept, unlike an empty or null String.
+                dataStr = ((Integer) getBeanMeThod.invoke(listObj)).intValue() + "";
+            }
+            if (type.equals("double")) {
+                dataStr = ((Double) getBeanMeThod.invoke(listObj)).doubleValue() + "";
+            }
+            if (type.equals("boolean")) {
+                dataStr = ((Boolean) getBeanMeThod.invoke(listObj)).booleanValue() + "";
+            }
+            if (type.equals("float")) {
+                dataStr = ((Float) getBeanMeThod.invoke(listObj)).floatValue() + "";
+            }
+            //去除掉空的内容或"null"
+            if (dataStr==null || dataStr.equals("")|| dataStr.equals("null")){
+                // Skipping shifts later values one column left. For example, a = "x", b = "", c =
+                // "z" gives ["x", "z"], and "z" lands in column 1.
+                continue;
+            }
+            dataSources.add(dataStr);
+        }
+        return dataSources;
+    }
+
+
+    /**
+     * 初始化单元格样式
+     */
+    public static void initStyles() {
+        // 创建标题行样式
+        try {
+            headerFormat = new v_2(v_2.t, 14, v_2.y);
+            headerFormat.x0(f_2.f); // 设置字体颜色
+            headerStyle = new u_2(headerFormat);
+            headerStyle.G0(a.f); // 设置对齐方式
+            headerStyle.Q0(c_2.c, d_2.e); // 设置边框
+
+            // 设置内容格式
+            contentFormat = new v_2(v_2.t, 10, v_2.y);
+            contentStyle = new u_2(contentFormat);
+            contentStyle.G0(a.f); // 设置对齐方式
+            contentStyle.Q0(c_2.c, d_2.e); // 设置边框
+            contentStyle.P0(f_2.p0);// 设置单元格背景色
+
+            // 设置数据格式
+            dataFormat = new v_2(v_2.t, 10);
+            dataStyle = new u_2(dataFormat);
+            dataStyle.G0(a.f); // 设置对齐方式
+            dataStyle.Q0(c_2.c, d_2.e); // 设置边框
+        } catch (a0_2 e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 导出Excel
+     *
+     * @param context
+     * @param fileName 文件路径
+     * @param sheetName 文件sheet名
+     * @param inputNames 多标题
+     * @param fixedHeader 总标题标题
+     */
+    public static void exportExcel(Context context, String fileName, String sheetName, String[] inputNames, String fixedHeader) {
+
+        //去除掉空的内容或"null"
+        List<String> titlesTemp = new ArrayList<>();
+        for (String inputTemp:inputNames){
+            if (inputTemp==null || inputTemp.equals("")|| inputTemp.equals("null")){
+                continue;
+            }
+            titlesTemp.add(inputTemp);
+        }
+        // For example, {"名称", null, "数量"} becomes two titles. The merge and the title row both use
+        // the filtered count.
+        String[] titles = titlesTemp.toArray(new String[0]);
+        Logger.e("标题=="+ JsonUtil.toJson(titles));
+        // writeListToExcel reads titles[i] for every value it writes. So exportExcel must run
+        // first in the same process, and a row may hold no more values than there are titles.
+        ExcelExporterWithTitles.titles = titles;
+        ExcelExporterWithTitles.context = context;
+        Logger.e("显示加载中=====================");
+        initStyles();
+
+        z_2 workbook = null;
+
+        try {
+            File fileNames = new File(fileName);
+            if (!fileNames.exists()) {
+                fileNames.createNewFile();
+            }
+
+            workbook = y_2.k(fileNames);
+
+            w7.y_2 sheet = workbook.o(sheetName, 0);
+
+            //设置合并单元格 startCol=0, endCol=titles.length - 1, startRow=0, endRow=0
+            sheet.F(0, 0, titles.length - 1, 0);
+
+            //设置固定表头
+            m_2 fixedHeaderCell = new m_2(0, 0, fixedHeader, headerStyle);
+            sheet.m(fixedHeaderCell);
+            sheet.r(0, 520);//设置重点标题高度
+
+            // 写入标题行
+            for (int i = 0; i < titles.length; i++) {
+                // Titles go in row 1; data rows start at row 2.
+                m_2 titleCell = new m_2(i, 1, titles[i], contentStyle);
+                sheet.m(titleCell);
+            }
+            sheet.r(1, 340);//设置表头高度
+
+            workbook.F();
+        } catch (IOException | a0_2 e) {
+            e.printStackTrace();
+            Toast.makeText(ExcelExporterWithTitles.context, "导出Excel失败！", Toast.LENGTH_SHORT).show();
+            Logger.e("initExcel失败");
+            // A successful header write does not call the listener. Only writeListToExcel reports
+            // success.
+            if (listener!=null){
+                listener.onFailure();
+            }
+        } finally {
+            try {
+                if (workbook != null) {
+                    workbook.k();
+                }
+            } catch (IOException | a0_2 e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    //写入Excel提供调用此方法
+    public static <T> void writeListToExcel(List<T> tList, String fileName, Context context) {
+        // An empty or null list returns without calling either listener method.
+        if (tList == null || tList.size() <= 0) {
+            return;
+        }
+
+        z_2 workbooks = null; // 新建文件
+        InputStream inputStream = null;
+        try {
+            new n7.z_2().F(CHARSET_NAME);// 设置字符编码方式
+
+            // 获得文件
+            File file = new File(fileName);
+            // A missing file returns without a toast and without calling the listener.
+            if (!file.exists()) { //验证文件是否存在
+                Logger.e("writeObjListToExcel写入数据失败，未发现文件！");
+                return;
+            }
+            inputStream = new FileInputStream(file);
+
+            //读取已有的Excel
+            y_2 readBook = y_2.E(inputStream);
+
+            // 创建文件
+            workbooks = y_2.l(new File(fileName), readBook);
+
+            //因默认读取第一个sheet,所以sheetNumber=0
+            w7.y_2 sheet = workbooks.t(0);
+
+            //设置单元格文本内容
+            for (int j = 0; j < tList.size(); j++) {
+                // If reflection fails for one item, no cells are written for it, but its row index
+                // 2 + j is still used up.
+                List<String> listStr = new ArrayList<>();
+                try {
+                    T t = tList.get(j);
+                    listStr.addAll(collectFieldValues(t));
+                    Logger.e("调试数据源=" + JsonUtil.toJson(listStr));
+                } catch (NoSuchMethodException e) {
+                    e.printStackTrace();
+                } catch (IllegalAccessException e) {
+                    e.printStackTrace();
+                } catch (InvocationTargetException e) {
+                    e.printStackTrace();
+                }
+
+                for (int i = 0; i < listStr.size(); i++) {
+                    String strTemp = listStr.get(i);
+                    // 单元格
+                    m_2 cellData = new m_2(i, 2 + j, strTemp, dataStyle);
+
+                    //设置对应单元格的值
+                    sheet.m(cellData); //j循环是知道自身有多少行数据需要写入，相当于循环写入行，每行的单元格值需要i来循环写入
+
+                    //调整每列宽度
+                    int lengthStr;
+                    // Width is the longer of the value and its title, plus 12. For example, value
+                    // "12.5" (4) under title "数量" (2) gives 16. The last row's value decides the
+                    // width.
+                    if (strTemp.length()>titles[i].length()){
+                        lengthStr = strTemp.length();
+                    }else {
+                        lengthStr = titles[i].length();
+                    }
+                    int length = lengthStr+12;
+                    sheet.c0(i, length);
+                }
+                // 设置行高
+                sheet.r(j + 1, 350);
+
+            }
+
+            // Written before readBook is closed; both are closed again in finally on failure.
+            workbooks.F();
+            //记得关闭readBook
+            readBook.j();
+
+            Toast.makeText(context, "导出Excel成功,请查看历史表格！", Toast.LENGTH_SHORT).show();
+            if (listener!=null){
+                listener.success();
+            }
+        } catch (IOException | v7.c_2 | a0_2 e) {
+            e.printStackTrace();
+            Toast.makeText(context, "导出Excel失败！", Toast.LENGTH_SHORT).show();
+            Logger.e("writeObjListToExcel失败");
+            // Called for read, write and format failures alike, after the toast.
+            if (listener!=null){
+                listener.onFailure();
+            }
+        } finally {
+            try {
+                if (workbooks != null) {
+                    workbooks.k();
+                }
+            } catch (IOException | a0_2 e) {
+                e.printStackTrace();
+            }
+
+            try {
+                if (inputStream != null) {
+                    inputStream.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+
+        }
+    }
+
+    /**
+     * This instance setter writes the static field, so it affects every caller.
+     */
+    public void setListener(ExportListener listener) {
+        ExcelExporterWithTitles.listener = listener;
+    }
+
+}

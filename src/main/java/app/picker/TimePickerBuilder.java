@@ -1,0 +1,284 @@
+package app.picker;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.contrarywind.view.WheelView;
+
+import java.util.Calendar;
+
+import config.PickerConfig;
+import listener.SelectListener;
+import listener.TimeSelectChangeListener;
+import listener.TimeSelectListener;
+
+import view.SerialPortDriver;
+
+/**
+ * 时间选择器创建类
+ * */
+public class TimePickerBuilder {
+    /**
+     * Every setter writes into one PickerConfig and returns this for chaining. build passes that
+     * same config on.
+     */
+    public PickerConfig config;
+
+    /**
+     * @param context  上下文
+     * @param listener 时间选中的监听回调
+     */
+    public TimePickerBuilder(Context context, TimeSelectListener listener) {
+        // The config that every setter writes into is created here, with the context and selection
+        // callback fixed once.
+        config = new PickerConfig(2);
+        config.context = context;
+        config.timeSelectListener = listener;
+    }
+
+    /**
+     * @param listener 时间滚动选中的监听回调
+     */
+
+    public TimePickerBuilder setTimeSelectChangeListener(TimeSelectChangeListener listener) {
+         config.timeSelectChangeListener = listener;
+        return this;
+    }
+
+    /**
+     * @param timePicker 选择时间类型
+     */
+    public TimePickerBuilder setType(boolean[] timePicker) {
+        // The array reference itself is stored. Changes the caller makes to the array later are
+        // visible through config.type.
+        config.type = timePicker;
+        return this;
+    }
+
+    public TimePickerBuilder setLabelText(String label) {
+        config.labelText = label;
+        return this;
+    }
+
+    public TimePickerBuilder setUnitText(String unitText) {
+        config.unitText = unitText;
+        return this;
+    }
+
+    /**
+     * Sets selected date
+     * <p>on the wheel view.</p>
+     *
+     * @return this
+     */
+    public TimePickerBuilder setDate(Calendar date) {
+        // The Calendar is stored by reference, not copied. Mutating it afterwards changes the date
+        // held in the config.
+        config.date = date;
+        return this;
+    }
+
+    /**
+     * 设置时间范围
+     **/
+
+    public TimePickerBuilder setDateRange(Calendar start, Calendar end) {
+        // Start and end are stored as given. Nothing here checks that start precedes end or that
+        // the selected date lies between them.
+        config.startDate = start;
+        config.endDate = end;
+        return this;
+    }
+
+    /**农历模式
+     */
+    public TimePickerBuilder setLunarMode(int lunarCalendar) {
+        config.lunarMode = lunarCalendar;
+        return this;
+    }
+
+
+    /**
+     * @param label1 年的单位
+     * @param label2 月的单位
+     * @param label3 日的单位
+     * @param label4 时的单位
+     * @param label5 分的单位
+     * @param label6 秒的单位
+     */
+    public TimePickerBuilder setLabels(String label1, String label2, String label3,
+                                       String label4, String label5, String label6) {
+        config.yearLabel = label1;
+        config.monthLabel = label2;
+        config.dayLabel = label3;
+        config.hourLabel = label4;
+        config.minuteLabel = label5;
+        config.secondLabel = label6;
+        return this;
+    }
+
+
+    /**
+     * centerLabel and curvedWheel are separate fields, so setCenterLabel and setCurvedWheel do not
+     * affect each other.
+     */
+    public TimePickerBuilder setCenterLabel(boolean center) {
+        config.centerLabel = center;
+        return this;
+    }
+
+    /**
+     * 设置是否是弧形
+     */
+    public TimePickerBuilder setCurvedWheel(boolean textSc) {
+        config.curvedWheel = textSc;
+        return this;
+    }
+
+    /**
+     * 设置选中年月日时分秒的文字大小
+     */
+    public TimePickerBuilder setTextSize(int textSize) {
+        config.textSize = textSize;
+        return this;
+    }
+
+    public TimePickerBuilder setSubmitColor(int textColorSubmit) {
+        config.backgroundColor = textColorSubmit;
+        return this;
+    }
+
+    public TimePickerBuilder setCancelTextColor(int textColorCancel) {
+        config.submitColor = textColorCancel;
+        return this;
+    }
+
+
+    public TimePickerBuilder setTitleColor(int textColorCenter) {
+        config.dividerColor = textColorCenter;
+        return this;
+    }
+
+    /**
+     * 设置标题文字
+     */
+    public TimePickerBuilder setTitleText(String title) {
+        config.titleText = title;
+        return this;
+    }
+
+    public TimePickerBuilder setTitleTextColor(int textColorTitle) {
+        config.cancelColor = textColorTitle;
+        return this;
+    }
+
+    public TimePickerBuilder setDividerColor(int dividerColor) {
+        config.submitTextColor = dividerColor;
+        return this;
+    }
+
+    public TimePickerBuilder setItemTextColor(int textColorOut) {
+        config.titleColor = textColorOut;
+        return this;
+    }
+
+    public TimePickerBuilder setSelectedTextColor(int textColorCenter) {
+        config.selectedTextColor = textColorCenter;
+        return this;
+    }
+
+    /**
+     * 设置item 文字的间距
+     */
+    public TimePickerBuilder setItemSpacing(float itemSpacing) {
+        config.itemSpacing = itemSpacing;
+        return this;
+    }
+
+    public TimePickerBuilder setDecorView(ViewGroup decorView) {
+        config.decorView = decorView;
+        return this;
+    }
+
+    /**
+     * These six ints go into fields separate from startDate, with no range check. setDateRange
+     * does not touch them.
+     */
+    public TimePickerBuilder setStartDateFields(int year, int month, int day, int hour, int min, int second) {
+        config.startYear = year;
+        config.startMonth = month;
+        config.startDay = day;
+        config.startHour = hour;
+        config.startMinute = min;
+        config.startSecond = second;
+        return this;
+
+    }
+
+    /**
+     * 设置布局id
+     */
+    public TimePickerBuilder setLayoutRes(int res) {
+        config.layoutRes = res;
+        return this;
+    }
+
+
+    public TimePickerBuilder setItemListener(WheelView.c_2 listener) {
+        config.itemListener = listener;
+        return this;
+    }
+
+    public TimePickerBuilder setOutSideCancelable(boolean cancelable) {
+        config.outsideCancelable = cancelable;
+        return this;
+    }
+
+    /**
+     * 动画效果
+     */
+    public TimePickerBuilder setAnimation(boolean cyclic) {
+        config.cyclic = cyclic;
+        return this;
+    }
+
+    public TimePickerBuilder setTextPadding(int textPadding) {
+        config.textPadding = textPadding;
+        return this;
+    }
+
+    public TimePickerBuilder setDividerVisible(boolean visible) {
+        config.dividerVisible = visible;
+        return this;
+    }
+
+    public TimePickerBuilder setVisibleItemCount(int visibleItemCount) {
+        config.visibleItemCount = visibleItemCount;
+        return this;
+    }
+
+    /**
+     * 默认选中项
+     */
+    public TimePickerBuilder setSelectListener(int index, SelectListener event) {
+        // The index and the listener are stored together, and no other setter sets either one
+        // alone.
+        config.selectId = index;
+        config.selectListener = event;
+        return this;
+    }
+
+    public TimePickerBuilder setItemHeight(int itemHeight) {
+        config.itemHeight = itemHeight;
+        return this;
+    }
+
+
+    /**
+     * Every build call gets the same config instance. Setters called afterwards write into the
+     * object an earlier SerialPortDriver received.
+     */
+    public SerialPortDriver build() {
+        return new SerialPortDriver(config);
+    }
+}

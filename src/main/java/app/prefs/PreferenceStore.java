@@ -1,0 +1,113 @@
+package app.prefs;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.prefs.store.KeyValueStore;
+
+import java.util.Map;
+
+/**
+ * Every write below uses commit(), which writes synchronously and blocks the calling thread. The
+ * annotation silences the lint hint toward apply().
+ */
+@SuppressLint("ApplySharedPref")
+public class PreferenceStore implements KeyValueStore {
+
+    public final SharedPreferences prefs;
+
+    public PreferenceStore(Context context, String prefsName, int mode) {
+        this.prefs = context.getSharedPreferences(prefsName, mode);
+    }
+
+    /**
+     * Each put opens its own editor, so two puts are two separate writes with nothing grouping
+     * them.
+     */
+    @Override
+    public void putInt2(String key, int i) {
+        prefs.edit().putInt(key, i).commit();
+    }
+
+    @Override
+    public void putLong2(String key, long l) {
+        prefs.edit().putLong(key, l).commit();
+    }
+
+    @Override
+    public void clear() {
+        prefs.edit().clear().commit();
+    }
+
+    @Override
+    public boolean contains(String str) {
+        return prefs.contains(str);
+    }
+
+    @Override
+    public void putString2(String key, String value) {
+        prefs.edit().putString(key, value).commit();
+    }
+
+    /**
+     * Treat the returned map as read-only; changing it does not change what is stored.
+     */
+    @Override
+    public Map<String, ?> getAll() {
+        return prefs.getAll();
+    }
+
+    @Override
+    public boolean getBoolean(String str) {
+        return getBoolean(str, false);
+    }
+
+    /**
+     * Absent keys give -1 here and in getLong, so a stored -1 reads the same as missing. Use
+     * contains() when that matters.
+     */
+    @Override
+    public int getInt(String str) {
+        return getInt(str, -1);
+    }
+
+    /**
+     * An absent key yields "[]", never null.
+     */
+    @Override
+    public String getString(String str) {
+        return getString(str, "[]");
+    }
+
+    @Override
+    public long getLong(String key) {
+        return prefs.getLong(key, -1L);
+    }
+
+    @Override
+    public void remove(String key) {
+        prefs.edit().remove(key).commit();
+    }
+
+    @Override
+    public void putBoolean2(String key, boolean z) {
+        prefs.edit().putBoolean(key, z).commit();
+    }
+
+    @Override
+    public boolean getBoolean(String key, boolean defValue) {
+        return prefs.getBoolean(key, defValue);
+    }
+
+    @Override
+    public int getInt(String key, int defValue) {
+        return prefs.getInt(key, defValue);
+    }
+
+    @Override
+    public String getString(String key, String defValue) {
+        return prefs.getString(key, defValue);
+    }
+
+}

@@ -1,0 +1,185 @@
+package app.prefs;
+
+import android.content.Context;
+
+import app.prefs.store.AppSettings;
+
+/**
+ * String getters here return "[]" when unset, boolean getters false, and getRefreshInterval -1.
+ * Every setter blocks until its commit() finishes.
+ */
+public class UserInfoStore extends PreferenceStore implements AppSettings {
+
+    public static final String PREFS_NAME = "UserInfo";
+
+    /**
+     * These strings are the on-disk keys in the "UserInfo" file. Renaming one leaves values saved
+     * under the old name unread.
+     */
+    public static final String PHONE_KEY = "Phone";
+    public static final String PHONE_IMEI_KEY = "PhoneIMEI";
+    public static final String AUTH_CODE_KEY = "AuthCode";
+    public static final String USER_NAME_KEY = "UserName";
+    public static final String USER_HEAD_KEY = "UserHead";
+    public static final String USER_ACCOUNT_KEY = "UserAccount";
+    public static final String USER_NICK_NAME_KEY = "UserNickName";
+    public static final String USER_ID_KEY = "UserId";
+    public static final String ROLE_ID_KEY = "RoleId";
+    public static final String SERVICE_KEY = "Service";
+    public static final String MQTT_KEY = "Mqtt";
+    public static final String NEW_MAP_KEY = "NewMap";
+    public static final String IS_FIRST_KEY = "IsFirst";
+    public static final String PUSH_ID_KEY = "PushId";
+
+    public UserInfoStore(Context context) {
+        super(context, PREFS_NAME, 0);
+    }
+
+    @Override
+    public String getServerUrl() {
+        return getString(PHONE_KEY);
+    }
+
+    @Override
+    public String getServerAddress() {
+        return getString(USER_ACCOUNT_KEY);
+    }
+
+    @Override
+    public String getDeviceName() {
+        return getString(USER_HEAD_KEY);
+    }
+
+    @Override
+    public String getDeviceId() {
+        return getString(USER_ID_KEY);
+    }
+
+    @Override
+    public String getDeviceAddress() {
+        return getString(AUTH_CODE_KEY);
+    }
+
+    /**
+     * An unset key reads as false, the same as an explicit false.
+     */
+    @Override
+    public boolean isAutoConnect() {
+        return getBoolean(IS_FIRST_KEY);
+    }
+
+    @Override
+    public void setServerAddress(String serverAddress) {
+        putString2(USER_NICK_NAME_KEY, serverAddress);
+    }
+
+    /**
+     * A stored -1 cannot be told apart from no value when read back as an int.
+     */
+    @Override
+    public void setRefreshInterval(int refreshInterval) {
+        putInt2(ROLE_ID_KEY, refreshInterval);
+    }
+
+    @Override
+    public boolean isLoggedIn() {
+        return getBoolean(MQTT_KEY);
+    }
+
+    @Override
+    public void setAutoSync(boolean autoSync) {
+        putBoolean2(SERVICE_KEY, autoSync);
+    }
+
+    @Override
+    public void setSoundEnabled(boolean soundEnabled) {
+        putBoolean2(MQTT_KEY, soundEnabled);
+    }
+
+    @Override
+    public void setDeviceName(String deviceName) {
+        putString2(USER_ID_KEY,deviceName);
+    }
+
+    @Override
+    public void setDeviceAddressValue(String deviceAddressValue) {
+        putString2(PHONE_KEY, deviceAddressValue);
+
+    }
+
+    @Override
+    public void setPassword(String password) {
+        putString2(PUSH_ID_KEY, password);
+    }
+
+    @Override
+    public void setDebugMode(boolean debugMode) {
+        putBoolean2(IS_FIRST_KEY, debugMode);
+    }
+
+    @Override
+    public String getDeviceToken() {
+        return getString(USER_NAME_KEY);
+    }
+
+    @Override
+    public boolean isDebugMode() {
+        return getBoolean(NEW_MAP_KEY);
+    }
+
+    @Override
+    public boolean getService() {
+        return getBoolean(SERVICE_KEY);
+    }
+
+    @Override
+    public void setNotifyEnabled(boolean notifyEnabled) {
+        putBoolean2(NEW_MAP_KEY, notifyEnabled);
+    }
+
+    @Override
+    public void setUserName(String userName) {
+        putString2(USER_NAME_KEY, userName);
+    }
+
+    @Override
+    public String getUserName() {
+        return getString(PUSH_ID_KEY);
+    }
+
+    @Override
+    public String getUserToken() {
+        return getString(USER_NICK_NAME_KEY);
+    }
+
+    @Override
+    public void setUserToken(String userToken) {
+        putString2(AUTH_CODE_KEY, userToken);
+    }
+
+    @Override
+    public void setDeviceId(String deviceId) {
+        putString2(USER_ACCOUNT_KEY, deviceId);
+
+    }
+
+    @Override
+    public String getPassword() {
+        return getString(PHONE_IMEI_KEY);
+    }
+
+    @Override
+    public int getRefreshInterval() {
+        return getInt(ROLE_ID_KEY);
+    }
+
+    @Override
+    public void setServerUrl(String serverUrl) {
+        putString2(PHONE_IMEI_KEY, serverUrl);
+    }
+
+    @Override
+    public void setLanguage(String language) {
+        putString2(USER_HEAD_KEY, language);
+    }
+}

@@ -1,0 +1,57 @@
+package app.prefs.store;
+
+/**
+ * Typed app settings on top of the key-value store. Each getter has a matching setter, except
+ * getService and setNotifyEnabled, which stand alone.
+ */
+public interface AppSettings extends KeyValueStore {
+
+
+    int getRefreshInterval();
+    void setRefreshInterval(int intervalMs);
+
+    String getServerAddress();
+    void setServerAddress(String address);
+
+    String getServerUrl();
+    void setServerUrl(String url);
+
+    String getLanguage();
+    void setLanguage(String language);
+
+    boolean isDebugMode();
+    void setDebugMode(boolean debugMode);
+
+    boolean isAutoConnect();
+    void setAutoConnect(boolean autoConnect);
+
+    boolean isAutoSync();
+    void setAutoSync(boolean autoSync);
+
+    void setNotifyEnabled(boolean notifyEnabled);
+
+    boolean getService();
+
+    String getPassword();
+    void setPassword(String password);
+
+    String getUserToken();
+    void setUserToken(String userToken);
+
+    String getUserName();
+    void setUserName(String userName);
+
+    String getDeviceId();
+    void setDeviceId(String deviceId);
+
+    String getDeviceName();
+    void setDeviceName(String deviceName);
+
+
+    String getDeviceAddress();
+    /**
+     * The setter name does not follow the getDeviceAddress pattern, so implementations must use
+     * this exact name.
+     */
+    void setDeviceAddressValue(String deviceAddress);
+}

@@ -1,0 +1,16 @@
+package com.dorbevia.device.activity.ffb.web;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class FfbWebActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    FfbWebActivity substitute = (FfbWebActivity)target;
+    substitute.pageType = substitute.getIntent().getIntExtra("type", substitute.pageType);
+  }
+}

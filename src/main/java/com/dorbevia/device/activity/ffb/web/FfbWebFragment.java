@@ -1,0 +1,231 @@
+package com.dorbevia.device.activity.ffb.web;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+import android.webkit.JavascriptInterface;
+import android.widget.ProgressBar;
+
+import butterknife.BindView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.base.ui.Fragment.BaseAppFragment;
+import com.lib.fastkit.ui.view.webview_x5.X5WebView;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.tencent.smtt.export.external.interfaces.SslError;
+import com.tencent.smtt.export.external.interfaces.SslErrorHandler;
+import com.tencent.smtt.sdk.ValueCallback;
+import com.tencent.smtt.sdk.WebView;
+import com.tencent.smtt.sdk.WebViewClient;
+import com.dorbevia.device.R;
+import com.dorbevia.device.R2;
+import com.dorbevia.device.bean.web.WebBeanNew;
+
+import event2.EventMessage;
+
+import json.JsonUtil;
+
+import log.Logger;
+
+import org.simple.eventbus.Subscriber;
+
+public class FfbWebFragment extends BaseAppFragment {
+
+    @BindView(R2.id.x5_webview)
+    public X5WebView x5Webview;
+    @BindView(R2.id.progress)
+    public ProgressBar progress;
+
+    public String url = "";
+
+    public String beanJson = "";
+
+    public boolean firstLoad = true;
+
+
+    public static void returnBack(FfbWebFragment fragment) {
+        fragment.goBack();
+    }
+
+    public final void goBack() {
+        Logger.print("goToBack");
+        boolean b = x5Webview.canGoBack();
+        if (b) {
+            Logger.print("x5Webview.goBack()");
+            x5Webview.goBack();
+        } else {
+            Logger.print("finish()");
+            getActivity().finish();
+        }
+    }
+
+    /*** 开启硬件加速 */
+    public final void applyWindowFlags() {
+        try {
+            if (Integer.parseInt(Build.VERSION.SDK) >= 11) {
+                getActivity().getWindow()
+                        .setFlags(
+                                WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
+                                WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED
+                        );
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    /*** 返回按键监听 */
+    public void handleBackPress() {
+        goBack();
+    }
+
+    public void sendPayResult(boolean isSuccess){
+        // 通知H5成功或失败
+        String js = "payOederAndroidFinish("+ isSuccess +")";
+        x5Webview.evaluateJavascript(js, new ValueCallback<String>() {
+            @Override
+            public void onReceiveValue(String value) {
+                //js返回的结果
+                Logger.print("返回值:" + value);
+            }
+        });
+    }
+
+    /**
+     * 获取布局的layout的资源Id
+     */
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_webview_basenew;
+    }
+
+
+    public final void initData() {
+        WebBeanNew webBeanNew = new WebBeanNew();
+        webBeanNew.setNoStatusBar(true);
+        webBeanNew.setComeType("0");
+        webBeanNew.setStatusBarHeight("30");
+        beanJson = JsonUtil.toJson(webBeanNew);
+        url = "http://h5.app.example/h5/#/pages/home/dvRoute/dvRoute";
+
+    }
+
+    public final void initView() {
+        x5Webview.addJavascriptInterface(new AndroidInfoBridge(), "androidInfo");
+        x5Webview.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                Logger.print("加载页面====" + url);
+                if (progress != null)
+                    progress.setVisibility(View.GONE);
+
+                if (url.contains("ffb/main_new") && view != null) {
+                    view.clearHistory();
+                }
+            }
+
+            @Override
+            public void onReceivedSslError(
+                    WebView webView,
+                    SslErrorHandler sslErrorHandler,
+                    SslError sslError
+            ) {
+                sslErrorHandler.cancel();
+            }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+                if (url.startsWith("http:") || url.startsWith("https:")) {
+                    return false;
+                }
+                try {
+                    Intent rt = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                    startActivity(rt);
+                } catch (Exception e) {
+                    Logger.print(" Exception is ==== >>> " + e);
+                }
+                return true;
+            }
+        });
+    }
+
+    /**
+     * 初始化Views和事件
+     *
+     * @param savedInstanceState
+     */
+    @Override
+    public void onCreateView(View view, Bundle savedInstanceState) {
+        initView();
+        applyWindowFlags();
+        initData();
+        x5Webview.loadUrl(url);
+    }
+
+
+    /**
+     * js 调用的接口
+     */
+    public class AndroidInfoBridge {
+
+
+        @JavascriptInterface
+        public void androidBack() {
+            x5Webview.post(() -> {
+                returnBack(FfbWebFragment.this);
+            });
+        }
+
+        @JavascriptInterface
+        public String getJson() {
+            return beanJson;
+        }
+
+        @JavascriptInterface  // 微信支付
+        public void toPayWx(String partnerid, String prepayid, String noncestr, String timestamp, String sign) {
+            Logger.print("AndroidInfo执行toPayWx");
+            IWXAPI api = WXAPIFactory.createWXAPI(getContext(), "WX_APP_ID_PLACEHOLDER", false);
+            PayReq request = new PayReq();
+            request.appId = "WX_APP_ID_PLACEHOLDER";
+            request.partnerId = partnerid;
+            request.prepayId = prepayid;
+            request.nonceStr = noncestr;
+            request.timeStamp = timestamp;
+            request.packageValue = "Sign=WXPay";
+            request.sign = sign;
+            api.sendReq(request);
+        }
+
+
+        @JavascriptInterface  // 调用视频页面接口
+        public void sendVideoInfoToAndroid(String deviceSerial, String channelNo) {
+            Logger.print("视频参数DeviceSerial：" + deviceSerial);
+            Logger.print("视频参数ChannelNo：" + channelNo);
+            ARouter.getInstance()
+                    .build("/device/NewMapCameraActivity")
+                    .withString("title", "视频监控")
+                    .withString("DeviceSerial", deviceSerial)
+                    .withInt("ChannelNo", Integer.parseInt(channelNo))
+                    .navigation();
+        }
+
+    }
+
+
+    /**
+     * 接收支付结果
+     */
+    @Subscriber(tag = "PayActivity")
+    public void onEventBusMessage(EventMessage event) {
+        Logger.print("PayActivity=" + JsonUtil.toJson(event));
+        if (event.getCode() == 109) {
+            sendPayResult((Boolean) event.getData());
+        }
+    }
+
+}

@@ -1,0 +1,49 @@
+package com.dorbevia.device.activity.hsmart.area.chart;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.widget.TextView;
+
+import com.base.ui.view.charting.components.MarkerView;
+import com.base.ui.view.charting.data.Entry;
+import com.dorbevia.device.R;
+
+import f1.d_2;
+
+import o1.h_2;
+
+import format.NumberFormatter;
+
+@SuppressLint("ViewConstructor")
+public class PowerMarkerView extends MarkerView {
+
+  public final TextView contentText;
+
+  /**
+   * This marker shows only the touched entry, formatted by formatPower and followed by "kw.h".
+   */
+  public PowerMarkerView(Context context) {
+    super(context, R.layout.normal_markview);
+
+    contentText = (TextView) findViewById(R.id.tvContent);
+
+  }
+
+  // callbacks everytime the MarkerView is redrawn, can be used to update the
+  // content (user-interface)
+  @Override
+  public void refreshContent(Entry e, d_2 highlight) {
+
+    contentText.setText(NumberFormatter.formatPower(e.c())+"kw.h");
+    super.refreshContent(e, highlight);
+  }
+
+  /**
+   * Offsets are minus half the width and minus the full height. With integer division, a width of
+   * 201 gives -100.
+   */
+  @Override
+  public h_2 getOffset() {
+    return new h_2(-(getWidth() / 2), -getHeight());
+  }
+}

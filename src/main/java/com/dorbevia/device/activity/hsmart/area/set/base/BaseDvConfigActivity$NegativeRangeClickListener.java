@@ -1,0 +1,45 @@
+package com.dorbevia.device.activity.hsmart.area.set.base;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.base.ui.view.recyclerview.adapter.ViewHolder;
+
+import java.util.List;
+
+import picker.InputPopup;
+
+/**
+ * Integer popup for one row of a settings list. titles and values are parallel lists read at
+ * index, so both need an entry there. values must hold Strings, or the cast throws.
+ */
+public class BaseDvConfigActivity$NegativeRangeClickListener implements View.OnClickListener {
+        public final BaseDvConfigActivity activity;
+        public final List titles;
+        public final int index;
+        public final String unit;
+        public final List values;
+        public final ViewHolder holder;
+        public final LinearLayout layout;
+
+            public BaseDvConfigActivity$NegativeRangeClickListener(BaseDvConfigActivity activityOuter, List titlesNested, int indexNested, String unitNested, List valuesNested, ViewHolder holderNested, LinearLayout layoutNested) {
+                this.activity = activityOuter;
+                this.titles = titlesNested;
+                this.index = indexNested;
+                this.unit = unitNested;
+                this.values = valuesNested;
+                this.holder = holderNested;
+                this.layout = layoutNested;
+            }
+
+            /**
+             * The range covers positives as well, from -1000 to 1000 inclusive of zero. The popup
+             * starts from the value stored at index.
+             */
+            @Override
+
+            public void onClick(View v) {
+                // Integer input limited to -1000..1000 for the value at index
+                InputPopup.create(this.activity, (String) this.titles.get(this.index), this.unit).setRange(-1000, 1000).setNumberKind(InputPopup.NumberKind.INT).setConfirmListener(new BaseDvConfigActivity$NegativeRangeClickListener$NegativeRangeValueCallback(this)).show(this.layout, (String) this.values.get(this.index));
+            }
+        }

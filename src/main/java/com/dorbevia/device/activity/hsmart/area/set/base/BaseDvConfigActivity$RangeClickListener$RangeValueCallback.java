@@ -1,0 +1,26 @@
+package com.dorbevia.device.activity.hsmart.area.set.base;
+
+import com.dorbevia.device.R;
+
+import picker.InputPopup;
+
+/**
+ * Stores the confirmed input in the shared values list at this index and puts the popup's display
+ * text in tv2.
+ */
+public class BaseDvConfigActivity$RangeClickListener$RangeValueCallback implements InputPopup.InputConfirmListener{
+        public final BaseDvConfigActivity$RangeClickListener parent;
+
+            public BaseDvConfigActivity$RangeClickListener$RangeValueCallback(BaseDvConfigActivity$RangeClickListener parentNested) {
+                this.parent = parentNested;
+            }
+
+            @Override
+
+            public void onConfirm(String next, String show) {
+                // values is the caller's own list, so later readers see the edit. The list must
+                // support set().
+                this.parent.values.set(this.parent.index, next);
+                this.parent.holder.setText(R.id.tv2, show);
+            }
+        }

@@ -1,0 +1,21 @@
+package com.dorbevia.device.activity.hsmart.area.set.base;
+
+import com.dorbevia.device.R;
+
+import picker.ChoicePickerPopup;
+
+public class ReportChoiceListener implements ChoicePickerPopup.OnChoiceSelectListener {
+    public final ReportClickListener clickListener;
+
+    public ReportChoiceListener(ReportClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    @Override
+    public void onSelect(int index) {
+        clickListener.holder.setText(R.id.tv2, BaseDvReportActivity.getYesNoItems(clickListener.activity)[index]);
+        // Index 0 means RS true and any other index means false. tv2 shows that item.
+        boolean RS = index == 0;
+        clickListener.bean.setRS(RS);
+    }
+}

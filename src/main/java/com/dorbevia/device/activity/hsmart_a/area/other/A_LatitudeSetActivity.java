@@ -1,0 +1,324 @@
+package com.dorbevia.device.activity.hsmart_a.area.other;
+
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.LinearLayout;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.base.mqtt.bean.base.QmttBean;
+import com.base.ui.activity.BaseQmttEventActivity;
+import com.dorbevia.device.R;
+import com.dorbevia.device.R2;
+import com.dorbevia.device.bean.base.BasePublish;
+import com.dorbevia.device.bean.controlhsmart_a.A_GetTimeZoneTopic;
+
+import activity.Router;
+import app.bar.TitleBar;
+import app.util.SunTimes;
+import app.util2.DateUtils;
+import debug.DebugLog;
+import event2.ApiResult;
+import format.NumberFormatter;
+import json.JsonUtil;
+import log.Logger;
+import mqtt2.MqttEventDispatcher;
+import mqtt2.TopicPaths;
+import picker.ChoicePickerPopup;
+import picker.InputPopup;
+
+import java.util.Arrays;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.simple.eventbus.Subscriber;
+
+/**
+ * 类说明：地区设置
+ */
+
+@Route(path = "/device/A_LatitudeSetActivity")
+public class A_LatitudeSetActivity extends BaseQmttEventActivity {
+
+    @Autowired(name = "title")
+    public String titleText = "";
+
+    @BindView(R2.id.tv_sq)
+    public AppCompatTextView tvSq;
+
+    @BindView(R2.id.lin_sq)
+    public LinearLayout linSq;
+
+    @BindView(R2.id.tv_jd)
+    public TextView tvJd;
+
+    @BindView(R2.id.lin_jd)
+    public LinearLayout linJd;
+
+    @BindView(R2.id.tv_wd)
+    public TextView tvWd;
+
+    @BindView(R2.id.lin_wd)
+    public LinearLayout linWd;
+
+    @BindView(R2.id.tv_rc)
+    public TextView tvRc;
+
+    @BindView(R2.id.lin_rcsj)
+    public LinearLayout linRcsj;
+
+    @BindView(R2.id.tv_rl)
+    public TextView tvRl;
+
+    @BindView(R2.id.lin_rlsj)
+    public LinearLayout linRlsj;
+
+    @BindView(R2.id.btn_swich)
+    public Switch btnSwich;
+
+    public A_GetTimeZoneTopic timeZoneTopic;
+
+    //时区码
+    public String[] timeZones = {"", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", ""};
+
+    //时区名字
+    public String[] timeZoneNames = {
+            "",
+            "",
+            "",
+            "",
+            "",
+            "",
+            "",
+            "",
+            "",
+            "",
+            "",
+            "",
+            "",
+            "",
+            "",
+            "",
+            "",
+            "",
+            "",
+            "",
+            "",
+            "",
+            "",
+            "",
+            ""
+    };
+
+    public int SQIndex = 0;
+
+    public CountDownTimer timeoutTimer = new CountDownTimer(1000 * 5, 1000) {
+        @Override
+        public void onTick(long millisUntilFinished) {
+
+        }
+
+        @Override
+        public void onFinish() {
+            dismiss();
+        }
+    };
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
+    }
+
+    @Override
+    public boolean isBlackStatusBarTextImgColor() {
+        return false;
+    }
+
+    @Override
+    public int setStatusBarColor() {
+        return com.base.R.color.colorTheme;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_latitude_set_a;
+    }
+
+    @Override
+    public void onCreateView() {
+        Router.getInstance().inject(this);
+        MqttEventDispatcher.subscribe(TopicPaths.appPath());
+
+        initTitle();
+        requestTimeZone();
+
+        btnSwich.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                // only react to changes made by the user
+                if (!compoundButton.isPressed())
+                    return;
+
+                timeZoneTopic.getData().setSummer(b);
+                bindTimeZoneView();
+            }
+        });
+
+    }
+
+    //请求结果
+    @Subscriber(tag = "ServiceToActivity")
+    public void onEventBusMessage(ApiResult Result) {
+        int code = Result.getCode();
+        if (code == 305) {
+
+            Object content = Result.getData();
+            String str = ((QmttBean) content).getJson();
+            try {
+                JSONObject json = new JSONObject(str);
+                String msgType = json.getString("MsgType");
+                if (msgType.equals("statusTopic")) {
+
+                } else {
+                    Logger.e(str);
+                    if (msgType.equals("getTimeZoneTopic")) {
+                        timeoutTimer.cancel();
+                        dismiss();
+
+                        timeZoneTopic = JsonUtil.fromJson(str, A_GetTimeZoneTopic.class);
+                        bindTimeZoneView();
+                    } else if (msgType.equals("modifyTimeZoneTopic")) {
+                        timeoutTimer.cancel();
+                        dismiss();
+
+                        showResultToast(json);
+                    }
+                }
+
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public final void requestTimeZone() {
+        timeoutTimer.start();
+
+        BasePublish req = new BasePublish();
+        req.setCode(0);
+        req.setData(0);
+        req.setMsgType("getTimeZoneTopic");
+
+        String json = JsonUtil.toJson(req);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), json);
+    }
+
+    public final void submitTimeZone() {
+        timeoutTimer.start();
+        showLoading();
+
+        //修改时区
+        timeZoneTopic.setMsgType("modifyTimeZoneTopic");
+        String json = JsonUtil.toJson(timeZoneTopic);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), json);
+    }
+
+    @OnClick({R2.id.lin_sq, R2.id.lin_jd, R2.id.lin_wd, R2.id.lin_rcsj, R2.id.lin_rlsj})
+    public void onViewClicked(View view) {
+        int id = view.getId();
+        if (id == R.id.lin_sq) {
+            ChoicePickerPopup.create(this, Arrays.asList(timeZoneNames))
+                    .setOnSelectListener(new ChoicePickerPopup.OnChoiceSelectListener() {
+                        @Override
+                        public void onSelect(int index) {
+                            tvSq.setText(timeZoneNames[index]);
+                            timeZoneTopic.getData().setTimeZone(Integer.parseInt(timeZones[index]));
+                            bindTimeZoneView();
+                        }
+                    }).showSelected(SQIndex);
+        } else if (id == R.id.lin_jd) {
+            InputPopup.create(this, "", "")
+                    .setRange(-180,180)
+                    .setNumberKind(InputPopup.NumberKind.FLOAT)
+                    .setUnitType(InputPopup.UnitType.type6)
+                    .setConfirmListener(new InputPopup.InputConfirmListener() {
+                        @Override
+                        public void onConfirm(String inputText, String showText) {
+                            tvJd.setText(showText);
+                            timeZoneTopic.getData().setLongitude(Float.parseFloat(inputText));
+                            bindTimeZoneView();
+                        }
+                    }).showAt(linJd, tvJd.getText().toString());
+        } else if (id == R.id.lin_wd) {
+            InputPopup.create(this, "", "")
+                    .setRange(-90,90)
+                    .setNumberKind(InputPopup.NumberKind.FLOAT)
+                    .setUnitType(InputPopup.UnitType.type6)
+                    .setConfirmListener(new InputPopup.InputConfirmListener() {
+                        @Override
+                        public void onConfirm(String inputText, String showText) {
+                            tvWd.setText(showText);
+                            timeZoneTopic.getData().setLatitude(Float.parseFloat(inputText));
+                            bindTimeZoneView();
+                        }
+                    }).showAt(linWd, tvWd.getText().toString());
+        }
+    }
+
+    public final void bindTimeZoneView() {
+        if (timeZoneTopic != null) {
+
+            boolean isSummer = timeZoneTopic.getData().isSummer();
+
+            //查找
+            SQIndex = Arrays.asList(timeZones).indexOf(timeZoneTopic.getData().getTimeZone() + "");
+            DebugLog.log("SQIndex:" + SQIndex);
+            tvJd.setText("" + NumberFormatter.format(timeZoneTopic.getData().getLongitude()));
+            tvWd.setText("" + NumberFormatter.format(timeZoneTopic.getData().getLatitude()));
+            tvSq.setText(timeZoneNames[SQIndex]);
+
+            String[] arr = SunTimes.calcSunriseSunset(timeZoneTopic.getData().getLatitude(), timeZoneTopic.getData().getLongitude(), timeZoneTopic.getData().getTimeZone());
+            String rs = arr[0];
+            String rl = arr[3];
+            btnSwich.setChecked(false);
+            if (isSummer) {
+                btnSwich.setChecked(true);
+                //日出日落各加一小时
+                rs = DateUtils.formatClockTime(DateUtils.parseHmsInt(rs) + 3600);
+                rl = DateUtils.formatClockTime(DateUtils.parseHmsInt(rl) + 3600);
+            }
+
+            tvRc.setText(rs);
+            tvRl.setText(rl);
+        }
+    }
+
+    public final void initTitle() {
+        new TitleBar.TitleBarBuilder(this)
+                .setBackgroundColor(getResources().getColor(com.base.R.color.colorTheme))
+                .setBackVisible(false)
+                .setTextColor(getResources().getColor(com.base.R.color.white))
+                .setRightText("")
+                .setRightClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        submitTimeZone();
+                    }
+                })
+                .setTitle(titleText)
+                .build();
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.dorbevia.device.activity.hsmart_a.area.set.base;
+
+import android.view.View;
+
+import com.base.ui.view.recyclerview.adapter.ViewHolder;
+import com.dorbevia.device.bean.controlhsmart_a.mqtt.A_GetParamId12;
+
+import java.util.Arrays;
+
+import picker.ChoicePickerPopup;
+
+/**
+ * Opens a status picker for one ParamId12 SIN entry. The choice changes the SINBean passed in
+ * here.
+ */
+public class A_BaseDvReportActivity$ParamId12SinToggleListener implements View.OnClickListener {
+    public final A_BaseDvReportActivity activity;
+    public final ViewHolder holder;
+    public final A_GetParamId12.ParamBean.ReportBean.SINBean bean;
+
+    public A_BaseDvReportActivity$ParamId12SinToggleListener(A_BaseDvReportActivity activity, A_GetParamId12.ParamBean.ReportBean.SINBean bean, ViewHolder holder) {
+        this.activity = activity;
+        this.bean = bean;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // RS true preselects index 0 and false index 1, so getStatusChoices must list the states
+        // in that order.
+        final int selected = bean.isRS() ? 0 : 1;
+        ChoicePickerPopup.create(activity, Arrays.asList(A_BaseDvReportActivity.getStatusChoices(activity)))
+                .setOnSelectListener(new A_BaseDvReportActivity$ParamId12SinToggleListener$ParamId12SinItemSelectListener(this))
+                .showSelected(selected);
+    }
+}

@@ -1,0 +1,34 @@
+package com.dorbevia.device.activity.hsmart_a.area.set.base;
+
+import android.view.View;
+
+import com.base.ui.view.recyclerview.adapter.ViewHolder;
+import com.dorbevia.device.bean.controlhsmart_a.mqtt.A_GetParamId9;
+
+import java.util.Arrays;
+
+import picker.ChoicePickerPopup;
+
+/**
+ * Opens the mode picker for CS. The stored CS string is parsed to preselect its option, so it must
+ * be a decimal index within modeOptions.
+ */
+public class CsClickListener implements View.OnClickListener {
+    public final A_BaseParamSetActivity activity;
+    public final A_GetParamId9.ParamBean.SetBean bean;
+    public final ViewHolder holder;
+
+    public CsClickListener(A_BaseParamSetActivity activity, A_GetParamId9.ParamBean.SetBean bean, ViewHolder holder) {
+        this.activity = activity;
+        this.bean = bean;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        int currentCs = Integer.parseInt(bean.getCS());
+        ChoicePickerPopup.create(
+                activity, Arrays.asList(A_BaseParamSetActivity.getModeOptions(this.activity))
+        ).setOnSelectListener(new CsPickerCallback(this)).showSelected(currentCs);
+    }
+}

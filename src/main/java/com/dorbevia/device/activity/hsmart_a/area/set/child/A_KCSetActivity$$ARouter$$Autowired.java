@@ -1,0 +1,28 @@
+package com.dorbevia.device.activity.hsmart_a.area.set.child;
+
+import android.util.Log;
+
+import com.alibaba.android.arouter.facade.model.TypeWrapper;
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.dorbevia.device.bean.controlhsmart_a.mqtt.A_GetParamId4;
+
+import activity.Router;
+
+public class A_KCSetActivity$$ARouter$$Autowired implements ISyringe {
+    private SerializationService serializationService;
+
+    @Override
+    public void inject(Object target) {
+        serializationService = Router.getInstance().getService(SerializationService.class);
+        A_KCSetActivity substitute = (A_KCSetActivity)target;
+        substitute.setType = substitute.getIntent().getIntExtra("setType", substitute.setType);
+        substitute.pageType = substitute.getIntent().getIntExtra("pageType", substitute.pageType);
+        substitute.title = substitute.getIntent().getStringExtra("title");
+        if (null != serializationService) {
+            substitute.paramData = serializationService.parseObject(substitute.getIntent().getStringExtra("getParamId4"), new TypeWrapper<A_GetParamId4>(){}.getType());
+        } else {
+            Log.e("ARouter::", "You want automatic inject the field 'getParamId4' in class 'A_KCSetActivity' , then you should implement 'SerializationService' to support object auto inject!");
+        }
+    }
+}

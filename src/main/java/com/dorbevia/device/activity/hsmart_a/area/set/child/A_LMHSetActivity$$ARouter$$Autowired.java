@@ -1,0 +1,27 @@
+package com.dorbevia.device.activity.hsmart_a.area.set.child;
+
+import android.util.Log;
+
+import com.alibaba.android.arouter.facade.model.TypeWrapper;
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.dorbevia.device.bean.controlhsmart_a.mqtt.A_GetParamId6;
+
+import activity.Router;
+
+public class A_LMHSetActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = Router.getInstance().getService(SerializationService.class);
+    A_LMHSetActivity substitute = (A_LMHSetActivity)target;
+    substitute.pageType = substitute.getIntent().getIntExtra("pageType", substitute.pageType);
+    substitute.title = substitute.getIntent().getStringExtra("title");
+    if (null != serializationService) {
+      substitute.paramBean = serializationService.parseObject(substitute.getIntent().getStringExtra("getParamId6"), new TypeWrapper<A_GetParamId6>(){}.getType());
+    } else {
+      Log.e("ARouter::", "You want automatic inject the field 'getParamId6' in class 'A_LMHSetActivity' , then you should implement 'SerializationService' to support object auto inject!");
+    }
+  }
+}

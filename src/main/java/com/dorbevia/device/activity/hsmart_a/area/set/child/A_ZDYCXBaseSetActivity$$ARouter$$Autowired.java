@@ -1,0 +1,28 @@
+package com.dorbevia.device.activity.hsmart_a.area.set.child;
+
+import android.util.Log;
+
+import com.alibaba.android.arouter.facade.model.TypeWrapper;
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.dorbevia.device.bean.controlhsmart_a.mqtt.A_GetParamId15;
+
+import activity.Router;
+
+public class A_ZDYCXBaseSetActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = Router.getInstance().navigation(SerializationService.class);
+    A_ZDYCXBaseSetActivity substitute = (A_ZDYCXBaseSetActivity)target;
+    substitute.pageType = substitute.getIntent().getIntExtra("pageType", substitute.pageType);
+    substitute.setType = substitute.getIntent().getIntExtra("type", substitute.setType);
+    substitute.title = substitute.getIntent().getStringExtra("title");
+    if (null != serializationService) {
+      substitute.paramBean = serializationService.parseObject(substitute.getIntent().getStringExtra("getParamId15"), new TypeWrapper<A_GetParamId15>() {}.getType());
+    } else {
+      Log.e("ARouter::", "You want automatic inject the field 'getParamId15' in class 'A_ZDYCXBaseSetActivity' , then you should implement 'SerializationService' to support object auto inject!");
+    }
+  }
+}

@@ -1,0 +1,41 @@
+package com.dorbevia.device.activity.hsmart_a.area.set.child;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dorbevia.device.R;
+import com.dorbevia.device.view.title.TableBar;
+
+public class A_ZDYSetActivity_ViewBinding implements Unbinder {
+  public A_ZDYSetActivity target;
+
+  @UiThread
+  public A_ZDYSetActivity_ViewBinding(A_ZDYSetActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public A_ZDYSetActivity_ViewBinding(A_ZDYSetActivity target, View source) {
+    this.target = target;
+
+    target.tableBar = Utils.findRequiredViewAsType(source, R.id.tableBar, "field 'tableBar'", TableBar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    A_ZDYSetActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tableBar = null;
+    target.recyclerView = null;
+  }
+}

@@ -1,0 +1,17 @@
+package com.dorbevia.device.activity.hsmart_a.base;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class HSA32_BaseFragmentActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    HSA32_BaseFragmentActivity substitute = (HSA32_BaseFragmentActivity)target;
+    substitute.title = substitute.getIntent().getStringExtra("title");
+    substitute.type = substitute.getIntent().getIntExtra("type", substitute.type);
+  }
+}

@@ -1,0 +1,856 @@
+package com.dorbevia.device.activity.hsmart_l.area.chart;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.net.PlainJsonCallback;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.base.MyApplication;
+import com.base.mqtt.bean.base.QmttBean;
+import com.base.ui.activity.BaseAppActivity;
+import com.base.ui.view.charting.animation.Easing;
+import com.base.ui.view.charting.charts.BarChart;
+import com.base.ui.view.charting.charts.LineChart;
+import com.base.ui.view.charting.charts.PieChart;
+import com.base.ui.view.charting.components.Legend;
+import com.base.ui.view.charting.components.MarkerView;
+import com.base.ui.view.charting.components.XAxis;
+import com.base.ui.view.charting.components.YAxis;
+import com.base.ui.view.charting.data.BarData;
+import com.base.ui.view.charting.data.BarDataSet;
+import com.base.ui.view.charting.data.BarEntry;
+import com.base.ui.view.charting.data.ChartData;
+import com.base.ui.view.charting.data.Entry;
+import com.base.ui.view.charting.data.LineData;
+import com.base.ui.view.charting.data.LineDataSet;
+import com.base.ui.view.charting.data.PieData;
+import com.base.ui.view.charting.data.PieDataSet;
+import com.base.ui.view.charting.data.PieEntry;
+import com.base.ui.view.charting.formatter.ValueFormatter;
+import com.base.ui.view.charting.interfaces.datasets.IPieDataSet;
+import com.base.ui.view.charting.utils.ColorTemplate;
+import com.lib.fastkit.ui.view.page_stateview.MultiStateView;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.dorbevia.device.R;
+import com.dorbevia.device.R2;
+import com.dorbevia.device.bean.base.BasePublishObj;
+import com.dorbevia.device.bean.controlhsmart_l.L_GetDevConfigH;
+import com.dorbevia.device.bean.controlhsmart_l.mqtt.L_AreaPower;
+import com.dorbevia.device.bean.controlhsmart_l.mqtt.L_GetPowerTopic;
+import com.dorbevia.device.bean.controlzygg.record.RecordChartBean;
+import com.dorbevia.device.view.title.TableBar;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+import json.JsonUtil;
+
+import mqtt2.MqttEventDispatcher;
+import mqtt2.TopicPaths20;
+
+import debug.DebugLog;
+
+import format.NumberFormatter;
+
+import activity.Router;
+
+import app.bar.TitleBar;
+
+import event2.ApiResult;
+
+import log.Logger;
+
+import picker.ChoicePickerPopup;
+import picker.SimpleTimePicker;
+import picker.TimePickerWithDate;
+
+import app.util2.DateUtils;
+
+import dateaxis.DateAxisFormatter;
+
+import valueaxis.ValueAxisFormatter;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.simple.eventbus.Subscriber;
+
+@Route(path = "/device/L_HSmartPowerChartActivity")
+public class L_HSmartPowerChartActivity extends BaseAppActivity {
+    @BindView(R2.id.chart)
+    public LineChart chart;
+    @BindView(R2.id.tv_startTime)
+    public TextView tvStartTime;
+    @BindView(R2.id.lin_startTime)
+    public LinearLayout linStartTime;
+    @BindView(R2.id.tv_endTime)
+    public TextView tvEndTime;
+    @BindView(R2.id.lin_endTime)
+    public LinearLayout linEndTime;
+    @BindView(R2.id.lin_search)
+    public LinearLayout linSearch;
+    @BindView(R2.id.tv_search)
+    public TextView tvSearch;
+    public Legend legend;
+    public XAxis xAxis;
+    public YAxis axisRight;
+    public YAxis axisLeft;
+    public LineData lineData;
+
+    public List<String> spareNames = new ArrayList<>();
+    public String lastText = "";
+    public int counter = 0;
+    public boolean isStartPicking = false;
+    public String startDate = "";
+    public String endDate = "";
+    public String secondDate = "";
+    public SimpleTimePicker datePicker;
+    public int zoneId = 0;
+    public String[] tableTypes = new String[]{"", "", ""};
+    public String[] searchTypes = new String[]{"", "", "","", "", "",};
+    public String[] zoneNames = new String[]{"", "", "","","", "", "","", "", "","", "","", "", ""};
+    public List<String> axisLabels = new ArrayList<>();
+    @BindView(R2.id.tableBar)
+    public TableBar tableBar;
+    @BindView(R2.id.tableBar2)
+    public TableBar tableBar2;
+    @BindView(R2.id.multiStateView)
+    public MultiStateView multiStateView;
+    public List<String> tableTypeList = new ArrayList<>();
+    public int zoneIndex = 0;
+    public int typeIndex = 0;
+    public boolean loading = true;
+    public CountDownTimer timeoutTimer = new CountDownTimer(1000 * 5, 1000) {
+        @Override
+        public void onTick(long l) {
+
+        }
+
+        @Override
+        public void onFinish() {
+            if (loading) {
+                loading = true;
+                multiStateView.setViewState(1);
+            } else {
+                dismiss();
+            }
+
+
+        }
+    };
+    @BindView(R2.id.chart_bar)
+    public BarChart chartBar;
+    @BindView(R2.id.lin_searchType)
+    public LinearLayout linSearchType;
+    @BindView(R2.id.tv_searchType)
+    public TextView tvSearchType;
+    @BindView(R2.id.iv_start)
+    public ImageView ivStart;
+    @BindView(R2.id.iv_end)
+    public ImageView ivEnd;
+    public List<String> tableNames = new ArrayList<>();
+    public List<Integer> zoneIds = new ArrayList<>();
+    @BindView(R2.id.chart_pie)
+    public PieChart chartPie;
+    public int searchTypeIndex = 0;
+    @BindView(R2.id.lin_search2)
+    public LinearLayout linSearch2;
+    @BindView(R2.id.lin_time2)
+    public LinearLayout linTime2;
+    @BindView(R2.id.tv_time2)
+    public TextView tvTime2;
+    @BindView(R2.id.tv_search2)
+    public TextView tvSearch2;
+    public L_GetPowerTopic powerTopic;
+    public List<RecordChartBean> records;
+    public List<String> barDates = new ArrayList<>();
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_hsmart_power_chart_l;
+    }
+
+    @Override
+    public int setStatusBarColor() {
+        return com.base.R.color.colorTheme;
+    }
+
+    @Override
+    public boolean isBlackStatusBarTextImgColor() {
+        return false;
+    }
+
+    public final void initTitle() {
+        TitleBar.Builder titleBarBuilder = new TitleBar.Builder(this);
+        titleBarBuilder.setBackgroundColor(getResources().getColor(com.base.R.color.colorTheme)).
+                setShowBack(false).setTitleColor(getResources().getColor(com.base.R.color.white)).
+                setTitle("").build();
+    }
+
+    public final void getZoneConfig() {
+        OkGo. <L_GetDevConfigH>get(MyApplication.appHelper.devConfigUrl).
+                tag(this).
+                params("devId", MyApplication.deviceId).
+                params("AuthCode", MyApplication.authCode).
+                execute(new PlainJsonCallback<L_GetDevConfigH>(L_HSmartPowerChartActivity.this) {
+
+                    @Override
+                    public void onError(Response<L_GetDevConfigH> response) {
+                        super.onError(response);
+
+
+                    }
+
+                    @Override
+                    public void onSuccess(Response<L_GetDevConfigH> response) {
+                        L_GetDevConfigH data = response.body();
+                        tableNames.clear();
+                        zoneIds.clear();
+                        for (L_GetDevConfigH.DataBean.ZoneListBean zoneListBean : data.getData().getZoneList()) {
+                            tableNames.add(zoneListBean.getName());
+                            zoneIds.add(zoneListBean.getId());
+                        }
+
+                        getData();
+
+                    }
+                });
+
+    }
+
+    public final void getData() {
+        timeoutTimer.start();
+        if(!loading){
+            showLoading();
+        }
+        BasePublishObj publish = new BasePublishObj();
+        publish.setCode(0);
+        L_AreaPower powerObj = new L_AreaPower();
+        powerObj.setZone(zoneId);
+        powerObj.setS_Date(startDate);
+        powerObj.setE_Date(endDate);
+        powerObj.setDate(secondDate);
+        publish.setData(powerObj);
+        publish.setMsgType("getPowerTopic");
+        String msg = JsonUtil.toJson(publish);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths20.basePath(), msg);
+    }
+
+    @Subscriber(tag = "ServiceToActivity")
+    public void onEventBusMessage(ApiResult result) {
+        switch (result.getCode()) {
+
+            case 305:
+                String json = ((QmttBean) result.getData()).getJson();
+
+                try {
+                    JSONObject jsonObject = new JSONObject(json);
+                    String msgType = jsonObject.getString("MsgType");
+                    if (!msgType.equals("statusTopic")) {
+                        Logger.e(json);
+                        if (msgType.equals("getPowerTopic")) {
+                            powerTopic = JsonUtil.fromJson(json, L_GetPowerTopic.class);
+                            updateCharts();
+                            timeoutTimer.cancel();
+                            dismiss();
+                            loading = false;
+                            multiStateView.setViewState(0);
+                        }
+                    }
+
+                } catch (JSONException e) {
+                    e.printStackTrace();
+
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
+
+    }
+
+    @Override
+    public void onCreateView() {
+        Router.getInstance().inject(this);
+        initTitle();
+        initSearch();
+        multiStateView.setViewState(4);
+        multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
+            @Override
+            public void onRetry() {
+                getZoneConfig();
+            }
+        });
+        getZoneConfig();
+        setupLineChart();
+        setupBarChart();
+        setupPieChart();
+
+
+    }
+
+    public void setupLineChart() {
+        chart.getDescription().q("");
+
+        xAxis = chart.getXAxis();
+        axisLeft = chart.getAxisLeft();
+        axisRight = chart.getAxisRight();
+        legend = chart.getLegend();
+
+        lineData = new LineData();
+        chart.setData(lineData);
+        configureLineChart(chart);
+        configureLineAxes(chart, xAxis, axisLeft, axisRight);
+        styleLegend(legend);
+        setLineMarker(chart);
+    }
+
+
+    public final void updateCharts() {
+        setupTables();
+        fillBarChart();
+        fillLineChart();
+        fillPieChart();
+    }
+
+    public void setupPieChart() {
+        // 1. 基础样式
+        chartPie.setUsePercentValues(true);
+        chartPie.getDescription().g(false);
+        chartPie.Y(5f, 10f, 5f, 5f);
+        chartPie.setDragDecelerationFrictionCoef(0.95f);
+        chartPie.setCenterText("100%");
+
+        chartPie.setDrawEntryLabels(false);
+
+        chartPie.Y(20f, 0f, 20f, 0f);  // 左右各20px
+
+        chartPie.setDrawHoleEnabled(true);
+        chartPie.setHoleColor(Color.WHITE);
+        chartPie.setTransparentCircleColor(Color.WHITE);
+        chartPie.setTransparentCircleAlpha(110);
+        chartPie.setHoleRadius(48f);
+        chartPie.setTransparentCircleRadius(51f);
+        chartPie.setDrawCenterText(true);
+
+        chartPie.setRotationAngle(0);
+        chartPie.setRotationEnabled(true);
+        chartPie.setHighlightPerTapEnabled(true);
+        chartPie.n(1400, Easing.e);
+
+        // 5. 图例（重点调整）
+        Legend l = chartPie.getLegend();
+        l.c0(Legend.LegendVerticalAlignment.TOP);          // 顶部
+        usbserial.Y(Legend.LegendHorizontalAlignment.LEFT);        // 左对齐
+        l.a0(Legend.LegendOrientation.VERTICAL);     // 垂直布局
+        l.d0(true);                    // 自动换行
+        usbserial.O(false);                    // 不绘制在内部
+        l.g(true);                     // 显示图例
+    }
+
+    public void fillPieChart() {
+
+        ArrayList<PieEntry> entries = new ArrayList<>();
+
+        int devSize = powerTopic.getParam().getDev().size();
+        if (devSize <= 0) {
+            chartPie.setCenterText("");
+        } else {
+            chartPie.setCenterText("100%");
+        }
+        float totalDevVDays = 0;
+
+        for (List<String> voltageDaysList : powerTopic.getParam().getDays()) {
+            for (String voltageDay : voltageDaysList) {
+                float voltage = Float.parseFloat(voltageDay);
+                totalDevVDays = totalDevVDays + voltage;
+
+            }
+
+        }
+
+        for (int i = 0; i < devSize; i++) {
+
+            float vDev = 0;
+            for (List<String> voltageDaysList : powerTopic.getParam().getDays()) {
+                float voltage = Float.parseFloat(voltageDaysList.get(i));
+                    vDev = vDev + voltage;
+
+            }
+            float percentFloat;
+            int devName = (Integer) powerTopic.getParam().getDev().get(i);
+            if (totalDevVDays > 0) {
+                percentFloat = (((float) vDev / totalDevVDays)) * 100f;
+            } else {
+                chartPie.setCenterText("");
+                percentFloat = 0f;
+            }
+            DebugLog.log("vDev:" + vDev);
+            DebugLog.log("total:" + totalDevVDays);
+            String percent = NumberFormatter.format(percentFloat) + "%";
+            entries.add(new PieEntry(vDev, zoneNames[devName] + percent));
+        }
+
+        PieDataSet dataSet = new PieDataSet(entries, "");
+        dataSet.Y1(1f);
+        dataSet.X1(10f);
+
+        // 7. 颜色
+        ArrayList<Integer> colors = new ArrayList<>();
+        for (int color : ColorTemplate.g) colors.add(color);
+        for (int color : ColorTemplate.d) colors.add(color);
+        for (int color : ColorTemplate.f) colors.add(color);
+        for (int color : ColorTemplate.c) colors.add(color);
+        for (int color : ColorTemplate.e) colors.add(color);
+        colors.add(ColorTemplate.d());
+        dataSet.A1(colors);
+
+
+        dataSet.M(new ValueFormatter() {
+            @Override
+            public String h(float v) {
+                return v + "%";
+            }
+        });
+        dataSet.d2(80f);
+        dataSet.c2(0.4f);
+        dataSet.e2(0.3f);
+        dataSet.i2(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        ChartData<IPieDataSet> data = new PieData(dataSet);
+        ((PieData) data).L(new e1.j_2());
+
+        ((PieData) data).O(11f);
+        ((PieData) data).M(Color.BLACK);
+        ((PieData) data).J(true);
+
+
+        chartPie.setData((PieData) data);
+        chartPie.K(null);
+        chartPie.invalidate();
+    }
+
+    public final void setupTables() {
+        tableBar.setData(tableNames);
+        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+            @Override
+            public void onItemClick(int index) {
+                zoneIndex = index;
+                zoneId = zoneIds.get(zoneIndex);
+                getData();
+            }
+        });
+        tableBar.setChoseIndex(zoneIndex);
+        tableTypeList = Arrays.asList(tableTypes);
+        tableBar2.setColorType(1);
+
+        tableBar2.setData(tableTypeList);
+        tableBar2.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+            @Override
+            public void onItemClick(int index) {
+                typeIndex = index;
+                switch (index) {
+                    case 0:
+                        chartBar.setVisibility(View.VISIBLE);
+                        chart.setVisibility(View.GONE);
+                        chartPie.setVisibility(View.GONE);
+                        linSearch.setVisibility(View.VISIBLE);
+                        linSearch2.setVisibility(View.GONE);
+                        break;
+                    case 1:
+                        chartBar.setVisibility(View.GONE);
+                        chart.setVisibility(View.GONE);
+                        chartPie.setVisibility(View.VISIBLE);
+                        linSearch.setVisibility(View.GONE);
+                        linSearch2.setVisibility(View.GONE);
+                        break;
+                    case 2:
+                        chartBar.setVisibility(View.GONE);
+                        chart.setVisibility(View.VISIBLE);
+                        chartPie.setVisibility(View.GONE);
+                        linSearch.setVisibility(View.GONE);
+                        linSearch2.setVisibility(View.VISIBLE);
+                        break;
+
+
+                }
+            }
+        });
+        tableBar2.setChoseIndex(typeIndex);
+    }
+
+    public final void initSearch() {
+        linStartTime.setEnabled(false);
+        linEndTime.setEnabled(false);
+        tvSearch.setVisibility(View.GONE);
+        startDate = DateUtils.formatAdjusted(new Date(), "yyyy.MM.dd", Calendar.DAY_OF_MONTH, -2);
+        endDate = DateUtils.formatNow("yyyy.MM.dd");
+        secondDate = DateUtils.formatNow("yyyy.MM.dd");
+        tvStartTime.setText(startDate);
+        tvEndTime.setText(endDate);
+        tvTime2.setText(secondDate);
+        datePicker = new SimpleTimePicker(this, "yyyy.MM.dd", true, true, true, false, false, false);
+        datePicker.setListener(new SimpleTimePicker.SimpleTimeSelectListener() {
+            @Override
+            public void onSelected(String text) {
+                if (isStartPicking) {
+                    tvStartTime.setText(text);
+                } else {
+                    tvEndTime.setText(text);
+                }
+            }
+        });
+
+    }
+
+    @OnClick({R2.id.lin_searchType, R2.id.lin_startTime, R2.id.lin_endTime, R2.id.lin_search, R2.id.lin_time2, R2.id.tv_search2})
+    public void onViewClicked(View view) {
+        if (view.getId() == R.id.lin_searchType) {
+
+
+            ChoicePickerPopup.create(this, Arrays.asList(searchTypes)).setOnSelectListener(new ChoicePickerPopup.OnChoiceSelectListener() {
+                @Override
+                public void onSelect(int index) {
+                    searchTypeIndex = index;
+                    tvSearchType.setText(searchTypes[index]);
+                    switch (searchTypeIndex) {
+                        case 0:
+                            startDate = DateUtils.formatAdjusted(new Date(), "yyyy.MM.dd", Calendar.DAY_OF_MONTH, -2);
+                            endDate = DateUtils.formatNow("yyyy.MM.dd");
+                            linStartTime.setEnabled(false);
+                            linEndTime.setEnabled(false);
+                            tvSearch.setVisibility(View.GONE);
+                            getData();
+                            break;
+                        case 1:
+                            startDate = DateUtils.formatAdjusted(new Date(), "yyyy.MM.dd", Calendar.DAY_OF_MONTH, -6);
+                            endDate = DateUtils.formatNow("yyyy.MM.dd");
+                            linStartTime.setEnabled(false);
+                            linEndTime.setEnabled(false);
+                            tvSearch.setVisibility(View.GONE);
+                            getData();
+                            break;
+                        case 2:
+                            startDate = DateUtils.formatAdjusted(new Date(), "yyyy.MM.dd", Calendar.MONTH, -1);
+                            endDate = DateUtils.formatNow("yyyy.MM.dd");
+                            linStartTime.setEnabled(false);
+                            linEndTime.setEnabled(false);
+                            tvSearch.setVisibility(View.GONE);
+                            getData();
+
+                            break;
+                        case 3:
+                            startDate = DateUtils.formatAdjusted(new Date(), "yyyy.MM.dd", Calendar.MONTH, -3);
+                            endDate = DateUtils.formatNow("yyyy.MM.dd");
+                            linStartTime.setEnabled(false);
+                            linEndTime.setEnabled(false);
+                            tvSearch.setVisibility(View.GONE);
+                            getData();
+
+                            break;
+                        case 4:
+                            startDate = DateUtils.formatAdjusted(new Date(), "yyyy.MM.dd", Calendar.MONTH, -6);
+                            endDate = DateUtils.formatNow("yyyy.MM.dd");
+                            linStartTime.setEnabled(false);
+                            linEndTime.setEnabled(false);
+                            tvSearch.setVisibility(View.GONE);
+                            getData();
+
+                            break;
+                        case 5:
+                            startDate = DateUtils.formatAdjusted(new Date(), "yyyy.MM.dd", Calendar.DAY_OF_MONTH, -2);
+                            endDate = DateUtils.formatNow("yyyy.MM.dd");
+                            linStartTime.setEnabled(true);
+                            linEndTime.setEnabled(true);
+                            tvSearch.setVisibility(View.VISIBLE);
+                            break;
+
+
+                    }
+                    tvStartTime.setText(startDate);
+                    tvEndTime.setText(endDate);
+                }
+            }).showSelected(searchTypeIndex);
+
+        } else if (view.getId() == R.id.lin_startTime) {
+            TimePickerWithDate.create(this, "yyyy.MM.dd",
+                    true, true, true, false, false, false)
+                    .setListener(new TimePickerWithDate.TimeWithDateSelectListener() {
+                        @Override
+                        public void onSelected(String text) {
+                            startDate = text;
+                            tvStartTime.setText(text);
+                        }
+                    }).showWithDate(DateUtils.parseDate(startDate,"yyyy.MM.dd"));
+
+        } else if (view.getId() == R.id.lin_endTime) {
+            TimePickerWithDate.create(this, "yyyy.MM.dd",
+                    true, true, true, false, false, false)
+                    .setListener(new TimePickerWithDate.TimeWithDateSelectListener() {
+                        @Override
+                        public void onSelected(String text) {
+                            endDate = text;
+                            tvEndTime.setText(text);
+                        }
+                    }).showWithDate(DateUtils.parseDate(startDate,"yyyy.MM.dd"));
+        } else if (view.getId() == R.id.lin_search) {
+            getData();
+            return;
+        } else if (view.getId() == R.id.lin_time2) {
+            TimePickerWithDate.create(this, "yyyy.MM.dd",
+                    true, true, true, false, false, false)
+                    .setListener(new TimePickerWithDate.TimeWithDateSelectListener() {
+                        @Override
+                        public void onSelected(String text) {
+                            secondDate = text;
+                            tvTime2.setText(text);
+                        }
+                    }).showWithDate(DateUtils.parseDate(secondDate,"yyyy.MM.dd"));
+        } else if (view.getId() == R.id.tv_search2) {
+            getData();
+            return;
+
+        }
+
+    }
+
+    public void setLineMarker(LineChart chart) {
+        MarkerView mv = new L_PowerMarkerView(this);
+        mv.setChartView(chart);
+        chart.setMarker(mv);
+        chart.invalidate();
+    }
+
+    public void configureLineAxes(LineChart chart, XAxis xAxis, YAxis axisLeft, YAxis axisRight) {
+
+
+        xAxis.E0(XAxis.XAxisPosition.BOTTOM);
+        xAxis.p0(1f);
+        xAxis.u0(10);
+        axisLeft.i0(0f);
+        xAxis.y0(new ValueFormatter() {
+            @Override
+            public String h(float value) {
+                int index = (int) value;
+                if (axisLabels.size() > index && index > 0) {
+                    return axisLabels.get(index);
+                }
+
+
+                return "";
+            }
+        });
+
+
+        axisLeft.g(true);
+        axisLeft.k0(true);
+        axisLeft.r(10f, 10f, 0f);
+
+
+        axisRight.g(false);
+
+        xAxis.l0(false);
+
+        xAxis.k0(true);
+    }
+
+    public void configureLineChart(LineChart chart) {
+        chart.setDrawGridBackground(false);
+        chart.setDragEnabled(true);
+        chart.setScaleEnabled(true);
+        chart.setTouchEnabled(true);
+        chart.i(2000, Easing.b_3);
+
+    }
+
+    public final void styleLegend(Legend legend) {
+        legend.T(Legend.LegendForm.CIRCLE);
+        legend.i(8f);
+        legend.c0(Legend.LegendVerticalAlignment.TOP);
+        legend.Y(Legend.LegendHorizontalAlignment.LEFT);
+        legend.a0(Legend.LegendOrientation.HORIZONTAL);
+        legend.d0(true);
+        legend.O(false);
+        legend.g(true);
+    }
+
+    public final void styleLineDataSet(LineDataSet dataSet, LineDataSet.Mode mode, int color) {
+        dataSet.y1(color);
+        dataSet.n2(color);
+        dataSet.g2(2f);
+        dataSet.x2(false);
+        dataSet.t2(1.5f);
+        dataSet.w2(false);
+        dataSet.N(6f);
+        dataSet.R0(false);
+        dataSet.G1(1f);
+        dataSet.H1(10f);
+        if (mode == null) {
+            dataSet.z2(LineDataSet.Mode.CUBIC_BEZIER);
+        } else {
+            dataSet.z2(mode);
+        }
+    }
+
+    public final void fillLineChart() {
+        if (powerTopic == null) {
+            return;
+        }
+        axisLabels.clear();
+        List<Entry> chartEntries = new ArrayList<>();
+        chartEntries.add(new Entry(0f, 0f));
+        axisLabels.add("00:00");
+        // one point per hour after the 00:00 origin
+        for (int i = 0; i < powerTopic.getParam().getHour().size(); i++) {
+            String hour = (String) powerTopic.getParam().getHour().get(i);
+            chartEntries.add(new Entry(i + 1, Float.valueOf(hour)));
+
+            String chartTime = DateUtils.formatClock((i + 1) * 60 * 60);
+
+            axisLabels.add(chartTime);
+            DebugLog.log("chartTime" + chartTime);
+
+        }
+
+        if (chart.getData() != null && chart.getData().m() > 0) {
+            LineDataSet set1 = (LineDataSet) chart.getData().k(0);
+            set1.Q1(chartEntries);
+            chart.getData().E();
+            chart.S();
+        } else {
+            LineDataSet lineDataSet = new LineDataSet(chartEntries, "");
+            lineDataSet.b0(false);
+            styleLineDataSet(lineDataSet, LineDataSet.Mode.CUBIC_BEZIER, getResources().getColor(R.color.colorTheme));
+            lineData.a(lineDataSet);
+        }
+        chart.invalidate();
+
+
+    }
+
+    public void setupBarChart() {
+        chartBar.setDrawBarShadow(false);
+
+
+        chartBar.setDrawValueAboveBar(true);
+
+
+        chartBar.getDescription().g(false);
+
+        chartBar.setMaxVisibleValueCount(60);
+
+        chartBar.setPinchZoom(false);
+
+        chartBar.setDrawGridBackground(false);
+
+        chartBar.setScaleXEnabled(true);
+        chartBar.setScaleYEnabled(false);
+
+        final DateAxisFormatter xAxisFormatter = new DateAxisFormatter(barDates);
+
+        XAxis xAxis = chartBar.getXAxis();
+        xAxis.E0(XAxis.XAxisPosition.BOTTOM);
+        xAxis.l0(false);
+        xAxis.p0(1f);
+        xAxis.u0(7);
+        xAxis.y0(xAxisFormatter);
+
+        ValueAxisFormatter custom = new ValueAxisFormatter();
+
+        YAxis leftAxis = chartBar.getAxisLeft();
+
+        leftAxis.v0(8, false);
+        leftAxis.y0(custom);
+        leftAxis.X0(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        leftAxis.Z0(15f);
+        leftAxis.i0(0f);//Y轴最小值是0
+        leftAxis.r(10f, 10f, 0f);
+
+        YAxis rightAxis = chartBar.getAxisRight();
+
+        rightAxis.g(false);
+        rightAxis.l0(false);
+        rightAxis.v0(8, false);
+
+        rightAxis.y0(custom);
+        rightAxis.Z0(15f);
+        rightAxis.i0(0f);//Y轴最小值是0
+
+        Legend l = chartBar.getLegend();
+        l.g(true);
+        l.c0(Legend.LegendVerticalAlignment.TOP);
+        usbserial.Y(Legend.LegendHorizontalAlignment.RIGHT);
+        l.a0(Legend.LegendOrientation.HORIZONTAL);
+        usbserial.O(false);
+        usbserial.T(Legend.LegendForm.SQUARE);
+        usbserial.W(9f);
+        l.i(11f);
+        l.e0(4f);
+
+        MarkerView mv = new L_XYMarkerView(this);
+        mv.setChartView(chartBar);
+        chartBar.setMarker(mv);
+
+
+    }
+
+    public final void fillBarChart() {
+        if (powerTopic == null) {
+            return;
+        }
+
+        ArrayList<BarEntry> values = new ArrayList<BarEntry>();
+        barDates.clear();
+        Date date = DateUtils.parseDate(startDate, "yyyy.MM.dd");
+        for (int x = 0; x < powerTopic.getParam().getDays().size(); x++) {
+            float val = 0;
+            for (String v : powerTopic.getParam().getDays().get(x)) {
+                val = val + Float.valueOf(v);
+            }
+            values.add(new BarEntry(x, val));
+            String chartTime = DateUtils.formatAdjusted(date, "yyyy.MM.dd", Calendar.DAY_OF_MONTH, x);
+            barDates.add(chartTime);
+        }
+
+
+        BarDataSet set1;
+        if (chartBar.getData() != null && chartBar.getData().m() > 0) {
+            set1 = (BarDataSet) chartBar.getData().k(0);
+            set1.Q1(values);
+            chartBar.getData().E();
+            chartBar.S();
+        } else {
+            set1 = new BarDataSet(values, "");
+            set1.B1(getResources().getColor(R.color.colorTheme));
+            set1.b0(false);
+            ArrayList dataSets = new ArrayList();
+            dataSets.add(set1);
+            BarData data = new BarData(dataSets);
+
+            chartBar.setData(data);
+            chartBar.setFitBars(true);
+        }
+
+        chartBar.invalidate();
+
+
+    }
+
+
+}

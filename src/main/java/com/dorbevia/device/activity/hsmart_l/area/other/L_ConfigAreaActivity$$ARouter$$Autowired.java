@@ -1,0 +1,29 @@
+package com.dorbevia.device.activity.hsmart_l.area.other;
+
+import android.util.Log;
+
+import com.alibaba.android.arouter.facade.model.TypeWrapper;
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dorbevia.device.bean.controlhsmart_l.mqtt.L_GetParamId22;
+
+public class L_ConfigAreaActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    L_ConfigAreaActivity substitute = (L_ConfigAreaActivity)target;
+    substitute.pageType = substitute.getIntent().getIntExtra("pageType", substitute.pageType);
+    // getStringExtra returns null when the extra is absent, replacing the "" default.
+    substitute.title = substitute.getIntent().getStringExtra("title");
+    // param needs a registered SerializationService; without one it keeps its current value and
+    // only an error is logged.
+    if (null != serializationService) {
+      substitute.param = serializationService.parseObject(substitute.getIntent().getStringExtra("getParamId22"), new TypeWrapper<L_GetParamId22>(){}.getType());
+    } else {
+      Log.e("ARouter::", "You want automatic inject the field 'getParamId22' in class 'L_ConfigAreaActivity' , then you should implement 'SerializationService' to support object auto inject!");
+    }
+  }
+}

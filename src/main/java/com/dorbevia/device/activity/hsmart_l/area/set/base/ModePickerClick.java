@@ -1,0 +1,29 @@
+package com.dorbevia.device.activity.hsmart_l.area.set.base;
+
+import android.view.View;
+import android.widget.TextView;
+
+import java.util.Arrays;
+
+import picker.ChoicePickerPopup;
+
+public final class ModePickerClick implements View.OnClickListener {
+
+    public final L_BaseAllManualActivity activity;
+    public final TextView textView;
+
+    public ModePickerClick(L_BaseAllManualActivity activity, TextView textView) {
+        this.activity = activity;
+        this.textView = textView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Slot 1 of currentValues holds the trigger mode as text. It is parsed to preselect the
+        // popup row, so it must be numeric or opening throws.
+        int type = Integer.parseInt(activity.currentValues.get(1));
+        ChoicePickerPopup.create(activity, Arrays.asList(L_BaseAllManualActivity.getTriggerModes(activity)))
+                .setOnSelectListener(new ModePickerCallback(this))
+                .showSelected(type);
+    }
+}

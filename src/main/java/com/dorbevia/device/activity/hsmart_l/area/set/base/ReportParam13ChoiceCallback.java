@@ -1,0 +1,23 @@
+package com.dorbevia.device.activity.hsmart_l.area.set.base;
+
+import com.dorbevia.device.R;
+
+import picker.ChoicePickerPopup;
+
+public class ReportParam13ChoiceCallback implements ChoicePickerPopup.OnChoiceSelectListener {
+
+    public final ReportParam13ClickListener clickListener;
+
+    public ReportParam13ChoiceCallback(ReportParam13ClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    @Override
+    public void onSelect(int i) {
+        // Text and flag both come from i, so i must be a valid getYesNoTexts index. Index 0 sets
+        // RS true and any other index sets it false.
+        clickListener.holder.setText(R.id.tv2, L_BaseDvReportActivity.getYesNoTexts(clickListener.activity)[i]);
+        boolean aBoolean = i == 0;
+        clickListener.bean.setRS(aBoolean);
+    }
+}

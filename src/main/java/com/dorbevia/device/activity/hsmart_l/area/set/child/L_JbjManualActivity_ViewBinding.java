@@ -1,0 +1,95 @@
+package com.dorbevia.device.activity.hsmart_l.area.set.child;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.dorbevia.device.R;
+import com.dorbevia.device.view.title.TableBar;
+
+public class L_JbjManualActivity_ViewBinding implements Unbinder {
+    public L_JbjManualActivity target;
+
+    public View linPopView;
+    public View tvTitleView;
+    public View ivCloseView;
+
+    @UiThread
+    public L_JbjManualActivity_ViewBinding(L_JbjManualActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public L_JbjManualActivity_ViewBinding(final L_JbjManualActivity target, View source) {
+        this.target = target;
+
+        View view;
+        target.tableBar = Utils.findRequiredViewAsType(source, R.id.tableBar, "field 'tableBar'", TableBar.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.tableBarT = Utils.findRequiredViewAsType(source, R.id.tableBarT, "field 'tableBarT'", TableBar.class);
+        target.recyclerViewT = Utils.findRequiredViewAsType(source, R.id.recyclerViewT, "field 'recyclerViewT'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.lin_pop, "field 'linPop' and method 'onViewClicked'");
+        target.linPop = Utils.castView(view, R.id.lin_pop, "field 'linPop'", LinearLayout.class);
+        linPopView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        target.linPopC = Utils.findRequiredViewAsType(source, R.id.lin_popC, "field 'linPopC'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle' and method 'onViewClicked'");
+        target.tvTitle = Utils.castView(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        tvTitleView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onViewClicked'");
+        target.ivClose = Utils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
+        ivCloseView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        L_JbjManualActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.tableBar = null;
+        target.recyclerView = null;
+        target.tableBarT = null;
+        target.recyclerViewT = null;
+        target.linPop = null;
+        target.linPopC = null;
+        target.tvTitle = null;
+        target.ivClose = null;
+
+        linPopView.setOnClickListener(null);
+        linPopView = null;
+        tvTitleView.setOnClickListener(null);
+        tvTitleView = null;
+        ivCloseView.setOnClickListener(null);
+        ivCloseView = null;
+    }
+}

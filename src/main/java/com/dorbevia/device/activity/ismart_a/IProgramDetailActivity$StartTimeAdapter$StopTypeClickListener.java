@@ -1,0 +1,36 @@
+package com.dorbevia.device.activity.ismart_a;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.dorbevia.device.pop.zygg.ChoseImageListPop;
+
+import java.util.Arrays;
+
+/**
+ * Click handler for one row's stop-type icon. It keeps the row position and ImageView so the
+ * choice is written to that row.
+ */
+public class IProgramDetailActivity$StartTimeAdapter$StopTypeClickListener implements View.OnClickListener {
+  public final IProgramDetailActivity.StartTimeAdapter adapter;
+
+  public final int position;
+
+  public final ImageView imageView;
+
+  public IProgramDetailActivity$StartTimeAdapter$StopTypeClickListener(IProgramDetailActivity.StartTimeAdapter adapter,
+      int position, ImageView imageView) {
+    this.adapter = adapter;
+    this.position = position;
+    this.imageView = imageView;
+  }
+
+  @Override
+  public void onClick(View v) {
+    // Each click builds a new popup and listener. The choices are irriModeIcons in array order,
+    // matching the stored index.
+    ChoseImageListPop.newInstance(adapter.activity)
+        .setListener(new IProgramDetailActivity$StartTimeAdapter$StopTypeClickListener$StopTypeChoiceListener(this))
+        .show(imageView, Arrays.asList(adapter.activity.irriModeIcons));
+  }
+}

@@ -1,0 +1,23 @@
+package com.dorbevia.device.activity.newmap.dsmart;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+
+import activity.Router;
+
+public class NewMapBaseDSmartFragmentActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = Router.getInstance().navigation(SerializationService.class);
+    // The target must be a NewMapBaseDSmartFragmentActivity, or this cast throws
+    // ClassCastException.
+    NewMapBaseDSmartFragmentActivity substitute = (NewMapBaseDSmartFragmentActivity)target;
+    // Without a "title" extra, getStringExtra returns null, which replaces the "" initial value.
+    substitute.pageTitle = substitute.getIntent().getStringExtra("title");
+    // The int fields keep their current value when the extra is absent.
+    substitute.pageType = substitute.getIntent().getIntExtra("type", substitute.pageType);
+    substitute.pageIndex = substitute.getIntent().getIntExtra("index", substitute.pageIndex);
+  }
+}

@@ -1,0 +1,23 @@
+package com.dorbevia.device.activity.newmap.fismart;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+
+import activity.Router;
+
+public class NewMapBaseFISmartFragmentActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = Router.getInstance().navigation(SerializationService.class);
+    // The target must be a NewMapBaseFISmartFragmentActivity, or this cast throws
+    // ClassCastException.
+    NewMapBaseFISmartFragmentActivity substitute = (NewMapBaseFISmartFragmentActivity)target;
+    // Without a "title" extra, getStringExtra returns null, which replaces the "" initial value.
+    substitute.pageTitle = substitute.getIntent().getStringExtra("title");
+    // The int fields keep their current value when the extra is absent.
+    substitute.pageType = substitute.getIntent().getIntExtra("type", substitute.pageType);
+    substitute.pageIndex = substitute.getIntent().getIntExtra("index", substitute.pageIndex);
+  }
+}

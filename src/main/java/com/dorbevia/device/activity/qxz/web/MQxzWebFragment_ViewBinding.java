@@ -1,0 +1,46 @@
+package com.dorbevia.device.activity.qxz.web;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lib.fastkit.ui.view.page_stateview.MultiStateView;
+import com.lib.fastkit.ui.view.webview_x5.X5WebView;
+import com.dorbevia.device.R;
+
+public class MQxzWebFragment_ViewBinding implements Unbinder {
+  public MQxzWebFragment target;
+
+  @UiThread
+  public MQxzWebFragment_ViewBinding(MQxzWebFragment target, View source) {
+    this.target = target;
+
+    target.x5Webview = Utils.findRequiredViewAsType(source, R.id.x5_webview, "field 'x5Webview'", X5WebView.class);
+    target.multiStateView = Utils.findRequiredViewAsType(source, R.id.multiStateView, "field 'multiStateView'", MultiStateView.class);
+    target.lin_parent = Utils.findRequiredViewAsType(source, R.id.lin_parent, "field 'lin_parent'", LinearLayout.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.bar = Utils.findRequiredViewAsType(source, R.id.bar, "field 'bar'", LinearLayout.class);
+    target.lin_back = Utils.findRequiredViewAsType(source, R.id.lin_back, "field 'lin_back'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MQxzWebFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.x5Webview = null;
+    target.multiStateView = null;
+    target.lin_parent = null;
+    target.tv_title = null;
+    target.bar = null;
+    target.lin_back = null;
+  }
+}

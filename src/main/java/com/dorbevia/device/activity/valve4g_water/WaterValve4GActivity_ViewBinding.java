@@ -1,0 +1,44 @@
+package com.dorbevia.device.activity.valve4g_water;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lib.fastkit.ui.view.page_stateview.MultiStateView;
+import com.lib.fastkit.ui.view.webview_x5.X5WebView;
+import com.dorbevia.device.R;
+
+public class WaterValve4GActivity_ViewBinding implements Unbinder {
+
+    public WaterValve4GActivity target;
+
+    @UiThread
+    public WaterValve4GActivity_ViewBinding(WaterValve4GActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public WaterValve4GActivity_ViewBinding(WaterValve4GActivity target, View source) {
+        this.target = target;
+        target.x5Webview = Utils.findRequiredViewAsType(source, R.id.x5_webview, "field 'x5Webview'", X5WebView.class);
+        target.multiStateView = Utils.findRequiredViewAsType(source, R.id.multiStateView, "field 'multiStateView'", MultiStateView.class);
+
+        target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", LinearLayout.class);
+    }
+
+    @CallSuper
+    @Override
+    public void unbind() {
+        WaterValve4GActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.x5Webview = null;
+        target.multiStateView = null;
+        target.container = null;
+    }
+}

@@ -1,0 +1,90 @@
+package com.dorbevia.device.bean.controlhsmart_a;
+
+/**
+ * Message with Data, MsgType and Param. The mode value lives at Param.Set.Mode, so a ParamBean and
+ * a SetBean must both exist before a mode can be set.
+ */
+public class SetMode {
+
+    private DataBean Data;
+    private String MsgType;
+    private ParamBean Param;
+
+    public DataBean getData() {
+        return Data;
+    }
+
+    public String getMsgType() {
+        return MsgType;
+    }
+
+    public ParamBean getParam() {
+        return Param;
+    }
+
+    public void setData(DataBean Data) {
+        this.Data = Data;
+    }
+
+    public void setMsgType(String MsgType) {
+        this.MsgType = MsgType;
+    }
+
+    public void setParam(ParamBean Param) {
+        this.Param = Param;
+    }
+
+    public static class ParamBean {
+
+        private SetBean Set;
+
+        public SetBean getSet() {
+            return Set;
+        }
+
+        public void setSet(SetBean Set) {
+            this.Set = Set;
+        }
+
+        public static class SetBean {
+
+            /**
+             * Mode is a primitive int, so an unset Mode and an explicit 0 read the same.
+             */
+            private int Mode;
+
+            public int getMode() {
+                return Mode;
+            }
+
+            public void setMode(int Mode) {
+                this.Mode = Mode;
+            }
+        }
+    }
+
+    /**
+     * Same Id and Zone pair as A_AreaData.
+     */
+    public static class DataBean {
+
+        private int Id;
+        private int Zone;
+
+        public int getId() {
+            return Id;
+        }
+
+        public int getZone() {
+            return Zone;
+        }
+
+        public void setId(int Id) {
+            this.Id = Id;
+        }
+
+        public void setZone(int Zone) {
+            this.Zone = Zone;
+        }
+    }
+}

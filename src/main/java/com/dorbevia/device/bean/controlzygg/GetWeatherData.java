@@ -1,0 +1,519 @@
+package com.dorbevia.device.bean.controlzygg;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Response envelope for the weather request, read through Gson field binding. If a key is missing,
+ * code reads as 0 and success as false, so a response without a success flag looks the same as a
+ * failure.
+ */
+public class GetWeatherData {
+
+    private int code;
+    /**
+     * Null when the response has no data key. Unlike the strings inside DataBean, this field has
+     * no default object.
+     */
+    private DataBean data;
+    private String msg;
+    private boolean success;
+
+    public int getCode() {
+        return code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    /**
+     * Gson binds each field to the JSON key that equals its name, so these Chinese identifiers are
+     * the keys on the wire. Renaming a field silently drops its value. Every value is a String, so
+     * numbers and times arrive unparsed.
+     */
+    public static class DataBean {
+        /**
+         * Gson runs the implicit no-arg constructor, so each field starts at "--". A key the
+         * response leaves out keeps the placeholder. A key sent as JSON null overwrites it with
+         * null, so callers still need a null check.
+         */
+        private String datetime = "--";
+        private String 站名 = "--";
+        private String 站号 = "--";
+        private String 经度 = "--";
+        private String 纬度 = "--";
+        private String 海拔 = "--";
+        private String 小时降水 = "--";
+        private String 空气温度 = "--";
+        private String 最高温度 = "--";
+        private String 最高温度出现时间 = "--";
+        private String 最低温度 = "--";
+        private String 最低温度出现时间 = "--";
+        private String 湿度 = "--";
+        private String 最低湿度 = "--";
+        private String 最低湿度出现时间 = "--";
+        private String 瞬时风向 = "--";
+        private String 瞬时风速 = "--";
+        private String 二分风向 = "--";
+        private String 二分风速 = "--";
+        private String 十分风向 = "--";
+        private String 十分风速 = "--";
+        private String 最大风向 = "--";
+        private String 最大风速 = "--";
+        private String 最大风速时间 = "--";
+        private String 极大风向 = "--";
+        private String 极大风速 = "--";
+        private String 极大风速时间 = "--";
+        /**
+         * Full-width parentheses cannot appear in a Java identifier, so this key needs an ASCII
+         * field name plus this annotation to keep the binding.
+         */
+        @SerializedName("日照小时累积（分钟）")
+        private String sunshineAccumulated ="--";
+        private String 二氧化碳浓度 = "--";
+        private String 草面温度 = "--";
+        private String 最高草面温度 = "--";
+        private String 最高草面温度出现时间 = "--";
+        private String 最低草面温度 = "--";
+        private String 最低草面温度出现时间 = "--";
+        private String 地表温度 = "--";
+        private String 最高地表温度 = "--";
+        private String 最高地表温度出现时间 = "--";
+        private String 最低地表温度 = "--";
+        private String 最低地表温度出现时间 = "--";
+        /**
+         * Keys that start with a digit are not legal identifiers. Each depth therefore has an
+         * ASCII field, and the annotation carries the exact key.
+         */
+        @SerializedName("5厘米地温")
+        private String soilTemp5 = "--";
+        @SerializedName("10厘米地温")
+        private String soilTemp10 = "--";
+        @SerializedName("15厘米地温")
+        private String soilTemp15 = "--";
+        @SerializedName("20厘米地温")
+        private String soilTemp20 = "--";
+        @SerializedName("40厘米地温")
+        private String soilTemp40 = "--";
+        private String 土壤水分1 = "--";
+        private String 土壤水分2 = "--";
+        private String 土壤水分3 = "--";
+        private String 土壤水分4 = "--";
+
+        public String getDatetime() {
+            return datetime;
+        }
+
+        public String getSoilTemp10() {
+            return soilTemp10;
+        }
+
+        public String getSoilTemp15() {
+            return soilTemp15;
+        }
+
+        /**
+         * The getter follows the ASCII field name, but the value is read from the key given in the
+         * annotation.
+         */
+        public String getSunshineAccumulated() {
+            return sunshineAccumulated;
+        }
+
+        public String getSoilTemp20() {
+            return soilTemp20;
+        }
+
+        public String getSoilTemp40() {
+            return soilTemp40;
+        }
+
+        public String getSoilTemp5() {
+            return soilTemp5;
+        }
+
+        public String get二分风向() {
+            return 二分风向;
+        }
+
+        public String get二分风速() {
+            return 二分风速;
+        }
+
+        public String get二氧化碳浓度() {
+            return 二氧化碳浓度;
+        }
+
+        public String get十分风向() {
+            return 十分风向;
+        }
+
+        public String get十分风速() {
+            return 十分风速;
+        }
+
+        public String get土壤水分1() {
+            return 土壤水分1;
+        }
+
+        public String get土壤水分2() {
+            return 土壤水分2;
+        }
+
+        public String get土壤水分3() {
+            return 土壤水分3;
+        }
+
+        public String get土壤水分4() {
+            return 土壤水分4;
+        }
+
+        public String get地表温度() {
+            return 地表温度;
+        }
+
+        public String get小时降水() {
+            return 小时降水;
+        }
+
+        public String get最低地表温度() {
+            return 最低地表温度;
+        }
+
+        public String get最低地表温度出现时间() {
+            return 最低地表温度出现时间;
+        }
+
+        public String get最低温度() {
+            return 最低温度;
+        }
+
+        public String get最低温度出现时间() {
+            return 最低温度出现时间;
+        }
+
+        public String get最低湿度() {
+            return 最低湿度;
+        }
+
+        public String get最低湿度出现时间() {
+            return 最低湿度出现时间;
+        }
+
+        public String get最低草面温度() {
+            return 最低草面温度;
+        }
+
+        public String get最低草面温度出现时间() {
+            return 最低草面温度出现时间;
+        }
+
+        public String get最大风向() {
+            return 最大风向;
+        }
+
+        public String get最大风速() {
+            return 最大风速;
+        }
+
+        public String get最大风速时间() {
+            return 最大风速时间;
+        }
+
+        public String get最高地表温度() {
+            return 最高地表温度;
+        }
+
+        public String get最高地表温度出现时间() {
+            return 最高地表温度出现时间;
+        }
+
+        public String get最高温度() {
+            return 最高温度;
+        }
+
+        public String get最高温度出现时间() {
+            return 最高温度出现时间;
+        }
+
+        public String get最高草面温度() {
+            return 最高草面温度;
+        }
+
+        public String get最高草面温度出现时间() {
+            return 最高草面温度出现时间;
+        }
+
+        public String get极大风向() {
+            return 极大风向;
+        }
+
+        public String get极大风速() {
+            return 极大风速;
+        }
+
+        public String get极大风速时间() {
+            return 极大风速时间;
+        }
+
+        public String get海拔() {
+            return 海拔;
+        }
+
+        public String get湿度() {
+            return 湿度;
+        }
+
+        public String get瞬时风向() {
+            return 瞬时风向;
+        }
+
+        public String get瞬时风速() {
+            return 瞬时风速;
+        }
+
+        public String get空气温度() {
+            return 空气温度;
+        }
+
+        public String get站号() {
+            return 站号;
+        }
+
+        public String get站名() {
+            return 站名;
+        }
+
+        public String get纬度() {
+            return 纬度;
+        }
+
+        public String get经度() {
+            return 经度;
+        }
+
+        public String get草面温度() {
+            return 草面温度;
+        }
+
+        /**
+         * Gson writes the fields directly, so these setters play no part in parsing. They matter
+         * only to code that builds or edits the object itself.
+         */
+        public void setDatetime(String datetime) {
+            this.datetime = datetime;
+        }
+
+        public void setSoilTemp10(String soilTemp10) {
+            this.soilTemp10 = soilTemp10;
+        }
+
+        public void setSoilTemp15(String soilTemp15) {
+            this.soilTemp15 = soilTemp15;
+        }
+
+        public void setSunshineAccumulated(String sunshineAccumulated) {
+            this.sunshineAccumulated = sunshineAccumulated;
+        }
+
+        public void setSoilTemp20(String soilTemp20) {
+            this.soilTemp20 = soilTemp20;
+        }
+
+        public void setSoilTemp40(String soilTemp40) {
+            this.soilTemp40 = soilTemp40;
+        }
+
+        public void setSoilTemp5(String soilTemp5) {
+            this.soilTemp5 = soilTemp5;
+        }
+
+        public void set二分风向(String 二分风向) {
+            this.二分风向 = 二分风向;
+        }
+
+        public void set二分风速(String 二分风速) {
+            this.二分风速 = 二分风速;
+        }
+
+        public void set二氧化碳浓度(String 二氧化碳浓度) {
+            this.二氧化碳浓度 = 二氧化碳浓度;
+        }
+
+        public void set十分风向(String 十分风向) {
+            this.十分风向 = 十分风向;
+        }
+
+        public void set十分风速(String 十分风速) {
+            this.十分风速 = 十分风速;
+        }
+
+        public void set土壤水分1(String 土壤水分1) {
+            this.土壤水分1 = 土壤水分1;
+        }
+
+        public void set土壤水分2(String 土壤水分2) {
+            this.土壤水分2 = 土壤水分2;
+        }
+
+        public void set土壤水分3(String 土壤水分3) {
+            this.土壤水分3 = 土壤水分3;
+        }
+
+        public void set土壤水分4(String 土壤水分4) {
+            this.土壤水分4 = 土壤水分4;
+        }
+
+        public void set地表温度(String 地表温度) {
+            this.地表温度 = 地表温度;
+        }
+
+        public void set小时降水(String 小时降水) {
+            this.小时降水 = 小时降水;
+        }
+
+        public void set最低地表温度(String 最低地表温度) {
+            this.最低地表温度 = 最低地表温度;
+        }
+
+        public void set最低地表温度出现时间(String 最低地表温度出现时间) {
+            this.最低地表温度出现时间 = 最低地表温度出现时间;
+        }
+
+        public void set最低温度(String 最低温度) {
+            this.最低温度 = 最低温度;
+        }
+
+        public void set最低温度出现时间(String 最低温度出现时间) {
+            this.最低温度出现时间 = 最低温度出现时间;
+        }
+
+        public void set最低湿度(String 最低湿度) {
+            this.最低湿度 = 最低湿度;
+        }
+
+        public void set最低湿度出现时间(String 最低湿度出现时间) {
+            this.最低湿度出现时间 = 最低湿度出现时间;
+        }
+
+        public void set最低草面温度(String 最低草面温度) {
+            this.最低草面温度 = 最低草面温度;
+        }
+
+        public void set最低草面温度出现时间(String 最低草面温度出现时间) {
+            this.最低草面温度出现时间 = 最低草面温度出现时间;
+        }
+
+        public void set最大风向(String 最大风向) {
+            this.最大风向 = 最大风向;
+        }
+
+        public void set最大风速(String 最大风速) {
+            this.最大风速 = 最大风速;
+        }
+
+        public void set最大风速时间(String 最大风速时间) {
+            this.最大风速时间 = 最大风速时间;
+        }
+
+        public void set最高地表温度(String 最高地表温度) {
+            this.最高地表温度 = 最高地表温度;
+        }
+
+        public void set最高地表温度出现时间(String 最高地表温度出现时间) {
+            this.最高地表温度出现时间 = 最高地表温度出现时间;
+        }
+
+        public void set最高温度(String 最高温度) {
+            this.最高温度 = 最高温度;
+        }
+
+        public void set最高温度出现时间(String 最高温度出现时间) {
+            this.最高温度出现时间 = 最高温度出现时间;
+        }
+
+        public void set最高草面温度(String 最高草面温度) {
+            this.最高草面温度 = 最高草面温度;
+        }
+
+        public void set最高草面温度出现时间(String 最高草面温度出现时间) {
+            this.最高草面温度出现时间 = 最高草面温度出现时间;
+        }
+
+        public void set极大风向(String 极大风向) {
+            this.极大风向 = 极大风向;
+        }
+
+        public void set极大风速(String 极大风速) {
+            this.极大风速 = 极大风速;
+        }
+
+        public void set极大风速时间(String 极大风速时间) {
+            this.极大风速时间 = 极大风速时间;
+        }
+
+        public void set海拔(String 海拔) {
+            this.海拔 = 海拔;
+        }
+
+        public void set湿度(String 湿度) {
+            this.湿度 = 湿度;
+        }
+
+        public void set瞬时风向(String 瞬时风向) {
+            this.瞬时风向 = 瞬时风向;
+        }
+
+        public void set瞬时风速(String 瞬时风速) {
+            this.瞬时风速 = 瞬时风速;
+        }
+
+        public void set空气温度(String 空气温度) {
+            this.空气温度 = 空气温度;
+        }
+
+        public void set站号(String 站号) {
+            this.站号 = 站号;
+        }
+
+        public void set站名(String 站名) {
+            this.站名 = 站名;
+        }
+
+        public void set纬度(String 纬度) {
+            this.纬度 = 纬度;
+        }
+
+        public void set经度(String 经度) {
+            this.经度 = 经度;
+        }
+
+        public void set草面温度(String 草面温度) {
+            this.草面温度 = 草面温度;
+        }
+    }
+}

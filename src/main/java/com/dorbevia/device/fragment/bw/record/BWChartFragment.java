@@ -1,0 +1,2240 @@
+package com.dorbevia.device.fragment.bw.record;
+
+import a1.e_2;
+import a1.i_2;
+import a1.j_2;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Environment;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import b1.b;
+import b1.n_2;
+import b1.o_2;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.base.MyApplication;
+import com.base.mqtt.bean.base.QmttBean;
+import com.base.ui.Fragment.BaseQmttFragment;
+import com.base.ui.view.charting.charts.BarChart;
+import com.base.ui.view.charting.charts.LineChart;
+import com.base.ui.view.charting.components.MarkerView;
+import com.base.ui.view.charting.data.BarEntry;
+import com.base.ui.view.charting.data.Entry;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.UtilsTransActivity;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.dorbevia.device.R;
+import com.dorbevia.device.bean.base.BasePublish;
+import com.dorbevia.device.bean.bw.GetDayIrrList;
+import com.dorbevia.device.bean.bw.GetIrrList;
+import com.dorbevia.device.bean.bw.GetMatrixWeightByDay;
+import com.dorbevia.device.bean.bw.GetMatrixWeightList;
+import com.dorbevia.device.bean.bw.GetTimeIntervalBean;
+import com.dorbevia.device.bean.bw.GetTimeIrrList;
+import com.dorbevia.device.bean.bw.GetTimerFrameIrrListBean;
+import com.dorbevia.device.bean.bw.GetVoltageList;
+import com.dorbevia.device.bean.bw.SetTimeBean;
+import com.dorbevia.device.bean.bw.jxl.ExcelBean0;
+import com.dorbevia.device.bean.bw.jxl.ExcelBean1;
+import com.dorbevia.device.bean.bw.jxl.ExcelBean2;
+import com.dorbevia.device.bean.bw.jxl.ExcelBean3;
+import com.dorbevia.device.fragment.bw.record.mark.BWBarMarkerView;
+import com.dorbevia.device.fragment.bw.record.mark.BWMarkerView;
+
+import e1.l_2;
+
+import h0.a;
+
+import h1.f_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
+
+import event2.ApiResult;
+import app.excel.ExcelExporter;
+import format.NumberFormatter;
+import app.interval.IntervalPopup;
+import json.JsonUtil;
+import log.Logger;
+import mqtt2.MqttEventDispatcher;
+import mqtt.TopicPaths;
+import app.net.DialogJsonCallback;
+import picker.ChoicePickerPopup;
+import app.util2.DateUtils;
+
+//灌溉、基质与电压记录图表
+public class BWChartFragment extends BaseQmttFragment
+{
+    public CountDownTimer countDownTimer = new CountDownTimer(5000, 1000) {
+
+
+        @Override
+        public void onTick(long millisUntilFinished)
+        {
+
+
+        }
+
+        @Override
+        public void onFinish()
+        {
+
+            dismiss();
+
+        }
+    };
+    public GetMatrixWeightList matrixWeightList;
+    public GetMatrixWeightByDay matrixWeightByDay;
+    public GetVoltageList voltageList;
+    public GetIrrList irrList;
+    public GetTimeIrrList timeIrrList;
+
+    public String[] typeNames = new String[]{"","","","","","",""};
+    public float progressThreshold = 0;
+
+    public enum ChartType
+    {CHAT, CHAT_EC, LIST, CHANT_V}
+
+    public LineChart irrLineChart;
+
+    // 多图表成员变量
+    public LineChart matrixLineChart;
+    public LineChart matrixDayLineChart;
+    public LineChart voltageLineChart;
+    public List<String> chartLabels = new ArrayList<>();
+    public List<String> irrLabels = new ArrayList<>();
+    public List<String> matrixLabels = new ArrayList<>();
+    public List<String> matrixDayLabels = new ArrayList<>();
+    public List<String> voltageLabels = new ArrayList<>();
+    public String startTime = "";
+    public String endTime = "";
+
+    @BindView(2313)
+    public CheckBox cb2;
+    @BindView(2323)
+    public CheckBox cb4;
+    @BindView(2322)
+    public CheckBox cb3;
+    @BindView(2311)
+    public CheckBox cb1;
+    @BindView(2328)
+    public CheckBox cbB1;
+    @BindView(2329)
+    public CheckBox cbB2;
+    @BindView(2330)
+    public CheckBox cbB3;
+
+    // EC/PH多选：0=ECIrr, 1=ECBack, 2=PHIrr, 3=PHBack
+    public boolean[] lineVisible = new boolean[]{true, true, true, true};
+    // 柱状图多选：0=灌溉量, 1=回淋量, 2=回淋率
+    public boolean[] barVisible = new boolean[]{true, true, true};
+
+    public final void initCheckBoxes()
+    {
+        cb1.setChecked(lineVisible[0]);
+        cb2.setChecked(lineVisible[1]);
+        cb3.setChecked(lineVisible[2]);
+        cb4.setChecked(lineVisible[3]);
+
+        cb1.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (!buttonView.isPressed())
+                return;
+            lineVisible[0] = isChecked;
+            refreshEcPhLines();
+        });
+        cb2.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (!buttonView.isPressed())
+                return;
+            lineVisible[1] = isChecked;
+            refreshEcPhLines();
+        });
+        cb3.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (!buttonView.isPressed())
+                return;
+            lineVisible[2] = isChecked;
+            refreshEcPhLines();
+        });
+        cb4.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (!buttonView.isPressed())
+                return;
+            lineVisible[3] = isChecked;
+            refreshEcPhLines();
+        });
+
+        // 柱状图复选框初始化
+        cbB1.setChecked(barVisible[0]);
+        cbB2.setChecked(barVisible[1]);
+        cbB3.setChecked(barVisible[2]);
+
+        cbB1.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (!buttonView.isPressed())
+                return;
+            barVisible[0] = isChecked;
+            reapplyCurrentData();
+        });
+        cbB2.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (!buttonView.isPressed())
+                return;
+            barVisible[1] = isChecked;
+            reapplyCurrentData();
+        });
+        cbB3.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (!buttonView.isPressed())
+                return;
+            barVisible[2] = isChecked;
+            reapplyCurrentData();
+        });
+    }
+
+    /**
+     * 重新绘制 EC/PH 折线
+     */
+    public final void refreshEcPhLines()
+    {
+        if (timeIrrList != null)
+        {
+            //所有线都未选中时 把 progress 隐藏
+            if (lineVisible[0] == false && lineVisible[1] == false && lineVisible[2] == false && lineVisible[3] == false)
+            {
+                linP1.setVisibility(View.GONE);
+                linP2.setVisibility(View.GONE);
+                linP3.setVisibility(View.GONE);
+                linP4.setVisibility(View.GONE);
+            }
+
+            drawTimeIrrEcPhChart(timeIrrList);
+        }
+    }
+
+    /**
+     * 根据当前图表类型重绘图表
+     */
+    public final void reapplyCurrentData()
+    {
+        switch (selectedType)
+        {
+            case 0:
+                if (timeIrrList != null)
+                    drawTimeIrrBarChart(timeIrrList);
+                break;
+            case 2:
+                if (dayIrrList != null)
+                    drawDayIrrBarChart(dayIrrList);
+                break;
+            case 6:
+                drawTimerFrameBarChart(timerFrameIrrList);
+                break;
+
+            default:
+                break;
+        }
+    }
+
+
+    public int selectedType = 0;
+    @BindView(3725)
+    public TextView tvChose;
+    @BindView(2987)
+    public LinearLayout linP1;
+    @BindView(2988)
+    public LinearLayout linP2;
+    @BindView(2989)
+    public LinearLayout linP3;
+    @BindView(2990)
+    public LinearLayout linP4;
+    @BindView(3101)
+    public LinearLayout linType1;
+    @BindView(3102)
+    public LinearLayout linType2;
+    @BindView(3103)
+    public LinearLayout linType3;
+    @BindView(3104)
+    public LinearLayout linType4;
+    @BindView(3105)
+    public LinearLayout linType5;
+    @BindView(3886)
+    public TextView tvP1;
+    @BindView(3887)
+    public TextView tvP2;
+    @BindView(3888)
+    public TextView tvP3;
+    @BindView(3889)
+    public TextView tvP4;
+    @BindView(3890)
+    public TextView tvPT1;
+    @BindView(3891)
+    public TextView tvPT2;
+    @BindView(3892)
+    public TextView tvPT3;
+    @BindView(3893)
+    public TextView tvPT4;
+    @BindView(3949)
+    public TextView tvSd;
+    @BindView(3241)
+    public ProgressBar progress1;
+    @BindView(3242)
+    public ProgressBar progress2;
+    @BindView(3243)
+    public ProgressBar progress3;
+    @BindView(3244)
+    public ProgressBar progress4;
+    @BindView(3005)
+    public LinearLayout linProgress;
+    public final void updateProgressVisibility()
+    {
+        switch (selectedType)
+        {
+            case 0:
+
+                linP1.setVisibility(View.VISIBLE);
+                linP2.setVisibility(View.VISIBLE);
+                linP3.setVisibility(View.VISIBLE);
+                linP4.setVisibility(View.GONE);
+
+                progress1.setProgressDrawable(getResources().getDrawable(R.drawable.progressbar_blue3));
+                progress2.setProgressDrawable(getResources().getDrawable(R.drawable.progressbar_blue3));
+                progress3.setProgressDrawable(getResources().getDrawable(R.drawable.progressbar_blue3));
+
+
+                tvPT1.setText("");
+                tvPT2.setText("");
+                tvPT3.setText("");
+
+
+                break;
+
+            case 1:
+
+
+                if (lineVisible[0])
+                    linP1.setVisibility(View.VISIBLE);
+                else
+                    linP1.setVisibility(View.GONE);
+
+                if (lineVisible[1])
+                    linP2.setVisibility(View.VISIBLE);
+                else
+                    linP2.setVisibility(View.GONE);
+
+
+                if (lineVisible[2])
+                    linP3.setVisibility(View.VISIBLE);
+                else
+                    linP3.setVisibility(View.GONE);
+
+                if (lineVisible[3])
+                    linP4.setVisibility(View.VISIBLE);
+                else
+                    linP4.setVisibility(View.GONE);
+
+
+                progress1.setProgressDrawable(getResources().getDrawable(R.drawable.progressbar_blue3));
+                progress2.setProgressDrawable(getResources().getDrawable(R.drawable.progressbar_blue3));
+                progress3.setProgressDrawable(getResources().getDrawable(R.drawable.progressbar_blue3));
+                progress3.setMax(14);
+                progress4.setProgressDrawable(getResources().getDrawable(R.drawable.progressbar_blue3));
+                progress4.setMax(14);
+
+                tvPT1.setText("");
+                tvPT2.setText("");
+                tvPT3.setText("");
+                tvPT4.setText("");
+
+
+                break;
+
+
+            default:
+
+                break;
+        }
+    }
+    @OnClick({3725, 3155, 2653, 2390, 2360, 3949})
+    public void onViewClicked(View view)
+    {
+
+        int id = view.getId();
+        if (id != R.id.tv_chose && id != R.id.lineChart1)
+        {
+            if (id == R.id.lin1)
+            {
+                ChoicePickerPopup.create(getContext(), Arrays.asList(typeNames))
+                        .setOnSelectListener(new ChoicePickerPopup.OnChoiceSelectListener()
+                        {
+                            @Override
+                            public void onSelect(int position)
+                            {
+
+                                selectedType = position;
+                                refreshType();
+
+                                tv2.setText(typeNames[selectedType]);
+
+                            }
+                        }).showSelected(selectedType);
+            } else if (id == R.id.dc)
+            {
+                exportExcel();
+            } else if (id == R.id.ck)
+            {
+                requestExcelPermission();
+            } else if (id == R.id.tv_sd)
+            {
+                padTimeIntervals();
+                IntervalPopup.create(getContext(), "", timeInterval)
+                        .setListener(new IntervalPopup.OnConfirmListener()
+                        {
+                            @Override
+                            public void onConfirm(GetTimeIntervalBean getTimeIntervalBean)
+                            {
+                                timeInterval = getTimeIntervalBean;
+                                uploadTimeSetting();
+
+                            }
+
+                        }).showAt(tvSd);
+            }
+        }
+    }
+
+    public BWChartFragment(String start, String end)
+    {
+        startTime = DateUtils.formatParsedDate(start, "yyyy-MM-dd HH", "yyyy-MM-dd HH:mm:ss");
+        endTime = DateUtils.formatParsedDate(end, "yyyy-MM-dd HH", "yyyy-MM-dd HH:mm:ss");
+    }
+
+    @Override
+    public int getLayoutId()
+    {
+        return R.layout.fragment_chat_bw;
+    }
+
+    @BindView(3573) public TextView tvBarTitle;
+    @BindView(3498) public TextView tv2;
+    public final void showTypeLayout(LinearLayout vis)
+    {
+        linType1.setVisibility(View.GONE);
+        linType2.setVisibility(View.GONE);
+        linType3.setVisibility(View.GONE);
+        linType4.setVisibility(View.GONE);
+        linType5.setVisibility(View.GONE);
+
+        vis.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onCreateView(View view, Bundle savedInstanceState)
+    {
+        showTypeLayout(linType1);
+        // 更新文本显示
+        tv2.setText(typeNames[selectedType]);
+        linProgress.setVisibility(View.INVISIBLE);
+
+        updateProgressVisibility();
+        // LineChart（实时流量/EC-PH）
+        irrLineChart = (LineChart) view.findViewById(R.id.lineChart1);
+        initLineChart(0, irrLineChart);
+
+        // BarChart（柱状图：灌溉量/回淋量/回淋率）
+        initBarChart(view);
+        
+        // matrix weight line chart (基质重量)
+        matrixLineChart = (LineChart) view.findViewById(R.id.lineChart2);
+        initLineChart(1, matrixLineChart);
+        
+        // matrix weight by day line chart (基质带日变化曲线)
+        matrixDayLineChart = (LineChart) view.findViewById(R.id.lineChart3);
+        initLineChart(2, matrixDayLineChart);
+        
+        // voltage line chart
+        voltageLineChart = (LineChart) view.findViewById(R.id.lineChart4);
+        initLineChart(3, voltageLineChart);
+
+        initCheckBoxes();
+        refreshType();
+
+    
+        requestTimeInterval();
+
+        tvSd.setVisibility(View.INVISIBLE);
+
+    }
+
+    /*
+      日灌溉数据
+     */
+    public GetDayIrrList dayIrrList;
+    public final void requestDayIrr()
+    {
+        OkGo.<GetDayIrrList>post(MyApplication.appHelper.dayIrrListUrl)
+                .tag(this)
+                .params("deviceId", MyApplication.deviceId)
+                .params("startTime", startTime)
+                .params("endTime", endTime)
+                .params("page", 1)
+                .params("sord", "")
+                .params("pagesize", 10000)
+                .execute(new DialogJsonCallback<GetDayIrrList>(getContext())
+                {
+                    @Override
+                    public void onSuccess(Response<GetDayIrrList> response)
+                    {
+                        dayIrrList = response.body();
+                        drawDayIrrBarChart(dayIrrList);
+
+                    }
+
+
+                });
+
+    }
+
+    /*
+    基质
+     */
+    public final void requestMatrixWeight()
+    {
+        OkGo.<GetMatrixWeightList>post(MyApplication.appHelper.matrixWeightListUrl)
+                .tag(this)
+                .params("deviceId", MyApplication.deviceId)
+                .params("startTime", startTime)
+                .params("endTime", endTime)
+                .params("page", 1)
+                .params("sord", "")
+                .params("pagesize", 10000)
+                .execute(new DialogJsonCallback<GetMatrixWeightList>(getContext())
+                {
+                    @Override
+                    public void onSuccess(Response<GetMatrixWeightList> response)
+                    {
+                        matrixWeightList = response.body();
+                        drawMatrixWeightChart(matrixWeightList);
+
+                    }
+
+
+
+
+                });
+    }
+
+    /*
+    基质带日变化曲线
+     */
+    public final void requestMatrixWeightByDay()
+    {
+        OkGo.<GetMatrixWeightByDay>post(MyApplication.appHelper.matrixWeightByDayUrl)
+                .tag(this)
+                .params("deviceId", MyApplication.deviceId)
+                .params("startTime", startTime)
+                .params("endTime", endTime)
+                .params("page", 1)
+                .params("sord", "")
+                .params("pagesize", 10000)
+                .execute(new DialogJsonCallback<GetMatrixWeightByDay>(getContext())
+                {
+                    @Override
+                    public void onSuccess(Response<GetMatrixWeightByDay> response)
+                    {
+                        matrixWeightByDay = response.body();
+                        drawMatrixWeightByDayChart(matrixWeightByDay);
+
+                    }
+                });
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView()
+    {
+        irrLineChart.r();
+        irrLineChart.removeAllViewsInLayout();
+        irrLineChart.removeAllViews();
+        
+        // 销毁基质曲线图
+        matrixLineChart.r();
+        matrixLineChart.removeAllViewsInLayout();
+        matrixLineChart.removeAllViews();
+        
+        // 销毁基质带日变化曲线图
+        matrixDayLineChart.r();
+        matrixDayLineChart.removeAllViewsInLayout();
+        matrixDayLineChart.removeAllViews();
+        
+        // 销毁电压图表
+        voltageLineChart.r();
+        voltageLineChart.removeAllViewsInLayout();
+        voltageLineChart.removeAllViews();
+        
+        barChart.r();
+        barChart.removeAllViewsInLayout();
+        barChart.removeAllViews();
+        super.onDestroyView();
+    }
+
+
+    public BarChart barChart;
+    public void initBarChart(View view)
+    {
+        barChart = (BarChart) view.findViewById(R.id.barChart1);
+
+        barChart.getDescription().q("");
+
+        i_2 xAxis = barChart.getXAxis();
+        j_2 axisLeft = barChart.getAxisLeft();
+        j_2 axisRight = barChart.getAxisRight();
+        e_2 legend = barChart.getLegend();
+        b1.a lineData = new b1.a();
+
+        barChart.setData(lineData);
+        //网格背景
+        barChart.setDrawGridBackground(false);
+
+        barChart.setDragEnabled(true);//是否可以拖拽
+        barChart.setScaleXEnabled(true);
+        barChart.setScaleYEnabled(false);
+
+        //惯性拖拽
+        barChart.setDragDecelerationEnabled(true);
+        barChart.setDragDecelerationFrictionCoef(0.99f);
+
+        /*
+        缩放
+         */
+        barChart.setPinchZoom(false);//XY轴同时缩放
+        barChart.setDoubleTapToZoomEnabled(false);//取消双击缩放
+
+        barChart.setTouchEnabled(true);//设置是否可以触摸
+        barChart.h(1500);
+
+        xAxis.E0(i_2.a.BOTTOM);//x轴位置
+        xAxis.k0(false);
+        xAxis.v0(4, false);
+        xAxis.p0(1.f);
+        xAxis.j0(true);
+
+
+
+
+        int color = Color.parseColor("");
+
+
+        axisLeft.g(true);
+        axisLeft.k0(false);
+
+        axisLeft.r(10, 10, 0f);
+
+        axisLeft.l0(true);
+        axisLeft.h(color);
+        axisLeft.i0(0);
+
+
+        axisRight.g(true);
+        axisRight.k0(false);
+        axisRight.r(10, 10, 0f);
+
+
+        axisRight.l0(false);
+        axisRight.h(color);
+        axisRight.i0(0);
+
+
+        xAxis.l0(false);
+        xAxis.k0(true);
+        xAxis.h(color);
+
+
+        legend.T(e_2.c_2.CIRCLE);//标签样式
+        legend.i(8f);
+        legend.c0(e_2.f_2.TOP);//标签位置
+        legend.Y(e_2.d_2.LEFT);//标签对齐方式
+        legend.a0(e_2.e_3.HORIZONTAL);//标签排列
+        legend.d0(true);
+        legend.O(false);
+        legend.g(true);
+
+
+
+    }
+
+    public b barDataVolume, barDataBackVolume, barDataRatio;
+
+    // 灌溉信息 日报表 柱状图
+    public final void drawDayIrrBarChart(GetDayIrrList list)
+    {
+        List<GetDayIrrList.DataBean.RowsBean> rows = list.getData().getRows();
+        List<BarEntry> barEntryDayVolume = new ArrayList<>();
+        List<BarEntry> barEntryDayBackVolume = new ArrayList<>();
+        List<BarEntry> barEntryDayDucation = new ArrayList<>();  // 回淋率
+
+        barLabels.clear();
+        for (int i = 0; i < rows.size(); i++)
+        {
+            GetDayIrrList.DataBean.RowsBean rowsBeanDay = rows.get(i);
+            barEntryDayVolume.add(new BarEntry(i, roundToFloatAlt(rowsBeanDay.getIv())));
+            barEntryDayBackVolume.add(new BarEntry(i, roundToFloatAlt(rowsBeanDay.getBv())));
+            barEntryDayDucation.add(new BarEntry(i, (float) calcPercent(rowsBeanDay.getBv(), rowsBeanDay.getIv())));
+            String d = rowsBeanDay.getT();
+            barLabels.add(d);
+        }
+
+
+        barChart.getXAxis().y0(new l_2()
+        {
+
+            @Override
+            public String h(float value)
+            {
+                int index = (int) value;
+                if (index >= barLabels.size() || index < 0)
+                    return "";
+
+                return DateUtils.formatParsedDate(barLabels.get(index), "yyyy-MM-dd", "");
+            }
+        });
+
+        barDataVolume = new b(barEntryDayVolume, "");
+        barDataVolume.d1(j_2.a.LEFT);
+
+        barDataBackVolume = new b(barEntryDayBackVolume, "");
+        barDataBackVolume.d1(j_2.a.LEFT);
+
+        barDataRatio = new b(barEntryDayDucation, "");
+        barDataRatio.d1(j_2.a.RIGHT);
+
+        styleBarDataSet(false, barDataVolume, Color.parseColor(""));
+        styleBarDataSet(false, barDataBackVolume, Color.parseColor(""));
+        styleBarDataSet(false, barDataRatio, Color.parseColor(""));
+
+        b1.a lineData1 = new b1.a();
+        if (barVisible[0]) lineData1.a(barDataVolume);
+        if (barVisible[1]) lineData1.a(barDataBackVolume);
+        if (barVisible[2]) lineData1.a(barDataRatio);
+
+        BWBarMarkerView markerView = new BWBarMarkerView(getContext(), barChart, barLabels);
+        markerView.setArrowEnable(false);
+        markerView.setChartView(barChart);
+        barChart.setMarker(markerView);
+
+        barChart.P0(1.2f, 1);
+        barChart.getXAxis().f0(barLabels.size() + 1);
+        lineData1.T(1 / 6f);
+
+        if (lineData1.m() >= 2)
+        {
+            float groupSpace = 0.5f;
+            float barSpace = 0f;
+            lineData1.S(0, groupSpace, barSpace);
+        }
+        barChart.setData(lineData1);
+
+        barChart.invalidate();
+    }
+
+    public List<String> barLabels = new ArrayList<>();
+
+    // 灌溉信息 时效性 柱状图
+    public final void drawTimeIrrBarChart(GetTimeIrrList list)
+    {
+        List<GetTimeIrrList.DataBean.RowsBean> rows = list.getData().getRows();
+        List<BarEntry> barEntryTimeIrrVolume = new ArrayList<>();
+        List<BarEntry> barEntryTimeIrrBackVolume = new ArrayList<>();
+        List<BarEntry> barEntryTimeIrrDucation = new ArrayList<>();
+
+        barLabels.clear();
+        for (int i = 0; i < rows.size(); i++)
+        {
+            GetTimeIrrList.DataBean.RowsBean rowsBeanTimeIrr = rows.get(i);
+
+            float irr = (float) (rowsBeanTimeIrr.getIrrVolume() * 1000);
+            float back = (float) (rowsBeanTimeIrr.getBackVolume() * 1000);
+            barEntryTimeIrrVolume.add(new BarEntry(i, irr));
+            barEntryTimeIrrBackVolume.add(new BarEntry(i, back));
+            barEntryTimeIrrDucation.add(new BarEntry(i, (float) calcPercent(back, irr)));
+
+            String d = rowsBeanTimeIrr.getIrrEndTime();
+            barLabels.add(d);
+        }
+
+
+        barChart.getXAxis().y0(new l_2()
+        {
+
+            @Override
+            public String h(float value)
+            {
+                int index = (int) value;
+                if (index >= barLabels.size() || index < 0)
+                    return "";
+
+                return DateUtils.formatParsedDate(barLabels.get(index), "yyyy-MM-dd HH:mm:ss", "");
+
+            }
+        });
+
+
+        barDataVolume = new b(barEntryTimeIrrVolume, "");
+        barDataVolume.d1(j_2.a.LEFT);
+
+        barDataBackVolume = new b(barEntryTimeIrrBackVolume, "");
+        barDataBackVolume.d1(j_2.a.LEFT);
+
+        barDataRatio = new b(barEntryTimeIrrDucation, "");
+        barDataRatio.d1(j_2.a.RIGHT);
+
+        styleBarDataSet(false, barDataVolume, Color.parseColor(""));
+        styleBarDataSet(false, barDataBackVolume, Color.parseColor(""));
+        styleBarDataSet(false, barDataRatio, Color.parseColor(""));
+
+        b1.a lineData1 = new b1.a();
+        if (barVisible[0]) lineData1.a(barDataVolume);
+        if (barVisible[1]) lineData1.a(barDataBackVolume);
+        if (barVisible[2]) lineData1.a(barDataRatio);
+
+        BWBarMarkerView markerView = new BWBarMarkerView(getContext(), barChart, barLabels);
+        markerView.setArrowEnable(false);
+        markerView.setChartView(barChart);
+        barChart.setMarker(markerView);
+
+        barChart.P0(1.2f, 1);
+        barChart.getXAxis().f0(barLabels.size() + 1);
+        lineData1.T(1 / 6f);
+
+        if (lineData1.m() >= 2)
+        {
+            float groupSpace = 0.5f;
+            float barSpace = 0f;
+            lineData1.S(0, groupSpace, barSpace);
+        }
+        barChart.setData(lineData1);
+
+        barChart.invalidate();
+    }
+
+    public void initLineChart(int type, LineChart lineChart)
+    {
+        lineChart.getDescription().q("");
+
+        i_2 xAxis = lineChart.getXAxis();
+        j_2 yAxisLeft = lineChart.getAxisLeft();
+        j_2 axisRight = lineChart.getAxisRight();
+        e_2 legend = lineChart.getLegend();
+
+        n_2 lineData = new n_2();
+
+        lineChart.setData(lineData);
+        //网格背景
+        lineChart.setDrawGridBackground(false);
+
+        lineChart.setDragEnabled(true);//是否可以拖拽
+        lineChart.setScaleXEnabled(true);
+        lineChart.setScaleYEnabled(false);
+
+        //惯性拖拽
+        lineChart.setDragDecelerationEnabled(true);
+        lineChart.setDragDecelerationFrictionCoef(0.99f);
+
+        /*
+        缩放
+         */
+        lineChart.setPinchZoom(false);//XY轴同时缩放
+        lineChart.setDoubleTapToZoomEnabled(false);//取消双击缩放
+
+        lineChart.setTouchEnabled(true);//设置是否可以触摸
+        lineChart.h(1500);
+
+        xAxis.E0(i_2.a.BOTTOM);//x轴位置
+        xAxis.k0(false);
+        xAxis.v0(4, false);
+        xAxis.p0(1f);
+
+        int color = Color.parseColor("");
+
+        yAxisLeft.g(true);
+        yAxisLeft.i0(0);
+        yAxisLeft.k0(false);
+        yAxisLeft.r(10, 10, 0f);
+        yAxisLeft.l0(true);
+        yAxisLeft.h(color);
+
+        axisRight.g(true);
+        axisRight.k0(false);
+        axisRight.r(10, 10, 0f);
+
+        axisRight.l0(false);
+        axisRight.i0(0);
+        axisRight.h(color);
+
+        xAxis.l0(false);
+        xAxis.k0(true);
+        xAxis.h(color);
+        xAxis.u0(4);
+
+        legend.T(e_2.c_2.CIRCLE);//标签样式
+        legend.i(8f);
+        legend.c0(e_2.f_2.TOP);//标签位置
+        legend.Y(e_2.d_2.LEFT);//标签对齐方式
+        legend.a0(e_2.e_3.HORIZONTAL);//标签排列
+        legend.d0(true);
+        legend.O(false);
+        legend.g(true);
+
+        if (type == 0)
+        {
+            BWMarkerView markerView = new BWMarkerView(getContext(), lineChart,irrLabels);
+            markerView.setBackListener(new BWMarkerView.BackListener()
+            {
+                @Override
+                public void onValuesChanged(String result)
+                {
+                    Logger.e("result=" + result);
+
+                    linProgress.setVisibility(View.VISIBLE);
+
+                    updateProgressVisibility();
+
+                    switch (selectedType)
+                    {
+                        case 0://
+                            String[] ss1 = result.split(",");
+                            if (ss1.length < 3)
+                                return;
+
+                            progress1.setMax(15);
+                            progress2.setMax(15);
+                            progress2.setMax(100);
+
+                            int progress11 = Math.round(Float.parseFloat(ss1[0]));
+                            progress1.setProgress(progress11 * 10);
+                            tvP1.setText(ss1[0] + "");
+
+                            int progress22 = Math.round(Float.parseFloat(ss1[1]));
+                            progress2.setProgress(progress22 * 10);
+                            tvP2.setText(ss1[1] + "");
+
+                            int progress33 = Math.round(Float.parseFloat(ss1[2]));
+                            progress3.setProgress(progress33);
+                            tvP3.setText(ss1[2] + "%");
+
+                            break;
+
+                        case 1:
+
+                            String[] ss = result.split(",");
+                            if (ss.length < 4)
+                                return;
+
+                            int max1 = NumberFormatter.scaleToInt(Float.parseFloat(ss[0]), 3) * 3;
+                            int max2 = NumberFormatter.scaleToInt(Float.parseFloat(ss[1]), 3) * 3;
+
+                            progress1.setMax(max1);
+                            progress2.setMax(max2);
+
+                            progress3.setMax(14);
+                            progress4.setMax(14);
+
+                            int progress1 = Math.round(Float.parseFloat(ss[0]));
+                            int progress2 = Math.round(Float.parseFloat(ss[1]));
+                            int progress3 = Math.round(Float.parseFloat(ss[2]));
+                            int progress4 = Math.round(Float.parseFloat(ss[3]));
+
+                            BWChartFragment.this.progress1.setProgress(progress1);
+                            BWChartFragment.this.progress2.setProgress(progress2);
+                            BWChartFragment.this.progress3.setProgress(progress3);
+                            BWChartFragment.this.progress4.setProgress(progress4);
+
+                            applyProgressColor(Float.parseFloat(ss[2]), BWChartFragment.this.progress3);
+                            applyProgressColor(Float.parseFloat(ss[3]), BWChartFragment.this.progress4);
+
+                            BWChartFragment.this.tvP1.setText(ss[0] + "");
+                            BWChartFragment.this.tvP2.setText(ss[1] + "");
+
+                            BWChartFragment.this.tvP3.setText(ss[2]);
+                            BWChartFragment.this.tvP4.setText(ss[3]);
+
+                            break;
+
+                    }
+
+                }
+            });
+            markerView.setChartView(lineChart);
+            lineChart.setMarker(markerView);
+        }
+        if (type == 1)
+        {
+            MarkerView markerView = new BWMarkerView(getContext(), lineChart,matrixLabels);
+            markerView.setChartView(lineChart);
+            lineChart.setMarker(markerView);
+
+            axisRight.g(false);
+        }
+
+        if (type == 2)
+        {
+            MarkerView markerView = new BWMarkerView(getContext(), lineChart, matrixDayLabels);
+            markerView.setChartView(lineChart);
+            lineChart.setMarker(markerView);
+
+            axisRight.g(false);
+        }
+
+        if (type == 3)
+        {
+            MarkerView markerView = new BWMarkerView(getContext(), lineChart, voltageLabels);
+            markerView.setChartView(lineChart);
+            lineChart.setMarker(markerView);
+
+            axisRight.g(false);
+        }
+
+        lineChart.invalidate();
+    }
+
+    /*
+     * 时效性数据 实时流量/灌溉量 曲线图
+     * */
+    public final void drawIrrLineChart(GetIrrList list)
+    {
+        List<GetIrrList.DataBean.RowsBean> rows = list.getData().getRows();
+
+        ArrayList<Entry> ent1 = new ArrayList<>();
+        for (int i = 0; i < rows.size(); i++)
+        {
+            GetIrrList.DataBean.RowsBean rowsBean = rows.get(i);
+            ent1.add(new Entry(i, (float) rowsBean.getIv()));
+        }
+
+        ArrayList<Entry> ent2 = new ArrayList<>();
+        for (int i = 0; i < rows.size(); i++)
+        {
+            GetIrrList.DataBean.RowsBean rowsBean = rows.get(i);
+            ent2.add(new Entry(i, (float) rowsBean.getBv()));
+        }
+
+        ArrayList<Entry> ent3 = new ArrayList<>();
+        for (int i = 0; i < rows.size(); i++)
+        {
+            GetIrrList.DataBean.RowsBean rowsBean = rows.get(i);
+            ent3.add(new Entry(i, (float) (calcPercent(rowsBean.getBv(), rowsBean.getIv()))));
+        }
+
+        irrLabels.clear();
+        for (int i = 0; i < rows.size(); i++)
+        {
+            GetIrrList.DataBean.RowsBean rowsBean = rows.get(i);
+            irrLabels.add(rowsBean.getT());
+        }
+
+        irrLineChart.getXAxis().y0(new l_2()
+        {
+            @Override
+            public String h(float value)
+            {
+                int index = (int) value;
+                if (index >= irrLabels.size() || index < 0)
+                    return "";
+
+                return DateUtils.formatParsedDate(irrLabels.get(index), "yyyy-MM-dd HH:mm:ss", "");
+            }
+        });
+
+        o_2 lineDataSet = new o_2(ent1, "");
+        lineDataSet.d1(j_2.a.LEFT);
+
+        /*
+            时效性 流量 折线
+         */
+        lineDataSet.P1(ent1);
+        styleLineDataSet(lineDataSet, "");
+
+        o_2 lineDataSet1 = new o_2(ent2, "");
+        lineDataSet1.d1(j_2.a.LEFT);
+
+        lineDataSet1.P1(ent2);
+        styleLineDataSet(lineDataSet1, "");
+
+        o_2 lineDataSet2 = new o_2(ent3, "");
+        lineDataSet2.d1(j_2.a.RIGHT);
+
+        lineDataSet2.P1(ent3);
+        styleLineDataSet(lineDataSet2, "");
+
+
+        n_2 lineData = new n_2(lineDataSet, lineDataSet1, lineDataSet2);
+
+        irrLineChart.getLineData().h();
+        irrLineChart.setData(lineData);
+        irrLineChart.getData_2().E();
+        irrLineChart.S();
+        irrLineChart.invalidate();
+    }
+
+    /*
+     * 时效性数据 灌溉量/回淋量/回淋率 曲线图
+     * */
+    public final void drawTimeIrrLineChart(GetTimeIrrList list)
+    {
+        List<GetTimeIrrList.DataBean.RowsBean> rows = list.getData().getRows();
+
+        ArrayList<Entry> ent1 = new ArrayList<>();
+        for (int i = 0; i < rows.size(); i++)
+        {
+            GetTimeIrrList.DataBean.RowsBean rowsBean = rows.get(i);
+            ent1.add(new Entry(i, (float) rowsBean.getIrrVolume()));
+        }
+
+        ArrayList<Entry> ent2 = new ArrayList<>();
+        for (int i = 0; i < rows.size(); i++)
+        {
+            GetTimeIrrList.DataBean.RowsBean rowsBean = rows.get(i);
+            ent2.add(new Entry(i, (float) rowsBean.getBackVolume()));
+        }
+
+        ArrayList<Entry> ent3 = new ArrayList<>();
+        for (int i = 0; i < rows.size(); i++)
+        {
+            GetTimeIrrList.DataBean.RowsBean rowsBean = rows.get(i);
+            ent3.add(new Entry(i, (float) rowsBean.getRatio()));
+        }
+
+        irrLabels.clear();
+        for (int i = 0; i < rows.size(); i++)
+        {
+            GetTimeIrrList.DataBean.RowsBean rowsBean = rows.get(i);
+            irrLabels.add(rowsBean.getIrrEndTime());
+        }
+
+        irrLineChart.getXAxis().y0(new l_2()
+        {
+            @Override
+            public String h(float value)
+            {
+                int index = (int) value;
+                if (index >= irrLabels.size() || index < 0)
+                    return "";
+
+                return DateUtils.formatParsedDate(irrLabels.get(index), "yyyy-MM-dd HH:mm:ss", "");
+            }
+        });
+
+        o_2 lineDataSet = new o_2(ent1, "");
+        lineDataSet.d1(j_2.a.LEFT);
+
+        /*
+            时效性 流量 折线
+         */
+        lineDataSet.P1(ent1);
+        styleLineDataSet(lineDataSet, "");
+
+        o_2 lineDataSet1 = new o_2(ent2, "");
+        lineDataSet1.d1(j_2.a.LEFT);
+
+        lineDataSet1.P1(ent2);
+        styleLineDataSet(lineDataSet1, "");
+
+        o_2 lineDataSet2 = new o_2(ent3, "");
+        lineDataSet2.d1(j_2.a.RIGHT);
+
+        lineDataSet2.P1(ent3);
+        styleLineDataSet(lineDataSet2, "");
+
+
+        n_2 lineData = new n_2(lineDataSet, lineDataSet1, lineDataSet2);
+
+        irrLineChart.getLineData().h();
+        irrLineChart.setData(lineData);
+        irrLineChart.getData_2().E();
+        irrLineChart.S();
+        irrLineChart.invalidate();
+    }
+
+
+    /*
+     * 时效性数据 EC/PH折线图 支持多选显示: 0=ECIrr, 1=ECBack, 2=PHIrr, 3=PHBack
+     * */
+    public final void drawTimeIrrEcPhChart(GetTimeIrrList list)
+    {
+        List<GetTimeIrrList.DataBean.RowsBean> rows = list.getData().getRows();
+
+        // EC 灌溉
+        ArrayList<Entry> ecIrrEntries = new ArrayList<>();
+        for (int i = 0; i < rows.size(); i++)
+        {
+            GetTimeIrrList.DataBean.RowsBean rowsBean = rows.get(i);
+            ecIrrEntries.add(new Entry(i, roundToFloat(rowsBean.getIrrEC())));
+            Logger.e(rowsBean.getIrrEC()+"");
+        }
+
+        // EC 回淋
+        ArrayList<Entry> ecBackEntries = new ArrayList<>();
+        for (int i = 0; i < rows.size(); i++)
+        {
+            GetTimeIrrList.DataBean.RowsBean rowsBean = rows.get(i);
+            ecBackEntries.add(new Entry(i, roundToFloat(rowsBean.getBackEC())));
+        }
+
+        // PH 灌溉
+        ArrayList<Entry> phIrrEntries = new ArrayList<>();
+        for (int i = 0; i < rows.size(); i++)
+        {
+            GetTimeIrrList.DataBean.RowsBean rowsBean = rows.get(i);
+            phIrrEntries.add(new Entry(i, roundToFloat(rowsBean.getIrrPH())));
+        }
+
+        // PH 回淋
+        ArrayList<Entry> phBackEntries = new ArrayList<>();
+        for (int i = 0; i < rows.size(); i++)
+        {
+            GetTimeIrrList.DataBean.RowsBean rowsBean = rows.get(i);
+            phBackEntries.add(new Entry(i, roundToFloat(rowsBean.getBackPH())));
+        }
+
+        irrLabels.clear();
+        for (int i = 0; i < rows.size(); i++)
+        {
+            GetTimeIrrList.DataBean.RowsBean rowsBean = rows.get(i);
+            irrLabels.add(rowsBean.getIrrEndTime());
+        }
+
+        irrLineChart.getXAxis().y0(new l_2()
+        {
+            @Override
+            public String h(float value)
+            {
+                int index = (int) value;
+                if (index >= irrLabels.size() || index < 0)
+                    return "";
+                return DateUtils.formatParsedDate(irrLabels.get(index), "yyyy-MM-dd HH:mm:ss", "");
+            }
+        });
+
+        // 创建数据集 - EC灌溉 (left axis)
+        o_2 ecIrrSet = new o_2(ecIrrEntries, "");
+        ecIrrSet.d1(j_2.a.LEFT);
+        ecIrrSet.P1(ecIrrEntries);
+        styleLineDataSet(ecIrrSet, "");
+
+        // EC回淋 (left axis)
+        o_2 ecBackSet = new o_2(ecBackEntries, "");
+        ecBackSet.d1(j_2.a.LEFT);
+        ecBackSet.P1(ecBackEntries);
+        styleLineDataSet(ecBackSet, "");
+
+        // PH灌溉 (right axis)
+        o_2 phIrrSet = new o_2(phIrrEntries, "");
+        phIrrSet.d1(j_2.a.RIGHT);
+        phIrrSet.P1(phIrrEntries);
+        styleLineDataSet(phIrrSet, "");
+
+        // PH回淋 (right axis)
+        o_2 phBackSet = new o_2(phBackEntries, "");
+        phBackSet.d1(j_2.a.RIGHT);
+        phBackSet.P1(phBackEntries);
+        styleLineDataSet(phBackSet, "");
+
+        List<f_2> dataSets = new ArrayList<>();
+        if (lineVisible[0]) dataSets.add(ecIrrSet);
+        if (lineVisible[1]) dataSets.add(ecBackSet);
+        if (lineVisible[2]) dataSets.add(phIrrSet);
+        if (lineVisible[3]) dataSets.add(phBackSet);
+
+        n_2 lineData = new n_2(dataSets);
+        irrLineChart.getLineData().h();
+        irrLineChart.setData(lineData);
+        irrLineChart.getData_2().E();
+        irrLineChart.S();
+        irrLineChart.invalidate();
+    }
+
+    /*
+     * 基质
+     * */
+    public final void drawMatrixWeightChart(GetMatrixWeightList list)
+    {
+        List<GetMatrixWeightList.DataBean.RowsBean> rows = list.getData().getRows();
+
+        ArrayList<Entry> ent1 = new ArrayList<>();
+        matrixLabels.clear();
+        for (int i = 0; i < rows.size(); i++)
+        {
+            GetMatrixWeightList.DataBean.RowsBean rowsBean = rows.get(i);
+            ent1.add(new Entry(i, rowsBean.getW()));
+            
+            String time = rowsBean.getT();
+            matrixLabels.add(time);
+        }
+
+        matrixLineChart.getXAxis().y0(new l_2()
+        {
+            @Override
+            public String h(float value)
+            {
+                int index = (int) value;
+                if (index >= matrixLabels.size() || index < 0)
+                    return "";
+                    
+                return DateUtils.formatParsedDate(matrixLabels.get(index), "yyyy-MM-dd HH:mm:ss", "");
+            }
+        });
+
+        o_2 lineDataSet = new o_2(ent1, "");
+        lineDataSet.d1(j_2.a.LEFT);
+
+        lineDataSet.P1(ent1);
+        styleLineDataSet(lineDataSet, "");
+
+        n_2 lineData = new n_2(lineDataSet);
+
+        matrixLineChart.setData(lineData);
+        matrixLineChart.getData_2().E();
+        matrixLineChart.S();
+        matrixLineChart.invalidate();
+    }
+
+    /*
+     * 基质带日变化曲线
+     * */
+    public final void drawMatrixWeightByDayChart(GetMatrixWeightByDay list)
+    {
+        List<GetMatrixWeightByDay.DataBean.RowsBean> rows = list.getData().getRows();
+
+        ArrayList<Entry> ent1 = new ArrayList<>();
+        matrixDayLabels.clear();
+        for (int i = 0; i < rows.size(); i++)
+        {
+            GetMatrixWeightByDay.DataBean.RowsBean rowsBean = rows.get(i);
+            ent1.add(new Entry(i, rowsBean.getW()));
+            matrixDayLabels.add(rowsBean.getT());
+        }
+
+        matrixDayLineChart.getXAxis().y0(new l_2()
+        {
+            @Override
+            public String h(float value)
+            {
+                int index = (int) value;
+                if (index >= matrixDayLabels.size() || index < 0)
+                    return "";
+                    
+                return DateUtils.formatParsedDate(matrixDayLabels.get(index), "yyyy-MM-dd", "");
+            }
+        });
+
+        o_2 lineDataSet = new o_2(ent1, "");
+        lineDataSet.d1(j_2.a.LEFT);
+
+        lineDataSet.P1(ent1);
+        styleLineDataSet(lineDataSet, "");
+
+        n_2 lineData = new n_2(lineDataSet);
+
+        matrixDayLineChart.setData(lineData);
+        matrixDayLineChart.getData_2().E();
+        matrixDayLineChart.S();
+        matrixDayLineChart.invalidate();
+    }
+
+    /*
+     * 电压
+     * */
+    public final void drawVoltageChart(GetVoltageList list)
+    {
+        List<GetVoltageList.DataBean.RowsBean> rows = list.getData().getRows();
+
+        ArrayList<Entry> ent1 = new ArrayList<>();
+        voltageLabels.clear();
+        for (int i = 0; i < rows.size(); i++)
+        {
+            GetVoltageList.DataBean.RowsBean rowsBean = rows.get(i);
+            ent1.add(new Entry(i, (float) rowsBean.getV()));
+            voltageLabels.add(rowsBean.getT());
+        }
+
+        voltageLineChart.getXAxis().y0(new l_2()
+        {
+            @Override
+            public String h(float value)
+            {
+                int index = (int) value;
+                if (index >= voltageLabels.size() || index < 0)
+                    return "";
+                    
+                return DateUtils.formatParsedDate(voltageLabels.get(index), "yyyy-MM-dd HH:mm:ss", "");
+            }
+        });
+
+        o_2 lineDataSet = new o_2(ent1, "");
+        lineDataSet.d1(j_2.a.LEFT);
+
+        lineDataSet.P1(ent1);
+        styleLineDataSet(lineDataSet, "");
+
+        n_2 lineData = new n_2(lineDataSet);
+
+        voltageLineChart.setData(lineData);
+        voltageLineChart.getData_2().E();
+        voltageLineChart.S();
+        voltageLineChart.invalidate();
+    }
+
+    /**************************** 样式设置 ******************************/
+
+    /*
+        流量  EC PH 折线 样式
+     */
+    public final void styleLineDataSet(o_2 lineDataSet, String text)
+    {
+
+        int c = Color.parseColor(text.equals("") ? "" : text);
+
+
+        lineDataSet.T1(c);
+        lineDataSet.y1(c);
+        lineDataSet.n2(c);
+        lineDataSet.g2(1.5f);
+        lineDataSet.x2(false);
+        lineDataSet.t2(1.5f);
+        lineDataSet.w2(false);
+
+        lineDataSet.N(6f);
+        lineDataSet.R0(false);
+        lineDataSet.G1(1f);
+        lineDataSet.H1(10f);
+        lineDataSet.b0(false);
+
+        lineDataSet.z2(o_2.a.CUBIC_BEZIER);
+    }
+
+    public final void styleBarDataSet(boolean soloColor, b barDataSet, int color)
+    {
+        if (soloColor) barDataSet.y1(Color.WHITE);
+        else barDataSet.y1(color);
+        barDataSet.b0(false);
+    }
+
+    public GetTimerFrameIrrListBean timerFrameIrrList;
+    public final void requestTimerFrameIrr()
+    {
+
+        OkGo.<GetTimerFrameIrrListBean>post(MyApplication.appHelper.timerFrameIrrListUrl)
+                .tag(this)
+                .params("deviceId", MyApplication.deviceId)
+                .params("startTime", startTime)
+                .params("endTime", endTime)
+                .params("page", 1)
+                .params("sord", "")
+                .params("pagesize", 10000)
+                .execute(new DialogJsonCallback<GetTimerFrameIrrListBean>(getContext())
+                {
+                    @Override
+                    public void onSuccess(Response<GetTimerFrameIrrListBean> response)
+                    {
+                        timerFrameIrrList = response.body();
+                        drawTimerFrameBarChart(timerFrameIrrList);
+
+                    }
+
+
+                });
+
+    }
+
+    // 分时段灌溉 柱状图
+    public final void drawTimerFrameBarChart(GetTimerFrameIrrListBean list)
+    {
+        if (list == null)
+            return;
+
+        List<GetTimerFrameIrrListBean.DataBean.RowsBean> rows = list.getData().getRows();
+        List<BarEntry> barEntryTimeIrrVolume = new ArrayList<>();
+        List<BarEntry> barEntryTimeIrrBackVolume = new ArrayList<>();
+        List<BarEntry> barEntryTimeIrrDucation = new ArrayList<>();
+
+        barLabels.clear();
+        for (int i = 0; i < rows.size(); i++)
+        {
+            GetTimerFrameIrrListBean.DataBean.RowsBean rowsBean = rows.get(i);
+
+            float irr = (float) (rowsBean.getIv() * 1000);
+            float back = (float) (rowsBean.getBv() * 1000);
+            barEntryTimeIrrVolume.add(new BarEntry(i, irr));
+            barEntryTimeIrrBackVolume.add(new BarEntry(i, back));
+            barEntryTimeIrrDucation.add(new BarEntry(i, (float) calcPercent(back, irr)));
+
+
+            String date = DateUtils.formatDate(DateUtils.parseDate(rowsBean.getT(), "yyyy-MM-dd"), "dd");
+            String d = date + "" + rowsBean.getSeq();
+            barLabels.add(d);
+        }
+
+
+        barChart.getXAxis().y0(new l_2()
+        {
+
+            @Override
+            public String h(float value)
+            {
+                int index = (int) value;
+                if (index >= barLabels.size() || index < 0)
+                    return "";
+
+                return barLabels.get(index);
+
+            }
+        });
+
+
+        barDataVolume = new b(barEntryTimeIrrVolume, "");
+        barDataVolume.d1(j_2.a.LEFT);
+
+        barDataBackVolume = new b(barEntryTimeIrrBackVolume, "");
+        barDataBackVolume.d1(j_2.a.LEFT);
+
+        barDataRatio = new b(barEntryTimeIrrDucation, "");
+        barDataRatio.d1(j_2.a.RIGHT);
+
+        styleBarDataSet(false, barDataVolume, Color.parseColor(""));
+        styleBarDataSet(false, barDataBackVolume, Color.parseColor(""));
+        styleBarDataSet(false, barDataRatio, Color.parseColor(""));
+
+        b1.a lineData1 = new b1.a();
+        if (barVisible[0]) lineData1.a(barDataVolume);
+        if (barVisible[1]) lineData1.a(barDataBackVolume);
+        if (barVisible[2]) lineData1.a(barDataRatio);
+
+        BWBarMarkerView markerView = new BWBarMarkerView(getContext(), barChart, barLabels);
+        markerView.setArrowEnable(false);
+        markerView.setChartView(barChart);
+        barChart.setMarker(markerView);
+
+        barChart.P0(1.2f, 1);
+        barChart.getXAxis().f0(barLabels.size() + 1);
+        lineData1.T(1 / 6f);
+
+        if (lineData1.m() >= 2)
+        {
+            float groupSpace = 0.5f;
+            float barSpace = 0f;
+            lineData1.S(0, groupSpace, barSpace);
+        }
+        barChart.setData(lineData1);
+
+        barChart.invalidate();
+
+    }
+
+    /**
+     * 计算百分比，出错时返回 0
+     */
+    public final float calcPercent(double numerator, double denominator) {
+        float result;
+        try {
+            // 转换为百分比
+            double percentage = numerator / denominator * 100;
+            result = (float) Double.parseDouble( NumberFormatter.formatDecimal(percentage));
+        } catch (Exception e) {
+            e.printStackTrace();
+            result = 0;
+        }
+
+        return result;
+    }
+
+
+
+    /**
+     * 格式化后转为 float
+     */
+    public final float roundToFloat(double value) {
+        return (float) Double.parseDouble(NumberFormatter.formatDecimal(value));
+    }
+
+    /**
+     * 以另一种格式格式化后转为 float
+     */
+    public final float roundToFloatAlt(double value) {
+        return (float) Double.parseDouble(NumberFormatter.formatShortDecimal(value));
+    }
+
+    public GetTimeIntervalBean timeInterval;
+    /*
+        获取 分时时间段
+     */
+    public final void requestTimeInterval()
+    {
+
+        OkGo.<GetTimeIntervalBean>get(MyApplication.appHelper.timeIntervalUrl)
+                .tag(this)
+                .params("deviceId", MyApplication.deviceId)
+                .execute(new DialogJsonCallback<GetTimeIntervalBean>(getContext())
+                {
+                    @Override
+                    public void onSuccess(Response<GetTimeIntervalBean> response)
+                    {
+                        timeInterval = response.body();
+                    }
+
+
+                });
+
+    }
+
+    /*
+        补齐 分时时间段
+     */
+    public final void padTimeIntervals()
+    {
+        if (timeInterval.getData().size()<3)
+        {
+            int length = 3 - timeInterval.getData().size();
+            int index = timeInterval.getData().size();
+            for (int i=0;i<length;i++){
+                GetTimeIntervalBean.DataBean dataBean = new GetTimeIntervalBean.DataBean();
+                dataBean.setStartTime("00:00");
+                dataBean.setEndTime("00:00");
+                dataBean.setDeviceId(MyApplication.deviceId);
+                index++;
+                dataBean.setId(index);
+                dataBean.setNo(index);
+                timeInterval.getData().add(dataBean);
+            }
+        }
+
+    }
+
+    /*
+        下发参数修改指令
+     */
+    public final void sendModifyParam()
+    {
+        countDownTimer.start();
+        showControl();
+        BasePublish publish = new BasePublish();
+        publish.setMsgType("modifyParamTopic");
+        publish.setData(1);
+        publish.setCode(0);
+        String s = JsonUtil.toJson(publish);
+        MqttEventDispatcher.publish(TopicPaths.getPublishTopic(), s);
+    }
+
+
+    /*
+        上传 分时时间段
+     */
+    public final void uploadTimeSetting()
+    {
+        if (timeInterval == null)
+            return;
+
+
+        SetTimeBean bean = new SetTimeBean();
+        bean.setDeviceId(timeInterval.getData().get(0).getDeviceId());
+        List<SetTimeBean.ReturnLTimerListBean> list = new ArrayList<>();
+        SetTimeBean.ReturnLTimerListBean returnLTimerListBean;
+        for (GetTimeIntervalBean.DataBean dataBean : timeInterval.getData())
+        {
+            returnLTimerListBean = new SetTimeBean.ReturnLTimerListBean();
+            returnLTimerListBean.setNo(dataBean.getNo());
+            returnLTimerListBean.setStartTime(dataBean.getStartTime());
+            returnLTimerListBean.setEndTime(dataBean.getEndTime());
+
+            if (!dataBean.getEndTime().equals("00:00"))
+                list.add(returnLTimerListBean);
+
+        }
+        bean.setReturnLTimerList(list);
+
+        String s = JsonUtil.toJson(bean);
+        RequestBody body = RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"), s);
+        OkGo.<GetTimeIntervalBean>post(MyApplication.appHelper.setTimeIntervalUrl)
+                .tag(this)
+                .upRequestBody(body)
+                .execute(new DialogJsonCallback<GetTimeIntervalBean>(getContext())
+                {
+                    @Override
+                    public void onSuccess(Response<GetTimeIntervalBean> response)
+                    {
+                        timeInterval = response.body();
+                        loadDataByType(3);
+                        EventBus.getDefault().post(new ApiResult(1, ""), "BWRecordFragment");
+
+                    }
+
+
+                });
+
+    }
+
+    public final void applyProgressColor(float value, ProgressBar progressBar)
+    {
+        if (value < 7)
+            progressBar.setProgressDrawable(getResources().getDrawable(R.drawable.progressbar_yellow));
+        if (value == 7)
+            progressBar.setProgressDrawable(getResources().getDrawable(R.drawable.progressbar_green));
+        if (value > 7)
+            progressBar.setProgressDrawable(getResources().getDrawable(R.drawable.progressbar_blue3));
+
+
+    }
+
+    @Override
+    public void onResume()
+    {
+        super.onResume();
+
+    }
+
+    @Subscriber(tag = "ServiceToActivity")
+    public void onEventBusMessage(ApiResult apiResult)
+    {
+
+        int cmd = apiResult.getCode();
+
+        switch (cmd)
+        {
+            case 305:
+                QmttBean bean = (QmttBean) apiResult.getData();
+
+                String json = bean.getJson();
+
+                JSONObject object = null;
+                try
+                {
+
+                    object = new JSONObject(json);
+
+                    String type = object.getString("MsgType");
+                    if (type.equals("statusTopic")) return;
+                    Logger.e(json);
+
+
+                    if (type.equals("modifyParamTopic"))
+                    {
+                        countDownTimer.cancel();
+                        dismiss();
+                        showTips(object);
+
+                    }
+
+                } catch (JSONException e)
+                {
+                    e.printStackTrace();
+                }
+
+
+                break;
+
+
+        }
+
+    }
+
+    @Subscriber(tag = "BWRecordFragment")
+    public void onEventBusMessage1(ApiResult apiResult)
+    {
+        int code = apiResult.getCode();
+        if (code == 0)
+        {
+            // 数据格式: 开始时间,结束时间,是否刷新(0=刷新)
+            String[] ss = ((String) apiResult.getData()).split(",");
+            startTime = ss[0];
+            endTime = ss[1];
+            startTime = DateUtils.formatParsedDate(startTime, "yyyy-MM-dd HH:mm", "yyyy-MM-dd HH:mm:ss");
+            endTime = DateUtils.formatParsedDate(endTime, "yyyy-MM-dd HH:mm", "yyyy-MM-dd HH:mm:ss");
+            if (Integer.parseInt(ss[2]) == 0)
+                refreshType();
+        } else if (code == 2)
+        {
+            requestTimeInterval();
+        }
+    }
+
+    public final void requestTimeIrr(ChartType chartType)
+    {
+
+        OkGo.<GetTimeIrrList>post(MyApplication.appHelper.timeIrrListUrl)
+                .tag(this)
+                .params("deviceId", MyApplication.deviceId)
+                .params("startTime", startTime)
+                .params("endTime", endTime)
+                .params("page", 1)
+                .params("sord", "")
+                .params("pagesize", 10000)
+                .execute(new DialogJsonCallback<GetTimeIrrList>(getContext())
+                {
+                    @Override
+                    public void onSuccess(Response<GetTimeIrrList> response)
+                    {
+                        timeIrrList = response.body();
+                        if (chartType == ChartType.CHANT_V)
+                        {
+
+                            drawTimeIrrBarChart(timeIrrList);
+                        }
+                        if (chartType == ChartType.CHAT_EC)
+                        {
+
+                            drawTimeIrrEcPhChart(timeIrrList);
+                        }
+
+
+                    }
+
+
+                });
+
+    }
+
+    public final void requestIrrList(ChartType chartType)
+    {
+        OkGo.<GetIrrList>post(MyApplication.appHelper.irrListUrl)
+                .tag(this)
+                .params("deviceId", MyApplication.deviceId)
+                .params("startTime", startTime)
+                .params("endTime", endTime)
+                .params("page", 1)
+                .params("sord", "")
+                .params("pagesize", 10000)
+                .execute(new DialogJsonCallback<GetIrrList>(getContext())
+                {
+                    @Override
+                    public void onSuccess(Response<GetIrrList> response)
+                    {
+                        if (chartType == ChartType.CHAT)
+                        {
+
+                            irrList = response.body();
+                            drawIrrLineChart(irrList);
+
+                        }
+
+
+                    }
+                });
+    }
+
+    public final void requestVoltage()
+    {
+        OkGo.<GetVoltageList>post(MyApplication.appHelper.voltageListUrl)
+                .tag(this)
+                .params("deviceId", MyApplication.deviceId)
+                .params("startTime", startTime)
+                .params("endTime", endTime)
+                .params("page", 1)
+                .params("sord", "")
+                .params("pagesize", 10000)
+                .execute(new DialogJsonCallback<GetVoltageList>(getContext())
+                {
+                    @Override
+                    public void onSuccess(Response<GetVoltageList> response)
+                    {
+                        voltageList = response.body();
+                        drawVoltageChart(voltageList);
+
+                    }
+
+
+                });
+    }
+    /**************************************************************************************/
+
+
+
+    public final void loadDataByType(int type)
+    {
+
+
+        switch (type)
+        {
+
+            case 0:
+
+                requestIrrList(ChartType.CHAT);
+
+                break;
+            case 1:
+
+                requestTimeIrr(ChartType.CHANT_V);
+
+                break;
+            case 2://ec ph
+
+                requestTimeIrr(ChartType.CHAT_EC);
+
+                break;
+            case 3://分时流量
+                requestTimerFrameIrr();
+
+                break;
+
+
+        }
+    }
+    public final void refreshType()
+    {
+
+        tvSd.setVisibility(View.INVISIBLE);
+        switch (selectedType)
+        {
+            case 0:
+
+                tvBarTitle.setText("");
+                showTypeLayout(linType2);
+                loadDataByType(1);
+                break;
+            case 1:
+                showTypeLayout(linType1);
+
+                loadDataByType(2);
+                break;
+            case 6:
+                tvSd.setVisibility(View.VISIBLE);
+                tvBarTitle.setText("");
+                showTypeLayout(linType2);
+                loadDataByType(3);
+                break;
+            case 2:
+
+                tvBarTitle.setText("");
+                showTypeLayout(linType2);
+                requestDayIrr();
+                break;
+
+            case 3:
+                showTypeLayout(linType3);
+                requestMatrixWeight();
+                break;
+
+            case 4://基质带日变化曲线
+                showTypeLayout(linType4);
+                requestMatrixWeightByDay();
+
+                break;
+
+            case 5:
+                showTypeLayout(linType5);
+                requestVoltage();
+                break;
+
+            default:
+
+                break;
+        }
+
+    }
+
+    @SuppressLint("WrongConstant")
+    public final void requestExcelPermission()
+    {
+        {
+            List<String> permissions = new ArrayList<>();
+            permissions.add(Manifest.permission.ACCESS_NETWORK_STATE);
+            permissions.add(Manifest.permission.INTERNET);
+            permissions.add(Manifest.permission.ACCESS_WIFI_STATE);
+            if (Build.VERSION.SDK_INT < 32)
+            {
+                permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
+
+            }
+
+            if (Build.VERSION.SDK_INT >= 32)
+            {
+                permissions.add(Manifest.permission.READ_MEDIA_IMAGES);
+                permissions.add(Manifest.permission.READ_MEDIA_AUDIO);
+                permissions.add(Manifest.permission.READ_MEDIA_VIDEO);
+
+            }
+
+
+            String[] strings = new String[permissions.size()];
+            permissions.toArray(strings);
+
+            PermissionUtils.permission(strings)
+                    .callback(new PermissionUtils.SimpleCallback()
+                    {
+
+
+                        @Override
+                        public void onGranted()
+                        {
+                            a.i().c("/device/ExcelHistoryActivity").navigation();
+                        }
+
+                        @Override
+                        public void onDenied()
+                        {
+                            showToast("请开启读写权限！");
+                        }
+                    })
+                    .rationale(new PermissionUtils.OnRationaleListener()
+                    {
+                        @Override
+                        public void rationale(@NonNull UtilsTransActivity activity, @NonNull ShouldRequest shouldRequest)
+                        {
+                            shouldRequest.again(true);
+                        }
+                    })
+                    .request();
+        }
+
+    }
+
+    @SuppressLint("WrongConstant")
+    public final void requestExportPermission()
+    {
+        {
+            List<String> permissions = new ArrayList<>();
+            permissions.add(Manifest.permission.ACCESS_NETWORK_STATE);
+            permissions.add(Manifest.permission.INTERNET);
+            permissions.add(Manifest.permission.ACCESS_WIFI_STATE);
+            if (Build.VERSION.SDK_INT < 32)
+            {
+                permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
+
+            }
+
+            if (Build.VERSION.SDK_INT >= 32)
+            {
+                permissions.add(Manifest.permission.READ_MEDIA_IMAGES);
+                permissions.add(Manifest.permission.READ_MEDIA_AUDIO);
+                permissions.add(Manifest.permission.READ_MEDIA_VIDEO);
+
+            }
+
+
+            String[] strings = new String[permissions.size()];
+            permissions.toArray(strings);
+
+            PermissionUtils.permission(strings)
+                    .callback(new PermissionUtils.SimpleCallback()
+                    {
+
+
+                        @Override
+                        public void onGranted()
+                        {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
+                            {
+                                if (!Environment.isExternalStorageManager())
+                                {
+                                    Intent intent = new Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION);
+                                    startActivity(intent);
+                                } else
+                                    exportExcel();
+                            }
+                        }
+
+                        @Override
+                        public void onDenied()
+                        {
+                            showToast("请开启读写权限！");
+                        }
+                    })
+                    .rationale(new PermissionUtils.OnRationaleListener()
+                    {
+                        @Override
+                        public void rationale(@NonNull UtilsTransActivity activity, @NonNull ShouldRequest shouldRequest)
+                        {
+                            shouldRequest.again(true);
+                        }
+                    })
+                    .request();
+        }
+
+    }
+
+
+    /**
+     * 导出Excel
+     */
+    public final void exportExcel()
+    {
+
+        String[] titles = null;
+        String fileName = "";
+
+        switch (selectedType)
+        {
+            case 1://ec ph
+
+                titles = new String[]{"", "", "", "", ""};
+                fileName = "";
+
+                List<ExcelBean2> excelBean2List = new ArrayList<>();
+                for (GetTimeIrrList.DataBean.RowsBean rowsBean2 : timeIrrList.getData().getRows())
+                {
+
+                    ExcelBean2 bean2 = new ExcelBean2(rowsBean2.getIrrEndTime(), rowsBean2.getIrrEC() + "", rowsBean2.getBackEC() + "", rowsBean2.getIrrPH() + "", rowsBean2.getBackPH() + "");
+                    excelBean2List.add(bean2);
+                }
+
+
+                exportExcelFile(getContext(), titles, "", excelBean2List, fileName);
+
+                break;
+
+            case 0://时效性 灌溉量
+                titles = new String[]{"", "", "", ""};
+                fileName = "";
+
+                List<ExcelBean1> excelBean1List = new ArrayList<>();
+                for (GetTimeIrrList.DataBean.RowsBean rowsBean : timeIrrList.getData().getRows())
+                {
+
+                    ExcelBean1 bean = new ExcelBean1(rowsBean.getIrrEndTime(), rowsBean.getIrrVolume() * 1000 + "", rowsBean.getBackVolume() * 1000 + "", calcPercent(rowsBean.getBackVolume(), rowsBean.getIrrVolume()) + "%");
+                    excelBean1List.add(bean);
+                }
+
+                exportExcelFile(getContext(), titles, "", excelBean1List, fileName);
+
+                break;
+            case 2://日报表
+                titles = new String[]{"", "", "", ""};
+                fileName = "";
+
+                List<ExcelBean3> excelBean3List = new ArrayList<>();
+                for (GetDayIrrList.DataBean.RowsBean rowsBean : dayIrrList.getData().getRows())
+                {
+
+                    ExcelBean3 bean = new ExcelBean3(rowsBean.getT(), rowsBean.getIv() + "", rowsBean.getBv() + "", calcPercent(rowsBean.getBv(), rowsBean.getIv()) + "%");
+                    excelBean3List.add(bean);
+                }
+
+                exportExcelFile(getContext(), titles, "", excelBean3List, fileName);
+
+                break;
+            case 3://基质曲线
+                titles = new String[]{"", ""};
+                fileName = "";
+
+                List<ExcelBean0> excelBean4List = new ArrayList<>();
+                for (GetMatrixWeightList.DataBean.RowsBean rowsBean : matrixWeightList.getData().getRows())
+                {
+
+                    ExcelBean0 bean = new ExcelBean0(rowsBean.getT(), rowsBean.getW() + "");
+                    excelBean4List.add(bean);
+                }
+
+                exportExcelFile(getContext(), titles, "", excelBean4List, fileName);
+
+
+                break;
+
+            case 4://基质带日变化
+                titles = new String[]{"", ""};
+                fileName = "基质带日变化曲线";
+
+                List<ExcelBean0> excelBean5List = new ArrayList<>();
+                for (GetMatrixWeightByDay.DataBean.RowsBean rowsBean : matrixWeightByDay.getData().getRows())
+                {
+
+                    ExcelBean0 bean = new ExcelBean0(rowsBean.getT(), rowsBean.getW() + "");
+                    excelBean5List.add(bean);
+                }
+
+                exportExcelFile(getContext(), titles, "", excelBean5List, fileName);
+
+                break;
+
+            case 5://电压
+                titles = new String[]{"", ""};
+                fileName = "";
+
+                List<ExcelBean0> excelBean6List = new ArrayList<>();
+                for (GetVoltageList.DataBean.RowsBean rowsBean : voltageList.getData().getRows())
+                {
+
+                    ExcelBean0 bean = new ExcelBean0(rowsBean.getT(), rowsBean.getV() + "%");
+                    excelBean6List.add(bean);
+                }
+
+                exportExcelFile(getContext(), titles, "", excelBean6List, fileName);
+
+
+                break;
+            case 6://分时段灌溉
+                titles = new String[]{"", "", "", ""};
+                fileName = "";
+
+                List<ExcelBean1> excelBean7List = new ArrayList<>();
+                for (GetTimerFrameIrrListBean.DataBean.RowsBean rowsBean : timerFrameIrrList.getData().getRows())
+                {
+
+                    ExcelBean1 bean = new ExcelBean1(rowsBean.getT() + "" + rowsBean.getSeq(), rowsBean.getIv() * 1000 + "", rowsBean.getBv() * 1000 + "", calcPercent(rowsBean.getBv(), rowsBean.getIv()) + "%");
+                    excelBean7List.add(bean);
+                }
+
+                exportExcelFile(getContext(), titles, "", excelBean7List, fileName);
+
+
+                break;
+
+
+            default:
+
+                break;
+        }
+
+
+    }
+
+    public final <T> void exportExcelFile(Context context, String[] title, String fn, List<T> dataList, String fileName)
+    {
+
+        String target = context.getExternalFilesDir(null).getAbsolutePath() + "/" + "FarmNetExcel";
+
+
+        Logger.e("保存文件路径:" + target);
+        File baseFile = new File(target);
+        //判断文件夹是否存在,不存在则创建文件夹
+        if (!baseFile.exists())
+        {
+            baseFile.mkdirs();
+        }
+
+
+        String name = target + fn;
+
+        ExcelExporter.exportExcel(getContext(), name, fn, title, fileName);
+        ExcelExporter.writeListToExcel(dataList, name, context);
+
+    }
+}

@@ -1,0 +1,190 @@
+package com.dorbevia.device.fragment.car;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.base.mqtt.bean.base.QmttBean;
+import com.base.ui.Fragment.BaseQmttFragment;
+import com.base.ui.view.recyclerview.adapter.BaseAdapter;
+import com.base.ui.view.recyclerview.adapter.ViewHolder;
+import com.lib.fastkit.ui.view.page_stateview.MultiStateView;
+import com.dorbevia.device.R;
+import com.dorbevia.device.bean.base.BasePublish;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import json.JsonUtil;
+
+import event2.ApiResult;
+
+import mqtt2.TopicPaths16;
+import mqtt2.MqttPublisher;
+
+import log.Logger;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.simple.eventbus.Subscriber;
+
+/**
+ * Shows a string list and can send a parameter-change command over MQTT, then waits up to five
+ * seconds for the matching reply.
+ */
+public class CarAreaFragment extends BaseQmttFragment {
+    @BindView(R.id.multiStateView)
+    public MultiStateView multiStateView;
+    @BindView(R.id.recyclerView)
+    public RecyclerView recyclerView;
+
+    public LinearLayoutManager layoutManager;
+    public CarAreaAdapter adapter;
+
+    /**
+     * Runs 5 * 1000 = 5000 ms with 1000 ms ticks. onTick is empty, so only onFinish matters, and
+     * it runs only if no reply cancels the timer first.
+     */
+    public CountDownTimer countDownTimer = new CountDownTimer(5 * 1000, 1000) {
+        public void onTick(long millisUntilFinished) {
+        }
+
+        public void onFinish() {
+            // unbind sets this field to null, and the timer can still fire after that, so the late
+            // callback checks it first.
+            if (multiStateView != null)
+                multiStateView.setViewState(1);
+            CarAreaFragment.this.dismiss();
+        }
+    };
+
+    public class CarAreaAdapter extends BaseAdapter<String> {
+
+        public CarAreaAdapter(Context mContext, List<String> items) {
+            super(mContext, items);
+        }
+
+
+        @Override
+        public int getLayoutId() {
+            return R.layout.item_car_area;
+        }
+
+        @Override
+        public void toBindViewHolder(ViewHolder holder, int position, List<String> items) {
+
+
+        }
+
+    }
+
+
+    public List<String> items = new ArrayList<>();
+
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_area_car;
+    }
+
+
+    @Override
+    public void onCreateView(View view, Bundle savedInstanceState) {
+        multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
+            @Override
+            public void onReload() {
+                multiStateView.setViewState(4);
+            }
+        });
+
+
+        items.add("sdf");
+        items.add("sdfs");
+
+        layoutManager = new LinearLayoutManager(getContext());
+        adapter = new CarAreaAdapter(getContext(), items);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(adapter);
+
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+
+    }
+
+    @Override
+    public void onDestroy() {
+        // Cancelled before super so onFinish cannot call dismiss on a destroyed fragment.
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
+
+    /**
+     * 发送修改参数命令
+     */
+    public final void sendModifyParam() {
+        // Started before publishing, so a quick reply finds a running timer to cancel instead of
+        // one started after it.
+        countDownTimer.start();
+
+        showControl();
+
+        BasePublish mm = new BasePublish();
+        // This message type is the same one onEventBusMessage waits for in the reply.
+        mm.setMsgType("modifyParamTopic");
+        mm.setData(1);
+        mm.setCode(0);
+        String sendStr = JsonUtil.toJson(mm);
+
+        MqttPublisher.postDelayedMessage(TopicPaths16.basePath(), sendStr);
+
+
+    }
+
+
+    @Subscriber(tag = "ServiceToActivity")
+    public void onEventBusMessage(ApiResult apiResult) {
+        // The data of code-305 events is cast to QmttBean; any other type would throw
+        // ClassCastException.
+        if (apiResult.getCode() == 305) {
+            String result = ((QmttBean) (apiResult.getData())).getJson();
+            try {
+                JSONObject jsonObject = new JSONObject(result);
+                // getString throws JSONException when MsgType is missing; the catch then drops the
+                // event.
+                String mm = jsonObject.getString("MsgType");
+                if (!mm.equals("statusTopic")) {
+                    Logger.e(result);
+
+
+                    if (mm.equals("modifyParamTopic")) {
+                        // Cancel first so the timeout cannot dismiss a second time or reset the
+                        // state view after the reply is handled.
+                        countDownTimer.cancel();
+                        dismiss();
+
+                        showTips(jsonObject);
+
+                    }
+                }
+
+
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,160 @@
+package com.dorbevia.device.fragment.cq.record.mark;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.base.ui.view.charting.charts.LineChart;
+import com.base.ui.view.charting.components.MarkerView;
+import com.base.ui.view.charting.data.Entry;
+import com.dorbevia.device.R;
+
+import highlight.Highlight;
+
+import dataset.IDataSet;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import point.MarkerOffset;
+
+import log.Logger;
+
+import format.NumberFormatter;
+
+/**
+ * The constructor needs a chart and labels, so this view can't be inflated from XML. The lint
+ * annotation silences the warning about the missing standard constructor.
+ */
+@SuppressLint("ViewConstructor")
+public class CQMarkerView extends MarkerView {
+    public final View arrowView;
+    public final LinearLayout listLayout;
+    public final LinearLayout parentLayout;
+    public final TextView timeView;
+    public List<String> timeLabels;
+    public List<TextView> labelViews = new ArrayList<>();
+    public List<String> legendTexts = new ArrayList<>();
+    public Context context;
+    public LineChart chart;
+
+    public CQMarkerView(Context context, LineChart chart, List<String> timeLabels) {
+        super(context, R.layout.normal_markview_hsmart);
+        this.context = context;
+        this.chart = chart;
+        this.timeLabels = timeLabels;
+        listLayout = findViewById(R.id.linList);
+        parentLayout = findViewById(R.id.lin_parent);
+        arrowView = findViewById(R.id.v_arrow);
+        timeView = findViewById(R.id.tvTime);
+
+        Logger.e("HSmartSensorMarkerView");
+    }
+
+    public DataListener backListener;
+
+    /**
+     * Receives the comma-joined values of all line sets each time the marker refreshes.
+     */
+    public interface DataListener {
+        void onDataChanged(String legendText);
+    }
+
+    public void setBackListener(DataListener backListener) {
+        this.backListener = backListener;
+    }
+
+
+    /**
+     * Rebuilds the marker on every highlight. It adds one row per line set at the touched entry's
+     * index, sets the time label and reports the joined values to the listener.
+     */
+    @Override
+    public void refreshContent(Entry e, Highlight highlight) {
+        Logger.e("refreshContent");
+        parentLayout.setVisibility(VISIBLE);
+        // Clearing first stops rows from earlier highlights from piling up.
+        listLayout.removeAllViews();
+
+        int lineIndex = highlight.getDataSetIndex();
+        List<IDataSet> lineDatas = chart.getLineData().q();
+        IDataSet sets = lineDatas.get(lineIndex);
+        // This index is reused for every set, so all sets are expected to line up by position.
+        int index = sets.getEntryIndex(e);
+        legendTexts.clear();
+        String legendText = "";
+        for (IDataSet set : lineDatas) {
+            Entry value = set.getEntryForIndex(index);
+            String b = addValueView(value, set);
+            legendTexts.add(b);
+            // Joins without a leading comma. For example, values "1.2" and "3.4" give "1.2,3.4".
+            if (legendText.equals("")) {
+                legendText = b;
+            } else {
+                legendText = legendText + "," + b;
+            }
+
+        }
+
+        // When no label exists for this index, the previous time text is kept.
+        if (timeLabels != null && timeLabels.size() > index) {
+            timeView.setText(timeLabels.get(index));
+        }
+
+        // The listener is optional and runs before the base class refresh.
+        if (backListener != null) {
+            backListener.onDataChanged(legendText);
+        }
+        super.refreshContent(e, highlight);
+    }
+
+    /**
+     * Builds one row as "name=value unit" from a label shaped like "name(unit)". Only the
+     * formatted value is returned. An empty label adds no row but its value still goes into the
+     * joined text.
+     */
+    public final String addValueView(Entry value, IDataSet data) {
+        TextView view = new TextView(context);
+        view.setTextSize(14);
+        view.setTextColor(getResources().getColor(R.color.white));
+
+        String label = data.getLabel();
+        String lable0 = label.split("\\(")[0];
+        float val = value.c();
+        lable0 = lable0 + "=";
+        String[] split = label.split("\\(");
+        String lable1 = "";
+        // A label with no "(" or with more than one gets no unit text.
+        if (split.length == 2) {
+            lable1 = split[1].replace(")", "");
+        }
+        String valStr = NumberFormatter.formatLineValue(value.c());
+
+        view.setText(lable0 + valStr + lable1);
+        if (!label.equals("")) {
+            listLayout.addView(view);
+        }
+
+        return valStr;
+    }
+
+
+    @Override
+    public MarkerOffset getOffset() {
+        return new MarkerOffset(-(getWidth() / 2), -getHeight());//将坐标点作为中心点
+    }
+
+
+    /**
+     * INVISIBLE keeps the arrow's space, so toggling it doesn't resize the marker.
+     */
+    public void setArrowEnable(boolean enable) {
+        if (enable) {
+            arrowView.setVisibility(VISIBLE);
+        } else {
+            arrowView.setVisibility(INVISIBLE);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.dorbevia.device.fragment.fismart.param;
+
+import picker.CheckListPopup;
+
+/**
+ * Writes BTLLV on the single tank captured when its row was bound.
+ */
+public class WaterSetFragment$BtLowLevelClickListener$BtLowLevelSelectListener implements CheckListPopup.OnItemSelectListener {
+    public final WaterSetFragment$BtLowLevelClickListener clickListener;
+    public final int index;
+
+    public WaterSetFragment$BtLowLevelClickListener$BtLowLevelSelectListener(WaterSetFragment$BtLowLevelClickListener clickListener, int index) {
+        this.clickListener = clickListener;
+        this.index = index;
+    }
+
+    @Override
+    public void onSelect(int p) {
+        // Picking the same row again changes nothing. Row 0 is never checked; it clears BTLLV to
+        // empty and shows row 0's name.
+        if (p != index) {
+            clickListener.fragment._list2.get(index).setCheck(false);
+            if (p != 0) clickListener.fragment._list2.get(p).setCheck(true);
+
+            if (p == 0) {
+                clickListener.tank.setBTLLV("");
+                clickListener.valueView.setText(clickListener.fragment._list2.get(p).getName());
+            } else {
+                clickListener.tank.setBTLLV(clickListener.fragment._list2.get(p).getName());
+                clickListener.valueView.setText(clickListener.fragment._list2.get(p).getName());
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.dorbevia.device.fragment.fismart.param;
+
+import picker.CheckListPopup;
+
+/**
+ * Applies a pick from the _list2 popup to CTLLV. index is the row that was checked when the popup
+ * opened.
+ */
+public class WaterSetFragment$CtLowLevelClickListener$CtLowLevelSelectListener implements CheckListPopup.OnItemSelectListener {
+    public final WaterSetFragment$CtLowLevelClickListener clickListener;
+    public final int index;
+
+    public WaterSetFragment$CtLowLevelClickListener$CtLowLevelSelectListener(WaterSetFragment$CtLowLevelClickListener clickListener, int index) {
+        this.clickListener = clickListener;
+        this.index = index;
+    }
+
+    @Override
+    public void onSelect(int p) {
+        // Picking the same row again changes nothing. Row 0 is never checked; it stores an empty
+        // CTLLV and shows row 0's name.
+        if (p != index) {
+            clickListener.fragment._list2.get(index).setCheck(false);
+            if (p != 0) clickListener.fragment._list2.get(p).setCheck(true);
+            if (p == 0) {
+                clickListener.bean.setCTLLV("");
+                clickListener.valueView.setText(clickListener.fragment._list2.get(p).getName());
+            } else {
+                clickListener.bean.setCTLLV(clickListener.fragment._list2.get(p).getName());
+                clickListener.valueView.setText(clickListener.fragment._list2.get(p).getName());
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.dorbevia.device.fragment.fismart.param;
+
+import picker.CheckListPopup;
+
+/**
+ * Applies a pick from the _list3 popup to MXLCON.
+ */
+public class WaterSetFragment$LowerControlClickListener$LowerControlSelectListener implements CheckListPopup.OnItemSelectListener {
+    public final WaterSetFragment$LowerControlClickListener clickListener;
+    public final int index;
+
+    public WaterSetFragment$LowerControlClickListener$LowerControlSelectListener(WaterSetFragment$LowerControlClickListener clickListener, int index) {
+        this.clickListener = clickListener;
+        this.index = index;
+    }
+
+    @Override
+    public void onSelect(int p) {
+        // Only a different row is applied. Row 0 is never checked, yet its name is stored in
+        // MXLCON rather than an empty value.
+        if (p != index) {
+            clickListener.fragment._list3.get(index).setCheck(false);
+            if (p != 0) clickListener.fragment._list3.get(p).setCheck(true);
+
+            clickListener.bean.setMXLCON(clickListener.fragment._list3.get(p).getName());
+            clickListener.valueView.setText(clickListener.bean.getMXLCON());
+        }
+    }
+}

@@ -1,0 +1,519 @@
+package com.dorbevia.device.fragment.ismart_a.record.chart;
+
+import components.Legend;
+import components.XAxis;
+import components.YAxis;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import data.LineData;
+import data.LineDataSet;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.base.ui.Fragment.BaseAppFragment;
+import com.base.ui.view.charting.charts.LineChart;
+import com.base.ui.view.charting.components.MarkerView;
+import com.base.ui.view.charting.data.Entry;
+import com.dorbevia.device.R;
+import com.dorbevia.device.bean.ismart_a.record.RecordChartBean;
+
+import activity.Router;
+
+import app.bar.TitleBar;
+
+import app.util2.DateUtils;
+
+import formatter.AxisValueFormatter;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+
+import json.JsonUtil;
+
+import log.Logger;
+
+import picker.SimpleTimePicker;
+
+import animation.EaseType;
+
+/**
+ * 基础图表记录
+ */
+public class IBaseRecordChartFragment extends BaseAppFragment {
+
+    @BindView(R.id.tv_start_time)
+    public TextView tvStartTime;
+
+    @BindView(R.id.lin_startTime)
+    public LinearLayout linStartTime;
+
+    @BindView(R.id.tv_end_time)
+    public TextView tvEndTime;
+
+    @BindView(R.id.lin_endTime)
+    public LinearLayout linEndTime;
+
+    @BindView(R.id.tv_search)
+    public TextView tvSearch;
+
+    @BindView(R.id.chart)
+    public LineChart mLineChart;
+
+    /**
+     * Holds the x-axis labels: entry x = i is labelled from times.get(i), so this list must stay
+     * aligned with the entries of the current data.
+     */
+    public List<String> times = new ArrayList<>();
+    public List<RecordChartBean> records = new ArrayList<>();
+
+    public SimpleTimePicker datePicker;
+
+    public TitleBar helper;
+
+    public XAxis xAxis;                //X-axis style and parameter modification control
+    public YAxis axisLeft;             //The left Y axis style and parameter modification control
+    public YAxis axisRight;            //The right Y axis style and parameter modification control
+    public Legend legend;              //Legend Style and Parameter Modification Control
+    public LineData lineData;          //Chart Data
+
+    //  -----------------------参数---------------------------------------
+    public String label = "";
+    /**
+     * 0 draws one line through the records in list order (initData); any other value draws one
+     * line per type name over a shared, sorted time axis (drawRecordLines).
+     */
+    public int mode = 0; //默认是常规为0
+    /**
+     * Set by the click that opens the picker, so the single shared picker knows which text field
+     * its result goes to.
+     */
+    public boolean startTimeSelected = false;
+    /**
+     * Used as an ordered set: key and value are the same name, and insertion order fixes the order
+     * in which the per-type lines are added.
+     */
+    public Map<String,String> typeNames = new LinkedHashMap<>();
+
+    public IBaseRecordChartFragment(){}
+    /**
+     * The given list is kept as is, not copied.
+     */
+    public IBaseRecordChartFragment(List<RecordChartBean> records, String label, int mode) {
+        this.records = records;
+        this.label = label;
+        this.mode = mode;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.base_record_chart_is;
+    }
+
+    @Override
+    public void onCreateView(View rootView, Bundle savedInstanceState) {
+        Router.getInstance().inject(this);
+        // initChart creates lineData, which both drawing paths below use, so it must run first.
+        initChart();
+        initTimePickers();
+
+        if (mode != 0) { //分类图表
+            drawRecordLines();
+        } else { //常规图表
+            initData();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @OnClick({R.id.lin_startTime,R.id.lin_endTime,R.id.tv_search})
+    public void onViewClicked(View view) {
+
+        int id = view.getId();
+        if (id == R.id.lin_startTime) {
+            startTimeSelected = true;
+
+            Date startDate = DateUtils.parseDate(tvStartTime.getText().toString().trim(),"yyyy-MM-dd HH");
+            datePicker.showWithDate(startDate);
+        } else if (id == R.id.lin_endTime) {
+            startTimeSelected = false;
+            Date endDate = DateUtils.parseDate(tvEndTime.getText().toString().trim(),"yyyy-MM-dd HH");
+            datePicker.showWithDate(endDate);
+        }
+
+    }
+
+    public final void initTimePickers() {
+        //起始时间，初始化为当天-
+        Date date = new Date();
+        // The start field defaults to three days before now, and the end field to now.
+        date = DateUtils.addDays(date,-3);
+        String startTime = DateUtils.formatDate(date,"yyyy-MM-dd HH:mm");
+        tvStartTime.setText(startTime);
+
+        //结束时间，初始化为当天-
+        String endTime = DateUtils.formatNow("yyyy-MM-dd HH:mm");
+        tvEndTime.setText(endTime);
+
+        datePicker = new SimpleTimePicker(getContext(), "yyyy-MM-dd HH:mm",
+            true,true,true,true,true,false);
+        datePicker.setListener(new SimpleTimePicker.SimpleTimeSelectListener() {
+            @Override
+            public void onSelected(String time) {
+                // Reads the flag set at click time, so the selected value goes to whichever field
+                // opened the picker.
+                if (startTimeSelected) {
+                    tvStartTime.setText(time);
+                } else {
+                    tvEndTime.setText(time);
+                }
+            }
+        });
+    }
+
+
+    public void initChart() {
+
+        mLineChart.getDescription().q("");//设置描述
+
+        //获取各个坐标轴
+        xAxis = mLineChart.getXAxis();
+        axisLeft = mLineChart.getAxisLeft();
+        axisRight = mLineChart.getAxisRight();
+        legend = mLineChart.getLegend();
+        lineData = new LineData();
+
+        mLineChart.setData(lineData);
+        configureChart(mLineChart);
+        configureAxes(mLineChart,xAxis,axisLeft,axisRight);
+        styleLegend(legend);
+        setMarkerView(mLineChart);
+    }
+
+    /**
+     * Style your Legend here
+     *
+     * @param legend
+     * The Legend you are styling
+     */
+    public final void styleLegend(Legend legend) {
+        legend.T(Legend.LegendForm.CIRCLE);
+        legend.i(8f);
+        legend.c0(Legend.VerticalAlignment.TOP);
+        legend.Y(Legend.HorizontalAlignment.LEFT);
+        legend.a0(Legend.Orientation.HORIZONTAL);
+        legend.d0(true);
+        legend.O(false);
+        legend.g(true);
+    }
+
+    /**
+     * Style your LineDataSet here
+     *
+     * @param lineDataSet
+     * The LineDataSet you are styling
+     */
+    public final void styleLineDataSet(LineDataSet lineDataSet,LineDataSet.Mode mode) {
+        //生成随机rgb
+        Random random = new Random();
+        // Each channel is 0..255, and a new colour is drawn on every call, so line colours change
+        // with every redraw.
+        int color = Color.rgb(random.nextInt(256), random.nextInt(256), random.nextInt(256));
+
+        lineDataSet.y1(color);
+        lineDataSet.n2(color);
+        lineDataSet.g2(2f);
+        lineDataSet.x2(false);
+        lineDataSet.t2(1.5f);
+
+        lineDataSet.w2(false);
+        lineDataSet.N(6f);//绘制点的直径大小
+        lineDataSet.R0(true);
+
+        lineDataSet.e2(color);//点中间部分的颜色
+
+        lineDataSet.G1(1f);
+        lineDataSet.H1(10f);
+
+        // A null mode falls back to CUBIC_BEZIER.
+        if (mode == null) {
+            lineDataSet.z2(LineDataSet.Mode.CUBIC_BEZIER);
+        } else {
+            lineDataSet.z2(mode);
+        }
+    }
+
+
+    /**
+     * Replaces the list reference and redraws through the same branch chosen by mode.
+     */
+    public void updateData(List<RecordChartBean> records) {
+        this.records = records;
+
+        Logger.e("数据源========" + JsonUtil.toJson(this.records));
+
+        if (mode != 0) { //分类图表
+            drawRecordLines();
+        } else {
+            initData();
+        }
+    }
+
+    public final void initData() {
+
+        // With null records no entries are built, but the display steps below still run on
+        // lineData.
+        if (records != null) {
+            times.clear();
+            List<Entry> entryList = new ArrayList<Entry>();//数值
+
+            for (int i = 0; i < records.size(); i++) {
+
+                times.add(records.get(i).getTime());
+
+                float f = records.get(i).getValue();//数据
+                // x is the record's position in the list, matching the index of its label in
+                // times.
+                Entry entry = new Entry(i, f);
+                entryList.add(entry);
+            }
+
+            //Create a data object with the entryList
+            LineDataSet entryLineDataSet = new LineDataSet(entryList, label);
+            entryLineDataSet.b0(false);
+
+            //Style your LineDataSet using a specific function
+            styleLineDataSet(entryLineDataSet,LineDataSet.Mode.STEPPED);
+
+            //Add the new lineDataSet to your chart's data object
+            if (lineData != null) {
+                lineData.h();
+                lineData.a(entryLineDataSet);
+            }
+        }
+
+        //Display your data
+        if (lineData.m() > 0 && lineData.k(0).j1() > 10) {
+            mLineChart.i(2000,EaseType.EASE_IN_OUT);
+        }
+        lineData.E();
+        mLineChart.S();
+        mLineChart.invalidate();
+    }
+
+    /**
+     * @param lineChart A practical implementation of Chart
+     * This function exists to make configuring your Chart easier
+     */
+    public void configureChart(LineChart lineChart) {
+        //配置图表
+        lineChart.setDrawGridBackground(false);
+        lineChart.setDragEnabled(true);
+        lineChart.setScaleEnabled(true);//开始放大缩小
+        lineChart.setTouchEnabled(true);//启用/禁用所用图表的交互
+
+        lineChart.i(2000,EaseType.EASE_IN_OUT);// 每次加载图表从左往右动态出现
+    }
+
+    /**
+     * 分类图表
+     */
+    public final void drawRecordLines() {
+        // An empty list returns early and leaves the previous chart as it was; a null list is not
+        // allowed here.
+        if (records.size() <= 0) {
+            return;
+        }
+        times.clear();
+        typeNames.clear();
+        lineData.h();
+
+        for (RecordChartBean r : records) {
+            String typeName = r.getTypeName();
+            typeNames.put(typeName, typeName);
+
+            times.add(r.getTime());
+        }
+
+        // Deduplicating through a HashSet loses order, so the sort that follows is required.
+        removeDuplicates(times); //去掉重复的
+
+        // Times must be in "yyyy.MM.dd HH:mm:ss" form; one unparseable time makes the sort throw
+        // IllegalArgumentException.
+        Collections.sort(times,new Comparator<String>() {
+            SimpleDateFormat format = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss");
+            @Override
+            public int compare(String s1,String s2) {
+                try {
+                    return format.parse(s1).compareTo(format.parse(s2));
+                } catch (ParseException e) {
+                    throw new IllegalArgumentException(e);
+                }
+            }
+        });
+
+        //去重typeName
+        Set<String> set = typeNames.keySet();
+        Iterator<String> iterator = set.iterator();
+
+        List<List<RecordChartBean>> recordsList = new ArrayList<>();
+        List<String> tnList = new ArrayList<>();
+
+        // Builds one bean per distinct time for each type, with value 0 and the time index, so
+        // every line has the same x positions and a missing time plots as 0.
+        while (iterator.hasNext()) {
+            String typeName = iterator.next();
+            tnList.add(typeName);
+
+            List<RecordChartBean> recs = new ArrayList<>();
+            RecordChartBean bean;
+            for (int i = 0; i < times.size(); i++) {
+                bean = new RecordChartBean(times.get(i),0f,typeName,i);
+                recs.add(bean);
+            }
+
+            recordsList.add(recs);
+        }
+
+        // Example: records A@t1=5 and B@t2=7 give times [t1, t2], line A (0,5),(1,0) and line B
+        // (0,0),(1,7).
+        for (int i = 0; i < recordsList.size(); i++) {
+            List<RecordChartBean> beans = recordsList.get(i);
+
+            for (int j = 0; j < beans.size(); j++) {
+                RecordChartBean b1 = beans.get(j);
+                for (int k = 0; k < records.size(); k++) {
+                    RecordChartBean b2 = records.get(k);
+
+                    // Matching needs the exact type name and time string; if several records
+                    // match, the last one in records wins. Cost is types × times × records.
+                    if (b1.getTypeName().equals(b2.getTypeName()) && b1.getTime().equals(b2.getTime())) {
+                        b1.setValue(b2.getValue());
+                    }
+                }
+            }
+        }
+
+        for (int i = 0; i < recordsList.size(); i++) {
+            List<RecordChartBean> beans = recordsList.get(i);
+
+            List<Entry> entries = new ArrayList<>();
+            for (int j = 0; j < beans.size(); j++) {
+                RecordChartBean b = beans.get(j);
+                addEntry(b,entries);
+            }
+
+            // beans is never empty here, because records is non-empty and every record adds a
+            // time.
+            LineDataSet entryLineDataSet = new LineDataSet(entries,beans.get(0).getTypeName());
+            entryLineDataSet.b0(false);
+
+            //Style your LineDataSet using a specific function
+            styleLineDataSet(entryLineDataSet,LineDataSet.Mode.STEPPED);
+
+            //Add the new lineDataSet to your chart's data object
+            lineData.a(entryLineDataSet);
+        }
+
+        //Display your data
+        if (lineData.m() > 0 && lineData.k(0).j1() > 10) {
+            mLineChart.i(2000,EaseType.EASE_IN_OUT);
+        }
+        lineData.E();
+        mLineChart.S();
+        mLineChart.invalidate();
+    }
+
+
+    /**
+     * 去除List<String> 的重复元素
+     */
+    public static List removeDuplicates(List list) {
+        //set只允许一个值为null
+        HashSet h = new HashSet(list);
+        list.clear();
+        list.addAll(h);
+        return list;
+    }
+
+    public final void addEntry(RecordChartBean bean,List<Entry> entryList) {
+        // x must be the bean's index into times, or the axis labels will not match the points.
+        Entry entry = new Entry(bean.getRealP(),bean.getValue());
+        entryList.add(entry);
+    }
+
+    /*****************X轴/左右Y轴样式*********************/
+
+    public void setMarkerView(LineChart chart) {
+        MarkerView mv = new IRecordNormalMarkerView(getContext());
+        mv.setChartView(chart); //so it can be display within chart boundaries
+        chart.setMarker(mv);
+        chart.invalidate();
+    }
+
+    public void configureAxes(LineChart lineChart, XAxis xAxis, YAxis leftAxis, YAxis rightAxis) {
+        //X轴在LineChart图表的下方
+        xAxis.E0(XAxis.XAxisPosition.BOTTOM);
+        // 只有1a的时候，x轴坐标名称只显示整数
+        xAxis.p0(1.0f);
+
+        //配置左纵坐标不从0开始
+        leftAxis.i0(0f);
+
+        xAxis.y0(new AxisValueFormatter() {
+            @Override
+            public String h(float value) {
+
+                String sTime = "";
+
+                int index = (int) value;
+                // times is read at draw time, so labels follow whatever times holds then. Example:
+                // value 2.7 gives index 2. Values outside the list fall back to raw text such as
+                // "12.0".
+                if (index < times.size() && index >= 0) {
+                    sTime = times.get(index);
+                    Date d = DateUtils.parseDate(sTime,"yyyy.MM.dd HH:mm:ss");
+
+                    // Converts "yyyy.MM.dd HH:mm:ss" to "dd HH:mm", so times must use that source
+                    // form in both modes.
+                    return DateUtils.formatDate(d,"dd HH:mm");
+                }
+
+                return value + "";
+            }
+        });
+
+        //Left y Axis positions and formats
+
+        leftAxis.g(true);
+        leftAxis.k0(true);
+        leftAxis.r(10f,10f,0f);
+
+
+        //Right y Axis invisible
+        rightAxis.g(false);
+
+        //Horizontal grid lines
+        xAxis.l0(false);
+        xAxis.k0(true);
+    }
+}

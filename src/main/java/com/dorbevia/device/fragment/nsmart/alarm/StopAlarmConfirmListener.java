@@ -1,0 +1,20 @@
+package com.dorbevia.device.fragment.nsmart.alarm;
+
+import app.dialog.OkDialog;
+
+class StopAlarmConfirmListener implements OkDialog.OkListener {
+    private StopAlarmLongClickListener longClickListener;
+
+    public StopAlarmConfirmListener(StopAlarmLongClickListener longClickListener) {
+        this.longClickListener = longClickListener;
+    }
+
+    @Override
+    public void onConfirm() {
+        // The row is removed at its bind-time position right after publishing, before any reply.
+        // The next status message rebuilds the list.
+        longClickListener.fragment.stopAlarm(longClickListener.bean.getDET());
+        longClickListener.fragment.alarms.remove(longClickListener.position);
+        longClickListener.fragment.adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,86 @@
+package com.dorbevia.farmnet.activity.user;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.dorbevia.farmnet.R;
+
+/**
+ * Binds SureIdentityBindActivity's views and click handlers; unbind() clears them again.
+ */
+public class SureIdentityBindActivity_ViewBinding implements Unbinder {
+  private SureIdentityBindActivity target;
+
+  private View tvCodeClickView;
+  private View btnNextClickView;
+
+  @UiThread
+  public SureIdentityBindActivity_ViewBinding(SureIdentityBindActivity target) {
+    // Looks views up under the window's decor view, so the content view has to be set first.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public SureIdentityBindActivity_ViewBinding(final SureIdentityBindActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+    target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
+    // The tv_code view is both the tvCode field and a click target. It is kept in tvCodeClickView
+    // so unbind() can detach the listener.
+    view = Utils.findRequiredView(source, R.id.tv_code, "field 'tvCode' and method 'onViewClicked'");
+    target.tvCode = Utils.castView(view, R.id.tv_code, "field 'tvCode'", TextView.class);
+    tvCodeClickView = view;
+    // Repeat clicks in quick succession are dropped before reaching onViewClicked.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'onViewClicked'");
+    target.btnNext = Utils.castView(view, R.id.btn_next, "field 'btnNext'", Button.class);
+    btnNextClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.tvTitleB = Utils.findRequiredViewAsType(source, R.id.tv_title_b, "field 'tvTitleB'", TextView.class);
+    target.iv_title = Utils.findRequiredViewAsType(source, R.id.iv_title, "field 'iv_title'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SureIdentityBindActivity target = this.target;
+    // A second unbind() throws, so each binding can be cleared only once.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.etPhone = null;
+    target.etCode = null;
+    target.tvCode = null;
+    target.btnNext = null;
+    target.tvTitleB = null;
+    target.iv_title = null;
+
+    // Detaching the listeners drops the views' references back to the activity.
+    tvCodeClickView.setOnClickListener(null);
+    tvCodeClickView = null;
+    btnNextClickView.setOnClickListener(null);
+    btnNextClickView = null;
+  }
+}

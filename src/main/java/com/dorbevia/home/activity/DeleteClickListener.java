@@ -1,0 +1,34 @@
+package com.dorbevia.home.activity;
+
+import android.view.View;
+import android.widget.Button;
+
+import com.home.R;
+
+import java.util.List;
+
+import app.dialog.OkDialog;
+
+/**
+ * Only confirming the dialog deletes. The raw list holds DataBean items, which the confirm
+ * callback casts. The anchor button is whatever the adapter passes in.
+ */
+public class DeleteClickListener implements View.OnClickListener {
+    final DeviceDetailActivity.HomeAdapter adapter;
+    final List list;
+    final int position;
+    final Button button;
+
+    public DeleteClickListener(DeviceDetailActivity.HomeAdapter adapter, List list, int position, Button button) {
+        this.adapter = adapter;
+        this.list = list;
+        this.position = position;
+        this.button = button;
+    }
+
+    @Override
+    public void onClick(View v) {
+        OkDialog.create(adapter.activity, adapter.activity.getString(R.string.scsb),
+                adapter.activity.getString(R.string.qqrsfyscgsb)).setListener(new DeleteConfirmCallback(this)).show(button);
+    }
+}

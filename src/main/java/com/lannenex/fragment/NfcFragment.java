@@ -1,0 +1,355 @@
+package com.lannenex.fragment;
+
+import android.Manifest;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.view.View;
+import android.view.WindowManager;
+import android.webkit.JavascriptInterface;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+
+import butterknife.BindView;
+
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.UtilsTransActivity;
+import com.lib.fastkit.ui.view.webview_x5.X5WebView;
+import com.tencent.smtt.export.external.interfaces.SslError;
+import com.tencent.smtt.export.external.interfaces.SslErrorHandler;
+import com.tencent.smtt.sdk.ValueCallback;
+import com.tencent.smtt.sdk.WebView;
+import com.tencent.smtt.sdk.WebViewClient;
+import com.peltanex.R;
+import com.peltanex.base.BaseUsbWeb;
+
+import app.nfc.transfer.FileUtils2;
+import app.nfc.transfer.NfcTransfer;
+import app.nfc.transfer.HexCodec;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import download.DownloadListener;
+import download.DownloadTask;
+
+import log.Logger;
+
+public class NfcFragment extends BaseUsbWeb {
+    @BindView(R.id.progress)
+    public ProgressBar progress;
+    @BindView(R.id.x5_webview)
+    public X5WebView x5Webview;
+    public String  pendingUrl = "";
+    public String [] allowedPagePaths = {"pages/nfc/index"};
+    public DownloadTask downloader = null;
+    public String updateFilePath="";
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_usb;
+    }
+    @Override
+    public void onCreateView(View view, Bundle savedInstanceState) {
+        registerNfcCallbacks();
+        initView();
+        applyWindowFlags();
+        x5Webview.loadUrl("https://web.example/usb/#/pages/nfc/index?isApp=true");
+    }
+
+    public final void applyWindowFlags() {
+        try {
+            if (Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.HONEYCOMB) {
+                getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
+            }
+        } catch (Exception e) {}
+    }
+
+    public final void registerNfcCallbacks() {
+        NfcTransfer.setResultCallback(new NfcTransfer.ResultCallback() {
+            @Override
+            public void onStatusText(String status) {
+                callH5Callback("status_nfc2str", "" + status);
+            }
+
+            @Override
+            public void onProgress(int totalData, int totalIndex, int nowData, int nowIndex) {
+                callH5Callback("write_file_progress", totalData + "/" + totalIndex+"_"+nowData + "/" + nowIndex);
+            }
+
+            @Override
+            public void onDataReceived(String Cksu, String Data) {
+                callH5Callback(Cksu, Data);
+            }
+
+            @Override
+            public void onConnectionChanged(boolean connected) {
+                callH5Callback("status_nfc", "" + connected);
+            }
+
+
+        });
+    }
+    /**
+     * 初始化 WebView
+     */
+    public final void initView() {
+        x5Webview.addJavascriptInterface(new JavascriptBridge(), "androidInfo");
+        x5Webview.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                Logger.e("加载页面====" + url);
+                if (progress != null) {
+                    progress.setVisibility(View.GONE);
+                }
+                // 当前页是允许的页面时清空 history
+                if (matchesAllowedPage(url) && view != null) {
+                    view.clearHistory();
+                }
+            }
+
+                @Override
+                public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
+                    sslErrorHandler.cancel();
+                    Logger.e("加载页面====onReceivedSslError");
+                }
+                @Override
+                public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+                    //intent:// 开头的需要特殊处理
+                    if (s.startsWith("http:") || s.startsWith("https:")) {
+                        //返回false表示使用程序内部Webview打开链接
+                        return false;
+                    } else {
+                        //处理其他自定义协议
+                        try {
+                            //打开第三方APP
+                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(s));
+                            startActivity(intent);
+                        } catch (Exception e) {
+                            Logger.e(" Exception is ==== >>> " + e);
+                        }
+                        return true;
+                    }
+                }
+            });
+    }
+
+    public class JavascriptBridge {
+        @JavascriptInterface
+        public void androidBack() {
+            // back 也要跑在 UI 线程
+            x5Webview.post(() -> goBack());
+        }
+
+        @JavascriptInterface
+        public void androidGetNfcStatus() {
+            NfcTransfer.notifyNfcStatus();
+        }
+
+        @JavascriptInterface
+        public void androidTopicHex(String topic, String hex) {
+            switch (topic) {
+                case "write_single": // 单条写入
+                case "start_nfc_update": // 开启nfc更新
+                    NfcTransfer.startSingleWrite(topic,hex);
+                    break;
+                case "write_multiple": // 多条写入
+                    NfcTransfer.startMultipleWrite(topic,hex);
+                    break;
+                case "write_file": //文件写入
+                    String s = FileUtils2.readFileHex(updateFilePath);
+                    NfcTransfer.startFileWrite(topic,s,hex);
+                    break;
+                case "status_nfc2str":
+                    //读nfc状态
+                    Logger.e("调试1212");
+                    NfcTransfer.readNfcStatus();
+                    break;
+                case "download_bin_file":
+                    Logger.e("topic=" + topic);
+                    Logger.e("hex=" + hex);
+                    String url = HexCodec.hexToGbkString(hex);
+                    Logger.e("url=" + url);
+                    requestDownload(url);
+                    break;
+                case "read_update_file":
+                    Logger.e("read_update_file:" + hex);
+                    String gbk = HexCodec.hexToText(hex);
+                    updateFilePath =gbk;
+                    String localHex = FileUtils2.readFileHex(gbk);
+                    int len = localHex.length()/2;
+                    FileUtils2.printHexDump(localHex,100);
+                    String behexHeadOne = HexCodec.subHex(localHex, 1024, 36);
+                    Logger.e("关键数据未处理：" + behexHeadOne);
+                    String behex = HexCodec.reverseHexChunks(behexHeadOne, 4);
+                    behex= behex+HexCodec.intToHex(len,4);
+                    Logger.e("关键数据：" + behex);
+                    NfcTransfer.publishOrderData("read_update_file", behex);
+                    break;
+                default:
+                    //默认单次
+                    NfcTransfer.startSingleWrite(topic,hex);
+                    break;
+            }
+        }
+    }
+
+    /**
+     * WebView 能后退则后退，否则关闭 activity
+     * 该方法必须在 UI 线程调用
+     */
+    public final void goBack() {
+        Logger.e("goToBack");
+        if (x5Webview.canGoBack()) {
+            Logger.e("x5Webview.goBack()");
+            x5Webview.goBack();
+        } else {
+            Logger.e("finish()");
+            // 如果无法返回历史页面，则关闭 activity
+            getActivity().finish();
+        }
+    }
+
+    /**
+     * 检查 URL 是否包含允许的页面路径
+     */
+    public final boolean matchesAllowedPage(String url) {
+        boolean isMatched = false;
+        for (String path : allowedPagePaths) {
+            if (url.contains(path)) {
+                isMatched = true;
+            }
+        }
+        return isMatched;
+    }
+    public void handleBackPressed() {
+        goBack();
+    }
+    public void callH5Callback(String topic, String msgHex) {
+        String js = "h5CallbackResultHex('" + escapeJsString(topic) + "','" + escapeJsString(msgHex) + "')";
+        x5Webview.evaluateJavascript(js, new ValueCallback<String>() {
+            @Override
+            public void onReceiveValue(String value) {
+                    // 这里只是回调返回（可选）
+            }
+        });
+    }
+
+    private static String escapeJsString(String value) {
+        String s = String.valueOf(value);
+        StringBuilder sb = new StringBuilder(s.length() + 16);
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            if (c < 0x20 || c == '\\' || c == '\'' || c == '"' || c == '<' || c == '>'
+                    || c == 0x2028 || c == 0x2029) {
+                String hex = Integer.toHexString(c);
+                sb.append("\\u");
+                for (int j = hex.length(); j < 4; j++) {
+                    sb.append('0');
+                }
+                sb.append(hex);
+            } else {
+                sb.append(c);
+            }
+        }
+        return sb.toString();
+    }
+
+    // 权限检查+下载
+    public final void requestDownload(String fileUrl) {
+        List<String> permissionList = new ArrayList<>();
+        // 网络权限
+        permissionList.add(Manifest.permission.ACCESS_NETWORK_STATE);
+        permissionList.add(Manifest.permission.INTERNET);
+        permissionList.add(Manifest.permission.ACCESS_WIFI_STATE);
+        // 存储权限,要看版本
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S_V2) {
+            permissionList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            permissionList.add(Manifest.permission.READ_EXTERNAL_STORAGE);
+        }
+        // 适配Android 12L
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2) {
+            permissionList.add(Manifest.permission.READ_MEDIA_IMAGES);
+            permissionList.add(Manifest.permission.READ_MEDIA_AUDIO);
+            permissionList.add(Manifest.permission.READ_MEDIA_VIDEO);
+        }
+        // 适配Android 13
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) { // Android 13
+            permissionList.add(Manifest.permission.POST_NOTIFICATIONS);
+        }
+
+        String[]  perList=new String[permissionList.size()];
+        permissionList.toArray(perList);
+        PermissionUtils.permission(perList)
+                .callback(new PermissionUtils.SimpleCallback() {
+                    @Override
+                    public void onGranted() {
+                        startDownload(fileUrl);
+                    }
+                    @Override
+                    public void onDenied() {
+                        showToast(getString(R.string.qkqccqx));
+                        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                        Uri uri = Uri.fromParts("package", getActivity().getPackageName(), null);
+                        intent.setData(uri);
+                        startActivity(intent);
+                    }
+                })
+                .rationale(new com.blankj.utilcode.util.PermissionUtils.OnRationaleListener() {
+                    @Override
+                    public void rationale(@NonNull UtilsTransActivity utilsTransActivity,@NonNull ShouldRequest shouldRequest) {
+                        shouldRequest.again(true);
+                    }
+                })
+                .request();
+    }
+
+    public final void startDownload(String fileUrl) {
+        String fileName = FileUtils2.fileNameFromUrl(fileUrl);
+        File saveDir = DownloadTask.getExternalDir(getContext());
+        Logger.e("下载地址fileUrl："+fileUrl);
+        Logger.e("文件名称fileName："+fileName);
+        Logger.e("储存地址："+saveDir.getAbsolutePath());
+        if (downloader == null) downloader = new DownloadTask();
+        downloader.download(fileUrl, saveDir, fileName, new DownloadListener() {
+
+            @Override
+            public void onStart() {
+                Logger.e("开始下载");
+            }
+
+            @Override
+            public void onProgress(long downloaded, long total, int percent) {
+                Logger.e("下载进度="+percent+"%");
+
+            }
+
+            @Override
+            public void onError(String msg) {
+                Logger.e("下载失败="+msg);
+            }
+
+            @Override
+            public void onCancel() {
+                Logger.e("下载取消");
+            }
+
+            @Override
+            public void onPause() {
+                Logger.e("下载暂停");
+            }
+
+            @Override
+            public void onComplete(File file) {
+                Logger.e("下载文件成功路径="+file.getAbsolutePath());
+                NfcTransfer.publishOrderData("download_bin_file", HexCodec.charsToHex(file.getAbsolutePath()));
+            }
+
+        });
+    }
+}

@@ -1,0 +1,36 @@
+package com.lannenex.fragment;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lib.fastkit.ui.view.webview_x5.X5WebView;
+import com.dorbevia.device.R;
+
+public class NfcFragment_ViewBinding implements Unbinder {
+    public NfcFragment target;
+
+    @UiThread
+    public NfcFragment_ViewBinding(NfcFragment target, View source) {
+        this.target = target;
+
+        target.x5Webview = Utils.findRequiredViewAsType(source, R.id.x5_webview, "field 'x5Webview'", X5WebView.class);
+        target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        NfcFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.x5Webview = null;
+        target.progress = null;
+    }
+}

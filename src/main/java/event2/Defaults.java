@@ -1,0 +1,7 @@
+package event2;
+
+/// Default values.
+public class Defaults {
+
+    public static final int emptyValue = 0;
+}

@@ -1,0 +1,136 @@
+package picker;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Toast;
+
+import com.dorbevia.device.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import optionbuilder.PickerBuilder;
+import optionlistener.AppBuildInfo;
+import optionlistener.EventMessage;
+import optionview.OptionPicker;
+
+/**
+ * Single-choice wheel picker that will not open on an empty list and shows a toast instead.
+ */
+public class ChoicePickerPopup {
+
+    public Context context;
+
+    public OptionPicker picker;
+
+    public OnChoiceSelectListener listener;
+
+    public List<String> items = new ArrayList();
+
+    public static ChoicePickerPopup create(Context context, List<String> items){
+        return new ChoicePickerPopup(context,items);
+    }
+
+    /**
+     * Copies the items, so later changes to the caller's list have no effect until setItems is
+     * called.
+     */
+    public ChoicePickerPopup(Context context, List<String> items) {
+        this.context = context;
+        this.items.clear();
+        this.items.addAll(items);
+        buildPicker();
+    }
+
+    /**
+     * With an empty list this returns "" for any index. Otherwise the index must be within range.
+     */
+    public String getItem(int index){
+        String item = "";
+        if(items.size()>0){
+            item = items.get(index);
+        }
+        return item;
+    }
+
+    public final void buildPicker(){
+
+        PickerBuilder builder  =  new PickerBuilder(context, new EventMessage() {
+            @Override
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
+                if(listener!=null){
+                    // Passes the index into items; getItem turns it into the text.
+                    listener.onSelect(options1);
+                }
+            }
+        }).setTimeSelectListener(new AppBuildInfo() {
+            @Override
+            public void onOptionsSelectChanged(int month, int day, int year) {
+
+            }
+        }).setStartYear(0).setOutSideCancelable(true)//是否能触摸外部可操作
+                .setCyclic(false).setCenterLabel(context.getString(R.string.qx))
+                .setTitleText(context.getString(R.string.qd)).setDividerColor(20)
+                .setLabelText("")//设置选中项的label-单位标签
+                .setCurvedWheel(false)
+                .setBackgroundColor(context.getResources().getColor(R.color.wordBlack));
+
+        picker = builder.setCancelColor(context.getResources().getColor(R.color.colorTheme))
+                .setSelectedTextColor(context.getResources().getColor(R.color.colorTheme))//选中项的文字颜色
+                .setTextSize(context.getResources().getColor(R.color.white))
+                .setItemHeight(context.getResources().getColor(R.color.base_white))//内容项的高度
+                .setCurvedWheel(true)
+                .build();
+
+        picker.setPicker(items);//设置data数据
+
+    }
+
+
+    /**
+     * @des 这里会把原来的数据删除，更新为items
+     */
+    public void setItems(List<String> items) {
+        // Replaces the contents in place, so the picker keeps reading the same list object.
+        this.items.clear();
+        this.items.addAll(items);
+        if(picker!=null){
+            picker.setPicker(this.items);
+        }
+    }
+
+    /**
+     * Returns this so it can be chained after create.
+     */
+    public ChoicePickerPopup setOnSelectListener(OnChoiceSelectListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    public void show(){
+        // An empty list shows a toast instead of opening a blank wheel.
+        if(items.size()>0) {
+            picker.show();
+        }else {
+            Toast.makeText(context,"没有可选择的数据!",Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * 默认选中value
+     */
+    public void showSelected(int selected) {
+        // The selection is passed to the picker before the emptiness check, so it is set even when
+        // nothing is shown.
+        picker.setSelectOptions(selected);
+        if(items.size()>0) {
+            picker.show();
+        }else {
+            Toast.makeText(context,"没有可选择的数据!",Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public interface OnChoiceSelectListener {
+        void onSelect(int position);
+    }
+}

@@ -1,0 +1,117 @@
+package picker;
+
+import android.content.Context;
+import android.view.View;
+
+import com.dorbevia.device.R;
+
+import app.util2.DateUtils;
+
+import java.util.Calendar;
+import java.util.Date;
+
+public class SimpleTimePicker
+{
+    public x1.c_2 picker;
+    public SimpleTimeSelectListener listener;
+    public String title;
+
+    public SimpleTimePicker(Context context, String title, boolean year, boolean month, boolean day, boolean hours, boolean minutes, boolean second)
+    {
+        this.title = title;
+        init(context, year, month, day, hours, minutes, second);
+    }
+
+    /**
+     * Unlike TimePickerHelper, this has no null guard. Every call builds a fresh picker and
+     * replaces the field, dropping the earlier settings.
+     */
+    public final void init(Context context, boolean year, boolean month, boolean day, boolean hours, boolean minutes, boolean second)
+    {
+        Calendar selectedDate = Calendar.getInstance();
+        Calendar startDate = Calendar.getInstance();
+        Calendar endDate = Calendar.getInstance();
+        // Months are zero-based, so the bounds are 1 January 2013 and 31 December 2040. The time
+        // of day stays at the current clock.
+        startDate.set(2013, 0, 1);
+        endDate.set(2040, 11, 31);
+        t1.b pvTime = new t1.b(context, new v1.g_2()
+        {
+            @Override
+            public void a(Date date, View v)
+            {
+                // title and the picked date go to DateUtils.formatDate. The listener is looked up
+                // when the selection happens, and a null listener means the result is discarded.
+                String time = DateUtils.formatDate(date, title);
+                if (listener != null)
+                {
+                    listener.onSelected(time);
+                }
+            }
+        }).F(new boolean[]{year, month, day, hours, minutes, second})//分别对应年月日时分秒
+                .j(selectedDate)
+                .t(startDate, endDate)
+                .o(context.getResources().getString(R.string.n_), context.getResources().getString(R.string.y_), context.getResources().getString(R.string.r_), context.getResources().getString(R.string.s_), context.getResources().getString(R.string.f_), context.getResources().getString(R.string.m_))
+                .b(true)
+                .d(false)
+                .h(context.getString(R.string.qx))
+                .w(context.getString(R.string.qd))
+                .D(20)
+                .E("")
+                .s(false)
+                .C(context.getResources().getColor(R.color.wordBlack))
+                .v(context.getResources().getColor(R.color.colorTheme))
+                .g(context.getResources().getColor(R.color.colorTheme))
+                .B(context.getResources().getColor(R.color.white))
+                .f(context.getResources().getColor(R.color.base_white))
+                .i(16)
+                .s(true);
+        //时间选择器
+        picker = pvTime.a();
+        Calendar selectedDate1 = Calendar.getInstance();//系统当前时间
+        // The "* 0" factors force 00:00:00 on today's date. Milliseconds are kept, so 09:12:45.500
+        // becomes 00:00:00.500.
+        selectedDate1.set(selectedDate1.get(Calendar.YEAR),
+                selectedDate1.get(Calendar.MONTH),
+                selectedDate1.get(Calendar.DAY_OF_MONTH),
+                selectedDate1.get(Calendar.HOUR_OF_DAY) * 0,
+                selectedDate1.get(Calendar.MINUTE) * 0,
+                selectedDate1.get(Calendar.SECOND) * 0);
+        picker.I(selectedDate1);
+    }
+
+    /**
+     * Returns nothing, so unlike the other helpers this call cannot be chained.
+     */
+    public void setListener(SimpleTimeSelectListener listener)
+    {
+        this.listener = listener;
+    }
+
+    public void setText(String content)
+    {
+        picker.N(content);
+    }
+
+    public void show()
+    {
+        picker.x();
+    }
+
+    /**
+     * Overrides the midnight default with the given date before showing. date must be non-null for
+     * Calendar.setTime.
+     */
+    public void showWithDate(Date date)
+    {
+        Calendar c = Calendar.getInstance();
+        c.setTime(date);
+        picker.I(c);
+        picker.x();
+    }
+
+    public interface SimpleTimeSelectListener
+    {
+        void onSelected(String time);
+    }
+}

@@ -1,0 +1,129 @@
+package picker;
+
+import android.content.Context;
+import android.view.View;
+
+import com.dorbevia.device.R;
+
+import app.util2.DateUtils;
+
+import java.util.Calendar;
+import java.util.Date;
+
+public class TimePickerHelper
+{
+    public TimeSelectListener listener;
+    /**
+     * Starts null, so the guard in init builds the picker only on the first call.
+     */
+    public x1.c_2 picker = null;
+    public String title;
+
+    public TimePickerHelper(Context context, String title, boolean year, boolean month, boolean day, boolean hours, boolean minutes, boolean second)
+    {
+        this.title = title;
+        init(context, year, month, day, hours, minutes, second);
+    }
+
+    public static TimePickerHelper create(Context context, String title, boolean year, boolean month, boolean day, boolean hours, boolean minutes, boolean second)
+    {
+        return new TimePickerHelper(context, title, year, month, day, hours, minutes, second);
+    }
+
+    /**
+     * Builds the picker once. A second call finds picker non-null and changes nothing, so the
+     * flags and bounds from the first call stay in force.
+     */
+    public final void init(Context context, boolean year, boolean month, boolean day, boolean hours, boolean minutes, boolean second)
+    {
+        Calendar selectedDate = Calendar.getInstance();
+        Calendar startDate = Calendar.getInstance();
+        Calendar endDate = Calendar.getInstance();
+        // Calendar months are zero-based (0 is January, 11 is December), so the range runs from 1
+        // January 2013 to 31 December 2040. Hour, minute and second keep the current clock values.
+        startDate.set(2013, 0, 1);
+        endDate.set(2040, 11, 31);
+        if (picker == null)
+        {
+            t1.b pvTime = new t1.b(context, new v1.g_2()
+            {
+                @Override
+                public void a(Date date, View v)
+                {
+                    // Both the picked date and title go to DateUtils.formatDate, and the listener
+                    // gets the resulting string. The listener field is read at selection time, so
+                    // setListener may come after construction. While it is null, the selection is
+                    // dropped.
+                    String time = DateUtils.formatDate(date, title);
+                    if (listener != null)
+                    {
+                        listener.onSelected(time);
+                    }
+                }
+            }).F(new boolean[]{year, month, day, hours, minutes, second})//分别对应年月日时分秒
+                    .j(selectedDate)
+                    .t(startDate, endDate)
+                    .o(context.getResources().getString(R.string.n_), context.getResources().getString(R.string.y_), context.getResources().getString(R.string.r_), context.getResources().getString(R.string.s_), context.getResources().getString(R.string.f_), context.getResources().getString(R.string.m_))
+                    .b(true)
+                    .d(false)
+                    .h(context.getString(R.string.qx))
+                    .w(context.getString(R.string.qd))
+                    .D(20)
+                    .E("")
+                    .C(context.getResources().getColor(R.color.wordBlack))
+                    .v(context.getResources().getColor(R.color.colorTheme))
+                    .g(context.getResources().getColor(R.color.colorTheme))
+                    .B(context.getResources().getColor(R.color.white))
+                    .f(context.getResources().getColor(R.color.base_white))
+                    .i(16)
+                    .s(true);
+            //时间选择器
+            picker = pvTime.a();
+            Calendar selectedDate1 = Calendar.getInstance();//系统当前时间
+            // Multiplying by 0 zeroes hour, minute and second, so the initial selection is
+            // midnight today. Milliseconds are not reset: 14:35:20.123 becomes 00:00:00.123.
+            selectedDate1.set(selectedDate1.get(Calendar.YEAR),
+                    selectedDate1.get(Calendar.MONTH),
+                    selectedDate1.get(Calendar.DAY_OF_MONTH),
+                    selectedDate1.get(Calendar.HOUR_OF_DAY) * 0,
+                    selectedDate1.get(Calendar.MINUTE) * 0,
+                    selectedDate1.get(Calendar.SECOND) * 0);
+            picker.I(selectedDate1);
+        }
+    }
+
+    public TimePickerHelper setListener(TimeSelectListener listener)
+    {
+        this.listener = listener;
+        return this;
+    }
+
+    public void setText(String content)
+    {
+        picker.N(content);
+    }
+
+    /**
+     * date must not be null, because Calendar.setTime dereferences it. The picker is returned so
+     * the caller can adjust it further.
+     */
+    public x1.c_2 showWithDate(Date date)
+    {
+        Calendar c = Calendar.getInstance();
+        c.setTime(date);
+        picker.I(c);
+        log.Logger.e("窗口=" + picker.r());
+        picker.x();
+        return picker;
+    }
+
+    public void show()
+    {
+        picker.x();
+    }
+
+    public interface TimeSelectListener
+    {
+        void onSelected(String time);
+    }
+}
