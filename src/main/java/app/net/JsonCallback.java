@@ -8,7 +8,7 @@ import com.lzy.okgo.callback.AbsCallback;
 import com.lzy.okgo.request.base.Request;
 import com.lzy.okgo.utils.HttpUtils;
 
-import converter.ResponseConverter;
+import com.lzy.okgo.convert.StringConvert;
 import app.json.ValueHolder;
 import handler.ErrorHandler;
 import json.GsonHolder;
@@ -31,7 +31,7 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
 
 
     public Context context;
-    public ResponseConverter converter;
+    public StringConvert converter;
     public ErrorHandler errorHandler;
     public T data;
     /**
@@ -40,7 +40,7 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
     public   String language = "zh";
     public JsonCallback(Context context) {
         this.context=context;
-        this.converter = new ResponseConverter();
+        this.converter = new StringConvert();
         errorHandler = new ErrorHandler();
     }
 
