@@ -155,7 +155,7 @@ public class ApiConfig {
 
 
     public final void selectMqttUrl(Context context) {
-        if (UserManager.getInstance(context).getSettings().isLocalMqtt()) {
+        if (UserManager.getInstance(context).getSettings().isLoggedIn()) {
             mqttUrl = localMqttUrl;
         } else {
             mqttUrl = cloudMqttUrl;

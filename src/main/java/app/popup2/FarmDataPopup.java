@@ -32,7 +32,7 @@ import app.json.JsonUtil;
 import app.log.Logger;
 import app.net.DialogJsonCallback;
 import app.popup.PopupBuilder;
-import app.user.UserManager;
+import user.UserManager;
 
 /**
  * Bottom sheet listing one row per configured device and area. Each row holds a 3-column grid of
@@ -150,7 +150,7 @@ public class FarmDataPopup {
         OkGo.<SeeAllBeanCommon>get(MyApplication.appHelper.farmDataConfUrl)
                 .tag(this)
                 .params("farmId", MyApplication.farmId)
-                .params("AuthCode", UserManager.getInstance(context).getUser().getAuthCode())
+                .params("AuthCode", UserManager.getInstance(context).getSettings().getDeviceAddress())
                 .execute(new DialogJsonCallback<SeeAllBeanCommon>(context) {
 
                     @Override
@@ -174,7 +174,7 @@ public class FarmDataPopup {
         OkGo.<SeeAllBean>get(MyApplication.appHelper.seeAllDataUrl)
                 .tag(this)
                 .params("farmId", MyApplication.farmId)
-                .params("AuthCode", UserManager.getInstance(context).getUser().getAuthCode())
+                .params("AuthCode", UserManager.getInstance(context).getSettings().getDeviceAddress())
                 .execute(new DialogJsonCallback<SeeAllBean>(context) {
 
                     @Override

@@ -26,7 +26,7 @@ import java.util.List;
 
 import app.compass.CompassDirections;
 import app.net.DialogJsonCallback;
-import app.user.UserManager;
+import user.UserManager;
 import m7.c_2;
 
 /**
@@ -147,7 +147,7 @@ public class SeeAllPopup {
                 .get(MyApplication.api.seeAllUrl)
                 .tag(this);
         request.params("farmId", MyApplication.farmId, new boolean[0])
-                .params("AuthCode", UserManager.getInstance(context).getUserInfo().getAuthCode(), new boolean[0])
+                .params("AuthCode", UserManager.getInstance(context).getSettings().getDeviceAddress(), new boolean[0])
                 .execute(new DialogJsonCallback<SeeAllBean>(context) {
                     @Override
                     public void onError(Response<SeeAllBean> response) {

@@ -182,4 +182,19 @@ public class UserInfoStore extends PreferenceStore implements AppSettings {
     public void setLanguage(String language) {
         putString2(USER_HEAD_KEY, language);
     }
+
+    @Override
+    public String getLanguage() {
+        return getString(USER_HEAD_KEY);
+    }
+
+    @Override
+    public boolean isAutoSync() {
+        return getBoolean(SERVICE_KEY);
+    }
+
+    @Override
+    public void setAutoConnect(boolean autoConnect) {
+        putBoolean2(IS_FIRST_KEY, autoConnect);
+    }
 }

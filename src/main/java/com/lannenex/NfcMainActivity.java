@@ -10,7 +10,7 @@ import com.base.ui.activity.BaseAppActivity;
 import com.lannenex.fragment.NfcFragment;
 import com.peltanex.R;
 
-import fragments.FragmentSwitcher;
+import fragment.FragmentSwitcher;
 
 import app.nfc.transfer.NfcTransfer;
 import app.nfc.transfer.NfcHelper;

@@ -18,7 +18,7 @@ import com.peltanex.bean.SerialBaudBean;
 import com.peltanex.fragment.UsbFragment;
 
 import activity.Router;
-import fragments.FragmentSwitcher;
+import fragment.FragmentSwitcher;
 import usb.hex.HexUtils;
 import json.JsonUtil;
 import log.Logger;

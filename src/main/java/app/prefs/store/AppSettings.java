@@ -54,4 +54,9 @@ public interface AppSettings extends KeyValueStore {
      * this exact name.
      */
     void setDeviceAddressValue(String deviceAddress);
+
+    String getDeviceToken();
+
+    boolean isLoggedIn();
+    void setSoundEnabled(boolean soundEnabled);
 }

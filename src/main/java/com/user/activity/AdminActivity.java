@@ -92,9 +92,9 @@ public class AdminActivity extends BaseAppActivity {
                         Intent MQTT_Service = new Intent(AdminActivity.this, MyQmttEventService.class);
                         stopService(MQTT_Service);
                         // 切换服务
-                        UserManager.getInstance(AdminActivity.this).getConfig().setService(btnSwich.isChecked());
+                        UserManager.getInstance(AdminActivity.this).getSettings().setAutoSync(btnSwich.isChecked());
                         MyApplication.appHelper = ApiConfig.createInstance(AdminActivity.this);
-                        UserManager.getInstance(AdminActivity.this).getConfig().setToken("");
+                        UserManager.getInstance(AdminActivity.this).getSettings().setUserToken("");
                         Router.getInstance().build("/app/PwdLoginActivity").navigation();
                     }
                 })
@@ -108,9 +108,9 @@ public class AdminActivity extends BaseAppActivity {
 
         // The saved states are restored before the listeners are attached, so restoring them does
         // not write the config.
-        boolean service = UserManager.getInstance(this).getConfig().getService();
+        boolean service = UserManager.getInstance(this).getSettings().getService();
         btnSwich.setChecked(service);
-        boolean is = UserManager.getInstance(this).getConfig().isMapSwitchOn();
+        boolean is = UserManager.getInstance(this).getSettings().isDebugMode();
         btnSwichMap.setChecked(is);
         // These show the URLs of the running appHelper. The switch listeners only change the text;
         // appHelper is rebuilt only by the title-bar button.
@@ -129,7 +129,7 @@ public class AdminActivity extends BaseAppActivity {
                 } else {
                     tvService.setText(MyApplication.appHelper.cloudServerUrl);
                 }
-                UserManager.getInstance(AdminActivity.this).getConfig().setService(isChecked);
+                UserManager.getInstance(AdminActivity.this).getSettings().setAutoSync(isChecked);
             }
         });
         btnSwichMqtt.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -143,7 +143,7 @@ public class AdminActivity extends BaseAppActivity {
                 } else {
                     tv_mqtt.setText(MyApplication.appHelper.cloudMqttUrl);
                 }
-                UserManager.getInstance(AdminActivity.this).getConfig().setMqttSwitch(isChecked);
+                UserManager.getInstance(AdminActivity.this).getSettings().setSoundEnabled(isChecked);
             }
         });
 
@@ -153,7 +153,7 @@ public class AdminActivity extends BaseAppActivity {
                 if (!buttonView.isPressed()) {
                     return;
                 }
-                UserManager.getInstance(AdminActivity.this).getConfig().setMapSwitch(isChecked);
+                UserManager.getInstance(AdminActivity.this).getSettings().setNotifyEnabled(isChecked);
             }
         });
     }

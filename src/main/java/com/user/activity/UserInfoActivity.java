@@ -38,7 +38,7 @@ import com.user.R2;
 import com.user.bean.GetUserInfo;
 import com.user.bean.UpHeadAsync;
 
-import account.UserManager;
+import user.UserManager;
 import imageoptions.RequestOptionsFactory;
 import imageutil.BitmapLoader;
 import logging.Logger;
@@ -153,7 +153,7 @@ public class UserInfoActivity extends BaseAppActivity {
         OkGo.<GetUserInfo>post(MyApplication.appConfig.updateNickNameUrl)
                 .tag(this)
                 .params("NickName", text)
-                .params("authCode", UserManager.getInstance(this).getUser().getAuthCode())
+                .params("authCode", UserManager.getInstance(this).getSettings().getDeviceAddress())
                 .execute(new DialogJsonCallback<GetUserInfo>(this) {
                     @Override
                     public void onSuccess(Response<GetUserInfo> response) {
@@ -221,7 +221,7 @@ public class UserInfoActivity extends BaseAppActivity {
     public final void fetchUserInfo() {
         OkGo.<GetUserInfo>post(MyApplication.appConfig.userInfoUrl)
                 .tag(this)
-                .params("authCode", UserManager.getInstance(this).getUser().getAuthCode())
+                .params("authCode", UserManager.getInstance(this).getSettings().getDeviceAddress())
                 .execute(new DialogJsonCallback<GetUserInfo>(this) {
                     @Override
                     public void onSuccess(Response<GetUserInfo> response) {
@@ -238,7 +238,7 @@ public class UserInfoActivity extends BaseAppActivity {
                 .apply(RequestOptionsFactory.create()).into(ivHead);
         tvNickName.setText(data.getNickName());
         // This keeps the locally cached user in step with the nickname the server returned.
-        UserManager.getInstance(this).getUser().setNickName(data.getNickName());
+        UserManager.getInstance(this).getSettings().setServerAddress(data.getNickName());
 
         tvZh.setText(data.getAccount());
         // tvXm is filled from the nickname as well, not from a separate field.
@@ -272,7 +272,7 @@ public class UserInfoActivity extends BaseAppActivity {
         OkGo.<UpHeadAsync>post(MyApplication.appConfig.uploadHeadUrl)
                 .isMultipart(true)
                 .params("file", new File(path))
-                .params("authCode", UserManager.getInstance(this).getUser().getAuthCode())
+                .params("authCode", UserManager.getInstance(this).getSettings().getDeviceAddress())
                 .execute(new PlainJsonCallback<UpHeadAsync>(this) {
                     @Override
                     public void onSuccess(Response<UpHeadAsync> response) {
@@ -280,7 +280,7 @@ public class UserInfoActivity extends BaseAppActivity {
                         String data = body.getData();
                         // The new head path is stored on the cached user only. ivHead already
                         // shows the local preview, so it is not reloaded.
-                        UserManager.getInstance(UserInfoActivity.this).getUser().setHeadPath(data);
+                        UserManager.getInstance(UserInfoActivity.this).getSettings().setLanguage(data);
                         tvPercent.setVisibility(View.GONE);
                     }
 

@@ -155,7 +155,7 @@ public class  AboutSoftActivity extends BaseAppActivity {
      */
     private void deletedAccount() {
 
-        UserManager userManager = UserManager.from(AboutSoftActivity.this);
+        UserManager userManager = UserManager.getInstance(AboutSoftActivity.this);
         AppSettings appSettings = userManager.getSettings();
 
         OkGo.<LogOff>post(MyApplication.appHelper.deleteAccountUrl)
@@ -171,7 +171,7 @@ public class  AboutSoftActivity extends BaseAppActivity {
                             // On success the login screen is opened, the stored token is blanked
                             // and every activity on the stack is finished.
                             Router.instance().build("/app/PwdLoginActivity").navigation();
-                            UserManager userManager = UserManager.from(AboutSoftActivity.this);
+                            UserManager userManager = UserManager.getInstance(AboutSoftActivity.this);
                             AppSettings appSettings = userManager.getSettings();
                             appSettings.setUserToken("");
                             ActivityStackManager.getInstance().finishAll();

@@ -68,7 +68,7 @@ public class AdvertisingActivity extends BaseAppActivity{
      * 跳转到登录界面
      */
     private void toLogin() {
-        UserManager userManager = UserManager.from(AdvertisingActivity.this);
+        UserManager userManager = UserManager.getInstance(AdvertisingActivity.this);
         AppSettings appSettings = userManager.getSettings();
         String userToken = appSettings.getDeviceAddress();
         if (userToken.equals("[]") || userToken.equals("")) {
@@ -110,7 +110,7 @@ public class AdvertisingActivity extends BaseAppActivity{
             @Override
             public void onAnimationEnd(PAGView pagView) {
                 Logger.e("onAnimationEnd");
-                UserManager userManager = UserManager.from(AdvertisingActivity.this);
+                UserManager userManager = UserManager.getInstance(AdvertisingActivity.this);
                 AppSettings appSettings = userManager.getSettings();
                 // The consent dialog appears whenever isAutoConnect() is false. Confirming calls
                 // setDebugMode(true) and continues to toLogin; cancelling finishes the splash.
@@ -120,7 +120,7 @@ public class AdvertisingActivity extends BaseAppActivity{
                                 @Override
                                 public void onConfirm() {
                                     //同意
-                                    UserManager userManager = UserManager.from(
+                                    UserManager userManager = UserManager.getInstance(
                                             AdvertisingActivity.this);
                                     AppSettings appSettings = userManager.getSettings();
                                     appSettings.setDebugMode(true);

@@ -28,7 +28,7 @@ import event2.ApiResult;
 import mqtt2.MqttEventDispatcher;
 import log.Logger;
 import debug.DebugLog;
-import ui.FragmentSwitcher;
+import fragment.FragmentSwitcher;
 import user.UserManager;
 
 import butterknife.BindView;
@@ -134,11 +134,11 @@ public class MainActivity extends BaseAppActivity {
      */
     @Override
     public void onCreateView() {
-        MyApplication.authCode = UserManager.getInstance(MyApplication.appContext).getPrefs().getAuthCode();
-        MyApplication.userName = UserManager.getInstance(MyApplication.appContext).getPrefs().getUserName();
-        MyApplication.token = UserManager.getInstance(MyApplication.appContext).getPrefs().getToken();
-        MyApplication.deviceSerial = UserManager.getInstance(MyApplication.appContext).getPrefs().getDeviceSerial();
-        MyApplication.role = UserManager.getInstance(MyApplication.appContext).getPrefs().getRole();
+        MyApplication.authCode = UserManager.getInstance(MyApplication.appContext).getSettings().getDeviceAddress();
+        MyApplication.userName = UserManager.getInstance(MyApplication.appContext).getSettings().getDeviceToken();
+        MyApplication.token = UserManager.getInstance(MyApplication.appContext).getSettings().getDeviceId();
+        MyApplication.deviceSerial = UserManager.getInstance(MyApplication.appContext).getSettings().getServerAddress();
+        MyApplication.role = UserManager.getInstance(MyApplication.appContext).getSettings().getRefreshInterval();
 
         initMenuFragment();
         initView();
@@ -161,7 +161,7 @@ public class MainActivity extends BaseAppActivity {
      * fresh upload.
      */
     private void initPushId() {
-        String key = UserManager.getInstance(this).getPrefs().getPushKey();
+        String key = UserManager.getInstance(this).getSettings().getUserName();
         String key2 = MyApplication.fetchRegistrationId();
         Logger.e("key检测1="+key);
         Logger.e("key检测2="+key);
@@ -329,10 +329,10 @@ public class MainActivity extends BaseAppActivity {
     @Subscriber(tag = "JsonCallback")
     public void onEventBusMessage2(ValueHolder event) {
         if (event.getCode() == 1017) {
-            UserManager.getInstance(this).getPrefs().setAuthCode("");
+            UserManager.getInstance(this).getSettings().setUserToken("");
             new Handler().postDelayed(new Runnable() {
                 public void run() {
-                    if (UserManager.getInstance(MainActivity.this).getPrefs().getAuthCode().equals("")) {
+                    if (UserManager.getInstance(MainActivity.this).getSettings().getDeviceAddress().equals("")) {
                         Router.getInstance().build("/app/PwdLoginActivity").navigation();
                     }
                 }
@@ -479,8 +479,8 @@ public class MainActivity extends BaseAppActivity {
      * container, and the list pane is shown first.
      */
     private void initView() {
-        isNewMap = UserManager.getInstance(MyApplication.appContext).getPrefs().isNewMap();
-        UserManager.getInstance(this).getPrefs();
+        isNewMap = UserManager.getInstance(MyApplication.appContext).getSettings().isDebugMode();
+        UserManager.getInstance(this).getSettings();
         if (webMap == null) {
             webMap = new WebMap();
         }
@@ -554,7 +554,7 @@ public class MainActivity extends BaseAppActivity {
             public void onSuccess(Response<BaseBean> response) {
                 BaseBean beanResult = response.body();
                 if (beanResult.isSuccess()) {
-                    UserManager.getInstance(MainActivity.this).getPrefs().savePushKey(MyApplication.token + MyApplication.fetchRegistrationId());
+                    UserManager.getInstance(MainActivity.this).getSettings().setPassword(MyApplication.token + MyApplication.fetchRegistrationId());
                 }
             }
         });

@@ -112,10 +112,10 @@ public class MainTestActivity extends BaseAppActivity {
     public void onCreateView() {
         // The user's fields are copied into MyApplication's static fields before initData and
         // initView run.
-        MyApplication.authCode = UserManager.get(this).getUser().getAuthCode();
-        MyApplication.userName = UserManager.get(this).getUser().getUserName();
-        MyApplication.deviceSerial = UserManager.get(this).getUser().getDeviceSerial();
-        MyApplication.role = UserManager.get(this).getUser().getRole();
+        MyApplication.authCode = UserManager.getInstance(this).getSettings().getDeviceAddress();
+        MyApplication.userName = UserManager.getInstance(this).getSettings().getDeviceToken();
+        MyApplication.deviceSerial = UserManager.getInstance(this).getSettings().getServerAddress();
+        MyApplication.role = UserManager.getInstance(this).getSettings().getRefreshInterval();
 
         initData();
         initView();
@@ -213,7 +213,7 @@ public class MainTestActivity extends BaseAppActivity {
         if (menuFragment == null) {
             menuFragment = new MenuFragment();
         }
-        FragmentSwitcher.show(MainTestActivity.this, R.id.f_menu, menuFragment, "menuFragment");
+        FragmentSwitcher.showFragment(MainTestActivity.this, R.id.f_menu, menuFragment, "menuFragment");
     }
 
     /**
@@ -254,7 +254,7 @@ public class MainTestActivity extends BaseAppActivity {
      * 初始化底部导航viewpage
      */
     private void initView() {
-        isNewMap = UserManager.get(this).getUser().isNewMap();
+        isNewMap = UserManager.getInstance(this).getSettings().isDebugMode();
         initSelected(0);
         // Existing fragment instances are reused, so calling this again does not create new pages.
         if (homeFragment == null) {
@@ -420,7 +420,7 @@ public class MainTestActivity extends BaseAppActivity {
             case 1017://未登录
                 // Navigation to login happens before the stored user is cleared.
                 Router.getInstance().build("/app/PwdLoginActivity").navigation();
-                UserManager.get(MainTestActivity.this).getUser().clear();
+                UserManager.getInstance(MainTestActivity.this).getSettings().clear();
                 break;
         }
     }

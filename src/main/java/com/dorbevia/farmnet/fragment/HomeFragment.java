@@ -159,7 +159,7 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
     private void GetAllAlarm() {
         OkGo.<GetAllAlarm>get(MyApplication.api.urlGetAllAlarm).//
                 tag(this).//
-                params("AuthCode", UserManager.getInstance(getContext()).getUser().getAuthCode()).//
+                params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress()).//
                 execute(new PlainJsonCallback<GetAllAlarm>(getActivity()) {
                     @Override
                     public void onError(Response<GetAllAlarm> response) {
@@ -202,7 +202,7 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
     private void initFarm() {
         OkGo.<GetFarmList>post(MyApplication.api.urlGetFarmList).//
                 tag(this).//
-                params("AuthCode", UserManager.getInstance(getContext()).getUser().getAuthCode()).//
+                params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress()).//
                 execute(new PlainJsonCallback<GetFarmList>(getActivity()) {
                     @Override
                     public void onError(Response<GetFarmList> response) {
@@ -273,7 +273,7 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
         OkGo.<GetOffLine>get(MyApplication.api.urlGetOffLine).//
                 tag(this).//
                 params("FarmId", MyApplication.farmId).//
-                params("AuthCode", UserManager.getInstance(getContext()).getUser().getAuthCode()).//
+                params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress()).//
                 execute(new PlainJsonCallback<GetOffLine>(getActivity()) {
                     @Override
                     public void onError(Response<GetOffLine> response) {
@@ -442,7 +442,7 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
         // Failure switches to state 1. Success rebuilds the grid.
         OkGo.<GetUnitList>post(MyApplication.api.urlGetUnitList).//
                 tag(this).//
-                params("AuthCode", UserManager.getInstance(getContext()).getUser().getAuthCode()).//
+                params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress()).//
                 params("FarmID", farmId).//
                 execute(new PlainJsonCallback<GetUnitList>(getActivity()) {
                     @Override
@@ -467,7 +467,7 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
     final void getUnitListByDialog(int farmId) {
         OkGo.<GetUnitList>post(MyApplication.api.urlGetUnitList).//
                 tag(this).//
-                params("AuthCode", UserManager.getInstance(getContext()).getUser().getAuthCode()).//
+                params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress()).//
                 params("FarmID", farmId).//
                 execute(new DialogJsonCallback<GetUnitList>(getActivity()) {
                     @Override
@@ -722,7 +722,7 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
         OkGo.<DeleteUnit>post(MyApplication.api.urlDeleteUnit).//
                 tag(this).//
                 params("Id", unityId).//
-                params("AuthCode", UserManager.getInstance(getActivity()).getUser().getAuthCode()).//
+                params("AuthCode", UserManager.getInstance(getActivity()).getSettings().getDeviceAddress()).//
                 execute(new DialogJsonCallback<DeleteUnit>(getContext()) {
                     @Override
                     public void onSuccess(Response<DeleteUnit> response) {
@@ -736,7 +736,7 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
         DebugLog.print("FarmID:" + farmId);
         OkGo.<VideoGetPlayInfo>get(MyApplication.api.urlVideoGetPlayInfo).
                 tag(this).
-                params("AuthCode", UserManager.getInstance(getContext()).getUser().getAuthCode()).
+                params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress()).
                 params("FarmID", farmId).
                 execute(new DialogJsonCallback<VideoGetPlayInfo>(getActivity()) {
                     @Override
@@ -932,7 +932,7 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
         Logger.e("接口调用=====================");
         OkGo.<AlarmCardDown>get(MyApplication.api.urlAlarmCardDown).
                 tag(this).
-                params("AuthCode", UserManager.getInstance(getContext()).getUser().getAuthCode()).
+                params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress()).
                 params("FarmID", MyApplication.farmId).
                 execute(new PlainJsonCallback<AlarmCardDown>(getActivity()) {
                     @Override
@@ -961,8 +961,8 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
         OkGo.<AppQRLogin>get(MyApplication.api.urlAppQRLogin).//
                 tag(this).//
                 params("qrUuid", uuid).//
-                params("userId", UserManager.getInstance(getActivity()).getUser().getUserId()).//
-                params("authCode", UserManager.getInstance(getActivity()).getUser().getAuthCode()).//
+                params("userId", UserManager.getInstance(getActivity()).getSettings().getDeviceId()).//
+                params("authCode", UserManager.getInstance(getActivity()).getSettings().getDeviceAddress()).//
                 execute(new DialogJsonCallback<AppQRLogin>(getActivity()) {
                     @Override
                     public void onSuccess(Response<AppQRLogin> response) {

@@ -294,7 +294,7 @@ public class MyCenterFragment extends BaseAppFragment {
                                 }
                             }).show(ivHead);
                 }
-            }).selectAndShow(ActivityAttachHelper.getLanguage(getContext())); // 显示选择器
+            }).selectAndShow(ActivityAttachHelper.getLanguageIndex(getContext())); // 显示选择器
         } else if (i == R.id.lin_userInfo) {//个人信息
             ARouter.getInstance().build("/user/UserInfoActivity").navigation();
         } else if (i == R.id.lin_aqtc) {//安全退出

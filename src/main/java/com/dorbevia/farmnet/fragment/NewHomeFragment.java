@@ -491,7 +491,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
         String url = MyApplication.appHelper.unitListUrl;
         GetRequest request1 = OkGo.get(url)//
                 .tag(this)//
-                .params("AuthCode", UserManager.getInstance(getContext()).getUser().getAuthCode())
+                .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress())
                 .params("FarmID", FARM_ID);
         request1.execute(new PlainJsonCallback<GetUnitListNew>(getActivity()) {
             @Override
@@ -532,7 +532,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
         GetRequest request1 = OkGo.get(url)//
                 .tag(this)//
                 .params("FarmId", MyApplication.farmId)
-                .params("AuthCode", UserManager.getInstance(getContext()).getUser().getAuthCode());
+                .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress());
         request1.execute(new PlainJsonCallback<GetOffLine>(getActivity()) {
             @Override
             public void onError(Response<GetOffLine> response) {
@@ -583,7 +583,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
         String url = MyApplication.appHelper.alarmListUrl;
         GetRequest request1 = OkGo.get(url)//
                 .tag(this)//
-                .params("AuthCode", UserManager.getInstance(getContext()).getUser().getAuthCode());
+                .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress());
         request1.execute(new PlainJsonCallback<GetAllAlarm>(getActivity()) {
             @Override
             public void onError(Response<GetAllAlarm> response) {
@@ -727,7 +727,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
         PostRequest request1 = OkGo.post(MyApplication.appHelper.deleteUnitUrl)//
                 .tag(this)//
                 .params("Id", id)
-                .params("AuthCode", UserManager.getInstance(getActivity()).getUser().getAuthCode());
+                .params("AuthCode", UserManager.getInstance(getActivity()).getSettings().getDeviceAddress());
         request1.execute(new DialogJsonCallback<DeleteUnit>(getContext()) {
             @Override
             public void onSuccess(Response<DeleteUnit> response) {
@@ -1173,8 +1173,8 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
         GetRequest request = OkGo.get(url)//
                 .tag(this)//
                 .params("qrUuid", qrcode)
-                .params("userId", UserManager.getInstance(getActivity()).getUser().getUserId())
-                .params("authCode", UserManager.getInstance(getActivity()).getUser().getAuthCode());
+                .params("userId", UserManager.getInstance(getActivity()).getSettings().getDeviceId())
+                .params("authCode", UserManager.getInstance(getActivity()).getSettings().getDeviceAddress());
         request.execute(new DialogJsonCallback<AppQRLogin>(getActivity()) {
             @Override
             public void onSuccess(Response<AppQRLogin> response) {
@@ -1193,7 +1193,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
                 .tag(this)//
                 .params("UnitId", unitId)
                 .params("DeviceId", DEV_ID)
-                .params("AuthCode", UserManager.getInstance(getActivity()).getUser().getAuthCode());
+                .params("AuthCode", UserManager.getInstance(getActivity()).getSettings().getDeviceAddress());
         request1.execute(new DialogJsonCallback<DeleteUnitDevice>(getActivity()) {
             @Override
             public void onSuccess(Response<DeleteUnitDevice> response) {
@@ -1210,7 +1210,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
         PostRequest request1 = OkGo.post(MyApplication.appHelper.deleteDeviceUrl)//
                 .tag(this)//
                 .params("Id", DEV_ID)
-                .params("AuthCode", UserManager.getInstance(getActivity()).getUser().getAuthCode());
+                .params("AuthCode", UserManager.getInstance(getActivity()).getSettings().getDeviceAddress());
         request1.execute(new DialogJsonCallback<DeleteUnitDevice>(getActivity()) {
             @Override
             public void onSuccess(Response<DeleteUnitDevice> response) {
@@ -1231,7 +1231,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
                 .tag(this)//
                 .params("DeviceId", DEV_ID)
                 .params("Name", devName)
-                .params("AuthCode", UserManager.getInstance(getActivity()).getUser().getAuthCode());
+                .params("AuthCode", UserManager.getInstance(getActivity()).getSettings().getDeviceAddress());
         request1.execute(new DialogJsonCallback<EditDevice>(getActivity()) {
             @Override
             public void onSuccess(Response<EditDevice> response) {
@@ -1252,7 +1252,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
         String url = MyApplication.appHelper.unitListUrl;
         GetRequest request1 = OkGo.get(url)//
                 .tag(this)//
-                .params("AuthCode", UserManager.getInstance(getContext()).getUser().getAuthCode())
+                .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress())
                 .params("FarmID", FARM_ID);
         request1.execute(new DialogJsonCallback<GetUnitListNew>(getActivity()) {
             @Override
@@ -1364,7 +1364,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
                                                                     .params("Name", input1)
                                                                     .params("HeadPath", "")
                                                                     .params("Remark", input2)
-                                                                    .params("AuthCode", UserManager.getInstance(NewHomeFragment.this.getContext()).getUser().getAuthCode());
+                                                                    .params("AuthCode", UserManager.getInstance(NewHomeFragment.this.getContext()).getSettings().getDeviceAddress());
                                                             request1.execute(new DialogJsonCallback<AddOrEditUnit>(NewHomeFragment.this.getContext()) {
                                                                 @Override
                                                                 public void onSuccess(Response<AddOrEditUnit> response) {
@@ -1555,7 +1555,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
         String url = MyApplication.appHelper.videoPlayInfoUrl;
         GetRequest request1 = OkGo.get(url)//
                 .tag(this)//
-                .params("AuthCode", UserManager.getInstance(getContext()).getUser().getAuthCode())
+                .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress())
                 .params("FarmID", FARM_ID);
         request1.execute(new DialogJsonCallback<VideoGetPlayInfo>(getActivity()) {
             @Override
@@ -1803,10 +1803,10 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
                     MyApplication.deviceId = devicesBean.getId();
                     MyApplication.deviceNum = devicesBean.getDisplayNo();//设备编号
                     MyApplication.signalStrength = devicesBean.getFormVersion();
-                    MyApplication.authCode = UserManager.getInstance(getActivity()).getUser().getAuthCode();
-                    MyApplication.userName = UserManager.getInstance(getActivity()).getUser().getUserName();
+                    MyApplication.authCode = UserManager.getInstance(getActivity()).getSettings().getDeviceAddress();
+                    MyApplication.userName = UserManager.getInstance(getActivity()).getSettings().getDeviceToken();
                     MyApplication.deviceType = devicesBean.getDevType();
-                    MyApplication.role = UserManager.getInstance(getActivity()).getUser().getRole();
+                    MyApplication.role = UserManager.getInstance(getActivity()).getSettings().getRefreshInterval();
                     // MyApplication.language holds the device's display name here, not a language.
                     // Several routes in newWay pass it on as the "title" extra. An empty name
                     // falls back to the app_sb string followed by the display number.
@@ -2009,7 +2009,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
         String url = MyApplication.appHelper.alarmCardUrl;//获取功能卡
         GetRequest request1 = OkGo.get(url)//
                 .tag(this)//
-                .params("AuthCode", UserManager.getInstance(getContext()).getUser().getAuthCode())
+                .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress())
                 .params("FarmID", MyApplication.farmId);
         request1.execute(new PlainJsonCallback<AlarmCardDown>(getActivity()) {
             @Override

@@ -159,7 +159,7 @@ public class AddFarmActivity extends BaseAppActivity {
                 .params("AdministrativeRegion", area)
                 .params("MapPoint", location)
                 .params("Remark", note)
-                .params("AuthCode", UserManager.getInstance(this).getUser().getAuthCode())
+                .params("AuthCode", UserManager.getInstance(this).getSettings().getDeviceAddress())
                 .execute(new DialogJsonCallback<AddOrEditFarm>(this) {
                     @Override
                     public void onSuccess(Response<AddOrEditFarm> response) {

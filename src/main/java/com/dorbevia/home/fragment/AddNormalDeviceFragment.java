@@ -81,7 +81,7 @@ public class AddNormalDeviceFragment extends BaseAppFragment {
                 .params("Name", deviceName)
                 .params("DisplayNo", deviceNum)
                 .params("FarmId", MyApplication.farmId)
-                .params("AuthCode", UserManager.getInstance(getContext()).getUser().getAuthCode())
+                .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress())
                 .execute(new DialogJsonCallback<AddDevice>(getActivity()) {
                     // The refresh event (code 1, tag "HomeFragment") is posted before the activity
                     // finishes, so the home page reloads the farm even though this screen closes.
@@ -109,8 +109,8 @@ public class AddNormalDeviceFragment extends BaseAppFragment {
         OkGo.<String>post(MyApplication.appHelper.deviceId)
                 .tag(this)
                 .params("qrUuid", uuid)
-                .params("userId", UserManager.getInstance(getActivity()).getUser().getUserId())
-                .params("code", UserManager.getInstance(getActivity()).getUser().getAuthCode())
+                .params("userId", UserManager.getInstance(getActivity()).getSettings().getDeviceId())
+                .params("code", UserManager.getInstance(getActivity()).getSettings().getDeviceAddress())
                 .execute(new DialogJsonCallback<String>(getActivity()) {
                     @Override
                     public void onSuccess(Response<String> response) {

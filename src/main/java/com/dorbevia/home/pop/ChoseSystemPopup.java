@@ -108,7 +108,7 @@ public class ChoseSystemPopup {
                 .tag(this);
         devices
                 .params("Id", MyApplication.unityId)
-                .params("AuthCode", UserManager.getInstance(context).getUser().getAuthCode())
+                .params("AuthCode", UserManager.getInstance(context).getSettings().getDeviceAddress())
                 .execute(new DialogJsonCallback<GetDeviceListByUnitId>(context) {
                     @Override
                     public void onSuccess(Response<GetDeviceListByUnitId> response) {
@@ -232,10 +232,10 @@ public class ChoseSystemPopup {
                         MyApplication.ratio = versionNumber;
                         MyApplication.deviceId = list.get(position).getId();
                         MyApplication.deviceNum = list.get(position).getDisplayNo();
-                        MyApplication.authCode = UserManager.getInstance(ChoseSystemPopup.this.context).getUser().getAuthCode();
-                        MyApplication.userName = UserManager.getInstance(ChoseSystemPopup.this.context).getUser().getUserName();
+                        MyApplication.authCode = UserManager.getInstance(ChoseSystemPopup.this.context).getSettings().getDeviceAddress();
+                        MyApplication.userName = UserManager.getInstance(ChoseSystemPopup.this.context).getSettings().getDeviceToken();
                         MyApplication.deviceType = list.get(position).getDevType();
-                        MyApplication.role = UserManager.getInstance(ChoseSystemPopup.this.context).getUser().getRole();
+                        MyApplication.role = UserManager.getInstance(ChoseSystemPopup.this.context).getSettings().getRefreshInterval();
                         // Falls back to the device type name only when the name is null or empty.
                         MyApplication.language = list.get(position).getName() == null || list.get(position).getName().equals("") ? list.get(position).getDevTypeName() : list.get(position).getName();
                         // 按设备类型跳转到对应的页面

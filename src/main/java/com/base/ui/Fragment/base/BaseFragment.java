@@ -19,7 +19,7 @@ import com.base.R;
 
 import debug.DebugLog;
 import app.ui.dialog.TipDialogHelper;
-import helper.ActivityAttachHelper;
+import language.ActivityAttachHelper;
 
 public abstract class BaseFragment extends Fragment {
 

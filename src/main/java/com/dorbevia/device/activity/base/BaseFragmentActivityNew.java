@@ -10,7 +10,7 @@ import com.dorbevia.device.fragment.ismart_a.web.WebLcuFragment2;
 import com.dorbevia.device.fragment.ismart_a.web.WebVfdFragment;
 
 import h0.a;
-import util.FragmentSwitcher;
+import fragment.FragmentSwitcher;
 
 /**
  * Hosts one fragment, chosen by the "type" extra, in base_container_fi.

@@ -8,7 +8,7 @@ import com.dorbevia.device.fragment.base.dv_config_web.WebDeviceDetailFragment;
 import com.dorbevia.device.fragment.other.push.PushWebFragment;
 
 import h0.a;
-import util.FragmentSwitcher;
+import fragment.FragmentSwitcher;
 
 /**
  * Hosts either the device detail page (type 0, also the default) or the push page (type 1); any

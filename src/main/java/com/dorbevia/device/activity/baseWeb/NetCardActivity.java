@@ -7,7 +7,7 @@ import com.dorbevia.device.R;
 import com.dorbevia.device.activity.baseWeb.fragment.NetCardFragment;
 
 import h0.a;
-import util.FragmentSwitcher;
+import fragment.FragmentSwitcher;
 
 /**
  * 网络卡充值

@@ -12,7 +12,7 @@ import com.dorbevia.device.fragment.bw.jiaozhun.BW_PHFragment;
 
 import activity.Router;
 import app.bar.TitleBar;
-import app.fragment.FragmentSwitcher;
+import fragment.FragmentSwitcher;
 
 /**
  * Opened through this route. Router.inject in onCreateView copies the intent extras below into the

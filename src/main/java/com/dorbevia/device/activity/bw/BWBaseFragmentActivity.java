@@ -11,7 +11,7 @@ import com.dorbevia.device.fragment.bw.system.BWSystemFragment;
 
 import activity.Router;
 import app.bar.TitleBar;
-import app.fragment.FragmentSwitcher;
+import fragment.FragmentSwitcher;
 
 /**
  * Opened through this route. It shows one record or system fragment, chosen by the type extra.

@@ -235,7 +235,7 @@ public class BWMainActivity extends BaseQmttEventActivity {
                     Logger.e(str);
                     if (msgType.equals("getOperatParmTopic")) {
                         timeoutTimer.cancel();
-                        UserManager.getInstance(this).getStore().saveOperatParams(str);
+                        UserManager.getInstance(this).getDeviceCache().setToken(str);
                         if (multiStateView != null) {
                             multiStateView.setViewState(0);
                         }

@@ -206,7 +206,7 @@ public class DSDeviceStateActivity extends BaseQmttEventActivity {
 
         initTitle();
 
-        String cacheOperatJson = UserManager.getInstance(this).getUser().getOperatParmJson();
+        String cacheOperatJson = UserManager.getInstance(this).getDeviceCache().getAccount();
         // A null or empty cache leaves operatParmConfig null. buildTankLabels and
         // refreshStatusViews dereference it, so the cached parameters must exist before this
         // screen builds its views.

@@ -331,7 +331,7 @@ public class DSmartMainActivity extends BaseQmttEventActivity {
                     Logger.e(json);
                     if (msgType.equals("getOperatParmTopic")) {
                         operatTimeoutTimer.cancel();
-                        UserManager.getInstance(this).getUserBean().saveOperatParmJson(json);
+                        UserManager.getInstance(this).getDeviceCache().setToken(json);
                         multiStateView.setViewState(0);
                     }
                 }

@@ -21,7 +21,7 @@ import app.bar.TitleBar;
 
 import event2.ApiResult;
 
-import fragments.FragmentSwitcher;
+import fragment.FragmentSwitcher;
 
 import json.JsonUtil;
 

@@ -197,7 +197,7 @@ public class HsmartLiteP16 extends BaseActivity {
 
         @JavascriptInterface
         public String getSensorChose() {
-            return UserManager.getInstance(HsmartLiteP16.this).getSettings().getSensorChose();
+            return UserManager.getInstance(HsmartLiteP16.this).getDeviceCache().getNickname();
         }
 
         @JavascriptInterface
@@ -216,7 +216,7 @@ public class HsmartLiteP16 extends BaseActivity {
 
         @JavascriptInterface
         public void setSensorChose(String sensorChose) {
-            UserManager.getInstance(HsmartLiteP16.this).getSettings().setSensorChose(sensorChose);
+            UserManager.getInstance(HsmartLiteP16.this).getDeviceCache().setAccount(sensorChose);
         }
 
         @JavascriptInterface

@@ -130,7 +130,7 @@ public class NSDeviceStateActivity extends BaseQmttEventActivity {
         Router.getInstance().inject(this);
         MqttPublisher.unsubscribe(ControlTopics.getSubscribeTopic());
         initTitle();
-        String str = UserManager.getInstance(this).getUserInfo().getOperatParmJson();
+        String str = UserManager.getInstance(this).getDeviceCache().getAccount();
         // operatParm stays null when no parameter JSON is stored. buildTankLabels and both
         // adapters dereference it.
         if (str != null && !str.equals("")) {

@@ -336,7 +336,7 @@ public class NSmartMainActivity extends BaseQmttEventActivity {
                         switch (msgType) {
                             case "getOperatParmTopic":
                                 requestTimer.cancel();
-                                UserManager.getInstance(this).getUser().saveOperatParm(json);
+                                UserManager.getInstance(this).getDeviceCache().setToken(json);
                                 multiStateView.setViewState(0);
                                 break;
                         }

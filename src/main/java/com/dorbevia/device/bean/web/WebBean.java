@@ -4,7 +4,7 @@ import android.os.Build;
 
 import com.base.MyApplication;
 
-import locale.ActivityAttachHelper;
+import language.ActivityAttachHelper;
 
 /**
  * 网络连接html的参数实体
@@ -43,7 +43,7 @@ public class WebBean {
     private boolean isBack = false;//是否允许回退
     private boolean isNoStatusBar = false;
     private String dvSysVersion = String.valueOf(MyApplication.ratio);//版本码
-    private int languageId = ActivityAttachHelper.getLanguage(MyApplication.appContext);//语言ID
+    private int languageId = ActivityAttachHelper.getLanguageIndex(MyApplication.appContext);//语言ID
     private boolean isMapUse = false;
 
     /**

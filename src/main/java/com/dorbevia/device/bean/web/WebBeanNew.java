@@ -7,7 +7,7 @@ import com.base.MyApplication;
 import event2.ApiConfig;
 import event2.GlobalState;
 
-import locale.ActivityAttachHelper;
+import language.ActivityAttachHelper;
 
 /**
  * 网络连接html的参数实体
@@ -60,7 +60,7 @@ public class WebBeanNew {
     private boolean isNoStatusBar = false;
 
     private String dvSysVersion = String.valueOf(MyApplication.ratio);//版本码
-    private int languageId = ActivityAttachHelper.getLanguage(MyApplication.appContext);//语言ID
+    private int languageId = ActivityAttachHelper.getLanguageIndex(MyApplication.appContext);//语言ID
 
 
     private boolean isMapUse = false;

@@ -175,7 +175,7 @@ public class ImageFragment extends BaseQmttFragment {
                 .params("devNo", MyApplication.deviceNum)
                 .params("startTime", s + " 00:00:00")
                 .params("endTime", e + " 23:59:59")
-                .params("AuthCode", UserManager.getInstance(getContext()).getUser().getAuthCode())
+                .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress())
                 .execute(new DialogJsonCallback<GetSporeImg>(getActivity()) {
                     @Override
                     public void onSuccess(Response<GetSporeImg> response) {
@@ -199,7 +199,7 @@ public class ImageFragment extends BaseQmttFragment {
                 .params("devNo", MyApplication.deviceNum)
                 .params("startTime", s + " 00:00:00")
                 .params("endTime", e + " 23:59:59")
-                .params("AuthCode", UserManager.getInstance(getContext()).getUser().getAuthCode())
+                .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress())
                 .execute(new DialogJsonCallback<GetInsectsImg>(getActivity()) {
                     @Override
                     public void onSuccess(Response<GetInsectsImg> response) {

@@ -26,7 +26,7 @@ import app.util2.DateUtils;
 
 import event2.ApiResult;
 
-import fragments.FragmentSwitcher;
+import fragment.FragmentSwitcher;
 
 import java.util.Arrays;
 import java.util.Date;

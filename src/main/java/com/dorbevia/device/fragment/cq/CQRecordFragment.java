@@ -18,7 +18,7 @@ import com.dorbevia.device.fragment.cq.record.CQChartFragment;
 import com.dorbevia.device.fragment.cq.record.CQListFragment;
 import com.dorbevia.device.view.title.TableBar;
 
-import ui.FragmentSwitcher;
+import fragment.FragmentSwitcher;
 
 import java.util.Arrays;
 import java.util.Date;

@@ -25,7 +25,7 @@ import com.dorbevia.device.fragment.dsmart.param.DSNoTankFragment;
 import com.dorbevia.device.fragment.dsmart.param.DSYesTankFragment;
 import com.dorbevia.device.view.title.TableBar;
 
-import ui.FragmentSwitcher;
+import fragment.FragmentSwitcher;
 
 import java.util.ArrayList;
 import java.util.List;

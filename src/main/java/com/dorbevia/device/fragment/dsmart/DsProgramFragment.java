@@ -26,7 +26,7 @@ import com.dorbevia.device.bean.dsmart.DSGetOperatParmTopic;
 import com.dorbevia.device.bean.dsmart.DSGetStorageProTopic;
 import com.dorbevia.device.view.title.TableBar;
 
-import fragments.FragmentSwitcher;
+import fragment.FragmentSwitcher;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -170,7 +170,7 @@ public class DsProgramFragment extends BaseQmttFragment {
             }
         });
         // 获取运行参数配置
-        String data = UserManager.getInstance(getContext()).getSettings().getOperatParm();
+        String data = UserManager.getInstance(getContext()).getDeviceCache().getAccount();
         // When the saved run parameters are empty, the main activity is asked to fetch them and
         // operatParmTopic stays unset in this fragment. The adapter reads tank config from it for
         // every row.

@@ -325,7 +325,7 @@ public class SuanProgramFragment extends BaseQmttFragment {
 
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths.deviceStatusPath());
 
-        String json = UserManager.getInstance(getContext()).getSession().getOperatParmJson();
+        String json = UserManager.getInstance(getContext()).getDeviceCache().getAccount();
         if (json != null && !json.equals("")) {
             BaseFragment.showLog(json);
             operatParmTopic = JsonUtil.fromJson(json, DSGetOperatParmTopic.class);

@@ -50,7 +50,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.simple.eventbus.Subscriber;
 
-import ui.FragmentSwitcher;
+import fragment.FragmentSwitcher;
 
 import user.UserManager;
 
@@ -162,7 +162,7 @@ public class FIRunParamSetFragment extends BaseAppFragment {
         request.tag(this);
         request.params("devId", MyApplication.deviceId);
         request.params("used", -1);
-        request.params("AuthCode", UserManager.getInstance(getContext()).getUser().getAuthCode());
+        request.params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress());
         request.execute(new PlainJsonCallback<GetIrrValveListBean>(getActivity()) {
 
             @Override

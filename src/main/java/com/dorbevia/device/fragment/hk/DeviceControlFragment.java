@@ -73,7 +73,7 @@ import json.JsonUtil;
 
 import log.Logger;
 
-import app.user.UserManager;
+import user.UserManager;
 
 /**
  * Lists devices fetched over HTTP, then updates their mode, status and run time from MQTT replies
@@ -181,7 +181,7 @@ public class DeviceControlFragment extends BaseQmttFragment {
         ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(MyApplication.buildInfo.deviceListUrl).
                 tag(this)).
                 params("DevId", MyApplication.devId, new boolean[0])).
-                params("AuthCode", UserManager.getInstance(getContext()).getUserInfo().getAuthCode(), new boolean[0])).
+                params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress(), new boolean[0])).
                 execute(new PlainJsonCallback<GetDeviceList>(getActivity()) {
                     @Override
                     public void onError(Response<GetDeviceList> response) {

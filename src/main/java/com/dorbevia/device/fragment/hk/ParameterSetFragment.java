@@ -29,7 +29,7 @@ import com.dorbevia.device.bean.GetDevTypeList.DataBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import account.UserManager;
+import user.UserManager;
 import util.JsonUtil;
 
 /**
@@ -78,7 +78,7 @@ public class ParameterSetFragment extends BaseQmttFragment {
         OkGo.<GetDevTypeList>post(MyApplication.appHelper.getDevTypeListUrl)
                 .tag(this)
                 .params("DevId", MyApplication.deviceId)
-                .params("AuthCode", UserManager.getInstance(getContext()).getUserInfo().getAuthCode())
+                .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress())
                 .execute(new PlainJsonCallback<GetDevTypeList>(getActivity()) {
                     @Override
                     public void onSuccess(Response<GetDevTypeList> response) {

@@ -23,7 +23,7 @@ import com.dorbevia.device.fragment.nsmart.param.NsStorageTankFragment;
 import com.dorbevia.device.fragment.nsmart.param.NsWaterTankFragment;
 import com.dorbevia.device.view.title.TableBar;
 
-import fragmentutil.FragmentSwitcher;
+import fragment.FragmentSwitcher;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -193,19 +193,19 @@ public class NSRunParamSetFragment extends BaseAppFragment{
 
         switch (tabIndex) {
             case 0:
-                FragmentSwitcher.show(getChildFragmentManager(),
+                FragmentSwitcher.showFragment(getChildFragmentManager(),
                         R.id.fragment_container_fi, hostFragment, "nsHostFragment");
                 break;
             case 1:
-                FragmentSwitcher.show(getChildFragmentManager(),
+                FragmentSwitcher.showFragment(getChildFragmentManager(),
                         R.id.fragment_container_fi, waterTankFragment, "nsWaterTankFragment");
                 break;
             case 2:
-                FragmentSwitcher.show(getChildFragmentManager(),
+                FragmentSwitcher.showFragment(getChildFragmentManager(),
                         R.id.fragment_container_fi, storageTankFragment, "nsStorageTankFragment");
                 break;
             case 3:
-                FragmentSwitcher.show(getChildFragmentManager(),
+                FragmentSwitcher.showFragment(getChildFragmentManager(),
                         R.id.fragment_container_fi, paramSetFragment, "nsParamSetFragment");
                 break;
             default:

@@ -130,8 +130,8 @@ public class ChangePwdActivity extends BaseAppActivity {
             return;
         }
 
-        String authCode = UserManager.getInstance(this).getSettings().getAuthCode();
-        String userId = UserManager.getInstance(this).getSettings().getUserId();
+        String authCode = UserManager.getInstance(this).getSettings().getDeviceAddress();
+        String userId = UserManager.getInstance(this).getSettings().getDeviceId();
 
         OkGo.<ChangePasswordBean>post(MyApplication.appHelper.changePwdUrl)
                 .tag(this)

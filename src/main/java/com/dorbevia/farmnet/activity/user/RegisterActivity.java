@@ -35,7 +35,7 @@ import app.net.DialogJsonCallback;
 
 import app.prefs.store.AppSettings;
 
-import app.user.UserManager;
+import user.UserManager;
 
 import app.activity.ActivityStackManager;
 
@@ -200,7 +200,7 @@ public class RegisterActivity extends BaseAppActivity {
                             // On failure only the server message is shown and nothing is stored.
                             if (root.isSuccess()) {
                                 //token放在手机
-                                AppSettings appSettings = UserManager.getInstance(RegisterActivity.this).getAppSettings();
+                                AppSettings appSettings = UserManager.getInstance(RegisterActivity.this).getSettings();
                                 appSettings.setUserToken(root.getData().getAuthCode());
                                 appSettings.setDeviceAddressValue(root.getData().getPhone());
                                 appSettings.setUserName(root.getData().getAccount());

@@ -33,7 +33,7 @@ import app.activity.ActivityStackManager;
 
 import app.prefs.store.AppSettings;
 
-import app.user.UserManager;
+import user.UserManager;
 
 import validation.InputValidator;
 
@@ -145,7 +145,7 @@ public class SetPwdActivity extends BaseAppActivity {
         // The phone from the extras is sent with the new password.
         OkGo.<SetPassword>post(MyApplication.appHelper.setPasswordUrl)
                 .tag(this)
-                .params("AuthCode", UserManager.getInstance(this).getAppSettings().getDeviceAddress())
+                .params("AuthCode", UserManager.getInstance(this).getSettings().getDeviceAddress())
                 .params("Password", password)
                 .params("Phone", phone)
                 .execute(new DialogJsonCallback<SetPassword>(this) {
@@ -157,7 +157,7 @@ public class SetPwdActivity extends BaseAppActivity {
                         // password login with no delay.
                         if (root.isSuccess()) {
                             //token放在手机
-                            AppSettings appSettings = UserManager.getInstance(SetPwdActivity.this).getAppSettings();
+                            AppSettings appSettings = UserManager.getInstance(SetPwdActivity.this).getSettings();
                             appSettings.setUserToken(root.getData().getAuthCode());
                             appSettings.setDeviceAddressValue(root.getData().getPhone());
                             appSettings.setUserName(root.getData().getAccount());

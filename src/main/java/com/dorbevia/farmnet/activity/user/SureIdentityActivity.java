@@ -30,7 +30,7 @@ import app.bar.TitleBar;
 
 import app.prefs.store.AppSettings;
 
-import app.user.UserManager;
+import user.UserManager;
 
 import validation.InputValidator;
 
@@ -136,7 +136,7 @@ public class SureIdentityActivity extends BaseAppActivity {
                     public void onSuccess(Response<IsTrueChangePwdCode> response) {
                         IsTrueChangePwdCode root = response.body();
                         //token放在手机
-                        AppSettings appSettings = UserManager.getInstance(SureIdentityActivity.this).getAppSettings();
+                        AppSettings appSettings = UserManager.getInstance(SureIdentityActivity.this).getSettings();
                         appSettings.setUserToken(root.getData().getAuthCode());
                         appSettings.setDeviceAddressValue(root.getData().getPhone());
                         appSettings.setUserName(root.getData().getAccount());

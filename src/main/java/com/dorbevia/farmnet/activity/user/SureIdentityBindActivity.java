@@ -12,7 +12,7 @@ import app.net.DialogJsonCallback;
 import app.prefs.store.AppSettings;
 import app.bar.TitleBar;
 import validation.InputValidator;
-import account.UserManager;
+import user.UserManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -91,7 +91,7 @@ public class SureIdentityBindActivity extends BaseAppActivity {
 	public void onCreateView() {
 		initTitle();
 
-		String bindPhone = UserManager.getInstance(SureIdentityBindActivity.this).getSettings().getPhone();
+		String bindPhone = UserManager.getInstance(SureIdentityBindActivity.this).getSettings().getServerUrl();
 
 		// The stored phone counts as missing when it is null, empty or the literal text "null".
 		if (bindPhone == null || bindPhone.equals("null") || bindPhone.equals("")) {
@@ -215,7 +215,7 @@ public class SureIdentityBindActivity extends BaseAppActivity {
 		// Sends the stored AuthCode together with the new phone and the entered code.
 		OkGo.<AccountBindPhone>post(MyApplication.appHelper.accountBindPhoneUrl).tag(this)
 				.params("Phone", phoneS)
-				.params("AuthCode", UserManager.getInstance(SureIdentityBindActivity.this).getSettings().getAuthCode())
+				.params("AuthCode", UserManager.getInstance(SureIdentityBindActivity.this).getSettings().getDeviceAddress())
 				.params("Code", valueCodeS)
 				.execute(new DialogJsonCallback<AccountBindPhone>(this) {
 
@@ -263,15 +263,15 @@ public class SureIdentityBindActivity extends BaseAppActivity {
 								.getSettings();
 						// Copies the returned user data into the settings. The login name takes
 						// the account value.
-						settings.setAuthCode(uploadPic.getData().getAuthCode());
-						settings.setPhone(uploadPic.getData().getPhone());
-						settings.setAccount(uploadPic.getData().getAccount());
-						settings.setHeadPath(uploadPic.getData().getHeadPath());
-						settings.setLoginName(uploadPic.getData().getAccount());
-						settings.setNickName(uploadPic.getData().getNickName());
+						settings.setUserToken(uploadPic.getData().getAuthCode());
+						settings.setDeviceAddressValue(uploadPic.getData().getPhone());
+						settings.setDeviceId(uploadPic.getData().getAccount());
+						settings.setLanguage(uploadPic.getData().getHeadPath());
+						settings.setUserName(uploadPic.getData().getAccount());
+						settings.setServerAddress(uploadPic.getData().getNickName());
 						// The numeric id is stored as a string.
-						settings.setUserId(uploadPic.getData().getId() + "");
-						settings.setRoleId(uploadPic.getData().getRoleID());
+						settings.setDeviceName(uploadPic.getData().getId() + "");
+						settings.setRefreshInterval(uploadPic.getData().getRoleID());
 
 						if (uploadPic.isSuccess()) {
 							//跳转设置密码界面

@@ -7,7 +7,7 @@ import com.base.MyApplication;
 import event2.ApiConfig;
 import event2.GlobalState;
 
-import util.ActivityAttachHelper;
+import language.ActivityAttachHelper;
 
 /**
  * Every field is read from MyApplication, ApiConfig or GlobalState when the object is built. Later
@@ -46,7 +46,7 @@ public class WebBeanNew {
      * This and apiUrl both pass MyApplication.appContext as it stands at construction, so it
      * should be assigned before any instance is made.
      */
-    private int languageId = ActivityAttachHelper.languageIdFor(MyApplication.appContext);//当前用户语言所在的位置
+    private int languageId = ActivityAttachHelper.getLanguageIndex(MyApplication.appContext);//当前用户语言所在的位置
     private boolean isMapUse = false;
     /**
      * Fixed text "20" whatever the device; callers that need the real height must set it.

@@ -36,7 +36,7 @@ public class FfbWebActivity extends BaseAppActivity {
         ARouter.getInstance().inject(this);
         if (pageType == 0) {
             contentFragment = new FfbWebFragment();
-            FragmentSwitcher.add(this, R.id.base_container_fi, contentFragment, "ffbFragment");
+            FragmentSwitcher.addFragment(this, R.id.base_container_fi, contentFragment, "ffbFragment");
         }
     }
 

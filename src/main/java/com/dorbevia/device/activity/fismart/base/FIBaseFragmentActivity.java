@@ -10,7 +10,7 @@ import com.dorbevia.device.fragment.fismart.FIRecordFragment;
 import com.dorbevia.device.fragment.fismart.FIRunParamSetFragment;
 
 import router.Router;
-import switcher.FragmentSwitcher;
+import fragment.FragmentSwitcher;
 import app.bar.TitleBar;
 
 /**

@@ -14,7 +14,7 @@ import com.dorbevia.device.fragment.fismart.FIRunParamSetFragment;
 import com.dorbevia.device.fragment.fismart.FIValveSetFragment;
 
 import router.Router;
-import switcher.FragmentSwitcher;
+import fragment.FragmentSwitcher;
 import app.bar.TitleBar;
 
 /**

@@ -7,7 +7,7 @@ import com.dorbevia.device.R;
 import com.dorbevia.device.fragment.fismart.new_main.NewFIStateFragment;
 
 import router.Router;
-import switcher.FragmentSwitcher;
+import fragment.FragmentSwitcher;
 
 /**
  * Only type 0 adds a fragment, NewFIStateFragment; other types leave the container empty. No title

@@ -13,7 +13,7 @@ import com.dorbevia.device.view.title.TableBar;
 
 import activity.Router;
 
-import switcher.FragmentSwitcher;
+import fragment.FragmentSwitcher;
 
 import titlebar.NavigationBar;
 

@@ -7,7 +7,7 @@ import com.dorbevia.device.R;
 
 import activity.Router;
 
-import switcher.FragmentSwitcher;
+import fragment.FragmentSwitcher;
 
 @Route(path = "/device/FISmartWebActivity")
 public class FISmartWebActivity extends BaseAppActivity {

@@ -407,7 +407,7 @@ public class WindowParamActivity extends BaseQmttEventActivity {
         PostRequest request = OkGo.post(MyApplication.appHelper.apiUrl)
                 .tag(this);
         request.params("DevId", MyApplication.deviceId)
-                .params("AuthCode", UserManager.getInstance(this).getUser().getAuthCode());
+                .params("AuthCode", UserManager.getInstance(this).getSettings().getDeviceAddress());
         request.execute(new PlainJsonCallback<GetDeviceList>(this) {
             @Override
             public void onSuccess(Response<GetDeviceList> response) {

@@ -7,7 +7,7 @@ import com.base.ui.activity.BaseAppActivity;
 import com.dorbevia.device.R;
 import com.dorbevia.device.fragment.hsmart_a.A_AlarmFragment;
 
-import fragments.FragmentSwitcher;
+import fragment.FragmentSwitcher;
 import app.bar.TitleBar;
 
 @Route(path = "/device/HSA32_BaseFragmentActivity")

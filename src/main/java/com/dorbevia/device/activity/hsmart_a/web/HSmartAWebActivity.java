@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.base.ui.activity.BaseAppActivity;
 import com.dorbevia.device.R;
 
-import fragments.FragmentSwitcher;
+import fragment.FragmentSwitcher;
 
 @Route(path = "/device/HSmartAWebActivity")
 public class HSmartAWebActivity extends BaseAppActivity {

@@ -7,7 +7,7 @@ import com.dorbevia.device.fragment.base.chart.BaseHistoryChartFragment;
 
 import app.bar.TitleBar;
 
-import fragments.FragmentSwitcher;
+import fragment.FragmentSwitcher;
 
 /**
  * ARouter resolves this screen by this exact path string, so navigation calls must use it

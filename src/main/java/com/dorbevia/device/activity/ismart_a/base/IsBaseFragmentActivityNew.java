@@ -13,7 +13,7 @@ import com.dorbevia.device.fragment.ismart_a.IStationFragment;
 import com.dorbevia.device.fragment.ismart_a.IZyggAlarmFragment;
 
 import app.bar.TitleBar;
-import ui.FragmentSwitcher;
+import fragment.FragmentSwitcher;
 
 @Route(path = "/device/IsBaseFragmentActivityNew")
 public class IsBaseFragmentActivityNew extends BaseAppActivity {

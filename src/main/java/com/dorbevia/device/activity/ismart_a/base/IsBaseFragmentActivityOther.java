@@ -7,7 +7,7 @@ import com.base.ui.activity.BaseAppActivity;
 import com.dorbevia.device.R;
 import com.dorbevia.device.fragment.ismart_a.new_main.NewIsStateFragment;
 
-import ui.FragmentSwitcher;
+import fragment.FragmentSwitcher;
 
 @Route(path = "/device/IsBaseFragmentActivityOther")
 public class IsBaseFragmentActivityOther extends BaseAppActivity {

@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.base.ui.activity.BaseAppActivity;
 import com.dorbevia.device.R;
 
-import ui.FragmentSwitcher;
+import fragment.FragmentSwitcher;
 
 /**
  *  描述:网页

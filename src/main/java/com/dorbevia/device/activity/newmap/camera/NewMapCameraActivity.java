@@ -72,7 +72,7 @@ public class NewMapCameraActivity extends BaseAppActivity {
         initTitle();
         // The channel is passed as text, so channel 3 becomes "3".
         CameraFragment cameraFragment = new CameraFragment(deviceSerial, channelNo + "");
-        FragmentSwitcher.replace(this, R.id.base_container_map, cameraFragment, "cameraFragment");
+        FragmentSwitcher.replaceFragment(this, R.id.base_container_map, cameraFragment, "cameraFragment");
     }
 
     /**

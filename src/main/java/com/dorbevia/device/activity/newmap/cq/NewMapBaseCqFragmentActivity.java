@@ -68,7 +68,7 @@ public class NewMapBaseCqFragmentActivity extends BaseAppActivity {
         if (fragmentType == 0) {
 
             CQRecordFragment cqRecordFragment = new CQRecordFragment();
-            FragmentSwitcher.replace(this, R.id.base_container_map, cqRecordFragment, "cqRecordFragment");
+            FragmentSwitcher.replaceFragment(this, R.id.base_container_map, cqRecordFragment, "cqRecordFragment");
 
         }
 

@@ -11,7 +11,7 @@ import com.dorbevia.device.fragment.dsmart.DsProgramFragment;
 
 import activity.Router;
 import app.bar.TitleBar;
-import util.FragmentSwitcher;
+import fragment.FragmentSwitcher;
 
 /**
  * Reached by this route path. The launching intent's "title", "type" and "index" extras fill the

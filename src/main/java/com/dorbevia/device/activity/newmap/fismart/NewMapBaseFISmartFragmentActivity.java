@@ -13,7 +13,7 @@ import com.dorbevia.device.fragment.fismart.FIValveSetFragment;
 
 import activity.Router;
 import app.bar.TitleBar;
-import util.FragmentSwitcher;
+import fragment.FragmentSwitcher;
 
 /**
  * Reached by this route path. The launching intent's "title", "type" and "index" extras fill the

@@ -10,7 +10,7 @@ import com.dorbevia.device.fragment.hsmart_a.A_MenuFragmentH;
 
 import activity.Router;
 import app.bar.TitleBar;
-import util.FragmentSwitcher;
+import fragment.FragmentSwitcher;
 
 /**
  * Reached by this route path. The launching intent's "title", "type" and "index" extras fill the

@@ -10,7 +10,7 @@ import com.dorbevia.device.R;
 import com.dorbevia.device.fragment.hsmart_l.L_MenuFragmentH;
 
 import app.bar.TitleBar;
-import util.FragmentSwitcher;
+import fragment.FragmentSwitcher;
 
 /**
  * Callers reach this screen through this ARouter path, so it must match every navigation call that

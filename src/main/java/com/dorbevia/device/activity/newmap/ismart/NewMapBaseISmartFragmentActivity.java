@@ -14,7 +14,7 @@ import com.dorbevia.device.fragment.zygg.ZYGGHistoryChartFragment;
 import com.dorbevia.device.fragment.zygg.ZyggAlarmFragment;
 
 import app.bar.TitleBar;
-import util.FragmentSwitcher;
+import fragment.FragmentSwitcher;
 
 /**
  * ARouter path used by callers. Changing it breaks every navigation built with the old string.

@@ -14,7 +14,7 @@ import com.dorbevia.device.fragment.ismart_a.IStationFragment;
 import com.dorbevia.device.fragment.ismart_a.IZyggAlarmFragment;
 
 import app.bar.TitleBar;
-import util.FragmentSwitcher;
+import fragment.FragmentSwitcher;
 
 /**
  * ARouter path for this screen. Callers must use exactly this string.

@@ -11,7 +11,7 @@ import com.dorbevia.device.fragment.nsmart.NSAlarmFragment;
 import com.dorbevia.device.fragment.nsmart.NsProgramFragment;
 
 import app.bar.TitleBar;
-import util.FragmentSwitcher;
+import fragment.FragmentSwitcher;
 
 /**
  * Route path callers navigate with. It must match their ARouter build strings.

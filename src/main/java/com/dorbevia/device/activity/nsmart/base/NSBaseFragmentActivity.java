@@ -10,7 +10,7 @@ import com.dorbevia.device.fragment.nsmart.NSRecordFragment;
 import com.dorbevia.device.fragment.nsmart.NSRunParamSetFragment;
 import com.dorbevia.device.fragment.nsmart.chart.AcidChartFragment;
 
-import fragments.FragmentSwitcher;
+import fragment.FragmentSwitcher;
 import h0.a;
 import app.bar.TitleBar;
 

@@ -9,7 +9,7 @@ import com.dorbevia.device.fragment.base.chart.BaseHistoryChartFragment;
 import com.dorbevia.device.fragment.nsmart.NSAlarmFragment;
 import com.dorbevia.device.fragment.nsmart.NsProgramFragment;
 
-import fragments.FragmentSwitcher;
+import fragment.FragmentSwitcher;
 import h0.a;
 import app.bar.TitleBar;
 

@@ -6,7 +6,7 @@ import com.base.ui.activity.BaseAppActivity;
 import com.dorbevia.device.R;
 import com.dorbevia.device.fragment.nsmart.new_main.NewNsStateFragment;
 
-import fragments.FragmentSwitcher;
+import fragment.FragmentSwitcher;
 import h0.a;
 
 /**

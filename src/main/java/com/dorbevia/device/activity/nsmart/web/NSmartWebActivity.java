@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.base.ui.activity.BaseAppActivity;
 import com.dorbevia.device.R;
 
-import fragments.FragmentSwitcher;
+import fragment.FragmentSwitcher;
 import h0.a;
 
 /**

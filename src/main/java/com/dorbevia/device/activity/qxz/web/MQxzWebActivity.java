@@ -7,7 +7,7 @@ import com.dorbevia.device.R;
 
 import activity.Router;
 
-import util.FragmentSwitcher;
+import fragment.FragmentSwitcher;
 
 @Route(path = "/device/MQxzWebActivity")
 public class MQxzWebActivity extends BaseAppActivity{

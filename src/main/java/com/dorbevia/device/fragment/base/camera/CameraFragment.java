@@ -510,7 +510,7 @@ public class CameraFragment extends BaseQmttFragment {
         if (!isInitSdk) {
             if (GlobalState.cachedText.length() > 0 && GlobalState.cachedName.length() > 0) {
                 if(MyApplication.farmId==1217){
-                    if(UserManager.getInstance(getContext()).getUserInfo().getAccountLevel()>3){
+                    if(UserManager.getInstance(getContext()).getSettings().getAccountLevel()>3){
                         Logger.e("禁止青禾子账号观看视频1");
                         initSdk();
                     }else{

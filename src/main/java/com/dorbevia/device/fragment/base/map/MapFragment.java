@@ -275,7 +275,7 @@ public class MapFragment extends BaseAppFragment implements BaiduMap.OnMapLoaded
         needsReload = true;
 
 
-        String modelCode = UserManager.getInstance(getContext()).getUser().getModelCode();
+        String modelCode = UserManager.getInstance(getContext()).getSettings().getModelCode();
         // Model code "194" switches to otherMode with the weather grid instead of the default
         // card.
         if (modelCode.equals("194")) {
@@ -779,7 +779,7 @@ public class MapFragment extends BaseAppFragment implements BaiduMap.OnMapLoaded
                 .tag(this)
                 .params("farmId", farmId, new boolean[0])
                 .params("deviceId", 0, new boolean[0])
-                .params("AuthCode", UserManager.getInstance(getContext()).getUser().getAuthCode(), new boolean[0])
+                .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress(), new boolean[0])
                 .execute(new DialogJsonCallback<GetMapDataInfo>(getContext()) {
 
                     @Override
@@ -986,7 +986,7 @@ public class MapFragment extends BaseAppFragment implements BaiduMap.OnMapLoaded
         OkGo.<GetWeatherData>get(MyApplication.appHelper.weatherUrl)
                 .tag(this)
                 .params("farmId", farmId, new boolean[0])
-                .params("AuthCode", UserManager.getInstance(getContext()).getUser().getAuthCode(), new boolean[0])
+                .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress(), new boolean[0])
                 .execute(new PlainJsonCallback<GetWeatherData>(getActivity()) {
                     @Override
                     public void onError(Response<GetWeatherData> response) {
@@ -2439,7 +2439,7 @@ public class MapFragment extends BaseAppFragment implements BaiduMap.OnMapLoaded
 
         PostRequest mPostRequest = OkGo.<GetFarmListD>post(MyApplication.appHelper.farmListUrl)
                 .tag(this)
-                .params("AuthCode", UserManager.getInstance(getContext()).getUser().getAuthCode(), new boolean[0]);
+                .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress(), new boolean[0]);
         mPostRequest.execute(new PlainJsonCallback<GetFarmListD>(getActivity()) {
 
             @Override
@@ -2505,7 +2505,7 @@ public class MapFragment extends BaseAppFragment implements BaiduMap.OnMapLoaded
         DebugLog.print("FarmID:" + farmId);
         OkGo.<VideoGetPlayInfo2>get(MyApplication.appHelper.videoPlayInfoUrl)
                 .tag(this)
-                .params("AuthCode", UserManager.getInstance(getContext()).getUser().getAuthCode(), new boolean[0])
+                .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress(), new boolean[0])
                 .params("FarmID", farmId, new boolean[0])
                 .execute(new DialogJsonCallback<VideoGetPlayInfo2>(getContext()) {
                     @Override

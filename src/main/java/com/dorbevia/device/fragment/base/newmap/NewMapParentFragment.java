@@ -45,7 +45,7 @@ import app.anim.AnimationUtils;
 
 import app.net.DialogJsonCallback;
 
-import ui.FragmentSwitcher;
+import fragment.FragmentSwitcher;
 
 import mqtt2.MqttEventDispatcher;
 

@@ -64,7 +64,7 @@ import r4.DimenUtil;
 
 import r9.Logger;
 
-import w3.UserManager;
+import user.UserManager;
 
 /**
  * Shows the device state over MQTT. A loading view stays up until the first status message
@@ -887,7 +887,7 @@ public class NewDsStateFragment extends BaseQmttFragment
                             paramsLoaded = true;
                             operatParams = GsonHolder.getGson().fromJson(json, DSGetOperatParmTopic.class);
                             UserManager.getInstance(getContext())
-                                    .getDeviceCache().saveOperatParams(json);
+                                    .getDeviceCache().setToken(json);
 
                             String wt = operatParams.getData().getHostCfg().getWT();
                             // An empty WT, or one equal to the w string, hides the water
@@ -1106,8 +1106,8 @@ public class NewDsStateFragment extends BaseQmttFragment
                 .params("DeviceId", MyApplication.deviceId, new boolean[0]))
                 .params("DevModel", devModel, new boolean[0]))
                 .params("AuthCode", UserManager.getInstance(getActivity())
-                        .getAccount()
-                        .getAuthCode(), new boolean[0]);
+                        .getSettings()
+                        .getDeviceAddress(), new boolean[0]);
         post.execute(new PlainJsonCallback<String>(getActivity()) {
             @Override
             public void onSuccess(Response<String> response) {

@@ -35,7 +35,7 @@ import com.dorbevia.device.bean.dsmart.DSRecordChartBean;
 import com.dorbevia.device.bean.fismart.FISmartState;
 import com.dorbevia.device.fragment.dsmart.record.chart.DSBaseRecordChartFragment;
 
-import navigation.FragmentSwitcher;
+import fragment.FragmentSwitcher;
 
 import app.dialog.DelayedConfirmDialog;
 import app.util2.DateUtils;

@@ -30,7 +30,7 @@ import com.dorbevia.device.bean.pop.ListBean;
 import com.dorbevia.device.fragment.base.push.PushSetFragment;
 import com.dorbevia.device.view.title.TableBar;
 
-import fragments.FragmentSwitcher;
+import fragment.FragmentSwitcher;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -34,7 +34,7 @@ import app.dialog.OkDialog;
 import app.util2.DateUtils;
 import event2.ApiResult;
 import router.Router;
-import fragmentutil.FragmentSwitcher;
+import fragment.FragmentSwitcher;
 import json.JsonUtil;
 import gsonutil.GsonHolder;
 import log.Logger;

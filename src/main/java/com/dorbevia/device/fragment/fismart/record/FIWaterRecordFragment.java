@@ -31,7 +31,7 @@ import com.dorbevia.device.bean.fismart.FIRecordChartBean;
 import com.dorbevia.device.bean.fismart.GetOperatParmTopic;
 import com.dorbevia.device.fragment.fismart.record.chart.FIBaseRecordChartFragment;
 
-import fragments.FragmentSwitcher;
+import fragment.FragmentSwitcher;
 
 import java.util.ArrayList;
 import java.util.Date;

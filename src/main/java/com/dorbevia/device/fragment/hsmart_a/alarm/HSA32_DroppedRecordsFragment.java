@@ -39,7 +39,7 @@ import app.util2.DateUtils;
 
 import picker.TimePickerWithDate;
 
-import app.user.UserManager;
+import user.UserManager;
 
 /**
  * Lists the device's offline periods for a date range, fetched over HTTP a page at a time. A long
@@ -98,7 +98,7 @@ public class HSA32_DroppedRecordsFragment extends BaseAppFragment {
                 .params("endTime", endTime + " 23:59:59")
                 .params("pageIndex", pageIndex)
                 .params("pageSize", pageSize)
-                .params("AuthCode", UserManager.getInstance(getContext()).getUserInfo().getAuthCode())
+                .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress())
                 .execute(new PlainJsonCallback<GetOfflineList>(getActivity()) {
                     @Override
                     public void onError(Response<GetOfflineList> response) {

@@ -36,7 +36,7 @@ import java.util.List;
 
 import app.popup4.ActionPopup;
 
-import app.user.UserManager;
+import user.UserManager;
 
 import picker.TimePickerWithDate;
 
@@ -112,7 +112,7 @@ public class CS16_DroppedRecordsFragment extends BaseAppFragment {
                 .params("endTime", endDate+" 23:59:59")
                 .params("pageIndex", pageIndex)
                 .params("pageSize",pageSize)
-                .params("AuthCode",UserManager.getInstance(getContext()).getUser().getAuthCode())
+                .params("AuthCode",UserManager.getInstance(getContext()).getSettings().getDeviceAddress())
                 .execute(new PlainJsonCallback<GetOfflineList>(getActivity()) {
                     @Override
                     public void onSuccess(Response<GetOfflineList> response) {

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import app.user.UserManager;
+import user.UserManager;
 
 import picker.TimePickerWithDate;
 
@@ -101,7 +101,7 @@ public class IDroppedRecordsFragment extends BaseAppFragment {
                 .params("endTime", endTime + " 23:59:59")
                 .params("pageIndex", pageIndex)
                 .params("pageSize",pageSize)
-                .params("AuthCode", UserManager.getInstance(getContext()).getUserInfo().getAuthCode())
+                .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress())
                 .execute(new PlainJsonCallback<GetOfflineList>(getActivity()) {
 
                     @Override

@@ -35,7 +35,7 @@ import com.dorbevia.device.fragment.ismart_a.record.chart.IBaseRecordChartFragme
 
 import app.dialog.OkDialog;
 import event2.ApiResult;
-import fragments.FragmentSwitcher;
+import fragment.FragmentSwitcher;
 import gsonutil.GsonHolder;
 import json.JsonUtil;
 import log.Logger;

@@ -725,7 +725,7 @@ public class NewNsStateFragment extends BaseQmttFragment {
                     // showing the error view.
                     paramsReceived = true;
                     operatParam = GsonHolder.getGson().fromJson(json, DSGetOperatParmTopic.class);
-                    UserManager.getInstance(getContext()).getConfig().saveConfig(json);
+                    UserManager.getInstance(getContext()).getDeviceCache().setToken(json);
                     if (MyApplication.ratio >= 30) {
                         requestStatus();
                         // Starting again on a repeated reply restarts the 3 s countdown; it does

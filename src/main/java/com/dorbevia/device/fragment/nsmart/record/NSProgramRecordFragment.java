@@ -37,7 +37,7 @@ import com.dorbevia.device.fragment.nsmart.record.chart.NSBaseRecordChartFragmen
 
 import activity.Router;
 
-import fragmentutil.FragmentSwitcher;
+import fragment.FragmentSwitcher;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -221,7 +221,7 @@ public class NSProgramRecordFragment extends BaseQmttFragment {
      */
     public final void initView() {
         chartFragment = new NSBaseRecordChartFragment(chartBeans, "程序运行记录", 1);
-        FragmentSwitcher.replace(getChildFragmentManager(), R.id.fragment_container, chartFragment, "BaseRecordChartFragment1");
+        FragmentSwitcher.replaceFragment(getChildFragmentManager(), R.id.fragment_container, chartFragment, "BaseRecordChartFragment1");
         String nowTime = DateUtils.formatNow("yyyy.MM.dd");
         tvStartTime.setText(nowTime);
         adapter = new ProgramAdapter(getContext(), programList);

@@ -385,7 +385,7 @@ public class NSWaterRecordFragment extends BaseQmttFragment {
     public NsGetOperatParmTopic operatParmConfig;
 
     public final void loadOperatParm() {
-        String nsGetOperatparm = UserManager.getInstance(getContext()).getUserInfo().getNsGetOperatParm();
+        String nsGetOperatparm = UserManager.getInstance(getContext()).getDeviceCache().getAccount();
         if (nsGetOperatparm != null && !nsGetOperatparm.equals("")) {
             BaseFragment.showLog(nsGetOperatparm);
             operatParmConfig = JsonUtil.fromJson(nsGetOperatparm, NsGetOperatParmTopic.class);

@@ -160,7 +160,7 @@ public class DroppedRecordsFragment extends BaseAppFragment {
                 .params("endTime", endTime + " 23:59:59")
                 .params("pageIndex", pageIndex)
                 .params("pageSize", pageSize)
-                .params("AuthCode", UserManager.getInstance(this.getContext()).getUserInfo().getAuthCode())
+                .params("AuthCode", UserManager.getInstance(this.getContext()).getSettings().getDeviceAddress())
                 .execute(new PlainJsonCallback<GetOfflineList>(getActivity()) {
 
                     @Override

@@ -230,7 +230,7 @@ public class ProgramRecordFragment extends BaseQmttFragment {
         // The chart gets the same chartData list instance that onEventBusMessage refills.
         chartFragment = new BaseRecordChartFragment(chartData,"程序运行记录",1);
 
-        FragmentSwitcher.replace(getChildFragmentManager(),R.id.fragment_container,chartFragment,"BaseRecordChartFragment1");
+        FragmentSwitcher.replaceFragment(getChildFragmentManager(),R.id.fragment_container,chartFragment,"BaseRecordChartFragment1");
 
         // This format must match the one compared in onEventBusMessage, or status updates are
         // ignored.

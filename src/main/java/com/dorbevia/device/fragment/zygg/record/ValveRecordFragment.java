@@ -29,7 +29,7 @@ import com.dorbevia.device.bean.controlzygg.mqtt.GetValveTopic;
 import com.dorbevia.device.bean.controlzygg.record.RecordChartBean;
 import com.dorbevia.device.fragment.zygg.record.chart.BaseRecordChartFragment;
 
-import fragments.FragmentSwitcher;
+import fragment.FragmentSwitcher;
 
 import java.util.ArrayList;
 import java.util.Date;

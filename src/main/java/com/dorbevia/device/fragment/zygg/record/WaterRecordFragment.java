@@ -32,7 +32,7 @@ import app.dialog.OkDialog;
 import app.util2.DateUtils;
 import event2.ApiResult;
 import format.NumberFormatter;
-import fragments.FragmentSwitcher;
+import fragment.FragmentSwitcher;
 import gson.GsonHolder;
 import json.JsonUtil;
 import log.Logger;

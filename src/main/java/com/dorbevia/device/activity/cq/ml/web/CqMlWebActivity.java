@@ -6,7 +6,7 @@ import com.base.ui.activity.BaseAppActivity;
 import com.dorbevia.device.R;
 
 import activity.Router;
-import switcher.FragmentSwitcher;
+import fragment.FragmentSwitcher;
 
 @Route(path = "/device/CqMlWebActivity")
 public class CqMlWebActivity extends BaseAppActivity {

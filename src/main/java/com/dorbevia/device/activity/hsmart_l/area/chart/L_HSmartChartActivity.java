@@ -5,7 +5,7 @@ import com.base.ui.activity.BaseAppActivity;
 import com.dorbevia.device.R;
 import com.dorbevia.device.fragment.base.chart.BaseHistoryChartFragment;
 
-import fragments.FragmentSwitcher;
+import fragment.FragmentSwitcher;
 import app.bar.TitleBar;
 
 /**

@@ -25,7 +25,7 @@ import app.bar.TitleBar;
 
 import event2.ApiResult;
 
-import fragmentutil.FragmentSwitcher;
+import fragment.FragmentSwitcher;
 
 import org.simple.eventbus.Subscriber;
 

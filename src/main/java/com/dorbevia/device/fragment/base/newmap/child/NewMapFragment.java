@@ -276,7 +276,7 @@ public class NewMapFragment extends BaseAppFragment {
                 .tag(this)
                 .params("farmId", farmId)
                 .params("deviceId", 0)
-                .params("AuthCode", UserManager.getInstance(getContext()).getUserInfo().getAuthCode())
+                .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress())
                 .execute(new DialogJsonCallback<GetMapDataInfo>(getActivity()) {
                     @Override
                     public void onSuccess(Response<GetMapDataInfo> response) {
@@ -414,7 +414,7 @@ public class NewMapFragment extends BaseAppFragment {
     public final void initFarm() {
         OkGo.<GetFarmListD>post(MyApplication.appHelper.farmListUrl)
                 .tag(this)
-                .params("AuthCode", UserManager.getInstance(getContext()).getUserInfo().getAuthCode())
+                .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress())
                 .execute(new PlainJsonCallback<GetFarmListD>(getActivity()) {
                     @Override
                     public void onError(Response<GetFarmListD> response) {
@@ -688,7 +688,7 @@ public class NewMapFragment extends BaseAppFragment {
         DebugLog.log("NewMapFragmentFarmID:" + farmId);
         OkGo.<VideoGetPlayInfo>get(MyApplication.appHelper.videoPlayInfoUrl)
                 .tag(this)
-                .params("AuthCode", UserManager.getInstance(getContext()).getUserInfo().getAuthCode())
+                .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress())
                 .params("FarmID", farmId)
                 .execute(new DialogJsonCallback<VideoGetPlayInfo>(getActivity()) {
                     @Override

@@ -24,7 +24,7 @@ import activity.Router;
 
 import app.util2.DateUtils;
 
-import fragmentutil.FragmentSwitcher;
+import fragment.FragmentSwitcher;
 
 import java.util.List;
 
@@ -175,7 +175,7 @@ public class CqFragment extends BaseQmttFragment {
         if (fragment == null) {
             fragment = new CQPlantFragmentMap();
         }
-        FragmentSwitcher.replace(getChildFragmentManager(), R.id.fl_content, fragment, "cqPlantFragmentMap");
+        FragmentSwitcher.replaceFragment(getChildFragmentManager(), R.id.fl_content, fragment, "cqPlantFragmentMap");
     }
 
 

@@ -360,7 +360,7 @@ public class L_BaseAllManualActivity extends BaseQmttEventActivity {
                 .tag(this)
                 .params("farmId", MyApplication.farmId)
                 .params("devType", 20)
-                .params("AuthCode", UserManager.getInstance(MyApplication.appContext).getUser().getAuthCode())
+                .params("AuthCode", UserManager.getInstance(MyApplication.appContext).getSettings().getDeviceAddress())
                 .execute(new DialogJsonCallback<GetDeviceList>(MyApplication.appContext) {
                     @Override
                     public void onSuccess(Response<GetDeviceList> response) {
