@@ -176,6 +176,7 @@ public class ApiConfig {
     public String videoCoverUploadUrl = "http://203.0.113.2:9099/api/Video/SetVideoCover";
     public String videoServerUrl = "http://203.0.113.2:9099";
     public String ossUrl = "http://oss.example/";
+    public String lampDataUrl = "http://lamp.example/api/lamp/GetLampData";    // 获取灯信息（杀虫灯平台）
 
 
     public String localServerUrl = "http://192.168.40.200:8088";

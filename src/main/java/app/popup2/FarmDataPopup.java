@@ -171,7 +171,7 @@ public class FarmDataPopup {
     }
 
     public final void loadSeeAllData() {
-        OkGo.<SeeAllBean>get(MyApplication.appHelper.seeAllDataUrl)
+        OkGo.<SeeAllBean>get(MyApplication.appHelper.allFarmDataUrl)
                 .tag(this)
                 .params("farmId", MyApplication.farmId)
                 .params("AuthCode", UserManager.getInstance(context).getSettings().getDeviceAddress())

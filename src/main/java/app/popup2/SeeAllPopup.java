@@ -144,7 +144,7 @@ public class SeeAllPopup {
 
     private void loadSeeAllData() {
         GetRequest<SeeAllBean> request = (GetRequest) OkGo
-                .get(MyApplication.api.seeAllUrl)
+                .get(MyApplication.appHelper.allFarmDataUrl)
                 .tag(this);
         request.params("farmId", MyApplication.farmId, new boolean[0])
                 .params("AuthCode", UserManager.getInstance(context).getSettings().getDeviceAddress(), new boolean[0])

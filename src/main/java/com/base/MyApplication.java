@@ -69,7 +69,7 @@ public class MyApplication extends Application {
     public static int status = 0;
     public static int count;
     public static boolean ready = false;
-    public static boolean mode = false;
+    public static int mode = 0;
     /**
      * 初始化记录
      */

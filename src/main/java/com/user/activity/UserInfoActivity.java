@@ -150,7 +150,7 @@ public class UserInfoActivity extends BaseAppActivity {
 
     public final void uploadNickName(String text) {
         // Tagging with this activity lets OkGo.cancelTag(this) cancel the request.
-        OkGo.<GetUserInfo>post(MyApplication.appConfig.updateNickNameUrl)
+        OkGo.<GetUserInfo>post(MyApplication.appHelper.changeUserInfoUrl)
                 .tag(this)
                 .params("NickName", text)
                 .params("authCode", UserManager.getInstance(this).getSettings().getDeviceAddress())
@@ -219,7 +219,7 @@ public class UserInfoActivity extends BaseAppActivity {
 
 
     public final void fetchUserInfo() {
-        OkGo.<GetUserInfo>post(MyApplication.appConfig.userInfoUrl)
+        OkGo.<GetUserInfo>post(MyApplication.appHelper.userInfoUrl)
                 .tag(this)
                 .params("authCode", UserManager.getInstance(this).getSettings().getDeviceAddress())
                 .execute(new DialogJsonCallback<GetUserInfo>(this) {
@@ -234,7 +234,7 @@ public class UserInfoActivity extends BaseAppActivity {
     public final void showUserInfo(GetUserInfo info) {
         GetUserInfo.DataBean data = info.getData();
         // The head path is relative and is appended to imageBaseUrl.
-        Glide.with(this).load(MyApplication.appConfig.imageBaseUrl + data.getHeadPath())
+        Glide.with(this).load(MyApplication.appHelper.ossUrl + data.getHeadPath())
                 .apply(RequestOptionsFactory.create()).into(ivHead);
         tvNickName.setText(data.getNickName());
         // This keeps the locally cached user in step with the nickname the server returned.
@@ -269,7 +269,7 @@ public class UserInfoActivity extends BaseAppActivity {
     }
 
     public final void uploadHeadImage(String path) {
-        OkGo.<UpHeadAsync>post(MyApplication.appConfig.uploadHeadUrl)
+        OkGo.<UpHeadAsync>post(MyApplication.appHelper.upHeadUrl)
                 .isMultipart(true)
                 .params("file", new File(path))
                 .params("authCode", UserManager.getInstance(this).getSettings().getDeviceAddress())

@@ -514,7 +514,7 @@ public class MyQmttEventService extends Service {
 
     public void connectMqtt() {
         Logger.e("Mqtt连接Mqtt");
-        serverUri = MyApplication.appHelper.mqttServerUri;
+        serverUri = MyApplication.appHelper.mqttUrl;
         // The client is built only once. A changed serverUri or clientId takes effect only after
         // the client is reset to null.
         if (mqttClient == null) {

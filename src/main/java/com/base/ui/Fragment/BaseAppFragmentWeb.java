@@ -213,7 +213,7 @@ public abstract class BaseAppFragmentWeb extends BaseFragment {
         log.Logger.e("参数my_deviceSerial="+deviceSerial);
         log.Logger.e("参数my_channelNod="+channelNo);
         //上传图片
-        OkGo.<String>post(MyApplication.appHelper.imageUploadUrl)
+        OkGo.<String>post(MyApplication.appHelper.videoCoverUploadUrl)
                 .params("smId", smId)
                 .params("deviceSerial", deviceSerial)
                 .params("channelNo",channelNo)

@@ -158,7 +158,7 @@ public class  AboutSoftActivity extends BaseAppActivity {
         UserManager userManager = UserManager.getInstance(AboutSoftActivity.this);
         AppSettings appSettings = userManager.getSettings();
 
-        OkGo.<LogOff>post(MyApplication.appHelper.deleteAccountUrl)
+        OkGo.<LogOff>post(MyApplication.appHelper.logOffUrl)
                 .tag(this)
                 .params("Id", appSettings.getDeviceId())
                 .params("AuthCode", appSettings.getDeviceAddress())
@@ -287,7 +287,7 @@ public class  AboutSoftActivity extends BaseAppActivity {
         // "-debug" in the name is removed, not only a trailing one.
         String versionName = AppVersionUtils.getVersionName(AboutSoftActivity.this).replace("-debug", "");
         Logger.e("当前版本名称：" + versionName);
-        OkGo.<String>get(MyApplication.appHelper.versionUrl)
+        OkGo.<String>get(MyApplication.appHelper.upgradeCheckUrl)
                 .tag(this)
                 .params("appid", "com.dorbevia.farmnet")
                 .params("appVersion", versionName)

@@ -545,7 +545,7 @@ public class MainActivity extends BaseAppActivity {
 
     //推送注册id上传
     private void SetAppPushRegId() {
-        PostRequest request = OkGo.<BaseBean>post(MyApplication.appHelper.t1)
+        PostRequest request = OkGo.<BaseBean>post(MyApplication.appHelper.appPushRegIdUrl)
                 .tag(this)
                 .params("RegistrationId", MyApplication.fetchRegistrationId())
                 .params("PhoneModel", Build.MODEL);

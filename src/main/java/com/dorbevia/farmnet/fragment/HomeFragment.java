@@ -157,7 +157,7 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
      * then redraws the grid so the per-unit warning icons follow the new data.
      */
     private void GetAllAlarm() {
-        OkGo.<GetAllAlarm>get(MyApplication.api.urlGetAllAlarm).//
+        OkGo.<GetAllAlarm>get(MyApplication.appHelper.allAlarmUrl).//
                 tag(this).//
                 params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress()).//
                 execute(new PlainJsonCallback<GetAllAlarm>(getActivity()) {
@@ -200,7 +200,7 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
      * Loads the farm list and decides which farm to show. Every failure path sets view state 1.
      */
     private void initFarm() {
-        OkGo.<GetFarmList>post(MyApplication.api.urlGetFarmList).//
+        OkGo.<GetFarmList>post(MyApplication.appHelper.farmListUrl).//
                 tag(this).//
                 params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress()).//
                 execute(new PlainJsonCallback<GetFarmList>(getActivity()) {
@@ -270,7 +270,7 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
         if (MyApplication.farmId == -1) {
             return;
         }
-        OkGo.<GetOffLine>get(MyApplication.api.urlGetOffLine).//
+        OkGo.<GetOffLine>get(MyApplication.appHelper.offLineUrl).//
                 tag(this).//
                 params("FarmId", MyApplication.farmId).//
                 params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress()).//
@@ -440,7 +440,7 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
             }
         }
         // Failure switches to state 1. Success rebuilds the grid.
-        OkGo.<GetUnitList>post(MyApplication.api.urlGetUnitList).//
+        OkGo.<GetUnitList>post(MyApplication.appHelper.unitListUrl).//
                 tag(this).//
                 params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress()).//
                 params("FarmID", farmId).//
@@ -465,7 +465,7 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
      * update this.farmId, the map location or the alarm card.
      */
     final void getUnitListByDialog(int farmId) {
-        OkGo.<GetUnitList>post(MyApplication.api.urlGetUnitList).//
+        OkGo.<GetUnitList>post(MyApplication.appHelper.unitListUrl).//
                 tag(this).//
                 params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress()).//
                 params("FarmID", farmId).//
@@ -719,7 +719,7 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
      * Success reloads the current farm's units so the deleted tile disappears.
      */
     private void deleteUnity(String unityId) {
-        OkGo.<DeleteUnit>post(MyApplication.api.urlDeleteUnit).//
+        OkGo.<DeleteUnit>post(MyApplication.appHelper.deleteUnitUrl).//
                 tag(this).//
                 params("Id", unityId).//
                 params("AuthCode", UserManager.getInstance(getActivity()).getSettings().getDeviceAddress()).//
@@ -734,7 +734,7 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
     //判断有没有摄像机
     private void requestVideo(int farmId) {
         DebugLog.print("FarmID:" + farmId);
-        OkGo.<VideoGetPlayInfo>get(MyApplication.api.urlVideoGetPlayInfo).
+        OkGo.<VideoGetPlayInfo>get(MyApplication.appHelper.videoPlayInfoUrl).
                 tag(this).
                 params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress()).
                 params("FarmID", farmId).
@@ -828,7 +828,7 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
         Logger.e("当前版本名称：" + versionName);
         Logger.e("包名：" + getActivity().getPackageName());
         Logger.e("包名标记：com.example.farmnet");
-        OkGo.<String>get(MyApplication.api.urlAppVersion).
+        OkGo.<String>get(MyApplication.appHelper.upgradeCheckUrl).
                 tag(this).
                 params("appid", "com.example.farmnet").
                 params("appVersion", versionName).
@@ -930,7 +930,7 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
      */
     public void getAlarmCard() {
         Logger.e("接口调用=====================");
-        OkGo.<AlarmCardDown>get(MyApplication.api.urlAlarmCardDown).
+        OkGo.<AlarmCardDown>get(MyApplication.appHelper.cardAlarmUrl).
                 tag(this).
                 params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress()).
                 params("FarmID", MyApplication.farmId).
@@ -958,7 +958,7 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
      * shown as a toast whatever the outcome.
      */
     private void loginByCamera(String uuid) {
-        OkGo.<AppQRLogin>get(MyApplication.api.urlAppQRLogin).//
+        OkGo.<AppQRLogin>get(MyApplication.appHelper.appQrLoginUrl).//
                 tag(this).//
                 params("qrUuid", uuid).//
                 params("userId", UserManager.getInstance(getActivity()).getSettings().getDeviceId()).//

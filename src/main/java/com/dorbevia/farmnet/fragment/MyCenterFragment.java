@@ -107,7 +107,7 @@ public class MyCenterFragment extends BaseAppFragment {
         Logger.e("当前版本名称："+strVersion);
         Logger.e("包名："+getActivity().getPackageName());
         Logger.e("包名标记：com.dorbevia.farmnet");
-        OkGo.<String>get(com.base.MyApplication.appHelper.versionCheckUrl)
+        OkGo.<String>get(com.base.MyApplication.appHelper.upgradeCheckUrl)
                 .tag(this)
                 .params("appid", "com.dorbevia.farmnet")
                 .params("appVersion",strVersion)
@@ -143,7 +143,7 @@ public class MyCenterFragment extends BaseAppFragment {
      */
     private void loginOut() {
         AppSettings preferenceHelp = UserManager.getInstance(getContext()).getSettings();
-        OkGo.<BaseBean>post(MyApplication.appHelper.logoutUrl)
+        OkGo.<BaseBean>post(MyApplication.appHelper.logOutUrl)
                 .tag(this)
                 .params("Id", preferenceHelp.getDeviceId())
                 .params("RegistrationId",
@@ -239,9 +239,9 @@ public class MyCenterFragment extends BaseAppFragment {
         urlHead = UserManager.getInstance(getContext()).getSettings().getDeviceName();
         tvUserName.setText(userName);
         tvPhone.setText(userPhone);
-        DebugLog.log(com.base.MyApplication.appHelper.imageBaseUrl +  urlHead);
+        DebugLog.log(com.base.MyApplication.appHelper.ossUrl +  urlHead);
         Glide.with(this)
-                .load(com.base.MyApplication.appHelper.imageBaseUrl + urlHead)
+                .load(com.base.MyApplication.appHelper.ossUrl + urlHead)
                 .apply(RequestOptionsFactory.roundedCornerOptions(10))
                 .into(ivHead);
     }

@@ -224,7 +224,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
             }
         });
         addFarmPopup = new FarmMenuPopup(getContext());
-        addFarmPopup.setListener(this);
+        addFarmPopup.setMenuListener(this);
         homeAdapter = new UnitAdapter(getContext(), list);
         // Vertical scrolling is turned off for the unit list.
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()) {
@@ -265,7 +265,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
         Logger.e("包名：" + getActivity().getPackageName());
         Logger.e("包名标记：" + "com.dorbevia.farmnet");
 
-        String url = MyApplication.appHelper.appVersionUrl;
+        String url = MyApplication.appHelper.upgradeCheckUrl;
         GetRequest request1 = OkGo.get(url)//
                 .tag(this)//
                 .params("appid", "com.dorbevia.farmnet")
@@ -528,7 +528,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
         // There is nothing to poll until a farm has been chosen.
         if (MyApplication.farmId == -1)
             return;
-        String url = MyApplication.appHelper.offlineDevicesUrl;
+        String url = MyApplication.appHelper.offLineUrl;
         GetRequest request1 = OkGo.get(url)//
                 .tag(this)//
                 .params("FarmId", MyApplication.farmId)
@@ -580,7 +580,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
     private void GetAllAlarm() {
         // Fetches all alarms, keeps them in getAllAlarm and as JSON in StringHolder.cachedValue,
         // then marks each device in list with its alarm status.
-        String url = MyApplication.appHelper.alarmListUrl;
+        String url = MyApplication.appHelper.allAlarmUrl;
         GetRequest request1 = OkGo.get(url)//
                 .tag(this)//
                 .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress());
@@ -1051,7 +1051,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_add:
-                addFarmPopup.show(view);
+                addFarmPopup.showAtLocation(view);
                 break;
             case R.id.btn_add:
                 // The add button acts on the first empty level: farm, then unit, then device.
@@ -1168,7 +1168,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
     }
 
     private void loginByCamera(String qrcode) {
-        String url = MyApplication.appHelper.qrLoginUrl;
+        String url = MyApplication.appHelper.appQrLoginUrl;
 
         GetRequest request = OkGo.get(url)//
                 .tag(this)//
@@ -1189,7 +1189,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
      */
     private void requestUnbindDevice(final int DEV_ID, int unitId) {
         // A successful unbind only shows the server message and does not reload the list.
-        PostRequest request1 = OkGo.post(MyApplication.appHelper.unbindDeviceUrl)//
+        PostRequest request1 = OkGo.post(MyApplication.appHelper.deleteUnitDeviceUrl)//
                 .tag(this)//
                 .params("UnitId", unitId)
                 .params("DeviceId", DEV_ID)
@@ -1207,7 +1207,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
      * 删除设备
      */
     private void requestDeleteDevice(final int DEV_ID) {
-        PostRequest request1 = OkGo.post(MyApplication.appHelper.deleteDeviceUrl)//
+        PostRequest request1 = OkGo.post(MyApplication.appHelper.devManageDeleteDeviceUrl)//
                 .tag(this)//
                 .params("Id", DEV_ID)
                 .params("AuthCode", UserManager.getInstance(getActivity()).getSettings().getDeviceAddress());
@@ -2006,7 +2006,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
     public void getAlarmCard() {
         Logger.e("接口调用=====================");
         // Uses MyApplication.farmId at call time, not the farm id passed to getUnitList.
-        String url = MyApplication.appHelper.alarmCardUrl;//获取功能卡
+        String url = MyApplication.appHelper.cardAlarmUrl;//获取功能卡
         GetRequest request1 = OkGo.get(url)//
                 .tag(this)//
                 .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress())

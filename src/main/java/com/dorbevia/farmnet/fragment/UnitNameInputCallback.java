@@ -21,7 +21,7 @@ class UnitNameInputCallback implements DualInputPopup.DualInputListener {
 
     @Override
     public void onConfirm(String input1, String input2) {
-        OkGo.<AddOrEditUnit>post(MyApplication.api.urlAddOrEditUnit).//
+        OkGo.<AddOrEditUnit>post(MyApplication.appHelper.addOrEditUnitUrl).//
                 tag(this).//
                 params("Id", menuListener.longClickListener.list.get(menuListener.longClickListener.position).getId()).//
                 params("FarmId", MyApplication.farmId).//

@@ -152,7 +152,7 @@ public class AddFarmActivity extends BaseAppActivity {
             return;
         }
         // The request is tagged with this activity so it can be cancelled by tag.
-        OkGo.<AddOrEditFarm>post(MyApplication.api.addOrEditFarmUrl)
+        OkGo.<AddOrEditFarm>post(MyApplication.appHelper.addOrEditFarmUrl)
                 .tag(this)
                 .params("Name", name)
                 .params("Address", address)

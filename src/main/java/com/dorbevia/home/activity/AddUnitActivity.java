@@ -65,7 +65,7 @@ public class AddUnitActivity extends BaseAppActivity {
         if (!InputValidator.validateUnitName(this, unit)) {
             return;
         }
-        OkGo.<AddOrEditUnit>post(MyApplication.api.addOrEditUnitUrl)
+        OkGo.<AddOrEditUnit>post(MyApplication.appHelper.addOrEditUnitUrl)
                 .tag(this)
                 .params("FarmId", MyApplication.farmId)
                 .params("Name", unit)

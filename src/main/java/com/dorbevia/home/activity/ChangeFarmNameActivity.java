@@ -64,7 +64,7 @@ public class ChangeFarmNameActivity extends BaseAppActivity {
         if (!InputValidator.validateFarmName(this, name)) {
             return;
         }
-        OkGo.<EditFarmName>post(MyApplication.api.editFarmNameUrl)
+        OkGo.<EditFarmName>post(MyApplication.appHelper.editFarmNameUrl)
                 .tag(this)
                 .params("Id", MyApplication.farmId)
                 .params("Name", name)

@@ -103,7 +103,7 @@ public class DeviceDetailActivity extends BaseAppActivity {
     public final void initData() {
         // Loads the unit's devices. The tag ties the request to this activity so OkGo can cancel
         // it by tag.
-        OkGo.<GetDeviceListByUnitId>post(MyApplication.appHelper.getDeviceListByUnitIdUrl)
+        OkGo.<GetDeviceListByUnitId>post(MyApplication.appHelper.deviceListByUnitIdUrl)
                 .tag(this)
                 .params("Id", unitId)
                 .params("AuthCode", UserManager.getInstance(this).getSettings().getDeviceAddress())
@@ -179,7 +179,7 @@ public class DeviceDetailActivity extends BaseAppActivity {
      * On success it shows the server message and closes the screen. The list is not reloaded.
      */
     public final void deleteDevice(int id) {
-        OkGo.<DeleteUnitDevice>post(MyApplication.appHelper.deleteDeviceUrl)
+        OkGo.<DeleteUnitDevice>post(MyApplication.appHelper.devManageDeleteDeviceUrl)
                 .tag(this)
                 .params("Id", id)
                 .params("AuthCode", UserManager.getInstance(this).getSettings().getDeviceAddress())
@@ -216,7 +216,7 @@ public class DeviceDetailActivity extends BaseAppActivity {
      * screen.
      */
     public final void unbindDevice(int id) {
-        OkGo.<DeleteUnitDevice>post(MyApplication.appHelper.unbindDeviceUrl)
+        OkGo.<DeleteUnitDevice>post(MyApplication.appHelper.deleteUnitDeviceUrl)
                 .tag(this)
                 .params("UnitId", unitId)
                 .params("DeviceId", id)

@@ -27,7 +27,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.dorbevia.home.bean.GetUnitAndDevNumListByFarm;
 import com.dorbevia.home.bean.VideoListBean;
-import com.dorbevia.home.bean.base.BaseBean;
+import com.dorbevia.farmnet.bean.BaseBean;
 
 import activity.Router;
 
@@ -128,7 +128,7 @@ public class FarmDetailActivity extends BaseAppActivity {
      * whole unit list is replaced.
      */
     public final void loadFarmUnits() {
-        OkGo.<GetUnitAndDevNumListByFarm>post(MyApplication.appHelper.farmUnitNumberList)
+        OkGo.<GetUnitAndDevNumListByFarm>post(MyApplication.appHelper.unitAndDevNumListUrl)
                 .tag(this)
                 .params("Id", MyApplication.farmId)
                 .params("AuthCode", UserManager.getInstance(this).getSettings().getDeviceAddress())
@@ -152,7 +152,7 @@ public class FarmDetailActivity extends BaseAppActivity {
         if (GlobalState.errorCode == -10) {
             return;
         }
-        OkGo.<VideoListBean>get(MyApplication.appHelper.videoList)
+        OkGo.<VideoListBean>get(MyApplication.appHelper.videoListUrl)
                 .tag(this)
                 .params("SmId", GlobalState.errorCode)
                 .params("AuthCode", UserManager.getInstance(this).getSettings().getDeviceAddress())
@@ -284,7 +284,7 @@ public class FarmDetailActivity extends BaseAppActivity {
      * skipped when errorCode is -10.
      */
     public final void renameDevice(String name, VideoListBean.DataBean bean) {
-        OkGo.<BaseBean>post(MyApplication.appHelper.videoNameChange)
+        OkGo.<BaseBean>post(MyApplication.appHelper.modifyDeviceNameUrl)
                 .tag(this)
                 .params("DevID", bean.getDevID())
                 .params("DevName", name)
@@ -307,7 +307,7 @@ public class FarmDetailActivity extends BaseAppActivity {
      * reloads only when the response reports success.
      */
     public final void deleteDevice(VideoListBean.DataBean bean) {
-        OkGo.<BaseBean>post(MyApplication.appHelper.deleteVideo)
+        OkGo.<BaseBean>post(MyApplication.appHelper.deleteVideoDeviceUrl)
                 .tag(this)
                 .params("DevID", bean.getDevID())
                 .params("DeviceSerial", bean.getDeviceSerial())

@@ -106,7 +106,7 @@ public class AddNormalDeviceFragment extends BaseAppFragment {
      * response body is shown as a toast.
      */
     public final void loginByCamera(String uuid) {
-        OkGo.<String>post(MyApplication.appHelper.deviceId)
+        OkGo.<String>post(MyApplication.appHelper.appQrLoginUrl)
                 .tag(this)
                 .params("qrUuid", uuid)
                 .params("userId", UserManager.getInstance(getActivity()).getSettings().getDeviceId())

@@ -56,7 +56,7 @@ public class AddVideoDeviceFragment extends BaseAppFragment  {
         }
 
         // 调用后台创建[设备接口]
-        OkGo.<String>post(MyApplication.appHelper.addVideoDeviceUrl)
+        OkGo.<String>post(MyApplication.appHelper.regDeviceUrl)
                 .tag(this)
                 .params("FarmId", MyApplication.farmId)
                 .params("DevName", deviceName)

@@ -104,7 +104,7 @@ public class ChoseSystemPopup {
      * tag.
      */
     public final void loadDevices() {
-        PostRequest<GetDeviceListByUnitId> devices = OkGo.<GetDeviceListByUnitId>post(MyApplication.httpUrl.deviceListByUnitIdUrl)
+        PostRequest<GetDeviceListByUnitId> devices = OkGo.<GetDeviceListByUnitId>post(MyApplication.appHelper.deviceListByUnitIdUrl)
                 .tag(this);
         devices
                 .params("Id", MyApplication.unityId)

@@ -174,7 +174,7 @@ public class ChoseUnitPopup {
      * whole unit list.
      */
     public final void loadUnits() {
-        ((PostRequest) (OkGo.<GetUnitList>post(MyApplication.httpUrl.unitListUrl)
+        ((PostRequest) (OkGo.<GetUnitList>post(MyApplication.appHelper.unitListUrl)
                 .tag(this)
                 .params("AuthCode", UserManager.getInstance(activity).getSettings().getDeviceAddress())
                 .params("FarmID", MyApplication.farmId))).execute(new PlainJsonCallback<GetUnitList>(activity) {

@@ -133,7 +133,7 @@ public class ChangePwdActivity extends BaseAppActivity {
         String authCode = UserManager.getInstance(this).getSettings().getDeviceAddress();
         String userId = UserManager.getInstance(this).getSettings().getDeviceId();
 
-        OkGo.<ChangePasswordBean>post(MyApplication.appHelper.changePwdUrl)
+        OkGo.<ChangePasswordBean>post(MyApplication.appHelper.changePasswordUrl)
                 .tag(this)
                 .params("UserId", userId)
                 .params("AuthCode", authCode)

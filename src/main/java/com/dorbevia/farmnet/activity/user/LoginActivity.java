@@ -264,7 +264,7 @@ public class LoginActivity extends BaseAppActivity {
             return;
         }
 
-        OkGo.<SendLoginOrRegCode>post(MyApplication.appHelper.sendLoginCodeUrl)
+        OkGo.<SendLoginOrRegCode>post(MyApplication.appHelper.sendLoginOrRegCodeUrl)
                 .tag(this)
                 .params("Phone", phone)
                 .execute(new DialogJsonCallback<SendLoginOrRegCode>(this) {
@@ -293,11 +293,11 @@ public class LoginActivity extends BaseAppActivity {
         if (!InputValidator.validateMobile(this, phone)){
             return;
         }
-        if (!InputValidator.validateVerifyCode(this, verifyCode)){
+        if (!InputValidator.validateVerificationCode(this, verifyCode)){
             return;
         }
 
-        OkGo.<LoginOrRegByCode>post(MyApplication.appHelper.codeLoginUrl)
+        OkGo.<LoginOrRegByCode>post(MyApplication.appHelper.loginOrRegByCodeUrl)
                 .tag(this)
                 .params("Phone", phone)
                 .params("Code", verifyCode)

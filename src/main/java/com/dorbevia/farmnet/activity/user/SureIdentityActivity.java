@@ -123,10 +123,10 @@ public class SureIdentityActivity extends BaseAppActivity {
         if (!InputValidator.validateMobile(this, phone)) {
             return;
         }
-        if (!InputValidator.validateVerifyCode(this, verifyCode)) {
+        if (!InputValidator.validateVerificationCode(this, verifyCode)) {
             return;
         }
-        OkGo.<IsTrueChangePwdCode>post(MyApplication.appHelper.checkChangePwdCodeUrl)
+        OkGo.<IsTrueChangePwdCode>post(MyApplication.appHelper.isTrueChangePwdCodeUrl)
                 .tag(this)
                 .params("Phone", phone)
                 .params("Code", verifyCode)
