@@ -21,14 +21,14 @@ class UnitNameInputCallback implements DualInputPopup.DualInputListener {
 
     @Override
     public void onConfirm(String input1, String input2) {
-        OkGo.<AddOrEditUnit>post(MyApplication.api.urlAddOrEditUnit).//
+        OkGo.<AddOrEditUnit>post(MyApplication.appHelper.addOrEditUnitUrl).//
                 tag(this).//
                 params("Id", menuListener.longClickListener.list.get(menuListener.longClickListener.position).getId()).//
                 params("FarmId", MyApplication.farmId).//
                 params("Name", input1).//
                 params("HeadPath", "").//
                 params("Remark", input2).//
-                params("AuthCode", UserManager.getInstance(menuListener.longClickListener.fragment.getContext()).getUser().getAuthCode()).//
+                params("AuthCode", UserManager.getInstance(menuListener.longClickListener.fragment.getContext()).getSettings().getDeviceAddress()).//
                 execute(new EditUnitCallback(this, menuListener.longClickListener.fragment.getContext()));
     }
 }

@@ -64,11 +64,11 @@ public class ChangeFarmNameActivity extends BaseAppActivity {
         if (!InputValidator.validateFarmName(this, name)) {
             return;
         }
-        OkGo.<EditFarmName>post(MyApplication.api.editFarmNameUrl)
+        OkGo.<EditFarmName>post(MyApplication.appHelper.editFarmNameUrl)
                 .tag(this)
                 .params("Id", MyApplication.farmId)
                 .params("Name", name)
-                .params("AuthCode", UserManager.getInstance(this).getUser().getAuthCode())
+                .params("AuthCode", UserManager.getInstance(this).getSettings().getDeviceAddress())
                 .execute(new DialogJsonCallback<EditFarmName>(this) {
                     @Override
                     public void onSuccess(Response<EditFarmName> response) {

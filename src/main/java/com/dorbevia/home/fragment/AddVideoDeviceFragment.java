@@ -56,13 +56,13 @@ public class AddVideoDeviceFragment extends BaseAppFragment  {
         }
 
         // 调用后台创建[设备接口]
-        OkGo.<String>post(MyApplication.appHelper.addVideoDeviceUrl)
+        OkGo.<String>post(MyApplication.appHelper.regDeviceUrl)
                 .tag(this)
                 .params("FarmId", MyApplication.farmId)
                 .params("DevName", deviceName)
                 .params("DeviceSerial", deviceNum)
                 .params("ValidateCode", deviceCode)
-                .params("AuthCode", UserManager.getInstance(getContext()).getUser().getAuthCode())
+                .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress())
                 .execute(new DialogJsonCallback<String>(getActivity()) {
                     // Shows success, posts refresh event 5 to "HomeFragment", and then closes the
                     // hosting activity.
