@@ -19,6 +19,8 @@ import butterknife.Unbinder;
 
 import com.base.MyApplication;
 
+import org.simple.eventbus.EventBus;
+
 import app.activity.ActivityStackManager;
 import app.ui.dialog.TipDialogHelper;
 import debug.DebugLog;
@@ -26,8 +28,8 @@ import language.ActivityAttachHelper;
 
 /**
  * Root of every activity: sets the layout from getLayoutId, colours the status bar, binds the
- * views with ButterKnife and then calls onCreateView. Registering with the event bus is left to
- * the subclasses (BaseAppActivity, BaseQmttEventActivity, BaseWebActivity).
+ * views with ButterKnife, registers with the event bus and then calls onCreateView. A subclass
+ * that registers again (BaseAppActivity, BaseQmttEventActivity) counts once.
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -87,6 +89,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         initStatusBar();
         setContentView(getLayoutId());
         unbinder = ButterKnife.bind(this);
+        EventBus.getDefault().register(this);
         dialogUtils = new TipDialogHelper();
         onCreateView();
     }
@@ -118,6 +121,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (unbinder != null) {
             unbinder.unbind();
         }
+        EventBus.getDefault().unregister(this);
         dismiss();
         if (ActivityStackManager.activityStack != null) {
             ActivityStackManager.activityStack.remove(this);
