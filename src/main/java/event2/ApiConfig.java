@@ -77,7 +77,7 @@ public class ApiConfig {
         newVersionUrl = baseUrl + "/api/Common/NewVersion";                         // 版本更新
 
         // 跟新软件检测新版本
-        upgradeCheckUrl = "https://fc-mp-SPACE_ID_PLACEHOLDER.next.bspapp.com/upgrade/checkVersion";
+        upgradeCheckUrl = System.getProperty("farmnet.server", "https://fc-mp-SPACE_ID_PLACEHOLDER.next.bspapp.com") + "/upgrade/checkVersion";
         //智慧灌溉
         fertDevConfigUrl = baseUrl + "/api/Fertilizer/GetDevConfig";                         // 灌溉配置
         fertSensorDataListUrl = baseUrl + "/api/Fertilizer/GetSensorDataList";                  // 获取数据列表
@@ -167,19 +167,22 @@ public class ApiConfig {
 
 
 
-    public String cloudServerUrl = "http://cloud.example:8089";
-    public String cloudMqttUrl = "tcp://203.0.113.1:1883";
+    // The system properties farmnet.server (HTTP, e.g. http://127.0.0.1:8089) and farmnet.mqtt
+    // (e.g. tcp://127.0.0.1:1883) point these addresses at a server on this machine; unset, the
+    // addresses below stay.
+    public String cloudServerUrl = System.getProperty("farmnet.server", "http://cloud.example:8089");
+    public String cloudMqttUrl = System.getProperty("farmnet.mqtt", "tcp://203.0.113.1:1883");
 
 
     public String phoneUser = "phoneuser";
     public String appId = "APP_ID_PLACEHOLDER";
-    public String videoCoverUploadUrl = "http://203.0.113.2:9099/api/Video/SetVideoCover";
-    public String videoServerUrl = "http://203.0.113.2:9099";
+    public String videoCoverUploadUrl = System.getProperty("farmnet.server", "http://203.0.113.2:9099") + "/api/Video/SetVideoCover";
+    public String videoServerUrl = System.getProperty("farmnet.server", "http://203.0.113.2:9099");
     public String ossUrl = "http://oss.example/";
 
 
-    public String localServerUrl = "http://192.168.40.200:8088";
-    public String localMqttUrl = "tcp://192.168.1.200:1883";
+    public String localServerUrl = System.getProperty("farmnet.server", "http://192.168.40.200:8088");
+    public String localMqttUrl = System.getProperty("farmnet.mqtt", "tcp://192.168.1.200:1883");
 
 
     public String farmMapDeviceInfoUrl;                  // 地图设备信息

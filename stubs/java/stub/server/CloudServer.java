@@ -1,0 +1,728 @@
+// Stand-in for the farm cloud server (the REST endpoints of event2.ApiConfig and the app upgrade
+// check): an HTTP server on 127.0.0.1 that keeps users, farms, units and devices in memory and
+// answers each request from what it holds and what was sent, in the {success, msg, code, data}
+// form the app's JSON callbacks parse.
+package stub.server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.function.Function;
+
+public class CloudServer {
+
+    /** The code the app treats as an expired AuthCode (back to the login screen). */
+    public static final int CODE_AUTH_EXPIRED = 1017;
+    public static final int CODE_FAILED = 1;
+
+    public static class User {
+        public int id;
+        public String account;
+        public String password;
+        public String phone = "";
+        public String nickName = "";
+        public String headPath = "";
+        public int roleId = 1;
+        public String authCode = "";
+        public String registrationId = "";
+        public String phoneModel = "";
+    }
+
+    public static class Farm {
+        public int id;
+        public int userId;
+        public String name;
+        public String address = "";
+        public String region = "";
+        public String mapPoint = "";
+        public int mapMode = 0;
+        public String remark = "";
+        public String createTime;
+    }
+
+    public static class Unit {
+        public int id;
+        public int farmId;
+        public String name;
+        public String remark = "";
+    }
+
+    public static class Device {
+        public int id;
+        public int farmId;
+        public int unitId;
+        public int devType;
+        public String displayNo;
+        public String name;
+        public String devModel = "";
+        public String version = "";
+        /** 1 online, 0 offline. */
+        public int status = 1;
+        /** 1 while the device has an alarm. */
+        public int alarm = 0;
+    }
+
+    /** The app version the upgrade check publishes, and where the package is downloaded. */
+    public String latestVersion = "1.0.0";
+    public String latestUrl = "";
+    public String latestContents = "";
+    public boolean latestMandatory = false;
+
+    public final List<User> users = new ArrayList<>();
+    public final List<Farm> farms = new ArrayList<>();
+    public final List<Unit> units = new ArrayList<>();
+    public final List<Device> devices = new ArrayList<>();
+
+    private int nextId = 1;
+    private HttpServer http;
+    private final Gson gson = new GsonBuilder().serializeNulls().create();
+    private final Map<String, Function<Request, Map<String, Object>>> routes = new HashMap<>();
+
+    /** Starts on 127.0.0.1 and a free port. */
+    public static CloudServer start() throws IOException {
+        return new CloudServer().listen(0);
+    }
+
+    public CloudServer listen(int port) throws IOException {
+        routes.put("/api/Account/Login", this::login);
+        routes.put("/api/Account/Register", this::register);
+        routes.put("/api/Account/LogOut", this::logOut);
+        routes.put("/api/Farm/GetFarmList", this::farmList);
+        routes.put("/api/Farm/AddOrEditFarm", this::addOrEditFarm);
+        routes.put("/api/Farm/EditFarmName", this::editFarmName);
+        routes.put("/api/Farm/DeleteFarm", this::deleteFarm);
+        routes.put("/api/Unit/GetUnitList", this::unitList);
+        routes.put("/api/Unit/AddOrEditUnit", this::addOrEditUnit);
+        routes.put("/api/Unit/DeleteUnit", this::deleteUnit);
+        routes.put("/api/DevManage/AddDevice", this::addDevice);
+        routes.put("/api/Data/GetOffLine", this::offLine);
+        routes.put("/api/Data/GetAllAlarm", this::allAlarm);
+        routes.put("/api/NetCard/CardAlarm", this::cardAlarm);
+        routes.put("/api/Common/SetAppPushRegId", this::setPushRegId);
+        routes.put("/upgrade/checkVersion", this::checkVersion);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::handle);
+        http.start();
+        return this;
+    }
+
+    /** The base address for the farmnet.server setting, e.g. http://127.0.0.1:40123. */
+    public String url() {
+        return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    // ---- data held (tests and the start launcher seed it)
+
+    public synchronized User addUser(String account, String password, String phone, String nickName) {
+        User u = new User();
+        u.id = nextId++;
+        u.account = account;
+        u.password = password;
+        u.phone = phone;
+        u.nickName = nickName;
+        users.add(u);
+        return u;
+    }
+
+    public synchronized Farm addFarm(User owner, String name) {
+        Farm f = new Farm();
+        f.id = nextId++;
+        f.userId = owner.id;
+        f.name = name;
+        f.createTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        farms.add(f);
+        return f;
+    }
+
+    public synchronized Unit addUnit(Farm farm, String name) {
+        Unit u = new Unit();
+        u.id = nextId++;
+        u.farmId = farm.id;
+        u.name = name;
+        units.add(u);
+        return u;
+    }
+
+    public synchronized Device addDevice(Unit unit, int devType, String displayNo, String name) {
+        Device d = new Device();
+        d.id = nextId++;
+        d.farmId = unit.farmId;
+        d.unitId = unit.id;
+        d.devType = devType;
+        d.displayNo = displayNo;
+        d.name = name;
+        devices.add(d);
+        return d;
+    }
+
+    // ---- HTTP
+
+    /** One request: its form and query parameters and the AuthCode it carries. */
+    public static class Request {
+        public final Map<String, String> params = new HashMap<>();
+        public String authCode;
+
+        public String get(String name) {
+            String v = params.get(name);
+            return v == null ? "" : v;
+        }
+
+        public int getInt(String name) {
+            try {
+                return Integer.parseInt(get(name).trim());
+            } catch (NumberFormatException e) {
+                return 0;
+            }
+        }
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        Map<String, Object> answer;
+        int status = 200;
+        try {
+            Request request = new Request();
+            parseForm(exchange.getRequestURI().getRawQuery(), request.params);
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+            if (type != null && type.startsWith("multipart/form-data")) {
+                parseMultipart(body, type.substring(type.indexOf("boundary=") + 9), request.params);
+            } else {
+                parseForm(body, request.params);
+            }
+            // The app sends the AuthCode as a header on every JSON request, and as a parameter on most.
+            request.authCode = request.params.containsKey("AuthCode")
+                    ? request.params.get("AuthCode") : exchange.getRequestHeaders().getFirst("authCode");
+            Function<Request, Map<String, Object>> route = routes.get(exchange.getRequestURI().getPath().trim());
+            if (route == null) {
+                status = 404;
+                answer = fail(404, "接口不存在");
+            } else {
+                synchronized (this) {
+                    answer = route.apply(request);
+                }
+            }
+        } catch (RuntimeException e) {
+            status = 500;
+            answer = fail(500, "服务器错误：" + e);
+        }
+        byte[] out = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+        exchange.sendResponseHeaders(status, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+        byte[] chunk = new byte[4096];
+        for (int n; (n = in.read(chunk)) > 0; ) {
+            buffer.write(chunk, 0, n);
+        }
+        return buffer.toByteArray();
+    }
+
+    private static void parseForm(String form, Map<String, String> into) {
+        if (form == null || form.isEmpty()) {
+            return;
+        }
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            into.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+    }
+
+    private static void parseMultipart(String body, String boundary, Map<String, String> into) {
+        for (String part : body.split("--" + boundary)) {
+            int head = part.indexOf("\r\n\r\n");
+            int name = part.indexOf("name=\"");
+            if (head < 0 || name < 0 || name > head) {
+                continue;
+            }
+            String key = part.substring(name + 6, part.indexOf('"', name + 6));
+            String value = part.substring(head + 4);
+            into.put(key, value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value);
+        }
+    }
+
+    private static Map<String, Object> ok(String msg, Object data) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("success", true);
+        m.put("code", 0);
+        m.put("msg", msg);
+        m.put("data", data);
+        return m;
+    }
+
+    private static Map<String, Object> fail(int code, String msg) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("success", false);
+        m.put("code", code);
+        m.put("msg", msg);
+        m.put("data", null);
+        return m;
+    }
+
+    private User session(Request request) {
+        if (request.authCode == null || request.authCode.isEmpty()) {
+            return null;
+        }
+        for (User u : users) {
+            if (request.authCode.equals(u.authCode)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    private static final Map<String, Object> EXPIRED = fail(CODE_AUTH_EXPIRED, "登录已过期，请重新登录");
+
+    private Farm ownFarm(User user, int farmId) {
+        for (Farm f : farms) {
+            if (f.id == farmId && f.userId == user.id) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    // ---- account
+
+    private Map<String, Object> userData(User u) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("Id", u.id);
+        d.put("Account", u.account);
+        d.put("Phone", u.phone);
+        d.put("NickName", u.nickName);
+        d.put("HeadPath", u.headPath);
+        d.put("RoleID", u.roleId);
+        d.put("AuthCode", u.authCode);
+        return d;
+    }
+
+    private Map<String, Object> login(Request request) {
+        String name = request.get("Username");
+        for (User u : users) {
+            if (name.equals(u.account) || (!u.phone.isEmpty() && name.equals(u.phone))) {
+                if (!u.password.equals(request.get("Password"))) {
+                    return fail(CODE_FAILED, "用户名或密码错误");
+                }
+                u.authCode = UUID.randomUUID().toString().replace("-", "");
+                return ok("登录成功", userData(u));
+            }
+        }
+        return fail(CODE_FAILED, "用户名或密码错误");
+    }
+
+    private Map<String, Object> register(Request request) {
+        String name = request.get("Username");
+        if (name.isEmpty() || request.get("Password").isEmpty()) {
+            return fail(CODE_FAILED, "用户名和密码不能为空");
+        }
+        for (User u : users) {
+            if (name.equals(u.account)) {
+                return fail(CODE_FAILED, "用户名已存在");
+            }
+        }
+        User u = addUser(name, request.get("Password"), "", name);
+        u.authCode = UUID.randomUUID().toString().replace("-", "");
+        return ok("注册成功", userData(u));
+    }
+
+    private Map<String, Object> logOut(Request request) {
+        User user = session(request);
+        if (user == null) {
+            return EXPIRED;
+        }
+        user.authCode = "";
+        user.registrationId = "";
+        return ok("退出成功", null);
+    }
+
+    private Map<String, Object> setPushRegId(Request request) {
+        User user = session(request);
+        if (user == null) {
+            return EXPIRED;
+        }
+        user.registrationId = request.get("RegistrationId");
+        user.phoneModel = request.get("PhoneModel");
+        return ok("设置成功", null);
+    }
+
+    // ---- farms
+
+    private Map<String, Object> farmRow(Farm f) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("Id", f.id);
+        r.put("Name", f.name);
+        r.put("Address", f.address);
+        r.put("AdministrativeRegion", f.region);
+        r.put("CreateTime", f.createTime);
+        r.put("HistoryInterval", 0);
+        r.put("MapMode", f.mapMode);
+        r.put("MapPoint", f.mapPoint);
+        r.put("Remark", f.remark);
+        r.put("Shortcut", "");
+        r.put("Status", 1);
+        r.put("TenantId", 0);
+        r.put("UserId", f.userId);
+        r.put("Ys7MaID", 0);
+        r.put("Ys7SmID", 0);
+        return r;
+    }
+
+    /** The user's farms whose name holds farmName and, when deviceNO is given, that hold that device. */
+    private Map<String, Object> farmList(Request request) {
+        User user = session(request);
+        if (user == null) {
+            return EXPIRED;
+        }
+        String name = request.get("farmName");
+        String deviceNo = request.get("deviceNO");
+        List<Farm> found = new ArrayList<>();
+        for (Farm f : farms) {
+            if (f.userId != user.id || !f.name.contains(name)) {
+                continue;
+            }
+            boolean hasDevice = deviceNo.isEmpty();
+            for (Device d : devices) {
+                hasDevice |= d.farmId == f.id && d.displayNo.equals(deviceNo);
+            }
+            if (hasDevice) {
+                found.add(f);
+            }
+        }
+        int page = Math.max(1, request.getInt("pageIndex"));
+        int size = request.getInt("pageSize") > 0 ? request.getInt("pageSize") : 20;
+        List<Object> rows = new ArrayList<>();
+        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
+            rows.add(farmRow(found.get(i)));
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("page", page);
+        data.put("pagesize", size);
+        data.put("records", found.size());
+        data.put("total", (found.size() + size - 1) / size);
+        data.put("rows", rows);
+        return ok("获取成功", data);
+    }
+
+    private Map<String, Object> addOrEditFarm(Request request) {
+        User user = session(request);
+        if (user == null) {
+            return EXPIRED;
+        }
+        if (request.get("Name").isEmpty()) {
+            return fail(CODE_FAILED, "农场名称不能为空");
+        }
+        Farm farm;
+        if (request.getInt("Id") > 0) {
+            farm = ownFarm(user, request.getInt("Id"));
+            if (farm == null) {
+                return fail(CODE_FAILED, "农场不存在");
+            }
+            farm.name = request.get("Name");
+        } else {
+            farm = addFarm(user, request.get("Name"));
+        }
+        farm.address = request.get("Address");
+        farm.region = request.get("AdministrativeRegion");
+        farm.mapPoint = request.get("MapPoint");
+        farm.remark = request.get("Remark");
+        return ok("保存成功", farmRow(farm));
+    }
+
+    private Map<String, Object> editFarmName(Request request) {
+        User user = session(request);
+        if (user == null) {
+            return EXPIRED;
+        }
+        Farm farm = ownFarm(user, request.getInt("Id"));
+        if (farm == null) {
+            return fail(CODE_FAILED, "农场不存在");
+        }
+        if (request.get("Name").isEmpty()) {
+            return fail(CODE_FAILED, "农场名称不能为空");
+        }
+        farm.name = request.get("Name");
+        return ok("修改成功", null);
+    }
+
+    private Map<String, Object> deleteFarm(Request request) {
+        User user = session(request);
+        if (user == null) {
+            return EXPIRED;
+        }
+        Farm farm = ownFarm(user, request.getInt("Id"));
+        if (farm == null) {
+            return fail(CODE_FAILED, "农场不存在");
+        }
+        farms.remove(farm);
+        units.removeIf(u -> u.farmId == farm.id);
+        devices.removeIf(d -> d.farmId == farm.id);
+        return ok("删除成功", null);
+    }
+
+    // ---- units and devices
+
+    private Map<String, Object> unitList(Request request) {
+        User user = session(request);
+        if (user == null) {
+            return EXPIRED;
+        }
+        Farm farm = ownFarm(user, request.getInt("FarmID"));
+        if (farm == null) {
+            return fail(CODE_FAILED, "农场不存在");
+        }
+        List<Object> list = new ArrayList<>();
+        for (Unit u : units) {
+            if (u.farmId != farm.id) {
+                continue;
+            }
+            List<Object> devs = new ArrayList<>();
+            for (Device d : devices) {
+                if (d.unitId == u.id) {
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("Id", d.id);
+                    m.put("FarmId", d.farmId);
+                    m.put("DevType", d.devType);
+                    m.put("DevModel", d.devModel);
+                    m.put("DisplayNo", d.displayNo);
+                    m.put("Name", d.name);
+                    m.put("Status", d.status);
+                    m.put("Version", d.version);
+                    devs.add(m);
+                }
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("FarmId", u.farmId);
+            m.put("UnitId", u.id);
+            m.put("UnitName", u.name);
+            m.put("Devices", devs);
+            list.add(m);
+        }
+        return ok("获取成功", list);
+    }
+
+    private Map<String, Object> addOrEditUnit(Request request) {
+        User user = session(request);
+        if (user == null) {
+            return EXPIRED;
+        }
+        if (request.get("Name").isEmpty()) {
+            return fail(CODE_FAILED, "单元名称不能为空");
+        }
+        Unit unit = null;
+        for (Unit u : units) {
+            if (u.id == request.getInt("Id") && ownFarm(user, u.farmId) != null) {
+                unit = u;
+            }
+        }
+        if (unit == null) {
+            Farm farm = ownFarm(user, request.getInt("FarmId"));
+            if (farm == null) {
+                return fail(CODE_FAILED, "农场不存在");
+            }
+            unit = addUnit(farm, request.get("Name"));
+        }
+        unit.name = request.get("Name");
+        unit.remark = request.get("Remark");
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("Id", unit.id);
+        data.put("FarmId", unit.farmId);
+        data.put("Name", unit.name);
+        data.put("Remark", unit.remark);
+        return ok("保存成功", data);
+    }
+
+    private Map<String, Object> deleteUnit(Request request) {
+        User user = session(request);
+        if (user == null) {
+            return EXPIRED;
+        }
+        for (Unit u : units) {
+            if (u.id == request.getInt("Id") && ownFarm(user, u.farmId) != null) {
+                units.remove(u);
+                devices.removeIf(d -> d.unitId == u.id);
+                return ok("删除成功", null);
+            }
+        }
+        return fail(CODE_FAILED, "单元不存在");
+    }
+
+    /** Adds a device with the sent number to each unit named in UnitIds (comma separated). */
+    private Map<String, Object> addDevice(Request request) {
+        User user = session(request);
+        if (user == null) {
+            return EXPIRED;
+        }
+        String no = request.get("DisplayNo").trim();
+        if (no.isEmpty()) {
+            return fail(CODE_FAILED, "设备编号不能为空");
+        }
+        for (Device d : devices) {
+            if (d.displayNo.equals(no)) {
+                return fail(CODE_FAILED, "设备已被添加");
+            }
+        }
+        List<Object> added = new ArrayList<>();
+        for (String id : request.get("UnitIds").split(",")) {
+            for (Unit u : new ArrayList<>(units)) {
+                if (id.trim().equals(String.valueOf(u.id)) && ownFarm(user, u.farmId) != null) {
+                    added.add(addDevice(u, request.getInt("DevType"), no, request.get("Name")).id);
+                }
+            }
+        }
+        if (added.isEmpty()) {
+            return fail(CODE_FAILED, "单元不存在");
+        }
+        return ok("添加成功", added);
+    }
+
+    /** The farm's devices that are offline. */
+    private Map<String, Object> offLine(Request request) {
+        User user = session(request);
+        if (user == null) {
+            return EXPIRED;
+        }
+        Farm farm = ownFarm(user, request.getInt("FarmId"));
+        if (farm == null) {
+            return fail(CODE_FAILED, "农场不存在");
+        }
+        List<Object> list = new ArrayList<>();
+        for (Device d : devices) {
+            if (d.farmId == farm.id && d.status == 0) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("DevID", d.id);
+                m.put("DevType", String.valueOf(d.devType));
+                m.put("DisplayNo", d.displayNo);
+                m.put("FarmId", d.farmId);
+                m.put("UnitId", d.unitId);
+                list.add(m);
+            }
+        }
+        return ok("获取成功", list);
+    }
+
+    /** Per farm of the user, per unit, the devices with an alarm. */
+    private Map<String, Object> allAlarm(Request request) {
+        User user = session(request);
+        if (user == null) {
+            return EXPIRED;
+        }
+        List<Object> list = new ArrayList<>();
+        for (Farm f : farms) {
+            if (f.userId != user.id) {
+                continue;
+            }
+            List<Object> unitList = new ArrayList<>();
+            for (Unit u : units) {
+                if (u.farmId != f.id) {
+                    continue;
+                }
+                List<Object> devList = new ArrayList<>();
+                for (Device d : devices) {
+                    if (d.unitId == u.id && d.alarm != 0) {
+                        Map<String, Object> m = new LinkedHashMap<>();
+                        m.put("DisplayNo", d.displayNo);
+                        m.put("DevType", d.devType);
+                        m.put("Status", d.alarm);
+                        devList.add(m);
+                    }
+                }
+                if (!devList.isEmpty()) {
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("UnitId", u.id);
+                    m.put("UnitName", u.name);
+                    m.put("DevList", devList);
+                    unitList.add(m);
+                }
+            }
+            if (!unitList.isEmpty()) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("FarmId", f.id);
+                m.put("FarmName", f.name);
+                m.put("UnitList", unitList);
+                list.add(m);
+            }
+        }
+        return ok("获取成功", list);
+    }
+
+    /** IoT SIM card alarms of the farm's devices: this server issues no SIM cards, so none. */
+    private Map<String, Object> cardAlarm(Request request) {
+        User user = session(request);
+        if (user == null) {
+            return EXPIRED;
+        }
+        if (ownFarm(user, request.getInt("FarmID")) == null) {
+            return fail(CODE_FAILED, "农场不存在");
+        }
+        return ok("获取成功", new ArrayList<>());
+    }
+
+    // ---- app upgrade check (answers as the upgrade centre does: code 0 = current, 101 = newer package)
+
+    private Map<String, Object> checkVersion(Request request) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("appid", request.get("appid"));
+        if (compareVersions(request.get("appVersion"), latestVersion) >= 0) {
+            m.put("code", 0);
+            m.put("message", "当前版本已是最新");
+            m.put("url", "");
+        } else {
+            m.put("code", 101);
+            m.put("message", "发现新版本");
+            m.put("version", latestVersion);
+            m.put("url", latestUrl);
+            m.put("contents", latestContents);
+            m.put("is_mandatory", latestMandatory);
+            m.put("type", "native_app");
+        }
+        return m;
+    }
+
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? parseLeadingInt(x[i]) : 0;
+            int q = i < y.length ? parseLeadingInt(y[i]) : 0;
+            if (p != q) {
+                return Integer.compare(p, q);
+            }
+        }
+        return 0;
+    }
+
+    private static int parseLeadingInt(String s) {
+        int n = 0;
+        for (int i = 0; i < s.length() && Character.isDigit(s.charAt(i)); i++) {
+            n = n * 10 + (s.charAt(i) - '0');
+        }
+        return n;
+    }
+}
