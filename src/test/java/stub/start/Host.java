@@ -1,0 +1,145 @@
+package stub.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.os.Looper;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The app's host as a device runs it, inside Robolectric: the Application Robolectric made from the
+ * manifest, the manifest's launcher activity, and every activity the app starts after it, each
+ * brought up in turn while the previous one pauses (and goes away once it finished). Time passes
+ * on the main looper as it passes for the app's background work (HTTP, MQTT).
+ */
+public class Host {
+
+    public final Application app = RuntimeEnvironment.getApplication();
+    public ActivityController<? extends Activity> current;
+
+    /** Starts the activity the launcher would: the manifest's MAIN/LAUNCHER entry. */
+    public Activity launch() throws ClassNotFoundException {
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (intent == null) {
+            throw new IllegalStateException("the manifest names no launcher activity");
+        }
+        return start(intent);
+    }
+
+    @SuppressWarnings("unchecked")
+    private Activity start(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> cls =
+                (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        if (current != null) {
+            current.pause();
+        }
+        ActivityController<? extends Activity> previous = current;
+        current = Robolectric.buildActivity(cls, intent).setup();
+        if (previous != null) {
+            previous.stop();
+            if (previous.get().isFinishing()) {
+                previous.destroy();
+            }
+        }
+        return current.get();
+    }
+
+    /** Lets millis of app time pass, bringing up each activity the app starts meanwhile. */
+    public Activity run(long millis) throws Exception {
+        for (long t = 0; t < millis; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            // The same time passes for the background work, whose answers come through the looper.
+            Thread.sleep(50);
+            Intent next;
+            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null) {
+                    start(next);
+                }
+            }
+        }
+        if (current != null && current.get().isFinishing()) {
+            current.pause().stop().destroy();
+        }
+        return current == null ? null : current.get();
+    }
+
+    /**
+     * The texts the screen shows: those of the shown views of the current activity's windows
+     * (its own, its dialogs and pop-ups), an empty field showing its hint in brackets, then the
+     * latest toast.
+     */
+    public List<String> screenTexts() throws ReflectiveOperationException {
+        List<String> texts = new ArrayList<>();
+        Activity activity = current == null ? null : current.get();
+        for (View root : rootViews()) {
+            boolean ofActivity = activity != null && (root == activity.getWindow().getDecorView()
+                    || activityOf(root.getContext()) == activity);
+            if (ofActivity && root.isShown()) {
+                collect(root, texts);
+            }
+        }
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            texts.add("(toast) " + ShadowToast.getTextOfLatestToast());
+        }
+        return texts;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<View> rootViews() throws ReflectiveOperationException {
+        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+        Object instance = global.getMethod("getInstance").invoke(null);
+        Field views = global.getDeclaredField("mViews");
+        views.setAccessible(true);
+        return new ArrayList<>((List<View>) views.get(instance));
+    }
+
+    private static Activity activityOf(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView tv = (TextView) view;
+            if (tv.getText().length() > 0) {
+                // A password field shows dots.
+                texts.add(tv.getTransformationMethod() instanceof PasswordTransformationMethod
+                        ? "•".repeat(tv.getText().length()) : tv.getText().toString());
+            } else if (tv instanceof EditText && tv.getHint() != null && tv.getHint().length() > 0) {
+                texts.add("[" + tv.getHint() + "]");
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+}
