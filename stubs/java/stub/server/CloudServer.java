@@ -32,6 +32,7 @@ public class CloudServer {
     /** The code the app treats as an expired AuthCode (back to the login screen). */
     public static final int CODE_AUTH_EXPIRED = 1017;
     public static final int CODE_FAILED = 1;
+    private static final Map<String, Object> EXPIRED = fail(CODE_AUTH_EXPIRED, "登录已过期，请重新登录");
 
     public static class User {
         public int id;
@@ -298,8 +299,6 @@ public class CloudServer {
         }
         return null;
     }
-
-    private static final Map<String, Object> EXPIRED = fail(CODE_AUTH_EXPIRED, "登录已过期，请重新登录");
 
     private Farm ownFarm(User user, int farmId) {
         for (Farm f : farms) {
