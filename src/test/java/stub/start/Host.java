@@ -76,7 +76,9 @@ public class Host {
             }
         }
         if (current != null && current.get().isFinishing()) {
+            // The app closed its last screen.
             current.pause().stop().destroy();
+            current = null;
         }
         return current == null ? null : current.get();
     }
