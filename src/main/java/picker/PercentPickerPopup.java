@@ -8,10 +8,10 @@ import com.dorbevia.device.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import optionbuilder.PickerBuilder;
-import optionlistener.AppBuildInfo;
-import optionlistener.EventMessage;
-import optionview.OptionPicker;
+import app.picker.OptionsPickerBuilder;
+import listener.AppBuildInfo;
+import listener.EventMessage;
+import view.OptionsPicker;
 
 /**
  * 简述：百分比选择弹窗
@@ -20,7 +20,7 @@ public class PercentPickerPopup {
 
     public Context context;
 
-    public OptionPicker picker;
+    public OptionsPicker picker;
 
     public OnPercentSelectListener listener;
 
@@ -50,7 +50,7 @@ public class PercentPickerPopup {
             items.add(i+"%");
         }
 
-        PickerBuilder builder  =  new PickerBuilder(context, new EventMessage() {
+        OptionsPickerBuilder builder  =  new OptionsPickerBuilder(context, new EventMessage() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 if(listener!=null){
@@ -59,13 +59,13 @@ public class PercentPickerPopup {
                     listener.onSelect(options1);
                 }
             }
-        }).setTimeSelectListener(new AppBuildInfo() {
+        }).setBuildInfo(new AppBuildInfo() {
             @Override
             public void onOptionsSelectChanged(int month, int day, int year) {
 
             }
-        }).setStartYear(0).setOutSideCancelable(true)//是否能触摸外部可操作
-                .setCyclic(false).setCenterLabel(context.getString(R.string.qx))
+        }).setSelectOption(0).setOutSideCancelable(true)//是否能触摸外部可操作
+                .setCyclic(false).setCancelText(context.getString(R.string.qx))
                 .setTitleText(context.getString(R.string.qd)).setDividerColor(20)
                 .setLabelText("")//设置选中项的label-单位标签
                 .setCurvedWheel(false)

@@ -12,7 +12,7 @@ import java.util.Date;
 
 public class SimpleTimePicker
 {
-    public x1.c_2 picker;
+    public app.picker.view.TimePickerView picker;
     public SimpleTimeSelectListener listener;
     public String title;
 
@@ -35,10 +35,10 @@ public class SimpleTimePicker
         // of day stays at the current clock.
         startDate.set(2013, 0, 1);
         endDate.set(2040, 11, 31);
-        t1.b pvTime = new t1.b(context, new v1.g_2()
+        app.picker.TimePickerBuilder pvTime = new app.picker.TimePickerBuilder(context, new app.picker.listener.OnTimeSelectListener()
         {
             @Override
-            public void a(Date date, View v)
+            public void onTimeSelect(Date date, View v)
             {
                 // title and the picked date go to DateUtils.formatDate. The listener is looked up
                 // when the selection happens, and a null listener means the result is discarded.
@@ -48,26 +48,26 @@ public class SimpleTimePicker
                     listener.onSelected(time);
                 }
             }
-        }).F(new boolean[]{year, month, day, hours, minutes, second})//分别对应年月日时分秒
-                .j(selectedDate)
-                .t(startDate, endDate)
-                .o(context.getResources().getString(R.string.n_), context.getResources().getString(R.string.y_), context.getResources().getString(R.string.r_), context.getResources().getString(R.string.s_), context.getResources().getString(R.string.f_), context.getResources().getString(R.string.m_))
-                .b(true)
-                .d(false)
-                .h(context.getString(R.string.qx))
-                .w(context.getString(R.string.qd))
-                .D(20)
-                .E("")
-                .s(false)
-                .C(context.getResources().getColor(R.color.wordBlack))
-                .v(context.getResources().getColor(R.color.colorTheme))
-                .g(context.getResources().getColor(R.color.colorTheme))
-                .B(context.getResources().getColor(R.color.white))
-                .f(context.getResources().getColor(R.color.base_white))
-                .i(16)
-                .s(true);
+        }).setType(new boolean[]{year, month, day, hours, minutes, second})//分别对应年月日时分秒
+                .setDate(selectedDate)
+                .setDateRange(startDate, endDate)
+                .setLabels(context.getResources().getString(R.string.n_), context.getResources().getString(R.string.y_), context.getResources().getString(R.string.r_), context.getResources().getString(R.string.s_), context.getResources().getString(R.string.f_), context.getResources().getString(R.string.m_))
+                .setOutSideCancelable(true)
+                .setAnimation(false)
+                .setCancelText(context.getString(R.string.qx))
+                .setSubmitText(context.getString(R.string.qd))
+                .setTitleSize(20)
+                .setTitleText("")
+                .setCenterLabel(false)
+                .setTitleColor(context.getResources().getColor(R.color.wordBlack))
+                .setSubmitColor(context.getResources().getColor(R.color.colorTheme))
+                .setCancelTextColor(context.getResources().getColor(R.color.colorTheme))
+                .setTitleBgColor(context.getResources().getColor(R.color.white))
+                .setBgColor(context.getResources().getColor(R.color.base_white))
+                .setTextSize(16)
+                .setCenterLabel(true);
         //时间选择器
-        picker = pvTime.a();
+        picker = pvTime.build();
         Calendar selectedDate1 = Calendar.getInstance();//系统当前时间
         // The "* 0" factors force 00:00:00 on today's date. Milliseconds are kept, so 09:12:45.500
         // becomes 00:00:00.500.
@@ -77,7 +77,7 @@ public class SimpleTimePicker
                 selectedDate1.get(Calendar.HOUR_OF_DAY) * 0,
                 selectedDate1.get(Calendar.MINUTE) * 0,
                 selectedDate1.get(Calendar.SECOND) * 0);
-        picker.I(selectedDate1);
+        picker.setDate(selectedDate1);
     }
 
     /**
@@ -90,12 +90,12 @@ public class SimpleTimePicker
 
     public void setText(String content)
     {
-        picker.N(content);
+        picker.setTitleText(content);
     }
 
     public void show()
     {
-        picker.x();
+        picker.show();
     }
 
     /**
@@ -106,8 +106,8 @@ public class SimpleTimePicker
     {
         Calendar c = Calendar.getInstance();
         c.setTime(date);
-        picker.I(c);
-        picker.x();
+        picker.setDate(c);
+        picker.show();
     }
 
     public interface SimpleTimeSelectListener

@@ -16,7 +16,7 @@ public class TimePickerHelper
     /**
      * Starts null, so the guard in init builds the picker only on the first call.
      */
-    public x1.c_2 picker = null;
+    public app.picker.view.TimePickerView picker = null;
     public String title;
 
     public TimePickerHelper(Context context, String title, boolean year, boolean month, boolean day, boolean hours, boolean minutes, boolean second)
@@ -45,10 +45,10 @@ public class TimePickerHelper
         endDate.set(2040, 11, 31);
         if (picker == null)
         {
-            t1.b pvTime = new t1.b(context, new v1.g_2()
+            app.picker.TimePickerBuilder pvTime = new app.picker.TimePickerBuilder(context, new app.picker.listener.OnTimeSelectListener()
             {
                 @Override
-                public void a(Date date, View v)
+                public void onTimeSelect(Date date, View v)
                 {
                     // Both the picked date and title go to DateUtils.formatDate, and the listener
                     // gets the resulting string. The listener field is read at selection time, so
@@ -60,25 +60,25 @@ public class TimePickerHelper
                         listener.onSelected(time);
                     }
                 }
-            }).F(new boolean[]{year, month, day, hours, minutes, second})//分别对应年月日时分秒
-                    .j(selectedDate)
-                    .t(startDate, endDate)
-                    .o(context.getResources().getString(R.string.n_), context.getResources().getString(R.string.y_), context.getResources().getString(R.string.r_), context.getResources().getString(R.string.s_), context.getResources().getString(R.string.f_), context.getResources().getString(R.string.m_))
-                    .b(true)
-                    .d(false)
-                    .h(context.getString(R.string.qx))
-                    .w(context.getString(R.string.qd))
-                    .D(20)
-                    .E("")
-                    .C(context.getResources().getColor(R.color.wordBlack))
-                    .v(context.getResources().getColor(R.color.colorTheme))
-                    .g(context.getResources().getColor(R.color.colorTheme))
-                    .B(context.getResources().getColor(R.color.white))
-                    .f(context.getResources().getColor(R.color.base_white))
-                    .i(16)
-                    .s(true);
+            }).setType(new boolean[]{year, month, day, hours, minutes, second})//分别对应年月日时分秒
+                    .setDate(selectedDate)
+                    .setDateRange(startDate, endDate)
+                    .setLabels(context.getResources().getString(R.string.n_), context.getResources().getString(R.string.y_), context.getResources().getString(R.string.r_), context.getResources().getString(R.string.s_), context.getResources().getString(R.string.f_), context.getResources().getString(R.string.m_))
+                    .setOutSideCancelable(true)
+                    .setAnimation(false)
+                    .setCancelText(context.getString(R.string.qx))
+                    .setSubmitText(context.getString(R.string.qd))
+                    .setTitleSize(20)
+                    .setTitleText("")
+                    .setTitleColor(context.getResources().getColor(R.color.wordBlack))
+                    .setSubmitColor(context.getResources().getColor(R.color.colorTheme))
+                    .setCancelTextColor(context.getResources().getColor(R.color.colorTheme))
+                    .setTitleBgColor(context.getResources().getColor(R.color.white))
+                    .setBgColor(context.getResources().getColor(R.color.base_white))
+                    .setTextSize(16)
+                    .setCenterLabel(true);
             //时间选择器
-            picker = pvTime.a();
+            picker = pvTime.build();
             Calendar selectedDate1 = Calendar.getInstance();//系统当前时间
             // Multiplying by 0 zeroes hour, minute and second, so the initial selection is
             // midnight today. Milliseconds are not reset: 14:35:20.123 becomes 00:00:00.123.
@@ -88,7 +88,7 @@ public class TimePickerHelper
                     selectedDate1.get(Calendar.HOUR_OF_DAY) * 0,
                     selectedDate1.get(Calendar.MINUTE) * 0,
                     selectedDate1.get(Calendar.SECOND) * 0);
-            picker.I(selectedDate1);
+            picker.setDate(selectedDate1);
         }
     }
 
@@ -100,26 +100,26 @@ public class TimePickerHelper
 
     public void setText(String content)
     {
-        picker.N(content);
+        picker.setTitleText(content);
     }
 
     /**
      * date must not be null, because Calendar.setTime dereferences it. The picker is returned so
      * the caller can adjust it further.
      */
-    public x1.c_2 showWithDate(Date date)
+    public app.picker.view.TimePickerView showWithDate(Date date)
     {
         Calendar c = Calendar.getInstance();
         c.setTime(date);
-        picker.I(c);
-        log.Logger.e("窗口=" + picker.r());
-        picker.x();
+        picker.setDate(c);
+        log.Logger.e("窗口=" + picker.isShowing());
+        picker.show();
         return picker;
     }
 
     public void show()
     {
-        picker.x();
+        picker.show();
     }
 
     public interface TimeSelectListener

@@ -12,7 +12,7 @@ import java.util.Date;
 
 public class TimePickerWithDate
 {
-    public x1.c_2 picker;
+    public app.picker.view.TimePickerView picker;
     public TimeWithDateSelectListener listener;
     public String title;
 
@@ -40,10 +40,10 @@ public class TimePickerWithDate
         // those of the moment init runs.
         startDate.set(2013, 0, 1);
         endDate.set(2040, 11, 31);
-        t1.b pvTime = new t1.b(context, new v1.g_2()
+        app.picker.TimePickerBuilder pvTime = new app.picker.TimePickerBuilder(context, new app.picker.listener.OnTimeSelectListener()
         {
             @Override
-            public void a(Date date, View v)
+            public void onTimeSelect(Date date, View v)
             {
                 // The string handed to the listener is whatever DateUtils.formatDate returns for
                 // the date and title. With no listener set, nothing is reported.
@@ -53,25 +53,25 @@ public class TimePickerWithDate
                     listener.onSelected(time);
                 }
             }
-        }).F(new boolean[]{year, month, day, hours, minutes, second})//分别对应年月日时分秒
-                .j(selectedDate)
-                .t(startDate, endDate)
-                .o(context.getResources().getString(R.string.n_), context.getResources().getString(R.string.y_), context.getResources().getString(R.string.r_), context.getResources().getString(R.string.s_), context.getResources().getString(R.string.f_), context.getResources().getString(R.string.m_))
-                .b(true)
-                .d(false)
-                .h(context.getString(R.string.qx))
-                .w(context.getString(R.string.qd))
-                .D(20)
-                .E("")
-                .C(context.getResources().getColor(R.color.wordBlack))
-                .v(context.getResources().getColor(R.color.colorTheme))
-                .g(context.getResources().getColor(R.color.colorTheme))
-                .B(context.getResources().getColor(R.color.white))
-                .f(context.getResources().getColor(R.color.base_white))
-                .i(16)
-                .s(true);
+        }).setType(new boolean[]{year, month, day, hours, minutes, second})//分别对应年月日时分秒
+                .setDate(selectedDate)
+                .setDateRange(startDate, endDate)
+                .setLabels(context.getResources().getString(R.string.n_), context.getResources().getString(R.string.y_), context.getResources().getString(R.string.r_), context.getResources().getString(R.string.s_), context.getResources().getString(R.string.f_), context.getResources().getString(R.string.m_))
+                .setOutSideCancelable(true)
+                .setAnimation(false)
+                .setCancelText(context.getString(R.string.qx))
+                .setSubmitText(context.getString(R.string.qd))
+                .setTitleSize(20)
+                .setTitleText("")
+                .setTitleColor(context.getResources().getColor(R.color.wordBlack))
+                .setSubmitColor(context.getResources().getColor(R.color.colorTheme))
+                .setCancelTextColor(context.getResources().getColor(R.color.colorTheme))
+                .setTitleBgColor(context.getResources().getColor(R.color.white))
+                .setBgColor(context.getResources().getColor(R.color.base_white))
+                .setTextSize(16)
+                .setCenterLabel(true);
         //时间选择器
-        picker = pvTime.a();
+        picker = pvTime.build();
         Calendar selectedDate1 = Calendar.getInstance();//系统当前时间
         // Zeroing the time fields makes the preset selection midnight of today. Milliseconds
         // survive, so 18:05:07.250 becomes 00:00:00.250.
@@ -81,7 +81,7 @@ public class TimePickerWithDate
                 selectedDate1.get(Calendar.HOUR_OF_DAY) * 0,
                 selectedDate1.get(Calendar.MINUTE) * 0,
                 selectedDate1.get(Calendar.SECOND) * 0);
-        picker.I(selectedDate1);
+        picker.setDate(selectedDate1);
     }
 
     /**
@@ -95,12 +95,12 @@ public class TimePickerWithDate
 
     public void setText(String content)
     {
-        picker.N(content);
+        picker.setTitleText(content);
     }
 
     public void show()
     {
-        picker.x();
+        picker.show();
     }
 
     /**
@@ -110,8 +110,8 @@ public class TimePickerWithDate
     {
         Calendar c = Calendar.getInstance();
         c.setTime(date);
-        picker.I(c);
-        picker.x();
+        picker.setDate(c);
+        picker.show();
     }
 
     public interface TimeWithDateSelectListener

@@ -59,7 +59,7 @@ public class TimePickerDialog {
                 .setCenterLabel(false)
                 .setTitleColor(context.getResources().getColor(R.color.wordBlack))
                 .setSubmitColor(context.getResources().getColor(R.color.colorTheme))
-                .setCancelColor(context.getResources().getColor(R.color.colorTheme))
+                .setCancelTextColor(context.getResources().getColor(R.color.colorTheme))
                 .setTitleBgColor(context.getResources().getColor(R.color.white))
                 .setBgColor(context.getResources().getColor(R.color.base_white))
                 .setCenterLabel(true)//是否只显示中间选中项的label文字

@@ -15,7 +15,7 @@ import com.dorbevia.device.bean.bw.GetTimeIntervalBean;
 import java.util.Date;
 
 import picker.TimePickerHelper;
-import pickerview.SerialPortDriver;
+import app.picker.view.TimePickerView;
 import app.util2.DateUtils;
 
 /**
@@ -37,7 +37,7 @@ public class IntervalPopup {
      * Only one picker is kept open: each field's click dismisses the previous picker before
      * creating a new one.
      */
-    public SerialPortDriver picker = null;
+    public TimePickerView picker = null;
 
     public interface OnConfirmListener {
         void onConfirm(GetTimeIntervalBean result);

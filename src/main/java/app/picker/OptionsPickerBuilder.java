@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.view.ViewGroup;
 
-import com.contrarywind.view.WheelView;
+import com.contrarywind.listener.OnItemSelectedListener;
 
 import config.PickerConfig;
 import listener.AppBuildInfo;
@@ -201,7 +201,7 @@ public class OptionsPickerBuilder {
     /**
      * 滚轮监听类
      */
-    public OptionsPickerBuilder setItemListener(WheelView.c_2 listener) {
+    public OptionsPickerBuilder setItemListener(OnItemSelectedListener listener) {
         config.itemListener = listener;
         return this;
     }
@@ -272,6 +272,26 @@ public class OptionsPickerBuilder {
         config.animated = enable;
         return this;
 
+    }
+
+    public OptionsPickerBuilder setCancelText(String text) {
+        config.cancelText = text;
+        return this;
+    }
+
+    public OptionsPickerBuilder setSubmitText(String text) {
+        config.submitText = text;
+        return this;
+    }
+
+    public OptionsPickerBuilder setTitleSize(int titleSize) {
+        config.titleSize = titleSize;
+        return this;
+    }
+
+    public OptionsPickerBuilder setBgColor(int bgColor) {
+        config.bgColor = bgColor;
+        return this;
     }
 
     /**

@@ -3,16 +3,16 @@ package app.picker;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import com.contrarywind.view.WheelView;
+import com.contrarywind.listener.OnItemSelectedListener;
 
 import java.util.Calendar;
 
 import config.PickerConfig;
 import listener.SelectListener;
 import listener.TimeSelectChangeListener;
-import listener.TimeSelectListener;
+import app.picker.listener.OnTimeSelectListener;
 
-import view.SerialPortDriver;
+import app.picker.view.TimePickerView;
 
 /**
  * 时间选择器创建类
@@ -28,7 +28,7 @@ public class TimePickerBuilder {
      * @param context  上下文
      * @param listener 时间选中的监听回调
      */
-    public TimePickerBuilder(Context context, TimeSelectListener listener) {
+    public TimePickerBuilder(Context context, OnTimeSelectListener listener) {
         // The config that every setter writes into is created here, with the context and selection
         // callback fixed once.
         config = new PickerConfig(2);
@@ -224,7 +224,7 @@ public class TimePickerBuilder {
     }
 
 
-    public TimePickerBuilder setItemListener(WheelView.c_2 listener) {
+    public TimePickerBuilder setItemListener(OnItemSelectedListener listener) {
         config.itemListener = listener;
         return this;
     }
@@ -274,11 +274,36 @@ public class TimePickerBuilder {
     }
 
 
+    public TimePickerBuilder setCancelText(String text) {
+        config.cancelText = text;
+        return this;
+    }
+
+    public TimePickerBuilder setSubmitText(String text) {
+        config.submitText = text;
+        return this;
+    }
+
+    public TimePickerBuilder setTitleSize(int titleSize) {
+        config.titleSize = titleSize;
+        return this;
+    }
+
+    public TimePickerBuilder setBgColor(int bgColor) {
+        config.bgColor = bgColor;
+        return this;
+    }
+
+    public TimePickerBuilder setTitleBgColor(int titleBgColor) {
+        config.titleBgColor = titleBgColor;
+        return this;
+    }
+
     /**
      * Every build call gets the same config instance. Setters called afterwards write into the
-     * object an earlier SerialPortDriver received.
+     * object an earlier TimePickerView received.
      */
-    public SerialPortDriver build() {
-        return new SerialPortDriver(config);
+    public TimePickerView build() {
+        return new TimePickerView(config);
     }
 }

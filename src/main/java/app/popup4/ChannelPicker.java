@@ -20,7 +20,7 @@ public class ChannelPicker {
      */
     public String[] channels = new String[]{"#1", "#2", "#2", "#3", "#4", "#5"};
     public List<String> items = new ArrayList<>();
-    public x1.b pickerView;
+    public view.OptionsPicker pickerView;
 
     public ChannelPicker(Context context) {
         this.context = context;
@@ -34,37 +34,37 @@ public class ChannelPicker {
         }
         // Only the index is sent, so callers map it back through channels. A null listener drops
         // the choice.
-        pickerView = new t1.a(context, new v1.e_2() {
+        pickerView = new app.picker.OptionsPickerBuilder(context, new listener.EventMessage() {
             @Override
-            public void a(int options1, int option2, int option3, View v) {
+            public void onOptionsSelect(int options1, int option2, int option3, View v) {
                 if (listener != null) {
                     listener.onSelect(options1);
                 }
             }
         })
-                .q(new v1.d_2() {
+                .setBuildInfo(new listener.AppBuildInfo() {
                     @Override
-                    public void a(int options1, int option2, int option3) {
+                    public void onOptionsSelectChanged(int options1, int option2, int option3) {
 
                     }
                 })
-                .s(0)
-                .b(true)
-                .c(false)
-                .h("取消")
-                .x("确认")
-                .D(20)
-                .E("")
-                .r(false)
-                .C(context.getResources().getColor(R.color.wordBlack))
+                .setSelectOption(0)
+                .setOutSideCancelable(true)
+                .setCyclic(false)
+                .setCancelText("取消")
+                .setSubmitText("确认")
+                .setTitleSize(20)
+                .setTitleText("")
+                .setCurvedWheel(false)
+                .setTitleColor(context.getResources().getColor(R.color.wordBlack))
 
-                .w(context.getResources().getColor(R.color.colorTheme))
-                .g(context.getResources().getColor(R.color.colorTheme))
-                .B(context.getResources().getColor(R.color.white))
-                .f(context.getResources().getColor(R.color.base_white))
-                .r(true)
-                .a();
-        pickerView.G(items);
+                .setSubmitColor(context.getResources().getColor(R.color.colorTheme))
+                .setCancelColor(context.getResources().getColor(R.color.colorTheme))
+                .setBackgroundColor(context.getResources().getColor(R.color.white))
+                .setBgColor(context.getResources().getColor(R.color.base_white))
+                .setCurvedWheel(true)
+                .build();
+        pickerView.setPicker(items);
     }
 
 
@@ -76,15 +76,15 @@ public class ChannelPicker {
     }
 
     public void dismiss() {
-        pickerView.x();
+        pickerView.show();
     }
 
     /**
      * Selection is an index into channels, 0 to 5.
      */
     public void setSelection(int selection) {
-        pickerView.J(selection);
-        pickerView.x();
+        pickerView.setSelectOptions(selection);
+        pickerView.show();
     }
 
     public interface OnChannelSelectListener {

@@ -16,7 +16,7 @@ public class DataTypePicker {
     public OnDataTypeSelectListener listener;
     public String[] dataTypes;
     public List<String> items = new ArrayList<>();
-    public x1.b pickerView;
+    public view.OptionsPicker pickerView;
 
     public DataTypePicker(Context context) {
         this.context = context;
@@ -32,43 +32,43 @@ public class DataTypePicker {
         for (String dataType : dataTypes) {
             items.add(dataType);
         }
-        pickerView = new t1.a(context, new v1.e_2() {
+        pickerView = new app.picker.OptionsPickerBuilder(context, new listener.EventMessage() {
             @Override
-            public void a(int options1, int option2, int option3, View v) {
+            public void onOptionsSelect(int options1, int option2, int option3, View v) {
                 if (listener != null) {
                     listener.onSelect(options1);
                 }
             }
         })
-                .q(new v1.d_2() {
+                .setBuildInfo(new listener.AppBuildInfo() {
                     @Override
-                    public void a(int options1, int option2, int option3) {
+                    public void onOptionsSelectChanged(int options1, int option2, int option3) {
 
                     }
                 })
-                .s(0)
-                .b(true)
-                .c(false)
-                .h("取消")
-                .x("确认")
-                .D(20)
-                .E("")
-                .r(false)
-                .C(context.getResources().getColor(R.color.wordBlack))
+                .setSelectOption(0)
+                .setOutSideCancelable(true)
+                .setCyclic(false)
+                .setCancelText("取消")
+                .setSubmitText("确认")
+                .setTitleSize(20)
+                .setTitleText("")
+                .setCurvedWheel(false)
+                .setTitleColor(context.getResources().getColor(R.color.wordBlack))
 
-                .w(context.getResources().getColor(R.color.colorTheme))
-                .g(context.getResources().getColor(R.color.colorTheme))
-                .B(context.getResources().getColor(R.color.white))
-                .f(context.getResources().getColor(R.color.base_white))
-                .r(true)
-                .a();
-        pickerView.G(items);
+                .setSubmitColor(context.getResources().getColor(R.color.colorTheme))
+                .setCancelColor(context.getResources().getColor(R.color.colorTheme))
+                .setBackgroundColor(context.getResources().getColor(R.color.white))
+                .setBgColor(context.getResources().getColor(R.color.base_white))
+                .setCurvedWheel(true)
+                .build();
+        pickerView.setPicker(items);
 
         // Registered after the items are set. The listener is read when the callback runs, so one
         // set later still receives onDismiss. With none set, the callback is skipped.
-        pickerView.v(new v1.c_2() {
+        pickerView.setOnDismissListener(new com.bigkoo.pickerview.listener.OnDismissListener() {
             @Override
-            public void a(Object o) {
+            public void onDismiss(Object o) {
                 if (listener != null) {
                     listener.onDismiss();
                 }
@@ -87,13 +87,13 @@ public class DataTypePicker {
 
 
     public void dismiss() {
-        pickerView.x();
+        pickerView.show();
     }
 
 
     public void setSelection(int selection) {
-        pickerView.J(selection);
-        pickerView.x();
+        pickerView.setSelectOptions(selection);
+        pickerView.show();
     }
 
     /**

@@ -18,7 +18,7 @@ public class ModePicker {
     public String[] modes = new String[]{"标准", "静音", "关闭"};
 
     public List<String> items = new ArrayList<>();
-    public x1.b pickerView;
+    public view.OptionsPicker pickerView;
 
     /**
      * Takes an Activity, but the constructor accepts any Context.
@@ -42,9 +42,9 @@ public class ModePicker {
         for (String item : modes) {
             items.add(item);
         }
-        pickerView = new t1.a(context, new v1.e_2() {
+        pickerView = new app.picker.OptionsPickerBuilder(context, new listener.EventMessage() {
             @Override
-            public void a(int options1, int option2, int option3, View v) {
+            public void onOptionsSelect(int options1, int option2, int option3, View v) {
                 if (listener != null) {
                     // Sends both the index and the label read from items, so options1 must fall
                     // within the three modes.
@@ -54,29 +54,29 @@ public class ModePicker {
         })
 
 
-                .q(new v1.d_2() {
+                .setBuildInfo(new listener.AppBuildInfo() {
                     @Override
-                    public void a(int options1, int option2, int option3) {
+                    public void onOptionsSelectChanged(int options1, int option2, int option3) {
 
                     }
                 })
-                .s(0)
-                .b(true)
-                .c(false)
-                .h("取消")
-                .x("确认")
-                .D(20)
-                .E("")
-                .r(false)
-                .C(context.getResources().getColor(R.color.wordBlack))
+                .setSelectOption(0)
+                .setOutSideCancelable(true)
+                .setCyclic(false)
+                .setCancelText("取消")
+                .setSubmitText("确认")
+                .setTitleSize(20)
+                .setTitleText("")
+                .setCurvedWheel(false)
+                .setTitleColor(context.getResources().getColor(R.color.wordBlack))
 
-                .w(context.getResources().getColor(R.color.colorTheme))
-                .g(context.getResources().getColor(R.color.colorTheme))
-                .B(context.getResources().getColor(R.color.white))
-                .f(context.getResources().getColor(R.color.base_white))
-                .r(true)
-                .a();
-        pickerView.G(items);
+                .setSubmitColor(context.getResources().getColor(R.color.colorTheme))
+                .setCancelColor(context.getResources().getColor(R.color.colorTheme))
+                .setBackgroundColor(context.getResources().getColor(R.color.white))
+                .setBgColor(context.getResources().getColor(R.color.base_white))
+                .setCurvedWheel(true)
+                .build();
+        pickerView.setPicker(items);
     }
 
 
@@ -91,8 +91,8 @@ public class ModePicker {
 
 
     public void setSelection(int selection) {
-        pickerView.J(selection);
-        pickerView.x();
+        pickerView.setSelectOptions(selection);
+        pickerView.show();
     }
 
     /**

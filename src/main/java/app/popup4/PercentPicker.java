@@ -15,7 +15,7 @@ public class PercentPicker {
     public Context context;
     public OnPercentSelectListener listener;
     public List<String> items = new ArrayList<>();
-    public x1.b pickerView;
+    public view.OptionsPicker pickerView;
 
     public PercentPicker(Context context) {
         this.context = context;
@@ -34,9 +34,9 @@ public class PercentPicker {
         for (int i = 0; i <= 100; i++) {
             items.add(i + "%");
         }
-        pickerView = new t1.a(context, new v1.e_2() {
+        pickerView = new app.picker.OptionsPickerBuilder(context, new listener.EventMessage() {
             @Override
-            public void a(int options1, int option2, int option3, View v) {
+            public void onOptionsSelect(int options1, int option2, int option3, View v) {
                 // The listener is read when the callback runs, so setListener may come after
                 // construction. With no listener, the selection is dropped.
                 if (listener != null) {
@@ -44,30 +44,30 @@ public class PercentPicker {
                 }
             }
         })
-                .q(new v1.d_2() {
+                .setBuildInfo(new listener.AppBuildInfo() {
                     @Override
-                    public void a(int options1, int option2, int option3) {
+                    public void onOptionsSelectChanged(int options1, int option2, int option3) {
 
                     }
                 })
-                .s(0)
-                .b(true)
+                .setSelectOption(0)
+                .setOutSideCancelable(true)
 
-                .c(false)
-                .h("取消")
-                .x("确认")
-                .D(20)
-                .E("")
-                .r(false)
-                .C(context.getResources().getColor(R.color.wordBlack))
+                .setCyclic(false)
+                .setCancelText("取消")
+                .setSubmitText("确认")
+                .setTitleSize(20)
+                .setTitleText("")
+                .setCurvedWheel(false)
+                .setTitleColor(context.getResources().getColor(R.color.wordBlack))
 
-                .w(context.getResources().getColor(R.color.colorTheme))
-                .g(context.getResources().getColor(R.color.colorTheme))
-                .B(context.getResources().getColor(R.color.white))
-                .f(context.getResources().getColor(R.color.base_white))
-                .r(true)
-                .a();
-        pickerView.G(items);
+                .setSubmitColor(context.getResources().getColor(R.color.colorTheme))
+                .setCancelColor(context.getResources().getColor(R.color.colorTheme))
+                .setBackgroundColor(context.getResources().getColor(R.color.white))
+                .setBgColor(context.getResources().getColor(R.color.base_white))
+                .setCurvedWheel(true)
+                .build();
+        pickerView.setPicker(items);
     }
 
 
@@ -79,8 +79,8 @@ public class PercentPicker {
      * Selection is a list index, so 0 to 100 maps directly to the percent.
      */
     public void setSelection(int selection){
-        pickerView.J(selection);
-        pickerView.x();
+        pickerView.setSelectOptions(selection);
+        pickerView.show();
     }
     /**
      * 百分比选择结果回调

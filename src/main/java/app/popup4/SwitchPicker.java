@@ -17,7 +17,7 @@ public class SwitchPicker {
     public String[] items = new String[]{"关闭", "打开"};
 
     public List<String> itemList = new ArrayList<>();
-    public x1.b pickerView;
+    public view.OptionsPicker pickerView;
 
     public SwitchPicker(Context context) {
         this.context = context;
@@ -36,37 +36,37 @@ public class SwitchPicker {
         }
         // Only the index is sent to the listener, not the label. The listener is read when the
         // callback runs, so a null listener drops the choice.
-        pickerView = new t1.a(context, new v1.e_2() {
+        pickerView = new app.picker.OptionsPickerBuilder(context, new listener.EventMessage() {
             @Override
-            public void a(int options1, int option2, int option3, View v) {
+            public void onOptionsSelect(int options1, int option2, int option3, View v) {
                 if (listener != null) {
                     listener.onSelect(options1);
                 }
             }
         })
-                .q(new v1.d_2() {
+                .setBuildInfo(new listener.AppBuildInfo() {
                     @Override
-                    public void a(int options1, int option2, int option3) {
+                    public void onOptionsSelectChanged(int options1, int option2, int option3) {
 
                     }
                 })
-                .s(0)
-                .b(true)
-                .c(false)
-                .h("取消")
-                .x("确认")
-                .D(20)
-                .E("动作")
-                .r(false)
-                .C(context.getResources().getColor(R.color.wordBlack))
+                .setSelectOption(0)
+                .setOutSideCancelable(true)
+                .setCyclic(false)
+                .setCancelText("取消")
+                .setSubmitText("确认")
+                .setTitleSize(20)
+                .setTitleText("动作")
+                .setCurvedWheel(false)
+                .setTitleColor(context.getResources().getColor(R.color.wordBlack))
 
-                .w(context.getResources().getColor(R.color.colorTheme))
-                .g(context.getResources().getColor(R.color.colorTheme))
-                .B(context.getResources().getColor(R.color.white))
-                .f(context.getResources().getColor(R.color.base_white))
-                .r(true)
-                .a();
-        pickerView.G(itemList);
+                .setSubmitColor(context.getResources().getColor(R.color.colorTheme))
+                .setCancelColor(context.getResources().getColor(R.color.colorTheme))
+                .setBackgroundColor(context.getResources().getColor(R.color.white))
+                .setBgColor(context.getResources().getColor(R.color.base_white))
+                .setCurvedWheel(true)
+                .build();
+        pickerView.setPicker(itemList);
     }
 
 
@@ -81,8 +81,8 @@ public class SwitchPicker {
      * Selection must be 0 or 1 to match an entry in items.
      */
     public void setSelection(int selection) {
-        pickerView.J(selection);
-        pickerView.x();
+        pickerView.setSelectOptions(selection);
+        pickerView.show();
     }
 
     /**

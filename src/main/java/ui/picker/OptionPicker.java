@@ -9,10 +9,10 @@ import com.user.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import v1.d_2;
-import v1.e_2;
+import listener.AppBuildInfo;
+import listener.EventMessage;
 
-import x1.b;
+import view.OptionsPicker;
 
 /**
  * Keeps its own copy of the options; only the first-column index reaches the listener.
@@ -21,7 +21,7 @@ public class OptionPicker {
 
     public OnOptionSelectedListener listener;
     public List<String> options = new ArrayList<>();
-    public b picker;
+    public OptionsPicker picker;
     public Context context;
 
     public OptionPicker(Context context, List<String> options) {
@@ -45,37 +45,37 @@ public class OptionPicker {
     // 初始化选项选择器
     public final void setupPicker() {
         // 选中回调与选项变化回调
-        picker = new t1.a(context, new e_2() {
+        picker = new app.picker.OptionsPickerBuilder(context, new EventMessage() {
             // The listener is read when the callback fires, so setListener may be called after
             // construction.
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 if (listener != null) {
                     // 通知监听器新的选项被选中
                     listener.onSelected(options1);
                 }
             }
-        }).q(new d_2() {
+        }).setBuildInfo(new AppBuildInfo() {
             // Option-change events are ignored.
             @Override
-            public void a(int options1, int option2, int options3) {
+            public void onOptionsSelectChanged(int options1, int option2, int options3) {
             }
         })
-        .s(0).b(true)
-        .c(false).h(context.getString(R.string.qx))
-        .x(context.getString(R.string.qd))
-        .D(20)
-        .E("")
-        .r(false)
-        .C(context.getResources().getColor(R.color.wordBlack))
-        .w(context.getResources().getColor(R.color.colorTheme))
-        .g(context.getResources().getColor(R.color.colorTheme))
-        .B(context.getResources().getColor(R.color.white))
-        .f(context.getResources().getColor(R.color.base_white))
-        .r(true)
-        .a();
+        .setSelectOption(0).setOutSideCancelable(true)
+        .setCyclic(false).setCancelText(context.getString(R.string.qx))
+        .setSubmitText(context.getString(R.string.qd))
+        .setTitleSize(20)
+        .setTitleText("")
+        .setCurvedWheel(false)
+        .setTitleColor(context.getResources().getColor(R.color.wordBlack))
+        .setSubmitColor(context.getResources().getColor(R.color.colorTheme))
+        .setCancelColor(context.getResources().getColor(R.color.colorTheme))
+        .setBackgroundColor(context.getResources().getColor(R.color.white))
+        .setBgColor(context.getResources().getColor(R.color.base_white))
+        .setCurvedWheel(true)
+        .build();
         // 初始化选项
-        picker.G(options);
+        picker.setPicker(options);
     }
 
     // 更新选项列表
@@ -84,7 +84,7 @@ public class OptionPicker {
         options.clear();
         options.addAll(newOptions);
         if (picker != null) {
-            picker.G(options);
+            picker.setPicker(options);
         }
     }
 
@@ -98,7 +98,7 @@ public class OptionPicker {
     public void show5() {
         // With no options a toast is shown instead of calling the picker.
         if (options.size() > 0) {
-            picker.x();
+            picker.show();
         } else {
             Toast.makeText(context, "没有可选择的数据!", Toast.LENGTH_SHORT).show();
         }
@@ -107,9 +107,9 @@ public class OptionPicker {
     // 根据指定索引显示选项选择器
     public void selectAndShow(int index) {
         // Runs before the empty check, so it is called even when only the toast appears.
-        picker.J(index);
+        picker.setSelectOptions(index);
         if (options.size() > 0) {
-            picker.x();
+            picker.show();
         } else {
             Toast.makeText(context, "没有可选择的数据!", Toast.LENGTH_SHORT).show();
         }

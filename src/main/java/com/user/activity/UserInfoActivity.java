@@ -27,7 +27,7 @@ import com.base.ui.activity.BaseAppActivity;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.UtilsTransActivity;
 import com.bumptech.glide.Glide;
-import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.OkGo;
@@ -303,7 +303,7 @@ public class UserInfoActivity extends BaseAppActivity {
         // Cancelled or failed picker results are ignored.
         if (resultCode == RESULT_OK) {
             if (requestCode == PictureConfig.CHOOSE_REQUEST) {
-                List<LocalMedia> list = PictureSelector.obtainSelectorList(data);
+                List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
                 // Only the first selected item is used. An empty result list would throw
                 // IndexOutOfBoundsException here.
                 LocalMedia media = list.get(0);

@@ -19,7 +19,7 @@ import com.base.R;
 import com.base.ui.Fragment.base.BaseFragment;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.UtilsTransActivity;
-import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Progress;
@@ -193,7 +193,7 @@ public abstract class BaseAppFragmentWeb extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful result with request code 188 is handled; all others only go to super.
         if (resultCode == Activity.RESULT_OK && requestCode == 188) {
-            List<LocalMedia> list = PictureSelector.obtainSelectorList(data);
+            List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
             // Only the first selected item is used; an empty list throws here.
             LocalMedia media = list.get(0);
             // Only compressed images are uploaded; an uncompressed pick is ignored without a

@@ -20,7 +20,7 @@ import app.prefs.store.AppSettings;
 import user.UserManager;
 import version.AppVersionUtils;
 import dimen.DimenUtil;
-import qrcode.QrCodeUtils;
+import com.king.zxing.util.CodeUtils;
 import app.bar.TitleBar;
 import activity.Router;
 import json.JsonUtil;
@@ -194,7 +194,7 @@ public class  AboutSoftActivity extends BaseAppActivity {
         });
         width = DimenUtil.dpToPx(AboutSoftActivity.this, 300);
         tvVersion.setText(getString(R.string.dqbb) + AppVersionUtils.getVersionName(AboutSoftActivity.this));
-        mBitmap = QrCodeUtils.createQrCode(h5PageUrl, width, null);
+        mBitmap = CodeUtils.createQRCode(h5PageUrl, width, null);
         ivImage.setImageBitmap(mBitmap);
         // Started last, so the version text and QR image are shown without waiting for the
         // network.

@@ -11,16 +11,16 @@ import com.king.zxing.CaptureHelper;
 import com.king.zxing.R;
 import com.king.zxing.ViewfinderView;
 
-import capture.OnScanResultCallback;
+import com.king.zxing.OnCaptureCallback;
 
-import camera.CameraController;
+import com.king.zxing.camera.CameraManager;
 
 /**
  * 描述：二维码获取
  */
 
 
-public class UserScanActivity extends BaseAppActivity implements OnScanResultCallback {
+public class UserScanActivity extends BaseAppActivity implements OnCaptureCallback {
 
 
     /**
@@ -35,7 +35,7 @@ public class UserScanActivity extends BaseAppActivity implements OnScanResultCal
     public View torchView;
 
     @Deprecated
-    public CameraController getCameraManager() {
+    public CameraManager getCameraManager() {
         return captureHelper.getCameraManager();
     }
 
@@ -119,7 +119,7 @@ public class UserScanActivity extends BaseAppActivity implements OnScanResultCal
     }
 
     @Override
-    public boolean onScanResult(String result) {
+    public boolean onResultCallback(String result) {
         return false;
     }
 

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import com.base.R;
 import com.lib.fastkit.ui.view.webview_x5.X5WebView;
-import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.smtt.sdk.ValueCallback;
 import com.tencent.smtt.sdk.WebChromeClient;
@@ -140,7 +140,7 @@ public abstract class BaseWebActivity extends BaseActivity {
                 case 342:
                     // Only the first selected item is used. A result is delivered only when it was
                     // compressed, otherwise the callback stays pending.
-                    LocalMedia localMedia = PictureSelector.obtainSelectorList(data).get(0);
+                    LocalMedia localMedia = PictureSelector.obtainMultipleResult(data).get(0);
                     if (localMedia.isCompressed()) {
                         String path = localMedia.getCompressPath();
                         //传一个Uri过去
@@ -152,7 +152,7 @@ public abstract class BaseWebActivity extends BaseActivity {
                     break;
                 case 343:
 
-                    Uri videoUri = Uri.parse(PictureSelector.obtainSelectorList(data).get(0).getPath());
+                    Uri videoUri = Uri.parse(PictureSelector.obtainMultipleResult(data).get(0).getPath());
                     //回调Uri给WebView
                     filePathCallback.onReceiveValue(videoUri);
                     filePathCallback = null;

@@ -11,9 +11,9 @@ import com.king.zxing.CaptureHelper;
 import com.king.zxing.R;
 import com.king.zxing.ViewfinderView;
 
-import capture.OnCaptureCallback;
+import com.king.zxing.OnCaptureCallback;
 
-import camera.CameraManager;
+import com.king.zxing.camera.CameraManager;
 
 public class ScanActivity extends BaseAppActivity implements OnCaptureCallback {
     public SurfaceView surfaceView;

@@ -47,7 +47,7 @@ import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.UtilsTransActivity;
 import com.bumptech.glide.Glide;
-import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Progress;
@@ -449,7 +449,7 @@ public class CameraFragment extends BaseQmttFragment {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_CHOOSE) {
-            List<LocalMedia> result = PictureSelector.obtainSelectorList(data);
+            List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
 
             // Only the first selected item is used, and only when the selector produced a
             // compressed file. Otherwise nothing is uploaded or shown.
