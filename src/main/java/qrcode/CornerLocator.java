@@ -1,15 +1,15 @@
 package qrcode;
 
-import bitmap.BinaryBitmap;
-import core.NotFoundException2;
-import core.ResultPoint;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
 
 @Deprecated
 public final class CornerLocator {
     public static final int MAX_MODULES = 32;
-    public final BinaryBitmap matrix;
+    public final BitMatrix matrix;
 
-    public CornerLocator(BinaryBitmap matrix) {
+    public CornerLocator(BitMatrix matrix) {
         this.matrix = matrix;
     }
 
@@ -69,7 +69,7 @@ public final class CornerLocator {
         return --v > runStart ? new int[]{runStart, v} : null;
     }
 
-    public ResultPoint[] locateCorners() throws NotFoundException2 {
+    public ResultPoint[] locateCorners() throws NotFoundException {
         int height = this.matrix.getHeight();
         int width = this.matrix.getWidth();
         int midHeight = height / 2;
@@ -94,7 +94,7 @@ public final class CornerLocator {
     }
 
     // Walks from the centre in the given step until no black run is found and returns the last edge point
-    public final ResultPoint findBoundaryPoint(int pointA, int outsideRangeX, int xStart, int xEnd, int pointAY, int outsideRangeYHigherX, int yStart, int yEnd, int pointBYFixed) throws NotFoundException2 {
+    public final ResultPoint findBoundaryPoint(int pointA, int outsideRangeX, int xStart, int xEnd, int pointAY, int outsideRangeYHigherX, int yStart, int yEnd, int pointBYFixed) throws NotFoundException {
         // pointA and pointAY are the start, and outsideRangeX and outsideRangeYHigherX the x and y
         // step, one of which should be 0. A zero x step scans rows, otherwise columns.
         // pointBYFixed is the gap tolerance passed to findBlackRun.
@@ -113,7 +113,7 @@ public final class CornerLocator {
             if (range == null) {
                 if (lastRange == null) {
                     // No run at the starting line, so there is no edge to report.
-                    throw NotFoundException2.getInstance();
+                    throw NotFoundException.getNotFoundInstance();
                 }
 
                 int pointB;
@@ -152,6 +152,6 @@ public final class CornerLocator {
         }
 
         // Reaching the search bounds while still on black also fails.
-        throw NotFoundException2.getInstance();
+        throw NotFoundException.getNotFoundInstance();
     }
 }

@@ -1,8 +1,8 @@
 package qrcode;
 
-import bitmap.BinaryBitmap;
-import core.NotFoundException2;
-import core.ResultPoint;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
 
 /**
  * Finds four corner points by growing a rectangle around a start square until it encloses the
@@ -11,7 +11,7 @@ import core.ResultPoint;
 public final class QrDetector {
     public static final int INIT_SIZE = 10;
     public static final int CORRECTION = 1;
-    public final BinaryBitmap image;
+    public final BitMatrix image;
     public final int width;
     public final int height;
     public final int left;
@@ -19,7 +19,7 @@ public final class QrDetector {
     public final int top;
     public final int bottom;
 
-    public QrDetector(BinaryBitmap image) throws NotFoundException2 {
+    public QrDetector(BitMatrix image) throws NotFoundException {
         // The default start is a 10-pixel square at the centre: a 640 x 480 image gives left 315,
         // right 325, top 235 and bottom 245.
         this(image, INIT_SIZE, image.getWidth() / 2, image.getHeight() / 2);
@@ -75,7 +75,7 @@ public final class QrDetector {
     }
 
     // Grows a rectangle from the start area until all four borders are white, then looks for the corner points
-    public ResultPoint[] findCorners() throws NotFoundException2 {
+    public ResultPoint[] findCorners() throws NotFoundException {
         int left = this.left;
         int right = this.right;
         int top = this.top;
@@ -183,7 +183,7 @@ public final class QrDetector {
             }
 
             if (lowerLeft == null) {
-                throw NotFoundException2.getInstance();
+                throw NotFoundException.getNotFoundInstance();
             }
 
             ResultPoint upperLeft = null;
@@ -193,7 +193,7 @@ public final class QrDetector {
             }
 
             if (upperLeft == null) {
-                throw NotFoundException2.getInstance();
+                throw NotFoundException.getNotFoundInstance();
             }
 
             ResultPoint upperRight = null;
@@ -203,7 +203,7 @@ public final class QrDetector {
             }
 
             if (upperRight == null) {
-                throw NotFoundException2.getInstance();
+                throw NotFoundException.getNotFoundInstance();
             }
 
             ResultPoint lowerRight = null;
@@ -213,14 +213,14 @@ public final class QrDetector {
             }
 
             if (lowerRight == null) {
-                throw NotFoundException2.getInstance();
+                throw NotFoundException.getNotFoundInstance();
             } else {
                 // orderCorners receives lowerRight, lowerLeft, upperRight and upperLeft in this
                 // order.
                 return this.orderCorners(lowerRight, lowerLeft, upperRight, upperLeft);
             }
         } else {
-            throw NotFoundException2.getInstance();
+            throw NotFoundException.getNotFoundInstance();
         }
     }
 
@@ -241,7 +241,7 @@ public final class QrDetector {
         return null;
     }
 
-    public QrDetector(BinaryBitmap image, int initSize, int x, int y) throws NotFoundException2 {
+    public QrDetector(BitMatrix image, int initSize, int x, int y) throws NotFoundException {
         this.image = image;
         // width is set from the image height and height from the image width. All bounds checks
         // pair x with height and y with width.
@@ -255,7 +255,7 @@ public final class QrDetector {
         // The start square must lie fully inside the image, or detection fails before any search.
         if (this.top >= 0 && this.left >= 0 && this.bottom < this.width && this.right < this.height) {
         } else {
-            throw NotFoundException2.getInstance();
+            throw NotFoundException.getNotFoundInstance();
         }
     }
 }

@@ -2,69 +2,72 @@ package barcode.maxicode;
 
 import java.util.Map;
 
-import l2.d_2;
-import l2.e_2;
-import l2.h_2;
-import l2.m_2;
-import l2.p_2;
-import l2.r_2;
-import l2.s_2;
-import l2.t_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Reader;
+import com.google.zxing.Result;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
 
-import r2.b;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DecoderResult;
 
-import app.codec3.c_2;
+import app.codec3.CodeDecoder;
 
-public final class MaxiCodeReader implements p_2 {
+public final class MaxiCodeReader implements Reader {
 
-    public static final t_2[] NO_POINTS = new t_2[0];
+    public static final ResultPoint[] NO_POINTS = new ResultPoint[0];
     public static final int MATRIX_WIDTH = 30;
     public static final int MATRIX_HEIGHT = 33;
 
-    public final c_2 decoder = new c_2();
+    public final CodeDecoder decoder = new CodeDecoder();
 
     @Override
-    public r_2 e(l2.c_2 image) throws m_2, d_2, h_2 {
-        return b(image, null);
+    public Result decode(BinaryBitmap image) throws NotFoundException, ChecksumException, FormatException {
+        return decode(image, null);
     }
 
     @Override
-    public r_2 b(l2.c_2 image, Map<e_2, ?> hints)
-            throws m_2, d_2, h_2 {
+    public Result decode(BinaryBitmap image, Map<DecodeHintType, ?> hints)
+            throws NotFoundException, ChecksumException, FormatException {
 
         // Only images marked with the PURE_BARCODE hint are decoded
-        if (hints == null || !hints.containsKey(e_2.PURE_BARCODE)) {
-            throw m_2.a();
+        if (hints == null || !hints.containsKey(DecodeHintType.PURE_BARCODE)) {
+            throw NotFoundException.getNotFoundInstance();
         }
 
-        b bits = sampleGrid(image.b());
+        BitMatrix bits = sampleGrid(image.getBlackMatrix());
 
-        r2.e_2 decoderResult = decoder.c(bits, hints);
+        DecoderResult decoderResult = decoder.decodeWithHints(bits, hints);
 
         // No result points are attached, because sampling uses only the enclosing rectangle.
-        r_2 result =
-                new r_2(decoderResult.j(), decoderResult.g(), NO_POINTS, l2.a.MAXICODE);
+        Result result =
+                new Result(decoderResult.getText(), decoderResult.getRawBytes(), NO_POINTS, BarcodeFormat.MAXICODE);
 
-        String ecLevel = decoderResult.b();
+        String ecLevel = decoderResult.getECLevel();
         if (ecLevel != null) {
-            result.j(s_2.ERROR_CORRECTION_LEVEL, ecLevel);
+            result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
         }
         return result;
     }
 
     @Override
-    public void c() {
+    public void reset() {
         // do nothing
     }
 
     // Samples the enclosing rectangle into a 30x33 grid, odd rows shifted by half a cell
-    public static b sampleGrid(b image) throws m_2 {
+    public static BitMatrix sampleGrid(BitMatrix image) throws NotFoundException {
 
-        int[] enclosingRectangle = image.g();
+        int[] enclosingRectangle = image.getEnclosingRectangle();
         // Without an enclosing rectangle there is nothing to sample, so this throws the same
         // exception as a missing hint.
         if (enclosingRectangle == null) {
-            throw m_2.a();
+            throw NotFoundException.getNotFoundInstance();
         }
 
         int left = enclosingRectangle[0];
@@ -72,7 +75,7 @@ public final class MaxiCodeReader implements p_2 {
         int width = enclosingRectangle[2];
         int height = enclosingRectangle[3];
 
-        b bits = new b(MATRIX_WIDTH, MATRIX_HEIGHT);
+        BitMatrix bits = new BitMatrix(MATRIX_WIDTH, MATRIX_HEIGHT);
         for (int y = 0; y < MATRIX_HEIGHT; y++) {
             // Samples the middle of each cell row. With height 330, row 0 reads image row top + 5
             // and row 1 reads top + 15.
@@ -81,8 +84,8 @@ public final class MaxiCodeReader implements p_2 {
                 // Odd rows add half a cell width. With width 300, column 0 reads left + 5 on even
                 // rows and left + 10 on odd rows.
                 int ix = left + (x * width + width / 2 + (y & 0x01) * width / 2) / MATRIX_WIDTH;
-                if (image.e(ix, iy)) {
-                    bits.p(x, y);
+                if (image.get(ix, iy)) {
+                    bits.set(x, y);
                 }
             }
         }

@@ -213,6 +213,8 @@ public class WheelView extends View {
                 invalidate();
                 return true;
             case MotionEvent.ACTION_UP:
+                dragOffset = event.getY() - downY;
+                // fall through
             case MotionEvent.ACTION_CANCEL:
                 int steps = Math.round(dragOffset / itemHeight());
                 dragOffset = 0;
