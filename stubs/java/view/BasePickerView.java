@@ -154,9 +154,4 @@ public abstract class BasePickerView {
         this.onDismissListener = listener;
         return this;
     }
-
-    /** The picker's own view (backdrop, title bar and wheels). */
-    public ViewGroup getDialogContainerLayout() {
-        return rootView;
-    }
 }

@@ -53,10 +53,6 @@ public class WheelView extends View {
         invalidate();
     }
 
-    public ItemSource getAdapter() {
-        return adapter;
-    }
-
     public int getItemsCount() {
         return adapter == null ? 0 : Math.max(0, adapter.size());
     }

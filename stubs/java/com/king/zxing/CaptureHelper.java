@@ -31,7 +31,7 @@ import java.util.Map;
 
 @SuppressWarnings("deprecation")
 public class CaptureHelper implements SurfaceHolder.Callback, Camera.PreviewCallback {
-    public static final String SCAN_RESULT = "SCAN_RESULT";
+    private static final String SCAN_RESULT = "SCAN_RESULT";
     private static final String TAG = "CaptureHelper";
 
     private final Activity activity;

@@ -65,10 +65,6 @@ public class EZOpenSDK {
         this.accessToken = accessToken == null ? "" : accessToken;
     }
 
-    String getAccessToken() {
-        return accessToken;
-    }
-
     public EZPlayer createPlayer(String deviceSerial, int cameraNo) {
         return new EZPlayer(this, deviceSerial, cameraNo);
     }
