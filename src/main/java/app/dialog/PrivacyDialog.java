@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.base.MyApplication;
 import com.base.R;
 import popupwindow.CustomPopup;
@@ -64,7 +64,7 @@ public class PrivacyDialog {
             @Override
             public void onClick(View v) {
                 //跳转至隐私政策界面
-                Router.getInstance().build("/device/XyActivity")
+                ARouter.getInstance().build("/device/XyActivity")
                         .withString("url", MyApplication.privacyPolicyUrl)
                         .navigation();
             }
@@ -73,7 +73,7 @@ public class PrivacyDialog {
             @Override
             public void onClick(View v) {
                 //跳转至用户协议界面
-                Router.getInstance().build("/device/XyActivity")
+                ARouter.getInstance().build("/device/XyActivity")
                         .withString("url", MyApplication.userAgreementUrl)
                         .navigation();
             }

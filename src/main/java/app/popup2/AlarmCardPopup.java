@@ -146,13 +146,13 @@ public class AlarmCardPopup {
                     // query and closes it. Any other type does nothing on click.
                     if (item.getNetCardInfo().getType()==1){
                         //内置网页打开
-                        h0.a.i().c("/home/WebViewNetCardActivity")
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/home/WebViewNetCardActivity")
                                 .withString("title", item.getName())
                                 .withString("cardNum", netCard)
                                 .navigation();
                     }else if (item.getNetCardInfo().getType()==2){
                         //内置查询
-                        h0.a.i().c("/device/NetCardActivity")
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/device/NetCardActivity")
                                 .withString("iccid", netCard)
                                 .withString("dvNum", item.getDisplayNo())
                                 .navigation();

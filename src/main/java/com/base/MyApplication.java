@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit;
 
 import event2.ApiConfig;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import debuglog.DebugLog;
 
@@ -182,12 +182,12 @@ public class MyApplication extends Application {
         // Router logging, debug mode and stack traces are switched on only for debuggable builds,
         // and must be set before Router.init.
         if (isDebuggable(instance)) {
-            Router.enableLog();
-            Router.enableDebug();
-            Router.enableStackTrace();
+            ARouter.openLog();
+            ARouter.openDebug();
+            ARouter.printStackTrace();
         }
 
-        Router.init(instance);
+        ARouter.init(instance);
     }
 
     /**

@@ -17,7 +17,7 @@ import com.base.ui.activity.BaseAppActivity;
 import com.peltanex.bean.SerialBaudBean;
 import com.peltanex.fragment.UsbFragment;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import fragments.FragmentSwitcher;
 import usb.hex.HexUtils;
 import json.JsonUtil;
@@ -135,7 +135,7 @@ public class UsbMainActivity extends BaseAppActivity {
 
     @Override
     public void onCreateView() {
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initFragment();
         initUsb();
     }

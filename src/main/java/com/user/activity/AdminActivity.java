@@ -27,7 +27,7 @@ import com.user.R2;
 
 import app.bar.TitleBar;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import md5.Md5Util;
 
@@ -95,7 +95,7 @@ public class AdminActivity extends BaseAppActivity {
                         UserManager.getInstance(AdminActivity.this).getConfig().setService(btnSwich.isChecked());
                         MyApplication.appHelper = ApiConfig.createInstance(AdminActivity.this);
                         UserManager.getInstance(AdminActivity.this).getConfig().setToken("");
-                        Router.getInstance().build("/app/PwdLoginActivity").navigation();
+                        ARouter.getInstance().build("/app/PwdLoginActivity").navigation();
                     }
                 })
                 .setTitle(getString(R.string.kfpz))
@@ -197,15 +197,15 @@ public class AdminActivity extends BaseAppActivity {
         int viewId = view.getId();
         if (viewId == R.id.lin_service) {
         } else if (viewId == R.id.lin_test1) {
-            Router.getInstance().build("/app/MeterActivity").navigation();
+            ARouter.getInstance().build("/app/MeterActivity").navigation();
         } else if (viewId == R.id.lin_test2) {
-            Router.getInstance().build("/app/MeterActivity2").navigation();
+            ARouter.getInstance().build("/app/MeterActivity2").navigation();
         } else if (viewId == R.id.lin_test3) {
-            Router.getInstance().build("/device/CarMainActivity").navigation();
+            ARouter.getInstance().build("/device/CarMainActivity").navigation();
         } else if (viewId == R.id.lin_test4) {
-            Router.getInstance().build("/device/SaveExcelActivity").navigation();
+            ARouter.getInstance().build("/device/SaveExcelActivity").navigation();
         } else if (viewId == R.id.lin_test5) {
-            Router.getInstance().build("/device/NewMapWebViewActivity").navigation();
+            ARouter.getInstance().build("/device/NewMapWebViewActivity").navigation();
         } else if (viewId == R.id.lin_test6) {
             showAppSignature();
         }

@@ -7,14 +7,14 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.dorbevia.device.bean.controlhsmart.mqtt.GetParamId5;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class DemoActivity1$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     DemoActivity1 substitute = (DemoActivity1)target;
     // When the extra is absent, pageType keeps its current value (0 by default).
     substitute.pageType = substitute.getIntent().getIntExtra("pageType", substitute.pageType);

@@ -25,7 +25,7 @@ import com.dorbevia.device.view.title.TableBar;
 import java.util.ArrayList;
 import java.util.List;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.bar.TitleBar;
 
@@ -155,7 +155,7 @@ public class DemoActivity1 extends BaseQmttEventActivity {
     public void onCreateView() {
         // Must come first: initTitle reads title and setupTableBar reads paramMessage, and both
         // are filled by this injection.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         setupTableBar();
         loadNames();

@@ -24,7 +24,7 @@ import com.dorbevia.device.bean.base.BasePublish;
 import java.util.ArrayList;
 import java.util.List;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.bar.TitleBar;
 
@@ -109,7 +109,7 @@ public class DemoActivity2 extends BaseQmttEventActivity {
     @Override
     public void onCreateView() {
         // Must run before initTitle, because the title text comes from the injected "title" extra.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         // Retry only changes the view state. It does not republish.
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {

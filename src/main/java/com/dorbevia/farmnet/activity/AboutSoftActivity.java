@@ -22,7 +22,7 @@ import version.AppVersionUtils;
 import dimen.DimenUtil;
 import qrcode.QrCodeUtils;
 import app.bar.TitleBar;
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import json.JsonUtil;
 import log.Logger;
 
@@ -170,7 +170,7 @@ public class  AboutSoftActivity extends BaseAppActivity {
                         if (logoTools.isSuccess()) {
                             // On success the login screen is opened, the stored token is blanked
                             // and every activity on the stack is finished.
-                            Router.instance().build("/app/PwdLoginActivity").navigation();
+                            ARouter.getInstance().build("/app/PwdLoginActivity").navigation();
                             UserManager userManager = UserManager.from(AboutSoftActivity.this);
                             AppSettings appSettings = userManager.getSettings();
                             appSettings.setUserToken("");
@@ -222,10 +222,10 @@ public class  AboutSoftActivity extends BaseAppActivity {
         } else if (id == R.id.iv_image) {
         } else if (id == R.id.tv_yszc) {
             //隐私政策
-            Router.instance().build("/device/XyActivity").withString("url",
+            ARouter.getInstance().build("/device/XyActivity").withString("url",
                     MyApplication.privacyPolicyUrl).navigation();
         } else if (id == R.id.tv_yhxy) {
-            Router.instance().build("/device/XyActivity").withString("url",
+            ARouter.getInstance().build("/device/XyActivity").withString("url",
                     MyApplication.userAgreementUrl).navigation();
         }
     }

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.activity.ActivityStackManager;
 import app.dialog.PrivacyDialog;
 import app.prefs.store.AppSettings;
@@ -72,7 +72,7 @@ public class AdvertisingActivity extends BaseAppActivity{
         AppSettings appSettings = userManager.getSettings();
         String userToken = appSettings.getDeviceAddress();
         if (userToken.equals("[]") || userToken.equals("")) {
-            Router.instance().build("/app/PwdLoginActivity").navigation();
+            ARouter.getInstance().build("/app/PwdLoginActivity").navigation();
             AdvertisingActivity.this.finish();
         } else {
             Logger.e("注册：用户已经登录:" + userToken);
@@ -80,7 +80,7 @@ public class AdvertisingActivity extends BaseAppActivity{
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    Router.instance().build("/app/MainActivity").navigation();
+                    ARouter.getInstance().build("/app/MainActivity").navigation();
                     ActivityStackManager.getInstance().finishAll();
                 }
             }, 500);

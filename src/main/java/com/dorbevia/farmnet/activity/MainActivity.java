@@ -23,7 +23,7 @@ import app.net.PlainJsonCallback;
 import app.anim.AnimationUtils;
 import app.activity.ActivityStackManager;
 import app.json.ValueHolder;
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import event2.ApiResult;
 import mqtt2.MqttEventDispatcher;
 import log.Logger;
@@ -333,7 +333,7 @@ public class MainActivity extends BaseAppActivity {
             new Handler().postDelayed(new Runnable() {
                 public void run() {
                     if (UserManager.getInstance(MainActivity.this).getPrefs().getAuthCode().equals("")) {
-                        Router.getInstance().build("/app/PwdLoginActivity").navigation();
+                        ARouter.getInstance().build("/app/PwdLoginActivity").navigation();
                     }
                 }
             }, 500);

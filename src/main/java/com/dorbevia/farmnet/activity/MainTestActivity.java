@@ -39,7 +39,7 @@ import com.dorbevia.farmnet.fragment.HomeFragment;
 import com.dorbevia.farmnet.fragment.MenuFragment;
 import com.dorbevia.farmnet.fragment.MyCenterFragment;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.activity.ActivityStackManager;
 import app.anim.AnimationUtils;
 import app.json.ValueHolder;
@@ -419,7 +419,7 @@ public class MainTestActivity extends BaseAppActivity {
         switch (moiveEvent.getCode()) {
             case 1017://未登录
                 // Navigation to login happens before the stored user is cleared.
-                Router.getInstance().build("/app/PwdLoginActivity").navigation();
+                ARouter.getInstance().build("/app/PwdLoginActivity").navigation();
                 UserManager.get(MainTestActivity.this).getUser().clear();
                 break;
         }

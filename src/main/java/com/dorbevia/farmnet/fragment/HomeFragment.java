@@ -64,7 +64,7 @@ import java.util.Set;
 import app.refresh.RefreshFooter;
 import app.refresh.RefreshHeader;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.popup2.AlarmCardPopup;
 import app.popup2.FarmDataPopup;
@@ -337,7 +337,7 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Router.getInstance().
+                    ARouter.getInstance().
                             build("/home/AddUnitActivity").navigation();
                 }
             });
@@ -413,7 +413,7 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
                         new FarmDataPopup(HomeFragment.this.getContext()).show(v);
                         return;
                     } else if (((GetUnitList.DataBean) data.get(realPosition)).getFarmId() == -4444) {
-                        Router.getInstance().build("/device/L_ControlAllActivity").navigation();
+                        ARouter.getInstance().build("/device/L_ControlAllActivity").navigation();
                         return;
                     }
                     new ChoseSystemPopup(HomeFragment.this.getContext()).show(v);
@@ -642,7 +642,7 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
 
             @Override
             public void onGranted() {
-                Router.getInstance().
+                ARouter.getInstance().
                         build("/home/AddFarmActivity").navigation();
             }
 
@@ -682,7 +682,7 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
                 break;
             }
             case 6: {
-                Router.getInstance().
+                ARouter.getInstance().
                         build("/home/CardDetailActivity").navigation();
                 break;
             }
@@ -690,15 +690,15 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
     }
 
     private void farmDetail() {
-        Router.getInstance().build("/home/FarmDetailActivity").navigation();
+        ARouter.getInstance().build("/home/FarmDetailActivity").navigation();
     }
 
     private void addDevice() {
-        Router.getInstance().build("/home/AddDeviceActivity").navigation();
+        ARouter.getInstance().build("/home/AddDeviceActivity").navigation();
     }
 
     private void changeFarmName() {
-        Router.getInstance().build("/home/ChangeFarmNameActivity").navigation();
+        ARouter.getInstance().build("/home/ChangeFarmNameActivity").navigation();
     }
 
     /**

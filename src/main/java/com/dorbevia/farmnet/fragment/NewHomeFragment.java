@@ -45,7 +45,7 @@ import app.popup3.DualInputPopup;
 import app.refresh.AliFooter;
 import app.refresh.AliHeader;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -738,16 +738,16 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
     }
 
     private void addDevice() {
-        Router.getInstance().build("/home/AddDeviceActivity").navigation();
+        ARouter.getInstance().build("/home/AddDeviceActivity").navigation();
 
     }
 
     private void farmDetail() {
-        Router.getInstance().build("/home/FarmDetailActivity").navigation();
+        ARouter.getInstance().build("/home/FarmDetailActivity").navigation();
     }
 
     private void changeFarmName() {
-        Router.getInstance().build("/home/ChangeFarmNameActivity").navigation();
+        ARouter.getInstance().build("/home/ChangeFarmNameActivity").navigation();
     }
 
     /**
@@ -780,7 +780,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
 
             @Override
             public void onGranted() {
-                Router.getInstance().build("/home/AddFarmWebActivity").navigation();
+                ARouter.getInstance().build("/home/AddFarmWebActivity").navigation();
             }
         }).rationale(new PermissionUtils.OnRationaleListener() {
             @Override
@@ -972,7 +972,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
                                 new FarmDataPopup(getContext()).show(my_view);
                                 break;
                             case -4444:
-                                Router.getInstance().build("/device/L_ControlAllActivity").navigation();
+                                ARouter.getInstance().build("/device/L_ControlAllActivity").navigation();
                                 break;
                         }
                     }
@@ -1058,7 +1058,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
                 if (emptyFarm) {
                     addFarm();
                 } else if (unityEmpty) {
-                    Router.getInstance().build("/home/AddUnitActivity").navigation();
+                    ARouter.getInstance().build("/home/AddUnitActivity").navigation();
                 } else if (deviceEmpty) {
                     addDevice();
                 }
@@ -1104,10 +1104,10 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
                 requestCamera();
                 break;
             case 6://功能卡设置
-                Router.getInstance().build("/home/CardDetailActivity").navigation();
+                ARouter.getInstance().build("/home/CardDetailActivity").navigation();
                 break;
             case 7://添加单元
-                Router.getInstance().build("/home/AddUnitActivity").navigation();
+                ARouter.getInstance().build("/home/AddUnitActivity").navigation();
                 break;
         }
 
@@ -1410,135 +1410,135 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
         // data at position, to use the device name as the title.
         switch (MyApplication.deviceType) {
             case -19:
-                Router.getInstance().build("/device/CqMlWebActivity").navigation();
+                ARouter.getInstance().build("/device/CqMlWebActivity").navigation();
                 break;
             case 6:
             case 32:
             case 40:
-                Router.getInstance().build("/device/MQxzWebActivity").navigation();
+                ARouter.getInstance().build("/device/MQxzWebActivity").navigation();
                 break;
             case 90:
-                Router.getInstance().build("/device/CqOldMainActivity").navigation();
+                ARouter.getInstance().build("/device/CqOldMainActivity").navigation();
                 break;
             case 12:
-                Router.getInstance().build("/device/HKDetailActivity").navigation();
+                ARouter.getInstance().build("/device/HKDetailActivity").navigation();
                 break;
             case 13:
-                Router.getInstance().build("/device/SFDetailActivity").navigation();
+                ARouter.getInstance().build("/device/SFDetailActivity").navigation();
                 break;
             case 14:
-                Router.getInstance().build("/device/ZyggMainActivity").navigation();
+                ARouter.getInstance().build("/device/ZyggMainActivity").navigation();
                 break;
             case 15:
-                Router.getInstance()
+                ARouter.getInstance()
                         .build("/device/FISmartWebActivity")
                         .withString("title", MyApplication.language)
                         .withInt("type", 0)
                         .navigation();
                 break;
             case 16:
-                Router.getInstance()
+                ARouter.getInstance()
                         .build("/device/HSmartWebActivity")
                         .withString("title", MyApplication.language)
                         .withInt("type", 0)
                         .navigation();
                 break;
             case 17:
-                Router.getInstance().build("/device/NSmartWebActivity").navigation();
+                ARouter.getInstance().build("/device/NSmartWebActivity").navigation();
                 break;
             case 18:
-                Router.getInstance().build("/device/DSmartWebActivity").navigation();
+                ARouter.getInstance().build("/device/DSmartWebActivity").navigation();
                 break;
             case 19:
-                Router.getInstance()
+                ARouter.getInstance()
                         .build("/device/HSmartAWebActivity")
                         .withString("title", MyApplication.language)
                         .withInt("type", 0)
                         .navigation();
                 break;
             case 20:
-                Router.getInstance()
+                ARouter.getInstance()
                         .build("/device/HSmartLWebActivity")
                         .withString("title", MyApplication.language)
                         .withInt("type", 0)
                         .navigation();
                 break;
             case 21:
-                Router.getInstance().build("/device/WFActivity").navigation();
+                ARouter.getInstance().build("/device/WFActivity").navigation();
                 break;
             case 22:
-                Router.getInstance().build("/device/BzMainActivity").navigation();
+                ARouter.getInstance().build("/device/BzMainActivity").navigation();
                 break;
             case 23:
-                Router.getInstance().build("/device/CqMainActivity").navigation();
+                ARouter.getInstance().build("/device/CqMainActivity").navigation();
                 break;
             case 24:
-                Router.getInstance().build("/device/BWMainActivity").navigation();
+                ARouter.getInstance().build("/device/BWMainActivity").navigation();
                 break;
             case 25://自定义
                 String deviceName = data.get(position).getName();
-                Router.getInstance()
+                ARouter.getInstance()
                         .build("/device/CustomCarMainActivity")
                         .withString("title", deviceName)
                         .navigation();
                 break;
             case 26:
             case 44:
-                Router.getInstance().build("/device/ISmartWebActivity").navigation();
+                ARouter.getInstance().build("/device/ISmartWebActivity").navigation();
                 break;
             case 27:
-                Router.getInstance().build("/device/WebViewDzcActivity").navigation();
+                ARouter.getInstance().build("/device/WebViewDzcActivity").navigation();
                 break;
             case 28:
             case 29:
-                Router.getInstance().build("/device/WebViewSoilActivity").navigation();
+                ARouter.getInstance().build("/device/WebViewSoilActivity").navigation();
                 break;
             case 30:
-                Router.getInstance().build("/device/GetWayActivity").navigation();
+                ARouter.getInstance().build("/device/GetWayActivity").navigation();
                 break;
             case 31:
-                Router.getInstance().build("/device/BwActivity").navigation();
+                ARouter.getInstance().build("/device/BwActivity").navigation();
                 break;
             case 33:
             case 38:
-                Router.getInstance().build("/device/SensorWebActivity").navigation();
+                ARouter.getInstance().build("/device/SensorWebActivity").navigation();
                 break;
             case 34:
-                Router.getInstance().build("/device/NSmartLiteWebActivity").navigation();
+                ARouter.getInstance().build("/device/NSmartLiteWebActivity").navigation();
                 break;
             case 36:
-                Router.getInstance()
+                ARouter.getInstance()
                         .build("/device/ISmartGwWebActivity")
                         .withString("title", MyApplication.language)
                         .withInt("type", 0)
                         .navigation();
                 break;
             case 37:
-                Router.getInstance().build("/device/Valve4GActivity").navigation();
+                ARouter.getInstance().build("/device/Valve4GActivity").navigation();
                 break;
             case 39:
-                Router.getInstance().build("/device/HsmartLiteP16").navigation();
+                ARouter.getInstance().build("/device/HsmartLiteP16").navigation();
                 break;
             case 41:
-                Router.getInstance().build("/device/WaterValve4GActivity").navigation();
+                ARouter.getInstance().build("/device/WaterValve4GActivity").navigation();
                 break;
             case 42:
-                Router.getInstance().build("/device/MCarWebActivity").navigation();
+                ARouter.getInstance().build("/device/MCarWebActivity").navigation();
                 break;
             case 43:
-                Router.getInstance().build("/device/Valve4GValveActivity").navigation();
+                ARouter.getInstance().build("/device/Valve4GValveActivity").navigation();
                 break;
             case 46:
-                Router.getInstance().build("/device/FfbWebActivity").navigation();
+                ARouter.getInstance().build("/device/FfbWebActivity").navigation();
                 break;
             case 47:
-                Router.getInstance().build("/device/DzcAlyActivity").navigation();
+                ARouter.getInstance().build("/device/DzcAlyActivity").navigation();
                 break;
             case 48:
-                Router.getInstance().build("/device/FCHWebActivity").navigation();
+                ARouter.getInstance().build("/device/FCHWebActivity").navigation();
                 break;
             case 49:
-                Router.getInstance().build("/device/FCH3WebActivity").navigation();
+                ARouter.getInstance().build("/device/FCH3WebActivity").navigation();
                 break;
             default:
                 break;

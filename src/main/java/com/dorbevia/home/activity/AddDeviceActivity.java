@@ -2,7 +2,7 @@ package com.dorbevia.home.activity;
 
 import android.annotation.SuppressLint;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -44,7 +44,7 @@ public class AddDeviceActivity extends BaseAppActivity {
     public void onCreateView() {
         // This must run before setupViewPager reads type. Without it, type stays 0 and the first
         // tab always opens.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         // The order must match the fragments list: index 0 titles the normal-device page and index
         // 1 the video-device page.
         titles = new String[]{getString(R.string.tjwlwsb),getString(R.string.tjspsb)};

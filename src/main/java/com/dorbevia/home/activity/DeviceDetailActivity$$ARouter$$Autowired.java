@@ -3,7 +3,7 @@ package com.dorbevia.home.activity;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies the "unitId" and "unitName" string extras from the activity's intent into its fields. A
@@ -14,7 +14,7 @@ public class DeviceDetailActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     DeviceDetailActivity substitute = (DeviceDetailActivity)target;
     substitute.unitId = substitute.getIntent().getStringExtra("unitId");
     substitute.unitName = substitute.getIntent().getStringExtra("unitName");

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.bar.TitleBar;
 import app.net.DialogJsonCallback;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -93,7 +93,7 @@ public class DeviceDetailActivity extends BaseAppActivity {
     @Override
     public void onCreateView() {
         // Must run first: initView reads unitName and initData sends unitId.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         // initView creates the adapter that initData's success callback notifies.
         initView();

@@ -29,7 +29,7 @@ import com.dorbevia.home.bean.GetUnitAndDevNumListByFarm;
 import com.dorbevia.home.bean.VideoListBean;
 import com.dorbevia.home.bean.base.BaseBean;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.bar.TitleBar;
 import app.dialog.OkDialog;
@@ -193,7 +193,7 @@ public class FarmDetailActivity extends BaseAppActivity {
                 public void onClick(View v) {
                     // String.valueOf turns a null id or name into the text "null" rather than
                     // throwing.
-                    Router.getInstance().build("/home/DeviceDetailActivity")
+                    ARouter.getInstance().build("/home/DeviceDetailActivity")
                             .withString("unitId", String.valueOf(items.get(position).getId()))
                             .withString("unitName", String.valueOf(items.get(position).getName()))
                             .navigation();

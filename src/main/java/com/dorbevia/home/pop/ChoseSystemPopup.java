@@ -167,7 +167,7 @@ public class ChoseSystemPopup {
                 linearLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        h0.a.i().c("/home/AddDeviceActivity").navigation();
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/home/AddDeviceActivity").navigation();
                         dismiss();
                     }
                 });
@@ -243,71 +243,71 @@ public class ChoseSystemPopup {
                             // Types 6 and 32 share one route, and so do 28 and 29. A type not
                             // listed here navigates nowhere, but the popup is still dismissed.
                             case 6:
-                                h0.a.i().c("/device/QxzMainActivity").navigation();
+                                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/device/QxzMainActivity").navigation();
                                 break;
                             case 90:
-                                h0.a.i().c("/device/CqOldMainActivity").navigation();
+                                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/device/CqOldMainActivity").navigation();
                                 break;
                             case 12:
-                                h0.a.i().c("/device/HKDetailActivity").navigation();
+                                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/device/HKDetailActivity").navigation();
                                 break;
                             case 13:
-                                h0.a.i().c("/device/SFDetailActivity").navigation();
+                                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/device/SFDetailActivity").navigation();
                                 break;
                             case 14:
-                                h0.a.i().c("/device/ZyggMainActivity").navigation();
+                                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/device/ZyggMainActivity").navigation();
                                 break;
                             case 15:
-                                h0.a.i().c("/device/FISmartMainActivity").navigation();
+                                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/device/FISmartMainActivity").navigation();
                                 break;
                             case 16:
-                                h0.a.i().c("/device/HSmartMainActivity").navigation();
+                                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/device/HSmartMainActivity").navigation();
                                 break;
                             case 17:
-                                h0.a.i().c("/device/NSmartMainActivity").navigation();
+                                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/device/NSmartMainActivity").navigation();
                                 break;
                             case 18:
-                                h0.a.i().c("/device/DSmartMainActivity").navigation();
+                                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/device/DSmartMainActivity").navigation();
                                 break;
                             case 19:
-                                h0.a.i().c("/device/A_HSmartMainActivity").navigation();
+                                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/device/A_HSmartMainActivity").navigation();
                                 break;
                             case 20:
-                                h0.a.i().c("/device/L_HSmartMainActivity").navigation();
+                                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/device/L_HSmartMainActivity").navigation();
                                 break;
                             case 22:
-                                h0.a.i().c("/device/BzMainActivity").navigation();
+                                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/device/BzMainActivity").navigation();
                                 break;
                             case 23:
-                                h0.a.i().c("/device/CqMainActivity").navigation();
+                                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/device/CqMainActivity").navigation();
                                 break;
                             case 24:
-                                h0.a.i().c("/device/BWMainActivity").navigation();
+                                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/device/BWMainActivity").navigation();
                                 break;
                             case 25:
                                 // The raw name, which may be null or empty, is passed as the
                                 // "title" extra.
                                 String name = list.get(position).getName();
-                                h0.a.i().c("/device/CustomCarMainActivity").withString("title", name).navigation();
+                                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/device/CustomCarMainActivity").withString("title", name).navigation();
                                 break;
                             case 26:
-                                h0.a.i().c("/device/IZyggMainActivity").navigation();
+                                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/device/IZyggMainActivity").navigation();
                                 break;
                             case 27:
-                                h0.a.i().c("/device/WebViewDzcActivity").navigation();
+                                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/device/WebViewDzcActivity").navigation();
                                 break;
                             case 28:
                             case 29:
-                                h0.a.i().c("/device/WebViewSoilActivity").navigation();
+                                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/device/WebViewSoilActivity").navigation();
                                 break;
                             case 30:
-                                h0.a.i().c("/device/GetWayActivity").navigation();
+                                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/device/GetWayActivity").navigation();
                                 break;
                             case 31:
-                                h0.a.i().c("/device/BwActivity").navigation();
+                                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/device/BwActivity").navigation();
                                 break;
                             case 32:
-                                h0.a.i().c("/device/QxzMainActivity").navigation();
+                                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/device/QxzMainActivity").navigation();
                                 break;
                         }
                         dismiss();

@@ -29,7 +29,7 @@ import com.user.bean.SendLoginOrRegCode;
 import com.user.bean.WxAccountBind;
 import com.user.bean.WxPhoneBindOrReg;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.activity.ActivityStackManager;
 
@@ -107,7 +107,7 @@ public class WxAccountBindActivity extends BaseAppActivity {
     @Override
     public void onCreateView() {
         // Fills wxOpenId from the "WxOpenID" extra. Both bind requests send it.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
     }
 
@@ -219,7 +219,7 @@ public class WxAccountBindActivity extends BaseAppActivity {
                         settings.setDeviceId(result.getData().getAccount());
                         settings.setServerAddress(result.getData().getNickName());
                         settings.setDeviceName(result.getData().getId() + "");
-                        Router.getInstance().build("/app/MainActivity").navigation();
+                        ARouter.getInstance().build("/app/MainActivity").navigation();
                         // Only this activity is finished. The account path clears the whole stack
                         // instead.
                         finish();
@@ -254,7 +254,7 @@ public class WxAccountBindActivity extends BaseAppActivity {
                             settings.setDeviceId(result.getData().getAccount());
                             settings.setServerAddress(result.getData().getNickName());
                             settings.setDeviceName(result.getData().getId() + "");
-                            Router.getInstance().build("/app/MainActivity").navigation();
+                            ARouter.getInstance().build("/app/MainActivity").navigation();
                             // Closes every activity in the stack after starting the main screen.
                             ActivityStackManager.getInstance().finishAllActivity();
                         }

@@ -3,7 +3,7 @@ package com.dorbevia.device.activity.base;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import h0.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class BaseFragmentActivityNew$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
@@ -15,7 +15,7 @@ public class BaseFragmentActivityNew$$ARouter$$Autowired implements ISyringe {
    */
   @Override
   public void inject(Object target) {
-    serializationService = a.i().o(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     BaseFragmentActivityNew substitute = (BaseFragmentActivityNew)target;
     substitute.type = substitute.getIntent().getIntExtra("type", substitute.type);
     substitute.deviceSerial = substitute.getIntent().getStringExtra("DeviceSerial");

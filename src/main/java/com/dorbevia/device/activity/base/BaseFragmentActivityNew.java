@@ -9,7 +9,7 @@ import com.dorbevia.device.fragment.ismart_a.web.WebLcuFragment;
 import com.dorbevia.device.fragment.ismart_a.web.WebLcuFragment2;
 import com.dorbevia.device.fragment.ismart_a.web.WebVfdFragment;
 
-import h0.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import util.FragmentSwitcher;
 
 /**
@@ -72,7 +72,7 @@ public class BaseFragmentActivityNew extends BaseAppActivity {
 
     @Override
     public void onCreateView() {
-        a.i().k(this);
+        ARouter.getInstance().inject(this);
 
         // Values outside 0 to 3 leave the container empty and every fragment field null.
         switch (type) {

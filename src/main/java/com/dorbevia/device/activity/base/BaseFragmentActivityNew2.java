@@ -7,7 +7,7 @@ import com.dorbevia.device.R;
 import com.dorbevia.device.fragment.base.dv_config_web.WebDeviceDetailFragment;
 import com.dorbevia.device.fragment.other.push.PushWebFragment;
 
-import h0.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import util.FragmentSwitcher;
 
 /**
@@ -56,7 +56,7 @@ public class BaseFragmentActivityNew2 extends BaseAppActivity {
 
     @Override
     public void onCreateView() {
-        a.i().k(this);
+        ARouter.getInstance().inject(this);
 
         switch (type) {
             case 1:

@@ -6,7 +6,7 @@ import com.base.ui.activity.BaseAppActivity;
 import com.dorbevia.device.R;
 import com.dorbevia.device.activity.baseWeb.fragment.NetCardFragment;
 
-import h0.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import util.FragmentSwitcher;
 
 /**
@@ -55,7 +55,7 @@ public class NetCardActivity extends BaseAppActivity {
 
     @Override
     public void onCreateView() {
-        a.i().k(this);
+        ARouter.getInstance().inject(this);
 
         netCardFragment = new NetCardFragment(iccid,dvNum);
 

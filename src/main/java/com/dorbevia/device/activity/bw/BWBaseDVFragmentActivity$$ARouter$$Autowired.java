@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.dorbevia.device.bean.bw.mqtt.StatusTopic;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class BWBaseDVFragmentActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
@@ -16,7 +16,7 @@ public class BWBaseDVFragmentActivity$$ARouter$$Autowired implements ISyringe {
   public void inject(Object target) {
     // The service is looked up on every inject. Without it the object field below cannot be
     // filled.
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     BWBaseDVFragmentActivity substitute = (BWBaseDVFragmentActivity)target;
     // A missing extra yields null here and replaces the "" default. The int fields instead fall
     // back to their current value.

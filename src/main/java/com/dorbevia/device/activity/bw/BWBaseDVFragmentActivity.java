@@ -10,7 +10,7 @@ import com.dorbevia.device.fragment.bw.jiaozhun.BW_ECFragment;
 import com.dorbevia.device.fragment.bw.jiaozhun.BW_JZDFragment;
 import com.dorbevia.device.fragment.bw.jiaozhun.BW_PHFragment;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.bar.TitleBar;
 import app.fragment.FragmentSwitcher;
 
@@ -53,7 +53,7 @@ public class BWBaseDVFragmentActivity extends BaseAppActivity {
     public void onCreateView() {
         // Must run first, because initTitle reads title, and the switch reads type, eventType and
         // statusTopic.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         // Each type puts one fragment into the same container, passing eventType and statusTopic.
         // Any type other than 0 to 3 leaves the container empty.

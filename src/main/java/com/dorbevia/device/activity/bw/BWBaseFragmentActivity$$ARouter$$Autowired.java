@@ -3,7 +3,7 @@ package com.dorbevia.device.activity.bw;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class BWBaseFragmentActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
@@ -11,7 +11,7 @@ public class BWBaseFragmentActivity$$ARouter$$Autowired implements ISyringe {
   @Override
   public void inject(Object target) {
     // The service is fetched although only a string and an int are injected here.
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     BWBaseFragmentActivity substitute = (BWBaseFragmentActivity)target;
     substitute.title = substitute.getIntent().getStringExtra("title");
     // type keeps 0 when the extra is missing, but title becomes null instead of "".

@@ -9,7 +9,7 @@ import com.dorbevia.device.fragment.bw.alarm.BWControlRecordFragment;
 import com.dorbevia.device.fragment.bw.alarm.BWDroppedRecordsFragment;
 import com.dorbevia.device.fragment.bw.system.BWSystemFragment;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.bar.TitleBar;
 import app.fragment.FragmentSwitcher;
 
@@ -47,7 +47,7 @@ public class BWBaseFragmentActivity extends BaseAppActivity {
     public void onCreateView() {
         // Fills title and type from the intent. It must come before initTitle and the switch,
         // which read them.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         // Types 0 to 3 map to control records, alarm records, dropped records and system, and none
         // of these fragments takes arguments. Any other value shows nothing.

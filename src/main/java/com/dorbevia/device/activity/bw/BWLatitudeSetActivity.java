@@ -26,7 +26,7 @@ import com.dorbevia.device.bean.bw.GetDeviceInfo;
 
 import java.util.Arrays;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.bar.TitleBar;
 import app.format.NumberFormatter;
 import app.log.DebugLog;
@@ -171,7 +171,7 @@ public class BWLatitudeSetActivity extends BaseQmttEventActivity {
 
     @Override
     public void onCreateView() {
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         // Built here, before fetchDeviceInfo, because refreshViews indexes this array. The order
         // must match timeZoneValues.
         timeZoneNames = new String[]{getString(R.string.utc0), getString(R.string.utc1), getString(R.string.utc2),

@@ -3,7 +3,7 @@ package com.dorbevia.device.activity.bw;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies the "pageType" int extra into the activity. If the extra is absent, the field keeps its
@@ -14,7 +14,7 @@ public class ExcelHistoryActivity$$ARouter$$Autowired implements ISyringe {
 
     @Override
     public void inject(Object target) {
-        serializationService = Router.getInstance().navigation(SerializationService.class);
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
         ExcelHistoryActivity substitute = (ExcelHistoryActivity) target;
         substitute.pageType = substitute.getIntent().getIntExtra("pageType", substitute.pageType);
     }

@@ -40,7 +40,7 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import log.Logger;
 
@@ -285,7 +285,7 @@ public class ExcelHistoryActivity extends BaseQmttEventActivity {
     @Override
     public void onCreateView() {
         // Fills pageType from the intent extras.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
 
         storageDir = getExternalFilesDir(null).getAbsolutePath() + "/FarmNetExcel";
         //放宽VM策略，允许分享文件URI

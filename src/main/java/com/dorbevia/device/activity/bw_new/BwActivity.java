@@ -43,7 +43,7 @@ import java.util.List;
 import app.excel.ExcelExporterWithTitles;
 import app.util.ExcelExporter;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.activity.ActivityStackManager;
 
@@ -131,7 +131,7 @@ public class BwActivity extends BaseActivity {
             @Override
             public void success() {
                 dismiss();
-                Router.getInstance().build("/device/ExcelHistoryActivity").navigation();
+                ARouter.getInstance().build("/device/ExcelHistoryActivity").navigation();
             }
         });
         ExcelExporterWithTitles.exportExcel(this, localPath, localWorkBooks, headArray, name);
@@ -345,7 +345,7 @@ public class BwActivity extends BaseActivity {
         public void sendVideoInfoToAndroid(String DeviceSerial, String ChannelNo) {
             Logger.e("视频参数DeviceSerial：" + DeviceSerial);
             Logger.e("视频参数ChannelNo：" + ChannelNo);
-            Router.getInstance().build("/device/NewMapCameraActivity")
+            ARouter.getInstance().build("/device/NewMapCameraActivity")
                     .withString("title", "视频监控")
                     .withString("DeviceSerial", DeviceSerial)
                     .withInt("ChannelNo", Integer.parseInt(ChannelNo))

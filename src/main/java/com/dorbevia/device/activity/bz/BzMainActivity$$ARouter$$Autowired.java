@@ -3,14 +3,14 @@ package com.dorbevia.device.activity.bz;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class BzMainActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     // Any target other than BzMainActivity makes this cast throw.
     BzMainActivity substitute = (BzMainActivity)target;
     // A missing "type" extra keeps the current launchType. Missing string extras below set their

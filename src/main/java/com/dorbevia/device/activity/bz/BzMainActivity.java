@@ -23,7 +23,7 @@ import com.lib.fastkit.ui.view.viewpager.my.MyViewPager;
 import com.dorbevia.device.R;
 import com.dorbevia.device.fragment.base.ImageFragment;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.bar.TitleBar;
 
@@ -141,7 +141,7 @@ public class BzMainActivity extends BaseQmttEventActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // This must run before the launchType check, because the @Autowired fields hold only their
         // defaults until injection.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         if (launchType == 5) {
             MyApplication.deviceNum = displayNo;
             MyApplication.region = title;

@@ -26,7 +26,7 @@ import com.dorbevia.device.fragment.car.CarMenuFragment;
 import com.dorbevia.device.fragment.car.CarProFragment;
 import com.dorbevia.device.fragment.car.CarStateFragment;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.bar.TitleBar;
 
@@ -144,7 +144,7 @@ public class CarMainActivity extends BaseQmttEventActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // This must run before the launchType check, because the @Autowired fields hold only their
         // defaults until injection.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         if (launchType == 5) {
             MyApplication.deviceNum=displayNo;
             MyApplication.region=title;

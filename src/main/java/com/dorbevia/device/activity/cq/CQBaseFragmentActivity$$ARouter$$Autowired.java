@@ -7,14 +7,14 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.dorbevia.device.bean.cq.CQGetParamTopic;
 
-import h0.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class CQBaseFragmentActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = a.i().o(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     CQBaseFragmentActivity substitute = (CQBaseFragmentActivity)target;
     substitute.title = substitute.getIntent().getStringExtra("title");
     // A missing int extra keeps the field default of 0, while a missing title becomes null.

@@ -61,7 +61,7 @@ public class CQBaseFragmentActivity extends BaseAppActivity {
 
     @Override
     public void onCreateView() {
-        h0.a.i().k(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         initTitle();
 
         // Each type maps to one fragment shown in base_container_fi under a fixed tag. A type

@@ -132,7 +132,7 @@ public class CqMainActivity extends BaseQmttEventActivity {
     public void onCreateView() {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        h0.a.i().k(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         // For type 4, the device number and title are stored globally before the pages are
         // created.
         if (type == 4) {

@@ -35,7 +35,7 @@ import org.simple.eventbus.Subscriber;
 
 import app.bar.TitleBar;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 @Route(path = "/device/CqOldMainActivity")
 public class CqOldMainActivity extends BaseQmttEventActivity {
@@ -105,7 +105,7 @@ public class CqOldMainActivity extends BaseQmttEventActivity {
     @Override
     public void onCreateView() {
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         if (pageType == 4) {
             MyApplication.deviceNum = displayNo;
             MyApplication.region = title;

@@ -200,7 +200,7 @@ public class DSDeviceStateActivity extends BaseQmttEventActivity {
 
     @Override
     public void onCreateView() {
-        h0.a.i().k(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths18.deviceStatusPath());
 
 

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.bar.TitleBar;
 import app.util2.DateUtils;
 import event2.ApiResult;
@@ -234,7 +234,7 @@ public class DSRunProgramActivity extends BaseQmttEventActivity {
         if (MyApplication.role == 5) {
             btnSure.setVisibility(View.GONE);
         }
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths18.appPath());
         initTitle();
         loadProgramList();

@@ -35,7 +35,7 @@ import com.tencent.smtt.sdk.WebViewClient;
 import com.dorbevia.device.R;
 import com.dorbevia.device.activity.bw.ExcelHistoryActivity;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.activity.ActivityStackManager;
 import app.excel.ExcelExporterWithTitles;
@@ -102,7 +102,7 @@ public class DzcAlyActivity extends BaseActivity {
             @Override
             public void success() {
                 dismiss();
-                Router.getInstance().build("/device/ExcelHistoryActivity").navigation();
+                ARouter.getInstance().build("/device/ExcelHistoryActivity").navigation();
             }
 
             @Override
@@ -261,7 +261,7 @@ public class DzcAlyActivity extends BaseActivity {
         public void sendVideoInfoToAndroid(String videoSerial, String videoChannel) {
             Logger.e("视频参数DeviceSerial：" + videoSerial);
             Logger.e("视频参数ChannelNo：" + videoChannel);
-            Router.getInstance().build("/device/NewMapCameraActivity")
+            ARouter.getInstance().build("/device/NewMapCameraActivity")
                     .withString("title", "视频监控")
                     .withString("DeviceSerial", videoSerial)
                     .withInt("ChannelNo", Integer.parseInt(videoChannel))

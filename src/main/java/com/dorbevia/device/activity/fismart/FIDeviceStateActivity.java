@@ -47,7 +47,7 @@ import app.bar.TitleBar;
 
 import event2.ApiResult;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import log.Logger;
 
@@ -832,7 +832,7 @@ public class FIDeviceStateActivity extends BaseQmttEventActivity {
         // activity.
         tankNames = new String[]{getString(R.string.s), "A", "B", "C", "D", "E", "F", "G", "H"};
         channelLabels = new String[]{"", getString(R.string.ytjd), getString(R.string.wdjd), getString(R.string.eckzjd)};
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
 
         if (multiStateView != null) {
             multiStateView.setViewState(4);

@@ -26,7 +26,7 @@ import com.dorbevia.device.bean.fismart.FIGetTimeZoneTopic;
 
 import java.util.Arrays;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.bar.TitleBar;
 import debug.DebugLog;
 import format.NumberFormatter;
@@ -133,7 +133,7 @@ public class FILatitudeSetActivity extends BaseQmttEventActivity {
     @Override
     public void onCreateView() {
         // Must run before initTitle, which reads titleText.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
 
         timeZoneLabels = new String[]{getString(R.string.utc0), getString(R.string.utc1), getString(R.string.utc2),
                 getString(R.string.utc3), getString(R.string.urc4), getString(R.string.utc5), getString(R.string.utc6),

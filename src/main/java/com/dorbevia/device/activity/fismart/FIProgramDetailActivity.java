@@ -58,7 +58,7 @@ import mqtt2.TopicPathsDevice15;
 
 import event2.ApiResult;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import assets.AssetReader;
 
@@ -392,7 +392,7 @@ public class FIProgramDetailActivity extends BaseQmttEventActivity {
 
         // Fills the Autowired fields (size, position, flag, title). initTitle runs afterwards
         // because it reads pageTitle.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
 
         MqttEventDispatcher.postTopicUnsubscribe(TopicPathsDevice15.appPath());
         initTitle();

@@ -9,7 +9,7 @@ import com.dorbevia.device.bean.fismart.FIGetFlowRecordTopic;
 import com.dorbevia.device.bean.fismart.FIGetIrriRecordTopic;
 import com.dorbevia.device.bean.fismart.FIValveRecordTopic;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class FIProgramRecordDetailActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
@@ -18,7 +18,7 @@ public class FIProgramRecordDetailActivity$$ARouter$$Autowired implements ISyrin
   public void inject(Object target) {
     // The three bean extras need a SerializationService. Without one they are not injected, and an
     // error is logged.
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     FIProgramRecordDetailActivity substitute = (FIProgramRecordDetailActivity)target;
     // recordType keeps its current value when "type" is absent. title and version become null when
     // their extras are absent.

@@ -53,7 +53,7 @@ import app.util2.DateUtils;
 import event2.ApiResult;
 import fragment.FragmentSwitcher;
 import format.NumberFormatter;
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import log.Logger;
 
 /**
@@ -180,7 +180,7 @@ public class FIProgramRecordDetailActivity extends BaseQmttEventActivity {
 
         // Injection has to come before anything reads recordType, the beans or pageTitle.
         // initTitle uses pageTitle.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         layoutManager = new LinearLayoutManager(this);
         // Both views start hidden, and each branch below shows only what it needs.

@@ -3,7 +3,7 @@ package com.dorbevia.device.activity.fismart;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies the "type" extra into activityType, keeping the current value (0) when the extra is
@@ -14,7 +14,7 @@ public class FIRunValveProgramActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().getService(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     FIRunValveProgramActivity substitute = (FIRunValveProgramActivity)target;
     substitute.activityType = substitute.getIntent().getIntExtra("type", substitute.activityType);
   }

@@ -64,7 +64,7 @@ import log.Logger;
 
 import app.util2.DateUtils;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.dialog.DelayedConfirmDialog;
 
@@ -155,7 +155,7 @@ public class FIRunValveProgramActivity extends BaseQmttEventActivity {
 
         // Must run before activityType is read below. Otherwise the "type" extra is never applied
         // and the screen always opens in program mode.
-        Router.getInstance().inject(FIRunValveProgramActivity.this);
+        ARouter.getInstance().inject(FIRunValveProgramActivity.this);
 
         MqttEventDispatcher.postTopicUnsubscribe(TopicPathsDevice15.appPath());
         box1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

@@ -3,14 +3,14 @@ package com.dorbevia.device.activity.fismart;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class FIStorageProgramActivity$$ARouter$$Autowired implements ISyringe {
     private SerializationService serializationService;
 
     @Override
     public void inject(Object target) {
-        serializationService = Router.getInstance().navigation(SerializationService.class);
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
         FIStorageProgramActivity substitute = (FIStorageProgramActivity) target;
         // Each extra falls back to the field's current value when it is absent.
         substitute.position = substitute.getIntent().getIntExtra("position", substitute.position);

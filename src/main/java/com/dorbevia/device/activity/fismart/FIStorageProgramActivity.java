@@ -48,7 +48,7 @@ import app.dialog.DelayedConfirmDialog;
 import app.util.VersionParser;
 import app.util2.DateUtils;
 import event2.ApiResult;
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import log.Logger;
 
 import picker.CheckListPopup;
@@ -354,7 +354,7 @@ public class FIStorageProgramActivity extends BaseQmttEventActivity {
         // at least five entries.
         titles = new String[]{getString(R.string.sdy), getString(R.string.sde), getString(R.string.sds), getString(R.string.sdss), getString(R.string.sdw)};
         //注入路由参数
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
 
         numbers.clear();
         // Priority choices 0 to 9; a picker position equals the priority value stored at 445.

@@ -35,7 +35,7 @@ import com.dorbevia.device.R2;
 import com.dorbevia.device.bean.getway.TableBean;
 import com.dorbevia.device.bean.web.WebBean;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.activity.ActivityStackManager;
 import app.excel.ExcelExporterWithTitles;
@@ -103,7 +103,7 @@ public class GetWayActivity extends BaseActivity {
             @Override
             public void success() {
                 dismiss();
-                Router.getInstance().build("/device/ExcelHistoryActivity").navigation();
+                ARouter.getInstance().build("/device/ExcelHistoryActivity").navigation();
             }
         });
         ExcelExporterWithTitles.exportExcel(this, mFileName, fileName, title, tableName);
@@ -254,7 +254,7 @@ public class GetWayActivity extends BaseActivity {
             Logger.e("视频参数DeviceSerial：" + DeviceSerial);
             Logger.e("视频参数ChannelNo：" + ChannelNo);
 
-            Router.getInstance().build("/device/NewMapCameraActivity").withString("title", "视频监控")
+            ARouter.getInstance().build("/device/NewMapCameraActivity").withString("title", "视频监控")
                     .withString("DeviceSerial", DeviceSerial)
                     .withInt("ChannelNo", Integer.parseInt(ChannelNo)).navigation();
         }

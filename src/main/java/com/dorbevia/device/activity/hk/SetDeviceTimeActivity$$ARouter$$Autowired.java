@@ -3,14 +3,14 @@ package com.dorbevia.device.activity.hk;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class SetDeviceTimeActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     SetDeviceTimeActivity substitute = (SetDeviceTimeActivity)target;
     // Each extra falls back to the field's current value when absent. actionWord has no fallback
     // and becomes null if "deviceActionWord" is missing.

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -120,7 +120,7 @@ public class SetDeviceTimeActivity extends BaseQmttEventActivity {
     public void onCreateView() {
         // Fills serial, isDanDian, deviceType and actionWord from the intent extras. It must run
         // before initTitle, initView and initData, which read them.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         initView();
         initData();

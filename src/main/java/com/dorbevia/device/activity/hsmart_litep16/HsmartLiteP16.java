@@ -38,7 +38,7 @@ import com.dorbevia.device.R;
 import com.dorbevia.device.bean.getway.TableBean;
 import com.dorbevia.device.bean.web.WebBean;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.excel.ExcelExporterWithTitles;
 
@@ -223,7 +223,7 @@ public class HsmartLiteP16 extends BaseActivity {
         public void sendVideoInfoToAndroid(String paramDeviceSerial, String paramChannelNo) {
             Logger.e("视频参数DeviceSerial：" + paramDeviceSerial);
             Logger.e("视频参数ChannelNo：" + paramChannelNo);
-            Router.getInstance().build("/device/NewMapCameraActivity")
+            ARouter.getInstance().build("/device/NewMapCameraActivity")
                     .withString("title", "视频监控")
                     .withString("DeviceSerial", paramDeviceSerial)
                     .withInt("ChannelNo", Integer.parseInt(paramChannelNo))
@@ -347,7 +347,7 @@ public class HsmartLiteP16 extends BaseActivity {
             @Override
             public void success() {
                 dismiss();
-                Router.getInstance().build("/device/ExcelHistoryActivity").navigation();
+                ARouter.getInstance().build("/device/ExcelHistoryActivity").navigation();
             }
 
         });

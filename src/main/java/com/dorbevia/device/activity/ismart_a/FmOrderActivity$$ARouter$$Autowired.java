@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.dorbevia.device.bean.ismart_a.mqtt.A_GetValveTopic;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Fills FmOrderActivity.valveTopic by parsing the "getValveTopic" intent extra, a string, into
@@ -18,7 +18,7 @@ public class FmOrderActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.services().getService(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     FmOrderActivity substitute = (FmOrderActivity)target;
     if (null != serializationService) {
       substitute.valveTopic = serializationService.parseObject(substitute.getIntent().getStringExtra("getValveTopic"), new TypeWrapper<A_GetValveTopic>(){}.getType());

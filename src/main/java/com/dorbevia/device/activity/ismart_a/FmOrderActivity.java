@@ -17,7 +17,7 @@ import com.dorbevia.device.activity.ismart_a.order.DragRecyclerViewAdapter;
 import com.dorbevia.device.activity.ismart_a.order.SimpleItemTouchHelperCallback;
 import com.dorbevia.device.bean.ismart_a.mqtt.A_GetValveTopic;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +57,7 @@ public class FmOrderActivity extends BaseQmttEventActivity {
     public void onCreateView() {
         // Injection must run first: it fills valveTopic from the "getValveTopic" intent extra,
         // which the next line reads.
-        Router.services().inject(this);
+        ARouter.getInstance().inject(this);
         // The adapter gets this separate list, so the topic's own valve list is replaced only when
         // 确定 is pressed.
         valveList.clear();

@@ -60,7 +60,7 @@ import app.bar.TitleBar;
 
 import log.Logger;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import gson.GsonHolder;
 
@@ -97,7 +97,7 @@ public class IProgramDetailActivity extends BaseQmttEventActivity {
 
     @Override
     public void onCreateView() {
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         MqttPublisher.postTopicUnsubscribe(TopicPathsRoot.appPath());
         ivRun.setImageResource(R.mipmap.arr_down);
         linSet.setVisibility(View.GONE);

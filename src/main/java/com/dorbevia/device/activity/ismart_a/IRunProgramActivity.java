@@ -40,7 +40,7 @@ import app.valve.select.ManualValvePopup;
 import app.bar.TitleBar;
 import app.dialog.DelayedConfirmDialog;
 import app.util2.DateUtils;
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import event2.EventMessage;
 import json.JsonUtil;
 import gson.GsonHolder;
@@ -203,7 +203,7 @@ public class IRunProgramActivity extends BaseQmttEventActivity {
     public void onCreateView() {
         // Injection must run before runType is read below. Otherwise the default of 0 would be
         // used.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         MqttEventDispatcher.postTopicUnsubscribe(TopicPathsRoot.appPath());
 
         box1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

@@ -9,7 +9,7 @@ import com.dorbevia.device.bean.ismart_a.GetIrriRecordTopic;
 import com.dorbevia.device.bean.ismart_a.ValveRecordTopic;
 import com.dorbevia.device.bean.ismart_a.mqtt.GetFlowRecordTopic;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Fills IValveRecordActivity's routed fields from its launch intent.
@@ -20,7 +20,7 @@ public class IValveRecordActivity$$ARouter$$Autowired implements ISyringe {
   @Override
   @SuppressWarnings("ConstantConditions")
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     IValveRecordActivity substitute = (IValveRecordActivity)target;
     // If "type" is absent, the current value is kept, which is 0 (irrigation records) by default.
     substitute.recordType = substitute.getIntent().getIntExtra("type", substitute.recordType);

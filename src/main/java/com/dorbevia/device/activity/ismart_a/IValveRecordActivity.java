@@ -47,7 +47,7 @@ import log.Logger;
 
 import app.bar.TitleBar;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -175,7 +175,7 @@ public class IValveRecordActivity extends BaseQmttEventActivity {
     public void onCreateView() {
         // Must run before initTitle and before recordType is read, because both title and
         // recordType come from the intent extras.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
 
         layoutManager = new LinearLayoutManager(this);

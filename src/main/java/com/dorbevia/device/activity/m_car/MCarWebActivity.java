@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.base.ui.activity.BaseAppActivity;
 import com.dorbevia.device.R;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import fragment.FragmentSwitcher;
 
@@ -30,7 +30,7 @@ public class MCarWebActivity extends BaseAppActivity {
 
     @Override
     public void onCreateView() {
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         if (pageType == 0) {
             webFragment = new MCarWebFragment(0);
             FragmentSwitcher.addFragment(this, R.id.base_container_fi, webFragment, "mCarWebFragment");

@@ -25,7 +25,7 @@ import com.tencent.smtt.sdk.WebViewClient;
 import com.dorbevia.device.R;
 import com.dorbevia.device.bean.web.WebBean;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import debug.DebugLog;
 
@@ -202,7 +202,7 @@ public class MCarWebFragment extends BaseAppFragment {
             Logger.e("视频参数DeviceSerial：" + DeviceSerial);
             Logger.e("视频参数ChannelNo：" + ChannelNo);
 
-            Router.getInstance().build("/device/NewMapCameraActivity")
+            ARouter.getInstance().build("/device/NewMapCameraActivity")
                     .withString("title", "视频监控")
                     .withString("DeviceSerial", DeviceSerial)
                     .withInt("ChannelNo", Integer.parseInt(ChannelNo))

@@ -34,7 +34,7 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.bar.TitleBar;
 import event2.ApiResult;
 import json.JsonUtil;
@@ -127,7 +127,7 @@ public class NSDeviceStateActivity extends BaseQmttEventActivity {
     @Override
     public void onCreateView() {
         // Must run before initTitle, which reads the injected title.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         MqttPublisher.unsubscribe(ControlTopics.getSubscribeTopic());
         initTitle();
         String str = UserManager.getInstance(this).getUserInfo().getOperatParmJson();

@@ -33,7 +33,7 @@ import mqtt.TopicPaths;
 import number.NumberFormatter;
 import picker.ChoicePickerPopup;
 import picker.InputPopup;
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.util.SunTimes;
 import app.bar.TitleBar;
 
@@ -99,7 +99,7 @@ public class NSLatitudeSetActivity extends BaseQmttEventActivity {
 
     @Override
     public void onCreateView() {
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths.appPath());
         initTitle();
 

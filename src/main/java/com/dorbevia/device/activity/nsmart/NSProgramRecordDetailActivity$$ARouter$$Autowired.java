@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.dorbevia.device.bean.nsmart.NSGetFlowRecordTopic;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies the route extras into the activity's fields.
@@ -17,7 +17,7 @@ public class NSProgramRecordDetailActivity$$ARouter$$Autowired implements ISyrin
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().getService(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     NSProgramRecordDetailActivity substitute = (NSProgramRecordDetailActivity)target;
     substitute.title = substitute.getIntent().getStringExtra("title");
     // The waterBean extra is a JSON string that only the serialization service can parse. Without

@@ -33,7 +33,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.simple.eventbus.Subscriber;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import log.Logger;
 
@@ -105,7 +105,7 @@ public class NSProgramRecordDetailActivity extends BaseQmttEventActivity {
     public void onCreateView() {
         // Fills title and waterRecord. waterRecord stays null when no serialization service is
         // registered, and then the next lines throw.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         // The adapter holds this same list, so it is cleared and refilled rather than replaced.
         flowRecords.clear();

@@ -31,7 +31,7 @@ import log.Logger;
 import mqtt2.MqttEventDispatcher;
 import mqtt.TopicPaths;
 import picker.TimePickerWithDate;
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.bar.TitleBar;
 import user.UserManager;
 
@@ -104,7 +104,7 @@ public class NSRunProgramActivity extends BaseQmttEventActivity {
     @Override
     public void onCreateView() {
 
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         // The program list comes from the cached operating parameters below, not from a live reply
         // on this path.
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths.appPath());

@@ -3,14 +3,14 @@ package com.dorbevia.device.activity.sf;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class AddFormulaActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     AddFormulaActivity substitute = (AddFormulaActivity)target;
     // A missing string extra sets the field to null.
     substitute.title = substitute.getIntent().getStringExtra("title");

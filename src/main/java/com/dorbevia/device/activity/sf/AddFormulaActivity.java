@@ -23,7 +23,7 @@ import com.dorbevia.device.bean.controlsf.qmtt.subscribe.GetFormulaTopic;
 import com.dorbevia.device.bean.controlsf.qmtt.subscribe.ModifyFormulaTopic;
 import com.dorbevia.device.pop.ChoseABCDPop;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.bar.TitleBar;
 import app.ui.dialog.TipDialogHelper;
 import event2.ApiResult;
@@ -464,7 +464,7 @@ public class AddFormulaActivity extends BaseQmttEventActivity {
 
         // Injection must run first: initTitle reads title, and the code below reads json, type and
         // position.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         // Unsubscribes from the app topic path while this screen is open.
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths.appPath());
 

@@ -27,7 +27,7 @@ import com.dorbevia.device.bean.base.BasePublishStr;
 import com.dorbevia.device.bean.controlsf.qmtt.subscribe.GetIrriCurveTopic;
 import com.dorbevia.device.view.mark.NormalMarkerView;
 
-import launcher.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.bar.TitleBar;
 

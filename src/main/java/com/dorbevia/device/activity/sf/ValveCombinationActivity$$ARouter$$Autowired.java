@@ -3,7 +3,7 @@ package com.dorbevia.device.activity.sf;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies the "position" intent extra into valvePosition. Without the extra, the field keeps its
@@ -14,7 +14,7 @@ public class ValveCombinationActivity$$ARouter$$Autowired implements ISyringe{
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     ValveCombinationActivity substitute = (ValveCombinationActivity)target;
     substitute.valvePosition = substitute.getIntent().getIntExtra("position", substitute.valvePosition);
   }

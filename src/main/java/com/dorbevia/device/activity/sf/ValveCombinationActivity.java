@@ -32,7 +32,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.bar.TitleBar;
 
@@ -210,7 +210,7 @@ public class ValveCombinationActivity extends BaseQmttEventActivity {
 
         // Injection must run first, because requestValveTopic, reached through initData, sends
         // valvePosition.
-        Router.getInstance().inject(ValveCombinationActivity.this);
+        ARouter.getInstance().inject(ValveCombinationActivity.this);
 
         initTitle();
 

@@ -36,7 +36,7 @@ import com.dorbevia.device.R;
 import com.dorbevia.device.bean.getway.TableBean;
 import com.dorbevia.device.bean.web.WebBean;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.excel.ExcelExporterWithTitles;
 
@@ -152,7 +152,7 @@ public class Valve4GActivity extends BaseActivity {
             @Override
             public void success() {
                 dismiss();
-                Router.getInstance().build("/device/ExcelHistoryActivity").navigation();
+                ARouter.getInstance().build("/device/ExcelHistoryActivity").navigation();
             }
         });
         //写入excel文件名
@@ -242,7 +242,7 @@ public class Valve4GActivity extends BaseActivity {
             Logger.e("视频参数ChannelNo：" + cameraChannel);
 
             //跳到视频页面
-            Router.getInstance().build("/device/NewMapCameraActivity")
+            ARouter.getInstance().build("/device/NewMapCameraActivity")
                     .withString("title", "视频监控")
                     .withString("DeviceSerial", deviceSerial)
                     .withInt("ChannelNo", Integer.parseInt(cameraChannel))

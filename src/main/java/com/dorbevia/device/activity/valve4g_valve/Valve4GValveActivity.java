@@ -34,7 +34,7 @@ import com.dorbevia.device.R;
 import com.dorbevia.device.bean.getway.TableBean;
 import com.dorbevia.device.bean.web.WebBean;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import debug.DebugLog;
 
@@ -203,7 +203,7 @@ public class Valve4GValveActivity extends BaseActivity {
 
             Logger.e("视频参数DeviceSerial：" + DeviceSerial);
             Logger.e("视频参数ChannelNo：" + ChannelNo);
-            Router.getInstance().build("/device/NewMapCameraActivity")
+            ARouter.getInstance().build("/device/NewMapCameraActivity")
                     .withString("title","视频监控")
                     .withString("DeviceSerial",DeviceSerial)
                     .withInt("ChannelNo",Integer.parseInt(ChannelNo)).navigation();
@@ -378,7 +378,7 @@ public class Valve4GValveActivity extends BaseActivity {
             public void success() {
                 dismiss();
                 //跳转表格页面
-                Router.getInstance().build("/device/ExcelHistoryActivity").navigation();
+                ARouter.getInstance().build("/device/ExcelHistoryActivity").navigation();
             }
         });
         //开始实际导出

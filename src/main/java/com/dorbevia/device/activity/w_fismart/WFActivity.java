@@ -37,7 +37,7 @@ import com.dorbevia.device.R2;
 import com.dorbevia.device.bean.getway.TableBean;
 import com.dorbevia.device.bean.web.WebBean;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.excel.ExcelExporterWithTitles;
 
@@ -145,7 +145,7 @@ public class WFActivity extends BaseActivity {
         public void sendVideoInfoToAndroid(String devSerial, String devChannel) {
             Logger.e("视频参数DeviceSerial："+devSerial);
             Logger.e("视频参数ChannelNo："+devChannel);
-            Router.getInstance().build("/device/NewMapCameraActivity").withString("title", "视频监控").withString("DeviceSerial", devSerial).withInt("ChannelNo", Integer.parseInt(devChannel)).navigation();
+            ARouter.getInstance().build("/device/NewMapCameraActivity").withString("title", "视频监控").withString("DeviceSerial", devSerial).withInt("ChannelNo", Integer.parseInt(devChannel)).navigation();
         }
 
         @JavascriptInterface
@@ -265,7 +265,7 @@ public class WFActivity extends BaseActivity {
             @Override
             public void success() {
                 dismiss();
-                Router.getInstance().build("/device/ExcelHistoryActivity").navigation();
+                ARouter.getInstance().build("/device/ExcelHistoryActivity").navigation();
             }
         });
         ExcelExporterWithTitles.exportExcel(this, path, fileName, titleNames, sheetName);

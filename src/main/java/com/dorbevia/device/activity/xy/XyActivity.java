@@ -37,7 +37,7 @@ import com.dorbevia.device.R;
 import com.dorbevia.device.activity.bw.ExcelHistoryActivity;
 import com.dorbevia.device.bean.getway.TableBean;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.util2.DateUtils;
 import app.excel.ExcelExporterWithTitles;
 import app.util.ExcelExporter;
@@ -265,7 +265,7 @@ public class XyActivity extends BaseActivity {
             Logger.e("视频参数DeviceSerial：" + DeviceSerial);
             Logger.e("视频参数ChannelNo：" + channelNo);
 
-            Router.getInstance().build("/device/NewMapCameraActivity").withString("title", "视频监控").withString("DeviceSerial", DeviceSerial).withInt("ChannelNo", Integer.parseInt(channelNo)).navigation();
+            ARouter.getInstance().build("/device/NewMapCameraActivity").withString("title", "视频监控").withString("DeviceSerial", DeviceSerial).withInt("ChannelNo", Integer.parseInt(channelNo)).navigation();
 
         }
     }
@@ -308,7 +308,7 @@ public class XyActivity extends BaseActivity {
             @Override
             public void success() {
                 dismiss();
-                Router.getInstance().build("/device/ExcelHistoryActivity").navigation();
+                ARouter.getInstance().build("/device/ExcelHistoryActivity").navigation();
             }
         });
         //导出excel
@@ -509,7 +509,7 @@ public class XyActivity extends BaseActivity {
 
     @Override
     public void onCreateView() {
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         container.setVisibility(View.GONE);
         initHardwareAccelerate();
         initView();

@@ -46,7 +46,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.anim.AnimationUtils;
 import app.bar.TitleBar;
 import app.dialog.OkDialog;
@@ -550,7 +550,7 @@ public class ProgramDetailActivity extends BaseQmttEventActivity {
 
     @Override
     public void onCreateView() {
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths.appPath());
         ivRun.setImageResource(R.mipmap.arr_down);
         linSet.setVisibility(View.GONE);

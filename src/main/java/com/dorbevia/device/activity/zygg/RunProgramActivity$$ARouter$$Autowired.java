@@ -3,7 +3,7 @@ package com.dorbevia.device.activity.zygg;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class RunProgramActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
@@ -11,7 +11,7 @@ public class RunProgramActivity$$ARouter$$Autowired implements ISyringe {
   @Override
   public void inject(Object target) {
     // Resolves the shared serialization service through Router before the extras are copied.
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     RunProgramActivity substitute = (RunProgramActivity)target;
     // If "type" is absent, the field keeps its declared default of 0, which is program mode.
     substitute.runMode = substitute.getIntent().getIntExtra("type", substitute.runMode);

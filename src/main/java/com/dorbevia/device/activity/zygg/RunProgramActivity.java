@@ -40,7 +40,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.bar.TitleBar;
 
@@ -322,7 +322,7 @@ public class RunProgramActivity extends BaseQmttEventActivity {
     public void onCreateView() {
         // Must run before runMode is read below, or the extra is ignored and program mode is
         // always shown.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
 
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths14.appPath());
         // Registered before the initial check below so that checking a button can push the model

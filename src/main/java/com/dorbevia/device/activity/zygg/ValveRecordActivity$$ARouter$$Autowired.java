@@ -9,14 +9,14 @@ import com.dorbevia.device.bean.controlzygg.GetIrriRecordTopic;
 import com.dorbevia.device.bean.controlzygg.ValveRecordTopic;
 import com.dorbevia.device.bean.controlzygg.mqtt.GetFlowRecordTopic;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class ValveRecordActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().getService(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     ValveRecordActivity substitute = (ValveRecordActivity)target;
     // If "type" is absent, the field keeps its current value, which is 0 by default.
     substitute.recordType = substitute.getIntent().getIntExtra("type", substitute.recordType);

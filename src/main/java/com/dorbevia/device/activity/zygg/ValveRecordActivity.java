@@ -42,7 +42,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.simple.eventbus.Subscriber;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.bar.TitleBar;
 
@@ -132,7 +132,7 @@ public class ValveRecordActivity extends BaseQmttEventActivity {
     @Override
     public void onCreateView() {
         //绑定
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         //初始化title
         initTitle();
         layoutManager = new LinearLayoutManager(this);

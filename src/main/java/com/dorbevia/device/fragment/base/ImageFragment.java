@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.net.DialogJsonCallback;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.util2.DateUtils;
 
@@ -267,7 +267,7 @@ public class ImageFragment extends BaseQmttFragment {
                     bean.setImageList(list);
 
                     // 传递 PhotoViewBean 到下一个活动
-                    Router.getInstance().build("/device/PhotoViewActivity")
+                    ARouter.getInstance().build("/device/PhotoViewActivity")
                             .withObject("photoViewBean", bean)
                             .navigation();
                 }
@@ -324,7 +324,7 @@ public class ImageFragment extends BaseQmttFragment {
                     bean.setImageList(list);
 
                     // 传递 PhotoViewBean 到下一个活动
-                    Router.getInstance().build("/device/PhotoViewActivity")
+                    ARouter.getInstance().build("/device/PhotoViewActivity")
                             .withObject("photoViewBean", bean)
                             .navigation();
                 }

@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.dorbevia.device.bean.PhotoViewBean;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Fills photoViewBean from the "photoViewBean" string extra, using the registered
@@ -19,7 +19,7 @@ public class PhotoViewActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     PhotoViewActivity substitute = (PhotoViewActivity)target;
     if (null != serializationService) {
       substitute.photoViewBean = serializationService.parseObject(substitute.getIntent().getStringExtra("photoViewBean"), new TypeWrapper<PhotoViewBean>(){}.getType());

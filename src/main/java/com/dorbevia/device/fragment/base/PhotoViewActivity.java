@@ -22,7 +22,7 @@ import com.dorbevia.device.R;
 import com.dorbevia.device.R2;
 import com.dorbevia.device.bean.PhotoViewBean;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import imageoptions.RequestOptionsFactory;
 
@@ -69,7 +69,7 @@ public class PhotoViewActivity extends BaseBarActivity {
     public void onCreateView() {
         // photoViewBean is only filled by this injection, so it must run before the bean is read
         // below.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         position = photoViewBean.getPosition();
         imageList.clear();
         // The entries are copied into this activity's list, which the pager adapter and the labels

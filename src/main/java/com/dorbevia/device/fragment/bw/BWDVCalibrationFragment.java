@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -387,7 +387,7 @@ public class BWDVCalibrationFragment extends BaseQmttFragmentBaseUnregister {
                             public void onClick(View view) {
                                 // Detail screen keys: type 0 EC, 1 PH, 2 scale, 3 total weight;
                                 // eventType 0 for the irrigation side, 1 for the return side.
-                                Router.getInstance().build("/device/BWBaseDVFragmentActivity").withString("title", list1.get(position))
+                                ARouter.getInstance().build("/device/BWBaseDVFragmentActivity").withString("title", list1.get(position))
                                         .withInt("type", 0)
                                         .withInt("eventType", 0)
                                         .withObject("statusTopic", statusTopic)
@@ -400,7 +400,7 @@ public class BWDVCalibrationFragment extends BaseQmttFragmentBaseUnregister {
                         lin1.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                Router.getInstance().build("/device/BWBaseDVFragmentActivity").withString("title", list1.get(position))
+                                ARouter.getInstance().build("/device/BWBaseDVFragmentActivity").withString("title", list1.get(position))
                                         .withInt("type", 1)
                                         .withInt("eventType", 0)
                                         .withObject("statusTopic", statusTopic)
@@ -413,7 +413,7 @@ public class BWDVCalibrationFragment extends BaseQmttFragmentBaseUnregister {
                         lin1.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                Router.getInstance().build("/device/BWBaseDVFragmentActivity").withString("title", list1.get(position))
+                                ARouter.getInstance().build("/device/BWBaseDVFragmentActivity").withString("title", list1.get(position))
                                         .withInt("type", 2)
                                         .withInt("eventType", 0)
                                         .withObject("statusTopic", statusTopic)
@@ -458,7 +458,7 @@ public class BWDVCalibrationFragment extends BaseQmttFragmentBaseUnregister {
                         lin1.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                Router.getInstance().build("/device/BWBaseDVFragmentActivity").withString("title", list1.get(position))
+                                ARouter.getInstance().build("/device/BWBaseDVFragmentActivity").withString("title", list1.get(position))
                                         .withInt("type", 0)
                                         .withInt("eventType", 1)
                                         .withObject("statusTopic", statusTopic)
@@ -471,7 +471,7 @@ public class BWDVCalibrationFragment extends BaseQmttFragmentBaseUnregister {
                         lin1.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                Router.getInstance().build("/device/BWBaseDVFragmentActivity").withString("title", list1.get(position))
+                                ARouter.getInstance().build("/device/BWBaseDVFragmentActivity").withString("title", list1.get(position))
                                         .withInt("type", 1)
                                         .withInt("eventType", 1)
                                         .withObject("statusTopic", statusTopic)
@@ -484,7 +484,7 @@ public class BWDVCalibrationFragment extends BaseQmttFragmentBaseUnregister {
                         lin1.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                Router.getInstance().build("/device/BWBaseDVFragmentActivity").withString("title", list1.get(position))
+                                ARouter.getInstance().build("/device/BWBaseDVFragmentActivity").withString("title", list1.get(position))
                                         .withInt("type", 2)
                                         .withInt("eventType", 1)
                                         .withObject("statusTopic", statusTopic)
@@ -526,7 +526,7 @@ public class BWDVCalibrationFragment extends BaseQmttFragmentBaseUnregister {
                             @Override
                             public void onClick(View view) {
 
-                                Router.getInstance().build("/device/BWBaseDVFragmentActivity").withString("title", list1.get(position))
+                                ARouter.getInstance().build("/device/BWBaseDVFragmentActivity").withString("title", list1.get(position))
                                         .withInt("type", 3)
                                         .withInt("eventType", 0)
                                         .withObject("statusTopic", statusTopic)

@@ -21,7 +21,7 @@ import com.dorbevia.device.R;
 import com.dorbevia.device.R2;
 import com.dorbevia.device.bean.base.BasePublish;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import event2.ApiResult;
 
@@ -208,7 +208,7 @@ public class BWMenuFragment extends BaseQmttFragment {
                     // Only positions 0 to 4 navigate.
                     switch (position) {
                         case 0: {
-                            Router.getInstance().build("/device/BWBaseFragmentActivity")
+                            ARouter.getInstance().build("/device/BWBaseFragmentActivity")
                                     .withString("title", items.get(position))
                                     .withInt("type", 0)
                                     .navigation();
@@ -216,7 +216,7 @@ public class BWMenuFragment extends BaseQmttFragment {
                         }
 
                         case 1: {
-                            Router.getInstance().build("/device/BWBaseFragmentActivity")
+                            ARouter.getInstance().build("/device/BWBaseFragmentActivity")
                                     .withString("title", items.get(position))
                                     .withInt("type", 1)
                                     .navigation();
@@ -224,7 +224,7 @@ public class BWMenuFragment extends BaseQmttFragment {
                         }
 
                         case 2: {
-                            Router.getInstance().build("/device/BWBaseFragmentActivity")
+                            ARouter.getInstance().build("/device/BWBaseFragmentActivity")
                                     .withString("title", items.get(position))
                                     .withInt("type", 2)
                                     .navigation();
@@ -233,13 +233,13 @@ public class BWMenuFragment extends BaseQmttFragment {
                         // No "type" extra is sent here, and the title is a literal equal to
                         // titles[3].
                         case 3: {
-                            Router.getInstance().build("/device/BWLatitudeSetActivity")
+                            ARouter.getInstance().build("/device/BWLatitudeSetActivity")
                                     .withString("title", "时区坐标")
                                     .navigation();
                             break;
                         }
                         case 4: {
-                            Router.getInstance().build("/device/BWBaseFragmentActivity")
+                            ARouter.getInstance().build("/device/BWBaseFragmentActivity")
                                     .withString("title", items.get(position))
                                     .withInt("type", 3)
                                     .navigation();

@@ -29,7 +29,7 @@ import event2.ApiResult;
 import mqtt2.TopicPaths16;
 import mqtt2.MqttPublisher;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import log.Logger;
 
@@ -98,31 +98,31 @@ public class CarMenuFragment extends BaseQmttFragment {
                         case 0:
                             // The title extra is the tapped label itself, so it always matches the
                             // menu row text.
-                            Router.services().build("/device/CQBaseFragmentActivity")
+                            ARouter.getInstance().build("/device/CQBaseFragmentActivity")
                                     .withString("title", items.get(position))
                                     .withInt("type", 1)
                                     .navigation();
                             break;
                         case 1:
-                            Router.services().build("/device/CQBaseFragmentActivity")
+                            ARouter.getInstance().build("/device/CQBaseFragmentActivity")
                                     .withString("title", items.get(position))
                                     .withInt("type", 2)
                                     .navigation();
                             break;
                         case 2:
-                            Router.services().build("/device/CQBaseFragmentActivity")
+                            ARouter.getInstance().build("/device/CQBaseFragmentActivity")
                                     .withString("title", items.get(position))
                                     .withInt("type", 3)
                                     .navigation();
                             break;
                         case 3:
-                            Router.services().build("/device/CQBaseFragmentActivity")
+                            ARouter.getInstance().build("/device/CQBaseFragmentActivity")
                                     .withString("title", items.get(position))
                                     .withInt("type", 4)
                                     .navigation();
                             break;
                         case 4:
-                            Router.services().build("/device/CQBaseFragmentActivity")
+                            ARouter.getInstance().build("/device/CQBaseFragmentActivity")
                                     .withString("title", items.get(position))
                                     .withInt("type", 5)
                                     .navigation();

@@ -160,37 +160,37 @@ public class CQMenuFragment extends BaseQmttFragment {
                         // Types start at 1 here. The plant list opens the same route with type 0
                         // for its detail page.
                         case 0:
-                            h0.a.i().c("/device/CQBaseFragmentActivity")
+                            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/device/CQBaseFragmentActivity")
                                     .withString("title", list.get(position))
                                     .withInt("type", 1)
                                     .navigation();
                             break;
                         case 1:
-                            h0.a.i().c("/device/CQBaseFragmentActivity")
+                            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/device/CQBaseFragmentActivity")
                                     .withString("title", list.get(position))
                                     .withInt("type", 2)
                                     .navigation();
                             break;
                         case 2:
-                            h0.a.i().c("/device/CQBaseFragmentActivity")
+                            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/device/CQBaseFragmentActivity")
                                     .withString("title", list.get(position))
                                     .withInt("type", 3)
                                     .navigation();
                             break;
                         case 3:
-                            h0.a.i().c("/device/CQBaseFragmentActivity")
+                            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/device/CQBaseFragmentActivity")
                                     .withString("title", list.get(position))
                                     .withInt("type", 4)
                                     .navigation();
                             break;
                         case 4:
-                            h0.a.i().c("/device/CQBaseFragmentActivity")
+                            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/device/CQBaseFragmentActivity")
                                     .withString("title", list.get(position))
                                     .withInt("type", 5)
                                     .navigation();
                             break;
                         case 5:
-                            h0.a.i().c("/device/CQBaseFragmentActivity")
+                            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/device/CQBaseFragmentActivity")
                                     .withString("title", list.get(position))
                                     .withInt("type", 6)
                                     .navigation();

@@ -201,7 +201,7 @@ public class CQPlantFragmentMap extends BaseQmttFragment {
                 public void onClick(View v) {
                     // Sends the bind-time position and the whole paramTopic. The detail page
                     // indexes periods by position.
-                    h0.a.i().c("/device/CQBaseFragmentActivity")
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/device/CQBaseFragmentActivity")
                             .withInt("type", 0)
                             .withString("title", "详情")
                             .withInt("position", position)

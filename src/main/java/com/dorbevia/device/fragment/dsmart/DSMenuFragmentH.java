@@ -10,7 +10,7 @@ import butterknife.OnClick;
 import com.base.ui.Fragment.BaseQmttFragment;
 import com.dorbevia.device.R;
 
-import h0.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Menu of five rows. Each row opens another screen by route path.
@@ -45,27 +45,27 @@ public class DSMenuFragmentH extends BaseQmttFragment {
         if (id == R.id.lin1) {
             // lin1 to lin4 share one route and differ only in title and "type" 0 to 3. lin5 uses a
             // different route and passes no type.
-            a.i().c("/device/DSBaseFragmentActivity")
+            ARouter.getInstance().build("/device/DSBaseFragmentActivity")
                     .withString("title", getString(R.string.ds_cgsj))
                     .withInt("type", 0)
                     .navigation();
         } else if (id == R.id.lin2) {
-            a.i().c("/device/DSBaseFragmentActivity")
+            ARouter.getInstance().build("/device/DSBaseFragmentActivity")
                     .withString("title", getString(R.string.ds_yxjl))
                     .withInt("type", 1)
                     .navigation();
         } else if (id == R.id.lin3) {
-            a.i().c("/device/DSBaseFragmentActivity")
+            ARouter.getInstance().build("/device/DSBaseFragmentActivity")
                     .withString("title", getString(R.string.ds_yxcs))
                     .withInt("type", 2)
                     .navigation();
         } else if (id == R.id.lin4) {
-            a.i().c("/device/DSBaseFragmentActivity")
+            ARouter.getInstance().build("/device/DSBaseFragmentActivity")
                     .withString("title", getString(R.string.ds_sb))
                     .withInt("type", 3)
                     .navigation();
         } else if (id == R.id.lin5) {
-            a.i().c("/device/DSLatitudeSetActivity")
+            ARouter.getInstance().build("/device/DSLatitudeSetActivity")
                     .withString("title", getString(R.string.ds_jwdsz))
                     .navigation();
         }

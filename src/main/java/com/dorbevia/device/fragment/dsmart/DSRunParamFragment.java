@@ -37,7 +37,7 @@ import event2.EventMessage;
 import mqtt2.TopicPaths18;
 import mqtt2.MqttPublisher;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import log.Logger;
 
@@ -447,7 +447,7 @@ public class DSRunParamFragment extends BaseQmttFragment {
         if (MyApplication.role == 5)
             btn_save.setVisibility(View.GONE);
         //1.初始化各种信息
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
 
         initTabTitles();
         initTableBar();

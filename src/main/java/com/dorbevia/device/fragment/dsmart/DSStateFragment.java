@@ -29,7 +29,7 @@ import com.dorbevia.device.bean.dsmart.DGetRuningProTopic;
 import com.dorbevia.device.bean.dsmart.DSState;
 import com.dorbevia.device.pop.zygg.ChoseStrPopup;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -504,7 +504,7 @@ public class DSStateFragment extends BaseQmttFragment {
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.lin_dv_sate) {
-            Router.getInstance().build("/device/DSDeviceStateActivity")
+            ARouter.getInstance().build("/device/DSDeviceStateActivity")
                     .withString("title", getString(R.string.ds_zjzt))
                     .navigation();
         } else if (id == R.id.lint_stop) {
@@ -576,7 +576,7 @@ public class DSStateFragment extends BaseQmttFragment {
                 }
             }).show(lintStop);
         } else if (id == R.id.lin_manual) {
-            Router.getInstance().build("/device/DSRunProgramActivity").navigation();
+            ARouter.getInstance().build("/device/DSRunProgramActivity").navigation();
 
         }
     }

@@ -46,7 +46,7 @@ import org.json.JSONObject;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import user.UserManager;
 
@@ -391,7 +391,7 @@ public class DsProgramFragment extends BaseQmttFragment {
                 public void onClick(View v) {
                     // The detail screen gets the whole storageProTopic plus the position captured
                     // when this row was bound.
-                    Router.getInstance().build("/device/DSProgramDetailActivity")
+                    ARouter.getInstance().build("/device/DSProgramDetailActivity")
                             .withString("title", item.getPNA())
                             .withInt("position", position)
                             .withObject("data", storageProTopic)

@@ -25,7 +25,7 @@ import com.dorbevia.device.bean.base.BasePublishStr;
 import com.dorbevia.device.bean.fismart.FIDeviceBean;
 import com.dorbevia.device.bean.fismart.GetDeviceTopic;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -561,7 +561,7 @@ public class FIDeviceFragment extends BaseAppFragment {
                     // mode is the board row position, so only the VB and VW rows navigate, always
                     // with type 0 whatever item was tapped.
                     if (mode == 1 || mode == 2)
-                        Router.getInstance().build("/device/BaseFragmentActivityNew2").withInt("type", 0).navigation();
+                        ARouter.getInstance().build("/device/BaseFragmentActivityNew2").withInt("type", 0).navigation();
                 }
             });
 

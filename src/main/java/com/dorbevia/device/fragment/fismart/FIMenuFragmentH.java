@@ -11,7 +11,7 @@ import com.base.ui.Fragment.BaseQmttFragment;
 import com.dorbevia.device.R;
 import com.dorbevia.device.R2;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Top-level menu with five rows. The first four rows open one shared screen with a different type,
@@ -51,16 +51,16 @@ public class FIMenuFragmentH extends BaseQmttFragment {
         if (id == R.id.lin1) {
             // Types 0 to 3 tell FIBaseFragmentActivity which content to show. The title string is
             // resolved here, so it follows the current locale.
-            Router.getInstance().build("/device/FIBaseFragmentActivity").withString("title",getString(R.string.cgsj)).withInt("type",0).navigation();
+            ARouter.getInstance().build("/device/FIBaseFragmentActivity").withString("title",getString(R.string.cgsj)).withInt("type",0).navigation();
         } else if (id == R.id.lin2) {
-            Router.getInstance().build("/device/FIBaseFragmentActivity").withString("title",getString(R.string.ggjl)).withInt("type",1).navigation();
+            ARouter.getInstance().build("/device/FIBaseFragmentActivity").withString("title",getString(R.string.ggjl)).withInt("type",1).navigation();
         } else if (id == R.id.lin3) {
-            Router.getInstance().build("/device/FIBaseFragmentActivity").withString("title",getString(R.string.yxcs)).withInt("type",2).navigation();
+            ARouter.getInstance().build("/device/FIBaseFragmentActivity").withString("title",getString(R.string.yxcs)).withInt("type",2).navigation();
         } else if (id == R.id.lin4) {
-            Router.getInstance().build("/device/FIBaseFragmentActivity").withString("title",getString(R.string.sb)).withInt("type",3).navigation();
+            ARouter.getInstance().build("/device/FIBaseFragmentActivity").withString("title",getString(R.string.sb)).withInt("type",3).navigation();
         } else if (id == R.id.lin5) {
             // This route takes no type extra.
-            Router.getInstance().build("/device/FILatitudeSetActivity").withString("title",getString(R.string.jwdsz)).navigation();
+            ARouter.getInstance().build("/device/FILatitudeSetActivity").withString("title",getString(R.string.jwdsz)).navigation();
         }
     }
 }

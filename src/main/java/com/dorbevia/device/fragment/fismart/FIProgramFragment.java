@@ -30,7 +30,7 @@ import com.dorbevia.device.bean.fismart.GetOperatParmTopic;
 import com.dorbevia.device.pop.zygg.ChoseStrPopup;
 import com.dorbevia.device.view.title.TableBar;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.dialog.OkDialog;
 import app.util.VersionParser;
 import app.util2.DateUtils;
@@ -408,7 +408,7 @@ public class FIProgramFragment extends BaseQmttFragment {
                 @Override
                 public void onClick(View v) {
                     // The storage detail screen receives only the title and the row position.
-                    Router.getInstance().build("/device/FIStorageProgramActivity")
+                    ARouter.getInstance().build("/device/FIStorageProgramActivity")
                             .withString("title", proListBean.getPNA())
                             .withInt("position", position)
                             .navigation();
@@ -423,7 +423,7 @@ public class FIProgramFragment extends BaseQmttFragment {
      */
     public final void startDetailActivity(int pos, FIGetProgramTopic.DataBean.ProListBean proListBean) {
         // flag 0 opens an existing program at the given list position.
-        Router.getInstance().build("/device/FIProgramDetailActivity")
+        ARouter.getInstance().build("/device/FIProgramDetailActivity")
                 .withInt("position", pos)
                 .withInt("flag", 0)
                 .withString("title", proListBean.getName())
@@ -441,7 +441,7 @@ public class FIProgramFragment extends BaseQmttFragment {
             }
             // position -1 and flag -1 open a new program. size is the current program count, or 0
             // before any list has been received.
-            Router.getInstance().build("/device/FIProgramDetailActivity")
+            ARouter.getInstance().build("/device/FIProgramDetailActivity")
                     .withInt("position", -1)
                     .withInt("flag", -1)
                     .withInt("size", size)

@@ -29,7 +29,7 @@ import com.dorbevia.device.bean.fismart.FIGetStorageProTopic;
 import com.dorbevia.device.bean.fismart.GetOperatParmTopic;
 import com.dorbevia.device.pop.zygg.ChoseStrPopup;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.dialog.OkDialog;
 import app.util.VersionParser;
@@ -302,7 +302,7 @@ public class FIProgramFragmentNew extends BaseQmttFragment {
                 size = (null != programTopic.getData() && null != programTopic.getData().getProList()) ? programTopic.getData().getProList().size() : 0;
             }
 
-            Router.getInstance().build("/device/FIProgramDetailActivity")
+            ARouter.getInstance().build("/device/FIProgramDetailActivity")
                     .withInt("position", -1)
                     .withInt("flag", -1)
                     .withInt("size", size)
@@ -374,7 +374,7 @@ public class FIProgramFragmentNew extends BaseQmttFragment {
             linearLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Router.getInstance().build("/device/FIStorageProgramActivity")
+                    ARouter.getInstance().build("/device/FIStorageProgramActivity")
                             .withString("title", proListBean.getPNA())
                             .withInt("position", position)
                             .navigation();
@@ -467,7 +467,7 @@ public class FIProgramFragmentNew extends BaseQmttFragment {
                                 }
                                 break;
                                 case 1: // 编辑
-                                    Router.getInstance().build("/device/FIProgramDetailActivity")
+                                    ARouter.getInstance().build("/device/FIProgramDetailActivity")
                                             .withInt("position", position)
                                             .withInt("flag", 0)
                                             .withString("title", proListBean.getName())
@@ -498,7 +498,7 @@ public class FIProgramFragmentNew extends BaseQmttFragment {
             linearLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Router.getInstance().build("/device/FIProgramDetailActivity")
+                    ARouter.getInstance().build("/device/FIProgramDetailActivity")
                             .withInt("position", position)
                             .withInt("flag", 0)
                             .withString("title", proListBean.getName())

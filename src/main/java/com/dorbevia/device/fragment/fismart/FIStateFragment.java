@@ -32,7 +32,7 @@ import com.dorbevia.device.bean.ismart_a.StopBean;
 import com.dorbevia.device.bean.ismart_a.StopProBean;
 import com.dorbevia.device.pop.zygg.ChoseStrPopup;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.util2.DateUtils;
 
@@ -523,9 +523,9 @@ public class FIStateFragment extends BaseQmttFragment {
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.lin_dv_sate) {
-            Router.getInstance().build("/device/FIDeviceStateActivity").navigation();
+            ARouter.getInstance().build("/device/FIDeviceStateActivity").navigation();
         } else if (id == R.id.lin_chart) {
-            Router.getInstance().build("/device/FIFertilizerChatActivity").navigation();
+            ARouter.getInstance().build("/device/FIFertilizerChatActivity").navigation();
         } else if (id == R.id.lint_stop) {
             // The options depend on RPF first. The sysState switch then replaces them for SRF 2
             // and 3 in every case, and for SRF 0 and 1 only when no program runs. Any other SRF
@@ -596,10 +596,10 @@ public class FIStateFragment extends BaseQmttFragment {
                     // Position 0 opens the program screen with type 1 and position 1 with type 0.
                     switch (selectedPosition) {
                         case 0:
-                            Router.getInstance().build("/device/FIRunValveProgramActivity").withInt("type", 1).navigation();
+                            ARouter.getInstance().build("/device/FIRunValveProgramActivity").withInt("type", 1).navigation();
                             break;
                         case 1:
-                            Router.getInstance().build("/device/FIRunValveProgramActivity").withInt("type", 0).navigation();
+                            ARouter.getInstance().build("/device/FIRunValveProgramActivity").withInt("type", 0).navigation();
                     }
                 }
             }).show(linManual);

@@ -61,7 +61,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.simple.eventbus.Subscriber;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.ui.dialog.TipDialogHelper;
 
@@ -250,7 +250,7 @@ public class DeviceControlFragment extends BaseQmttFragment {
                         break;
                     case 3:
                         //这里直接跳转到时间设置页面
-                        Router.getInstance().build("/device/SetDeviceTimeActivity").
+                        ARouter.getInstance().build("/device/SetDeviceTimeActivity").
                                 withInt("serial", serial).
                                 withBoolean("isDanDian", isDanDian).
                                 withInt("deviceType", deviceType)

@@ -1126,7 +1126,7 @@ public class HistoryChartFragment extends BaseQmttFragment {
             holder.getView(R.id.lin_chat).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    h0.a.i().c("/device/ElectricityDetailActivity")
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/device/ElectricityDetailActivity")
                             .withString("sensorId", data.get(position).getId() + "")   //传递传感器id
                             .navigation();
                 }

@@ -180,18 +180,18 @@ public class ParameterSetFragment extends BaseQmttFragment {
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.lin_time) {
-            h0.a.i().c("/device/TimePeriodSetActivity").navigation();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/device/TimePeriodSetActivity").navigation();
         } else if (id == R.id.lin_wd) {
-            h0.a.i().c("/device/ThresholdSetActivity").withInt("type", 0).navigation();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/device/ThresholdSetActivity").withInt("type", 0).navigation();
 
         } else if (id == R.id.lin_sd) {
-            h0.a.i().c("/device/ThresholdSetActivity").withInt("type", 1).navigation();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/device/ThresholdSetActivity").withInt("type", 1).navigation();
 
         } else if (id == R.id.lin_gz) {
-            h0.a.i().c("/device/ThresholdSetActivity").withInt("type", 2).navigation();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/device/ThresholdSetActivity").withInt("type", 2).navigation();
 
         } else if (id == R.id.lin_eyht) {
-            h0.a.i().c("/device/ThresholdSetActivity").withInt("type", 3).navigation();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/device/ThresholdSetActivity").withInt("type", 3).navigation();
 
         }
     }
@@ -228,7 +228,7 @@ public class ParameterSetFragment extends BaseQmttFragment {
                     linParent.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            h0.a.i().c("/device/WindowParamActivity").navigation();
+                            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/device/WindowParamActivity").navigation();
                         }
                     });
 
@@ -242,7 +242,7 @@ public class ParameterSetFragment extends BaseQmttFragment {
                         public void onClick(View v) {
                             // paramJson is read at tap time, not bind time, so a tile bound before
                             // a reload still passes the latest response.
-                            h0.a.i().c("/device/ShadeParamActivity").withString("json",paramJson).navigation();
+                            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/device/ShadeParamActivity").withString("json",paramJson).navigation();
                         }
                     });
                     break;
@@ -254,7 +254,7 @@ public class ParameterSetFragment extends BaseQmttFragment {
                     linParent.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            h0.a.i().c("/device/FanParamActivity").withString("json",paramJson).navigation();
+                            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/device/FanParamActivity").withString("json",paramJson).navigation();
                         }
                     });
                     break;
@@ -264,7 +264,7 @@ public class ParameterSetFragment extends BaseQmttFragment {
                     linParent.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            h0.a.i().c("/device/FillLightParamActivity").navigation();
+                            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/device/FillLightParamActivity").navigation();
                         }
                     });
                     break;
@@ -274,7 +274,7 @@ public class ParameterSetFragment extends BaseQmttFragment {
                     linParent.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            h0.a.i().c("/device/CO2ParamActivity").navigation();
+                            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/device/CO2ParamActivity").navigation();
                         }
                     });
                     break;
@@ -284,7 +284,7 @@ public class ParameterSetFragment extends BaseQmttFragment {
                     linParent.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            h0.a.i().c("/device/TemperatureParamActivity").navigation();
+                            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/device/TemperatureParamActivity").navigation();
                         }
                     });
                     break;
@@ -295,7 +295,7 @@ public class ParameterSetFragment extends BaseQmttFragment {
                     linParent.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            h0.a.i().c("/device/HumidityParamActivity").withString("json",paramJson).navigation();
+                            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/device/HumidityParamActivity").withString("json",paramJson).navigation();
                         }
                     });
                     break;
@@ -305,7 +305,7 @@ public class ParameterSetFragment extends BaseQmttFragment {
                     linParent.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            h0.a.i().c("/device/AirPumpParamActivity").navigation();
+                            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/device/AirPumpParamActivity").navigation();
                         }
                     });
                     break;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import butterknife.BindView;
 
@@ -270,7 +270,7 @@ public class ManualFragment extends BaseQmttFragment {
                 @Override
                 public void onClick(View v) {
                     // paramId20 and zone are read when the row is clicked, not when it is bound.
-                    Router.getInstance().build("/device/BaseManualActivity")
+                    ARouter.getInstance().build("/device/BaseManualActivity")
                             .withInt("dvType", position)
                             .withString("title", list.get(position))
                             .withObject("getParamId20", paramId20)

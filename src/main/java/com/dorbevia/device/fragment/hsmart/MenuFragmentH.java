@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -176,25 +176,25 @@ public class MenuFragmentH extends BaseQmttFragment {
 
         int id = view.getId();
         if (id == R.id.lin_dnxh) {
-            Router.getInstance().build("/device/HSmartPowerChartActivity").navigation();
+            ARouter.getInstance().build("/device/HSmartPowerChartActivity").navigation();
         } else if (id == R.id.lin_bj) {
-            Router.getInstance().build("/device/HSB32_BaseFragmentActivity")
+            ARouter.getInstance().build("/device/HSB32_BaseFragmentActivity")
                     .withString("title", getString(R.string.bjrz_))
                     .withInt("type", 0).navigation();
         } else if (id == R.id.lin_cgsj) {
-            Router.getInstance().build("/device/HSmartChartActivity").navigation();
+            ARouter.getInstance().build("/device/HSmartChartActivity").navigation();
         } else if (id == R.id.lin_kzqpz) {
-            Router.getInstance().build("/device/ConfigAreaActivity").withString("title",getString(R.string.kzqbz)).navigation();
+            ARouter.getInstance().build("/device/ConfigAreaActivity").withString("title",getString(R.string.kzqbz)).navigation();
         } else if (id == R.id.lin_kzqpzch32) {
-            Router.getInstance().build("/device/ConfigAddDvActivity").withString("title",getString(R.string.kzqpzch32)).navigation();
+            ARouter.getInstance().build("/device/ConfigAddDvActivity").withString("title",getString(R.string.kzqpzch32)).navigation();
         } else if (id == R.id.lin_kzqpzce16) {
-            Router.getInstance().build("/device/ConfigAddDv16Activity").withString("title",getString(R.string.kzqpzce16)).navigation();
+            ARouter.getInstance().build("/device/ConfigAddDv16Activity").withString("title",getString(R.string.kzqpzce16)).navigation();
         } else if (id == R.id.lin_cgq) {
-            Router.getInstance().build("/device/ConfigAddSNActivity").withString("title",getString(R.string.cgq)).navigation();
+            ARouter.getInstance().build("/device/ConfigAddSNActivity").withString("title",getString(R.string.cgq)).navigation();
         } else if (id == R.id.lin_mnlzhqap224) {
-            Router.getInstance().build("/device/ConfigAP244Activity").withString("title",getString(R.string.mnlzhq)).navigation();
+            ARouter.getInstance().build("/device/ConfigAP244Activity").withString("title",getString(R.string.mnlzhq)).navigation();
         } else if (id == R.id.lin_jw) {
-            Router.getInstance().build("/device/LatitudeSetActivity").withString("title",getString(R.string.jwdsz)).navigation();
+            ARouter.getInstance().build("/device/LatitudeSetActivity").withString("title",getString(R.string.jwdsz)).navigation();
         }
     }
 }

@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -176,7 +176,7 @@ public class WeatherFragment extends BaseQmttFragment {
         int id = view.getId();
         if (id == R.id.lin_chart) {
             routePath = "/device/HSmartDataStateChartActivity";
-            Router
+            ARouter
                     .getInstance()
                     .build(routePath)
                     .withInt("pageType",
@@ -191,7 +191,7 @@ public class WeatherFragment extends BaseQmttFragment {
             // lin_zt and lin_gjzt open the same route. They differ only in "type" (0 vs 1) and the
             // title.
             routePath = "/device/BaseDvStateActivity";
-            Router
+            ARouter
                     .getInstance()
                     .build(routePath)
                     .withInt("pageType",
@@ -205,7 +205,7 @@ public class WeatherFragment extends BaseQmttFragment {
                 return;
             }
             routePath = "/device/BaseDvStateActivity";
-            Router
+            ARouter
                     .getInstance()
                     .build(routePath).withInt("pageType",
                             pageType
@@ -218,7 +218,7 @@ public class WeatherFragment extends BaseQmttFragment {
                 return;
             }
             routePath = "/device/WeatherReportActivity";
-            Router
+            ARouter
                     .getInstance()
                     .build(routePath)
                     .withInt("pageType",
@@ -232,7 +232,7 @@ public class WeatherFragment extends BaseQmttFragment {
                 return;
             }
             routePath = "/device/BaseAlarmActivity";
-            Router
+            ARouter
                     .getInstance()
                     .build(routePath)
                     .withInt("pageType",
@@ -246,7 +246,7 @@ public class WeatherFragment extends BaseQmttFragment {
                 return;
             }
             routePath = "/device/BaseDvConfigActivity";
-            Router
+            ARouter
                     .getInstance()
                     .build(routePath)
                     .withInt("pageType",

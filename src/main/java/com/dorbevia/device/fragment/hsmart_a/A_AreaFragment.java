@@ -48,7 +48,7 @@ import org.json.JSONObject;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class A_AreaFragment extends BaseQmttFragment {
     @BindView(R2.id.recyclerView)
@@ -375,7 +375,7 @@ public class A_AreaFragment extends BaseQmttFragment {
                     // The zone id is stored in MyApplication.lastError and also passed to the
                     // detail screen as "zone".
                     MyApplication.lastError = personBean.getId();
-                    Router router = Router.getInstance();
+                    ARouter router = ARouter.getInstance();
                     router.build("/device/A_AreaDetailActivity")
                             .withInt("zone", personBean.getId())
                             .navigation();

@@ -47,7 +47,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.simple.eventbus.Subscriber;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class A_ManualFragment extends BaseQmttFragment {
     @BindView(R2.id.tableBar)
@@ -269,7 +269,7 @@ public class A_ManualFragment extends BaseQmttFragment {
             linearLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Router.getInstance().build("/device/A_BaseManualActivity")
+                    ARouter.getInstance().build("/device/A_BaseManualActivity")
                             .withInt("dvType",position)
                             .withString("title",data.get(position))
                             .withObject("getParamId20", _Id20)

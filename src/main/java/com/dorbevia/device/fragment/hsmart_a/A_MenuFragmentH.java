@@ -19,7 +19,7 @@ import com.dorbevia.device.bean.controlhsmart_a.mqtt.A_HSmartStatusTopic;
 
 import java.util.List;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import json.JsonUtil;
 
@@ -190,38 +190,38 @@ public class A_MenuFragmentH extends BaseQmttFragment {
         int id = view.getId();
         // The comparison uses R.id, not R2.id, because view.getId() returns the runtime id.
         if (id == R.id.lin_bj) {
-            Router.getInstance().build("/device/HSA32_BaseFragmentActivity")
+            ARouter.getInstance().build("/device/HSA32_BaseFragmentActivity")
                     .withString("title", getString(R.string.bjrz_))
                     .withInt("type", 0)
                     .navigation();
         } else if (id == R.id.lin_cgsj) {
-            Router.getInstance().build("/device/A_HSmartChartActivity")
+            ARouter.getInstance().build("/device/A_HSmartChartActivity")
                     .navigation();
         } else if (id == R.id.lin_dnxh) {
-            Router.getInstance().build("/device/A_HSmartPowerChartActivity")
+            ARouter.getInstance().build("/device/A_HSmartPowerChartActivity")
                     .navigation();
         }else if( id==R.id.lin_jw){
-            Router.getInstance().build("/device/A_LatitudeSetActivity")
+            ARouter.getInstance().build("/device/A_LatitudeSetActivity")
                     .withString("title","经纬度配置")
                     .navigation();
         } else if (id == R.id.lin_kzqpz) {
-            Router.getInstance().build("/device/A_ConfigAreaActivity")
+            ARouter.getInstance().build("/device/A_ConfigAreaActivity")
                     .withString("title", "控制区配置")
                     .navigation();
         } else if (id == R.id.lin_kzqpzch32) {
-            Router.getInstance().build("/device/A_ConfigAddDvActivity")
+            ARouter.getInstance().build("/device/A_ConfigAddDvActivity")
                     .withString("title", "控制器配置CH32")
                     .navigation();
         } else if (id == R.id.lin_kzqpzce16) {
-            Router.getInstance().build("/device/A_ConfigAddDv16Activity")
+            ARouter.getInstance().build("/device/A_ConfigAddDv16Activity")
                     .withString("title", "扩展器配置CE16")
                     .navigation();
         } else if (id == R.id.lin_cgq) {
-            Router.getInstance().build("/device/A_ConfigAddSNActivity")
+            ARouter.getInstance().build("/device/A_ConfigAddSNActivity")
                     .withString("title", "传感器")
                     .navigation();
         } else if (id == R.id.lin_mnlzhqap224) {
-            Router.getInstance().build("/device/A_ConfigAP244Activity")
+            ARouter.getInstance().build("/device/A_ConfigAP244Activity")
                     .withString("title", "模拟量转换器")
                     .navigation();
         }

@@ -18,7 +18,7 @@ import com.dorbevia.device.bean.base.BasePublishObj;
 import com.dorbevia.device.bean.controlhsmart_a.mqtt.A_AreaData;
 import com.dorbevia.device.bean.controlhsmart_a.mqtt.A_GetParamId21;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import json.JsonUtil;
 
@@ -169,7 +169,7 @@ public class A_WeatherFragment extends BaseQmttFragment {
         // MyApplication.lastError to -1 after navigating.
         if (id == R.id.lin_chart) {
             route = "/device/A_HSmartDataStateChartActivity";
-            Router.getInstance().build(route)
+            ARouter.getInstance().build(route)
                     .withInt("pageType", -1)
                     .navigation();
             MyApplication.lastError = -1;
@@ -178,7 +178,7 @@ public class A_WeatherFragment extends BaseQmttFragment {
             // parameters.
             if (paramData != null) {
                 route = "/device/A_BaseDvStateActivity";
-                Router.getInstance().build(route)
+                ARouter.getInstance().build(route)
                         .withInt("pageType", pageType)
                         .withInt("type", 0)
                         .withString("title", "状态")
@@ -188,7 +188,7 @@ public class A_WeatherFragment extends BaseQmttFragment {
         } else if (id == R.id.lin_gjzt) {
             if (paramData != null) {
                 route = "/device/A_BaseDvStateActivity";
-                Router.getInstance().build(route)
+                ARouter.getInstance().build(route)
                         .withInt("pageType", pageType)
                         .withInt("type", 1)
                         .withString("title", "高级状态")
@@ -198,7 +198,7 @@ public class A_WeatherFragment extends BaseQmttFragment {
         } else if (id == R.id.lin_bg) {
             if (paramData != null) {
                 route = "/device/A_WeatherReportActivity";
-                Router.getInstance().build(route)
+                ARouter.getInstance().build(route)
                         .withInt("pageType", pageType)
                         .withString("title", "报告")
                         .withObject("getParamId21", paramData)
@@ -207,7 +207,7 @@ public class A_WeatherFragment extends BaseQmttFragment {
         } else if (id == R.id.lin_bj) {
             if (paramData != null) {
                 route = "/device/A_BaseAlarmActivity";
-                Router.getInstance().build(route)
+                ARouter.getInstance().build(route)
                         .withInt("pageType", pageType)
                         .withString("title", "报警")
                         .withObject("getParamId21", paramData)
@@ -216,7 +216,7 @@ public class A_WeatherFragment extends BaseQmttFragment {
         } else if (id == R.id.lin_pz) {
             if (paramData != null) {
                 route = "/device/A_BaseDvConfigActivity";
-                Router.getInstance().build(route)
+                ARouter.getInstance().build(route)
                         .withInt("pageType", pageType)
                         .withString("title", "配置")
                         .withObject("getParamId21", paramData)

@@ -3,7 +3,7 @@ package com.dorbevia.device.fragment.hsmart_c;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies the "zone" argument into C_AreaDetailFragment.zone when Router inject runs.
@@ -13,7 +13,7 @@ public class C_AreaDetailFragment$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     C_AreaDetailFragment substitute = (C_AreaDetailFragment)target;
     // getInt gives 0 when the key is absent. getArguments() must be non-null here, or this throws.
     substitute.zone = substitute.getArguments().getInt("zone");

@@ -34,7 +34,7 @@ import event2.ApiResult;
 import mqtt2.TopicPaths20;
 import mqtt2.MqttEventDispatcher;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import log.Logger;
 
@@ -378,7 +378,7 @@ public class C_AreaDetailFragment extends BaseQmttFragment {
     public void onCreateView(View view, Bundle savedInstanceState) {
         // Must run before the first requestParam so the request carries the argument zone rather
         // than 0.
-        Router.getInstance().inject(C_AreaDetailFragment.this);
+        ARouter.getInstance().inject(C_AreaDetailFragment.this);
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths20.appPath());
         multiStateView.setViewState(4);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
@@ -447,7 +447,7 @@ public class C_AreaDetailFragment extends BaseQmttFragment {
     }
 
     public void onViewClicked() {
-        Router.getInstance().build("/device/BaseSetActivity").navigation();
+        ARouter.getInstance().build("/device/BaseSetActivity").navigation();
     }
 
     /**
@@ -458,27 +458,27 @@ public class C_AreaDetailFragment extends BaseQmttFragment {
         // Every branch sends the same zone and timeStr; only pageType and title differ.
         if (view.getId() == R.id.c_time) {
             //控制策略
-            Router.getInstance().build("/device/C_BaseSetActivity").withInt("pageType", 1).withString("title", getString(R.string.h_kzcl)).withInt("zone", zone).withString("timeStr", timeStr).navigation();
+            ARouter.getInstance().build("/device/C_BaseSetActivity").withInt("pageType", 1).withString("title", getString(R.string.h_kzcl)).withInt("zone", zone).withString("timeStr", timeStr).navigation();
         } else if (view.getId() == R.id.c_kc || view.getId() == R.id.lin_kc) {
-            Router.getInstance().build("/device/C_BaseSetActivity").withInt("pageType", 4).withString("title", getString(R.string.hc_ffc)).withInt("zone", zone).withString("timeStr", timeStr).navigation();
+            ARouter.getInstance().build("/device/C_BaseSetActivity").withInt("pageType", 4).withString("title", getString(R.string.hc_ffc)).withInt("zone", zone).withString("timeStr", timeStr).navigation();
         }
         else if (view.getId() == R.id.c_jr || view.getId() == R.id.lin_jr) {
             //加热
-            Router.getInstance().build("/device/C_BaseSetActivity").withInt("pageType", 7).withString("title", getString(R.string.jr)).withInt("zone", zone).withString("timeStr", timeStr).navigation();
+            ARouter.getInstance().build("/device/C_BaseSetActivity").withInt("pageType", 7).withString("title", getString(R.string.jr)).withInt("zone", zone).withString("timeStr", timeStr).navigation();
         }
         // 加湿
         else if (view.getId() == R.id.c_mv || view.getId() == R.id.lin_mw) {
             //加湿
-            Router.getInstance().build("/device/C_BaseSetActivity").withInt("pageType", 8).withString("title", getString(R.string.mw)).withInt("zone", zone).withString("timeStr", timeStr).navigation();
+            ARouter.getInstance().build("/device/C_BaseSetActivity").withInt("pageType", 8).withString("title", getString(R.string.mw)).withInt("zone", zone).withString("timeStr", timeStr).navigation();
         }
         else if (view.getId() == R.id.c_fj || view.getId() == R.id.lin_fj) {
-            Router.getInstance().build("/device/C_BaseSetActivity").withInt("pageType", 9).withString("title", getString(R.string.xhfj)).withInt("zone", zone).withString("timeStr", timeStr).navigation();
+            ARouter.getInstance().build("/device/C_BaseSetActivity").withInt("pageType", 9).withString("title", getString(R.string.xhfj)).withInt("zone", zone).withString("timeStr", timeStr).navigation();
         }
         else if (view.getId() == R.id.c_zdysb || view.getId() == R.id.lin_zdysb) {
-            Router.getInstance().build("/device/C_BaseSetActivity").withInt("pageType", 12).withString("title", getString(R.string.zdysb)).withInt("zone", zone).withString("timeStr", timeStr).navigation();
+            ARouter.getInstance().build("/device/C_BaseSetActivity").withInt("pageType", 12).withString("title", getString(R.string.zdysb)).withInt("zone", zone).withString("timeStr", timeStr).navigation();
         }
         else if (view.getId() == R.id.c_zdycx || view.getId() == R.id.lin_cx) {
-            Router.getInstance().build("/device/C_BaseSetActivity").withInt("pageType", 15).withString("title", getString(R.string.zdycx)).withInt("zone", zone).withString("timeStr", timeStr).navigation();
+            ARouter.getInstance().build("/device/C_BaseSetActivity").withInt("pageType", 15).withString("title", getString(R.string.zdycx)).withInt("zone", zone).withString("timeStr", timeStr).navigation();
         }
     }
 }

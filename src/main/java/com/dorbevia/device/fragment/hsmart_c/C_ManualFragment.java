@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import json.JsonUtil;
 
@@ -172,7 +172,7 @@ public class C_ManualFragment extends BaseQmttFragment {
 
                     // paramId20 and zone are read when the row is tapped, not when it was bound,
                     // so the detail screen gets the latest reply.
-                    Router.getInstance().build("/device/C_BaseManualActivity")
+                    ARouter.getInstance().build("/device/C_BaseManualActivity")
                             .withInt("dvType", position)
                             .withString("title",mDatas.get(position))
                             .withObject("getParamId20",paramId20)

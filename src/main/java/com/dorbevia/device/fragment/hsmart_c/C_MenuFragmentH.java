@@ -14,7 +14,7 @@ import com.dorbevia.device.R;
 import com.dorbevia.device.R2;
 import com.dorbevia.device.bean.controlhsmart.mqtt.HSmartStatusTopic;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import json.JsonUtil;
 
@@ -113,23 +113,23 @@ public class C_MenuFragmentH extends BaseQmttFragment {
         int i = view.getId();
         if (i == R.id.lin_bj) {
             // Opens the shared CS16 screen with type 0 and the alarm log title.
-            Router.getInstance().build("/device/CS16_BaseFragmentActivity")
+            ARouter.getInstance().build("/device/CS16_BaseFragmentActivity")
                     .withString("title", getString(R.string.bjrz_))
                     .withInt("type", 0)
                     .navigation();
         } else if (i == R.id.lin_cgsj) {
-            Router.getInstance().build("/device/C_HSmartChartActivity")
+            ARouter.getInstance().build("/device/C_HSmartChartActivity")
                     .navigation();
         } else if (i == R.id.lin_dnxh) {
         } else if (i == R.id.lin_jw) {
         } else if (i == R.id.lin_kzqpz) {
         } else if (i == R.id.lin_kzqpzch32) {
-            Router.getInstance().build("/device/C_ConfigAddDvActivity")
+            ARouter.getInstance().build("/device/C_ConfigAddDvActivity")
                     .withString("title", getString(R.string.hc_sbpz))
                     .navigation();
         } else if (i == R.id.lin_kzqpzce16) {
         } else if (i == R.id.lin_cgq) {
-            Router.getInstance().build("/device/C_ConfigAddSNActivity")
+            ARouter.getInstance().build("/device/C_ConfigAddSNActivity")
                     .withString("title", getString(R.string.cgq))
                     .navigation();
         } else {

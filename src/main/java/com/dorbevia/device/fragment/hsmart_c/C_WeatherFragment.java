@@ -18,7 +18,7 @@ import com.dorbevia.device.bean.base.BasePublishObj;
 import com.dorbevia.device.bean.controlhsmart.mqtt.AreaData;
 import com.dorbevia.device.bean.hsmart_c.HC_GetParamId21;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import json.JsonUtil;
 
@@ -169,7 +169,7 @@ public class C_WeatherFragment extends BaseQmttFragment {
         // pageType -1 instead of 21.
         if (i == R.id.lin_chart) {
             currentRoute = "/device/C_HSmartDataStateChartActivity";
-            Router.getInstance().build(currentRoute)
+            ARouter.getInstance().build(currentRoute)
                     .withInt("pageType", -1)
                     .navigation();
             // Reset to -1 each time the chart screen is opened.
@@ -181,7 +181,7 @@ public class C_WeatherFragment extends BaseQmttFragment {
                 // lin_zt and lin_gjzt open the same screen and are told apart by type 0 or 1 and
                 // by the title.
                 currentRoute = "/device/C_BaseDvStateActivity";
-                Router.getInstance().build(currentRoute)
+                ARouter.getInstance().build(currentRoute)
                         .withInt("pageType", pageType)
                         .withInt("type", 0)
                         .withString("title", getString(R.string.zt))
@@ -193,7 +193,7 @@ public class C_WeatherFragment extends BaseQmttFragment {
         } else if (i == R.id.lin_gjzt) {
             if (weatherParam != null) {
                 currentRoute = "/device/C_BaseDvStateActivity";
-                Router.getInstance().build(currentRoute)
+                ARouter.getInstance().build(currentRoute)
                         .withInt("pageType", pageType)
                         .withInt("type", 1)
                         .withString("title", getString(R.string.gjsz))
@@ -203,7 +203,7 @@ public class C_WeatherFragment extends BaseQmttFragment {
         } else if (i == R.id.lin_bg) {
             if (weatherParam != null) {
                 currentRoute = "/device/C_WeatherReportActivity";
-                Router.getInstance().build(currentRoute)
+                ARouter.getInstance().build(currentRoute)
                         .withInt("pageType", pageType)
                         .withString("title", getString(R.string.bg))
                         .withObject("getParamId21", weatherParam)
@@ -212,7 +212,7 @@ public class C_WeatherFragment extends BaseQmttFragment {
         } else if (i == R.id.lin_bj) {
             if (weatherParam != null) {
                 currentRoute = "/device/C_BaseAlarmActivity";
-                Router.getInstance().build(currentRoute)
+                ARouter.getInstance().build(currentRoute)
                         .withInt("pageType", pageType)
                         .withString("title", getString(R.string.bj))
                         .withObject("getParamId21", weatherParam)
@@ -221,7 +221,7 @@ public class C_WeatherFragment extends BaseQmttFragment {
         } else if (i == R.id.lin_pz) {
             if (weatherParam != null) {
                 currentRoute = "/device/C_BaseDvConfigActivity";
-                Router.getInstance().build(currentRoute)
+                ARouter.getInstance().build(currentRoute)
                         .withInt("pageType", pageType)
                         .withString("title", getString(R.string.pz))
                         .withObject("getParamId21", weatherParam)

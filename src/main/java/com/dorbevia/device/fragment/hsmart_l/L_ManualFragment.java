@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.net.PlainJsonCallback;
 
@@ -275,7 +275,7 @@ public class L_ManualFragment extends BaseQmttFragment {
           public void onClick(View v) {
             // paramResult and zoneId are read when the row is clicked, not when it is bound, so
             // the latest reply and zone are passed on.
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/device/L_BaseManualActivity")
                     .withInt("dvType",position )
                     .withString("title", data.get(position))

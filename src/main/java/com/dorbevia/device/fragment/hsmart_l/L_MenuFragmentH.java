@@ -16,7 +16,7 @@ import com.dorbevia.device.R;
 import com.dorbevia.device.bean.base.BasePublishStr;
 import com.dorbevia.device.bean.controlhsmart_l.mqtt.L_HSmartStatusTopic;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import event2.ApiResult;
 
@@ -176,54 +176,54 @@ public class L_MenuFragmentH extends BaseQmttFragment  {
   public void onViewClicked(View view) {
     switch (view.getId()) {
       case R.id.lin_bj:
-        Router.getInstance()
+        ARouter.getInstance()
                 .build("/device/HSLite_BaseFragmentActivity")
                 .withString("title",getString(R.string.bjrz_))
                 .withInt("type", 0)
                 .navigation();
         break;
       case R.id.lin_cgsj:
-        Router.getInstance()
+        ARouter.getInstance()
                 .build("/device/L_HSmartChartActivity")
                 .navigation();
         break;
       case R.id.lin_dnxh:
-        Router.getInstance()
+        ARouter.getInstance()
                 .build("/device/L_HSmartPowerChartActivity")
                 .navigation();
         break;
       case R.id.lin_jw:
-        Router.getInstance()
+        ARouter.getInstance()
                 .build("/device/L_LatitudeSetActivity")
                 .withString("title","经纬度配置")
                 .navigation();
         break;
       case R.id.lin_kzqpz:
-        Router.getInstance()
+        ARouter.getInstance()
                 .build("/device/L_ConfigAreaActivity")
                 .withString("title","控制区配置")
                 .navigation();
         break;
       case R.id.lin_kzqpzch32:
-        Router.getInstance()
+        ARouter.getInstance()
                 .build("/device/L_ConfigAddDvActivity")
                 .withString("title","设备配置")
                 .navigation();
         break;
       case R.id.lin_kzqpzce16:
-        Router.getInstance()
+        ARouter.getInstance()
                 .build("/device/L_ConfigAddDv16Activity")
                 .withString("title","扩展器配置CE16")
                 .navigation();
         break;
       case R.id.lin_cgq:
-        Router.getInstance()
+        ARouter.getInstance()
                 .build("/device/L_ConfigAddSNActivity")
                 .withString("title","传感器")
                 .navigation();
         break;
       case R.id.lin_mnlzhqap224:
-        Router.getInstance()
+        ARouter.getInstance()
                 .build("/device/L_ConfigAP244Activity")
                 .withString("title","模拟量转换器")
                 .navigation();

@@ -19,7 +19,7 @@ import com.dorbevia.device.bean.controlhsmart_l.mqtt.L_GetParamId21;
 
 import event2.ApiResult;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import json.JsonUtil;
 
@@ -177,7 +177,7 @@ public class L_WeatherFragment extends BaseQmttFragment {
             // MyApplication.lastError to -1.
             case R.id.lin_chart:
                 currentRoute = "/device/L_HSmartDataStateChartActivity";
-                Router.getInstance().build(currentRoute)
+                ARouter.getInstance().build(currentRoute)
                         .withInt("pageType", -1)
                         .navigation();
                 MyApplication.lastError=-1;
@@ -188,7 +188,7 @@ public class L_WeatherFragment extends BaseQmttFragment {
                 // advanced status share one route and differ only by type 0 or 1.
                 if (paramData != null) {
                     currentRoute = "/device/L_BaseDvStateActivity";
-                    Router.getInstance().build(currentRoute)
+                    ARouter.getInstance().build(currentRoute)
                             .withInt("pageType", pageType)
                             .withInt("type", 0)
                             .withString("title", "状态")
@@ -200,7 +200,7 @@ public class L_WeatherFragment extends BaseQmttFragment {
             case R.id.lin_gjzt:
                 if (paramData != null) {
                     currentRoute = "/device/L_BaseDvStateActivity";
-                    Router.getInstance().build(currentRoute)
+                    ARouter.getInstance().build(currentRoute)
                             .withInt("pageType", pageType)
                             .withInt("type", 1)
                             .withString("title", "高级状态")
@@ -212,7 +212,7 @@ public class L_WeatherFragment extends BaseQmttFragment {
             case R.id.lin_bg:
                 if (paramData != null) {
                     currentRoute = "/device/L_WeatherReportActivity";
-                    Router.getInstance().build(currentRoute)
+                    ARouter.getInstance().build(currentRoute)
                             .withInt("pageType", pageType)
                             .withString("title", "报告")
                             .withObject("getParamId21", paramData)
@@ -223,7 +223,7 @@ public class L_WeatherFragment extends BaseQmttFragment {
             case R.id.lin_bj:
                 if (paramData != null) {
                     currentRoute = "/device/L_BaseAlarmActivity";
-                    Router.getInstance().build(currentRoute)
+                    ARouter.getInstance().build(currentRoute)
                             .withInt("pageType", pageType)
                             .withString("title", "报警")
                             .withObject("getParamId21", paramData)
@@ -234,7 +234,7 @@ public class L_WeatherFragment extends BaseQmttFragment {
             case R.id.lin_pz:
                 if (paramData != null) {
                     currentRoute = "/device/L_BaseDvConfigActivity";
-                    Router.getInstance().build(currentRoute)
+                    ARouter.getInstance().build(currentRoute)
                             .withInt("pageType", pageType)
                             .withString("title", "配置")
                             .withObject("getParamId21", paramData)

@@ -34,7 +34,7 @@ import com.dorbevia.device.bean.ismart_a.StopBean;
 import com.dorbevia.device.bean.ismart_a.StopProBean;
 import com.dorbevia.device.pop.zygg.ChoseStrPopup;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.util2.DateUtils;
 import app.dialog.ConfirmDialog;
@@ -688,10 +688,10 @@ public class IDeviceStateFragment extends BaseQmttFragment {
                 public void onItemSelected(int position) {
                     switch (position) {
                         case 0:
-                            Router.getInstance().build("/device/IRunProgramActivity").withInt("type", 1).navigation();
+                            ARouter.getInstance().build("/device/IRunProgramActivity").withInt("type", 1).navigation();
                             break;
                         case 1:
-                            Router.getInstance().build("/device/IRunProgramActivity").withInt("type", 0).navigation();
+                            ARouter.getInstance().build("/device/IRunProgramActivity").withInt("type", 0).navigation();
 
                             break;
                     }

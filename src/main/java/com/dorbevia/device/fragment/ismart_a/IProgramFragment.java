@@ -26,7 +26,7 @@ import com.dorbevia.device.R2;
 import com.dorbevia.device.bean.base.BasePublish;
 import com.dorbevia.device.bean.ismart_a.mqtt.ProgramTopic;
 
-import h0.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.util2.DateUtils;
 
@@ -189,7 +189,7 @@ public class IProgramFragment extends BaseQmttFragment {
     public final void openProgramDetail(int position, ProgramTopic.DataBean item) {
         // Flag 0 opens an existing program at its list position. Adding uses flag -1 and position
         // -1 instead.
-        a.i().c("/device/IProgramDetailActivity")
+        ARouter.getInstance().build("/device/IProgramDetailActivity")
                 .withInt("position", position)
                 .withInt("flag", 0)
                 .withString("title", item.getName())
@@ -257,7 +257,7 @@ public class IProgramFragment extends BaseQmttFragment {
     public void onViewClicked() {
         // Size is 0 while nothing has been loaded.
         int size = programTopic != null && programTopic.getData() != null ? programTopic.getData().size() : 0;
-        a.i().c("/device/IProgramDetailActivity")
+        ARouter.getInstance().build("/device/IProgramDetailActivity")
                 .withInt("position", -1)
                 .withInt("flag", -1)
                 .withInt("size", size)

@@ -28,7 +28,7 @@ import com.dorbevia.device.R2;
 import com.dorbevia.device.bean.base.BasePublish;
 import com.dorbevia.device.bean.ismart_a.mqtt.A_GetValveTopic;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.valve.select.ValveFlowDialog;
 
@@ -342,7 +342,7 @@ public class IStationFragment extends BaseQmttFragment {
                 }
             }).showSelected(valveTopic.getData().getValveType());
         } else if (id == R.id.tvFlag2) {
-            Router.getInstance().build("").withObject("", valveTopic).navigation();
+            ARouter.getInstance().build("").withObject("", valveTopic).navigation();
         } else if (id == R.id.tvFlag3) {
             ChoicePickerPopup.create(getContext(), Arrays.asList(pumpFlagLabels)).setOnSelectListener(new ChoicePickerPopup.OnChoiceSelectListener() {
                 @Override

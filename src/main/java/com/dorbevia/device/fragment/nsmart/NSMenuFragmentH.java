@@ -11,7 +11,7 @@ import com.base.ui.Fragment.BaseQmttFragment;
 import com.dorbevia.device.R;
 import com.dorbevia.device.R2;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * A menu of five rows. Each row opens a screen through Router by its route path.
@@ -48,27 +48,27 @@ public class NSMenuFragmentH extends BaseQmttFragment {
         // same views. lin1 to lin4 open one route and differ only in the int extra "type" (0 to
         // 3). lin5 opens its own route and sends no type. Any other id does nothing.
         if (view.getId() == R.id.lin1) {
-            Router.services().build("/device/NSBaseFragmentActivity")
+            ARouter.getInstance().build("/device/NSBaseFragmentActivity")
                     .withString("title", "传感数据")
                     .withInt("type", 0)
                     .navigation();
         } else if (view.getId() == R.id.lin2) {
-            Router.services().build("/device/NSBaseFragmentActivity")
+            ARouter.getInstance().build("/device/NSBaseFragmentActivity")
                     .withString("title", "运行记录")
                     .withInt("type", 1)
                     .navigation();
         } else if (view.getId() == R.id.lin3) {
-            Router.services().build("/device/NSBaseFragmentActivity")
+            ARouter.getInstance().build("/device/NSBaseFragmentActivity")
                     .withString("title", "运行参数")
                     .withInt("type", 2)
                     .navigation();
         } else if (view.getId() == R.id.lin4) {
-            Router.services().build("/device/NSBaseFragmentActivity")
+            ARouter.getInstance().build("/device/NSBaseFragmentActivity")
                     .withString("title", "设备")
                     .withInt("type", 3)
                     .navigation();
         } else if (view.getId() == R.id.lin5) {
-            Router.services().build("/device/NSLatitudeSetActivity")
+            ARouter.getInstance().build("/device/NSLatitudeSetActivity")
                     .withString("title", "经纬度设置")
                     .navigation();
         }

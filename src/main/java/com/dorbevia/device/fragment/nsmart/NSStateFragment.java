@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -438,10 +438,10 @@ public class NSStateFragment extends BaseQmttFragment {
                 }
             }).show(lintStop);
         } else if (i == R.id.lin_manual) {
-            Router.getInstance().build("/device/NSRunProgramActivity").navigation();
+            ARouter.getInstance().build("/device/NSRunProgramActivity").navigation();
 
         } else if (i == R.id.lin_dv_sate) {
-            Router.getInstance().build("/device/NSDeviceStateActivity").withString("title", "主机状态").navigation();
+            ARouter.getInstance().build("/device/NSDeviceStateActivity").withString("title", "主机状态").navigation();
 
         }else if(i==R.id.lin_chart){
             String time ="";
@@ -451,7 +451,7 @@ public class NSStateFragment extends BaseQmttFragment {
                 time = dvState.getData().getProgram().get(0).getST();
             }
 
-            Router.getInstance().build("/device/NSBaseFragmentActivity").withString("title","调酸曲线").withString("time",time).withInt("type",4).navigation();
+            ARouter.getInstance().build("/device/NSBaseFragmentActivity").withString("title","调酸曲线").withString("time",time).withInt("type",4).navigation();
         }
     }
 

@@ -26,7 +26,7 @@ import com.dorbevia.device.bean.nsmart.NsGetStorageProTopic;
 import com.dorbevia.device.fragment.dsmart.SuanProgramFragment;
 import com.dorbevia.device.view.title.TableBar;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import event2.ApiResult;
 
@@ -319,7 +319,7 @@ public class NsProgramFragment extends BaseQmttFragment {
                 public void onClick(View v) {
                     // The detail screen receives the whole storageProTopic plus the row position,
                     // not just this row's bean.
-                    Router.getInstance().build("/device/NSProgramDetailActivity")
+                    ARouter.getInstance().build("/device/NSProgramDetailActivity")
                             .withString("title", mInfo.getPNA())
                             .withInt("position", position)
                             .withObject("data", storageProTopic)

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import anim.ViewBlinker;
 
@@ -1777,7 +1777,7 @@ public class FertilizerFragment extends BaseQmttFragment {
         // Navigation is skipped when serialization of the cached formulas yields an empty string.
         if(msg.equals("")) return;
 
-        Router.getInstance()
+        ARouter.getInstance()
                 .build("/device/StorageTankActivity")
                 .withString("json",msg)
                 .withInt("tankNum",index)
@@ -1791,7 +1791,7 @@ public class FertilizerFragment extends BaseQmttFragment {
 
         // The editor gets the full formula JSON plus the tapped position with type 1. Adding a
         // formula uses type -1 and no position.
-        Router.getInstance()
+        ARouter.getInstance()
                 .build("/device/AddFormulaActivity")
                 .withInt("type",1)
                 .withInt("position",position)
@@ -1806,7 +1806,7 @@ public class FertilizerFragment extends BaseQmttFragment {
         String msg= JsonUtil.toJson(formulaTopic);
         if(msg.equals("")) return;
 
-        Router.getInstance()
+        ARouter.getInstance()
                 .build("/device/AddFormulaActivity")
                 .withInt("type",-1)
                 .withString("title","添加配方")

@@ -15,7 +15,7 @@ import app.net.PlainJsonCallback;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.base.MyApplication;
 import com.base.mqtt.bean.base.QmttBean;
@@ -242,7 +242,7 @@ public class IrrigationFragment extends BaseQmttFragment {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Router.getInstance().build("/device/IrrigationDetailActivity")
+                    ARouter.getInstance().build("/device/IrrigationDetailActivity")
                             .withBoolean("isStart",isStart)
                             .withInt("position",position)
                             .navigation();
@@ -316,7 +316,7 @@ public class IrrigationFragment extends BaseQmttFragment {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Router.getInstance().build("/device/ValveCombinationActivity")
+                    ARouter.getInstance().build("/device/ValveCombinationActivity")
                             .withInt("position",position)
                             .navigation();
                 }
@@ -332,12 +332,12 @@ public class IrrigationFragment extends BaseQmttFragment {
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.tv_history) {
-            Router.getInstance().build("/device/IrrigationRecordActivity")
+            ARouter.getInstance().build("/device/IrrigationRecordActivity")
                     .withInt("type", 0)
                     .navigation();
         } else if (id == R.id.rv_gggl) {
         } else if (id == R.id.tv_fm_state) {
-            Router.getInstance().build("/device/IrrigationRecordActivity")
+            ARouter.getInstance().build("/device/IrrigationRecordActivity")
                     .withInt("type", 1)
                     .navigation();
         }

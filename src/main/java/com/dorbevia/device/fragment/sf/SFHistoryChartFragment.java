@@ -68,7 +68,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import launcher.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import log.DebugLog;
 

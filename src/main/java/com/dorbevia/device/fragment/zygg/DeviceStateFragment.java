@@ -31,7 +31,7 @@ import com.dorbevia.device.bean.controlzygg.GetTimeZoneTopic;
 import com.dorbevia.device.bean.controlzygg.ZyggStateTopic;
 import com.dorbevia.device.pop.zygg.ChoseStrPopup;
 
-import h0.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -315,9 +315,9 @@ public class DeviceStateFragment extends BaseQmttFragment {
                 if (position == 0) {
                     // The first option opens the program page with type 1 and the second with type
                     // 0; the mapping is reversed from the list order.
-                    a.i().c("/device/RunProgramActivity").withInt("type", 1).navigation();
+                    ARouter.getInstance().build("/device/RunProgramActivity").withInt("type", 1).navigation();
                 } else if (position == 1) {
-                    a.i().c("/device/RunProgramActivity").withInt("type", 0).navigation();
+                    ARouter.getInstance().build("/device/RunProgramActivity").withInt("type", 0).navigation();
                 }
             }).show(linManual);
         }

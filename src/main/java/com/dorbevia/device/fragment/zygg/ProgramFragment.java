@@ -26,7 +26,7 @@ import com.dorbevia.device.bean.base.BasePublish;
 import com.dorbevia.device.bean.controlzygg.mqtt.ProgramTopic;
 import com.dorbevia.device.pop.zygg.ChoseStrPopup;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.dialog.OkDialog;
 
@@ -173,7 +173,7 @@ public class ProgramFragment extends BaseQmttFragment {
         }
         // Position -1 and flag -1 open the detail page for a new program, and the current program
         // count is passed along.
-        Router.getInstance().build("/device/ProgramDetailActivity").withInt("position", -1).withInt("flag", -1).withInt("size", size)
+        ARouter.getInstance().build("/device/ProgramDetailActivity").withInt("position", -1).withInt("flag", -1).withInt("size", size)
                 .withString("title", "添加程序").navigation();
     }
 
@@ -212,7 +212,7 @@ public class ProgramFragment extends BaseQmttFragment {
     }
 
     public final void openProgramDetailPage(int position, ProgramTopic.DataBean bean) {
-        Router.getInstance().build("/device/ProgramDetailActivity").withInt("position", position).withInt("flag", 0)
+        ARouter.getInstance().build("/device/ProgramDetailActivity").withInt("position", position).withInt("flag", 0)
                 .withString("title", bean.getName()).navigation();
     }
 

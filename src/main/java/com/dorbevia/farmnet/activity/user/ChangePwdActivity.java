@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.activity.ActivityStackManager;
 import app.bar.TitleBar;
@@ -91,7 +91,7 @@ public class ChangePwdActivity extends BaseAppActivity {
 
     @Override
     public void onCreateView() {
-        Router.getInstance().inject(ChangePwdActivity.this);
+        ARouter.getInstance().inject(ChangePwdActivity.this);
         initTitle();
 
         iv_title.setVisibility(View.VISIBLE);
@@ -145,7 +145,7 @@ public class ChangePwdActivity extends BaseAppActivity {
                         if (response.body().getSuccess()) {
                             ChangePwdActivity.this.showToast("密码修改成功请重新登录！");
 
-                            Router.getInstance().build("/app/PwdLoginActivity").navigation();
+                            ARouter.getInstance().build("/app/PwdLoginActivity").navigation();
                             UserManager.getInstance(ChangePwdActivity.this).getSettings().clear();
                             ActivityStackManager.getInstance().finishAll();
                         } else {

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.bar.TitleBar;
 import app.dialog.DelayedConfirmDialog;
@@ -163,10 +163,10 @@ public class LoginActivity extends BaseAppActivity {
                 requestGetCode();
                 break;
             case  R.id.tv_yszc:
-                Router.getInstance().build("/device/XyActivity").withString("url",MyApplication.privacyPolicyUrl).navigation();
+                ARouter.getInstance().build("/device/XyActivity").withString("url",MyApplication.privacyPolicyUrl).navigation();
                 break;
             case  R.id.tv_yhxy:
-                Router.getInstance().build("/device/XyActivity").withString("url",MyApplication.userAgreementUrl).navigation();
+                ARouter.getInstance().build("/device/XyActivity").withString("url",MyApplication.userAgreementUrl).navigation();
                 break;
             case R.id.btn_login:
                 if (!check.isChecked()){
@@ -177,7 +177,7 @@ public class LoginActivity extends BaseAppActivity {
                 break;
 
             case R.id.tv_login:
-                Router.getInstance().build("/app/PwdLoginActivity").navigation();
+                ARouter.getInstance().build("/app/PwdLoginActivity").navigation();
                 break;
             case R.id.iv_wx:
                 WXLogin();
@@ -324,11 +324,11 @@ public class LoginActivity extends BaseAppActivity {
                             @Override
                             public void run() {
                                 if (isNewUser){
-                                    Router.getInstance().build("/app/SetPwdActivity").withString("title",getString(R.string.szmm)).withString("page","LoginActivity")
+                                    ARouter.getInstance().build("/app/SetPwdActivity").withString("title",getString(R.string.szmm)).withString("page","LoginActivity")
                                             .withString("phone",phone)
                                             .navigation();
                                 }else {
-                                    Router.getInstance().build("/app/MainActivity").navigation();
+                                    ARouter.getInstance().build("/app/MainActivity").navigation();
                                     finish();
                                 }
 
@@ -350,7 +350,7 @@ public class LoginActivity extends BaseAppActivity {
                     public void onSuccess(Response<WxOpenID> response) {
 
                         if (response.body().getCode() == 1010){
-                            Router.getInstance().build("/user/WxAccountBindActivity").withString("WxOpenID",wxid).navigation();
+                            ARouter.getInstance().build("/user/WxAccountBindActivity").withString("WxOpenID",wxid).navigation();
                         }else {
                             WxOpenID body = response.body();
 
@@ -364,7 +364,7 @@ public class LoginActivity extends BaseAppActivity {
                             settings.setServerAddress(body.getData().getNickName());   //昵称
                             settings.setDeviceName(body.getData().getId()+"");       //用户id
 
-                            Router.getInstance().build("/app/MainActivity").navigation();
+                            ARouter.getInstance().build("/app/MainActivity").navigation();
                             finish();
                         }
 

@@ -31,7 +31,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.dialog.DelayedConfirmDialog;
 import language.ActivityAttachHelper;
@@ -198,15 +198,15 @@ public class PwdLoginActivity extends BaseAppActivity {
                 showToast(getString(R.string.qydbtyyszchyhxy));
             }
         } else if (i == R.id.tv_forget) {
-            Router.getInstance().build("/app/SureIdentityActivity").navigation();
+            ARouter.getInstance().build("/app/SureIdentityActivity").navigation();
         } else if (i == R.id.tv_register) {
-            Router.getInstance().build("/app/RegisterActivity").navigation();
+            ARouter.getInstance().build("/app/RegisterActivity").navigation();
         } else if (i == R.id.tv_login) {
-            Router.getInstance().build("/app/LoginActivity").navigation();
+            ARouter.getInstance().build("/app/LoginActivity").navigation();
         } else if (i == R.id.tv_yszc) {
-            Router.getInstance().build("/device/XyActivity").withString("url", MyApplication.privacyPolicyUrl).navigation();
+            ARouter.getInstance().build("/device/XyActivity").withString("url", MyApplication.privacyPolicyUrl).navigation();
         } else if (i == R.id.tv_yhxy) {
-            Router.getInstance().build("/device/XyActivity").withString("url", MyApplication.userAgreementUrl).navigation();
+            ARouter.getInstance().build("/device/XyActivity").withString("url", MyApplication.userAgreementUrl).navigation();
         } else if (i == R.id.tv_lang) {
             clickLang();
         }
@@ -275,7 +275,7 @@ public class PwdLoginActivity extends BaseAppActivity {
                             // activities already on the stack.
                             new Handler().postDelayed(new Runnable() {
                                 public void run() {
-                                    Router.getInstance().build("/app/MainActivity").navigation();
+                                    ARouter.getInstance().build("/app/MainActivity").navigation();
                                     ActivityStackManager.getInstance().finishAll();
                                 }
                             }, 500);

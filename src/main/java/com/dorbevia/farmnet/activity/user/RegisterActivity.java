@@ -25,7 +25,7 @@ import com.user.bean.Register;
 import com.dorbevia.farmnet.R;
 import com.dorbevia.farmnet.R2;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.bar.TitleBar;
 
@@ -155,9 +155,9 @@ public class RegisterActivity extends BaseAppActivity {
         if (viewId == R.id.iv_show) {
             showPassword();
         } else if (viewId == R.id.tv_yszc) {
-            Router.getInstance().build("/device/XyActivity").withString("url",MyApplication.privacyPolicyUrl).navigation();
+            ARouter.getInstance().build("/device/XyActivity").withString("url",MyApplication.privacyPolicyUrl).navigation();
         } else if (viewId == R.id.tv_yhxy) {
-            Router.getInstance().build("/device/XyActivity").withString("url",MyApplication.userAgreementUrl).navigation();
+            ARouter.getInstance().build("/device/XyActivity").withString("url",MyApplication.userAgreementUrl).navigation();
         } else if (viewId == R.id.btn_register) {
             // Nothing is validated or sent until the agreement box is checked.
             if (!check.isChecked()) {
@@ -215,7 +215,7 @@ public class RegisterActivity extends BaseAppActivity {
                                     public void run() {
                                         // The main screen is requested before finishAll, so the
                                         // app is never left with no screen open.
-                                        Router.getInstance().build("/app/MainActivity").navigation();
+                                        ARouter.getInstance().build("/app/MainActivity").navigation();
                                         ActivityStackManager.getInstance().finishAll();
                                     }
                                 }, 500);

@@ -3,7 +3,7 @@ package com.dorbevia.farmnet.activity.user;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies the title, page and phone extras from the launching Intent into SetPwdActivity. A missing
@@ -14,7 +14,7 @@ public class SetPwdActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     SetPwdActivity substitute = (SetPwdActivity)target;
     substitute.title = substitute.getIntent().getStringExtra("title");
     substitute.page = substitute.getIntent().getStringExtra("page");

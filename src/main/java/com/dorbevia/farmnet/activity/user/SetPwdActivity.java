@@ -25,7 +25,7 @@ import com.user.bean.SetPassword;
 import com.dorbevia.farmnet.R;
 import com.dorbevia.farmnet.R2;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.bar.TitleBar;
 
@@ -94,7 +94,7 @@ public class SetPwdActivity extends BaseAppActivity {
     @Override
     public void onCreateView() {
         // Injection must run before title and page are read below.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         tvTitle.setText(title);
         // "LoginActivity" shows the password rule tip and "SureIdentityActivity" clears it. Any
@@ -167,7 +167,7 @@ public class SetPwdActivity extends BaseAppActivity {
 
                             // The login screen is requested before finishAll, so a screen is
                             // always open.
-                            Router.getInstance().build("/app/PwdLoginActivity")
+                            ARouter.getInstance().build("/app/PwdLoginActivity")
                                     .navigation();
                             ActivityStackManager.getInstance().finishAll();
                         } else {

@@ -24,7 +24,7 @@ import com.user.bean.SendChangePwdCode;
 import com.dorbevia.farmnet.R;
 import com.dorbevia.farmnet.R2;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.bar.TitleBar;
 
@@ -148,7 +148,7 @@ public class SureIdentityActivity extends BaseAppActivity {
                         if (root.isSuccess()) {
                             // The phone typed here travels on as an extra. The page value makes
                             // SetPwdActivity clear its tip.
-                            Router.getInstance().build("/app/SetPwdActivity")
+                            ARouter.getInstance().build("/app/SetPwdActivity")
                                     .withString("title", SureIdentityActivity.this.getString(R.string.czmm))
                                     .withString("page","SureIdentityActivity")
                                     .withString("phone",phone)

@@ -225,7 +225,7 @@ public class SureIdentityBindActivity extends BaseAppActivity {
 						// On success, opens SetPwdActivity with the phone just bound.
 						if (uploadPic.isSuccess()) {
 							//跳转设置密码界面
-							h0.a.i().c("/app/SetPwdActivity")
+							com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/SetPwdActivity")
 									.withString("title", getString(R.string.czmm))
 									.withString("page", "SureIdentityActivity")
 									.withString("phone", phoneS)
@@ -275,7 +275,7 @@ public class SureIdentityBindActivity extends BaseAppActivity {
 
 						if (uploadPic.isSuccess()) {
 							//跳转设置密码界面
-							h0.a.i().c("/app/SetPwdActivity")
+							com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/SetPwdActivity")
 									.withString("title", getString(R.string.czmm))
 									.withString("page", "SureIdentityActivity")
 									.withString("phone", phoneS)

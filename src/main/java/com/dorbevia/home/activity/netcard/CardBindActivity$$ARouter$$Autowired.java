@@ -3,7 +3,7 @@ package com.dorbevia.home.activity.netcard;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies intent extras into the routed fields. A missing title or dvId becomes null, replacing the
@@ -14,7 +14,7 @@ public class CardBindActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     CardBindActivity substitute = (CardBindActivity)target;
     substitute.pageTitle = substitute.getIntent().getStringExtra("title");
     substitute.deviceId = substitute.getIntent().getStringExtra("dvId");

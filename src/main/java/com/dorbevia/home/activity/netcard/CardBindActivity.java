@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.net.DialogJsonCallback;
 
@@ -74,7 +74,7 @@ public class CardBindActivity extends BaseAppActivity {
 
     @Override
     public void onCreateView() {
-        Router.getInstance().inject(CardBindActivity.this);
+        ARouter.getInstance().inject(CardBindActivity.this);
         tvTitle.setText(pageTitle);
         // Only the button label differs. Both types send the same request.
         if (bindType==1){

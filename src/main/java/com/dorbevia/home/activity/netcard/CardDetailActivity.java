@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.bar.TitleBar;
 
@@ -327,13 +327,13 @@ public class CardDetailActivity extends BaseAppActivity {
                     // The route follows whether a card is present: type 0 binds, type 1 changes.
                     // The device id is sent as a string to match the dvId extra.
                     if (devicebean.getNetCard() == null || devicebean.getNetCard().equals("")) {
-                        Router.getInstance().build("/home/CardBindActivity")
+                        ARouter.getInstance().build("/home/CardBindActivity")
                                 .withString("title", getResources().getString(R.string.wk_bdwk))
                                 .withString("dvId", "" + devicebean.getId())
                                 .withInt("type", 0)
                                 .navigation();
                     } else {
-                        Router.getInstance().build("/home/CardBindActivity")
+                        ARouter.getInstance().build("/home/CardBindActivity")
                                 .withString("title", getResources().getString(R.string.wk_xgwk))
                                 .withString("dvId", "" + devicebean.getId())
                                 .withInt("type", 1)
@@ -355,13 +355,13 @@ public class CardDetailActivity extends BaseAppActivity {
                         return;
                     }
                     if (devicebean.getNetCardInfo().getType() == 1) {
-                        Router.getInstance().build("/home/WebViewNetCardActivity")
+                        ARouter.getInstance().build("/home/WebViewNetCardActivity")
                                 .withString("title", devicebean.getName())
                                 .withString("cardNum", "" + devicebean.getNetCard())
                                 .navigation();
 
                     } else if (devicebean.getNetCardInfo().getType() == 2) {
-                        Router.getInstance().build("/device/NetCardActivity")
+                        ARouter.getInstance().build("/device/NetCardActivity")
                                 .withString("iccid", devicebean.getNetCard())
                                 .withString("dvNum", devicebean.getDisplayNo())
                                 .navigation();

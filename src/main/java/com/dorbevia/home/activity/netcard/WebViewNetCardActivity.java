@@ -28,7 +28,7 @@ import com.tencent.smtt.export.external.interfaces.SslErrorHandler;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import log.Logger;
 
@@ -64,7 +64,7 @@ public class WebViewNetCardActivity extends BaseActivity {
 
     @Override
     public void onCreateView() {
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initHardwareAccelerate();
         initView();
 

@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.base.ui.activity.BaseAppActivity;
 import com.home.R;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import fragment.FragmentSwitcher;
 
@@ -33,7 +33,7 @@ public class AddFarmWebActivity extends BaseAppActivity {
 
     @Override
     public void onCreateView() {
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         if (pageType == 0) {
             fragment = new AddFarmWebFragment();
             FragmentSwitcher.addFragment(this, R.id.base_container_fi, fragment, "addFarmWebFragment");

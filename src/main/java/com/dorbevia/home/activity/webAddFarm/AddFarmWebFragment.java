@@ -24,7 +24,7 @@ import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 import com.dorbevia.home.bean.web.WebBeanNew;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import event2.ApiResult;
 
@@ -206,7 +206,7 @@ public class AddFarmWebFragment extends BaseAppFragmentWeb {
             Logger.e("视频参数ChannelNo：" + ChannelNo);
 
             //视频监控
-            Router.getInstance().build("/device/NewMapCameraActivity").
+            ARouter.getInstance().build("/device/NewMapCameraActivity").
                     withString("title", "视频监控").
                     withString("DeviceSerial", DeviceSerial).
                     withInt("ChannelNo", Integer.parseInt(ChannelNo)).navigation();

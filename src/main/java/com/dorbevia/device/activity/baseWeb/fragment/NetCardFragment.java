@@ -113,7 +113,7 @@ public class NetCardFragment extends BaseAppFragment {
             Logger.e("视频参数ChannelNo："+ChannelNo);
             // ChannelNo is parsed to an int for the route; a null or non-numeric value throws
             // NumberFormatException and no navigation happens.
-            h0.a.i().c("/device/NewMapCameraActivity")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/device/NewMapCameraActivity")
                     .withString("title","视频监控")
                     .withString("DeviceSerial",DeviceSerial)
                     .withInt("ChannelNo",Integer.parseInt(ChannelNo))

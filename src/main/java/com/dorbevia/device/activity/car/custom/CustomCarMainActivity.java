@@ -77,7 +77,7 @@ public class CustomCarMainActivity extends BaseQmttEventActivity {
         // updates arrive through onEventBusMessage with code 305.
         MqttEventDispatcher.postTopicUnsubscribe(DeviceTopics.deviceStatusPath());
         MqttEventDispatcher.postTopicUnsubscribe(DeviceTopics.appPath());
-        h0.a.i().k(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         // The page stays in state 4 until the first statusTopic message switches it to 0.
         multiStateView.setViewState(4);
         initTitle();

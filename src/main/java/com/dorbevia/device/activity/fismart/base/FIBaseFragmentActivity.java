@@ -9,7 +9,7 @@ import com.dorbevia.device.fragment.fismart.FIDeviceFragment;
 import com.dorbevia.device.fragment.fismart.FIRecordFragment;
 import com.dorbevia.device.fragment.fismart.FIRunParamSetFragment;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import switcher.FragmentSwitcher;
 import app.bar.TitleBar;
 
@@ -58,7 +58,7 @@ public class FIBaseFragmentActivity  extends BaseAppActivity {
     public void onCreateView() {
         // Fills pageTitle and pageType from the intent extras. This has to come before initTitle
         // and before the switch.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         // Types 0 to 3 each add one fragment. Any other value leaves the container empty.
         switch (pageType){

@@ -13,7 +13,7 @@ import com.dorbevia.device.fragment.fismart.FIRecordFragment;
 import com.dorbevia.device.fragment.fismart.FIRunParamSetFragment;
 import com.dorbevia.device.fragment.fismart.FIValveSetFragment;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import switcher.FragmentSwitcher;
 import app.bar.TitleBar;
 
@@ -58,7 +58,7 @@ public class FIBaseFragmentActivityNew  extends BaseAppActivity {
     public void onCreateView() {
         // Injection must come first, because initTitle reads pageTitle and the switch reads
         // pageType.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         // Only types 1 to 10 are handled; 0 or any other value adds nothing. FIProgramFragment
         // gets 0 for type 2 and 1 for type 3. FIAlarmFragment takes no argument for type 1 and 3

@@ -3,14 +3,14 @@ package com.dorbevia.device.activity.fismart.base;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class FIBaseFragmentActivityOther$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     FIBaseFragmentActivityOther substitute = (FIBaseFragmentActivityOther)target;
     // If the extra is missing, "title" becomes null, because getStringExtra has no default. "type"
     // keeps the field's current value, 0.

@@ -6,7 +6,7 @@ import com.base.ui.activity.BaseAppActivity;
 import com.dorbevia.device.R;
 import com.dorbevia.device.fragment.fismart.new_main.NewFIStateFragment;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import switcher.FragmentSwitcher;
 
 /**
@@ -36,7 +36,7 @@ public class FIBaseFragmentActivityOther   extends BaseAppActivity {
     @Override
     public void onCreateView() {
         // Must run before the type check, which reads pageType.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         if (pageType ==0){
             NewFIStateFragment newFIStateFragment =new NewFIStateFragment();
             FragmentSwitcher.addFragment(this, R.id.base_container_fi, newFIStateFragment, "newFIStateFragment");

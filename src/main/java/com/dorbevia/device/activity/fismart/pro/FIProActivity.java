@@ -11,7 +11,7 @@ import com.dorbevia.device.fragment.fismart.FIProgramFragmentNew;
 import com.dorbevia.device.fragment.fismart.web.WebMixProFragment;
 import com.dorbevia.device.view.title.TableBar;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import switcher.FragmentSwitcher;
 
@@ -108,7 +108,7 @@ public class FIProActivity extends BaseAppActivity {
 
     @Override
     public void onCreateView() {
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
 
 
         initTitle();

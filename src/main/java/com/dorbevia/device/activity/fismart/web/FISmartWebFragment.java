@@ -25,7 +25,7 @@ import com.dorbevia.device.R;
 import com.dorbevia.device.R2;
 import com.dorbevia.device.bean.web.WebBeanNew;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import event2.ApiResult;
 
@@ -216,7 +216,7 @@ public class FISmartWebFragment extends BaseAppFragmentWeb {
         public void sendVideoInfoToAndroid(String DeviceSerial ,String ChannelNo) {
             Logger.e("视频参数DeviceSerial："+DeviceSerial);
             Logger.e("视频参数ChannelNo："+ChannelNo);
-            Router.getInstance().build("/device/NewMapCameraActivity")
+            ARouter.getInstance().build("/device/NewMapCameraActivity")
                     .withString("title", "视频监控")
                     .withString("DeviceSerial",DeviceSerial)
                     .withInt("ChannelNo", Integer.parseInt(ChannelNo))

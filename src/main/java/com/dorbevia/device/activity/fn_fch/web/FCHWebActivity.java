@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.base.ui.activity.BaseAppActivity;
 import com.dorbevia.device.R;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import fragment.FragmentSwitcher;
 
@@ -29,7 +29,7 @@ public class FCHWebActivity extends BaseAppActivity {
 
     @Override
     public void onCreateView() {
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
 
         if (pageType == 0) {
             fragment = new FCHWebFragment();

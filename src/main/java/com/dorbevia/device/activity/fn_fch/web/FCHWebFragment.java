@@ -26,7 +26,7 @@ import com.dorbevia.device.bean.web.WebBeanNew;
 
 import event2.ApiResult;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import json.JsonUtil;
 
@@ -191,7 +191,7 @@ public class FCHWebFragment extends BaseAppFragmentWeb {
         public void sendVideoInfoToAndroid(String deviceSerial, String channelNo) {
             Logger.e("视频参数DeviceSerial：" + deviceSerial);
             Logger.e("视频参数ChannelNo：" + channelNo);
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/device/NewMapCameraActivity")
                     .withString("title", "视频监控")
                     .withString("DeviceSerial", deviceSerial)

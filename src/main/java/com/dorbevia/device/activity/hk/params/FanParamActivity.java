@@ -28,7 +28,7 @@ import com.dorbevia.device.bean.controlhk.qmtt.subscribe.ModifyAutoParamSubscrib
 import java.util.ArrayList;
 import java.util.List;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.ui.dialog.TipDialogHelper;
 
@@ -482,7 +482,7 @@ public class FanParamActivity extends BaseQmttEventActivity {
      * 判断设备类型
      */
     public final void checkDeviceTypes() {
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         // Hides all three rows first, so only the type ids "3", "4" and "5" found in the list show
         // their row. Duplicate ids have no further effect. The list and every typeId must be
         // non-null.

@@ -25,7 +25,7 @@ import com.dorbevia.device.bean.controlhk.qmtt.subscribe.ModifyAutoParamSubscrib
 
 import app.bar.TitleBar;
 import app.ui.dialog.TipDialogHelper;
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import event2.ApiResult;
 import format.NumberFormatter;
 import gson.GsonHolder;
@@ -243,7 +243,7 @@ public class HumidityParamActivity extends BaseQmttEventActivity {
      */
     public final void showDeviceSections() {
         // This injection is what sets jsonParam, so it has to run before the parse below.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         GetDevTypeList devTypeList = JsonUtil.fromJson(jsonParam, GetDevTypeList.class);
         // Both sections start hidden. Each becomes visible only when its type id appears in the
         // list, and a repeated id changes nothing.

@@ -3,14 +3,14 @@ package com.dorbevia.device.activity.hk.params;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class ShadeParamActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     ShadeParamActivity substitute = (ShadeParamActivity)target;
     // getStringExtra returns null when the "json" extra is absent, leaving paramJson null.
     substitute.paramJson = substitute.getIntent().getStringExtra("json");

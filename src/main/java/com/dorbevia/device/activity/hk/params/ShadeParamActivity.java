@@ -61,7 +61,7 @@ import org.simple.eventbus.Subscriber;
 import picker.PercentPickerPopup;
 import picker.WriteInputPopup;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.bar.TitleBar;
 
@@ -633,7 +633,7 @@ public class ShadeParamActivity extends BaseQmttEventActivity {
 
     public final void initDeviceTypes() {
         // Fills paramJson from the "json" intent extra.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         GetDevTypeList typeList = JsonUtil.fromJson(paramJson, GetDevTypeList.class);
         // Both sections start hidden. Each shows only if its type id appears, and neither shows if
         // the list has no match.

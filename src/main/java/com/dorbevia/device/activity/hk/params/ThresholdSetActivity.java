@@ -35,7 +35,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.ui.dialog.TipDialogHelper;
 
@@ -288,7 +288,7 @@ public class ThresholdSetActivity extends BaseQmttEventActivity {
     public void onCreateView() {
         // Injection must come first because initView reads type. initTitle must run before
         // initView, which sets text on titleView.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         initView();
         initData();

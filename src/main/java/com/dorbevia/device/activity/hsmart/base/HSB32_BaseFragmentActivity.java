@@ -8,7 +8,7 @@ import com.dorbevia.device.fragment.hsmart.AlarmFragment;
 
 import fragment.FragmentSwitcher;
 
-import h0.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.bar.TitleBar;
 
@@ -45,7 +45,7 @@ public class HSB32_BaseFragmentActivity extends BaseAppActivity {
 
     @Override
     public void onCreateView() {
-        a.i().k(this);
+        ARouter.getInstance().inject(this);
         initTitle();
 
         if (type == 0) {

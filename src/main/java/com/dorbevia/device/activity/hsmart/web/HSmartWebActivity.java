@@ -7,7 +7,7 @@ import com.dorbevia.device.R;
 
 import fragment.FragmentSwitcher;
 
-import h0.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 @Route(path = "/device/HSmartWebActivity")
 public class HSmartWebActivity extends BaseAppActivity {
@@ -41,7 +41,7 @@ public class HSmartWebActivity extends BaseAppActivity {
 
     @Override
     public void onCreateView() {
-        a.i().k(this);
+        ARouter.getInstance().inject(this);
         if (type == 0) {
             webFragment = new HSmartWebFragment(0);
             FragmentSwitcher.addFragment(this, R.id.base_container_fi, webFragment, "hSmartWebFragment");

@@ -254,7 +254,7 @@ public class HSmartWebFragment extends BaseAppFragmentWeb {
         public void sendVideoInfoToAndroid(String deviceSerial, String channelNo) {
             Logger.e("视频参数DeviceSerial：" + deviceSerial);
             Logger.e("视频参数ChannelNo：" + channelNo);
-            h0.a.i().c("/device/NewMapCameraActivity")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/device/NewMapCameraActivity")
                     .withString("title", "视频监控")
                     .withString("DeviceSerial", deviceSerial)
                     .withInt("ChannelNo", Integer.parseInt(channelNo))

@@ -28,7 +28,7 @@ import com.dorbevia.device.bean.base.BasePublishObj;
 import com.dorbevia.device.bean.controlhsmart_a.mqtt.A_AreaData;
 import com.dorbevia.device.bean.controlhsmart_a.mqtt.A_GetParamId0;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.anim.AnimationUtils;
 
@@ -301,7 +301,7 @@ public class A_AreaDetailActivity extends BaseQmttEventActivity {
     public void onCreateView() {
         // Injection fills zoneIndex from the "zone" extra. It must come before requestParams,
         // which copies zoneIndex into the request.
-        Router.services().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         // Unsubscribes from the app path topic before the first parameter request goes out.
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths19.appPath());
@@ -682,7 +682,7 @@ public class A_AreaDetailActivity extends BaseQmttEventActivity {
 
     public void onViewClicked() {
 
-        Router.services().
+        ARouter.getInstance().
                 build("/device/A_BaseSetActivity").
                 navigation();
     }
@@ -708,7 +708,7 @@ public class A_AreaDetailActivity extends BaseQmttEventActivity {
 
         // pageType selects the settings page; this screen uses 1 through 13 and 15.
         if (view.getId() == R.id.c_time) {
-            Router.services().
+            ARouter.getInstance().
                     build("/device/A_BaseSetActivity").
                     withInt("pageType", 1).
                     withString("title", "时段").
@@ -716,7 +716,7 @@ public class A_AreaDetailActivity extends BaseQmttEventActivity {
                     withString("timeStr", timeStr).
                     navigation();
         } else if (view.getId() == R.id.c_wd) {
-            Router.services().
+            ARouter.getInstance().
                     build("/device/A_BaseSetActivity").
                     withInt("pageType", 2).
                     withString("title", "温度").
@@ -724,7 +724,7 @@ public class A_AreaDetailActivity extends BaseQmttEventActivity {
                     withString("timeStr", timeStr).
                     navigation();
         } else if (view.getId() == R.id.c_sd) {
-            Router.services().
+            ARouter.getInstance().
                     build("/device/A_BaseSetActivity").
                     withInt("pageType", 3).
                     withString("title", "湿度").
@@ -733,7 +733,7 @@ public class A_AreaDetailActivity extends BaseQmttEventActivity {
                     navigation();
         } else if ((view.getId() == R.id.c_kc) | (view.getId() == R.id.lin_kc)) {
             //开窗
-            Router.services().
+            ARouter.getInstance().
                     build("/device/A_BaseSetActivity").
                     withInt("pageType", 4).
                     withString("title", "开窗").
@@ -742,7 +742,7 @@ public class A_AreaDetailActivity extends BaseQmttEventActivity {
                     navigation();
         } else if ((view.getId() == R.id.c_jw) | (view.getId() == R.id.lin_jw)) {
             //降温
-            Router.services().
+            ARouter.getInstance().
                     build("/device/A_BaseSetActivity").
                     withInt("pageType", 5).
                     withString("title", "降温设备").
@@ -751,7 +751,7 @@ public class A_AreaDetailActivity extends BaseQmttEventActivity {
                     navigation();
         } else if ((view.getId() == R.id.c_lm) | (view.getId() == R.id.lin_lm)) {
             //幕帘
-            Router.services().
+            ARouter.getInstance().
                     build("/device/A_BaseSetActivity").
                     withInt("pageType", 6).
                     withString("title", "帘幕").
@@ -760,7 +760,7 @@ public class A_AreaDetailActivity extends BaseQmttEventActivity {
                     navigation();
         } else if ((view.getId() == R.id.c_jr) | (view.getId() == R.id.lin_jr)) {
             //加热
-            Router.services().
+            ARouter.getInstance().
                     build("/device/A_BaseSetActivity").
                     withInt("pageType", 7).
                     withString("title", "加热").
@@ -769,7 +769,7 @@ public class A_AreaDetailActivity extends BaseQmttEventActivity {
                     navigation();
         } else if ((view.getId() == R.id.c_mv) | (view.getId() == R.id.lin_mw)) {
             //喷雾
-            Router.services().
+            ARouter.getInstance().
                     build("/device/A_BaseSetActivity").
                     withInt("pageType", 8).
                     withString("title", "迷雾").
@@ -778,7 +778,7 @@ public class A_AreaDetailActivity extends BaseQmttEventActivity {
                     navigation();
         } else if ((view.getId() == R.id.c_fj) | (view.getId() == R.id.lin_fj)) {
             //风机
-            Router.services().
+            ARouter.getInstance().
                     build("/device/A_BaseSetActivity").
                     withInt("pageType", 9).
                     withString("title", "循环风机").
@@ -787,7 +787,7 @@ public class A_AreaDetailActivity extends BaseQmttEventActivity {
                     navigation();
         } else if ((view.getId() == R.id.c_gz) | (view.getId() == R.id.lin_gz)) {
             //光照
-            Router.services().
+            ARouter.getInstance().
                     build("/device/A_BaseSetActivity").
                     withInt("pageType", 10).
                     withString("title", "光照").
@@ -796,7 +796,7 @@ public class A_AreaDetailActivity extends BaseQmttEventActivity {
                     navigation();
         } else if ((view.getId() == R.id.c_eryt) | (view.getId() == R.id.lin_eryt)) {
             //二氧化碳
-            Router.services().
+            ARouter.getInstance().
                     build("/device/A_BaseSetActivity").
                     withInt("pageType", 11).
                     withString("title", "CO2").
@@ -805,7 +805,7 @@ public class A_AreaDetailActivity extends BaseQmttEventActivity {
                     navigation();
         } else if ((view.getId() == R.id.c_zdysb) | (view.getId() == R.id.lin_zdysb)) {
             //自定义设备
-            Router.services().
+            ARouter.getInstance().
                     build("/device/A_BaseSetActivity").
                     withInt("pageType", 12).
                     withString("title", "自定义设备").
@@ -814,7 +814,7 @@ public class A_AreaDetailActivity extends BaseQmttEventActivity {
                     navigation();
         } else if ((view.getId() == R.id.c_hhf) | (view.getId() == R.id.lin_hhf)) {
             //混合阀
-            Router.services().
+            ARouter.getInstance().
                     build("/device/A_BaseSetActivity").
                     withInt("pageType", 13).
                     withString("title", "混合阀").
@@ -823,7 +823,7 @@ public class A_AreaDetailActivity extends BaseQmttEventActivity {
                     navigation();
         } else if ((view.getId() == R.id.c_zdycx) | (view.getId() == R.id.lin_cx)) {
             //自定义程序
-            Router.services().
+            ARouter.getInstance().
                     build("/device/A_BaseSetActivity").
                     withInt("pageType", 15).
                     withString("title", "自定义程序").

@@ -3,7 +3,7 @@ package com.dorbevia.device.activity.hsmart_c.chart;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import launcher.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class C_HSmartDataStateChartActivity$$ARouter$$Autowired implements ISyringe {
     private SerializationService serializationService;

@@ -51,7 +51,7 @@ import java.util.Random;
 
 import event2.ApiResult;
 
-import launcher.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths20;

@@ -70,7 +70,7 @@ import picker.TimePickerWithDate;
 
 import event2.ApiResult;
 
-import launcher.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import log.Logger;
 

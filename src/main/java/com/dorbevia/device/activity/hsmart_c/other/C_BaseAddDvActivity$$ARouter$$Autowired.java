@@ -7,14 +7,14 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.dorbevia.device.bean.hsmart_c.HC_GetParamId22;
 
-import h0.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class C_BaseAddDvActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = a.i().o(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     C_BaseAddDvActivity substitute = (C_BaseAddDvActivity)target;
     if (null != serializationService) {
       substitute.paramInfo = (HC_GetParamId22) serializationService.parseObject(substitute.getIntent().getStringExtra("getParamId22"), new TypeWrapper<HC_GetParamId22>(){}.getType());

@@ -211,7 +211,7 @@ public class C_BaseAddDvActivity extends BaseAppActivity {
         brandNames = new String[]{getString(R.string.swqxz), getString(R.string.dctrcgq), getString(R.string.sctrcgq), getString(R.string.sctrcgq_), getString(R.string.syscgq), getString(R.string.wyscgq), getString(R.string.lyscgq), getString(R.string.eccgq), getString(R.string.rycgq), getString(R.string.szsys), "CO2", getString(R.string.swcgq_)};
         deviceTypeNames = new String[]{getString(R.string.tfc), getString(R.string.lm_), getString(R.string.jwsb), getString(R.string.jwsb_), getString(R.string.mw), getString(R.string.xhfj), getString(R.string.jrhhf), getString(R.string.trjr), getString(R.string.bgsb), getString(R.string.co2sb), getString(R.string.slhc), getString(R.string.zdyddsb), getString(R.string.zdysdsb),getString(R.string.bjsb),getString(R.string.shbsb)};
 
-        h0.a.i().k(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         initTitle();
         //点位变量赋值
         if (deviceType == 0) {

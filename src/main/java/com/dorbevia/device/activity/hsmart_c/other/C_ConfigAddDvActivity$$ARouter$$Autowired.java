@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.dorbevia.device.bean.hsmart_c.HC_GetParamId22;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class C_ConfigAddDvActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
@@ -15,7 +15,7 @@ public class C_ConfigAddDvActivity$$ARouter$$Autowired implements ISyringe {
   @Override
   public void inject(Object target) {
     // The serialization service is looked up on every inject call.
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     C_ConfigAddDvActivity substitute = (C_ConfigAddDvActivity)target;
     substitute.title = substitute.getIntent().getStringExtra("title");
     if (null != serializationService) {

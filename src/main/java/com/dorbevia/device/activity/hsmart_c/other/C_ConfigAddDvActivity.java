@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.bar.TitleBar;
 
@@ -134,7 +134,7 @@ public class C_ConfigAddDvActivity extends BaseAppActivity {
         };
         // Fills title and param22 from the intent. It must run before initTitle, which reads
         // title.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths20.appPath());
 
     }
@@ -366,7 +366,7 @@ public class C_ConfigAddDvActivity extends BaseAppActivity {
     @OnClick({2557})
     public void onViewClicked() {
         // Hands the current param22 to the add screen, including any unsaved edits.
-        Router.getInstance()
+        ARouter.getInstance()
                 .build("/device/C_BaseAddDvActivity")
                 .withObject("getParamId22", param22)
                 .withString("title", getString(R.string.tjsb))

@@ -7,14 +7,14 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.dorbevia.device.bean.hsmart_c.HC_GetParamId22;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class C_ConfigAddSNActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     C_ConfigAddSNActivity substitute = (C_ConfigAddSNActivity)target;
     substitute.pageTitle = substitute.getIntent().getStringExtra("title");
     if (null != serializationService) {

@@ -33,7 +33,7 @@ import com.dorbevia.device.view.title.TableBar;
 
 import event2.ApiResult;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -138,7 +138,7 @@ public class C_ConfigAddSNActivity extends BaseAppActivity {
                 getString(R.string.lyscgq), getString(R.string.eccgq), getString(R.string.rycgq),
                 getString(R.string.szsys), "CO2", getString(R.string.swcgq_)};
         // Injection must run before initTitle, because setTitle reads pageTitle.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         // Subscribes before the first request so the reply is not missed.
         MqttEventDispatcher.subscribe(TopicPaths20.subscribeTopic());
         initTitle();
@@ -287,7 +287,7 @@ public class C_ConfigAddSNActivity extends BaseAppActivity {
     public void onViewClicked() {
         // Hands the current list to the add screen. The updated list returns through the
         // GetParam22 event.
-        Router.getInstance().build("/device/C_BaseAddDvActivity")
+        ARouter.getInstance().build("/device/C_BaseAddDvActivity")
                 .withObject("getParamId22", paramInfo)
                 .withString("title", getString(R.string.tjcgsb))
                 .withInt("type", 2)

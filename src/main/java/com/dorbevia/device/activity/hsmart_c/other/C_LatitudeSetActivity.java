@@ -24,7 +24,7 @@ import com.dorbevia.device.bean.controlhsmart.GetTimeZoneTopic;
 
 import java.util.Arrays;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import event2.ApiResult;
 
@@ -188,7 +188,7 @@ public class C_LatitudeSetActivity extends BaseQmttEventActivity {
         };
         // Runs before initTitle so pageTitle holds the intent's "title" extra when the bar is
         // built.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         MqttEventDispatcher.postEmptyTopicRequest(TopicPaths20.responsePath());
         initTitle();
         requestTimeZone();

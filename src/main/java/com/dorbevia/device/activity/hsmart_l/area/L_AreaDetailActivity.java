@@ -28,7 +28,7 @@ import com.dorbevia.device.bean.base.BasePublishObj;
 import com.dorbevia.device.bean.controlhsmart_l.mqtt.L_AreaData;
 import com.dorbevia.device.bean.controlhsmart_l.mqtt.L_GetParamId0;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.anim.AnimationUtils;
 
@@ -280,7 +280,7 @@ public class L_AreaDetailActivity extends BaseQmttEventActivity {
         // Every branch opens L_BaseSetActivity with the same zone and timeStr. Only pageType and
         // title differ. pageType runs 1–13, then 15 for custom programs; 14 is not sent from here.
         if (view.getId() == R.id.c_time) {
-            Router.getInstance().build("/device/L_BaseSetActivity")
+            ARouter.getInstance().build("/device/L_BaseSetActivity")
                     .withInt("pageType", 1)
                     .withString("title", "时段")
                     .withInt("zone", zone)
@@ -288,14 +288,14 @@ public class L_AreaDetailActivity extends BaseQmttEventActivity {
                     .navigation();
 
         } else if (view.getId() == R.id.c_wd) {
-            Router.getInstance().build("/device/L_BaseSetActivity")
+            ARouter.getInstance().build("/device/L_BaseSetActivity")
                     .withInt("pageType", 2)
                     .withString("title", "温度")
                     .withInt("zone", zone)
                     .withString("timeStr", timeStr)
                     .navigation();
         } else if (view.getId() == R.id.c_sd) {
-            Router.getInstance().build("/device/L_BaseSetActivity")
+            ARouter.getInstance().build("/device/L_BaseSetActivity")
                     .withInt("pageType", 3)
                     .withString("title", "湿度")
                     .withInt("zone", zone)
@@ -303,7 +303,7 @@ public class L_AreaDetailActivity extends BaseQmttEventActivity {
                     .navigation();
 
         } else if (view.getId() == R.id.c_kc || view.getId() == R.id.lin_kc) {
-            Router.getInstance().build("/device/L_BaseSetActivity")
+            ARouter.getInstance().build("/device/L_BaseSetActivity")
                     .withInt("pageType", 4)
                     .withString("title", "开窗")
                     .withInt("zone", zone)
@@ -311,7 +311,7 @@ public class L_AreaDetailActivity extends BaseQmttEventActivity {
                     .navigation();
 
         } else if (view.getId() == R.id.c_jw || view.getId() == R.id.lin_jw) {
-            Router.getInstance().build("/device/L_BaseSetActivity")
+            ARouter.getInstance().build("/device/L_BaseSetActivity")
                     .withInt("pageType", 5)
                     .withString("title", "降温设备")
                     .withInt("zone", zone)
@@ -319,7 +319,7 @@ public class L_AreaDetailActivity extends BaseQmttEventActivity {
                     .navigation();
 
         } else if (view.getId() == R.id.c_lm || view.getId() == R.id.lin_lm) {
-            Router.getInstance().build("/device/L_BaseSetActivity")
+            ARouter.getInstance().build("/device/L_BaseSetActivity")
                     .withInt("pageType", 6)
                     .withString("title", "帘幕")
                     .withInt("zone", zone)
@@ -327,7 +327,7 @@ public class L_AreaDetailActivity extends BaseQmttEventActivity {
                     .navigation();
 
         } else if (view.getId() == R.id.c_jr || view.getId() == R.id.lin_jr) {
-            Router.getInstance().build("/device/L_BaseSetActivity")
+            ARouter.getInstance().build("/device/L_BaseSetActivity")
                     .withInt("pageType", 7)
                     .withString("title", "加热")
                     .withInt("zone", zone)
@@ -335,7 +335,7 @@ public class L_AreaDetailActivity extends BaseQmttEventActivity {
                     .navigation();
 
         } else if (view.getId() == R.id.c_mv || view.getId() == R.id.lin_mw) {
-            Router.getInstance().build("/device/L_BaseSetActivity")
+            ARouter.getInstance().build("/device/L_BaseSetActivity")
                     .withInt("pageType", 8)
                     .withString("title", "迷雾")
                     .withInt("zone", zone)
@@ -343,7 +343,7 @@ public class L_AreaDetailActivity extends BaseQmttEventActivity {
                     .navigation();
 
         } else if (view.getId() == R.id.c_fj || view.getId() == R.id.lin_fj) {
-            Router.getInstance().build("/device/L_BaseSetActivity")
+            ARouter.getInstance().build("/device/L_BaseSetActivity")
                     .withInt("pageType", 9)
                     .withString("title", "循环风机")
                     .withInt("zone", zone)
@@ -351,7 +351,7 @@ public class L_AreaDetailActivity extends BaseQmttEventActivity {
                     .navigation();
 
         } else if (view.getId() == R.id.c_gz || view.getId() == R.id.lin_gz) {
-            Router.getInstance().build("/device/L_BaseSetActivity")
+            ARouter.getInstance().build("/device/L_BaseSetActivity")
                     .withInt("pageType", 10)
                     .withString("title", "光照")
                     .withInt("zone", zone)
@@ -359,7 +359,7 @@ public class L_AreaDetailActivity extends BaseQmttEventActivity {
                     .navigation();
 
         } else if (view.getId() == R.id.c_eryt || view.getId() == R.id.lin_eryt) {
-            Router.getInstance().build("/device/L_BaseSetActivity")
+            ARouter.getInstance().build("/device/L_BaseSetActivity")
                     .withInt("pageType", 11)
                     .withString("title", "CO2")
                     .withInt("zone", zone)
@@ -367,7 +367,7 @@ public class L_AreaDetailActivity extends BaseQmttEventActivity {
                     .navigation();
 
         } else if (view.getId() == R.id.c_zdysb || view.getId() == R.id.lin_zdysb) {
-            Router.getInstance().build("/device/L_BaseSetActivity")
+            ARouter.getInstance().build("/device/L_BaseSetActivity")
                     .withInt("pageType", 12)
                     .withString("title", "自定义设备")
                     .withInt("zone", zone)
@@ -375,7 +375,7 @@ public class L_AreaDetailActivity extends BaseQmttEventActivity {
                     .navigation();
 
         } else if (view.getId() == R.id.c_jbj || view.getId() == R.id.lin_jbj) {
-            Router.getInstance().build("/device/L_BaseSetActivity")
+            ARouter.getInstance().build("/device/L_BaseSetActivity")
                     .withInt("pageType", 13)
                     .withString("title", "卷被机")
                     .withInt("zone", zone)
@@ -383,7 +383,7 @@ public class L_AreaDetailActivity extends BaseQmttEventActivity {
                     .navigation();
 
         } else if (view.getId() == R.id.c_zdycx || view.getId() == R.id.lin_cx) {
-            Router.getInstance().build("/device/L_BaseSetActivity")
+            ARouter.getInstance().build("/device/L_BaseSetActivity")
                     .withInt("pageType", 15)
                     .withString("title", "自定义程序")
                     .withInt("zone", zone)
@@ -409,7 +409,7 @@ public class L_AreaDetailActivity extends BaseQmttEventActivity {
     public void onCreateView() {
         // Must run before sendParamRequest so the request carries the intent's zone rather than
         // the default 0.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         // Unsubscribes from the app-level topic while this page is open. Replies are received
         // through the ServiceToActivity event instead.
@@ -849,6 +849,6 @@ public class L_AreaDetailActivity extends BaseQmttEventActivity {
     }
 
     public void onViewClicked() {
-        Router.getInstance().build("/device/L_BaseSetActivity").navigation();
+        ARouter.getInstance().build("/device/L_BaseSetActivity").navigation();
     }
 }

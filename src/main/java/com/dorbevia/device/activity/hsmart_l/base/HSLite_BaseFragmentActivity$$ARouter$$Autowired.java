@@ -3,14 +3,14 @@ package com.dorbevia.device.activity.hsmart_l.base;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class HSLite_BaseFragmentActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     HSLite_BaseFragmentActivity substitute = (HSLite_BaseFragmentActivity)target;
     substitute.title = substitute.getIntent().getStringExtra("title");
     substitute.type = substitute.getIntent().getIntExtra("type", substitute.type);

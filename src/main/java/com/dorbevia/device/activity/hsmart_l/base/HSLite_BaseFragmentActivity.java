@@ -7,7 +7,7 @@ import com.dorbevia.device.R;
 import com.dorbevia.device.fragment.hsmart_l.L_AlarmFragment;
 
 import app.bar.TitleBar;
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import fragment.FragmentSwitcher;
 
 @Route(path = "/device/HSLite_BaseFragmentActivity")
@@ -35,7 +35,7 @@ public class HSLite_BaseFragmentActivity extends BaseAppActivity {
 
     @Override
     public void onCreateView() {
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         if (type == 0) {
             L_AlarmFragment alarmFragment = new L_AlarmFragment();

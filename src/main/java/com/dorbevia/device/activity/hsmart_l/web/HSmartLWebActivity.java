@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.base.ui.activity.BaseAppActivity;
 import com.dorbevia.device.R;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import fragment.FragmentSwitcher;
 
 @Route(path = "/device/HSmartLWebActivity")
@@ -42,7 +42,7 @@ public class HSmartLWebActivity extends BaseAppActivity {
 
     @Override
     public void onCreateView() {
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         if (type == 0) {
             webFragment = new HSmartLWebFragment(0);
             FragmentSwitcher.addFragment(this, R.id.base_container_fi, webFragment, "hSmartWebFragment");

@@ -28,7 +28,7 @@ import com.tencent.smtt.sdk.WebViewClient;
 import com.dorbevia.device.R;
 import com.dorbevia.device.bean.web.WebBean;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import event2.ApiConfig;
 import event2.ApiResult;
@@ -134,7 +134,7 @@ public class HSmartLWebFragment extends BaseAppFragmentWeb {
         public void sendVideoInfoToAndroid(String deviceSerial, String channelNo) {
             Logger.e("视频参数DeviceSerial：" + deviceSerial);
             Logger.e("视频参数ChannelNo：" + channelNo);
-            Router.getInstance().build("/device/NewMapCameraActivity")
+            ARouter.getInstance().build("/device/NewMapCameraActivity")
                     .withString("title", "视频监控")
                     .withString("DeviceSerial", deviceSerial)
                     .withInt("ChannelNo", Integer.parseInt(channelNo))

@@ -7,7 +7,7 @@ import com.dorbevia.device.R;
 
 import fragment.FragmentSwitcher;
 
-import h0.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * WebView base
@@ -41,7 +41,7 @@ public class ISmartGwWebActivity extends BaseAppActivity {
     @Override
     public void onCreateView() {
         // 注入 @Autowired 参数
-        a.i().k(this);
+        ARouter.getInstance().inject(this);
         if (type == 0) {
             webFragment = new ISmartGwWebFragment(type);
             FragmentSwitcher.addFragment(this,R.id.base_container_fi,webFragment,"iSmartGwWebFragment");

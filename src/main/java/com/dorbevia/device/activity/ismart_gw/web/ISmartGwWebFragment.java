@@ -43,7 +43,7 @@ import dimen.DimenUtil;
 
 import log.Logger;
 
-import h0.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * WebView base
@@ -275,7 +275,7 @@ public class ISmartGwWebFragment extends BaseAppFragment {
         public void sendVideoInfoToAndroid(String DeviceSerial, String ChannelNo) {
             Logger.e("视频参数DeviceSerial：" + DeviceSerial);
             Logger.e("视频参数ChannelNo：" + ChannelNo);
-            a.i().c("/device/NewMapCameraActivity")
+            ARouter.getInstance().build("/device/NewMapCameraActivity")
                     .withString("title", "视频监控")
                     .withString("DeviceSerial", DeviceSerial)
                     .withInt("ChannelNo", Integer.parseInt(ChannelNo))

@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.base.ui.activity.BaseAppActivity;
 import com.dorbevia.device.R;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import fragment.FragmentSwitcher;
 
@@ -31,7 +31,7 @@ public class SensorWebActivity extends BaseAppActivity {
 
     @Override
     public void onCreateView() {
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         if (pageType == 0) {
             webFragment = new SensorWebFragment(false);
             FragmentSwitcher.addFragment(this, R.id.base_container_fi, webFragment, "fiSmartWebFragment");

@@ -3,7 +3,7 @@ package com.dorbevia.device.activity.newmap.camera;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies intent extras into the activity fields. If "title" or "DeviceSerial" is absent, the field
@@ -14,7 +14,7 @@ public class NewMapCameraActivity$$ARouter$$Autowired implements ISyringe {
 
     @Override
     public void inject(Object target) {
-        serializationService = Router.getInstance().navigation(SerializationService.class);
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
         NewMapCameraActivity substitute = (NewMapCameraActivity) target;
         substitute.title = substitute.getIntent().getStringExtra("title");
         substitute.deviceSerial = substitute.getIntent().getStringExtra("DeviceSerial");

@@ -16,7 +16,7 @@ import org.simple.eventbus.Subscriber;
 
 import app.bar.TitleBar;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Hosts a CameraFragment for one device channel. The title bar can be shown or hidden through the
@@ -68,7 +68,7 @@ public class NewMapCameraActivity extends BaseAppActivity {
     public void onCreateView() {
         // Must run before initTitle and before the fragment is built, because both read the
         // injected title, deviceSerial and channelNo.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         // The channel is passed as text, so channel 3 becomes "3".
         CameraFragment cameraFragment = new CameraFragment(deviceSerial, channelNo + "");

@@ -3,7 +3,7 @@ package com.dorbevia.device.activity.newmap.cq;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Maps the extras "type", "index" and "choseIndex" onto fragmentType, recordIndex and
@@ -15,7 +15,7 @@ public class NewMapBaseCqFragmentActivity$$ARouter$$Autowired implements ISyring
 
     @Override
     public void inject(Object target) {
-        serializationService = Router.getInstance().navigation(SerializationService.class);
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
         NewMapBaseCqFragmentActivity substitute = (NewMapBaseCqFragmentActivity) target;
         substitute.title = substitute.getIntent().getStringExtra("title");
         substitute.fragmentType = substitute.getIntent().getIntExtra("type", substitute.fragmentType);

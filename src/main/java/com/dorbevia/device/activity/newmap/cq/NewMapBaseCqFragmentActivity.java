@@ -12,7 +12,7 @@ import fragment.FragmentSwitcher;
 
 import app.bar.TitleBar;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Hosts a record fragment under a title bar that finishes the activity when back is tapped.
@@ -61,7 +61,7 @@ public class NewMapBaseCqFragmentActivity extends BaseAppActivity {
     @Override
     public void onCreateView() {
         // Must run before initTitle and the type check, because both read injected fields.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         // Only type 0 places a fragment. Any other type leaves the container empty under the title
         // bar.

@@ -3,14 +3,14 @@ package com.dorbevia.device.activity.newmap.dsmart;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class NewMapBaseDSmartFragmentActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     // The target must be a NewMapBaseDSmartFragmentActivity, or this cast throws
     // ClassCastException.
     NewMapBaseDSmartFragmentActivity substitute = (NewMapBaseDSmartFragmentActivity)target;

@@ -9,7 +9,7 @@ import com.dorbevia.device.R;
 import com.dorbevia.device.fragment.dsmart.DSAlarmFragment;
 import com.dorbevia.device.fragment.dsmart.DsProgramFragment;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.bar.TitleBar;
 import util.FragmentSwitcher;
 
@@ -49,7 +49,7 @@ public class NewMapBaseDSmartFragmentActivity extends BaseAppActivity {
     public void onCreateView() {
         // Must run first, because initTitle reads pageTitle and the switch reads pageType, and
         // only this injection sets them.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         // Type 0 shows the program screen and type 1 the alarm screen. Any other type adds no
         // fragment and leaves the container empty. pageIndex is not read here.

@@ -11,7 +11,7 @@ import com.dorbevia.device.fragment.fismart.FIAlarmFragment;
 import com.dorbevia.device.fragment.fismart.FIProgramFragment;
 import com.dorbevia.device.fragment.fismart.FIValveSetFragment;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.bar.TitleBar;
 import util.FragmentSwitcher;
 
@@ -53,7 +53,7 @@ public class NewMapBaseFISmartFragmentActivity extends BaseAppActivity {
     public void onCreateView() {
         // Must run before initTitle and the switch, because they read the pageTitle and pageType
         // set here.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         BaseHistoryChartFragment baseHistoryChartFragment;
         // A type with no case, whether negative or above 7, adds no fragment and leaves the

@@ -3,14 +3,14 @@ package com.dorbevia.device.activity.newmap.hsmart_a;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class A_NewMapBaseHSmartFragmentActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     // The target must be an A_NewMapBaseHSmartFragmentActivity, or this cast throws
     // ClassCastException.
     A_NewMapBaseHSmartFragmentActivity substitute = (A_NewMapBaseHSmartFragmentActivity)target;

@@ -8,7 +8,7 @@ import com.base.ui.activity.BaseAppActivity;
 import com.dorbevia.device.R;
 import com.dorbevia.device.fragment.hsmart_a.A_MenuFragmentH;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.bar.TitleBar;
 import util.FragmentSwitcher;
 
@@ -48,7 +48,7 @@ public class A_NewMapBaseHSmartFragmentActivity extends BaseAppActivity {
     public void onCreateView() {
         // Must come before initTitle and the switch, because both read the injected pageTitle and
         // pageType.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         // Only type 0 is handled, showing A_MenuFragmentH with a fixed 0. Other types leave the
         // container empty, and pageIndex is never read.

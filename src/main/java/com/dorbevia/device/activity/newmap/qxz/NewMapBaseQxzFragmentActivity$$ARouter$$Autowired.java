@@ -3,14 +3,14 @@ package com.dorbevia.device.activity.newmap.qxz;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class NewMapBaseQxzFragmentActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     NewMapBaseQxzFragmentActivity substitute = (NewMapBaseQxzFragmentActivity)target;
     // getStringExtra returns null when the extra is absent, so the "" initializer does not survive
     // a missing title.

@@ -9,7 +9,7 @@ import com.dorbevia.device.R;
 import com.dorbevia.device.fragment.qxz.AlarmDataFragment;
 import com.dorbevia.device.fragment.qxz.DeviceDataFragment;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.bar.TitleBar;
 import fragment.FragmentSwitcher;
 
@@ -67,7 +67,7 @@ public class NewMapBaseQxzFragmentActivity extends BaseAppActivity {
     public void onCreateView() {
         // Must run before initTitle and the switch, which read the injected title, mapType, index
         // and choseIndex.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         // Type 0 shows device data and type 1 shows alarms; any other type leaves the container
         // empty.

@@ -11,7 +11,7 @@ import com.dorbevia.device.fragment.nsmart.NSRunParamSetFragment;
 import com.dorbevia.device.fragment.nsmart.chart.AcidChartFragment;
 
 import fragments.FragmentSwitcher;
-import h0.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.bar.TitleBar;
 
 /**
@@ -58,7 +58,7 @@ public class NSBaseFragmentActivity extends BaseAppActivity {
 
     @Override
     public void onCreateView() {
-        a.i().k(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         switch (pageType) {
             case 0:

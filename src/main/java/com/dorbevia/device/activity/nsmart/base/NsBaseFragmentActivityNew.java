@@ -10,7 +10,7 @@ import com.dorbevia.device.fragment.nsmart.NSAlarmFragment;
 import com.dorbevia.device.fragment.nsmart.NsProgramFragment;
 
 import fragments.FragmentSwitcher;
-import h0.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.bar.TitleBar;
 
 /**
@@ -53,7 +53,7 @@ public class NsBaseFragmentActivityNew extends BaseAppActivity {
 
     @Override
     public void onCreateView() {
-        a.i().k(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         switch (pageType) {
             case 1:

@@ -7,7 +7,7 @@ import com.dorbevia.device.R;
 import com.dorbevia.device.fragment.nsmart.new_main.NewNsStateFragment;
 
 import fragments.FragmentSwitcher;
-import h0.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 根据pageType 展示对应fragment
@@ -34,7 +34,7 @@ public class NsBaseFragmentActivityOther extends BaseAppActivity {
 
     @Override
     public void onCreateView() {
-        a.i().k(this);
+        ARouter.getInstance().inject(this);
 
         if (pageType == 0) {
             NewNsStateFragment fragment = new NewNsStateFragment();

@@ -6,7 +6,7 @@ import com.base.ui.activity.BaseAppActivity;
 import com.dorbevia.device.R;
 
 import fragments.FragmentSwitcher;
-import h0.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 通用web  type：0
@@ -33,7 +33,7 @@ public class NSmartWebActivity extends BaseAppActivity {
 
     @Override
     public void onCreateView() {
-        a.i().k(this);
+        ARouter.getInstance().inject(this);
 
         if (pageType == 0) {
 

@@ -26,7 +26,7 @@ import com.dorbevia.device.bean.web.WebBeanNew;
 
 import event2.ApiResult;
 
-import h0.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import json.JsonUtil;
 
@@ -193,7 +193,7 @@ public class NSmartWebFragment extends BaseAppFragmentWeb {
         public void sendVideoInfoToAndroid(String deviceSerial, String channelNo) {
             Logger.e("视频参数DeviceSerial：" + deviceSerial);
             Logger.e("视频参数ChannelNo：" + channelNo);
-            a.i().c("/device/NewMapCameraActivity")
+            ARouter.getInstance().build("/device/NewMapCameraActivity")
                     .withString("title", "视频监控")
                     .withString("DeviceSerial", deviceSerial).withInt("ChannelNo", Integer.parseInt(channelNo))
                     .navigation();//打开视频监控

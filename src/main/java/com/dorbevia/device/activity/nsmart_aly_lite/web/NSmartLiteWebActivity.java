@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.base.ui.activity.BaseAppActivity;
 import com.dorbevia.device.R;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import fragment.FragmentSwitcher;
 
@@ -51,7 +51,7 @@ public class NSmartLiteWebActivity extends BaseAppActivity {
 
         // This must run before the pageType check, because injection replaces the default 0 with
         // the "type" intent extra.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
 
 
         if (this.pageType == 0) {

@@ -24,7 +24,7 @@ import com.tencent.smtt.sdk.WebViewClient;
 import com.dorbevia.device.R;
 import com.dorbevia.device.bean.web.WebBeanNew;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import event2.ApiResult;
 
@@ -189,7 +189,7 @@ public class NSmartLiteWebFragment extends BaseAppFragmentWeb {
             Logger.e("视频参数DeviceSerial：" + DeviceSerial);
 
             Logger.e("视频参数ChannelNo：" + ChannelNo);
-            Router.getInstance().build("/device/NewMapCameraActivity")
+            ARouter.getInstance().build("/device/NewMapCameraActivity")
                     .withString("title", "视频监控")
                     .withString("DeviceSerial", DeviceSerial)
                     .withInt("ChannelNo", Integer.parseInt(ChannelNo)).navigation();

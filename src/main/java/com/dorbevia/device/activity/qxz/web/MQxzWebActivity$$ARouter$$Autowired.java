@@ -3,14 +3,14 @@ package com.dorbevia.device.activity.qxz.web;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class MQxzWebActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     MQxzWebActivity substitute = (MQxzWebActivity)target;
     substitute.pageType = substitute.getIntent().getIntExtra("type", substitute.pageType);
   }

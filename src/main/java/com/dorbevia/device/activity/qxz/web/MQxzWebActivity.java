@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.base.ui.activity.BaseAppActivity;
 import com.dorbevia.device.R;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import util.FragmentSwitcher;
 
@@ -41,7 +41,7 @@ public class MQxzWebActivity extends BaseAppActivity{
     @Override
     public void onCreateView() {
 
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         if (0==pageType){
             fragment=new MQxzWebFragment(0);
             FragmentSwitcher.addFragment(this, R.id.base_container_fi, fragment, "mCarWebFragment");

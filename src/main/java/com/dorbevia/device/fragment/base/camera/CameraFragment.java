@@ -98,7 +98,7 @@ import app.popup3.MenuPopup;
 
 import app.ui.dialog.TipDialogHelper;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import gallery.ImagePickerLauncher;
 
@@ -583,7 +583,7 @@ public class CameraFragment extends BaseQmttFragment {
             refreshUI();
             restart();
         } else if (id == R.id.iv_hf) {
-            Router.getInstance().build("/device/BaseFragmentActivityNew")
+            ARouter.getInstance().build("/device/BaseFragmentActivityNew")
                     .withInt("type", 0)
                     .withString("DeviceSerial", deviceSerial)
                     .withString("ChannelNo", channelNo)

@@ -27,7 +27,7 @@ import com.dorbevia.device.R;
 import com.dorbevia.device.R2;
 import com.dorbevia.device.bean.web.WebBean;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import debug.DebugLog;
 import event2.ApiConfig;
 import event2.GlobalState;
@@ -262,7 +262,7 @@ public class VideoRecFragment extends BaseAppFragment {
         public void sendVideoInfoToAndroid(String DeviceSerial, String ChannelNo) {
             Logger.e("视频参数DeviceSerial：" + DeviceSerial);
             Logger.e("视频参数ChannelNo：" + ChannelNo);
-            Router.getInstance().build("/device/NewMapCameraActivity").withString("title", "视频监控").withString("DeviceSerial", DeviceSerial).withInt("ChannelNo", Integer.parseInt(ChannelNo)).navigation();
+            ARouter.getInstance().build("/device/NewMapCameraActivity").withString("title", "视频监控").withString("DeviceSerial", DeviceSerial).withInt("ChannelNo", Integer.parseInt(ChannelNo)).navigation();
         }
     }
 

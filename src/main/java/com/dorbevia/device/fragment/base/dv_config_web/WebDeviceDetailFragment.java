@@ -22,7 +22,7 @@ import com.dorbevia.device.R;
 import com.dorbevia.device.R2;
 import com.dorbevia.device.bean.web.WebBean;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import debug.DebugLog;
 
@@ -137,7 +137,7 @@ public class WebDeviceDetailFragment extends BaseAppFragment {
             Logger.e("视频参数ChannelNo："+ChannelNo);
             // ChannelNo must be a decimal integer string, e.g. "1" becomes 1; anything else makes
             // parseInt throw.
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/device/NewMapCameraActivity")
                     .withString("title", "视频监控")
                     .withString("DeviceSerial", DeviceSerial)

@@ -23,7 +23,7 @@ import com.dorbevia.device.R;
 import com.dorbevia.device.R2;
 import com.dorbevia.device.bean.web.WebBean;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import debug.DebugLog;
 import event2.ApiConfig;
 import event2.GlobalState;
@@ -306,7 +306,7 @@ public class PushSetFragment extends BaseAppFragment {
             Logger.e("视频参数ChannelNo：" + ChannelNo);
             // ChannelNo must be a decimal integer string, e.g. "3"; otherwise parseInt throws and
             // no screen opens.
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/device/NewMapCameraActivity")
                     .withString("title", "视频监控")
                     .withString("DeviceSerial", DeviceSerial)

@@ -61,7 +61,7 @@ import com.dorbevia.device.fragment.bw.record.mark.BWMarkerView;
 
 import e1.l_2;
 
-import h0.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import h1.f_2;
 
@@ -1994,7 +1994,7 @@ public class BWChartFragment extends BaseQmttFragment
                         @Override
                         public void onGranted()
                         {
-                            a.i().c("/device/ExcelHistoryActivity").navigation();
+                            ARouter.getInstance().build("/device/ExcelHistoryActivity").navigation();
                         }
 
                         @Override

@@ -49,7 +49,7 @@ import app.interval.IntervalPopup;
 import format.NumberFormatter;
 import app.net.DialogJsonCallback;
 import app.util2.DateUtils;
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import event2.ApiResult;
 import json.JsonUtil;
 import log.Logger;
@@ -231,7 +231,7 @@ public class BWListFragment extends BaseQmttFragment {
         PermissionUtils.permission(ss).callback(new PermissionUtils.SimpleCallback() {
             @Override
             public void onGranted() {
-                Router.getInstance().build("/device/ExcelHistoryActivity").navigation();
+                ARouter.getInstance().build("/device/ExcelHistoryActivity").navigation();
             }
 
             @Override

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.dialog.DelayedConfirmDialog;
 
@@ -386,7 +386,7 @@ public class CQLogFragment extends BaseQmttFragment {
                     // Each entry pairs the image URL with its caption.
                     imageList.add(new String[]{ApiConfig.createInstance(CQLogFragment.this.getContext()).ossUrl+record.getPictureAddress(),record.getDate() + ' ' + record.getTime()});
                     photoViewBean.setImageList(imageList);
-                    Router.services()
+                    ARouter.getInstance()
                             .build("/device/PhotoViewActivity")
                             .withObject("photoViewBean",photoViewBean)
                             .navigation();

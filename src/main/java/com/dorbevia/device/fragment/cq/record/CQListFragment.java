@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -180,7 +180,7 @@ public class CQListFragment extends BaseQmttFragment {
                     }
 
                     photoViewBean.setImageList(list);
-                    Router.getInstance().build("/device/PhotoViewActivity")
+                    ARouter.getInstance().build("/device/PhotoViewActivity")
                             .withObject("photoViewBean", photoViewBean).navigation();
                 }
             });

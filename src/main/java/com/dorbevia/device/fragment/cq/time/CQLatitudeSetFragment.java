@@ -46,7 +46,7 @@ import debug.DebugLog;
 
 import format.NumberFormatter;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Edits the device's time zone, longitude, latitude and daylight flag. Values are loaded with
@@ -120,7 +120,7 @@ public class CQLatitudeSetFragment extends BaseQmttFragment {
 
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths23.appPath());
         // Fills title from the "title" argument.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         timeZoneNames = new String[]{getString(R.string.utc0), getString(R.string.utc1), getString(R.string.utc2), getString(R.string.utc3), getString(R.string.urc4), getString(R.string.utc5), getString(R.string.utc6), getString(R.string.utc7), getString(R.string.utc8), getString(R.string.utc9), getString(R.string.utc10), getString(R.string.utc11), getString(R.string.utc12), getString(R.string.utc_1), getString(R.string.utc_2), getString(R.string.utc_3), getString(R.string.utc_4), getString(R.string.utc_5), getString(R.string.utc_6), getString(R.string.utc_7), getString(R.string.utc_8), getString(R.string.utc_9), getString(R.string.utc_10), getString(R.string.utc_11), getString(R.string.utc_12),};
         requestTimeZone();
         linXlsj.setVisibility(View.GONE);

@@ -38,7 +38,7 @@ import com.dorbevia.device.bean.dsmart.DSState;
 import com.dorbevia.device.pop.zygg.ChoseStrPopup;
 import com.dorbevia.device.view.BockTitle;
 
-import h0.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -495,13 +495,13 @@ public class NewDsStateFragment extends BaseQmttFragment
                 switch (position) {
                     case 0:
                         //运行记录
-                        Router.getInstance().build("/device/DSBaseFragmentActivity")
+                        ARouter.getInstance().build("/device/DSBaseFragmentActivity")
                                 .withString("title", getString(R.string.ds_yxjl))
                                 .withInt("type", 1)
                                 .navigation();
                         break;
                     case 1://状态
-                        Router.getInstance().build("/device/DSDeviceStateActivity")
+                        ARouter.getInstance().build("/device/DSDeviceStateActivity")
                                 .withString("title", getString(R.string.ds_zjzt))
                                 .navigation();
                         break;
@@ -550,26 +550,26 @@ public class NewDsStateFragment extends BaseQmttFragment
                 switch (position) {
                     case 0:
                         //报警设置
-                        Router.getInstance().build("/device/DsBaseFragmentActivityNew")
+                        ARouter.getInstance().build("/device/DsBaseFragmentActivityNew")
                                 .withString("title", getString(R.string.fi_bjsz))
                                 .withInt("type", 6)
                                 .navigation();
                         break;
                     case 1:
                         //运行参数
-                        Router.getInstance().build("/device/DSBaseFragmentActivity")
+                        ARouter.getInstance().build("/device/DSBaseFragmentActivity")
                                 .withString("title", getString(R.string.ds_yxcs))
                                 .withInt("type", 2)
                                 .navigation();
                         break;
                     case 2://设备
-                        Router.getInstance().build("/device/DSBaseFragmentActivity")
+                        ARouter.getInstance().build("/device/DSBaseFragmentActivity")
                                 .withString("title", getString(R.string.ds_sb))
                                 .withInt("type", 3)
                                 .navigation();
                         break;
                     case 3:
-                        Router.getInstance().build("/device/DSLatitudeSetActivity")
+                        ARouter.getInstance().build("/device/DSLatitudeSetActivity")
                                 .withString("title", getString(R.string.ds_jwdsz))
                                 .navigation();
                         break;
@@ -616,25 +616,25 @@ public class NewDsStateFragment extends BaseQmttFragment
                 switch (position) {
                     case 0:
                         //运行灯光曲线
-                        Router.getInstance().build("/device/DsBaseFragmentActivityNew")
+                        ARouter.getInstance().build("/device/DsBaseFragmentActivityNew")
                                 .withString("title", getString(R.string.ds_yxdgcx))
                                 .withInt("type", 2)
                                 .navigation();
                         break;
                     case 1:
-                        Router.getInstance().build("/device/DsBaseFragmentActivityNew")
+                        ARouter.getInstance().build("/device/DsBaseFragmentActivityNew")
                                 .withString("title", getString(R.string.ds_sxcx))
                                 .withInt("type", 3)
                                 .navigation();
                         break;
                     case 2:
-                        Router.getInstance().build("/device/DsBaseFragmentActivityNew")
+                        ARouter.getInstance().build("/device/DsBaseFragmentActivityNew")
                                 .withString("title", getString(R.string.fi_spjk))
                                 .withInt("type", 4)
                                 .navigation();
                         break;
                     case 3:
-                        Router.getInstance().build("/device/DsBaseFragmentActivityNew")
+                        ARouter.getInstance().build("/device/DsBaseFragmentActivityNew")
                                 .withString("title", getString(R.string.fi_cgsj))
                                 .withInt("type", 5)
                                 .navigation();
@@ -1028,7 +1028,7 @@ public class NewDsStateFragment extends BaseQmttFragment
         } else if (id == R.id.lin_manual) {
             //进入手动切换列表
                 //跳转选择状态页面
-                Router.getInstance().build("/device/DSRunProgramActivity")
+                ARouter.getInstance().build("/device/DSRunProgramActivity")
                         .navigation();
 
         } else if (id == R.id.iv_chart) {
@@ -1036,7 +1036,7 @@ public class NewDsStateFragment extends BaseQmttFragment
 
         } else if (id == R.id.iv_alarm) {
                 //进入报警
-                Router.getInstance().build("/device/DsBaseFragmentActivityNew")
+                ARouter.getInstance().build("/device/DsBaseFragmentActivityNew")
                         .withString("title", getString(R.string.fi_bjsz))
                         .withInt("type", 1)
                         .navigation();

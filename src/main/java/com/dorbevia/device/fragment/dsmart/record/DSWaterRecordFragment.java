@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.dialog.OkDialog;
 
@@ -506,7 +506,7 @@ public class DSWaterRecordFragment extends BaseQmttFragment {
             holder.getView(R.id.lin_parent).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Router.getInstance().build("/device/DSProgramRecordDetailActivity")
+                    ARouter.getInstance().build("/device/DSProgramRecordDetailActivity")
                             .withObject("waterBean", item)
                             .withString("title", getString(R.string.ds_llxq))
                             .navigation();

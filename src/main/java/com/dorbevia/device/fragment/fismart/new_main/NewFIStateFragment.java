@@ -39,7 +39,7 @@ import com.dorbevia.device.bean.ismart_a.StopProBean;
 import com.dorbevia.device.pop.zygg.ChoseStrPopup;
 import com.dorbevia.device.view.BockTitle;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -543,16 +543,16 @@ public class NewFIStateFragment extends BaseQmttFragment {
             public void onItemClick(int position) {
                 switch (position) {
                     case 0:
-                        Router.getInstance().build("/device/FIBaseFragmentActivityNew").withString("title", getString(R.string.fi_fmcx)).withInt("type", 2).navigation();
+                        ARouter.getInstance().build("/device/FIBaseFragmentActivityNew").withString("title", getString(R.string.fi_fmcx)).withInt("type", 2).navigation();
                         break;
                     case 1:
-                        Router.getInstance().build("/device/FIBaseFragmentActivityNew").withString("title", getString(R.string.fi_cfgcx)).withInt("type", 3).navigation();
+                        ARouter.getInstance().build("/device/FIBaseFragmentActivityNew").withString("title", getString(R.string.fi_cfgcx)).withInt("type", 3).navigation();
                         break;
                     case 2:
-                        Router.getInstance().build("/device/FIBaseFragmentActivityNew").withString("title", getString(R.string.fi_spjk)).withInt("type", 4).navigation();
+                        ARouter.getInstance().build("/device/FIBaseFragmentActivityNew").withString("title", getString(R.string.fi_spjk)).withInt("type", 4).navigation();
                         break;
                     case 3:
-                        Router.getInstance().build("/device/FIBaseFragmentActivityNew").withString("title", getString(R.string.fi_cgsj)).withInt("type", 5).navigation();
+                        ARouter.getInstance().build("/device/FIBaseFragmentActivityNew").withString("title", getString(R.string.fi_cgsj)).withInt("type", 5).navigation();
                         break;
                 }
             }
@@ -595,19 +595,19 @@ public class NewFIStateFragment extends BaseQmttFragment {
             public void onItemClick(int position) {
                 switch (position) {
                     case 0:
-                        Router.getInstance().build("/device/FIProActivity").withString("title", getString(R.string.fi_fmcx)).withInt("type", 0).navigation();
+                        ARouter.getInstance().build("/device/FIProActivity").withString("title", getString(R.string.fi_fmcx)).withInt("type", 0).navigation();
                         break;
                     case 1:
-                        Router.getInstance().build("/device/FIProActivity").withString("title", getString(R.string.fi_cfgcx)).withInt("type", 1).navigation();
+                        ARouter.getInstance().build("/device/FIProActivity").withString("title", getString(R.string.fi_cfgcx)).withInt("type", 1).navigation();
                         break;
                   case 2:
-                        Router.getInstance().build("/device/FIProActivity").withString("title", getString(R.string.fi_cfgcx)).withInt("type", 2).navigation();
+                        ARouter.getInstance().build("/device/FIProActivity").withString("title", getString(R.string.fi_cfgcx)).withInt("type", 2).navigation();
                         break;
                     case 3:
-                        Router.getInstance().build("/device/FIBaseFragmentActivityNew").withString("title", getString(R.string.fi_spjk)).withInt("type", 4).navigation();
+                        ARouter.getInstance().build("/device/FIBaseFragmentActivityNew").withString("title", getString(R.string.fi_spjk)).withInt("type", 4).navigation();
                         break;
                     case 4:
-                        Router.getInstance().build("/device/FIBaseFragmentActivityNew").withString("title", getString(R.string.fi_cgsj)).withInt("type", 5).navigation();
+                        ARouter.getInstance().build("/device/FIBaseFragmentActivityNew").withString("title", getString(R.string.fi_cgsj)).withInt("type", 5).navigation();
                         break;
                 }
             }
@@ -650,19 +650,19 @@ public class NewFIStateFragment extends BaseQmttFragment {
             public void onItemClick(int position) {
                 switch (position) {
                     case 0:
-                        Router.getInstance().build("/device/FIBaseFragmentActivityNew").withString("title", getString(R.string.fi_fmsz)).withInt("type", 10).navigation();
+                        ARouter.getInstance().build("/device/FIBaseFragmentActivityNew").withString("title", getString(R.string.fi_fmsz)).withInt("type", 10).navigation();
                         break;
                     case 1:
-                        Router.getInstance().build("/device/FIBaseFragmentActivityNew").withString("title", getString(R.string.fi_bjsz)).withInt("type", 6).navigation();
+                        ARouter.getInstance().build("/device/FIBaseFragmentActivityNew").withString("title", getString(R.string.fi_bjsz)).withInt("type", 6).navigation();
                         break;
                     case 2:
-                        Router.getInstance().build("/device/FIBaseFragmentActivityNew").withString("title", getString(R.string.fi_yxcs)).withInt("type", 7).navigation();
+                        ARouter.getInstance().build("/device/FIBaseFragmentActivityNew").withString("title", getString(R.string.fi_yxcs)).withInt("type", 7).navigation();
                         break;
                     case 3:
-                        Router.getInstance().build("/device/BaseFragmentActivityNew2").withString("title", getString(R.string.fi_sbgj)).withInt("type", 0).navigation();
+                        ARouter.getInstance().build("/device/BaseFragmentActivityNew2").withString("title", getString(R.string.fi_sbgj)).withInt("type", 0).navigation();
                         break;
                     case 4:
-                        Router.getInstance().build("/device/FILatitudeSetActivity").withString("title", getString(R.string.jwdsz)).navigation();
+                        ARouter.getInstance().build("/device/FILatitudeSetActivity").withString("title", getString(R.string.jwdsz)).navigation();
                         break;
                 }
             }
@@ -692,10 +692,10 @@ public class NewFIStateFragment extends BaseQmttFragment {
             public void onItemClick(int position) {
                 switch (position) {
                     case 0:
-                        Router.getInstance().build("/device/FIBaseFragmentActivityNew").withString("title", getString(R.string.fi_ggjl)).withInt("type", 9).navigation();
+                        ARouter.getInstance().build("/device/FIBaseFragmentActivityNew").withString("title", getString(R.string.fi_ggjl)).withInt("type", 9).navigation();
                         break;
                     case 1:
-                        Router.getInstance().build("/device/FIDeviceStateActivity").navigation();
+                        ARouter.getInstance().build("/device/FIDeviceStateActivity").navigation();
                         break;
 
                 }
@@ -786,19 +786,19 @@ public class NewFIStateFragment extends BaseQmttFragment {
                     // Position 0 opens the runner with type 1 and position 1 with type 0.
                     switch (position) {
                         case 0:
-                            Router.getInstance().build("/device/FIRunValveProgramActivity").withInt("type", 1).navigation();
+                            ARouter.getInstance().build("/device/FIRunValveProgramActivity").withInt("type", 1).navigation();
                             break;
                         case 1:
-                            Router.getInstance().build("/device/FIRunValveProgramActivity").withInt("type", 0).navigation();
+                            ARouter.getInstance().build("/device/FIRunValveProgramActivity").withInt("type", 0).navigation();
                             break;
 
                     }
                 }
             }).show(linManual);
         } else if (id == R.id.iv_chart) {
-            Router.getInstance().build("/device/FIFertilizerChatActivity").navigation();
+            ARouter.getInstance().build("/device/FIFertilizerChatActivity").navigation();
         } else if (id == R.id.iv_alarm) {
-            Router.getInstance().build("/device/FIBaseFragmentActivityNew").withString("title", getString(R.string.fi_bjsz)).withInt("type", 1).navigation();
+            ARouter.getInstance().build("/device/FIBaseFragmentActivityNew").withString("title", getString(R.string.fi_bjsz)).withInt("type", 1).navigation();
         } else if (id == R.id.iv_back) {
             getActivity().finish();
         }

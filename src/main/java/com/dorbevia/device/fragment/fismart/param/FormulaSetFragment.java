@@ -33,7 +33,7 @@ import org.simple.eventbus.Subscriber;
 
 import app.dialog.DelayedConfirmDialog;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Shows the formulas from operatParam in a two-column grid. Tapping a formula opens it,
@@ -116,7 +116,7 @@ public class FormulaSetFragment extends BaseAppFragment {
         // text followed by "4". Position -1 is sent here, while tapping a row sends that row's
         // index.
         String title = getString(R.string.pf) + (formulaCfg.getFormula().size() + 1);
-        Router.services().build("/device/FIFormulaActivity")
+        ARouter.getInstance().build("/device/FIFormulaActivity")
                 .withString("title", title)
                 .withInt("position", -1)
                 .withObject("dataBean", formulaCfg)
@@ -149,7 +149,7 @@ public class FormulaSetFragment extends BaseAppFragment {
             parent.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Router.services().build("/device/FIFormulaActivity")
+                    ARouter.getInstance().build("/device/FIFormulaActivity")
                             .withString("title", formula.getNA())
                             .withInt("position", position)
                             .withObject("dataBean", formulaCfg)

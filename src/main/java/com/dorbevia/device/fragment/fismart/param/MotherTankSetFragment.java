@@ -45,7 +45,7 @@ import event2.ApiResult;
 
 import log.Logger;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Edits the fertilizer channel settings held in operatParmTopic. fertChCfg, fwList, valveList,
@@ -276,7 +276,7 @@ public class MotherTankSetFragment extends BaseAppFragment {
                     Logger.e("MotherTank3:" + fertChCfg.getFCCFG().get(0).getTANK().size());
                     // Here position is the adapter row. The whole fertChCfg is passed, not just
                     // this row's entry.
-                    Router.getInstance()
+                    ARouter.getInstance()
                             .build("/device/FIMotherTankChildActivity")
                             .withInt("position", position)
                             .withObject("dataBean", fertChCfg)

@@ -37,7 +37,7 @@ import com.dorbevia.device.fragment.fismart.record.chart.FIBaseRecordChartFragme
 
 import fragment.FragmentSwitcher;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.dialog.OkDialog;
 
@@ -547,13 +547,13 @@ public class FIProgramRecordFragment extends BaseQmttFragment {
                     }
                     // The detail screen gets type 0 for history rows and type 3 for running rows.
                     if (!item.isRuning()) {
-                        Router.getInstance().build("/device/FIProgramRecordDetailActivity")
+                        ARouter.getInstance().build("/device/FIProgramRecordDetailActivity")
                                 .withObject("irriBean", item)
                                 .withString("title", item.getName())
                                 .withInt("type", 0)
                                 .navigation();
                     } else {
-                        Router.getInstance().build("/device/FIProgramRecordDetailActivity")
+                        ARouter.getInstance().build("/device/FIProgramRecordDetailActivity")
                                 .withString("title", item.getName())
                                 .withObject("irriBean", item)
                                 .withInt("type", 3)

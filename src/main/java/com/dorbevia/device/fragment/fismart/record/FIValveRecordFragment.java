@@ -33,7 +33,7 @@ import com.dorbevia.device.fragment.fismart.record.chart.FIBaseRecordChartFragme
 import app.dialog.OkDialog;
 import app.util2.DateUtils;
 import event2.ApiResult;
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import fragmentutil.FragmentSwitcher;
 import json.JsonUtil;
 import gsonutil.GsonHolder;
@@ -408,7 +408,7 @@ public class FIValveRecordFragment extends BaseQmttFragment {
                     // index in valveNames.
                     int i = valveIds.indexOf(dataBean.getVId());
                     String title = valveNames.get(i);
-                    Router.getInstance().build("/device/FIProgramRecordDetailActivity")
+                    ARouter.getInstance().build("/device/FIProgramRecordDetailActivity")
                             .withObject("valveBean", dataBean)
                             .withString("title", title)
                             .withString("version", recordTopic.getVS())

@@ -56,7 +56,7 @@ import app.util2.DateUtils;
 
 import numbers.NumberFormatter;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.dialog.OkDialog;
 
@@ -486,7 +486,7 @@ public class FIWaterRecordFragment extends BaseQmttFragment {
                 @Override
                 public void onClick(View v) {
                     // Opens the detail screen with the whole day bean and type 2.
-                    Router.getInstance().build("/device/FIProgramRecordDetailActivity")
+                    ARouter.getInstance().build("/device/FIProgramRecordDetailActivity")
                             .withObject("waterBean", bean)
                             .withString("title", FIWaterRecordFragment.this.getString(R.string.llxq))
                             .withInt("type", 2)

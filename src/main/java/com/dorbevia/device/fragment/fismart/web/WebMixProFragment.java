@@ -21,7 +21,7 @@ import com.tencent.smtt.sdk.WebViewClient;
 import com.dorbevia.device.R;
 import com.dorbevia.device.bean.web.WebBean;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import event2.ApiConfig;
 
@@ -166,7 +166,7 @@ public class WebMixProFragment extends BaseAppFragment {
             Logger.e("视频参数ChannelNo：" + ChannelNo);
             // ChannelNo must be a decimal integer string; otherwise parseInt throws and no screen
             // opens.
-            Router.getInstance().build("/device/NewMapCameraActivity")
+            ARouter.getInstance().build("/device/NewMapCameraActivity")
                     .withString("title", "视频监控")
                     .withString("DeviceSerial", DeviceSerial)//设备序列号
                     .withInt("ChannelNo", Integer.parseInt(ChannelNo))//设备通道号

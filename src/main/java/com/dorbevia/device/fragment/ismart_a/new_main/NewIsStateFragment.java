@@ -36,7 +36,7 @@ import com.dorbevia.device.bean.ismart_a.StopProBean;
 import com.dorbevia.device.pop.zygg.ChoseStrPopup;
 import com.dorbevia.device.view.BockTitle;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -436,18 +436,18 @@ public class NewIsStateFragment extends BaseQmttFragment {
             public void onItemClick(int position) {
                 switch (position) {
                     case 0:
-                        Router.getInstance().build("/device/IsBaseFragmentActivityNew").withString("title", getString(R.string.fi_fmcx)).withInt("type", 1).navigation();
+                        ARouter.getInstance().build("/device/IsBaseFragmentActivityNew").withString("title", getString(R.string.fi_fmcx)).withInt("type", 1).navigation();
                         break;
                     case 1:
-                        Router.getInstance().build("/device/IsBaseFragmentActivityNew").withString("title", getString(R.string.fi_spjk)).withInt("type", 2).navigation();
+                        ARouter.getInstance().build("/device/IsBaseFragmentActivityNew").withString("title", getString(R.string.fi_spjk)).withInt("type", 2).navigation();
                         break;
                     case 2:
-                        Router.getInstance().build("/device/IsBaseFragmentActivityNew").withString("title", getString(R.string.fi_cgsj)).withInt("type", 3).navigation();
+                        ARouter.getInstance().build("/device/IsBaseFragmentActivityNew").withString("title", getString(R.string.fi_cgsj)).withInt("type", 3).navigation();
                         break;
                     case 3:
                         // The item label is a literal string, but the opened page takes its title
                         // from fi_ggjl.
-                        Router.getInstance().build("/device/IsBaseFragmentActivityNew").withString("title", getString(R.string.fi_ggjl)).withInt("type", 4).navigation();
+                        ARouter.getInstance().build("/device/IsBaseFragmentActivityNew").withString("title", getString(R.string.fi_ggjl)).withInt("type", 4).navigation();
                         break;
                 }
             }
@@ -478,14 +478,14 @@ public class NewIsStateFragment extends BaseQmttFragment {
             public void onItemClick(int position) {
                 switch (position) {
                     case 0:
-                        Router.getInstance().build("/device/IsBaseFragmentActivityNew").withString("title", getString(R.string.fi_fmsz)).withInt("type", 5).navigation();
+                        ARouter.getInstance().build("/device/IsBaseFragmentActivityNew").withString("title", getString(R.string.fi_fmsz)).withInt("type", 5).navigation();
                         break;
                     case 1:
-                        Router.getInstance().build("/device/IsBaseFragmentActivityNew").withString("title", getString(R.string.fi_bjsz)).withInt("type", 6).navigation();
+                        ARouter.getInstance().build("/device/IsBaseFragmentActivityNew").withString("title", getString(R.string.fi_bjsz)).withInt("type", 6).navigation();
                         break;
                     case 2:
                         // This item opens a different route, with type 0 and no title extra.
-                        Router.getInstance().build("/device/BaseFragmentActivityNew2").withInt("type", 0).navigation();
+                        ARouter.getInstance().build("/device/BaseFragmentActivityNew2").withInt("type", 0).navigation();
                         break;
                 }
             }
@@ -783,17 +783,17 @@ public class NewIsStateFragment extends BaseQmttFragment {
                 public void onItemSelected(int type) {
                     switch (type) {
                         case 0:
-                            Router.getInstance().build("/device/IRunProgramActivity").withInt("type", 1).navigation();
+                            ARouter.getInstance().build("/device/IRunProgramActivity").withInt("type", 1).navigation();
                             break;
                         case 1:
-                            Router.getInstance().build("/device/IRunProgramActivity").withInt("type", 0).navigation();
+                            ARouter.getInstance().build("/device/IRunProgramActivity").withInt("type", 0).navigation();
                             break;
                     }
                 }
             }).show(linManual);
         } else if (i == R.id.iv_chart) {
         } else if (i == R.id.iv_alarm) {
-            Router.getInstance().build("/device/IsBaseFragmentActivityNew").withString("title", getString(R.string.fi_bjsz)).withInt("type", 7).navigation();
+            ARouter.getInstance().build("/device/IsBaseFragmentActivityNew").withString("title", getString(R.string.fi_bjsz)).withInt("type", 7).navigation();
         } else if (i == R.id.iv_back) {
             getActivity().finish();
         } else if (i == R.id.lin_click) {
@@ -808,15 +808,15 @@ public class NewIsStateFragment extends BaseQmttFragment {
             // Listed device numbers open type 1. Others open type 2 or 3 by exterType, and any
             // other exterType does nothing.
             if (containsString(lcuNumbers, MyApplication.deviceNum)) {
-                Router.getInstance().build("/device/BaseFragmentActivityNew").withInt("type", 1).withString("title", "LCU").navigation();
+                ARouter.getInstance().build("/device/BaseFragmentActivityNew").withInt("type", 1).withString("title", "LCU").navigation();
             } else {
                 // stateTopic is set here because linLCU becomes visible only after a status
                 // message has been parsed.
                 if (stateTopic.getExterType() == 1) {
-                    Router.getInstance().build("/device/BaseFragmentActivityNew").withInt("type", 2).withString("title", "LCU").navigation();
+                    ARouter.getInstance().build("/device/BaseFragmentActivityNew").withInt("type", 2).withString("title", "LCU").navigation();
                 }
                 if (stateTopic.getExterType() == 2) {
-                    Router.getInstance().build("/device/BaseFragmentActivityNew").withInt("type", 3).withString("title", "VFD").navigation();
+                    ARouter.getInstance().build("/device/BaseFragmentActivityNew").withInt("type", 3).withString("title", "VFD").navigation();
                 }
             }
         }

@@ -373,11 +373,11 @@ public static void requestStatusOf(IProgramRecordFragment obj){
                     // Finished records pass the whole bean with type 0; running rows pass only the
                     // program name with type 3.
                     if (!dataBean.isRuning){
-                        h0.a.i().c("/device/IValveRecordActivity")
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/device/IValveRecordActivity")
                                 .withObject("irriBean",dataBean)
                              .withString("title",dataBean.getName()).withInt("type", 0).navigation();
                     }else {
-                        h0.a.i().c("/device/IValveRecordActivity")
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/device/IValveRecordActivity")
                                 .withString("title",dataBean.getName())
                                 .withString("programName",dataBean.getName())
                                 .withInt("type", 3).navigation();

@@ -421,7 +421,7 @@ public class IValveRecordFragment extends BaseQmttFragment {
                     String title = valveNames.get(index);
                     // Opens the detail screen with this day's record, the valve name as title, and
                     // type 1.
-                    h0.a.i().c("/device/IValveRecordActivity")
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/device/IValveRecordActivity")
                             .withObject("valveBean", dataBean)
                             .withString("title", title)
                             .withInt("type", 1)

@@ -52,7 +52,7 @@ import picker.TimePickerWithDate;
 
 import app.dialog.OkDialog;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import log.Logger;
 
@@ -364,7 +364,7 @@ public class IWaterRecordFragment extends BaseQmttFragment {
                 @Override
                 public void onClick(View v) {
                     // Type 2 makes the detail screen show this day's flow records.
-                    Router.getInstance().build("/device/ValveRecordActivity")
+                    ARouter.getInstance().build("/device/ValveRecordActivity")
                             .withObject("waterBean", bean)
                             .withString("title", "流量详情")
                             .withInt("type", 2).navigation();

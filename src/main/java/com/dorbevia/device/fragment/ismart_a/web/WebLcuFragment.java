@@ -35,7 +35,7 @@ import util.DimenUtil;
 
 import log.Logger;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import json.JsonUtil;
 
@@ -314,7 +314,7 @@ public class WebLcuFragment extends BaseWebFragment {
             Logger.error("视频参数DeviceSerial：" + deviceSerial);
             Logger.error("视频参数ChannelNo：" + channelNo);
 
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/device/NewMapCameraActivity")
                     .withString("title", "视频监控")
                     .withString("DeviceSerial", deviceSerial)

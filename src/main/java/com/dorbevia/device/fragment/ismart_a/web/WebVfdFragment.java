@@ -288,8 +288,8 @@ public class WebVfdFragment extends BaseWebFragment {
             Logger.e("视频参数ChannelNo：" + ChannelNo);
             // A ChannelNo that is not a decimal integer throws NumberFormatException before
             // navigation.
-            h0.a.i()
-                    .c("/device/NewMapCameraActivity")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                    .build("/device/NewMapCameraActivity")
                     .withString("title", "视频监控")
                     .withString("DeviceSerial", DeviceSerial)
                     .withInt("ChannelNo", Integer.parseInt(ChannelNo))

@@ -9,7 +9,7 @@ import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import animation.Easing;
 
@@ -470,7 +470,7 @@ public class AcidChartFragment extends BaseAppFragment {
 
     @Override
     public void onCreateView(View view, Bundle savedInstanceState) {
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths.appPath());
         multiStateView.setViewState(4);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener(){

@@ -34,7 +34,7 @@ import com.dorbevia.device.bean.nsmart.NsDvState;
 import com.dorbevia.device.pop.zygg.ChoseStrPopup;
 import com.dorbevia.device.view.BockTitle;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -228,20 +228,20 @@ public class NewNsStateFragment extends BaseQmttFragment {
                 // selects the page inside the target activity.
                 switch (position) {
                     case 0:
-                        Router.getInstance().build("/device/NsBaseFragmentActivityNew")
+                        ARouter.getInstance().build("/device/NsBaseFragmentActivityNew")
                                 .withString("title", "储液罐程序")
                                 .withInt("type", 2)
                                 .navigation();
                         break;
                     case 1:
-                        Router.getInstance().build("/device/NsBaseFragmentActivityNew")
+                        ARouter.getInstance().build("/device/NsBaseFragmentActivityNew")
                                 .withString("title", getString(R.string.fi_spjk))
                                 .withInt("type", 4)
                                 .navigation();
                         break;
 
                     case 2:
-                        Router.getInstance().build("/device/NsBaseFragmentActivityNew")
+                        ARouter.getInstance().build("/device/NsBaseFragmentActivityNew")
                                 .withString("title", getString(R.string.fi_cgsj))
                                 .withInt("type", 5)
                                 .navigation();
@@ -286,26 +286,26 @@ public class NewNsStateFragment extends BaseQmttFragment {
             public void onItemClick(int position) {
                 switch (position) {
                     case 0:
-                        Router.getInstance().build("/device/NsBaseFragmentActivityNew")
+                        ARouter.getInstance().build("/device/NsBaseFragmentActivityNew")
                                 .withString("title", getString(R.string.fi_bjsz))
                                 .withInt("type", 6)
                                 .navigation();
                         break;
                     case 1:
-                        Router.getInstance().build("/device/NSBaseFragmentActivity")
+                        ARouter.getInstance().build("/device/NSBaseFragmentActivity")
                                 .withString("title", "运行参数")
                                 .withInt("type", 2)
                                 .navigation();
                         break;
 
                     case 2:
-                        Router.getInstance().build("/device/NSBaseFragmentActivity")
+                        ARouter.getInstance().build("/device/NSBaseFragmentActivity")
                                 .withString("title", "设备")
                                 .withInt("type", 3)
                                 .navigation();
                         break;
                     case 3:
-                        Router.getInstance().build("/device/NSLatitudeSetActivity")
+                        ARouter.getInstance().build("/device/NSLatitudeSetActivity")
                                 .withString("title", "经纬度设置")
                                 .navigation();
                         break;
@@ -339,13 +339,13 @@ public class NewNsStateFragment extends BaseQmttFragment {
             public void onItemClick(int position) {
                 switch (position) {
                     case 0:
-                        Router.getInstance().build("/device/NSBaseFragmentActivity")
+                        ARouter.getInstance().build("/device/NSBaseFragmentActivity")
                                 .withString("title", "运行记录")
                                 .withInt("type", 1)
                                 .navigation();
                         break;
                     case 1:
-                        Router.getInstance().build("/device/NSDeviceStateActivity").withString("title", "主机状态")
+                        ARouter.getInstance().build("/device/NSDeviceStateActivity").withString("title", "主机状态")
                                 .navigation();
                         break;
                 }
@@ -883,20 +883,20 @@ public class NewNsStateFragment extends BaseQmttFragment {
 
 
         } else if (id == R.id.lin_manual) {
-            Router.getInstance().build("/device/NSRunProgramActivity").navigation();
+            ARouter.getInstance().build("/device/NSRunProgramActivity").navigation();
         } else if (id == R.id.iv_chart) {
             // The chart opens at the start time of the first program, or with an empty time when
             // no status or program is known.
             String time = dvState != null && dvState.getData().getProgram().size() > 0 ? dvState.getData().getProgram().get(0).getST() : "";
 
-            Router.getInstance().build("/device/NSBaseFragmentActivity")
+            ARouter.getInstance().build("/device/NSBaseFragmentActivity")
                     .withString("title", "调酸曲线")
                     .withString("time", time)
                     .withInt("type", 4)
                     .navigation();
 
         } else if (id == R.id.iv_alarm) {
-            Router.getInstance().build("/device/DsBaseFragmentActivityNew")
+            ARouter.getInstance().build("/device/DsBaseFragmentActivityNew")
                     .withString("title", getString(R.string.fi_bjsz))
                     .withInt("type", 1)
                     .navigation();

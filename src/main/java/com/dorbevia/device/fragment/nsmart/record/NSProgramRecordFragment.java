@@ -35,7 +35,7 @@ import com.dorbevia.device.bean.nsmart.NSRecord;
 import com.dorbevia.device.bean.nsmart.NSRecordChartBean;
 import com.dorbevia.device.fragment.nsmart.record.chart.NSBaseRecordChartFragment;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import fragmentutil.FragmentSwitcher;
 
@@ -488,7 +488,7 @@ public class NSProgramRecordFragment extends BaseQmttFragment {
                 @Override
                 public void onClick(View v) {
                     // Passes the unformatted start time, not the shortened text shown in the row.
-                    Router.getInstance().build("/device/NSBaseFragmentActivity")
+                    ARouter.getInstance().build("/device/NSBaseFragmentActivity")
                             .withString("title", "调酸曲线")
                             .withString("time", item.getStartTime())
                             .withInt("type", 4)

@@ -41,7 +41,7 @@ import mqtt2.MqttPublisher;
 import mqtt2.TopicPaths17;
 import picker.ChoicePickerPopup;
 import picker.TimePickerWithDate;
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.dialog.OkDialog;
 import app.util2.DateUtils;
 import user.UserManager;
@@ -375,7 +375,7 @@ public class NSWaterRecordFragment extends BaseQmttFragment {
                 @Override
                 public void onClick(View v) {
                     Logger.e(dataBean.getFlowInforList().size() + "");
-                    Router.getInstance().build("/device/NSProgramRecordDetailActivity").withObject("waterBean", dataBean).withString("title", "").navigation();
+                    ARouter.getInstance().build("/device/NSProgramRecordDetailActivity").withObject("waterBean", dataBean).withString("title", "").navigation();
                 }
             });
         }

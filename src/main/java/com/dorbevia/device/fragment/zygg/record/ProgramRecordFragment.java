@@ -34,7 +34,7 @@ import com.dorbevia.device.bean.controlzygg.ZyggStateTopic;
 import com.dorbevia.device.bean.controlzygg.record.RecordChartBean;
 import com.dorbevia.device.fragment.zygg.record.chart.BaseRecordChartFragment;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.dialog.OkDialog;
 import app.util2.DateUtils;
@@ -451,13 +451,13 @@ public class ProgramRecordFragment extends BaseQmttFragment {
                     // details, so they pass the program name with type 3.
                     if (!bean.isRuning) {
 
-                        Router.getInstance().build("/device/ValveRecordActivity")
+                        ARouter.getInstance().build("/device/ValveRecordActivity")
                                 .withObject("irriBean", bean)
                                 .withString("title", bean.getName())
                                 .withInt("type", 0)
                                 .navigation();
                     } else {
-                        Router.getInstance().build("/device/ValveRecordActivity")
+                        ARouter.getInstance().build("/device/ValveRecordActivity")
                                 .withString("title", bean.getName())
                                 .withString("programName", bean.getName())
                                 .withInt("type", 3)

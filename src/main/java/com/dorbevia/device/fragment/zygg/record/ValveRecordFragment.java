@@ -59,7 +59,7 @@ import log.Logger;
 
 import format.NumberFormatter;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Shows the run records of one valve over a date range, as a list or as a chart. Every query goes
@@ -478,7 +478,7 @@ public class ValveRecordFragment extends BaseQmttFragment {
                     int index = valveIds.indexOf(dataBean.getVlaveId());
                     String title = valveNames.get(index);
                     // Opens the detail screen with this group and type 1.
-                    Router
+                    ARouter
                             .getInstance()
                             .build("/device/ValveRecordActivity")
                             .withObject("valveBean", dataBean)

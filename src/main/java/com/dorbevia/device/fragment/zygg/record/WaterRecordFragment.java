@@ -27,7 +27,7 @@ import com.dorbevia.device.bean.controlzygg.mqtt.GetFlowRecordTopic;
 import com.dorbevia.device.bean.controlzygg.record.RecordChartBean;
 import com.dorbevia.device.fragment.zygg.record.chart.BaseRecordChartFragment;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.dialog.OkDialog;
 import app.util2.DateUtils;
 import event2.ApiResult;
@@ -413,7 +413,7 @@ public class WaterRecordFragment extends BaseQmttFragment {
                 public void onClick(View v) {
 
                     // Opens the per-day detail screen with this day's bean.
-                    Router.getInstance().build("/device/ValveRecordActivity")
+                    ARouter.getInstance().build("/device/ValveRecordActivity")
                             .withObject("waterBean", item)
                             .withString("title", "流量详情")
                             .withInt("type", 2)

@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.base.ui.activity.BaseAppActivity;
 import com.dorbevia.device.R;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import switcher.FragmentSwitcher;
 
 @Route(path = "/device/CqMlWebActivity")
@@ -40,7 +40,7 @@ public class CqMlWebActivity extends BaseAppActivity {
 
     @Override
     public void onCreateView() {
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
 
         if (pageType == 0) {
             fragment = new CqMlWebFragment();

@@ -27,7 +27,7 @@ import com.dorbevia.device.R;
 import com.dorbevia.device.R2;
 import com.dorbevia.device.bean.web.WebBeanNew;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import event2.ApiResult;
 
@@ -214,7 +214,7 @@ public class CqMlWebFragment extends BaseAppFragmentWeb {
             Logger.e("视频参数DeviceSerial：" + param);
             Logger.e("视频参数ChannelNo：" + param1);
 
-            Router.getInstance().build("/device/NewMapCameraActivity")
+            ARouter.getInstance().build("/device/NewMapCameraActivity")
                     .withString("title", "视频监控")
                     .withString("DeviceSerial", param)
                     .withInt("ChannelNo", Integer.parseInt(param1))

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.bar.TitleBar;
 
@@ -182,7 +182,7 @@ public class HSmartDataStateChartActivity extends BaseQmttEventActivity {
         // tabNames must be filled before setTabBar builds the tab bar from it.
         tabNames = new String[]{getString(R.string.jt), getString(R.string.st), getString(R.string.qt_)};
         // Injection must come before setTypeIds, which reads pageType.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths16.deviceStatusPath());
 
         setTypeIds();

@@ -81,7 +81,7 @@ import utils.ColorTemplate;
 import daylabel.DateLabelFormatter;
 import powerlabel.PowerValueFormatter;
 import app.util2.DateUtils;
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import event2.ApiResult;
 import log.Logger;
 
@@ -258,7 +258,7 @@ public class HSmartPowerChartActivity extends BaseAppActivity {
         };
 
 
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         // The dates must be set before loadZones, because its success path sends them in the first
         // request.

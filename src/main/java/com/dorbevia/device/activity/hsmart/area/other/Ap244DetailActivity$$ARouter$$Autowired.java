@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.dorbevia.device.bean.controlhsmart.mqtt.GetParamId22;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Fills the routed fields from the intent extras. A missing dataIndex keeps 0. A missing title
@@ -18,7 +18,7 @@ public class Ap244DetailActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     Ap244DetailActivity substitute = (Ap244DetailActivity)target;
     substitute.dataIndex = substitute.getIntent().getIntExtra("dataIndex", substitute.dataIndex);
     substitute.title = substitute.getIntent().getStringExtra("title");

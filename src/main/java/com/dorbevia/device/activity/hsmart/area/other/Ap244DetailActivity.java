@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.bar.TitleBar;
 
@@ -168,7 +168,7 @@ public class Ap244DetailActivity extends BaseAppActivity {
         zeroOptions = new String[]{getString(R.string.m2_w)};
         // Must run before initTitle, which reads the injected title. A paramId22 passed in the
         // intent lets the lists render before the reply arrives.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         if (multiStateView != null) {
             // loading state

@@ -3,7 +3,7 @@ package com.dorbevia.device.activity.hsmart.area.other;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies the routing extras into Ap244StateActivity's fields.
@@ -13,7 +13,7 @@ public class Ap244StateActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().getService(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     Ap244StateActivity substitute = (Ap244StateActivity)target;
     // Falls back to the field's current value when the extra is missing.
     substitute.dataIndex = substitute.getIntent().getIntExtra("dataIndex", substitute.dataIndex);

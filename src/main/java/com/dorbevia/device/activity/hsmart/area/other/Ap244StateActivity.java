@@ -23,7 +23,7 @@ import com.dorbevia.device.bean.base.BasePublishObj;
 import com.dorbevia.device.bean.controlhsmart.mqtt.AreaData;
 import com.dorbevia.device.bean.controlhsmart.mqtt.GetParamId22;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import debug.LogUtils;
 
@@ -162,7 +162,7 @@ public class Ap244StateActivity extends BaseAppActivity {
         labels = new String[]{getString(R.string.zt), getString(R.string.dljk1), getString(R.string.dljk2), getString(R.string.dljk3)
                 , getString(R.string.dljk4), getString(R.string.mcjk1), getString(R.string.mcjk2)};
         // Must run before initTitle, which reads the injected title.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
 
         initTitle();
 

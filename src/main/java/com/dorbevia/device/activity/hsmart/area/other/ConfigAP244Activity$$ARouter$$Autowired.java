@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.dorbevia.device.bean.controlhsmart.mqtt.GetParamId22;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class ConfigAP244Activity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
@@ -16,7 +16,7 @@ public class ConfigAP244Activity$$ARouter$$Autowired implements ISyringe {
   public void inject(Object target) {
     // param22 is filled only when a SerializationService is available; the extra carries
     // GetParamId22 as a JSON string. Otherwise the field is left as it was.
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     ConfigAP244Activity substitute = (ConfigAP244Activity)target;
     if (null != serializationService) {
       substitute.param22 = serializationService.parseObject(substitute.getIntent().getStringExtra("getParamId22"), new TypeWrapper<GetParamId22>() {}.getType());

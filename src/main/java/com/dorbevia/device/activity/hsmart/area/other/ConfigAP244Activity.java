@@ -28,7 +28,7 @@ import com.dorbevia.device.bean.base.BasePublishObj;
 import com.dorbevia.device.bean.controlhsmart.mqtt.AreaData;
 import com.dorbevia.device.bean.controlhsmart.mqtt.GetParamId22;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import assets.AssetReader;
 import event2.ApiResult;
 import json.JsonUtil;
@@ -167,7 +167,7 @@ public class ConfigAP244Activity extends BaseAppActivity {
 
     @Override
     public void onCreateView() {
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
 
         // Each option's index equals the count it names: index 0 is "0…" and index 6 is "6…". This
@@ -371,7 +371,7 @@ public class ConfigAP244Activity extends BaseAppActivity {
                     // Only the row index is passed. Both buttons are blocked while the count has
                     // unsaved changes.
                     if (!modified) {
-                        Router.getInstance()
+                        ARouter.getInstance()
                                 .build("/device/Ap244DetailActivity")
                                 .withString("title", getString(R.string.zhqbj))
                                 .withInt("dataIndex", i)
@@ -386,7 +386,7 @@ public class ConfigAP244Activity extends BaseAppActivity {
                 @Override
                 public void onClick(View v) {
                     if (!modified) {
-                        Router.getInstance()
+                        ARouter.getInstance()
                                 .build("/device/Ap244StateActivity")
                                 .withString("title", getString(R.string.zhqzt))
                                 .withInt("dataIndex", i)

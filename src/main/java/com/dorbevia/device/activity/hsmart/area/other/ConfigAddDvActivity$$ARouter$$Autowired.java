@@ -7,14 +7,14 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.dorbevia.device.bean.controlhsmart.mqtt.GetParamId22;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class ConfigAddDvActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     ConfigAddDvActivity substitute = (ConfigAddDvActivity)target;
     // getStringExtra gives null when the "title" extra is missing, so this replaces the ""
     // default.

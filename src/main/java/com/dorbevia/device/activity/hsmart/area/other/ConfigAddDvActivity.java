@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.bar.TitleBar;
 import app.dialog.DelayedConfirmDialog;
@@ -260,7 +260,7 @@ public class ConfigAddDvActivity extends BaseAppActivity {
         };
 
         // Must run before initTitle, which reads the injected pageTitle.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths16.appPath());
 
         initTitle();
@@ -405,7 +405,7 @@ public class ConfigAddDvActivity extends BaseAppActivity {
     public void onViewClicked() {
         // Sends the current parameter set to the add page. The result comes back through the
         // GetParam22 subscriber.
-        Router.getInstance().build("/device/BaseAddDvActivity")
+        ARouter.getInstance().build("/device/BaseAddDvActivity")
                 .withObject("getParamId22",paramData)
                 .withString("title",getString(R.string.tjsb))
                 .withInt("type",0)

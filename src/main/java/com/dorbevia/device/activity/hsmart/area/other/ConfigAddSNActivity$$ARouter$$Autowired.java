@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.dorbevia.device.bean.controlhsmart.mqtt.GetParamId22;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class ConfigAddSNActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
@@ -16,7 +16,7 @@ public class ConfigAddSNActivity$$ARouter$$Autowired implements ISyringe {
   public void inject(Object target) {
     // The serialization service is looked up again on every inject. Without it, object extras
     // cannot be restored.
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     ConfigAddSNActivity substitute = (ConfigAddSNActivity)target;
     // A missing extra sets title to null and replaces the "" default.
     substitute.title = substitute.getIntent().getStringExtra("title");

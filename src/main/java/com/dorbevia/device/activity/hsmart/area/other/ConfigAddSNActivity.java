@@ -35,7 +35,7 @@ import com.dorbevia.device.view.title.TableBar;
 
 import event2.ApiResult;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -259,7 +259,7 @@ public class ConfigAddSNActivity extends BaseAppActivity {
                 "CO2", getString(R.string.swcgq_)};
         // Must come before initTitle and requestParam, since they read the injected title and
         // paramData.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths.appPath());
         initTitle();
         if(multiStateView!=null)
@@ -603,7 +603,7 @@ public class ConfigAddSNActivity extends BaseAppActivity {
      */
     @OnClick(R2.id.iv_add)
     public void onViewClicked() {
-        Router.getInstance().build("/device/BaseAddDvActivity")
+        ARouter.getInstance().build("/device/BaseAddDvActivity")
                 .withObject("getParamId22",paramData).withString("title",getString(R.string.tjcgsb)).withInt("type",2).navigation();
     }
     /**

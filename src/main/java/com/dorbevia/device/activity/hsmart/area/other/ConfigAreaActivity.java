@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -133,7 +133,7 @@ public class ConfigAreaActivity extends BaseQmttEventActivity {
   public void onCreateView() {
     // Injection must run before initTitle, because the title bar reads the title field filled from
     // the intent extras.
-    Router.getInstance().inject(this);
+    ARouter.getInstance().inject(this);
     //取消订阅
     MqttPublisher.postTopicUnsubscribe(TopicPaths.appPath());
 

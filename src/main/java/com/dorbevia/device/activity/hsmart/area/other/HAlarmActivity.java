@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -111,7 +111,7 @@ public class HAlarmActivity extends BaseQmttEventActivity {
 
   @Override
   public void onCreateView() {
-    Router.getInstance().inject(this);
+    ARouter.getInstance().inject(this);
 
     initTitle();
 

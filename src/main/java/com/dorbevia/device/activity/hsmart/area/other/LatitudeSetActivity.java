@@ -25,7 +25,7 @@ import com.dorbevia.device.bean.controlhsmart.GetTimeZoneTopic;
 import java.util.Arrays;
 import java.util.List;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import debug.DebugLog;
 import app.bar.TitleBar;
 import event2.ApiResult;
@@ -135,7 +135,7 @@ public class LatitudeSetActivity extends BaseQmttEventActivity {
                 getString(R.string.utc_9), getString(R.string.utc_10), getString(R.string.utc_11),
                 getString(R.string.utc_12)};
         // Injection must come before initTitle, which reads titleText.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         MqttPublisher.postTopicUnsubscribe(TopicPaths.appPath());
         initTitle();
         requestTimeZoneTopic();

@@ -3,7 +3,7 @@ package com.dorbevia.device.activity.hsmart.area.set;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import h0.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies the intent extras into the autowired fields of BaseSetActivity.
@@ -13,7 +13,7 @@ public class BaseSetActivity$$ARouter$$Autowired implements ISyringe{
 
   @Override
   public void inject(Object target) {
-    serializationService = a.i().o(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     BaseSetActivity substitute = (BaseSetActivity)target;
     // A missing int extra keeps the field's current value, which is its initializer of 0 unless it
     // was changed before injection.

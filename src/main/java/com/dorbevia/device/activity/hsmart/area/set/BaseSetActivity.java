@@ -165,7 +165,7 @@ public class BaseSetActivity extends BaseAppBarActivity {
         titles12 = new String[]{getString(R.string.tb), getString(R.string.ddsbzt), getString(R.string.sdsbzt), getString(R.string.sz), getString(R.string.ddsbbg), getString(R.string.sdsbbg)};
         titles13 = new String[]{getString(R.string.tb), getString(R.string.zt_), getString(R.string.sz), getString(R.string.gjsz), getString(R.string.bg), getString(R.string.pz)};
         titles15 = new String[]{ getString(R.string.zt_), getString(R.string.sz), getString(R.string.gjsz)};
-        h0.a.i().k(BaseSetActivity.this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(BaseSetActivity.this);
         // Drops the subscription on the app topic path before the first request is sent.
         MqttPublisher.postTopicUnsubscribe(TopicPaths16.appPath());
         getTitleBar().getTitleView().setText(title);
@@ -493,7 +493,7 @@ public class BaseSetActivity extends BaseAppBarActivity {
             @Override
             public void onClick(View view) {
                 if (getParamId1 != null) {
-                    h0.a.i().c(p).withInt("pageType", pageType).withString("title", items.get(position)).withObject("getParamId1", getParamId1).withInt("zone", zone).navigation();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build(p).withInt("pageType", pageType).withString("title", items.get(position)).withObject("getParamId1", getParamId1).withInt("zone", zone).navigation();
                 }
             }
         });
@@ -537,7 +537,7 @@ public class BaseSetActivity extends BaseAppBarActivity {
             @Override
             public void onClick(View view) {
                 if (getParamId2 != null) {
-                    h0.a.i().c(p).withInt("pageType", pageType).withString("title", items.get(position)).withObject("getParamId2", getParamId2).withInt("zone", zone).navigation();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build(p).withInt("pageType", pageType).withString("title", items.get(position)).withObject("getParamId2", getParamId2).withInt("zone", zone).navigation();
                 }
             }
         });
@@ -578,7 +578,7 @@ public class BaseSetActivity extends BaseAppBarActivity {
             @Override
             public void onClick(View view) {
                 if (getParamId3 != null) {
-                    h0.a.i().c(p).withInt("pageType", pageType).withString("title", items.get(position)).withObject("getParamId3", getParamId3).withInt("zone", zone).navigation();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build(p).withInt("pageType", pageType).withString("title", items.get(position)).withObject("getParamId3", getParamId3).withInt("zone", zone).navigation();
                 }
             }
         });
@@ -619,7 +619,7 @@ public class BaseSetActivity extends BaseAppBarActivity {
             @Override
             public void onClick(View view) {
                 if (getParamId4 != null) {
-                    h0.a.i().c(p).withInt("pageType", pageType).withString("title", items.get(position)).withObject("getParamId4", getParamId4).withInt("setType", i).withInt("zone", zone).navigation();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build(p).withInt("pageType", pageType).withString("title", items.get(position)).withObject("getParamId4", getParamId4).withInt("setType", i).withInt("zone", zone).navigation();
                 }
             }
         });
@@ -656,7 +656,7 @@ public class BaseSetActivity extends BaseAppBarActivity {
             @Override
             public void onClick(View view) {
                 if (getParamId5 != null) {
-                    h0.a.i().c(p).withInt("pageType", pageType).withString("title", items.get(position)).withObject("getParamId5", getParamId5).withInt("zone", zone).navigation();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build(p).withInt("pageType", pageType).withString("title", items.get(position)).withObject("getParamId5", getParamId5).withInt("zone", zone).navigation();
                 }
             }
         });
@@ -697,7 +697,7 @@ public class BaseSetActivity extends BaseAppBarActivity {
             @Override
             public void onClick(View view) {
                 if (getParamId6 != null) {
-                    h0.a.i().c(p).withInt("pageType", pageType).withString("title", items.get(position)).withObject("getParamId6", getParamId6).withInt("zone", zone).navigation();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build(p).withInt("pageType", pageType).withString("title", items.get(position)).withObject("getParamId6", getParamId6).withInt("zone", zone).navigation();
                 }
             }
         });
@@ -730,7 +730,7 @@ public class BaseSetActivity extends BaseAppBarActivity {
             @Override
             public void onClick(View view) {
                 if (getParamId7 != null) {
-                    h0.a.i().c(finalPath).withInt("pageType", pageType).withString("title", items.get(position)).withObject("getParamId7", getParamId7).withInt("zone", zone).navigation();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build(finalPath).withInt("pageType", pageType).withString("title", items.get(position)).withObject("getParamId7", getParamId7).withInt("zone", zone).navigation();
                 }
             }
         });
@@ -770,7 +770,7 @@ public class BaseSetActivity extends BaseAppBarActivity {
             @Override
             public void onClick(View view) {
                 if (getParamId8 != null) {
-                    h0.a.i().c(p).withInt("pageType", pageType).withString("title", items.get(position)).withObject("getParamId8", getParamId8).withInt("zone", zone).navigation();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build(p).withInt("pageType", pageType).withString("title", items.get(position)).withObject("getParamId8", getParamId8).withInt("zone", zone).navigation();
                 }
             }
         });
@@ -798,7 +798,7 @@ public class BaseSetActivity extends BaseAppBarActivity {
             @Override
             public void onClick(View view) {
                 if (getParamId9 != null) {
-                    h0.a.i().c(p).withInt("pageType", pageType).withString("title", items.get(position)).withObject("getParamId9", getParamId9).withInt("zone", zone).navigation();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build(p).withInt("pageType", pageType).withString("title", items.get(position)).withObject("getParamId9", getParamId9).withInt("zone", zone).navigation();
                 }
             }
         });
@@ -838,7 +838,7 @@ public class BaseSetActivity extends BaseAppBarActivity {
             @Override
             public void onClick(View view) {
                 if (getParamId10 != null) {
-                    h0.a.i().c(p).withInt("pageType", pageType).withInt("type",i).withString("title", items.get(position)).withObject("getParamId10", getParamId10).withInt("zone", zone).navigation();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build(p).withInt("pageType", pageType).withInt("type",i).withString("title", items.get(position)).withObject("getParamId10", getParamId10).withInt("zone", zone).navigation();
                 }
             }
         });
@@ -878,7 +878,7 @@ public class BaseSetActivity extends BaseAppBarActivity {
             @Override
             public void onClick(View view) {
                 if (getParamId11 != null) {
-                    h0.a.i().c(p).withInt("pageType", pageType).withInt("type",i).withString("title", items.get(position)).withObject("getParamId11", getParamId11).withInt("zone", zone).navigation();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build(p).withInt("pageType", pageType).withInt("type",i).withString("title", items.get(position)).withObject("getParamId11", getParamId11).withInt("zone", zone).navigation();
                 }
             }
         });
@@ -948,7 +948,7 @@ public class BaseSetActivity extends BaseAppBarActivity {
             @Override
             public void onClick(View view) {
                 if (getParamId12 != null) {
-                    h0.a.i().c(p).withInt("pageType", pageType).withInt("type",i).withString("title", items.get(position)).withObject("getParamId12", getParamId12).withInt("zone", zone).navigation();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build(p).withInt("pageType", pageType).withInt("type",i).withString("title", items.get(position)).withObject("getParamId12", getParamId12).withInt("zone", zone).navigation();
                 }
             }
         });
@@ -986,7 +986,7 @@ public class BaseSetActivity extends BaseAppBarActivity {
             @Override
             public void onClick(View view) {
                 if (getParamId13 != null) {
-                    h0.a.i().c(p).withInt("pageType", pageType).withString("title", items.get(position)).withObject("getParamId13", getParamId13).withInt("zone", zone).navigation();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build(p).withInt("pageType", pageType).withString("title", items.get(position)).withObject("getParamId13", getParamId13).withInt("zone", zone).navigation();
                 }
             }
         });
@@ -1018,7 +1018,7 @@ public class BaseSetActivity extends BaseAppBarActivity {
             @Override
             public void onClick(View view) {
                 if (getParamId15 != null) {
-                    h0.a.i().c(p).withInt("pageType", pageType).withInt("type",i).withString("title", items.get(position)).withObject("getParamId15", getParamId15).withInt("zone", zone).navigation();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build(p).withInt("pageType", pageType).withInt("type",i).withString("title", items.get(position)).withObject("getParamId15", getParamId15).withInt("zone", zone).navigation();
                 }
             }
         });

@@ -4,7 +4,7 @@ import components.Legend;
 import components.XAxis;
 import components.YAxis;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -199,7 +199,7 @@ public class A_HSmartPowerChartActivity extends BaseAppActivity {
 
     @Override
     public void onCreateView() {
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
 
         initDates();

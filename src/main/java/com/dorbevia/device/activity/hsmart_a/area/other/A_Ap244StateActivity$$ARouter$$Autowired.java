@@ -3,7 +3,7 @@ package com.dorbevia.device.activity.hsmart_a.area.other;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies the dataIndex and title extras from the launching intent into the activity's fields.
@@ -13,7 +13,7 @@ public class A_Ap244StateActivity$$ARouter$$Autowired implements ISyringe{
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     A_Ap244StateActivity substitute = (A_Ap244StateActivity)target;
     // Keeps the current default 0 when the extra is absent.
     substitute.dataIndex = substitute.getIntent().getIntExtra("dataIndex", substitute.dataIndex);

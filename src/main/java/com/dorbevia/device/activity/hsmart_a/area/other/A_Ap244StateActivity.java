@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -133,7 +133,7 @@ public class A_Ap244StateActivity extends BaseAppActivity {
     @Override
     public void onCreateView() {
         // Must run before initTitle, because title is read from the intent extras.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         // Arrays.asList gives a fixed-size list backed by itemNames, so the adapter always has
         // seven rows.

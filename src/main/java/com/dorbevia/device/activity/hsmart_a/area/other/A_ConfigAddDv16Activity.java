@@ -44,7 +44,7 @@ import picker.NumberInputPopup;
 import event2.ApiResult;
 import mqtt2.MqttEventDispatcher;
 import mqtt.TopicPaths;
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import asset.AssetReader;
 import json.JsonUtil;
 import log.Logger;
@@ -135,7 +135,7 @@ public class A_ConfigAddDv16Activity extends BaseAppActivity {
 
 
         } else if (id == R.id.iv_add) {
-            Router.getInstance().build("/device/A_BaseAddDvActivity")
+            ARouter.getInstance().build("/device/A_BaseAddDvActivity")
                     .withObject("getParamId22", param22)
                     .withInt("type", 1)
                     .withInt("kzIndex", selectedExtendIndex)
@@ -269,7 +269,7 @@ public class A_ConfigAddDv16Activity extends BaseAppActivity {
     @Override
     public void onCreateView() {
         // Injection must come first, because initTitle reads title and the handlers read param22.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths.appPath());
         initTitle();
         // The page stays in state 4 until the id 22 reply sets state 0 or the timeout sets state

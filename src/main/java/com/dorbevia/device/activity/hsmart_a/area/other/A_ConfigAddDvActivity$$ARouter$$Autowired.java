@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.dorbevia.device.bean.controlhsmart_a.mqtt.A_GetParamId22;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Fills title and param from the Intent extras when the activity injects itself.
@@ -17,7 +17,7 @@ public class A_ConfigAddDvActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     A_ConfigAddDvActivity substitute = (A_ConfigAddDvActivity)target;
     // A missing "title" extra sets title to null, replacing the "" default.
     substitute.title = substitute.getIntent().getStringExtra("title");

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -239,7 +239,7 @@ public class A_ConfigAddDvActivity extends BaseAppActivity {
     @Override
     public void onCreateView() {
         // Must run before initTitle and sendGetParam: it fills title and param from the Intent.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths.appPath());
         initTitle();
         // State 4 is shown until a getParamTopic reply for Id 22 sets state 0.
@@ -363,7 +363,7 @@ public class A_ConfigAddDvActivity extends BaseAppActivity {
     public void onViewClicked() {
         // Hands the current param to the add screen with type 0. The result comes back through the
         // GetParam22 event.
-        Router.getInstance().build("/device/A_BaseAddDvActivity").withObject("getParamId22", param).withString("title", "添加设备").withInt("type", 0).navigation();
+        ARouter.getInstance().build("/device/A_BaseAddDvActivity").withObject("getParamId22", param).withString("title", "添加设备").withInt("type", 0).navigation();
     }
 
     private void closeEditor() {

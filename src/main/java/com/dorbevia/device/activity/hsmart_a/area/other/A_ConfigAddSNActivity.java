@@ -35,7 +35,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.bar.TitleBar;
 import event2.ApiResult;
 import json.JsonUtil;
@@ -273,7 +273,7 @@ public class A_ConfigAddSNActivity extends BaseAppActivity {
     @Override
     public void onCreateView() {
         // Must run before initTitle, which reads title, and before any use of getParamId22.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths.appPath());
         initTitle();
         multiStateView.setViewState(4);
@@ -684,7 +684,7 @@ public class A_ConfigAddSNActivity extends BaseAppActivity {
     @OnClick(R2.id.iv_add)
     public void onViewClicked() {
         // Passes the model including any unsent local edits.
-        Router.getInstance().build("/device/A_BaseAddDvActivity")
+        ARouter.getInstance().build("/device/A_BaseAddDvActivity")
                 .withObject("getParamId22", getParamId22)
                 .withString("title", "添加传感设备")
                 .withInt("type", 2)

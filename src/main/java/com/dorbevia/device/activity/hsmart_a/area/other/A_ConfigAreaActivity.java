@@ -28,7 +28,7 @@ import com.dorbevia.device.bean.base.BasePublishObj;
 import com.dorbevia.device.bean.controlhsmart_a.mqtt.A_AreaData;
 import com.dorbevia.device.bean.controlhsmart_a.mqtt.A_GetParamId22;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.bar.TitleBar;
 import event2.ApiResult;
 import json.JsonUtil;
@@ -144,7 +144,7 @@ public class A_ConfigAreaActivity extends BaseQmttEventActivity {
     @Override
     public void onCreateView() {
         // Must run before initTitle(), because the title comes from the injected "title" extra.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths.appPath());
         initTitle();
         layoutManager = new LinearLayoutManager(this);

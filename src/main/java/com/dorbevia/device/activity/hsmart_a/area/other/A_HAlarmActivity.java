@@ -26,7 +26,7 @@ import com.dorbevia.device.bean.base.BasePublish;
 import com.dorbevia.device.bean.controlhsmart_a.A_GetAlarmRecordTopic;
 import com.dorbevia.device.bean.controlhsmart_a.mqtt.A_HSmartStatusTopic;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.dialog.DelayedConfirmDialog;
 import event2.ApiResult;
 import json.JsonUtil;
@@ -97,7 +97,7 @@ public class A_HAlarmActivity extends BaseQmttEventActivity {
 
     @Override
     public void onCreateView() {
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths.appPath());
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths.deviceStatusPath());

@@ -23,7 +23,7 @@ import com.dorbevia.device.R2;
 import com.dorbevia.device.bean.base.BasePublish;
 import com.dorbevia.device.bean.controlhsmart_a.A_GetTimeZoneTopic;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.bar.TitleBar;
 import app.util.SunTimes;
 import app.util2.DateUtils;
@@ -158,7 +158,7 @@ public class A_LatitudeSetActivity extends BaseQmttEventActivity {
 
     @Override
     public void onCreateView() {
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         MqttEventDispatcher.subscribe(TopicPaths.appPath());
 
         initTitle();

@@ -38,7 +38,7 @@ import com.dorbevia.device.bean.controlhsmart_a.mqtt.A_GetParamId7;
 import com.dorbevia.device.bean.controlhsmart_a.mqtt.A_GetParamId8;
 import com.dorbevia.device.bean.controlhsmart_a.mqtt.A_GetParamId9;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -152,7 +152,7 @@ public class A_BaseSetActivity extends BaseAppBarActivity {
     @Override
     public void initContent() {
         // Must run first. title, pageType and zone are read immediately below and in updateTabs.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         // Subscribe before updateTabs publishes the request so the reply is not missed.
         MqttEventDispatcher.subscribe(TopicPaths.subscribeTopic());
         getTitleBar().getTitleView().setText(title);
@@ -388,7 +388,7 @@ public class A_BaseSetActivity extends BaseAppBarActivity {
             // Taps before the reply arrives do nothing, since there is no parameter block to hand
             // over yet.
             if (param1 != null) {
-                Router.getInstance().build(route)
+                ARouter.getInstance().build(route)
                         .withInt("pageType", pageType)
                         .withString("title", items.get(index))
                         .withObject("getParamId1", param1)
@@ -423,7 +423,7 @@ public class A_BaseSetActivity extends BaseAppBarActivity {
         final String route = path;
         lin_parent.setOnClickListener(v -> {
             if (param2 != null) {
-                Router.getInstance().build(route)
+                ARouter.getInstance().build(route)
                         .withInt("pageType", pageType)
                         .withString("title", items.get(index))
                         .withObject("getParamId2", param2)
@@ -461,7 +461,7 @@ public class A_BaseSetActivity extends BaseAppBarActivity {
         final String route = path;
         lin_parent.setOnClickListener(v -> {
             if (param3 != null) {
-                Router.getInstance().build(route)
+                ARouter.getInstance().build(route)
                         .withInt("pageType", pageType)
                         .withString("title", items.get(index))
                         .withObject("getParamId3", param3)
@@ -508,7 +508,7 @@ public class A_BaseSetActivity extends BaseAppBarActivity {
         final int setType = type;
         lin_parent.setOnClickListener(v -> {
             if (param4 != null) {
-                Router.getInstance().build(route)
+                ARouter.getInstance().build(route)
                         .withInt("pageType", pageType)
                         .withString("title", items.get(index))
                         .withObject("getParamId4", param4)
@@ -599,7 +599,7 @@ public class A_BaseSetActivity extends BaseAppBarActivity {
         final int setType = type;
         lin_parent.setOnClickListener(v -> {
             if (param4 != null) {
-                Router.getInstance().build(route)
+                ARouter.getInstance().build(route)
                         .withInt("pageType", pageType)
                         .withString("title", items.get(index))
                         .withObject("getParamId4", param4)
@@ -639,7 +639,7 @@ public class A_BaseSetActivity extends BaseAppBarActivity {
         final String route = path;
         lin_parent.setOnClickListener(v -> {
             if (param5 != null) {
-                Router.getInstance().build(route)
+                ARouter.getInstance().build(route)
                         .withInt("pageType", pageType)
                         .withString("title", items.get(index))
                         .withObject("getParamId5", param5)
@@ -681,7 +681,7 @@ public class A_BaseSetActivity extends BaseAppBarActivity {
         final String route = path;
         lin_parent.setOnClickListener(v -> {
             if (param6 != null) {
-                Router.getInstance().build(route)
+                ARouter.getInstance().build(route)
                         .withInt("pageType", pageType)
                         .withString("title", items.get(index))
                         .withObject("getParamId6", param6)
@@ -714,7 +714,7 @@ public class A_BaseSetActivity extends BaseAppBarActivity {
         final String route = path;
         lin_parent.setOnClickListener(v -> {
             if (param7 != null) {
-                Router.getInstance().build(route)
+                ARouter.getInstance().build(route)
                         .withInt("pageType", pageType)
                         .withString("title", items.get(index))
                         .withObject("getParamId7", param7)
@@ -755,7 +755,7 @@ public class A_BaseSetActivity extends BaseAppBarActivity {
         final String route = path;
         lin_parent.setOnClickListener(v -> {
             if (param8 != null) {
-                Router.getInstance().build(route)
+                ARouter.getInstance().build(route)
                         .withInt("pageType", pageType)
                         .withString("title", items.get(index))
                         .withObject("getParamId8", param8)
@@ -787,7 +787,7 @@ public class A_BaseSetActivity extends BaseAppBarActivity {
         final String route = path;
         lin_parent.setOnClickListener(v -> {
             if (param9 != null) {
-                Router.getInstance().build(route)
+                ARouter.getInstance().build(route)
                         .withInt("pageType", pageType)
                         .withString("title", items.get(index))
                         .withObject("getParamId9", param9)
@@ -829,7 +829,7 @@ public class A_BaseSetActivity extends BaseAppBarActivity {
         final int routeType = type;
         lin_parent.setOnClickListener(v -> {
             if (param10 != null) {
-                Router.getInstance().build(route)
+                ARouter.getInstance().build(route)
                         .withInt("pageType", pageType)
                         .withInt("type", routeType)
                         .withString("title", items.get(index))
@@ -871,7 +871,7 @@ public class A_BaseSetActivity extends BaseAppBarActivity {
         final int routeType = type;
         lin_parent.setOnClickListener(v -> {
             if (param11 != null) {
-                Router.getInstance().build(route)
+                ARouter.getInstance().build(route)
                         .withInt("pageType", pageType)
                         .withInt("type", routeType)
                         .withString("title", items.get(index))
@@ -946,7 +946,7 @@ public class A_BaseSetActivity extends BaseAppBarActivity {
         final int routeType = type;
         lin_parent.setOnClickListener(v -> {
             if (param12 != null) {
-                Router.getInstance().build(route)
+                ARouter.getInstance().build(route)
                         .withInt("pageType", pageType)
                         .withInt("type", routeType)
                         .withString("title", items.get(index))
@@ -985,7 +985,7 @@ public class A_BaseSetActivity extends BaseAppBarActivity {
         final String route = path;
         lin_parent.setOnClickListener(v -> {
             if (param13 != null) {
-                Router.getInstance().build(route)
+                ARouter.getInstance().build(route)
                         .withInt("pageType", pageType)
                         .withString("title", items.get(index))
                         .withObject("getParamId13", param13)
@@ -1013,7 +1013,7 @@ public class A_BaseSetActivity extends BaseAppBarActivity {
         final String route = path;
         lin_parent.setOnClickListener(v -> {
             if (param15 != null) {
-                Router.getInstance().build(route)
+                ARouter.getInstance().build(route)
                         .withInt("pageType", pageType)
                         .withInt("type", 0)
                         .withString("title", items.get(index))

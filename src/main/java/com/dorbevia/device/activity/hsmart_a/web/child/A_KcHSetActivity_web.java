@@ -34,7 +34,7 @@ import event2.ApiConfig;
 
 import log.Logger;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import debug.DebugLog;
 
@@ -135,7 +135,7 @@ public class A_KcHSetActivity_web extends BaseAppActivity {
     public void onCreateView() {
         // Injection must run before initView, which shows title, and before initData, which packs
         // the injected values into jsonParam.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initView();
         setShowView(true);
         initHardwareAccelerate();
@@ -288,7 +288,7 @@ public class A_KcHSetActivity_web extends BaseAppActivity {
             Logger.e("视频参数DeviceSerial："+deviceSerial);
             Logger.e("视频参数ChannelNo："+channelNo);
             // channelNo must be a decimal integer string; parseInt throws on anything else.
-            Router.getInstance().build("/device/NewMapCameraActivity")
+            ARouter.getInstance().build("/device/NewMapCameraActivity")
                     .withString("title", "视频监控")
                     .withString("DeviceSerial", deviceSerial)
                     .withInt("ChannelNo", Integer.parseInt(channelNo))

@@ -6,7 +6,7 @@ import com.base.ui.activity.BaseAppActivity;
 import com.dorbevia.device.R;
 import com.dorbevia.device.fragment.hsmart_c.C_AlarmFragment;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import fragment.FragmentSwitcher;
 import app.bar.TitleBar;
 
@@ -34,7 +34,7 @@ public class CS16_BaseFragmentActivity extends BaseAppActivity {
     @Override public void onCreateView() {
         // Injection has to come first, because initTitle reads the injected title and the branch
         // below reads type.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         if (type == 0) {
             C_AlarmFragment fragment = new C_AlarmFragment();

@@ -10,14 +10,14 @@ import com.dorbevia.device.bean.controlhsmart.mqtt.GetParamId3;
 import com.dorbevia.device.bean.hsmart_c.HC_GetParamId1;
 import com.dorbevia.device.bean.hsmart_c.HC_GetParamId21;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class C_BaseAlarmActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     C_BaseAlarmActivity substitute = (C_BaseAlarmActivity)target;
     // If the extra is missing, the current field value, 0, is kept.
     substitute.pageType = substitute.getIntent().getIntExtra("pageType", substitute.pageType);

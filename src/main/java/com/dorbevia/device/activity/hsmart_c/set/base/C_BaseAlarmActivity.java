@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.bar.TitleBar;
 import event2.ApiResult;
 import json.JsonUtil;
@@ -92,7 +92,7 @@ public class C_BaseAlarmActivity extends BaseQmttEventActivity {
         typeNames = new String[]{getString(R.string.wbj), getString(R.string.wsbj), getString(R.string.ysbj)};
         otherNames = new String[]{getString(R.string.rgwjwdgy), getString(R.string.rgwbsdgy), getString(R.string.rggzqdgy),
                 getString(R.string.rgfsgy), getString(R.string.jyscf)};
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         initItems();
         layoutManager = new LinearLayoutManager(this);

@@ -14,7 +14,7 @@ import com.dorbevia.device.bean.hsmart_c.HC_GetParamId1;
 import com.dorbevia.device.bean.hsmart_c.HC_GetParamId21;
 import com.dorbevia.device.bean.hsmart_c.HC_GetParamId4;
 
-import h0.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class C_BaseDvConfigActivity$$ARouter$$Autowired implements ISyringe {
 
@@ -24,7 +24,7 @@ public class C_BaseDvConfigActivity$$ARouter$$Autowired implements ISyringe {
     public void inject(Object target) {
         // The bean fields need this service. When it is absent, every paramIdN is left unset and
         // one error is logged per field.
-        serializationService = a.i().o(SerializationService.class);
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
         C_BaseDvConfigActivity substitute = (C_BaseDvConfigActivity) target;
         // A missing extra keeps the field's current value, which is 0 by default.
         substitute.pageType = substitute.getIntent().getIntExtra("pageType", substitute.pageType);

@@ -194,7 +194,7 @@ public class C_BaseDvConfigActivity extends BaseQmttEventActivity {
         new String[]{getString(R.string.wbwdjz), getString(R.string.wbsdjz), getString(R.string.wbgzjz),
             getString(R.string.mfzzdgqdbh), getString(R.string.jysfys)};
 
-    h0.a.i().k(this);
+    com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
 
     initTitle();
 

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import event2.ApiResult;
 import json.JsonUtil;
 import log.Logger;
@@ -238,7 +238,7 @@ public class C_BaseDvSetActivity extends BaseQmttEventActivity {
         // The order matters. Injection supplies title, pageType and paramData to initTitle and
         // initTableBar. buildItemLists needs the arrays above, and the adapters receive the lists
         // it builds.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         initTableBar();
         initDevTableBar();

@@ -15,7 +15,7 @@ import com.dorbevia.device.bean.hsmart_c.HC_GetParamId7;
 import com.dorbevia.device.bean.hsmart_c.HC_GetParamId8;
 import com.dorbevia.device.bean.hsmart_c.HC_GetParamId9;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies the launch extras into the activity's fields. It runs when onCreateView calls
@@ -28,7 +28,7 @@ public class C_BaseDvStateActivity$$ARouter$$Autowired implements ISyringe {
   public void inject(Object target) {
     // Fetched on every injection. When no service is registered, every param object keeps its
     // current value, null at launch, and only an error is logged.
-    serializationService = Router.getInstance().getService(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     C_BaseDvStateActivity substitute = (C_BaseDvStateActivity)target;
     // A missing int extra falls back to the field's current value, which is 0 by default.
     substitute.pageType = substitute.getIntent().getIntExtra("pageType", substitute.pageType);

@@ -41,7 +41,7 @@ import json.JsonUtil;
 import logger.Logger;
 import mqtt.MqttPublisher;
 import mqtt2.TopicPaths16;
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.bar.TitleBar;
 
 import java.util.ArrayList;
@@ -279,7 +279,7 @@ public class C_BaseDvStateActivity extends BaseQmttEventActivity {
         };
         // Injection must come first. initTitle reads title, and setupTableBar reads pageType, type
         // and the param objects, all of which hold only their defaults before this call.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
 
         setupTableBar();

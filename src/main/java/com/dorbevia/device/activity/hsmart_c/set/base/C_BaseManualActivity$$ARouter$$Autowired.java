@@ -7,14 +7,14 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.dorbevia.device.bean.hsmart_c.HC_GetParamId20;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class C_BaseManualActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().getService(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     C_BaseManualActivity substitute = (C_BaseManualActivity)target;
     // A missing int extra keeps the field's current value, which is 0 at this point.
     substitute.deviceType = substitute.getIntent().getIntExtra("dvType", substitute.deviceType);

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.anim.AnimationUtils;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -431,7 +431,7 @@ public class C_BaseManualActivity extends BaseQmttEventActivity {
                 getString(R.string.sdwzt), getString(R.string.kssj), getString(R.string.jssj),
                 getString(R.string.yxsc), getString(R.string.ztsc)
         };
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
 
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths20.appPath());
         initTitle();

@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.dorbevia.device.bean.hsmart_c.HC_GetParamId8;
 import com.dorbevia.device.bean.hsmart_c.HC_GetParamId9;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Fills the routed fields from intent extras when Router inject runs in onCreateView. pageType
@@ -21,7 +21,7 @@ public class C_BaseParamSetActivity$$ARouter$$Autowired implements ISyringe {
 
     @Override
     public void inject(Object target) {
-        serializationService = Router.getInstance().navigation(SerializationService.class);
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
         C_BaseParamSetActivity substitute = (C_BaseParamSetActivity) target;
         // The current field value is the fallback, so a missing extra leaves pageType at 0.
         substitute.pageType = substitute.getIntent().getIntExtra("pageType", substitute.pageType);

@@ -31,7 +31,7 @@ import event.EventMessage;
 
 import json.JsonUtil;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import log.Logger;
 
@@ -215,7 +215,7 @@ public class C_BaseParamSetActivity extends BaseQmttEventActivity {
         // Inject must come before initTitle, initTableBar and initListItems, because all three
         // read pageType, pageTitle or the param beans. initTableBar sets selectedIndex, which the
         // row binders read, so both init calls must precede the adapters.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         initTableBar();
         initListItems();

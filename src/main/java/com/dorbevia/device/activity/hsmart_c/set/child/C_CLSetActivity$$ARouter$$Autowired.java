@@ -7,14 +7,14 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.dorbevia.device.bean.hsmart_c.HC_GetParamId1;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class C_CLSetActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     C_CLSetActivity substitute = (C_CLSetActivity)target;
     // pageType keeps its default of 0 when the intent has no such extra.
     substitute.pageType = substitute.getIntent().getIntExtra("pageType", substitute.pageType);

@@ -31,7 +31,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.util2.DateUtils;
 
@@ -281,7 +281,7 @@ public class C_CLSetActivity extends BaseQmttEventActivity  {
         boolNames = new String[]{"否", "是"};
 
         //注入数据
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
 
         initTitle();
 

@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.dorbevia.device.bean.hsmart_c.HC_GetParamId4;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Fills the activity's routed fields from its intent. Called through `Router` injection at the
@@ -18,7 +18,7 @@ public class C_KCSetActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     C_KCSetActivity substitute = (C_KCSetActivity)target;
     // Int extras fall back to the field's current value when missing.
     substitute.setType = substitute.getIntent().getIntExtra("setType", substitute.setType);

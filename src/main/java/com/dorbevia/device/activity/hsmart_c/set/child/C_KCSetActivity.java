@@ -26,7 +26,7 @@ import com.dorbevia.device.bean.hsmart_c.HC_GetParamId4;
 import com.dorbevia.device.view.title.TableBar;
 
 import app.util2.DateUtils;
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.bar.TableBar2;
 import app.bar.TitleBar;
 import event2.EventMessage;
@@ -404,7 +404,7 @@ public class C_KCSetActivity extends BaseQmttEventActivity {
      */
     @Override
     public void onCreateView() {
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
 
         m4Titles = new String[]{
                 getString(R.string.m4_wsy),

@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.dorbevia.device.bean.hsmart_c.HC_GetParamId21;
 
-import h0.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class C_WeatherReportActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
@@ -16,7 +16,7 @@ public class C_WeatherReportActivity$$ARouter$$Autowired implements ISyringe {
   public void inject(Object target) {
     // Without a registered SerializationService, param keeps its null default and only an error is
     // logged.
-    serializationService = a.i().o(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     C_WeatherReportActivity substitute = (C_WeatherReportActivity)target;
     // Keeps the current value, 0, when the extra is missing.
     substitute.pageType = substitute.getIntent().getIntExtra("pageType", substitute.pageType);

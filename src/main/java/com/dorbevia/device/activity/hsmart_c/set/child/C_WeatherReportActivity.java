@@ -93,7 +93,7 @@ public class C_WeatherReportActivity extends BaseQmttEventActivity {
                 "Param3", "Param4"
         };
 
-        h0.a.i().k(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         initTitle();
         // The listener reads the adapter field at click time, not here. That is why it can be
         // installed before the adapter is created below.

@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.dorbevia.device.bean.hsmart_c.HC_GetParamId15;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Fills the routed fields of C_ZDYCXBaseSetActivity from its launching Intent.
@@ -17,7 +17,7 @@ public class C_ZDYCXBaseSetActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     C_ZDYCXBaseSetActivity substitute = (C_ZDYCXBaseSetActivity)target;
     // A missing int extra keeps the field's current default.
     substitute.pageType = substitute.getIntent().getIntExtra("pageType", substitute.pageType);

@@ -31,7 +31,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import json.JsonUtil;
 
@@ -258,7 +258,7 @@ public class C_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
     @Override
     public void onCreateView() {
         // Must run first, because every later step reads paramId15, pageType, type or title.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
 
         yesNoNames = new String[]{getString(R.string.no), getString(R.string.yes)};
 

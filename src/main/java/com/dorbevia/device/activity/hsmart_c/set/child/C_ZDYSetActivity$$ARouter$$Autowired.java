@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.dorbevia.device.bean.hsmart_c.HC_GetParamId12;
 
-import h0.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies the route extras into the activity. title becomes null when the extra is absent,
@@ -19,7 +19,7 @@ public class C_ZDYSetActivity$$ARouter$$Autowired implements ISyringe {
 
     @Override
     public void inject(Object target) {
-        serializationService = a.i().o(SerializationService.class);
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
         C_ZDYSetActivity substitute = (C_ZDYSetActivity)target;
         // pageType keeps its current value, 0, when the extra is absent.
         substitute.pageType = substitute.getIntent().getIntExtra("pageType", substitute.pageType);

@@ -173,7 +173,7 @@ public class C_ZDYSetActivity extends BaseQmttEventActivity {
     @Override
     public void onCreateView() {
         titles = new String[]{getString(R.string.dksj), getString(R.string.gbsj)};
-        h0.a.i().k(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         initTitle();
         initTableBar();
         initTypeNames();

@@ -3,7 +3,7 @@ package com.dorbevia.device.activity.hsmart_l.area.chart;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies route arguments into L_HSmartDataStateChartActivity fields.
@@ -13,7 +13,7 @@ public class L_HSmartDataStateChartActivity$$ARouter$$Autowired implements ISyri
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     L_HSmartDataStateChartActivity substitute = (L_HSmartDataStateChartActivity)target;
     // When the "pageType" extra is absent, the field keeps its current value, 0 by default.
     substitute.pageType = substitute.getIntent().getIntExtra("pageType", substitute.pageType);

@@ -43,7 +43,7 @@ import com.dorbevia.device.view.title.TableBar;
 
 import app.bar.TitleBar;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import chartformatter.AxisValueFormatter;
 
@@ -223,7 +223,7 @@ public class L_HSmartDataStateChartActivity extends BaseQmttEventActivity {
      */
     @Override
     public void onCreateView() {
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths20.deviceStatusPath());
 
         initTypeIdsByPage();

@@ -66,7 +66,7 @@ import debug.DebugLog;
 
 import format.NumberFormatter;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.bar.TitleBar;
 
@@ -288,7 +288,7 @@ public class L_HSmartPowerChartActivity extends BaseAppActivity {
 
     @Override
     public void onCreateView() {
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         initSearch();
         multiStateView.setViewState(4);

@@ -3,7 +3,7 @@ package com.dorbevia.device.activity.hsmart_l.area.other;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies the dataIndex and title intent extras into the activity. dataIndex keeps its field value
@@ -14,7 +14,7 @@ public class L_Ap244StateActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     L_Ap244StateActivity substitute = (L_Ap244StateActivity)target;
     substitute.dataIndex = substitute.getIntent().getIntExtra("dataIndex", substitute.dataIndex);
     // title becomes null when the extra is absent, replacing the "" default.

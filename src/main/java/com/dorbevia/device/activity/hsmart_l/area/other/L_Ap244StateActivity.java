@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.bar.TitleBar;
 
@@ -143,7 +143,7 @@ public class L_Ap244StateActivity extends BaseAppActivity {
     @Override
     public void onCreateView() {
         // Must run before initTitle, because title comes from the intent extras.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         // One list row per channel name; the list is fixed-size and backed by channelNames.
         titleList = Arrays.asList(channelNames);

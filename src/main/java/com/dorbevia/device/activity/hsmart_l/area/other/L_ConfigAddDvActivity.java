@@ -30,7 +30,7 @@ import com.dorbevia.device.bean.controlhsmart_l.mqtt.L_GetParamId22;
 import com.dorbevia.device.bean.pop.ListBean;
 import com.dorbevia.device.view.title.TableBar;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.bar.TitleBar;
 import app.dialog.DelayedConfirmDialog;
@@ -225,7 +225,7 @@ public class L_ConfigAddDvActivity extends BaseAppActivity {
     public void onCreateView() {
         // Injection must run before initTitle reads title and before the adapter reads
         // getParamId22.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths20.appPath());
         initTitle();
         // The page stays in view state 4 until the Id 22 reply switches it to 0.
@@ -347,7 +347,7 @@ public class L_ConfigAddDvActivity extends BaseAppActivity {
     @OnClick(R.id.iv_add)
     public void onViewClicked() {
         //新增设备
-        Router.getInstance().build("/device/L_BaseAddDvActivity")
+        ARouter.getInstance().build("/device/L_BaseAddDvActivity")
                 .withObject("getParamId22", getParamId22)
                 .withString("title", "添加设备")
                 .withInt("type", 0)

@@ -39,7 +39,7 @@ import com.dorbevia.device.bean.controlhsmart_l.mqtt.L_GetParamId7;
 import com.dorbevia.device.bean.controlhsmart_l.mqtt.L_GetParamId8;
 import com.dorbevia.device.bean.controlhsmart_l.mqtt.L_GetParamId9;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -233,7 +233,7 @@ public class L_BaseSetActivity extends BaseAppBarActivity {
             @Override
             public void onClick(View v) {
                 if (param1 != null) {
-                    Router.getInstance().build(finalRoute)
+                    ARouter.getInstance().build(finalRoute)
                             .withInt("pageType", pageType)
                             .withString("title", data.get(position))
                             .withObject("getParamId1", param1)
@@ -269,7 +269,7 @@ public class L_BaseSetActivity extends BaseAppBarActivity {
             @Override
             public void onClick(View v) {
                 if (param2 != null) {
-                    Router.getInstance().build(finalRoute)
+                    ARouter.getInstance().build(finalRoute)
                             .withInt("pageType", pageType)
                             .withString("title", data.get(position))
                             .withObject("getParamId2", param2)
@@ -308,7 +308,7 @@ public class L_BaseSetActivity extends BaseAppBarActivity {
             @Override
             public void onClick(View v) {
                 if (param3 != null) {
-                    Router.getInstance().build(finalRoute)
+                    ARouter.getInstance().build(finalRoute)
                             .withInt("pageType", pageType)
                             .withString("title", data.get(position))
                             .withObject("getParamId3", param3)
@@ -355,7 +355,7 @@ public class L_BaseSetActivity extends BaseAppBarActivity {
             @Override
             public void onClick(View v) {
                 if (param4 != null) {
-                    Router.getInstance().build(finalRoute)
+                    ARouter.getInstance().build(finalRoute)
                             .withInt("pageType", pageType)
                             .withString("title", data.get(position))
                             .withObject("getParamId4", param4)
@@ -395,7 +395,7 @@ public class L_BaseSetActivity extends BaseAppBarActivity {
             @Override
             public void onClick(View v) {
                 if (param5 != null) {
-                    Router.getInstance().build(finalRoute)
+                    ARouter.getInstance().build(finalRoute)
                             .withInt("pageType", pageType)
                             .withString("title", data.get(position))
                             .withObject("getParamId5", param5)
@@ -440,7 +440,7 @@ public class L_BaseSetActivity extends BaseAppBarActivity {
             @Override
             public void onClick(View v) {
                 if (param6 != null) {
-                    Router.getInstance().build(finalRoute)
+                    ARouter.getInstance().build(finalRoute)
                             .withInt("pageType", pageType)
                             .withString("title", data.get(position))
                             .withObject("getParamId6", param6)
@@ -474,7 +474,7 @@ public class L_BaseSetActivity extends BaseAppBarActivity {
             @Override
             public void onClick(View v) {
                 if (param7 != null) {
-                    Router.getInstance().build(finalRoute)
+                    ARouter.getInstance().build(finalRoute)
                             .withInt("pageType", pageType)
                             .withString("title", data.get(position))
                             .withObject("getParamId7", param7)
@@ -521,7 +521,7 @@ public class L_BaseSetActivity extends BaseAppBarActivity {
             @Override
             public void onClick(View v) {
                 if (param8 != null) {
-                    Router.getInstance().build(finalRoute)
+                    ARouter.getInstance().build(finalRoute)
                             .withInt("pageType", pageType)
                             .withString("title", data.get(position))
                             .withObject("getParamId8", param8)
@@ -554,7 +554,7 @@ public class L_BaseSetActivity extends BaseAppBarActivity {
             @Override
             public void onClick(View v) {
                 if (param9 != null) {
-                    Router.getInstance().build(finalRoute)
+                    ARouter.getInstance().build(finalRoute)
                             .withInt("pageType", pageType)
                             .withString("title", data.get(position))
                             .withObject("getParamId9", param9)
@@ -598,7 +598,7 @@ public class L_BaseSetActivity extends BaseAppBarActivity {
             @Override
             public void onClick(View v) {
                 if (param10 != null) {
-                    Router.getInstance().build(finalRoute)
+                    ARouter.getInstance().build(finalRoute)
                             .withInt("pageType", pageType)
                             .withInt("type", finalType)
                             .withString("title", data.get(position))
@@ -644,7 +644,7 @@ public class L_BaseSetActivity extends BaseAppBarActivity {
             @Override
             public void onClick(View v) {
                 if (param11 != null) {
-                    Router.getInstance().build(finalRoute)
+                    ARouter.getInstance().build(finalRoute)
                             .withInt("pageType", pageType)
                             .withInt("type", finalType)
                             .withString("title", data.get(position))
@@ -724,7 +724,7 @@ public class L_BaseSetActivity extends BaseAppBarActivity {
             @Override
             public void onClick(View v) {
                 if (param12 != null) {
-                    Router.getInstance().build(finalRoute)
+                    ARouter.getInstance().build(finalRoute)
                             .withInt("pageType", pageType)
                             .withInt("type", finalType)
                             .withString("title", data.get(position))
@@ -758,7 +758,7 @@ public class L_BaseSetActivity extends BaseAppBarActivity {
             @Override
             public void onClick(View v) {
                 if (param13 != null) {
-                    Router.getInstance().build(finalRoute)
+                    ARouter.getInstance().build(finalRoute)
                             .withInt("pageType", pageType)
                             .withString("title", data.get(position))
                             .withObject("getParamId13", param13)
@@ -788,7 +788,7 @@ public class L_BaseSetActivity extends BaseAppBarActivity {
             @Override
             public void onClick(View v) {
                 if (param15 != null) {
-                    Router.getInstance().build(finalRoute)
+                    ARouter.getInstance().build(finalRoute)
                             .withInt("pageType", pageType)
                             .withInt("type", 0)
                             .withString("title", data.get(position))
@@ -814,7 +814,7 @@ public class L_BaseSetActivity extends BaseAppBarActivity {
     @Override
     public void initContent() {
         // Injection must come before anything below reads pageType, title or zone.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths20.appPath());
         getTitleBar().getTitleView().setText(title);
         // The view stays in state 4 until a getParamTopic reply sets state 0. Retry reruns

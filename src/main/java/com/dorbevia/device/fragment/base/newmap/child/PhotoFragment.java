@@ -1552,7 +1552,7 @@ public class PhotoFragment extends BaseAppFragment {
                 // storeDeviceLabel. Any other marker is moved to the top.
                 if (device.getType() == 3) {
                     //跳转播放页面
-                    h0.a.i().c("/device/NewMapCameraActivity").withString("title", "视频监控").withString("DeviceSerial", device.getDeviceSerial()).withInt("ChannelNo", device.getChannelNo()).navigation();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/device/NewMapCameraActivity").withString("title", "视频监控").withString("DeviceSerial", device.getDeviceSerial()).withInt("ChannelNo", device.getChannelNo()).navigation();
                 } else {
                     swapMarkerWithLast(diviceData, i);
                 }

@@ -24,7 +24,7 @@ import com.dorbevia.device.R2;
 import com.dorbevia.device.bean.newMap.SendBean;
 import com.dorbevia.device.bean.web.WebBean;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import event2.ApiConfig;
 import event2.GlobalState;
@@ -168,7 +168,7 @@ public class Web3DFragment extends BaseAppFragment {
         @JavascriptInterface
         public void sendVideoInfoToAndroid(String deviceNo, String type) {
             // type is parsed as the channel number and must be a decimal integer.
-            Router.getInstance().build("/device/NewMapCameraActivity")
+            ARouter.getInstance().build("/device/NewMapCameraActivity")
                     .withString("title", "视频监控")
                     .withString("DeviceSerial", deviceNo)
                     .withInt("ChannelNo", Integer.parseInt(type))

@@ -20,7 +20,7 @@ import com.dorbevia.device.R2;
 import com.dorbevia.device.bean.cq.CQStatusTopic;
 import com.dorbevia.device.fragment.cq.CQPlantFragmentMap;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.util2.DateUtils;
 
@@ -414,41 +414,41 @@ public class CqFragment extends BaseQmttFragment {
         } else if (id == R.id.linA4) {
             toggleLayout(linB4, iv5);
         } else if (id == R.id.lin_B3_1) {
-            Router.getInstance().build("/device/NewMapBaseCqFragmentActivity")
+            ARouter.getInstance().build("/device/NewMapBaseCqFragmentActivity")
                     .withString("title", "测量记录")
                     .withInt("type", 0)
                     .navigation();
         } else if (id == R.id.lin_B4_1) {
-            Router.getInstance().build("/device/CQBaseFragmentActivity")
+            ARouter.getInstance().build("/device/CQBaseFragmentActivity")
                     .withString("title", "操作日志")
                     .withInt("type", 1)
                     .navigation();
 
         } else if (id == R.id.lin_B4_2) {
-            Router.getInstance().build("/device/CQBaseFragmentActivity")
+            ARouter.getInstance().build("/device/CQBaseFragmentActivity")
                     .withString("title", "报警日志")
                     .withInt("type", 2)
                     .navigation();
         } else if (id == R.id.lin_B4_3) {
-            Router.getInstance().build("/device/CQBaseFragmentActivity")
+            ARouter.getInstance().build("/device/CQBaseFragmentActivity")
                     .withString("title", "掉线记录")
                     .withInt("type", 3)
                     .navigation();
 
         } else if (id == R.id.lin_B4_4) {
-            Router.getInstance().build("/device/CQBaseFragmentActivity")
+            ARouter.getInstance().build("/device/CQBaseFragmentActivity")
                     .withString("title", "时区坐标")
                     .withInt("type", 4)
                     .navigation();
 
         } else if (id == R.id.lin_B4_5) {
-            Router.getInstance().build("/device/CQBaseFragmentActivity")
+            ARouter.getInstance().build("/device/CQBaseFragmentActivity")
                     .withString("title", "系统信息")
                     .withInt("type", 5)
                     .navigation();
 
         } else if (id == R.id.lin_B4_6) {
-            Router.getInstance().build("/device/CQBaseFragmentActivity")
+            ARouter.getInstance().build("/device/CQBaseFragmentActivity")
                     .withString("title", "设备参数")
                     .withInt("type", 6)
                     .navigation();

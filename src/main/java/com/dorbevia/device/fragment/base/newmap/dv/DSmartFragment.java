@@ -29,7 +29,7 @@ import com.dorbevia.device.bean.dsmart.DGetRuningProTopic;
 import com.dorbevia.device.bean.dsmart.DSState;
 import com.dorbevia.device.pop.zygg.ChoseStrPopup;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.util2.DateUtils;
 
@@ -228,47 +228,47 @@ public class DSmartFragment extends BaseQmttFragment {
                         }
                     }).show(lintStop);
         } else if (i == R.id.lin_manual) { // 手动
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/device/DSRunProgramActivity")
                     .navigation();
         } else if (i == R.id.linB1) { // 储液罐程序
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/device/NewMapBaseDSmartFragmentActivity")
                     .withString("title", "储液罐程序")
                     .withInt("type", 0)
                     .navigation();
         } else if (i == R.id.lin_E1) { //step.运行记录
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/device/DSBaseFragmentActivity")
                     .withString("title", "运行记录")
                     .withInt("type", 1)
                     .navigation();
         } else if (i == R.id.lin_E2) { //step.报警
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/device/NewMapBaseDSmartFragmentActivity")
                     .withString("title", "报警")
                     .withInt("type", 1)
                     .navigation();
         } else if (i == R.id.lin_E3) { //step.传感数据
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/device/DSBaseFragmentActivity")
                     .withString("title", "传感数据")
                     .withInt("type", 0)
                     .navigation();
         } else if (i == R.id.lin_E4) { //step.运行参数
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/device/DSBaseFragmentActivity")
                     .withString("title", "运行参数")
                     .withInt("type", 2)
                     .navigation();
         } else if (i == R.id.lin_E5) { //step.设备
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/device/DSBaseFragmentActivity")
                     .withString("title", "设备")
                     .withInt("type", 3)
                     .navigation();
         } else if (i == R.id.lin_E6) {
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/device/DSDeviceStateActivity")
                     .withString("title", "主机状态")
                     .navigation();

@@ -31,7 +31,7 @@ import com.dorbevia.device.bean.fismart.FIGetRuningValveTopic;
 import com.dorbevia.device.bean.fismart.FISmartState;
 import com.dorbevia.device.pop.zygg.ChoseStrPopup;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -430,34 +430,34 @@ public class FISmartFragment extends BaseQmttFragment {
         } else if (viewId == R.id.linA4) {
             toggleSection(linB4, iv4);
         } else if (viewId == R.id.lin_D1) {//阀门设置
-            Router.getInstance().build("/device/NewMapBaseFISmartFragmentActivity").withString("title", "阀门设置").withInt("type", 1).navigation();
+            ARouter.getInstance().build("/device/NewMapBaseFISmartFragmentActivity").withString("title", "阀门设置").withInt("type", 1).navigation();
         } else if (viewId == R.id.lin_D2) {//阀门流量
-            Router.getInstance().build("/device/NewMapBaseFISmartFragmentActivity").withString("title", "阀门流量").withInt("type", 2).navigation();
+            ARouter.getInstance().build("/device/NewMapBaseFISmartFragmentActivity").withString("title", "阀门流量").withInt("type", 2).navigation();
         } else if (viewId == R.id.lin_D3) {//分区管理
-            Router.getInstance().build("/device/NewMapBaseFISmartFragmentActivity").withString("title", "分区管理").withInt("type", 3).navigation();
+            ARouter.getInstance().build("/device/NewMapBaseFISmartFragmentActivity").withString("title", "分区管理").withInt("type", 3).navigation();
         } else if (viewId == R.id.lin_D4) {//传感器
-            Router.getInstance().build("/device/NewMapBaseFISmartFragmentActivity").withString("title", "传感器").withInt("type", 4).navigation();
+            ARouter.getInstance().build("/device/NewMapBaseFISmartFragmentActivity").withString("title", "传感器").withInt("type", 4).navigation();
         } else if (viewId == R.id.lin_D5) {//高级设置
-            Router.getInstance().build("/device/NewMapBaseFISmartFragmentActivity").withString("title", "高级设置").withInt("type", 5).navigation();
+            ARouter.getInstance().build("/device/NewMapBaseFISmartFragmentActivity").withString("title", "高级设置").withInt("type", 5).navigation();
         } else if (viewId == R.id.lin_A5) {
         } else if (viewId == R.id.linB1) {
-            Router.getInstance().build("/device/NewMapBaseFISmartFragmentActivity").withString("title", "程序").withInt("type", 0).withInt("index", 0).navigation();
+            ARouter.getInstance().build("/device/NewMapBaseFISmartFragmentActivity").withString("title", "程序").withInt("type", 0).withInt("index", 0).navigation();
         } else if (viewId == R.id.linB2) {
-            Router.getInstance().build("/device/NewMapBaseFISmartFragmentActivity").withString("title", "程序").withInt("type", 0).withInt("index", 1).navigation();
+            ARouter.getInstance().build("/device/NewMapBaseFISmartFragmentActivity").withString("title", "程序").withInt("type", 0).withInt("index", 1).navigation();
         } else if (viewId == R.id.lin_E1) {
-            Router.getInstance().build("/device/FIBaseFragmentActivity").withString("title", getString(R.string.ggjl)).withInt("type", 1).navigation();
+            ARouter.getInstance().build("/device/FIBaseFragmentActivity").withString("title", getString(R.string.ggjl)).withInt("type", 1).navigation();
         } else if (viewId == R.id.lin_E2) {//报警
-            Router.getInstance().build("/device/NewMapBaseFISmartFragmentActivity").withString("title", "报警").withInt("type", 6).withInt("index", 0).navigation();
+            ARouter.getInstance().build("/device/NewMapBaseFISmartFragmentActivity").withString("title", "报警").withInt("type", 6).withInt("index", 0).navigation();
         } else if (viewId == R.id.lin_E3) {//传感数据
-            Router.getInstance().build("/device/NewMapBaseFISmartFragmentActivity").withString("title", "传感数据").withInt("type", 7).navigation();
+            ARouter.getInstance().build("/device/NewMapBaseFISmartFragmentActivity").withString("title", "传感数据").withInt("type", 7).navigation();
         } else if (viewId == R.id.lin_E4) {
-            Router.getInstance().build("/device/FIBaseFragmentActivity").withString("title", getString(R.string.yxcs)).withInt("type", 2).navigation();
+            ARouter.getInstance().build("/device/FIBaseFragmentActivity").withString("title", getString(R.string.yxcs)).withInt("type", 2).navigation();
         } else if (viewId == R.id.lin_E5) {
-            Router.getInstance().build("/device/FIBaseFragmentActivity").withString("title", getString(R.string.sb)).withInt("type", 3).navigation();
+            ARouter.getInstance().build("/device/FIBaseFragmentActivity").withString("title", getString(R.string.sb)).withInt("type", 3).navigation();
         } else if (viewId == R.id.lin_E6) {//设备状态
-            Router.getInstance().build("/device/FIDeviceStateActivity").navigation();
+            ARouter.getInstance().build("/device/FIDeviceStateActivity").navigation();
         } else if (viewId == R.id.lin_E7) {
-            Router.getInstance().build("/device/FIFertilizerChatActivity").navigation();
+            ARouter.getInstance().build("/device/FIFertilizerChatActivity").navigation();
         } else if (viewId == R.id.lint_stop) {//停止/重置
             // The menu depends on both programStatus and sysStatus. The program-based choices are
             // set first, and the sysStatus switch below may replace them.
@@ -533,10 +533,10 @@ public class FISmartFragment extends BaseQmttFragment {
                             // follows the order of manualOptions.
                             switch (position) {
                                 case 0:
-                                    Router.getInstance().build("/device/FIRunValveProgramActivity").withInt("type", 1).navigation();
+                                    ARouter.getInstance().build("/device/FIRunValveProgramActivity").withInt("type", 1).navigation();
                                     break;
                                 case 1:
-                                    Router.getInstance().build("/device/FIRunValveProgramActivity").withInt("type", 0).navigation();
+                                    ARouter.getInstance().build("/device/FIRunValveProgramActivity").withInt("type", 0).navigation();
                                     break;
 
                             }

@@ -213,9 +213,9 @@ public class HSmartA32Fragment extends BaseQmttFragment {
         } else if (viewId == R.id.linA4) {
             setVisibility(linB4, iv4);
         } else if (viewId == R.id.lin_D1) {
-            h0.a.i().c("/device/A_HSmartPowerChartActivity").navigation();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/device/A_HSmartPowerChartActivity").navigation();
         } else if (viewId == R.id.lin_D2) {
-            h0.a.i().c("/device/HSA32_BaseFragmentActivity")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/device/HSA32_BaseFragmentActivity")
                     .
                             withString("title", getString(R.string.bjrz_))
                     .
@@ -223,10 +223,10 @@ public class HSmartA32Fragment extends BaseQmttFragment {
                     .navigation();
         } else if (viewId == R.id.lin_D3) {
             //统计
-            h0.a.i().c("/device/A_HSmartChartActivity").navigation();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/device/A_HSmartChartActivity").navigation();
         } else if (viewId == R.id.lin_D4) {
             //配置
-            h0.a.i().c("/device/A_NewMapBaseHSmartFragmentActivity")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/device/A_NewMapBaseHSmartFragmentActivity")
                     .
                             withString("title", "配置")
                     .
@@ -450,7 +450,7 @@ public class HSmartA32Fragment extends BaseQmttFragment {
                     MyApplication.lastError = zone.getId();
 
 
-                    h0.a.i().c("/device/A_AreaDetailActivity")
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/device/A_AreaDetailActivity")
                             .withInt("zone", zone.getId()).navigation();
                 }
             });
@@ -493,8 +493,8 @@ public class HSmartA32Fragment extends BaseQmttFragment {
 
                     // zoneId is read when the item is clicked, not when it is bound, so the manual
                     // screen gets the zone chosen at that moment.
-                    h0.a.i()
-                            .c("/device/A_BaseManualActivity")
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                            .build("/device/A_BaseManualActivity")
                             .withInt("dvType", dv.getDvType())
                             .withString("title", dv.getDvTypeName())
                             .withObject("getParamId20", getParamId20)

@@ -50,7 +50,7 @@ import mqtt2.TopicPaths16;
 
 import log.Logger;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -433,7 +433,7 @@ public class HSmartB32Fragment extends BaseQmttFragment {
                     // opens.
                     MyApplication.lastError = zone.getId();
 
-                    Router.getInstance().build("/device/AreaDetailActivity")
+                    ARouter.getInstance().build("/device/AreaDetailActivity")
                             .withInt("zone", zone.getId())
                             .navigation();
                 }
@@ -484,7 +484,7 @@ public class HSmartB32Fragment extends BaseQmttFragment {
                 @Override
                 public void onClick(View view) {
 
-                    Router.getInstance().build("/device/BaseManualActivity")
+                    ARouter.getInstance().build("/device/BaseManualActivity")
                             .withInt("dvType", item.getDvType())
                             .withString("title",item.getDvTypeName() )
                             .withObject("getParamId20", param20)
@@ -508,18 +508,18 @@ public class HSmartB32Fragment extends BaseQmttFragment {
         } else if (id == R.id.linA4) {
             toggleSection(linB4, iv4);
         } else if (id == R.id.lin_D1) {
-            Router.getInstance().build("/device/HSmartPowerChartActivity").navigation();
+            ARouter.getInstance().build("/device/HSmartPowerChartActivity").navigation();
         } else if (id == R.id.lin_D2) {
-            Router.getInstance().build("/device/HSB32_BaseFragmentActivity")
+            ARouter.getInstance().build("/device/HSB32_BaseFragmentActivity")
                     .withString("title", getString(R.string.bjrz_))
                     .withInt("type",0)
                     .navigation();
         } else if (id == R.id.lin_D3) {
-            Router.getInstance().build("/device/HSmartChartActivity").navigation();
+            ARouter.getInstance().build("/device/HSmartChartActivity").navigation();
 
         } else if (id == R.id.lin_D4) {
 
-            Router
+            ARouter
                     .getInstance().build("/device/NewMapBaseHSmartFragmentActivity")
                     .withString("title", "配置")
                     .withInt("type", 0)

@@ -57,7 +57,7 @@ import app.compass.CompassDirections;
 
 import log.Logger;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * <p>描述：hsmart精简版平台</p>
@@ -549,18 +549,18 @@ public class HSmartLiteFragment extends BaseQmttFragment {
         } else if (id == R.id.linA4) {
             toggleLayout(linB4, iv4);
         } else if (id == R.id.lin_D1) {
-            Router.getInstance().build("/device/L_HSmartPowerChartActivity")
+            ARouter.getInstance().build("/device/L_HSmartPowerChartActivity")
                     .navigation();
         } else if (id == R.id.lin_D2) {
-            Router.getInstance().build("/device/HSLite_BaseFragmentActivity")
+            ARouter.getInstance().build("/device/HSLite_BaseFragmentActivity")
                     .withString("title", getString(R.string.bjrz_))
                     .withInt("type", 0)
                     .navigation();
         } else if (id == R.id.lin_D3) {
-            Router.getInstance().build("/device/L_HSmartChartActivity")
+            ARouter.getInstance().build("/device/L_HSmartChartActivity")
                     .navigation();
         } else if (id == R.id.lin_D4) {
-            Router.getInstance().build("/device/A_NewMapBaseHSmartFragmentActivity")
+            ARouter.getInstance().build("/device/A_NewMapBaseHSmartFragmentActivity")
                     .withString("title", "配置")
                     .withInt("type", 0)
                     .navigation();
@@ -624,7 +624,7 @@ public class HSmartLiteFragment extends BaseQmttFragment {
                     MyApplication.currentZone=b.getId();
 
 
-                    Router.getInstance().build("/device/L_AreaDetailActivity")
+                    ARouter.getInstance().build("/device/L_AreaDetailActivity")
                             .withInt("zone", b.getId())
                             .navigation();
                 }
@@ -663,7 +663,7 @@ public class HSmartLiteFragment extends BaseQmttFragment {
             lin_parent.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Router.getInstance().build("/device/L_BaseManualActivity")
+                    ARouter.getInstance().build("/device/L_BaseManualActivity")
                             .withInt("dvType", a.getDvType())
                             .withString("title", a.getDvTypeName())
                             .withObject("getParamId20",param20)

@@ -30,7 +30,7 @@ import com.dorbevia.device.bean.controlzygg.GetRuningValveTopic;
 import com.dorbevia.device.bean.controlzygg.ZyggStateTopic;
 import com.dorbevia.device.pop.zygg.ChoseStrPopup;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.util2.DateUtils;
 
@@ -272,12 +272,12 @@ public class ISmartAFragment extends BaseQmttFragment {
                     // manualItems in this order.
                     switch (positionWithOutAdd) {
                         case 0:
-                            Router.getInstance().build("/device/IRunProgramActivity")
+                            ARouter.getInstance().build("/device/IRunProgramActivity")
                                     .withInt("type", 1)
                                     .navigation();
                             break;
                         case 1:
-                            Router.getInstance().build("/device/IRunProgramActivity")
+                            ARouter.getInstance().build("/device/IRunProgramActivity")
                                     .withInt("type", 0)
                                     .navigation();
                             break;
@@ -286,45 +286,45 @@ public class ISmartAFragment extends BaseQmttFragment {
             }).show(linManual);
         } else if (i == R.id.lin_C1) {
 
-            Router.getInstance().build("/device/NewMapBaseISmartAFragmentActivity")
+            ARouter.getInstance().build("/device/NewMapBaseISmartAFragmentActivity")
                     .withString("title", "程序")
                     .withInt("type", 0)
                     .navigation();
         } else if (i == R.id.lin_A1) {
 
-            Router.getInstance().build("/device/NewMapBaseISmartAFragmentActivity")
+            ARouter.getInstance().build("/device/NewMapBaseISmartAFragmentActivity")
                     .withString("title", "泵控制点")
                     .withInt("type", 1)
                     .withInt("index", 0)
                     .navigation();
         } else if (i == R.id.lin_A2) {
 
-            Router.getInstance().build("/device/NewMapBaseISmartAFragmentActivity")
+            ARouter.getInstance().build("/device/NewMapBaseISmartAFragmentActivity")
                     .withString("title", "阀门设置")
                     .withInt("type", 1)
                     .withInt("index", 1)
                     .navigation();
         } else if (i == R.id.lin_A3) {
 
-            Router.getInstance().build("/device/NewMapBaseISmartAFragmentActivity")
+            ARouter.getInstance().build("/device/NewMapBaseISmartAFragmentActivity")
                     .withString("title", "阀门组")
                     .withInt("type", 1)
                     .withInt("index", 2)
                     .navigation();
         } else if (i == R.id.lin_B1) {
-            Router.getInstance().build("/device/NewMapBaseISmartAFragmentActivity")
+            ARouter.getInstance().build("/device/NewMapBaseISmartAFragmentActivity")
                     .withString("title", "灌溉记录")
                     .withInt("type", 4)
                     .navigation();
         } else if (i == R.id.lin_B2) {
-            Router.getInstance().build("/device/NewMapBaseISmartAFragmentActivity")
+            ARouter.getInstance().build("/device/NewMapBaseISmartAFragmentActivity")
                     .withString("title", "报警日志")
                     .withInt("type", 2)
                     .withInt("index", 0)
                     .navigation();
         } else if (i == R.id.lin_B3) {
 
-            Router.getInstance().build("/device/NewMapBaseISmartAFragmentActivity")
+            ARouter.getInstance().build("/device/NewMapBaseISmartAFragmentActivity")
                     .withString("title", "传感数据")
                     .withInt("type", 3)
                     .navigation();

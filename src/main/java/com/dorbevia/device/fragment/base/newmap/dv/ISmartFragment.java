@@ -30,7 +30,7 @@ import com.dorbevia.device.bean.controlzygg.GetRuningValveTopic;
 import com.dorbevia.device.bean.controlzygg.ZyggStateTopic;
 import com.dorbevia.device.pop.zygg.ChoseStrPopup;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -282,58 +282,58 @@ public class ISmartFragment extends BaseQmttFragment {
                         case 0://手动启动阀门
                             // Starting a valve passes type 1, while starting a program passes type
                             // 0, the reverse of the menu order.
-                            Router.getInstance().build("/device/RunProgramActivity").withInt("type", 1).navigation();
+                            ARouter.getInstance().build("/device/RunProgramActivity").withInt("type", 1).navigation();
                             break;
                         case 1://手动启动程序
-                            Router.getInstance().build("/device/RunProgramActivity").withInt("type", 0).navigation();
+                            ARouter.getInstance().build("/device/RunProgramActivity").withInt("type", 0).navigation();
                             break;
                     }
                 }
             }).show(linManual);
         } else if (id == R.id.lin_C1) {
 
-            Router.getInstance().build("/device/NewMapBaseISmartFragmentActivity")
+            ARouter.getInstance().build("/device/NewMapBaseISmartFragmentActivity")
                     .withString("title", "程序").withInt("type", 0)
                     .navigation();
 
         } else if (id == R.id.lin_A1) {
-            Router.getInstance().build("/device/NewMapBaseISmartFragmentActivity")
+            ARouter.getInstance().build("/device/NewMapBaseISmartFragmentActivity")
                     .withString("title", "泵控制点").withInt("type", 1).withInt("index", 0)
                     .navigation();
         } else if (id == R.id.lin_A2) {
-            Router.getInstance().build("/device/NewMapBaseISmartFragmentActivity")
+            ARouter.getInstance().build("/device/NewMapBaseISmartFragmentActivity")
                     .withString("title", "阀门设置").withInt("type", 1).withInt("index", 1)
                     .navigation();
         } else if (id == R.id.lin_A3) {
-            Router.getInstance().build("/device/NewMapBaseISmartFragmentActivity")
+            ARouter.getInstance().build("/device/NewMapBaseISmartFragmentActivity")
                     .withString("title", "阀门流量").withInt("type", 1).withInt("index", 2)
                     .navigation();
         } else if (id == R.id.lin_A4) {
-            Router.getInstance().build("/device/NewMapBaseISmartFragmentActivity")
+            ARouter.getInstance().build("/device/NewMapBaseISmartFragmentActivity")
                     .withString("title", "分区管理").withInt("type", 1).withInt("index", 3)
                     .navigation();
         } else if (id == R.id.lin_A5) {
-            Router.getInstance().build("/device/NewMapBaseISmartFragmentActivity")
+            ARouter.getInstance().build("/device/NewMapBaseISmartFragmentActivity")
                     .withString("title", "关联传感器").withInt("type", 1).withInt("index", 4)
                     .navigation();
         } else if (id == R.id.lin_A6) {
-            Router.getInstance().build("/device/NewMapBaseISmartFragmentActivity")
+            ARouter.getInstance().build("/device/NewMapBaseISmartFragmentActivity")
                     .withString("title", "补水泵").withInt("type", 1).withInt("index", 5)
                     .navigation();
         } else if (id == R.id.lin_A7) {
-            Router.getInstance().build("/device/NewMapBaseISmartFragmentActivity")
+            ARouter.getInstance().build("/device/NewMapBaseISmartFragmentActivity")
                     .withString("title", "高级设置").withInt("type", 1).withInt("index", 6)
                     .navigation();
         } else if (id == R.id.lin_B1) {
-            Router.getInstance().build("/device/NewMapBaseISmartFragmentActivity")
+            ARouter.getInstance().build("/device/NewMapBaseISmartFragmentActivity")
                     .withString("title", "灌溉记录").withInt("type", 4)
                     .navigation();
         } else if (id == R.id.lin_B2) {
-            Router.getInstance().build("/device/NewMapBaseISmartFragmentActivity")
+            ARouter.getInstance().build("/device/NewMapBaseISmartFragmentActivity")
                     .withString("title", "报警日志").withInt("type", 2).withInt("index", 0)
                     .navigation();
         } else if (id == R.id.lin_B3) {
-            Router.getInstance().build("/device/NewMapBaseISmartFragmentActivity")
+            ARouter.getInstance().build("/device/NewMapBaseISmartFragmentActivity")
                     .withString("title", "传感数据").withInt("type", 3)
                     .navigation();
         } else if (id == R.id.lin_cx) {

@@ -29,7 +29,7 @@ import com.dorbevia.device.bean.dsmart.DGetRuningProTopic;
 import com.dorbevia.device.bean.nsmart.NsDvState;
 import com.dorbevia.device.pop.zygg.ChoseStrPopup;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.util2.DateUtils;
 
@@ -610,44 +610,44 @@ public class NSmartFragment extends BaseQmttFragment {
                         }
                     }).show(lintStop);
         } else if (id == R.id.lin_manual) {
-            Router.getInstance().build("/device/NSRunProgramActivity").navigation();
+            ARouter.getInstance().build("/device/NSRunProgramActivity").navigation();
         } else if (id == R.id.linB1) {
-            Router.getInstance().build("/device/NewMapBaseNSmartFragmentActivity")
+            ARouter.getInstance().build("/device/NewMapBaseNSmartFragmentActivity")
                     .withString("title", "储液罐程序")
                     .withInt("type", 0)
                     .navigation();
         } else if (id == R.id.lin_E1) {
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/device/NSBaseFragmentActivity")
                     .withString("title", "运行记录")
                     .withInt("type", 1)
                     .navigation();
         } else if (id == R.id.lin_E2) {
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/device/NewMapBaseNSmartFragmentActivity")
                     .withString("title", "报警")
                     .withInt("type", 1)
                     .navigation();
         } else if (id == R.id.lin_E3) {
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/device/NSBaseFragmentActivity")
                     .withString("title", "传感数据")
                     .withInt("type", 0)
                     .navigation();
         } else if (id == R.id.lin_E4) {
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/device/NSBaseFragmentActivity")
                     .withString("title", "运行参数")
                     .withInt("type", 2)
                     .navigation();
         } else if (id == R.id.lin_E5) {
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/device/NSBaseFragmentActivity")
                     .withString("title", "设备")
                     .withInt("type", 3)
                     .navigation();
         } else if (id == R.id.lin_E6) {
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/device/NSDeviceStateActivity")
                     .withString("title", "主机状态")
                     .navigation();
@@ -660,7 +660,7 @@ public class NSmartFragment extends BaseQmttFragment {
                     time = dvState.getData().getProgram().get(0).getST();
                 }
             }
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/device/NSBaseFragmentActivity")
                     .withString("title", "调酸曲线")
                     .withString("time", time)

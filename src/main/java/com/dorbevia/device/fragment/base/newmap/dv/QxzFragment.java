@@ -24,7 +24,7 @@ import com.dorbevia.device.R;
 import com.dorbevia.device.R2;
 import com.dorbevia.device.bean.GetRealTimeData;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.compass.CompassDirections;
 import app.net.DialogJsonCallback;
 import util.NumberFormatter;
@@ -182,25 +182,25 @@ public class QxzFragment extends BaseQmttFragment {
         } else if (id == R.id.lin_B1) {
             // lin_B1..lin_B5 open the same report screen with choseIndex 0..4. lin_C1 uses index
             // 1, and lin_D1 uses type 1.
-            Router.getInstance().build("/device/NewMapBaseQxzFragmentActivity").withString("title", "气象报告")
+            ARouter.getInstance().build("/device/NewMapBaseQxzFragmentActivity").withString("title", "气象报告")
                     .withInt("type", 0).withInt("index", 0).withInt("choseIndex", 0).navigation();
         } else if (id == R.id.lin_B2) {
-            Router.getInstance().build("/device/NewMapBaseQxzFragmentActivity").withString("title", "气象报告")
+            ARouter.getInstance().build("/device/NewMapBaseQxzFragmentActivity").withString("title", "气象报告")
                     .withInt("type", 0).withInt("index", 0).withInt("choseIndex", 1).navigation();
         } else if (id == R.id.lin_B3) {
-            Router.getInstance().build("/device/NewMapBaseQxzFragmentActivity").withString("title", "气象报告")
+            ARouter.getInstance().build("/device/NewMapBaseQxzFragmentActivity").withString("title", "气象报告")
                     .withInt("type", 0).withInt("index", 0).withInt("choseIndex", 2).navigation();
         } else if (id == R.id.lin_B4) {
-            Router.getInstance().build("/device/NewMapBaseQxzFragmentActivity").withString("title", "气象报告")
+            ARouter.getInstance().build("/device/NewMapBaseQxzFragmentActivity").withString("title", "气象报告")
                     .withInt("type", 0).withInt("index", 0).withInt("choseIndex", 3).navigation();
         } else if (id == R.id.lin_B5) {
-            Router.getInstance().build("/device/NewMapBaseQxzFragmentActivity").withString("title", "气象报告")
+            ARouter.getInstance().build("/device/NewMapBaseQxzFragmentActivity").withString("title", "气象报告")
                     .withInt("type", 0).withInt("index", 0).withInt("choseIndex", 4).navigation();
         } else if (id == R.id.lin_C1) {
-            Router.getInstance().build("/device/NewMapBaseQxzFragmentActivity").withString("title", "历史数据")
+            ARouter.getInstance().build("/device/NewMapBaseQxzFragmentActivity").withString("title", "历史数据")
                     .withInt("type", 0).withInt("index", 1).navigation();
         } else if (id == R.id.lin_D1) {
-            Router.getInstance().build("/device/NewMapBaseQxzFragmentActivity").withString("title", "气象预警")
+            ARouter.getInstance().build("/device/NewMapBaseQxzFragmentActivity").withString("title", "气象预警")
                     .withInt("type", 1).withInt("index", 0).navigation();
         }
     }

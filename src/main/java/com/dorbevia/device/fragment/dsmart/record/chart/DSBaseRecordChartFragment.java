@@ -4,7 +4,7 @@ import a1.Legend;
 import a1.XAxis;
 import a1.YAxis;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -111,7 +111,7 @@ public class DSBaseRecordChartFragment extends BaseAppFragment  {
     @Override
     protected void onCreateView(View view, Bundle savedInstanceState) {
         showLoading();
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
 
         // Must run before either build path, because chartData is created there and
         // buildRecordChart uses it without a null check.

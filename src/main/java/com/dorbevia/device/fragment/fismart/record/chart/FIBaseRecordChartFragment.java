@@ -13,7 +13,7 @@ import android.widget.TextView;
 import data.LineData;
 import data.LineDataSet;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.bar.TitleBar;
 
@@ -413,7 +413,7 @@ public class FIBaseRecordChartFragment extends BaseAppFragment {
     @Override
     public void onCreateView(View view, Bundle savedInstanceState) {
         showLoading();
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
 
         initChart();
         initTimePickers();

@@ -23,7 +23,7 @@ import com.base.ui.view.charting.data.Entry;
 import com.dorbevia.device.R;
 import com.dorbevia.device.bean.ismart_a.record.RecordChartBean;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.bar.TitleBar;
 
@@ -128,7 +128,7 @@ public class IBaseRecordChartFragment extends BaseAppFragment {
 
     @Override
     public void onCreateView(View rootView, Bundle savedInstanceState) {
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         // initChart creates lineData, which both drawing paths below use, so it must run first.
         initChart();
         initTimePickers();

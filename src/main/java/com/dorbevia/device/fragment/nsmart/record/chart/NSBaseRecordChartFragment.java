@@ -13,7 +13,7 @@ import android.widget.TextView;
 import app.bar.TitleBar;
 import app.util2.DateUtils;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import picker.SimpleTimePicker;
 
@@ -396,7 +396,7 @@ public class NSBaseRecordChartFragment extends BaseAppFragment {
         // The loading indicator is shown and dismissed around a chart build that runs
         // synchronously on this thread.
         showLoading();
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initChart();
         initTimePickers();
         if (mode != 0) {

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import data.LineData;
 import data.LineDataSet;
@@ -247,7 +247,7 @@ public class BaseRecordChartFragment extends BaseAppFragment {
      */
     @Override
     public void onCreateView(View view, Bundle savedInstanceState) {
-        Router.getInstance().register(this);
+        ARouter.getInstance().inject(this);
         setupChart();
         initTimePickers();
         if (chartMode != 0)

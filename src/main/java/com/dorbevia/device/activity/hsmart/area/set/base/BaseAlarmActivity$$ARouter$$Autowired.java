@@ -9,14 +9,14 @@ import com.dorbevia.device.bean.controlhsmart.mqtt.GetParamId2;
 import com.dorbevia.device.bean.controlhsmart.mqtt.GetParamId21;
 import com.dorbevia.device.bean.controlhsmart.mqtt.GetParamId3;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class BaseAlarmActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     BaseAlarmActivity substitute = (BaseAlarmActivity)target;
     // If the extra is missing, pageType keeps its current value, 0 by default.
     substitute.pageType = substitute.getIntent().getIntExtra("pageType", substitute.pageType);

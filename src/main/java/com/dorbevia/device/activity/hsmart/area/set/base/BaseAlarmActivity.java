@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.bar.TitleBar;
 import event2.ApiResult;
 import json.JsonUtil;
@@ -167,7 +167,7 @@ public class BaseAlarmActivity extends BaseQmttEventActivity {
 
         // Must run before initTitle and loadTabTitles, which read title, pageType and the injected
         // param objects.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         loadTabTitles();
         layoutManager = new LinearLayoutManager(this);

@@ -9,14 +9,14 @@ import com.dorbevia.device.bean.controlhsmart.mqtt.GetParamId2;
 import com.dorbevia.device.bean.controlhsmart.mqtt.GetParamId3;
 import com.dorbevia.device.bean.controlhsmart.mqtt.GetParamId8;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class BaseConfigActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().getService(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     BaseConfigActivity substitute = (BaseConfigActivity)target;
     // If the pageType extra is absent, the field keeps its default of 0, which loadConfig does not
     // handle.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -104,7 +104,7 @@ public class BaseConfigActivity extends BaseQmttEventActivity {
     public void onCreateView() {
         // Injection must come before initTitle and loadConfig, because both read title, pageType
         // and the paramId objects filled here.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         // This fills adNames before the adapter is built, so the adapter starts with the full row
         // list.

@@ -13,7 +13,7 @@ import com.dorbevia.device.bean.controlhsmart.mqtt.GetParamId5;
 import com.dorbevia.device.bean.controlhsmart.mqtt.GetParamId6;
 import com.dorbevia.device.bean.controlhsmart.mqtt.GetParamId7;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Fills BaseDvConfigActivity's routed fields from the Intent that started it. Each extra key is
@@ -25,7 +25,7 @@ public class BaseDvConfigActivity$$ARouter$$Autowired implements ISyringe {
   @Override
   public void inject(Object target) {
     // The serialization service is looked up again on every inject call, not cached across calls.
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     // Throws ClassCastException if target is not a BaseDvConfigActivity.
     BaseDvConfigActivity substitute = (BaseDvConfigActivity)target;
     // A missing "pageType" extra leaves the field unchanged, because its current value is passed

@@ -37,7 +37,7 @@ import java.util.List;
 
 import event2.ApiResult;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import json.JsonUtil;
 
@@ -226,7 +226,7 @@ public class BaseDvConfigActivity extends BaseQmttEventActivity {
                 getString(R.string.HB_zfsjz),
         };
 
-        final Router router = Router.getInstance();
+        final ARouter router = ARouter.getInstance();
         // Injection has to happen before loadModeData. pageType, title and every paramId bean are
         // filled here, and until then pageType is still 0, so loadModeData would load nothing.
         router.inject(this);

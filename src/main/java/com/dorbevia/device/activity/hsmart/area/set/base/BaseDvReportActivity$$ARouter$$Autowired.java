@@ -15,7 +15,7 @@ import com.dorbevia.device.bean.controlhsmart.mqtt.GetParamId7;
 import com.dorbevia.device.bean.controlhsmart.mqtt.GetParamId8;
 import com.dorbevia.device.bean.controlhsmart.mqtt.GetParamId9;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Fills BaseDvReportActivity fields from its launching Intent. The serialization service is looked
@@ -28,7 +28,7 @@ public class BaseDvReportActivity$$ARouter$$Autowired implements ISyringe {
   public void inject(Object target) {
     // A null result is handled below, field by field, so the int and String extras are still
     // injected.
-    serializationService = Router.services().response(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     BaseDvReportActivity substitute = (BaseDvReportActivity)target;
     // Int extras default to the field's current value, so an absent extra leaves the field as
     // initialised.

@@ -33,7 +33,7 @@ import com.dorbevia.device.bean.controlhsmart.mqtt.GetParamId8;
 import com.dorbevia.device.bean.controlhsmart.mqtt.GetParamId9;
 import com.dorbevia.device.view.title.TableBar;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.bar.TitleBar;
 import event2.ApiResult;
 import json.JsonUtil;
@@ -1364,7 +1364,7 @@ public class BaseDvReportActivity extends BaseQmttEventActivity {
         // This fills pageType, zone, reportType, title and the paramId beans from the route
         // extras. It has to run before initTitle, which reads title, and before refreshLists,
         // which switches on pageType and dereferences the matching bean.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         // This fills names, kcItems and sbItems before the adapters are built on the following
         // lines. It also installs the tableBar click listener, which calls kcAdapter and

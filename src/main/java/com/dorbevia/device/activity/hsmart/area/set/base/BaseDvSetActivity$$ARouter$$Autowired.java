@@ -7,14 +7,14 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.dorbevia.device.bean.controlhsmart.mqtt.GetParamId7;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class BaseDvSetActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     BaseDvSetActivity substitute = (BaseDvSetActivity)target;
     // A missing pageType keeps the field default of 0.
     substitute.pageType = substitute.getIntent().getIntExtra("pageType", substitute.pageType);

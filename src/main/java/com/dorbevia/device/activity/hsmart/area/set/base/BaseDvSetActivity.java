@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.bar.TitleBar;
 
@@ -183,7 +183,7 @@ public class BaseDvSetActivity extends BaseQmttEventActivity {
         tempTitles = new String[]{getString(R.string.jrxhcd), getString(R.string.jrsbzxkqsj), getString(R.string.jrsbzxtzsj)};
         // Fills pageType, title and paramInfo from the intent; every init call below reads them,
         // so this must stay ahead of initTitle.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         //初始化标题等
         initTitle();
         // Both bars set tableIndex and devIndex before the adapters are built, because the

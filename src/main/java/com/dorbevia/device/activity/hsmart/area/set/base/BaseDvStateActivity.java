@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.bar.TitleBar;
 import event2.ApiResult;
 import json.JsonUtil;
@@ -279,7 +279,7 @@ public class BaseDvStateActivity extends BaseQmttEventActivity {
 
         // Must come first: initTitle, loadTableLabels and refreshView all read the injected title,
         // pageType, type, zone and paramIdN fields. Before this they hold only their defaults.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         loadTableLabels();
         // Runs after inject so pageType, type and the param beans are set, and before the adapters

@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.dorbevia.device.bean.controlhsmart.mqtt.GetParamId20;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies route extras into BaseManualActivity fields. Missing integer extras keep the field
@@ -18,7 +18,7 @@ public class BaseManualActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     BaseManualActivity substitute = (BaseManualActivity)target;
     substitute.deviceType = substitute.getIntent().getIntExtra("dvType", substitute.deviceType);
     substitute.zoneIndex = substitute.getIntent().getIntExtra("zone", substitute.zoneIndex);

@@ -30,7 +30,7 @@ import com.dorbevia.device.view.title.TableBar;
 
 import app.anim.AnimationUtils;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.bar.TitleBar;
 
@@ -182,7 +182,7 @@ public class BaseManualActivity extends BaseQmttEventActivity {
     @Override
     public void onCreateView() {
         initStringArrays();
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         MqttPublisher.postTopicUnsubscribe(TopicPaths.appPath());
         initTitle();
         linPopC.setVisibility(View.GONE);

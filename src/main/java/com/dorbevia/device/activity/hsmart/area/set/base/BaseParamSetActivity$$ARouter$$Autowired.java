@@ -8,14 +8,14 @@ import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.dorbevia.device.bean.controlhsmart.mqtt.GetParamId8;
 import com.dorbevia.device.bean.controlhsmart.mqtt.GetParamId9;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class BaseParamSetActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     BaseParamSetActivity substitute = (BaseParamSetActivity)target;
     // pageType keeps its field default of 0 when the extra is missing. title becomes null instead,
     // since getStringExtra returns null then.

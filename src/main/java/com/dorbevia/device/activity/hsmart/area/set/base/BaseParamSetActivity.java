@@ -32,7 +32,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.bar.TitleBar;
 
@@ -175,7 +175,7 @@ public class BaseParamSetActivity extends BaseQmttEventActivity {
                 getString(R.string.yes),
         };
         //注入路由参数，初始化标题栏
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         // Route injection has to run first, because title, pageType and both param beans come from
         // the extras read by the calls below.
         initTitle();

@@ -12,14 +12,14 @@ import com.dorbevia.device.bean.controlhsmart.mqtt.GetParamId3;
 import com.dorbevia.device.bean.controlhsmart.mqtt.GetParamId4;
 import com.dorbevia.device.bean.controlhsmart.mqtt.GetParamId5;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class BaseStateActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     BaseStateActivity substitute = (BaseStateActivity)target;
     // Missing int extras keep the field's current value, which is 0 unless it was already set.
     substitute.zone = substitute.getIntent().getIntExtra("zone", substitute.zone);

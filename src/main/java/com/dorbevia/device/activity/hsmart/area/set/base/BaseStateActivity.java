@@ -30,7 +30,7 @@ import com.dorbevia.device.bean.controlhsmart.mqtt.GetParamId4;
 import com.dorbevia.device.bean.controlhsmart.mqtt.GetParamId5;
 import com.dorbevia.device.view.title.TableBar;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -174,7 +174,7 @@ public class BaseStateActivity extends BaseAppBarActivity {
 
         // Must run before the title is set and before refreshView, because both read pageType,
         // title and the param objects from the intent.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         MqttPublisher.postTopicUnsubscribe(TopicPaths16.appPath());
 
         getTitleBar().getTitleView().setText(title);

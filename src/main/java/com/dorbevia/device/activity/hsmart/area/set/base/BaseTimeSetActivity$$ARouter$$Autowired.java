@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.dorbevia.device.bean.controlhsmart.mqtt.GetParamId1;
 import com.dorbevia.device.bean.controlhsmart.mqtt.GetParamId2;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class BaseTimeSetActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
@@ -16,7 +16,7 @@ public class BaseTimeSetActivity$$ARouter$$Autowired implements ISyringe {
   @Override
   public void inject(Object target) {
     // Looked up again on every inject. It is needed only to parse the two JSON-string extras.
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     BaseTimeSetActivity substitute = (BaseTimeSetActivity)target;
     // Keeps the default 0 when the extra is missing.
     substitute.pageType = substitute.getIntent().getIntExtra("pageType", substitute.pageType);

@@ -49,7 +49,7 @@ import log.Logger;
 import picker.InputPopup;
 import picker.TimePickerWithDate;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 区域定时参数
@@ -124,7 +124,7 @@ public class BaseTimeSetActivity extends BaseQmttEventActivity {
         yesNoOptions = new String[]{getString(R.string.yes), getString(R.string.no)};
         // Injection has to come before initTitle (reads title) and loadData (reads pageType,
         // param1, param2).
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         loadData();
 

@@ -24,7 +24,7 @@ import com.dorbevia.device.R2;
 import com.dorbevia.device.bean.controlhsmart.mqtt.GetParamId11;
 import com.dorbevia.device.view.title.TableBar;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.bar.TitleBar;
 import event2.ApiResult;
 import json.JsonUtil;
@@ -128,7 +128,7 @@ public class CO2BaseSetActivity extends BaseQmttEventActivity {
         boolOptions = new String[]{getString(R.string.no), getString(R.string.yes)};
         // Injection must run before the init calls below, which read title, viewType and
         // paramInfo.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
 
         initTitle();
         initTableBar();

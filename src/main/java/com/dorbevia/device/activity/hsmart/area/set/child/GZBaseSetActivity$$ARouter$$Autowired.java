@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.dorbevia.device.bean.controlhsmart.mqtt.GetParamId10;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class GZBaseSetActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
@@ -16,7 +16,7 @@ public class GZBaseSetActivity$$ARouter$$Autowired implements ISyringe {
   public void inject(Object target) {
     // Looked up on each inject. Without this service param is not injected and keeps its null
     // default.
-    serializationService = Router.getInstance().getService(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     GZBaseSetActivity substitute = (GZBaseSetActivity)target;
     substitute.pageType = substitute.getIntent().getIntExtra("pageType", substitute.pageType);
     substitute.type = substitute.getIntent().getIntExtra("type", substitute.type);

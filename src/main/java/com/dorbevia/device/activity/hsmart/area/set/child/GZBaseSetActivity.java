@@ -25,7 +25,7 @@ import com.dorbevia.device.bean.controlhsmart.mqtt.GetParamId10;
 import com.dorbevia.device.pop.zygg.ChoseImageListPop;
 import com.dorbevia.device.view.title.TableBar;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.bar.TitleBar;
 
@@ -140,7 +140,7 @@ public class GZBaseSetActivity extends BaseQmttEventActivity {
         levelNames = new String[]{getString(R.string.jd1), getString(R.string.jd2), getString(R.string.jd3), getString(R.string.jd4), getString(R.string.syzq)};
         // Must run before the init calls below, since they read title, param and type from the
         // injected extras.
-        Router.getInstance().inject(GZBaseSetActivity.this);
+        ARouter.getInstance().inject(GZBaseSetActivity.this);
         initTitle();
         initTable();
         initDataList();

@@ -7,14 +7,14 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.dorbevia.device.bean.controlhsmart.mqtt.GetParamId13;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class HHFDvReportActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     HHFDvReportActivity substitute = (HHFDvReportActivity)target;
     // A missing int extra falls back to the field's current value, so it stays 0.
     substitute.pageType = substitute.getIntent().getIntExtra("pageType", substitute.pageType);

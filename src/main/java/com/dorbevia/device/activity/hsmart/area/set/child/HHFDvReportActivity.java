@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -161,7 +161,7 @@ public class HHFDvReportActivity extends BaseQmttEventActivity {
         yesNoLabels = new String[]{getString(R.string.no), getString(R.string.yes)};
         // Injection fills pageType, title and param13. initTitle and initDataForType read them, so
         // it must run first.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         //初始化数据
         initDataForType();

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.bar.TitleBar;
 
@@ -209,7 +209,7 @@ public class HHFSetActivity extends BaseQmttEventActivity {
         };
         // Injection fills pageTitle and paramId13, which initTitle and initTableBar read, so it
         // must come first.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         initTableBar();
         //加载数据

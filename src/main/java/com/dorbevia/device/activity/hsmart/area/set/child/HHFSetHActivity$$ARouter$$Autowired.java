@@ -7,14 +7,14 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.dorbevia.device.bean.controlhsmart.mqtt.GetParamId13;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class HHFSetHActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().getService(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     HHFSetHActivity substitute = (HHFSetHActivity)target;
     // The field's current value, 0, is the default when there is no pageType extra.
     substitute.pageType = substitute.getIntent().getIntExtra("pageType", substitute.pageType);

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.bar.TitleBar;
 
@@ -176,7 +176,7 @@ public class HHFSetHActivity extends BaseQmttEventActivity {
         // Must exist before updateTableTitles runs.
         titles = new String[]{getString(R.string.hhfswzdtzl), getString(R.string.hhfswzxtzl)};
         // Fills paramId13 and pageTitle, which initTitle and initTableBar read.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         initTableBar();
         // Must run before the adapter is built, because the adapter takes tableTitles.

@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.dorbevia.device.bean.controlhsmart.mqtt.GetParamId5;
 
-import h0.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class JWHsetActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
@@ -16,7 +16,7 @@ public class JWHsetActivity$$ARouter$$Autowired implements ISyringe {
   public void inject(Object target) {
     // paramBean is filled only when a SerializationService is registered. Otherwise it keeps its
     // initial null.
-    serializationService = a.i().o(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     JWHsetActivity substitute = (JWHsetActivity)target;
     substitute.pageType = substitute.getIntent().getIntExtra("pageType", substitute.pageType);
     // Unlike pageType there is no fallback, so a missing extra sets title to null.

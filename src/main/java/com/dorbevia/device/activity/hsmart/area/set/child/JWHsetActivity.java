@@ -172,7 +172,7 @@ public class JWHsetActivity extends BaseQmttEventActivity {
                 getString(R.string.h_sb)
         };
         //注册绑定
-        h0.a.i().k(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         // Title and tabs are set up before the first bind. modeList must be built before the
         // adapter is created with it.
         initTitle();

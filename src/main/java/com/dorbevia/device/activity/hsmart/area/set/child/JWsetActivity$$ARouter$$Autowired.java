@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.dorbevia.device.bean.controlhsmart.mqtt.GetParamId5;
 
-import h0.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies the "pageType", "title" and "getParamId5" extras into the activity's fields.
@@ -17,7 +17,7 @@ public class JWsetActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a.i().o(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     JWsetActivity substitute = (JWsetActivity)target;
     substitute.pageMode = substitute.getIntent().getIntExtra("pageType", substitute.pageMode);
     // getStringExtra returns null when the extra is missing, which replaces the "" default.

@@ -254,7 +254,7 @@ public class JWsetActivity extends BaseQmttEventActivity {
         startOptions = new String[]{getString(R.string.qdjwxq), getString(R.string.qdwd)};
         endOptions = new String[]{getString(R.string.jsjwxq), getString(R.string.jswd)};
 
-        h0.a.i().k(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         initTitle();
         // Must run before the adapter is created, because binding uses devCount and the entry
         // lists.

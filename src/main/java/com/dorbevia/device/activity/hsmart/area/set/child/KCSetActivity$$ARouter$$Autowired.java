@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.dorbevia.device.bean.controlhsmart.mqtt.GetParamId4;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies route extras into KCSetActivity fields; the activity calls it from onCreateView before
@@ -18,7 +18,7 @@ public class KCSetActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().getService(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     KCSetActivity substitute = (KCSetActivity)target;
     // The field's initial value, 0, is kept when the extra is missing.
     substitute.setType = substitute.getIntent().getIntExtra("setType", substitute.setType);

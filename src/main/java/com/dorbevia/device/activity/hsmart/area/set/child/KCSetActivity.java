@@ -29,7 +29,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.bar.TableBar2;
 import app.bar.TitleBar;
 import event2.ApiResult;
@@ -353,7 +353,7 @@ public class KCSetActivity extends BaseQmttEventActivity {
 
         // Fills setType, pageType, title and paramBean from the intent; everything below reads
         // them, so this must stay ahead of initTitle and initZoneList.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
 
         if (setType == 0) {
             initTitle();

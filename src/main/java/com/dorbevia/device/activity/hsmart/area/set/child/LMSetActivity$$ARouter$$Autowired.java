@@ -7,14 +7,14 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.dorbevia.device.bean.controlhsmart.mqtt.GetParamId6;
 
-import h0.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class LMSetActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = a.i().o(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     LMSetActivity substitute = (LMSetActivity)target;
     // A missing pageType extra keeps the field's current value, 0 by default.
     substitute.pageType = substitute.getIntent().getIntExtra("pageType", substitute.pageType);

@@ -33,7 +33,7 @@ import app.util2.DateUtils;
 
 import event2.ApiResult;
 
-import h0.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import json.JsonUtil;
 
@@ -248,7 +248,7 @@ public class LMSetActivity extends BaseQmttEventActivity {
         strings11 = new String[]{ getString(R.string.j1),getString(R.string.j2),getString(R.string.j3),getString(R.string.j4), getString(R.string.j5)
         };
 
-        a.i().k(this);
+        ARouter.getInstance().inject(this);
 
         // showPop reads strings5 and initTitles reads paramId6, so both run after the arrays
         // above. The tab listener set in initTitles refers to adapters created further down, but

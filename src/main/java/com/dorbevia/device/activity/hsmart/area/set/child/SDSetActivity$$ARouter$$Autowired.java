@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.dorbevia.device.bean.controlhsmart.mqtt.GetParamId3;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Fills the Autowired fields of SDSetActivity from the Intent that started it.
@@ -17,7 +17,7 @@ public class SDSetActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     SDSetActivity substitute = (SDSetActivity)target;
     // pageType keeps its current value when the extra is absent.
     substitute.pageType = substitute.getIntent().getIntExtra("pageType", substitute.pageType);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -233,7 +233,7 @@ public class SDSetActivity extends BaseQmttEventActivity {
 
         // This must run first, because initTitle reads title and fillValues reads param and
         // pageType.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         // fillValues replaces the timeItems and labelItems references. It must run before the
         // adapters are built, or they would keep the initial empty lists.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.bar.TitleBar;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -141,7 +141,7 @@ public class WDHSetActivity extends BaseQmttEventActivity {
 
         // Injection has to run first, because initTitle reads title and initData dereferences
         // paramId2.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         initData();
         // Vertical scrolling is turned off, so all ten rows are laid out at once instead of

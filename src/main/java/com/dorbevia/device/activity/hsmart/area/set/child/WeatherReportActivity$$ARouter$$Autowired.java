@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.dorbevia.device.bean.controlhsmart.mqtt.GetParamId21;
 
-import h0.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class WeatherReportActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
@@ -15,7 +15,7 @@ public class WeatherReportActivity$$ARouter$$Autowired implements ISyringe {
   @Override
   public void inject(Object target) {
     // The service is looked up again on every inject call.
-    serializationService = a.i().o(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     WeatherReportActivity substitute = (WeatherReportActivity)target;
     // If the extra is absent, pageType keeps its current value.
     substitute.pageType = substitute.getIntent().getIntExtra("pageType", substitute.pageType);

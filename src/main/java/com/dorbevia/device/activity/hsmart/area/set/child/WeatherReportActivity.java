@@ -95,7 +95,7 @@ public class WeatherReportActivity extends BaseQmttEventActivity {
         // Four keys give four rows. Every bind method handles positions 0–3 only.
         paramKeys = new String[]{"Param1", "Param2", "Param3", "Param4"};
 
-        h0.a.i().k(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         initTitle();
         setupTabBar();
         // Must run before the adapter is built. It replaces paramKeyList with a new list, and the

@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.dorbevia.device.bean.controlhsmart.mqtt.GetParamId12;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class ZDYSetActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
@@ -15,7 +15,7 @@ public class ZDYSetActivity$$ARouter$$Autowired implements ISyringe {
   @Override
   public void inject(Object target) {
     // Without a SerializationService, paramData is left unset and only an error is logged.
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     ZDYSetActivity substitute = (ZDYSetActivity)target;
     substitute.pageType = substitute.getIntent().getIntExtra("pageType", substitute.pageType);
     // Becomes null when the extra is absent, replacing the "" default. pageType keeps its default

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.bar.TitleBar;
 
@@ -103,7 +103,7 @@ public class ZDYSetActivity extends BaseQmttEventActivity {
                 getString(R.string.gbsjtz)};
         // Injection must come before initTitle and initTableBar, because they read title and
         // paramData. The titles array must be built before initTitleList.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         initTableBar();
         initTitleList();

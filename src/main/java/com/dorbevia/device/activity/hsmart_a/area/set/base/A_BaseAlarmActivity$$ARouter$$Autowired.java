@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.model.TypeWrapper;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class A_BaseAlarmActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
@@ -15,7 +15,7 @@ public class A_BaseAlarmActivity$$ARouter$$Autowired implements ISyringe {
   public void inject(Object target) {
     // The serialisation service is looked up on every inject. Without it, the three param beans
     // are not set and only an error is logged.
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     A_BaseAlarmActivity substitute = (A_BaseAlarmActivity)target;
     // If the extra is absent, pageType keeps its current value, 0 by default.
     substitute.pageType = substitute.getIntent().getIntExtra("pageType", substitute.pageType);

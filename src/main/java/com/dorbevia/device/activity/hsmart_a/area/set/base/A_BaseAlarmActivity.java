@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.bar.TitleBar;
 
@@ -174,7 +174,7 @@ public class A_BaseAlarmActivity extends BaseQmttEventActivity {
     public void onCreateView() {
         // Injection must come first, because initTitle reads title and buildItems reads pageType
         // and the param beans filled from the intent.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         buildItems();
         layoutManager = new LinearLayoutManager(this);

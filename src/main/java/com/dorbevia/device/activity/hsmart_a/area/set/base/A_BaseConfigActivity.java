@@ -24,7 +24,7 @@ import com.dorbevia.device.R;
 import com.dorbevia.device.bean.controlhsmart_a.mqtt.A_GetParamId2;
 import com.dorbevia.device.bean.controlhsmart_a.mqtt.A_GetParamId3;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.bar.TitleBar;
 
@@ -85,7 +85,7 @@ public class A_BaseConfigActivity extends BaseQmttEventActivity {
     public void onCreateView() {
         // Must run before initTitle and initOptions, because both read title, pageType and the
         // param beans from the intent.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths19.appPath());
         initTitle();
         initOptions();

@@ -13,7 +13,7 @@ import com.dorbevia.device.bean.controlhsmart_a.mqtt.A_GetParamId5;
 import com.dorbevia.device.bean.controlhsmart_a.mqtt.A_GetParamId6;
 import com.dorbevia.device.bean.controlhsmart_a.mqtt.A_GetParamId7;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * This is the generated ARouter injector, run by Router inject in onCreateView. It fills pageType,
@@ -26,7 +26,7 @@ public class A_BaseDvConfigActivity$$ARouter$$Autowired implements ISyringe {
     public void inject(Object target) {
         // The serialization service is looked up on every inject call. The beans can only be
         // filled when it exists.
-        serializationService = Router.getInstance().getService(SerializationService.class);
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
         A_BaseDvConfigActivity substitute = (A_BaseDvConfigActivity)target;
         // pageType keeps its current value, 0 by default, when the extra is absent.
         substitute.pageType = substitute.getIntent().getIntExtra("pageType", substitute.pageType);

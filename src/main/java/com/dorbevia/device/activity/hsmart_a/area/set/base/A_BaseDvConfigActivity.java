@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.bar.TitleBar;
 
 import butterknife.BindView;
@@ -237,7 +237,7 @@ public class A_BaseDvConfigActivity
     public void onCreateView() {
         // Injection must come first. initTitle reads pageTitle, and loadListData reads pageType
         // and the param beans.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         this.initTitle();
         // This fills deviceNames, which the next call hands to tableBar. It may also replace
         // leftLabels or rightLabels with fixed-size lists.

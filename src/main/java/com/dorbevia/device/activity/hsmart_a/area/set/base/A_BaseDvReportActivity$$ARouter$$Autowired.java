@@ -15,7 +15,7 @@ import com.dorbevia.device.bean.controlhsmart_a.mqtt.A_GetParamId7;
 import com.dorbevia.device.bean.controlhsmart_a.mqtt.A_GetParamId8;
 import com.dorbevia.device.bean.controlhsmart_a.mqtt.A_GetParamId9;
 
-import h0.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Fills A_BaseDvReportActivity fields from its launch Intent extras. It must run before those
@@ -28,7 +28,7 @@ public class A_BaseDvReportActivity$$ARouter$$Autowired implements ISyringe {
   public void inject(Object target) {
     // This is reassigned on every inject call. When it is null, all nine object fields below are
     // skipped for this call.
-    serializationService = a.i().o(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     A_BaseDvReportActivity substitute = (A_BaseDvReportActivity)target;
     // The field's current value is the fallback, so a missing "pageType" extra leaves it
     // unchanged. Zone and type follow the same rule.

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -270,7 +270,7 @@ public class A_BaseDvReportActivity extends BaseQmttEventActivity {
     public void onCreateView() {
         // Fills pageType, zone, type, title and the param fields. It must precede initTitle and
         // loadDeviceNames, which read them.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         // Must run before the adapters are built, because it assigns sbItems and sbAdapter
         // receives whatever list sbItems holds at construction. kcAdapter and sbAdapter are still

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.bar.TitleBar;
 import event2.ApiResult;
 import json.JsonUtil;
@@ -215,7 +215,7 @@ public class A_BaseDvSetActivity extends BaseQmttEventActivity {
     @Override
     public void onCreateView() {
         // Must run first: pageType, title and param are read by every init step below.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         initTimeTable();
         initDevTable();

@@ -2,7 +2,7 @@ package com.dorbevia.device.activity.hsmart_a.area.set.base;
 
 import android.util.Log;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.model.TypeWrapper;
 import com.alibaba.android.arouter.facade.service.SerializationService;
@@ -24,7 +24,7 @@ public class A_BaseDvStateActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     A_BaseDvStateActivity substitute = (A_BaseDvStateActivity)target;
     substitute.pageType = substitute.getIntent().getIntExtra("pageType", substitute.pageType);
     substitute.zone = substitute.getIntent().getIntExtra("zone", substitute.zone);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -230,7 +230,7 @@ public class A_BaseDvStateActivity extends BaseQmttEventActivity {
     public void onCreateView() {
         // Injection has to run first. pageType, zone, deviceType, title and the paramId objects it
         // fills are read by initTitle, initItemList and refreshPage just below.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         initItemList();
         // refreshPage runs before the adapters exist, so its notify calls are skipped by their

@@ -7,14 +7,14 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.dorbevia.device.bean.controlhsmart_l.mqtt.L_GetParamId20;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class A_BaseManualActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().getService(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     A_BaseManualActivity substitute = (A_BaseManualActivity)target;
     // Int extras fall back to the current field values when absent.
     substitute.deviceType = substitute.getIntent().getIntExtra("dvType", substitute.deviceType);

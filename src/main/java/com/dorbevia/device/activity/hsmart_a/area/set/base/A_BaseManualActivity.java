@@ -30,7 +30,7 @@ import com.dorbevia.device.view.title.TableBar;
 
 import app.anim.AnimationUtils;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.bar.TitleBar;
 
@@ -320,7 +320,7 @@ public class A_BaseManualActivity extends BaseQmttEventActivity {
         // Must run first: every step below reads deviceType, zone, title and paramInfo.
         // loadModeItems and loadParamList dereference paramInfo, so it has to arrive as the
         // getParamId20 extra.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
 
 
         //取消订阅路径

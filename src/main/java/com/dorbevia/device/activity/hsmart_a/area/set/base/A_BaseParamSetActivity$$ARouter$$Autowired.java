@@ -8,14 +8,14 @@ import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.dorbevia.device.bean.controlhsmart_a.mqtt.A_GetParamId8;
 import com.dorbevia.device.bean.controlhsmart_a.mqtt.A_GetParamId9;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class A_BaseParamSetActivity$$ARouter$$Autowired implements ISyringe {
     private SerializationService serializationService;
 
     @Override
     public void inject(Object target) {
-        serializationService = Router.getInstance().navigation(SerializationService.class);
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
         A_BaseParamSetActivity substitute = (A_BaseParamSetActivity)target;
         substitute.pageType = substitute.getIntent().getIntExtra("pageType", substitute.pageType);
         substitute.title = substitute.getIntent().getStringExtra("title");

@@ -31,7 +31,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.util2.DateUtils;
 import app.bar.TitleBar;
 import event2.ApiResult;
@@ -288,7 +288,7 @@ public class A_BaseParamSetActivity extends BaseQmttEventActivity {
      */
     @Override
     public void onCreateView() {
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
 
         initTitle();
         // Also sets selectedIndex, which the first adapter reads on its first bind.

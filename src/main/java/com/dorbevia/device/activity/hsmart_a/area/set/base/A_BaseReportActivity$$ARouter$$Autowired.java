@@ -9,7 +9,7 @@ import com.dorbevia.device.bean.controlhsmart_a.mqtt.A_GetParamId2;
 import com.dorbevia.device.bean.controlhsmart_a.mqtt.A_GetParamId3;
 import com.dorbevia.device.bean.controlhsmart_a.mqtt.A_GetParamId4;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies Intent extras into A_BaseReportActivity fields. It runs through
@@ -20,7 +20,7 @@ public class A_BaseReportActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     A_BaseReportActivity substitute = (A_BaseReportActivity)target;
     // When an int extra is missing, the field keeps its current value (0 by default).
     substitute.pageType = substitute.getIntent().getIntExtra("pageType", substitute.pageType);

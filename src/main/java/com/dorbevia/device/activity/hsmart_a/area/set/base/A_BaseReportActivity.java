@@ -25,7 +25,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.util2.DateUtils;
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.bar.TitleBar;
 
 /**
@@ -389,7 +389,7 @@ public class A_BaseReportActivity extends BaseQmttEventActivity {
     public void onCreateView() {
         // Injection has to come first: initTitle reads title, loadLabels reads pageType, and row
         // binding later reads param2 and param3.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         loadLabels();
         // The adapter takes the labels list as it is at this point, so loadLabels must run before

@@ -8,14 +8,14 @@ import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.dorbevia.device.bean.controlhsmart_a.mqtt.A_GetParamId1;
 import com.dorbevia.device.bean.controlhsmart_a.mqtt.A_GetParamId2;
 
-import h0.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class A_BaseTimeSetActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = a.i().o(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     A_BaseTimeSetActivity substitute = (A_BaseTimeSetActivity)target;
     // A missing extra keeps the default 0.
     substitute.pageType = substitute.getIntent().getIntExtra("pageType", substitute.pageType);

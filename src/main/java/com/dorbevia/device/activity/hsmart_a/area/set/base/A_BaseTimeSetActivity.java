@@ -34,7 +34,7 @@ import app.bar.TitleBar;
 
 import event2.EventMessage;
 
-import h0.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import json.JsonUtil;
 
@@ -238,7 +238,7 @@ public class A_BaseTimeSetActivity extends BaseQmttEventActivity {
 
     @Override
     public void onCreateView() {
-        a.i().k(this);
+        ARouter.getInstance().inject(this);
 
         initTitle();
 

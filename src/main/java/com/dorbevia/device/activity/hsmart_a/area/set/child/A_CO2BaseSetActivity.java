@@ -48,7 +48,7 @@ import log.Logger;
 
 import app.util2.DateUtils;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 功能：基础参数设置
@@ -139,7 +139,7 @@ public class A_CO2BaseSetActivity extends BaseQmttEventActivity {
     public void onCreateView() {
         // Injection must come first because initTitle reads title, and initTableBar and loadLabels
         // read type and paramData.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         initTableBar();
         // The adapter keeps the list reference it is given. Labels must be loaded before the

@@ -27,7 +27,7 @@ import com.dorbevia.device.pop.zygg.ChoseImageListPop;
 import com.dorbevia.device.view.title.TableBar;
 
 import app.bar.TitleBar;
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import event2.ApiResult;
 import json.JsonUtil;
 import log.Logger;
@@ -104,7 +104,7 @@ public class A_GZBaseSetActivity extends BaseQmttEventActivity {
     public void onCreateView() {
         // Must run first: the init calls below read title, type and paramId10, which only hold the
         // route extras after injection.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         initTableBar();
         initItems();

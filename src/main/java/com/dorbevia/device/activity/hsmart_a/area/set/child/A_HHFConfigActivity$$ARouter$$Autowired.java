@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.dorbevia.device.bean.controlhsmart_a.mqtt.A_GetParamId13;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Fills title and param from the extras of the launching intent.
@@ -17,7 +17,7 @@ public class A_HHFConfigActivity$$ARouter$$Autowired implements ISyringe {
 
     @Override
     public void inject(Object target) {
-        serializationService = Router.getInstance().navigation(SerializationService.class);
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
         A_HHFConfigActivity substitute = (A_HHFConfigActivity)target;
         // A missing "title" extra yields null, which replaces the "" default.
         substitute.title = substitute.getIntent().getStringExtra("title");

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.bar.TitleBar;
 
@@ -207,7 +207,7 @@ public class A_HHFConfigActivity extends BaseQmttEventActivity {
     public void onCreateView() {
         // Injection must run first, because initTitle reads title and both initTableBars and
         // initData dereference param.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         // The tab listeners set up here call mixAdapter and curtainAdapter. Those adapters are
         // created further down and are only needed once a tab is clicked.

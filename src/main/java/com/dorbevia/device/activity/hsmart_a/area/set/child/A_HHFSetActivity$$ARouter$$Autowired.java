@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.dorbevia.device.bean.controlhsmart_a.mqtt.A_GetParamId13;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Fills A_HHFSetActivity fields from the launching Intent's extras.
@@ -17,7 +17,7 @@ public class A_HHFSetActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     A_HHFSetActivity substitute = (A_HHFSetActivity)target;
     // pageType keeps its field default of 0 when the extra is absent.
     substitute.pageType = substitute.getIntent().getIntExtra("pageType", substitute.pageType);

@@ -25,7 +25,7 @@ import com.dorbevia.device.R2;
 import com.dorbevia.device.bean.controlhsmart_a.mqtt.A_GetParamId13;
 import com.dorbevia.device.view.title.TableBar;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.bar.TitleBar;
 import app.util2.DateUtils;
 import event2.ApiResult;
@@ -220,7 +220,7 @@ public class A_HHFSetActivity extends BaseQmttEventActivity {
     public void onCreateView() {
         // Injection must come first, because initTitle reads pageTitle and initTableBar reads
         // param13.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         // The tab listener refers to timeAdapter and tempAdapter, which are built below. This
         // works because the listener only runs on a later tap.

@@ -24,7 +24,7 @@ import com.dorbevia.device.R2;
 import com.dorbevia.device.bean.controlhsmart_a.mqtt.A_GetParamId13;
 import com.dorbevia.device.view.title.TableBar;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.bar.TitleBar;
 import event2.ApiResult;
 import json.JsonUtil;
@@ -158,7 +158,7 @@ public class A_HHFSetHActivity extends BaseQmttEventActivity {
     @Override
     public void onCreateView() {
         // Injection must come before initTitle and initTableBar, which read pageTitle and param13.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         // The tab listener refers to tempAdapter, which is created below. It only runs on a later
         // tap.

@@ -7,14 +7,14 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.dorbevia.device.bean.controlhsmart_a.mqtt.A_GetParamId5;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class A_JWsetActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     A_JWsetActivity substitute = (A_JWsetActivity)target;
     // pageType keeps its current value when the extra is absent. The title has no default and
     // becomes null if missing.

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -169,7 +169,7 @@ public class A_JWsetActivity extends BaseQmttEventActivity {
     public void onCreateView() {
         // Injection must come first, because initTitle reads pageTitle and initTableData reads
         // paramData, and both are filled from the intent here.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         // Fills tableNames and devCount, which the adapter needs to map selectedIndex to an entry.
         initTableData();

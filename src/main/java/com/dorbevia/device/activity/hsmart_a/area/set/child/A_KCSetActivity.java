@@ -28,7 +28,7 @@ import app.bar.TableBar2;
 import app.bar.TitleBar;
 import app.util.UnitResolver;
 import app.util2.DateUtils;
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import event2.ApiResult;
 import json.JsonUtil;
 import log.Logger;
@@ -384,7 +384,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
 
     @Override
     public void onCreateView() {
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
 
 
         typeNames = paramData.getParam().getH_Set().getTYPE().toArray(new String[0]);

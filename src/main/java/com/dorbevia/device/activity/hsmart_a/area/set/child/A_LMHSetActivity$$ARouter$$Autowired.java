@@ -7,14 +7,14 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.dorbevia.device.bean.controlhsmart_a.mqtt.A_GetParamId6;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class A_LMHSetActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().getService(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     A_LMHSetActivity substitute = (A_LMHSetActivity)target;
     substitute.pageType = substitute.getIntent().getIntExtra("pageType", substitute.pageType);
     substitute.title = substitute.getIntent().getStringExtra("title");

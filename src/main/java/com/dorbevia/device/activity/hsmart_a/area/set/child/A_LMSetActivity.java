@@ -35,7 +35,7 @@ import log.Logger;
 import json.JsonUtil;
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths19;
-import h0.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -193,7 +193,7 @@ public class A_LMSetActivity extends BaseQmttEventActivity {
      */
     @Override
     public void onCreateView() {
-        a.i().k(this);
+        ARouter.getInstance().inject(this);
         showLevelPicker();
         updateVisibility();
         initTableBar();

@@ -27,7 +27,7 @@ import com.dorbevia.device.view.title.TableBar;
 
 import app.bar.TitleBar;
 import event2.ApiResult;
-import h0.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import json.JsonUtil;
 import log.Logger;
 import mqtt.MqttPublisher;
@@ -158,7 +158,7 @@ public class A_MwHSetActivity extends BaseQmttEventActivity {
 
         // title, pageType and paramRequest are read by the calls below, so this line must stay
         // first in this method.
-        a.i().k(this);//ARouter注入
+        ARouter.getInstance().inject(this);//ARouter注入
 
         initTitle();
         initTableBar();

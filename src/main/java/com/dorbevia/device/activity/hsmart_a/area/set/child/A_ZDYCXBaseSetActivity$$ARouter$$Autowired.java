@@ -7,14 +7,14 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.dorbevia.device.bean.controlhsmart_a.mqtt.A_GetParamId15;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class A_ZDYCXBaseSetActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     A_ZDYCXBaseSetActivity substitute = (A_ZDYCXBaseSetActivity)target;
     substitute.pageType = substitute.getIntent().getIntExtra("pageType", substitute.pageType);
     substitute.setType = substitute.getIntent().getIntExtra("type", substitute.setType);

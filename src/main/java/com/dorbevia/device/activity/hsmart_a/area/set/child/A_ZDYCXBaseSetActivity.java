@@ -54,7 +54,7 @@ import log.Logger;
 
 import app.util2.DateUtils;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 @Route(path = "/device/A_ZDYCXBaseSetActivity")
 public class A_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
@@ -225,7 +225,7 @@ public class A_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
 
   @Override
   public void onCreateView() {
-    Router.getInstance().inject(this);
+    ARouter.getInstance().inject(this);
     typeNames = paramBean.getParam().getSet().getTYPE().toArray(new String[0]);
     initTitle();
     refreshTableBar();

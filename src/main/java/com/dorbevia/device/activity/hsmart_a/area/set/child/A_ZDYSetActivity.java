@@ -23,7 +23,7 @@ import com.dorbevia.device.bean.controlhsmart_a.mqtt.A_GetParamId12;
 import com.dorbevia.device.view.title.TableBar;
 
 import app.bar.TitleBar;
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import event2.ApiResult;
 import json.JsonUtil;
 import log.Logger;
@@ -183,7 +183,7 @@ public class A_ZDYSetActivity extends BaseQmttEventActivity {
     @Override
     public void onCreateView() {
         // Must come first, because initTitle reads title and initTableBar reads paramBean.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
 
         initTitle();
         // The tab listener refers to adapter, which is assigned below. No tab click can be handled

@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.dorbevia.device.bean.controlhsmart_l.mqtt.L_GetParamId2;
 import com.dorbevia.device.bean.controlhsmart_l.mqtt.L_GetParamId3;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Fills the activity fields from intent extras. It runs when onCreateView calls Router inject.
@@ -18,7 +18,7 @@ public class L_BaseConfigActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     L_BaseConfigActivity substitute = (L_BaseConfigActivity)target;
     // pageType keeps its default 0 when the extra is missing.
     substitute.pageType = substitute.getIntent().getIntExtra("pageType", substitute.pageType);

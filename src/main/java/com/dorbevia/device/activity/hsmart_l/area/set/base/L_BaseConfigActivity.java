@@ -44,7 +44,7 @@ import app.bar.TitleBar;
 import picker.ChoicePickerPopup;
 import picker.InputPopup;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import log.Logger;
 
@@ -136,7 +136,7 @@ public class L_BaseConfigActivity extends BaseQmttEventActivity {
     public void onCreateView() {
         // Injection must run before initTitle and loadConfigData, because both read pageType,
         // title and the param objects it fills.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths.appPath());
         initTitle();
         loadConfigData();

@@ -13,7 +13,7 @@ import com.dorbevia.device.bean.controlhsmart_l.mqtt.L_GetParamId5;
 import com.dorbevia.device.bean.controlhsmart_l.mqtt.L_GetParamId6;
 import com.dorbevia.device.bean.controlhsmart_l.mqtt.L_GetParamId7;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class L_BaseDvConfigActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
@@ -22,7 +22,7 @@ public class L_BaseDvConfigActivity$$ARouter$$Autowired implements ISyringe {
   public void inject(Object target) {
     // The beans arrive as JSON strings and need a SerializationService. Without one, each bean
     // field is left as it was and only an error is logged.
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     L_BaseDvConfigActivity substitute = (L_BaseDvConfigActivity)target;
     // A missing pageType keeps the field's current value.
     substitute.pageType = substitute.getIntent().getIntExtra("pageType", substitute.pageType);

@@ -33,7 +33,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.util2.DateUtils;
 import event2.ApiResult;
 import json.JsonUtil;
@@ -188,7 +188,7 @@ public class L_BaseDvConfigActivity extends BaseQmttEventActivity {
      */
     @Override
     public void onCreateView() {
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         getData();
         setTableData1();

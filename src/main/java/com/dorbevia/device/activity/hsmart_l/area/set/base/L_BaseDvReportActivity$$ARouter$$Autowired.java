@@ -16,7 +16,7 @@ import com.dorbevia.device.bean.controlhsmart_l.mqtt.L_GetParamId7;
 import com.dorbevia.device.bean.controlhsmart_l.mqtt.L_GetParamId8;
 import com.dorbevia.device.bean.controlhsmart_l.mqtt.L_GetParamId9;
 
-import h0.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Fills the routed fields of L_BaseDvReportActivity from the Intent that started it. Extra keys
@@ -29,7 +29,7 @@ public class L_BaseDvReportActivity$$ARouter$$Autowired implements ISyringe {
   public void inject(Object target) {
     // The serialization service is looked up on every inject call. When it is null, param4 to
     // param13 are never assigned and each one only writes a log line.
-    serializationService = a.i().o(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     L_BaseDvReportActivity substitute = (L_BaseDvReportActivity)target;
     // Int extras fall back to the field's current value, so a missing key keeps whatever the
     // activity was initialised with.

@@ -34,7 +34,7 @@ import com.dorbevia.device.bean.controlhsmart_l.mqtt.L_GetParamId8;
 import com.dorbevia.device.bean.controlhsmart_l.mqtt.L_GetParamId9;
 import com.dorbevia.device.view.title.TableBar;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.bar.TitleBar;
 
@@ -1408,7 +1408,7 @@ public class L_BaseDvReportActivity extends BaseQmttEventActivity {
         // Fills the @Autowired fields from the route extras. Any extra that was not passed keeps
         // its default: pageType, zone and type stay 0, title stays empty, and every paramN stays
         // null.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         // This must run after inject, so that pageType, type and the paramN fields are set. It
         // must also run before the adapters are built, because it fills kcLabels and assigns

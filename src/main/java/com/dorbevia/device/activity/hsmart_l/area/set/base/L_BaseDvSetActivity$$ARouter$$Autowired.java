@@ -7,14 +7,14 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.dorbevia.device.bean.controlhsmart_l.mqtt.L_GetParamId7;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class L_BaseDvSetActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().getService(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     L_BaseDvSetActivity substitute = (L_BaseDvSetActivity)target;
     // pageType keeps its default of 0 when the extra is missing.
     substitute.pageType = substitute.getIntent().getIntExtra("pageType", substitute.pageType);

@@ -24,7 +24,7 @@ import com.dorbevia.device.R;
 import com.dorbevia.device.bean.controlhsmart_l.mqtt.L_GetParamId7;
 import com.dorbevia.device.view.title.TableBar;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.bar.TitleBar;
 
@@ -314,7 +314,7 @@ public class L_BaseDvSetActivity extends BaseQmttEventActivity {
     public void onCreateView() {
         // Injection must come first: initTitle reads title, and initPeriods reads pageType and
         // paramData.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
 
         initTitle();
 

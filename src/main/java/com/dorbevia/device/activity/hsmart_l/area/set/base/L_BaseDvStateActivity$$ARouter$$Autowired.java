@@ -16,14 +16,14 @@ import com.dorbevia.device.bean.controlhsmart_l.mqtt.L_GetParamId7;
 import com.dorbevia.device.bean.controlhsmart_l.mqtt.L_GetParamId8;
 import com.dorbevia.device.bean.controlhsmart_l.mqtt.L_GetParamId9;
 
-import h0.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class L_BaseDvStateActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = a.i().o(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     L_BaseDvStateActivity substitute = (L_BaseDvStateActivity)target;
     // A missing int extra falls back to the field's current value, which is 0.
     substitute.pageType = substitute.getIntent().getIntExtra("pageType", substitute.pageType);

@@ -339,7 +339,7 @@ public class L_BaseDvStateActivity extends BaseQmttEventActivity {
      */
     @Override
     public void onCreateView() {
-        h0.a.i().k(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         initTitle();
 
 

@@ -9,14 +9,14 @@ import com.dorbevia.device.bean.controlhsmart_l.mqtt.L_GetParamId2;
 import com.dorbevia.device.bean.controlhsmart_l.mqtt.L_GetParamId3;
 import com.dorbevia.device.bean.controlhsmart_l.mqtt.L_GetParamId6;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class L_BaseHStateActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     L_BaseHStateActivity substitute = (L_BaseHStateActivity)target;
     // A missing int extra keeps the field's current value, 0 by default. A missing title becomes
     // null rather than "".

@@ -24,7 +24,7 @@ import com.dorbevia.device.bean.controlhsmart_l.mqtt.L_GetParamId2;
 import com.dorbevia.device.bean.controlhsmart_l.mqtt.L_GetParamId3;
 import com.dorbevia.device.bean.controlhsmart_l.mqtt.L_GetParamId6;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -94,7 +94,7 @@ public class L_BaseHStateActivity extends BaseAppBarActivity {
     public void initContent() {
         // Injection must come first, because title, pageType and zone are read from the intent
         // just below.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         getTitleBar().getTitleView().setText(title);
         // Items are chosen before the adapter is built so the first layout has the right rows. The
         // adapter is still null here, so no notify happens.

@@ -7,14 +7,14 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.dorbevia.device.bean.controlhsmart_l.mqtt.L_GetParamId20;
 
-import h0.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class L_BaseManualActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = a.i().o(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     L_BaseManualActivity substitute = (L_BaseManualActivity)target;
     // When an int extra is absent, the field keeps its current value, 0 by default.
     substitute.deviceType = substitute.getIntent().getIntExtra("dvType", substitute.deviceType);

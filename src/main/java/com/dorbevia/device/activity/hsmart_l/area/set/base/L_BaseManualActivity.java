@@ -304,7 +304,7 @@ public class L_BaseManualActivity extends BaseQmttEventActivity {
     @Override
     public void onCreateView() {
 
-        h0.a.i().k(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
 
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths20.appPath());
         initTitle();

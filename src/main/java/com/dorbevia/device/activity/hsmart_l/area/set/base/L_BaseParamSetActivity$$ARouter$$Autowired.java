@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.dorbevia.device.bean.controlhsmart_l.mqtt.L_GetParamId8;
 import com.dorbevia.device.bean.controlhsmart_l.mqtt.L_GetParamId9;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Fills the screen's fields from intent extras. It must run before any field is read.
@@ -20,7 +20,7 @@ public class L_BaseParamSetActivity$$ARouter$$Autowired implements ISyringe {
   public void inject(Object target) {
     // Objects arrive as JSON strings and need a registered SerializationService. Without one, both
     // beans stay null and only an error is logged.
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     L_BaseParamSetActivity substitute = (L_BaseParamSetActivity)target;
     // A missing pageType extra keeps the default 0.
     substitute.pageType = substitute.getIntent().getIntExtra("pageType", substitute.pageType);

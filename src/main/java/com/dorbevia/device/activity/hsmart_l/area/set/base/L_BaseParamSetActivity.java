@@ -25,7 +25,7 @@ import com.dorbevia.device.bean.controlhsmart_l.mqtt.L_GetParamId8;
 import com.dorbevia.device.bean.controlhsmart_l.mqtt.L_GetParamId9;
 import com.dorbevia.device.view.title.TableBar;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.bar.TitleBar;
 import event2.ApiResult;
 import json.JsonUtil;
@@ -214,7 +214,7 @@ public class L_BaseParamSetActivity extends BaseQmttEventActivity {
     public void onCreateView() {
         // Must run first. initTitle reads title, and setupTableBar and loadLabels read pageType
         // and the beans, all filled by this injection.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
 
         initTitle();
         setupTableBar();

@@ -11,7 +11,7 @@ import com.dorbevia.device.bean.controlhsmart_l.mqtt.L_GetParamId3;
 import com.dorbevia.device.bean.controlhsmart_l.mqtt.L_GetParamId4;
 import com.dorbevia.device.bean.controlhsmart_l.mqtt.L_GetParamId5;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * ARouter 自动注入：zone, pageType, title 以及 getParamId1~5。
@@ -23,7 +23,7 @@ public class L_BaseStateActivity$$ARouter$$Autowired implements ISyringe {
   public void inject(Object target) {
     // Looked up on each inject. Without a SerializationService, param1 to param5 are left
     // untouched and each logs an error, so they stay null on a fresh activity.
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     L_BaseStateActivity substitute = (L_BaseStateActivity)target;
     // getIntExtra falls back to the field's current value, so a missing extra leaves zone and
     // pageType at 0.

@@ -29,7 +29,7 @@ import com.dorbevia.device.bean.controlhsmart_l.mqtt.L_GetParamId4;
 import com.dorbevia.device.bean.controlhsmart_l.mqtt.L_GetParamId5;
 import com.dorbevia.device.view.title.TableBar;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -183,7 +183,7 @@ public class L_BaseStateActivity extends BaseAppBarActivity {
     public void initContent() {
         // Must run first, because zone, pageType, title and param1 to param5 are read by
         // everything below.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths20.appPath());
         getTitleBar().getTitleView().setText(title);
         // Runs before the adapters exist. It sets the name lists the adapters are built with, and

@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.dorbevia.device.bean.controlhsmart_l.mqtt.L_GetParamId1;
 import com.dorbevia.device.bean.controlhsmart_l.mqtt.L_GetParamId2;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies route extras into the activity. Runs when onCreateView calls Router inject.
@@ -18,7 +18,7 @@ public class L_BaseTimeSetActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().getService(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     L_BaseTimeSetActivity substitute = (L_BaseTimeSetActivity)target;
     // A missing extra keeps the field's current value, 0 by default.
     substitute.pageType = substitute.getIntent().getIntExtra("pageType", substitute.pageType);

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.bar.TitleBar;
 
@@ -265,7 +265,7 @@ public class L_BaseTimeSetActivity extends BaseQmttEventActivity {
     public void onCreateView() {
         // Injection must come first: initTitle reads title, and initData reads pageType and the
         // beans.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         initData();
         // Vertical scrolling is disabled, so this list never scrolls by itself.

@@ -7,14 +7,14 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.dorbevia.device.bean.controlhsmart_l.mqtt.L_GetParamId11;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class L_CO2BaseSetActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     L_CO2BaseSetActivity substitute = (L_CO2BaseSetActivity)target;
     // The int fields keep their defaults when the extra is absent.
     substitute.pageType = substitute.getIntent().getIntExtra("pageType", substitute.pageType);

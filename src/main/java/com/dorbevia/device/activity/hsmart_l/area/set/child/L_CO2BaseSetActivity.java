@@ -27,7 +27,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.bar.TitleBar;
 
@@ -235,7 +235,7 @@ public class L_CO2BaseSetActivity extends BaseQmttEventActivity {
     @Override
     public void onCreateView() {
         // Must run first: initTitle reads title, and initTable reads type and paramInfo.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         initTable();
         initItems();

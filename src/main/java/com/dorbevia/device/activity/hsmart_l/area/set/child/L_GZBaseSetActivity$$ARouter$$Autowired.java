@@ -7,14 +7,14 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.dorbevia.device.bean.controlhsmart_l.mqtt.L_GetParamId10;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class L_GZBaseSetActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     L_GZBaseSetActivity substitute = (L_GZBaseSetActivity)target;
     // Int extras fall back to the field's current value when absent.
     substitute.pageType = substitute.getIntent().getIntExtra("pageType", substitute.pageType);

@@ -25,7 +25,7 @@ import com.dorbevia.device.bean.controlhsmart_l.mqtt.L_GetParamId10;
 import com.dorbevia.device.pop.zygg.ChoseImageListPop;
 import com.dorbevia.device.view.title.TableBar;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.bar.TitleBar;
 import event2.ApiResult;
 import json.JsonUtil;
@@ -105,7 +105,7 @@ public class L_GZBaseSetActivity extends BaseQmttEventActivity {
     public void onCreateView() {
         // Must run first: initTitle reads title, initTable reads paramData and initItems reads
         // type, all filled by this injection.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
 
         initTitle();
         initTable();

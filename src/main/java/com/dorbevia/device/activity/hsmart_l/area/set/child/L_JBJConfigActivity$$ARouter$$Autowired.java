@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.dorbevia.device.bean.controlhsmart_l.mqtt.L_GetParamId13;
 
-import h0.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class L_JBJConfigActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
@@ -16,7 +16,7 @@ public class L_JBJConfigActivity$$ARouter$$Autowired implements ISyringe {
   public void inject(Object target) {
     // Without a serialization service, paramId13 stays unset and only a log is written. The
     // activity later dereferences it.
-    serializationService = a.i().o(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     L_JBJConfigActivity substitute = (L_JBJConfigActivity)target;
     // Read straight from the intent, so this is null when the extra is absent, replacing the ""
     // default.

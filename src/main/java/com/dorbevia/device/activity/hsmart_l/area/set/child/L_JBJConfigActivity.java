@@ -90,7 +90,7 @@ public class L_JBJConfigActivity extends BaseQmttEventActivity {
 
     @Override
     public void onCreateView() {
-        h0.a.i().k(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         initTitle();
         // The tab listener set in here reads adapter, which is only assigned further down. It runs
         // on a click, after onCreateView has returned.

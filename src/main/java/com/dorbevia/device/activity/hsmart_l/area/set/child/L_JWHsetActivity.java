@@ -33,7 +33,7 @@ import mqtt2.TopicPaths20;
 import app.util.UnitResolver;
 import picker.ChoicePickerPopup;
 import picker.InputPopup;
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -188,7 +188,7 @@ public class L_JWHsetActivity extends BaseQmttEventActivity {
 
     @Override
     public void onCreateView() {
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         types = param.getParam().getH_Set().getTYPE().toArray(new String[0]);
         initTitle();
         initTableBar();

@@ -25,7 +25,7 @@ import com.dorbevia.device.R2;
 import com.dorbevia.device.bean.controlhsmart_l.mqtt.L_GetParamId5;
 import com.dorbevia.device.view.title.TableBar;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.bar.TitleBar;
 import event2.ApiResult;
 import json.JsonUtil;
@@ -123,7 +123,7 @@ public class L_JWsetActivity extends BaseQmttEventActivity {
     public void onCreateView() {
         // Must run before initTitle and initTableBar, because they read title and paramData, which
         // are filled by injection.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         initTableBar();
         initLabels();

@@ -7,14 +7,14 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.dorbevia.device.bean.controlhsmart_l.mqtt.L_GetParamId20;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class L_JbjManualActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().getService(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     L_JbjManualActivity substitute = (L_JbjManualActivity)target;
     // If an int extra is missing, the field keeps its declared default.
     substitute.deviceType = substitute.getIntent().getIntExtra("dvType", substitute.deviceType);

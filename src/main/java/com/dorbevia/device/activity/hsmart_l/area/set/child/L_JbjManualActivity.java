@@ -53,7 +53,7 @@ import org.simple.eventbus.Subscriber;
 import picker.InputPopup;
 import picker.TimePickerWithDate;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.util2.DateUtils;
 
@@ -203,7 +203,7 @@ public class L_JbjManualActivity extends BaseQmttEventActivity {
      */
     @Override
     public void onCreateView() {
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths20.appPath());
         initTitle();
         // Both popup layers start hidden, which matches isPopupShowing starting as false.

@@ -7,13 +7,13 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.dorbevia.device.bean.controlhsmart_l.mqtt.L_GetParamId4;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class L_KCSetActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     L_KCSetActivity substitute = (L_KCSetActivity)target;
     substitute.setType = substitute.getIntent().getIntExtra("setType", substitute.setType);
     substitute.pageType = substitute.getIntent().getIntExtra("pageType", substitute.pageType);

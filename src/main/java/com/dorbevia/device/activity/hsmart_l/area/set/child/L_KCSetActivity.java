@@ -51,7 +51,7 @@ import picker.TimePickerWithDate;
 
 import app.util2.DateUtils;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 @Route(path = "/device/L_KCSetActivity")
 public class L_KCSetActivity extends BaseQmttEventActivity {
@@ -247,7 +247,7 @@ public class L_KCSetActivity extends BaseQmttEventActivity {
 
   @Override
   public void onCreateView() {
-    Router.getInstance().inject(this);
+    ARouter.getInstance().inject(this);
     types = getParamId4.getParam().getH_Set().getTYPE().toArray(new String[]{});
     if (setType == 0) {
       initTitle();

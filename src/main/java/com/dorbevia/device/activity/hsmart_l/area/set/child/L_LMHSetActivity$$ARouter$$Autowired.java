@@ -7,14 +7,14 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.dorbevia.device.bean.controlhsmart_l.mqtt.L_GetParamId6;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class L_LMHSetActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().getService(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     L_LMHSetActivity substitute = (L_LMHSetActivity)target;
     substitute.pageType = substitute.getIntent().getIntExtra("pageType", substitute.pageType);
     substitute.title = substitute.getIntent().getStringExtra("title");

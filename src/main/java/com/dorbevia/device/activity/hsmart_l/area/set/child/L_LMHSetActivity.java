@@ -23,7 +23,7 @@ import com.dorbevia.device.R2;
 import com.dorbevia.device.bean.controlhsmart_l.mqtt.L_GetParamId6;
 import com.dorbevia.device.view.title.TableBar;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.bar.TitleBar;
 
@@ -104,7 +104,7 @@ public class L_LMHSetActivity extends BaseQmttEventActivity {
 
     @Override
     public void onCreateView() {
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
 
         initTableBar();

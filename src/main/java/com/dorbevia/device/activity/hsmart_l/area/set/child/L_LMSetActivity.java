@@ -30,7 +30,7 @@ import com.dorbevia.device.view.title.TableBar;
 
 import event2.ApiResult;
 
-import h0.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import json.JsonUtil;
 
@@ -234,7 +234,7 @@ public class L_LMSetActivity extends BaseQmttEventActivity {
 
     @Override
     public void onCreateView() {
-        a.i().k(this);
+        ARouter.getInstance().inject(this);
         // controlParam must already be injected here, since initTableBar and loadHeatItems read
         // it.
         showColorPicker();

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.bar.TitleBar;
 
@@ -96,7 +96,7 @@ public class L_MwHSetActivity extends BaseQmttEventActivity {
     public void onCreateView() {
         // Injection must come first: initTitle, initTableBar and the adapter read title, pageType
         // and paramData from the intent extras.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         initTableBar();
         // loadData swaps the list reference, so it must run before the adapter is built or the

@@ -26,7 +26,7 @@ import com.dorbevia.device.R;
 import com.dorbevia.device.bean.controlhsmart_l.mqtt.L_GetParamId3;
 import com.dorbevia.device.view.title.TableBar;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.util2.DateUtils;
 
@@ -285,7 +285,7 @@ public class L_SDSetActivity extends BaseQmttEventActivity
     public void onCreateView()
     {
         //注入路由参数
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
 
         //Topic
         MqttEventDispatcher.subscribe(TopicPaths20.getSubscribeTopic());

@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.dorbevia.device.bean.controlhsmart_l.mqtt.L_GetParamId12;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies the route extras into L_ZDYSetActivity's fields when Router.inject is called.
@@ -18,7 +18,7 @@ public class L_ZDYSetActivity$$ARouter$$Autowired implements ISyringe {
   @Override
   public void inject(Object target) {
     // Looked up on every injection. If absent, paramInfo stays unset.
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     L_ZDYSetActivity substitute = (L_ZDYSetActivity)target;
     // An absent extra keeps the field's current value, 0 by default.
     substitute.pageType = substitute.getIntent().getIntExtra("pageType", substitute.pageType);

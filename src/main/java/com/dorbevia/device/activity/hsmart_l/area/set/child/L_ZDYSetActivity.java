@@ -22,7 +22,7 @@ import com.dorbevia.device.R;
 import com.dorbevia.device.bean.controlhsmart_l.mqtt.L_GetParamId12;
 import com.dorbevia.device.view.title.TableBar;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.bar.TitleBar;
 
@@ -128,7 +128,7 @@ public class L_ZDYSetActivity extends BaseQmttEventActivity {
     @Override
     public void onCreateView() {
         //初始化引用
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         // Runs after the Router injection above, because initTitle reads title and initTableBar
         // reads paramInfo.
         initTitle();

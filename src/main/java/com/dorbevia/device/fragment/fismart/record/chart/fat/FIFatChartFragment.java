@@ -60,7 +60,7 @@ import org.simple.eventbus.Subscriber;
 
 import picker.SimpleTimePicker;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 //XAxis x 轴：折线图下方文字所在轴 leftAxis 左轴：折现图左边 rightAxis 右轴：右边
 
@@ -165,7 +165,7 @@ public class FIFatChartFragment extends BaseAppFragment {
     public void onCreateView(View view, Bundle savedInstanceState) {
         // Registers this fragment with Router. onEventBusMessage, tagged "ServiceToActivity", then
         // receives the plot reply.
-        Router.getInstance().register(this);
+        ARouter.getInstance().inject(this);
         // In request mode the state view starts at state 4. refreshData later moves it to 0 (data)
         // or 3 (empty). Retry clicks are ignored.
         if (plotMode == 0) {
