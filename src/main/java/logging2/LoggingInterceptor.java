@@ -2,7 +2,7 @@ package logging2;
 
 import androidx.annotation.Nullable;
 
-import applog.Logger;
+import timber.log.Timber;
 import httplog.Decompressor;
 import httplog.HttpLogger;
 import httplog.TextCodec;
@@ -42,7 +42,7 @@ public class LoggingInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
 
-        Logger.e("请求拦截======" + request.toString());
+        Timber.e("请求拦截======" + request.toString());
 
         // True only for ALL and REQUEST.
         boolean logRequest = level == LogLevel.ALL || (level != LogLevel.NONE && level == LogLevel.REQUEST);
@@ -65,7 +65,7 @@ public class LoggingInterceptor implements Interceptor {
             // exception.
             originalResponse = chain.proceed(request);
         } catch (Exception e) {
-            Logger.error("Http Error: " + e);
+            Timber.e("Http Error: " + e);
             throw e;
         }
         long t2 = logResponse ? System.nanoTime() : 0;

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.dorbevia.device.R;
 
 import format.NumberFormatter;
-import log.Logger;
+import timber.log.Timber;
 import popupwindow.PopupBuilder;
 import popupwindow.PopupView;
 
@@ -358,7 +358,7 @@ public class InputPopup {
                             Toast.makeText(context,"内容为空!", Toast.LENGTH_SHORT).show();
                         }
                     }catch (Exception e){
-                        Logger.e("编辑框报错=========="+e.getMessage());
+                        Timber.e("编辑框报错=========="+e.getMessage());
                         e.printStackTrace();
                     }finally {
                         // Runs after every confirm attempt, so the popup closes on success, on
@@ -367,7 +367,7 @@ public class InputPopup {
                         dismiss();
                     }
                 }else{
-                    Logger.e("listener==========为空");
+                    Timber.e("listener==========为空");
                 }
             }
         });

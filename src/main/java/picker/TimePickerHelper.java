@@ -112,7 +112,7 @@ public class TimePickerHelper
         Calendar c = Calendar.getInstance();
         c.setTime(date);
         picker.I(c);
-        log.Logger.e("窗口=" + picker.r());
+        timber.log.Timber.e("窗口=" + picker.r());
         picker.x();
         return picker;
     }

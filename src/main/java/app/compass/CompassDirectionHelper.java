@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.base.MyApplication;
 import com.base.R;
 
-import log.DebugLog;
+import debug.DebugLog;
 
 /**
  * 说明:

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.base.R;
 
-import log.DebugLog;
+import debug.DebugLog;
 
 /**
  * 说明:

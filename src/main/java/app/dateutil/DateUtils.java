@@ -9,7 +9,7 @@ import java.util.GregorianCalendar;
 import java.util.TimeZone;
 import java.util.Vector;
 
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * 日期工具类
@@ -438,22 +438,22 @@ public class DateUtils {
      */
     public static Boolean isInRange(Date target_start, Date target_end, Date source_start, Date source_end) {
         COMPARE_COUNT++;
-        Logger.e("第" + COMPARE_COUNT + "次比较");
-        Logger.e("开始时间=" + target_start.getTime());
-        Logger.e("结束时间=" + target_end.getTime());
+        Timber.e("第" + COMPARE_COUNT + "次比较");
+        Timber.e("开始时间=" + target_start.getTime());
+        Timber.e("结束时间=" + target_end.getTime());
 
-        Logger.e("比较开始时间=" + source_start.getTime());
-        Logger.e("比较结束时间=" + source_end.getTime());
+        Timber.e("比较开始时间=" + source_start.getTime());
+        Timber.e("比较结束时间=" + source_end.getTime());
 
         // Overlap is false only when the target lies wholly before or wholly after the source.
         // Endpoints that touch count as overlap, and a target that contains the source also
         // overlaps.
         if ((target_start.getTime() < source_start.getTime()) && (target_end.getTime() < source_start.getTime())
                 || (target_start.getTime() > source_end.getTime()) && (target_end.getTime() > source_end.getTime())) {
-            Logger.e("结果=false");
+            Timber.e("结果=false");
             return false;
         }
-        Logger.e("结果=true");
+        Timber.e("结果=true");
         return true;
     }
 

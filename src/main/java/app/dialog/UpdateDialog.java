@@ -29,7 +29,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.FileCallback;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.model.Response;
-import log.Logger;
+import timber.log.Timber;
 import popupwindow.CustomPopup;
 
 import java.io.File;
@@ -188,7 +188,7 @@ public class UpdateDialog {
         //目录路径
         String filesDir = context.getExternalFilesDir("apk").getAbsolutePath();
 
-        Logger.e("文件保存路径=" + filesDir);
+        Timber.e("文件保存路径=" + filesDir);
         // 使用OkGo下载APK
         OkGo.<File>get(downloadUrl)
                 .execute(new FileCallback(filesDir, null) {

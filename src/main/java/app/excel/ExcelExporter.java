@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.ui.dialog.TipDialogHelper;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 
 import n7.y_2;
 
@@ -56,7 +56,7 @@ public class ExcelExporter {
         for (int i = 0; i < beanZero.length; i++) {
             String name = beanZero[i].getName();
             String type = beanZero[i].getGenericType().toString();
-            Logger.e("type=" + type);
+            Timber.e("type=" + type);
             // For example, field "price" looks up getPrice().
             String firstLetterName = name.substring(0, 1).toUpperCase() + name.substring(1);
             Method getBeanMeThod = listObj.getClass().getMethod("get" + firstLetterName);
@@ -82,7 +82,7 @@ public class ExcelExporter {
             if (type.equals("float")) {
                 dataStr = ((Float) getBeanMeThod.invoke(listObj)).floatValue() + "";
             }
-            Logger.e("添加-" + firstLetterName + ":" + dataStr);
+            Timber.e("添加-" + firstLetterName + ":" + dataStr);
             // Empty values are kept, so list index i stays equal to field index i.
             dataSources.add(dataStr);
         }
@@ -177,7 +177,7 @@ public class ExcelExporter {
             e.printStackTrace();
             Toast.makeText(ExcelExporter.context, "导出Excel失败！", Toast.LENGTH_SHORT).show();
             loadingDialog.dismiss();
-            Logger.e("initExcel失败");
+            Timber.e("initExcel失败");
         } finally {
             try {
                 if (workbook != null) {
@@ -204,7 +204,7 @@ public class ExcelExporter {
             // 获得文件
             File file = new File(fileName);
             if (!file.exists()) { //验证文件是否存在
-                Logger.e("writeObjListToExcel写入数据失败，未发现文件！");
+                Timber.e("writeObjListToExcel写入数据失败，未发现文件！");
                 return;
             }
             inputStream = new FileInputStream(file);
@@ -226,7 +226,7 @@ public class ExcelExporter {
                 try {
                     T t = tList.get(j);
                     listStr.addAll(collectFieldValues(t));
-                    Logger.e("调试数据源=" + JsonUtil.toJson(listStr));
+                    Timber.e("调试数据源=" + JsonUtil.toJson(listStr));
                 } catch (NoSuchMethodException e) {
                     e.printStackTrace();
                 } catch (IllegalAccessException e) {
@@ -269,7 +269,7 @@ public class ExcelExporter {
             e.printStackTrace();
             loadingDialog.dismiss();
             Toast.makeText(context, "导出Excel失败！", Toast.LENGTH_SHORT).show();
-            Logger.e("writeObjListToExcel失败");
+            Timber.e("writeObjListToExcel失败");
         } finally {
             try {
                 if (workbooks != null) {

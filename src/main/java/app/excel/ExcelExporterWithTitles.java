@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 
 import n7.y_2;
 
@@ -63,7 +63,7 @@ public class ExcelExporterWithTitles {
             // Only String and primitive int, double, boolean and float are read. Other types give
             // "" and are then dropped below.
             String type = beanZero[i].getGenericType().toString();
-            Logger.e("type=" + type);
+            Timber.e("type=" + type);
             // For example, field "price" looks up getPrice(). A missing getter throws
             // NoSuchMethodException.
             String firstLetterName = name.substring(0, 1).toUpperCase() + name.substring(1);
@@ -152,12 +152,12 @@ public class ExcelExporterWithTitles {
         // For example, {"名称", null, "数量"} becomes two titles. The merge and the title row both use
         // the filtered count.
         String[] titles = titlesTemp.toArray(new String[0]);
-        Logger.e("标题=="+ JsonUtil.toJson(titles));
+        Timber.e("标题=="+ JsonUtil.toJson(titles));
         // writeListToExcel reads titles[i] for every value it writes. So exportExcel must run
         // first in the same process, and a row may hold no more values than there are titles.
         ExcelExporterWithTitles.titles = titles;
         ExcelExporterWithTitles.context = context;
-        Logger.e("显示加载中=====================");
+        Timber.e("显示加载中=====================");
         initStyles();
 
         z_2 workbook = null;
@@ -192,7 +192,7 @@ public class ExcelExporterWithTitles {
         } catch (IOException | a0_2 e) {
             e.printStackTrace();
             Toast.makeText(ExcelExporterWithTitles.context, "导出Excel失败！", Toast.LENGTH_SHORT).show();
-            Logger.e("initExcel失败");
+            Timber.e("initExcel失败");
             // A successful header write does not call the listener. Only writeListToExcel reports
             // success.
             if (listener!=null){
@@ -225,7 +225,7 @@ public class ExcelExporterWithTitles {
             File file = new File(fileName);
             // A missing file returns without a toast and without calling the listener.
             if (!file.exists()) { //验证文件是否存在
-                Logger.e("writeObjListToExcel写入数据失败，未发现文件！");
+                Timber.e("writeObjListToExcel写入数据失败，未发现文件！");
                 return;
             }
             inputStream = new FileInputStream(file);
@@ -247,7 +247,7 @@ public class ExcelExporterWithTitles {
                 try {
                     T t = tList.get(j);
                     listStr.addAll(collectFieldValues(t));
-                    Logger.e("调试数据源=" + JsonUtil.toJson(listStr));
+                    Timber.e("调试数据源=" + JsonUtil.toJson(listStr));
                 } catch (NoSuchMethodException e) {
                     e.printStackTrace();
                 } catch (IllegalAccessException e) {
@@ -294,7 +294,7 @@ public class ExcelExporterWithTitles {
         } catch (IOException | v7.c_2 | a0_2 e) {
             e.printStackTrace();
             Toast.makeText(context, "导出Excel失败！", Toast.LENGTH_SHORT).show();
-            Logger.e("writeObjListToExcel失败");
+            Timber.e("writeObjListToExcel失败");
             // Called for read, write and format failures alike, after the toast.
             if (listener!=null){
                 listener.onFailure();

@@ -15,7 +15,7 @@ import java.util.List;
 
 import n7.y_2;
 
-import log.Logger;
+import timber.log.Timber;
 
 import u7.c_2;
 import u7.d_2;
@@ -55,7 +55,7 @@ public class ExcelExporter {
             //得到属性名
             String fieldName = fs[i].getName();
             String type = fs[i].getGenericType().toString();//获得属性类型
-            Logger.e("type=" + type);
+            Timber.e("type=" + type);
 
             String firstLetter = fieldName.substring(0, 1).toUpperCase(); //将属性的首字符大写，方便构造get，set方法
             String getter = "get" + firstLetter + fieldName.substring(1); //获得get方法
@@ -89,7 +89,7 @@ public class ExcelExporter {
                 value = ((Float) m0.invoke(o)).floatValue() + "";
             }
 
-            Logger.e("添加-" + firstLetter + fieldName.substring(1) + ":" + value);
+            Timber.e("添加-" + firstLetter + fieldName.substring(1) + ":" + value);
             values.add(value);
         }
 

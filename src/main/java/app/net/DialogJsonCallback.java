@@ -35,7 +35,7 @@ public abstract class DialogJsonCallback<T> extends JsonCallback<T> {
     public void onStart(Request<T, ? extends Request> request) {
         super.onStart(request);
         if (loadingDialog != null) {
-            log.Logger.e("initDialog==========================");
+            timber.log.Timber.e("initDialog==========================");
             // context2 must be non-null here, because the message is read from its resources.
             loadingDialog.showWithMessage(context2, context2.getString(R.string.jzz));
         }

@@ -26,7 +26,7 @@ public abstract class DialogStringCallback extends StringCallback {
     public void onStart(Request<String, ? extends Request> request) {
         super.onStart(request);
         if (loadingDialog != null) {
-            log.Logger.e("initDialog2==========================");
+            timber.log.Timber.e("initDialog2==========================");
             // activity must be non-null, because the loading message is read from its resources.
             loadingDialog.showWithMessage(activity, activity.getString(R.string.jzz));
         }

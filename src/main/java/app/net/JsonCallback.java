@@ -11,9 +11,9 @@ import com.lzy.okgo.utils.HttpUtils;
 import converter.ResponseConverter;
 import app.json.ValueHolder;
 import handler.ErrorHandler;
-import json.GsonHolder;
+import gson.GsonHolder;
 import language.LanguageUtils;
-import log.Logger;
+import timber.log.Timber;
 import user.UserManager;
 
 import java.lang.reflect.ParameterizedType;
@@ -57,7 +57,7 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
         // Needs UserManager to return user info, even before login, or this throws and the request
         // is not configured.
         request.headers("authCode", UserManager.getInstance(context).getUserInfo().getAuthCode());
-        Logger.e("JsonCallBack=");
+        Timber.e("JsonCallBack=");
     }
 
 
@@ -75,7 +75,7 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
         String body = this.converter.convertResponse(response);
         // The body has been read into a string, so the raw response is closed before parsing.
         response.close();
-        Logger.e(body);
+        Timber.e(body);
         JSONObject jsonObj = new JSONObject(body);
 
         // A missing "success" counts as success. "msg" and "code" are required, and JSONObject
@@ -135,7 +135,7 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
             Response okhttpResponse = response.getRawResponse();
             String body = this.converter.convertResponse(okhttpResponse);
             okhttpResponse.close();
-            Logger.e(body);
+            Timber.e(body);
             JSONObject jsonObj = new JSONObject(body);
 
             jsonObj.optBoolean("success", true);
@@ -150,7 +150,7 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
             errorHandler.handle(context, response.getException());
         } catch (Throwable e) {
             e.printStackTrace();
-            Logger.f(response.getException());
+            Timber.e(response.getException());
             errorHandler.handle(context, response.getException());
 
         }

@@ -13,7 +13,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import app.dialog.OkDialog;
-import log.Logger;
+import timber.log.Timber;
 
 public class NotificationHelper {
 
@@ -22,9 +22,9 @@ public class NotificationHelper {
      * user confirms, never on its own.
      */
     public static void showNotificationDialog(final Activity activity, View parent) {
-        Logger.e("111111");
+        Timber.e("111111");
         boolean isEnabled = isNotificationEnabled(activity);
-        Logger.e("22222" + isEnabled);
+        Timber.e("22222" + isEnabled);
         if (!isEnabled) {
             final Intent intent = new Intent();
             // Lollipop and later open the app's notification settings, with the package and uid as

@@ -20,7 +20,7 @@ import com.dorbevia.device.bean.fismart.FIGetValveTopic;
 import java.util.ArrayList;
 import java.util.List;
 
-import log.Logger;
+import timber.log.Timber;
 import popup.PopupBuilder;
 
 /**
@@ -109,7 +109,7 @@ public class ValveFlowPopup {
     public final void bindViews(View contentView) {
 
         //设置阀门选中
-        Logger.e("索引=" + selectedIndex);
+        Timber.e("索引=" + selectedIndex);
         for (FIGetValveTopic.DataBean.ValveListBean bean : topic.getData().getValveList()) {
             // Reset first so a check from an earlier selection never carries over; the enable flag
             // is not reset, so a valve in no group keeps its previous value.

@@ -28,7 +28,7 @@ import java.util.Locale;
 
 import debug.DebugLog;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import popup.PopupBuilder;
 
 /**
@@ -261,8 +261,8 @@ public class ValveSelectPopup {
                     allLists.addAll(valveList);
                     allLists.addAll(groupList);
 
-                    Logger.error("choseOrderVavle=" + JsonUtil.toJson(checkedValveIds));
-                    Logger.error("choseOrderGroup=" + JsonUtil.toJson(checkedGroupIds));
+                    Timber.e("choseOrderVavle=" + JsonUtil.toJson(checkedValveIds));
+                    Timber.e("choseOrderGroup=" + JsonUtil.toJson(checkedGroupIds));
 
                     // 处理已选中的阀门
                     for (String selectedId : checkedValveIds) {
@@ -282,7 +282,7 @@ public class ValveSelectPopup {
                             }
                         }
                     }
-                    Logger.error("checkedList=" + JsonUtil.toJson(checkedList));
+                    Timber.e("checkedList=" + JsonUtil.toJson(checkedList));
 
                     // 按 checkedList 的顺序，从 programData 中取出对应的运行/设置参数，未找到时为0
                     for (String selectedId : checkedList) {

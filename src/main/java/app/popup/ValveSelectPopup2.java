@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.Locale;
 
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import popupwindow.PopupBuilder;
 
 /**
@@ -258,9 +258,9 @@ public class ValveSelectPopup2 {
                         item.add(mode);
                         originList.add(item);
                     }
-                    Logger.e("阀门排序源=" + JsonUtil.toJson(originList));
-                    Logger.e("阀门排序=" + JsonUtil.toJson(checkedValveIds));
-                    Logger.e("阀门组排序=" + JsonUtil.toJson(checkedGroupIds));
+                    Timber.e("阀门排序源=" + JsonUtil.toJson(originList));
+                    Timber.e("阀门排序=" + JsonUtil.toJson(checkedValveIds));
+                    Timber.e("阀门组排序=" + JsonUtil.toJson(checkedGroupIds));
                     // Valves come first and groups second, each in the order of its id list. A
                     // checked id that is missing from those lists is left out. Example:
                     // checkedValveIds [V3, V1] with the originList above gives
@@ -433,7 +433,7 @@ public class ValveSelectPopup2 {
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     if (!buttonView.isPressed()) return;
                     item.setCheck(isChecked);
-                    Logger.e("choseIndex=" + choseIndex);
+                    Timber.e("choseIndex=" + choseIndex);
                     if (isChecked) {
 
                         if (choseIndex == 0) {

@@ -28,8 +28,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.format.NumberFormatter;
-import app.json.JsonUtil;
-import app.log.Logger;
+import json.JsonUtil;
+import timber.log.Timber;
 import app.net.DialogJsonCallback;
 import app.popup.PopupBuilder;
 import app.user.UserManager;
@@ -331,7 +331,7 @@ public class FarmDataPopup {
             }
         }
 
-        Logger.e("打印平均温度" + JsonUtil.toJson(seeAllBean));
+        Timber.e("打印平均温度" + JsonUtil.toJson(seeAllBean));
 
 
         // With no rows the method shows a toast and returns, leaving the adapter list unchanged.
@@ -453,9 +453,9 @@ public class FarmDataPopup {
             // list.
             this.rows.clear();
             this.rows.addAll(rows);
-            Logger.e("数据员长度====" + this.rows.size());
+            Timber.e("数据员长度====" + this.rows.size());
         }
-        Logger.e("对比数据打印====" + JsonUtil.toJson(rows));
+        Timber.e("对比数据打印====" + JsonUtil.toJson(rows));
     }
 
 }

@@ -34,7 +34,7 @@ import org.json.JSONObject;
 
 import app.ui.dialog.TipDialogHelper;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 
 /**
  * Excel导出
@@ -76,7 +76,7 @@ public class ExcelExporter {
             String name = fields[i].getName(); // 获取属性的名字
 
             String type = fields[i].getGenericType().toString(); // 获取属性的类型
-            Logger.debug("type=" + type);
+            Timber.d("type=" + type);
             String capitalizedName = name.substring(0, 1).toUpperCase()
                     + name.substring(1); // 将属性的首字符大写，方便构造get方法
             Method m = model.getClass().getMethod("get" + capitalizedName);
@@ -103,7 +103,7 @@ public class ExcelExporter {
                 value = "" + ((Float) m.invoke(model)).floatValue();
             }
 
-            Logger.debug("添加-" + capitalizedName + ":" + value);
+            Timber.d("添加-" + capitalizedName + ":" + value);
 
             values.add(value);
 
@@ -122,7 +122,7 @@ public class ExcelExporter {
             while (keys.hasNext()) { // 遍历所有属性
                 String key = keys.next(); // 获取属性的名字
                 Object value = jsonObject.get(key); // 获取属性的值
-                Logger.debug("Key: " + key + ", Value: " + value);
+                Timber.d("Key: " + key + ", Value: " + value);
                 // 处理属性值 value
                 values.add(String.valueOf(value));
             }
@@ -190,7 +190,7 @@ public class ExcelExporter {
             e.printStackTrace();
             Toast.makeText(appContext, "导出Excel失败！", Toast.LENGTH_SHORT).show();
             loadingDialog.dismiss();
-            Logger.debug("initExcel失败");
+            Timber.d("initExcel失败");
         } finally {
             try {
                 if (workbook != null) workbook.close();
@@ -212,7 +212,7 @@ public class ExcelExporter {
 
             File file = new File(filePath);
             if (!file.exists()) {
-                Logger.debug("writeObjListToExcel写入数据失败，未发现文件！");
+                Timber.d("writeObjListToExcel写入数据失败，未发现文件！");
                 return;
             }
             is = new FileInputStream(file);
@@ -226,7 +226,7 @@ public class ExcelExporter {
                 List<String> dataList = new ArrayList<String>();
                 try {
                     dataList.addAll(getFieldValues(objList.get(row)));
-                    Logger.debug("调试数据源=" + JsonUtil.toJson(dataList));
+                    Timber.d("调试数据源=" + JsonUtil.toJson(dataList));
                 } catch (NoSuchMethodException e) {
                     e.printStackTrace();
                 } catch (IllegalAccessException e) {
@@ -254,7 +254,7 @@ public class ExcelExporter {
             e.printStackTrace();
             loadingDialog.dismiss();
             Toast.makeText(context, "导出Excel失败！", Toast.LENGTH_SHORT).show();
-            Logger.debug("writeObjListToExcel失败");
+            Timber.d("writeObjListToExcel失败");
         } finally {
             try {
                 if (workbook != null) workbook.close();
@@ -282,7 +282,7 @@ public class ExcelExporter {
 
             File file = new File(filePath);
             if (!file.exists()) {
-                Logger.debug("writeObjListToExcel写入数据失败，未发现文件！");
+                Timber.d("writeObjListToExcel写入数据失败，未发现文件！");
                 return;
             }
             is = new FileInputStream(file);
@@ -299,7 +299,7 @@ public class ExcelExporter {
 
                     try {
                         dataList.addAll(jsonValues(jsonObject));
-                        Logger.debug("调试数据源=" + JsonUtil.toJson(dataList));
+                        Timber.d("调试数据源=" + JsonUtil.toJson(dataList));
                     } catch (NoSuchMethodException e) {
                         e.printStackTrace();
                     } catch (IllegalAccessException e) {
@@ -330,7 +330,7 @@ public class ExcelExporter {
             e.printStackTrace();
             loadingDialog.dismiss();
             Toast.makeText(context, "导出Excel失败！", Toast.LENGTH_SHORT).show();
-            Logger.debug("writeObjListToExcel失败");
+            Timber.d("writeObjListToExcel失败");
         } finally {
             try {
                 if (workbook != null) workbook.close();

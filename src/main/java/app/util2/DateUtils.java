@@ -9,7 +9,7 @@ import java.util.GregorianCalendar;
 import java.util.TimeZone;
 import java.util.Vector;
 
-import log.Logger;
+import timber.log.Timber;
 
 public class DateUtils {
     public static final String DATE_PATTERN_YMD = "yyyy-MM-dd";
@@ -127,7 +127,7 @@ public class DateUtils {
      */
     public static String formatHhMmSsDebug(long secondsValue) {
         long hours = secondsValue / 3600;
-        Logger.e("调试时间=" + hours);
+        Timber.e("调试时间=" + hours);
         long minutes = (secondsValue % 3600) / 60;
         long seconds = secondsValue % 60;
         String hourText = hours + "";
@@ -423,14 +423,14 @@ public class DateUtils {
      */
     public static Boolean isInRange(Date start , Date stop , Date rangeStart , Date rangeEnd){
         compareCount++;
-        Logger.e("第" + compareCount + "次比较");
-        Logger.e("开始时间=" + start.getTime());
-        Logger.e("结束时间=" + stop.getTime());
-        Logger.e("比较开始时间=" + rangeStart.getTime());
-        Logger.e("比较结束时间=" + rangeEnd.getTime());
+        Timber.e("第" + compareCount + "次比较");
+        Timber.e("开始时间=" + start.getTime());
+        Timber.e("结束时间=" + stop.getTime());
+        Timber.e("比较开始时间=" + rangeStart.getTime());
+        Timber.e("比较结束时间=" + rangeEnd.getTime());
         // 开始和结束都早于比较开始时间,或者都晚于比较结束时间,返回false
         boolean result = !(start.getTime() < rangeStart.getTime() && stop.getTime() < rangeStart.getTime()) && !(start.getTime() > rangeEnd.getTime() && stop.getTime() > rangeEnd.getTime()) ;
-        Logger.e("结果=" + result);
+        Timber.e("结果=" + result);
         return result;
     }
 

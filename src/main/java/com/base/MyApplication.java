@@ -41,9 +41,9 @@ import event2.ApiConfig;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import debuglog.DebugLog;
+import debug.DebugLog;
 
-import log.Logger;
+import timber.log.Timber;
 
 import okhttp3.OkHttpClient;
 
@@ -177,7 +177,7 @@ public class MyApplication extends Application {
      * 路由
      */
     public static void initRouter() {
-        Logger.e("初始化-Router");
+        Timber.e("初始化-Router");
 
         // Router logging, debug mode and stack traces are switched on only for debuggable builds,
         // and must be set before Router.init.
@@ -195,10 +195,10 @@ public class MyApplication extends Application {
      */
     public static void initLogger() {
         if (enabled) {
-            Logger.plant(new Logger.DebugTree());
+            Timber.plant(new Timber.DebugTree());
         }
 
-        Logger.e("初始化-Timber");
+        Timber.e("初始化-Timber");
     }
 
     /**
@@ -273,7 +273,7 @@ public class MyApplication extends Application {
      * 初始化OkGO
      */
     public static void initOkGo() {
-        Logger.e("初始化-OkGO");
+        Timber.e("初始化-OkGO");
 
         // 全局的请求头信息
         HttpHeaders headers = new HttpHeaders();
@@ -318,14 +318,14 @@ public class MyApplication extends Application {
      * 初始化极光推送
      */
     public static void initJPush() {
-        Logger.e("初始化-极光推送");
+        Timber.e("初始化-极光推送");
         // 设置开启日志
         JPushInterface.setDebugMode(true);
 
         JCollectionAuth.setAuth(instance, true);
         // registrationId is only filled by fetchRegistrationId, so unless that ran first, this
         // logs the field's initial value.
-        Logger.e("注册registerID=" + registrationId);
+        Timber.e("注册registerID=" + registrationId);
     }
 
     /**
@@ -352,7 +352,7 @@ public class MyApplication extends Application {
      * 初始化x5WebView
      */
     public static void initWebViewX5() {
-        Logger.e("初始化-WebViewX5");
+        Timber.e("初始化-WebViewX5");
         //X5内核初始化接口
         QbSdk.PreInitCallback cb = new QbSdk.PreInitCallback() {
             @Override
@@ -366,7 +366,7 @@ public class MyApplication extends Application {
              */
             @Override
             public void onViewInitFinished(boolean isX5) {
-                Logger.e("x5内核加载成功!");
+                Timber.e("x5内核加载成功!");
             }
         };
         //x5内核初始化接口
@@ -396,7 +396,7 @@ public class MyApplication extends Application {
      * 初始化百度地图
      */
     public static void initBaiduMap() {
-        Logger.e("初始化-Map");
+        Timber.e("初始化-Map");
 
         //在使用SDK各组件之前初始化context信息，传入ApplicationContext
         //初始化百度地图数据
@@ -406,13 +406,13 @@ public class MyApplication extends Application {
         // A failed initialize is only logged; setCoordType below still runs, and nothing reports
         // the failure to callers.
         try {
-            Logger.e("Map_初始化地图中。。。。");
+            Timber.e("Map_初始化地图中。。。。");
             //初始化SDK
             SDKInitializer.initialize(appContext);
-            Logger.e("Map_初始化成功");
+            Timber.e("Map_初始化成功");
         } catch (BaiduMapSDKException ex) {
-            Logger.e("Map_初始化地图失败:");
-            Logger.e("Map_初始化地图失败:" + ex.getMessage());
+            Timber.e("Map_初始化地图失败:");
+            Timber.e("Map_初始化地图失败:" + ex.getMessage());
         }
 
         //设置坐标系为百度默认坐标
@@ -424,7 +424,7 @@ public class MyApplication extends Application {
      */
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public static void initBluetooth() {
-        Logger.e("初始化-蓝牙");
+        Timber.e("初始化-蓝牙");
 
         // 10 * 1000 and 12 * 1000 are milliseconds, so a connect times out after 10 s and a scan
         // lasts 12 s. Only one device can be connected at a time, and a failed connect is retried

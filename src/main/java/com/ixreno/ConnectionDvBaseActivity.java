@@ -34,7 +34,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.UUID;
 
-import log.Logger;
+import timber.log.Timber;
 
 public class ConnectionDvBaseActivity extends BaseAppActivity {
 
@@ -83,7 +83,7 @@ public class ConnectionDvBaseActivity extends BaseAppActivity {
         @Override
         public void run() {
 
-                Logger.e(logTag + "定时返回");
+                Timber.e(logTag + "定时返回");
                 handleResponse();
 
         }
@@ -158,14 +158,14 @@ public class ConnectionDvBaseActivity extends BaseAppActivity {
         gpiotypes = "";
         waitingReply = false;
 
-        Logger.e(logTag + "设备应答结果=" + response);
+        Timber.e(logTag + "设备应答结果=" + response);
 
         // jsonMode is set by the last send request. JSON replies are decoded from hex as GBK text,
         // and hex replies are posted as they are. An empty result is never posted.
         if (jsonMode)
         {
             String jsStr = BleDataParser.hexToGbkString(response);
-            Logger.e(logTag + "设备应答结果=" + jsStr   );
+            Timber.e(logTag + "设备应答结果=" + jsStr   );
             if (!jsStr.equals("")) {
                 org.simple.eventbus.EventBus.getDefault().post(new event2.ApiResult(JSON_REPLY,  jsStr,   replyTag), "ConnectionDvBaseActivity");
             }
@@ -240,7 +240,7 @@ public class ConnectionDvBaseActivity extends BaseAppActivity {
                     jsonMode = true;
                     replyTag = event.getMessage();
                     String jsonStr = (String) event.getData();
-                    Logger.e(logTag + "发送json=" + jsonStr   );
+                    Timber.e(logTag + "发送json=" + jsonStr   );
 
                     this.sendJson(jsonStr);
 
@@ -255,7 +255,7 @@ public class ConnectionDvBaseActivity extends BaseAppActivity {
                 jsonMode = false;
                 replyTag = event.getMessage();
                 String hexStr = (String) event.getData();
-                Logger.e(logTag + "发送hexStr=" + hexStr   );
+                Timber.e(logTag + "发送hexStr=" + hexStr   );
 
                 this.sendHex(hexStr);
 
@@ -305,7 +305,7 @@ public class ConnectionDvBaseActivity extends BaseAppActivity {
         @Override
         public void onConnectCancel(BleDevice device) {
             super.onConnectCancel(device);
-            Logger.e(logTag + "onConnectCancel: " + device.getBleName());
+            Timber.e(logTag + "onConnectCancel: " + device.getBleName());
         }
 
         @Override
@@ -348,7 +348,7 @@ public class ConnectionDvBaseActivity extends BaseAppActivity {
         @Override
         public void onConnectFailed(BleDevice device, int errorCode) {
             super.onConnectFailed(device, errorCode);
-            Logger.e(logTag + "连接异常，异常状态码:" + errorCode);
+            Timber.e(logTag + "连接异常，异常状态码:" + errorCode);
         }
 
         @Override
@@ -396,7 +396,7 @@ public class ConnectionDvBaseActivity extends BaseAppActivity {
                             });
 
 
-                            Logger.e(logTag + "onNotifySuccess: " + device.getBleName());
+                            Timber.e(logTag + "onNotifySuccess: " + device.getBleName());
 
                         }
 
@@ -414,7 +414,7 @@ public class ConnectionDvBaseActivity extends BaseAppActivity {
     public BleWriteEntityCallback<BleDevice> writeCallback = new BleWriteEntityCallback<BleDevice>() {
         @Override
         public void onWriteCancel() {
-            Logger.e(logTag + "发送取消");
+            Timber.e(logTag + "发送取消");
 
         }
 
@@ -422,13 +422,13 @@ public class ConnectionDvBaseActivity extends BaseAppActivity {
         public void onWriteFailed() {
             org.simple.eventbus.EventBus.getDefault().post(new event2.ApiResult(WRITE_FAILED, ""), "ConnectionDvBaseActivity");
 
-            Logger.e(logTag + "发送失败");
+            Timber.e(logTag + "发送失败");
         }
 
         @Override
         public void onWriteProgress(double current) {
 
-            Logger.e(logTag + "当前发送进度:" + current * 100);
+            Timber.e(logTag + "当前发送进度:" + current * 100);
         }
 
         @Override
@@ -436,7 +436,7 @@ public class ConnectionDvBaseActivity extends BaseAppActivity {
 
             org.simple.eventbus.EventBus.getDefault().post(new event2.ApiResult(WRITE_SUCCESS, ""), "ConnectionDvBaseActivity");
 
-            Logger.e(logTag + "发送成功");
+            Timber.e(logTag + "发送成功");
         }
     };
 
@@ -514,7 +514,7 @@ public class ConnectionDvBaseActivity extends BaseAppActivity {
         // for the timeout, while 80 plus 12 gives 92, 92 % 40 = 12, and the reply is handled now.
         if (gpiotypes.length() % 40 > 0) {
             handler.removeCallbacks(replyTimeoutTask);
-            Logger.e(logTag + "直接返回");
+            Timber.e(logTag + "直接返回");
             handleResponse();
         }
     }
@@ -635,7 +635,7 @@ public class ConnectionDvBaseActivity extends BaseAppActivity {
                 // Selecting a tab moves the pager, and the selected index is posted as a string.
                 viewPager.setCurrentItem(position);
                 updateTabs(position);
-                Logger.e("页面索引=" + position);
+                Timber.e("页面索引=" + position);
 
                 runOnUiThread(new Runnable() {
                     @Override

@@ -15,7 +15,7 @@ import fragments.FragmentSwitcher;
 import app.nfc.transfer.NfcTransfer;
 import app.nfc.transfer.NfcHelper;
 
-import log.Logger;
+import timber.log.Timber;
 
 @Route(path = "/usb/NfcMainActivity")
 public class NfcMainActivity extends BaseAppActivity {
@@ -51,7 +51,7 @@ public class NfcMainActivity extends BaseAppActivity {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        Logger.e("onNewIntent===========");
+        Timber.e("onNewIntent===========");
         handleIntent(intent);
     }
     @Override
@@ -79,7 +79,7 @@ public class NfcMainActivity extends BaseAppActivity {
     }
 
     public final void handleIntent(Intent intent) {
-        Logger.e("handleIntent===========");
+        Timber.e("handleIntent===========");
         String action = intent.getAction();
         if (NfcAdapter.ACTION_TAG_DISCOVERED.equals(action) ||
                 NfcAdapter.ACTION_TECH_DISCOVERED.equals(action)) {

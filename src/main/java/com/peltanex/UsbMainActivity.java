@@ -21,7 +21,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import fragments.FragmentSwitcher;
 import usb.hex.HexUtils;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import titleBar.DataCallback;
 import titleBar.SerialEventListener;
 import titleBar.UsbListener;
@@ -193,7 +193,7 @@ public class UsbMainActivity extends BaseAppActivity {
                 setConnected(false);
             }
         } catch (ChipException e) {
-            Logger.e(logTag + e.getMessage());
+            Timber.e(logTag + e.getMessage());
         } catch (PermissionException e) {
             //申请权限
             requestUsbPermission(usbDevice);
@@ -216,7 +216,7 @@ public class UsbMainActivity extends BaseAppActivity {
                 }
             });
         } catch (Exception e) {
-            Logger.e(logTag + e.getMessage());
+            Timber.e(logTag + e.getMessage());
         }
     }
 
@@ -225,7 +225,7 @@ public class UsbMainActivity extends BaseAppActivity {
             UartManager.getInstance().registerModemCallback(usbDevice, new SerialEventListener() {
                 @Override
                 public void onStatusChanged(int serialNumber, boolean isOpenUID, boolean isPlugoutUID, boolean isCTSRaised, boolean isRINGRaised) {
-                    Logger.e(logTag + "设备状态" + "serialNumber=" + serialNumber + "isDCDRaised=" + isOpenUID + "isDSRRaised=" + isPlugoutUID + "isCTSRaised=" + isCTSRaised + "isRINGRaised=" + isRINGRaised);
+                    Timber.e(logTag + "设备状态" + "serialNumber=" + serialNumber + "isDCDRaised=" + isOpenUID + "isDSRRaised=" + isPlugoutUID + "isCTSRaised=" + isCTSRaised + "isRINGRaised=" + isRINGRaised);
                 }
 
                 @Override
@@ -254,7 +254,7 @@ public class UsbMainActivity extends BaseAppActivity {
         try {
             UartManager.getInstance().requestPermission(this, usbDevice);
         } catch (Exception e) {
-            Logger.log(logTag + e.getMessage());
+            Timber.d(logTag + e.getMessage());
         }
     }
 
@@ -277,7 +277,7 @@ public class UsbMainActivity extends BaseAppActivity {
                 openDevice(usbDevice);
             }
         } catch (Exception e) {
-            Logger.e(logTag + e.getMessage());
+            Timber.e(logTag + e.getMessage());
         }
     }
 
@@ -302,7 +302,7 @@ public class UsbMainActivity extends BaseAppActivity {
             filters = new String[]{};
             byte[] bytes = HexUtils.hexToBytes(sendContent);
             int len = writeData(usbDevice, 0, bytes, bytes.length);
-            Logger.e(logTag + "发送字节长度=" + len);
+            Timber.e(logTag + "发送字节长度=" + len);
             // writeData returns -2 when the write throws. The command is marked running only when
             // bytes were written, so a failed write never blocks the next send.
             if (len > 0) {
@@ -335,10 +335,10 @@ public class UsbMainActivity extends BaseAppActivity {
             this.delayTime = delayTime;
             //设置过滤数组
             this.filters = arrayFilters;
-            Logger.e("过滤数组=" + JsonUtil.toJson(this.filters));
+            Timber.e("过滤数组=" + JsonUtil.toJson(this.filters));
             byte[] bytes = HexUtils.hexToBytes(sendContent);
             int len = writeData(usbDevice, 0, bytes, bytes.length);
-            Logger.e(logTag + "发送字节长度=" + len);
+            Timber.e(logTag + "发送字节长度=" + len);
             if (len > 0) {
                 //匹配tag
                 this.topic = topic;
@@ -352,7 +352,7 @@ public class UsbMainActivity extends BaseAppActivity {
 
     public void onResponseTimeout(String logStr) {
         commandRunning = false;
-        Logger.e(logTag + "-超时未响应主题-" + logStr);
+        Timber.e(logTag + "-超时未响应主题-" + logStr);
     }
 
     /**
@@ -376,7 +376,7 @@ public class UsbMainActivity extends BaseAppActivity {
         // command filter matches.
         this.defaultDelayTime = delayTime;
         this.delayTime = delayTime;
-        Logger.e(logTag + "设置delayTime=" + this.delayTime);
+        Timber.e(logTag + "设置delayTime=" + this.delayTime);
     }
 
     /**
@@ -409,16 +409,16 @@ public class UsbMainActivity extends BaseAppActivity {
             if (isOpen) {
                 if (result) {
                     showToast("设置成功");
-                    Logger.e(logTag + "配置串口波特率成功");
+                    Timber.e(logTag + "配置串口波特率成功");
                 } else {
                     showToast("设置失败");
-                    Logger.e(logTag + "配置串口波特率失败");
+                    Timber.e(logTag + "配置串口波特率失败");
                 }
             }
 
             return result;
         } catch (Exception e) {
-            Logger.log(logTag + e.getMessage());
+            Timber.d(logTag + e.getMessage());
             return false;
         }
     }
@@ -451,7 +451,7 @@ public class UsbMainActivity extends BaseAppActivity {
         }
         String dataHex = HexUtils.toHexTruncated(bytes, length);
 
-        Logger.e(logTag + "返回数据分包=" + dataHex);
+        Timber.e(logTag + "返回数据分包=" + dataHex);
         // The first chunk after each completed response clears the buffer and starts a single
         // one-shot check. Later chunks are only appended until that check runs, so one response is
         // everything that arrives within delayTime ms of its first chunk.
@@ -470,7 +470,7 @@ public class UsbMainActivity extends BaseAppActivity {
                 if (!receivedData.equals(dataHex)) {
                     receivedData += dataHex;
                 } else {
-                    Logger.e("------已过滤掉相同数据------");
+                    Timber.e("------已过滤掉相同数据------");
                 }
             } else {
                 receivedData += dataHex;
@@ -501,7 +501,7 @@ public class UsbMainActivity extends BaseAppActivity {
                             // With no command filters, every response is delivered under the
                             // current topic, and statusFilters are not consulted.
                             if (filters.length == 0) {
-                                Logger.e("------有效返回数据=" + receivedData);
+                                Timber.e("------有效返回数据=" + receivedData);
                                 usbFragment.updateReadHex(topic, receivedData);
                             } else {
                                 matchedFilter = false;
@@ -527,14 +527,14 @@ public class UsbMainActivity extends BaseAppActivity {
                                 }
                                 //匹配过滤指令
                                 if (matchedFilter) {
-                                    Logger.e("------有效返回数据=" + receivedData);
+                                    Timber.e("------有效返回数据=" + receivedData);
                                     usbFragment.updateReadHex(topic, receivedData);
                                     //恢复默认的定时时间
                                     delayTime = defaultDelayTime;
                                 }
                                 //匹配过滤状态
                                 if (matchedStatus) {
-                                    Logger.e("------状态数据有效返回数据=" + receivedData);
+                                    Timber.e("------状态数据有效返回数据=" + receivedData);
                                     usbFragment.updateReadHex("statusTopic", receivedData);
                                 }
                             }
@@ -587,7 +587,7 @@ public class UsbMainActivity extends BaseAppActivity {
             // The last argument is the write timeout passed to UartManager, here 2000.
             return UartManager.getInstance().writeData(usbDevice, serialNumber, bytes, dataLength, 2000);
         } catch (Exception e) {
-            Logger.log(logTag + "写入数据=" + e.getMessage());
+            Timber.d(logTag + "写入数据=" + e.getMessage());
             return -2;
         }
     }
@@ -649,7 +649,7 @@ public class UsbMainActivity extends BaseAppActivity {
             @Override
             public void onDeviceAttached(UsbDevice usbDevice) {
                 //设备插入
-                Logger.e(logTag + "设备插入=" + usbDevice.getDeviceName());
+                Timber.e(logTag + "设备插入=" + usbDevice.getDeviceName());
                 UsbMainActivity.this.usbDevice = usbDevice;
                 openDevice(UsbMainActivity.this.usbDevice);
             }
@@ -657,7 +657,7 @@ public class UsbMainActivity extends BaseAppActivity {
             @Override
             public void onDeviceDetached(UsbDevice usbDevice) {
                 //设备拔出
-                Logger.e(logTag + "设备拔出=" + usbDevice.getDeviceName());
+                Timber.e(logTag + "设备拔出=" + usbDevice.getDeviceName());
                 // Unplugging only updates the displayed state. The connection is released in
                 // onDestroy.
                 setConnected(false);
@@ -666,7 +666,7 @@ public class UsbMainActivity extends BaseAppActivity {
             @Override
             public void onPermissionResult(UsbDevice usbDevice, boolean isGranted) {
                 //请求打开设备权限结果
-                Logger.e(logTag + "请求打开设备权限结果=" + usbDevice.getDeviceName() + "结果=" + isGranted);
+                Timber.e(logTag + "请求打开设备权限结果=" + usbDevice.getDeviceName() + "结果=" + isGranted);
 
                 if (isGranted) {
                     //申请权限成功

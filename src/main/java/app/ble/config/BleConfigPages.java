@@ -12,7 +12,7 @@ import com.ixreno.soil.ParamConfigFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import log.Logger;
+import timber.log.Timber;
 
 /**
  * BLE设备配置页面管理
@@ -39,7 +39,7 @@ public class BleConfigPages {
      * empty list.
      */
     public static List<Fragment> createFragments() {
-        Logger.e("BLE配置Model=" + pageMode);
+        Timber.e("BLE配置Model=" + pageMode);
         fragments.clear();
         switch (pageMode) {
             case 0:

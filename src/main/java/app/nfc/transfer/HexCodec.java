@@ -4,7 +4,7 @@ import java.io.UnsupportedEncodingException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import r9.Logger;
+import timber.log.Timber;
 
 public class HexCodec {
 
@@ -54,7 +54,7 @@ public class HexCodec {
             String s = charsToPaddedHex(str.substring(bit, ++bit), 2);
             reuslt += s;
         }
-        Logger.e("BLE:设备编号=" + reuslt);
+        Timber.e("BLE:设备编号=" + reuslt);
         return reuslt;
     }
 
@@ -102,7 +102,7 @@ public class HexCodec {
             }
             result += hexString;
         }
-        Logger.e("关注="+result);
+        Timber.e("关注="+result);
         // Pads the whole result on the left to size bytes; nothing is ever truncated.
         int differ = (size * 2) - result.length();
 
@@ -219,7 +219,7 @@ public class HexCodec {
         readEnd += bytesNum * 2;
         String encodedString = hexInput.substring(readStart, readEnd);
         readStart = readEnd;
-        Logger.e("BLE:getStringByOrder=" + encodedString);
+        Timber.e("BLE:getStringByOrder=" + encodedString);
         return unescapeUnicode(encodedString);
     }
 
@@ -227,7 +227,7 @@ public class HexCodec {
         readEnd += bytesNum * 2;
         String encodedString = hexInput.substring(readStart, readEnd);
         readStart = readEnd;
-        Logger.e("BLE:getStringByOrder=" + encodedString);
+        Timber.e("BLE:getStringByOrder=" + encodedString);
         return hexToGbkString(encodedString);
     }
 
@@ -322,8 +322,8 @@ public class HexCodec {
         // Uppercasing only affects what is logged; Character.digit accepts either case.
         if (hexString.length() % 2 != 0) {
             // 打印长度日志
-            Logger.e("故障指令：" + hexString);
-            Logger.e("故障指令长度：" + hexString.length());
+            Timber.e("故障指令：" + hexString);
+            Timber.e("故障指令长度：" + hexString.length());
             throw new IllegalArgumentException(  "十六进制字符串长度必须为偶数" );
         }
 
@@ -397,7 +397,7 @@ public class HexCodec {
         hexInput = hexInputStr;
         readStart = 0;
         readEnd = 0;
-        Logger.e("BLE:setStartIndex=" + readStart + "--" + readEnd);
+        Timber.e("BLE:setStartIndex=" + readStart + "--" + readEnd);
     }
 
     /**

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import logger.Logger;
+import timber.log.Timber;
 import model.OrderResult;
 import model.Packet;
 import model.PacketGroup;
@@ -206,7 +206,7 @@ public class NfcTransfer {
                         // 单片机状态
                         if (listener != null) {
                             listener.applyStatusText(getStatusText());
-                            Logger.e(NfcTransfer.getStatusText());
+                            Timber.e(NfcTransfer.getStatusText());
                         }
                         break;
                 }
@@ -220,7 +220,7 @@ public class NfcTransfer {
         writeFileFlag = false;
         multipleWriteFlag = false;
         singleWriteFlag = false;
-        Logger.e(tag + "");
+        Timber.e(tag + "");
     }
 
     public static void sendWriteFailed() {
@@ -238,29 +238,29 @@ public class NfcTransfer {
     }
 
     public static void logPacketProgress() {
-        Logger.e("////////////////////////////////////////////////");
+        Timber.e("////////////////////////////////////////////////");
         if (writeFileFlag || multipleWriteFlag) {
-            Logger.e("大包发送包序号/总包数=" + (groupIndex + 1) + "/" + totalGroups);
+            Timber.e("大包发送包序号/总包数=" + (groupIndex + 1) + "/" + totalGroups);
         }
-        Logger.e("小包发送包序号/总包数=" + (smallPacketIndex + 1) + "/" + totalSmallPackets);
+        Timber.e("小包发送包序号/总包数=" + (smallPacketIndex + 1) + "/" + totalSmallPackets);
     }
 
     public static void logWriteResult(int resultCode) {
         switch (resultCode) {
             case WRITE_SINGLE_SUCCESS:
-                Logger.e("结果:WRITE_SINGLE_SUCCESS");
+                Timber.e("结果:WRITE_SINGLE_SUCCESS");
                 break;
             case WRITE_SINGLE_FAILED:
-                Logger.e("结果:WRITE_SINGLE_FAILED");
+                Timber.e("结果:WRITE_SINGLE_FAILED");
                 break;
             case WRITE_MULTIPLE_SUCCESS:
-                Logger.e("结果:WRITE_MULTIPLE_SUCCESS");
+                Timber.e("结果:WRITE_MULTIPLE_SUCCESS");
                 break;
             case WRITE_MULTIPLE_FAILED:
-                Logger.e("结果:WRITE_MULTIPLE_FAILED");
+                Timber.e("结果:WRITE_MULTIPLE_FAILED");
                 break;
             case NFC_STATUS:
-                Logger.e("结果:BACK_NFC_STATUS");
+                Timber.e("结果:BACK_NFC_STATUS");
                 break;
             default:
                 break;
@@ -268,31 +268,31 @@ public class NfcTransfer {
     }
 
     public static void logWriteFlags() {
-        Logger.e("isSingleWriteStatus=" + singleWriteStatusFlag);
-        Logger.e("isWriteFile=" + writeFileFlag);
-        Logger.e("isMultipleWrite=" + multipleWriteFlag);
-        Logger.e("isSingleWrite=" + singleWriteFlag);
+        Timber.e("isSingleWriteStatus=" + singleWriteStatusFlag);
+        Timber.e("isWriteFile=" + writeFileFlag);
+        Timber.e("isMultipleWrite=" + multipleWriteFlag);
+        Timber.e("isSingleWrite=" + singleWriteFlag);
     }
 
     public static void logMucResult(int resultCode) {
         switch (resultCode) {
             case RESULT_OK_NO_MORE:
-                Logger.e("结果:OK_NO_MORE");
+                Timber.e("结果:OK_NO_MORE");
                 break;
             case RESULT_OK_HAVE_MORE:
-                Logger.e("结果:OK_HAVE_MORE");
+                Timber.e("结果:OK_HAVE_MORE");
                 break;
             case RESULT_STATUS_INVALID:
-                Logger.e("");
+                Timber.e("");
                 break;
             case RESULT_CRC_ERROR:
-                Logger.e("");
+                Timber.e("");
                 break;
             case RESULT_APP_CRC_FAIL:
-                Logger.e("结果:NOT_OK_CRC_APP");
+                Timber.e("结果:NOT_OK_CRC_APP");
                 break;
             case RESULT_MUC_STATUS_FAIL:
-                Logger.e("结果:NOT_OK_MUC_STATUS");
+                Timber.e("结果:NOT_OK_MUC_STATUS");
                 break;
             default:
                 break;
@@ -303,7 +303,7 @@ public class NfcTransfer {
     public static void processOrderResponse() {
         if (connected) {
             readStatusWithRetry();
-            Logger.e("" + readOkFlag);
+            Timber.e("" + readOkFlag);
             if (readOkFlag) {
                 String readOrder = readTagData();
                 OrderResult result = parseMucOrder(readOrder);
@@ -346,10 +346,10 @@ public class NfcTransfer {
                                 int OffSet = Converter.parseHexIntAt(readOrderData, 15, 4);
                                 int PackCodeSize = Converter.parseHexIntAt(readOrderData, 19, 2);
 
-                                Logger.e("" + TREnable);
-                                Logger.e("CodeSizeAll=" + SourceTotalSize);
-                                Logger.e("OffSet=" + OffSet);
-                                Logger.e("PackCodeSize=" + PackCodeSize);
+                                Timber.e("" + TREnable);
+                                Timber.e("CodeSizeAll=" + SourceTotalSize);
+                                Timber.e("OffSet=" + OffSet);
+                                Timber.e("PackCodeSize=" + PackCodeSize);
 
                                 // TREnable==0代表正确写入
                                 // PackCodeSize==0&&OffSet==CodeSizeAll，代表最后一包
@@ -357,7 +357,7 @@ public class NfcTransfer {
                                     if (writeStatusPacket("")) {
                                         if ((PackCodeSize == 0) && (OffSet == SourceTotalSize)) {
                                             ToastUtils.showShort("");
-                                            Logger.e("");
+                                            Timber.e("");
                                             groupIndex++;
                                             if (handler != null) {
                                                 handler.sendMessage(handler.obtainMessage(WRITE_PROGRESS, null));
@@ -400,7 +400,7 @@ public class NfcTransfer {
                         break;
                     case RESULT_MUC_STATUS_FAIL:
                         //返回单片机状态错误提示
-                        Logger.e("");
+                        Timber.e("");
                     case RESULT_STATUS_INVALID:
                     case RESULT_CRC_ERROR:
                     case RESULT_APP_CRC_FAIL:
@@ -419,7 +419,7 @@ public class NfcTransfer {
                 }
             } else {
                 ToastUtils.showShort("");
-                Logger.e("");
+                Timber.e("");
             }
         } else {
             sendWriteFailed();
@@ -428,7 +428,7 @@ public class NfcTransfer {
 
     //将单个数据按照固定的包长度分成小包
     public static List<Packet> splitIntoPackets(String orData) {
-        Logger.e("开始数据分包+++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++");
+        Timber.e("开始数据分包+++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++");
         List<Packet> packets = new ArrayList<>();
         StringBuilder source = new StringBuilder(orData);
         String cleaned = source.toString().replaceAll("", "");
@@ -463,14 +463,14 @@ public class NfcTransfer {
     //将文件数据按每个大包可装字节数分成大包，再把每个大包分成小包
     public static List<PacketGroup> buildFileGroups(String orData, String baseID) {
         List<PacketGroup> packetGroups = new ArrayList<>();
-        Logger.e("写入文件字符串总长度：" + orData.length());
+        Timber.e("写入文件字符串总长度：" + orData.length());
         StringBuilder source = new StringBuilder(orData);
         String cleaned = source.toString().replaceAll("", "");
         if (!cleaned.matches("")) {
             //判断分包的原始字符串是否为16进制字符串
             throw new IllegalArgumentException("orSplitHexString_无效的16进制字符串");
         }
-        Logger.e("" + baseID);
+        Timber.e("" + baseID);
         // 包长度转换为字符数 一个字节是两个16进制字符
         int packetSizeChars = bytesPerPacket * 2;
         // 获取字符串长度
@@ -493,14 +493,14 @@ public class NfcTransfer {
             //长度字段不计入前4个字节
             int groupLenth = groupData.length() / 2 - 4;
             String lengthOrder = Converter.intToHex(groupLenth, 2);
-            Logger.e("" + groupData);
+            Timber.e("" + groupData);
             //将包长度数据替换进大包
             groupData = Converter.replaceHexAt(groupData, 2, lengthOrder);
-            Logger.e("" + groupData);
+            Timber.e("" + groupData);
             //拼接大包完整数据
             groupData = groupData + Crc16.crc16OfString(groupData);
-            Logger.e("" + (i + 1) + "" + groupData.length() / 2);
-            Logger.e("" + (i + 1) + "" + groupData);
+            Timber.e("" + (i + 1) + "" + groupData.length() / 2);
+            Timber.e("" + (i + 1) + "" + groupData);
             //将长包切分成小包
             List<Packet> packetList = splitIntoPackets(groupData);
             //添加状态位，生成可用于发送的小包
@@ -514,15 +514,15 @@ public class NfcTransfer {
     // 组装读取指令并通过单包写入发送
     public static void sendReadOrder(String order) {
         if (tag == null) {
-            Logger.e("orderFromH5_tagRecord为空可通过intTag初始化");
+            Timber.e("orderFromH5_tagRecord为空可通过intTag初始化");
             return;
         }
         String fixOrder = "" + Converter.intToHex(5, 2) + "";
 
-        Logger.e("orderFromH5_srcOrder=" + fixOrder);
+        Timber.e("orderFromH5_srcOrder=" + fixOrder);
         //拼装CRC16校验值
         fixOrder += Crc16.crc16OfString(fixOrder);
-        Logger.e("orderFromH5_fullOrder=" + fixOrder);
+        Timber.e("orderFromH5_fullOrder=" + fixOrder);
         //转发给NFC标签
         NfcTransfer.startSingleWrite("read", fixOrder);
     }
@@ -531,7 +531,7 @@ public class NfcTransfer {
     public static boolean[] readNfcStatus() {
         //读取状态 读到直通模式=0x21，有需要读的数据=0x29
         if (tag == null) {
-            Logger.e("readNfcStatus_tagRecord为空可通过intTag初始化");
+            Timber.e("readNfcStatus_tagRecord为空可通过intTag初始化");
             return null;
         }
         //初始化标志位
@@ -542,7 +542,7 @@ public class NfcTransfer {
         final byte nfcStatusReadEnd[] = Converter.hexToBytesStrict(nfcStatusRead);
         final byte receivedEnd[] = NfcATagReader.transceiveRaw(tag, nfcStatusReadEnd);
         if (receivedEnd != null && receivedEnd.length > 0) {
-            Logger.e("" + Converter.bytesToHexUpper(receivedEnd));
+            Timber.e("" + Converter.bytesToHexUpper(receivedEnd));
             //从返回结果中获取状态值
             byte strEndHead = receivedEnd[0];
             byte strEndNS = receivedEnd[6];
@@ -561,7 +561,7 @@ public class NfcTransfer {
             return new boolean[]{readOkFlag, directModeOn};
         } else {
             setConnected(false);
-            Logger.e("");
+            Timber.e("");
         }
         return null;
     }
@@ -573,21 +573,21 @@ public class NfcTransfer {
             if (readEndHead != null) {
                 if (readEndHead[0]) {
                     readRetry = 0;
-                    Logger.e("");
+                    Timber.e("");
                 } else {
-                    Logger.e("readNfcStatusBaseRead单片机没有写入成功");
+                    Timber.e("readNfcStatusBaseRead单片机没有写入成功");
                     logPacketProgress();
                     if (readRetry <= maxRetry) {
                         readRetry += 1;
                         //开始执行重试
-                        Logger.e("" + readRetry + "!!!!!!!!!!!!");
+                        Timber.e("" + readRetry + "!!!!!!!!!!!!");
                         //延迟后重试
                         sleepLong();
                         readStatusWithRetry();
                     } else {
                         //超过最大循环次数 跳出循环 重试次数置0
                         readRetry = 0;
-                        Logger.e("");
+                        Timber.e("");
                     }
                 }
             } else {
@@ -595,7 +595,7 @@ public class NfcTransfer {
                 if (readRetry <= maxRetry) {
                     readRetry += 1;
                     //开始执行重试
-                    Logger.e("" + readRetry);
+                    Timber.e("" + readRetry);
                     //延迟后重试
                     sleepLong();
                     readStatusWithRetry();
@@ -603,7 +603,7 @@ public class NfcTransfer {
                     //超过最大循环次数 跳出循环 重试次数置0
                     readRetry = 0;
                     readOkFlag = false;
-                    Logger.e("");
+                    Timber.e("");
                 }
             }
         } else {
@@ -621,14 +621,14 @@ public class NfcTransfer {
             if (readEndHead != null) {
                 if (readEndHead[1]) {
                     readRetry = 0;
-                    Logger.e("");
+                    Timber.e("");
                 }
             } else {
                 logPacketProgress();
                 if (readRetry <= maxRetry) {
                     readRetry += 1;
                     //开始执行重试
-                    Logger.e("" + readRetry);
+                    Timber.e("" + readRetry);
                     //延迟后重试
                     sleepLong();
                     waitDirectModeReady();
@@ -636,7 +636,7 @@ public class NfcTransfer {
                     //超过最大循环次数 跳出循环 重试次数置0
                     readRetry = 0;
                     directModeOn = false;
-                    Logger.e("");
+                    Timber.e("");
                 }
             }
         } else {
@@ -652,7 +652,7 @@ public class NfcTransfer {
         receivedData.clear();
         receivedData.add(data);
         if (handler != null) {
-            Logger.e("");
+            Timber.e("");
             handler.sendMessage(handler.obtainMessage(WRITE_SINGLE_SUCCESS, null));
         }
     }
@@ -671,20 +671,20 @@ public class NfcTransfer {
         sleepShort();
         String sendOrderTrue = "" + packet.getFullData();
         final byte sendOrderTrueEnd[] = Converter.hexToBytesStrict(sendOrderTrue);
-        Logger.e(logTag + "发送完整数据=" + sendOrderTrue);
-        Logger.e(logTag + "发送原始数据数据=" + packet.getOriginalData());
+        Timber.e(logTag + "发送完整数据=" + sendOrderTrue);
+        Timber.e(logTag + "发送原始数据数据=" + packet.getOriginalData());
         if (tag != null) {
             final byte receivedEnd[] = NfcATagReader.transceiveRaw(tag, sendOrderTrueEnd);
             if (receivedEnd != null && receivedEnd.length > 0) {
                 String stringCom = Converter.bytesToHexUpper(receivedEnd);
-                Logger.e(logTag + "" + stringCom);
+                Timber.e(logTag + "" + stringCom);
                 if (stringCom.equals("")) {
                     return true;
                 } else {
                     showResultToast(RESULT_RESPONSE_ERROR);
                 }
             } else {
-                Logger.e(logTag + "");
+                Timber.e(logTag + "");
                 setConnected(false);
                 showResultToast(RESULT_SEND_FAILED);
                 return false;
@@ -692,7 +692,7 @@ public class NfcTransfer {
         } else {
             setConnected(false);
             showResultToast(RESULT_SEND_FAILED);
-            Logger.e(logTag + "未发现tagRecord无法发送命令");
+            Timber.e(logTag + "未发现tagRecord无法发送命令");
         }
         return false;
     }
@@ -752,13 +752,13 @@ public class NfcTransfer {
                         processOrderResponse();
                     } else {
                         //重试三次
-                        Logger.e("");
+                        Timber.e("");
                         logPacketProgress();
                         if (singleWriteRetry <= maxRetry) {
                             //重试次数+1
                             singleWriteRetry += 1;
                             //开始执行重试
-                            Logger.e("threadSendBase_重新执行threadSendBase_" + singleWriteRetry);
+                            Timber.e("threadSendBase_重新执行threadSendBase_" + singleWriteRetry);
                             sendNextPacket();
                         } else {
                             //超过最大重试次数 跳出循环 重试次数置0
@@ -778,7 +778,7 @@ public class NfcTransfer {
                     ToastUtils.showShort("直通模式未开启无法写入");
                 }
             } else {
-                Logger.e("threadSendBase_数据已经发送完毕或者orderIndex没有复位");
+                Timber.e("threadSendBase_数据已经发送完毕或者orderIndex没有复位");
                 if (singleWriteFlag) {
                     if (handler != null) {
                         handler.sendMessage(handler.obtainMessage(WRITE_SINGLE_FAILED, null));
@@ -806,7 +806,7 @@ public class NfcTransfer {
                 smallPacketIndex = 0;
                 sendNextPacket();
             } else {
-                Logger.e("threadSendBaseBig_数据已经发送完毕或者orderIndex没有复位");
+                Timber.e("threadSendBaseBig_数据已经发送完毕或者orderIndex没有复位");
                 if (singleWriteFlag) {
                     if (handler != null) {
                         handler.sendMessage(handler.obtainMessage(WRITE_SINGLE_FAILED, null));
@@ -932,10 +932,10 @@ public class NfcTransfer {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                Logger.e("fixOrder：" + orDataSend);
+                Timber.e("fixOrder：" + orDataSend);
                 //指令末尾4个字符为每个大包可装字节数
                 bytesPerPacket = Converter.hexToInt(orDataSend.substring(orDataSend.length() - 4));
-                Logger.e("每个大包可装字节数：" + bytesPerPacket);
+                Timber.e("每个大包可装字节数：" + bytesPerPacket);
                 //获取分包ID标记
                 String orderID = orDataSend.substring(0, orDataSend.length() - 4) + "";
                 //生成分包可用数据
@@ -1038,7 +1038,7 @@ public class NfcTransfer {
         singleWriteStatusFlag = true;
         sleepShort();
         String statusOrcode = "00";
-        Logger.e("");
+        Timber.e("");
         List<Packet> statusOrder = assemblePackets(splitIntoPackets(statusOrcode), orderID);
         //等待直通模式就绪
         waitDirectModeReady();
@@ -1046,11 +1046,11 @@ public class NfcTransfer {
             //直通模式已就绪
             //写入状态码
             if (sendPacket(statusOrder.get(0), "writeStatus_")) {
-                Logger.e("");
+                Timber.e("");
                 singleWriteStatusFlag = false;
                 return true;
             } else {
-                Logger.e("");
+                Timber.e("");
             }
         } else {
             ToastUtils.showShort("");
@@ -1142,7 +1142,7 @@ public class NfcTransfer {
             if (getDataLenth != 64) {
                 return new OrderResult(0, "analysisOrder_解析数据出错：数据长度不是64个字节");
             }
-            Logger.e("analysisOrder_接收到的MUC数据=" + data);
+            Timber.e("analysisOrder_接收到的MUC数据=" + data);
             //数据头，拼接到数据前面
             String strHead = data.substring(96, 116);
             String strValidDataLenth = data.substring(116, 118);
@@ -1158,22 +1158,22 @@ public class NfcTransfer {
             String strCRCState = data.substring(126, 128);
             //重新排列数据
             String str0 = (strHead + data.substring(0, 96) + strValidDataLenth + strCountAll + strState + strCRC + strCRCState);
-            Logger.e("" + str0);
+            Timber.e("" + str0);
             //解析有效数据大小
             int strValidDataLenthCalc = Converter.hexToInt(strState);
-            Logger.e("analysisOrder_有效数据长度=" + strValidDataLenthCalc);
+            Timber.e("analysisOrder_有效数据长度=" + strValidDataLenthCalc);
             String strValidData = str0.substring(0, strValidDataLenthCalc * 2);
-            Logger.e("" + strValidData);
-            Logger.e("" + Converter.hexToInt(strValidDataLenth));
-            Logger.e("" + Converter.hexToInt(strCountAll));
-            Logger.e("" + strCRCState);
+            Timber.e("" + strValidData);
+            Timber.e("" + Converter.hexToInt(strValidDataLenth));
+            Timber.e("" + Converter.hexToInt(strCountAll));
+            Timber.e("" + strCRCState);
             //重新构建CRC的原生数据
             String strOrderCRC = (strCRCState + strValidDataLenth + strCountAll + strState + strValidData);
             String strTrueCRC = Crc16.crc16OfString(strOrderCRC);
             if (strTrueCRC.equals(strCRC) == false) {
-                Logger.e("analysisOrder_MCU中CRC交验失败");
-                Logger.e("" + strTrueCRC);
-                Logger.e("" + strCRC);
+                Timber.e("analysisOrder_MCU中CRC交验失败");
+                Timber.e("" + strTrueCRC);
+                Timber.e("" + strCRC);
                 if (writeStatusPacket("")) {
                     return new OrderResult(RESULT_CRC_ERROR, null);
                 } else {
@@ -1213,10 +1213,10 @@ public class NfcTransfer {
                             return new OrderResult(RESULT_NONE, strValidData);
                         }
                     case "41": //APP数据CRC错误
-                        Logger.e("analysisOrder_APP数据中CRC交验未通过");
+                        Timber.e("analysisOrder_APP数据中CRC交验未通过");
                         return new OrderResult(RESULT_APP_CRC_FAIL, null);
                     default:
-                        Logger.e("");
+                        Timber.e("");
                         return new OrderResult(RESULT_STATUS_INVALID, null);
                 }
             }
@@ -1237,19 +1237,19 @@ public class NfcTransfer {
      */
     public static String assemblePacket(String orData, String realData, int packetCount, int packetNumber, String cutome1) {
         if (realData.length() == packetSize * 2) {
-            Logger.e("" + orData);
-            Logger.e("" + realData);
+            Timber.e("" + orData);
+            Timber.e("" + realData);
             String dataHead = realData.substring(0, 20);
             String dataLost = realData.substring(20, realData.length());
             String strLength = Converter.intToHex(orData.length() / 2, 1);
             String strCmd = Converter.intToHex(packetCount, 1);
             String strType = Converter.intToHex(packetNumber, 1);
             String strCRCBefore = cutome1 + strCmd + strType + strLength + orData;
-            Logger.e("assemblyOrder_计算的CRC源数据=" + strCRCBefore);
+            Timber.e("assemblyOrder_计算的CRC源数据=" + strCRCBefore);
             String strCRC = Crc16.crc16OfString(strCRCBefore);
             return dataLost + dataHead + strCmd + strType + strLength + strCRC + cutome1;
         } else {
-            Logger.e("assemblyOrder_组装出错：数据长度不是58个字节");
+            Timber.e("assemblyOrder_组装出错：数据长度不是58个字节");
         }
         return "";
     }
@@ -1262,7 +1262,7 @@ public class NfcTransfer {
      * @return 组装后的 Packet 列表
      */
     public static List<Packet> assemblePackets(List<Packet> sourcePackets, String cutome4) {
-        Logger.e("开始组装数据==============");
+        Timber.e("开始组装数据==============");
         List<Packet> orAssmebly = new ArrayList<>();
         String strOrderCount = "";
         int allPacketCount = sourcePackets.size();
@@ -1270,11 +1270,11 @@ public class NfcTransfer {
             String orDataGetSource = sourcePackets.get(i).getFullData();
             String orDataGetReal = sourcePackets.get(i).getOriginalData();
             strOrderCount = assemblePacket(orDataGetReal, orDataGetSource, allPacketCount, i + 1, cutome4);
-            Logger.x("" + (i + 1) + "" + orDataGetReal);
-            Logger.x("" + (i + 1) + "真实未补0数据大小：" + orDataGetReal.length() / 2);
-            Logger.x("" + (i + 1) + "的58个原始数据：" + orDataGetSource);
-            Logger.x("" + (i + 1) + "下发的64个组装CRC数据：" + strOrderCount);
-            Logger.x("++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++");
+            Timber.d("" + (i + 1) + "" + orDataGetReal);
+            Timber.d("" + (i + 1) + "真实未补0数据大小：" + orDataGetReal.length() / 2);
+            Timber.d("" + (i + 1) + "的58个原始数据：" + orDataGetSource);
+            Timber.d("" + (i + 1) + "下发的64个组装CRC数据：" + strOrderCount);
+            Timber.d("++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++");
             orAssmebly.add(new Packet(orDataGetReal, strOrderCount));
         }
 
@@ -1286,13 +1286,13 @@ public class NfcTransfer {
      */
     public static String fastReadTag() {
         if (tag == null) {
-            Logger.e("fastRead_tagRecord为空可通过intTag初始化");
+            Timber.e("fastRead_tagRecord为空可通过intTag初始化");
             return null;
         }
         sleepShort();
         //组装快速读取指令
         String readOrderAll = "";
-        Logger.e(readOrderAll + "");
+        Timber.e(readOrderAll + "");
         //转换成byte数据方便发送数据
         byte[] sendOrderTrueEnd = Converter.hexToBytesStrict(readOrderAll);
         //发送数据
@@ -1303,7 +1303,7 @@ public class NfcTransfer {
             return stringCom;
         } else {
             setConnected(false);
-            Logger.e("");
+            Timber.e("");
         }
         return null;
     }
@@ -1319,7 +1319,7 @@ public class NfcTransfer {
             } else if (fastReadRetry <= maxRetry) {
                 fastReadRetry += 1;
                 //开始执行重试
-                Logger.e("" + "readNfcStatusBaseRead重新fastRead_" + fastReadRetry);
+                Timber.e("" + "readNfcStatusBaseRead重新fastRead_" + fastReadRetry);
                 return readTagData();
             } else {
                 //超过最大循环次数 跳出循环 重试次数置0

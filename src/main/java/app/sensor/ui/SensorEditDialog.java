@@ -21,7 +21,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import m7.c_2;
 
@@ -168,7 +168,7 @@ public class SensorEditDialog {
         sensorText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Logger.e("==================点击");
+                Timber.e("==================点击");
                 hideKeyboard(v);
                 StringListPopup
                         .create(activity, sensorNames).setOnSelectListener(
@@ -280,7 +280,7 @@ public class SensorEditDialog {
                 // module, so address 5 may appear in module 0 and module 1.
                 for (int i = 0; i < items.size(); i++) {
                     if (i != editIndex) {
-                        Logger.e("比较=" + items.get(i).getName() + "---" + editItem.getName());
+                        Timber.e("比较=" + items.get(i).getName() + "---" + editItem.getName());
                         if (items.get(i).getName().equals(editItem.getName())) {
 
                             nameCheck = false;

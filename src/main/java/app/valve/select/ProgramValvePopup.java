@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import logger.DebugLog;
+import debug.DebugLog;
 import popup.PopupBuilder;
 
 /**

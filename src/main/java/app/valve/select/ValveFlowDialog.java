@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import applog.Logger;
+import timber.log.Timber;
 import com.base.ui.view.recyclerview.adapter.BaseAdapter;
 import com.base.ui.view.recyclerview.adapter.ViewHolder;
 import com.dorbevia.device.R;
@@ -95,7 +95,7 @@ public class ValveFlowDialog  {
 
         // selectedIndex must be a valid index into the group list, otherwise the group lookups
         // below throw.
-        Logger.e("索引="+selectedIndex);
+        Timber.e("索引="+selectedIndex);
         // Check the valves of the selected group and disable valves that belong to other groups
         for (A_GetValveTopic.DataBean.ValveListBean valveListBean :
                 topic.getData().getValveList()) {
@@ -171,11 +171,11 @@ public class ValveFlowDialog  {
                         }
                     }
                     boolean presetValue=true;
-                    Logger.e("限额=1");
+                    Timber.e("限额=1");
                     // Compare the summed flow of the checked valves linked to each pump with its rated level
                     for (int i = 0; i < topic.getData().getPumpList().size(); i++) {
                         A_GetValveTopic.DataBean.PumpListBean pumpListBean=topic.getData().getPumpList().get(i);
-                        Logger.e("限额=2");
+                        Timber.e("限额=2");
                         // Pumps are matched 1-based: the pump at list index 0 covers valves whose
                         // linkPump is 1.
                         int index=i+1;
@@ -191,13 +191,13 @@ public class ValveFlowDialog  {
                                     float f =  valveListBean.getFlow();
                                     if (m==index) {
                                         totalFlow += f;
-                                        Logger.e("限额=3");
+                                        Timber.e("限额=3");
                                     }
                                 }
                             }
                         }
-                        Logger.e("阀门流量="+totalFlow);
-                        Logger.e("水泵流量="+waterPumpFlow);
+                        Timber.e("阀门流量="+totalFlow);
+                        Timber.e("水泵流量="+waterPumpFlow);
                         // Unboxes both Floats, so a null rated level throws here. Each pump over
                         // its limit shows its own dialog.
                         if (totalFlow > waterPumpFlow) {
@@ -219,7 +219,7 @@ public class ValveFlowDialog  {
                                     dialog.dismiss();
                                 }
                             }).create().show();
-                            Logger.e("限额=4");
+                            Timber.e("限额=4");
                             presetValue=false;
 
                         }
@@ -233,14 +233,14 @@ public class ValveFlowDialog  {
                             String firstOne = list.get(0);
                             for (A_GetValveTopic.DataBean.ValveListBean valveListBean :
                                     topic.getData().getValveList()) {
-                                Logger.e("valveListBean.getId()=" + valveListBean.getId());
-                                Logger.e("firstOne=" + firstOne);
+                                Timber.e("valveListBean.getId()=" + valveListBean.getId());
+                                Timber.e("firstOne=" + firstOne);
                                 if (valveListBean.getId().equals(firstOne)) {
                                     topic.getData().getGroupList().get(selectedIndex).setLinkPump(valveListBean.getLinkPump());
                                 }
                             }
                         } else {
-                            Logger.e("未选中阀门");
+                            Timber.e("未选中阀门");
                         }
                         listener.onValveSelected(topic);
                         dismiss();

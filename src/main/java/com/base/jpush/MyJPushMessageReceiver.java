@@ -6,7 +6,7 @@ import cn.jpush.android.api.CustomMessage;
 import cn.jpush.android.api.NotificationMessage;
 import cn.jpush.android.service.JPushMessageReceiver;
 
-import log.Logger;
+import timber.log.Timber;
 
 /**
  * Receives JPush callbacks; each override runs the superclass handler first and then only logs the
@@ -17,24 +17,24 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver {
     public void onMessage(Context context, CustomMessage customMessage) {
         super.onMessage(context, customMessage);
         // The message field is read directly, so this line needs a non-null customMessage.
-        Logger.e("注册onMessage：" + customMessage.message);
+        Timber.e("注册onMessage：" + customMessage.message);
     }
 
     @Override
     public void onNotifyMessageArrived(Context context, NotificationMessage notificationMessage) {
         super.onNotifyMessageArrived(context, notificationMessage);
-        Logger.e("注册onNotifyMessageArrived：" + notificationMessage.toString());
+        Timber.e("注册onNotifyMessageArrived：" + notificationMessage.toString());
     }
 
     @Override
     public void onNotifyMessageOpened(Context context, NotificationMessage notificationMessage) {
         super.onNotifyMessageOpened(context, notificationMessage);
-        Logger.e("注册onNotifyMessageOpened：" + notificationMessage.toString());
+        Timber.e("注册onNotifyMessageOpened：" + notificationMessage.toString());
     }
 
     @Override
     public void onRegister(Context context, String s) {
         super.onRegister(context, s);
-        Logger.e("注册onRegister：" + s);
+        Timber.e("注册onRegister：" + s);
     }
 }

@@ -39,7 +39,7 @@ import event2.ApiResult;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import org.simple.eventbus.Subscriber;
 
@@ -243,7 +243,7 @@ public class GetWayConfigFragment extends BaseAppFragment {
                     public void onSuccess(Response<SensorGetWay> response) {
                         isSensorFromNet = true;
                         sensor = response.body();
-                        Logger.e(tag + "sensor=" + JsonUtil.toJson(sensor));
+                        Timber.e(tag + "sensor=" + JsonUtil.toJson(sensor));
                         // This is the other half of the gate in onEventBusMessage: refresh only if
                         // the connection event already came.
                         if (isConnect) {
@@ -282,13 +282,13 @@ public class GetWayConfigFragment extends BaseAppFragment {
 
         //版本
         String VersHex = BleDataParser.floatToHex(order.VS, 2);
-        Logger.e(tag + "写入Version=" + VersHex);
+        Timber.e(tag + "写入Version=" + VersHex);
         BleDataParser.appendBuffer(VersHex);
 
         // The count and entries come from beanList, not order.Sensor, so what the list shows is
         // what gets written.
         String snc = BleDataParser.intToHex(beanList.size(), 1);
-        Logger.e(tag + "写入SnCnt=" + snc);
+        Timber.e(tag + "写入SnCnt=" + snc);
         BleDataParser.appendBuffer(snc);
 
         // The per-sensor field order Type, Addr, Module, NameLen, Name must match the read order
@@ -296,26 +296,26 @@ public class GetWayConfigFragment extends BaseAppFragment {
         for (int i = 0; i < beanList.size(); i++) {
             ItemBean bean = beanList.get(i);
             String Tp = BleDataParser.intToHex(bean.getTP(), 2);
-            Logger.e(tag + "写入Type=" + Tp);
+            Timber.e(tag + "写入Type=" + Tp);
             BleDataParser.appendBuffer(Tp);
             String ad = BleDataParser.intToHex(bean.getAddr(), 1);
-            Logger.e(tag + "写入Addr=" + ad);
+            Timber.e(tag + "写入Addr=" + ad);
             BleDataParser.appendBuffer(ad);
 
             String mo = BleDataParser.intToHex(bean.getModule(), 1);
-            Logger.e(tag + "Module=" + mo);
+            Timber.e(tag + "Module=" + mo);
             BleDataParser.appendBuffer(mo);
 
             // The length counts two bytes per char, so "气象站" (3 chars) is sent as 6. jxSensor
             // reads this field with the same width 4.
             String lenHex = BleDataParser.intToHex(bean.getName().length() * 2, 4);
-            Logger.e(tag + "写入NameLen=" + lenHex);
+            Timber.e(tag + "写入NameLen=" + lenHex);
             BleDataParser.appendBuffer(lenHex);
 
             // The same byte count is passed so the name field matches the length written just
             // before it.
             String nameHex1 = BleDataParser.stringToUnicodeHex(bean.getName(), bean.getName().length() * 2);
-            Logger.e(tag + "写入Name=" + nameHex1);
+            Timber.e(tag + "写入Name=" + nameHex1);
             BleDataParser.appendBuffer(nameHex1);
         }
 
@@ -325,7 +325,7 @@ public class GetWayConfigFragment extends BaseAppFragment {
         // appended over the whole string.
         String HexConect = "F2" + BleDataParser.intToHex(hex.length() / 2, 2) + hex;
         String CRC = BleDataParser.appendCrc16(HexConect);
-        Logger.e(tag + "拼接命令=" + CRC);
+        Timber.e(tag + "拼接命令=" + CRC);
         return CRC;
     }
 
@@ -337,41 +337,41 @@ public class GetWayConfigFragment extends BaseAppFragment {
 
         //版本
         String VersHex = BleDataParser.floatToHex(order.VS, 4);
-        Logger.e(tag + "写入Version=" + VersHex);
+        Timber.e(tag + "写入Version=" + VersHex);
         BleDataParser.appendBuffer(VersHex);
 
         // The DevNum length also counts two bytes per char. An 11-char number from the edit popup
         // gives 22.
         String DevNumLenHex = BleDataParser.intToHex(order.Sys.DevNum.length() * 2, 2);
-        Logger.e(tag + "写入DevNumLen=" + DevNumLenHex);
+        Timber.e(tag + "写入DevNumLen=" + DevNumLenHex);
         BleDataParser.appendBuffer(DevNumLenHex);
 
         String DevNumHex = BleDataParser.encodeDeviceNumber(order.Sys.DevNum);
-        Logger.e(tag + "写入DevNum=" + DevNumHex);
+        Timber.e(tag + "写入DevNum=" + DevNumHex);
         BleDataParser.appendBuffer(DevNumHex);
 
         // UpTime uses width 2. The edit popup limits it to 5–999 seconds.
         String upTimeHex = BleDataParser.intToHex(order.Sys.UpTime, 2);
-        Logger.e(tag + "写入Time=" + upTimeHex);
+        Timber.e(tag + "写入Time=" + upTimeHex);
         BleDataParser.appendBuffer(upTimeHex);
 
         String buad485Hex = BleDataParser.intToHex(order.Sys.Buad485, 1);
-        Logger.e(tag + "写入Buad485=" + buad485Hex);
+        Timber.e(tag + "写入Buad485=" + buad485Hex);
         BleDataParser.appendBuffer(buad485Hex);
 
-        Logger.e(tag + "写入Time=" + order.Sys.TimeZone);
+        Timber.e(tag + "写入Time=" + order.Sys.TimeZone);
         // The time zone goes out as its position in timeZones, not the offset itself. For example,
         // +8 gives 8 and -3 gives 15.
         String timeZoneHex = BleDataParser.intToHex(findTimeZoneIndex(order.Sys.TimeZone + ""), 1);
-        Logger.e(tag + "写入TimeZone=" + timeZoneHex);
+        Timber.e(tag + "写入TimeZone=" + timeZoneHex);
         BleDataParser.appendBuffer(timeZoneHex);
 
         String moduleHex = BleDataParser.intToHex(order.Sys.Module, 1);
-        Logger.e(tag + "写入Module=" + moduleHex);
+        Timber.e(tag + "写入Module=" + moduleHex);
         BleDataParser.appendBuffer(moduleHex);
 
         String isMusicHex = BleDataParser.intToHex(order.Sys.Mute, 1);
-        Logger.e(tag + "写入Mute=" + isMusicHex);
+        Timber.e(tag + "写入Mute=" + isMusicHex);
         BleDataParser.appendBuffer(isMusicHex);
 
         String hex = BleDataParser.getBuffer();
@@ -379,7 +379,7 @@ public class GetWayConfigFragment extends BaseAppFragment {
         // payload, CRC.
         String HexConect = "F6" + BleDataParser.intToHex(hex.length() / 2, 2) + hex;
         String CRC = BleDataParser.appendCrc16(HexConect);
-        Logger.e(tag + "拼接命令=" + CRC);
+        Timber.e(tag + "拼接命令=" + CRC);
         return CRC;
     }
 
@@ -391,35 +391,35 @@ public class GetWayConfigFragment extends BaseAppFragment {
 
         //版本
         String VersHex = BleDataParser.floatToHex(order.VS, 2);
-        Logger.e(tag + "写入Version=" + VersHex);
+        Timber.e(tag + "写入Version=" + VersHex);
         BleDataParser.appendBuffer(VersHex);
 
         String e30adHex = BleDataParser.intToHex(order.E30.E30Ad, 1);
-        Logger.e(tag + "写入E30Ad=" + e30adHex);
+        Timber.e(tag + "写入E30Ad=" + e30adHex);
         BleDataParser.appendBuffer(e30adHex);
 
         String e30ChHex = BleDataParser.intToHex(order.E30.E30Ch, 1);
-        Logger.e(tag + "写入E30Ch=" + e30ChHex);
+        Timber.e(tag + "写入E30Ch=" + e30ChHex);
         BleDataParser.appendBuffer(e30ChHex);
 
         String e30Hex = BleDataParser.intToHex(order.E30.E30AS, 1);
-        Logger.e(tag + "写入E30AS=" + e30Hex);
+        Timber.e(tag + "写入E30AS=" + e30Hex);
         BleDataParser.appendBuffer(e30Hex);
 
         String e32adHex = BleDataParser.intToHex(order.E30.E32Ad, 1);
-        Logger.e(tag + "写入E32Ad=" + e32adHex);
+        Timber.e(tag + "写入E32Ad=" + e32adHex);
         BleDataParser.appendBuffer(e32adHex);
 
         String e32ChHex = BleDataParser.intToHex(order.E30.E32Ch, 1);
-        Logger.e(tag + "写入E32Ch=" + e32ChHex);
+        Timber.e(tag + "写入E32Ch=" + e32ChHex);
         BleDataParser.appendBuffer(e32ChHex);
 
         String e32Hex = BleDataParser.intToHex(order.E30.E32AS, 1);
-        Logger.e(tag + "写入E32AS=" + e32Hex);
+        Timber.e(tag + "写入E32AS=" + e32Hex);
         BleDataParser.appendBuffer(e32Hex);
 
         String e32SpendHex = BleDataParser.intToHex(order.E30.E32WT, 1);
-        Logger.e(tag + "写入E32WT=" + e32SpendHex);
+        Timber.e(tag + "写入E32WT=" + e32SpendHex);
         BleDataParser.appendBuffer(e32SpendHex);
 
         String hex = BleDataParser.getBuffer();
@@ -427,7 +427,7 @@ public class GetWayConfigFragment extends BaseAppFragment {
         // order must match jxWifi.
         String HexConect = "F4" + BleDataParser.intToHex(hex.length() / 2, 2) + hex;
         String CRC = BleDataParser.appendCrc16(HexConect);
-        Logger.e(tag + "拼接命令=" + CRC);
+        Timber.e(tag + "拼接命令=" + CRC);
         return CRC;
     }
 
@@ -454,7 +454,7 @@ public class GetWayConfigFragment extends BaseAppFragment {
             SensorEditDialog.create(getActivity(), "传感器").setListener(new SensorEditDialog.OnSaveListener() {
                 @Override
                 public void onSaved(ItemBean bean) {
-                    Logger.e("BLE:修改结果=====" + JsonUtil.toJson(bean));
+                    Timber.e("BLE:修改结果=====" + JsonUtil.toJson(bean));
                     newItemBean.setTP(bean.getTP());
                     newItemBean.setName(bean.getName());
                     newItemBean.setAddr(bean.getAddr());
@@ -512,9 +512,9 @@ public class GetWayConfigFragment extends BaseAppFragment {
                 isE32 = true;
             }
         }
-        Logger.e("BLE=isE30=" + isE30);
-        Logger.e("BLE=isE32=" + isE32);
-        Logger.e("BLE=Module=" + order.Sys.Module);
+        Timber.e("BLE=isE30=" + isE30);
+        Timber.e("BLE=isE32=" + isE32);
+        Timber.e("BLE=Module=" + order.Sys.Module);
 
         // Module 0 or 1 allows only that kind of sensor, and 2 requires both. Any other value
         // passes unchecked.
@@ -614,36 +614,36 @@ public class GetWayConfigFragment extends BaseAppFragment {
      * 解析传感器返回的命令
      */
     public final void jxSensor(String REC) {
-        Logger.e("jxSensor==============================================================");
-        Logger.e("BLE:前端UI线程获取到命令=" + REC);
+        Timber.e("jxSensor==============================================================");
+        Timber.e("BLE:前端UI线程获取到命令=" + REC);
         // Reading starts at index 3, the payload start shared by every reply parser here.
         BleDataParser.setDataAndIndex(REC, 3);
         int VERS = BleDataParser.readInt(2);
-        Logger.e(tag + "Version=" + VERS);
+        Timber.e(tag + "Version=" + VERS);
         int SnCnt = BleDataParser.readInt(2);
-        Logger.e(tag + "SnCnt=" + SnCnt);
+        Timber.e(tag + "SnCnt=" + SnCnt);
 
         List<OrderBean.SensorBean> listSensors = new ArrayList<>();
 
         // SnCnt from the reply drives the loop. Zero leaves an empty sensor list.
         for (int i = 0; i < SnCnt; i++) {
             OrderBean.SensorBean bean = new OrderBean.SensorBean();
-            Logger.e(tag + "传感器=" + (i + 1) + "=====================");
+            Timber.e(tag + "传感器=" + (i + 1) + "=====================");
             int type = BleDataParser.readInt(2);
-            Logger.e(tag + "Type=" + type);
+            Timber.e(tag + "Type=" + type);
             bean.TP = type;
             int addr = BleDataParser.readInt(1);
-            Logger.e(tag + "Addr=" + addr);
+            Timber.e(tag + "Addr=" + addr);
             bean.AD = addr;
             int module = BleDataParser.readInt(1);
-            Logger.e(tag + "Module=" + module);
+            Timber.e(tag + "Module=" + module);
             bean.MT = module;
             int NameLen = BleDataParser.readInt(4);
-            Logger.e(tag + "NameLen=" + NameLen);
+            Timber.e(tag + "NameLen=" + NameLen);
             // NameLen is passed straight on as the string length, in the same unit
             // setSensorCommand writes.
             String name = BleDataParser.readEscapedString(NameLen);
-            Logger.e(tag + "Name=" + name);
+            Timber.e(tag + "Name=" + name);
             bean.SNA = name;
             listSensors.add(bean);
         }
@@ -658,34 +658,34 @@ public class GetWayConfigFragment extends BaseAppFragment {
      */
     public final void jxSystem(String REC) {
         OrderBean.SysBean sysBean = new OrderBean.SysBean();
-        Logger.e("readSystem=============================================");
-        Logger.e("BLE:前端UI线程获取到命令=" + REC);
+        Timber.e("readSystem=============================================");
+        Timber.e("BLE:前端UI线程获取到命令=" + REC);
         BleDataParser.setDataAndIndex(REC, 3);
         Float VERS = BleDataParser.readFloat(4);
-        Logger.e(tag + "Version=" + VERS);
+        Timber.e(tag + "Version=" + VERS);
         // Only the system reply sets order.VS, which all three write commands send back.
         order.VS = VERS;
         int DevNumLen = BleDataParser.readInt(2);
-        Logger.e(tag + "DevNumLen=" + DevNumLen);
+        Timber.e(tag + "DevNumLen=" + DevNumLen);
         String DevNum = BleDataParser.readEscapedString(DevNumLen);
-        Logger.e(tag + "DevNum=" + DevNum);
+        Timber.e(tag + "DevNum=" + DevNum);
         sysBean.DevNum = DevNum;
         int UpTime = BleDataParser.readInt(2);
-        Logger.e(tag + "UpTime=" + UpTime);
+        Timber.e(tag + "UpTime=" + UpTime);
         sysBean.UpTime = UpTime;
         int Buad485 = BleDataParser.readInt(1);
-        Logger.e(tag + "Buad485=" + Buad485);
+        Timber.e(tag + "Buad485=" + Buad485);
         sysBean.Buad485 = Buad485;
         // The time zone is stored as received. refreshUI and setSystemCommand then look it up in
         // timeZones as an offset through findTimeZoneIndex.
         int TimeZone = BleDataParser.readInt(1);
-        Logger.e(tag + "TimeZone=" + TimeZone);
+        Timber.e(tag + "TimeZone=" + TimeZone);
         sysBean.TimeZone = TimeZone;
         int Module = BleDataParser.readInt(1);
-        Logger.e(tag + "Module=" + Module);
+        Timber.e(tag + "Module=" + Module);
         sysBean.Module = Module;
         int Mute = BleDataParser.readInt(1);
-        Logger.e(tag + "Mute=" + Mute);
+        Timber.e(tag + "Mute=" + Mute);
         sysBean.Mute = Mute;
         order.Sys = sysBean;
     }
@@ -695,33 +695,33 @@ public class GetWayConfigFragment extends BaseAppFragment {
      * 解析无线模块返回的命令
      */
     public final void jxWifi(String REC) {
-        Logger.e("jxWifi=================================================================");
-        Logger.e("BLE:前端UI线程获取到命令=" + REC);
+        Timber.e("jxWifi=================================================================");
+        Timber.e("BLE:前端UI线程获取到命令=" + REC);
         OrderBean.E30Bean e30Bean = new OrderBean.E30Bean();
         BleDataParser.setDataAndIndex(REC, 3);
         // The version in this reply is only logged and not stored.
         int VERS = BleDataParser.readInt(2);
-        Logger.e(tag + "Version=" + VERS);
+        Timber.e(tag + "Version=" + VERS);
         int E30Ad = BleDataParser.readInt(1);
-        Logger.e(tag + "E30Ad=" + E30Ad);
+        Timber.e(tag + "E30Ad=" + E30Ad);
         e30Bean.E30Ad = E30Ad;
         int E30Ch = BleDataParser.readInt(1);
-        Logger.e(tag + "E30Ch=" + E30Ch);
+        Timber.e(tag + "E30Ch=" + E30Ch);
         e30Bean.E30Ch = E30Ch;
         int E30AS = BleDataParser.readInt(1);
-        Logger.e(tag + "E30AS=" + E30AS);
+        Timber.e(tag + "E30AS=" + E30AS);
         e30Bean.E30AS = E30AS;
         int E32Ad = BleDataParser.readInt(1);
-        Logger.e(tag + "E32Ad=" + E32Ad);
+        Timber.e(tag + "E32Ad=" + E32Ad);
         e30Bean.E32Ad = E32Ad;
         int E32Ch = BleDataParser.readInt(1);
-        Logger.e(tag + "E32Ch=" + E32Ch);
+        Timber.e(tag + "E32Ch=" + E32Ch);
         e30Bean.E32Ch = E32Ch;
         int E32AS = BleDataParser.readInt(1);
-        Logger.e(tag + "E32AS=" + E32AS);
+        Timber.e(tag + "E32AS=" + E32AS);
         e30Bean.E32AS = E32AS;
         int E32WT = BleDataParser.readInt(1);
-        Logger.e(tag + "E32WT=" + E32WT);
+        Timber.e(tag + "E32WT=" + E32WT);
         e30Bean.E32WT = E32WT;
         order.E30 = e30Bean;
     }
@@ -938,7 +938,7 @@ public class GetWayConfigFragment extends BaseAppFragment {
                     SensorEditDialog.create(getActivity(), "传感器").setListener(new SensorEditDialog.OnSaveListener() {
                         @Override
                         public void onSaved(ItemBean newBean) {
-                            Logger.e("BLE:修改结果=====" + JsonUtil.toJson(newBean));
+                            Timber.e("BLE:修改结果=====" + JsonUtil.toJson(newBean));
                             bean[0].setTP(newBean.getTP());
                             bean[0].setName(newBean.getName());
                             bean[0].setAddr(newBean.getAddr());

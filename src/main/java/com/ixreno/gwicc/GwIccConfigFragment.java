@@ -42,7 +42,7 @@ import event2.ApiResult;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import org.simple.eventbus.Subscriber;
 
@@ -121,7 +121,7 @@ public class GwIccConfigFragment extends BaseAppFragment {
             public void onSuccess(Response<SensorGetWay> response) {
                 sensorInfoLoaded = true;
                 sensorGetWay = response.body();
-                Logger.e(logTag + "sensor=" + JsonUtil.toJson(sensorGetWay));
+                Timber.e(logTag + "sensor=" + JsonUtil.toJson(sensorGetWay));
 
                 // This mirrors the code-3 handler in onEventBusMessage. The read starts here only
                 // when the link is already up, so it runs once both conditions hold.
@@ -167,7 +167,7 @@ public class GwIccConfigFragment extends BaseAppFragment {
                     SensorEditDialog.create(getActivity(), "传感器").setListener(new SensorEditDialog.OnSaveListener() {
                         @Override
                         public void onSaved(ItemBean bean) {
-                            Logger.e(logTag+"修改结果====="+JsonUtil.toJson(bean));
+                            Timber.e(logTag+"修改结果====="+JsonUtil.toJson(bean));
                             item[0].setTP(bean.getTP());
                             item[0].setName(bean.getName());
                             item[0].setAddr(bean.getAddr());
@@ -538,7 +538,7 @@ public class GwIccConfigFragment extends BaseAppFragment {
             SensorEditDialog.create(getActivity(), "传感器").setListener(new SensorEditDialog.OnSaveListener() {
                 @Override
                 public void onSaved(ItemBean bean) {
-                    Logger.e("BLE:修改结果=====" + JsonUtil.toJson(bean));
+                    Timber.e("BLE:修改结果=====" + JsonUtil.toJson(bean));
 
                     item.setTP(bean.getTP());
                     item.setName(bean.getName());
@@ -650,8 +650,8 @@ public class GwIccConfigFragment extends BaseAppFragment {
 
     public final void parseSystemResponse(String response) {
         OrderBean.SysBean sysBean = new OrderBean.SysBean();
-        Logger.e("readSystem=============================================");
-        Logger.e("BLE:前端UI线程获取到命令=" + response);
+        Timber.e("readSystem=============================================");
+        Timber.e("BLE:前端UI线程获取到命令=" + response);
 
         // Fields are read in sequence from position 3 on, and each read advances the position. The
         // order and widths here must match what the device sends.
@@ -659,41 +659,41 @@ public class GwIccConfigFragment extends BaseAppFragment {
 
         Float vS = BleDataParser.readFloat(4);
         String VER = logTag + "Version=" + vS;
-        Logger.e(VER);
+        Timber.e(VER);
         order.VS = vS;
 
         int devNumLen = BleDataParser.readInt(2);
         String DevNumLen = logTag + "DevNumLen=" + devNumLen;
-        Logger.e(DevNumLen);
+        Timber.e(DevNumLen);
 
         String DevNum = BleDataParser.readEscapedString(devNumLen);
         String SN_DATA = logTag + "DevNum=" + DevNum;
-        Logger.e(SN_DATA);
+        Timber.e(SN_DATA);
         sysBean.DevNum = DevNum;
 
         int upTime = BleDataParser.readInt(2);
         String UpTime = logTag + "UpTime=" + upTime;
-        Logger.e(UpTime);
+        Timber.e(UpTime);
         sysBean.UpTime = upTime;
 
         int mBuad485 = BleDataParser.readInt(1);
         String Buad485 = logTag + "Buad485=" + mBuad485;
-        Logger.e(Buad485);
+        Timber.e(Buad485);
         sysBean.Buad485 = mBuad485;
 
         int mTimeZone = BleDataParser.readInt(1);
         String TimeZone = logTag + "TimeZone=" + mTimeZone;
-        Logger.e(TimeZone);
+        Timber.e(TimeZone);
         sysBean.TimeZone = mTimeZone;
 
         int mModule = BleDataParser.readInt(1);
         String Module = logTag + "Module=" + mModule;
-        Logger.e(Module);
+        Timber.e(Module);
         sysBean.Module = mModule;
 
         int mMute = BleDataParser.readInt(1);
         String Mute = logTag + "Mute=" + mMute;
-        Logger.e(Mute);
+        Timber.e(Mute);
         sysBean.Mute = mMute;
 
         order.Sys = sysBean;
@@ -704,47 +704,47 @@ public class GwIccConfigFragment extends BaseAppFragment {
      * buildWifiSaveCommand writes them.
      */
     public final void parseWifiResponse(String response) {
-        Logger.e("jxWifi=================================================================");
-        Logger.e("BLE:前端UI线程获取到命令=" + response);
+        Timber.e("jxWifi=================================================================");
+        Timber.e("BLE:前端UI线程获取到命令=" + response);
         OrderBean.E30Bean bE30 = new OrderBean.E30Bean();
         BleDataParser.setDataAndIndex(response, 3);
         int vS = BleDataParser.readInt(2);
         String VER = logTag + "Version=" + vS;
-        Logger.e(VER);
+        Timber.e(VER);
 
         int E30Ad = BleDataParser.readInt(1);
         String E30AD = logTag + "E30Ad=" + E30Ad;
-        Logger.e(E30AD);
+        Timber.e(E30AD);
         bE30.E30Ad = E30Ad;
 
         int E30Ch = BleDataParser.readInt(1);
         String E30CH = logTag + "E30Ch=" + E30Ch;
-        Logger.e(E30CH);
+        Timber.e(E30CH);
         bE30.E30Ch = E30Ch;
 
         int E30AS = BleDataParser.readInt(1);
         String E30A_S = logTag + "E30AS=" + E30AS;
-        Logger.e(E30A_S);
+        Timber.e(E30A_S);
         bE30.E30AS = E30AS;
 
         int E32AD = BleDataParser.readInt(1);
         String E32_AD = logTag + "E32Ad=" + E32AD;
-        Logger.e(E32_AD);
+        Timber.e(E32_AD);
         bE30.E32Ad = E32AD;
 
         int E32Ch = BleDataParser.readInt(1);
         String E32_CH = logTag + "E32Ch=" + E32Ch;
-        Logger.e(E32_CH);
+        Timber.e(E32_CH);
         bE30.E32Ch = E32Ch;
 
         int E32AS = BleDataParser.readInt(1);
         String E32_AS = logTag + "E32AS=" + E32AS;
-        Logger.e(E32_AS);
+        Timber.e(E32_AS);
         bE30.E32AS = E32AS;
 
         int E32WT = BleDataParser.readInt(1);
         String E32_WT = logTag + "E32WT=" + E32WT;
-        Logger.e(E32_WT);
+        Timber.e(E32_WT);
         bE30.E32WT = E32WT;
 
         order.E30 = bE30;
@@ -771,19 +771,19 @@ public class GwIccConfigFragment extends BaseAppFragment {
     public boolean sensorInfoLoaded = false;
 
     public final void parseSensorResponse(String response) {
-        Logger.e("jxSensor==============================================================");
-        Logger.e("BLE:前端UI线程获取到命令=" + response);
+        Timber.e("jxSensor==============================================================");
+        Timber.e("BLE:前端UI线程获取到命令=" + response);
 
         // After version and count, each sensor is read as type, address, module, name length, then
         // name.
         BleDataParser.setDataAndIndex(response, 3);
         int version = BleDataParser.readInt(2);
         String VER = logTag + "Version=" + version;
-        Logger.e(VER);
+        Timber.e(VER);
 
         int snCnt = BleDataParser.readInt(2);
         String CNT = logTag + "SnCnt=" + snCnt;
-        Logger.e(CNT);
+        Timber.e(CNT);
 
 
         ArrayList<OrderBean.SensorBean> sensorBeans = new ArrayList<>();
@@ -794,33 +794,33 @@ public class GwIccConfigFragment extends BaseAppFragment {
             OrderBean.SensorBean bean = new OrderBean.SensorBean();
 
             String jianGe = logTag + "传感器=" + (i + 1) + "=====================";
-            Logger.e(jianGe);
+            Timber.e(jianGe);
 
             int TP = BleDataParser.readInt(2);
             String Type = logTag + "Type=" + TP;
-            Logger.e(Type);
+            Timber.e(Type);
             bean.TP = TP;
 
 
             int AD = BleDataParser.readInt(1);
             String Addr = logTag + "Addr=" + AD;
-            Logger.e(Addr);
+            Timber.e(Addr);
             bean.AD = AD;
 
 
             int mMT = BleDataParser.readInt(1);
             String Module = logTag + "Module=" + mMT;
-            Logger.e(Module);
+            Timber.e(Module);
             bean.MT = mMT;
 
             int NameLen = BleDataParser.readInt(4);
             String cnt2 = logTag + "NameLen=" + NameLen;
-            Logger.e(cnt2);
+            Timber.e(cnt2);
 
 
             String SNA = BleDataParser.readEscapedString(NameLen);
             String Name = logTag + "Name=" + SNA;
-            Logger.e(Name);
+            Timber.e(Name);
             bean.SNA = SNA;
 
             sensorBeans.add(bean);
@@ -1009,13 +1009,13 @@ public class GwIccConfigFragment extends BaseAppFragment {
         //版本
         String Version = BleDataParser.floatToHex(order.VS, 2);
         String VER = logTag + "写入Version=" + Version;
-        Logger.e(VER);
+        Timber.e(VER);
         BleDataParser.appendBuffer(Version);
 
         //传感器个数
         String SnCnt = BleDataParser.intToHex(sensorItems.size(), 1);
         String CNT = logTag + "写入SnCnt=" + SnCnt;
-        Logger.e(CNT);
+        Timber.e(CNT);
 
         BleDataParser.appendBuffer(SnCnt);
 
@@ -1023,17 +1023,17 @@ public class GwIccConfigFragment extends BaseAppFragment {
         for (ItemBean itemBean : sensorItems) {
             String Type = BleDataParser.intToHex(itemBean.getTP(), 2);
             String TYPE1 = logTag + "写入Type=" + Type;
-            Logger.e(TYPE1);
+            Timber.e(TYPE1);
             BleDataParser.appendBuffer(Type);
 
             String Addr = BleDataParser.intToHex(itemBean.getAddr(), 1);
             String ADDR = logTag + "写入Addr=" + Addr;
-            Logger.e(ADDR);
+            Timber.e(ADDR);
             BleDataParser.appendBuffer(Addr);
 
             String mModule = BleDataParser.intToHex(itemBean.getModule(), 1);
             String Module = logTag + "Module=" + mModule;
-            Logger.e(Module);
+            Timber.e(Module);
             BleDataParser.appendBuffer(mModule);
 
             // Names are written two bytes per character, so the length field is the character
@@ -1041,12 +1041,12 @@ public class GwIccConfigFragment extends BaseAppFragment {
             // the field and the encoded name agree.
             String NameLen = BleDataParser.intToHex(itemBean.getName().length() * 2, 4);
             String LEN = logTag + "写入NameLen=" + NameLen;
-            Logger.e(LEN);
+            Timber.e(LEN);
             BleDataParser.appendBuffer(NameLen);
 
             String Name = BleDataParser.stringToUnicodeHex(itemBean.getName(), itemBean.getName().length() * 2);
             String NAME = logTag + "写入Name=" + Name;
-            Logger.e(NAME);
+            Timber.e(NAME);
             BleDataParser.appendBuffer(Name);
         }
 
@@ -1060,7 +1060,7 @@ public class GwIccConfigFragment extends BaseAppFragment {
         String prefix = "F2";
         String nameRaw = prefix + Length + command;
         command = BleDataParser.appendCrc16(nameRaw);
-        Logger.e(logTag + "拼接命令=" + command);
+        Timber.e(logTag + "拼接命令=" + command);
         return command;
     }
 
@@ -1073,46 +1073,46 @@ public class GwIccConfigFragment extends BaseAppFragment {
         BleDataParser.clearBuffer();
         String Version = BleDataParser.floatToHex(order.VS, 4);
         String VER = logTag + "写入Version=" + Version;
-        Logger.e(VER);
+        Timber.e(VER);
         BleDataParser.appendBuffer(Version);
 
         // Counted two per character, like sensor names: an 11-digit device number gives 22.
         String DevNumLen = BleDataParser.intToHex(order.Sys.DevNum.length() * 2, 2);
         String LEN = logTag + "写入DevNumLen=" + DevNumLen;
-        Logger.e(LEN);
+        Timber.e(LEN);
         BleDataParser.appendBuffer(DevNumLen);
 
         String DevNum = BleDataParser.encodeDeviceNumber(order.Sys.DevNum);
         String NUM = logTag + "写入DevNum=" + DevNum;
-        Logger.e(NUM);
+        Timber.e(NUM);
         BleDataParser.appendBuffer(DevNum);
 
         String UpTime = BleDataParser.intToHex(order.Sys.UpTime, 2);
         String TIME = logTag + "写入Time=" + UpTime;
-        Logger.e(TIME);
+        Timber.e(TIME);
         BleDataParser.appendBuffer(UpTime);
 
         String Buad485 = BleDataParser.intToHex(order.Sys.Buad485, 1);
         String BAUD = logTag + "写入Buad485=" + Buad485;
-        Logger.e(BAUD);
+        Timber.e(BAUD);
         BleDataParser.appendBuffer(Buad485);
 
         String ZONE = logTag + "写入Time=" + order.Sys.TimeZone;
-        Logger.e(ZONE);
+        Timber.e(ZONE);
         // The byte sent is the list position, not the offset: an offset of -5 goes out as 17.
         String TimeZone = BleDataParser.intToHex(indexOfTimeZone(order.Sys.TimeZone + ""), 1);
         String ENAME = logTag + "写入TimeZone=" + TimeZone;
-        Logger.e(ENAME);
+        Timber.e(ENAME);
         BleDataParser.appendBuffer(TimeZone);
 
         String Module = BleDataParser.intToHex(order.Sys.Module, 1);
         String MOD = logTag + "写入Module=" + Module;
-        Logger.e(MOD);
+        Timber.e(MOD);
         BleDataParser.appendBuffer(Module);
 
         String Mute = BleDataParser.intToHex(order.Sys.Mute, 1);
         String MUTE = logTag + "写入Mute=" + Mute;
-        Logger.e(MUTE);
+        Timber.e(MUTE);
         BleDataParser.appendBuffer(Mute);
 
         String command = BleDataParser.getBuffer();
@@ -1121,7 +1121,7 @@ public class GwIccConfigFragment extends BaseAppFragment {
         String prefix = "F6";
         String nameRaw = prefix + Length + command;
         command = BleDataParser.appendCrc16(nameRaw);
-        Logger.e(logTag + "拼接命令=" + command);
+        Timber.e(logTag + "拼接命令=" + command);
         return command;
     }
 
@@ -1135,44 +1135,44 @@ public class GwIccConfigFragment extends BaseAppFragment {
         //版本
         String Version = BleDataParser.floatToHex(order.VS, 2);
         String VER = logTag + "写入Version=" + Version;
-        Logger.e(VER);
+        Timber.e(VER);
         BleDataParser.appendBuffer(Version);
 
         //E30
         String E30Ad = BleDataParser.intToHex(order.E30.E30Ad, 1);
         String AD = logTag + "写入E30Ad=" + E30Ad;
-        Logger.e(AD);
+        Timber.e(AD);
         BleDataParser.appendBuffer(E30Ad);
 
         String E30Ch = BleDataParser.intToHex(order.E30.E30Ch, 1);
         String CH = logTag + "写入E30Ch=" + E30Ch;
-        Logger.e(CH);
+        Timber.e(CH);
         BleDataParser.appendBuffer(E30Ch);
 
         String E30AS = BleDataParser.intToHex(order.E30.E30AS, 1);
         String AS = logTag + "写入E30AS=" + E30AS;
-        Logger.e(AS);
+        Timber.e(AS);
         BleDataParser.appendBuffer(E30AS);
 
         //E32
         String E32Ad = BleDataParser.intToHex(order.E30.E32Ad, 1);
         String AD32 = logTag + "写入E32Ad=" + E32Ad;
-        Logger.e(AD32);
+        Timber.e(AD32);
         BleDataParser.appendBuffer(E32Ad);
 
         String E32Ch = BleDataParser.intToHex(order.E30.E32Ch, 1);
         String CH32 = logTag + "写入E32Ch=" + E32Ch;
-        Logger.e(CH32);
+        Timber.e(CH32);
         BleDataParser.appendBuffer(E32Ch);
 
         String E32AS = BleDataParser.intToHex(order.E30.E32AS, 1);
         String AS32 = logTag + "写入E32AS=" + E32AS;
-        Logger.e(AS32);
+        Timber.e(AS32);
         BleDataParser.appendBuffer(E32AS);
 
         String E32WT = BleDataParser.intToHex(order.E30.E32WT, 1);
         String WT32 = logTag + "写入E32WT=" + E32WT;
-        Logger.e(WT32);
+        Timber.e(WT32);
         BleDataParser.appendBuffer(E32WT);
 
         String command = BleDataParser.getBuffer();
@@ -1181,7 +1181,7 @@ public class GwIccConfigFragment extends BaseAppFragment {
         String prefix = "F4";
         String nameRaw = prefix + Length + command;
         command = BleDataParser.appendCrc16(nameRaw);
-        Logger.e(logTag + "拼接命令=" + command);
+        Timber.e(logTag + "拼接命令=" + command);
         return command;
     }
 
@@ -1220,9 +1220,9 @@ public class GwIccConfigFragment extends BaseAppFragment {
         }
 
 
-        Logger.e("BLE=isE30=" + isE30);
-        Logger.e("BLE=isE32=" + isE32);
-        Logger.e("BLE=Module=" + order.Sys.Module);
+        Timber.e("BLE=isE30=" + isE30);
+        Timber.e("BLE=isE32=" + isE32);
+        Timber.e("BLE=Module=" + order.Sys.Module);
 
         // A mismatch between the selected module and the sensors does not block saving.
         switch (order.Sys.Module) {

@@ -23,7 +23,7 @@ import java.util.Arrays;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -572,7 +572,7 @@ public class SensorConfigFragment extends BaseAppFragment {
                     if (autoReadPending) {
                         autoReadPending = false;
                         sendReadCommand();
-                        Logger.e("索引=readCfg");
+                        Timber.e("索引=readCfg");
                     }
                 }
                 break;
@@ -610,7 +610,7 @@ public class SensorConfigFragment extends BaseAppFragment {
                     case "readCfg": // 接收到信息
                         dismiss();
                         String dataStr = (String) eventMessage.getData();
-                        Logger.e(logTag + "读取配置结果:" + dataStr);
+                        Timber.e(logTag + "读取配置结果:" + dataStr);
                         // Replaces the whole config, so edits not yet saved are lost.
                         config = JsonUtil.fromJson(dataStr, ReadCfg.class);
 
@@ -618,7 +618,7 @@ public class SensorConfigFragment extends BaseAppFragment {
 
                         //取V后面的版本号，只保留数字和小数点
                         String version = config.VS.toUpperCase().split("V")[1].replaceAll("[^0-9.]", "");
-                        Logger.e("输出版本号=" + version);
+                        Timber.e("输出版本号=" + version);
                         // Must be set before bindConfigToViews, which uses it to pick the light
                         // unit table.
                         firmwareVersion = Double.parseDouble(version);

@@ -34,7 +34,7 @@ import event2.ApiResult;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import picker.InputPopup;
 import picker.StringListPopup;
@@ -120,7 +120,7 @@ public class SensorDataFragment extends BaseAppFragment {
                 jsonObject.put("Value", adjustValue);
             }
             String msg = jsonObject.toString();
-            Logger.e("发布json=" + msg);
+            Timber.e("发布json=" + msg);
             BleDataParser.postSuccessEvent(msg, "adjust");
         } catch (JSONException e) {
             // Rethrown unchecked, so a build failure crashes instead of silently sending nothing.
@@ -228,7 +228,7 @@ public class SensorDataFragment extends BaseAppFragment {
             public void onSuccess(Response<Sensor6> response) {
                 sensorLoaded = true;
                 sensor = response.body();
-                Logger.e(logPrefix + "获取传感器=" + JsonUtil.toJson(sensor));
+                Timber.e(logPrefix + "获取传感器=" + JsonUtil.toJson(sensor));
                 if (connected) {
                     // The Handler binds to the calling thread's looper. The read goes out 500 ms
                     // later.
@@ -306,7 +306,7 @@ public class SensorDataFragment extends BaseAppFragment {
         // initView must run before any readMes reply arrives, since the reply handler uses
         // adapter.
         fetchSensor();
-        Logger.e("BLE创建SensorDataFragment");
+        Timber.e("BLE创建SensorDataFragment");
         initView();
     }
 
@@ -341,7 +341,7 @@ public class SensorDataFragment extends BaseAppFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Logger.e("BLE销毁SensorDataFragment");
+        Timber.e("BLE销毁SensorDataFragment");
     }
 
     @Subscriber(tag = "ConnectionDvBaseActivity")
@@ -361,11 +361,11 @@ public class SensorDataFragment extends BaseAppFragment {
                 }
                 break;
             case 1002:
-                Logger.e(logPrefix + "返回结果名称=" + apiResult.getMessage());
+                Timber.e(logPrefix + "返回结果名称=" + apiResult.getMessage());
                 if (apiResult.getMessage().equals("readMes")) {
                     dismiss();
                     String s = (String) apiResult.getData();
-                    Logger.e(logPrefix + "收到通知结果=" + s);
+                    Timber.e(logPrefix + "收到通知结果=" + s);
                     ReadMes readMes = JsonUtil.fromJson(s, ReadMes.class);
                     // "v2.1" becomes 2.1. A VS value that does not parse after removing "v" throws
                     // NumberFormatException.
@@ -378,7 +378,7 @@ public class SensorDataFragment extends BaseAppFragment {
                         // When sensor is null, the device values stay.
                         if (sensor != null) {
                             for (Sensor6.DataBean dataBean2 : sensor.data) {
-                                Logger.e("对比ID1=" + dataBean.getT() + "对比ID2=" + dataBean2.Id);
+                                Timber.e("对比ID1=" + dataBean.getT() + "对比ID2=" + dataBean2.Id);
                                 if (dataBean.getT() == dataBean2.Id) {
                                     dataBean.setName(dataBean2.Name);
                                     dataBean.setUnity(dataBean2.Unit);
@@ -389,7 +389,7 @@ public class SensorDataFragment extends BaseAppFragment {
                     // Runs after the merge so units[1] picks up the sensor's Unit.
                     updateUnits();
                     adapter.notifyDataSetChanged();
-                    Logger.e("版本=" + version);
+                    Timber.e("版本=" + version);
                     // The calibration panel appears only for firmware 2.1 or later. Nothing here
                     // hides it again.
                     if (version >= 2.1) {
@@ -400,7 +400,7 @@ public class SensorDataFragment extends BaseAppFragment {
                 if (apiResult.getMessage().equals("adjust")) {
                     dismiss();
                     String s = (String) apiResult.getData();
-                    Logger.e(logPrefix + "收到通知结果=" + s);
+                    Timber.e(logPrefix + "收到通知结果=" + s);
                     try {
                         JSONObject jsonObject = new JSONObject(s);
                         // Result 0 means success; any other value is a failure. A missing Result

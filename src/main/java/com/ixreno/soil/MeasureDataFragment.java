@@ -25,7 +25,7 @@ import event2.ApiResult;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import org.simple.eventbus.Subscriber;
 
@@ -50,7 +50,7 @@ public class MeasureDataFragment extends BaseAppFragment {
      * is shown in the toast.
      */
     public final void handleWriteResult(String data) {
-        Logger.e("Measure" + "getResult" + "==========");
+        Timber.e("Measure" + "getResult" + "==========");
         dismiss();
         BleDataParser.setDataAndIndex(data, 3);
         int code = BleDataParser.readInt(1);
@@ -82,118 +82,118 @@ public class MeasureDataFragment extends BaseAppFragment {
      */
     public final void parseConfig(String res) {
         soil = new Soil();
-        Logger.e("jxConfig" + "==============================================================");
-        Logger.e("BLE:" + "前端UI线程获取到命令=" + res);
+        Timber.e("jxConfig" + "==============================================================");
+        Timber.e("BLE:" + "前端UI线程获取到命令=" + res);
         // Reading starts at index 3 of the reply. The same offset is used in handleWriteResult.
         BleDataParser.setDataAndIndex(res, 3);
         // The version is two single bytes joined as "major.minor". For example, bytes 3 and 1 give
         // "3.1", which is later parsed as a float to pick the layout.
         String Version = BleDataParser.readInt(1) + "." + BleDataParser.readInt(1);
-        Logger.e(logPrefix + "Version=" + Version);
+        Timber.e(logPrefix + "Version=" + Version);
         soil.Version = Version + "";
 
         int SendChan = BleDataParser.readInt(1);
-        Logger.e(logPrefix + "SendChan=" + SendChan);
+        Timber.e(logPrefix + "SendChan=" + SendChan);
         soil.SendChan = SendChan + "";
 
         int MeasurePeriod = BleDataParser.readInt(2);
-        Logger.e(logPrefix + "MeasurePeriod=" + MeasurePeriod);
+        Timber.e(logPrefix + "MeasurePeriod=" + MeasurePeriod);
         soil.MeasurePeriod = MeasurePeriod + "";
 
         int SoilLayers = BleDataParser.readInt(1);
-        Logger.e(logPrefix + "SoilLayers=" + SoilLayers);
+        Timber.e(logPrefix + "SoilLayers=" + SoilLayers);
         soil.SoilLayers = SoilLayers + "";
 
         int ContainEc = BleDataParser.readInt(1);
-        Logger.e(logPrefix + "ContainEc=" + ContainEc);
+        Timber.e(logPrefix + "ContainEc=" + ContainEc);
         soil.ContainEc = ContainEc + "";
 
         int Lowpower = BleDataParser.readInt(1);
-        Logger.e(logPrefix + "Lowpower=" + Lowpower);
+        Timber.e(logPrefix + "Lowpower=" + Lowpower);
         soil.Lowpower = Lowpower + "";
 
         // Two-byte fields such as this one, the port, the baud rate and the readings take two
         // reads' worth of data. Reading them as one byte would misalign every following field.
         int E32Addr = BleDataParser.readInt(2);
-        Logger.e(logPrefix + "E32Addr=" + E32Addr);
+        Timber.e(logPrefix + "E32Addr=" + E32Addr);
         soil.E32Addr = E32Addr + "";
 
         int E32Chan = BleDataParser.readInt(1);
-        Logger.e(logPrefix + "E32Addr=" + E32Chan);
+        Timber.e(logPrefix + "E32Addr=" + E32Chan);
         soil.E32Chan = E32Chan + "";
 
         int E32AirSpeed = BleDataParser.readInt(1);
-        Logger.e(logPrefix + "E32AirSpeed=" + E32AirSpeed);
+        Timber.e(logPrefix + "E32AirSpeed=" + E32AirSpeed);
         soil.E32AirSpeed = E32AirSpeed + "";
 
         int E32WakeTime = BleDataParser.readInt(1);
-        Logger.e(logPrefix + "E32WakeTime=" + E32WakeTime);
+        Timber.e(logPrefix + "E32WakeTime=" + E32WakeTime);
         soil.E32WakeTime = E32WakeTime + "";
 
         int E32Model = BleDataParser.readInt(1);
-        Logger.e(logPrefix + "E32Model=" + E32Model);
+        Timber.e(logPrefix + "E32Model=" + E32Model);
         soil.E32Model = E32Model + "";
 
         String DevSerial = BleDataParser.readGbkString(11);
-        Logger.e(logPrefix + "DevSerial=" + DevSerial);
+        Timber.e(logPrefix + "DevSerial=" + DevSerial);
         soil.DevSerial = DevSerial + "";
 
         int IpLen = BleDataParser.readInt(1);
-        Logger.e(logPrefix + "IpLen=" + IpLen);
+        Timber.e(logPrefix + "IpLen=" + IpLen);
         soil.IpLen = IpLen + "";
 
         String IpAddr = BleDataParser.readGbkString(IpLen);
-        Logger.e(logPrefix + "IpAddr=" + IpAddr);
+        Timber.e(logPrefix + "IpAddr=" + IpAddr);
         soil.IpAddr = IpAddr + "";
 
         int Port = BleDataParser.readInt(2);
-        Logger.e(logPrefix + "Port=" + Port);
+        Timber.e(logPrefix + "Port=" + Port);
         soil.Port = Port + "";
 
         int UserNameLen = BleDataParser.readInt(1);
-        Logger.e(logPrefix + "UserNameLen=" + UserNameLen);
+        Timber.e(logPrefix + "UserNameLen=" + UserNameLen);
         soil.UserNameLen = UserNameLen + "";
 
         String UserName = BleDataParser.readGbkString(UserNameLen);
-        Logger.e(logPrefix + "UserName=" + UserName);
+        Timber.e(logPrefix + "UserName=" + UserName);
         soil.UserName = UserName + "";
 
         int PasswordLen = BleDataParser.readInt(1);
-        Logger.e(logPrefix + "PasswordLen=" + PasswordLen);
+        Timber.e(logPrefix + "PasswordLen=" + PasswordLen);
         soil.PasswordLen = PasswordLen + "";
 
         String Password = BleDataParser.readGbkString(PasswordLen);
         // Only the password value is masked in the log; its length is still logged above.
-        Logger.e(logPrefix + "Password=" + "***");
+        Timber.e(logPrefix + "Password=" + "***");
         soil.Password = Password + "";
 
         int Rs485Baud = BleDataParser.readInt(2);
-        Logger.e(logPrefix + "Rs485Baud=" + Rs485Baud);
+        Timber.e(logPrefix + "Rs485Baud=" + Rs485Baud);
         soil.Rs485Baud = Rs485Baud + "";
 
         int NetSql = BleDataParser.readInt(1);
-        Logger.e(logPrefix + "NetSql=" + NetSql);
+        Timber.e(logPrefix + "NetSql=" + NetSql);
         soil.NetSql = NetSql + "";
 
         // The raw millivolt value is kept in VoltR because updateSummary derives the battery
         // percentage from it, not from the formatted string.
         int PowerVolt = BleDataParser.readInt(2);
-        Logger.e(logPrefix + "PowerVolt=" + PowerVolt);
+        Timber.e(logPrefix + "PowerVolt=" + PowerVolt);
         soil.VoltR = PowerVolt;
         // The value is in millivolts. For example, 3700 becomes 3.7 V.
         double tempd = PowerVolt / 1000.0;
-        Logger.e(logPrefix + "电压=" + NumberFormatter.format(tempd));
+        Timber.e(logPrefix + "电压=" + NumberFormatter.format(tempd));
         soil.PowerVolt = NumberFormatter.format(tempd) + "";
 
         int Temp0 = BleDataParser.readInt(2);
-        Logger.e(logPrefix + "Temp0=" + Temp0);
+        Timber.e(logPrefix + "Temp0=" + Temp0);
         // Temperatures, humidity and EC arrive as hundredths. For example, 2534 becomes 25.34.
         double tempd1 = Temp0 / 100.0;
         String Temp0f = NumberFormatter.format(tempd1);
-        Logger.e(logPrefix + "格式化Temp0=" + Temp0f);
+        Timber.e(logPrefix + "格式化Temp0=" + Temp0f);
         soil.Temp0 = Temp0f;
 
-        Logger.e(logPrefix + "土壤层数" + "========================================================");
+        Timber.e(logPrefix + "土壤层数" + "========================================================");
 
         List<Soil.LevelBean> temps = new ArrayList<>();
         // Each layer is three two-byte values: temperature, humidity and EC. The count comes from
@@ -204,29 +204,29 @@ public class MeasureDataFragment extends BaseAppFragment {
             // index 2 becomes "30CM".
             bean.CM = (i + 1) * 10 + "CM";
             int Temp1 = BleDataParser.readInt(2);
-            Logger.e(logPrefix + "Temp1=" + Temp1);
+            Timber.e(logPrefix + "Temp1=" + Temp1);
 
             double tempd2 = Temp1 / 100.0;
             String Temp1f = NumberFormatter.format(tempd2);
-            Logger.e(logPrefix + "格式化Temp1F=" + Temp1f);
+            Timber.e(logPrefix + "格式化Temp1F=" + Temp1f);
             bean.Temp = Temp1f;
 
             int Humid1 = BleDataParser.readInt(2);
-            Logger.e(logPrefix + "Humid1=" + Humid1);
+            Timber.e(logPrefix + "Humid1=" + Humid1);
             double tempd3 = Humid1 / 100.0;
             String Humid1f = NumberFormatter.format(tempd3);
-            Logger.e(logPrefix + "格式化Humid1F=" + Humid1f);
+            Timber.e(logPrefix + "格式化Humid1F=" + Humid1f);
             bean.Humid = Humid1f;
 
             int EC1 = BleDataParser.readInt(2);
-            Logger.e(logPrefix + "EC1=" + EC1);
+            Timber.e(logPrefix + "EC1=" + EC1);
             double tempd4 = EC1 / 100.0;
             String EC1f = NumberFormatter.format(tempd4);
-            Logger.e(logPrefix + "格式化EC1F=" + EC1f);
+            Timber.e(logPrefix + "格式化EC1F=" + EC1f);
             bean.EC = EC1f;
             temps.add(bean);
         }
-        Logger.e(logPrefix + "在线状态" + "========================================================");
+        Timber.e(logPrefix + "在线状态" + "========================================================");
         String vString = soil.Version;
         vString = vString.replace("v", "");
         // Version 3.0 and later append one online flag per layer
@@ -235,7 +235,7 @@ public class MeasureDataFragment extends BaseAppFragment {
             // interleaved. Flag i belongs to temps.get(i).
             for (int i = 0; i < SoilLayers; i++) {
                 int Online = BleDataParser.readInt(1);
-                Logger.e(logPrefix + "Online1=" + Online);
+                Timber.e(logPrefix + "Online1=" + Online);
                 temps.get(i).Online = Online;
             }
         }
@@ -251,7 +251,7 @@ public class MeasureDataFragment extends BaseAppFragment {
         levelAdapter.notifyDataSetChanged();
 
         updateSummary();
-        Logger.e("BLE:" + "解析结果=" + JsonUtil.toJson(soil));
+        Timber.e("BLE:" + "解析结果=" + JsonUtil.toJson(soil));
     }
 
     @Override
@@ -353,7 +353,7 @@ public class MeasureDataFragment extends BaseAppFragment {
                 break;
             case 1004:
                 String message = result.getMessage();
-                Logger.e("操作命令=" + message);
+                Timber.e("操作命令=" + message);
                 String s = (String) result.getData();
                 switch (message) {
                     case "readConfig2":

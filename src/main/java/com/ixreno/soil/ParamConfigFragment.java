@@ -27,7 +27,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import org.simple.eventbus.Subscriber;
 
@@ -151,7 +151,7 @@ public class ParamConfigFragment extends BaseAppFragment {
      * where 0 means saved. Any other value is shown to the user as a code.
      */
     public final void onSaveResult(String data) {
-        Logger.e("configgetResult==========");
+        Timber.e("configgetResult==========");
         dismiss();
         //返回保存结果数据
         BleDataParser.setDataAndIndex(data, 3);
@@ -178,89 +178,89 @@ public class ParamConfigFragment extends BaseAppFragment {
         //读取配置结果
         soil = new Soil();
 
-        Logger.e("jxConfig==============================================================");
-        Logger.e("BLE:" + "前端UI线程获取到命令=" + data);
+        Timber.e("jxConfig==============================================================");
+        Timber.e("BLE:" + "前端UI线程获取到命令=" + data);
         BleDataParser.setDataAndIndex(data, 3);
         String Version = BleDataParser.readInt(1) + "." + BleDataParser.readInt(1);
-        Logger.e(logTag + "Version=" + Version);
+        Timber.e(logTag + "Version=" + Version);
         soil.Version = Version;
         int SendChan = BleDataParser.readInt(1);
-        Logger.e(logTag + "SendChan=" + SendChan);
+        Timber.e(logTag + "SendChan=" + SendChan);
         soil.SendChan = SendChan + "";
         int MeasurePeriod = BleDataParser.readInt(2);
-        Logger.e(logTag + "MeasurePeriod=" + MeasurePeriod);
+        Timber.e(logTag + "MeasurePeriod=" + MeasurePeriod);
         soil.MeasurePeriod = MeasurePeriod + "";
         int SoilLayer = BleDataParser.readInt(1);
-        Logger.e(logTag + "SoilLayers=" + SoilLayer);
+        Timber.e(logTag + "SoilLayers=" + SoilLayer);
         soil.SoilLayers = SoilLayer + "";
         // This first read is the EC flag. The variable is then reused for the low-power flag that
         // follows.
         int Lowpower = BleDataParser.readInt(1);
-        Logger.e(logTag + "ContainEc=" + Lowpower);
+        Timber.e(logTag + "ContainEc=" + Lowpower);
         soil.ContainEc = Lowpower + "";
         Lowpower = BleDataParser.readInt(1);
-        Logger.e(logTag + "Lowpower=" + Lowpower);
+        Timber.e(logTag + "Lowpower=" + Lowpower);
         soil.Lowpower = Lowpower + "";
         int E32Addr = BleDataParser.readInt(2);
-        Logger.e(logTag + "E32Addr=" + E32Addr);
+        Timber.e(logTag + "E32Addr=" + E32Addr);
         soil.E32Addr = E32Addr + "";
         int E32Chan = BleDataParser.readInt(1);
-        Logger.e(logTag + "E32Addr=" + E32Chan);
+        Timber.e(logTag + "E32Addr=" + E32Chan);
         soil.E32Chan = E32Chan + "";
         int E32AirSpeed = BleDataParser.readInt(1);
-        Logger.e(logTag + "E32AirSpeed=" + E32AirSpeed);
+        Timber.e(logTag + "E32AirSpeed=" + E32AirSpeed);
         soil.E32AirSpeed = E32AirSpeed + "";
         int E32WakeTime = BleDataParser.readInt(1);
-        Logger.e(logTag + "E32WakeTime=" + E32WakeTime);
+        Timber.e(logTag + "E32WakeTime=" + E32WakeTime);
         soil.E32WakeTime = E32WakeTime + "";
         int E32Model = BleDataParser.readInt(1);
-        Logger.e(logTag + "E32Model=" + E32Model);
+        Timber.e(logTag + "E32Model=" + E32Model);
         soil.E32Model = E32Model + "";
         String DevSerial = BleDataParser.readGbkString(11);
-        Logger.e(logTag + "DevSerial=" + DevSerial);
+        Timber.e(logTag + "DevSerial=" + DevSerial);
         soil.DevSerial = DevSerial + "";
         int IpLen = BleDataParser.readInt(1);
-        Logger.e(logTag + "IpLen=" + IpLen);
+        Timber.e(logTag + "IpLen=" + IpLen);
         soil.IpLen = IpLen + "";
         String IpAddr = BleDataParser.readGbkString(IpLen);
-        Logger.e(logTag + "IpAddr=" + IpAddr);
+        Timber.e(logTag + "IpAddr=" + IpAddr);
         soil.IpAddr = IpAddr + "";
         int Port = BleDataParser.readInt(2);
-        Logger.e(logTag + "Port=" + Port);
+        Timber.e(logTag + "Port=" + Port);
         soil.Port = Port + "";
         int UserNameLen = BleDataParser.readInt(1);
-        Logger.e(logTag + "UserNameLen=" + UserNameLen);
+        Timber.e(logTag + "UserNameLen=" + UserNameLen);
         soil.UserNameLen = UserNameLen + "";
         String UserName = BleDataParser.readGbkString(UserNameLen);
-        Logger.e(logTag + "UserName=" + UserName);
+        Timber.e(logTag + "UserName=" + UserName);
         soil.UserName = UserName + "";
         int PasswordLen = BleDataParser.readInt(1);
-        Logger.e(logTag + "PasswordLen=" + PasswordLen);
+        Timber.e(logTag + "PasswordLen=" + PasswordLen);
         soil.PasswordLen = PasswordLen + "";
         String Password = BleDataParser.readGbkString(PasswordLen);
-        Logger.e(logTag + "Password=***");
+        Timber.e(logTag + "Password=***");
         soil.Password = Password + "";
         int Rs485Baud = BleDataParser.readInt(2);
-        Logger.e(logTag + "Rs485Baud=" + Rs485Baud);
+        Timber.e(logTag + "Rs485Baud=" + Rs485Baud);
         soil.Rs485Baud = Rs485Baud + "";
         int NetSql = BleDataParser.readInt(1);
-        Logger.e(logTag + "NetSql=" + NetSql);
+        Timber.e(logTag + "NetSql=" + NetSql);
         soil.NetSql = NetSql + "";
         int PowerVolt = BleDataParser.readInt(2);//电量 2字节
-        Logger.e(logTag + "PowerVolt=" + PowerVolt);
+        Timber.e(logTag + "PowerVolt=" + PowerVolt);
         soil.VoltR = PowerVolt;
         // The raw value is in thousandths, so 3650 is shown as 3.65.
         double dd = (double) PowerVolt / 1000;
-        Logger.e(logTag + "电压=" + NumberFormatter.format(dd));
+        Timber.e(logTag + "电压=" + NumberFormatter.format(dd));
         soil.PowerVolt = NumberFormatter.format(dd) + "";
         int Temp0 = BleDataParser.readInt(2);//温度 2字节
-        Logger.e(logTag + "Temp0=" + Temp0);
+        Timber.e(logTag + "Temp0=" + Temp0);
         // The raw value is in hundredths, so 2534 becomes 25.34.
         double ff = (double) Temp0 / 100;//获得温度
         String f = NumberFormatter.format(ff);
-        Logger.e(logTag + "格式化Temp0=" + f);
+        Timber.e(logTag + "格式化Temp0=" + f);
         soil.Temp0 = f;
-        Logger.e(logTag + "土壤层数========================================================");
+        Timber.e(logTag + "土壤层数========================================================");
         //查看有多少层土壤
         List<Soil.LevelBean> xx = new ArrayList<>();
         // Each layer takes 6 bytes: temperature, humidity and EC, two bytes each, all scaled by
@@ -269,31 +269,31 @@ public class ParamConfigFragment extends BaseAppFragment {
             Soil.LevelBean lv = new Soil.LevelBean();
             lv.CM = ((lp + 1) * 10) + "CM";
             int Temp1 = BleDataParser.readInt(2);//温度 2字节
-            Logger.e(logTag + "Temp1=" + Temp1);
+            Timber.e(logTag + "Temp1=" + Temp1);
             double Temp1F = (double) Temp1 / 100;//获得温度
             String sTemp1F = NumberFormatter.format(Temp1F);
-            Logger.e(logTag + "格式化Temp1F=" + sTemp1F);
+            Timber.e(logTag + "格式化Temp1F=" + sTemp1F);
             lv.Temp = sTemp1F;
             int Humid1 = BleDataParser.readInt(2);//湿度 2字节
-            Logger.e(logTag + "Humid1=" + Humid1);
+            Timber.e(logTag + "Humid1=" + Humid1);
             double Humid1F = (double) Humid1 / 100;//获得湿度
             String sHumid1F = NumberFormatter.format(Humid1F);
-            Logger.e(logTag + "格式化Humid1F=" + sHumid1F);
+            Timber.e(logTag + "格式化Humid1F=" + sHumid1F);
             lv.Humid = sHumid1F;
             int EC1 = BleDataParser.readInt(2);//EC 2字节
-            Logger.e(logTag + "EC1=" + EC1);
+            Timber.e(logTag + "EC1=" + EC1);
             double EC1F = (double) EC1 / 100;//获得EC
             String sEC1F = NumberFormatter.format(EC1F);
-            Logger.e(logTag + "格式化EC1F=" + sEC1F);
+            Timber.e(logTag + "格式化EC1F=" + sEC1F);
             lv.EC = sEC1F;
             xx.add(lv);
         }
-        Logger.e(logTag + "在线状态========================================================");
+        Timber.e(logTag + "在线状态========================================================");
         //3.0及以上版本带每层的在线状态
         if (Float.parseFloat(soil.Version.replace("v", "")) >= 3.0f) {
             for (int lp = 0; lp < SoilLayer; lp++) {
                 int Online1 = BleDataParser.readInt(1);//在线状态 1字节
-                Logger.e(logTag + "Online1=" + Online1);
+                Timber.e(logTag + "Online1=" + Online1);
                 xx.get(lp).Online = Online1;
             }
         }
@@ -303,7 +303,7 @@ public class ParamConfigFragment extends BaseAppFragment {
         // it can be shown and written again.
         String password = soil.Password;
         soil.Password = "***";
-        Logger.e("BLE:" + "解析结果=" + JsonUtil.toJson(soil));
+        Timber.e("BLE:" + "解析结果=" + JsonUtil.toJson(soil));
         soil.Password = password;
     }
 
@@ -372,74 +372,74 @@ public class ParamConfigFragment extends BaseAppFragment {
         // "major.minor" from two 1-byte values, so "3.1" splits into 3 and 1.
         String[] versionParts = soil.Version.split("\\.");
         String versionHex = BleDataParser.intToHex(Integer.parseInt(versionParts[0]), 1);
-        Logger.e(logTag + "写入Version=" + versionHex);
+        Timber.e(logTag + "写入Version=" + versionHex);
         BleDataParser.appendBuffer(versionHex);
         versionHex = BleDataParser.intToHex(Integer.parseInt(versionParts[1]), 1);
-        Logger.e(logTag + "写入Version2=" + versionHex);
+        Timber.e(logTag + "写入Version2=" + versionHex);
         BleDataParser.appendBuffer(versionHex);
         versionHex = BleDataParser.intToHex(Integer.parseInt(soil.SendChan), 1);
-        Logger.e(logTag + "写入SendChan=" + versionHex);
+        Timber.e(logTag + "写入SendChan=" + versionHex);
         BleDataParser.appendBuffer(versionHex);
         versionHex = BleDataParser.intToHex(Integer.parseInt(soil.MeasurePeriod), 2);
-        Logger.e(logTag + "写入MeasurePeriod=" + versionHex);
+        Timber.e(logTag + "写入MeasurePeriod=" + versionHex);
         BleDataParser.appendBuffer(versionHex);
         versionHex = BleDataParser.intToHex(Integer.parseInt(soil.SoilLayers), 1);
-        Logger.e(logTag + "写入SoilLayers=" + versionHex);
+        Timber.e(logTag + "写入SoilLayers=" + versionHex);
         BleDataParser.appendBuffer(versionHex);
         versionHex = BleDataParser.intToHex(Integer.parseInt(soil.ContainEc), 1);
-        Logger.e(logTag + "写入ContainEc=" + versionHex);
+        Timber.e(logTag + "写入ContainEc=" + versionHex);
         BleDataParser.appendBuffer(versionHex);
         versionHex = BleDataParser.intToHex(Integer.parseInt(soil.Lowpower), 1);
-        Logger.e(logTag + "写入Lowpower=" + versionHex);
+        Timber.e(logTag + "写入Lowpower=" + versionHex);
         BleDataParser.appendBuffer(versionHex);
         versionHex = BleDataParser.intToHex(Integer.parseInt(soil.E32Addr), 2);
-        Logger.e(logTag + "写入E32Addr=" + versionHex);
+        Timber.e(logTag + "写入E32Addr=" + versionHex);
         BleDataParser.appendBuffer(versionHex);
         versionHex = BleDataParser.intToHex(Integer.parseInt(soil.E32Chan), 1);
-        Logger.e(logTag + "写入E32Chan=" + versionHex);
+        Timber.e(logTag + "写入E32Chan=" + versionHex);
         BleDataParser.appendBuffer(versionHex);
         versionHex = BleDataParser.intToHex(Integer.parseInt(soil.E32AirSpeed), 1);
-        Logger.e(logTag + "写入E32AirSpeed=" + versionHex);
+        Timber.e(logTag + "写入E32AirSpeed=" + versionHex);
         BleDataParser.appendBuffer(versionHex);
         versionHex = BleDataParser.intToHex(Integer.parseInt(soil.E32WakeTime), 1);
-        Logger.e(logTag + "写入E32WakeTime=" + versionHex);
+        Timber.e(logTag + "写入E32WakeTime=" + versionHex);
         BleDataParser.appendBuffer(versionHex);
         versionHex = BleDataParser.intToHex(Integer.parseInt(soil.E32Model), 1);
-        Logger.e(logTag + "写入E32Model=" + versionHex);
+        Timber.e(logTag + "写入E32Model=" + versionHex);
         BleDataParser.appendBuffer(versionHex);
         // The serial always takes a fixed 11-byte field, which is why the editor and the save
         // check insist on exactly 11 characters.
         versionHex = BleDataParser.stringToPaddedHex(soil.DevSerial, 11);
-        Logger.e(logTag + "写入DevSerial=" + versionHex);
+        Timber.e(logTag + "写入DevSerial=" + versionHex);
         BleDataParser.appendBuffer(versionHex);
         // The length byte comes from the character count, which matches the byte count only for
         // single-byte characters. A single length byte caps the string at 255.
         versionHex = BleDataParser.intToHex(soil.IpAddr.length(), 1);
-        Logger.e(logTag + "写入IpLen=" + versionHex);
+        Timber.e(logTag + "写入IpLen=" + versionHex);
         BleDataParser.appendBuffer(versionHex);
         versionHex = BleDataParser.stringToPaddedHex(soil.IpAddr, soil.IpAddr.length());
-        Logger.e(logTag + "写入IpAddr=" + versionHex);
+        Timber.e(logTag + "写入IpAddr=" + versionHex);
         BleDataParser.appendBuffer(versionHex);
         versionHex = BleDataParser.intToHex(Integer.parseInt(soil.Port), 2);
-        Logger.e(logTag + "写入Port=" + versionHex);
+        Timber.e(logTag + "写入Port=" + versionHex);
         BleDataParser.appendBuffer(versionHex);
         versionHex = BleDataParser.intToHex(soil.UserName.length(), 1);
-        Logger.e(logTag + "写入UserNameLen=" + versionHex);
+        Timber.e(logTag + "写入UserNameLen=" + versionHex);
         BleDataParser.appendBuffer(versionHex);
         versionHex = BleDataParser.stringToPaddedHex(soil.UserName, soil.UserName.length());
-        Logger.e(logTag + "写入UserName=" + versionHex);
+        Timber.e(logTag + "写入UserName=" + versionHex);
         BleDataParser.appendBuffer(versionHex);
         versionHex = BleDataParser.intToHex(soil.Password.length(), 1);
-        Logger.e(logTag + "写入PasswordLen=" + versionHex);
+        Timber.e(logTag + "写入PasswordLen=" + versionHex);
         BleDataParser.appendBuffer(versionHex);
         versionHex = BleDataParser.stringToPaddedHex(soil.Password, soil.Password.length());
-        Logger.e(logTag + "写入Password=***");
+        Timber.e(logTag + "写入Password=***");
         BleDataParser.appendBuffer(versionHex);
         versionHex = BleDataParser.intToHex(Integer.parseInt(soil.Rs485Baud), 1);
-        Logger.e(logTag + "写入Rs485Baud=" + versionHex);
+        Timber.e(logTag + "写入Rs485Baud=" + versionHex);
         BleDataParser.appendBuffer(versionHex);
         versionHex = BleDataParser.intToHex(0, 1);
-        Logger.e(logTag + "写入Resv=" + versionHex);
+        Timber.e(logTag + "写入Resv=" + versionHex);
         BleDataParser.appendBuffer(versionHex);
         String sData = BleDataParser.getBuffer();
         // The buffer holds hex text, two characters per byte, so the length field counts bytes.
@@ -447,7 +447,7 @@ public class ParamConfigFragment extends BaseAppFragment {
         String sLen = BleDataParser.intToHex(sData.length() / 2, 2);
         String cmd = "F2" + sLen + sData;
         cmd = BleDataParser.appendCrc16(cmd);
-        Logger.e(logTag + "拼接命令=" + cmd);
+        Timber.e(logTag + "拼接命令=" + cmd);
         return cmd;
     }
 
@@ -690,7 +690,7 @@ public class ParamConfigFragment extends BaseAppFragment {
 
     @Override
     public void onCreateView(View view, Bundle savedInstanceState) {
-        Logger.e("BLE账户=" + MyApplication.deviceSerial);
+        Timber.e("BLE账户=" + MyApplication.deviceSerial);
         //判断账号是不是Admin
         if (MyApplication.deviceSerial.equals("Admin")) {
             lin7B.setVisibility(View.VISIBLE);

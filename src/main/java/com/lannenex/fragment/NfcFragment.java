@@ -37,7 +37,7 @@ import java.util.List;
 import download.DownloadListener;
 import download.DownloadTask;
 
-import log.Logger;
+import timber.log.Timber;
 
 public class NfcFragment extends BaseUsbWeb {
     @BindView(R.id.progress)
@@ -103,7 +103,7 @@ public class NfcFragment extends BaseUsbWeb {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                Logger.e("加载页面====" + url);
+                Timber.e("加载页面====" + url);
                 if (progress != null) {
                     progress.setVisibility(View.GONE);
                 }
@@ -116,7 +116,7 @@ public class NfcFragment extends BaseUsbWeb {
                 @Override
                 public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
                     sslErrorHandler.cancel();
-                    Logger.e("加载页面====onReceivedSslError");
+                    Timber.e("加载页面====onReceivedSslError");
                 }
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView webView, String s) {
@@ -131,7 +131,7 @@ public class NfcFragment extends BaseUsbWeb {
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(s));
                             startActivity(intent);
                         } catch (Exception e) {
-                            Logger.e(" Exception is ==== >>> " + e);
+                            Timber.e(" Exception is ==== >>> " + e);
                         }
                         return true;
                     }
@@ -167,28 +167,28 @@ public class NfcFragment extends BaseUsbWeb {
                     break;
                 case "status_nfc2str":
                     //读nfc状态
-                    Logger.e("调试1212");
+                    Timber.e("调试1212");
                     NfcTransfer.readNfcStatus();
                     break;
                 case "download_bin_file":
-                    Logger.e("topic=" + topic);
-                    Logger.e("hex=" + hex);
+                    Timber.e("topic=" + topic);
+                    Timber.e("hex=" + hex);
                     String url = HexCodec.hexToGbkString(hex);
-                    Logger.e("url=" + url);
+                    Timber.e("url=" + url);
                     requestDownload(url);
                     break;
                 case "read_update_file":
-                    Logger.e("read_update_file:" + hex);
+                    Timber.e("read_update_file:" + hex);
                     String gbk = HexCodec.hexToText(hex);
                     updateFilePath =gbk;
                     String localHex = FileUtils2.readFileHex(gbk);
                     int len = localHex.length()/2;
                     FileUtils2.printHexDump(localHex,100);
                     String behexHeadOne = HexCodec.subHex(localHex, 1024, 36);
-                    Logger.e("关键数据未处理：" + behexHeadOne);
+                    Timber.e("关键数据未处理：" + behexHeadOne);
                     String behex = HexCodec.reverseHexChunks(behexHeadOne, 4);
                     behex= behex+HexCodec.intToHex(len,4);
-                    Logger.e("关键数据：" + behex);
+                    Timber.e("关键数据：" + behex);
                     NfcTransfer.publishOrderData("read_update_file", behex);
                     break;
                 default:
@@ -204,12 +204,12 @@ public class NfcFragment extends BaseUsbWeb {
      * 该方法必须在 UI 线程调用
      */
     public final void goBack() {
-        Logger.e("goToBack");
+        Timber.e("goToBack");
         if (x5Webview.canGoBack()) {
-            Logger.e("x5Webview.goBack()");
+            Timber.e("x5Webview.goBack()");
             x5Webview.goBack();
         } else {
-            Logger.e("finish()");
+            Timber.e("finish()");
             // 如果无法返回历史页面，则关闭 activity
             getActivity().finish();
         }
@@ -312,41 +312,41 @@ public class NfcFragment extends BaseUsbWeb {
     public final void startDownload(String fileUrl) {
         String fileName = FileUtils2.fileNameFromUrl(fileUrl);
         File saveDir = DownloadTask.getExternalDir(getContext());
-        Logger.e("下载地址fileUrl："+fileUrl);
-        Logger.e("文件名称fileName："+fileName);
-        Logger.e("储存地址："+saveDir.getAbsolutePath());
+        Timber.e("下载地址fileUrl："+fileUrl);
+        Timber.e("文件名称fileName："+fileName);
+        Timber.e("储存地址："+saveDir.getAbsolutePath());
         if (downloader == null) downloader = new DownloadTask();
         downloader.download(fileUrl, saveDir, fileName, new DownloadListener() {
 
             @Override
             public void onStart() {
-                Logger.e("开始下载");
+                Timber.e("开始下载");
             }
 
             @Override
             public void onProgress(long downloaded, long total, int percent) {
-                Logger.e("下载进度="+percent+"%");
+                Timber.e("下载进度="+percent+"%");
 
             }
 
             @Override
             public void onError(String msg) {
-                Logger.e("下载失败="+msg);
+                Timber.e("下载失败="+msg);
             }
 
             @Override
             public void onCancel() {
-                Logger.e("下载取消");
+                Timber.e("下载取消");
             }
 
             @Override
             public void onPause() {
-                Logger.e("下载暂停");
+                Timber.e("下载暂停");
             }
 
             @Override
             public void onComplete(File file) {
-                Logger.e("下载文件成功路径="+file.getAbsolutePath());
+                Timber.e("下载文件成功路径="+file.getAbsolutePath());
                 NfcTransfer.publishOrderData("download_bin_file", HexCodec.charsToHex(file.getAbsolutePath()));
             }
 

@@ -24,7 +24,7 @@ import com.peltanex.R2;
 import com.peltanex.UsbMainActivity;
 import com.peltanex.base.BaseUsbWeb;
 
-import log.Logger;
+import timber.log.Timber;
 
 /**
  * Hosts the USB page in an X5 web view. The page calls native code through JsBridge, and native
@@ -73,12 +73,12 @@ public class UsbFragment extends BaseUsbWeb {
      * page left to go back to.
      */
     public final void goBack() {
-        Logger.e("goToBack");
+        Timber.e("goToBack");
         if (x5Webview.canGoBack()) {
-            Logger.e("x5Webview.goBack()");
+            Timber.e("x5Webview.goBack()");
             x5Webview.goBack();
         } else {
-            Logger.e("finish()");
+            Timber.e("finish()");
             getActivity().finish();
         }
     }
@@ -275,7 +275,7 @@ public class UsbFragment extends BaseUsbWeb {
             @Override
             public void onPageFinished(WebView webView, String s) {
                 super.onPageFinished(webView, s);
-                Logger.e("加载页面====" + s);
+                Timber.e("加载页面====" + s);
                 if (progress != null) progress.setVisibility(View.GONE);
 
                 // On a page listed in pagePaths, the history is cleared. Back from there then
@@ -292,7 +292,7 @@ public class UsbFragment extends BaseUsbWeb {
                 // Cancelling means a page with a certificate error never loads. There is no
                 // proceed path.
                 sslErrorHandler.cancel();
-                Logger.e("加载页面====onReceivedSslError");
+                Timber.e("加载页面====onReceivedSslError");
             }
 
             @Override
@@ -305,7 +305,7 @@ public class UsbFragment extends BaseUsbWeb {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         startActivity(intent);
                     } catch (Exception exception) {
-                        Logger.e(" Exception is ==== >>> " + exception);
+                        Timber.e(" Exception is ==== >>> " + exception);
                     }
                     return true;
                 } else {

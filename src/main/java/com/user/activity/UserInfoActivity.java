@@ -41,7 +41,7 @@ import com.user.bean.UpHeadAsync;
 import account.UserManager;
 import imageoptions.RequestOptionsFactory;
 import imageutil.BitmapLoader;
-import logging.Logger;
+import timber.log.Timber;
 import picker.ImagePickerLauncher;
 import app.popup3.EditPopup;
 import app.bar.TitleBar;
@@ -316,7 +316,7 @@ public class UserInfoActivity extends BaseAppActivity {
                     uploadHeadImage(media.getCompressPath());
                     Glide.with(this).load(bitmap).apply(RequestOptionsFactory.create()).into(ivHead);
                 } else {
-                    Logger.e("未发现压缩图片");
+                    Timber.e("未发现压缩图片");
                 }
             }
         }

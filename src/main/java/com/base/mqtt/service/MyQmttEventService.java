@@ -44,7 +44,7 @@ import org.eclipse.paho.client.mqttv3.MqttMessage;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
-import log.Logger;
+import timber.log.Timber;
 
 /**
  * MQTT事件后台服务
@@ -154,7 +154,7 @@ public class MyQmttEventService extends Service {
     public MqttCallback mqttCallback = new MqttCallback() {
         @Override
         public void connectionLost(Throwable throwable) {
-            Logger.e("断开连接MqttCallback");
+            Timber.e("断开连接MqttCallback");
             triggerReconnect(MyQmttEventService.this);
         }
 
@@ -181,7 +181,7 @@ public class MyQmttEventService extends Service {
 
         @Override
         public void deliveryComplete(IMqttDeliveryToken iMqttDeliveryToken) {
-            Logger.e("deliveryComplete:");
+            Timber.e("deliveryComplete:");
         }
     };
     public boolean resubscribePending = false;
@@ -238,7 +238,7 @@ public class MyQmttEventService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        Logger.e("Mqtt进入服务onCreate");
+        Timber.e("Mqtt进入服务onCreate");
         try {
             if (notification == null) {
                 notification = createForegroundNotification();
@@ -257,7 +257,7 @@ public class MyQmttEventService extends Service {
                 // Used when building the id throws, for example on a null user name, which makes
                 // Pattern.matcher throw.
                 clientId = currentTime() + "error";
-                Logger.e("Mqtt报错Catch=" + e.getMessage());
+                Timber.e("Mqtt报错Catch=" + e.getMessage());
             }
             DebugLog.log("clientId:" + clientId);
             connectMqtt();
@@ -291,7 +291,7 @@ public class MyQmttEventService extends Service {
         // Dropping the static reference makes the next instance build a new client with its own
         // clientId.
         mqttClient = null;
-        Logger.e("MyQmttEventService被销毁!");
+        Timber.e("MyQmttEventService被销毁!");
         super.onDestroy();
     }
 
@@ -353,12 +353,12 @@ public class MyQmttEventService extends Service {
                 mqttClient.subscribe(topic, qos, null, new IMqttActionListener() {
                     @Override
                     public void onSuccess(IMqttToken asyncActionToken) {
-                        Logger.e("订阅成功:" + topic);
+                        Timber.e("订阅成功:" + topic);
                     }
 
                     @Override
                     public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
-                        Logger.e("订阅失败:" + topic);
+                        Timber.e("订阅失败:" + topic);
                     }
                 });
             } catch (MqttException e) {
@@ -381,12 +381,12 @@ public class MyQmttEventService extends Service {
                 mqttClient.subscribe(topic, qos, null, new IMqttActionListener() {
                     @Override
                     public void onSuccess(IMqttToken asyncActionToken) {
-                        Logger.e("列表订阅成功:" + topic);
+                        Timber.e("列表订阅成功:" + topic);
                     }
 
                     @Override
                     public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
-                        Logger.e("列表订阅失败:" + topic);
+                        Timber.e("列表订阅失败:" + topic);
                     }
                 });
             } catch (MqttException e) {
@@ -406,12 +406,12 @@ public class MyQmttEventService extends Service {
                 mqttClient.unsubscribe(topic, null, new IMqttActionListener() {
                     @Override
                     public void onSuccess(IMqttToken asyncActionToken) {
-                        Logger.e("取消订阅成功:" + topic);
+                        Timber.e("取消订阅成功:" + topic);
                     }
 
                     @Override
                     public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
-                        Logger.e("取消订阅失败:" + topic);
+                        Timber.e("取消订阅失败:" + topic);
                     }
                 });
             } catch (MqttException e) {
@@ -431,13 +431,13 @@ public class MyQmttEventService extends Service {
                 mqttClient.unsubscribe(String.valueOf(subscribedTopics), null, new IMqttActionListener() {
                     @Override
                     public void onSuccess(IMqttToken asyncActionToken) {
-                        Logger.e("取消所有订阅成功:");
+                        Timber.e("取消所有订阅成功:");
                         getSubscribedTopics(MyQmttEventService.this).clear();
                     }
 
                     @Override
                     public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
-                        Logger.e("取消所有订阅失败:");
+                        Timber.e("取消所有订阅失败:");
                     }
                 });
             } catch (MqttException e) {
@@ -462,17 +462,17 @@ public class MyQmttEventService extends Service {
                 mqttClient.publish(topic, message.getBytes(), qos, false, null, new IMqttActionListener() {
                     @Override
                     public void onSuccess(IMqttToken iMqttToken) {
-                        Logger.e("========");
-                        Logger.e("========");
-                        Logger.e("========");
-                        Logger.e("========");
-                        Logger.e("发布成功:" + topic + "&" + message);
+                        Timber.e("========");
+                        Timber.e("========");
+                        Timber.e("========");
+                        Timber.e("========");
+                        Timber.e("发布成功:" + topic + "&" + message);
                     }
 
                     @Override
                     public void onFailure(IMqttToken iMqttToken, Throwable throwable) {
-                        Logger.e("发布失败:" + topic + "&" + message);
-                        Logger.e("发布失败:" + throwable.getMessage());
+                        Timber.e("发布失败:" + topic + "&" + message);
+                        Timber.e("发布失败:" + throwable.getMessage());
 
                     }
                 });
@@ -513,7 +513,7 @@ public class MyQmttEventService extends Service {
     }
 
     public void connectMqtt() {
-        Logger.e("Mqtt连接Mqtt");
+        Timber.e("Mqtt连接Mqtt");
         serverUri = MyApplication.appHelper.mqttServerUri;
         // The client is built only once. A changed serverUri or clientId takes effect only after
         // the client is reset to null.
@@ -537,15 +537,15 @@ public class MyQmttEventService extends Service {
      */
     public final void connect(MqttConnectOptions options) {
         if (mqttClient == null) {
-            Logger.e("Mqtt连接mMqttClient为空");
+            Timber.e("Mqtt连接mMqttClient为空");
             return;
         }
         try {
-            Logger.e("Mqtt连接TryCatch");
+            Timber.e("Mqtt连接TryCatch");
             mqttClient.connect(options, null, new IMqttActionListener() {
                 @Override
                 public void onSuccess(IMqttToken asyncActionToken) {
-                    Logger.e("Mqtt连接成功");
+                    Timber.e("Mqtt连接成功");
                     MqttEventDispatcher.postServiceState(2, getConnectedMsg(MyQmttEventService.this));
                     // Resubscribes only after a connect that followed scheduleReconnect.
                     if (resubscribePending) {
@@ -557,14 +557,14 @@ public class MyQmttEventService extends Service {
 
                 @Override
                 public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
-                    Logger.e("Mqtt连接失败" + exception.getMessage());
+                    Timber.e("Mqtt连接失败" + exception.getMessage());
                     MqttEventDispatcher.postServiceState(0, getConnectFailMsg(MyQmttEventService.this));
                     triggerReconnect(MyQmttEventService.this);
                 }
             });
         } catch (MqttException e) {
             e.printStackTrace();
-            Logger.e("Mqtt连接报错Catch=" + e.getMessage());
+            Timber.e("Mqtt连接报错Catch=" + e.getMessage());
         }
     }
 

@@ -209,9 +209,9 @@ public abstract class BaseAppFragmentWeb extends BaseFragment {
 
     public final void uploadImage(String base64_img) {
         // Logs the ids that will be sent, as last stored by pickImages.
-        log.Logger.e("参数my_smId="+smId);
-        log.Logger.e("参数my_deviceSerial="+deviceSerial);
-        log.Logger.e("参数my_channelNod="+channelNo);
+        timber.log.Timber.e("参数my_smId="+smId);
+        timber.log.Timber.e("参数my_deviceSerial="+deviceSerial);
+        timber.log.Timber.e("参数my_channelNod="+channelNo);
         //上传图片
         OkGo.<String>post(MyApplication.appHelper.imageUploadUrl)
                 .params("smId", smId)

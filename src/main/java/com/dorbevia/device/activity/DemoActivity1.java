@@ -33,7 +33,7 @@ import event2.ApiResult;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttPublisher;
 import mqtt2.TopicPaths16;
@@ -218,7 +218,7 @@ public class DemoActivity1 extends BaseQmttEventActivity {
                     case "statusTopic":
                         break;
                     case "modifyParamTopic":
-                        Logger.e(msg);
+                        Timber.e(msg);
                         // A reply arrived, so stop the timeout and dismiss right away instead of
                         // after 5 s.
                         timeoutTimer.cancel();
@@ -226,7 +226,7 @@ public class DemoActivity1 extends BaseQmttEventActivity {
                         showResultToast(jsonObject);
                         break;
                     default:
-                        Logger.e(msg);
+                        Timber.e(msg);
                         break;
                 }
             } catch (JSONException e) {

@@ -32,7 +32,7 @@ import event2.ApiResult;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttPublisher;
 import mqtt2.TopicPaths16;
@@ -171,14 +171,14 @@ public class DemoActivity2 extends BaseQmttEventActivity {
                     case "statusTopic":
                         break;
                     case "modifyParamTopic":
-                        Logger.e(msg);
+                        Timber.e(msg);
                         // A reply arrived, so stop the timeout and dismiss right away.
                         timeoutTimer.cancel();
                         dismiss();
                         showResultToast(jsonObject);
                         break;
                     default:
-                        Logger.e(msg);
+                        Timber.e(msg);
                         break;
                 }
             } catch (JSONException e) {

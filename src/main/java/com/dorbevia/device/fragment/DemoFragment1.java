@@ -17,7 +17,7 @@ import event2.ApiResult;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttPublisher;
 import mqtt2.TopicPaths16;
@@ -105,7 +105,7 @@ public class DemoFragment1 extends BaseQmttFragment {
                     // otherwise ignored.
                     String topic = jsonObject.getString("MsgType");
                     if (!topic.equals("statusTopic")) {
-                        Logger.e(message);
+                        Timber.e(message);
                     }
                     // Only a modifyParamTopic reply stops the timeout and ends the wait started by
                     // sendModifyParamCommand.

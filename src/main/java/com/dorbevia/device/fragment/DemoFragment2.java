@@ -27,7 +27,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttPublisher;
 import mqtt2.TopicPaths16;
@@ -126,7 +126,7 @@ public class DemoFragment2 extends BaseQmttFragment {
                     JSONObject jsonObject = new JSONObject(message);
                     String topic = jsonObject.getString("MsgType");
                     if (!topic.equals("statusTopic")) {
-                        Logger.e(message);
+                        Timber.e(message);
                     }
                     // Only a modifyParamTopic reply cancels the timeout. Other topics are only
                     // logged, and statusTopic is not even logged.

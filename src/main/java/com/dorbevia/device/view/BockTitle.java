@@ -18,7 +18,7 @@ import com.dorbevia.device.R;
 
 import java.util.List;
 
-import logger.Logger;
+import timber.log.Timber;
 import util.DimenUtil;
 
 /**
@@ -64,7 +64,7 @@ public class BockTitle extends LinearLayout {
      * non-null, or this throws.
      */
     public  void setData(TitleInfo titleInfo){
-        Logger.e("执行setData======================");
+        Timber.e("执行setData======================");
         titleView.setText(titleInfo.getTitle());
         layoutManager = new LinearLayoutManager(context);
         adapter = new TitleAdapter(context, titleInfo.getItems());
@@ -79,7 +79,7 @@ public class BockTitle extends LinearLayout {
                 // the usable width), so the indicator image is left alone.
                 if(TitleInfo.getItemList(titleInfo).size() > 4) {
                     int index = layoutManager.findFirstVisibleItemPosition();
-                    Logger.e("当前索引位置" + index);
+                    Timber.e("当前索引位置" + index);
                     // bottom_point while the first item is visible, bottom_point2 once the list
                     // has scrolled past it.
                     if (index == 0) {

@@ -24,7 +24,7 @@ import qrcode.QrCodeUtils;
 import app.bar.TitleBar;
 import com.alibaba.android.arouter.launcher.ARouter;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -136,8 +136,8 @@ public class  AboutSoftActivity extends BaseAppActivity {
         }
         String name = this.getIntent().getStringExtra("name");
         int age = this.getIntent().getIntExtra("age", 0);
-        Logger.e("注册AboutSoftActivity_" + code + name);
-        Logger.e("注册AboutSoftActivity_" + code + age);
+        Timber.e("注册AboutSoftActivity_" + code + name);
+        Timber.e("注册AboutSoftActivity_" + code + age);
     }
 
     /**
@@ -286,7 +286,7 @@ public class  AboutSoftActivity extends BaseAppActivity {
         // Debug builds query with the release name, e.g. "1.2.0-debug" becomes "1.2.0". Every
         // "-debug" in the name is removed, not only a trailing one.
         String versionName = AppVersionUtils.getVersionName(AboutSoftActivity.this).replace("-debug", "");
-        Logger.e("当前版本名称：" + versionName);
+        Timber.e("当前版本名称：" + versionName);
         OkGo.<String>get(MyApplication.appHelper.versionUrl)
                 .tag(this)
                 .params("appid", "com.dorbevia.farmnet")

@@ -16,7 +16,7 @@ import app.activity.ActivityStackManager;
 import app.dialog.PrivacyDialog;
 import app.prefs.store.AppSettings;
 import user.UserManager;
-import log.Logger;
+import timber.log.Timber;
 
 import butterknife.BindView;
 
@@ -75,7 +75,7 @@ public class AdvertisingActivity extends BaseAppActivity{
             ARouter.getInstance().build("/app/PwdLoginActivity").navigation();
             AdvertisingActivity.this.finish();
         } else {
-            Logger.e("注册：用户已经登录:" + userToken);
+            Timber.e("注册：用户已经登录:" + userToken);
             MyApplication.initSdks();
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -109,7 +109,7 @@ public class AdvertisingActivity extends BaseAppActivity{
 
             @Override
             public void onAnimationEnd(PAGView pagView) {
-                Logger.e("onAnimationEnd");
+                Timber.e("onAnimationEnd");
                 UserManager userManager = UserManager.from(AdvertisingActivity.this);
                 AppSettings appSettings = userManager.getSettings();
                 // The consent dialog appears whenever isAutoConnect() is false. Confirming calls

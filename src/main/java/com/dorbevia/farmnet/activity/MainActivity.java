@@ -26,7 +26,7 @@ import app.json.ValueHolder;
 import com.alibaba.android.arouter.launcher.ARouter;
 import event2.ApiResult;
 import mqtt2.MqttEventDispatcher;
-import log.Logger;
+import timber.log.Timber;
 import debug.DebugLog;
 import ui.FragmentSwitcher;
 import user.UserManager;
@@ -163,18 +163,18 @@ public class MainActivity extends BaseAppActivity {
     private void initPushId() {
         String key = UserManager.getInstance(this).getPrefs().getPushKey();
         String key2 = MyApplication.fetchRegistrationId();
-        Logger.e("key检测1="+key);
-        Logger.e("key检测2="+key);
+        Timber.e("key检测1="+key);
+        Timber.e("key检测2="+key);
         if (key.equals("[]") || key.equals("")){
             SetAppPushRegId();
         }else{
             String key3 = MyApplication.token + key2;
-            Logger.e("key检测3="+key);
-            Logger.e("key检测4="+key3);
+            Timber.e("key检测3="+key);
+            Timber.e("key检测4="+key3);
             if (!key.equals(key3)) {
                 SetAppPushRegId();
             } else {
-                Logger.e("已存在PushId无需重复上传");
+                Timber.e("已存在PushId无需重复上传");
             }
         }
     }
@@ -416,7 +416,7 @@ public class MainActivity extends BaseAppActivity {
             tomap();
             new Handler().postDelayed(new Runnable() {
                 public void run() {
-                    Logger.e("发送");
+                    Timber.e("发送");
                     EventBus.getDefault().post(new MapEvent(7, "打开地图详情"), "MapEvent");
                 }
             }, 500);

@@ -57,7 +57,7 @@ import mqtt2.MqttEventDispatcher;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
-import log.Logger;
+import timber.log.Timber;
 
 /**
  * 主页面
@@ -397,7 +397,7 @@ public class MainTestActivity extends BaseAppActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        Logger.e("发送");
+                        Timber.e("发送");
                         EventBus.getDefault().post(new MapEvent(7, "打开地图详情"), "MapEvent");
                     }
                 }, 500);

@@ -80,7 +80,7 @@ import event2.StringHolder;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import debug.DebugLog;
 
@@ -189,7 +189,7 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
         }
         GetAllAlarm();
         initData();
-        Logger.e("HomeFragment重新创建");
+        Timber.e("HomeFragment重新创建");
     }
 
     private void initData() {
@@ -214,7 +214,7 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
 
                     @Override
                     public void onSuccess(Response<GetFarmList> response) {
-                        Logger.e("请求结果" + JsonUtil.toJson(response.body()));
+                        Timber.e("请求结果" + JsonUtil.toJson(response.body()));
                         getFarmList = response.body();
                         if (getFarmList.isSuccess()) {
                             //农场列表
@@ -501,7 +501,7 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
             }
         }
         list.clear();
-        Logger.e("数据=" + shortcutstr);
+        Timber.e("数据=" + shortcutstr);
         // Matched by substring. A shortcut of "1,2" adds both overview tiles; "2" adds only the
         // device overview.
         if (shortcutstr.contains("1")) {
@@ -810,7 +810,7 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
      */
     public void refreshFarmId() {
         MyApplication.farmId = farmId;
-        Logger.e("首页刷新农场ID:" + MyApplication.farmId);
+        Timber.e("首页刷新农场ID:" + MyApplication.farmId);
     }
 
     private boolean isUpdate = false;
@@ -825,9 +825,9 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
     private void getAppVersion() {
         String versionName = AppVersionUtils.getVersionName(getActivity());
         versionName = versionName.replace("-debug", "");
-        Logger.e("当前版本名称：" + versionName);
-        Logger.e("包名：" + getActivity().getPackageName());
-        Logger.e("包名标记：com.example.farmnet");
+        Timber.e("当前版本名称：" + versionName);
+        Timber.e("包名：" + getActivity().getPackageName());
+        Timber.e("包名标记：com.example.farmnet");
         OkGo.<String>get(MyApplication.api.urlAppVersion).
                 tag(this).
                 params("appid", "com.example.farmnet").
@@ -840,7 +840,7 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
                             multiStateView.setViewState(0);
                         }
                         String json = response.body();
-                        Logger.e("更新检测结果=" + json);
+                        Timber.e("更新检测结果=" + json);
                         AppVersion bean = JsonUtil.fromJson(json, AppVersion.class);
                         // Code 102, or any other code with a non-empty url, means an update is
                         // available. An empty url only sets the up-to-date text and shows nothing.
@@ -929,7 +929,7 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
      * puts the page into state 1.
      */
     public void getAlarmCard() {
-        Logger.e("接口调用=====================");
+        Timber.e("接口调用=====================");
         OkGo.<AlarmCardDown>get(MyApplication.api.urlAlarmCardDown).
                 tag(this).
                 params("AuthCode", UserManager.getInstance(getContext()).getUser().getAuthCode()).

@@ -43,7 +43,7 @@ import event2.StringHolder;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
@@ -107,7 +107,7 @@ public class MenuFragment extends BaseAppFragment {
         if (event.getCode() == 1) {
             farmListArray = (List<GetFarmListNew.DataBean.RowsBean>) event.getData();
             homeAdapter.updateData(farmListArray);
-            Logger.e("农场列表==========" + JsonUtil.toJson(farmListArray));
+            Timber.e("农场列表==========" + JsonUtil.toJson(farmListArray));
         }
     }
 
@@ -176,7 +176,7 @@ public class MenuFragment extends BaseAppFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        Logger.e("菜单被销毁======================");
+        Timber.e("菜单被销毁======================");
     }
 
     /**
@@ -212,7 +212,7 @@ public class MenuFragment extends BaseAppFragment {
                 if (getAllAlarm != null) {
                     List<GetAllAlarm.DataBean> rows1 = getAllAlarm.getData();
                     int m = 0;
-                    Logger.e("打印报警=" + JsonUtil.toJson(rows1));
+                    Timber.e("打印报警=" + JsonUtil.toJson(rows1));
                     // 本农场下任一设备状态为 1 时显示报警图标
                     if (rows1.size() > 0) {
                         for (int i = 0; i < rows1.size(); i++) {

@@ -41,7 +41,7 @@ import com.dorbevia.home.bean.version.AppVersion;
 import java.util.ArrayList;
 import java.util.List;
 
-import log.Logger;
+import timber.log.Timber;
 
 import util.AppVersionUtils;
 
@@ -104,9 +104,9 @@ public class MyCenterFragment extends BaseAppFragment {
         // Strips the debug suffix so debug and release builds report the same version, e.g.
         // "1.4.0-debug" becomes "1.4.0".
         String strVersion = AppVersionUtils.getVersionName(getActivity()).replace("-debug","");
-        Logger.e("当前版本名称："+strVersion);
-        Logger.e("包名："+getActivity().getPackageName());
-        Logger.e("包名标记：com.dorbevia.farmnet");
+        Timber.e("当前版本名称："+strVersion);
+        Timber.e("包名："+getActivity().getPackageName());
+        Timber.e("包名标记：com.dorbevia.farmnet");
         OkGo.<String>get(com.base.MyApplication.appHelper.versionCheckUrl)
                 .tag(this)
                 .params("appid", "com.dorbevia.farmnet")
@@ -116,12 +116,12 @@ public class MyCenterFragment extends BaseAppFragment {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        Logger.e("multiStateView5");
+                        Timber.e("multiStateView5");
                     }
                     @Override
                     public void onSuccess(Response<String> response) {
                         String json=response.body();
-                        Logger.e("更新检测结果="+json);
+                        Timber.e("更新检测结果="+json);
                         AppVersion query_version = JsonUtil.fromJson(json, AppVersion.class);
                         // Either a 102 code or any non-empty download url counts as an update
                         // being available.

@@ -95,7 +95,7 @@ import java.util.Set;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import debug.DebugLog;
 
@@ -208,7 +208,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
             e.printStackTrace();
         }
         initData();
-        Logger.e("HomeFragment重新创建");
+        Timber.e("HomeFragment重新创建");
     }
 
     private void initView() {
@@ -260,10 +260,10 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
         String packName = AppVersionUtils.getVersionName(getActivity());
         // Debug builds report the same version name as release builds.
         packName = packName.replace("-debug", "");
-        Logger.e("当前版本名称：" + packName);
+        Timber.e("当前版本名称：" + packName);
 
-        Logger.e("包名：" + getActivity().getPackageName());
-        Logger.e("包名标记：" + "com.dorbevia.farmnet");
+        Timber.e("包名：" + getActivity().getPackageName());
+        Timber.e("包名标记：" + "com.dorbevia.farmnet");
 
         String url = MyApplication.appHelper.appVersionUrl;
         GetRequest request1 = OkGo.get(url)//
@@ -276,7 +276,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
             @Override
             public void onSuccess(Response<String> response) {
                 String json = response.body();
-                Logger.e("更新检测结果=" + json);
+                Timber.e("更新检测结果=" + json);
                 AppVersion appVersion = JsonUtil.fromJson(json, AppVersion.class);
 
                 // Code 102 counts as an update whatever the url. Otherwise an empty url means no
@@ -292,7 +292,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
                         content = appVersion.contents;//更新描述
                         is_mandatory = appVersion.is_mandatory;//是否强制更新
                         if (is_mandatory) {
-                            Logger.e("展示更新提示窗");
+                            Timber.e("展示更新提示窗");
                             shoUpdateDialog();
                         }
                     }
@@ -303,7 +303,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
                     content = appVersion.contents;//更新描述
                     is_mandatory = appVersion.is_mandatory;//是否强制更新
                     if (is_mandatory) {
-                        Logger.e("展示更新提示窗");
+                        Timber.e("展示更新提示窗");
                         shoUpdateDialog();
                     }
                 }
@@ -315,7 +315,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                Logger.e("multiStateView5");
+                Timber.e("multiStateView5");
             }
         });
     }
@@ -374,7 +374,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
             @Override
             @SuppressLint("ResourceType")
             public void onSuccess(Response<GetFarmListNew> response) {
-                Logger.e("请求结果" + JsonUtil.toJson(response.body()));
+                Timber.e("请求结果" + JsonUtil.toJson(response.body()));
                 getFarmList = response.body();
                 if (getFarmList != null && getFarmList.isSuccess()) {
                     if (pageIndex == 1) {
@@ -448,7 +448,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
                         // The error state is shown only when there are no farms to display;
                         // otherwise the old list stays.
                         if (farmListArray.size() <= 0) {
-                            Logger.e("multiStateView1");
+                            Timber.e("multiStateView1");
                             multiStateView.setViewState(1);
                         }
                     }
@@ -460,7 +460,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
                 super.onError(response);
                 if (multiStateView != null) {
                     if (farmListArray.size() <= 0) {
-                        Logger.e("multiStateView2");
+                        Timber.e("multiStateView2");
                         multiStateView.setViewState(1);
                     }
                 }
@@ -498,7 +498,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
             public void onError(Response<GetUnitListNew> response) {
                 super.onError(response);
                 if (multiStateView != null) {
-                    Logger.e("multiStateView3");
+                    Timber.e("multiStateView3");
                     multiStateView.setViewState(1);
                 }
             }
@@ -595,7 +595,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
             public void onSuccess(Response<GetAllAlarm> response) {
                 getAllAlarm = response.body();
                 StringHolder.cachedValue = JsonUtil.toJson(getAllAlarm);
-                Logger.e("报警=" + StringHolder.cachedValue);
+                Timber.e("报警=" + StringHolder.cachedValue);
                 if (list != null)
                     if (list.size() > 0) {
                         for (GetUnitListNew.DataBean unitListBean : list) {
@@ -822,7 +822,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
             unitBean.setDevices(devices);
             guln.getData().add(unitBean);
         }
-        Logger.e("Json=" + JsonUtil.toJson(guln));
+        Timber.e("Json=" + JsonUtil.toJson(guln));
         String shout = "";
         for (GetFarmListNew.DataBean.RowsBean rowsBean : farmListArray) {
             // Ids are compared as strings. A shortcut holding the literal text "null" counts as no
@@ -834,10 +834,10 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
                     }
             }
         }
-        Logger.e("shout=" + shout);
+        Timber.e("shout=" + shout);
         list.clear();
         listTop.clear();
-        Logger.e("数据=" + shout);
+        Timber.e("数据=" + shout);
         // Shortcut flags are matched by substring: a shortcut of "1,2" adds both the data and the
         // device overview tiles, in that order.
         if (shout.contains("1")) {
@@ -942,7 +942,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
             }
         }
         homeAdapter.notifyDataSetChanged();
-        Logger.e("listTop:" + listTop.size());
+        Timber.e("listTop:" + listTop.size());
         // The tile row is rebuilt from scratch only when there is at least one tile.
         if (listTop.size() > 0) {
             autoLayout.removeAllViews();
@@ -963,8 +963,8 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
                                 new SeeAllPopup(getContext()).show(my_view);
                                 break;
                             case -2222:
-                                Logger.e("点击总揽=" + GlobalState.errorCode);
-                                Logger.e("NewHomeFragment农场ID=" + MyApplication.farmId);
+                                Timber.e("点击总揽=" + GlobalState.errorCode);
+                                Timber.e("NewHomeFragment农场ID=" + MyApplication.farmId);
                                 MyApplication.pendingId = MyApplication.farmId;
                                 EventBus.getDefault().post(new MapEvent(6, "全览地图"), "MapEvent");
                                 break;
@@ -1259,7 +1259,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
             public void onError(Response<GetUnitListNew> response) {
                 super.onError(response);
                 if (multiStateView != null) {
-                    Logger.e("multiStateView4");
+                    Timber.e("multiStateView4");
                     multiStateView.setViewState(1);
                 }
             }
@@ -1733,7 +1733,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
             if (devicesBean.getDevType() == -19) {
                 indentify = "dv_019";
             }
-            Logger.e("设备ID=" + indentify);
+            Timber.e("设备ID=" + indentify);
             int imageId = getResources().getIdentifier(indentify, "mipmap", getActivity().getPackageName());
             // Types 15 and 31 pick their icon by device model and use the name-based icon only as
             // a fallback.
@@ -1767,7 +1767,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
                     String version = list.get(position).getVersion();
                     int type = list.get(position).getDevType();
                     String vNo = "0";
-                    Logger.e("版本号源=======" + version);
+                    Timber.e("版本号源=======" + version);
                     if (version != null) {
                         if (!version.equals("")) {
                             if (!version.equals("null")) {
@@ -1788,7 +1788,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
                         }
                     }
 
-                    Logger.e("版本号=======" + vNo);
+                    Timber.e("版本号=======" + vNo);
                     // The ratio stays 0 when the version is null, empty or "null", or yields no
                     // parsable number. keepFirstDecimal returns "" for text without digits, and ""
                     // fails to parse.
@@ -1814,8 +1814,8 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
                     // An empty device model maps to -1. Any other value must be an integer string,
                     // or parseInt throws.
                     MyApplication.networkType = devicesBean.getDevModel().equals("") ? -1 : Integer.parseInt(devicesBean.getDevModel());
-                    Logger.e("MyApplication.dvModel=" + MyApplication.networkType);
-                    Logger.e("账号：" + MyApplication.deviceSerial);
+                    Timber.e("MyApplication.dvModel=" + MyApplication.networkType);
+                    Timber.e("账号：" + MyApplication.deviceSerial);
                     //判断当前网络是否可用
                     if (!isNetworkAvailable(NewHomeFragment.this.getContext())) {
                         showToast("网络不可用,请检查网络");
@@ -1986,7 +1986,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
         // Restores the global farm id from the value last passed to getUnitList.
         MyApplication.farmId = farmId;
 
-        Logger.e("首页刷新农场ID:" + MyApplication.farmId);
+        Timber.e("首页刷新农场ID:" + MyApplication.farmId);
     }
 
     /**
@@ -2004,7 +2004,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
 
     //获取卡片信息
     public void getAlarmCard() {
-        Logger.e("接口调用=====================");
+        Timber.e("接口调用=====================");
         // Uses MyApplication.farmId at call time, not the farm id passed to getUnitList.
         String url = MyApplication.appHelper.alarmCardUrl;//获取功能卡
         GetRequest request1 = OkGo.get(url)//
@@ -2016,7 +2016,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
             public void onError(Response<AlarmCardDown> response) {
                 super.onError(response);
                 if (multiStateView != null) {
-                    Logger.e("multiStateView6");
+                    Timber.e("multiStateView6");
                     multiStateView.setViewState(1);
                 }
             }

@@ -18,7 +18,7 @@ import debug.DebugLog;
 
 import org.simple.eventbus.EventBus;
 
-import log.Logger;
+import timber.log.Timber;
 
 /**
  * 微信授权登录页
@@ -53,7 +53,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp baseResp) {
-        Logger.e("WXEntryActivity回调onResp");
+        Timber.e("WXEntryActivity回调onResp");
         // With a null response nothing is shown and the activity stays open.
         if (baseResp != null) {
             switch (baseResp.errCode) {

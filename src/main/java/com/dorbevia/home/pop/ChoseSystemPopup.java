@@ -32,7 +32,7 @@ import event2.StringHolder;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import m7.c_2;
 
@@ -200,7 +200,7 @@ public class ChoseSystemPopup {
                         }
                         int status = list.get(position).getStatus();
                         String versionOrigin = list.get(position).getVersion();
-                        Logger.e("版本号源=======" + versionOrigin);
+                        Timber.e("版本号源=======" + versionOrigin);
                         String versionChange = "";
                         // Markers are stripped in this order, then everything from the first "("
                         // is dropped. "Version" goes before "on" and "v", and "u_" before "_". For
@@ -220,7 +220,7 @@ public class ChoseSystemPopup {
                             // A missing version parses as 0.
                             versionChange = "0";
                         }
-                        Logger.e("版本号=======" + versionChange);
+                        Timber.e("版本号=======" + versionChange);
                         double versionNumber = 0;
                         try {
                             // Text that is still not a number keeps versionNumber at 0, so ratio

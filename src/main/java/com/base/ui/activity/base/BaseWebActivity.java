@@ -83,7 +83,7 @@ public abstract class BaseWebActivity extends BaseActivity {
 
         // 接收网页的文件选择请求
         public void openFileChooser(ValueCallback<Uri> filePathCallback, String acceptType) {
-            log.Logger.e("WebView文件选择" + acceptType);
+            timber.log.Timber.e("WebView文件选择" + acceptType);
             BaseWebActivity.this.filePathCallback = filePathCallback;
             //触发图片选择
             if (acceptType.equals("image/*")) {
@@ -97,7 +97,7 @@ public abstract class BaseWebActivity extends BaseActivity {
 
         @Override
         public void openFileChooser(ValueCallback<Uri> filePathCallback, String acceptType, String capture) {
-            log.Logger.e("WebView文件选择" + acceptType);
+            timber.log.Timber.e("WebView文件选择" + acceptType);
             BaseWebActivity.this.filePathCallback = filePathCallback;
             //触发图片选择
             if (acceptType.equals("image/*")) {

@@ -29,7 +29,7 @@ import java.util.Arrays;
 import com.alibaba.android.arouter.launcher.ARouter;
 import app.bar.TitleBar;
 import app.format.NumberFormatter;
-import app.log.DebugLog;
+import debug.DebugLog;
 import app.util.SunTimes;
 import picker.ChoicePickerPopup;
 import picker.InputPopup;

@@ -46,7 +46,7 @@ import org.simple.eventbus.Subscriber;
 
 import app.bar.TitleBar;
 
-import log.Logger;
+import timber.log.Timber;
 
 import user.UserManager;
 
@@ -232,7 +232,7 @@ public class BWMainActivity extends BaseQmttEventActivity {
                 JSONObject jsonObject = new JSONObject(str);
                 String msgType = jsonObject.getString("MsgType");
                 if (!msgType.equals("statusTopic")) {
-                    Logger.e(str);
+                    Timber.e(str);
                     if (msgType.equals("getOperatParmTopic")) {
                         timeoutTimer.cancel();
                         UserManager.getInstance(this).getStore().saveOperatParams(str);

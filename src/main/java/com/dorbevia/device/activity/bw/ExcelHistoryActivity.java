@@ -42,7 +42,7 @@ import java.util.List;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import log.Logger;
+import timber.log.Timber;
 
 import app.bar.TitleBar;
 
@@ -159,7 +159,7 @@ public class ExcelHistoryActivity extends BaseQmttEventActivity {
 
             @Override
             public void onClick(View v) {
-                Logger.e(item.getPath());
+                Timber.e(item.getPath());
                 // Storage permission is requested on every tap. The file opens only once it is
                 // granted; denial just shows a toast.
                 PermissionUtils.permission(PermissionConstants.getPermissions("STORAGE"))
@@ -329,11 +329,11 @@ public class ExcelHistoryActivity extends BaseQmttEventActivity {
                 .setRightClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Logger.e("文件地址=" + storageDir);
+                        Timber.e("文件地址=" + storageDir);
                         try {
                             deleteAll();
                         } catch (Exception e) {
-                            Logger.e("删除文件失败" + e.getMessage());
+                            Timber.e("删除文件失败" + e.getMessage());
                             e.printStackTrace();
                         }
                     }
@@ -348,7 +348,7 @@ public class ExcelHistoryActivity extends BaseQmttEventActivity {
                                         // If the directory itself was removed, loadFiles recreates
                                         // it empty.
                                         boolean result = FileUtils.deleteDir(storageDir);
-                                        Logger.e("删除文件结果=" + result);
+                                        Timber.e("删除文件结果=" + result);
                                         if (result) {
                                             showToast("删除成功");
                                         }

@@ -47,7 +47,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.activity.ActivityStackManager;
 
-import log.Logger;
+import timber.log.Timber;
 
 import debug.DebugLog;
 
@@ -78,7 +78,7 @@ public class BwActivity extends BaseActivity {
      * 点击返回键
      */
     public final void goToBack() {
-        Logger.e("Web_" + x5Webview.getOriginalUrl());
+        Timber.e("Web_" + x5Webview.getOriginalUrl());
         if (x5Webview.canGoBack()) {
             x5Webview.goBack();
         } else {
@@ -107,7 +107,7 @@ public class BwActivity extends BaseActivity {
 
         //存储在应用的外部文件目录中
         String tmpPath = context.getExternalFilesDir(null).getAbsolutePath() + "/FarmNetExcel";
-        Logger.e("保存文件路径:" + tmpPath);
+        Timber.e("保存文件路径:" + tmpPath);
         // 创建目标文件
         File tmpParent = new File(tmpPath);
         if (!tmpParent.exists()) {
@@ -116,7 +116,7 @@ public class BwActivity extends BaseActivity {
 
         String localPath = tmpPath + localWorkBooks;
         if (!isInsideFolder(tmpParent, new File(localPath))) {
-            Logger.e("文件路径不在导出目录中:" + localPath);
+            Timber.e("文件路径不在导出目录中:" + localPath);
             return;
         }
 
@@ -141,7 +141,7 @@ public class BwActivity extends BaseActivity {
 
 
     public void exportExcel(String params) {
-        Logger.e("导出xlsx=" + params);
+        Timber.e("导出xlsx=" + params);
 
         List<String> headerList = new ArrayList<>();
         try {
@@ -170,7 +170,7 @@ public class BwActivity extends BaseActivity {
 
             String localPath = tmpPath + localWorkBooks;
             if (!isInsideFolder(tmpParent, new File(localPath))) {
-                Logger.e("文件路径不在导出目录中:" + localPath);
+                Timber.e("文件路径不在导出目录中:" + localPath);
                 return;
             }
 
@@ -217,7 +217,7 @@ public class BwActivity extends BaseActivity {
         x5Webview.evaluateJavascript(callFunctionName, new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String value) {
-                Logger.e("返回值:" + value);
+                Timber.e("返回值:" + value);
             }
         });
     }
@@ -278,7 +278,7 @@ public class BwActivity extends BaseActivity {
             @Override
             public void onPageFinished(WebView webView, String s) {
                 super.onPageFinished(webView, s);
-                Logger.e("加载页面====" + s);
+                Timber.e("加载页面====" + s);
                 if (s.contains("bw_new/main")) {
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -309,7 +309,7 @@ public class BwActivity extends BaseActivity {
                                 Intent.ACTION_VIEW, Uri.parse(s));
                         startActivity(intent);
                     } catch (Exception ex) {
-                        Logger.e(" Exception is ==== >>> " + ex);
+                        Timber.e(" Exception is ==== >>> " + ex);
                     }
                     return true;
                 }
@@ -343,8 +343,8 @@ public class BwActivity extends BaseActivity {
          */
         @JavascriptInterface
         public void sendVideoInfoToAndroid(String DeviceSerial, String ChannelNo) {
-            Logger.e("视频参数DeviceSerial：" + DeviceSerial);
-            Logger.e("视频参数ChannelNo：" + ChannelNo);
+            Timber.e("视频参数DeviceSerial：" + DeviceSerial);
+            Timber.e("视频参数ChannelNo：" + ChannelNo);
             ARouter.getInstance().build("/device/NewMapCameraActivity")
                     .withString("title", "视频监控")
                     .withString("DeviceSerial", DeviceSerial)
@@ -413,7 +413,7 @@ public class BwActivity extends BaseActivity {
         x5Webview.evaluateJavascript(callFunctionName, new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String value) {
-                Logger.e("返回值:" + value);
+                Timber.e("返回值:" + value);
             }
         });
     }
@@ -432,9 +432,9 @@ public class BwActivity extends BaseActivity {
         MyApplication.deviceNo = number;
         MyApplication.deviceId = Integer.parseInt(dvId);
         MyApplication.productSeries = Integer.parseInt(prodSeri);
-        Logger.e("设备类型=" + MyApplication.deviceType);
-        Logger.e("设备编号=" + MyApplication.deviceNo);
-        Logger.e("设备ID=" + MyApplication.deviceId);
+        Timber.e("设备类型=" + MyApplication.deviceType);
+        Timber.e("设备编号=" + MyApplication.deviceNo);
+        Timber.e("设备ID=" + MyApplication.deviceId);
 
     }
 
@@ -496,7 +496,7 @@ public class BwActivity extends BaseActivity {
     // 页面暂停时记录状态并通知H5停止定时器
     @Override
     public void onPause() {
-        Logger.e("WebView==========onPause");
+        Timber.e("WebView==========onPause");
         webPaused = true;
         stopTimer2();
         super.onPause();

@@ -40,7 +40,7 @@ import event2.ApiResult;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths18;
@@ -298,14 +298,14 @@ public class DSDeviceStateActivity extends BaseQmttEventActivity {
                     // Either status message replaces deviceState wholesale. The header views are
                     // refreshed first, then both grids rebind against the new state.
                     if (msgType.equals("statusTopic") || msgType.equals("getStatusTopic")) {
-                        Logger.e(json);
+                        Timber.e(json);
                         deviceState = JsonUtil.fromJson(json, DSState.class);
                         refreshStatusViews();
                         sourceTankAdapter.notifyDataSetChanged();
                         storageTankAdapter.notifyDataSetChanged();
 
                     } else {
-                        Logger.e(json);
+                        Timber.e(json);
                         if (msgType.equals("modifyParamTopic")) {
                             // The reply arrived, so the 5 s timeout is cancelled first. This keeps
                             // dismiss() from running a second time when the timer expires.

@@ -28,7 +28,7 @@ import com.dorbevia.device.bean.dsmart.DSGetTimeZoneTopic;
 import debug.DebugLog;
 import event2.ApiResult;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths;
 import numberformat.NumberFormatUtils;
@@ -303,7 +303,7 @@ public class DSLatitudeSetActivity extends BaseQmttEventActivity {
                 // closes the loading view later.
                 String msgType = object.getString("MsgType");
                 if (!msgType.equals("statusTopic")) {
-                    Logger.e(responJsonData);
+                    Timber.e(responJsonData);
                     if (msgType.equals("getTimeZoneTopic")) {
                         // Each reply stops the timeout and closes the loading view at once.
                         countDownTimer.cancel();

@@ -47,7 +47,7 @@ import org.simple.eventbus.Subscriber;
 
 import app.bar.TitleBar;
 
-import log.Logger;
+import timber.log.Timber;
 
 import user.UserManager;
 
@@ -559,7 +559,7 @@ public class DSProgramDetailActivity extends BaseQmttEventActivity {
                 if (type.equals("statusTopic")) {
                     return;
                 }
-                Logger.e(message);
+                Timber.e(message);
                 // The save reply stops the timeout, hides the loading dialog, shows the result and
                 // closes the screen.
                 if (type.equals("modifyStorageProTopic")) {

@@ -26,7 +26,7 @@ import event.EventMessage;
 import java.util.ArrayList;
 import java.util.List;
 
-import logger.Logger;
+import timber.log.Timber;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -176,7 +176,7 @@ public class DSProgramRecordDetailActivity extends BaseQmttEventActivity {
                     // getString throws JSONException when "MsgType" is missing, which the catch
                     // swallows. Non-status messages are only logged; nothing on screen changes.
                     if (!json.getString("MsgType").equals("statusTopic")) {
-                        Logger.e(str);
+                        Timber.e(str);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -36,7 +36,7 @@ import app.bar.TitleBar;
 import app.util2.DateUtils;
 import event2.ApiResult;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths18;
 import picker.TimePickerWithDate;
@@ -213,7 +213,7 @@ public class DSRunProgramActivity extends BaseQmttEventActivity {
                 jsonObject1 = new JSONObject(json);
                 String msgType = jsonObject1.getString("MsgType");
                 if (!msgType.equals("statusTopic")) {
-                    Logger.e(json);
+                    Timber.e(json);
                     if (msgType.equals("runProTopic")) {
                         dismiss();
                         closeTimer.cancel();

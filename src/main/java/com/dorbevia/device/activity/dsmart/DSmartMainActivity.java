@@ -34,7 +34,7 @@ import java.util.List;
 import app.bar.TitleBar;
 import event2.ApiResult;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths18;
 import user.UserManager;
@@ -172,17 +172,17 @@ public class DSmartMainActivity extends BaseQmttEventActivity {
                 int pos = tab.getPosition();
                 viewPager.setCurrentItem(pos);
                 updateTabStyles(pos);
-                Logger.e("指示器位置===1");
+                Timber.e("指示器位置===1");
             }
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                Logger.e("指示器位置===2");
+                Timber.e("指示器位置===2");
             }
 
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
-                Logger.e("指示器位置===3");
+                Timber.e("指示器位置===3");
             }
         });
     }
@@ -328,7 +328,7 @@ public class DSmartMainActivity extends BaseQmttEventActivity {
                 jsonObject1 = new JSONObject(json);
                 String msgType = jsonObject1.getString("MsgType");
                 if (!msgType.equals("statusTopic")) {
-                    Logger.e(json);
+                    Timber.e(json);
                     if (msgType.equals("getOperatParmTopic")) {
                         operatTimeoutTimer.cancel();
                         UserManager.getInstance(this).getUserBean().saveOperatParmJson(json);

@@ -32,7 +32,7 @@ import json.JsonUtil;
 
 import debug.DebugLog;
 
-import logging.Logger;
+import timber.log.Timber;
 
 @Route(path = "/device/WebViewDzcActivity")
 public class WebViewDzcActivity extends BaseActivity {
@@ -107,7 +107,7 @@ public class WebViewDzcActivity extends BaseActivity {
             @Override
             public void onPageFinished(final WebView webView, String s) {
                 super.onPageFinished(webView, s);
-                Logger.e("访问页面====" + s);
+                Timber.e("访问页面====" + s);
                 if (s.contains("dev/dzc")) {
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
@@ -136,7 +136,7 @@ public class WebViewDzcActivity extends BaseActivity {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivity(intent);
                 } catch (Exception e) {
-                    Logger.e(" Exception is ==== >>> " + e);
+                    Timber.e(" Exception is ==== >>> " + e);
                 }
                 return true;
             }

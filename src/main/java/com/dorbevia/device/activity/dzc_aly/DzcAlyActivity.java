@@ -53,7 +53,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.simple.eventbus.EventBus;
 
-import logging.Logger;
+import timber.log.Timber;
 
 @Route(path = "/device/DzcAlyActivity")
 public class DzcAlyActivity extends BaseActivity {
@@ -74,7 +74,7 @@ public class DzcAlyActivity extends BaseActivity {
     }
 
     private void goToBack() {
-        Logger.e("Web_" + x5Webview.getOriginalUrl());
+        Timber.e("Web_" + x5Webview.getOriginalUrl());
         if (x5Webview.canGoBack()) {
             x5Webview.goBack();
         } else {
@@ -90,7 +90,7 @@ public class DzcAlyActivity extends BaseActivity {
 
     private <T> void writeExcelFile(Context context, String[] titles, String fileName, List<T> list, String sheetName) {
         String filePath = context.getExternalFilesDir(null).getAbsolutePath() + "/FarmNetExcel";
-        Logger.e("保存文件路径:" + filePath);
+        Timber.e("保存文件路径:" + filePath);
         File directory = new File(filePath);
         if (!directory.exists()) {
             directory.mkdirs(); // 创建目录及其子目录
@@ -115,7 +115,7 @@ public class DzcAlyActivity extends BaseActivity {
     }
 
     public void exportExcelFile(String excelJson) {
-        Logger.e("导出xlsx=" + excelJson);
+        Timber.e("导出xlsx=" + excelJson);
         List<String> titleList = new ArrayList<>(); // 对应您的标题
         try {
             JSONObject jsonObject = new JSONObject(excelJson);
@@ -189,7 +189,7 @@ public class DzcAlyActivity extends BaseActivity {
             @Override
             public void onPageFinished(final WebView webView, String s) {
                 super.onPageFinished(webView, s);
-                Logger.e("加载页面====" + s);
+                Timber.e("加载页面====" + s);
                 if (s.contains("dzc_aly/main")) {
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
@@ -218,7 +218,7 @@ public class DzcAlyActivity extends BaseActivity {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivity(intent);
                 } catch (Exception e) {
-                    Logger.e(" Exception is ==== >>> " + e);
+                    Timber.e(" Exception is ==== >>> " + e);
                 }
                 return true;
             }
@@ -259,8 +259,8 @@ public class DzcAlyActivity extends BaseActivity {
 
         @JavascriptInterface
         public void sendVideoInfoToAndroid(String videoSerial, String videoChannel) {
-            Logger.e("视频参数DeviceSerial：" + videoSerial);
-            Logger.e("视频参数ChannelNo：" + videoChannel);
+            Timber.e("视频参数DeviceSerial：" + videoSerial);
+            Timber.e("视频参数ChannelNo：" + videoChannel);
             ARouter.getInstance().build("/device/NewMapCameraActivity")
                     .withString("title", "视频监控")
                     .withString("DeviceSerial", videoSerial)
@@ -327,7 +327,7 @@ public class DzcAlyActivity extends BaseActivity {
         x5Webview.evaluateJavascript(url, new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String s) {
-                Logger.e("返回值:" + s);
+                Timber.e("返回值:" + s);
             }
         });
     }
@@ -338,9 +338,9 @@ public class DzcAlyActivity extends BaseActivity {
         MyApplication.deviceNum = deviceNumber;//设备编号
         MyApplication.deviceId = Integer.parseInt(id);//设备id
         MyApplication.ratio = Integer.parseInt(zoom);
-        Logger.e("设备类型=" + MyApplication.deviceType);
-        Logger.e("设备编号=" + MyApplication.deviceNum);
-        Logger.e("设备ID=" + MyApplication.deviceId);
+        Timber.e("设备类型=" + MyApplication.deviceType);
+        Timber.e("设备编号=" + MyApplication.deviceNum);
+        Timber.e("设备ID=" + MyApplication.deviceId);
     }
 
     public static void sendDeviceInfo(DzcAlyActivity activity, String language, String type, String deviceNumber, String id, String zoom) {
@@ -385,7 +385,7 @@ public class DzcAlyActivity extends BaseActivity {
         x5Webview.evaluateJavascript(url, new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String s) {
-                Logger.e("返回值:" + s);
+                Timber.e("返回值:" + s);
             }
         });
     }
@@ -407,7 +407,7 @@ public class DzcAlyActivity extends BaseActivity {
 
     @Override
     public void onPause() {
-        Logger.e("WebView==========onPause");
+        Timber.e("WebView==========onPause");
         paused = true;
         stopWebTimer();//暂停
         super.onPause();

@@ -49,7 +49,7 @@ import event2.ApiResult;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import log.Logger;
+import timber.log.Timber;
 
 import util.NumberFormatter;
 
@@ -318,8 +318,8 @@ public class FIDeviceStateActivity extends BaseQmttEventActivity {
      * exception.
      */
     public final String calcPercent(int water, int aim) {
-        Logger.debug("log-yh=" + water);
-        Logger.debug("log-tankH=" + aim);
+        Timber.d("log-yh=" + water);
+        Timber.d("log-tankH=" + aim);
         NumberFormat format = NumberFormat.getInstance();
         format.setMaximumFractionDigits(2);
         return format.format((float) water / (float) aim * 100f) + "%";
@@ -641,7 +641,7 @@ public class FIDeviceStateActivity extends BaseQmttEventActivity {
         if (MyApplication.ratio >= 31.0) {
             if (operatParm.getData().getSourceCfg().getBackTankCfg().getBTankCfg().size() > 0) {
                 btTankH = NumberFormatter.toInt(operatParm.getData().getSourceCfg().getBackTankCfg().getBTankCfg().get(0).getBTH());
-                Logger.debug("waterB=" + btTankH);
+                Timber.d("waterB=" + btTankH);
             }
         } else {
             if (!operatParm.getData().getSourceCfg().getBTH().equals("-1")) {
@@ -818,7 +818,7 @@ public class FIDeviceStateActivity extends BaseQmttEventActivity {
      * state 4 before the request goes out.
      */
     public final void reloadConfig() {
-        Logger.debug("重新获取配置参数===========");
+        Timber.d("重新获取配置参数===========");
         configPending = true;
         if (multiStateView != null) {
             multiStateView.setViewState(4);
@@ -892,7 +892,7 @@ public class FIDeviceStateActivity extends BaseQmttEventActivity {
                     JSONObject jSONObject = new JSONObject(mJson);
                     String msgType = jSONObject.getString("MsgType");
                     if (msgType.equals("statusTopic") || msgType.equals("getStatusTopic")) {
-                        Logger.debug(mJson);
+                        Timber.d(mJson);
                         // Status fields are stored even before config has arrived.
                         // updateStatusViews then returns early, so nothing is drawn until the next
                         // status message after config arrives.
@@ -902,7 +902,7 @@ public class FIDeviceStateActivity extends BaseQmttEventActivity {
                         storageState = fiSmartParamBack.getData().getStorage();
                         updateStatusViews();
                     } else {
-                        Logger.debug(mJson);
+                        Timber.d(mJson);
                         if (msgType.equals("modifyParamTopic")) {
                             // A modify reply also cancels the shared timeout and closes the
                             // dialog.

@@ -25,7 +25,7 @@ import fragments.FragmentSwitcher;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPathsDevice15;
@@ -126,18 +126,18 @@ public class FIFertilizerChatActivity extends BaseQmttEventActivity {
                     // Handle the first status, then only every third one
                     if (firstLoad) {
                         handleStatusMessage(json);
-                        Logger.error("第一次");
+                        Timber.e("第一次");
                         firstLoad = false;
                     } else {
                         if (sampleCount >= 3) {
                             handleStatusMessage(json);
-                            Logger.error("第" + "er" + "次");
+                            Timber.e("第" + "er" + "次");
                             sampleCount = 0;
                         }
                     }
                     sampleCount++;
                 } else {
-                    Logger.error(json);
+                    Timber.e(json);
                 }
 
             } catch (JSONException e) {
@@ -156,7 +156,7 @@ public class FIFertilizerChatActivity extends BaseQmttEventActivity {
             if (program.getFID() != -1) {
                 String startTime = program.getST();
                 fatChartFragment.requestInitialPlotData(startTime);
-                Logger.error("刷新配肥曲线");
+                Timber.e("刷新配肥曲线");
             } else {
                 fatChartFragment.showEmptyState();
             }

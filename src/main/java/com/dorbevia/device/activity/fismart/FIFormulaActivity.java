@@ -34,7 +34,7 @@ import asset.AssetReader;
 import event2.ApiResult;
 import format.NumberFormatter;
 import json.JsonUtil;
-import log.LogUtil;
+import timber.log.Timber;
 import picker.ChoicePickerPopup;
 import picker.CheckListPopup;
 import picker.InputPopup;
@@ -843,7 +843,7 @@ public class FIFormulaActivity extends BaseAppActivity {
                     }
                 }).show(linA, formula.getDR());
             } else if (deviceType == 3) {
-                LogUtil.e("设备类型==" + deviceType);
+                Timber.e("设备类型==" + deviceType);
                 InputPopup.create(this, getString(R.string.fi_gdls), "m3/h").setUnitType(InputPopup.UnitType.type2).setNumberKind(InputPopup.NumberKind.FLOAT).setConfirmListener(new InputPopup.InputConfirmListener() {
                     @Override
                     public void onConfirm(String value, String unit) {
@@ -893,8 +893,8 @@ public class FIFormulaActivity extends BaseAppActivity {
                 @Override
                 public void onSelect(int position) {
                     if (position != po2) {
-                        LogUtil.e("valveList.get(pos).getName()=" + valveList.get(position).getName());
-                        LogUtil.e("formulaBean.getLV1()=" + formula.getLV1());
+                        Timber.e("valveList.get(pos).getName()=" + valveList.get(position).getName());
+                        Timber.e("formulaBean.getLV1()=" + formula.getLV1());
                         String name = valveList.get(position).getName();
                         // Mirrors the LV1 check: LV2 may not equal LV1 unless either one is fi_w
                         // or empty.

@@ -31,7 +31,7 @@ import app.bar.TitleBar;
 import debug.DebugLog;
 import format.NumberFormatter;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import app.util.SunTimes;
 import app.util2.DateUtils;
 import event2.ApiResult;
@@ -259,7 +259,7 @@ public class FILatitudeSetActivity extends BaseQmttEventActivity {
                         return;
                     }
 
-                    Logger.e(json);
+                    Timber.e(json);
 
                     if (msgType.equals("getTimeZoneTopic")) {
                         // Both reply types stop the timeout and close the dialog before anything

@@ -33,7 +33,7 @@ import assets.AssetReader;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import picker.CheckListPopup;
 import picker.ChoicePickerPopup;
@@ -312,7 +312,7 @@ public class FIMotherTankChildActivity extends BaseQmttEventActivity {
             public void onClick(View v) {
                 // Same scheme as the LV choice but for MV, on the same shared valveList.
                 int index = indexOfName(valveList, bean.getMV());
-                Logger.e("index=" + index);
+                Timber.e("index=" + index);
                 CheckListPopup.create(FIMotherTankChildActivity.this, valveList)
                         .setOnSelectListener(new CheckListPopup.OnItemSelectListener() {
                             @Override
@@ -444,7 +444,7 @@ public class FIMotherTankChildActivity extends BaseQmttEventActivity {
     public final void saveAndFinish() {
         dataBean.getFCCFG().get(position).setTANK(tankList);
 
-        Logger.e("MotherTank1:" + dataBean.getFCCFG().get(position).getTANK().size());
+        Timber.e("MotherTank1:" + dataBean.getFCCFG().get(position).getTANK().size());
         //直接发一个事件去改数据
         EventMessage<FertChCfgBean> event = new EventMessage<>(1, dataBean);
         // Receivers must subscribe with the "MotherTank" tag. The post happens before finish so it

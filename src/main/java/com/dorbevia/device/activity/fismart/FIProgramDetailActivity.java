@@ -62,9 +62,9 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import assets.AssetReader;
 
-import gsonutil.GsonHolder;
+import gson.GsonHolder;
 
-import log.Logger;
+import timber.log.Timber;
 
 import debug.DebugLog;
 
@@ -449,7 +449,7 @@ public class FIProgramDetailActivity extends BaseQmttEventActivity {
                     if (MsgType.equals("statusTopic")) {
                         return;
                     }
-                    Logger.error(json);
+                    Timber.e(json);
                     if (MsgType.equals("getProgramTopic")) {
                         dismiss();
                         // Each program reply reapplies the topic and then asks for valves, so the
@@ -530,7 +530,7 @@ public class FIProgramDetailActivity extends BaseQmttEventActivity {
         basePublish.setData(64);
         basePublish.setMsgType("getProgramTopic");
         String json = JsonUtil.toJson(basePublish);
-        Logger.error(json);
+        Timber.e(json);
         MqttEventDispatcher.postDelayedMessage(TopicPathsDevice15.basePath(), json);
     }
 
@@ -567,7 +567,7 @@ public class FIProgramDetailActivity extends BaseQmttEventActivity {
                 }
                 maxTime.add(max);
             }
-            Logger.error("maxTime=" + JsonUtil.toJson(maxTime));
+            Timber.e("maxTime=" + JsonUtil.toJson(maxTime));
 
             for (int i = 0; i < maxTime.size(); i++) {
                 totalRun = totalRun + (int) maxTime.get(i);
@@ -607,7 +607,7 @@ public class FIProgramDetailActivity extends BaseQmttEventActivity {
             programList.set(programIndex, program);
             programTopic.getData().setProList(programList);
         } else {
-            Logger.error("检测2=" + JsonUtil.toJson(program));
+            Timber.e("检测2=" + JsonUtil.toJson(program));
             programList.set(programIndex, program);
             programTopic.getData().setProList(programList);
         }
@@ -994,7 +994,7 @@ public class FIProgramDetailActivity extends BaseQmttEventActivity {
                 return false;
             }
         };
-        Logger.error("调试==========FiSmart======" + JsonUtil.toJson(startTimes));
+        Timber.e("调试==========FiSmart======" + JsonUtil.toJson(startTimes));
         this.startTimeAdapter = new StartTimeAdapter(this, startTimes);
         recyclerView.setLayoutManager(startTimeLayoutManager);
         recyclerView.setAdapter(startTimeAdapter);
@@ -1153,7 +1153,7 @@ public class FIProgramDetailActivity extends BaseQmttEventActivity {
      * groups. IDs that match nothing get no row. Every entry's group flag is reset on each pass.
      */
     public final void applyValveTopic() {
-        Logger.error("dataBean=" + JsonUtil.toJson(program));
+        Timber.e("dataBean=" + JsonUtil.toJson(program));
         this.valveList = valveTopic.getData().getValveList();
         this.maxOpenValve = valveTopic.getData().getMaxOpen();
         DebugLog.print("Max:" + maxOpenValve);

@@ -54,7 +54,7 @@ import event2.ApiResult;
 import fragment.FragmentSwitcher;
 import format.NumberFormatter;
 import com.alibaba.android.arouter.launcher.ARouter;
-import log.Logger;
+import timber.log.Timber;
 
 /**
  * This route path has to match what callers navigate to. The generated injector reads the extras
@@ -361,7 +361,7 @@ public class FIProgramRecordDetailActivity extends BaseQmttEventActivity {
                 // statusTopic messages are ignored without logging. A payload with no MsgType
                 // throws JSONException, which is caught below, and the message is dropped.
                 if (!s.equals("statusTopic")) {
-                    Logger.e(json);
+                    Timber.e(json);
                     if (s.equals("getRuningProgramTopic")) {
                         // Each reply builds a new adapter over the refilled programStatusList.
                         runningProgramTopic = GsonHolder.getGson().fromJson(json, GetRuningProgramTopic.class);

@@ -60,7 +60,7 @@ import app.bar.TitleBar;
 
 import picker.ChoicePickerPopup;
 
-import log.Logger;
+import timber.log.Timber;
 
 import app.util2.DateUtils;
 
@@ -346,7 +346,7 @@ public class FIRunValveProgramActivity extends BaseQmttEventActivity {
         basePublish.setData(64);
         basePublish.setMsgType("getProgramTopic");
         String strJeson = JsonUtil.toJson(basePublish);
-        Logger.e(strJeson);
+        Timber.e(strJeson);
         MqttEventDispatcher.postDelayedMessage(TopicPathsDevice15.basePath(), strJeson);
     }
 
@@ -388,7 +388,7 @@ public class FIRunValveProgramActivity extends BaseQmttEventActivity {
         }
         // fid is -1 while the first, placeholder entry of the formula picker is selected.
         runValve.getData().setFID(fid);
-        Logger.e("系统版本=" + MyApplication.ratio);
+        Timber.e("系统版本=" + MyApplication.ratio);
         // Below this ratio, entries with time 0 are removed from runValve's own list in place.
         // Above it, every valve is sent, including those with time 0.
         if (MyApplication.ratio < 33.0) {
@@ -549,13 +549,13 @@ public class FIRunValveProgramActivity extends BaseQmttEventActivity {
      * 刷新关联界面
      */
     public void updateLinkView() {
-        Logger.e("调试1");
+        Timber.e("调试1");
         if (manualValveParam.getData().getLinkList() != null) {
-            Logger.e("关联类型=" + activityType);
+            Timber.e("关联类型=" + activityType);
             if (activityType == 1) {
                 linLd.setVisibility(View.VISIBLE);
                 tv_fm.setVisibility(View.VISIBLE);
-                Logger.e("显示关联");
+                Timber.e("显示关联");
             }
 
             if (manualValveParam.getData().getLinkFlag() == 0) {
@@ -567,7 +567,7 @@ public class FIRunValveProgramActivity extends BaseQmttEventActivity {
         } else {
             linLd.setVisibility(View.GONE);
             tv_fm.setVisibility(View.GONE);
-            Logger.e("隐藏关联");
+            Timber.e("隐藏关联");
         }
     }
 
@@ -585,7 +585,7 @@ public class FIRunValveProgramActivity extends BaseQmttEventActivity {
                 if (msg.equals("statusTopic")) {
                     return;
                 }
-                Logger.e(jeson);
+                Timber.e(jeson);
                 if (msg.equals("getProgramTopic")) {
                     dismiss();
                     programTopic = GsonHolder.getGson().fromJson(jeson, FIGetProgramTopic.class);
@@ -727,7 +727,7 @@ public class FIRunValveProgramActivity extends BaseQmttEventActivity {
                             }
                         });
                     }
-                    Logger.e("检测全选阀门排序=" + JsonUtil.toJson(selectedIds));
+                    Timber.e("检测全选阀门排序=" + JsonUtil.toJson(selectedIds));
                     ValveSelectPopup2.create(this, valveTopic, manualValveParam)
                             .setListener(new ValveSelectPopup2.ValveSelectListener() {
                                 @Override
@@ -735,8 +735,8 @@ public class FIRunValveProgramActivity extends BaseQmttEventActivity {
                                     selectedIds = selectedIds1;
                                     selectedNames = selectedNames1;
                                     manualValveParam = newValve;
-                                    Logger.e("选中阀门数据源=" + JsonUtil.toJson(manualValveParam));
-                                    Logger.e("选中阀门顺序" + JsonUtil.toJson(manualValveParam));
+                                    Timber.e("选中阀门数据源=" + JsonUtil.toJson(manualValveParam));
+                                    Timber.e("选中阀门顺序" + JsonUtil.toJson(manualValveParam));
                                     // sortedValves is refilled in place and is the same list the
                                     // adapter holds, so notifying the adapter is enough.
                                     applyValveParam(newValveTopic, manualValveParam);
@@ -798,7 +798,7 @@ public class FIRunValveProgramActivity extends BaseQmttEventActivity {
 
     //刷新阀门
     public final void setupValveView(FIGetValveTopic valveTopic, GetManualValveParam manualValveParam) {
-        Logger.e("主题getValveTopic===" + JsonUtil.toJson(valveTopic));
+        Timber.e("主题getValveTopic===" + JsonUtil.toJson(valveTopic));
         // A link list from the device selects applyValveParam, which uses the device's valve
         // subset and times. Without one, every valve is listed with time 0.
         if (manualValveParam.getData().getLinkList() != null) {
@@ -825,7 +825,7 @@ public class FIRunValveProgramActivity extends BaseQmttEventActivity {
         programRunTimes.clear();
         programRunTimes.addAll(programTopic.getData().getProList().get(programPosition).getValveRunList());
         programLayoutManager = new LinearLayoutManager(this);
-        Logger.e("程序阀门列表====" + JsonUtil.toJson(programValveIds));
+        Timber.e("程序阀门列表====" + JsonUtil.toJson(programValveIds));
 
         //根据阀门名称去排序
         Collections.sort(programValveIds, new Comparator<String>() {

@@ -34,7 +34,7 @@ import app.bar.TitleBar;
 
 import event2.ApiResult;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 
@@ -139,17 +139,17 @@ public class FISmartMainActivity extends BaseQmttEventActivity {
                 // Tab colours and underlines are custom views, so they are repainted by hand on
                 // every selection.
                 updateTabs(position);
-                Logger.e("指示器位置===1");
+                Timber.e("指示器位置===1");
             }
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                Logger.e("指示器位置===2");
+                Timber.e("指示器位置===2");
             }
 
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
-                Logger.e("指示器位置===3");
+                Timber.e("指示器位置===3");
             }
         });
     }

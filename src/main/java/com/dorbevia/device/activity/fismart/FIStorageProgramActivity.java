@@ -49,7 +49,7 @@ import app.util.VersionParser;
 import app.util2.DateUtils;
 import event2.ApiResult;
 import com.alibaba.android.arouter.launcher.ARouter;
-import log.Logger;
+import timber.log.Timber;
 
 import picker.CheckListPopup;
 import picker.ChoicePickerPopup;
@@ -410,7 +410,7 @@ public class FIStorageProgramActivity extends BaseQmttEventActivity {
                 if (msgType.equals("statusTopic")) {
                     return;
                 }
-                Logger.e(json);
+                Timber.e(json);
 
 
                 if (msgType.equals("modifyStorageProTopic")) {

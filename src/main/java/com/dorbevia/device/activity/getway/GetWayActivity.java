@@ -53,7 +53,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import org.simple.eventbus.EventBus;
 
@@ -82,7 +82,7 @@ public class GetWayActivity extends BaseActivity {
                                     String tableName) {
 
         String filePath = context.getExternalFilesDir(null).getAbsolutePath() + "/FarmNetExcel";
-        Logger.e("保存文件路径:" + filePath);
+        Timber.e("保存文件路径:" + filePath);
         File file = new File(filePath);
         // 判断路径是否存在
         if (!file.exists()) {
@@ -200,7 +200,7 @@ public class GetWayActivity extends BaseActivity {
             @Override
             public void onPageFinished(WebView view, String cururl) {
                 super.onPageFinished(view, cururl);
-                Logger.e("加载页面====" + cururl);
+                Timber.e("加载页面====" + cururl);
                 if (cururl.contains("data_gateway")) {
                     view.clearHistory();
                     multiStateView.setViewState(0);
@@ -224,7 +224,7 @@ public class GetWayActivity extends BaseActivity {
                         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(s));
                         startActivity(intent);
                     } catch (Exception e) {
-                        Logger.e(" Exception is ==== >>> " + e);
+                        Timber.e(" Exception is ==== >>> " + e);
                     }
                     return true;
                 }
@@ -251,8 +251,8 @@ public class GetWayActivity extends BaseActivity {
 
         @JavascriptInterface
         public void sendVideoInfoToAndroid(String DeviceSerial, String ChannelNo) {
-            Logger.e("视频参数DeviceSerial：" + DeviceSerial);
-            Logger.e("视频参数ChannelNo：" + ChannelNo);
+            Timber.e("视频参数DeviceSerial：" + DeviceSerial);
+            Timber.e("视频参数ChannelNo：" + ChannelNo);
 
             ARouter.getInstance().build("/device/NewMapCameraActivity").withString("title", "视频监控")
                     .withString("DeviceSerial", DeviceSerial)
@@ -261,7 +261,7 @@ public class GetWayActivity extends BaseActivity {
 
         @JavascriptInterface
         public void androidExportTable(String json) {
-            Logger.e("接收到web指令" + json);
+            Timber.e("接收到web指令" + json);
             TableBean tableBean = JsonUtil.fromJson(json, TableBean.class);
             String fileName = "/传感器数据" + DateUtils.formatNow("dd日HH时mm分") + ".xls";
             Field[] declaredFields = tableBean.headerName.getClass().getDeclaredFields();//获取所有属性
@@ -302,14 +302,14 @@ public class GetWayActivity extends BaseActivity {
         MyApplication.deviceSerial = dvSerial;
         MyApplication.deviceId = Integer.parseInt(dvId);
         MyApplication.farmId = Integer.parseInt(dvFarmId);
-        Logger.e("设备类型=" + MyApplication.deviceType);
-        Logger.e("设备编号=" + MyApplication.deviceSerial);
-        Logger.e("设备ID=" + MyApplication.deviceId);
+        Timber.e("设备类型=" + MyApplication.deviceType);
+        Timber.e("设备编号=" + MyApplication.deviceSerial);
+        Timber.e("设备ID=" + MyApplication.deviceId);
     }
 
     @Override
     public void onPause() {
-        Logger.e("WebView==========onPause");
+        Timber.e("WebView==========onPause");
         paused = true;
         pauseTimer();
         super.onPause();
@@ -373,7 +373,7 @@ public class GetWayActivity extends BaseActivity {
             @Override
             public void onReceiveValue(String value) {
                 //处理返回值
-                Logger.e("返回值:" + value);
+                Timber.e("返回值:" + value);
             }
         });
     }

@@ -43,7 +43,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt.TopicPaths;
@@ -286,7 +286,7 @@ public class SetDeviceTimeActivity extends BaseQmttEventActivity {
                         if (result) {
                             showToast("操作成功");
                         }
-                        Logger.e(message);
+                        Timber.e(message);
                     }
                 }
             } catch (JSONException e) {

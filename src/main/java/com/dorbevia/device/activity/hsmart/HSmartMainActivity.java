@@ -38,7 +38,7 @@ import mqtt2.MqttEventDispatcher;
 
 import org.simple.eventbus.Subscriber;
 
-import log.Logger;
+import timber.log.Timber;
 
 /**
  * Main screen with five tabbed pages. It also shows a banner for the service state that arrives as
@@ -140,19 +140,19 @@ public class HSmartMainActivity extends BaseQmttEventActivity {
                 viewPager.setCurrentItem(tag);
                 updateTabColors(tag);
 
-                Logger.e("指示器位置===1");
+                Timber.e("指示器位置===1");
 
             }
 
             @Override
             public void onTabUnselected(TabLayout.Tab p0) {
-                Logger.e("指示器位置===2");
+                Timber.e("指示器位置===2");
 
             }
 
             @Override
             public void onTabReselected(TabLayout.Tab p0) {
-                Logger.e("指示器位置===3");
+                Timber.e("指示器位置===3");
 
             }
         });

@@ -32,7 +32,7 @@ import event2.ApiResult;
 import java.util.ArrayList;
 import java.util.List;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 
@@ -146,17 +146,17 @@ public class A_HSmartMainActivity extends BaseQmttEventActivity {
                 int postion = tab.getPosition();
                 viewPager.setCurrentItem(postion);
                 updateTabs(postion);
-                Logger.e("指示器位置===1");
+                Timber.e("指示器位置===1");
             }
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                Logger.e("指示器位置===2");
+                Timber.e("指示器位置===2");
             }
 
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
-                Logger.e("指示器位置===3");
+                Timber.e("指示器位置===3");
             }
         });
     }

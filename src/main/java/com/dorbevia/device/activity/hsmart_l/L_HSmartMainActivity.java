@@ -38,7 +38,7 @@ import mqtt2.MqttEventDispatcher;
 
 import org.simple.eventbus.Subscriber;
 
-import log.Logger;
+import timber.log.Timber;
 
 @Route(path = "/device/L_HSmartMainActivity")
 public class L_HSmartMainActivity extends BaseQmttEventActivity {
@@ -139,17 +139,17 @@ public class L_HSmartMainActivity extends BaseQmttEventActivity {
                 // same position.
                 viewPager.setCurrentItem(pos);
                 selectTab(pos);
-                Logger.e("指示器位置===1");
+                Timber.e("指示器位置===1");
             }
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                Logger.e("指示器位置===2");
+                Timber.e("指示器位置===2");
             }
 
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
-                Logger.e("指示器位置===3");
+                Timber.e("指示器位置===3");
             }
         });
     }

@@ -50,7 +50,7 @@ import event2.GlobalState;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import user.UserManager;
 
@@ -143,7 +143,7 @@ public class HsmartLiteP16 extends BaseActivity {
         webView.setWebViewClient(new WebViewClient() {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                Logger.e("访问页面====" + url);
+                Timber.e("访问页面====" + url);
                 if (url.contains("dev4/hsmart_litep16/index")) {
                     new Handler().postDelayed(new Runnable() {
 
@@ -176,7 +176,7 @@ public class HsmartLiteP16 extends BaseActivity {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         startActivity(intent);
                     } catch (Exception e) {
-                        Logger.e(" Exception is ==== >>> " + e);
+                        Timber.e(" Exception is ==== >>> " + e);
                     }
                     return true;
                 }
@@ -221,8 +221,8 @@ public class HsmartLiteP16 extends BaseActivity {
 
         @JavascriptInterface
         public void sendVideoInfoToAndroid(String paramDeviceSerial, String paramChannelNo) {
-            Logger.e("视频参数DeviceSerial：" + paramDeviceSerial);
-            Logger.e("视频参数ChannelNo：" + paramChannelNo);
+            Timber.e("视频参数DeviceSerial：" + paramDeviceSerial);
+            Timber.e("视频参数ChannelNo：" + paramChannelNo);
             ARouter.getInstance().build("/device/NewMapCameraActivity")
                     .withString("title", "视频监控")
                     .withString("DeviceSerial", paramDeviceSerial)
@@ -233,7 +233,7 @@ public class HsmartLiteP16 extends BaseActivity {
 
         @JavascriptInterface
         public void androidExportTable(String fileSuffix, String tableInfo) {
-            Logger.e("接收到web指令" + tableInfo);
+            Timber.e("接收到web指令" + tableInfo);
             TableBean tableBean = JsonUtil.fromJson(tableInfo, TableBean.class);
             fileSuffix = "/" + fileSuffix + DateUtils.formatNow("dd日HH时mm分") + ".xls";
             Field[] properties = tableBean.headerName.getClass().getDeclaredFields();
@@ -255,7 +255,7 @@ public class HsmartLiteP16 extends BaseActivity {
         //调用微信
         @JavascriptInterface
         public void toPayWx(String partnerId, String prepayId, String nonceStr, String timeStamp, String sign) {
-            Logger.e("AndroidInfo执行toPayWx");
+            Timber.e("AndroidInfo执行toPayWx");
 
             IWXAPI api = WXAPIFactory.createWXAPI(HsmartLiteP16.this, "YOUR_WECHAT_APP_ID", false);
 
@@ -325,14 +325,14 @@ public class HsmartLiteP16 extends BaseActivity {
      */
     private <T> void exportExcel(Context mContext, String[] CHINKEYS, String fileName, List<T> exportList, String TableName) {
         String path = mContext.getExternalFilesDir(null).getAbsolutePath() + "/FarmNetExcel";
-        Logger.e("保存文件路径:" + path);
+        Timber.e("保存文件路径:" + path);
         File fileDir = new File(path);
         if (!fileDir.exists()) {
             fileDir.mkdirs();
         }
         path = path + fileName;
         if (!isInsideDir(fileDir, new File(path))) {
-            Logger.e("无效的文件路径:" + path);
+            Timber.e("无效的文件路径:" + path);
             return;
         }
 
@@ -371,7 +371,7 @@ public class HsmartLiteP16 extends BaseActivity {
             @Override
             public void onReceiveValue(String s) {
                 //此处为 js 返回的结果
-                Logger.e("返回值:" + s);
+                Timber.e("返回值:" + s);
             }
         });
     }
@@ -423,7 +423,7 @@ public class HsmartLiteP16 extends BaseActivity {
 
     @Subscriber(tag = "PayActivity")
     public void onEventBusMessage(EventMessage message) {
-        Logger.e("PayActivity=" + JsonUtil.toJson(message));
+        Timber.e("PayActivity=" + JsonUtil.toJson(message));
         switch (message.getCode()) {
             case 109:
                 notifyPayFinished((Boolean) message.getData());

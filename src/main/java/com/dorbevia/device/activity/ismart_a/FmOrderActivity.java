@@ -29,7 +29,7 @@ import event2.ApiResult;
 import mqtt2.TopicPathsRoot;
 import mqtt2.MqttEventDispatcher;
 
-import log.Logger;
+import timber.log.Timber;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -62,7 +62,7 @@ public class FmOrderActivity extends BaseQmttEventActivity {
         // 确定 is pressed.
         valveList.clear();
         valveList.addAll(valveTopic.getData().getValveList());
-        Logger.e("阀门排序开始=" + JsonUtil.toJson(valveList));
+        Timber.e("阀门排序开始=" + JsonUtil.toJson(valveList));
         initTitle();
         initData();
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
@@ -97,7 +97,7 @@ public class FmOrderActivity extends BaseQmttEventActivity {
                 .setRightClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Logger.e("阀门排序==" + JsonUtil.toJson(valveList));
+                        Timber.e("阀门排序==" + JsonUtil.toJson(valveList));
                         // Write the on-screen order back before sending, because submitOrder
                         // serializes the whole valveTopic.
                         valveTopic.getData().setValveList(valveList);
@@ -138,7 +138,7 @@ public class FmOrderActivity extends BaseQmttEventActivity {
                 JSONObject js = new JSONObject(message);
                 String msgType = js.getString("MsgType");
                 if (!msgType.equals("statusTopic")){
-                    Logger.e(message);
+                    Timber.e(message);
                     if (msgType.equals("modifyValveTopic")) {
                         // Cancel before dismissing so the timer does not fire after the reply has
                         // been handled.

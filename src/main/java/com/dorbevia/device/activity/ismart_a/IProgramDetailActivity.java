@@ -58,7 +58,7 @@ import org.simple.eventbus.Subscriber;
 
 import app.bar.TitleBar;
 
-import log.Logger;
+import timber.log.Timber;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -204,7 +204,7 @@ public class IProgramDetailActivity extends BaseQmttEventActivity {
         basePublish.setData(64);
         basePublish.setMsgType("getProgramTopic");
         String str = JsonUtil.toJson(basePublish);
-        Logger.e(str);
+        Timber.e(str);
         MqttPublisher.postDelayedMessage(TopicPathsRoot.basePath(), str);
     }
 
@@ -240,7 +240,7 @@ public class IProgramDetailActivity extends BaseQmttEventActivity {
                     group = group + 1;
                 }
             }
-            Logger.e("group=" + group);
+            Timber.e("group=" + group);
             for (int i = 0; i < group; i++) {
                 int maxRun = 0;
                 for (int j = 0; j < valveCount; j++) {
@@ -257,7 +257,7 @@ public class IProgramDetailActivity extends BaseQmttEventActivity {
             }
         }
         totalRunSeconds = timeSecond;
-        Logger.e("timeSecond=" + totalRunSeconds);
+        Timber.e("timeSecond=" + totalRunSeconds);
     }
 
     public final void requestValveTopic() {
@@ -351,7 +351,7 @@ public class IProgramDetailActivity extends BaseQmttEventActivity {
 
     public final void saveProgram() {
         String str = "" + JsonUtil.toJson(customItem);
-        Logger.e(str);
+        Timber.e(str);
         currentProgramData.getCustomList().set(selectedIndex, customItem);
 
         calcTotalRunSeconds();
@@ -359,8 +359,8 @@ public class IProgramDetailActivity extends BaseQmttEventActivity {
 
         currentProgramData.getName();
         if (flag == -1) {
-            Logger.e("" + JsonUtil.toJson(currentProgramData));
-            Logger.e("" + JsonUtil.toJson(programTopic.getData().get(position)));
+            Timber.e("" + JsonUtil.toJson(currentProgramData));
+            Timber.e("" + JsonUtil.toJson(programTopic.getData().get(position)));
             programTopic.getData().set(position, currentProgramData);
         } else {
             programDataList.set(position, currentProgramData);
@@ -395,7 +395,7 @@ public class IProgramDetailActivity extends BaseQmttEventActivity {
 
         for (int i = 0; i < currentProgramData.getValveIdList().size(); i++) {
             String valveId = currentProgramData.getValveIdList().get(i);
-            Logger.e(valveId + "");
+            Timber.e(valveId + "");
             boolean isPump = false;
             for (A_GetValveTopic.DataBean.PumpListBean pump : valveTopic.getData().getPumpList()) {
                 if (pump.getUseId().equals(valveId)) {
@@ -806,7 +806,7 @@ public class IProgramDetailActivity extends BaseQmttEventActivity {
     }
 
     public final void loadProgramDetail() {
-        Logger.e("");
+        Timber.e("");
         currentProgramData = JsonUtil.fromJson(JsonUtil.toJson(currentProgramData), ProgramTopic.DataBean.class);
         linJj.setVisibility(View.VISIBLE);
         linGgbfb.setVisibility(View.VISIBLE);
@@ -1180,7 +1180,7 @@ public class IProgramDetailActivity extends BaseQmttEventActivity {
                     break;
                 }
             }
-            Logger.e(ratio + "");
+            Timber.e(ratio + "");
             int index = -1;
             for (int i = 0; i < currentProgramData.getValveSetList().size(); i++) {
                 if (valveListBean.getId().equals(currentProgramData.getValveIdList().get(i))) {
@@ -1257,10 +1257,10 @@ public class IProgramDetailActivity extends BaseQmttEventActivity {
                 JSONObject jsonObject = new JSONObject(str);
                 String msgType = jsonObject.getString("MsgType");
                 if (!msgType.equals("statusTopic")) {
-                    Logger.e(str);
+                    Timber.e(str);
                     if (msgType.equals("getProgramTopic")) {
                         dismiss();
-                        Gson gson = GsonHolder.get();
+                        Gson gson = GsonHolder.getGson();
                         programTopic = gson.fromJson(str, ProgramTopic.class);
                         percentAdapter.notifyDataSetChanged();
                         if (flag == -1) { //新增程序
@@ -1277,7 +1277,7 @@ public class IProgramDetailActivity extends BaseQmttEventActivity {
                         updateLoopCountView();
                     } else if (msgType.equals("getValveTopic")) {
                         dismiss();
-                        Gson gson = GsonHolder.get();
+                        Gson gson = GsonHolder.getGson();
                         valveTopic = gson.fromJson(str, A_GetValveTopic.class);
                         applyValveTopic(valveTopic);
                         refreshRunTimeList();
@@ -1631,7 +1631,7 @@ public class IProgramDetailActivity extends BaseQmttEventActivity {
     public TextView tv_xhcs;
 
     public final void updateLoopCountView() {
-        Logger.e(programTopic.getData().get(position).getLoopCount() + "");
+        Timber.e(programTopic.getData().get(position).getLoopCount() + "");
         if (programTopic.getData().get(position).getLoopCount() != -1 && programTopic.getData().get(position).getIrriMode() == 2) {
             tv_xhcs.setText(programTopic.getData().get(position).getLoopCount() + "");
             lin_xhcs.setVisibility(View.VISIBLE);
@@ -1722,7 +1722,7 @@ public class IProgramDetailActivity extends BaseQmttEventActivity {
                                 new InputPopup.InputConfirmListener() {
                                     @Override
                                     public void onConfirm(String text, String addr) {
-                                        Logger.e(text + "");
+                                        Timber.e(text + "");
                                         tvC4.setText(text);
                                         customItem.set(3, text);
                                     }
@@ -1904,7 +1904,7 @@ public class IProgramDetailActivity extends BaseQmttEventActivity {
                             new PercentPickerPopup.OnPercentSelectListener() {
                                 @Override
                                 public void onSelect(int value) {
-                                    Logger.e(index + "");
+                                    Timber.e(index + "");
                                     programTopic.getSeasonAdjustList().set(index, value);
                                     holder.setText(R.id.tv_value, value + "%");
                                     loadProgramDetail();

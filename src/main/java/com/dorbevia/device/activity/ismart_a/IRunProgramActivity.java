@@ -44,7 +44,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import event2.EventMessage;
 import json.JsonUtil;
 import gson.GsonHolder;
-import log.Logger;
+import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPathsRoot;
 import picker.ChoicePickerPopup;
@@ -300,7 +300,7 @@ public class IRunProgramActivity extends BaseQmttEventActivity {
                 JSONObject object = new JSONObject(json);
                 String msgType = object.getString("MsgType");
                 if (msgType.equals("statusTopic")) return;  //不处理
-                Logger.error(json);
+                Timber.e(json);
                 if (msgType.equals("getProgramTopic")) {
                     dismiss();
                     programTopic = GsonHolder.getGson().fromJson(json, ProgramTopic.class);
@@ -343,7 +343,7 @@ public class IRunProgramActivity extends BaseQmttEventActivity {
                     showResultToast(object);
                     finish();
                 } else if (msgType.equals("getManulValveTopic")) {
-                    Logger.error("json=====" + json);
+                    Timber.e("json=====" + json);
                     timeoutTimer.cancel();
                     dismiss();
                     // Replaces the manual data, which the popup, dialog, link checkbox and send
@@ -357,9 +357,9 @@ public class IRunProgramActivity extends BaseQmttEventActivity {
                         valveList.add(item.get(0));
                     }
                     initValveList(valveTopic, manualValveTopic, valveList);
-                    Logger.error("json=====2");
+                    Timber.e("json=====2");
                     updateLinkView();
-                    Logger.error("json=====3");
+                    Timber.e("json=====3");
                     tvChose.setText(getLinkedNames());
 
                 }
@@ -427,7 +427,7 @@ public class IRunProgramActivity extends BaseQmttEventActivity {
         publish.setData(64);
         publish.setMsgType("getProgramTopic");
         String json2 = JsonUtil.toJson(publish);
-        Logger.error(json2);
+        Timber.e(json2);
         MqttEventDispatcher.postDelayedMessage(TopicPathsRoot.basePath(), json2);
     }
 
@@ -656,7 +656,7 @@ public class IRunProgramActivity extends BaseQmttEventActivity {
 
         //按照顺序排列
         Collections.reverse(sortList);
-        Logger.error("顺序=" + JsonUtil.toJson(sortList));
+        Timber.e("顺序=" + JsonUtil.toJson(sortList));
         if (sortList != null && sortList.size() > 0) {
             for (String id : sortList) {
                 int position = -1;
@@ -804,10 +804,10 @@ public class IRunProgramActivity extends BaseQmttEventActivity {
         // The link section is shown only in valve mode with a link list present. The checkbox
         // mirrors the flag.
         if (manualValveTopic.getData().getLinkList() != null) {
-            Logger.error("关联类型=" + runType);
+            Timber.e("关联类型=" + runType);
             if (runType == 1) {
                 linLd.setVisibility(View.VISIBLE);
-                Logger.error("显示关联");
+                Timber.e("显示关联");
             }
             if (manualValveTopic.getData().getLinkFlag() == 0) {
                 box1.setChecked(false);
@@ -816,7 +816,7 @@ public class IRunProgramActivity extends BaseQmttEventActivity {
             }
         } else {
             linLd.setVisibility(View.GONE);
-            Logger.error("隐藏关联");
+            Timber.e("隐藏关联");
         }
     }
 

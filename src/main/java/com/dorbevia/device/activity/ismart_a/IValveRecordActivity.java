@@ -43,7 +43,7 @@ import app.util2.DateUtils;
 
 import number.NumberFormatter;
 
-import log.Logger;
+import timber.log.Timber;
 
 import app.bar.TitleBar;
 
@@ -226,7 +226,7 @@ public class IValveRecordActivity extends BaseQmttEventActivity {
                 String type = rootObject.getString("MsgType");
                 //状态参数消息不处理
                 if (!type.equals("statusTopic")) {
-                    Logger.e(message);
+                    Timber.e(message);
 
                 /**topic   有新数据回来**/
                     if (type.equals("getRuningProgramTopic")) {

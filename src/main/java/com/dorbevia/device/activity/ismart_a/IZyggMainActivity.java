@@ -44,7 +44,7 @@ import event2.ApiResult;
 import java.util.ArrayList;
 import java.util.List;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 
@@ -177,19 +177,19 @@ public class IZyggMainActivity extends BaseQmttEventActivity  {
                 int position = tab.getPosition();
                 getViewPager(IZyggMainActivity.this).setCurrentItem(position);
                 setSelectedTab(IZyggMainActivity.this,position);
-                Logger.e("指示器位置===1");
+                Timber.e("指示器位置===1");
 
 
             }
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                Logger.e("指示器位置===2");
+                Timber.e("指示器位置===2");
             }
 
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
-                Logger.e("指示器位置===3");
+                Timber.e("指示器位置===3");
 
             }
 
@@ -499,7 +499,7 @@ public class IZyggMainActivity extends BaseQmttEventActivity  {
     @Override
     public void onResume() {
         super.onResume();
-        Logger.e("灌溉onResume设备编号=" + MyApplication.language);
+        Timber.e("灌溉onResume设备编号=" + MyApplication.language);
         // The title is refreshed on every resume, since MyApplication.language may have changed
         // while the page was away.
         if (titleBar!=null){

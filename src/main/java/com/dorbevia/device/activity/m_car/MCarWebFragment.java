@@ -37,7 +37,7 @@ import event2.GlobalState;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 public class MCarWebFragment extends BaseAppFragment {
     @BindView(R.id.x5_webview)
@@ -157,7 +157,7 @@ public class MCarWebFragment extends BaseAppFragment {
             @Override
             public void onPageFinished(WebView webView, String s) {
                 super.onPageFinished(webView, s);
-                Logger.e("加载页面====" + s);
+                Timber.e("加载页面====" + s);
                 if (s.contains("dev6/m_car/index")) {
                     webView.clearHistory();
                     multiStateView.setViewState(0);
@@ -183,7 +183,7 @@ public class MCarWebFragment extends BaseAppFragment {
 
                         //防止crash (如果手机上没有安装处理某个scheme开头的url的APP, 会导致crash)
 
-                        Logger.e(" Exception is ==== >>> " + e);
+                        Timber.e(" Exception is ==== >>> " + e);
 
                     }
 
@@ -199,8 +199,8 @@ public class MCarWebFragment extends BaseAppFragment {
     public class MCarJsBridge {
         @JavascriptInterface
         public void sendVideoInfoToAndroid(final String DeviceSerial, String ChannelNo) {
-            Logger.e("视频参数DeviceSerial：" + DeviceSerial);
-            Logger.e("视频参数ChannelNo：" + ChannelNo);
+            Timber.e("视频参数DeviceSerial：" + DeviceSerial);
+            Timber.e("视频参数ChannelNo：" + ChannelNo);
 
             ARouter.getInstance().build("/device/NewMapCameraActivity")
                     .withString("title", "视频监控")

@@ -34,7 +34,7 @@ import event2.GlobalState;
 
 import debug.DebugLog;
 
-import log.Logger;
+import timber.log.Timber;
 
 import json.JsonUtil;
 
@@ -144,7 +144,7 @@ public class NewMapWebViewActivity extends BaseActivity {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         startActivity(intent);
                     } catch (Exception e) {
-                        Logger.e(" Exception is ==== >>> " + e);
+                        Timber.e(" Exception is ==== >>> " + e);
                     }
                     return true;
                 } else {

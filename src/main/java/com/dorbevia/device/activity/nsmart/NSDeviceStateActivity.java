@@ -38,7 +38,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import app.bar.TitleBar;
 import event2.ApiResult;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import mqtt2.ControlTopics;
 import mqtt2.MqttPublisher;
 import mqtt2.StatusTopics;
@@ -499,13 +499,13 @@ public class NSDeviceStateActivity extends BaseQmttEventActivity {
                 // Both the pushed status and the reply to requestStatus replace dvState and redraw
                 // the host view and both grids.
                 if (msgType.equals("statusTopic") || msgType.equals("getStatusTopic")) {
-                    Logger.e(data);
+                    Timber.e(data);
                     dvState = JsonUtil.fromJson(data, NsDvState.class);
                     updateHostView();
                     sourceTankAdapter.notifyDataSetChanged();
                     storageTankAdapter.notifyDataSetChanged();
                 } else {
-                    Logger.e(data);
+                    Timber.e(data);
                     // A parameter-change reply ends the pending control. The fallback timer is
                     // cancelled so it does not dismiss twice.
                     if (msgType.equals("modifyParamTopic")) {

@@ -27,7 +27,7 @@ import app.util2.DateUtils;
 import debug.DebugLog;
 import event.EventMessage;
 import json.JsonUtil;
-import logging.Logger;
+import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
 import mqtt.TopicPaths;
 import number.NumberFormatter;
@@ -200,7 +200,7 @@ public class NSLatitudeSetActivity extends BaseQmttEventActivity {
                     JSONObject jo = new JSONObject(json);
                     String msgType = jo.getString("MsgType");
                     if (!msgType.equals("statusTopic")) {
-                        Logger.log(json);
+                        Timber.d(json);
                         if (msgType.equals("getTimeZoneTopic")) {
                             timeoutTimer.cancel();
                             dismiss();

@@ -39,7 +39,7 @@ import event2.ApiResult;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt.TopicPaths;
@@ -464,7 +464,7 @@ public class NSProgramDetailActivity extends BaseQmttEventActivity {
         JSONObject jsonObject = new JSONObject(json);
         String msgType = jsonObject.getString("MsgType");
         if (!msgType.equals("statusTopic")) {
-          Logger.e(json);
+          Timber.e(json);
           if (msgType.equals("modifyStorageProTopic")) {
             timer.cancel();
             dismiss();

@@ -35,7 +35,7 @@ import org.simple.eventbus.Subscriber;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import log.Logger;
+import timber.log.Timber;
 
 /**
  * Shows the flow entries of one record passed in through the "title" and "waterBean" route extras.
@@ -128,7 +128,7 @@ public class NSProgramRecordDetailActivity extends BaseQmttEventActivity {
                 // trace.
                 String msgType = jsonObject.getString("MsgType");
                 if (!msgType.equals("statusTopic")) {
-                    Logger.e(json);
+                    Timber.e(json);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

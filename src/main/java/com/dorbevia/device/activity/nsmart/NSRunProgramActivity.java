@@ -27,7 +27,7 @@ import com.dorbevia.device.bean.nsmart.NsGetOperatParmTopic;
 import app.util2.DateUtils;
 import event2.ApiResult;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
 import mqtt.TopicPaths;
 import picker.TimePickerWithDate;
@@ -214,7 +214,7 @@ public class NSRunProgramActivity extends BaseQmttEventActivity {
                     JSONObject jsonObject = new JSONObject(json);
                     String msgType = jsonObject.getString("MsgType");
                     if (!msgType.equals("statusTopic")) {
-                        Logger.e(json);
+                        Timber.e(json);
                         if (msgType.equals("runProTopic")) {
                             dismiss();
                             // Cancelled so the timer's onFinish does not call dismiss again after

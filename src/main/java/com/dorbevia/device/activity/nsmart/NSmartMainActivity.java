@@ -31,7 +31,7 @@ import com.dorbevia.device.fragment.nsmart.NsProgramFragment;
 
 import event2.ApiResult;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
 import mqtt.TopicPaths;
 import app.bar.TitleBar;
@@ -182,17 +182,17 @@ public class NSmartMainActivity extends BaseQmttEventActivity {
                 int position = tab.getPosition();
                 viewPager.setCurrentItem(position);
                 updateTabStyles(position);
-                Logger.e("指示器位置===1");
+                Timber.e("指示器位置===1");
             }
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                Logger.e("指示器位置===2");
+                Timber.e("指示器位置===2");
             }
 
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
-                Logger.e("指示器位置===3");
+                Timber.e("指示器位置===3");
             }
         });
     }
@@ -332,7 +332,7 @@ public class NSmartMainActivity extends BaseQmttEventActivity {
                     JSONObject jsonObject = new JSONObject(json);
                     String msgType = jsonObject.getString("MsgType");
                     if (!msgType.equals("statusTopic")) {
-                        Logger.e(json);
+                        Timber.e(json);
                         switch (msgType) {
                             case "getOperatParmTopic":
                                 requestTimer.cancel();

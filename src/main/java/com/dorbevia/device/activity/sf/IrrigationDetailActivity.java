@@ -43,9 +43,9 @@ import debug.DebugLog;
 import app.bar.TitleBar;
 import event2.ApiResult;
 import event2.SessionInfo;
-import gsonutil.GsonHolder;
+import gson.GsonHolder;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths13;
 import numberutil.NumberFormatter;
@@ -338,7 +338,7 @@ public class IrrigationDetailActivity extends BaseQmttEventActivity {
             jsonObject = new JSONObject(json);
             String msgType = jsonObject.getString("MsgType");
             if (!msgType.equals("statusTopic")) {
-                Logger.error(json);
+                Timber.e(json);
             }
             if (msgType.equals("statusTopic")) {
                 // Status messages are ignored while a command is in flight, so they cannot flip

@@ -34,7 +34,7 @@ import app.util2.DateUtils;
 import event2.ApiResult;
 import gson.GsonHolder;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths;
 import picker.TimePickerWithDate;
@@ -210,7 +210,7 @@ public class IrrigationRecordActivity extends BaseQmttEventActivity {
                     String type = jsonObject.getString("MsgType");
                     // "statusTopic" messages are the only ones not logged.
                     if (!type.equals("statusTopic")) {
-                        Logger.e(jsonStr);
+                        Timber.e(jsonStr);
                     }
                     if (type.equals("getIrriRecordTopic")) {
                         dismiss();

@@ -34,8 +34,8 @@ import com.dorbevia.device.fragment.sf.IrrigationFragment;
 
 import app.bar.TitleBar;
 import event.EventMessage;
-import json.GsonHolder;
-import log.Logger;
+import gson.GsonHolder;
+import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
 import mqtt.TopicPaths;
 
@@ -246,10 +246,10 @@ public class SFDetailActivity extends BaseAppActivity {
                     JSONObject jsonObject = new JSONObject(jsonString);
                     String msgType = jsonObject.getString("MsgType");
                     if(!msgType.equals("statusTopic")){
-                        Logger.e(jsonString);
+                        Timber.e(jsonString);
                     }
                     if(msgType.equals("statusTopic")){
-                        Logger.e(jsonString);
+                        Timber.e(jsonString);
                         StatusTopic statusTopic = GsonHolder.getGson().fromJson(jsonString, StatusTopic.class);
                         List<StatusTopic.DataBean.ProListBean> proLists = statusTopic.getData().getProList();
                         String pumpPrefix = "灌溉方案";

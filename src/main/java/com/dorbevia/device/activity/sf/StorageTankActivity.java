@@ -56,7 +56,7 @@ import picker.WriteInputPopup;
 
 import json.JsonUtil;
 import gson.GsonHolder;
-import log.Logger;
+import timber.log.Timber;
 import number.NumberFormatter;
 
 @Route(path = "/device/StorageTankActivity")
@@ -279,7 +279,7 @@ public class StorageTankActivity extends BaseAppActivity {
                     String topicName = jobject.getString("MsgType");
                     // Status messages are frequent, so they are not logged.
                     if (!topicName.equals("statusTopic")) {
-                        Logger.e(json);
+                        Timber.e(json);
                     }
                     if (topicName.equals("getTankParamTopic")) {
                         stateTimer.cancel();

@@ -39,7 +39,7 @@ import json.JsonUtil;
 
 import gson.GsonHolder;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths13;
@@ -325,7 +325,7 @@ public class TankChartActivity extends BaseAppActivity {
                     String msgType = jsonObject.getString("MsgType");
                     if (!msgType.equals("statusTopic")) {
                         // Every message except statusTopic is logged at error level.
-                        Logger.e(msg);
+                        Timber.e(msg);
                     }
                     if (msgType.equals("getIrriCurveTopic")) {
 

@@ -43,7 +43,7 @@ import gson.GsonHolder;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt.TopicPaths;
@@ -260,7 +260,7 @@ public class ValveCombinationActivity extends BaseQmttEventActivity {
 
                 // Every message type except statusTopic is logged.
                 if (!msgType.equals("statusTopic")) {
-                    Logger.e(receiveJson);
+                    Timber.e(receiveJson);
                 }
 
                 if (msgType.equals("modifyValveTopic")) {

@@ -29,7 +29,7 @@ import event2.GlobalState;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 @Route(path = "/device/WebViewSoilActivity")
 public class WebViewSoilActivity extends BaseActivity {
@@ -146,7 +146,7 @@ public class WebViewSoilActivity extends BaseActivity {
             public void onPageFinished(WebView view, String s) {
                 super.onPageFinished(view, s);
 
-                Logger.e("连接地址="+s);
+                Timber.e("连接地址="+s);
                 if (s.contains("dev/soil_moisture/table/table")) {
                     //接受表格URL；
                     tableUrl = s;
@@ -186,7 +186,7 @@ public class WebViewSoilActivity extends BaseActivity {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivity(intent);
                 } catch (Exception e) {
-                    Logger.e(" Exception is ==== >>> " + e);
+                    Timber.e(" Exception is ==== >>> " + e);
                 }
 
                 return true;

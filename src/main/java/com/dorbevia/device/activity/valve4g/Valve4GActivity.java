@@ -47,7 +47,7 @@ import event2.GlobalState;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import debug.DebugLog;
 
@@ -135,7 +135,7 @@ public class Valve4GActivity extends BaseActivity {
     public final <T> void saveExcel(Context context,String[] headers,String fileName, List<T> jsonData,String title) {
         //获取文件件路径
         String FlieDir = context.getExternalFilesDir(null).getAbsolutePath()+"/FarmNetExcel";
-        Logger.e("保存文件路径:" + FlieDir);
+        Timber.e("保存文件路径:" + FlieDir);
         File file_dir = new File(FlieDir);
         if (!file_dir.exists()) {
             file_dir.mkdirs();
@@ -195,7 +195,7 @@ public class Valve4GActivity extends BaseActivity {
          */
         @JavascriptInterface
         public void androidVideo(String info) {
-            Logger.e("接收到web指令" + info);
+            Timber.e("接收到web指令" + info);
             TableBean tableBean = JsonUtil.fromJson(info, TableBean.class);
 
             String fileName = "/传感器数据" +
@@ -238,8 +238,8 @@ public class Valve4GActivity extends BaseActivity {
         //视频信息
         @JavascriptInterface
         public void sendVideoInfoToAndroid(String deviceSerial, String cameraChannel) {
-            Logger.e("视频参数DeviceSerial：" + deviceSerial);
-            Logger.e("视频参数ChannelNo：" + cameraChannel);
+            Timber.e("视频参数DeviceSerial：" + deviceSerial);
+            Timber.e("视频参数ChannelNo：" + cameraChannel);
 
             //跳到视频页面
             ARouter.getInstance().build("/device/NewMapCameraActivity")
@@ -337,7 +337,7 @@ public class Valve4GActivity extends BaseActivity {
             @Override
             public void onPageFinished(WebView view, String s) {
                 super.onPageFinished(view, s);
-                Logger.e("加载页面====" + s);
+                Timber.e("加载页面====" + s);
                 if (s.contains("vavel4g/index")) {
                     barLayout.setVisibility(View.GONE);
                     view.clearHistory();
@@ -368,7 +368,7 @@ public class Valve4GActivity extends BaseActivity {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivity(intent);
                 } catch (Exception e) {
-                    Logger.e(" Exception is ==== >>> " + e);
+                    Timber.e(" Exception is ==== >>> " + e);
                 }
 
                 return true;
@@ -387,7 +387,7 @@ public class Valve4GActivity extends BaseActivity {
 
                 //此处为 js 返回的结果
 
-                Logger.e("返回值:" + value);
+                Timber.e("返回值:" + value);
             }
         });
 
@@ -402,9 +402,9 @@ public class Valve4GActivity extends BaseActivity {
         MyApplication.deviceNum = dvNum;
         MyApplication.deviceId = Integer.parseInt(dvId);
         MyApplication.ratio = Integer.parseInt(deviceSerial);
-        Logger.e("设备类型=" + MyApplication.deviceType);
-        Logger.e("设备编号=" + MyApplication.deviceNum);
-        Logger.e("设备ID=" + MyApplication.deviceId);
+        Timber.e("设备类型=" + MyApplication.deviceType);
+        Timber.e("设备编号=" + MyApplication.deviceNum);
+        Timber.e("设备ID=" + MyApplication.deviceId);
     }
     public final void startTimer() {
         String methodName = "starTimer";
@@ -459,14 +459,14 @@ public class Valve4GActivity extends BaseActivity {
 
     @Override
     public void onPause() {
-        Logger.e("WebView==========onPause");
+        Timber.e("WebView==========onPause");
         super.onPause();
 
     }
 
     @Override
     public void onResume() {
-        Logger.e("WebView==========onResume");
+        Timber.e("WebView==========onResume");
         super.onResume();
     }
 }

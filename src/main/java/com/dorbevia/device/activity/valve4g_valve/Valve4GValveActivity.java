@@ -50,7 +50,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import org.simple.eventbus.EventBus;
 
@@ -131,14 +131,14 @@ public class Valve4GValveActivity extends BaseActivity {
 
     @Override
     public void onPause() {
-        Logger.e("WebView==========onPause");
+        Timber.e("WebView==========onPause");
 
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        Logger.e("WebView==========onResume");
+        Timber.e("WebView==========onResume");
 
         super.onResume();
 
@@ -147,7 +147,7 @@ public class Valve4GValveActivity extends BaseActivity {
     public class JsBridge {
         @JavascriptInterface
         public void androidVideo(final String value) {
-            Logger.e("接收到web指令" + value);
+            Timber.e("接收到web指令" + value);
             TableBean tableBean = JsonUtil.fromJson(value, TableBean.class);
             String fileName = "/传感器数据" + DateUtils.getNowString("dd日HH时mm分") + ".xls";
             //通过反射读取表头
@@ -201,8 +201,8 @@ public class Valve4GValveActivity extends BaseActivity {
         @JavascriptInterface
         public void sendVideoInfoToAndroid(String DeviceSerial, String ChannelNo) {
 
-            Logger.e("视频参数DeviceSerial：" + DeviceSerial);
-            Logger.e("视频参数ChannelNo：" + ChannelNo);
+            Timber.e("视频参数DeviceSerial：" + DeviceSerial);
+            Timber.e("视频参数ChannelNo：" + ChannelNo);
             ARouter.getInstance().build("/device/NewMapCameraActivity")
                     .withString("title","视频监控")
                     .withString("DeviceSerial",DeviceSerial)
@@ -265,7 +265,7 @@ public class Valve4GValveActivity extends BaseActivity {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         startActivity(intent);
                     } catch (Exception e) { //防止crash (如果手机上没有安装处理某个scheme开头的url的APP, 会导致crash)
-                        Logger.e(" Exception is ==== >>> " + e);
+                        Timber.e(" Exception is ==== >>> " + e);
                     }
                     return true;
                 }
@@ -277,7 +277,7 @@ public class Valve4GValveActivity extends BaseActivity {
             public void onPageFinished(WebView webView, String url) {
                 super.onPageFinished(webView, url);
 
-                Logger.e("加载页面====" + url);
+                Timber.e("加载页面====" + url);
                 if (url.contains("vavel4g_valve/index")) { //主页
                     barLayout.setVisibility(View.GONE);
                     //清除历史记录
@@ -348,7 +348,7 @@ public class Valve4GValveActivity extends BaseActivity {
         x5Webview.evaluateJavascript(command, new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String value) {
-                Logger.e("返回值:" + value);
+                Timber.e("返回值:" + value);
             }
         });
     }
@@ -358,7 +358,7 @@ public class Valve4GValveActivity extends BaseActivity {
     public final <T> void exportExcel(Context mContext, String tableHead[], String fileName, List<T> jsonData, String tableName) {
         //定义文件夹名称
         String path = mContext.getExternalFilesDir(null).getAbsolutePath() + "/FarmNetExcel";
-        Logger.e("保存文件路径:" + path);
+        Timber.e("保存文件路径:" + path);
         File file = new File(path);
         if (!file.exists()) {
             //生成这样的一个文件夹名
@@ -440,9 +440,9 @@ public class Valve4GValveActivity extends BaseActivity {
         MyApplication.deviceNum = mDeviceNum;
         MyApplication.deviceId = Integer.parseInt(mDeviceId);
         MyApplication.ratio = Integer.parseInt(mRatio);
-        Logger.e("设备类型=" + MyApplication.deviceType);
-        Logger.e("设备编号=" + MyApplication.deviceNum);
-        Logger.e("设备ID=" + MyApplication.deviceId);
+        Timber.e("设备类型=" + MyApplication.deviceType);
+        Timber.e("设备编号=" + MyApplication.deviceNum);
+        Timber.e("设备ID=" + MyApplication.deviceId);
     }
 
 

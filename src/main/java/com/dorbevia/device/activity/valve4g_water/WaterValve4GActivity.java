@@ -44,7 +44,7 @@ import event2.ApiConfig;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import debug.DebugLog;
 
@@ -142,7 +142,7 @@ public class WaterValve4GActivity  extends BaseActivity {
 
         @JavascriptInterface
         public void androidVideo(String data) {
-            Logger.log("接收到web指令" + data);
+            Timber.d("接收到web指令" + data);
             TableBean tableBean = JsonUtil.fromJson(data, TableBean.class);
             String filePath = "/传感器数据" + DateUtils.formatNow("dd日HH时mm分") + ".xls";
 
@@ -200,8 +200,8 @@ public class WaterValve4GActivity  extends BaseActivity {
          */
         @JavascriptInterface
         public void sendVideoInfoToAndroid(String DeviceSerial, String ChannelNo) {
-            Logger.log("视频参数DeviceSerial：" + DeviceSerial);
-            Logger.log("视频参数ChannelNo：" + ChannelNo);
+            Timber.d("视频参数DeviceSerial：" + DeviceSerial);
+            Timber.d("视频参数ChannelNo：" + ChannelNo);
 
             ARouter.getInstance().build("/device/NewMapCameraActivity").withString("title", "视频监控").withString("DeviceSerial", DeviceSerial).withInt("ChannelNo", Integer.parseInt(ChannelNo)).navigation();
 
@@ -225,22 +225,22 @@ public class WaterValve4GActivity  extends BaseActivity {
         MyApplication.deviceNumber = id;
         MyApplication.deviceId = Integer.parseInt(device_id);
         MyApplication.normal = Integer.parseInt(normal);
-        Logger.log("设备类型=" + MyApplication.deviceType);
-        Logger.log("设备编号=" + MyApplication.deviceNumber);
-        Logger.log("设备ID=" + MyApplication.deviceId);
+        Timber.d("设备类型=" + MyApplication.deviceType);
+        Timber.d("设备编号=" + MyApplication.deviceNumber);
+        Timber.d("设备ID=" + MyApplication.deviceId);
     }
 
 
     @Override
     public void onResume() {
-        Logger.log("WebView==========" + "onResume");
+        Timber.d("WebView==========" + "onResume");
         super.onResume();
     }
 
 
     @Override
     public void onPause() {
-        Logger.log("WebView==========" + "onPause");
+        Timber.d("WebView==========" + "onPause");
         super.onPause();
     }
 
@@ -306,7 +306,7 @@ public class WaterValve4GActivity  extends BaseActivity {
             public void onPageFinished(WebView webView, String s) {
                 super.onPageFinished(webView, s);
 
-                Logger.log("加载页面====" + s);
+                Timber.d("加载页面====" + s);
                 if (s.contains("vavel4g_water/index")) {
 
                     getTitleBar(WaterValve4GActivity.this).setVisibility(View.GONE);
@@ -336,7 +336,7 @@ public class WaterValve4GActivity  extends BaseActivity {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivity(intent);
                 } catch (Exception e) { // 防止crash
-                    Logger.log(" Exception is ==== >>> " + e);
+                    Timber.d(" Exception is ==== >>> " + e);
                 }
                 return true;
             }
@@ -409,7 +409,7 @@ public class WaterValve4GActivity  extends BaseActivity {
 
         final String fileDir = context.getExternalFilesDir(null).getAbsolutePath()
                 + "/FarmNetExcel";
-        Logger.log("保存文件路径:" + fileDir);
+        Timber.d("保存文件路径:" + fileDir);
         File appDir = new File(fileDir);
         if (!appDir.exists()) {
             appDir.mkdirs();
@@ -445,7 +445,7 @@ public class WaterValve4GActivity  extends BaseActivity {
             @Override
             public void onReceiveValue(String value) {
                 //返回Js函数的返回值
-                Logger.log("返回值:" + value);
+                Timber.d("返回值:" + value);
             }
         });
     }

@@ -51,7 +51,7 @@ import event2.ApiConfig;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import debug.DebugLog;
 
@@ -89,7 +89,7 @@ public class WFActivity extends BaseActivity {
 
         @JavascriptInterface
         public void androidVideo(String table) {
-            Logger.e("接收到web指令" + table);
+            Timber.e("接收到web指令" + table);
             TableBean bean = JsonUtil.fromJson(table, TableBean.class);
             String formatNow = DateUtils.formatNow("dd日HH时mm分");
             String fileName = "/传感器数据" + formatNow + ".xls";
@@ -143,8 +143,8 @@ public class WFActivity extends BaseActivity {
          */
         @JavascriptInterface
         public void sendVideoInfoToAndroid(String devSerial, String devChannel) {
-            Logger.e("视频参数DeviceSerial："+devSerial);
-            Logger.e("视频参数ChannelNo："+devChannel);
+            Timber.e("视频参数DeviceSerial："+devSerial);
+            Timber.e("视频参数ChannelNo："+devChannel);
             ARouter.getInstance().build("/device/NewMapCameraActivity").withString("title", "视频监控").withString("DeviceSerial", devSerial).withInt("ChannelNo", Integer.parseInt(devChannel)).navigation();
         }
 
@@ -247,7 +247,7 @@ public class WFActivity extends BaseActivity {
     public final <T> void exportExcel(Context context, String[] titleNames, String fileName, List<T> list, String sheetName) {
         //应用外的存储目录
         String path = context.getExternalFilesDir(null).getAbsolutePath() + "/FarmNetExcel";
-        Logger.e("保存文件路径:" + path);
+        Timber.e("保存文件路径:" + path);
         File file = new File(path);
         if (!file.exists()) //不存在则进行创建
         {
@@ -322,7 +322,7 @@ public class WFActivity extends BaseActivity {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
 
-                Logger.e("加载页面====" + url);
+                Timber.e("加载页面====" + url);
                 if (url.contains("water_fismart/main")) {
                     barLayout.setVisibility(View.GONE);
                     view.clearHistory();
@@ -350,7 +350,7 @@ public class WFActivity extends BaseActivity {
                     Intent in = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivity(in);
                 } catch (Exception e) {
-                    Logger.e(" Exception is ==== >>> " + e);
+                    Timber.e(" Exception is ==== >>> " + e);
                 }
                 return true;
             }
@@ -365,7 +365,7 @@ public class WFActivity extends BaseActivity {
         x5Webview.evaluateJavascript(method, new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String value) {
-                Logger.e("返回值:" + value);
+                Timber.e("返回值:" + value);
             }
         });
     }
@@ -379,9 +379,9 @@ public class WFActivity extends BaseActivity {
         MyApplication.deviceNum = action;
         MyApplication.deviceId = Integer.parseInt(itentId);
         MyApplication.ratio = Integer.parseInt(ctuType);
-        Logger.e("设备类型=" + MyApplication.deviceType);
-        Logger.e("设备编号=" + MyApplication.deviceNum);
-        Logger.e("设备ID=" + MyApplication.deviceId);
+        Timber.e("设备类型=" + MyApplication.deviceType);
+        Timber.e("设备编号=" + MyApplication.deviceNum);
+        Timber.e("设备ID=" + MyApplication.deviceId);
     }
 
     /**
@@ -424,13 +424,13 @@ public class WFActivity extends BaseActivity {
 
     @Override
     public void onPause() {
-        Logger.e("WebView==========onPause");
+        Timber.e("WebView==========onPause");
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        Logger.e("WebView==========onResume");
+        Timber.e("WebView==========onResume");
         super.onResume();
     }
 

@@ -42,7 +42,7 @@ import app.util2.DateUtils;
 import app.excel.ExcelExporterWithTitles;
 import app.util.ExcelExporter;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import app.activity.ActivityStackManager;
 
 import java.io.File;
@@ -128,7 +128,7 @@ public class XyActivity extends BaseActivity {
             public void onPageFinished(WebView webView, String s) {
                 super.onPageFinished(webView, s);
 
-                Logger.e("加载页面====" + s);
+                Timber.e("加载页面====" + s);
 
                 if (s.contains("xy")) {
                     webView.clearHistory();
@@ -157,7 +157,7 @@ public class XyActivity extends BaseActivity {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(s));
                     startActivity(intent);
                 } catch (Exception ex) {
-                    Logger.e(" Exception is ==== >>> " + ex);
+                    Timber.e(" Exception is ==== >>> " + ex);
                 }
                 return true;
             }
@@ -220,7 +220,7 @@ public class XyActivity extends BaseActivity {
 
         @JavascriptInterface
         public void androidVideo(String json) {
-            Logger.e("接收到web指令" + json);
+            Timber.e("接收到web指令" + json);
 
             TableBean entity = JsonUtil.fromJson(json, TableBean.class);
             String time = DateUtils.formatNow("dd日HH时mm分");
@@ -262,8 +262,8 @@ public class XyActivity extends BaseActivity {
         @JavascriptInterface
         public void sendVideoInfoToAndroid(String DeviceSerial, String channelNo) {
 
-            Logger.e("视频参数DeviceSerial：" + DeviceSerial);
-            Logger.e("视频参数ChannelNo：" + channelNo);
+            Timber.e("视频参数DeviceSerial：" + DeviceSerial);
+            Timber.e("视频参数ChannelNo：" + channelNo);
 
             ARouter.getInstance().build("/device/NewMapCameraActivity").withString("title", "视频监控").withString("DeviceSerial", DeviceSerial).withInt("ChannelNo", Integer.parseInt(channelNo)).navigation();
 
@@ -278,7 +278,7 @@ public class XyActivity extends BaseActivity {
         x5Webview.evaluateJavascript(javascript, new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String value) {
-                Logger.e("返回值:" + value);
+                Timber.e("返回值:" + value);
             }
         });
     }
@@ -286,7 +286,7 @@ public class XyActivity extends BaseActivity {
     public final <T> void saveExcelFile(Context context, String[] headerArr, String fileName, List<T> dataList, String sheetName) {
         String strFilePath = context.getExternalFilesDir(null).getAbsolutePath() + "/FarmNetExcel";
 
-        Logger.e("保存文件路径:" + strFilePath);
+        Timber.e("保存文件路径:" + strFilePath);
 
         File file = new File(strFilePath);
         if (!file.exists()) {
@@ -322,7 +322,7 @@ public class XyActivity extends BaseActivity {
      */
     public void exportExcel(String json) {
 
-        Logger.e("导出xlsx=" + json);
+        Timber.e("导出xlsx=" + json);
         List<String> headerList = new ArrayList<>();
         try {
             JSONObject jsonObject = new JSONObject(json);
@@ -356,7 +356,7 @@ public class XyActivity extends BaseActivity {
             String path = strFilePath + fileName;
 
             if (!isInsideFolder(file, new File(path))) {
-                Logger.e("文件名无效:" + fileName);
+                Timber.e("文件名无效:" + fileName);
                 return;
             }
 
@@ -500,9 +500,9 @@ public class XyActivity extends BaseActivity {
         MyApplication.deviceNum = farmNum;
         MyApplication.deviceId = Integer.parseInt(deviceStr2);
         MyApplication.ratio = Integer.parseInt(platformType);
-        Logger.e("设备类型=" + MyApplication.deviceType);
-        Logger.e("设备编号=" + MyApplication.deviceNum);
-        Logger.e("设备ID=" + MyApplication.deviceId);
+        Timber.e("设备类型=" + MyApplication.deviceType);
+        Timber.e("设备编号=" + MyApplication.deviceNum);
+        Timber.e("设备ID=" + MyApplication.deviceId);
 
     }
 
@@ -533,13 +533,13 @@ public class XyActivity extends BaseActivity {
 
     @Override
     public void onPause() {
-        Logger.e("WebView==========onPause");
+        Timber.e("WebView==========onPause");
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        Logger.e("WebView==========onResume");
+        Timber.e("WebView==========onResume");
         super.onResume();
     }
 

@@ -58,7 +58,7 @@ import debug.DebugLog;
 import event2.ApiResult;
 import gson.GsonHolder;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths;
 import picker.ChoicePickerPopup;
@@ -268,7 +268,7 @@ public class ProgramDetailActivity extends BaseQmttEventActivity {
         List<Integer> soakValueList = new ArrayList<>();
         for (int i = 0; i < program.getValveIdList().size(); i++) {
             String value = program.getValveIdList().get(i);
-            Logger.error("" + value);
+            Timber.e("" + value);
             boolean isPump = false;
             for (GetValveTopic.DataBean.PumpListBean bean : valveTopic.getData().getPumpList()) {
                 if (bean.getUseId().equals(value)) isPump = true;
@@ -611,16 +611,16 @@ public class ProgramDetailActivity extends BaseQmttEventActivity {
             if (msgType.equals("statusTopic")) {
                 return;
             }
-            Logger.error(message);
+            Timber.e(message);
 
             switch (msgType) {
                 case "getProgramTopic":
                     dismiss();
-                    programTopic = GsonHolder.gson().fromJson(message, ProgramTopic.class);
+                    programTopic = GsonHolder.getGson().fromJson(message, ProgramTopic.class);
                     percentAdapter.notifyDataSetChanged();
                     if (flag == -1) {
                         String f = AssetReader.readAsset("getProgramTopic.json", this);
-                        ProgramTopic p = GsonHolder.gson().fromJson(f, ProgramTopic.class);
+                        ProgramTopic p = GsonHolder.getGson().fromJson(f, ProgramTopic.class);
                         this.position = 0;
                         loadProgramTopic(p);
                         requestValveTopic();
@@ -631,7 +631,7 @@ public class ProgramDetailActivity extends BaseQmttEventActivity {
                     break;
                 case "getValveTopic":
                     dismiss();
-                    valveTopic = GsonHolder.gson().fromJson(message, GetValveTopic.class);
+                    valveTopic = GsonHolder.getGson().fromJson(message, GetValveTopic.class);
                     loadValveTopic(valveTopic);
                     refreshRunTimeList();
                     break;
@@ -657,7 +657,7 @@ public class ProgramDetailActivity extends BaseQmttEventActivity {
         basePublish.setData(64);
         basePublish.setMsgType("getProgramTopic");
         String message = JsonUtil.toJson(basePublish);
-        Logger.error(message);
+        Timber.e(message);
         MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), message);
     }
 

@@ -50,7 +50,7 @@ import gson.GsonHolder;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths14;
@@ -238,7 +238,7 @@ public class RunProgramActivity extends BaseQmttEventActivity {
         basePublish.setData(64);
         basePublish.setMsgType("getProgramTopic");
         String json = JsonUtil.toJson(basePublish);
-        Logger.e(json);
+        Timber.e(json);
         MqttEventDispatcher.postDelayedMessage(TopicPaths14.basePath(), json);
     }
 
@@ -403,7 +403,7 @@ public class RunProgramActivity extends BaseQmttEventActivity {
                     return;
                 }
 
-                Logger.e(json);
+                Timber.e(json);
                 if (msgType.equals("getProgramTopic")) {
                     dismiss();
                     programTopic = GsonHolder.getGson().fromJson(json, ProgramTopic.class);

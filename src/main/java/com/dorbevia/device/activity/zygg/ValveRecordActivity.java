@@ -50,7 +50,7 @@ import format.NumberFormatter;
 
 import app.util2.DateUtils;
 
-import log.Logger;
+import timber.log.Timber;
 
 /**
  * 用于显示阀门运行记录
@@ -209,7 +209,7 @@ public class ValveRecordActivity extends BaseQmttEventActivity {
                 } else {
                     // Every non-status message is logged. Types other than getRuningProgramTopic
                     // are then dropped.
-                    Logger.e(json);
+                    Timber.e(json);
                     if (msgType.equals("getRuningProgramTopic")) {
                         GetRuningProgramTopic controllerBean = GsonHolder.getGson().fromJson(json, GetRuningProgramTopic.class);
                         List<GetRuningProgramTopic.DataBean.ProgramStausBean> programStaus = controllerBean.getData().getProgramStaus();

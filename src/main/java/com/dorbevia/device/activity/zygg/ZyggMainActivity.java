@@ -40,7 +40,7 @@ import event.EventMessage;
 
 import mqtt2.MqttEventDispatcher;
 
-import logging.DebugLog;
+import debug.DebugLog;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -29,7 +29,7 @@ import imageoptions.RequestOptionsFactory;
 import java.util.ArrayList;
 import java.util.List;
 
-import log.Logger;
+import timber.log.Timber;
 
 /**
  * A full-screen swipe viewer for a list of {url, date} entries passed in as a PhotoViewBean
@@ -133,7 +133,7 @@ public class PhotoViewActivity extends BaseBarActivity {
             // A new zoomable view is created for each page, filling the container.
             PhotoView photoView = new PhotoView(container.getContext());
             String imagePath = imageList.get(position)[0];
-            Logger.e("图片路径======" + imagePath);
+            Timber.e("图片路径======" + imagePath);
                 // 使用 Glide 加载图片
                 Glide.with(PhotoViewActivity.this)
                         .load(imagePath)

@@ -36,7 +36,7 @@ import result.JsonResultChecker;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths24;
@@ -233,7 +233,7 @@ public class BWDVCalibrationFragment extends BaseQmttFragmentBaseUnregister {
 
                 } else {
 
-                    Logger.e(json);
+                    Timber.e(json);
                     // A controlTopic reply ends the pending command: it stops the 5 s timer,
                     // closes the dialog, and reports the result as a toast and a notification.
                     if (msgType.equals("controlTopic")) {

@@ -30,7 +30,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttPublisher;
 import mqtt2.TopicPaths;
@@ -159,7 +159,7 @@ public class BWMenuFragment extends BaseQmttFragment {
                     if (!msyType.equals("statusTopic") == true) {
 
                         {
-                            Logger.e(json);
+                            Timber.e(json);
 
                         }
                         // A matching reply stops the timeout first, so onFinish will not dismiss a

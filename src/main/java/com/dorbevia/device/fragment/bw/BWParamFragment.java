@@ -38,7 +38,7 @@ import event2.ApiResult;
 import mqtt2.TopicPaths24;
 import mqtt2.MqttPublisher;
 
-import log.Logger;
+import timber.log.Timber;
 
 import toast.ResultToast;
 
@@ -217,7 +217,7 @@ public class BWParamFragment extends BaseQmttFragmentBaseUnregister {
                             statusReceived = true;
                         }
                     } else {
-                        Logger.e(json);
+                        Timber.e(json);
                         // This is the device's answer to submitConfig. The failure timer is
                         // cancelled first, so its own failure toast cannot follow a success toast.
                         if (MsgType.equals("configTopic")) {

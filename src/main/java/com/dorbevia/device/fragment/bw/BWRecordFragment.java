@@ -33,7 +33,7 @@ import java.util.Date;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttPublisher;
 import mqtt2.TopicPaths;
@@ -327,7 +327,7 @@ public class BWRecordFragment extends BaseQmttFragment {
                     if (!msyType.equals("statusTopic") == true) {
 
                         {
-                            Logger.e(json);
+                            Timber.e(json);
 
                         }
                         if (msyType.equals("modifyParamTopic") == true) {

@@ -367,8 +367,8 @@ public class BWStateFragment extends BaseQmttFragment {
         if (firstLoad) {//保存最初状态，方便后面比对
             lastStatus = status.getData().getDevStatus().getStatus();
         } else {
-            log.Logger.e("最新状态:" + status.getData().getDevStatus().getStatus());
-            log.Logger.e("原始状态:" + lastStatus);
+            timber.log.Timber.e("最新状态:" + status.getData().getDevStatus().getStatus());
+            timber.log.Timber.e("原始状态:" + lastStatus);
             if (status.getData().getDevStatus().getStatus() != lastStatus) {
                 // The Handler posts to the calling thread's Looper. The delay is 70 * 1000 = 70000
                 // ms.
@@ -377,7 +377,7 @@ public class BWStateFragment extends BaseQmttFragment {
                     public void run() {
                         //延时70s刷新数据
                         fetchStatus();
-                        log.Logger.e("灌溉结束刷新数据");
+                        timber.log.Timber.e("灌溉结束刷新数据");
                     }
                 }, ((70) * 1000));
                 // The baseline is updated right away, so a later call that sees the same new
@@ -409,7 +409,7 @@ public class BWStateFragment extends BaseQmttFragment {
                     // Every message type except statusTopic is logged, but only measureTopic
                     // changes state.
                     if (!dataType.equals("statusTopic")) {
-                        log.Logger.e("回液测量数据=" + msg);
+                        timber.log.Timber.e("回液测量数据=" + msg);
 
                     if (dataType.equals("measureTopic")) {
                         MeasureTopic measureTopic = JsonUtil.fromJson(msg, MeasureTopic.class);

@@ -28,7 +28,7 @@ import event2.ApiResult;
 import mqtt2.TopicPaths16;
 import mqtt2.MqttPublisher;
 
-import log.Logger;
+import timber.log.Timber;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -165,7 +165,7 @@ public class CarAreaFragment extends BaseQmttFragment {
                 // event.
                 String mm = jsonObject.getString("MsgType");
                 if (!mm.equals("statusTopic")) {
-                    Logger.e(result);
+                    Timber.e(result);
 
 
                     if (mm.equals("modifyParamTopic")) {

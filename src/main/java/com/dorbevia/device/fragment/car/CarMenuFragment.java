@@ -31,7 +31,7 @@ import mqtt2.MqttPublisher;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import log.Logger;
+import timber.log.Timber;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -210,7 +210,7 @@ public class CarMenuFragment extends BaseQmttFragment {
                 // A missing MsgType throws JSONException, caught below, and the event is dropped.
                 String mm = jsonObject.getString("MsgType");
                 if (!mm.equals("statusTopic")) {
-                    Logger.e(result);
+                    Timber.e(result);
 
 
                     if (mm.equals("modifyParamTopic")) {

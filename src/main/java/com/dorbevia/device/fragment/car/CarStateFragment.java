@@ -20,7 +20,7 @@ import event2.ApiResult;
 import mqtt2.TopicPaths16;
 import mqtt2.MqttPublisher;
 
-import log.Logger;
+import timber.log.Timber;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -132,7 +132,7 @@ public class CarStateFragment  extends BaseQmttFragment {
                 JSONObject jsonObject = new JSONObject(result);
                 String mm = jsonObject.getString("MsgType");
                 if (!mm.equals("statusTopic")) {
-                    Logger.e(result);
+                    Timber.e(result);
 
 
                     if (mm.equals("modifyParamTopic")) {

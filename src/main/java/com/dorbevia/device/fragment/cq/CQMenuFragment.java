@@ -27,7 +27,7 @@ import json.JsonUtil;
 import java.util.Arrays;
 import java.util.List;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths16;
@@ -118,7 +118,7 @@ public class CQMenuFragment extends BaseQmttFragment {
                 String type=object.getString("MsgType");
                 // statusTopic messages return before logging and never touch the timer.
                 if(type.equals("statusTopic")) return;
-                Logger.e(msg);
+                Timber.e(msg);
                 if (type.equals("modifyParamTopic")) {
                     // Cancelled before dismiss, so the timeout cannot dismiss a second time after
                     // the reply has been handled.

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths23;
@@ -122,7 +122,7 @@ public class CQPlantFragment extends BaseQmttFragment {
 
     @Override
     public void onDestroy() {
-        Logger.e("测量计划=onDestroy");
+        Timber.e("测量计划=onDestroy");
         queryTimer.cancel();
         super.onDestroy();
     }
@@ -256,7 +256,7 @@ public class CQPlantFragment extends BaseQmttFragment {
                 String type = object.getString("MsgType");
                 // statusTopic messages return before logging and before any timer is touched.
                 if (type.equals("statusTopic")) return;
-                Logger.e(msg);
+                Timber.e(msg);
                 if (type.equals("getParamTopic")) {
                     dismiss();
                     queryTimer.cancel();
@@ -287,7 +287,7 @@ public class CQPlantFragment extends BaseQmttFragment {
         super.onResume();
         // Re-queries on every resume, so coming back from the detail page reloads the list.
         requestParams();
-        Logger.e("测量计划=onResume");
+        Timber.e("测量计划=onResume");
     }
 
 

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths23;
@@ -255,7 +255,7 @@ public class CQPlantFragmentMap extends BaseQmttFragment {
                 String type = object.getString("MsgType");
                 // statusTopic messages leave before logging and before any timer changes.
                 if (type.equals("statusTopic")) return;
-                Logger.e(msg);
+                Timber.e(msg);
                 if (type.equals("getParamTopic")) {
                     dismiss();
                     queryTimer.cancel();

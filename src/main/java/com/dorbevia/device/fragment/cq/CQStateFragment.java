@@ -32,7 +32,7 @@ import app.util2.DateUtils;
 
 import format.NumberFormatter;
 
-import log.Logger;
+import timber.log.Timber;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -151,7 +151,7 @@ public class CQStateFragment extends BaseQmttFragment {
                 String msgType = object.getString("MsgType");
 
                 if (msgType.equals("statusTopic")) {
-                    Logger.e(json);
+                    Timber.e(json);
                     multiStateView.setViewState(0);
 
                     status = JsonUtil.fromJson(json, CQStatusTopic.class);
@@ -184,7 +184,7 @@ public class CQStateFragment extends BaseQmttFragment {
                         progress.setProgress(restTime);
                     }
 
-                    Logger.e("状态=" + runstatus);
+                    Timber.e("状态=" + runstatus);
 
 
                     // Labels follow runstatus and start mode and must match the command table in
@@ -350,7 +350,7 @@ public class CQStateFragment extends BaseQmttFragment {
 
 
                 } else {
-                    Logger.e(json);
+                    Timber.e(json);
 
                     if (msgType.equals("manualStopTopic")) {
 

@@ -31,7 +31,7 @@ import event2.ApiResult;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttPublisher;
 import mqtt2.TopicPaths18;
@@ -171,7 +171,7 @@ public class DSDeviceFragment extends BaseAppFragment {
                     JSONObject jsonObject = new JSONObject(json);
                     String msgType = jsonObject.getString("MsgType");
                     if (!msgType.equals("statusTopic")) {
-                        Logger.e(json);
+                        Timber.e(json);
                         // A parameter change reply stops the timeout and shows its result as tips.
                         if (msgType.equals("modifyOperatParmTopic")) {
                             timeoutTimer.cancel();

@@ -76,7 +76,7 @@ import java.util.Locale;
 
 import json.JsonUtil;
 
-import jsonparser.GsonHolder;
+import gson.GsonHolder;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.MqttTopics;
@@ -1202,7 +1202,7 @@ public class DSHistoryChartFragment extends BaseQmttFragment {
                         return;
                     }
                     DebugLog.log("刷新数据:" + json);
-                    List<FISmartState.DataBean.SensorBean> sensor = GsonHolder.get().fromJson(json, FISmartState.class)
+                    List<FISmartState.DataBean.SensorBean> sensor = GsonHolder.getGson().fromJson(json, FISmartState.class)
                             .getData().getSensor();
                     if (sensor == null) {
                         return;

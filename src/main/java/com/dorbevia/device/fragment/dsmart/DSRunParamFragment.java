@@ -39,7 +39,7 @@ import mqtt2.MqttPublisher;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import log.Logger;
+import timber.log.Timber;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -150,7 +150,7 @@ public class DSRunParamFragment extends BaseQmttFragment {
     @Override
     public void onResume() {
         super.onResume();
-        Logger.e("手动启动onResume");
+        Timber.e("手动启动onResume");
         // Every resume reloads from scratch, starting with the valve list.
         requestValveTopic();
     }
@@ -170,7 +170,7 @@ public class DSRunParamFragment extends BaseQmttFragment {
                     String msgType = jsonObj.getString("MsgType");
                     // statusTopic messages are skipped without logging.
                     if (!msgType.equals("statusTopic")) {
-                        Logger.e(json);
+                        Timber.e(json);
 
                         if (msgType.equals("getOperatParmTopic")) {
                             //运行参数列表信息

@@ -42,7 +42,7 @@ import event2.ApiResult;
 import mqtt2.TopicPaths18;
 import mqtt2.MqttEventDispatcher;
 
-import log.Logger;
+import timber.log.Timber;
 
 import app.util2.DateUtils;
 
@@ -260,7 +260,7 @@ public class DSStateFragment extends BaseQmttFragment {
                     String msgType = object.getString("MsgType");
                     // Pushed status and polled status are handled the same way.
                     if (msgType.equals("statusTopic") || msgType.equals("getStatusTopic")) {
-                        Logger.debug(json);
+                        Timber.d(json);
                         dsState = JsonUtil.fromJson(json, DSState.class);
                         updateState();
                         if (multiStateView != null)
@@ -278,7 +278,7 @@ public class DSStateFragment extends BaseQmttFragment {
                             EventBus.getDefault().post(new ApiResult(0, "报警通知"), "DeviceAlarm");
                         }
                     } else {
-                        Logger.debug(json);
+                        Timber.d(json);
                         if (msgType.equals("stopControlTopic")) {
                             timeoutTimer.cancel();
                             dismiss();
@@ -314,7 +314,7 @@ public class DSStateFragment extends BaseQmttFragment {
     @Override
     public void onPause() {
         super.onPause();
-        Logger.debug("onPause================onPause");
+        Timber.d("onPause================onPause");
         // Both polling loops stop while the fragment is not visible; onResume restarts them.
         statusPollTimer.cancel();
         proPollTimer.cancel();
@@ -323,7 +323,7 @@ public class DSStateFragment extends BaseQmttFragment {
     @Override
     public void onResume() {
         super.onResume();
-        Logger.debug("onResume================onResume");
+        Timber.d("onResume================onResume");
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths18.deviceStatusPath());
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths18.appPath());
         proPollTimer.start();
@@ -383,9 +383,9 @@ public class DSStateFragment extends BaseQmttFragment {
             DSState.DataBean.SysBean sysBean = dsState.getData().getSys();
             // SRF selects the switch branch below. RPF values 1 or 2 mean a program is running.
             sysState = sysBean.getSRF();
-            Logger.debug("系统状态:" + sysState);
+            Timber.d("系统状态:" + sysState);
             progState = sysBean.getRPF();
-            Logger.debug("程序状态:" + progState);
+            Timber.d("程序状态:" + progState);
             hideStateViews();
             //更新在程序列表
             if (progState == 1 || progState == 2) {

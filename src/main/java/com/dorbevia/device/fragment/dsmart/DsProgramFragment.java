@@ -36,7 +36,7 @@ import json.JsonUtil;
 
 import event2.ApiResult;
 
-import logging.LogUtil;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths18;
@@ -195,7 +195,7 @@ public class DsProgramFragment extends BaseQmttFragment {
                 String msgType = jsonObject.getString("MsgType");
                 // Every message type except statusTopic is logged.
                 if (!msgType.equals("statusTopic")) {
-                    LogUtil.e(json);
+                    Timber.e(json);
                 }
                 if (msgType.equals("modifyStorageProTopic")) {
                     timeoutTimer.cancel();

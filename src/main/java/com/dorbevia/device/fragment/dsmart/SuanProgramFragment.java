@@ -46,7 +46,7 @@ import app.util2.DateUtils;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import user.UserManager;
 
@@ -381,7 +381,7 @@ public class SuanProgramFragment extends BaseQmttFragment {
                     dsState = JsonUtil.fromJson(json, DSState.class);
                     updateRemainingTime();
                 } else {
-                    Logger.e(json);
+                    Timber.e(json);
                     if (msgType.equals("getAcidProTopic")) {
                         timeoutTimer.cancel();
                         dismiss();
@@ -403,7 +403,7 @@ public class SuanProgramFragment extends BaseQmttFragment {
     @Override
     public void onPause() {
         super.onPause();
-        Logger.e("酸洗程序onPause");
+        Timber.e("酸洗程序onPause");
         statusTimer.cancel();
     }
 

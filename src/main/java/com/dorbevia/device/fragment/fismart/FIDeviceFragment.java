@@ -41,7 +41,7 @@ import org.simple.eventbus.Subscriber;
 
 import event2.ApiResult;
 
-import log.Logger;
+import timber.log.Timber;
 
 /**
  * 设备详情
@@ -179,7 +179,7 @@ public class FIDeviceFragment extends BaseAppFragment {
             if (MsgType.equals("statusTopic")) {
                 return;
             }
-            Logger.e(json);
+            Timber.e(json);
             if (MsgType.equals("modifyOperatParmTopic")) {//修改设备参数
                 // A reply to a parameter change stops the timeout so it cannot dismiss or change
                 // the view state later.

@@ -37,7 +37,7 @@ import app.util2.DateUtils;
 import event2.ApiResult;
 import json.JsonUtil;
 import gson.GsonHolder;
-import log.Logger;
+import timber.log.Timber;
 import mqtt2.MqttPublisher;
 import mqtt2.TopicPathsDevice15;
 
@@ -292,7 +292,7 @@ public class FIProgramFragment extends BaseQmttFragment {
                                                                 programTopic.getData().getProList().add(copy);
                                                                 saveProgram(FIProgramFragment.this);
                                                             } else {
-                                                                Logger.e("数据为空=================");
+                                                                Timber.e("数据为空=================");
                                                             }
                                                         }
                                                     })
@@ -548,7 +548,7 @@ public class FIProgramFragment extends BaseQmttFragment {
                     JSONObject jsonObject = new JSONObject(json);
                     String msgType = jsonObject.getString("MsgType");
                     if (!msgType.equals("statusTopic")) {
-                        Logger.e(json);
+                        Timber.e(json);
                         // After a modify is acknowledged, the current tab's list is requested
                         // again so the screen shows what the device now holds.
                         if (msgType.equals("modifyProgramTopic")) {

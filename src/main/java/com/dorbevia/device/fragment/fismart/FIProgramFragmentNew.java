@@ -45,7 +45,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPathsDevice15;
@@ -202,7 +202,7 @@ public class FIProgramFragmentNew extends BaseQmttFragment {
                 jsonObject = new JSONObject(str);
                 String comd = jsonObject.getString("MsgType");
                 if (!comd.equals("statusTopic")) {
-                    Logger.e(str);
+                    Timber.e(str);
                 }
                 // After the device answers a modify, the current page's list is fetched again so
                 // the rows match the device.
@@ -461,7 +461,7 @@ public class FIProgramFragmentNew extends BaseQmttFragment {
                                                     programTopic.getData().getProList().add(clone);
                                                     requestModifyProgram();
                                                 } else {
-                                                    Logger.e("数据为空=================");
+                                                    Timber.e("数据为空=================");
                                                 }
                                             }).show(linearLayout);
                                 }

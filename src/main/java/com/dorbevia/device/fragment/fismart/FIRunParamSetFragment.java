@@ -44,7 +44,7 @@ import mqtt2.TopicPathsDevice15;
 
 import event2.ApiResult;
 
-import log.Logger;
+import timber.log.Timber;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -549,7 +549,7 @@ public class FIRunParamSetFragment extends BaseAppFragment {
                 String msgType = jsonObject.getString("MsgType");
                 // Status messages are frequent and ignored. Every other reply is logged.
                 if (!msgType.equals("statusTopic")) {
-                    Logger.e(jsonResult);
+                    Timber.e(jsonResult);
                     // A save reply stops the timeout and closes the dialog before showing the
                     // result.
                     if (msgType.equals("modifyOperatParmTopic")) {
@@ -564,7 +564,7 @@ public class FIRunParamSetFragment extends BaseAppFragment {
                         // fillItemLists must run before initFragments, which hands these lists to
                         // the pages. initFragments runs fillItemLists once more through
                         // showSelectedPage.
-                        operatParmTopic = GsonHolder.get().fromJson(jsonResult, GetOperatParmTopic.class);
+                        operatParmTopic = GsonHolder.getGson().fromJson(jsonResult, GetOperatParmTopic.class);
                         fillItemLists();
                         initTabBar();
                         initFragments();

@@ -62,7 +62,7 @@ import gson.GsonHolder;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 
@@ -1929,7 +1929,7 @@ public class FISmartHistoryChartFragment extends BaseQmttFragment {
         // type, e.g. sensor 4 and type 11 give "411". A match updates the line's value and inserts
         // a point stamped with the current time ahead of the loaded points. historyData must
         // already hold a response.
-        Logger.e("历史数据1" + JsonUtil.toJson(historyData.getData().getLineList()));
+        Timber.e("历史数据1" + JsonUtil.toJson(historyData.getData().getLineList()));
         GetSensorDataList.DataBean data = response.getData();
         GetSensorDataList.DataBean.OutSensorBean outSensor;
         if (data.getOutSensor() != null && data.getOutSensor().size() > 0) {
@@ -1984,7 +1984,7 @@ public class FISmartHistoryChartFragment extends BaseQmttFragment {
             }
 
         }
-        Logger.e("历史数据2" + JsonUtil.toJson(historyData.getData().getLineList()));
+        Timber.e("历史数据2" + JsonUtil.toJson(historyData.getData().getLineList()));
         // Set before the call so updateHistoryChart leaves view visibility alone. In realtime list
         // mode updateViewVisibility calls loadSoilData, and that response ends here again, so
         // without this flag every soil response would trigger another soil request.

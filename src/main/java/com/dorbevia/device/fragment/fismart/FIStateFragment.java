@@ -40,7 +40,7 @@ import event2.ApiResult;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPathsDevice15;
@@ -202,7 +202,7 @@ public class FIStateFragment extends BaseQmttFragment {
                 // Both the pushed status and the reply to requestStatus are handled here. This
                 // branch returns early, so the later branches never see a status message.
                 if (msgType.equals("statusTopic") || msgType.equals("getStatusTopic")) {
-                    Logger.e(content);
+                    Timber.e(content);
                     // 系统状态
                     smartState = JsonUtil.fromJson(content, FISmartState.class);
                     // MyApplication.ready is true only when the alarm list is non-empty. The
@@ -222,7 +222,7 @@ public class FIStateFragment extends BaseQmttFragment {
                     showLoading = false;
                     return;
                 }
-                Logger.e(content);
+                Timber.e(content);
                 if (msgType.equals("stopControlTopic")) {
                     controlTimeoutTimer.cancel();
                     dismiss();
@@ -346,9 +346,9 @@ public class FIStateFragment extends BaseQmttFragment {
         if (smartState != null) {
             FISmartState.DataBean.SysBean sys = smartState.getData().getSys();
             sysState = sys.getSRF();
-            Logger.e("系统状态:" + sysState);
+            Timber.e("系统状态:" + sysState);
             programState = sys.getRPF();
-            Logger.e("程序状态:" + programState);
+            Timber.e("程序状态:" + programState);
 
             hideStatusViews();
 

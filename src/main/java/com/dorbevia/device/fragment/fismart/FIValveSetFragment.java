@@ -36,7 +36,7 @@ import app.util.VersionParser;
 import event2.ApiResult;
 import gson.GsonHolder;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPathsDevice15;
 import picker.ChoicePickerPopup;
@@ -418,7 +418,7 @@ public class FIValveSetFragment extends BaseQmttFragment {
             groups.addAll(topic.getData().getGroupList());
             groupAdapter.notifyDataSetChanged();
             cgAdapter2.notifyDataSetChanged();
-            Logger.e("阀门组数量=" + groups.size());
+            Timber.e("阀门组数量=" + groups.size());
         }
         boolean hasYs = false;
         if (topic.getData().getGroupList() != null) {
@@ -454,7 +454,7 @@ public class FIValveSetFragment extends BaseQmttFragment {
                     if (type.equals("statusTopic")) {
                         return;
                     }
-                    Logger.e(json);
+                    Timber.e(json);
                     // A valve settings reply replaces all the state: option lists, valve data and
                     // group views are rebuilt from it.
                     if (type.equals("getValveTopic")) {

@@ -50,12 +50,12 @@ import java.util.List;
 
 import event2.EventMessage;
 
-import app.gson.GsonHolder;
+import gson.GsonHolder;
 
 import mqtt2.TopicPaths12;
 import mqtt2.MqttEventDispatcher;
 
-import app.debug.DebugLog;
+import debug.DebugLog;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -71,7 +71,7 @@ import imageoptions.RequestOptionsFactory;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import app.user.UserManager;
 
@@ -339,7 +339,7 @@ public class DeviceControlFragment extends BaseQmttFragment {
                         DebugLog.log("@状态列表刷新");
                     }
                 } else if (msgType.equals("manualControlTopic")) {
-                    Logger.debug(json);
+                    Timber.d(json);
                     showLog("控制成功");
                     //控制成功
                     operationTimer.cancel();
@@ -383,7 +383,7 @@ public class DeviceControlFragment extends BaseQmttFragment {
                     controlHelper.dismiss();
                     ModifyModeSubscribeTopic modifyModeSubscribeTopic = GsonHolder.getGson().fromJson(json, ModifyModeSubscribeTopic.class);
                     if (modifyModeSubscribeTopic.isData()) showToast("操作成功");
-                    Logger.debug(json);
+                    Timber.d(json);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -57,7 +57,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import log.DebugLog;
+import debug.DebugLog;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths12;

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import account.UserManager;
-import util.JsonUtil;
+import json.JsonUtil;
 
 /**
  * Shows one grid tile per device type category reported for the current device, and opens that

@@ -35,7 +35,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttPublisher;
 import mqtt2.TopicPaths16;
@@ -144,7 +144,7 @@ public class AreaFragment extends BaseQmttFragment {
                 // swallows it.
                 String msgType = jsonObject.getString("MsgType");
                 if (msgType.equals("statusTopic") || msgType.equals("getStatusTopic")) {
-                    Logger.e(json);
+                    Timber.e(json);
                     HSmartStatusTopic statusTopic = JsonUtil.fromJson(json, HSmartStatusTopic.class);
                     List<HSmartStatusTopic.DataBean.ZoneListBean> statusLists = statusTopic.getData().getZoneList();
                     // Status is merged only after the config has loaded, because its values are
@@ -185,7 +185,7 @@ public class AreaFragment extends BaseQmttFragment {
                         }
                     }
                 } else {
-                    Logger.e(json);
+                    Timber.e(json);
                     // A program reply stops the dismiss timer and puts the state view back to
                     // state 0.
                     if (msgType.equals("getProgramTopic")) {

@@ -38,7 +38,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths16;
@@ -218,7 +218,7 @@ public class ManualFragment extends BaseQmttFragment {
                 // dropped.
                 String type = jsonObject.getString("MsgType");
                 if (!type.equals("statusTopic")) {
-                    Logger.e(json);
+                    Timber.e(json);
                     if (type.equals("getParamTopic")) {
                         int id = jsonObject.getJSONObject("Data").getInt("Id");  //参数id 只响应20
                         if (id == 20) {

@@ -23,7 +23,7 @@ import event2.ApiResult;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths16;
@@ -124,10 +124,10 @@ public class MenuFragmentH extends BaseQmttFragment {
                 // Only statusTopic and getStatusTopic messages are parsed; all others are logged
                 // and dropped.
                 if (!type.equals("statusTopic") && !type.equals("getStatusTopic")) {
-                    Logger.e(json);
+                    Timber.e(json);
                     return;
                 } else {
-                    Logger.e(json);
+                    Timber.e(json);
                 }
                 HSmartStatusTopic statusTopic = JsonUtil.fromJson(json, HSmartStatusTopic.class);
 

@@ -24,7 +24,7 @@ import event2.EventMessage;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths16;
@@ -83,7 +83,7 @@ public class WeatherFragment extends BaseQmttFragment {
                     if (type.equals("statusTopic")) {  // 不上报
 
                     } else {
-                        Logger.e( json);
+                        Timber.e( json);
                         if (type.equals("getParamTopic")) {
                             JSONObject paramObj = jsonObject.getJSONObject("Data");
                             int id = paramObj.getInt("Id");

@@ -38,7 +38,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt.MqttPublisher;
 import mqtt2.TopicPaths19;
@@ -187,7 +187,7 @@ public class A_AreaFragment extends BaseQmttFragment {
                 String msgType = object.getString("MsgType");
                 // Pushed status and replies to the poll are handled the same way.
                 if (msgType.equals("statusTopic") || msgType.equals("getStatusTopic")) {
-                    Logger.e(json);
+                    Timber.e(json);
                     A_HSmartStatusTopic _hSmartStatusTopic = JsonUtil.fromJson(json, A_HSmartStatusTopic.class);
                     // Mode -1 leaves the switch and its row as they are.
                     if (_hSmartStatusTopic.getMode() != -1) {
@@ -236,7 +236,7 @@ public class A_AreaFragment extends BaseQmttFragment {
                         }
                     }
                 } else {
-                    Logger.e(json);
+                    Timber.e(json);
                     if (msgType.equals("getProgramTopic")) {
                         offTimer.cancel();
                         multiStateView.setViewState(0);

@@ -38,7 +38,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt.MqttPublisher;
 import mqtt2.TopicPaths19;
@@ -218,7 +218,7 @@ public class A_ManualFragment extends BaseQmttFragment {
                 String msgType = object.getString("MsgType");
                 if (msgType.equals("statusTopic")) {
                 } else {
-                    Logger.e(json);
+                    Timber.e(json);
                     if (msgType.equals("getParamTopic")) {
                         JSONObject params = object.getJSONObject("Data");
                         int id = params.getInt("Id");

@@ -25,7 +25,7 @@ import json.JsonUtil;
 
 import event2.ApiResult;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths;
@@ -154,7 +154,7 @@ public class A_MenuFragmentH extends BaseQmttFragment {
                     // drops the message and leaves the alarm icon unchanged.
                     String msgType = json.getString("MsgType");
                     if (msgType.equals("statusTopic") || msgType.equals("getStatusTopic")) {
-                        Logger.e(data);
+                        Timber.e(data);
                         A_HSmartStatusTopic hsmartStatusTopic = JsonUtil.fromJson(data, A_HSmartStatusTopic.class);
                         List<?> alarmList = hsmartStatusTopic.getData().getAlarmingList();
                         // Any non-empty alarm list shows the icon and sets MyApplication.ready to
@@ -171,7 +171,7 @@ public class A_MenuFragmentH extends BaseQmttFragment {
                             EventBus.getDefault().post(new ApiResult(0, "报警通知"), "DeviceAlarm");
                         }
                     } else {
-                        Logger.e(data);
+                        Timber.e(data);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -24,7 +24,7 @@ import json.JsonUtil;
 
 import event2.ApiResult;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths;
@@ -136,7 +136,7 @@ public class A_WeatherFragment extends BaseQmttFragment {
                     // statusTopic messages are skipped without logging. Other types are logged,
                     // and only getParamTopic is acted on.
                     if (!msgType.equals("statusTopic")) {
-                        Logger.e(data);
+                        Timber.e(data);
                         switch (msgType) {
                             case "getParamTopic":
                                 JSONObject jsonObject = json.getJSONObject("Data");

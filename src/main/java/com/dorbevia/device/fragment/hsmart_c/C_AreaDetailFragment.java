@@ -36,7 +36,7 @@ import mqtt2.MqttEventDispatcher;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import log.Logger;
+import timber.log.Timber;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -412,7 +412,7 @@ public class C_AreaDetailFragment extends BaseQmttFragment {
                 jsonObject = new JSONObject(json);
                 String msgType = jsonObject.getString("MsgType");
                 if (msgType.equals("statusTopic")) return;
-                Logger.e(json);
+                Timber.e(json);
                 if (msgType.equals("getParamTopic")) {
                     // Any getParamTopic reply cancels the timeout and sets state 0, whatever its
                     // Id, but only Id 0 is parsed and drawn. A missing MsgType, Data or Id throws

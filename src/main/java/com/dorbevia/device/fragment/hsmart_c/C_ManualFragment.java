@@ -36,7 +36,7 @@ import event2.EventMessage;
 import mqtt2.TopicPaths20;
 import mqtt2.MqttEventDispatcher;
 
-import log.Logger;
+import timber.log.Timber;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -283,7 +283,7 @@ public class C_ManualFragment extends BaseQmttFragment {
                     JSONObject object = new JSONObject(json);
                     String msgType = object.getString("MsgType");
                     if (!msgType.equals("statusTopic")) {
-                        Logger.e(json);
+                        Timber.e(json);
                         if (msgType.equals("getParamTopic")) {
                             int id = object.getJSONObject("Data").getInt("Id");
                             if (id == 20) {

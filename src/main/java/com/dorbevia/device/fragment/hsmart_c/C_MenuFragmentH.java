@@ -23,7 +23,7 @@ import event2.EventMessage;
 import mqtt2.TopicPaths20;
 import mqtt2.MqttEventDispatcher;
 
-import log.Logger;
+import timber.log.Timber;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -63,14 +63,14 @@ public class C_MenuFragmentH extends BaseQmttFragment {
                     JSONObject object = new JSONObject(json);
                     String msgType = object.getString("MsgType");
                     if (msgType.equals("statusTopic")) {
-                        Logger.e(json);
+                        Timber.e(json);
                         HSmartStatusTopic hSmartStatusTopic = JsonUtil.fromJson(json, HSmartStatusTopic.class);
                         if (hSmartStatusTopic.getData().getAlarmingList().size() > 0) {
                             //如果列表有报警值，则显示报警
                             ivAlarm.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        Logger.e(json);
+                        Timber.e(json);
                     }
 
 

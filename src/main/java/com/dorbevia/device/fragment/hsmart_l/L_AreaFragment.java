@@ -38,7 +38,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths20;
@@ -238,7 +238,7 @@ public class L_AreaFragment extends BaseQmttFragment {
                 // JSONException from bad JSON or a missing MsgType is caught below and the message
                 // is dropped.
                 if (msgtype.equals("statusTopic") || msgtype.equals("getStatusTopic")) {
-                    Logger.e(json);
+                    Timber.e(json);
                     L_HSmartStatusTopic statusTopic = JsonUtil.fromJson(json, L_HSmartStatusTopic.class);
                     if (statusTopic.getMode() != -1) {
                         linModel.setVisibility(View.VISIBLE);
@@ -280,7 +280,7 @@ public class L_AreaFragment extends BaseQmttFragment {
                         }
                     }
                 } else {
-                    Logger.e(json);
+                    Timber.e(json);
 
                     // getProgramTopic only cancels the timer; modifyParamTopic dismisses at once
                     // and shows the reply.

@@ -39,7 +39,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import logger.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttPublisher;
 import mqtt2.TopicPaths20;
@@ -213,7 +213,7 @@ public class L_ManualFragment extends BaseQmttFragment {
           if (MsgType.equals("statusTopic")){
             return;
           }else {
-            Logger.e(json);
+            Timber.e(json);
             if (MsgType.equals("getParamTopic")){
               JSONObject jsonObject = dataJson.getJSONObject("Data");
               int Id = jsonObject.getInt("Id");

@@ -22,7 +22,7 @@ import event2.ApiResult;
 
 import json.JsonUtil;
 
-import logger.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttPublisher;
 import mqtt2.TopicPaths20;
@@ -98,7 +98,7 @@ public class L_MenuFragmentH extends BaseQmttFragment  {
           String MsgType = dataJson.getString("MsgType");
           // Both pushed status messages and replies to requestAlarmStatus update the alarm state.
           if (MsgType.equals("statusTopic")||MsgType.equals("getStatusTopic")){
-            Logger.e(json);
+            Timber.e(json);
             L_HSmartStatusTopic statusTopic = JsonUtil.fromJson(json, L_HSmartStatusTopic.class);
             // Number of active alarms. Above zero, the icon is shown and MyApplication.ready is
             // set true; otherwise both are cleared. Either way a DeviceAlarm event is posted, so
@@ -114,7 +114,7 @@ public class L_MenuFragmentH extends BaseQmttFragment  {
               EventBus.getDefault().post(new ApiResult(0, "报警通知"), "DeviceAlarm");
             }
           }else {
-            Logger.e(json);
+            Timber.e(json);
           }
         } catch (JSONException e) {
           e.printStackTrace();

@@ -95,7 +95,7 @@ public class L_WeatherFragment extends BaseQmttFragment {
                     String msgType=jsonObject.getString("MsgType");
                     if (!msgType.equals("statusTopic"))
                     {
-                        log.Logger.e(json);
+                        timber.log.Timber.e(json);
                     }
 
                     switch (msgType) {

@@ -49,7 +49,7 @@ import json.JsonUtil;
 
 import gson.GsonHolder;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttPublisher;
 import mqtt2.TopicPathsDevice15;
@@ -565,7 +565,7 @@ public class IDeviceStateFragment extends BaseQmttFragment {
                 String msgType = jsonObject.getString("MsgType");
 
                 if (msgType.equals("statusTopic") || msgType.equals("getStatusTopic")) {
-                    Logger.e(json);
+                    Timber.e(json);
                     stateTopic = GsonHolder.getGson().fromJson(json, A_ZyggStateTopic.class);
                     updateState(stateTopic);
                     // This is cleared only after updateState succeeds. A status that fails to
@@ -597,7 +597,7 @@ public class IDeviceStateFragment extends BaseQmttFragment {
                     }
 
                     if (stateTopic.isIrriLose() && !lossAlertShown) {
-                        Logger.e("弹窗=================");
+                        Timber.e("弹窗=================");
                         ConfirmDialog.create(getContext(), "提示", "由于灌溉程序运行中设备断电，灌溉未完成，是否继续完成灌溉?").setListener(new ConfirmDialog.ConfirmListener() {
                             @Override
                             public void onConfirm() {
@@ -612,7 +612,7 @@ public class IDeviceStateFragment extends BaseQmttFragment {
                         lossAlertShown = true;
                     }
                 } else {
-                    Logger.e(json);
+                    Timber.e(json);
                     if (msgType.equals("getTimeZoneTopic")) {
                         GetTimeZoneTopic timeZoneTopic = GsonHolder.getGson().fromJson(json, GetTimeZoneTopic.class);
                         // The reply's latitude, longitude and time zone are kept in
@@ -654,12 +654,12 @@ public class IDeviceStateFragment extends BaseQmttFragment {
     public void onResume() {
         super.onResume();
 
-        Logger.e("订阅主题");
+        Timber.e("订阅主题");
         // The two paths are unsubscribed before requests are sent. The status request and polling
         // follow after 300 ms, and only when MyApplication.ratio is at least 30.
         MqttPublisher.postTopicUnsubscribe(TopicPathsRoot.appPath());
         MqttPublisher.postTopicUnsubscribe(TopicPathsRoot.deviceStatusPath());
-        Logger.e("订阅主题2");
+        Timber.e("订阅主题2");
         requestTimeZone();
         if (MyApplication.ratio >= 30) {
             new Handler().postDelayed(new Runnable() {

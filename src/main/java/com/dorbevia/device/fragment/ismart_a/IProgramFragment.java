@@ -42,7 +42,7 @@ import gson.GsonHolder;
 import mqtt2.TopicPathsRoot;
 import mqtt2.MqttEventDispatcher;
 
-import log.Logger;
+import timber.log.Timber;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -137,7 +137,7 @@ public class IProgramFragment extends BaseQmttFragment {
                     JSONObject jsonObject = new JSONObject(rsl);
                     String msgType = jsonObject.getString("MsgType");
                     if (!msgType.equals("statusTopic")) {
-                        Logger.e(rsl);
+                        Timber.e(rsl);
                         if (msgType.equals("getProgramTopic")) {
                             countDownTimer.cancel();
                             dismiss();

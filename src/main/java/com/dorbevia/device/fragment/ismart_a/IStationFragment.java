@@ -38,7 +38,7 @@ import gson.GsonHolder;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPathsRoot;
@@ -246,14 +246,14 @@ public class IStationFragment extends BaseQmttFragment {
                 if (Prefixed.equals("")) {
                     return;
                 }
-                Logger.e("" + body);
+                Timber.e("" + body);
                 if (Prefixed.equals("")) {
                     isWaiting = false;
                     timeoutTimer.cancel();
                     dismissTimer.cancel();
                     dismiss();
 
-                    A_GetValveTopic bean = GsonHolder.get().fromJson(body, A_GetValveTopic.class);
+                    A_GetValveTopic bean = GsonHolder.getGson().fromJson(body, A_GetValveTopic.class);
                     valveTopic = bean;
                     applyTopicData();
                     if (multiStateView != null)
@@ -279,7 +279,7 @@ public class IStationFragment extends BaseQmttFragment {
         if (apiResult.getCode() == 1) {
             valveTopic = (A_GetValveTopic) apiResult.getData();
             refreshOnResume = false;
-            Logger.e("");
+            Timber.e("");
         }
     }
 

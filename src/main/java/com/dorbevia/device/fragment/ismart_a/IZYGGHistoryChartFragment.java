@@ -75,7 +75,7 @@ import java.util.Locale;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 
@@ -86,7 +86,7 @@ import org.json.JSONObject;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
-import parser.GsonHolder;
+import gson.GsonHolder;
 
 import picker.ChoicePickerPopup;
 import picker.OptionPickerPopup;
@@ -1044,7 +1044,7 @@ public class IZYGGHistoryChartFragment extends BaseQmttFragment {
                         return;
                     }
                     DebugLog.d("\u5237\u65b0\u6570\u636e:" + json);
-                    List<DeviceState.SensorListBean> sensorList = GsonHolder.get().fromJson(json, DeviceState.class)
+                    List<DeviceState.SensorListBean> sensorList = GsonHolder.getGson().fromJson(json, DeviceState.class)
                             .getSensorList();
                     // Chart mode appends live points, while the list and sensor views update
                     // values in place. Soil values are refreshed only in real-time list mode,
@@ -1371,7 +1371,7 @@ public class IZYGGHistoryChartFragment extends BaseQmttFragment {
                             @Override
                             public void onSelect(int index) {
                                 otherSensorIndex = index;
-                                Logger.e("\u4f20\u611f\u5668\u7d22\u5f15=" + otherSensorIndex);
+                                Timber.e("\u4f20\u611f\u5668\u7d22\u5f15=" + otherSensorIndex);
                                 // The selection indices live in the fragment and are shared by
                                 // every row, so the whole list is rebound after a pick.
                                 nowAdapter.notifyDataSetChanged();
@@ -1427,7 +1427,7 @@ public class IZYGGHistoryChartFragment extends BaseQmttFragment {
                             @Override
                             public void onSelect(int index) {
                                 stationIndex = index;
-                                Logger.e("\u6c14\u8c61\u7ad9\u7d22\u5f15=" + stationIndex);
+                                Timber.e("\u6c14\u8c61\u7ad9\u7d22\u5f15=" + stationIndex);
                                 nowAdapter.notifyDataSetChanged();
                             }
                         }).show(stationIndex);

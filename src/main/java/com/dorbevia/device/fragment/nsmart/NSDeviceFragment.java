@@ -165,7 +165,7 @@ public class NSDeviceFragment extends BaseAppFragment {
                 if (msgType.equals("statusTopic")) {
                     //不做任何处理
                 } else {
-                    log.Logger.e(json);
+                    timber.log.Timber.e(json);
                     if (msgType.equals("modifyOperatParmTopic")) {
                         //设置指令返回状态
                         timeoutTimer.cancel();

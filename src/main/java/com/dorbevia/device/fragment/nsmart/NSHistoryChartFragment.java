@@ -65,7 +65,7 @@ import event2.ApiResult;
 
 import formatter.ValueFormatter;
 
-import gsonutil.GsonHolder;
+import gson.GsonHolder;
 
 import java.text.Collator;
 import java.text.DecimalFormat;
@@ -77,7 +77,7 @@ import java.util.Locale;
 
 import json.JsonUtil;
 
-import logger.DebugLog;
+import debug.DebugLog;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths17;
@@ -452,7 +452,7 @@ public class NSHistoryChartFragment extends BaseQmttFragment {
                         return;
                     }
                     DebugLog.log("刷新数据:" + mqttInfo);
-                    FISmartState smartState = GsonHolder.getInstance().fromJson(mqttInfo, FISmartState.class);
+                    FISmartState smartState = GsonHolder.getGson().fromJson(mqttInfo, FISmartState.class);
                     // A status without a sensor list has nothing to update.
                     List<FISmartState.DataBean.SensorBean> sensorBeanList = smartState.getData().getSensor();
                     if (null == sensorBeanList) {

@@ -33,9 +33,9 @@ import json.JsonUtil;
 
 import event2.ApiResult;
 
-import gsonutil.GsonHolder;
+import gson.GsonHolder;
 
-import logutil.Logger;
+import timber.log.Timber;
 
 import mqtt2.TopicPaths17;
 import mqtt2.MqttPublisher;
@@ -368,7 +368,7 @@ public class NSRunParamSetFragment extends BaseAppFragment{
                 String msgType = object.getString("MsgType");
                 // Status messages are ignored and not logged.
                 if(!msgType.equals("statusTopic")) {
-                    Logger.e(json);
+                    Timber.e(json);
                     // Save reply: stop the timeout and show the device's answer. dataPending is
                     // left unchanged.
                     if (msgType.equals("modifyOperatParmTopic")) {

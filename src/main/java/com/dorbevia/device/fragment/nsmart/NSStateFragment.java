@@ -35,7 +35,7 @@ import event2.ApiResult;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths17;
@@ -261,7 +261,7 @@ public class NSStateFragment extends BaseQmttFragment {
                 String msgType = object.getString("MsgType");
                 // Pushed status and replies to requestStatus are handled the same way.
                 if (msgType.equals("statusTopic") || msgType.equals("getStatusTopic")) {
-                    Logger.e(data);
+                    Timber.e(data);
                     dvState = JsonUtil.fromJson(data, NsDvState.class);
                     refreshState();
                     multiStateView.setViewState(0);
@@ -282,7 +282,7 @@ public class NSStateFragment extends BaseQmttFragment {
 
                 } else {
 
-                    Logger.e(data);
+                    Timber.e(data);
 
                     if (msgType.equals("stopControlTopic")) {
                         // A reply makes the 5 s timeout unnecessary, so it is cancelled before
@@ -465,9 +465,9 @@ public class NSStateFragment extends BaseQmttFragment {
         }
         NsDvState.DataBean.SysBean sys = dvState.getData().getSys();
         sysState = sys.getSRF();
-        Logger.e("系统状态:" + sysState);
+        Timber.e("系统状态:" + sysState);
         programState = sys.getRPF();
-        Logger.e("程序状态:" + programState);
+        Timber.e("程序状态:" + programState);
 
         // All status views are hidden first, so each refresh shows only what the current state
         // needs.

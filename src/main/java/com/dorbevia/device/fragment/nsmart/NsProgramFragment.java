@@ -36,7 +36,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttPublisher;
 import mqtt2.TopicPaths17;
@@ -220,7 +220,7 @@ public class NsProgramFragment extends BaseQmttFragment {
                 // is handled.
                 if (msgType.equals("statusTopic")) {
                 } else {
-                    Logger.e(json);
+                    Timber.e(json);
                     if (msgType.equals("modifyStorageProTopic")) {
                         timeoutTimer.cancel();
                         dismiss();

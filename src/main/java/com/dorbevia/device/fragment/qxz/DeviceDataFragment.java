@@ -59,7 +59,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import log.DebugLog;
+import debug.DebugLog;
 
 import format.NumberFormatter;
 

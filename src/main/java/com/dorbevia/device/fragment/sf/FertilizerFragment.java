@@ -60,7 +60,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt.MqttPublisher;
 import mqtt.TopicPaths;
@@ -69,7 +69,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.simple.eventbus.Subscriber;
 
-import parser.GsonHolder;
+import gson.GsonHolder;
 
 public class FertilizerFragment extends BaseQmttFragment {
     @BindView(R.id.multiStateView)
@@ -501,7 +501,7 @@ public class FertilizerFragment extends BaseQmttFragment {
                 String msgType = json.getString("MsgType");
 
                 if(!msgType.equals("statusTopic")){
-                    Logger.e(msg);
+                    Timber.e(msg);
                 }
 
                 if (msgType.equals("statusTopic")) {
@@ -510,7 +510,7 @@ public class FertilizerFragment extends BaseQmttFragment {
                     // clears. Busy clears on the matching reply or when countDownTimer or
                     // countDownTimer2 finishes.
                     if(busy) return;
-                    Logger.e(msg);
+                    Timber.e(msg);
 
                     StatusTopic statusTopic = GsonHolder.getGson().fromJson(msg, StatusTopic.class);
                     alarmList.clear();

@@ -39,11 +39,11 @@ import event2.SessionInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.JsonUtil;
+import json.JsonUtil;
 
 import gson.GsonHolder;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths13;
@@ -186,7 +186,7 @@ public class IrrigationFragment extends BaseQmttFragment {
                 JSONObject jsonObject = new JSONObject(json);
                 String msgType = jsonObject.getString("MsgType");
                 if(!msgType.equals("statusTopic")){
-                    Logger.e(json);
+                    Timber.e(json);
                 }
                 if (msgType.equals("statusTopic")){
 

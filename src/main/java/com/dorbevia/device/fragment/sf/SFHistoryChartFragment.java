@@ -70,7 +70,7 @@ import json.JsonUtil;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import log.DebugLog;
+import debug.DebugLog;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt.TopicPaths;
@@ -804,7 +804,7 @@ public class SFHistoryChartFragment extends BaseQmttFragment {
                         return;
                     }
                     DebugLog.log("刷新数据");
-                    DeviceState state = GsonHolder.get().fromJson(mqttData, DeviceState.class);
+                    DeviceState state = GsonHolder.getGson().fromJson(mqttData, DeviceState.class);
                     final List<DeviceState.SensorListBean> sensorListBeans = state.getSensorList();
                     // Chart mode appends points, list mode updates live values (plus soil values
                     // in the live tab), light mode updates battery and online state.

@@ -25,7 +25,7 @@ import event2.GlobalState;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import debug.DebugLog;
 
@@ -100,7 +100,7 @@ public class SoilFragment extends BaseAppFragment {
       @Override
       public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        Logger.e("连接地址=" + url);
+        Timber.e("连接地址=" + url);
 
         if (!url.contains("dev/soil_moisture/table/table")) {
           if (url.contains("dev/soil_moisture")) {
@@ -130,7 +130,7 @@ public class SoilFragment extends BaseAppFragment {
           Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
           startActivity(intent);
         } catch (Exception e) { //防止crash (如果手机上没有安装处理某个scheme开头的url的APP, 会导致crash)
-          Logger.e(" Exception is ==== >>> " + e);
+          Timber.e(" Exception is ==== >>> " + e);
           return true;//没有安装该app时，返回true，表示拦截自定义链接，但不跳转，避免弹出上面的错误页面
         }
         return true;

@@ -52,7 +52,7 @@ import org.simple.eventbus.Subscriber;
 
 import app.util2.DateUtils;
 
-import log.Logger;
+import timber.log.Timber;
 
 import format.NumberFormatter;
 
@@ -528,14 +528,14 @@ public class DeviceStateFragment extends BaseQmttFragment {
                 String MsgType = json.getString("MsgType");
                 // A pushed statusTopic and the reply to getStatusTopic are handled the same way.
                 if (MsgType.equals("statusTopic") || MsgType.equals("getStatusTopic")) {
-                    Logger.e(mqttJson);
+                    Timber.e(mqttJson);
                     stateTopic = GsonHolder.getGson().fromJson(mqttJson, ZyggStateTopic.class);
                     updateState(stateTopic);
                     statusPending = false;
                     // Content is shown only after updateState has filled the views.
                     multiStateView.setViewState(0);
                 } else {
-                    Logger.e(mqttJson);
+                    Timber.e(mqttJson);
                     if (MsgType.equals("getTimeZoneTopic")) {
                         GetTimeZoneTopic topic = GsonHolder.getGson().fromJson(mqttJson, GetTimeZoneTopic.class);
                         // Latitude and longitude go into the application-wide offsetX and offsetY,

@@ -40,7 +40,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths14;
@@ -135,7 +135,7 @@ public class ProgramFragment extends BaseQmttFragment {
                 // A payload without MsgType throws, and the catch below swallows it.
                 String MsgType = mBaseStateJson.getString("MsgType");
                 if (!MsgType.equals("statusTopic")) {
-                    Logger.e(json);
+                    Timber.e(json);
                 }
                 if (MsgType.equals("getProgramTopic")) {//程序列表，每次切换到程序页面都会自动发送获取
                     timeoutTimer.cancel();

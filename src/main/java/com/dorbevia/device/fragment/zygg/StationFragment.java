@@ -32,16 +32,16 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import jsonutil.JsonUtil;
+import json.JsonUtil;
 
 import event2.ApiResult;
 
-import gsonutil.GsonHolder;
+import gson.GsonHolder;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths14;
 
-import log.Logger;
+import timber.log.Timber;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -449,7 +449,7 @@ public class StationFragment extends BaseQmttFragment {
                 if (msgType.equals("statusTopic")) {
                     return;
                 }
-                Logger.e(json);
+                Timber.e(json);
                 if (msgType.equals("getValveTopic")) {
 
                     dismiss();

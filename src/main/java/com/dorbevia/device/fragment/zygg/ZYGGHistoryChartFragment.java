@@ -73,7 +73,7 @@ import java.util.Locale;
 
 import json.JsonUtil;
 
-import log.DebugLog;
+import debug.DebugLog;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt.TopicPaths;
@@ -1051,7 +1051,7 @@ public class ZYGGHistoryChartFragment extends BaseQmttFragment {
                         return;
                     }
                     DebugLog.log("刷新数据:" + json);
-                    DeviceState deviceState = GsonHolder.get().fromJson(json, DeviceState.class);
+                    DeviceState deviceState = GsonHolder.getGson().fromJson(json, DeviceState.class);
                     sensorListBeanList = deviceState.getSensorList();
                     if (tabMode == 0) {
                         applyStatusToChart(sensorListBeanList);

@@ -14,7 +14,7 @@ import com.dorbevia.device.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import log.Logger;
+import timber.log.Timber;
 
 /**
  * Ten labels over a seek bar; the label at selectedIndex is drawn larger and darker, and
@@ -85,17 +85,17 @@ public class SeekBarSpeed extends LinearLayout {
                 selectedIndex = progressValue - 1;
                 progress = progressValue;
                 setIndexState(context);
-                Logger.debug("onProgressChanged" + fromUser);
+                Timber.d("onProgressChanged" + fromUser);
             }
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                Logger.debug("onStartTrackingTouch");
+                Timber.d("onStartTrackingTouch");
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                Logger.debug("onStopTrackingTouch");
+                Timber.d("onStopTrackingTouch");
                 if (listener != null) {
                     listener.onProgressSelected(seekBar.getProgress());
                 }

@@ -17,7 +17,7 @@ import h1.f_2;
 
 import o1.h_2;
 
-import log.Logger;
+import timber.log.Timber;
 
 import app.compass.CompassDirections;
 
@@ -44,13 +44,13 @@ public class BaseSensorMarkerView extends MarkerView {
         itemContainer = findViewById(R.id.linList);
         parentLayout = findViewById(R.id.lin_parent);
         timeLabel = findViewById(R.id.tvTime);
-        Logger.debug("HSmartSensorMarkerView");
+        Timber.d("HSmartSensorMarkerView");
 
     }
 
     @Override
     public void b(Entry e, d_2 highlight) {
-        Logger.debug("refreshContent");
+        Timber.d("refreshContent");
         parentLayout.setVisibility(View.VISIBLE);
 
         // Rows are rebuilt on every call; clearing first keeps rows from earlier calls from piling

@@ -16,7 +16,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.bar.TitleBar;
 import app.dialog.DelayedConfirmDialog;
-import log.DebugLog;
+import debug.DebugLog;
 import app.net.DialogJsonCallback;
 import app.net.DialogStringCallback;
 import app.prefs.store.AppSettings;

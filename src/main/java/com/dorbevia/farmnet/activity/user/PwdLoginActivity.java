@@ -35,7 +35,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.dialog.DelayedConfirmDialog;
 import language.ActivityAttachHelper;
-import log.Logger;
+import timber.log.Timber;
 import app.net.DialogJsonCallback;
 import ui.picker.OptionPicker;
 import app.prefs.store.AppSettings;
@@ -250,7 +250,7 @@ public class PwdLoginActivity extends BaseAppActivity {
         if (!InputValidator.validatePassword(this, password)) {
             return;
         }
-        Logger.e(MyApplication.appHelper.loginUrl);
+        Timber.e(MyApplication.appHelper.loginUrl);
         // The credentials go as form parameters "Username" and "Password". tag(this) lets OkGo
         // cancel the request by this activity.
         OkGo.<Login>post(MyApplication.appHelper.loginUrl)

@@ -41,7 +41,7 @@ import event2.ApiResult;
 import java.util.ArrayList;
 import java.util.List;
 
-import log.Logger;
+import timber.log.Timber;
 
 import org.simple.eventbus.Subscriber;
 
@@ -302,7 +302,7 @@ public class CardDetailActivity extends BaseAppActivity {
             } else {
                 netCard += devicebean.getNetCard();
                 btn_ = getResources().getString(R.string.wk_xg);
-                Logger.e("调试1" + devicebean.getNetCardInfo());
+                Timber.e("调试1" + devicebean.getNetCardInfo());
 
                 // When card info is missing or its type is -1, the bare labels are shown and
                 // top-up is hidden.

@@ -30,7 +30,7 @@ import com.tencent.smtt.sdk.WebViewClient;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import log.Logger;
+import timber.log.Timber;
 
 @Route(path = "/home/WebViewNetCardActivity")
 public class WebViewNetCardActivity extends BaseActivity {
@@ -140,7 +140,7 @@ public class WebViewNetCardActivity extends BaseActivity {
                     startActivity(intent);
 
                 } catch (Exception e) {
-                    Logger.e(" Exception is ==== >>> " + e);
+                    Timber.e(" Exception is ==== >>> " + e);
                 }
                 return true;
 
@@ -160,7 +160,7 @@ public class WebViewNetCardActivity extends BaseActivity {
 
     //注入js脚本自动完成操作
     public final void injectScripts(WebView webView, String url) {
-        Logger.e("加载页面:" + url);
+        Timber.e("加载页面:" + url);
 
         // 查询页：自动填入卡号并提交查询
         if (url.contains(QUERY_URL)) {

@@ -30,7 +30,7 @@ import event2.ApiResult;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
@@ -70,13 +70,13 @@ public class AddFarmWebFragment extends BaseAppFragmentWeb {
 
 
     public final void goBack() {
-        Logger.e("goToBack");
+        Timber.e("goToBack");
         if (x5Webview.canGoBack()) {
-            Logger.e("x5Webview.goBack()");
+            Timber.e("x5Webview.goBack()");
             x5Webview.goBack();
         } else {
 
-            Logger.e("finish()");
+            Timber.e("finish()");
             getActivity().finish();
         }
     }
@@ -106,7 +106,7 @@ public class AddFarmWebFragment extends BaseAppFragmentWeb {
             @Override
             public void onReceiveValue(String value) {
                 //此处为 js 返回的结果
-                Logger.e("返回值:" + value);
+                Timber.e("返回值:" + value);
             }
         });
     }
@@ -128,7 +128,7 @@ public class AddFarmWebFragment extends BaseAppFragmentWeb {
             @Override
             public void onPageFinished(WebView webView, String url) {
                 super.onPageFinished(webView, url);
-                Logger.e("加载页面====" + url);
+                Timber.e("加载页面====" + url);
                 if (progress != null)
                     progress.setVisibility(View.GONE);
                 if (url.contains("home/addFarm/addFarm")) {
@@ -152,7 +152,7 @@ public class AddFarmWebFragment extends BaseAppFragmentWeb {
                     startActivity(intent);
 
                 } catch (Exception e) {
-                    Logger.e(" Exception is ==== >>> " + e);
+                    Timber.e(" Exception is ==== >>> " + e);
                 }
                 return true;
             }
@@ -160,7 +160,7 @@ public class AddFarmWebFragment extends BaseAppFragmentWeb {
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                 handler.cancel();//证书错误时停止加载
-                Logger.e("加载页面====onReceivedSslError");
+                Timber.e("加载页面====onReceivedSslError");
             }
 
         });
@@ -202,8 +202,8 @@ public class AddFarmWebFragment extends BaseAppFragmentWeb {
 
         @JavascriptInterface
         public void sendVideoInfoToAndroid(String DeviceSerial, String ChannelNo) {
-            Logger.e("视频参数DeviceSerial：" + DeviceSerial);
-            Logger.e("视频参数ChannelNo：" + ChannelNo);
+            Timber.e("视频参数DeviceSerial：" + DeviceSerial);
+            Timber.e("视频参数ChannelNo：" + ChannelNo);
 
             //视频监控
             ARouter.getInstance().build("/device/NewMapCameraActivity").
@@ -216,14 +216,14 @@ public class AddFarmWebFragment extends BaseAppFragmentWeb {
         @JavascriptInterface
 
         public void upLoadImage(String smId, String DeviceSerial, String ChannelNo) {
-            Logger.e("smID打印=" + smId);
+            Timber.e("smID打印=" + smId);
             pickImages(Integer.parseInt(smId), DeviceSerial, ChannelNo);
         }
 
         @JavascriptInterface
 
         public void toPayWx(String partnerId, String prepayId, String nonceStr, String timeStamp, String sign) {
-            Logger.e("AndroidInfo执行toPayWx");
+            Timber.e("AndroidInfo执行toPayWx");
 
             final IWXAPI msgApi = WXAPIFactory.createWXAPI(getContext(), "YOUR_WECHAT_APP_ID", false);
             PayReq request = new PayReq();
@@ -247,14 +247,14 @@ public class AddFarmWebFragment extends BaseAppFragmentWeb {
             @Override
             public void onReceiveValue(String value) {
                 //此处为 js 返回的结果
-                Logger.e("返回值:" + value);
+                Timber.e("返回值:" + value);
             }
         });
     }
 
     @Subscriber(tag = "PayActivity")
     public void onEventBusMessage(ApiResult result) {
-        Logger.e("PayActivity=" + JsonUtil.toJson(result));
+        Timber.e("PayActivity=" + JsonUtil.toJson(result));
         if (result.getCode() == 109) {
             boolean success = (boolean) result.getData();
             sendPayResult(success);

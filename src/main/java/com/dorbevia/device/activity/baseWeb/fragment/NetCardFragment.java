@@ -31,7 +31,7 @@ import event2.GlobalState;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import debug.DebugLog;
 
@@ -70,12 +70,12 @@ public class NetCardFragment extends BaseAppFragment {
      * is nothing left to go back to.
      */
     public final void goBack() {
-        Logger.e("goToBack");
+        Timber.e("goToBack");
         if (x5Webview.canGoBack()) {
-            Logger.e("x5Webview.goBack()");
+            Timber.e("x5Webview.goBack()");
             x5Webview.goBack();
         } else {
-            Logger.e("finish()");
+            Timber.e("finish()");
             getActivity().finish();
         }
     }
@@ -109,8 +109,8 @@ public class NetCardFragment extends BaseAppFragment {
          */
         @JavascriptInterface
         public void sendVideoInfoToAndroid(String DeviceSerial, String ChannelNo) {
-            Logger.e("视频参数DeviceSerial："+DeviceSerial);
-            Logger.e("视频参数ChannelNo："+ChannelNo);
+            Timber.e("视频参数DeviceSerial："+DeviceSerial);
+            Timber.e("视频参数ChannelNo："+ChannelNo);
             // ChannelNo is parsed to an int for the route; a null or non-numeric value throws
             // NumberFormatException and no navigation happens.
             com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/device/NewMapCameraActivity")
@@ -123,7 +123,7 @@ public class NetCardFragment extends BaseAppFragment {
 
         @JavascriptInterface
         public void toPayWx(String partnerId, String prepayId, String nonceStr, String timeStamp, String sign) {
-            Logger.e("AndroidInfo执行toPayWx");
+            Timber.e("AndroidInfo执行toPayWx");
             // The same app id is used for the API and the request. packageValue is the fixed value
             // WeChat app pay expects, and all other fields come from the page as given.
             IWXAPI api = WXAPIFactory.createWXAPI(getContext(), "YOUR_WECHAT_APP_ID", false);
@@ -155,7 +155,7 @@ public class NetCardFragment extends BaseAppFragment {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                Logger.e("加载页面====" + url);
+                Timber.e("加载页面====" + url);
 
                 // progress is nulled by the view binding's unbind, so a late callback must check
                 // it.
@@ -184,7 +184,7 @@ public class NetCardFragment extends BaseAppFragment {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivity(intent);
                 } catch (Exception e) {
-                    Logger.e(" Exception is ==== >>> " + e);
+                    Timber.e(" Exception is ==== >>> " + e);
                 }
                 return true;
             }
@@ -222,7 +222,7 @@ public class NetCardFragment extends BaseAppFragment {
         x5Webview.evaluateJavascript(callFunc, new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String value) {
-                Logger.e("返回值:" + value);
+                Timber.e("返回值:" + value);
             }
         });
     }
@@ -267,7 +267,7 @@ public class NetCardFragment extends BaseAppFragment {
 
     @Subscriber(tag = "PayActivity")//支付结果
     public void onEventBusMessage(ApiResult eventMessage) {
-        Logger.e( "PayActivity=" + JsonUtil.toJson(eventMessage));
+        Timber.e( "PayActivity=" + JsonUtil.toJson(eventMessage));
         // Only code 109 is forwarded. Its data is unboxed as a Boolean, so a null payload throws
         // NullPointerException and a non-Boolean one ClassCastException.
         if (eventMessage.getCode() == 109) {

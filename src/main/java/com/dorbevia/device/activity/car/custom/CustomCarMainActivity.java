@@ -26,7 +26,7 @@ import event2.ApiResult;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.BaseTopics;
 import mqtt2.DeviceTopics;
@@ -273,7 +273,7 @@ public class CustomCarMainActivity extends BaseQmttEventActivity {
                     // A message without MsgType throws here and is dropped by the catch below.
                     String MsgType = jsonObject.getString("MsgType");
                     if (!MsgType.equals("statusTopic")) {
-                        Logger.e(message);
+                        Timber.e(message);
                         if (MsgType.equals("moveControlTopic")) {
                             dismiss();
                             operationTimer.cancel();
@@ -284,7 +284,7 @@ public class CustomCarMainActivity extends BaseQmttEventActivity {
                         }
 
                     } else {
-                        Logger.e(message);
+                        Timber.e(message);
                         carState = JsonUtil.fromJson(message, CustomState.class);
                         multiStateView.setViewState(0);
                         // while the user is dragging the speed bar, status updates must not overwrite it

@@ -30,7 +30,7 @@ import org.simple.eventbus.Subscriber;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 /**
  * Hosts the web page, exposes JsBridge to it as "androidInfo", and relays payment results back to
@@ -68,7 +68,7 @@ public class DSmartWebFragment extends BaseAppFragment {
             @Override
             public void onPageFinished(WebView webView, String str) {
                 super.onPageFinished(webView, str);
-                Logger.e("加载页面====" + str);
+                Timber.e("加载页面====" + str);
                 if (progress != null) {
                     progress.setVisibility(View.GONE);
                 }
@@ -85,7 +85,7 @@ public class DSmartWebFragment extends BaseAppFragment {
             public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
                 // Cancelling means a page with a certificate error is not shown.
                 sslErrorHandler.cancel();
-                Logger.e("加载页面====onReceivedSslError");
+                Timber.e("加载页面====onReceivedSslError");
             }
 
             @Override
@@ -99,7 +99,7 @@ public class DSmartWebFragment extends BaseAppFragment {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivity(intent);
                 } catch (Exception e) {
-                    Logger.e(" Exception is ==== >>> " + e);
+                    Timber.e(" Exception is ==== >>> " + e);
                 }
                 // True is returned even when no app could open the link. The WebView therefore
                 // never tries to load other schemes itself.
@@ -144,8 +144,8 @@ public class DSmartWebFragment extends BaseAppFragment {
 
         @JavascriptInterface
         public void sendVideoInfoToAndroid(String deviceSerial, String channelNo) {
-            Logger.e("视频参数DeviceSerial：" + deviceSerial);
-            Logger.e("视频参数ChannelNo：" + channelNo);
+            Timber.e("视频参数DeviceSerial：" + deviceSerial);
+            Timber.e("视频参数ChannelNo：" + channelNo);
             // channelNo must be a decimal integer string. Otherwise parseInt throws and no screen
             // is opened.
             ARouter.getInstance().build("/device/NewMapCameraActivity").withString("title", "视频监控")
@@ -155,7 +155,7 @@ public class DSmartWebFragment extends BaseAppFragment {
 
         @JavascriptInterface
         public void toPayWx(String partnerId, String prepayId, String nonceStr, String timeStamp,String sign) {
-            Logger.e("AndroidInfo执行toPayWx");
+            Timber.e("AndroidInfo执行toPayWx");
             // Nothing is returned to the page here. The outcome is passed back later through
             // notifyPayFinished.
             final IWXAPI api = WXAPIFactory.createWXAPI(getContext(), "YOUR_WECHAT_APP_ID", false);
@@ -176,14 +176,14 @@ public class DSmartWebFragment extends BaseAppFragment {
     }
 
     public final void goBackOrFinish() {
-        Logger.e("goToBack");
+        Timber.e("goToBack");
         // Steps back one page while history exists, and finishes the host activity only when it is
         // empty.
         if (x5Webview.canGoBack()) {
-            Logger.e("x5Webview.goBack()");
+            Timber.e("x5Webview.goBack()");
             x5Webview.goBack();
         } else {
-            Logger.e("finish()");
+            Timber.e("finish()");
             getActivity().finish();
         }
     }
@@ -201,7 +201,7 @@ public class DSmartWebFragment extends BaseAppFragment {
 
     @Subscriber(tag = "PayActivity")
     public void onEventBusMessage(ApiResult result) {
-        Logger.e("PayActivity=" + JsonUtil.toJson(result));
+        Timber.e("PayActivity=" + JsonUtil.toJson(result));
         // Only code 109 is handled. Its data must be a non-null Boolean, or the cast or the
         // unboxing throws.
         switch (result.getCode()) {
@@ -225,7 +225,7 @@ public class DSmartWebFragment extends BaseAppFragment {
         x5Webview.evaluateJavascript(call, new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String value) {
-                Logger.e("返回值:" + value);
+                Timber.e("返回值:" + value);
             }
         });
     }

@@ -30,7 +30,7 @@ import event2.EventMessage;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import org.simple.eventbus.Subscriber;
 
@@ -53,13 +53,13 @@ public class FfbWebFragment extends BaseAppFragment {
     }
 
     public final void goBack() {
-        Logger.print("goToBack");
+        Timber.d("goToBack");
         boolean b = x5Webview.canGoBack();
         if (b) {
-            Logger.print("x5Webview.goBack()");
+            Timber.d("x5Webview.goBack()");
             x5Webview.goBack();
         } else {
-            Logger.print("finish()");
+            Timber.d("finish()");
             getActivity().finish();
         }
     }
@@ -90,7 +90,7 @@ public class FfbWebFragment extends BaseAppFragment {
             @Override
             public void onReceiveValue(String value) {
                 //js返回的结果
-                Logger.print("返回值:" + value);
+                Timber.d("返回值:" + value);
             }
         });
     }
@@ -120,7 +120,7 @@ public class FfbWebFragment extends BaseAppFragment {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                Logger.print("加载页面====" + url);
+                Timber.d("加载页面====" + url);
                 if (progress != null)
                     progress.setVisibility(View.GONE);
 
@@ -147,7 +147,7 @@ public class FfbWebFragment extends BaseAppFragment {
                     Intent rt = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivity(rt);
                 } catch (Exception e) {
-                    Logger.print(" Exception is ==== >>> " + e);
+                    Timber.d(" Exception is ==== >>> " + e);
                 }
                 return true;
             }
@@ -188,7 +188,7 @@ public class FfbWebFragment extends BaseAppFragment {
 
         @JavascriptInterface  // 微信支付
         public void toPayWx(String partnerid, String prepayid, String noncestr, String timestamp, String sign) {
-            Logger.print("AndroidInfo执行toPayWx");
+            Timber.d("AndroidInfo执行toPayWx");
             IWXAPI api = WXAPIFactory.createWXAPI(getContext(), "WX_APP_ID_PLACEHOLDER", false);
             PayReq request = new PayReq();
             request.appId = "WX_APP_ID_PLACEHOLDER";
@@ -204,8 +204,8 @@ public class FfbWebFragment extends BaseAppFragment {
 
         @JavascriptInterface  // 调用视频页面接口
         public void sendVideoInfoToAndroid(String deviceSerial, String channelNo) {
-            Logger.print("视频参数DeviceSerial：" + deviceSerial);
-            Logger.print("视频参数ChannelNo：" + channelNo);
+            Timber.d("视频参数DeviceSerial：" + deviceSerial);
+            Timber.d("视频参数ChannelNo：" + channelNo);
             ARouter.getInstance()
                     .build("/device/NewMapCameraActivity")
                     .withString("title", "视频监控")
@@ -222,7 +222,7 @@ public class FfbWebFragment extends BaseAppFragment {
      */
     @Subscriber(tag = "PayActivity")
     public void onEventBusMessage(EventMessage event) {
-        Logger.print("PayActivity=" + JsonUtil.toJson(event));
+        Timber.d("PayActivity=" + JsonUtil.toJson(event));
         if (event.getCode() == 109) {
             sendPayResult((Boolean) event.getData());
         }

@@ -31,7 +31,7 @@ import event2.ApiResult;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import org.simple.eventbus.Subscriber;
 
@@ -53,12 +53,12 @@ public class FISmartWebFragment extends BaseAppFragmentWeb {
     }
 
     public final void goBack() {
-        Logger.e("goToBack");
+        Timber.e("goToBack");
         if (x5Webview.canGoBack()) {
-            Logger.e("x5Webview.goBack()");
+            Timber.e("x5Webview.goBack()");
             x5Webview.goBack();
         } else {
-            Logger.e("finish()");
+            Timber.e("finish()");
             getActivity().finish();
         }
     }
@@ -93,7 +93,7 @@ public class FISmartWebFragment extends BaseAppFragmentWeb {
         x5Webview.evaluateJavascript(call, new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String value) {
-                Logger.e("返回值:" + value);
+                Timber.e("返回值:" + value);
             }
         });
     }
@@ -115,7 +115,7 @@ public class FISmartWebFragment extends BaseAppFragmentWeb {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                Logger.e("加载页面====" + url);
+                Timber.e("加载页面====" + url);
                 if (progress != null)
                     progress.setVisibility(View.GONE);
                 if(url.contains("fismart/main/main_new") && view != null){
@@ -126,7 +126,7 @@ public class FISmartWebFragment extends BaseAppFragmentWeb {
             @Override
             public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
                 sslErrorHandler.cancel();
-                Logger.e("加载页面====onReceivedSslError");
+                Timber.e("加载页面====onReceivedSslError");
             }
 
             @Override
@@ -139,7 +139,7 @@ public class FISmartWebFragment extends BaseAppFragmentWeb {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivity(intent);
                 } catch (Exception e) {
-                    Logger.e(" Exception is ==== >>> " + e);
+                    Timber.e(" Exception is ==== >>> " + e);
                 }
                 return true;
             }
@@ -153,7 +153,7 @@ public class FISmartWebFragment extends BaseAppFragmentWeb {
         x5Webview.evaluateJavascript(call, new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String value) {
-                Logger.e("返回值:" + value);
+                Timber.e("返回值:" + value);
             }
         });
 
@@ -172,7 +172,7 @@ public class FISmartWebFragment extends BaseAppFragmentWeb {
 
     @Subscriber(tag = "PayActivity")
     public void onEventBusMessage(ApiResult mResult) {
-        Logger.e("PayActivity=" + JsonUtil.toJson(mResult));
+        Timber.e("PayActivity=" + JsonUtil.toJson(mResult));
         switch (mResult.getCode()) {
             case 109:
                 notifyPayFinished((Boolean) mResult.getData());
@@ -190,7 +190,7 @@ public class FISmartWebFragment extends BaseAppFragmentWeb {
         @JavascriptInterface
         public void upLoadImage(String smId, String userId, String token)
         {
-            Logger.e("smID打印="+smId);
+            Timber.e("smID打印="+smId);
             pickImages(Integer.parseInt(smId),userId,token);
         }
 
@@ -214,8 +214,8 @@ public class FISmartWebFragment extends BaseAppFragmentWeb {
         }
         @JavascriptInterface
         public void sendVideoInfoToAndroid(String DeviceSerial ,String ChannelNo) {
-            Logger.e("视频参数DeviceSerial："+DeviceSerial);
-            Logger.e("视频参数ChannelNo："+ChannelNo);
+            Timber.e("视频参数DeviceSerial："+DeviceSerial);
+            Timber.e("视频参数ChannelNo："+ChannelNo);
             ARouter.getInstance().build("/device/NewMapCameraActivity")
                     .withString("title", "视频监控")
                     .withString("DeviceSerial",DeviceSerial)
@@ -230,7 +230,7 @@ public class FISmartWebFragment extends BaseAppFragmentWeb {
 
         @JavascriptInterface
         public void toPayWx(String partnerId, String prepayId, String nonceStr, String timeStamp, String sign) {
-            Logger.e("AndroidInfo执行toPayWx");
+            Timber.e("AndroidInfo执行toPayWx");
             String APPID = "YOUR_WECHAT_APP_ID";
             IWXAPI msgApi = WXAPIFactory.createWXAPI(getContext(), APPID, false);
 

@@ -30,7 +30,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import org.simple.eventbus.Subscriber;
 
@@ -86,7 +86,7 @@ public class FCHWebFragment extends BaseAppFragmentWeb {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         startActivity(intent);
                     } catch (Exception e) {
-                        Logger.e(" Exception is ==== >>> " + e);
+                        Timber.e(" Exception is ==== >>> " + e);
                     }
                     return true;
                 }
@@ -96,13 +96,13 @@ public class FCHWebFragment extends BaseAppFragmentWeb {
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                 handler.cancel();
-                Logger.e("加载页面====onReceivedSslError");
+                Timber.e("加载页面====onReceivedSslError");
             }
 
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                Logger.e("加载页面====" + url);
+                Timber.e("加载页面====" + url);
                 if (progress != null) {
                     progress.setVisibility(View.GONE);
                 }
@@ -129,7 +129,7 @@ public class FCHWebFragment extends BaseAppFragmentWeb {
                     @Override
                     public void onReceiveValue(String value) {
                         //此处为 js 返回的结果
-                        Logger.e("返回值:" + value);
+                        Timber.e("返回值:" + value);
                     }
                 });
     }
@@ -144,7 +144,7 @@ public class FCHWebFragment extends BaseAppFragmentWeb {
                     @Override
                     public void onReceiveValue(String value) {
                         //此处为 js 返回的结果
-                        Logger.e("返回值:" + value);
+                        Timber.e("返回值:" + value);
                     }
                 });
     }
@@ -170,7 +170,7 @@ public class FCHWebFragment extends BaseAppFragmentWeb {
 
         @JavascriptInterface
         public void toPayWx(String partnerId, String prepayId, String nonceStr, String timeStamp, String sign) {
-            Logger.e("AndroidInfo执行toPayWx");
+            Timber.e("AndroidInfo执行toPayWx");
             // 调用微信支付
             IWXAPI wxapi = WXAPIFactory.createWXAPI(getContext(), "YOUR_WECHAT_APP_ID", false);
             PayReq request = new PayReq();
@@ -189,8 +189,8 @@ public class FCHWebFragment extends BaseAppFragmentWeb {
          */
         @JavascriptInterface
         public void sendVideoInfoToAndroid(String deviceSerial, String channelNo) {
-            Logger.e("视频参数DeviceSerial：" + deviceSerial);
-            Logger.e("视频参数ChannelNo：" + channelNo);
+            Timber.e("视频参数DeviceSerial：" + deviceSerial);
+            Timber.e("视频参数ChannelNo：" + channelNo);
             ARouter.getInstance()
                     .build("/device/NewMapCameraActivity")
                     .withString("title", "视频监控")
@@ -204,7 +204,7 @@ public class FCHWebFragment extends BaseAppFragmentWeb {
          */
         @JavascriptInterface
         public void upLoadImage(String smID, String allFilePathArr, String deviceSn) {
-            Logger.e("smID打印=" + smID);
+            Timber.e("smID打印=" + smID);
             pickImages(Integer.parseInt(smID), allFilePathArr, deviceSn);
         }
     }
@@ -214,12 +214,12 @@ public class FCHWebFragment extends BaseAppFragmentWeb {
     }
 
     public final void goBack() {
-        Logger.e("goToBack");
+        Timber.e("goToBack");
         if (x5Webview.canGoBack()) {
-            Logger.e("x5Webview.goBack()");
+            Timber.e("x5Webview.goBack()");
             x5Webview.goBack();
         } else {
-            Logger.e("finish()");
+            Timber.e("finish()");
             getActivity().finish();
         }
     }
@@ -231,7 +231,7 @@ public class FCHWebFragment extends BaseAppFragmentWeb {
 
     @Subscriber(tag = "PayActivity")
     public void onEventBusMessage(ApiResult event) {
-        Logger.e("PayActivity=" + JsonUtil.toJson(event));
+        Timber.e("PayActivity=" + JsonUtil.toJson(event));
         switch (event.getCode()) {
             case 109:
                 //微信支付返回回调

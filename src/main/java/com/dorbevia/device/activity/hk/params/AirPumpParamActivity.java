@@ -32,7 +32,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttPublisher;
 import mqtt2.TopicPaths;
@@ -215,7 +215,7 @@ public class AirPumpParamActivity extends BaseQmttEventActivity
         {
             QmttBean messageBean = (QmttBean) eventMessage.getData();
             String json = messageBean.getJson();
-            Logger.e(json);
+            Timber.e(json);
             try
             {
                 JSONObject jsonObject = new JSONObject(json);
@@ -234,7 +234,7 @@ public class AirPumpParamActivity extends BaseQmttEventActivity
                     requestTimeoutTimer.cancel();
                     try
                     {
-                        paramTopic = GsonHolder.get().fromJson(json, GetAutoParamSubscribeTopic.class);
+                        paramTopic = GsonHolder.getGson().fromJson(json, GetAutoParamSubscribeTopic.class);
                         fillParamValues();
                     } catch (Exception e)
                     {
@@ -246,7 +246,7 @@ public class AirPumpParamActivity extends BaseQmttEventActivity
                     // toast; a false one closes it with no message.
                     progressHelper.dismiss();
                     modifyTimeoutTimer.cancel();
-                    ModifyAutoParamSubscribeTopic modifyAutoParamSubscribeTopic = GsonHolder.get().fromJson(json, ModifyAutoParamSubscribeTopic.class);
+                    ModifyAutoParamSubscribeTopic modifyAutoParamSubscribeTopic = GsonHolder.getGson().fromJson(json, ModifyAutoParamSubscribeTopic.class);
                     boolean isSuccess = modifyAutoParamSubscribeTopic.isData();
                     if (isSuccess)
                     {

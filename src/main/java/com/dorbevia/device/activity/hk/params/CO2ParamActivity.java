@@ -28,7 +28,7 @@ import app.ui.dialog.TipDialogHelper;
 import event2.ApiResult;
 import gson.GsonHolder;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import format.NumberFormatter;
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths12;
@@ -314,7 +314,7 @@ public class CO2ParamActivity extends BaseQmttEventActivity {
         // Only code 305 is handled; its data is read as a QmttBean to get the raw JSON.
         if (apiResult.getCode() == 305) {
             String bodyStr = ((QmttBean) apiResult.getData()).getJson();
-            Logger.error(bodyStr);
+            Timber.e(bodyStr);
             JSONObject jsonObject;
             try {
                 jsonObject = new JSONObject(bodyStr);

@@ -38,7 +38,7 @@ import gson.GsonHolder;
 
 import json.JsonUtil;
 
-import logger.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt.TopicPaths;
@@ -248,7 +248,7 @@ public class FanParamActivity extends BaseQmttEventActivity {
         if (eventMessage.getCode() == 305) {
             QmttBean qmttBean = (QmttBean) eventMessage.getData();
             String json = qmttBean.getJson();
-            Logger.e(json);
+            Timber.e(json);
             try {
                 JSONObject jsonObject = new JSONObject(json);
                 String msgType = jsonObject.getString("MsgType");

@@ -27,7 +27,7 @@ import app.ui.dialog.TipDialogHelper;
 import event2.ApiResult;
 import gson.GsonHolder;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import mqtt.MqttPublisher;
 import mqtt.TopicPaths;
 import picker.SimpleTimePicker;
@@ -318,7 +318,7 @@ public class FillLightParamActivity extends BaseQmttEventActivity {
         if (apiResult.getCode() == 305) {
             QmttBean qmttBean = (QmttBean) apiResult.getData();
             String json = qmttBean.getJson();
-            Logger.e(json);
+            Timber.e(json);
             try {
                 JSONObject jsonObject = new JSONObject(json);
                 String msgType = jsonObject.getString("MsgType");

@@ -30,7 +30,7 @@ import event2.ApiResult;
 import format.NumberFormatter;
 import gson.GsonHolder;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths;
 import picker.WriteInputPopup;
@@ -282,7 +282,7 @@ public class HumidityParamActivity extends BaseQmttEventActivity {
             case 305:
                 QmttBean mbean = (QmttBean) apiResult.getData();
                 String json = mbean.getJson();
-                Logger.debug(json);
+                Timber.d(json);
                 try {
                     JSONObject jsonObject = new JSONObject(json);
                     String msgType = jsonObject.getString("MsgType");

@@ -49,7 +49,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt.TopicPaths;
@@ -221,7 +221,7 @@ public class ShadeParamActivity extends BaseQmttEventActivity {
         // Only code 305 events are handled, and their data is cast to QmttBean.
         if (event.getCode() == 305) {
             String json = ((QmttBean) event.getData()).getJson();
-            Logger.e(json);
+            Timber.e(json);
             try {
                 JSONObject object = new JSONObject(json);
                 switch (object.getString("MsgType")) {
@@ -237,7 +237,7 @@ public class ShadeParamActivity extends BaseQmttEventActivity {
                         loadTimeoutTimer.cancel();
 
                         try {
-                            autoParamTopic = GsonHolder.get().fromJson(json, GetAutoParamSubscribeTopic.class);
+                            autoParamTopic = GsonHolder.getGson().fromJson(json, GetAutoParamSubscribeTopic.class);
 
                             // A parse or index failure here is only printed. The content view has
                             // already been switched on.
@@ -250,7 +250,7 @@ public class ShadeParamActivity extends BaseQmttEventActivity {
                         loader.dismiss();
                         sendTimeoutTimer.cancel();
 
-                        ModifyAutoParamSubscribeTopic modifyResultTopic = GsonHolder.get().fromJson(json, ModifyAutoParamSubscribeTopic.class);
+                        ModifyAutoParamSubscribeTopic modifyResultTopic = GsonHolder.getGson().fromJson(json, ModifyAutoParamSubscribeTopic.class);
                         // A false result shows no message. The loader is already dismissed.
                         if (modifyResultTopic.isData()) {
                             showToast("操作成功");

@@ -28,7 +28,7 @@ import java.util.List;
 
 import event2.ApiResult;
 
-import parser.GsonHolder;
+import gson.GsonHolder;
 
 import mqtt2.TopicPaths;
 import mqtt2.MqttEventDispatcher;
@@ -38,7 +38,7 @@ import app.ui.dialog.TipDialogHelper;
 import app.util2.DateUtils;
 import format.NumberFormatter;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import picker.SimpleTimePicker;
 import picker.WriteInputPopup;
 
@@ -272,7 +272,7 @@ public class TemperatureParamActivity extends BaseQmttEventActivity {
             case 305:
                 QmttBean qmttBean = (QmttBean) apiResult.getData();
                 String json = qmttBean.getJson();
-                Logger.e(json);
+                Timber.e(json);
 
                 try {
                     JSONObject jsonObject = new JSONObject(json);

@@ -47,7 +47,7 @@ import json.JsonUtil;
 
 import gson.GsonHolder;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths;
@@ -1156,7 +1156,7 @@ public class ThresholdSetActivity extends BaseQmttEventActivity {
             case 305: {
                 QmttBean qmttBean = (QmttBean) event.getData();
                 String json = qmttBean.getJson();
-                Logger.e(json);
+                Timber.e(json);
                 try {
                     // MsgType is read on its own first to choose the bean class for the full
                     // parse. A missing key throws JSONException, which is caught below; unknown

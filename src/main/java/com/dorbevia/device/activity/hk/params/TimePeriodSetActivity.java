@@ -32,9 +32,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import event2.ApiResult;
-import gsonutil.GsonHolder;
+import gson.GsonHolder;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import mqtt.MqttPublisher;
 import mqtt.TopicPaths;
 import number.NumberFormatter;
@@ -284,7 +284,7 @@ public class TimePeriodSetActivity extends BaseQmttEventActivity {
                     // A reply arrived: show content state 0 and stop the load timeout.
                     multiStateView.setViewState(0);
                     loadTimeout.cancel();
-                    Logger.e(json);
+                    Timber.e(json);
                     //这里顺带传需要传纬度和经度
                     try {
                         // periodNames is derived from the device's latitude, longitude and time

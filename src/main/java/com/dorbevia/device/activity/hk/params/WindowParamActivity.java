@@ -48,7 +48,7 @@ import json.JsonUtil;
 
 import gson.GsonHolder;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt.TopicPaths;
@@ -303,7 +303,7 @@ public class WindowParamActivity extends BaseQmttEventActivity {
             case 305:// 接收Service传递过来的消息
                 QmttBean qmttBean = (QmttBean) apiResult.getData();
                 String json = qmttBean.getJson();
-                Logger.e(json);
+                Timber.e(json);
                 try {
                     JSONObject object = new JSONObject(json);
                     // A message without MsgType throws JSONException, which is caught below.

@@ -34,7 +34,7 @@ import app.bar.TitleBar;
 import event2.ApiResult;
 import format.NumberFormatter;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import mqtt2.MqttPublisher;
 import mqtt2.TopicPaths16;
 
@@ -216,7 +216,7 @@ public class AreaDetailActivity extends BaseQmttEventActivity {
                 if (!msgType.equals("statusTopic")) {
                     // Every message other than statusTopic is logged at error level, including
                     // those for other zones.
-                    Logger.error(json);
+                    Timber.e(json);
                     if (msgType.equals("getParamTopic")) {//抛出参数更新
                         int id = obj.getJSONObject("Data").getInt("Id");
                         if (id == 0) {//更新

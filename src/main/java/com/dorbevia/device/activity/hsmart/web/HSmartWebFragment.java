@@ -35,7 +35,7 @@ import event2.GlobalState;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import org.simple.eventbus.Subscriber;
 
@@ -84,7 +84,7 @@ public class HSmartWebFragment extends BaseAppFragmentWeb {
 
     @Subscriber(tag = "PayActivity")
     public void onEventBusMessage(ApiResult event) {
-        Logger.e("PayActivity=" + JsonUtil.toJson(event));
+        Timber.e("PayActivity=" + JsonUtil.toJson(event));
         if (event.getCode() == 109) {
             boolean result = (boolean) event.getData();
             notifyPayResult(result);
@@ -131,7 +131,7 @@ public class HSmartWebFragment extends BaseAppFragmentWeb {
             @Override
             public void onPageFinished(WebView webView, String s) {
                 super.onPageFinished(webView, s);
-                Logger.e("加载页面====" + s);
+                Timber.e("加载页面====" + s);
                 if (s.contains("dev6/h_smart/index")) {
                     webView.clearHistory();
                     if (multiStateView != null) {
@@ -156,7 +156,7 @@ public class HSmartWebFragment extends BaseAppFragmentWeb {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(s));
                     startActivity(intent);
                 } catch (Exception e) {
-                    Logger.e(" Exception is ==== >>> " + e);
+                    Timber.e(" Exception is ==== >>> " + e);
                 }
 
                 return true;
@@ -170,7 +170,7 @@ public class HSmartWebFragment extends BaseAppFragmentWeb {
         x5Webview.evaluateJavascript(callbackName, new com.tencent.smtt.sdk.ValueCallback<String>() {
             @Override
             public void onReceiveValue(String value) {
-                Logger.e("返回值:" + value);
+                Timber.e("返回值:" + value);
             }
         });
     }
@@ -180,7 +180,7 @@ public class HSmartWebFragment extends BaseAppFragmentWeb {
         x5Webview.evaluateJavascript(callbackName, new com.tencent.smtt.sdk.ValueCallback<String>() {
             @Override
             public void onReceiveValue(String value) {
-                Logger.e("返回值:" + value);
+                Timber.e("返回值:" + value);
             }
         });
     }
@@ -252,8 +252,8 @@ public class HSmartWebFragment extends BaseAppFragmentWeb {
 
         @JavascriptInterface
         public void sendVideoInfoToAndroid(String deviceSerial, String channelNo) {
-            Logger.e("视频参数DeviceSerial：" + deviceSerial);
-            Logger.e("视频参数ChannelNo：" + channelNo);
+            Timber.e("视频参数DeviceSerial：" + deviceSerial);
+            Timber.e("视频参数ChannelNo：" + channelNo);
             com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/device/NewMapCameraActivity")
                     .withString("title", "视频监控")
                     .withString("DeviceSerial", deviceSerial)
@@ -263,7 +263,7 @@ public class HSmartWebFragment extends BaseAppFragmentWeb {
 
         @JavascriptInterface
         public void toPayWx(String partnerId, String prepayId, String nonceStr, String timeStamp, String sign) {
-            Logger.e("AndroidInfo执行toPayWx");
+            Timber.e("AndroidInfo执行toPayWx");
             IWXAPI wxApi = WXAPIFactory.createWXAPI(getContext(), "YOUR_WECHAT_APP_ID", false);
             PayReq req = new PayReq();
             req.appId = "YOUR_WECHAT_APP_ID"; // 公众账号ID
@@ -278,7 +278,7 @@ public class HSmartWebFragment extends BaseAppFragmentWeb {
 
         @JavascriptInterface
         public void upLoadImage(String smIDS, String id, String inspectReceiptId) {
-            Logger.e("smID打印=" + smIDS);
+            Timber.e("smID打印=" + smIDS);
             int index = Integer.parseInt(smIDS);
             pickImages(index, id, inspectReceiptId);
         }

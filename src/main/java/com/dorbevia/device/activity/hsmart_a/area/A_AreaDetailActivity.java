@@ -38,7 +38,7 @@ import event2.ApiResult;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.TopicPaths19;
 import mqtt2.MqttEventDispatcher;
@@ -854,7 +854,7 @@ public class A_AreaDetailActivity extends BaseQmttEventActivity {
                 JSONObject jsonObject = new JSONObject(json);
                 String msgType = jsonObject.getString("MsgType");
                 if (!msgType.equals("statusTopic")) {
-                    Logger.e(json);
+                    Timber.e(json);
                     if (msgType.equals("getParamTopic")) {
                         JSONObject dataObj = jsonObject.getJSONObject("Data");
                         int id = dataObj.getInt("Id");

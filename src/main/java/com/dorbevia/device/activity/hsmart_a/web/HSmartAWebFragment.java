@@ -36,7 +36,7 @@ import event2.ApiConfig;
 import event2.ApiResult;
 import event2.GlobalState;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 
 import org.simple.eventbus.Subscriber;
 
@@ -159,7 +159,7 @@ public class HSmartAWebFragment extends BaseAppFragmentWeb {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                Logger.error("加载页面====" + url);
+                Timber.e("加载页面====" + url);
                 if (url.contains("dev5/h_smart_a/index")) {
                     view.clearHistory();
                     if (multiStateView != null) {
@@ -195,7 +195,7 @@ public class HSmartAWebFragment extends BaseAppFragmentWeb {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivity(intent);
                 } catch (Exception e) {  //防止crash (如果手机上没有安装处理某个scheme开头的url的APP, 会导致crash)
-                    Logger.error(" Exception is ==== >>> " + e);
+                    Timber.e(" Exception is ==== >>> " + e);
                 }
                 return true;
 
@@ -213,7 +213,7 @@ public class HSmartAWebFragment extends BaseAppFragmentWeb {
         x5Webview.evaluateJavascript(functionName, new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String value) {
-                Logger.error("返回值:" + value);
+                Timber.e("返回值:" + value);
             }
         });
     }
@@ -223,7 +223,7 @@ public class HSmartAWebFragment extends BaseAppFragmentWeb {
         x5Webview.evaluateJavascript(functionName, new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String value) {
-                Logger.error("返回值:" + value);
+                Timber.e("返回值:" + value);
             }
         });
     }
@@ -245,7 +245,7 @@ public class HSmartAWebFragment extends BaseAppFragmentWeb {
          */
         @JavascriptInterface
         public void toPayWx(String partnerId, String prepayId, String nonceStr, String timeStamp, String sign) {
-            Logger.error("AndroidInfo执行toPayWx");
+            Timber.e("AndroidInfo执行toPayWx");
             IWXAPI mApi = WXAPIFactory.createWXAPI(getContext(), "YOUR_WECHAT_APP_ID", false);
             PayReq req = new PayReq();
             req.appId = "YOUR_WECHAT_APP_ID";
@@ -285,8 +285,8 @@ public class HSmartAWebFragment extends BaseAppFragmentWeb {
          */
         @JavascriptInterface
         public void sendVideoInfoToAndroid(String deviceSerial, String channel) {
-            Logger.error("视频参数DeviceSerial：" + deviceSerial);
-            Logger.error("视频参数ChannelNo：" + channel);
+            Timber.e("视频参数DeviceSerial：" + deviceSerial);
+            Timber.e("视频参数ChannelNo：" + channel);
             ARouter.getInstance().build("/device/NewMapCameraActivity")
                     .withString("title", "视频监控")
                     .withString("DeviceSerial", deviceSerial)
@@ -301,7 +301,7 @@ public class HSmartAWebFragment extends BaseAppFragmentWeb {
 
         @JavascriptInterface
         public void upLoadImage(String smId, String file, String maxCount) {
-            Logger.error("smID打印=" + smId);
+            Timber.e("smID打印=" + smId);
             pickImages(Integer.parseInt(smId),file, maxCount);
         }
 
@@ -331,7 +331,7 @@ public class HSmartAWebFragment extends BaseAppFragmentWeb {
 
     @Subscriber(tag = "PayActivity")
     public void onEventBusMessage(ApiResult message) {
-        Logger.error("PayActivity=" + JsonUtil.toJson(message));
+        Timber.e("PayActivity=" + JsonUtil.toJson(message));
         if (message.getCode() == 109) {
             boolean status = (Boolean) message.getData();
             callPayResult(status);

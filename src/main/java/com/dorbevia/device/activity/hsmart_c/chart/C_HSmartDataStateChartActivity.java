@@ -60,7 +60,7 @@ import json.JsonUtil;
 
 import voltage.VoltageUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import app.util2.DateUtils;
 
@@ -393,7 +393,7 @@ public class C_HSmartDataStateChartActivity extends BaseQmttEventActivity {
             String MsgType = jsonObject.getString("MsgType");
             // Only "statusTopic" messages feed the chart; any other type is only logged.
             if (MsgType.equals("statusTopic")) {
-                Logger.e(mqttJson);
+                Timber.e(mqttJson);
                 HSmartStatusTopic hSmartStatusTopic = JsonUtil.fromJson(mqttJson, HSmartStatusTopic.class);
                 List<HSmartStatusTopic.SensorListBean> sensorList = hSmartStatusTopic.getSensorList();
                 if (sensorList == null) return;
@@ -421,7 +421,7 @@ public class C_HSmartDataStateChartActivity extends BaseQmttEventActivity {
                     // A type missing from the chart type list adds no value for that series.
                     GetChartTypeList.DataBean dataBean = findChartType(typeName);
                     if (dataBean == null) {
-                        Logger.e("查找不到:" + typeName + "的数据源");
+                        Timber.e("查找不到:" + typeName + "的数据源");
                         continue;
                     }
                     switch (idIndex) {
@@ -467,13 +467,13 @@ public class C_HSmartDataStateChartActivity extends BaseQmttEventActivity {
                     liveData.setV(newValueList);
                     historyData.getData().getData().add(liveData);
                 }
-                Logger.e(JsonUtil.toJson(historyData));
+                Timber.e(JsonUtil.toJson(historyData));
                 drawChart();
                 // The flag is set after drawing. From here on, further points within 60 seconds
                 // are dropped.
                 hasLiveData = true;
             } else {
-                Logger.e(mqttJson);
+                Timber.e(mqttJson);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -72,7 +72,7 @@ import event2.ApiResult;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import log.Logger;
+import timber.log.Timber;
 
 import debug.DebugLog;
 
@@ -517,7 +517,7 @@ public class C_HSmartPowerChartActivity extends BaseAppActivity {
                     // statusTopic messages are frequent and ignored here; only getPowerTopic
                     // changes the screen.
                     if (!msgType.equals("statusTopic")) {
-                        Logger.e(json2);
+                        Timber.e(json2);
 
                         if (msgType.equals("getPowerTopic")) {
                             // The new reply replaces the old one completely before every chart is

@@ -25,7 +25,7 @@ import utils.MPPointF;
 
 import format.NumberFormatter;
 
-import log.Logger;
+import timber.log.Timber;
 
 /**
  * describe：传感器mark view
@@ -55,7 +55,7 @@ public class C_HSmartSensorMarkerView extends MarkerView {
         listLayout = (LinearLayout) findViewById(R.id.linList);
         parentLayout = (LinearLayout) findViewById(R.id.lin_parent);
         timeView = (TextView) findViewById(R.id.tvTime);
-        Logger.e("HSmartSensorMarkerView");
+        Timber.e("HSmartSensorMarkerView");
     }
 
 
@@ -65,7 +65,7 @@ public class C_HSmartSensorMarkerView extends MarkerView {
     @Override
     public void refreshContent(Entry e, Highlight highlight) {
 
-        Logger.e("refreshContent");
+        Timber.e("refreshContent");
 
         // Without the type list nothing is refreshed, and super.refreshContent is skipped as well.
         if (chartTypeList == null) {

@@ -40,7 +40,7 @@ import org.json.JSONObject;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
-import log.Logger;
+import timber.log.Timber;
 
 /**
  * Adds one entry to the parameter set passed in as getParamId22. When deviceType is 0 or 1 it
@@ -270,7 +270,7 @@ public class C_BaseAddDvActivity extends BaseAppActivity {
                 JSONObject jObj = new JSONObject(response);
                 String MsgType = jObj.getString("MsgType");
                 if (!MsgType.equals("statusTopic")) {
-                    Logger.e(response);
+                    Timber.e(response);
                 }
                 if (MsgType.equals("getParamTopic")) {
 

@@ -44,7 +44,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths20;
@@ -291,7 +291,7 @@ public class C_ConfigAddDvActivity extends BaseAppActivity {
                     if (msgType.equals("statusTopic")) {
 
                     } else {
-                        Logger.e(dvIp);
+                        Timber.e(dvIp);
                         if (msgType.equals("getParamTopic")) {
                             //获取参数成功
                             JSONObject data = mqttData.getJSONObject("Data");

@@ -54,7 +54,7 @@ import picker.ChoicePickerPopup;
 import picker.InputPopup;
 import picker.NumberInputPopup;
 
-import log.Logger;
+import timber.log.Timber;
 
 @Route(path = "/device/C_ConfigAddSNActivity")
 public class C_ConfigAddSNActivity extends BaseAppActivity {
@@ -239,7 +239,7 @@ public class C_ConfigAddSNActivity extends BaseAppActivity {
                 JSONObject jsonObject = new JSONObject(json);
                 String type = jsonObject.getString("MsgType");
                 if (!type.equals("statusTopic")) {
-                    Logger.e(json);
+                    Timber.e(json);
                     if (type.equals("getParamTopic")) {
                         int id = jsonObject.getJSONObject("Data").getInt("Id");
                         // Only an Id 22 reply replaces paramInfo. Any getParamTopic reply still

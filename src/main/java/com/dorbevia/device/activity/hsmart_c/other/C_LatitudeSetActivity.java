@@ -30,7 +30,7 @@ import event2.ApiResult;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths20;
@@ -237,7 +237,7 @@ public class C_LatitudeSetActivity extends BaseQmttEventActivity {
             String msgType = jsonObject.getString("MsgType");
             // Status updates are neither logged nor handled. Other unknown types are only logged.
             if (!msgType.equals("statusTopic")) {
-                Logger.e(json);
+                Timber.e(json);
                 if (msgType.equals("getTimeZoneTopic")) {
                     timeoutTimer.cancel();
                     dismiss();

@@ -56,7 +56,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.simple.eventbus.Subscriber;
 
-import log.Logger;
+import timber.log.Timber;
 
 /**
  * Menu screen for one parameter page of a zone. pageType picks both the row titles and the
@@ -201,7 +201,7 @@ public class C_BaseSetActivity extends BaseAppBarActivity {
                     // logging. Any other type is logged, but only getParamTopic is parsed.
                     String msgType = jsonObject.getString("MsgType");
                     if (!msgType.equals("statusTopic")) {
-                        Logger.e(json);
+                        Timber.e(json);
                         if (msgType.equals("getParamTopic")) {
                             JSONObject jsonObject3 = jsonObject.getJSONObject("Data");
                             // Data.Id selects the bean class, and the whole message, not just

@@ -38,7 +38,7 @@ import event2.EventMessage;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths20;
@@ -453,7 +453,7 @@ public class L_AreaDetailActivity extends BaseQmttEventActivity {
                 if (msgType.equals("statusTopic")) {
                     return;
                 }
-                Logger.e(json);
+                Timber.e(json);
                 if (msgType.equals("getParamTopic")) {
                     JSONObject data = jsonObject.getJSONObject("Data");
                     int id = data.getInt("Id");

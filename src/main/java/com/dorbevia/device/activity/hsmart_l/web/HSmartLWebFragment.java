@@ -36,7 +36,7 @@ import event2.GlobalState;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import debug.DebugLog;
 
@@ -86,7 +86,7 @@ public class HSmartLWebFragment extends BaseAppFragmentWeb {
         x5Webview.evaluateJavascript(value, new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String s) {
-                Logger.e("返回值:" + s);
+                Timber.e("返回值:" + s);
             }
         });
     }
@@ -96,7 +96,7 @@ public class HSmartLWebFragment extends BaseAppFragmentWeb {
         x5Webview.evaluateJavascript("refreshPageH5()", new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String s) {
-                Logger.e("返回值:" + s);
+                Timber.e("返回值:" + s);
             }
         });
     }
@@ -132,8 +132,8 @@ public class HSmartLWebFragment extends BaseAppFragmentWeb {
 
         @JavascriptInterface
         public void sendVideoInfoToAndroid(String deviceSerial, String channelNo) {
-            Logger.e("视频参数DeviceSerial：" + deviceSerial);
-            Logger.e("视频参数ChannelNo：" + channelNo);
+            Timber.e("视频参数DeviceSerial：" + deviceSerial);
+            Timber.e("视频参数ChannelNo：" + channelNo);
             ARouter.getInstance().build("/device/NewMapCameraActivity")
                     .withString("title", "视频监控")
                     .withString("DeviceSerial", deviceSerial)
@@ -143,7 +143,7 @@ public class HSmartLWebFragment extends BaseAppFragmentWeb {
 
         @JavascriptInterface
         public void toPayWx(String partnerId, String prepayId, String nonceStr, String timeStamp, String sign) {
-            Logger.e("AndroidInfo执行toPayWx");
+            Timber.e("AndroidInfo执行toPayWx");
             IWXAPI api = WXAPIFactory.createWXAPI(fragment.getContext(), "YOUR_WECHAT_APP_ID", false);
             PayReq req = new PayReq();
             req.appId = "YOUR_WECHAT_APP_ID";
@@ -158,7 +158,7 @@ public class HSmartLWebFragment extends BaseAppFragmentWeb {
 
         @JavascriptInterface
         public void upLoadImage(String smId, String index, String other) {
-            Logger.e("smID打印=" + smId);
+            Timber.e("smID打印=" + smId);
             fragment.pickImages(Integer.parseInt(smId), index, other);
         }
     }
@@ -235,7 +235,7 @@ public class HSmartLWebFragment extends BaseAppFragmentWeb {
             @Override
             public void onPageFinished(WebView webView, String url) {
                 super.onPageFinished(webView, url);
-                Logger.e("加载页面====" + url);
+                Timber.e("加载页面====" + url);
                 if (url.contains("dev5/h_smart_l/index")) {
                     webView.clearHistory();
                     multiStateView.setViewState(0);
@@ -255,7 +255,7 @@ public class HSmartLWebFragment extends BaseAppFragmentWeb {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         startActivity(intent);
                     } catch (Exception e) {
-                        Logger.e(" Exception is ==== >>> " + e);
+                        Timber.e(" Exception is ==== >>> " + e);
                     }
                     return true;
                 }
@@ -292,7 +292,7 @@ public class HSmartLWebFragment extends BaseAppFragmentWeb {
     //接收eventBus消息
     @Subscriber(tag = "PayActivity")
     public void onEventBusMessage(ApiResult apiResult) {
-        Logger.e("PayActivity=" + JsonUtil.toJson(apiResult));
+        Timber.e("PayActivity=" + JsonUtil.toJson(apiResult));
         if (apiResult.getCode() == 109) {
             notifyPayResult((Boolean) apiResult.getData());
         }

@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.util.ListUtil;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 
 import drag.DragListener;
 
@@ -76,9 +76,9 @@ public class DragRecyclerViewAdapter extends RecyclerView.Adapter<DragRecyclerVi
         if (pos < items.size() && posTarget < items.size()) {
             ListUtil.moveItem(items, pos, posTarget);
             notifyItemMoved(pos, posTarget);
-            Logger.e("阀门排序fromPosition=" + pos);
-            Logger.e("阀门排序toPosition=" + posTarget);
-            Logger.e("阀门排序交换位置=" + JsonUtil.toJson(items));
+            Timber.e("阀门排序fromPosition=" + pos);
+            Timber.e("阀门排序toPosition=" + posTarget);
+            Timber.e("阀门排序交换位置=" + JsonUtil.toJson(items));
         }
 
         onItemClear(source);

@@ -31,7 +31,7 @@ import json.JsonUtil;
 
 import org.simple.eventbus.Subscriber;
 
-import log.Logger;
+import timber.log.Timber;
 
 public class ISmartWebFragment extends BaseAppFragmentWeb {
 
@@ -54,7 +54,7 @@ public class ISmartWebFragment extends BaseAppFragmentWeb {
 
         @JavascriptInterface
         public void toPayWx(String partnerId, String prepayId, String nonceStr, String timeStamp, String sign) {
-            Logger.e("AndroidInfo执行toPayWx");
+            Timber.e("AndroidInfo执行toPayWx");
 
             IWXAPI api = WXAPIFactory.createWXAPI(getContext(), "YOUR_WECHAT_APP_ID", false);
 
@@ -83,15 +83,15 @@ public class ISmartWebFragment extends BaseAppFragmentWeb {
 
         @JavascriptInterface
         public void upLoadImage(String smID, String code, String checkCode) {
-            Logger.e("smID打印=" + smID);
+            Timber.e("smID打印=" + smID);
             pickImages(Integer.parseInt(smID), code, checkCode);
         }
 
 
         @JavascriptInterface
         public void sendVideoInfoToAndroid(String deviceSerial, String ChannelNo) {
-            Logger.e("视频参数DeviceSerial：" + deviceSerial);
-            Logger.e("视频参数ChannelNo：" + ChannelNo);
+            Timber.e("视频参数DeviceSerial：" + deviceSerial);
+            Timber.e("视频参数ChannelNo：" + ChannelNo);
             ARouter.getInstance().build("/device/NewMapCameraActivity")
                     .withString("title", "视频监控")
                     .withString("DeviceSerial", deviceSerial)
@@ -111,12 +111,12 @@ public class ISmartWebFragment extends BaseAppFragmentWeb {
     }
 
     public final void goBack() {
-        Logger.e("goToBack");
+        Timber.e("goToBack");
         if (x5Webview.canGoBack()) {
-            Logger.e("x5Webview.goBack()");
+            Timber.e("x5Webview.goBack()");
             x5Webview.goBack();
         } else {
-            Logger.e("finish()");
+            Timber.e("finish()");
             getActivity().finish();
         }
     }
@@ -146,7 +146,7 @@ public class ISmartWebFragment extends BaseAppFragmentWeb {
         x5Webview.evaluateJavascript(data, new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String value) {
-                Logger.e("返回值:" + value);
+                Timber.e("返回值:" + value);
             }
         });
     }
@@ -157,7 +157,7 @@ public class ISmartWebFragment extends BaseAppFragmentWeb {
         x5Webview.evaluateJavascript(data, new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String value) {
-                Logger.e("返回值:" + value);
+                Timber.e("返回值:" + value);
             }
         });
     }
@@ -181,7 +181,7 @@ public class ISmartWebFragment extends BaseAppFragmentWeb {
             @Override
             public void onPageFinished(WebView webView, String url) {
                 super.onPageFinished(webView, url);
-                Logger.e("加载页面====" + url);
+                Timber.e("加载页面====" + url);
                 if (progress != null) {
                     progress.setVisibility(View.GONE);
                 }
@@ -195,7 +195,7 @@ public class ISmartWebFragment extends BaseAppFragmentWeb {
             @Override
             public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
                 sslErrorHandler.cancel();
-                Logger.e("加载页面====onReceivedSslError");
+                Timber.e("加载页面====onReceivedSslError");
 
             }
 
@@ -211,7 +211,7 @@ public class ISmartWebFragment extends BaseAppFragmentWeb {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivity(intent);
                 } catch (Exception e) {
-                    Logger.e(" Exception is ==== >>> " + e);
+                    Timber.e(" Exception is ==== >>> " + e);
                 }
                 return true;
 
@@ -233,7 +233,7 @@ public class ISmartWebFragment extends BaseAppFragmentWeb {
     //接收PayActivity传过来的支付结果
     @Subscriber(tag = "PayActivity")
     public void onEventBusMessage(ApiResult apiResult) {
-        Logger.e("PayActivity=" + JsonUtil.toJson(apiResult));
+        Timber.e("PayActivity=" + JsonUtil.toJson(apiResult));
         if (apiResult.getCode() == 109) {
             notifyPayResult((boolean) apiResult.getData());
         }

@@ -41,7 +41,7 @@ import org.simple.eventbus.Subscriber;
 
 import dimen.DimenUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -158,7 +158,7 @@ public class ISmartGwWebFragment extends BaseAppFragment {
             @Override
             public void onPageFinished(WebView webView, String s) {
                 super.onPageFinished(webView, s);
-                Logger.e("加载页面====" + s);
+                Timber.e("加载页面====" + s);
                 if (s.contains("ismart_gw/main_new")) {
                     bar.setVisibility(View.GONE);
                     webView.clearHistory();
@@ -188,7 +188,7 @@ public class ISmartGwWebFragment extends BaseAppFragment {
                         Intent in = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         startActivity(in);
                     } catch (Exception e) {
-                        Logger.e(" Exception is ==== >>> " + e);
+                        Timber.e(" Exception is ==== >>> " + e);
                     }
                     return true;
                 }
@@ -257,7 +257,7 @@ public class ISmartGwWebFragment extends BaseAppFragment {
         //给H5html提供支付接口
         @JavascriptInterface//for targetSdkVersion >= 17
         public void toPayWx(String partnerId, String prepayId, String nonceStr, String timeStamp, String sign) {
-            Logger.e("AndroidInfo执行toPayWx");
+            Timber.e("AndroidInfo执行toPayWx");
             IWXAPI api = WXAPIFactory.createWXAPI(getContext(), "YOUR_WECHAT_APP_ID", false);
             PayReq request = new PayReq();
             request.appId = "YOUR_WECHAT_APP_ID";
@@ -273,8 +273,8 @@ public class ISmartGwWebFragment extends BaseAppFragment {
 
         @JavascriptInterface
         public void sendVideoInfoToAndroid(String DeviceSerial, String ChannelNo) {
-            Logger.e("视频参数DeviceSerial：" + DeviceSerial);
-            Logger.e("视频参数ChannelNo：" + ChannelNo);
+            Timber.e("视频参数DeviceSerial：" + DeviceSerial);
+            Timber.e("视频参数ChannelNo：" + ChannelNo);
             ARouter.getInstance().build("/device/NewMapCameraActivity")
                     .withString("title", "视频监控")
                     .withString("DeviceSerial", DeviceSerial)
@@ -288,14 +288,14 @@ public class ISmartGwWebFragment extends BaseAppFragment {
         x5Webview.evaluateJavascript(paramsCall, new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String s) {
-                Logger.e("返回值:" + s);
+                Timber.e("返回值:" + s);
             }
         });
     }
 
     @Subscriber(tag = "PayActivity")
     public void onEventBusMessage(ApiResult messageEvent) {
-        Logger.e("PayActivity=" + JsonUtil.toJson(messageEvent));
+        Timber.e("PayActivity=" + JsonUtil.toJson(messageEvent));
         if (messageEvent.getCode() == 109) {
             notifyPayFinished((boolean) messageEvent.getData());
         }

@@ -30,7 +30,7 @@ import event2.ApiResult;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import org.simple.eventbus.Subscriber;
 
@@ -52,14 +52,14 @@ public class SensorWebFragment extends BaseAppFragment {
     }
 
     public final void goBack() {
-        Logger.e("goToBack");
+        Timber.e("goToBack");
 
         if (x5Webview.canGoBack()) {
-            Logger.e("x5Webview.goBack()");
+            Timber.e("x5Webview.goBack()");
 
             x5Webview.goBack();
         } else {
-            Logger.e("finish()");
+            Timber.e("finish()");
             getActivity().finish();
         }
     }
@@ -103,7 +103,7 @@ public class SensorWebFragment extends BaseAppFragment {
             public void onPageFinished(WebView webView, String s) {
                 super.onPageFinished(webView, s);
 
-                Logger.e("加载页面====" + s);
+                Timber.e("加载页面====" + s);
                 if (progress != null) {
                     progress.setVisibility(View.GONE);
                 }
@@ -117,7 +117,7 @@ public class SensorWebFragment extends BaseAppFragment {
             @Override
             public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
                 sslErrorHandler.cancel();
-                Logger.e("加载页面====onReceivedSslError");
+                Timber.e("加载页面====onReceivedSslError");
 
             }
 
@@ -134,7 +134,7 @@ public class SensorWebFragment extends BaseAppFragment {
 
                         //防止crash (如果手机上没有安装处理某个scheme开头的url的APP, 会导致crash)
 
-                        Logger.e(" Exception is ==== >>> " + e);
+                        Timber.e(" Exception is ==== >>> " + e);
 
                     }
 
@@ -150,8 +150,8 @@ public class SensorWebFragment extends BaseAppFragment {
     public class SensorJsBridge {
         @JavascriptInterface
         public void sendVideoInfoToAndroid(final String DeviceSerial, String ChannelNo) {
-            Logger.e("视频参数DeviceSerial：" + DeviceSerial);
-            Logger.e("视频参数ChannelNo：" + ChannelNo);
+            Timber.e("视频参数DeviceSerial：" + DeviceSerial);
+            Timber.e("视频参数ChannelNo：" + ChannelNo);
 
             ARouter.getInstance().build("/device/NewMapCameraActivity")
                     .withString("title", "视频监控")
@@ -178,7 +178,7 @@ public class SensorWebFragment extends BaseAppFragment {
 
         @JavascriptInterface
         public void toPayWx(String partnerId, String prepayId, String nonceStr, String timeStamp, String sign) {
-            Logger.e("AndroidInfo执行toPayWx");
+            Timber.e("AndroidInfo执行toPayWx");
             IWXAPI api = WXAPIFactory.createWXAPI(getContext(), "YOUR_WX_APP_ID", false);
             PayReq req = new PayReq();
             //应用ID
@@ -223,7 +223,7 @@ public class SensorWebFragment extends BaseAppFragment {
         x5Webview.evaluateJavascript(windowJs, new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String value) {
-                Logger.e("返回值:" + value);
+                Timber.e("返回值:" + value);
             }
         });
 
@@ -231,7 +231,7 @@ public class SensorWebFragment extends BaseAppFragment {
 
     @Subscriber(tag = "PayActivity")
     public void onEventBusMessage(ApiResult result) {
-        Logger.e("PayActivity=" + JsonUtil.toJson(result));
+        Timber.e("PayActivity=" + JsonUtil.toJson(result));
         if (result.getCode() == 109) {
             notifyPayFinished((Boolean) result.getData());
         }

@@ -30,7 +30,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import org.simple.eventbus.Subscriber;
 
@@ -68,7 +68,7 @@ public class NSmartWebFragment extends BaseAppFragmentWeb {
 
     @Subscriber(tag = "PayActivity")
     public void onEventBusMessage(ApiResult result) {
-        Logger.e("PayActivity=" + JsonUtil.toJson(result));
+        Timber.e("PayActivity=" + JsonUtil.toJson(result));
         switch (result.getCode()) {
             case 109: //微信支付完成
                 notifyPayFinished((Boolean) result.getData());
@@ -93,7 +93,7 @@ public class NSmartWebFragment extends BaseAppFragmentWeb {
         x5Webview.evaluateJavascript("refreshPageH5()", new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String value) {
-                Logger.e("返回值:" + value);
+                Timber.e("返回值:" + value);
             }
         });
     }
@@ -103,7 +103,7 @@ public class NSmartWebFragment extends BaseAppFragmentWeb {
         x5Webview.evaluateJavascript(payResult, new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String value) {
-                Logger.e("返回值:" + value);
+                Timber.e("返回值:" + value);
             }
         });
 
@@ -115,7 +115,7 @@ public class NSmartWebFragment extends BaseAppFragmentWeb {
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler sslErrorHandler, SslError sslError) {
                 sslErrorHandler.cancel();
-                Logger.e("加载页面====onReceivedSslError");
+                Timber.e("加载页面====onReceivedSslError");
             }
 
             @Override
@@ -125,7 +125,7 @@ public class NSmartWebFragment extends BaseAppFragmentWeb {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         startActivity(intent);
                     } catch (Exception e) {
-                        Logger.e(" Exception is ==== >>> " + e);
+                        Timber.e(" Exception is ==== >>> " + e);
                     }
                     return true;
                 }
@@ -137,7 +137,7 @@ public class NSmartWebFragment extends BaseAppFragmentWeb {
             @Override
             public void onPageFinished(WebView webView, String s) {
                 super.onPageFinished(webView, s);
-                Logger.e("加载页面====" + s);
+                Timber.e("加载页面====" + s);
                 if (progress != null) {
                     progress.setVisibility(View.GONE);
 
@@ -174,7 +174,7 @@ public class NSmartWebFragment extends BaseAppFragmentWeb {
 
         @JavascriptInterface
         public void upLoadImage(String smID, String deviceSerial, String columnKey) {
-            Logger.e("smID打印=" + smID);
+            Timber.e("smID打印=" + smID);
             pickImages(Integer.parseInt(smID), deviceSerial, columnKey);
 
         }
@@ -191,8 +191,8 @@ public class NSmartWebFragment extends BaseAppFragmentWeb {
 
         @JavascriptInterface
         public void sendVideoInfoToAndroid(String deviceSerial, String channelNo) {
-            Logger.e("视频参数DeviceSerial：" + deviceSerial);
-            Logger.e("视频参数ChannelNo：" + channelNo);
+            Timber.e("视频参数DeviceSerial：" + deviceSerial);
+            Timber.e("视频参数ChannelNo：" + channelNo);
             ARouter.getInstance().build("/device/NewMapCameraActivity")
                     .withString("title", "视频监控")
                     .withString("DeviceSerial", deviceSerial).withInt("ChannelNo", Integer.parseInt(channelNo))
@@ -201,7 +201,7 @@ public class NSmartWebFragment extends BaseAppFragmentWeb {
 
         @JavascriptInterface
         public void toPayWx(String partnerid, String prepayid, String noncestr, String timestamp, String sign) {
-            Logger.e("AndroidInfo执行toPayWx");
+            Timber.e("AndroidInfo执行toPayWx");
             IWXAPI api;
             PayReq req;
             String appid = "YOUR_WECHAT_APP_ID";
@@ -227,12 +227,12 @@ public class NSmartWebFragment extends BaseAppFragmentWeb {
 
     public final void goBack() {
 
-        Logger.e("goToBack");
+        Timber.e("goToBack");
         if (x5Webview.canGoBack()) {
-            Logger.e("x5Webview.goBack()");
+            Timber.e("x5Webview.goBack()");
             x5Webview.goBack(); // goBack()表示返回webView的上一页面
         } else {
-            Logger.e("finish()");
+            Timber.e("finish()");
             getActivity().finish();
         }
 

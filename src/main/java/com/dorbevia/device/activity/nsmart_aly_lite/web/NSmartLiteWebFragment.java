@@ -30,7 +30,7 @@ import event2.ApiResult;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import org.simple.eventbus.Subscriber;
 
@@ -49,12 +49,12 @@ public class NSmartLiteWebFragment extends BaseAppFragmentWeb {
      * is left.
      */
     public final void goBack() {
-        Logger.e("goToBack");
+        Timber.e("goToBack");
         if (x5Webview.canGoBack()) {
-            Logger.e("x5Webview.goBack()");
+            Timber.e("x5Webview.goBack()");
             x5Webview.goBack();
         } else {
-            Logger.e("finish()");
+            Timber.e("finish()");
             getActivity().finish();
         }
     }
@@ -106,7 +106,7 @@ public class NSmartLiteWebFragment extends BaseAppFragmentWeb {
             @Override
             public void onReceiveValue(String value) {
 
-                Logger.e("返回值:" + value);
+                Timber.e("返回值:" + value);
             }
         });
 
@@ -135,7 +135,7 @@ public class NSmartLiteWebFragment extends BaseAppFragmentWeb {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                Logger.e("加载页面====" + url);
+                Timber.e("加载页面====" + url);
                 if (progress != null) {
                     progress.setVisibility(View.GONE);
                 }
@@ -150,7 +150,7 @@ public class NSmartLiteWebFragment extends BaseAppFragmentWeb {
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                 // 证书错误时不继续加载
                 handler.cancel();
-                Logger.e("加载页面====onReceivedSslError");
+                Timber.e("加载页面====onReceivedSslError");
             }
 
 
@@ -170,7 +170,7 @@ public class NSmartLiteWebFragment extends BaseAppFragmentWeb {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivity(intent);
                 } catch (Exception e) {
-                    Logger.e(" Exception is ==== >>> " + e); //防止crash (如果手机上没有安装处理某个scheme开头的url的APP, 会导致crash)
+                    Timber.e(" Exception is ==== >>> " + e); //防止crash (如果手机上没有安装处理某个scheme开头的url的APP, 会导致crash)
                 }
                 return true;
             }
@@ -186,9 +186,9 @@ public class NSmartLiteWebFragment extends BaseAppFragmentWeb {
          */
         @JavascriptInterface
         public void sendVideoInfoToAndroid(String DeviceSerial, String ChannelNo) {
-            Logger.e("视频参数DeviceSerial：" + DeviceSerial);
+            Timber.e("视频参数DeviceSerial：" + DeviceSerial);
 
-            Logger.e("视频参数ChannelNo：" + ChannelNo);
+            Timber.e("视频参数ChannelNo：" + ChannelNo);
             ARouter.getInstance().build("/device/NewMapCameraActivity")
                     .withString("title", "视频监控")
                     .withString("DeviceSerial", DeviceSerial)
@@ -224,7 +224,7 @@ public class NSmartLiteWebFragment extends BaseAppFragmentWeb {
          */
         @JavascriptInterface
         public void toPayWx(String partnerId, String prePayId, String nonceStr, String timeStamp, String sign) {
-            Logger.e("AndroidInfo执行toPayWx");
+            Timber.e("AndroidInfo执行toPayWx");
             IWXAPI api = WXAPIFactory.createWXAPI(NSmartLiteWebFragment.this.getContext(), "YOUR_WX_APP_ID", false);
             PayReq req = new PayReq();
             req.appId = "YOUR_WX_APP_ID";
@@ -244,7 +244,7 @@ public class NSmartLiteWebFragment extends BaseAppFragmentWeb {
          */
         @JavascriptInterface
         public void upLoadImage(String smID, String type, String img) {
-            Logger.e("smID打印=" + smID);
+            Timber.e("smID打印=" + smID);
             // smID must be a decimal integer string. type and img are passed through unchanged.
             pickImages(Integer.parseInt(smID), type, img);
         }
@@ -260,7 +260,7 @@ public class NSmartLiteWebFragment extends BaseAppFragmentWeb {
             @Override
             public void onReceiveValue(String value) {
 
-                Logger.e("返回值:" + value);
+                Timber.e("返回值:" + value);
             }
         });
     }
@@ -279,7 +279,7 @@ public class NSmartLiteWebFragment extends BaseAppFragmentWeb {
 
     @Subscriber(tag = "PayActivity")
     public void onEventBusMessage(ApiResult event) {
-        Logger.e("PayActivity=" + JsonUtil.toJson(event));
+        Timber.e("PayActivity=" + JsonUtil.toJson(event));
         switch (event.getCode()) {
             case 109:
                 // Code 109 carries a Boolean payment status, which is forwarded to the page. Other

@@ -32,7 +32,7 @@ import event2.GlobalState;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 public class MQxzWebFragment extends BaseAppFragment {
    @BindView(R.id.x5_webview)
@@ -128,7 +128,7 @@ public class MQxzWebFragment extends BaseAppFragment {
             @Override
             public void onPageFinished(WebView view, String s) {
                 super.onPageFinished(view, s);
-                Logger.e("加载页面====" + s);
+                Timber.e("加载页面====" + s);
                 if (s.contains("dev5/weather_station/index")){
                     view.clearHistory();
                     multiStateView.setViewState(0);
@@ -151,7 +151,7 @@ public class MQxzWebFragment extends BaseAppFragment {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(s));
                         startActivity(intent);
                     } catch (Exception e) {
-                        Logger.e(" Exception is ==== >>> " + e);
+                        Timber.e(" Exception is ==== >>> " + e);
                     }
 
                     return true;
@@ -200,8 +200,8 @@ public class MQxzWebFragment extends BaseAppFragment {
 
         @JavascriptInterface
         public void sendVideoInfoToAndroid(String DeviceSerial, String ChannelNo) {
-            Logger.e("视频参数DeviceSerial：" + DeviceSerial);
-            Logger.e("视频参数ChannelNo："+ChannelNo);
+            Timber.e("视频参数DeviceSerial：" + DeviceSerial);
+            Timber.e("视频参数ChannelNo："+ChannelNo);
             ARouter.getInstance().build("/device/NewMapCameraActivity")
                     .withString("title", "视频监控")
                     .withString("DeviceSerial", DeviceSerial)

@@ -85,7 +85,7 @@ import event2.GlobalState;
 
 import debug.DebugLog;
 
-import log.Logger;
+import timber.log.Timber;
 
 import org.simple.eventbus.EventBus;
 
@@ -511,7 +511,7 @@ public class CameraFragment extends BaseQmttFragment {
             if (GlobalState.cachedText.length() > 0 && GlobalState.cachedName.length() > 0) {
                 if(MyApplication.farmId==1217){
                     if(UserManager.getInstance(getContext()).getUserInfo().getAccountLevel()>3){
-                        Logger.e("禁止青禾子账号观看视频1");
+                        Timber.e("禁止青禾子账号观看视频1");
                         initSdk();
                     }else{
                         initSdk();
@@ -998,7 +998,7 @@ public class CameraFragment extends BaseQmttFragment {
     public final void initSdk() {
         EZOpenSDK.showSDKLog(true);
         // The logged value is masked, so the token itself never reaches the log.
-        Logger.e("accessToken=======" + (GlobalState.cachedName.length() > 0 ? "***" : ""));
+        Timber.e("accessToken=======" + (GlobalState.cachedName.length() > 0 ? "***" : ""));
         // cachedText is passed to initLib and cachedName becomes the access token. The device list
         // is loaded only when initLib succeeds.
         if (EZOpenSDK.initLib(MyApplication.getAppInstance(), GlobalState.cachedText)) {
@@ -1229,7 +1229,7 @@ public class CameraFragment extends BaseQmttFragment {
                 refreshUI();
                 restart();
                 requestTime++;
-                Logger.e("重新播放视频，次数="+requestTime);
+                Timber.e("重新播放视频，次数="+requestTime);
             }else{
                 requestTime=0;
                 showToast(description);

@@ -32,7 +32,7 @@ import debug.DebugLog;
 import event2.ApiConfig;
 import event2.GlobalState;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import util.DimenUtil;
 
 public class VideoRecFragment extends BaseAppFragment {
@@ -150,7 +150,7 @@ public class VideoRecFragment extends BaseAppFragment {
             public void onPageFinished(WebView webView, String s) {
                 super.onPageFinished(webView, s);
                 try {
-                    Logger.e("加载页面====" + s);
+                    Timber.e("加载页面====" + s);
                     if (s.contains("video_web_rec")) {
                         bar.setVisibility(View.GONE);
                         webView.clearHistory();
@@ -185,7 +185,7 @@ public class VideoRecFragment extends BaseAppFragment {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivity(intent);
                 } catch (Exception e) {
-                    Logger.e(" Exception is ==== >>> " + e);
+                    Timber.e(" Exception is ==== >>> " + e);
                 }
                 return true;
             }
@@ -260,8 +260,8 @@ public class VideoRecFragment extends BaseAppFragment {
 
         @android.webkit.JavascriptInterface
         public void sendVideoInfoToAndroid(String DeviceSerial, String ChannelNo) {
-            Logger.e("视频参数DeviceSerial：" + DeviceSerial);
-            Logger.e("视频参数ChannelNo：" + ChannelNo);
+            Timber.e("视频参数DeviceSerial：" + DeviceSerial);
+            Timber.e("视频参数ChannelNo：" + ChannelNo);
             ARouter.getInstance().build("/device/NewMapCameraActivity").withString("title", "视频监控").withString("DeviceSerial", DeviceSerial).withInt("ChannelNo", Integer.parseInt(ChannelNo)).navigation();
         }
     }

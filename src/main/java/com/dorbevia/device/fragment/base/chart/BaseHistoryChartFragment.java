@@ -71,7 +71,7 @@ import json.JsonUtil;
 
 import gson.GsonHolder;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 
@@ -556,16 +556,16 @@ public class BaseHistoryChartFragment extends BaseQmttFragment {
                         if (popupOpen) return;
                         DebugLog.log("刷新数据:" + payload);
                         //解析数据
-                        FISmartState fiSmartState = GsonHolder.get().fromJson(payload, FISmartState.class);
+                        FISmartState fiSmartState = GsonHolder.getGson().fromJson(payload, FISmartState.class);
                         List<FISmartState.DataBean.SensorBean> sensorListBeanList = null;
                         // The sensor entries come from the data object's sensor list when present,
                         // otherwise from the top-level sensor list. If neither exists, nothing is
                         // updated.
                         if (fiSmartState.getData().getSensor() != null) {
-                            Logger.e("获取施肥机======================状态");
+                            Timber.e("获取施肥机======================状态");
                             sensorListBeanList = fiSmartState.getData().getSensor();
                         } else {
-                            Logger.e("获取灌溉======================状态");
+                            Timber.e("获取灌溉======================状态");
                             sensorListBeanList = fiSmartState.getSensorList();
                         }
                         if (sensorListBeanList == null) {
@@ -971,7 +971,7 @@ public class BaseHistoryChartFragment extends BaseQmttFragment {
             linBackPop.setVisibility(View.VISIBLE);
             linTitle.setVisibility(View.GONE);
 
-            Logger.e("设置名称======" + bean.getSensorName());
+            Timber.e("设置名称======" + bean.getSensorName());
             tvName.setText(bean.getSensorName());
             boolean condition =
                     (bean.getClassId() != 0) &
@@ -1757,7 +1757,7 @@ public class BaseHistoryChartFragment extends BaseQmttFragment {
      */
     public final void applyRealtimeData(GetSensorDataList getSensorDataList) {
         // Needs historyData from an earlier history request; its lines are updated in place.
-        Logger.e("历史数据1" + JsonUtil.toJson(historyData.getData().getLineList()));
+        Timber.e("历史数据1" + JsonUtil.toJson(historyData.getData().getLineList()));
         // 外部传感器的数据更新======================================
         if (getSensorDataList.getData().getOutSensor() != null && getSensorDataList.getData().getOutSensor().size() > 0) {
             List<GetSensorDataList.DataBean.OutSensorBean> outSensorBeans = getSensorDataList.getData().getOutSensor();
@@ -1827,7 +1827,7 @@ public class BaseHistoryChartFragment extends BaseQmttFragment {
                 }
             }
         }
-        Logger.e("历史数据2" + JsonUtil.toJson(historyData.getData().getLineList()));
+        Timber.e("历史数据2" + JsonUtil.toJson(historyData.getData().getLineList()));
         // Set before buildChart(true) so that this call skips updateTabView once. Without it the
         // cycle would never stop: updateTabView in list tab and realtime mode calls
         // requestDataSources2, its reply lands here, and buildChart would call updateTabView

@@ -76,7 +76,7 @@ import java.util.Locale;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 
@@ -339,15 +339,15 @@ public class BaseHistoryChartFragmentCopy extends BaseQmttFragment {
                         return;
                     }
                     DebugLog.log("刷新数据:" + json);
-                    FISmartState mqttSwitchZYGGState = GsonHolder.get().fromJson(json, FISmartState.class);
+                    FISmartState mqttSwitchZYGGState = GsonHolder.getGson().fromJson(json, FISmartState.class);
                     List<FISmartState.DataBean.SensorBean> sensorListBeanList;
                     // Status pushes come in two shapes. The sensor list is read from data.sensor
                     // when present, otherwise from the top-level sensor list.
                     if (mqttSwitchZYGGState.getData().getSensor() != null) {
-                        Logger.e("获取施肥机======================状态");
+                        Timber.e("获取施肥机======================状态");
                         sensorListBeanList = mqttSwitchZYGGState.getData().getSensor();
                     } else {
-                        Logger.e("获取灌溉======================状态");
+                        Timber.e("获取灌溉======================状态");
                         sensorListBeanList = mqttSwitchZYGGState.getSensorList();
                     }
                     if (sensorListBeanList == null) {
@@ -1527,7 +1527,7 @@ public class BaseHistoryChartFragmentCopy extends BaseQmttFragment {
 
     // Merges the latest outdoor and other sensor readings into the history lines as newest points.
     public final void updateSensorData(GetSensorDataList data) {
-        Logger.e("历史数据1" + JsonUtil.toJson(historyData.getData().getLineList()));
+        Timber.e("历史数据1" + JsonUtil.toJson(historyData.getData().getLineList()));
         // Dereferences historyData, so loadSoilSensorData must only finish after queryHistoryData
         // has succeeded at least once.
         if (data.getData().getOutSensor() != null && data.getData().getOutSensor().size() > 0) {
@@ -1575,7 +1575,7 @@ public class BaseHistoryChartFragmentCopy extends BaseQmttFragment {
                 }
             }
         }
-        Logger.e("历史数据2" + JsonUtil.toJson(historyData.getData().getLineList()));
+        Timber.e("历史数据2" + JsonUtil.toJson(historyData.getData().getLineList()));
         // Setting needRefresh before the rebuild stops applyHistoryData from calling
         // updateVisibilityByMode. That call would start loadSoilSensorData again and loop back
         // here.

@@ -31,7 +31,7 @@ import event2.GlobalState;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 /**
  * Hosts the device-list H5 page in an X5 WebView and exposes app state to it through the
@@ -52,13 +52,13 @@ public class WebDeviceDetailFragment extends BaseAppFragment {
      * activity finish.
      */
     public final void goBack() {
-        Logger.e("goToBack");
+        Timber.e("goToBack");
         if (x5Webview.canGoBack()) {
-            Logger.e("x5Webview.goBack()");
+            Timber.e("x5Webview.goBack()");
             x5Webview.goBack();
         }
         else {
-            Logger.e("finish()");
+            Timber.e("finish()");
             getActivity().finish();
         }
     }
@@ -133,8 +133,8 @@ public class WebDeviceDetailFragment extends BaseAppFragment {
 
         @JavascriptInterface
         public void sendVideoInfoToAndroid(String DeviceSerial, String ChannelNo) {
-            Logger.e("视频参数DeviceSerial："+DeviceSerial);
-            Logger.e("视频参数ChannelNo："+ChannelNo);
+            Timber.e("视频参数DeviceSerial："+DeviceSerial);
+            Timber.e("视频参数ChannelNo："+ChannelNo);
             // ChannelNo must be a decimal integer string, e.g. "1" becomes 1; anything else makes
             // parseInt throw.
             ARouter.getInstance()
@@ -152,7 +152,7 @@ public class WebDeviceDetailFragment extends BaseAppFragment {
             @Override
             public void onPageFinished(WebView webView, String s) {
                 super.onPageFinished(webView, s);
-                Logger.e("加载页面===="+s);
+                Timber.e("加载页面===="+s);
                 if (progress != null) {
                     progress.setVisibility(View.GONE);
                 }
@@ -173,7 +173,7 @@ public class WebDeviceDetailFragment extends BaseAppFragment {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         startActivity(intent);
                     } catch (Exception e) {//防止crash (如果手机上没有安装处理某个scheme开头的url的APP, 会导致crash)
-                        Logger.e(" Exception is ==== >>> " + e);
+                        Timber.e(" Exception is ==== >>> " + e);
                     }
                     return true;//非http链接交给系统处理，返回true表示WebView不加载该链接
                 }

@@ -35,7 +35,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.simple.eventbus.Subscriber;
 
-import log.Logger;
+import timber.log.Timber;
 
 /**
  * Shows the alarm history requested over MQTT; each reply replaces the whole list.
@@ -208,7 +208,7 @@ public class AlarmHistoryFragment extends BaseQmttFragment {
                 // The same event tag delivers other message types, so only the alarm-record reply
                 // is applied here.
                 if (msType.equals("getAlarmRecordTopic")) {
-                    Logger.e(json);
+                    Timber.e(json);
 
                     GetAlarmRecordSubscribeTopic getAlarmRecordSubscribeTopic = GsonHolder.getGson().fromJson(json, GetAlarmRecordSubscribeTopic.class);
                     // Clear followed by addAll keeps the same list instance the adapter holds, so

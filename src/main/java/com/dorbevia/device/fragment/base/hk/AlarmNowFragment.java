@@ -31,7 +31,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.simple.eventbus.Subscriber;
 
-import log.Logger;
+import timber.log.Timber;
 
 /**
  * Shows current alarms taken from the device status message rather than from a separate request.
@@ -174,7 +174,7 @@ public class AlarmNowFragment extends BaseQmttFragment {
         if (aeReceivedCmd.getCode() == 305) {
             QmttBean qmttBean = (QmttBean) aeReceivedCmd.getData();
             String json = qmttBean.getJson();
-            Logger.e(json);
+            Timber.e(json);
 
             try {
                 JSONObject jsonAll= new JSONObject(json);

@@ -17,7 +17,7 @@ import com.dorbevia.device.bean.controlhk.qmtt.publish.GetAlarmConfigPublishTopi
 import com.dorbevia.device.bean.controlhk.qmtt.publish.ModifyAlarmConfigPublishTopic;
 import com.dorbevia.device.bean.controlhk.qmtt.subscribe.GetAlarmConfigSubscribeTopic;
 
-import converter.GsonHolder;
+import gson.GsonHolder;
 
 import app.ui.dialog.TipDialogHelper;
 
@@ -25,7 +25,7 @@ import event.EventMessage;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt.MqttPublisher;
 import mqtt.TopicPaths;
@@ -316,7 +316,7 @@ public class AlarmSetFragment extends BaseQmttFragment {
                     // payload without MsgType throws JSONException, which is only printed.
                     String msgType = jsonObject.getString("MsgType");
                     if (msgType.equals("getAlarmConfigTopic")) {
-                        Logger.e(json);
+                        Timber.e(json);
                         // The timer is cancelled before the dialog is dismissed so that onFinish
                         // does not fire later for a request that has already been answered.
                         timeoutTimer.cancel();

@@ -94,7 +94,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths14;
@@ -301,7 +301,7 @@ public class MapFragment extends BaseAppFragment implements BaiduMap.OnMapLoaded
             }
         });
         multiStateView.setViewState(4);
-        Logger.error("MapFragment加载状态");
+        Timber.e("MapFragment加载状态");
 
 
         initMap();
@@ -394,7 +394,7 @@ public class MapFragment extends BaseAppFragment implements BaiduMap.OnMapLoaded
     }
 
     public final void addPointWindows(List<LatLng> list) {
-        Logger.error("addWind");
+        Timber.e("addWind");
         // When markersShown is true the farm overview is on screen and no device windows are
         // drawn. loadFarmData clears the flag before redrawing.
         if (markersShown) {
@@ -1651,7 +1651,7 @@ public class MapFragment extends BaseAppFragment implements BaiduMap.OnMapLoaded
                 String msgType = strmqttres.getString("MsgType");
                 // statusTopic arrives often and is logged in its own branch instead.
                 if (!msgType.equals("statusTopic")) {
-                    Logger.error(json);
+                    Timber.e(json);
                 }
 
 
@@ -1662,7 +1662,7 @@ public class MapFragment extends BaseAppFragment implements BaiduMap.OnMapLoaded
                         if (!visible) {
                             return;
                         }
-                        Logger.error(json);
+                        Timber.e(json);
                         // Any statusTopic marks the device online.
                         deviceOnline = 1;
                         updateDeviceTip();

@@ -52,7 +52,7 @@ import mqtt2.MqttEventDispatcher;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
-import log.Logger;
+import timber.log.Timber;
 
 @Route(path = "/device/NewMapFragment")
 public class NewMapParentFragment extends BaseAppFragment {
@@ -220,7 +220,7 @@ public class NewMapParentFragment extends BaseAppFragment {
                 break;
             case 2:
                 // 打开图片模式
-                Logger.e("打开图片模式");
+                Timber.e("打开图片模式");
                 switchMapMode(2);
                 photoModeOn = true;
                 break;
@@ -235,7 +235,7 @@ public class NewMapParentFragment extends BaseAppFragment {
                 break;
             case 9:
                 //恢复子页面
-                Logger.e("显示地图");
+                Timber.e("显示地图");
                 MyApplication.debugFlag = true;
                 // resumeFragments does nothing unless photoModeOn is true and photoFragment or
                 // web3DFragment exists.
@@ -243,7 +243,7 @@ public class NewMapParentFragment extends BaseAppFragment {
                 break;
             case 10:
                 //暂停子页面
-                Logger.e("隐藏地图");
+                Timber.e("隐藏地图");
                 MyApplication.debugFlag = false;
                 MqttEventDispatcher.postEmptyTopicRequest();
                 // On hide, children are paused only in photo mode. This matches resumeFragments,
@@ -272,9 +272,9 @@ public class NewMapParentFragment extends BaseAppFragment {
                 break;
         }
         // These logs run for every code, including unhandled ones.
-        Logger.e("地图调试_Code:" + event.getCode());
-        Logger.e("地图调试_MyApplication.farmId:" + MyApplication.farmId);
-        Logger.e("地图调试_MyApplication.farmIdMap:" + MyApplication.pendingId);
+        Timber.e("地图调试_Code:" + event.getCode());
+        Timber.e("地图调试_MyApplication.farmId:" + MyApplication.farmId);
+        Timber.e("地图调试_MyApplication.farmIdMap:" + MyApplication.pendingId);
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -293,12 +293,12 @@ public class NewMapParentFragment extends BaseAppFragment {
         scroll.setScanScrollChangedListener(new CustomScroll.OnScanScrollChangedListener() {
             @Override
             public void onScrollToBottom() {
-                Logger.e("Web===scroll滚动到底部");
+                Timber.e("Web===scroll滚动到底部");
             }
 
             @Override
             public void onScrollToTop() {
-                Logger.e("Web===scroll滚动到顶部");
+                Timber.e("Web===scroll滚动到顶部");
             }
         });
 
@@ -308,7 +308,7 @@ public class NewMapParentFragment extends BaseAppFragment {
     public boolean photoModeOn = false;
 
     public final void switchMapMode(int mapMode) {
-        Logger.e("地图模式=" + mapMode);
+        Timber.e("地图模式=" + mapMode);
         switch (mapMode) {
             case 1: // 复杂地图（旧地图）
                 // A new MapFragment is built on every switch to mode 1, so each one uses the
@@ -316,7 +316,7 @@ public class NewMapParentFragment extends BaseAppFragment {
                 // mapFragment.
                 mapFragment = new MapFragment(MyApplication.pendingId);
                 FragmentSwitcher.switchFragment(getChildFragmentManager(), R.id.mapView, mapFragment, "mapFragment");
-                Logger.e("更换为旧地图");
+                Timber.e("更换为旧地图");
                 break;
             case 2: // 图片模式
                 loadNewMap();
@@ -333,7 +333,7 @@ public class NewMapParentFragment extends BaseAppFragment {
                 loadPanoramaAndShow();
                 break;
             case 4:
-                Logger.e("FarmID==========" + MyApplication.farmId);
+                Timber.e("FarmID==========" + MyApplication.farmId);
                 loadLeafletMap();
                 break;
         }
@@ -390,7 +390,7 @@ public class NewMapParentFragment extends BaseAppFragment {
     }
 
     public final void openControl() {
-        Logger.e("openControl===");
+        Timber.e("openControl===");
         linShow.setVisibility(View.VISIBLE);
         // 设备类型 -11 与 38 使用第二个面板
         if (MyApplication.deviceType == -11 || MyApplication.deviceType == 38) {
@@ -411,8 +411,8 @@ public class NewMapParentFragment extends BaseAppFragment {
     public int currentDevType = -1; // 记录当前展示的设备类型
 
     public final void showDeviceControl() {
-        Logger.e("设备开启检测1=" + MyApplication.deviceType);
-        Logger.e("设备开启检测2=" + MyApplication.deviceNum);
+        Timber.e("设备开启检测1=" + MyApplication.deviceType);
+        Timber.e("设备开启检测2=" + MyApplication.deviceNum);
         // The type is recorded before the switch, even when it ends in the default toast. An
         // unknown type then matches no case in resume/pause and nothing happens.
         currentDevType = MyApplication.deviceType; // 记录当前类型
@@ -583,7 +583,7 @@ public class NewMapParentFragment extends BaseAppFragment {
         // 基础组件暂停
         if (photoFragment != null) photoFragment.onPause();
         if (web3DFragment != null) web3DFragment.onPause();
-        Logger.e("开启的设备类型=" + currentDevType);
+        Timber.e("开启的设备类型=" + currentDevType);
         // 设备组件暂停 - 根据当前设备类型
         if (currentDevType != -1) {
             switch (currentDevType) {
@@ -661,7 +661,7 @@ public class NewMapParentFragment extends BaseAppFragment {
 
         if (linParent2.getVisibility() != View.VISIBLE) {
             // 先设置可见，添加动画
-            Logger.e("显示===========" + linParent2.getVisibility());
+            Timber.e("显示===========" + linParent2.getVisibility());
             linParent2.setVisibility(View.VISIBLE);
             AnimationSet showAnimationSet = new AnimationSet(true);
             showAnimationSet.addAnimation(AnimationUtils.slideInFromBottom(250));
@@ -671,7 +671,7 @@ public class NewMapParentFragment extends BaseAppFragment {
             showDeviceControl();
         } else {
             // 反向动画：slideOut+fadeOut
-            Logger.e("隐藏===========");
+            Timber.e("隐藏===========");
             linParent2.setVisibility(View.GONE);
             AnimationSet hideAnimationSet = new AnimationSet(true);
             hideAnimationSet.addAnimation(AnimationUtils.slideOutToBottom(250));

@@ -28,7 +28,7 @@ import debug.DebugLog;
 import event2.ApiConfig;
 import event2.GlobalState;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import utils.DimenUtil;
 
 /**
@@ -207,7 +207,7 @@ public class PushSetFragment extends BaseAppFragment {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                Logger.e("加载页面====" + url);
+                Timber.e("加载页面====" + url);
 
                 // On the start page, history is cleared so canGoBack is false there and back
                 // leaves the screen.
@@ -254,7 +254,7 @@ public class PushSetFragment extends BaseAppFragment {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         startActivity(intent);
                     } catch (Exception e) {
-                        Logger.e(" Exception is ==== >>> " + e);
+                        Timber.e(" Exception is ==== >>> " + e);
                     }
                     return true;
                 }
@@ -302,8 +302,8 @@ public class PushSetFragment extends BaseAppFragment {
         //接收网页传递的参数
         @JavascriptInterface
         public void sendVideoInfoToAndroid(String DeviceSerial, String ChannelNo) {
-            Logger.e("视频参数DeviceSerial：" + DeviceSerial);
-            Logger.e("视频参数ChannelNo：" + ChannelNo);
+            Timber.e("视频参数DeviceSerial：" + DeviceSerial);
+            Timber.e("视频参数ChannelNo：" + ChannelNo);
             // ChannelNo must be a decimal integer string, e.g. "3"; otherwise parseInt throws and
             // no screen opens.
             ARouter.getInstance()

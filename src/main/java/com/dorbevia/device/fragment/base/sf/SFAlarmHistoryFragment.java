@@ -29,7 +29,7 @@ import gson.GsonHolder;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths13;
@@ -112,7 +112,7 @@ public class SFAlarmHistoryFragment extends BaseQmttFragment {
                 // dropped. Only JSONException is caught here.
                 String msgType = jsonObject.getString("MsgType");
                 if (msgType.equals("getAlarmRecordTopic")) {
-                    Logger.e(json);
+                    Timber.e(json);
                     GetAlarmRecordTopic getAlarmRecordTopic = GsonHolder.getGson().fromJson(json, GetAlarmRecordTopic.class);
                     // Each reply replaces the whole list. addAll needs a non-null alarmed list.
                     list.clear();

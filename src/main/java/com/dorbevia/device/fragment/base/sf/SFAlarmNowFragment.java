@@ -25,7 +25,7 @@ import event2.ApiResult;
 
 import gson.GsonHolder;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths13;
@@ -82,7 +82,7 @@ public class SFAlarmNowFragment extends BaseQmttFragment {
                 jsonObject = new JSONObject(json);
                 String msgType = jsonObject.getString("MsgType");
                 if (msgType.equals("statusTopic")) {
-                    Logger.e(json);
+                    Timber.e(json);
                     // Example: replies [], [], [A] show A; a later [A, B] is ignored.
                     if (hasAlarmData) return;
                     StatusTopic statusTopic = GsonHolder.getGson().fromJson(json, StatusTopic.class);

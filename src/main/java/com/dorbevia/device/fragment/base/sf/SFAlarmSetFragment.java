@@ -37,8 +37,8 @@ import event2.ApiResult;
 import event2.SessionInfo;
 import gson.GsonHolder;
 import json.JsonUtil;
-import log.Logger;
-import util.DebugLog;
+import timber.log.Timber;
+import debug.DebugLog;
 import picker.WriteInputPopup;
 import mqtt2.TopicPaths13;
 import mqtt2.MqttEventDispatcher;
@@ -248,7 +248,7 @@ public class SFAlarmSetFragment extends BaseQmttFragment {
                     //显示内容
                     multiStateView.setViewState(0);
                     dataPending = false;
-                    Logger.e(payload);
+                    Timber.e(payload);
                     timeoutTimer.cancel();
                     loadingDialog.dismiss();
                     alarmConfigTopic = GsonHolder.getGson().fromJson(payload, GetAlarmConfigTopic.class);

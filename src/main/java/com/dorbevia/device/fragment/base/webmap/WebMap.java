@@ -28,7 +28,7 @@ import com.dorbevia.device.bean.web.WebBeanNew;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import org.simple.eventbus.Subscriber;
 
@@ -173,7 +173,7 @@ public class WebMap extends BaseAppFragment {
                                        @Override
                                        public void onPageFinished(WebView view, String url) {
                                            super.onPageFinished(view, url);
-                                           Logger.e("加载链接=" + url);
+                                           Timber.e("加载链接=" + url);
                                            // Only the map route sets pageLoaded; any other
                                            // finished page, such as the dvRoute start URL, only
                                            // clears the loading view. pageLoaded gates
@@ -209,7 +209,7 @@ public class WebMap extends BaseAppFragment {
                                                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(s));
                                                startActivity(intent);
                                            } catch (Exception e) {
-                                               Logger.e(" Exception is ==== >>> " + e);
+                                               Timber.e(" Exception is ==== >>> " + e);
 
                                            }
                                            // true keeps the WebView from loading the non-web URL
@@ -237,7 +237,7 @@ public class WebMap extends BaseAppFragment {
         enableHardwareAcceleration();
 
         initData();
-        Logger.e( "开始加载网页地图");
+        Timber.e( "开始加载网页地图");
         x5Webview.loadUrl(url);
     }
 
@@ -278,11 +278,11 @@ public class WebMap extends BaseAppFragment {
         // Code 7 asks the page to open the detail of MyApplication.pendingId. Before the map route
         // has loaded, the request is only logged and is not kept for later.
         if (messageEvent.getCode() == 7) {
-            Logger.e("进入详情="+MyApplication.pendingId);
+            Timber.e("进入详情="+MyApplication.pendingId);
             if(pageLoaded){
                 showMapDetail(""+MyApplication.pendingId);
             }else {
-                Logger.e("页面未加载完成");
+                Timber.e("页面未加载完成");
             }
 
         }

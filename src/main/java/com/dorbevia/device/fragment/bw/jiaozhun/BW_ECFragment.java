@@ -30,7 +30,7 @@ import event2.ApiResult;
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths24;
 
-import log.Logger;
+import timber.log.Timber;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -180,7 +180,7 @@ public class BW_ECFragment extends BaseQmttFragment {
                          updateMeasure(statusTopic);
                          break;
                       case "adjustTopic":
-                          Logger.e(json);
+                          Timber.e(json);
                           // The reply is also read as a StatusTopic and rendered last, so any
                           // measure and ecAdj fields in it refresh the page.
                           StatusTopic myMeasureTopic = JsonUtil
@@ -204,7 +204,7 @@ public class BW_ECFragment extends BaseQmttFragment {
                           updateMeasure(myMeasureTopic);
                           break;
                       default:
-                          Logger.e(json);
+                          Timber.e(json);
                           break;
                   }
               } catch (JSONException e) {

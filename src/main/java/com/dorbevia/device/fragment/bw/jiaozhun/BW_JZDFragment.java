@@ -36,7 +36,7 @@ import org.simple.eventbus.Subscriber;
 
 import picker.InputPopup;
 
-import log.Logger;
+import timber.log.Timber;
 
 import notify.NotificationHelper;
 
@@ -173,7 +173,7 @@ public class BW_JZDFragment extends BaseQmttFragment {
                     String msgType = jsonObject.getString("MsgType");
                     // Every message type except statusTopic is logged.
                     if (!msgType.equals("statusTopic")) {
-                        Logger.e(topicJson);
+                        Timber.e(topicJson);
                     }
                     switch (msgType) {
                         case "statusTopic":

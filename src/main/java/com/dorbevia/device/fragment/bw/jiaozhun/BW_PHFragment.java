@@ -37,7 +37,7 @@ import org.simple.eventbus.Subscriber;
 
 import toast.ResultToast;
 
-import log.Logger;
+import timber.log.Timber;
 
 import notify.NotificationHelper;
 
@@ -170,7 +170,7 @@ public class BW_PHFragment extends BaseQmttFragment {
                     jsonObject = new JSONObject(topicJson);
                     String msgType = jsonObject.getString("MsgType");
                     if (!msgType.equals("statusTopic")) {
-                        Logger.e(topicJson);
+                        Timber.e(topicJson);
                     }
                     switch (msgType) {
                         case "statusTopic":

@@ -83,7 +83,7 @@ import app.excel.ExcelExporter;
 import format.NumberFormatter;
 import app.interval.IntervalPopup;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
 import mqtt.TopicPaths;
 import app.net.DialogJsonCallback;
@@ -921,7 +921,7 @@ public class BWChartFragment extends BaseQmttFragment
                 @Override
                 public void onValuesChanged(String result)
                 {
-                    Logger.e("result=" + result);
+                    Timber.e("result=" + result);
 
                     linProgress.setVisibility(View.VISIBLE);
 
@@ -1197,7 +1197,7 @@ public class BWChartFragment extends BaseQmttFragment
         {
             GetTimeIrrList.DataBean.RowsBean rowsBean = rows.get(i);
             ecIrrEntries.add(new Entry(i, roundToFloat(rowsBean.getIrrEC())));
-            Logger.e(rowsBean.getIrrEC()+"");
+            Timber.e(rowsBean.getIrrEC()+"");
         }
 
         // EC 回淋
@@ -1741,7 +1741,7 @@ public class BWChartFragment extends BaseQmttFragment
 
                     String type = object.getString("MsgType");
                     if (type.equals("statusTopic")) return;
-                    Logger.e(json);
+                    Timber.e(json);
 
 
                     if (type.equals("modifyParamTopic"))
@@ -2222,7 +2222,7 @@ public class BWChartFragment extends BaseQmttFragment
         String target = context.getExternalFilesDir(null).getAbsolutePath() + "/" + "FarmNetExcel";
 
 
-        Logger.e("保存文件路径:" + target);
+        Timber.e("保存文件路径:" + target);
         File baseFile = new File(target);
         //判断文件夹是否存在,不存在则创建文件夹
         if (!baseFile.exists())

@@ -52,7 +52,7 @@ import app.util2.DateUtils;
 import com.alibaba.android.arouter.launcher.ARouter;
 import event2.ApiResult;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths16;
 import picker.ChoicePickerPopup;
@@ -356,7 +356,7 @@ public class BWListFragment extends BaseQmttFragment {
                     JSONObject jo = new JSONObject(str0);
                     String type = jo.getString("MsgType");
                     if (!type.equals("statusTopic")) {
-                        Logger.e(str0);
+                        Timber.e(str0);
                     }
                     if (type.equals("modifyParamTopic")) {
                         dismissTimer.cancel();

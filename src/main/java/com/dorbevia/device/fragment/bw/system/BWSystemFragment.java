@@ -34,7 +34,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths16;
@@ -159,7 +159,7 @@ public class BWSystemFragment extends BaseQmttFragment {
                 String type = object.getString("MsgType");
                 // statusTopic messages are skipped without logging.
                 if (!type.equals("statusTopic")) {
-                    Logger.e(json);
+                    Timber.e(json);
 
                     if (type.equals("modifyParamTopic")) {
                         // The reply stops the timeout before the dialog is dismissed, so dismiss()

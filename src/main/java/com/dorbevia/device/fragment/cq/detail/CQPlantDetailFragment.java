@@ -24,7 +24,7 @@ import event2.ApiResult;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttPublisher;
 import mqtt2.TopicPaths24;
@@ -130,7 +130,7 @@ public class CQPlantDetailFragment extends BaseQmttFragmentBaseUnregister {
                 for (int i = 0; i < weekList.length; i++) {
                     int index = i + 1;
                     if (weekList[i]) {
-                        Logger.e(index + "=" + weekList[i]);
+                        Timber.e(index + "=" + weekList[i]);
                         if (i == 6) {
                             temp += index;
                         } else {
@@ -142,7 +142,7 @@ public class CQPlantDetailFragment extends BaseQmttFragmentBaseUnregister {
                 if (temp.endsWith(",")) {
                     temp = temp.substring(0, temp.length() - 1);
                 }
-                Logger.e(temp);
+                Timber.e(temp);
                 tv2.setText(temp);
                 break;
             case 0:
@@ -187,7 +187,7 @@ public class CQPlantDetailFragment extends BaseQmttFragmentBaseUnregister {
                 JSONObject jsonObject = new JSONObject(mqttMsg);
                 String type = jsonObject.getString("MsgType");
                 if (!type.equals("statusTopic")) {
-                    Logger.e(mqttMsg);
+                    Timber.e(mqttMsg);
                 }
                 if (type.equals("setParamTopic")) {
                     timeoutTimer.cancel();
@@ -297,14 +297,14 @@ public class CQPlantDetailFragment extends BaseQmttFragmentBaseUnregister {
             }
             // 本时段占用时长 = 与上一时段的间隔 + 采集时长
             int slotSecond = timeSecond + intervalSecond;
-            Logger.e("timeSecond" + position + "=" + slotSecond);
-            Logger.e("intervalSecond" + position + "=" + intervalSecond);
+            Timber.e("timeSecond" + position + "=" + slotSecond);
+            Timber.e("intervalSecond" + position + "=" + intervalSecond);
             totalSeconds += slotSecond;
-            Logger.e(position + "=" + totalSeconds);
+            Timber.e(position + "=" + totalSeconds);
 
             if (overLimitIndex == -1 && totalSeconds > 24 * 3600) {
                 overLimitIndex = position;
-                Logger.e(position + "=" + totalSeconds);
+                Timber.e(position + "=" + totalSeconds);
 
             }
             if (position >= overLimitIndex && overLimitIndex != -1) {
@@ -321,13 +321,13 @@ public class CQPlantDetailFragment extends BaseQmttFragmentBaseUnregister {
             }
             if (position >= firstOverflowIndex && firstOverflowIndex != -1) {
                 if (position == firstOverflowIndex) {
-                    Logger.e("");
+                    Timber.e("");
                     holder.setText(R.id.tv4, "");
                     holder.setText(R.id.tv6, "+1");
                     content.set(2, "");
                     content.set(4, "+1");
                 } else {
-                    Logger.e("");
+                    Timber.e("");
                     holder.setText(R.id.tv4, "+1");
                     holder.setText(R.id.tv6, "+1");
                     content.set(2, "+1");
@@ -917,7 +917,7 @@ public class CQPlantDetailFragment extends BaseQmttFragmentBaseUnregister {
 
                         valueView.setText(countOptions[(int) currentBean.getCBN() - 1]);
 
-                        Logger.e("" + JsonUtil.toJson(currentBean.getCB()));
+                        Timber.e("" + JsonUtil.toJson(currentBean.getCB()));
 
                         resetState();
                     }

@@ -25,7 +25,7 @@ import com.dorbevia.device.bean.cq.GetDriverTopic;
 
 import event2.ApiResult;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import mqtt2.MqttPublisher;
 import mqtt2.TopicPaths16;
 import picker.ChoicePickerPopup;
@@ -144,7 +144,7 @@ public class DvParamsFragment extends BaseQmttFragment {
                 String msgType = jsonObject.getString("MsgType");
                 // statusTopic messages return before logging and are not handled on this page.
                 if (msgType.equals("statusTopic")) return;
-                Logger.e(json);
+                Timber.e(json);
 
                 if (msgType.equals("getDriverTopic")) {
                     // The timeout is cancelled before the result is applied, so onFinish cannot
@@ -224,7 +224,7 @@ public class DvParamsFragment extends BaseQmttFragment {
             TextView tv_title = (TextView) holder.getView(R.id.tv_title);
             PBean pBean = data.get(position);
 
-            Logger.e("数据源数量:" + data.size());
+            Timber.e("数据源数量:" + data.size());
             tv_title.setText(pBean.getName());
             // Each bind copies the group's option titles into a new list for the inner adapter.
             List list1 = new ArrayList();

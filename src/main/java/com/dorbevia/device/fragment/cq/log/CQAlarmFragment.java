@@ -29,7 +29,7 @@ import com.dorbevia.device.bean.cq.CQStopAlarmTopic;
 import app.dialog.DelayedConfirmDialog;
 import event2.ApiResult;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import mqtt2.MqttPublisher;
 import mqtt2.TopicPaths23;
 import picker.TimePickerWithDate;
@@ -218,7 +218,7 @@ public class CQAlarmFragment extends BaseQmttFragment {
                         }
                     }
                     else {
-                        Logger.e(originJsonStr);
+                        Timber.e(originJsonStr);
                         if(_msgType.equals("getAlarmRecordTopic")){
                             timeoutTimer.cancel();
                             multiStateView.setViewState(0);

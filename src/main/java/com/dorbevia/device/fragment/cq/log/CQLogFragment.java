@@ -44,7 +44,7 @@ import imageoptions.RequestOptionsFactory;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttPublisher;
 import mqtt2.TopicPaths23;
@@ -277,7 +277,7 @@ public class CQLogFragment extends BaseQmttFragment {
 
                 //去掉状态主题的日志输出
                 if (!msgType.equals("statusTopic")) {
-                    Logger.e(message);
+                    Timber.e(message);
 
                     if (msgType.equals("getOperateRecordTopic")) {
 

@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths;
@@ -416,7 +416,7 @@ public class CQChartFragment extends BaseQmttFragment {
 
 
                     } else {
-                        Logger.e(json);
+                        Timber.e(json);
                         if (msgType.equals("modifyParamTopic")) {
                             countDownTimer.cancel();
                             dismiss();

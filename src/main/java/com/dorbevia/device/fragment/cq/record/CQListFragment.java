@@ -39,7 +39,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths;
@@ -237,7 +237,7 @@ public class CQListFragment extends BaseQmttFragment {
 
 
                     } else {
-                        Logger.e(json);
+                        Timber.e(json);
                         if (msgType.equals("modifyParamTopic")) {
                             countDownTimer.cancel();
                             dismiss();

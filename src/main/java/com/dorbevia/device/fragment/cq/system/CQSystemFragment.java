@@ -31,7 +31,7 @@ import mqtt2.MqttEventDispatcher;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -193,7 +193,7 @@ public class CQSystemFragment extends BaseQmttFragment {
                     CQStatusTopic cqStatusTopic = JsonUtil.fromJson(s, CQStatusTopic.class);
 
                 } else {
-                    Logger.e(s);
+                    Timber.e(s);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -40,7 +40,7 @@ import picker.InputPopup;
 
 import app.util2.DateUtils;
 
-import log.Logger;
+import timber.log.Timber;
 
 import debug.DebugLog;
 
@@ -210,7 +210,7 @@ public class CQLatitudeSetFragment extends BaseQmttFragment {
                 if (msgType.equals("statusTopic")) {
 
                 } else {
-                    Logger.e(s);
+                    Timber.e(s);
 
                     // Either reply cancels the timeout and dismisses before the payload is
                     // handled.

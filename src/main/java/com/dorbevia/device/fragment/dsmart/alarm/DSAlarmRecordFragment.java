@@ -30,7 +30,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths18;
@@ -166,7 +166,7 @@ public class DSAlarmRecordFragment extends BaseQmttFragment {
                 JSONObject object = new JSONObject(json);
                 String msgType = object.getString("MsgType");
                 if (!msgType.equals("statusTopic")) {
-                    Logger.e(json);
+                    Timber.e(json);
                     if (msgType.equals("getAlarmRecordTopic")) {
                         dismiss();
                         countDownTimer.cancel();

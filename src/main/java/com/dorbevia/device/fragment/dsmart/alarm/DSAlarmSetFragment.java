@@ -39,12 +39,12 @@ import json.JsonUtil;
 
 import event2.ApiResult;
 
-import parser.GsonHolder;
+import gson.GsonHolder;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt.TopicPaths;
 
-import log.Logger;
+import timber.log.Timber;
 
 import app.dialog.OkDialog;
 
@@ -194,14 +194,14 @@ public class DSAlarmSetFragment extends BaseQmttFragment {
                     if (msgType.equals("statusTopic")) {
 
                     } else {
-                        Logger.e(json);
+                        Timber.e(json);
                         // Config reply. typeNames is refilled before refreshAlarmList because
                         // binding checks each row name against typeNames. The valve list is
                         // requested last, since its handler reads the valve stored in alarmConfig.
                         if (msgType.equals("getAlarmConfigTopic")) {
                             dismiss();
                             timer.cancel();
-                            alarmConfig = GsonHolder.get().fromJson(json, DSGetAlarmConfig.class);
+                            alarmConfig = GsonHolder.getGson().fromJson(json, DSGetAlarmConfig.class);
                             String valveID = alarmConfig.getData().getAlarmValve();
                             if (valveID.equals("")) {
                                 valveID = getString(R.string.ds_bqy);
@@ -224,7 +224,7 @@ public class DSAlarmSetFragment extends BaseQmttFragment {
                         } else if (msgType.equals("getValveTopic")) {
                             dismiss();
                             timer.cancel();
-                            valveTopic = GsonHolder.get().fromJson(json, DSGetValveTopic.class);
+                            valveTopic = GsonHolder.getGson().fromJson(json, DSGetValveTopic.class);
 
                             // Option 0 is always the "none" label, and device valves follow in
                             // reply order. Option i therefore matches valve list entry i - 1.

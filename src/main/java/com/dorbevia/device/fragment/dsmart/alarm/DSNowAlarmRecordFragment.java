@@ -36,7 +36,7 @@ import event2.ApiResult;
 
 import gson.GsonHolder;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths18;
@@ -109,7 +109,7 @@ public class DSNowAlarmRecordFragment extends BaseQmttFragment {
                 JSONObject jsonObject = new JSONObject(qsonStr);
                 String msgtype = jsonObject.getString("MsgType");
                 if (msgtype.equals("statusTopic") || msgtype.equals("getStatusTopic")) {
-                    Logger.e(qsonStr);
+                    Timber.e(qsonStr);
                     state = GsonHolder.getGson().fromJson(qsonStr, DSState.class);
                     // The list is cleared and refilled in place for the adapter. A null alarm
                     // array leaves it empty.

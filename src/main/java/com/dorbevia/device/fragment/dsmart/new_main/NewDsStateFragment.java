@@ -44,11 +44,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import k4.JsonUtil;
+import json.JsonUtil;
 
 import event2.ApiResult;
 
-import l4.GsonHolder;
+import gson.GsonHolder;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths;
@@ -62,7 +62,7 @@ import app.util2.DateUtils;
 
 import r4.DimenUtil;
 
-import r9.Logger;
+import timber.log.Timber;
 
 import w3.UserManager;
 
@@ -455,7 +455,7 @@ public class NewDsStateFragment extends BaseQmttFragment
      * statusTopic.
      */
     public final void requestStatus() {
-        Logger.e("\u53d1\u9001\u72b6\u6001\u547d\u4ee4");
+        Timber.e("\u53d1\u9001\u72b6\u6001\u547d\u4ee4");
         BasePublishStr basePublish = new BasePublishStr();
         basePublish.setCode(0);
         basePublish.setData("Sys,Alarm");
@@ -486,7 +486,7 @@ public class NewDsStateFragment extends BaseQmttFragment
         items.add(item2_2);
 
         info.setItems(items);
-        Logger.e("\u6267\u884csetData\u524d======================");
+        Timber.e("\u6267\u884csetData\u524d======================");
         bock_title3.setData(info);
 
         bock_title3.setListener(new BockTitle.OnItemClickListener() {
@@ -541,7 +541,7 @@ public class NewDsStateFragment extends BaseQmttFragment
         items.add(item1_4);
 
         info.setItems(items);
-        Logger.e("\u6267\u884csetData\u524d======================");
+        Timber.e("\u6267\u884csetData\u524d======================");
         bock_title2.setData(info);
 
         bock_title2.setListener(new BockTitle.OnItemClickListener() {
@@ -607,7 +607,7 @@ public class NewDsStateFragment extends BaseQmttFragment
         items.add(item3_4);
 
         info.setItems(items);
-        Logger.e("\u6267\u884csetData\u524d======================");
+        Timber.e("\u6267\u884csetData\u524d======================");
         bock_title1.setData(info);
 
         bock_title1.setListener(new BockTitle.OnItemClickListener() {
@@ -685,10 +685,10 @@ public class NewDsStateFragment extends BaseQmttFragment
         DSState.DataBean.SysBean sys =
                 deviceState.getData().getSys();
         workState = sys.getSRF();
-        Logger.e("\u7cfb\u7edf\u72b6\u6001:" + workState);
+        Timber.e("\u7cfb\u7edf\u72b6\u6001:" + workState);
         //程序状态 1，2
         programState = sys.getRPF();
-        Logger.e("\u7a0b\u5e8f\u72b6\u6001:" + programState);
+        Timber.e("\u7a0b\u5e8f\u72b6\u6001:" + programState);
 
         hideStateViews();
 
@@ -815,7 +815,7 @@ public class NewDsStateFragment extends BaseQmttFragment
 
                     String msgType = jsonObject.getString("MsgType");
                     if (msgType.equals("statusTopic") || msgType.equals("getStatusTopic")){
-                        Logger.e(json);
+                        Timber.e(json);
                         deviceState = JsonUtil.fromJson(json, DSState.class);
 
                         // Sensor readings need operatParams because FPHM picks the pH probe: 0
@@ -849,7 +849,7 @@ public class NewDsStateFragment extends BaseQmttFragment
                         multiStateView.setVisibility(View.GONE);
                         loading = false;
                     }else {
-                        Logger.e(json);
+                        Timber.e(json);
 
                         //错误码校验
                         if (msgType.equals("stopControlTopic")) {

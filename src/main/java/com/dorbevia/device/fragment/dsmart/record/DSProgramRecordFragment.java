@@ -39,7 +39,7 @@ import navigation.FragmentSwitcher;
 
 import app.dialog.DelayedConfirmDialog;
 import app.util2.DateUtils;
-import log.Logger;
+import timber.log.Timber;
 import json.JsonUtil;
 import event2.ApiResult;
 import gson.GsonHolder;
@@ -337,7 +337,7 @@ public class DSProgramRecordFragment extends BaseQmttFragment {
                     JSONObject obj = new JSONObject(message);
                     String type = obj.getString("MsgType");
                     if (type.equals("statusTopic") || type.equals("getStatusTopic")) {
-                        Logger.e(message);
+                        Timber.e(message);
                         // running programs are only merged in while today's records are shown
                         String date = DateUtils.formatNow("yyyy.MM.dd");
                         if (!tvStartTime.getText().toString().equals(date)) return;
@@ -378,7 +378,7 @@ public class DSProgramRecordFragment extends BaseQmttFragment {
                             programAdapter.updateData(displayList);
                         }
                     } else {
-                        Logger.e(message);
+                        Timber.e(message);
                         if (type.equals("getProRecordTopic")) {
                             dismiss();
                             dismissTimer.cancel();

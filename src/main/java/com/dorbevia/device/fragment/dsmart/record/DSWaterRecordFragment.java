@@ -45,9 +45,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import json.LocalJsonResolutionUtils;
+import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttPublisher;
 import mqtt2.TopicPaths18;
@@ -209,7 +209,7 @@ public class DSWaterRecordFragment extends BaseQmttFragment {
         if (str != null && !str.equals("")) {
             BaseFragment.showLog(str);
             operatParm =
-                    LocalJsonResolutionUtils.fromJson(str, DSGetOperatParmTopic.class);
+                    JsonUtil.fromJson(str, DSGetOperatParmTopic.class);
         }
         if (operatParm != null) {
             //储液桶个数
@@ -245,7 +245,7 @@ public class DSWaterRecordFragment extends BaseQmttFragment {
                 if (msgType.equals("statusTopic")) {
                     return;
                 }
-                Logger.e(originalJson);
+                Timber.e(originalJson);
                 if (msgType.equals("getFlowRecordTopic")) {
                     // After the first record reply, later requests show the loading dialog.
                     firstLoad = false;
@@ -346,7 +346,7 @@ public class DSWaterRecordFragment extends BaseQmttFragment {
         topic.setData(pumpId);
         topic.setMsgType("clearIrriRecordTopic");
 
-        String jsonStr = LocalJsonResolutionUtils.toJson(topic);
+        String jsonStr = JsonUtil.toJson(topic);
         MqttPublisher.postDelayedMessage(TopicPaths18.basePath(),
                 jsonStr);
     }
@@ -379,7 +379,7 @@ public class DSWaterRecordFragment extends BaseQmttFragment {
         data.setPumpId(pumpId);
         record.setData(data);
 
-        String jsonStr = LocalJsonResolutionUtils.toJson(record);
+        String jsonStr = JsonUtil.toJson(record);
         MqttPublisher.postDelayedMessage(TopicPaths18.basePath(),
                 jsonStr);
     }

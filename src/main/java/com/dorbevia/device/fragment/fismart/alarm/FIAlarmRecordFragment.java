@@ -30,7 +30,7 @@ import json.JsonUtil;
 
 import gson.GsonHolder;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPathsDevice15;
@@ -129,7 +129,7 @@ public class FIAlarmRecordFragment extends BaseQmttFragment {
 					return ;
 				}
 
-				Logger.e(json);
+				Timber.e(json);
 				if (MsgType.equals("getAlarmRecordTopic")) {
 					dismiss();
 					// Cancelling here stops the timeout from dismissing a second time.

@@ -38,12 +38,12 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import gsonutil.GsonHolder;
+import gson.GsonHolder;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPathsDevice15;
 
-import log.Logger;
+import timber.log.Timber;
 
 import event2.ApiResult;
 
@@ -228,7 +228,7 @@ public class FIAlarmSetFragment extends BaseQmttFragment {
                     return;
                 }
                 //日志
-                Logger.e(json);
+                Timber.e(json);
 
                 if (MsgType.equals("getAlarmConfigTopic")) {
                     dismiss();

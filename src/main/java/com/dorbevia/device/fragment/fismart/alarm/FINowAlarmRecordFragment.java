@@ -37,7 +37,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPathsDevice15;
@@ -257,7 +257,7 @@ public class FINowAlarmRecordFragment extends BaseQmttFragment {
                     switch (type) {
                         case "statusTopic":
                         case "getStatusTopic":
-                            Logger.e(mqttMessage);
+                            Timber.e(mqttMessage);
                             state = GsonHolder.getGson().fromJson(mqttMessage, FISmartState.class);
 
                             // The list mirrors only the latest status message. A null alarm array

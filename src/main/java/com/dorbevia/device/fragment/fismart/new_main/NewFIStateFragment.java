@@ -60,7 +60,7 @@ import org.simple.eventbus.Subscriber;
 
 import event2.ApiResult;
 
-import log.Logger;
+import timber.log.Timber;
 
 import app.util2.DateUtils;
 
@@ -536,7 +536,7 @@ public class NewFIStateFragment extends BaseQmttFragment {
         items.add(spjk);
         items.add(cgsj);
         info.setItems(items);
-        Logger.e("执行setData前======================");
+        Timber.e("执行setData前======================");
         bock_title1.setData(info);
         bock_title1.setListener(new BockTitle.OnItemClickListener() {
             @Override
@@ -588,7 +588,7 @@ public class NewFIStateFragment extends BaseQmttFragment {
         items.add(spjk);
         items.add(cgsj);
         info.setItems(items);
-        Logger.e("执行setData前======================");
+        Timber.e("执行setData前======================");
         bock_title1.setData(info);
         bock_title1.setListener(new BockTitle.OnItemClickListener() {
             @Override
@@ -643,7 +643,7 @@ public class NewFIStateFragment extends BaseQmttFragment {
         items.add(sbgj);
         items.add(jwd);
         info.setItems(items);
-        Logger.e("执行setData前======================");
+        Timber.e("执行setData前======================");
         bock_title2.setData(info);
         bock_title2.setListener(new BockTitle.OnItemClickListener() {
             @Override
@@ -685,7 +685,7 @@ public class NewFIStateFragment extends BaseQmttFragment {
         items.add(ggjl);
         items.add(zjzt);
         info.setItems(items);
-        Logger.e("执行setData前======================");
+        Timber.e("执行setData前======================");
         bock_title3.setData(info);
         bock_title3.setListener(new BockTitle.OnItemClickListener() {
             @Override
@@ -815,7 +815,7 @@ public class NewFIStateFragment extends BaseQmttFragment {
                 try {
                     JSONObject jsonObject = new JSONObject(data);
                     String MsgType = jsonObject.getString("MsgType");
-                    Logger.e(data);
+                    Timber.e(data);
                     // The pushed statusTopic and the getStatusTopic reply share this handler.
                     if (MsgType.equals("statusTopic") || MsgType.equals("getStatusTopic")) {
                         smartState = JsonUtil.fromJson(data, FISmartState.class);
@@ -1064,8 +1064,8 @@ public class NewFIStateFragment extends BaseQmttFragment {
                         } else {
                             card_main.setVisibility(View.GONE);
                         }
-                        Logger.e("MyApplication.dvModel=" + MyApplication.networkType);
-                        Logger.e("Param.dvModel=" + this.operatParmTopic.getData().getHostCfg().getHT());
+                        Timber.e("MyApplication.dvModel=" + MyApplication.networkType);
+                        Timber.e("Param.dvModel=" + this.operatParmTopic.getData().getHostCfg().getHT());
                         // applyStatus copies HT into networkType on every status message once
                         // parameters are known. So this server update fires when a parameter reply
                         // arrives before any status, or when HT has changed. A networkType of -1
@@ -1080,7 +1080,7 @@ public class NewFIStateFragment extends BaseQmttFragment {
                             requestStatus();
                             pollTimer.start();
                         } else {
-                            Logger.e("当前设备版本=" + MyApplication.ratio);
+                            Timber.e("当前设备版本=" + MyApplication.ratio);
                         }
 
                     }
@@ -1110,10 +1110,10 @@ public class NewFIStateFragment extends BaseQmttFragment {
         if (smartState != null) {
             FISmartState.DataBean.SysBean sysBean = smartState.getData().getSys();
             systemState = sysBean.getSRF();
-            Logger.e("系统状态:" + systemState);
+            Timber.e("系统状态:" + systemState);
 
             programState = sysBean.getRPF();
-            Logger.e("程序状态:" + programState);
+            Timber.e("程序状态:" + programState);
             hideStatusViews();
             // Only programState 1 or 2 counts as running; every other value counts as not running.
             programRunning = programState == 1 || programState == 2;

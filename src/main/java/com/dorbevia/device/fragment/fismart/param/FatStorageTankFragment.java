@@ -21,7 +21,7 @@ import com.dorbevia.device.bean.pop.ListBean;
 
 import asset.AssetReader;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import picker.CheckListPopup;
 import picker.ChoicePickerPopup;
 import picker.InputPopup;
@@ -317,7 +317,7 @@ public class FatStorageTankFragment extends BaseAppFragment {
                                         if (position != 0) {
                                             lecOptions.get(position).setCheck(true);
                                         }
-                                        Logger.e("tttttt=" + lecOptions.get(position).getName());
+                                        Timber.e("tttttt=" + lecOptions.get(position).getName());
                                         //注意无需接口查询返回无时候需要自己判断
                                         bean.setLEC(lecOptions.get(position).getName().equals("无") ? "" : lecOptions.get(position).getName());
                                         holder.w(R.id.tvF,

@@ -43,7 +43,7 @@ import picker.ChoicePickerPopup;
 
 import event2.ApiResult;
 
-import log.Logger;
+import timber.log.Timber;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -192,7 +192,7 @@ public class MotherTankSetFragment extends BaseAppFragment {
                     JSONObject jsonObject = new JSONObject(s);
                     String msgType = jsonObject.getString("MsgType");
                     if (!msgType.equals("statusTopic")) {
-                        Logger.e(s);
+                        Timber.e(s);
                         if (msgType.equals("modifyParamTopic")) {//发布参数完成数据
                             countDownTimer.cancel();
                             dismiss();
@@ -273,7 +273,7 @@ public class MotherTankSetFragment extends BaseAppFragment {
             tv2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Logger.e("MotherTank3:" + fertChCfg.getFCCFG().get(0).getTANK().size());
+                    Timber.e("MotherTank3:" + fertChCfg.getFCCFG().get(0).getTANK().size());
                     // Here position is the adapter row. The whole fertChCfg is passed, not just
                     // this row's entry.
                     ARouter.getInstance()

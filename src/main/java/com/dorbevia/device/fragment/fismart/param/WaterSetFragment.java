@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import logger.Logger;
+import timber.log.Timber;
 import picker.InputPopup;
 import picker.StringListPopup;
 
@@ -251,7 +251,7 @@ public class WaterSetFragment extends BaseQmttFragment {
                             _datas.add((i + 1) + "号");
                         }
 
-                        Logger.e("检测版本号=" + MyApplication.ratio);
+                        Timber.e("检测版本号=" + MyApplication.ratio);
                         String even = cfg.getBTankCfg().size() + "个回液罐";
                         holder.setText(R.id.tvB1, even);
                         datas.addAll(Arrays.asList(backTankLevelNames));
@@ -560,7 +560,7 @@ public class WaterSetFragment extends BaseQmttFragment {
      * 回液罐类项设置（旧版本）
      */
     private void invokeBtRow(List<String> datas, int itemPosition, LinearLayout lin1, TextView tvB) {
-        Logger.e("setData1");
+        Timber.e("setData1");
         //获取源数据
         GetOperatParmTopic.DataBean.SourceCfgBean bean = topic.getData().getSourceCfg();
 
@@ -610,9 +610,9 @@ public class WaterSetFragment extends BaseQmttFragment {
                                         Float v0 = Float.valueOf(bean.getBTH());
                                         Float v1 = Float.valueOf(valueK);
                                         Float v2 = Float.valueOf(bean.getBTM());
-                                        Logger.e("-v0=" + v0);
-                                        Logger.e("-v1=" + v1);
-                                        Logger.e("-v2=" + v2);
+                                        Timber.e("-v0=" + v0);
+                                        Timber.e("-v1=" + v1);
+                                        Timber.e("-v2=" + v2);
                                         if (v1 >= v2 && v0 >= v1) {
                                             tvB.setText(valueU);
                                             bean.setBTD(valueK);
@@ -659,7 +659,7 @@ public class WaterSetFragment extends BaseQmttFragment {
      * 混合类项设置(MX)
      */
     private void invokeMxRow(List<String> datas, int itemPosition, LinearLayout lin1, TextView tvB) {
-        Logger.e("setData2");
+        Timber.e("setData2");
         //获取源数据
         GetOperatParmTopic.DataBean.SourceCfgBean bean = topic.getData().getSourceCfg();
         switch (itemPosition) {
@@ -729,7 +729,7 @@ public class WaterSetFragment extends BaseQmttFragment {
      * CT类项设置(子项数据适配)
      */
     private void invokeCtRow(List<String> datas, int itemPosition, LinearLayout lin1, TextView tvB) {
-        Logger.e("setData0");
+        Timber.e("setData0");
         //获取源数据
         GetOperatParmTopic.DataBean.SourceCfgBean bean = topic.getData().getSourceCfg();
         switch (itemPosition) {
@@ -776,14 +776,14 @@ public class WaterSetFragment extends BaseQmttFragment {
                                 .setConfirmListener(new InputPopup.InputConfirmListener() {
                                     @Override
                                     public void onConfirm(String valueK, String valueU) {
-                                        Logger.e("value=" + valueK);
-                                        Logger.e("valueU=" + valueU);
+                                        Timber.e("value=" + valueK);
+                                        Timber.e("valueU=" + valueU);
                                         Float v0 = Float.valueOf(bean.getCTH());
                                         Float v1 = Float.valueOf(valueK);
                                         Float v2 = Float.valueOf(bean.getCTM());
-                                        Logger.e("v0=" + v0);
-                                        Logger.e("v1=" + v1);
-                                        Logger.e("v2=" + v2);
+                                        Timber.e("v0=" + v0);
+                                        Timber.e("v1=" + v1);
+                                        Timber.e("v2=" + v2);
                                         // CTD must lie between CTM and CTH inclusive. Each bound
                                         // it breaks shows its own toast.
                                         if (v1 >= v2 && v0 >= v1) {

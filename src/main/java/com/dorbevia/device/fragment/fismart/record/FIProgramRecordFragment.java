@@ -56,7 +56,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPathsDevice15;
@@ -275,7 +275,7 @@ public class FIProgramRecordFragment extends BaseQmttFragment {
                 JSONObject object = new JSONObject(json);
                 String messageType = object.getString("MsgType");
                 if (messageType.equals("statusTopic") || messageType.equals("getStatusTopic")) {
-                    Logger.e(json);
+                    Timber.e(json);
                     // Live status is merged only when the shown date is today. A past date keeps
                     // its history untouched.
                     if (!tvStartTime.getText().toString().equals(DateUtils.formatNow("yyyy.MM.dd"))) {
@@ -318,7 +318,7 @@ public class FIProgramRecordFragment extends BaseQmttFragment {
                         adapter.updateData(stateRecords);
                     }
                 } else {
-                    Logger.e(json);
+                    Timber.e(json);
                     if (messageType.equals("getIrriRecordTopic")) {
                         dismiss();
                         recordTopic = GsonHolder.getGson().fromJson(json, FIGetIrriRecordTopic.class);
@@ -522,7 +522,7 @@ public class FIProgramRecordFragment extends BaseQmttFragment {
                     tvMode.setText(modelNames.get(item.getModel()));
                 }
             } else {
-                Logger.e("获取版本号失败getIrriRecordTopic==null");
+                Timber.e("获取版本号失败getIrriRecordTopic==null");
             }
             // A running row with no stop time shows the running text. A running row with a stop
             // time takes reasonNames[SC], and a finished row takes finishReasonNames[SC].

@@ -36,8 +36,8 @@ import event2.ApiResult;
 import com.alibaba.android.arouter.launcher.ARouter;
 import fragmentutil.FragmentSwitcher;
 import json.JsonUtil;
-import gsonutil.GsonHolder;
-import log.Logger;
+import gson.GsonHolder;
+import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPathsDevice15;
 import formatutil.NumberFormatter;
@@ -224,7 +224,7 @@ public class FIValveRecordFragment extends BaseQmttFragment {
                 if (msgType.equals("statusTopic")) {
 
                 } else {
-                    Logger.e(json);
+                    Timber.e(json);
                     if (msgType.equals("getValveRecordTopic")) {
                         dismiss();
                         recordTopic = GsonHolder.getGson().fromJson(json, FIValveRecordTopic.class);

@@ -39,7 +39,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import parser.GsonHolder;
+import gson.GsonHolder;
 
 import mqtt2.MqttPublisher;
 import mqtt2.TopicPathsDevice15;
@@ -50,7 +50,7 @@ import org.simple.eventbus.Subscriber;
 
 import event2.ApiResult;
 
-import log.Logger;
+import timber.log.Timber;
 
 import app.util2.DateUtils;
 
@@ -356,12 +356,12 @@ public class FIWaterRecordFragment extends BaseQmttFragment {
                     return;
                 }
 
-                Logger.e(json);
+                Timber.e(json);
                 if (msgType.equals("getFlowRecordTopic")) {
                     // Replies of other MsgTypes leave the timer running.
                     countDownTimer.cancel();
                     dismiss();
-                    FIGetFlowRecordTopic topic = GsonHolder.gson().fromJson(json, FIGetFlowRecordTopic.class);
+                    FIGetFlowRecordTopic topic = GsonHolder.getGson().fromJson(json, FIGetFlowRecordTopic.class);
                     flowRecords.clear();
                     flowRecords.addAll(topic.getData());
                     waterAdapter.notifyDataSetChanged();
@@ -426,7 +426,7 @@ public class FIWaterRecordFragment extends BaseQmttFragment {
                 } else if (msgType.equals("getOperatParmTopic")) {
                     countDownTimer.cancel();
                     dismiss();
-                    GetOperatParmTopic operatParmTopic = GsonHolder.gson().fromJson(json, GetOperatParmTopic.class);
+                    GetOperatParmTopic operatParmTopic = GsonHolder.getGson().fromJson(json, GetOperatParmTopic.class);
                     GetOperatParmTopic.DataBean parmTopicData = operatParmTopic.getData();
 
                     // tankOptions ends up with tankCount + 2 entries. For example, 3 gives the

@@ -29,7 +29,7 @@ import event2.GlobalState;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import debug.DebugLog;
 
@@ -86,7 +86,7 @@ public class WebMixProFragment extends BaseAppFragment {
             @Override
             public void onPageFinished(WebView webView, String s) {
                 super.onPageFinished(webView, s);
-                Logger.e("加载页面====" + s);
+                Timber.e("加载页面====" + s);
                 // The progress view may already be gone when a load finishes late.
                 if (progress != null) {
                     progress.setVisibility(View.GONE);
@@ -109,7 +109,7 @@ public class WebMixProFragment extends BaseAppFragment {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         startActivity(intent);
                     } catch (Exception e) {
-                        Logger.e(" Exception is ==== >>> " + e);
+                        Timber.e(" Exception is ==== >>> " + e);
                     }
                     return true;
                 } else {
@@ -162,8 +162,8 @@ public class WebMixProFragment extends BaseAppFragment {
          */
         @JavascriptInterface
         public void sendVideoInfoToAndroid(String DeviceSerial, String ChannelNo) {
-            Logger.e("视频参数DeviceSerial：" + DeviceSerial);
-            Logger.e("视频参数ChannelNo：" + ChannelNo);
+            Timber.e("视频参数DeviceSerial：" + DeviceSerial);
+            Timber.e("视频参数ChannelNo：" + ChannelNo);
             // ChannelNo must be a decimal integer string; otherwise parseInt throws and no screen
             // opens.
             ARouter.getInstance().build("/device/NewMapCameraActivity")
@@ -175,13 +175,13 @@ public class WebMixProFragment extends BaseAppFragment {
     }
 
     public final void goBack() {
-        Logger.e("goToBack");
+        Timber.e("goToBack");
         // Back steps through web history first and only finishes the activity when none is left.
         if (x5Webview.canGoBack()) {
-            Logger.e("x5Webview.goBack()");
+            Timber.e("x5Webview.goBack()");
             x5Webview.goBack();
         } else {
-            Logger.e("finish()");
+            Timber.e("finish()");
             getActivity().finish();
         }
     }

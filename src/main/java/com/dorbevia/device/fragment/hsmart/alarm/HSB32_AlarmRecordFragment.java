@@ -28,7 +28,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths16;
@@ -126,7 +126,7 @@ public class HSB32_AlarmRecordFragment extends BaseQmttFragment {
                     if (type.equals("statusTopic")) {  // 不上报
 
                     } else {
-                        Logger.e( json);
+                        Timber.e( json);
                         // Replaces the whole list with the reply's alarmed list. addAll throws if
                         // getAlarmedList returns null.
                         if (type.equals("getAlarmRecordTopic")) {

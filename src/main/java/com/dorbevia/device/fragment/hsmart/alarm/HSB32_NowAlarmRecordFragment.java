@@ -35,7 +35,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import logging.LogUtil;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt.TopicPaths;
@@ -203,7 +203,7 @@ public class HSB32_NowAlarmRecordFragment extends BaseQmttFragment {
                     // Pushed status and poll replies are handled the same way, and the alarming
                     // list replaces the whole list, including rows removed locally.
                     if (msgType.equals("statusTopic") || msgType.equals("getStatusTopic")) {
-                        LogUtil.e(json);
+                        Timber.e(json);
                         statusTopic = GsonHolder.getGson().fromJson(json, HSmartStatusTopic.class);
                         alarmList.clear();
                         alarmList.addAll(statusTopic.getData().getAlarmingList());

@@ -24,7 +24,7 @@ import com.dorbevia.device.bean.controlhsmart_a.A_GetAlarmRecordTopic;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.json.JsonUtil;
+import json.JsonUtil;
 
 import event2.ApiResult;
 
@@ -35,7 +35,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.simple.eventbus.Subscriber;
 
-import app.log.Logger;
+import timber.log.Timber;
 
 /**
  * Shows the device's alarm records. A request is published over MQTT on every resume, and the
@@ -113,7 +113,7 @@ public class HSA32_AlarmRecordFragment extends BaseQmttFragment {
                     // statusTopic messages are skipped without logging. Every other message type
                     // is logged.
                     if (!msgType.equals("statusTopic")) {
-                        Logger.e(json);
+                        Timber.e(json);
                         if (msgType.equals("getAlarmRecordTopic")) {
                             dismiss();
                             timeoutTimer.cancel();

@@ -31,12 +31,12 @@ import json.JsonUtil;
 
 import event2.ApiResult;
 
-import parser.GsonHolder;
+import gson.GsonHolder;
 
 import mqtt.TopicPaths;
 import mqtt2.MqttEventDispatcher;
 
-import log.Logger;
+import timber.log.Timber;
 
 import app.dialog.OkDialog;
 
@@ -155,8 +155,8 @@ public class HSA32_NowAlarmRecordFragment extends BaseQmttFragment {
                     // the rows always follow the latest device report.
                     case "statusTopic":
                     case "getStatusTopic": {
-                        Logger.e(json);
-                        statusTopic = GsonHolder.get().fromJson(json, A_HSmartStatusTopic.class);
+                        Timber.e(json);
+                        statusTopic = GsonHolder.getGson().fromJson(json, A_HSmartStatusTopic.class);
                         alarmList.clear();
                         alarmList.addAll(statusTopic.getData().getAlarmingList());
                         adapter.notifyDataSetChanged();

@@ -71,7 +71,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import log.DebugLog;
+import debug.DebugLog;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt.TopicPaths;

@@ -30,7 +30,7 @@ import event2.ApiResult;
 import mqtt2.TopicPaths20;
 import mqtt2.MqttEventDispatcher;
 
-import log.Logger;
+import timber.log.Timber;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -124,7 +124,7 @@ public class CS16_AlarmRecordFragment extends BaseQmttFragment {
                     if (typeString.equals("statusTopic")) {
                         break;
                     } else {
-                        Logger.e(topicString);
+                        Timber.e(topicString);
                     }
                     if (typeString.equals("getAlarmRecordTopic")) {
                          dismiss();

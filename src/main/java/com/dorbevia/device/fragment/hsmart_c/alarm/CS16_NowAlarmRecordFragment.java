@@ -29,9 +29,9 @@ import event2.ApiResult;
 
 import json.JsonUtil;
 
-import parser.GsonHolder;
+import gson.GsonHolder;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths20;
@@ -126,7 +126,7 @@ public class CS16_NowAlarmRecordFragment extends BaseQmttFragment {
                     switch (msgType) {
 
                         case "statusTopic":
-                            Logger.error(json);
+                            Timber.e(json);
                             statusTopic = GsonHolder.getGson().fromJson(json, HSmartStatusTopic.class);
                             // The list is replaced, not merged, so a row removed locally comes
                             // back if the next status still reports that alarm.

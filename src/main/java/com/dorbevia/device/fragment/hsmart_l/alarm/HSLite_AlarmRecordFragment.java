@@ -27,7 +27,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt.MqttPublisher;
 import mqtt2.TopicPaths20;
@@ -141,7 +141,7 @@ public class HSLite_AlarmRecordFragment extends BaseQmttFragment {
                 // statusTopic messages return before logging. Every other type is logged, even one
                 // that is not handled.
                 if (msgType.equals("statusTopic")) return;
-                Logger.e(json);
+                Timber.e(json);
                 if (msgType.equals("getAlarmRecordTopic")) {
                     dismiss();
                     timer.cancel();

@@ -35,7 +35,7 @@ import gson.GsonHolder;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths20;
@@ -125,7 +125,7 @@ public class HSLite_NowAlarmRecordFragment extends BaseQmttFragment {
                 JSONObject object = new JSONObject(json);
                 String MsgType = object.getString("MsgType");
                 if (MsgType.equals("statusTopic") || MsgType.equals("getStatusTopic")) {
-                    Logger.e(json);
+                    Timber.e(json);
                     statusTopic = GsonHolder.getGson().fromJson(json, L_HSmartStatusTopic.class);
                     // Each status reply carries the full alarming list, so it replaces the rows
                     // instead of being appended to them.

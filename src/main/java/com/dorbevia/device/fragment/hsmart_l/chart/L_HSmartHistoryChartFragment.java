@@ -74,7 +74,7 @@ import gson.GsonHolder;
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths20;
 
-import log.DebugLog;
+import debug.DebugLog;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -1168,7 +1168,7 @@ public class L_HSmartHistoryChartFragment extends BaseQmttFragment {
                     }
 
                     DebugLog.log("刷新数据:" + json);
-                    DeviceState deviceState = GsonHolder.get().fromJson(json, DeviceState.class);
+                    DeviceState deviceState = GsonHolder.getGson().fromJson(json, DeviceState.class);
                     List<DeviceState.SensorListBean> sensorListBeans = deviceState.getSensorList();
                     // Routes by tab: the chart appends points, the list updates the live rows
                     // (plus soil depth values in real-time mode), and the sensor-group tab updates

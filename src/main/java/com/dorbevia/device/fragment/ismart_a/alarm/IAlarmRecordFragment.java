@@ -34,7 +34,7 @@ import gson.GsonHolder;
 import mqtt2.TopicPathsRoot;
 import mqtt2.MqttEventDispatcher;
 
-import log.Logger;
+import timber.log.Timber;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -139,7 +139,7 @@ public class IAlarmRecordFragment extends BaseQmttFragment {
                 // only the two handled below change the list.
                 if (!msgType.equals("statusTopic")) {
                     //用于打印MQTT接收的内容
-                    Logger.e(json);
+                    Timber.e(json);
                     if (msgType.equals("getAlarmRecordTopic")) {//报警记录
                         dismiss();
                         countDownTimer.cancel();
@@ -148,7 +148,7 @@ public class IAlarmRecordFragment extends BaseQmttFragment {
                         // cleared and refilled rather than reassigned.
                         alarmList.clear();
                         alarmList.addAll(alarmRecord.getData().getAlarmedList());
-                        Logger.e("报警记录数量=" + alarmList.size());
+                        Timber.e("报警记录数量=" + alarmList.size());
                         adapter.notifyDataSetChanged();
                     } else if (msgType.equals("clearAlarmTopic")) {
                         countDownTimer.cancel();

@@ -30,7 +30,7 @@ import com.dorbevia.device.bean.ismart_a.mqtt.A_GetValveTopic;
 import event2.ApiResult;
 import json.JsonUtil;
 import gson.GsonHolder;
-import log.Logger;
+import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPathsRoot;
 import format.NumberFormatter;
@@ -193,7 +193,7 @@ public class IAlarmSetFragment extends BaseQmttFragment {
                 String MsgType = jsonObject.getString("MsgType");
                 // Status messages are dropped before logging.
                 if (MsgType.equals("statusTopic")) return;
-                Logger.e(json);
+                Timber.e(json);
                 // Replies arrive as a chain: the config reply asks for the valve list, and the
                 // valve reply reads alarmConfig, so the config must arrive first.
                 if (MsgType.equals("getAlarmConfigTopic")) {

@@ -38,7 +38,7 @@ import mqtt2.TopicPathsDevice15;
 import mqtt2.TopicPathsRoot;
 import mqtt2.MqttEventDispatcher;
 
-import log.Logger;
+import timber.log.Timber;
 
 import app.dialog.OkDialog;
 
@@ -173,13 +173,13 @@ public class INowAlarmRecordFragment extends BaseQmttFragment {
                     case "statusTopic":
                         //保持一致
                     case "getStatusTopic":
-                        Logger.error("\u72b6\u6001\u5305INowAlarm=" + json);
-                        statusTopic = GsonHolder.get().fromJson(json, A_ZyggStateTopic.class);
+                        Timber.e("\u72b6\u6001\u5305INowAlarm=" + json);
+                        statusTopic = GsonHolder.getGson().fromJson(json, A_ZyggStateTopic.class);
                         alarmList.clear();
                         if (statusTopic.getData().getAlarmingList() != null) {
-                            Logger.error("\u62a5\u8b66\u6570\u91cf1=" + statusTopic.getData().getAlarmingList().size());
+                            Timber.e("\u62a5\u8b66\u6570\u91cf1=" + statusTopic.getData().getAlarmingList().size());
                             alarmList.addAll(statusTopic.getData().getAlarmingList());
-                            Logger.error("\u62a5\u8b66\u6570\u91cf2=" + alarmList.size());
+                            Timber.e("\u62a5\u8b66\u6570\u91cf2=" + alarmList.size());
                             adapter.notifyDataSetChanged();
                         }
 

@@ -55,7 +55,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.simple.eventbus.Subscriber;
 
-import log.Logger;
+import timber.log.Timber;
 
 import app.util2.DateUtils;
 
@@ -260,7 +260,7 @@ public class NewIsStateFragment extends BaseQmttFragment {
 
     @Override
     public void onCreateView(View view, Bundle savedInstanceState) {
-        Logger.e("权限===" + MyApplication.role);
+        Timber.e("权限===" + MyApplication.role);
         // Role 5 loses the stop and manual controls. The buttons are hidden, so their click
         // handlers cannot fire.
         if (MyApplication.role == 5) {
@@ -384,7 +384,7 @@ public class NewIsStateFragment extends BaseQmttFragment {
         publish.setData(0);
         publish.setMsgType("getTimeZoneTopic");
         String json = JsonUtil.toJson(publish);
-        Logger.e("发布json=" + json);
+        Timber.e("发布json=" + json);
         // The request is sent on every call, even after a reply has arrived. onResume and retry
         // therefore always refresh the stored location and time zone fields.
         MqttEventDispatcher.postDelayedMessage(TopicPathsRoot.basePath(), json);
@@ -429,7 +429,7 @@ public class NewIsStateFragment extends BaseQmttFragment {
         items.add(item3);
         items.add(item4);
         titleInfo.setItems(items);
-        Logger.e("执行setData前======================");
+        Timber.e("执行setData前======================");
         bock_title1.setData(titleInfo);
         bock_title1.setListener(new BockTitle.OnItemClickListener() {
             @Override
@@ -471,7 +471,7 @@ public class NewIsStateFragment extends BaseQmttFragment {
         items2.add(item2);
         items2.add(item3);
         titleInfo.setItems(items2);
-        Logger.e("执行setData前======================");
+        Timber.e("执行setData前======================");
         bock_title2.setData(titleInfo);
         bock_title2.setListener(new BockTitle.OnItemClickListener() {
             @Override
@@ -527,7 +527,7 @@ public class NewIsStateFragment extends BaseQmttFragment {
                 JSONObject jsonObject = new JSONObject(strJson);
                 String msgType = jsonObject.getString("MsgType");
                 if (msgType.equals("statusTopic") || msgType.equals("getStatusTopic")) {
-                    Logger.e(strJson);
+                    Timber.e(strJson);
                     stateTopic = GsonHolder.getGson()
                             .fromJson(strJson, A_ZyggStateTopic.class);
                     // These checks run in order and never hide linLCU again. A listed device
@@ -573,7 +573,7 @@ public class NewIsStateFragment extends BaseQmttFragment {
                     } else {
                         linClick.setVisibility(View.VISIBLE);
                     }
-                    Logger.e("水泵数量=" + pumpNames.size());
+                    Timber.e("水泵数量=" + pumpNames.size());
                     if (pumpNames.size() > 0) {
                         card_pum.setVisibility(View.VISIBLE);
                     } else {
@@ -638,7 +638,7 @@ public class NewIsStateFragment extends BaseQmttFragment {
                     multiStateView.setVisibility(View.GONE);
                     firstLoad = false;
                 } else {
-                    Logger.e(strJson);
+                    Timber.e(strJson);
                     if (msgType.equals("stopControlTopic")) {
                         timeoutTimer.cancel();
                         dismiss();
@@ -830,9 +830,9 @@ public class NewIsStateFragment extends BaseQmttFragment {
     private void updateState() {
         if (stateTopic != null) {
             systemState = stateTopic.getData().getS1();
-            Logger.e("系统状态:" + systemState);
+            Timber.e("系统状态:" + systemState);
             programState = stateTopic.getData().getS3();
-            Logger.e("程序状态:" + programState);
+            Timber.e("程序状态:" + programState);
             hideStateViews();
             if (programState == 1 || programState == 2) {
                 inProgram = true;

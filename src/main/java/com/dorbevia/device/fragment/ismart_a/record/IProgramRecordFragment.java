@@ -36,9 +36,9 @@ import com.dorbevia.device.fragment.ismart_a.record.chart.IBaseRecordChartFragme
 import app.dialog.OkDialog;
 import event2.ApiResult;
 import fragments.FragmentSwitcher;
-import gsonutil.GsonHolder;
+import gson.GsonHolder;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import mqtt.MqttPublisher;
 import mqtt2.TopicPathsDevice15;
 import mqtt2.TopicPathsRoot;
@@ -203,7 +203,7 @@ public static void requestStatusOf(IProgramRecordFragment obj){
                 JSONObject jsonObject = new JSONObject(json);
                 String msgType = jsonObject.getString("MsgType");
                 if (msgType.equals("statusTopic")||msgType.equals("getStatusTopic")) {
-                    Logger.e(json);
+                    Timber.e(json);
 
                     // Running programs exist only for today, so status messages are ignored while
                     // another date is selected.
@@ -217,7 +217,7 @@ public static void requestStatusOf(IProgramRecordFragment obj){
                         for (int i = 0; i < statusTopic.getData().getS6().size(); i++) {
                             A_ZyggStateTopic.DataBean.ProgramStausBean programStausBean = statusTopic.getData().getS6().get(i);
                             GetIrriRecordTopic.DataBean recordBean =new GetIrriRecordTopic.DataBean();
-                            Logger.e("灌溉量1："+programStausBean.getVL());
+                            Timber.e("灌溉量1："+programStausBean.getVL());
                             recordBean.setName(programStausBean.getNA());
                             recordBean.setModel(programStausBean.getM());
                             recordBean.setStartTime(programStausBean.getST());
@@ -245,7 +245,7 @@ public static void requestStatusOf(IProgramRecordFragment obj){
                     }
 
                 }else if (msgType.equals("getIrriRecordTopic")){
-                    Logger.e(json);
+                    Timber.e(json);
                     dismiss();
                     // Kept so that later status polls can re-append these records after the
                     // running rows.
@@ -254,7 +254,7 @@ public static void requestStatusOf(IProgramRecordFragment obj){
                     // Replaces any running rows until the next status message adds them back.
                     programRecords.addAll(recordTopic.getData());
 
-                    Logger.e("数据源list=="+programRecords.size());
+                    Timber.e("数据源list=="+programRecords.size());
                     chartData.clear();
                     /**逆序*/
                     for (int i = 0; i < programRecords.size(); i++) {
@@ -275,11 +275,11 @@ public static void requestStatusOf(IProgramRecordFragment obj){
                         chartData.add(new RecordChartBean(recordBean.getStartTime(),volum,recordBean.getName()));
                         chartData.add(new RecordChartBean(recordBean.getStopTime(),volum,recordBean.getName()));
                     }
-                    Logger.e("数据源类型数据=="+chartData.size());
+                    Timber.e("数据源类型数据=="+chartData.size());
                     chartFragment.updateData(chartData);
                     adapter.notifyDataSetChanged();
                 }else if (msgType.equals("clearIrriRecordTopic")){
-                    Logger.e(json);
+                    Timber.e(json);
                     // A clear reply ends the fallback timer, so it does not fire a second dismiss.
                     dismissTimer.cancel();
                     dismiss();
@@ -287,7 +287,7 @@ public static void requestStatusOf(IProgramRecordFragment obj){
                     adapter.notifyDataSetChanged();
                     showTips(jsonObject);
                 }else {
-                    Logger.e(json);
+                    Timber.e(json);
                 }
 
             } catch (JSONException e) {
@@ -388,10 +388,10 @@ public static void requestStatusOf(IProgramRecordFragment obj){
             // their valves.
             if (dataBean.isRuning) {
                 holder.setText(R.id.tv_volum, NumberFormatter.format(dataBean.getVolum()) + "m\u00b3");
-                Logger.e("灌溉量2："+dataBean.getVolum());
+                Timber.e("灌溉量2："+dataBean.getVolum());
             }else {
                 holder.setText(R.id.tv_volum, NumberFormatter.format(sumVolume(dataBean)) + "m\u00b3");
-                Logger.e("灌溉量3："+dataBean.getVolum());
+                Timber.e("灌溉量3："+dataBean.getVolum());
             }
             // getModel must be 0 to 4 and getStopCause 0 to 3, or the array lookup throws.
             tvMode.setText(modeNames[dataBean.getModel()]);

@@ -44,7 +44,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPathsRoot;
@@ -53,7 +53,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.simple.eventbus.Subscriber;
 
-import parser.GsonHolder;
+import gson.GsonHolder;
 
 import picker.ChoicePickerPopup;
 import picker.TimePickerWithDate;
@@ -154,7 +154,7 @@ public class IValveRecordFragment extends BaseQmttFragment {
                         case "statusTopic":
                             break;
                         default://网络返回
-                            Logger.e(json);
+                            Timber.e(json);
                             if (MsgType.equals("getValveRecordTopic")) {
                                 dismiss();
                                 ValveRecordTopic valveRecordTopic = GsonHolder.getGson().fromJson(json, ValveRecordTopic.class);

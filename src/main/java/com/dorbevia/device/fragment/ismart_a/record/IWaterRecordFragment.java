@@ -54,7 +54,7 @@ import app.dialog.OkDialog;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import log.Logger;
+import timber.log.Timber;
 
 import format.NumberFormatter;
 
@@ -183,7 +183,7 @@ public class IWaterRecordFragment extends BaseQmttFragment {
                 // Status pushes arrive often and are dropped without logging.
                 if (type.equals("statusTopic")) {
                 } else {
-                    Logger.e(json);
+                    Timber.e(json);
                     if (type.equals("getFlowRecordTopic")) {
                         // A reply ends the wait, so the timeout is stopped before its own dismiss
                         // can run.

@@ -33,7 +33,7 @@ import event2.GlobalState;
 
 import util.DimenUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -102,7 +102,7 @@ public class WebLcuFragment2 extends BaseWebFragment {
 
     @Override
     public void initData2() {
-        Logger.error("onBackPressed");
+        Timber.e("onBackPressed");
         goBack();
     }
 
@@ -229,7 +229,7 @@ public class WebLcuFragment2 extends BaseWebFragment {
             public void onPageFinished(WebView webView, String s) {
                 super.onPageFinished(webView, s);
                 try {
-                    Logger.error("加载页面====" + s);
+                    Timber.e("加载页面====" + s);
                     if (s.contains("activity/lcu2")) {
                         bar.setVisibility(View.GONE);
                         webView.clearHistory();
@@ -261,7 +261,7 @@ public class WebLcuFragment2 extends BaseWebFragment {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         startActivity(intent);
                     } catch (Exception e) {
-                        Logger.error(" Exception is ==== >>> " + e);
+                        Timber.e(" Exception is ==== >>> " + e);
                     }
                     return true;
                 }
@@ -311,8 +311,8 @@ public class WebLcuFragment2 extends BaseWebFragment {
         // 视频参数
         @JavascriptInterface
         public void sendVideoInfoToAndroid(String deviceSerial, String channelNo) {
-            Logger.error("视频参数DeviceSerial：" + deviceSerial);
-            Logger.error("视频参数ChannelNo：" + channelNo);
+            Timber.e("视频参数DeviceSerial：" + deviceSerial);
+            Timber.e("视频参数ChannelNo：" + channelNo);
 
             ARouter.getInstance()
                     .build("/device/NewMapCameraActivity")

@@ -37,7 +37,7 @@ import json.JsonUtil;
 
 import debug.DebugLog;
 
-import log.Logger;
+import timber.log.Timber;
 
 /**
  * Hosts the vfd H5 page in an X5 WebView and passes device and session data to it through the
@@ -188,7 +188,7 @@ public class WebVfdFragment extends BaseWebFragment {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 try {
-                    Logger.e("加载页面====" + url);
+                    Timber.e("加载页面====" + url);
                     // The vfd page acts as the root. Clearing history here makes canGoBack false,
                     // so back from it closes the activity instead of returning to earlier pages.
                     if (url.contains("activity/vfd")) {
@@ -227,7 +227,7 @@ public class WebVfdFragment extends BaseWebFragment {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(s));
                         startActivity(intent);
                     } catch (Exception e) {
-                        Logger.e(" Exception is ==== >>> " + e);
+                        Timber.e(" Exception is ==== >>> " + e);
                     }
                     return true;
                 }
@@ -245,7 +245,7 @@ public class WebVfdFragment extends BaseWebFragment {
     @Override
     public void initData2() {
         // Back presses follow web history first, the same as the back button.
-        Logger.e("onBackPressed");
+        Timber.e("onBackPressed");
         navigateBack();
     }
 
@@ -284,8 +284,8 @@ public class WebVfdFragment extends BaseWebFragment {
 
         @JavascriptInterface
         public void sendVideoInfoToAndroid(String DeviceSerial, String ChannelNo) {
-            Logger.e("视频参数DeviceSerial：" + DeviceSerial);
-            Logger.e("视频参数ChannelNo：" + ChannelNo);
+            Timber.e("视频参数DeviceSerial：" + DeviceSerial);
+            Timber.e("视频参数ChannelNo：" + ChannelNo);
             // A ChannelNo that is not a decimal integer throws NumberFormatException before
             // navigation.
             com.alibaba.android.arouter.launcher.ARouter.getInstance()

@@ -29,7 +29,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttPublisher;
 import mqtt2.TopicPaths17;
@@ -121,7 +121,7 @@ public class NSAlarmRecordFragment extends BaseQmttFragment {
                 if (msgType.equals("statusTopic"))
                 {
                 } else {
-                    Logger.e(json);
+                    Timber.e(json);
                     if (msgType.equals("getAlarmRecordTopic"))
                     {
                         dismiss();

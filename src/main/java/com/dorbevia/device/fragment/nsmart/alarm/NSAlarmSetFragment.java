@@ -29,7 +29,7 @@ import app.dialog.OkDialog;
 import event2.ApiResult;
 import json.JsonUtil;
 import gson.GsonHolder;
-import log.Logger;
+import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
 import mqtt.TopicPaths;
 import picker.ChoicePickerPopup;
@@ -186,7 +186,7 @@ public class NSAlarmSetFragment extends BaseQmttFragment {
                 String messageType = jsonObject.getString("MsgType");
                 if (!messageType.equals("statusTopic")) {
 
-                    Logger.e(json);
+                    Timber.e(json);
 
                     if (messageType.equals("getAlarmConfigTopic")) {
                         dismiss();

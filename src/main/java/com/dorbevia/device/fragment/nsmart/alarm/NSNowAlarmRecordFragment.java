@@ -33,7 +33,7 @@ import json.JsonUtil;
 
 import gson.GsonHolder;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.DeviceTopics;
 import mqtt2.MqttEventDispatcher;
@@ -173,7 +173,7 @@ public class NSNowAlarmRecordFragment extends BaseQmttFragment {
                 String msgType = jsonObject.getString("MsgType");
                 // Pushed status and polled replies are handled the same way.
                 if (msgType.equals("statusTopic") || msgType.equals("getStatusTopic")) {
-                    Logger.e(json);
+                    Timber.e(json);
                     dvState = GsonHolder.getGson().fromJson(json, NsDvState.class);
                     alarms.clear();
                     // A missing alarm array leaves the list empty.

@@ -46,7 +46,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt.TopicPaths;
@@ -243,22 +243,22 @@ public class AcidChartFragment extends BaseAppFragment {
                    float val = 0f;
                    if (j == 0) {
                        timeLabels.add(time);
-                       Logger.e("time:"+time+"");
+                       Timber.e("time:"+time+"");
                    } else {
                        // Each label after the first is the previous one shifted by the plot
                        // interval IT. The first label is dateOnly plus ST.
                        time = DateUtils.shiftDate(time, "yyyy.MM.dd HH:mm:ss", plotData.getData().getIT(), "yyyy.MM.dd HH:mm:ss");
                        timeLabels.add(time);
-                       Logger.e("time:"+time+"");
+                       Timber.e("time:"+time+"");
                    }
                    switch (i) {
                        case 0:
                            labelText = getString(R.string.phjzdy) + averagePh();
                            val = Float.parseFloat(dataBean.getPH().get(j));
                            if (cbPh.isChecked()){
-                               Logger.e("PH");
-                               Logger.e("x:"+j);
-                               Logger.e("y:"+val);
+                               Timber.e("PH");
+                               Timber.e("x:"+j);
+                               Timber.e("y:"+val);
                                if (val > maxValue) {
                                    maxValue = val;
                                }
@@ -269,9 +269,9 @@ public class AcidChartFragment extends BaseAppFragment {
                            labelText = getString(R.string.lsjzdy) + averageFlow()+"m3/h";
                            val = Float.parseFloat(dataBean.getFW().get(j));
                            if (cbFw.isChecked()){
-                               Logger.e("cbFw");
-                               Logger.e("x:"+j);
-                               Logger.e("y:"+val);
+                               Timber.e("cbFw");
+                               Timber.e("x:"+j);
+                               Timber.e("y:"+val);
                                if (val > maxValue) { maxValue = val; }
                            }
 
@@ -309,7 +309,7 @@ public class AcidChartFragment extends BaseAppFragment {
         // The top of the axis is one unit above the highest shown value. For example, a peak of
         // 7.2 and a setpoint of 8 give a maximum of 9.
         leftAxis.f0(maxValue + 1f);
-        Logger.e("maxValue:"+maxValue+"");
+        Timber.e("maxValue:"+maxValue+"");
         lineData.E();
         mLineChart.S();
         mLineChart.invalidate();
@@ -551,7 +551,7 @@ public class AcidChartFragment extends BaseAppFragment {
                     if (msgType.equals("statusTopic")) {
                         break;
                     }
-                    Logger.e(json);
+                    Timber.e(json);
                     if (msgType.equals("getPlotDataTopic")) {
                         timeoutTimer.cancel();
                         dismiss();

@@ -18,7 +18,7 @@ import highlight.Highlight;
 
 import java.util.List;
 
-import log.Logger;
+import timber.log.Timber;
 
 import numbers.NumberFormatter;
 
@@ -47,11 +47,11 @@ public class AcidMarkView extends MarkerView {
         listContainer = findViewById(R.id.linList);
         parentLayout = findViewById(R.id.lin_parent);
         timeText = findViewById(R.id.tvTime);
-        Logger.e("HSmartSensorMarkerView");
+        Timber.e("HSmartSensorMarkerView");
     }
      @Override
      public void refreshContent(Entry e, Highlight highlight) {
-         Logger.e("refreshContent");
+         Timber.e("refreshContent");
          // With no data, it returns before super.refreshContent and the popup content stays
          // unchanged.
          if (plotData == null) {return;}// 如果没有数据，则不显示markView

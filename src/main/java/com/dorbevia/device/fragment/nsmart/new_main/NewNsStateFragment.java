@@ -53,7 +53,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.simple.eventbus.Subscriber;
 
-import log.Logger;
+import timber.log.Timber;
 
 import app.util2.DateUtils;
 
@@ -185,7 +185,7 @@ public class NewNsStateFragment extends BaseQmttFragment {
     }
 
     private void requestStatus() {
-        Logger.e("发送状态命令");
+        Timber.e("发送状态命令");
         BasePublishStr publishStr = new BasePublishStr();
         publishStr.setCode(0);
         publishStr.setData("Sys,Alarm");
@@ -219,7 +219,7 @@ public class NewNsStateFragment extends BaseQmttFragment {
         items.add(item2);
         items.add(item3);
         info.setItems(items);
-        Logger.e("执行setData前======================");
+        Timber.e("执行setData前======================");
         bock_title1.setData(info);
         bock_title1.setListener(new BockTitle.OnItemClickListener() {
             @Override
@@ -279,7 +279,7 @@ public class NewNsStateFragment extends BaseQmttFragment {
         items.add(item4);
 
         info.setItems(items);
-        Logger.e("执行setData前======================");
+        Timber.e("执行setData前======================");
         bock_title2.setData(info);
         bock_title2.setListener(new BockTitle.OnItemClickListener() {
             @Override
@@ -332,7 +332,7 @@ public class NewNsStateFragment extends BaseQmttFragment {
         items.add(item2);
 
         info.setItems(items);
-        Logger.e("执行setData前======================");
+        Timber.e("执行setData前======================");
         bock_title3.setData(info);
         bock_title3.setListener(new BockTitle.OnItemClickListener() {
             @Override
@@ -426,9 +426,9 @@ public class NewNsStateFragment extends BaseQmttFragment {
             NsDvState.DataBean.SysBean sta = dvState.getData().getSys();
 
             systemState = sta.getSRF();
-            Logger.e("系统状态:" + systemState);
+            Timber.e("系统状态:" + systemState);
             programState = sta.getRPF();
-            Logger.e("程序状态:" + programState);
+            Timber.e("程序状态:" + programState);
             // Every update starts from all state views hidden, so each branch below only has to
             // show what it needs.
             hideStateViews();
@@ -665,7 +665,7 @@ public class NewNsStateFragment extends BaseQmttFragment {
 
             // Pushed status and polled status are parsed the same way.
             if (MsgType.equals("statusTopic") || MsgType.equals("getStatusTopic")) {
-                Logger.e(json);
+                Timber.e(json);
 
                 dvState = JsonUtil.fromJson(json, NsDvState.class);
                 // Host info is filled only after operating parameters have arrived. FPHM 0 picks
@@ -699,7 +699,7 @@ public class NewNsStateFragment extends BaseQmttFragment {
 
             } else {
 
-                Logger.e(json);
+                Timber.e(json);
                 if (MsgType.equals("stopControlTopic")) {
                     autoStopTimer.cancel();
                     dismiss();

@@ -43,11 +43,11 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import jsonutil.JsonUtil;
+import json.JsonUtil;
 
 import event.EventMessage;
 
-import gsonutil.GsonHolder;
+import gson.GsonHolder;
 
 import mqtt.TopicPaths;
 import mqtt.StatusTopicPaths;
@@ -61,7 +61,7 @@ import number.NumberFormatter;
 
 import picker.TimePickerWithDate;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import app.util2.DateUtils;
 
@@ -260,7 +260,7 @@ public class NSProgramRecordFragment extends BaseQmttFragment {
                     JSONObject jsonObject = new JSONObject(s);
                     String msgType = jsonObject.getString("MsgType");
                     if (msgType.equals("statusTopic") || msgType.equals("getStatusTopic")) {
-                        Logger.e(s);
+                        Timber.e(s);
                         String nowTime = DateUtils.formatNow("yyyy.MM.dd");
                         // On any other date the status reply is dropped, so the list keeps showing
                         // only fetched records.
@@ -300,7 +300,7 @@ public class NSProgramRecordFragment extends BaseQmttFragment {
                         }
                         return;
                     }
-                    Logger.e(s);
+                    Timber.e(s);
                     if (msgType.equals("getProRecordTopic")) {
                         dismiss();
                         dismissTimer.cancel();

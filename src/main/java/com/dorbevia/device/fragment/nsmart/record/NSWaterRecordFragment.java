@@ -36,7 +36,7 @@ import fragment.FragmentSwitcher;
 import format.NumberFormatter;
 import json.JsonUtil;
 import gson.GsonHolder;
-import log.Logger;
+import timber.log.Timber;
 import mqtt2.MqttPublisher;
 import mqtt2.TopicPaths17;
 import picker.ChoicePickerPopup;
@@ -169,7 +169,7 @@ public class NSWaterRecordFragment extends BaseQmttFragment {
                 if (msgType.equals("statusTopic")) {
                     return;
                 }
-                Logger.e(json);
+                Timber.e(json);
 
 
                 if (msgType.equals("getFlowRecordTopic")) {
@@ -374,7 +374,7 @@ public class NSWaterRecordFragment extends BaseQmttFragment {
             holder.d(R.id.lin_parent).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Logger.e(dataBean.getFlowInforList().size() + "");
+                    Timber.e(dataBean.getFlowInforList().size() + "");
                     ARouter.getInstance().build("/device/NSProgramRecordDetailActivity").withObject("waterBean", dataBean).withString("title", "").navigation();
                 }
             });

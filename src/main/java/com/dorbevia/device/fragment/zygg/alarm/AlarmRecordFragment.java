@@ -32,7 +32,7 @@ import gson.GsonHolder;
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths14;
 
-import log.Logger;
+import timber.log.Timber;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -111,7 +111,7 @@ public class AlarmRecordFragment extends BaseQmttFragment {
                 if (type.equals("statusTopic")) {
                     return;
                 }
-                Logger.e(json);
+                Timber.e(json);
 
                 if (type.equals("getAlarmRecordTopic")) {
                     dismiss();

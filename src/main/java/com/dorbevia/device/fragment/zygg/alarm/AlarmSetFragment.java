@@ -37,7 +37,7 @@ import json.JsonUtil;
 
 import gson.GsonHolder;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths14;
@@ -496,7 +496,7 @@ public class AlarmSetFragment extends BaseQmttFragment {
                 JSONObject jsonObject = new JSONObject(json);
                 String type = jsonObject.getString("MsgType");
                 if (!type.equals("statusTopic")) {
-                    Logger.e(json);
+                    Timber.e(json);
                     if (type.equals("getAlarmConfigTopic")) {
                         // Each recognised reply dismisses the progress and cancels the shared
                         // timer before handling the payload.

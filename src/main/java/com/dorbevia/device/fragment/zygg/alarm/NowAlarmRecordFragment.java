@@ -34,7 +34,7 @@ import json.JsonUtil;
 
 import gson.GsonHolder;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths14;
@@ -152,7 +152,7 @@ public class NowAlarmRecordFragment extends BaseQmttFragment {
                 // Both status message types carry the full alarm list, so the list is replaced,
                 // not merged.
                 if (msgType.equals("statusTopic") || msgType.equals("getStatusTopic")) {
-                    Logger.e(json);
+                    Timber.e(json);
                     state = GsonHolder.getGson().fromJson(json, ZyggStateTopic.class);
                     alarmList.clear();
                     alarmList.addAll(state.getData().getAlarmingList());

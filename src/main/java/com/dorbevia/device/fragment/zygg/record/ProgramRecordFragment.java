@@ -53,7 +53,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths14;
@@ -269,7 +269,7 @@ public class ProgramRecordFragment extends BaseQmttFragment {
                 JSONObject jsonObject = new JSONObject(content);
                 String msgType = jsonObject.getString("MsgType");
                 if (msgType.equals("statusTopic") || msgType.equals("getStatusTopic")) {
-                    Logger.e(content);
+                    Timber.e(content);
                     // Live status is merged only while today's date is selected, so a past day's
                     // history is not mixed with current runs.
                     if (!tvStartTime.getText().toString().equals(DateUtils.formatNow("yyyy.MM.dd"))) {
@@ -284,7 +284,7 @@ public class ProgramRecordFragment extends BaseQmttFragment {
                         for (int i = 0; i < stateTopic.getData().getS6().size(); i++) {
                             ZyggStateTopic.DataBean.ProgramStausBean programStausBean = stateTopic.getData().getS6().get(i);
                             GetIrriRecordTopic.DataBean irriBean = new GetIrriRecordTopic.DataBean();
-                            Logger.e("灌溉量1："+programStausBean.getVL());
+                            Timber.e("灌溉量1："+programStausBean.getVL());
                             irriBean.setName(programStausBean.getNA());
                             irriBean.setStartTime(programStausBean.getST());
                             irriBean.setStopTime("----");
@@ -306,7 +306,7 @@ public class ProgramRecordFragment extends BaseQmttFragment {
                         adapter.notifyDataSetChanged();
                     }
                 }else{
-                    Logger.e(content);
+                    Timber.e(content);
                 }
 
                 // This is a separate if rather than an else-if. It is still exclusive, because a
@@ -471,10 +471,10 @@ public class ProgramRecordFragment extends BaseQmttFragment {
             // Running rows show the live VL value. History rows show the sum of all valve volumes.
             if (bean.isRuning) {
                 holder.setText(R.id.tv_volum, NumberFormatter.format(bean.getVolum()) + "m³");
-                Logger.e("灌溉量2："+bean.getVolum());
+                Timber.e("灌溉量2："+bean.getVolum());
             } else {
                 holder.setText(R.id.tv_volum, NumberFormatter.format(getTotalVolume(bean)) + "m³");
-                Logger.e("灌溉量3："+bean.getVolum());
+                Timber.e("灌溉量3："+bean.getVolum());
             }
 
             // getModel() must be 0 to 5 and getStopCause() 0 to 2, the bounds of the name arrays.

@@ -39,7 +39,7 @@ import json.JsonUtil;
 
 import event2.ApiResult;
 
-import gsonutil.GsonHolder;
+import gson.GsonHolder;
 
 import mqtt2.TopicPaths;
 import mqtt2.MqttEventDispatcher;
@@ -55,7 +55,7 @@ import app.util2.DateUtils;
 
 import app.dialog.OkDialog;
 
-import log.Logger;
+import timber.log.Timber;
 
 import format.NumberFormatter;
 
@@ -193,7 +193,7 @@ public class ValveRecordFragment extends BaseQmttFragment {
                     JSONObject object = new JSONObject(json);
                     String MsgType = object.getString("MsgType");
                     if (!MsgType.equals("statusTopic")) {
-                        Logger.e(json);
+                        Timber.e(json);
                         if (MsgType.equals("getValveRecordTopic")) {
                             dismiss();
                             ValveRecordTopic valveRecordTopic = GsonHolder.getGson().fromJson(json, ValveRecordTopic.class);

@@ -35,7 +35,7 @@ import format.NumberFormatter;
 import fragments.FragmentSwitcher;
 import gson.GsonHolder;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import mqtt2.MqttPublisher;
 import mqtt2.TopicPaths14;
 import picker.ChoicePickerPopup;
@@ -185,7 +185,7 @@ public class WaterRecordFragment extends BaseQmttFragment {
 
                 } else {
 
-                    Logger.e(json);
+                    Timber.e(json);
                     //接收记录数据并显示到列表
                     if (msgType.equals("getFlowRecordTopic")) {
                         // Cancel before dismissing so the timer cannot fire a second dismiss

@@ -480,7 +480,7 @@ public class ClockView2 extends View {
             public void onAnimationUpdate(ValueAnimator animation) {
                 animProgress = (int) animation.getAnimatedValue(); // 0~3000
 
-                log.Logger.e("ANIMATION=" + animProgress);
+                timber.log.Timber.e("ANIMATION=" + animProgress);
 
                 // 1. 进度小于1300时持续重绘
                 if (animProgress < 1300) {

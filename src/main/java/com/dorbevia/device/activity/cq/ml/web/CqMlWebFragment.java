@@ -35,7 +35,7 @@ import json.JsonUtil;
 
 import org.simple.eventbus.Subscriber;
 
-import log.Logger;
+import timber.log.Timber;
 
 public class CqMlWebFragment extends BaseAppFragmentWeb {
     public String url = "";
@@ -56,12 +56,12 @@ public class CqMlWebFragment extends BaseAppFragmentWeb {
     }
 
     public final void goBack() {
-        Logger.e("goToBack");
+        Timber.e("goToBack");
         if (x5Webview.canGoBack()) {
-            Logger.e("x5Webview.goBack()");
+            Timber.e("x5Webview.goBack()");
             x5Webview.goBack();
         } else {
-            Logger.e("finish()");
+            Timber.e("finish()");
             getActivity().finish();
         }
     }
@@ -96,7 +96,7 @@ public class CqMlWebFragment extends BaseAppFragmentWeb {
         x5Webview.evaluateJavascript(call, new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String s) {
-                Logger.e("返回值:" + s);
+                Timber.e("返回值:" + s);
             }
         });
     }
@@ -118,7 +118,7 @@ public class CqMlWebFragment extends BaseAppFragmentWeb {
             public void onPageFinished(WebView webView, String s) {
                 super.onPageFinished(webView, s);
 
-                Logger.e("加载页面====" + s);
+                Timber.e("加载页面====" + s);
 
                 if (progress != null) progress.setVisibility(View.GONE);
                 if (s.contains("mlcq/main_new")) {
@@ -132,7 +132,7 @@ public class CqMlWebFragment extends BaseAppFragmentWeb {
             @Override
             public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
                 sslErrorHandler.cancel();
-                Logger.e("加载页面====onReceivedSslError");
+                Timber.e("加载页面====onReceivedSslError");
             }
 
 
@@ -147,7 +147,7 @@ public class CqMlWebFragment extends BaseAppFragmentWeb {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(s));
                     startActivity(intent);
                 } catch (Exception ex) {
-                    Logger.e(" Exception is ==== >>> " + ex);
+                    Timber.e(" Exception is ==== >>> " + ex);
                 }
                 return true;
             }
@@ -158,14 +158,14 @@ public class CqMlWebFragment extends BaseAppFragmentWeb {
         x5Webview.evaluateJavascript("refreshPageH5()", new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String s) {
-                Logger.e("返回值:" + s);
+                Timber.e("返回值:" + s);
             }
         });
     }
 
     @Subscriber(tag = "PayActivity")
     public void onEventBusMessage(ApiResult eventMsg) {
-        Logger.e("PayActivity=" + JsonUtil.toJson(eventMsg));
+        Timber.e("PayActivity=" + JsonUtil.toJson(eventMsg));
         if (eventMsg.getCode() == 109) {
             notifyPayFinished((Boolean) eventMsg.getData());
         }
@@ -185,7 +185,7 @@ public class CqMlWebFragment extends BaseAppFragmentWeb {
 
         @JavascriptInterface
         public void toPayWx(String partnerId, String prepayId, String nonceStr, String timeStamp, String sign) {
-            Logger.e("AndroidInfo执行toPayWx");
+            Timber.e("AndroidInfo执行toPayWx");
             String WX_APPID = "WX_APP_ID_PLACEHOLDER";
             IWXAPI api = WXAPIFactory.createWXAPI(getContext(), WX_APPID, false);
             PayReq request = new PayReq();
@@ -211,8 +211,8 @@ public class CqMlWebFragment extends BaseAppFragmentWeb {
 
         @JavascriptInterface
         public void sendVideoInfoToAndroid(String param, String param1) {
-            Logger.e("视频参数DeviceSerial：" + param);
-            Logger.e("视频参数ChannelNo：" + param1);
+            Timber.e("视频参数DeviceSerial：" + param);
+            Timber.e("视频参数ChannelNo：" + param1);
 
             ARouter.getInstance().build("/device/NewMapCameraActivity")
                     .withString("title", "视频监控")
@@ -223,7 +223,7 @@ public class CqMlWebFragment extends BaseAppFragmentWeb {
 
         @JavascriptInterface
         public void upLoadImage(String smID, String eID, String flag) {
-            Logger.e("smID打印=" + smID);
+            Timber.e("smID打印=" + smID);
             pickImages(Integer.parseInt(smID), eID, flag);
         }
 

@@ -66,7 +66,7 @@ import java.util.Random;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths16;
@@ -329,10 +329,10 @@ public class HSmartDataStateChartActivity extends BaseQmttEventActivity {
                     // Only statusTopic and getStatusTopic messages feed the chart; getStatusTopic
                     // is the reply to publishStatusRequest.
                     if (!MsgType.equals("statusTopic") && !MsgType.equals("getStatusTopic")) {
-                        Logger.e(resultStr);
+                        Timber.e(resultStr);
                         break;
                     }
-                    Logger.e(resultStr);
+                    Timber.e(resultStr);
 
                     HSmartStatusTopic statusTopic = JsonUtil.fromJson(resultStr, HSmartStatusTopic.class);
 
@@ -379,7 +379,7 @@ public class HSmartDataStateChartActivity extends BaseQmttEventActivity {
 
                         GetChartTypeList.DataBean mDataBean = findTypeById(typeId);
                         if (mDataBean == null) {
-                            Logger.e("查找不到:" + typeId + "的数据源");
+                            Timber.e("查找不到:" + typeId + "的数据源");
 
                         } else {
                             switch (catStr) {
@@ -435,7 +435,7 @@ public class HSmartDataStateChartActivity extends BaseQmttEventActivity {
                         historyData.getData().getData().add(dataBean);
                     }
 
-                    Logger.e(JsonUtil.toJson(historyData));
+                    Timber.e(JsonUtil.toJson(historyData));
                     renderChart();
                     // Turned on only after a live append, which arms the 60 s gate for later
                     // messages.

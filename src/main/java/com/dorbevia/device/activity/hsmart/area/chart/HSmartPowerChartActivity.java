@@ -83,7 +83,7 @@ import powerlabel.PowerValueFormatter;
 import app.util2.DateUtils;
 import com.alibaba.android.arouter.launcher.ARouter;
 import event2.ApiResult;
-import log.Logger;
+import timber.log.Timber;
 
 @Route(path = "/device/HSmartPowerChartActivity")
 public class HSmartPowerChartActivity extends BaseAppActivity {
@@ -299,7 +299,7 @@ public class HSmartPowerChartActivity extends BaseAppActivity {
                     return;
                 }
                 //打印消息
-                Logger.e(str);
+                Timber.e(str);
                 if (msgType.equals("getPowerTopic")) {
                     //解析主题Json
                     this.powerTopic = JsonUtil.fromJson(str, GetPowerTopic.class);

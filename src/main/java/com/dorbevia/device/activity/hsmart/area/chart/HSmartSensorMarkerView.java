@@ -16,7 +16,7 @@ import app.compass.CompassDirections;
 import f1.d_2;
 import format.NumberFormatter;
 import h1.f_2;
-import logging.Logger;
+import timber.log.Timber;
 import o1.h_2;
 
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public class HSmartSensorMarkerView extends MarkerView {
         parentLayout = (LinearLayout) findViewById(R.id.lin_parent);
         // 显示时间
         timeText = (TextView) findViewById(R.id.tvTime);
-        Logger.e("HSmartSensorMarkerView");
+        Timber.e("HSmartSensorMarkerView");
     }
 
     /**
@@ -82,7 +82,7 @@ public class HSmartSensorMarkerView extends MarkerView {
      */
     @Override
     public void refreshContent(Entry entry, d_2 highlight) {
-        Logger.e("refreshContent");
+        Timber.e("refreshContent");
         if (chartTypeList == null)
             return;
         parentLayout.setVisibility(View.VISIBLE);

@@ -34,7 +34,7 @@ import event2.ApiResult;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths;
@@ -223,7 +223,7 @@ public class Ap244DetailActivity extends BaseAppActivity {
                 String msgType = jsonObject.getString("MsgType");
                 if (msgType.equals("statusTopic")) {
                 } else {
-                    Logger.e(json);
+                    Timber.e(json);
                     if (msgType.equals("getParamTopic")) {
                         timeoutTimer.cancel();
                         dismiss();

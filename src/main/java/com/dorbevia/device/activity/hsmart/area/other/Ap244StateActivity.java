@@ -25,7 +25,6 @@ import com.dorbevia.device.bean.controlhsmart.mqtt.GetParamId22;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import debug.LogUtils;
 
 import app.bar.TitleBar;
 
@@ -33,7 +32,7 @@ import event2.ApiResult;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -81,7 +80,7 @@ public class Ap244StateActivity extends BaseAppActivity {
      * gives 0 + 10/16 × 8 = 5.0; current 2 clamps to min.
      */
     public final Float scaleCurrent(float current, String repeat, float min, float max) {
-        LogUtils.e("====" + current + "===" + repeat + "===" + min + "===" + max);
+        Timber.e("====" + current + "===" + repeat + "===" + min + "===" + max);
         if (!repeat.equals("4")) {
             min = 0;
         }
@@ -102,7 +101,7 @@ public class Ap244StateActivity extends BaseAppActivity {
         // 300 / 1000 × 60 = 18.0, otherwise 300.
         float temp = current / range;
         float temp_ = 60 * temp;
-        LogUtils.e("====" + current + "===" + range + "===" + decimal + "===" + temp_);
+        Timber.e("====" + current + "===" + range + "===" + decimal + "===" + temp_);
 
         if (decimal.equals("m3/H") || decimal.equals(getString(R.string.fxs))) {
             return (float) (temp_ / 1000.0 * 60);
@@ -207,7 +206,7 @@ public class Ap244StateActivity extends BaseAppActivity {
 
                 // Status messages are neither logged nor handled.
                 if (!MsgType.equals("statusTopic")) {
-                    Logger.e(data1.toString());
+                    Timber.e(data1.toString());
 
                     if (MsgType.equals("getParamTopic")) {
                         timeoutTimer.cancel();

@@ -28,7 +28,7 @@ import com.dorbevia.device.bean.pop.ListBean;
 import debug.DebugLog;
 import app.bar.TitleBar;
 import event2.ApiResult;
-import log.Logger;
+import timber.log.Timber;
 import picker.CheckListPopup;
 import picker.ChoicePickerPopup;
 import picker.InputPopup;
@@ -627,9 +627,9 @@ public class BaseAddDvActivity extends BaseAppActivity {
             if (getParamId22.getParam().getSensorType() != null
                     && getParamId22.getParam().getSensorType().size() > 0) {
                 int sensorType = Integer.parseInt(selectList.get(0));
-                Logger.print("类型:" + sensorType);
+                Timber.d("类型:" + sensorType);
                 String sensorName = findSourceTypeName(sensorType);
-                Logger.print("名称:" + sensorName);
+                Timber.d("名称:" + sensorName);
                 type.setText(sensorName);
                 rootView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -862,7 +862,7 @@ public class BaseAddDvActivity extends BaseAppActivity {
             try {
                 String msgType = new JSONObject(json).getString("MsgType");
                 if (!msgType.equals("statusTopic")) {
-                    Logger.print(json);
+                    Timber.d(json);
                     if (!msgType.equals("getParamTopic")) {
                         msgType.equals("modifyParamTopic");
                     }

@@ -32,7 +32,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import assets.AssetReader;
 import event2.ApiResult;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths;
 import picker.ChoicePickerPopup;
@@ -210,7 +210,7 @@ public class ConfigAP244Activity extends BaseAppActivity {
                 String msgType = object.getString("MsgType");
                 // statusTopic messages are not logged.
                 if (!msgType.equals("statusTopic")) {
-                    Logger.log(json);
+                    Timber.d(json);
                 }
                 switch (msgType) {
                     case "getParamTopic":

@@ -56,7 +56,7 @@ import picker.NumberInputPopup;
 
 import assets.AssetReader;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 
 /**
  * Screen for editing the devices ("routes") on each 16-channel kz module. Parameters arrive over
@@ -313,7 +313,7 @@ public class ConfigAddDv16Activity extends BaseAppActivity {
                     if (msgType.equals("statusTopic")){
 
                     }else {
-                        Logger.e(s);
+                        Timber.e(s);
                         if (msgType.equals("getParamTopic")){
                             countDownTimer.cancel();
                             dismiss();

@@ -40,7 +40,7 @@ import event2.ApiResult;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths16;
@@ -303,7 +303,7 @@ public class ConfigAddDvActivity extends BaseAppActivity {
                 if(msgTyped.equals("statusTopic")){
                     return;
                 }
-                Logger.e(msgStr);
+                Timber.e(msgStr);
                 if (msgTyped.equals("getParamTopic"))  {
 
                     JSONObject dataobj=    jsonObject.getJSONObject("Data");

@@ -42,9 +42,9 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
-import util.JsonUtil;
+import json.JsonUtil;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt.TopicPaths;
@@ -619,7 +619,7 @@ public class ConfigAddSNActivity extends BaseAppActivity {
                     String type = statusTopJson.getString("MsgType");
                     if(type.equals("statusTopic"))
                         break;
-                    Logger.e(original);
+                    Timber.e(original);
                     if(type.equals("getParamTopic")){
                         JSONObject jsonObject = statusTopJson.getJSONObject("Data");
                         int dataId = jsonObject.getInt("Id");

@@ -39,7 +39,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt.MqttPublisher;
 import mqtt.TopicPaths;
@@ -224,7 +224,7 @@ public class ConfigAreaActivity extends BaseQmttEventActivity {
         if (msgType.equals("statusTopic")) {
           return;
         }
-        Logger.e(json);
+        Timber.e(json);
 
         if (msgType.equals("getParamTopic")) {
           JSONObject dataJson = jsonObject.getJSONObject("Data");

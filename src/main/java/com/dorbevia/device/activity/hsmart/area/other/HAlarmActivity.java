@@ -41,7 +41,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt.MqttPublisher;
 import mqtt.TopicPaths;
@@ -177,7 +177,7 @@ public class HAlarmActivity extends BaseQmttEventActivity {
           adapter.notifyDataSetChanged();
           return;
         }
-        Logger.e(json);
+        Timber.e(json);
 
         // A record reply replaces both lists, hiding active alarms until the next status reply.
         if (msgType.equals("getAlarmRecordTopic")) {

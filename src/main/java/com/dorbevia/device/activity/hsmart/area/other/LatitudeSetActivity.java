@@ -31,7 +31,7 @@ import app.bar.TitleBar;
 import event2.ApiResult;
 import format.NumberFormatter;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import mqtt2.MqttPublisher;
 import mqtt2.TopicPaths;
 import picker.ChoicePickerPopup;
@@ -166,7 +166,7 @@ public class LatitudeSetActivity extends BaseQmttEventActivity {
                 if (msgType.equals("statusTopic")) {
                     return;
                 }
-                Logger.e(json);
+                Timber.e(json);
                 if (msgType.equals("getTimeZoneTopic")) {
                     timeoutTimer.cancel();
                     dismiss();

@@ -54,7 +54,7 @@ import org.json.JSONObject;
 import org.simple.eventbus.Subscriber;
 
 import json.JsonUtil;
-import log.DebugLog;
+import debug.DebugLog;
 
 /**
  * Lists the rows of one parameter page chosen by pageType and requests the matching parameter
@@ -215,7 +215,7 @@ public class BaseSetActivity extends BaseAppBarActivity {
                     JSONObject jsonObject = new JSONObject(data);
                     String MsgType = jsonObject.getString("MsgType");
                     if (!MsgType.equals("statusTopic")) {
-                        r9.b.e(data);
+                        timber.log.Timber.e(data);
                     }
                     // The reply is not matched against pageType or zone. Any listed Id is stored
                     // in its own field. An Id with no case still ends the loading below.

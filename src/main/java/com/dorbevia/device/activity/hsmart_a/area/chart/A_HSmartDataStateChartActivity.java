@@ -57,7 +57,7 @@ import java.util.Random;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths;
@@ -326,7 +326,7 @@ public class A_HSmartDataStateChartActivity extends BaseQmttEventActivity {
                 jsonObject = new JSONObject(data);
                 String msgType = jsonObject.getString("MsgType");
                 if (msgType.equals("statusTopic") || msgType.equals("getStatusTopic")) {
-                    Logger.e(data);
+                    Timber.e(data);
                     A_HSmartStatusTopic result = JsonUtil.fromJson(data, A_HSmartStatusTopic.class);
                     List<A_HSmartStatusTopic.SensorListBean> sensorList = result.getSensorList();
                     if (sensorList == null) return;
@@ -388,7 +388,7 @@ public class A_HSmartDataStateChartActivity extends BaseQmttEventActivity {
                                     dataList.add(devList.get(chartTypeData.getOrder()));
                                     break;
                             }
-                        else Logger.e("查找不到:" + s + "的数据源");
+                        else Timber.e("查找不到:" + s + "的数据源");
                     }
                     // A row is only appended when at least one value was found, so the history
                     // never gains an empty point.
@@ -396,12 +396,12 @@ public class A_HSmartDataStateChartActivity extends BaseQmttEventActivity {
                         bean.setV(dataList);
                         historyData.getData().getData().add(bean);
                     }
-                    Logger.e(JsonUtil.toJson(historyData));
+                    Timber.e(JsonUtil.toJson(historyData));
                     refreshChartData();
                     // Set after the redraw, which reset the last timestamp in times; later
                     // messages are throttled against that.
                     mqttDataIS = true;
-                } else Logger.e(data);
+                } else Timber.e(data);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

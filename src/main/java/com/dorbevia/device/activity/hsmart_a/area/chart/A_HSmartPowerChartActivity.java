@@ -79,7 +79,7 @@ import colors.ColorPalette;
 
 import debug.DebugLog;
 
-import log.Logger;
+import timber.log.Timber;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -302,7 +302,7 @@ public class A_HSmartPowerChartActivity extends BaseAppActivity {
                     JSONObject jsonObject = new JSONObject(payload);
                     String msg_type = jsonObject.getString("MsgType");
                     if (!msg_type.equals("statusTopic")) {
-                        Logger.error(payload);
+                        Timber.e(payload);
                     }
                     else {
                         return;

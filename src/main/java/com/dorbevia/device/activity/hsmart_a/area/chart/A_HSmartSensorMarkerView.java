@@ -21,7 +21,7 @@ import java.util.List;
 
 import o1.h_2;
 
-import log.Logger;
+import timber.log.Timber;
 
 import app.compass.CompassDirections;
 
@@ -54,14 +54,14 @@ public class A_HSmartSensorMarkerView extends MarkerView {
         listLayout = findViewById(R.id.linList);
         parentLayout = findViewById(R.id.lin_parent);
         timeView = findViewById(R.id.tvTime);
-        Logger.e("HSmartSensorMarkerView");
+        Timber.e("HSmartSensorMarkerView");
     }
 
 
     // refresh with highlight intent
     @Override
     public void b(Entry e, d_2 highlight) {
-        Logger.e("refreshContent");
+        Timber.e("refreshContent");
         // Without a type list nothing is refreshed, and super is not called either.
         if (chartTypeList == null)
             return;

@@ -45,7 +45,7 @@ import org.simple.eventbus.Subscriber;
 
 import app.bar.TitleBar;
 
-import log.Logger;
+import timber.log.Timber;
 
 import picker.ChoicePickerPopup;
 import picker.InputPopup;
@@ -269,7 +269,7 @@ public class A_Ap244DetailActivity extends BaseAppActivity {
                     JSONObject jsonObject = new JSONObject(json);
                     String MsgType = jsonObject.getString("MsgType");
                     if (!MsgType.equals("statusTopic")) {
-                        Logger.log(json);
+                        Timber.d(json);
                     }
                     // Any getParamTopic reply stops the timeout and closes the popup, but only Id
                     // 22 replaces the data.

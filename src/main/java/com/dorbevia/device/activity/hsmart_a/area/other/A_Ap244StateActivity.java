@@ -34,9 +34,9 @@ import event2.ApiResult;
 
 import json.JsonUtil;
 
-import logger.JsonLogger;
+import timber.log.Timber;
 
-import logging.DebugLog;
+import debug.DebugLog;
 
 import mqtt2.MqttPublisher;
 import mqtt2.TopicPaths;
@@ -324,7 +324,7 @@ public class A_Ap244StateActivity extends BaseAppActivity {
                 String msgType = object.getString("MsgType");
                 // statusTopic messages are dropped without logging.
                 if (!msgType.equals("statusTopic")) {
-                    JsonLogger.print(jsonObj);
+                    Timber.d(jsonObj);
                     //读取参数
                     if (msgType.equals("getParamTopic")) {
                         //超时关闭

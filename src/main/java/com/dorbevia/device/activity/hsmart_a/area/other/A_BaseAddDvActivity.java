@@ -222,7 +222,7 @@ public class A_BaseAddDvActivity extends BaseAppActivity {
                 // statusTopic messages are ignored. Every other MsgType is passed to r9.b.e.
                 if (MsgType.equals("statusTopic")) {
                 } else {
-                    r9.b.e(data);
+                    timber.log.Timber.e(data);
                     if (MsgType.equals("getParamTopic")) {
                     } else if (MsgType.equals("modifyParamTopic")) {
                     }

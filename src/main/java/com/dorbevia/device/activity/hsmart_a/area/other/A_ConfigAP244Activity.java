@@ -36,7 +36,7 @@ import java.util.List;
 import asset.AssetReader;
 import event2.ApiResult;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths19;
 import picker.ChoicePickerPopup;
@@ -215,7 +215,7 @@ public class A_ConfigAP244Activity extends BaseAppActivity {
                 JSONObject object = new JSONObject(data);
                 String msgType = object.getString("MsgType");
                 if (!msgType.equals("statusTopic")) {
-                    Logger.e(data);
+                    Timber.e(data);
                     if (msgType.equals("getParamTopic")) {
                         countDownTimer.cancel();
                         dismiss();

@@ -47,7 +47,7 @@ import mqtt.TopicPaths;
 import com.alibaba.android.arouter.launcher.ARouter;
 import asset.AssetReader;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -313,7 +313,7 @@ public class A_ConfigAddDv16Activity extends BaseAppActivity {
                 String msgType = jsonObject.getString("MsgType");
                 //跳过状态信息
                 if (!msgType.equals("statusTopic")) {
-                    Logger.e(json);
+                    Timber.e(json);
                     if (msgType.equals("getParamTopic")) {
                         timeoutTimer.cancel();
                         dismiss();

@@ -41,7 +41,7 @@ import event2.ApiResult;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqttclient.TopicPaths;
@@ -279,7 +279,7 @@ public class A_ConfigAddDvActivity extends BaseAppActivity {
                 JSONObject obj = new JSONObject(json);
                 String msgType = obj.getString("MsgType");
                 if (msgType.equals("statusTopic")) return;
-                Logger.debug(json);
+                Timber.d(json);
                 switch (msgType) {
                     case "getParamTopic":
                         JSONObject dataJson = obj.getJSONObject("Data");
@@ -430,7 +430,7 @@ public class A_ConfigAddDvActivity extends BaseAppActivity {
                     if (point == -1) {
                         layoutParent.setVisibility(View.GONE);
                     } else {
-                        Logger.debug("zj调试=" + strs.get(4));
+                        Timber.d("zj调试=" + strs.get(4));
                         tv2.setText(channels.get(Integer.parseInt(strs.get(4))).getName());
                         // openPoint and closePoint are only set while these rows bind or get
                         // edited, so the conflict check compares the last bound values.

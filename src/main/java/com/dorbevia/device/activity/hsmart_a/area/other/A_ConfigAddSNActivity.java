@@ -39,7 +39,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import app.bar.TitleBar;
 import event2.ApiResult;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths;
 
@@ -305,7 +305,7 @@ public class A_ConfigAddSNActivity extends BaseAppActivity {
                     if (msgType.equals("statusTopic")) {
 
                     } else {
-                        Logger.e(msg);
+                        Timber.e(msg);
                         if (msgType.equals("getParamTopic")) {
                             JSONObject data = jsonObject.getJSONObject("Data");
                             int id = data.getInt("Id");

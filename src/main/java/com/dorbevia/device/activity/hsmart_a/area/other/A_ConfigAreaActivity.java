@@ -32,7 +32,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import app.bar.TitleBar;
 import event2.ApiResult;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths;
 import picker.NumberInputPopup;
@@ -177,7 +177,7 @@ public class A_ConfigAreaActivity extends BaseQmttEventActivity {
                 if (msgType.equals("statusTopic")) {
                     return;
                 }
-                Logger.e(json);
+                Timber.e(json);
                 if (msgType.equals("getParamTopic")) {
                     JSONObject object = jsonObject.getJSONObject("Data");
                     int id = object.getInt("Id");

@@ -30,7 +30,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import app.dialog.DelayedConfirmDialog;
 import event2.ApiResult;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths;
 import app.bar.TitleBar;
@@ -162,7 +162,7 @@ public class A_HAlarmActivity extends BaseQmttEventActivity {
                     adapter.notifyDataSetChanged();
                     return;
                 }
-                Logger.e(json);
+                Timber.e(json);
                 if (msgType.equals("getAlarmRecordTopic")) {
                     // A record reply shows history only. Active alarms return with the next status
                     // message.

@@ -31,7 +31,7 @@ import debug.DebugLog;
 import event2.ApiResult;
 import format.NumberFormatter;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths;
 import picker.ChoicePickerPopup;
@@ -192,7 +192,7 @@ public class A_LatitudeSetActivity extends BaseQmttEventActivity {
                 if (msgType.equals("statusTopic")) {
 
                 } else {
-                    Logger.e(str);
+                    Timber.e(str);
                     if (msgType.equals("getTimeZoneTopic")) {
                         timeoutTimer.cancel();
                         dismiss();

@@ -57,7 +57,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.simple.eventbus.Subscriber;
 
-import log.Logger;
+import timber.log.Timber;
 
 /**
  * Entry list for one device area. Each pageType picks a set of tab labels, asks the device over
@@ -192,7 +192,7 @@ public class A_BaseSetActivity extends BaseAppBarActivity {
                     JSONObject json = new JSONObject(jsonStr);
                     String msgType = json.getString("MsgType");
                     if (!msgType.equals("statusTopic")) {
-                        Logger.e(jsonStr);
+                        Timber.e(jsonStr);
                         if (msgType.equals("getParamTopic")) {
                             JSONObject dataObj = json.getJSONObject("Data");
                             int id = dataObj.getInt("Id");
@@ -221,12 +221,12 @@ public class A_BaseSetActivity extends BaseAppBarActivity {
                                         items.clear();
                                         items.addAll(Arrays.asList(tabsAdvancedSettingA));
                                         adapter.notifyDataSetChanged();
-                                        Logger.e("开窗_旧");
+                                        Timber.e("开窗_旧");
                                     }else{
                                         items.clear();
                                         items.addAll(Arrays.asList(tabsWindowSettings));
                                         adapter.notifyDataSetChanged();
-                                        Logger.e("开窗_新");
+                                        Timber.e("开窗_新");
                                     }
                                     break;
                                 case 5:

@@ -32,7 +32,7 @@ import json.JsonUtil;
 import event2.GlobalState;
 import event2.ApiConfig;
 
-import log.Logger;
+import timber.log.Timber;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -167,7 +167,7 @@ public class A_KcHSetActivity_web extends BaseAppActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                Logger.e("加载页面===="+url);
+                Timber.e("加载页面===="+url);
 
                 // Only the settings page gets the content view state. Any other URL stays in the
                 // loading state and just shows the back button.
@@ -211,7 +211,7 @@ public class A_KcHSetActivity_web extends BaseAppActivity {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         startActivity(intent);
                     } catch (Exception e) {
-                        Logger.e(" Exception is ==== >>> " + e);
+                        Timber.e(" Exception is ==== >>> " + e);
                     }
                     return true;
                 }
@@ -285,8 +285,8 @@ public class A_KcHSetActivity_web extends BaseAppActivity {
 
         @JavascriptInterface
         public void sendVideoInfoToAndroid(String deviceSerial, String channelNo) {
-            Logger.e("视频参数DeviceSerial："+deviceSerial);
-            Logger.e("视频参数ChannelNo："+channelNo);
+            Timber.e("视频参数DeviceSerial："+deviceSerial);
+            Timber.e("视频参数ChannelNo："+channelNo);
             // channelNo must be a decimal integer string; parseInt throws on anything else.
             ARouter.getInstance().build("/device/NewMapCameraActivity")
                     .withString("title", "视频监控")

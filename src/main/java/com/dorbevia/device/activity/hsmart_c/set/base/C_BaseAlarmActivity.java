@@ -34,7 +34,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import app.bar.TitleBar;
 import event2.ApiResult;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths;
 import picker.ChoicePickerPopup;
@@ -724,7 +724,7 @@ public class C_BaseAlarmActivity extends BaseQmttEventActivity {
                 if (msgType.equals("statusTopic")) {
                     return;
                 }
-                Logger.info(json);
+                Timber.i(json);
                 if (msgType.equals("modifyParamTopic")) {
                     // The timer is cancelled so that onFinish does not dismiss a second time after
                     // the reply.

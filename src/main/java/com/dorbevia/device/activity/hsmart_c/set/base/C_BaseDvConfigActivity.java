@@ -40,7 +40,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths16;
@@ -251,7 +251,7 @@ public class C_BaseDvConfigActivity extends BaseQmttEventActivity {
             case "statusTopic":
               break;
             default:
-              Logger.e(json);
+              Timber.e(json);
               switch (msgType) {
                 case "modifyParamTopic":
 

@@ -32,7 +32,7 @@ import java.util.List;
 import com.alibaba.android.arouter.launcher.ARouter;
 import event2.ApiResult;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths20;
 import picker.InputPopup;
@@ -279,7 +279,7 @@ public class C_BaseDvSetActivity extends BaseQmttEventActivity {
                 case "statusTopic":
                     break;
                 default:
-                    Logger.e(jsonStr);
+                    Timber.e(jsonStr);
                     // Only the reply to modifyParamTopic stops the timeout, closes the dialog and
                     // shows the result.
                     if (msgType.equals("modifyParamTopic")) {

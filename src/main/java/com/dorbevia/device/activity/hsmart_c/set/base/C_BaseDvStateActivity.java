@@ -38,7 +38,7 @@ import com.dorbevia.device.view.title.TableBar;
 import app.compass.CompassDirections;
 import event2.ApiResult;
 import json.JsonUtil;
-import logger.Logger;
+import timber.log.Timber;
 import mqtt.MqttPublisher;
 import mqtt2.TopicPaths16;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -458,7 +458,7 @@ public class C_BaseDvStateActivity extends BaseQmttEventActivity {
                     // statusTopic messages are dropped without logging. Every other type is logged
                     // before its type is checked.
                     if (!msgType.equals("statusTopic")) {
-                        Logger.e(json);
+                        Timber.e(json);
 
                         if (msgType.equals("getParamTopic")) {
 

@@ -44,7 +44,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths20;
@@ -495,7 +495,7 @@ public class C_BaseManualActivity extends BaseQmttEventActivity {
                 JSONObject object = new JSONObject(json);
                 String msgType = object.getString("MsgType");
                 if (!msgType.equals("statusTopic")) {
-                    Logger.error(json);
+                    Timber.e(json);
                     if (msgType.equals("modifyParamTopic")) {
                         // A reply ends the wait: the guard is stopped so it cannot dismiss a
                         // second time, and then the result is shown.
@@ -804,13 +804,13 @@ public class C_BaseManualActivity extends BaseQmttEventActivity {
                             @Override
                             public void onCancel() {
                                 popupOpen = false;
-                                Logger.error("通风窗调试=====onCancel");
+                                Timber.e("通风窗调试=====onCancel");
                             }
 
                             @Override
                             public void onDismiss() {
                                 popupOpen = false;
-                                Logger.error("通风窗调试=====onDismiss");
+                                Timber.e("通风窗调试=====onDismiss");
                             }
                         })
                                 .show17(linearLayout, currentValues.get(3));

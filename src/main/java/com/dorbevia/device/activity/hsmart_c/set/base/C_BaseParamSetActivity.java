@@ -33,7 +33,7 @@ import json.JsonUtil;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt.TopicPaths;
@@ -248,7 +248,7 @@ public class C_BaseParamSetActivity extends BaseQmttEventActivity {
                     if (qmttType.equals("statusTopic")) {
                         return;
                     }
-                    Logger.e(qmttMsg);
+                    Timber.e(qmttMsg);
                     if (qmttType.equals("modifyParamTopic")) {
                         autoDismissTimer.cancel();
                         dismiss();

@@ -46,7 +46,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.simple.eventbus.Subscriber;
 
-import log.Logger;
+import timber.log.Timber;
 
 /**
  * Live status screen for one zone. pageType (1, 2, 3, 4, 5 or 13) picks which parameter set fills
@@ -125,7 +125,7 @@ public List<String> tableItems =new ArrayList<>();
                 lin_sensor.setVisibility(View.GONE);
                 titleItems = Arrays.asList(headerLabels);
                 deviceItems = Arrays.asList(stateLabels);
-                Logger.e("输出长度：" + deviceItems.size());
+                Timber.e("输出长度：" + deviceItems.size());
                 break;
             case 2:
                 titleItems = Arrays.asList(headerLabels);
@@ -204,7 +204,7 @@ public List<String> tableItems =new ArrayList<>();
                     // statusTopic messages are kept out of the log; every other type is logged in
                     // full.
                     if (!msgType.equals("statusTopic")) {
-                        Logger.e(jsonStr);
+                        Timber.e(jsonStr);
                     }
                     if (msgType.equals("getParamTopic")) {
                         JSONObject joson2 = joson.getJSONObject("Data");

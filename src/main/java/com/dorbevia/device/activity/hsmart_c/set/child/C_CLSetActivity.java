@@ -41,7 +41,7 @@ import event2.ApiResult;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths20;
@@ -315,7 +315,7 @@ public class C_CLSetActivity extends BaseQmttEventActivity  {
                     // message is logged, and only the modifyParamTopic reply ends the pending
                     // send.
                     if (!MsgType.equals("statusTopic")) {
-                        Logger.e(json);
+                        Timber.e(json);
                         if (MsgType.equals("modifyParamTopic")) {//如果是返回
                             // Cancelling first keeps onFinish from calling dismiss a second time
                             // after the result has already been handled.

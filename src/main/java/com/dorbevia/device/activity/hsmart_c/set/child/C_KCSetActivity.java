@@ -31,7 +31,7 @@ import app.bar.TableBar2;
 import app.bar.TitleBar;
 import event2.EventMessage;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import mqtt2.MqttPublisher;
 import mqtt2.TopicPaths19;
 import picker.InputPopup;
@@ -475,7 +475,7 @@ public class C_KCSetActivity extends BaseQmttEventActivity {
                     if (msgType.equals("statusTopic")) {
                         return;
                     }
-                    Logger.e(msgJson);
+                    Timber.e(msgJson);
                     switch (msgType) {
                         case "modifyParamTopic":
                             // Cancelled first so the pending `onFinish` cannot call `dismiss()` a
@@ -605,7 +605,7 @@ public class C_KCSetActivity extends BaseQmttEventActivity {
                 // `NumberFormatException` during binding. It is re-read on each bind, so a new
                 // level shows or hides the gated rows after `notifyDataSetChanged`.
                 final int level = Integer.parseInt(hPARAM.get(0));
-                Logger.e("level=" + level);
+                Timber.e("level=" + level);
                 switch (position) {
                     case 0:
                         holder.setText(R.id.tv2, timeBean.getTM());

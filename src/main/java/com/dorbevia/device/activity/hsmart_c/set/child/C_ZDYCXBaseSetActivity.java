@@ -52,7 +52,7 @@ import picker.TimePickerWithDate;
 
 import app.util2.DateUtils;
 
-import log.Logger;
+import timber.log.Timber;
 
 /**
  * Edits one parameter set (paramId15) received through the route. Six tabs each pick a row of the
@@ -360,7 +360,7 @@ public class C_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
                 String msgType = temp.getString("MsgType");
                 // Every message type except statusTopic is logged.
                 if (!msgType.equals("statusTopic")) {
-                    Logger.e(req);
+                    Timber.e(req);
                 }
 
                 // Cancel the timeout first so its onFinish does not dismiss a second time.

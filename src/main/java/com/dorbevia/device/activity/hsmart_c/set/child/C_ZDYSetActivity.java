@@ -200,7 +200,7 @@ public class C_ZDYSetActivity extends BaseQmttEventActivity {
                         case "statusTopic":
                             break;
                         default:
-                            r9.b.e(json);
+                            timber.log.Timber.e(json);
                             switch (MsgType) {
                                 case "modifyParamTopic":
                                     // A reply arrived, so the timeout is cancelled before the

@@ -64,7 +64,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Random;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths20;
@@ -815,9 +815,9 @@ public class L_HSmartDataStateChartActivity extends BaseQmttEventActivity {
                 String msgType = jsonObject.getString("MsgType");
 
                 if (msgType.equals("statusTopic") || msgType.equals("getStatusTopic")) {
-                    Logger.e(json);
+                    Timber.e(json);
                 } else {
-                    Logger.e(json);
+                    Timber.e(json);
                     return;
                 }
 
@@ -875,7 +875,7 @@ public class L_HSmartDataStateChartActivity extends BaseQmttEventActivity {
                     }
 
                     if (chartType == null) {
-                        Logger.e("查找不到:" + typeId + "的数据源");
+                        Timber.e("查找不到:" + typeId + "的数据源");
                         continue;
                     }
 
@@ -931,7 +931,7 @@ public class L_HSmartDataStateChartActivity extends BaseQmttEventActivity {
                     historyData.getData().getData().add(dataBean);
                 }
 
-                Logger.e(JsonUtil.toJson(historyData));
+                Timber.e(JsonUtil.toJson(historyData));
 
                 renderChart();
                 // Set after the render, so the one-minute limit starts with the next message.

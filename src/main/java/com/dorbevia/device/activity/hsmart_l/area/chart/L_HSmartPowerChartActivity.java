@@ -72,7 +72,7 @@ import app.bar.TitleBar;
 
 import event2.ApiResult;
 
-import log.Logger;
+import timber.log.Timber;
 
 import picker.ChoicePickerPopup;
 import picker.SimpleTimePicker;
@@ -260,7 +260,7 @@ public class L_HSmartPowerChartActivity extends BaseAppActivity {
                     JSONObject jsonObject = new JSONObject(json);
                     String msgType = jsonObject.getString("MsgType");
                     if (!msgType.equals("statusTopic")) {
-                        Logger.e(json);
+                        Timber.e(json);
                         if (msgType.equals("getPowerTopic")) {
                             powerTopic = JsonUtil.fromJson(json, L_GetPowerTopic.class);
                             updateCharts();

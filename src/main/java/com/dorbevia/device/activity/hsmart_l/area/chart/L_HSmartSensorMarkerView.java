@@ -16,7 +16,7 @@ import app.compass.CompassDirections;
 import datasets.ILineDataSet;
 import format.NumberFormatter;
 import highlight.Highlight;
-import log.Logger;
+import timber.log.Timber;
 import utils.MPPointF;
 
 import java.util.ArrayList;
@@ -52,14 +52,14 @@ public class L_HSmartSensorMarkerView extends MarkerView {
         listLayout = findViewById(R.id.linList);
         parentLayout = findViewById(R.id.lin_parent);
         timeText = findViewById(R.id.tvTime);
-        Logger.e("HSmartSensorMarkerView");
+        Timber.e("HSmartSensorMarkerView");
     }
 
     // callbacks everytime the MarkerView is redrawn, can be used to update the
     // content (user-interface)
     @Override
     public void refreshContent(Entry e, Highlight highlight) {
-        Logger.e("refreshContent");
+        Timber.e("refreshContent");
         // Without the type list no rows are built, and super.refreshContent is skipped too.
         if (chartTypeList == null) {
             return;

@@ -39,7 +39,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths20;
@@ -236,7 +236,7 @@ public class L_Ap244DetailActivity extends BaseAppActivity {
                 if (MsgType.equals("statusTopic")) {
 
                 } else {
-                    Logger.e(qmttBean.getJson());
+                    Timber.e(qmttBean.getJson());
                     if (MsgType.equals("getParamTopic")) {
                         // Cancelled for any parameter reply, even when Id is not 22.
                         timeoutTimer.cancel();

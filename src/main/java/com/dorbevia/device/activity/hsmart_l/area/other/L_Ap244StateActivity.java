@@ -37,7 +37,7 @@ import event2.EventMessage;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths20;
@@ -173,7 +173,7 @@ public class L_Ap244StateActivity extends BaseAppActivity {
                     String msgType = jsonObject.getString("MsgType");
 
                     if (!msgType.equals("statusTopic")) {
-                        Logger.e(json);
+                        Timber.e(json);
                         if (msgType.equals("getParamTopic")) {
                             timeoutTimer.cancel();
                             dismiss();

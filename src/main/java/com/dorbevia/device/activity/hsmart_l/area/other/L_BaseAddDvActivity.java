@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import logging.DebugLog;
+import debug.DebugLog;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -842,7 +842,7 @@ public class L_BaseAddDvActivity extends BaseAppActivity {
                     if (MsgType.equals("statusTopic")) {
                     } else {
                         // Every message except statusTopic is passed to r9.b.e.
-                        r9.b.e(jsonData);
+                        timber.log.Timber.e(jsonData);
                         if (MsgType.equals("getParamTopic")) {
                         } else if (MsgType.equals("modifyParamTopic")) {
                         }

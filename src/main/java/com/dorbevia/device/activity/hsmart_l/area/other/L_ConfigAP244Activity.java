@@ -37,7 +37,7 @@ import assets.AssetReader;
 import app.bar.TitleBar;
 import event2.ApiResult;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths20;
 import picker.ChoicePickerPopup;
@@ -207,7 +207,7 @@ public class L_ConfigAP244Activity extends BaseAppActivity {
                 String msgType = jsonObject.getString("MsgType");
                 // statusTopic messages are skipped without being logged.
                 if (!msgType.equals("statusTopic")) {
-                    Logger.e(response);
+                    Timber.e(response);
                     if (msgType.equals("getParamTopic")) {
                         timeoutTimer.cancel();
                         dismiss();

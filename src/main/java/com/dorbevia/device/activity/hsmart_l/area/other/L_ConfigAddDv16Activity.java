@@ -40,7 +40,7 @@ import asset.AssetReader;
 import app.dialog.DelayedConfirmDialog;
 import event2.ApiResult;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths20;
 import picker.CheckListPopup;
@@ -758,7 +758,7 @@ public class L_ConfigAddDv16Activity extends BaseAppActivity {
                     if (field.equals("statusTopic")) {
                         return;
                     } else {
-                        Logger.e(json);
+                        Timber.e(json);
                     }
 
                     if (field.equals("modifyParamTopic")) {

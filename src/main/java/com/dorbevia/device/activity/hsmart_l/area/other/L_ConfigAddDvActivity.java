@@ -43,7 +43,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import log.LogUtil;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths20;
@@ -268,7 +268,7 @@ public class L_ConfigAddDvActivity extends BaseAppActivity {
                     JSONObject jsonObject = new JSONObject(json);
                     String msgType = jsonObject.getString("MsgType");
                     if (!msgType.equals("statusTopic")) {
-                        LogUtil.e(json);
+                        Timber.e(json);
                         if (msgType.equals("getParamTopic")) {
                             //解析得到的参数
                             JSONObject data = jsonObject.getJSONObject("Data");

@@ -43,7 +43,7 @@ import event2.ApiResult;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths20;
@@ -182,7 +182,7 @@ public class L_ConfigAddSNActivity extends BaseAppActivity {
                     // Status messages are ignored and only other types are logged, so the timer is
                     // not cancelled by them.
                     if (!msgType.equals("statusTopic")){
-                        Logger.e(json);
+                        Timber.e(json);
                         if (msgType.equals("getParamTopic")) {
                             int id = jsonOber.getJSONObject("Data").getInt("Id");
                             // Replies for other Ids still cancel the timer and dismiss below, but

@@ -45,7 +45,7 @@ import org.simple.eventbus.Subscriber;
 
 import app.bar.TitleBar;
 
-import log.Logger;
+import timber.log.Timber;
 
 import picker.NumberInputPopup;
 
@@ -220,7 +220,7 @@ public class L_ConfigAreaActivity extends BaseQmttEventActivity {
                         case "statusTopic":
                             break;
                         default:
-                            Logger.e(json);
+                            Timber.e(json);
                             if (msgType.equals("getParamTopic")) {
                                 JSONObject o = obj.getJSONObject("Data");
                                 int id = o.getInt("Id");

@@ -47,7 +47,7 @@ import app.bar.TitleBar;
 
 import app.dialog.DelayedConfirmDialog;
 
-import log.Logger;
+import timber.log.Timber;
 
 /**
  * 报警日志
@@ -170,7 +170,7 @@ public class L_HAlarmActivity extends BaseQmttEventActivity {
                             adapter.notifyDataSetChanged();
                             break;
                         default:
-                            Logger.e(json);
+                            Timber.e(json);
                             if (msgType.equals("getAlarmRecordTopic")) {
                                 // Both lists are reset, so current-alarm rows disappear until the
                                 // next status reply.

@@ -39,7 +39,7 @@ import app.util2.DateUtils;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.TopicPaths;
 import mqtt2.MqttEventDispatcher;
@@ -198,7 +198,7 @@ public class L_LatitudeSetActivity  extends BaseQmttEventActivity {
                     JSONObject jsonObject = new JSONObject(json);
                     String msgType = jsonObject.getString("MsgType");
                     if (msgType.equals("statusTopic")) return;
-                    Logger.error(json);
+                    Timber.e(json);
                     if (msgType.equals("getTimeZoneTopic")) {
                         timeoutTimer.cancel();
                         dismiss();

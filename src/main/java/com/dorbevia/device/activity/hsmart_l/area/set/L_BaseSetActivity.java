@@ -56,7 +56,7 @@ import debug.DebugLog;
 
 import org.simple.eventbus.Subscriber;
 
-import log.Logger;
+import timber.log.Timber;
 
 /**
  * Settings hub for one zone. pageType picks the tab list and the parameter block Id to request
@@ -933,7 +933,7 @@ public class L_BaseSetActivity extends BaseAppBarActivity {
             if (msgType.equals("statusTopic")) {
                 return;
             }
-            Logger.e(json);
+            Timber.e(json);
             if (!msgType.equals("getParamTopic")) {
                 return;
             }

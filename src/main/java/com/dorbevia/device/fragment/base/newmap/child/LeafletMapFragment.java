@@ -37,7 +37,7 @@ import debug.DebugLog;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
-import logger.Logger;
+import timber.log.Timber;
 
 public class LeafletMapFragment extends BaseAppFragment {
     public String url = "";
@@ -73,7 +73,7 @@ public class LeafletMapFragment extends BaseAppFragment {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                Logger.e("加载页面====" + url);
+                Timber.e("加载页面====" + url);
                 if (url.contains("map/index")) {
                     view.clearHistory();
                     multiStateView.setViewState(0);
@@ -94,7 +94,7 @@ public class LeafletMapFragment extends BaseAppFragment {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivity(intent);
                 } catch (Exception e) {
-                    Logger.e(" Exception is ==== >>> " + e);
+                    Timber.e(" Exception is ==== >>> " + e);
                 }
                 return true;
             }
@@ -147,7 +147,7 @@ public class LeafletMapFragment extends BaseAppFragment {
         x5Webview.evaluateJavascript(js, new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String value) {
-                Logger.e("返回值:" + value);
+                Timber.e("返回值:" + value);
             }
         });
     }
@@ -165,8 +165,8 @@ public class LeafletMapFragment extends BaseAppFragment {
 
         @JavascriptInterface
         public void sendVideoInfoToAndroid(String DeviceSerial, String ChannelNo) {
-            Logger.e("视频参数DeviceSerial：" + DeviceSerial);
-            Logger.e("视频参数ChannelNo：" + ChannelNo);
+            Timber.e("视频参数DeviceSerial：" + DeviceSerial);
+            Timber.e("视频参数ChannelNo：" + ChannelNo);
             ARouter.getInstance().build("/device/NewMapCameraActivity")
                     .withString("title", "视频监控")
                     .withString("DeviceSerial", DeviceSerial)
@@ -202,9 +202,9 @@ public class LeafletMapFragment extends BaseAppFragment {
         MyApplication.deviceNum = devNum;
         MyApplication.deviceId = Integer.parseInt(devId);
         MyApplication.deviceRadius = Integer.parseInt(devRadius);
-        Logger.e("设备类型=" + MyApplication.deviceType);
-        Logger.e("设备编号=" + MyApplication.deviceNum);
-        Logger.e("设备ID=" + MyApplication.deviceId);
+        Timber.e("设备类型=" + MyApplication.deviceType);
+        Timber.e("设备编号=" + MyApplication.deviceNum);
+        Timber.e("设备ID=" + MyApplication.deviceId);
     }
 
     @Subscriber(tag = "MapEvent")
@@ -217,7 +217,7 @@ public class LeafletMapFragment extends BaseAppFragment {
                 sendBean.setEventCode(0);
                 sendBean.setStateArray(array);
                 String json = JsonUtil.toJson(sendBean);
-                Logger.e("传递的json=" +json);
+                Timber.e("传递的json=" +json);
                 setLogoVisible(json);
                 break;
 

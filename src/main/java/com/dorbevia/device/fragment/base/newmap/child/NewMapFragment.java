@@ -71,9 +71,9 @@ import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
 import anim.AnimUtils;
-import debuglog.DebugLog;
+import debug.DebugLog;
 import event2.GlobalState;
-import log.Logger;
+import timber.log.Timber;
 import user.UserManager;
 
 public class NewMapFragment extends BaseAppFragment {
@@ -461,7 +461,7 @@ public class NewMapFragment extends BaseAppFragment {
             @Override
             public void onMapStatusChange(MapStatus mapStatus) {
                 if (mapStatus != null) {
-                    Logger.e("地图缩放倍数:" + mapStatus.zoom);
+                    Timber.e("地图缩放倍数:" + mapStatus.zoom);
                     if (mapStatus.zoom != zoomLevel) {
 
                     }
@@ -573,7 +573,7 @@ public class NewMapFragment extends BaseAppFragment {
                 map.showZoomControls(false);
             }
         } catch (Exception e) {
-            Logger.e(e.getMessage());
+            Timber.e(e.getMessage());
         }
 
     }
@@ -656,7 +656,7 @@ public class NewMapFragment extends BaseAppFragment {
         // event 5 with farmId. Modes 3 to 11 fetch video play info first, and other values do
         // nothing more.
         this.detailMode = true;
-        Logger.e("原始mode===" + mapMode);
+        Timber.e("原始mode===" + mapMode);
         switch (mapMode) {
             case 0:
                 showToast("未开通地图模式!");
@@ -707,7 +707,7 @@ public class NewMapFragment extends BaseAppFragment {
                             GlobalState.cachedName = "";
                         }
                         DebugLog.log("NewMapFragmentsmId:" + GlobalState.errorCode);
-                        Logger.e("原始mode===" + mapMode);
+                        Timber.e("原始mode===" + mapMode);
                         // Mode 3 posts event 2, mode 4 posts event 12, and modes 5 to 11 post
                         // event 13 carrying the mode.
                         switch (mapMode) {
@@ -756,11 +756,11 @@ public class NewMapFragment extends BaseAppFragment {
         // codes are ignored here.
         switch (message.getCode()) {
             case 7://进入详情
-                Logger.e("进入详情");
+                Timber.e("进入详情");
                 enterDetail();
                 break;
             case 1://回退到地图主页
-                Logger.e("地图回到全局");
+                Timber.e("地图回到全局");
                 returnToGlobal();
                 break;
         }
@@ -813,7 +813,7 @@ public class NewMapFragment extends BaseAppFragment {
     public void onResume() {
         super.onResume();
         refreshOnResume();
-        Logger.e("地图onResume");
+        Timber.e("地图onResume");
     }
 
     @Override
@@ -824,7 +824,7 @@ public class NewMapFragment extends BaseAppFragment {
         if (!this.firstLoad) {
             this.firstLoad = true;
         }
-        Logger.e("地图onPause");
+        Timber.e("地图onPause");
     }
 
     //region 重新加载数据
@@ -835,12 +835,12 @@ public class NewMapFragment extends BaseAppFragment {
             if (this.farmListData == null) {
                 // 数据需要重新加载，使用 reloadFarms()
                 reloadFarms();
-                Logger.e("地图重新加载数据");
+                Timber.e("地图重新加载数据");
             } else {
                 // 使用内存中的数据
                 removeMapChildViews();
                 buildFarmPoints();
-                Logger.e("地图使用旧数据重新布局");
+                Timber.e("地图使用旧数据重新布局");
             }
             firstLoad = false;
         }
@@ -856,23 +856,23 @@ public class NewMapFragment extends BaseAppFragment {
     public final void onViewSwitched() {
         // This only runs after onResume has finished a load and before the next onPause.
         if (this.firstLoad) return;
-        Logger.e("左右切换");
-        Logger.e("isFirst=" + firstLoad);
-        Logger.e("isDetail=" + detailMode);
+        Timber.e("左右切换");
+        Timber.e("isFirst=" + firstLoad);
+        Timber.e("isDetail=" + detailMode);
         if (farmListData == null) {
-            Logger.e("getFarmListD=为空");
+            Timber.e("getFarmListD=为空");
         } else {
-            Logger.e("getFarmListD=不为空");
+            Timber.e("getFarmListD=不为空");
         }
 
         if (farmListData != null && !this.detailMode) {
-            Logger.e("重新布局");
+            Timber.e("重新布局");
             this.removeMapChildViews();
             this.buildFarmPoints();
         }
         if (this.farmListData == null && !this.detailMode) {
             this.initFarm();
-            Logger.e("重新加载数据");
+            Timber.e("重新加载数据");
         }
     }
 
@@ -880,7 +880,7 @@ public class NewMapFragment extends BaseAppFragment {
 
     //region 设备信息窗口
     public final void buildDeviceInfoWindows(List<LatLng> markpoints) {
-        Logger.e("addWind");
+        Timber.e("addWind");
         // If markersAdded is true, no device window is built. requestMapData clears the flag
         // before it redraws. The farm overview and returnToGlobal set it, which stops stale device
         // windows from coming back over the farm view.
@@ -1062,7 +1062,7 @@ public class NewMapFragment extends BaseAppFragment {
 
     //region 打开农场气泡info窗口
     public final void buildFarmInfoWindows(List<LatLng> markpoints) {
-        Logger.e("addWind");
+        Timber.e("addWind");
         infoWindows.clear();
         for (int i = 0; i < markpoints.size(); i++) {
             int type = farmMapModes.get(i);
@@ -1081,7 +1081,7 @@ public class NewMapFragment extends BaseAppFragment {
                     String key1 = str1.length() >= 14 ? str1.substring(0, 14) : str1;
                     String key2 = str2.length() >= 14 ? str2.substring(0, 14) : str2;
                     String key = key1 + "," + key2;
-                    Logger.e("key=" + key);
+                    Timber.e("key=" + key);
 
 
                     if (farmByKey != null) {
@@ -1096,8 +1096,8 @@ public class NewMapFragment extends BaseAppFragment {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                Logger.e("地图模式" + mapMode);
-                                Logger.e("农场ID" + farmId);
+                                Timber.e("地图模式" + mapMode);
+                                Timber.e("农场ID" + farmId);
                                 handleMapMode(mapMode);
                             }
                         }, 200);
@@ -1188,8 +1188,8 @@ public class NewMapFragment extends BaseAppFragment {
                     return true;
                 }
                 LatLng mapPoint = multiPointItem.getPoint();
-                Logger.e("海量点点击效果====" + mapPoint.latitude);
-                Logger.e("海量点点击效果====" + mapPoint.longitude);
+                Timber.e("海量点点击效果====" + mapPoint.latitude);
+                Timber.e("海量点点击效果====" + mapPoint.longitude);
                 // 纬度
                 String str1 = mapPoint.latitude + "";
                 // 经度
@@ -1200,7 +1200,7 @@ public class NewMapFragment extends BaseAppFragment {
                 String key1 = str1.length() >= 14 ? str1.substring(0, 14) : str1;
                 String key2 = str2.length() >= 14 ? str2.substring(0, 14) : str2;
                 String key = key1 + "," + key2;
-                Logger.e("key=" + key);
+                Timber.e("key=" + key);
 
                 if (farmByKey != null) {
                     selectedFarm = farmByKey.get(key);
@@ -1214,8 +1214,8 @@ public class NewMapFragment extends BaseAppFragment {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            Logger.e("地图模式" + mapMode);
-                            Logger.e("农场ID" + farmId);
+                            Timber.e("地图模式" + mapMode);
+                            Timber.e("农场ID" + farmId);
                             handleMapMode(mapMode);
                         }
                     }, 200);

@@ -57,9 +57,9 @@ import event2.ApiResult;
 
 import json.JsonUtil;
 
-import gsonutil.GsonHolder;
+import gson.GsonHolder;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttPublisher;
 
@@ -216,7 +216,7 @@ public class PhotoFragment extends BaseAppFragment {
         valveTimer.cancel();
         statusTimer.cancel();
 
-        Logger.e("PhotoFragment页面执行onPause");
+        Timber.e("PhotoFragment页面执行onPause");
     }
 
     @Override
@@ -231,7 +231,7 @@ public class PhotoFragment extends BaseAppFragment {
             //订阅
             subscribeMyNeedTopic();
 
-            Logger.e("PhotoFragment页面执行onResume");
+            Timber.e("PhotoFragment页面执行onResume");
         }
 
         // Status is requested at once, so the first request does not wait for the 6 s timer.
@@ -272,7 +272,7 @@ public class PhotoFragment extends BaseAppFragment {
 
                     //状态推送
                     if (msgType.equals("statusTopic") || msgType.equals("getStatusTopic")) {
-                        Logger.e("收到状态包");
+                        Timber.e("收到状态包");
 
                         handleDeviceStatusPush(json, topic);
                         return;
@@ -286,7 +286,7 @@ public class PhotoFragment extends BaseAppFragment {
 
                     //ISmart-A阀门组配置
                     if (msgType.equals("getValveTopic")) {
-                        Logger.e("ISmartA->获取到阀门配置信息");
+                        Timber.e("ISmartA->获取到阀门配置信息");
 
                         a_getValveTopic = GsonHolder.getGson().fromJson(json, A_GetValveTopic.class);
 
@@ -320,7 +320,7 @@ public class PhotoFragment extends BaseAppFragment {
                 return;
 
             case 307:
-                Logger.e("ISmartA->订阅列表成功，开始获取ISmart-A阀门组");
+                Timber.e("ISmartA->订阅列表成功，开始获取ISmart-A阀门组");
 
                 // The log marks code 307 as the subscription list succeeding. The valve-config
                 // chain starts only at that point.
@@ -356,7 +356,7 @@ public class PhotoFragment extends BaseAppFragment {
         // deviceNum "1400123" and type 14. A number shorter than two characters, or one that does
         // not start with two digits, throws. The caller catches only JSONException.
         String deviceNum = topic.split("/")[2];
-        Logger.e("判断设备编号" + deviceNum);
+        Timber.e("判断设备编号" + deviceNum);
 
         String topicType = deviceNum.substring(0, 2);
 
@@ -369,7 +369,7 @@ public class PhotoFragment extends BaseAppFragment {
                 L_HSmartStatusTopic l_HSmartStatusTopic = JsonUtil.fromJson(json, L_HSmartStatusTopic.class);
 
                 if (l_HSmartStatusTopic == null) {
-                    Logger.e("数据为空");
+                    Timber.e("数据为空");
                     return;
                 }
 
@@ -461,7 +461,7 @@ public class PhotoFragment extends BaseAppFragment {
                 A_HSmartStatusTopic a_HSmartStatusTopic = JsonUtil.fromJson(json, A_HSmartStatusTopic.class);
 
                 if (a_HSmartStatusTopic == null) {
-                    Logger.e("数据为空");
+                    Timber.e("数据为空");
                     return;
                 }
 
@@ -546,7 +546,7 @@ public class PhotoFragment extends BaseAppFragment {
                 a_zyggStateTopic_A.setDvNum(deviceNum);
 
                 if (a_zyggStateTopic_A == null) {
-                    Logger.e("数据为空");
+                    Timber.e("数据为空");
                     return;
                 }
 
@@ -638,7 +638,7 @@ public class PhotoFragment extends BaseAppFragment {
                 fiSmartState.setDvNum(deviceNum);
 
                 if (fiSmartState == null) {
-                    Logger.e("数据为空");
+                    Timber.e("数据为空");
                     return;
                 }
 
@@ -733,7 +733,7 @@ public class PhotoFragment extends BaseAppFragment {
                 zyggStateTopic.setDvNum(deviceNum);
 
                 if (zyggStateTopic == null) {
-                    Logger.e("数据为空");
+                    Timber.e("数据为空");
                     return;
                 }
 
@@ -823,7 +823,7 @@ public class PhotoFragment extends BaseAppFragment {
                 CQStatusTopic cqStatusTopic = JsonUtil.fromJson(json, CQStatusTopic.class);
 
                 if (cqStatusTopic == null) {
-                    Logger.e("数据为空");
+                    Timber.e("数据为空");
                     return;
                 }
 
@@ -851,7 +851,7 @@ public class PhotoFragment extends BaseAppFragment {
                 DSState dsState = JsonUtil.fromJson(json, DSState.class);
 
                 if (dsState == null) {
-                    Logger.e("数据为空");
+                    Timber.e("数据为空");
                     return;
                 }
 
@@ -931,7 +931,7 @@ public class PhotoFragment extends BaseAppFragment {
                 NsDvState nsDvState = JsonUtil.fromJson(json, NsDvState.class);
 
                 if (nsDvState == null) {
-                    Logger.e("数据为空");
+                    Timber.e("数据为空");
                     return;
                 }
 
@@ -1013,7 +1013,7 @@ public class PhotoFragment extends BaseAppFragment {
                 HSmartStatusTopic hSmartStatusTopic = JsonUtil.fromJson(json, HSmartStatusTopic.class);
 
                 if (hSmartStatusTopic == null) {
-                    Logger.e("数据为空");
+                    Timber.e("数据为空");
                     return;
                 }
 
@@ -1095,7 +1095,7 @@ public class PhotoFragment extends BaseAppFragment {
                 QxzDeviceStatus FIState = GsonHolder.getGson().fromJson(json, QxzDeviceStatus.class);
 
                 if (FIState == null) {
-                    Logger.e("数据为空");
+                    Timber.e("数据为空");
                     return;
                 }
 
@@ -2293,10 +2293,10 @@ public class PhotoFragment extends BaseAppFragment {
 
         MyApplication.deviceId = point.getDvId();
 
-        Logger.e("设备类型=" + MyApplication.role);
+        Timber.e("设备类型=" + MyApplication.role);
 
-        Logger.e("设备编号=" + MyApplication.deviceNum);
-        Logger.e("设备ID=" + MyApplication.deviceId);
+        Timber.e("设备编号=" + MyApplication.deviceNum);
+        Timber.e("设备ID=" + MyApplication.deviceId);
     }
 
 
@@ -2403,11 +2403,11 @@ public class PhotoFragment extends BaseAppFragment {
                 // page has answered getValveTopic. Without the group lists, group names in the
                 // reply could not be expanded into valves.
                 if (!valveGetData) {
-                    Logger.e("阀门组未成功获取完成！");
+                    Timber.e("阀门组未成功获取完成！");
                     return;
                 }
 
-                Logger.e("ISmart-A状态刷新设备编号=" + displayNo);
+                Timber.e("ISmart-A状态刷新设备编号=" + displayNo);
                 a_getRuningValveTopic = GsonHolder.getGson().fromJson(json, A_GetRuningValveTopic.class);
 
                 //设备返回的阀门(组)名字和时长
@@ -2511,9 +2511,9 @@ public class PhotoFragment extends BaseAppFragment {
                 String valveName_J = JsonUtil.toJson(valveNewName_V);
                 String time_J = JsonUtil.toJson(valveNewTime);
 
-                Logger.e("ISmartA->名称列表=" + valveName_J);
+                Timber.e("ISmartA->名称列表=" + valveName_J);
 
-                Logger.e("ISmartA->时间列表=" + time_J);
+                Timber.e("ISmartA->时间列表=" + time_J);
 
                 //更新属性和时长至对应设备的阀门
                 for (NewMapBean.DataBeanX.DeviceListBean deviceCont : pageData.getData().getDeviceList()) {
@@ -2616,7 +2616,7 @@ public class PhotoFragment extends BaseAppFragment {
 
 
                         MqttPublisher.postDelayedMessage(topic, JsonUtil.toJson(item));
-                        Logger.e("发布getStatusTopic主题:" + topic);
+                        Timber.e("发布getStatusTopic主题:" + topic);
                     }
 
                     break;
@@ -2699,11 +2699,11 @@ public class PhotoFragment extends BaseAppFragment {
 
         //非空则请求配置！
         if (!displayNo.equals("")) {
-            Logger.e("ISmartA->获取阀门配置");
+            Timber.e("ISmartA->获取阀门配置");
 
             requestValveConfig(displayNo);
         } else {
-            Logger.e("ISmartA->获取阀门配置完成");
+            Timber.e("ISmartA->获取阀门配置完成");
 
             // This is reached once every bean has isFmz true, which includes a page with no A-ZYGG
             // at all.

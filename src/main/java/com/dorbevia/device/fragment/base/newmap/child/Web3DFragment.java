@@ -36,7 +36,7 @@ import json.JsonUtil;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
-import log.Logger;
+import timber.log.Timber;
 
 /**
  * Hosts the 3D map page in an X5 WebView. It passes the session and current device fields to the
@@ -117,7 +117,7 @@ public class Web3DFragment extends BaseAppFragment {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     Web3DFragment.this.startActivity(intent);
                 } catch (Exception e) {
-                    Logger.e(" Exception is ==== >>> " + e.toString());
+                    Timber.e(" Exception is ==== >>> " + e.toString());
                     return true;
                 }
                 return true;
@@ -137,7 +137,7 @@ public class Web3DFragment extends BaseAppFragment {
         x5Webview.evaluateJavascript(str, new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String value) {
-                Logger.e("返回值:" + value);
+                Timber.e("返回值:" + value);
             }
         });
     }
@@ -194,7 +194,7 @@ public class Web3DFragment extends BaseAppFragment {
             sendBean.setStateArray(stateList);
             String json = JsonUtil.toJson(sendBean);
 
-            Logger.e("传递的json=" + json);
+            Timber.e("传递的json=" + json);
             setLogoVisible(json);
         }
     }
@@ -230,9 +230,9 @@ public class Web3DFragment extends BaseAppFragment {
         MyApplication.deviceNo = deviceNo;
         MyApplication.deviceId = Integer.parseInt(deviceId);
         MyApplication.channelOrder = Integer.parseInt(ChannelOrder);
-        Logger.e("设备类型=" + MyApplication.deviceType);
-        Logger.e("设备编号=" + MyApplication.deviceNo);
-        Logger.e("设备ID=" + MyApplication.deviceId);
+        Timber.e("设备类型=" + MyApplication.deviceType);
+        Timber.e("设备编号=" + MyApplication.deviceNo);
+        Timber.e("设备ID=" + MyApplication.deviceId);
     }
 
 
@@ -240,7 +240,7 @@ public class Web3DFragment extends BaseAppFragment {
     public void onPause() {
         // Pausing tells the page to stop its timer. onResume restarts it only after a real pause,
         // so the first resume sends nothing.
-        Logger.e("WebView==========onPause");
+        Timber.e("WebView==========onPause");
         paused = true;
         stopTimer7();
         super.onPause();

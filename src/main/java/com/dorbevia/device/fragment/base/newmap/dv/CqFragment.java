@@ -41,7 +41,7 @@ import org.simple.eventbus.Subscriber;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 /**
  * 此界面为地图展示界面
@@ -195,9 +195,9 @@ public class CqFragment extends BaseQmttFragment {
                 //获取返回的主题MSgType字符串
                 String tipic = jsonObject.getString("MsgType");
                 if (!tipic.equals("statusTopic")) {
-                    Logger.e(json);
+                    Timber.e(json);
                 } else {
-                    Logger.e(json);
+                    Timber.e(json);
                     //实例化
                     statusTopic = JsonUtil.fromJson(json, CQStatusTopic.class);
                     int Runstatus = statusTopic.getData().getSysRunStatus().getRunstatus();
@@ -225,7 +225,7 @@ public class CqFragment extends BaseQmttFragment {
                         progress.setProgress(restTime);
                     }
 
-                    Logger.e("状态=" + Runstatus);
+                    Timber.e("状态=" + Runstatus);
                     // In mode 1, Runstatus 1 shows "继续测量" and 2 shows "暂停测量". In other modes both
                     // show "结束测量". Values outside 0–3 keep the previous look.
                     switch (Runstatus) {

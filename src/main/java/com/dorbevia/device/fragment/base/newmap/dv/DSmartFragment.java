@@ -316,10 +316,10 @@ public class DSmartFragment extends BaseQmttFragment {
             DSState.DataBean.SysBean sysBean = dsState.getData().getSys();
             // 系统状态
             systemState = sysBean.getSRF();
-            log.Logger.e("系统状态:" + systemState);
+            timber.log.Timber.e("系统状态:" + systemState);
             // 程序状态 1、2 时显示运行程序列表
             programState = sysBean.getRPF();
-            log.Logger.e("程序状态:" + programState);
+            timber.log.Timber.e("程序状态:" + programState);
             // Everything is hidden first so each refresh shows only the views chosen below. Stale
             // views from a previous state never stay visible.
             hideDefaultViews();
@@ -531,12 +531,12 @@ public class DSmartFragment extends BaseQmttFragment {
                 // Status replies are handled and returned early, so they never reach the control
                 // and program branches below.
                 if (msgType.equals("statusTopic") || msgType.equals("getStatusTopic")) {
-                    log.Logger.e(message);
+                    timber.log.Timber.e(message);
                     dsState = JsonUtil.fromJson(message, DSState.class);
                     refreshStateViews();
                     return;
                 }
-                log.Logger.e(message);
+                timber.log.Timber.e(message);
                 if (msgType.equals("stopControlTopic")) {
                     stopTimer.cancel();
                     dismiss();
@@ -567,7 +567,7 @@ public class DSmartFragment extends BaseQmttFragment {
         super.onPause();
         autoCheckTimer.cancel();
         refreshTimer.cancel();
-        log.Logger.e("调酸机执行onPause");
+        timber.log.Timber.e("调酸机执行onPause");
     }
 
     /**
@@ -579,7 +579,7 @@ public class DSmartFragment extends BaseQmttFragment {
         if (MyApplication.debugFlag) {
             autoCheckTimer.start();
             refreshPage();
-            log.Logger.e("调酸机执行onResume");
+            timber.log.Timber.e("调酸机执行onResume");
         }
         // The first status poll runs 500 ms after resume, and only then does the 3 s refresh cycle
         // begin. onPause cancels the cycle.

@@ -47,7 +47,7 @@ import org.json.JSONObject;
 import org.simple.eventbus.Subscriber;
 
 import event2.ApiResult;
-import log.Logger;
+import timber.log.Timber;
 import app.util2.DateUtils;
 
 /**
@@ -254,9 +254,9 @@ public class FISmartFragment extends BaseQmttFragment {
             return;
         }
         sysStatus = sysStatusTopic.getSRF();//系统状态
-        Logger.e("系统状态:" + sysStatus);
+        Timber.e("系统状态:" + sysStatus);
         programStatus = sysStatusTopic.getRPF();//程序状态
-        Logger.e("程序状态:" + programStatus);
+        Timber.e("程序状态:" + programStatus);
         // Everything starts hidden, and each branch below turns on only what it needs, so views
         // from the previous state never linger.
         hideStatusViews();
@@ -422,7 +422,7 @@ public class FISmartFragment extends BaseQmttFragment {
             R2.id.lin_E6, R2.id.lin_E7})
     public void onClick(View view) {
         int viewId = view.getId();
-        Logger.e("点击id=" + viewId);
+        Timber.e("点击id=" + viewId);
         if (viewId == R.id.lin_A5) {
             toggleSection(linB5, iv5);
         } else if (viewId == R.id.linA2) {
@@ -604,15 +604,15 @@ public class FISmartFragment extends BaseQmttFragment {
             parsedObject = new JSONObject(json);
             String msgType = parsedObject.getString("MsgType");
             if (msgType.equals("statusTopic") || msgType.equals("getStatusTopic")) {
-                Logger.e(json);
-                Logger.e("施肥机状态刷新");
-                Logger.e("施肥机状态刷新" + MyApplication.deviceNum);
+                Timber.e(json);
+                Timber.e("施肥机状态刷新");
+                Timber.e("施肥机状态刷新" + MyApplication.deviceNum);
                 // Both the pushed statusTopic and the reply to getStatusTopic redraw the same
                 // view.
                 state = JsonUtil.fromJson(json, FISmartState.class);
                 updateStatusView();
             } else {
-                Logger.e(json);
+                Timber.e(json);
                 if (msgType.equals("stopControlTopic")) {
                     // A stop-control reply ends the wait, so the timeout is cancelled before it
                     // can call dismiss() again.

@@ -48,7 +48,7 @@ import event.EventMessage;
 import mqtt2.MqttEventDispatcher;
 import mqtt.TopicPaths;
 
-import log.AppLog;
+import timber.log.Timber;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -582,7 +582,7 @@ public class HSmartA32Fragment extends BaseQmttFragment {
         }
 
 
-        AppLog.print("设置天气");
+        Timber.d("设置天气");
         //参数组1
         List<String> params = getParamId21.getParam().getStatus();
         tvB1.setText(params.get(0) + "°C");
@@ -718,7 +718,7 @@ public class HSmartA32Fragment extends BaseQmttFragment {
                 if (msgType.equals("statusTopic") ||
                         msgType.equals("getStatusTopic")
                 ) {
-                    AppLog.print(json);
+                    Timber.d(json);
                     HSmartStatusTopic bean = JsonUtil.fromJson(json, HSmartStatusTopic.class);
 
                     List<HSmartStatusTopic.DataBean.ZoneListBean> tempList = bean.getData().getZoneList();
@@ -749,7 +749,7 @@ public class HSmartA32Fragment extends BaseQmttFragment {
 
 
                 } else if (msgType.equals("getParamTopic")) {
-                    AppLog.print(json);
+                    Timber.d(json);
                     //处理响应
                     JSONObject data = jsonObject.getJSONObject("Data");
                     int _id = data.getInt("Id");
@@ -772,7 +772,7 @@ public class HSmartA32Fragment extends BaseQmttFragment {
                             break;
                     }
                 } else {
-                    AppLog.print(json);
+                    Timber.d(json);
                 }
             } catch (JSONException e) {
                 // A reply without MsgType, or a param reply without Data.Id, is logged here and

@@ -48,7 +48,7 @@ import mqtt2.MqttEventDispatcher;
 
 import mqtt2.TopicPaths16;
 
-import log.Logger;
+import timber.log.Timber;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -205,7 +205,7 @@ public class HSmartB32Fragment extends BaseQmttFragment {
                 // same payload, so both are handled alike.
                 if (msgType.equals("statusTopic") || msgType.equals("getStatusTopic")) {
                     // ===== 实时状态推送 =====
-                    Logger.e(devMessage);
+                    Timber.e(devMessage);
                     HSmartStatusTopic status = JsonUtil.fromJson(devMessage, HSmartStatusTopic.class);
                     List<HSmartStatusTopic.DataBean.ZoneListBean> newZones = status.getData().getZoneList();
 
@@ -233,7 +233,7 @@ public class HSmartB32Fragment extends BaseQmttFragment {
                         zoneAdapter.notifyDataSetChanged();
                     }
                 } else {
-                    Logger.e(devMessage);
+                    Timber.e(devMessage);
                     if (msgType.equals("getParamTopic")) {
                         JSONObject Data = jsonObj.getJSONObject("Data");
                         int getId = Data.getInt("Id");
@@ -561,7 +561,7 @@ public class HSmartB32Fragment extends BaseQmttFragment {
     /** 更新天气数据 Id=21 */
     public final void updateWeatherViews() {
         if (param21 == null) return;
-        Logger.e("设置天气");
+        Timber.e("设置天气");
         // Status entries by index: 0 temperature, 1 humidity %, 2 light klux, 3 wind speed m/s, 4
         // wind direction as a number, 5 a flag where "0" selects wjy and anything else yjy. The
         // list needs at least six entries.

@@ -55,7 +55,7 @@ import org.simple.eventbus.Subscriber;
 
 import app.compass.CompassDirections;
 
-import log.Logger;
+import timber.log.Timber;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -405,7 +405,7 @@ public class HSmartLiteFragment extends BaseQmttFragment {
                     //状态推送
                     case "getStatusTopic":
                     case "statusTopic": {
-                        Logger.e(json);
+                        Timber.e(json);
                         HSmartStatusTopic state = JsonUtil.fromJson(json, HSmartStatusTopic.class);
                         HSmartStatusTopic.DataBean data = state.getData();
                         List<HSmartStatusTopic.DataBean.ZoneListBean> own = data.getZoneList();
@@ -441,7 +441,7 @@ public class HSmartLiteFragment extends BaseQmttFragment {
                     }
                     //获取参数响应
                     case "getParamTopic": {
-                        Logger.e(json);
+                        Timber.e(json);
                         int id = jsonObject.getJSONObject("Data").getInt("Id");
                         switch (id) {
                             // Id=21 carries the weather and summary values. It is parsed whole
@@ -474,7 +474,7 @@ public class HSmartLiteFragment extends BaseQmttFragment {
                         break;
                     }
                     default: {
-                        Logger.e(json);
+                        Timber.e(json);
                         break;
                     }
                 }
@@ -730,7 +730,7 @@ public class HSmartLiteFragment extends BaseQmttFragment {
         }
 
 
-        Logger.e("设置天气");
+        Timber.e("设置天气");
 
         // Expects status to hold at least six entries: temperature, humidity, light, wind speed,
         // wind direction and a flag. Index 4 must parse as a float, since it is turned into

@@ -38,9 +38,9 @@ import event2.ApiResult;
 
 import json.JsonUtil;
 
-import converter.GsonHolder;
+import gson.GsonHolder;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttPublisher;
 import mqtt2.TopicPathsDevice15;
@@ -397,7 +397,7 @@ public class ISmartAFragment extends BaseQmttFragment {
 
                         updateState(zyggState);
                     } else {
-                        Logger.e(json);
+                        Timber.e(json);
                         if (msgType.equals("getRuningValveTopic")) {
                             valveTopic = GsonHolder.getGson().fromJson(json, GetRuningValveTopic.class);
                             updateValveList(valveTopic);

@@ -49,7 +49,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.simple.eventbus.Subscriber;
 
-import log.Logger;
+import timber.log.Timber;
 
 import app.util2.DateUtils;
 
@@ -571,12 +571,12 @@ public class ISmartFragment extends BaseQmttFragment {
                 // A pushed status and the reply to requestStatus are handled the same way. The
                 // parsed object is kept so showStopMenu can read s1 later.
                 if (msgType.equals("statusTopic") || msgType.equals("getStatusTopic")) {
-                    stateTopic = GsonHolder.get().fromJson(json, ZyggStateTopic.class);
+                    stateTopic = GsonHolder.getGson().fromJson(json, ZyggStateTopic.class);
                     updateState(stateTopic);
                 } else {
-                    Logger.e(json);
+                    Timber.e(json);
                     if (msgType.equals("getRuningValveTopic")) {
-                        valveTopic = GsonHolder.get().fromJson(json, GetRuningValveTopic.class);
+                        valveTopic = GsonHolder.getGson().fromJson(json, GetRuningValveTopic.class);
                         updateValveList(valveTopic);
                     }
 

@@ -41,7 +41,7 @@ import json.JsonUtil;
 
 import event2.ApiResult;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttPublisher;
 import mqtt2.TopicPaths17;
@@ -311,9 +311,9 @@ public class NSmartFragment extends BaseQmttFragment {
         if (dvState != null) {
             NsDvState.DataBean.SysBean sys = dvState.getData().getSys();
             sysState = sys.getSRF();
-            Logger.e("系统状态:" + sysState);
+            Timber.e("系统状态:" + sysState);
             programState = sys.getRPF();
-            Logger.e("程序状态:" + programState);
+            Timber.e("程序状态:" + programState);
             resetViewVisibility();
 
             switch (programState) {
@@ -475,11 +475,11 @@ public class NSmartFragment extends BaseQmttFragment {
                     // drops the message.
                     String msgType = dataJson.getString("MsgType");
                     if (msgType.equals("statusTopic") || msgType.equals("getStatusTopic")) {
-                        Logger.e(jsonMsg);
+                        Timber.e(jsonMsg);
                         dvState = JsonUtil.fromJson(jsonMsg, NsDvState.class);
                         updateStatusViews();
                     } else {
-                        Logger.e(jsonMsg);
+                        Timber.e(jsonMsg);
                         if (msgType.equals("stopControlTopic")) {
                             dismissTimer.cancel();
                             dismiss();
@@ -511,7 +511,7 @@ public class NSmartFragment extends BaseQmttFragment {
         super.onPause();
         programPollTimer.cancel();
         statusPollTimer.cancel();
-        Logger.e("调酸机执行onPause");
+        Timber.e("调酸机执行onPause");
     }
 
     /**

@@ -21,7 +21,7 @@ import java.util.List;
 
 import point.MarkerOffset;
 
-import log.Logger;
+import timber.log.Timber;
 
 import format.NumberFormatter;
 
@@ -50,12 +50,12 @@ public class BWBarMarkerViewCount extends MarkerView {
         parentLayout = (LinearLayout) findViewById(R.id.lin_parent);
         timeView = findViewById(R.id.tvTime);
 
-        Logger.e("HSmartSensorMarkerView");
+        Timber.e("HSmartSensorMarkerView");
     }
 
     @Override
     public void refreshContent(Entry e, Highlight highlight) {
-        Logger.e("refreshContent");
+        Timber.e("refreshContent");
         parentLayout.setVisibility(View.VISIBLE);
         listLayout.removeAllViews();
         List<BarDataProvider> iSets = chart.getBarData().getDataSets();

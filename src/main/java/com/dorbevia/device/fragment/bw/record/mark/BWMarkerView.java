@@ -20,7 +20,7 @@ import java.util.List;
 
 import point.MarkerOffset;
 
-import log.Logger;
+import timber.log.Timber;
 
 import format.NumberFormatter;
 
@@ -49,12 +49,12 @@ public class BWMarkerView extends MarkerView {
         parentLayout = (LinearLayout) findViewById(R.id.lin_parent);
         arrowView = findViewById(R.id.v_arrow);
         timeView = findViewById(R.id.tvTime);
-        Logger.e("HSmartSensorMarkerView");
+        Timber.e("HSmartSensorMarkerView");
     }
 
     @Override
     public void refreshContent(Entry e, Highlight highlight) {
-        Logger.e("refreshContent");
+        Timber.e("refreshContent");
         parentLayout.setVisibility(View.VISIBLE);
         listLayout.removeAllViews();
         List<LineDataProvider> iSets = chart.getLineData().getDataSets();

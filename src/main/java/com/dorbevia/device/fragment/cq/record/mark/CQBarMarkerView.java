@@ -21,7 +21,7 @@ import java.util.List;
 
 import point.MarkerOffset;
 
-import log.Logger;
+import timber.log.Timber;
 
 import format.NumberFormatter;
 
@@ -51,7 +51,7 @@ public class CQBarMarkerView extends MarkerView {
         parentLayout = findViewById(R.id.lin_parent);
         timeView = findViewById(R.id.tvTime);
 
-        Logger.e("HSmartSensorMarkerView");
+        Timber.e("HSmartSensorMarkerView");
     }
 
 
@@ -61,7 +61,7 @@ public class CQBarMarkerView extends MarkerView {
      */
     @Override
     public void refreshContent(Entry e, Highlight highlight) {
-        Logger.e("refreshContent");
+        Timber.e("refreshContent");
         parentLayout.setVisibility(VISIBLE);
         // Clearing first stops rows from earlier highlights from piling up.
         listLayout.removeAllViews();

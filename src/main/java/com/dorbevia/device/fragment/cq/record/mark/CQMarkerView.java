@@ -20,7 +20,7 @@ import java.util.List;
 
 import point.MarkerOffset;
 
-import log.Logger;
+import timber.log.Timber;
 
 import format.NumberFormatter;
 
@@ -50,7 +50,7 @@ public class CQMarkerView extends MarkerView {
         arrowView = findViewById(R.id.v_arrow);
         timeView = findViewById(R.id.tvTime);
 
-        Logger.e("HSmartSensorMarkerView");
+        Timber.e("HSmartSensorMarkerView");
     }
 
     public DataListener backListener;
@@ -73,7 +73,7 @@ public class CQMarkerView extends MarkerView {
      */
     @Override
     public void refreshContent(Entry e, Highlight highlight) {
-        Logger.e("refreshContent");
+        Timber.e("refreshContent");
         parentLayout.setVisibility(VISIBLE);
         // Clearing first stops rows from earlier highlights from piling up.
         listLayout.removeAllViews();

@@ -47,7 +47,7 @@ import java.util.Set;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import picker.SimpleTimePicker;
 
@@ -269,7 +269,7 @@ public class IBaseRecordChartFragment extends BaseAppFragment {
     public void updateData(List<RecordChartBean> records) {
         this.records = records;
 
-        Logger.e("数据源========" + JsonUtil.toJson(this.records));
+        Timber.e("数据源========" + JsonUtil.toJson(this.records));
 
         if (mode != 0) { //分类图表
             drawRecordLines();

@@ -20,7 +20,7 @@ import com.lib.fastkit.R;
 
 import java.text.DecimalFormat;
 
-import log.Logger;
+import timber.log.Timber;
 
 public class ZPArcProgress extends View {
 
@@ -403,7 +403,7 @@ public class ZPArcProgress extends View {
             float textHeight = textPaint.descent() + textPaint.ascent();
             float textBaseY=(getHeight() - textHeight) / 2.0f;
             float textBaseX = (getWidth() - textPaint.measureText(text)) / 2.0f;
-            Logger.e("marginT=========="+marginT);
+            Timber.e("marginT=========="+marginT);
             canvas.drawText(text, textBaseX, textBaseY+marginT, textPaint);
             // 后缀紧跟在数值之后，需按数值字号测量宽度
             float textWidth = textPaint.measureText(text);

@@ -33,7 +33,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import app.bar.TitleBar;
 import event2.ApiResult;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
 import mqtt.TopicPaths;
 import picker.ChoicePickerPopup;
@@ -635,7 +635,7 @@ public class BaseAlarmActivity extends BaseQmttEventActivity {
                 String msgType = jsonObject.getString("MsgType");
 
                 if (!msgType.equals("statusTopic")) {
-                    Logger.e(json);
+                    Timber.e(json);
                     if (msgType.equals("modifyParamTopic")) {
                         // Cancels the timeout so onFinish does not call dismiss a second time
                         // after the reply already closed the view.

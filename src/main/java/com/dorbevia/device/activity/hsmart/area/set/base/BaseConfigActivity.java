@@ -37,7 +37,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths16;
@@ -317,7 +317,7 @@ public class BaseConfigActivity extends BaseQmttEventActivity {
                 JSONObject j = new JSONObject(data);
                 String fagid = j.getString("MsgType");
                 if (!fagid.equals("statusTopic")) {
-                    Logger.e(data);
+                    Timber.e(data);
                     if (fagid.equals("modifyParamTopic")) {
                         countDownTimer.cancel();
                         dismiss();

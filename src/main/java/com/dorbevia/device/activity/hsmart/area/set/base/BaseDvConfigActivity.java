@@ -41,7 +41,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt.TopicPaths;
@@ -1414,7 +1414,7 @@ public class BaseDvConfigActivity extends BaseQmttEventActivity {
                     if (msgType.equals("statusTopic")) {
                         return;
                     }
-                    Logger.e(receiveMsg);
+                    Timber.e(receiveMsg);
 
                     switch (msgType) {
                         case "modifyParamTopic":

@@ -37,7 +37,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import app.bar.TitleBar;
 import event2.ApiResult;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths16;
 import app.util2.DateUtils;
@@ -1538,7 +1538,7 @@ public class BaseDvReportActivity extends BaseQmttEventActivity {
                 if (msgType.equals("statusTopic")) {
                     return;
                 }
-                Logger.e(json);
+                Timber.e(json);
                 // A modify reply ends the wait. The timeout is cancelled, dismiss is called and
                 // the outcome is shown. The parameters are then requested again, so the beans are
                 // replaced from a fresh getParamTopic reply.

@@ -38,7 +38,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttPublisher;
 import mqtt2.TopicPaths16;
@@ -498,7 +498,7 @@ public class BaseDvSetActivity extends BaseQmttEventActivity {
                         case "statusTopic":
                             break;
                         default:
-                            Logger.e(json);
+                            Timber.e(json);
                             switch (msgType) {
                                 case "modifyParamTopic":
                                     // Cancelling first keeps onFinish from dismissing a second

@@ -44,7 +44,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import app.bar.TitleBar;
 import event2.ApiResult;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import mqtt2.MqttPublisher;
 import mqtt2.TopicPaths16;
 import util.WindDirectionFormatter;
@@ -474,7 +474,7 @@ public class BaseDvStateActivity extends BaseQmttEventActivity {
                 String msgType = object.getString("MsgType");
 
                 if (!msgType.equals("statusTopic")) {
-                    Logger.e(json);
+                    Timber.e(json);
                     if (msgType.equals("getParamTopic")) {
                         JSONObject object2 = object.getJSONObject("Data");
                         int id = object2.getInt("Id");

@@ -30,7 +30,7 @@ import event2.EventMessage;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttPublisher;
 import mqtt2.TopicPaths16;
@@ -347,7 +347,7 @@ public class BaseHStateActivity extends BaseAppBarActivity {
                 if (msgType.equals("statusTopic")) {
                     return;
                 }
-                Logger.e(json);
+                Timber.e(json);
                 if (msgType.equals("getParamTopic")) {
                     // The Id in the reply is not checked against pageType or zone. A group 3 reply
                     // replaces paramId3 even while group 2 is shown.

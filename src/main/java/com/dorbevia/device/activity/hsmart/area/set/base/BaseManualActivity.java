@@ -38,7 +38,7 @@ import event2.ApiResult;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt.MqttPublisher;
 import mqtt.TopicPaths;
@@ -361,7 +361,7 @@ public class BaseManualActivity extends BaseQmttEventActivity {
                     JSONObject jsonObject = new JSONObject(json);
                     String msgType = jsonObject.getString("MsgType");
                     if (!msgType.equals("statusTopic")) {
-                        Logger.e(json);
+                        Timber.e(json);
                         // A modifyParamTopic reply ends the save started by sendModifyParam. It
                         // releases the refresh pause and cancels the 5 s timeout so dismiss() is
                         // not called twice.
@@ -376,7 +376,7 @@ public class BaseManualActivity extends BaseQmttEventActivity {
                             // edits.
                             if (!userBusy) {
                                 if (jsonObject.getJSONObject("Data").getInt("Id") == 20) {
-                                    Logger.e("刷新数据=================");
+                                    Timber.e("刷新数据=================");
                                     // Replacing param does not rebuild rowTitles, currentValues or
                                     // stepLists. Titles stay those of the first load, and an open
                                     // schedule popup keeps editing lists reached through the
@@ -999,19 +999,19 @@ public class BaseManualActivity extends BaseQmttEventActivity {
                                         // only displayed.
                                         params.set(3, text);
                                         tv2.setText(text1);
-                                        Logger.e("通风窗调试=====" + text1);
+                                        Timber.e("通风窗调试=====" + text1);
                                     }
                                 }).setStateListener(new InputPopup.StateListener() {
                                     @Override
                                     public void onCancel() {
                                         userBusy = false;
-                                        Logger.e("通风窗调试=====onCancel");
+                                        Timber.e("通风窗调试=====onCancel");
                                     }
 
                                     @Override
                                     public void onDismiss() {
                                         userBusy = false;
-                                        Logger.e("通风窗调试=====onDismiss");
+                                        Timber.e("通风窗调试=====onDismiss");
                                     }
                                 }).show(linParent, params.get(3));
                     }

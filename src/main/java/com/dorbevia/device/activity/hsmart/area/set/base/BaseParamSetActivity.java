@@ -40,7 +40,7 @@ import event2.ApiResult;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt.MqttPublisher;
 import mqtt.TopicPaths;
@@ -936,7 +936,7 @@ public class BaseParamSetActivity extends BaseQmttEventActivity {
                     if (MsgType.equals("statusTopic")) {
                         return;
                     }
-                    Logger.e(json);
+                    Timber.e(json);
                     switch (MsgType) {
                         case "modifyParamTopic":
                             // Cancelling first keeps the timeout from running its onFinish after

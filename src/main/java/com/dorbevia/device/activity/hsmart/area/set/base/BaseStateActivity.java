@@ -45,7 +45,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.simple.eventbus.Subscriber;
 
-import log.Logger;
+import timber.log.Timber;
 
 import json.JsonUtil;
 
@@ -592,7 +592,7 @@ public class BaseStateActivity extends BaseAppBarActivity {
                     // statusTopic messages are dropped without logging. Only getParamTopic replies
                     // update this screen.
                     if (!msgType.equals("statusTopic")) {
-                        Logger.e(json);
+                        Timber.e(json);
                         if (msgType.equals("getParamTopic")) {
                             JSONObject data = test.getJSONObject("Data");
                             int id = data.getInt("Id");

@@ -44,7 +44,7 @@ import app.bar.TitleBar;
 
 import app.util2.DateUtils;
 
-import log.Logger;
+import timber.log.Timber;
 
 import picker.InputPopup;
 import picker.TimePickerWithDate;
@@ -314,7 +314,7 @@ public class BaseTimeSetActivity extends BaseQmttEventActivity {
                     JSONObject jsonObject = new JSONObject(s);
                     String msgType = jsonObject.getString("MsgType");
                     if (!msgType.equals("statusTopic")) {
-                        Logger.e(s);
+                        Timber.e(s);
                         if (msgType.equals("modifyParamTopic")) {
                             // Cancelled first so onFinish does not dismiss a second time.
                             timer.cancel();

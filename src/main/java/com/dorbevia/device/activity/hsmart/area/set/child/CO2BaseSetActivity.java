@@ -28,7 +28,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import app.bar.TitleBar;
 import event2.ApiResult;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
 import mqtt.TopicPaths;
 import picker.InputPopup;
@@ -183,7 +183,7 @@ public class CO2BaseSetActivity extends BaseQmttEventActivity {
             JSONObject jsonObject = new JSONObject(json);
             String msgType = jsonObject.getString("MsgType");
             if (!msgType.equals("statusTopic")) {
-                Logger.e(json);
+                Timber.e(json);
                 if (msgType.equals("modifyParamTopic")) {
                     dismissTimer.cancel();
                     dismiss();

@@ -40,7 +40,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths;
@@ -507,7 +507,7 @@ public class GZBaseSetActivity extends BaseQmttEventActivity {
                 // the loading dialog to the timer.
                 String id = jsonObject.getString("MsgType");
                 if (!id.equals("statusTopic")) {
-                    Logger.e(json);
+                    Timber.e(json);
                     if (id.equals("modifyParamTopic")) {
                         exitTimer.cancel();
                         dismiss();

@@ -35,7 +35,7 @@ import event2.ApiResult;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths;
@@ -342,7 +342,7 @@ public class HHFConfigActivity extends BaseQmttEventActivity {
                 // statusTopic messages are skipped without logging. Every other type is logged,
                 // and only modifyParamTopic ends the wait for a save.
                 if (!msgType.equals("statusTopic")) {
-                    Logger.e(json);
+                    Timber.e(json);
                     if (msgType.equals("modifyParamTopic")) {
                         // Cancelling keeps the timer's onFinish from calling dismiss again later.
                         timeoutTimer.cancel();

@@ -36,7 +36,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths16;
@@ -226,7 +226,7 @@ public class HHFDvReportActivity extends BaseQmttEventActivity {
                     // statusTopic messages are dropped without logging. Every other message type
                     // is logged.
                     if (!msgType.equals("statusTopic")) {
-                        Logger.e(mqttBean);
+                        Timber.e(mqttBean);
                         if (msgType.equals("modifyParamTopic")) {
                             // The reply stops the timer so that dismiss() is not called a second
                             // time when the timer runs out.

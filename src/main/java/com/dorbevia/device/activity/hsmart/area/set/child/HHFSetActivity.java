@@ -38,7 +38,7 @@ import event2.ApiResult;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths;
@@ -241,7 +241,7 @@ public class HHFSetActivity extends BaseQmttEventActivity {
                     JSONObject jsonObject = new JSONObject(json);
                     String MsgType = jsonObject.getString("MsgType");
                     if (!MsgType.equals("statusTopic")) {
-                        Logger.e(json);
+                        Timber.e(json);
                         switch (MsgType) {
                             case "modifyParamTopic":
                                 // Cancelling first keeps onFinish from dismissing a second time.

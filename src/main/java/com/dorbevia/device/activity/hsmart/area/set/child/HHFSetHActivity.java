@@ -37,7 +37,7 @@ import event2.ApiResult;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths;
@@ -201,7 +201,7 @@ public class HHFSetHActivity extends BaseQmttEventActivity {
                     JSONObject jsonObject = new JSONObject(json);
                     String MsgType = jsonObject.getString("MsgType");
                     if (!MsgType.equals("statusTopic")) {
-                        Logger.e(json);
+                        Timber.e(json);
                         switch (MsgType) {
                             case "modifyParamTopic":
                                 // Cancelled first so onFinish cannot dismiss again.

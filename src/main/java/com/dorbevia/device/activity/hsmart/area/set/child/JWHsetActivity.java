@@ -27,7 +27,7 @@ import com.dorbevia.device.view.title.TableBar;
 
 import event2.ApiResult;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import mqtt.MqttPublisher;
 import mqtt.TopicPaths;
 import picker.ChoicePickerPopup;
@@ -295,7 +295,7 @@ public class JWHsetActivity extends BaseQmttEventActivity {
                 if (msgType.equals("statusTopic")) {
                     return;
                 }
-                Logger.e(json);
+                Timber.e(json);
                 if (msgType.equals("modifyParamTopic")) {
                     // Cancelling prevents onFinish from dismissing a second time.
                     timeoutTimer.cancel();

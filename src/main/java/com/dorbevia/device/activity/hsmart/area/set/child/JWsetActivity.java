@@ -46,7 +46,7 @@ import app.bar.TitleBar;
 import picker.InputPopup;
 import picker.TimePickerWithDate;
 
-import log.Logger;
+import timber.log.Timber;
 
 import app.util2.DateUtils;
 
@@ -217,7 +217,7 @@ public class JWsetActivity extends BaseQmttEventActivity {
                 // Status messages arrive continuously and are neither logged nor treated as a
                 // reply.
                 if (!msgType.equals("statusTopic")) {
-                    Logger.e(json);
+                    Timber.e(json);
                     if (msgType.equals("modifyParamTopic")) {
                         // Cancel first, so the timer can't dismiss again after the reply has been
                         // handled.

@@ -34,7 +34,7 @@ import app.bar.TableBar2;
 import app.bar.TitleBar;
 import event2.ApiResult;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import mqtt2.MqttPublisher;
 import mqtt2.TopicPaths16;
 import picker.ChoicePickerPopup;
@@ -401,7 +401,7 @@ public class KCSetActivity extends BaseQmttEventActivity {
                 // statusTopic messages are ignored on purpose; every other type is logged.
                 if (type.equals("statusTopic")) {
                 }else{
-                    Logger.error(jsonMsg);
+                    Timber.e(jsonMsg);
                     if (type.equals("modifyParamTopic")) {
                         // Cancel before dismissing so onFinish does not dismiss a second time
                         // later.

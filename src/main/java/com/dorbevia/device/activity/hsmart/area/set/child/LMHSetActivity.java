@@ -28,7 +28,7 @@ import app.bar.TitleBar;
 import app.util2.DateUtils;
 import event2.EventMessage;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
 import mqtt2.DeviceTopics;
 import picker.ChoicePickerPopup;
@@ -115,7 +115,7 @@ public class LMHSetActivity extends BaseQmttEventActivity {
                     // sendSettings sends, stops the timer and closes the dialog. A message that
                     // fails to parse leaves the dialog to the timeout.
                     if (!msgType.equals("statusTopic")){
-                        Logger.e(json);
+                        Timber.e(json);
                         if(msgType.equals("modifyParamTopic")){
                             countDownTimer.cancel();
                             dismiss();

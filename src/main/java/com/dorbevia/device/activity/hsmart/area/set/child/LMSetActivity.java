@@ -37,7 +37,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths16;
@@ -196,7 +196,7 @@ public class LMSetActivity extends BaseQmttEventActivity {
 
                 // statusTopic messages are left out of the log; every other type is logged.
                 if (!msgType.equals("statusTopic")) {
-                    Logger.e(payload);
+                    Timber.e(payload);
                 }
 
                 if (msgType.equals("modifyParamTopic")) {
@@ -612,7 +612,7 @@ public class LMSetActivity extends BaseQmttEventActivity {
                     // NumberFormatException here, during binding.
                     int controlType = Integer.parseInt(PUBLIC == null ? "0" : PUBLIC.get(0));
 
-            Logger.e("控制类型:" + controlType);
+            Timber.e("控制类型:" + controlType);
 
             if (controlType == 0) {
                 if (pageType == 6) {

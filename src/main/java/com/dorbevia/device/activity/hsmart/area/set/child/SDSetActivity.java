@@ -34,7 +34,7 @@ import event2.ApiResult;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths16;
@@ -369,7 +369,7 @@ public class SDSetActivity extends BaseQmttEventActivity {
                         return;
                     }
 
-                    Logger.e(result);
+                    Timber.e(result);
                     // Cancelling the timer keeps its onFinish from calling dismiss a second time
                     // after this reply has already closed the waiting UI.
                     if (MsgType.equals("modifyParamTopic")) {

@@ -36,7 +36,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths16;
@@ -543,7 +543,7 @@ public class WDHSetActivity extends BaseQmttEventActivity {
                         case "statusTopic":
                             break;
                         default:
-                            Logger.e(json);
+                            Timber.e(json);
                             switch (msgType) {
                                 case "modifyParamTopic":
                                     closeTimer.cancel();

@@ -33,7 +33,7 @@ import app.bar.TitleBar;
 import app.util2.DateUtils;
 import event2.ApiResult;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import mqtt2.MqttPublisher;
 import mqtt2.MqttTopic;
 import picker.ChoicePickerPopup;
@@ -687,7 +687,7 @@ public class ZDYCXBaseSetActivity extends BaseQmttEventActivity {
                 JSONObject jsonObject = new JSONObject(json);
                 String msgType = jsonObject.getString("MsgType");
                 if (!msgType.equals("statusTopic")) {
-                    Logger.e(json);
+                    Timber.e(json);
                     if (msgType.equals("modifyParamTopic")) {
                         timeoutTimer.cancel();
                         dismiss();

@@ -34,7 +34,7 @@ import event2.EventMessage;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttPublisher;
 import mqtt2.TopicPaths16;
@@ -166,7 +166,7 @@ public class ZDYSetActivity extends BaseQmttEventActivity {
                 // Status pushes are dropped without logging. Only a modifyParamTopic reply stops
                 // the timer and closes the dialog early.
                 if (!msgType.equals("statusTopic")) {
-                    Logger.e(json);
+                    Timber.e(json);
                     if (msgType.equals("modifyParamTopic")) {
                         countDownTimer.cancel();
                         dismiss();

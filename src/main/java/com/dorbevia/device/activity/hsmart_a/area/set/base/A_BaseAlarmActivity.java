@@ -37,7 +37,7 @@ import event2.ApiResult;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths19;
@@ -198,7 +198,7 @@ public class A_BaseAlarmActivity extends BaseQmttEventActivity {
                 //消息类型
                 String MsgType = jsonObject.getString("MsgType");
                 if (!MsgType.equals("statusTopic")) {
-                    Logger.e(json);
+                    Timber.e(json);
 
                     if (MsgType.equals("modifyParamTopic")) {
                         dismissTimer.cancel();

@@ -35,7 +35,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths19;
@@ -112,7 +112,7 @@ public class A_BaseConfigActivity extends BaseQmttEventActivity {
                 JSONObject jsonObject = new JSONObject(json);
                 String methodName = jsonObject.getString("MsgType");
                 if (!methodName.equals("statusTopic")) {
-                    Logger.e(json);
+                    Timber.e(json);
                     if (methodName.equals("modifyParamTopic")) {
                         // Cancelled before dismissing so the timer's onFinish does not dismiss a
                         // second time later.

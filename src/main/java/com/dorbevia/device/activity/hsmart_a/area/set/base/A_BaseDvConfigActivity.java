@@ -33,7 +33,7 @@ import com.dorbevia.device.view.title.TableBar;
 
 import event2.ApiResult;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths19;
 import picker.ChoicePickerPopup;
@@ -283,7 +283,7 @@ public class A_BaseDvConfigActivity
                 // statusTopic messages are skipped without logging. Every other type is logged,
                 // and only modifyParamTopic ends the wait that sendModifiedParam started.
                 if (!msgType.equals("statusTopic")) {
-                    Logger.e(data);
+                    Timber.e(data);
                     if (msgType.equals("modifyParamTopic")) {
                         // Cancel before dismissing so the 5 s timer cannot call dismiss again
                         // later.

@@ -44,7 +44,7 @@ import app.bar.TitleBar;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import event2.ApiResult;
 
@@ -331,7 +331,7 @@ public class A_BaseDvReportActivity extends BaseQmttEventActivity {
                     // statusTopic messages are not logged; every other type is written in full to
                     // the error log.
                     if (!msgType.equals("statusTopic")) {
-                        Logger.e(json);
+                        Timber.e(json);
                     }
 
                     if (msgType.equals("modifyParamTopic")) {

@@ -32,7 +32,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import app.bar.TitleBar;
 import event2.ApiResult;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths19;
 import picker.InputPopup;
@@ -426,7 +426,7 @@ public class A_BaseDvSetActivity extends BaseQmttEventActivity {
                 JSONObject object = new JSONObject(json);
                 String msgType = object.getString("MsgType");
                 if (!msgType.equals("statusTopic")) {
-                    Logger.e(json);
+                    Timber.e(json);
                     if (msgType.equals("modifyParamTopic")) {
                         countDownTimer.cancel();
                         dismiss();

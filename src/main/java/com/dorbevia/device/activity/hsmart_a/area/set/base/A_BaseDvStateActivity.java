@@ -49,7 +49,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths19;
@@ -379,7 +379,7 @@ public class A_BaseDvStateActivity extends BaseQmttEventActivity {
                     case "statusTopic":
                         break;
                     default:
-                        Logger.e(eData);
+                        Timber.e(eData);
                         switch (msgType) {
                             case "getParamTopic":
                                 // Only getParamTopic is handled. Data.Id tells which parameter

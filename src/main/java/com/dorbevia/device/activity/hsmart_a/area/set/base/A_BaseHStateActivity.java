@@ -33,7 +33,7 @@ import event2.ApiResult;
 
 import json.JsonUtil;
 
-import log.AppLog;
+import timber.log.Timber;
 
 import mqtt2.TopicPaths19;
 import mqtt.MqttPublisher;
@@ -176,7 +176,7 @@ public class A_BaseHStateActivity extends BaseAppBarActivity {
                     // Status messages are dropped without logging. Only getParamTopic replies
                     // change state.
                     if (!MsgType.equals("statusTopic")) {
-                        AppLog.e(message);
+                        Timber.e(message);
                         if (MsgType.equals("getParamTopic")) {
                             JSONObject DataObj = jsonObject.getJSONObject("Data");
                             int Id = DataObj.getInt("Id");

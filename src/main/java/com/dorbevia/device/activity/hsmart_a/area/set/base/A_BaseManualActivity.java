@@ -43,7 +43,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths19;
@@ -251,7 +251,7 @@ public class A_BaseManualActivity extends BaseQmttEventActivity {
                     JSONObject jsonObject = new JSONObject(json);
                     String msgType = jsonObject.getString("MsgType");
                     if (!msgType.equals("statusTopic")) {
-                        Logger.error(json);
+                        Timber.e(json);
                         // A modify reply ends the pending edit. It clears bFreshQuery so polling
                         // resumes, and it cancels dismissTimer before calling dismiss() so the
                         // timer does not call it a second time.
@@ -266,7 +266,7 @@ public class A_BaseManualActivity extends BaseQmttEventActivity {
                             // A refresh is taken only for parameter set Id 20 and only while no
                             // edit is pending. The zone in the reply is not checked.
                             if (!bFreshQuery && jsonObject.getJSONObject("Data").getInt("Id") == 20) {
-                                Logger.error("刷新数据=================");
+                                Timber.e("刷新数据=================");
                                 // Replacing paramInfo is enough for the group rows, because the
                                 // binders re-read it on every bind. modeValues (the row titles),
                                 // currentRowValues and timeSlotValues keep the lists they already
@@ -1033,13 +1033,13 @@ public class A_BaseManualActivity extends BaseQmttEventActivity {
                                     @Override
                                     public void onCancel() {
                                         bFreshQuery = false;
-                                        Logger.error("通风窗调试=====onCancel");
+                                        Timber.e("通风窗调试=====onCancel");
                                     }
 
                                     @Override
                                     public void onDismiss() {
                                         bFreshQuery = false;
-                                        Logger.error("通风窗调试=====onDismiss");
+                                        Timber.e("通风窗调试=====onDismiss");
                                     }
                                 })
                                 .show17(layout, finalData.get(3));

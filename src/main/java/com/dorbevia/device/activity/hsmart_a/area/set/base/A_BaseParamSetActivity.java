@@ -36,7 +36,7 @@ import app.util2.DateUtils;
 import app.bar.TitleBar;
 import event2.ApiResult;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths19;
 import picker.InputPopup;
@@ -335,7 +335,7 @@ public class A_BaseParamSetActivity extends BaseQmttEventActivity {
                     String MsgType = jsonObject.getString("MsgType");
                     // statusTopic messages are dropped before logging. Every other type is logged.
                     if (MsgType.equals("statusTopic")) break;
-                    Logger.e(json);
+                    Timber.e(json);
                     // Any modifyParamTopic reply ends the wait, whichever send it answers.
                     if (MsgType.equals("modifyParamTopic")) {
                         // Cancel before dismissing so the timer cannot call dismiss again later.

@@ -47,7 +47,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.simple.eventbus.Subscriber;
 
-import log.Logger;
+import timber.log.Timber;
 
 /**
  * • A_BaseStateActivity
@@ -198,7 +198,7 @@ public class A_BaseStateActivity extends BaseAppBarActivity {
                 return;
             }
 
-            Logger.e(msg);
+            Timber.e(msg);
             if (msgType.equals("getParamTopic")) {
                 JSONObject data = room.getJSONObject("Data");
                 // Data.Id picks which response field is replaced. Any Id other than 1, 2, 3, 4, 5

@@ -207,7 +207,7 @@ public class A_BaseTimeSetActivity extends BaseQmttEventActivity {
                 JSONObject jsonObject = new JSONObject(json);
                 String curMsgType = jsonObject.getString("MsgType");
                 if (!curMsgType.equals("statusTopic")) {//排除状态推送
-                    log.Logger.e(json);
+                    timber.log.Timber.e(json);
                     if (curMsgType.equals("modifyParamTopic")) {//修改参数返回
                         // Cancel before dismissing so the timeout does not call dismiss() a second
                         // time.

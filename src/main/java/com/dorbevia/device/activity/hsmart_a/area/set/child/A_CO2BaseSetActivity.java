@@ -44,7 +44,7 @@ import picker.ChoicePickerPopup;
 import picker.InputPopup;
 import picker.TimePickerWithDate;
 
-import log.Logger;
+import timber.log.Timber;
 
 import app.util2.DateUtils;
 
@@ -457,7 +457,7 @@ public class A_CO2BaseSetActivity extends BaseQmttEventActivity {
                     if (!msgType.equals("statusTopic")) {
                         // Every non-status message is logged, but only modifyParamTopic replies
                         // end the wait.
-                        Logger.e(json);
+                        Timber.e(json);
                         if (msgType.equals("modifyParamTopic")) {
                             // Cancelling before dismissing stops onFinish from dismissing again
                             // later. Any modifyParamTopic reply counts, whoever sent the request.

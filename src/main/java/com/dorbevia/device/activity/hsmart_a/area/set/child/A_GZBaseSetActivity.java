@@ -30,7 +30,7 @@ import app.bar.TitleBar;
 import com.alibaba.android.arouter.launcher.ARouter;
 import event2.ApiResult;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
 import mqtt.TopicPaths;
 import picker.ChoicePickerPopup;
@@ -491,7 +491,7 @@ public class A_GZBaseSetActivity extends BaseQmttEventActivity {
                         case "statusTopic":
                             break;
                         default:
-                            Logger.e(json);
+                            Timber.e(json);
                             switch (MsgType) {
                                 // Only this reply stops the timeout, closes the dialog and shows
                                 // the result.

@@ -36,7 +36,7 @@ import event2.EventMessage;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths;
@@ -270,7 +270,7 @@ public class A_HHFConfigActivity extends BaseQmttEventActivity {
                     if (msgType.equals("statusTopic")) {
                         return;
                     }
-                    Logger.e(json);
+                    Timber.e(json);
                     // This is the reply to sendConfig. It stops the timeout and closes the
                     // progress before showing the result. Replies of other types are only logged.
                     if (msgType.equals("modifyParamTopic")) {

@@ -35,7 +35,7 @@ import event2.ApiResult;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths19;
@@ -173,7 +173,7 @@ public class A_HHFDvReportActivity extends BaseQmttEventActivity {
                 // statusTopic messages return before logging, so only other message types reach
                 // Logger.
                 if (msgType.equals("statusTopic")) return;
-                Logger.e(json);
+                Timber.e(json);
                 if (msgType.equals("modifyParamTopic")) {
                     // Cancel the timer before dismissing, so onFinish does not call dismiss a
                     // second time.

@@ -30,7 +30,7 @@ import app.bar.TitleBar;
 import app.util2.DateUtils;
 import event2.ApiResult;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
 import mqtt.TopicPaths;
 import picker.InputPopup;
@@ -150,7 +150,7 @@ public class A_HHFSetActivity extends BaseQmttEventActivity {
                     // logged.
                     boolean isStatus = msgType.equals("statusTopic");
                     if (!isStatus) {
-                        Logger.e(json);
+                        Timber.e(json);
                         boolean isModify = msgType.equals("modifyParamTopic");
                         // The modify reply ends the wait. The timer is cancelled before dismissing
                         // so onFinish does not dismiss a second time.

@@ -28,7 +28,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import app.bar.TitleBar;
 import event2.ApiResult;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
 import mqtt.TopicPaths;
 import picker.InputPopup;
@@ -245,7 +245,7 @@ public class A_HHFSetHActivity extends BaseQmttEventActivity {
                     String msgType = obj.getString("MsgType");
                     boolean isStatus = msgType.equals("statusTopic");
                     if (!isStatus) {
-                        Logger.e(json);
+                        Timber.e(json);
                         boolean isModify = msgType.equals("modifyParamTopic");
                         // The modify reply cancels the timer before dismissing, so onFinish does
                         // not dismiss again.

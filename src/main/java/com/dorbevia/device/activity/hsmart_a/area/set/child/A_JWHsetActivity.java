@@ -38,7 +38,7 @@ import event2.ApiResult;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths19;
@@ -219,7 +219,7 @@ public class A_JWHsetActivity extends BaseQmttEventActivity {
                 JSONObject jsonObject = new JSONObject(json);
                 String type = jsonObject.getString("MsgType");
                 if(!type.equals("statusTopic")){
-                    Logger.e(json);
+                    Timber.e(json);
                     if(type.equals("modifyParamTopic")){
                         countdownTimer.cancel();
                         dismiss();

@@ -38,7 +38,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttPublisher;
 import mqtt2.TopicPaths19;
@@ -252,7 +252,7 @@ public class A_JWsetActivity extends BaseQmttEventActivity {
                     String msgType = jsonObject.getString("MsgType");
                     if (msgType.equals("statusTopic")) {
                     } else {
-                        Logger.e(jsonStr);
+                        Timber.e(jsonStr);
                         //参数设置返回
                         if (msgType.equals("modifyParamTopic")) {
                             // A modifyParamTopic reply ends the wait. The timer is cancelled so it

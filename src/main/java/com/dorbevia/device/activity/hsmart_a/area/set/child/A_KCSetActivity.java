@@ -31,7 +31,7 @@ import app.util2.DateUtils;
 import com.alibaba.android.arouter.launcher.ARouter;
 import event2.ApiResult;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
 import mqtt.TopicPaths;
 import picker.ChoicePickerPopup;
@@ -440,7 +440,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
 
             if (!msgType.equals("statusTopic")) {
 
-                Logger.e(qmttJson);
+                Timber.e(qmttJson);
 
                 if (msgType.equals("modifyParamTopic")) {
                     timer.cancel();
@@ -1108,7 +1108,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
             // The first parameter holds the level; higher rows only show from their level on
             List<String> params = bean.getPARAM();
             int level = Integer.parseInt(params.get(0));
-            Logger.e("level="+level);
+            Timber.e("level="+level);
             switch (position) {
                 case 0:
                     holder.w(R.id.tv2, bean.getTM());

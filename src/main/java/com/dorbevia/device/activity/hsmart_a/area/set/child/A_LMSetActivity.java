@@ -31,7 +31,7 @@ import app.bar.TableBar2;
 import picker.ChoicePickerPopup;
 import picker.InputPopup;
 import picker.TimePickerWithDate;
-import log.Logger;
+import timber.log.Timber;
 import json.JsonUtil;
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths19;
@@ -228,7 +228,7 @@ public class A_LMSetActivity extends BaseQmttEventActivity {
                 // statusTopic messages are ignored without logging. Every other type is logged,
                 // but only modifyParamTopic ends the wait.
                 if (!msgType.equals("statusTopic")) {
-                    Logger.e(json);
+                    Timber.e(json);
                     if (msgType.equals("modifyParamTopic")) {
                         // Cancel first so the timer does not call dismiss a second time later.
                         timeoutTimer.cancel();
@@ -295,7 +295,7 @@ public class A_LMSetActivity extends BaseQmttEventActivity {
 
             // Parsed on every bind, so a non-numeric Public[0] throws NumberFormatException here.
             int sunType = Integer.parseInt(values.get(0));
-            Logger.e("控制类型:" + sunType);
+            Timber.e("控制类型:" + sunType);
             if(sunType == 0){
                 switch (pageType) {
                     case 6:

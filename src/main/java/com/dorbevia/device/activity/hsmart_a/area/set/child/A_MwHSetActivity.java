@@ -29,7 +29,7 @@ import app.bar.TitleBar;
 import event2.ApiResult;
 import com.alibaba.android.arouter.launcher.ARouter;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import mqtt.MqttPublisher;
 import mqtt.TopicPaths;
 import picker.InputPopup;
@@ -188,7 +188,7 @@ public class A_MwHSetActivity extends BaseQmttEventActivity {
                 // statusTopic messages are skipped without logging; other types are logged, but
                 // only modifyParamTopic ends the wait.
                 if (!msgType.equals("statusTopic")){
-                    Logger.e(json);
+                    Timber.e(json);
                     switch (msgType) {
                         case "modifyParamTopic":
                             // Stops the timeout so its later onFinish does not dismiss a second

@@ -30,7 +30,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import app.bar.TitleBar;
 import event2.ApiResult;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths;
 import picker.ChoicePickerPopup;
@@ -399,7 +399,7 @@ public class A_SDSetActivity extends BaseQmttEventActivity {
                         case "statusTopic":
                             break;
                         default:
-                            Logger.e(mqttJson);
+                            Timber.e(mqttJson);
                             switch (msgType) {
                                 case "modifyParamTopic"://修改参数回复
                                     timer.cancel();//取消倒计时

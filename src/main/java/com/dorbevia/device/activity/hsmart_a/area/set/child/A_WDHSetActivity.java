@@ -32,7 +32,7 @@ import event2.ApiResult;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths19;
@@ -271,7 +271,7 @@ public class A_WDHSetActivity extends BaseQmttEventActivity {
                 JSONObject jsonObject = new JSONObject(resultMsg);
                 msgType = jsonObject.getString("");
                 if (!msgType.equals("")) {
-                    Logger.e(resultMsg);
+                    Timber.e(resultMsg);
                     if (msgType.equals("")) {
                         dismissTimer.cancel();
                         dismiss();

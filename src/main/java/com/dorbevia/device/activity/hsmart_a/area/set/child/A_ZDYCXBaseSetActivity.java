@@ -50,7 +50,7 @@ import picker.InputPopup;
 import picker.NumberInputPopup;
 import picker.TimePickerWithDate;
 
-import log.Logger;
+import timber.log.Timber;
 
 import app.util2.DateUtils;
 
@@ -841,7 +841,7 @@ public class A_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
               break;
             }
             default: {
-              Logger.e(json);
+              Timber.e(json);
               if (msgType.equals("modifyParamTopic")) {
                 timeoutTimer.cancel();
                 dismiss();

@@ -26,7 +26,7 @@ import app.bar.TitleBar;
 import com.alibaba.android.arouter.launcher.ARouter;
 import event2.ApiResult;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
 import mqtt.TopicPaths;
 import picker.InputPopup;
@@ -394,7 +394,7 @@ public class A_ZDYSetActivity extends BaseQmttEventActivity {
                 }
 
                 // Logs every non-status message, not only replies to this page.
-                Logger.e(jsonString);
+                Timber.e(jsonString);
 
                 if (msgType.equals("modifyParamTopic")) {
                     // Cancelling stops onFinish from calling dismiss() again after the reply has

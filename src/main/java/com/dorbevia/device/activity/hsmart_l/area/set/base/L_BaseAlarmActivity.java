@@ -36,7 +36,7 @@ import event2.EventMessage;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths;
@@ -518,7 +518,7 @@ public class L_BaseAlarmActivity extends BaseQmttEventActivity{
             // dialog then closes only when the timer runs out.
             String msgType = jsonObject.getString("MsgType");
             if (!msgType.equals("statusTopic")) {
-                Logger.e(jsonMsg);
+                Timber.e(jsonMsg);
                 // Any modifyParamTopic reply closes the dialog. It is not matched to the request
                 // that was sent.
                 if (msgType.equals("modifyParamTopic")) {

@@ -52,7 +52,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths20;
@@ -468,8 +468,8 @@ public class L_BaseAllManualActivity extends BaseQmttEventActivity {
      * base path. The reply returns through onEventBusMessage.
      */
     public final void publishParamRequest(String code) {
-        Logger.e("发布===========" + code);
-        Logger.e("时间===========" + DateUtils.nowMillis());
+        Timber.e("发布===========" + code);
+        Timber.e("时间===========" + DateUtils.nowMillis());
         // 请求参数设置
         BasePublishObj basePublishObj = new BasePublishObj();
         basePublishObj.setCode(0);
@@ -502,7 +502,7 @@ public class L_BaseAllManualActivity extends BaseQmttEventActivity {
     public final void refreshParamView() {
         //更新参数
         l_getparamid20 = gdevicelist.getData().get(index).getlGetParamId20();
-        Logger.e("刷新页面数据======" + JsonUtil.toJson(gdevicelist));
+        Timber.e("刷新页面数据======" + JsonUtil.toJson(gdevicelist));
         // Rebuilt on every refresh. The order of the checks below, kind 0 to 14, fixes the order
         // of the kind tabs.
         atlist.clear();
@@ -978,7 +978,7 @@ public class L_BaseAllManualActivity extends BaseQmttEventActivity {
                 // switch below still reads them.
                 if (l_getparamid20.getParam().getSet().getWIND().size() > 0) {
                     data = l_getparamid20.getParam().getSet().getWIND().get(realIndex).getP();
-                    Logger.e("通风窗数据=" + JsonUtil.toJson(data));
+                    Timber.e("通风窗数据=" + JsonUtil.toJson(data));
                     ln.setVisibility(View.VISIBLE);
                 } else {
                     ln.setVisibility(View.GONE);
@@ -1377,7 +1377,7 @@ public class L_BaseAllManualActivity extends BaseQmttEventActivity {
                 ImageView iv = (ImageView) holder.getView(R.id.iv1);
                 TextView tvten = (TextView) holder.getView(R.id.tv1);
                 TextView tv = (TextView) holder.getView(R.id.tv2);
-                Logger.e("刷新HomeAdapter");
+                Timber.e("刷新HomeAdapter");
                 // A Kind in 0..14 matches exactly one of the three switches: position kinds,
                 // switch kinds or roll.
                 switch (Kind) {//开始    普通类型
@@ -1942,14 +1942,14 @@ public class L_BaseAllManualActivity extends BaseQmttEventActivity {
             // The device id is the third '/'-separated segment of the topic and is compared with
             // display numbers. A topic with fewer than three segments throws here.
             String dvid = topic.split("/")[2];
-            Logger.e("主题=" + topic);
-            Logger.e("设备=" + dvid);
+            Timber.e("主题=" + topic);
+            Timber.e("设备=" + dvid);
             try {
                 final JSONObject json = new JSONObject(msg);
                 String MsgType = json.getString("MsgType");
                 // statusTopic messages are ignored completely, including the log line.
                 if (!MsgType.equals("statusTopic")) {
-                    Logger.e(msg);
+                    Timber.e(msg);
                     if (MsgType.equals("modifyParamTopic")) {
 
                         // Only the first modify reply received while pushing closes the panel and

@@ -46,7 +46,7 @@ import picker.InputPopup;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import log.Logger;
+import timber.log.Timber;
 
 /**
  * 温度.湿度校准
@@ -252,7 +252,7 @@ public class L_BaseConfigActivity extends BaseQmttEventActivity {
                 JSONObject jsonObject = new JSONObject(json);
                 String msgType = jsonObject.getString("MsgType");
                 if (!msgType.equals("statusTopic")) {
-                    Logger.e(json);
+                    Timber.e(json);
                     if (msgType.equals("modifyParamTopic")) {
                         dismissTimer.cancel();
                         dismiss();

@@ -37,7 +37,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import app.util2.DateUtils;
 import event2.ApiResult;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import app.bar.TitleBar;
 import mqtt.MqttClientHolder;
 import mqtt.MqttPublisher;
@@ -928,7 +928,7 @@ public class L_BaseDvConfigActivity extends BaseQmttEventActivity {
                     // Status messages are ignored. Any other type is logged, and only a
                     // modifyParamTopic reply ends the wait that setData started.
                     if (!msgType.equals("statusTopic")) {
-                        Logger.e(json);
+                        Timber.e(json);
                         if (msgType.equals("modifyParamTopic")) {
                             // Cancel first so the timer's own dismiss() cannot fire again later.
                             downTimer.cancel();

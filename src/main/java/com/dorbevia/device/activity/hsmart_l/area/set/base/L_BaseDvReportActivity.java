@@ -44,7 +44,7 @@ import app.util2.DateUtils;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths20;
@@ -1466,7 +1466,7 @@ public class L_BaseDvReportActivity extends BaseQmttEventActivity {
             } else {
                 // Every message other than a status push is logged in full before it is
                 // dispatched.
-                Logger.e(json);
+                Timber.e(json);
                 if (type.equals("modifyParamTopic")) {
                     // The reply arrived before the five second limit, so the timer is stopped
                     // before its onFinish can dismiss again. Fresh parameters are then requested,

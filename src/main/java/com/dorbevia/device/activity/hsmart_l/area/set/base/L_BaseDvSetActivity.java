@@ -36,7 +36,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths20;
@@ -551,7 +551,7 @@ public class L_BaseDvSetActivity extends BaseQmttEventActivity {
                     // statusTopic messages are dropped without logging. All other types are logged
                     // before dispatch.
                     if (!msgType.equals("statusTopic")) {
-                        Logger.e(jsonString);
+                        Timber.e(jsonString);
                         switch (msgType) {
                             case "modifyParamTopic":
                                 // Cancelling first stops onFinish from dismissing again later.

@@ -44,7 +44,7 @@ import event2.ApiResult;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths20;
@@ -414,7 +414,7 @@ public class L_BaseDvStateActivity extends BaseQmttEventActivity {
 
                 if (!type.equals("statusTopic")) {
 
-                    Logger.e(msg);
+                    Timber.e(msg);
 
                     // The whole message, not just Data, is parsed into the bean for its Id. An Id
                     // with no case changes no field, but the views still refresh.

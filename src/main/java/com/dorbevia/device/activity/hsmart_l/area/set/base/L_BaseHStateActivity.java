@@ -37,7 +37,7 @@ import mqtt2.MqttPublisher;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -256,7 +256,7 @@ public class L_BaseHStateActivity extends BaseAppBarActivity {
                     // statusTopic messages are dropped without logging. Every other type is
                     // logged.
                     if (!msgType.equals("statusTopic")) {
-                        Logger.e(json);
+                        Timber.e(json);
                         if (msgType.equals("getParamTopic")) {
                             int id = jsonObject.getJSONObject("Data").getInt("Id");
                             // Only Ids 2 and 3 replace the stored parameters, but any

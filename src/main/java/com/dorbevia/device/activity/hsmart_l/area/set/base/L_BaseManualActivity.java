@@ -40,7 +40,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths20;
@@ -260,7 +260,7 @@ public class L_BaseManualActivity extends BaseQmttEventActivity {
                     JSONObject jsonObject = new JSONObject(json);
                     String MsgType = jsonObject.getString("MsgType");
                     if (!MsgType.equals("statusTopic")) {
-                        Logger.e(json);
+                        Timber.e(json);
                     }
                     switch (MsgType) {
                         case "getParamTopic":
@@ -273,7 +273,7 @@ public class L_BaseManualActivity extends BaseQmttEventActivity {
                                 // Only parameter set 20 is applied, the same id that requestParam
                                 // asks for.
                                 if (Id == 20) {
-                                    Logger.e("刷新数据=================");
+                                    Timber.e("刷新数据=================");
                                     paramData = JsonUtil.fromJson(json, L_GetParamId20.class);
                                     // Only the group list is rebound. itemNames and slotValues
                                     // keep the previous paramData's values until setupRecycler
@@ -981,13 +981,13 @@ public class L_BaseManualActivity extends BaseQmttEventActivity {
                                     @Override
                                     public void onCancel() {
                                         waitingReply = false;
-                                        Logger.e("通风窗调试=====onCancel");
+                                        Timber.e("通风窗调试=====onCancel");
                                     }
 
                                     @Override
                                     public void onDismiss() {
                                         waitingReply = false;
-                                        Logger.e("通风窗调试=====onDismiss");
+                                        Timber.e("通风窗调试=====onDismiss");
                                     }
                                 })
                                 .showAt(linParent, row.get(3));

@@ -29,7 +29,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import app.bar.TitleBar;
 import event2.ApiResult;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths20;
 import picker.ChoicePickerPopup;
@@ -362,7 +362,7 @@ public class L_BaseParamSetActivity extends BaseQmttEventActivity {
                 // statusTopic messages are skipped before logging. Every other message type is
                 // logged, but only the modify reply is acted on.
                 if (!msgType.equals("statusTopic")) {
-                    Logger.e(data);
+                    Timber.e(data);
 
                     switch (msgType) {
                         case "modifyParamTopic":

@@ -46,7 +46,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.simple.eventbus.Subscriber;
 
-import log.Logger;
+import timber.log.Timber;
 
 /**
  * 区域状态查看页面。
@@ -273,7 +273,7 @@ public class L_BaseStateActivity extends BaseAppBarActivity {
                     // statusTopic messages are skipped without logging. Every other MsgType is
                     // logged, but only getParamTopic changes state.
                     if (!msgType.equals("statusTopic")) {
-                        Logger.e(json);
+                        Timber.e(json);
                         if (msgType.equals("getParamTopic")) {
                             JSONObject jsonObjectData = jsonObject.getJSONObject("Data");
                             int idx = jsonObjectData.getInt("Id");

@@ -35,7 +35,7 @@ import event2.ApiResult;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths;
@@ -321,7 +321,7 @@ public class L_BaseTimeSetActivity extends BaseQmttEventActivity {
                     if (type.equals("statusTopic")) {
                         return;
                     }
-                    Logger.e(json);
+                    Timber.e(json);
                     if (type.equals("modifyParamTopic")) {
                         // Cancel before dismissing so that onFinish does not call dismiss() again
                         // later.

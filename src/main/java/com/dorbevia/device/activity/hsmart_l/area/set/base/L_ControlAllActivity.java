@@ -59,7 +59,7 @@ import java.util.Map;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths20;
@@ -140,7 +140,7 @@ public class L_ControlAllActivity extends BaseQmttEventActivity {
             // The timer restarts before the work, so a slow or failing publish does not stop the
             // cycle.
             pollTimer.start();
-            Logger.e("定时获取数据==============");
+            Timber.e("定时获取数据==============");
             // The timer only starts after onSuccess has stored a non-empty deviceList, so
             // deviceList is never null here.
             if (deviceList.getData().size() > 0) {
@@ -371,7 +371,7 @@ public class L_ControlAllActivity extends BaseQmttEventActivity {
                             @Override
                             public void run() {
                                 initPageData(); // 更新数据
-                                Logger.e("启动定时获取==============");
+                                Timber.e("启动定时获取==============");
                                 pollTimer.start();
                             }
                         }, 3000L);
@@ -397,13 +397,13 @@ public class L_ControlAllActivity extends BaseQmttEventActivity {
             // The topic needs at least three '/'-separated parts. For example, "a/b/DEV01/c"
             // yields "DEV01".
             String deviceNo = topic.split("/")[2];
-            Logger.e("主题=" + topic);
-            Logger.e("设备=" + deviceNo);
+            Timber.e("主题=" + topic);
+            Timber.e("设备=" + deviceNo);
             try {
                 JSONObject jsonObj = new JSONObject(msgJson);
                 String msgType = jsonObj.getString("MsgType");
                 if (!msgType.equals("statusTopic")) {
-                    Logger.e(msgJson);
+                    Timber.e(msgJson);
 
                     // With several checked devices, only the first modifyParamTopic reply closes
                     // the dialog, shows the result and schedules the refresh. Later replies only
@@ -468,8 +468,8 @@ public class L_ControlAllActivity extends BaseQmttEventActivity {
      * @param deviceNo 设备号
      */
     public final void publishParamRequest(String deviceNo) {
-        Logger.e("发布===========" + deviceNo);
-        Logger.e("时间===========" + DateUtils.nowMillis());
+        Timber.e("发布===========" + deviceNo);
+        Timber.e("时间===========" + DateUtils.nowMillis());
         BasePublishObj data = new BasePublishObj();
         data.setCode(0);
         L_AreaData areaData = new L_AreaData();
@@ -487,7 +487,7 @@ public class L_ControlAllActivity extends BaseQmttEventActivity {
      * Example: if device A reports only CURT and device B only WIND, the tabs are ["帘幕", "通风窗"].
      */
     public final void initPageData() {
-        Logger.e("初始化页面数据");
+        Timber.e("初始化页面数据");
         // The map is cleared on every run, so a type vanishes once no device reports units of it.
         typeIndexMap.clear();
         for (GetDeviceList.DataBean dev : deviceList.getData()) {
@@ -708,8 +708,8 @@ public class L_ControlAllActivity extends BaseQmttEventActivity {
             // timeValues until submitControl assigns them.
             orderParams = JsonUtil.parseList(JsonUtil.toJson(rowParams.get(0)), String.class);
             timeValues = JsonUtil.parseNestedList(JsonUtil.toJson(rowValues.get(0)), String.class);
-            Logger.e("orderP长度=" + orderParams.size());
-            Logger.e("orderT长度=" + timeValues.size());
+            Timber.e("orderP长度=" + orderParams.size());
+            Timber.e("orderT长度=" + timeValues.size());
         }
         // Every optional section is hidden first, and each case then shows only what its current
         // mode needs.
@@ -739,7 +739,7 @@ public class L_ControlAllActivity extends BaseQmttEventActivity {
                 if (modeIndex == 2) {
                     lin_time.setVisibility(View.VISIBLE);
                 }
-                Logger.e("索引tableBarMaxIndex==============" + modeIndex);
+                Timber.e("索引tableBarMaxIndex==============" + modeIndex);
                 tableBarMax.setData(Arrays.asList(modeListA));
                 tableBarMax.setChoseIndex(modeIndex);
                 tableBarMax.setOnTableBarClickListener(new TableBarMax.TableBarMaxClickListener() {
@@ -858,7 +858,7 @@ public class L_ControlAllActivity extends BaseQmttEventActivity {
                         }
                     }
                 });
-                Logger.e("卷被机打开方式：" + orderParams.get(3));
+                Timber.e("卷被机打开方式：" + orderParams.get(3));
                 // Values other than "0" to "2" leave every radio button as it was.
                 switch (orderParams.get(3)) {
                     case "0":

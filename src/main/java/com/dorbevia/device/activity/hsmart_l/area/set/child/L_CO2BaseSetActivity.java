@@ -35,7 +35,7 @@ import event2.ApiResult;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths20;
@@ -447,7 +447,7 @@ public class L_CO2BaseSetActivity extends BaseQmttEventActivity {
                 // Status messages arrive often and are skipped without logging.
                 if (!msgType.equals("statusTopic")) {
 
-                    Logger.e(json);
+                    Timber.e(json);
                     if (msgType.equals("modifyParamTopic")) {
 
                         // A reply ends the wait: the timeout is cancelled so it cannot dismiss

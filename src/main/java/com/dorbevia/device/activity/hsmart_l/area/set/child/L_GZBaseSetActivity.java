@@ -29,7 +29,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import app.bar.TitleBar;
 import event2.ApiResult;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths20;
 import picker.ChoicePickerPopup;
@@ -494,7 +494,7 @@ public class L_GZBaseSetActivity extends BaseQmttEventActivity {
                     // statusTopic messages are skipped without logging and do not end the save
                     // wait.
                     if (!msgType.equals("statusTopic")) {
-                        Logger.e(appJson);
+                        Timber.e(appJson);
 
                         if (msgType.equals("modifyParamTopic")) {
                             //收到保存设置的回复，取消超时计时并关闭弹窗

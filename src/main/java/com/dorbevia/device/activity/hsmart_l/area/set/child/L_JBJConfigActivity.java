@@ -31,7 +31,7 @@ import java.util.List;
 import app.bar.TitleBar;
 import event2.ApiResult;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
 import mqtt2.MqttTopics;
 import picker.InputPopup;
@@ -171,7 +171,7 @@ public class L_JBJConfigActivity extends BaseQmttEventActivity {
                     if (msgType.equals("statusTopic")) {
 
                     } else {
-                        Logger.e(json);
+                        Timber.e(json);
                         // Any other message type is only logged. The dialog stays open until the
                         // timer ends.
                         if (msgType.equals("modifyParamTopic")) {

@@ -27,7 +27,7 @@ import com.dorbevia.device.view.title.TableBar;
 import app.bar.TitleBar;
 import event2.ApiResult;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths20;
 import app.util.UnitResolver;
@@ -210,7 +210,7 @@ public class L_JWHsetActivity extends BaseQmttEventActivity {
                 if (msgType.equals("statusTopic")) {
                     return;
                 }
-                Logger.e(json);
+                Timber.e(json);
                 if (msgType.equals("modifyParamTopic")) {
                     timer.cancel();
                     dismiss();

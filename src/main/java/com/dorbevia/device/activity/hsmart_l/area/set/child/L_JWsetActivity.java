@@ -29,7 +29,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import app.bar.TitleBar;
 import event2.ApiResult;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths;
 import picker.ChoicePickerPopup;
@@ -229,7 +229,7 @@ public class L_JWsetActivity extends BaseQmttEventActivity {
                 // Every message except statusTopic is logged, but only modifyParamTopic ends the
                 // wait.
                 if (!msgType.equals("statusTopic")) {
-                    Logger.error(message);
+                    Timber.e(message);
                     if (msgType.equals("modifyParamTopic")) {
                         timer.cancel();
                         dismiss();

@@ -41,7 +41,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths20;
@@ -252,7 +252,7 @@ public class L_JbjManualActivity extends BaseQmttEventActivity {
                 // Status messages are received but not used on this screen.
                 if (MsgType.equals("statusTopic")) {
                 } else {// getParamTopic/modifyParamTopic
-                    Logger.e(json);
+                    Timber.e(json);
 
                     // A reply arrived, so the 5 s fallback timer is cancelled before the waiting
                     // state is dismissed.

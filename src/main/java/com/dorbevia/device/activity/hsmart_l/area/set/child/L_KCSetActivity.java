@@ -338,7 +338,7 @@ public class L_KCSetActivity extends BaseQmttEventActivity {
           JSONObject jsonObject = new JSONObject(payload);
           String msgType = jsonObject.getString("MsgType");
           if (!msgType.equals("statusTopic")) {
-            log.Logger.e(payload);
+            timber.log.Timber.e(payload);
             if (msgType.equals("modifyParamTopic")) {
               timeoutTimer.cancel();
               dismiss();
@@ -468,7 +468,7 @@ public class L_KCSetActivity extends BaseQmttEventActivity {
           linParent.setVisibility(View.VISIBLE);
           List<String> params = timeBean.getPARAM();
           int level = Integer.parseInt(params.get(0));
-          log.Logger.e("level=" + level);
+          timber.log.Timber.e("level=" + level);
           switch (position) {
             case 0: {
               holder.setText(R.id.tv2, timeBean.getTM());

@@ -37,7 +37,7 @@ import json.JsonUtil;
 
 import event2.EventMessage;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths20;
@@ -178,7 +178,7 @@ public class L_LMHSetActivity extends BaseQmttEventActivity {
                     String msgType = jsonObject.getString("MsgType");
 
                     if (!msgType.equals("statusTopic")) {
-                        Logger.e(json);
+                        Timber.e(json);
                     } else {
                         break;
                     }

@@ -34,7 +34,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttPublisher;
 import mqtt2.TopicPaths;
@@ -275,7 +275,7 @@ public class L_LMSetActivity extends BaseQmttEventActivity {
                     String msgType = msg.getString("MsgType");//消息类型主题
                     // Returning before Logger.e keeps the frequent status pushes out of the log.
                     if (msgType.equals("statusTopic")) return;//状态推送主题忽略不处理
-                    Logger.e(json);
+                    Timber.e(json);
                     // Only the reply to a modify request ends the wait. Any other MsgType is
                     // logged and otherwise ignored.
                     if (msgType.equals("modifyParamTopic")) {
@@ -661,7 +661,7 @@ public class L_LMSetActivity extends BaseQmttEventActivity {
             // so switching tabs never changes these rows.
             List<String> publics = controlParam.getParam().getSet().getPublic();
             int shadeMode = Integer.parseInt(publics.get(0));//模式
-            Logger.e("控制类型:" + shadeMode);
+            Timber.e("控制类型:" + shadeMode);
             // Gradient mode has 20 rows. Rows 0 to 2 are control type, level and start condition,
             // and rows 3 and 4 are the no-shading light and temperature. Level n (1 to 5) owns
             // rows 3n+2 (light), 3n+3 (temperature) and 3n+4 (position); for example, level 3 owns

@@ -36,7 +36,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths20;
@@ -186,7 +186,7 @@ public class L_MwHSetActivity extends BaseQmttEventActivity {
                 // Status messages are ignored without logging; only modifyParamTopic stops the
                 // timer and closes the dialog.
                 if (!msgType.equals("statusTopic")) {
-                    Logger.e(newDate);
+                    Timber.e(newDate);
                     if (msgType.equals("modifyParamTopic")) {
                         timer.cancel();
                         dismiss();

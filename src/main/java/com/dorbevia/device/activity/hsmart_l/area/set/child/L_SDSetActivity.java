@@ -36,7 +36,7 @@ import event2.ApiResult;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths20;
@@ -493,7 +493,7 @@ public class L_SDSetActivity extends BaseQmttEventActivity
                 String type = obj.getString("MsgType");
                 if (!type.equals("statusTopic"))
                 {
-                    Logger.e(json);
+                    Timber.e(json);
                     if (type.equals("modifyParamTopic"))
                     {
                         timeoutTimer.cancel();

@@ -32,7 +32,7 @@ import event2.ApiResult;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths20;
@@ -219,7 +219,7 @@ public class L_WDHSetActivity extends BaseQmttEventActivity {
                     JSONObject object = new JSONObject(connectStatus);
                     String msg = object.getString("");
                     if (!msg.equals("")) {
-                        Logger.error(connectStatus);
+                        Timber.e(connectStatus);
                         if (msg.equals("")) {
                             countDownTimer.cancel();
                             dismiss();

@@ -51,7 +51,7 @@ import picker.InputPopup;
 import picker.NumberInputPopup;
 import picker.TimePickerWithDate;
 
-import log.Logger;
+import timber.log.Timber;
 
 @Route(path = "/device/L_ZDYCXBaseSetActivity")
 public class L_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
@@ -314,7 +314,7 @@ public class L_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
                     if (js.equals("statusTopic")) {
 
                     } else {
-                        Logger.e(json);
+                        Timber.e(json);
                         switch (js) {
 
                             case "modifyParamTopic":

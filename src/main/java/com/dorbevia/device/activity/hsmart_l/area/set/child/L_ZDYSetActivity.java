@@ -34,7 +34,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttPublisher;
 import mqtt2.TopicPaths20;
@@ -194,7 +194,7 @@ public class L_ZDYSetActivity extends BaseQmttEventActivity {
                     // statusTopic messages return without logging. Every other type is logged
                     // before the check below.
                     if (!msgType.equals("statusTopic")) {
-                        Logger.e(json);
+                        Timber.e(json);
                     } else {
                         return;
                     }

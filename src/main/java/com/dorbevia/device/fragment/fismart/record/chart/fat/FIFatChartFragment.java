@@ -47,7 +47,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import logger.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPathsDevice15;
@@ -397,13 +397,13 @@ public class FIFatChartFragment extends BaseAppFragment {
                 for (int i = 0; i < plotData.getEC().size(); i++) {
                     if (i == 0) {
                         timeLabels.add(time);
-                        Logger.e("time:" + time);
+                        Timber.e("time:" + time);
                     } else {
                         // Each label is the previous one plus IT through DateUtils.addInterval.
                         // With ST "09:50:10", label 0 is startDate + " 09:50:10".
                         time = DateUtils.addInterval(time, "yyyy.MM.dd HH:mm:ss", plotTopic.getData().getIT(), "yyyy.MM.dd HH:mm:ss");
                         timeLabels.add(time);
-                        Logger.e("time:" + time);
+                        Timber.e("time:" + time);
                     }
                     float y = 0f;
                     switch (dataIndex) {
@@ -419,9 +419,9 @@ public class FIFatChartFragment extends BaseAppFragment {
                             legendLabel = getString(R.string.phjzdy) + getAveragePh();
                             y = Float.parseFloat(plotData.getPH().get(i));
                             if (cbPh.isChecked()) {
-                                Logger.e("PH");
-                                Logger.e("x:" + i);
-                                Logger.e("y:" + y);
+                                Timber.e("PH");
+                                Timber.e("x:" + i);
+                                Timber.e("y:" + y);
                                 if (y > maxValue) {
                                     maxValue = y;
                                 }
@@ -432,9 +432,9 @@ public class FIFatChartFragment extends BaseAppFragment {
                             legendLabel = getString(R.string.lsjzdy) + getAverageFlow() + "m3/h";
                             y = Float.parseFloat(plotData.getFW().get(i));
                             if (cbFw.isChecked()) {
-                                Logger.e("cbFw");
-                                Logger.e("x:" + i);
-                                Logger.e("y:" + y);
+                                Timber.e("cbFw");
+                                Timber.e("x:" + i);
+                                Timber.e("y:" + y);
                                 if (y > yAxisMax) {
                                     yAxisMax = y;
                                 }
@@ -531,7 +531,7 @@ public class FIFatChartFragment extends BaseAppFragment {
         leftAxis.q0(true);
         leftAxis.p0(1f);
 
-        Logger.e("maxValue:" + maxValue);
+        Timber.e("maxValue:" + maxValue);
     }
 
     // 给曲线加颜色及样式
@@ -677,7 +677,7 @@ public class FIFatChartFragment extends BaseAppFragment {
                 String msgType = object.getString("MsgType");
 
                 if (!msgType.equals("statusTopic")) {
-                    Logger.e(json);
+                    Timber.e(json);
                     if (msgType.equals("getPlotDataTopic")) {
                         // Cancelled before dismissing, so the timer's onFinish cannot call
                         // dismiss() again later.
@@ -841,27 +841,27 @@ public class FIFatChartFragment extends BaseAppFragment {
             // 设置 EC 线的可见性
             if (count > 0) {
                 dataSets.get(0).setVisible(cbEc.isChecked());
-                Logger.e("EC=" + cbEc.isChecked());
+                Timber.e("EC=" + cbEc.isChecked());
             }
             // 设置 PH 线的可见性
             if (count > 1) {
                 dataSets.get(1).setVisible(cbPh.isChecked());
-                Logger.e("PH=" + cbPh.isChecked());
+                Timber.e("PH=" + cbPh.isChecked());
             }
             // 设置 FW 线的可见性
             if (count > 2) {
                 dataSets.get(2).setVisible(cbFw.isChecked());
-                Logger.e("FW=" + cbFw.isChecked());
+                Timber.e("FW=" + cbFw.isChecked());
             }
             // 设置 AD 线的可见性
             if (count > 3) {
                 dataSets.get(3).setVisible(cbAd.isChecked());
-                Logger.e("AD=" + cbAd.isChecked());
+                Timber.e("AD=" + cbAd.isChecked());
             }
             // 设置 FD 线的可见性
             if (count > 4) {
                 dataSets.get(4).setVisible(cbFd.isChecked());
-                Logger.e("FD=" + cbFd.isChecked());
+                Timber.e("FD=" + cbFd.isChecked());
             }
         }
 

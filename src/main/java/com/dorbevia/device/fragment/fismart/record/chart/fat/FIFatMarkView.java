@@ -21,7 +21,7 @@ import offset.MarkerOffset;
 
 import format.NumberFormatter;
 
-import log.Logger;
+import timber.log.Timber;
 
 /**
  * Marker that shows, for the highlighted point, the time label and the value of every data set at
@@ -51,11 +51,11 @@ public class FIFatMarkView extends MarkerView {
         parentLayout = (LinearLayout) findViewById(R.id.lin_parent);
         timeView = (TextView) findViewById(R.id.tvTime);
 
-        Logger.e("HSmartSensorMarkerView");
+        Timber.e("HSmartSensorMarkerView");
     }
     @Override
     public void refreshContent(Entry e, Highlight highlight) {
-        Logger.e("refreshContent");
+        Timber.e("refreshContent");
 
         // With no plot data it returns before super.refreshContent, so the marker keeps whatever
         // it showed last.
