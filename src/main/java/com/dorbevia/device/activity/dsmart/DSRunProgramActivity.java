@@ -31,12 +31,12 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.bar.TitleBar;
 import app.util2.DateUtils;
 import event2.ApiResult;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths18;
 import picker.TimePickerWithDate;
@@ -213,7 +213,7 @@ public class DSRunProgramActivity extends BaseQmttEventActivity {
                 jsonObject1 = new JSONObject(json);
                 String msgType = jsonObject1.getString("MsgType");
                 if (!msgType.equals("statusTopic")) {
-                    Logger.e(json);
+                    Timber.e(json);
                     if (msgType.equals("runProTopic")) {
                         dismiss();
                         closeTimer.cancel();
@@ -234,7 +234,7 @@ public class DSRunProgramActivity extends BaseQmttEventActivity {
         if (MyApplication.role == 5) {
             btnSure.setVisibility(View.GONE);
         }
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths18.appPath());
         initTitle();
         loadProgramList();

@@ -27,13 +27,13 @@ import app.util2.DateUtils;
 import debug.DebugLog;
 import event.EventMessage;
 import json.JsonUtil;
-import logging.Logger;
+import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
 import mqtt.TopicPaths;
 import number.NumberFormatter;
 import picker.ChoicePickerPopup;
 import picker.InputPopup;
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.util.SunTimes;
 import app.bar.TitleBar;
 
@@ -99,7 +99,7 @@ public class NSLatitudeSetActivity extends BaseQmttEventActivity {
 
     @Override
     public void onCreateView() {
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths.appPath());
         initTitle();
 
@@ -200,7 +200,7 @@ public class NSLatitudeSetActivity extends BaseQmttEventActivity {
                     JSONObject jo = new JSONObject(json);
                     String msgType = jo.getString("MsgType");
                     if (!msgType.equals("statusTopic")) {
-                        Logger.log(json);
+                        Timber.d(json);
                         if (msgType.equals("getTimeZoneTopic")) {
                             timeoutTimer.cancel();
                             dismiss();

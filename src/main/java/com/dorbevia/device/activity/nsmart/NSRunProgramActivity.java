@@ -27,11 +27,11 @@ import com.dorbevia.device.bean.nsmart.NsGetOperatParmTopic;
 import app.util2.DateUtils;
 import event2.ApiResult;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
 import mqtt.TopicPaths;
 import picker.TimePickerWithDate;
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.bar.TitleBar;
 import user.UserManager;
 
@@ -104,7 +104,7 @@ public class NSRunProgramActivity extends BaseQmttEventActivity {
     @Override
     public void onCreateView() {
 
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         // The program list comes from the cached operating parameters below, not from a live reply
         // on this path.
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths.appPath());
@@ -214,7 +214,7 @@ public class NSRunProgramActivity extends BaseQmttEventActivity {
                     JSONObject jsonObject = new JSONObject(json);
                     String msgType = jsonObject.getString("MsgType");
                     if (!msgType.equals("statusTopic")) {
-                        Logger.e(json);
+                        Timber.e(json);
                         if (msgType.equals("runProTopic")) {
                             dismiss();
                             // Cancelled so the timer's onFinish does not call dismiss again after

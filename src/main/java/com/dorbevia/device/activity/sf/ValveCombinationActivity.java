@@ -32,7 +32,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.bar.TitleBar;
 
@@ -43,7 +43,7 @@ import gson.GsonHolder;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt.TopicPaths;
@@ -210,7 +210,7 @@ public class ValveCombinationActivity extends BaseQmttEventActivity {
 
         // Injection must run first, because requestValveTopic, reached through initData, sends
         // valvePosition.
-        Router.getInstance().inject(ValveCombinationActivity.this);
+        ARouter.getInstance().inject(ValveCombinationActivity.this);
 
         initTitle();
 
@@ -260,7 +260,7 @@ public class ValveCombinationActivity extends BaseQmttEventActivity {
 
                 // Every message type except statusTopic is logged.
                 if (!msgType.equals("statusTopic")) {
-                    Logger.e(receiveJson);
+                    Timber.e(receiveJson);
                 }
 
                 if (msgType.equals("modifyValveTopic")) {

@@ -42,7 +42,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.simple.eventbus.Subscriber;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.bar.TitleBar;
 
@@ -50,7 +50,7 @@ import format.NumberFormatter;
 
 import app.util2.DateUtils;
 
-import log.Logger;
+import timber.log.Timber;
 
 /**
  * 用于显示阀门运行记录
@@ -132,7 +132,7 @@ public class ValveRecordActivity extends BaseQmttEventActivity {
     @Override
     public void onCreateView() {
         //绑定
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         //初始化title
         initTitle();
         layoutManager = new LinearLayoutManager(this);
@@ -209,7 +209,7 @@ public class ValveRecordActivity extends BaseQmttEventActivity {
                 } else {
                     // Every non-status message is logged. Types other than getRuningProgramTopic
                     // are then dropped.
-                    Logger.e(json);
+                    Timber.e(json);
                     if (msgType.equals("getRuningProgramTopic")) {
                         GetRuningProgramTopic controllerBean = GsonHolder.getGson().fromJson(json, GetRuningProgramTopic.class);
                         List<GetRuningProgramTopic.DataBean.ProgramStausBean> programStaus = controllerBean.getData().getProgramStaus();

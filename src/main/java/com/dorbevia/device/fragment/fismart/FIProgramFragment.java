@@ -30,14 +30,14 @@ import com.dorbevia.device.bean.fismart.GetOperatParmTopic;
 import com.dorbevia.device.pop.zygg.ChoseStrPopup;
 import com.dorbevia.device.view.title.TableBar;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.dialog.OkDialog;
 import app.util.VersionParser;
 import app.util2.DateUtils;
 import event2.ApiResult;
 import json.JsonUtil;
 import gson.GsonHolder;
-import log.Logger;
+import timber.log.Timber;
 import mqtt2.MqttPublisher;
 import mqtt2.TopicPathsDevice15;
 
@@ -292,7 +292,7 @@ public class FIProgramFragment extends BaseQmttFragment {
                                                                 programTopic.getData().getProList().add(copy);
                                                                 saveProgram(FIProgramFragment.this);
                                                             } else {
-                                                                Logger.e("数据为空=================");
+                                                                Timber.e("数据为空=================");
                                                             }
                                                         }
                                                     })
@@ -408,7 +408,7 @@ public class FIProgramFragment extends BaseQmttFragment {
                 @Override
                 public void onClick(View v) {
                     // The storage detail screen receives only the title and the row position.
-                    Router.getInstance().build("/device/FIStorageProgramActivity")
+                    ARouter.getInstance().build("/device/FIStorageProgramActivity")
                             .withString("title", proListBean.getPNA())
                             .withInt("position", position)
                             .navigation();
@@ -423,7 +423,7 @@ public class FIProgramFragment extends BaseQmttFragment {
      */
     public final void startDetailActivity(int pos, FIGetProgramTopic.DataBean.ProListBean proListBean) {
         // flag 0 opens an existing program at the given list position.
-        Router.getInstance().build("/device/FIProgramDetailActivity")
+        ARouter.getInstance().build("/device/FIProgramDetailActivity")
                 .withInt("position", pos)
                 .withInt("flag", 0)
                 .withString("title", proListBean.getName())
@@ -441,7 +441,7 @@ public class FIProgramFragment extends BaseQmttFragment {
             }
             // position -1 and flag -1 open a new program. size is the current program count, or 0
             // before any list has been received.
-            Router.getInstance().build("/device/FIProgramDetailActivity")
+            ARouter.getInstance().build("/device/FIProgramDetailActivity")
                     .withInt("position", -1)
                     .withInt("flag", -1)
                     .withInt("size", size)
@@ -548,7 +548,7 @@ public class FIProgramFragment extends BaseQmttFragment {
                     JSONObject jsonObject = new JSONObject(json);
                     String msgType = jsonObject.getString("MsgType");
                     if (!msgType.equals("statusTopic")) {
-                        Logger.e(json);
+                        Timber.e(json);
                         // After a modify is acknowledged, the current tab's list is requested
                         // again so the screen shows what the device now holds.
                         if (msgType.equals("modifyProgramTopic")) {

@@ -32,7 +32,7 @@ import com.dorbevia.device.bean.ismart_a.StopBean;
 import com.dorbevia.device.bean.ismart_a.StopProBean;
 import com.dorbevia.device.pop.zygg.ChoseStrPopup;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.util2.DateUtils;
 
@@ -40,7 +40,7 @@ import event2.ApiResult;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPathsDevice15;
@@ -202,7 +202,7 @@ public class FIStateFragment extends BaseQmttFragment {
                 // Both the pushed status and the reply to requestStatus are handled here. This
                 // branch returns early, so the later branches never see a status message.
                 if (msgType.equals("statusTopic") || msgType.equals("getStatusTopic")) {
-                    Logger.e(content);
+                    Timber.e(content);
                     // 系统状态
                     smartState = JsonUtil.fromJson(content, FISmartState.class);
                     // MyApplication.ready is true only when the alarm list is non-empty. The
@@ -222,7 +222,7 @@ public class FIStateFragment extends BaseQmttFragment {
                     showLoading = false;
                     return;
                 }
-                Logger.e(content);
+                Timber.e(content);
                 if (msgType.equals("stopControlTopic")) {
                     controlTimeoutTimer.cancel();
                     dismiss();
@@ -346,9 +346,9 @@ public class FIStateFragment extends BaseQmttFragment {
         if (smartState != null) {
             FISmartState.DataBean.SysBean sys = smartState.getData().getSys();
             sysState = sys.getSRF();
-            Logger.e("系统状态:" + sysState);
+            Timber.e("系统状态:" + sysState);
             programState = sys.getRPF();
-            Logger.e("程序状态:" + programState);
+            Timber.e("程序状态:" + programState);
 
             hideStatusViews();
 
@@ -523,9 +523,9 @@ public class FIStateFragment extends BaseQmttFragment {
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.lin_dv_sate) {
-            Router.getInstance().build("/device/FIDeviceStateActivity").navigation();
+            ARouter.getInstance().build("/device/FIDeviceStateActivity").navigation();
         } else if (id == R.id.lin_chart) {
-            Router.getInstance().build("/device/FIFertilizerChatActivity").navigation();
+            ARouter.getInstance().build("/device/FIFertilizerChatActivity").navigation();
         } else if (id == R.id.lint_stop) {
             // The options depend on RPF first. The sysState switch then replaces them for SRF 2
             // and 3 in every case, and for SRF 0 and 1 only when no program runs. Any other SRF
@@ -596,10 +596,10 @@ public class FIStateFragment extends BaseQmttFragment {
                     // Position 0 opens the program screen with type 1 and position 1 with type 0.
                     switch (selectedPosition) {
                         case 0:
-                            Router.getInstance().build("/device/FIRunValveProgramActivity").withInt("type", 1).navigation();
+                            ARouter.getInstance().build("/device/FIRunValveProgramActivity").withInt("type", 1).navigation();
                             break;
                         case 1:
-                            Router.getInstance().build("/device/FIRunValveProgramActivity").withInt("type", 0).navigation();
+                            ARouter.getInstance().build("/device/FIRunValveProgramActivity").withInt("type", 0).navigation();
                     }
                 }
             }).show(linManual);

@@ -50,18 +50,18 @@ import java.util.List;
 
 import event2.EventMessage;
 
-import app.gson.GsonHolder;
+import gson.GsonHolder;
 
 import mqtt2.TopicPaths12;
 import mqtt2.MqttEventDispatcher;
 
-import app.debug.DebugLog;
+import debug.DebugLog;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.simple.eventbus.Subscriber;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.ui.dialog.TipDialogHelper;
 
@@ -71,7 +71,7 @@ import imageoptions.RequestOptionsFactory;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import user.UserManager;
 
@@ -250,7 +250,7 @@ public class DeviceControlFragment extends BaseQmttFragment {
                         break;
                     case 3:
                         //这里直接跳转到时间设置页面
-                        Router.getInstance().build("/device/SetDeviceTimeActivity").
+                        ARouter.getInstance().build("/device/SetDeviceTimeActivity").
                                 withInt("serial", serial).
                                 withBoolean("isDanDian", isDanDian).
                                 withInt("deviceType", deviceType)
@@ -339,7 +339,7 @@ public class DeviceControlFragment extends BaseQmttFragment {
                         DebugLog.log("@状态列表刷新");
                     }
                 } else if (msgType.equals("manualControlTopic")) {
-                    Logger.debug(json);
+                    Timber.d(json);
                     showLog("控制成功");
                     //控制成功
                     operationTimer.cancel();
@@ -383,7 +383,7 @@ public class DeviceControlFragment extends BaseQmttFragment {
                     controlHelper.dismiss();
                     ModifyModeSubscribeTopic modifyModeSubscribeTopic = GsonHolder.getGson().fromJson(json, ModifyModeSubscribeTopic.class);
                     if (modifyModeSubscribeTopic.isData()) showToast("操作成功");
-                    Logger.debug(json);
+                    Timber.d(json);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -38,7 +38,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt.MqttPublisher;
 import mqtt2.TopicPaths19;
@@ -47,7 +47,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.simple.eventbus.Subscriber;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class A_ManualFragment extends BaseQmttFragment {
     @BindView(R2.id.tableBar)
@@ -218,7 +218,7 @@ public class A_ManualFragment extends BaseQmttFragment {
                 String msgType = object.getString("MsgType");
                 if (msgType.equals("statusTopic")) {
                 } else {
-                    Logger.e(json);
+                    Timber.e(json);
                     if (msgType.equals("getParamTopic")) {
                         JSONObject params = object.getJSONObject("Data");
                         int id = params.getInt("Id");
@@ -269,7 +269,7 @@ public class A_ManualFragment extends BaseQmttFragment {
             linearLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Router.getInstance().build("/device/A_BaseManualActivity")
+                    ARouter.getInstance().build("/device/A_BaseManualActivity")
                             .withInt("dvType",position)
                             .withString("title",data.get(position))
                             .withObject("getParamId20", _Id20)

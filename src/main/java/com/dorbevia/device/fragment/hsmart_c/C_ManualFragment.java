@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import json.JsonUtil;
 
@@ -36,7 +36,7 @@ import event2.EventMessage;
 import mqtt2.TopicPaths20;
 import mqtt2.MqttEventDispatcher;
 
-import log.Logger;
+import timber.log.Timber;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -172,7 +172,7 @@ public class C_ManualFragment extends BaseQmttFragment {
 
                     // paramId20 and zone are read when the row is tapped, not when it was bound,
                     // so the detail screen gets the latest reply.
-                    Router.getInstance().build("/device/C_BaseManualActivity")
+                    ARouter.getInstance().build("/device/C_BaseManualActivity")
                             .withInt("dvType", position)
                             .withString("title",mDatas.get(position))
                             .withObject("getParamId20",paramId20)
@@ -283,7 +283,7 @@ public class C_ManualFragment extends BaseQmttFragment {
                     JSONObject object = new JSONObject(json);
                     String msgType = object.getString("MsgType");
                     if (!msgType.equals("statusTopic")) {
-                        Logger.e(json);
+                        Timber.e(json);
                         if (msgType.equals("getParamTopic")) {
                             int id = object.getJSONObject("Data").getInt("Id");
                             if (id == 20) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.net.PlainJsonCallback;
 
@@ -39,7 +39,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import logger.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttPublisher;
 import mqtt2.TopicPaths20;
@@ -213,7 +213,7 @@ public class L_ManualFragment extends BaseQmttFragment {
           if (MsgType.equals("statusTopic")){
             return;
           }else {
-            Logger.e(json);
+            Timber.e(json);
             if (MsgType.equals("getParamTopic")){
               JSONObject jsonObject = dataJson.getJSONObject("Data");
               int Id = jsonObject.getInt("Id");
@@ -275,7 +275,7 @@ public class L_ManualFragment extends BaseQmttFragment {
           public void onClick(View v) {
             // paramResult and zoneId are read when the row is clicked, not when it is bound, so
             // the latest reply and zone are passed on.
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/device/L_BaseManualActivity")
                     .withInt("dvType",position )
                     .withString("title", data.get(position))

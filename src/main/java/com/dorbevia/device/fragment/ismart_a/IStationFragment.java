@@ -28,7 +28,7 @@ import com.dorbevia.device.R2;
 import com.dorbevia.device.bean.base.BasePublish;
 import com.dorbevia.device.bean.ismart_a.mqtt.A_GetValveTopic;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.valve.select.ValveFlowDialog;
 
@@ -38,7 +38,7 @@ import gson.GsonHolder;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPathsRoot;
@@ -246,14 +246,14 @@ public class IStationFragment extends BaseQmttFragment {
                 if (Prefixed.equals("")) {
                     return;
                 }
-                Logger.e("" + body);
+                Timber.e("" + body);
                 if (Prefixed.equals("")) {
                     isWaiting = false;
                     timeoutTimer.cancel();
                     dismissTimer.cancel();
                     dismiss();
 
-                    A_GetValveTopic bean = GsonHolder.get().fromJson(body, A_GetValveTopic.class);
+                    A_GetValveTopic bean = GsonHolder.getGson().fromJson(body, A_GetValveTopic.class);
                     valveTopic = bean;
                     applyTopicData();
                     if (multiStateView != null)
@@ -279,7 +279,7 @@ public class IStationFragment extends BaseQmttFragment {
         if (apiResult.getCode() == 1) {
             valveTopic = (A_GetValveTopic) apiResult.getData();
             refreshOnResume = false;
-            Logger.e("");
+            Timber.e("");
         }
     }
 
@@ -342,7 +342,7 @@ public class IStationFragment extends BaseQmttFragment {
                 }
             }).showSelected(valveTopic.getData().getValveType());
         } else if (id == R.id.tvFlag2) {
-            Router.getInstance().build("").withObject("", valveTopic).navigation();
+            ARouter.getInstance().build("").withObject("", valveTopic).navigation();
         } else if (id == R.id.tvFlag3) {
             ChoicePickerPopup.create(getContext(), Arrays.asList(pumpFlagLabels)).setOnSelectListener(new ChoicePickerPopup.OnChoiceSelectListener() {
                 @Override

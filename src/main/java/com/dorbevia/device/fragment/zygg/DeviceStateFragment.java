@@ -31,7 +31,7 @@ import com.dorbevia.device.bean.controlzygg.GetTimeZoneTopic;
 import com.dorbevia.device.bean.controlzygg.ZyggStateTopic;
 import com.dorbevia.device.pop.zygg.ChoseStrPopup;
 
-import h0.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -52,7 +52,7 @@ import org.simple.eventbus.Subscriber;
 
 import app.util2.DateUtils;
 
-import log.Logger;
+import timber.log.Timber;
 
 import format.NumberFormatter;
 
@@ -315,9 +315,9 @@ public class DeviceStateFragment extends BaseQmttFragment {
                 if (position == 0) {
                     // The first option opens the program page with type 1 and the second with type
                     // 0; the mapping is reversed from the list order.
-                    a.i().c("/device/RunProgramActivity").withInt("type", 1).navigation();
+                    ARouter.getInstance().build("/device/RunProgramActivity").withInt("type", 1).navigation();
                 } else if (position == 1) {
-                    a.i().c("/device/RunProgramActivity").withInt("type", 0).navigation();
+                    ARouter.getInstance().build("/device/RunProgramActivity").withInt("type", 0).navigation();
                 }
             }).show(linManual);
         }
@@ -528,14 +528,14 @@ public class DeviceStateFragment extends BaseQmttFragment {
                 String MsgType = json.getString("MsgType");
                 // A pushed statusTopic and the reply to getStatusTopic are handled the same way.
                 if (MsgType.equals("statusTopic") || MsgType.equals("getStatusTopic")) {
-                    Logger.e(mqttJson);
+                    Timber.e(mqttJson);
                     stateTopic = GsonHolder.getGson().fromJson(mqttJson, ZyggStateTopic.class);
                     updateState(stateTopic);
                     statusPending = false;
                     // Content is shown only after updateState has filled the views.
                     multiStateView.setViewState(0);
                 } else {
-                    Logger.e(mqttJson);
+                    Timber.e(mqttJson);
                     if (MsgType.equals("getTimeZoneTopic")) {
                         GetTimeZoneTopic topic = GsonHolder.getGson().fromJson(mqttJson, GetTimeZoneTopic.class);
                         // Latitude and longitude go into the application-wide offsetX and offsetY,

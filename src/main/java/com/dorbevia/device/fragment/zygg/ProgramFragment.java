@@ -26,7 +26,7 @@ import com.dorbevia.device.bean.base.BasePublish;
 import com.dorbevia.device.bean.controlzygg.mqtt.ProgramTopic;
 import com.dorbevia.device.pop.zygg.ChoseStrPopup;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.dialog.OkDialog;
 
@@ -40,7 +40,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths14;
@@ -135,7 +135,7 @@ public class ProgramFragment extends BaseQmttFragment {
                 // A payload without MsgType throws, and the catch below swallows it.
                 String MsgType = mBaseStateJson.getString("MsgType");
                 if (!MsgType.equals("statusTopic")) {
-                    Logger.e(json);
+                    Timber.e(json);
                 }
                 if (MsgType.equals("getProgramTopic")) {//程序列表，每次切换到程序页面都会自动发送获取
                     timeoutTimer.cancel();
@@ -173,7 +173,7 @@ public class ProgramFragment extends BaseQmttFragment {
         }
         // Position -1 and flag -1 open the detail page for a new program, and the current program
         // count is passed along.
-        Router.getInstance().build("/device/ProgramDetailActivity").withInt("position", -1).withInt("flag", -1).withInt("size", size)
+        ARouter.getInstance().build("/device/ProgramDetailActivity").withInt("position", -1).withInt("flag", -1).withInt("size", size)
                 .withString("title", "添加程序").navigation();
     }
 
@@ -212,7 +212,7 @@ public class ProgramFragment extends BaseQmttFragment {
     }
 
     public final void openProgramDetailPage(int position, ProgramTopic.DataBean bean) {
-        Router.getInstance().build("/device/ProgramDetailActivity").withInt("position", position).withInt("flag", 0)
+        ARouter.getInstance().build("/device/ProgramDetailActivity").withInt("position", position).withInt("flag", 0)
                 .withString("title", bean.getName()).navigation();
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -39,7 +39,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths;
@@ -180,7 +180,7 @@ public class CQListFragment extends BaseQmttFragment {
                     }
 
                     photoViewBean.setImageList(list);
-                    Router.getInstance().build("/device/PhotoViewActivity")
+                    ARouter.getInstance().build("/device/PhotoViewActivity")
                             .withObject("photoViewBean", photoViewBean).navigation();
                 }
             });
@@ -237,7 +237,7 @@ public class CQListFragment extends BaseQmttFragment {
 
 
                     } else {
-                        Logger.e(json);
+                        Timber.e(json);
                         if (msgType.equals("modifyParamTopic")) {
                             countDownTimer.cancel();
                             dismiss();

@@ -52,9 +52,9 @@ import picker.TimePickerWithDate;
 
 import app.dialog.OkDialog;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import log.Logger;
+import timber.log.Timber;
 
 import format.NumberFormatter;
 
@@ -183,7 +183,7 @@ public class IWaterRecordFragment extends BaseQmttFragment {
                 // Status pushes arrive often and are dropped without logging.
                 if (type.equals("statusTopic")) {
                 } else {
-                    Logger.e(json);
+                    Timber.e(json);
                     if (type.equals("getFlowRecordTopic")) {
                         // A reply ends the wait, so the timeout is stopped before its own dismiss
                         // can run.
@@ -364,7 +364,7 @@ public class IWaterRecordFragment extends BaseQmttFragment {
                 @Override
                 public void onClick(View v) {
                     // Type 2 makes the detail screen show this day's flow records.
-                    Router.getInstance().build("/device/ValveRecordActivity")
+                    ARouter.getInstance().build("/device/ValveRecordActivity")
                             .withObject("waterBean", bean)
                             .withString("title", "流量详情")
                             .withInt("type", 2).navigation();

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.bar.TitleBar;
 import app.dialog.DelayedConfirmDialog;
@@ -40,7 +40,7 @@ import event2.ApiResult;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths16;
@@ -260,7 +260,7 @@ public class ConfigAddDvActivity extends BaseAppActivity {
         };
 
         // Must run before initTitle, which reads the injected pageTitle.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths16.appPath());
 
         initTitle();
@@ -303,7 +303,7 @@ public class ConfigAddDvActivity extends BaseAppActivity {
                 if(msgTyped.equals("statusTopic")){
                     return;
                 }
-                Logger.e(msgStr);
+                Timber.e(msgStr);
                 if (msgTyped.equals("getParamTopic"))  {
 
                     JSONObject dataobj=    jsonObject.getJSONObject("Data");
@@ -405,7 +405,7 @@ public class ConfigAddDvActivity extends BaseAppActivity {
     public void onViewClicked() {
         // Sends the current parameter set to the add page. The result comes back through the
         // GetParam22 subscriber.
-        Router.getInstance().build("/device/BaseAddDvActivity")
+        ARouter.getInstance().build("/device/BaseAddDvActivity")
                 .withObject("getParamId22",paramData)
                 .withString("title",getString(R.string.tjsb))
                 .withInt("type",0)

@@ -26,11 +26,11 @@ import com.dorbevia.device.bean.base.BasePublish;
 import com.dorbevia.device.bean.controlhsmart_a.A_GetAlarmRecordTopic;
 import com.dorbevia.device.bean.controlhsmart_a.mqtt.A_HSmartStatusTopic;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.dialog.DelayedConfirmDialog;
 import event2.ApiResult;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths;
 import app.bar.TitleBar;
@@ -97,7 +97,7 @@ public class A_HAlarmActivity extends BaseQmttEventActivity {
 
     @Override
     public void onCreateView() {
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths.appPath());
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths.deviceStatusPath());
@@ -162,7 +162,7 @@ public class A_HAlarmActivity extends BaseQmttEventActivity {
                     adapter.notifyDataSetChanged();
                     return;
                 }
-                Logger.e(json);
+                Timber.e(json);
                 if (msgType.equals("getAlarmRecordTopic")) {
                     // A record reply shows history only. Active alarms return with the next status
                     // message.

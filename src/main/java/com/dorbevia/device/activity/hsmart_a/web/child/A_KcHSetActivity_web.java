@@ -32,9 +32,9 @@ import json.JsonUtil;
 import event2.GlobalState;
 import event2.ApiConfig;
 
-import log.Logger;
+import timber.log.Timber;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import debug.DebugLog;
 
@@ -135,7 +135,7 @@ public class A_KcHSetActivity_web extends BaseAppActivity {
     public void onCreateView() {
         // Injection must run before initView, which shows title, and before initData, which packs
         // the injected values into jsonParam.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initView();
         setShowView(true);
         initHardwareAccelerate();
@@ -167,7 +167,7 @@ public class A_KcHSetActivity_web extends BaseAppActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                Logger.e("加载页面===="+url);
+                Timber.e("加载页面===="+url);
 
                 // Only the settings page gets the content view state. Any other URL stays in the
                 // loading state and just shows the back button.
@@ -211,7 +211,7 @@ public class A_KcHSetActivity_web extends BaseAppActivity {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         startActivity(intent);
                     } catch (Exception e) {
-                        Logger.e(" Exception is ==== >>> " + e);
+                        Timber.e(" Exception is ==== >>> " + e);
                     }
                     return true;
                 }
@@ -285,10 +285,10 @@ public class A_KcHSetActivity_web extends BaseAppActivity {
 
         @JavascriptInterface
         public void sendVideoInfoToAndroid(String deviceSerial, String channelNo) {
-            Logger.e("视频参数DeviceSerial："+deviceSerial);
-            Logger.e("视频参数ChannelNo："+channelNo);
+            Timber.e("视频参数DeviceSerial："+deviceSerial);
+            Timber.e("视频参数ChannelNo："+channelNo);
             // channelNo must be a decimal integer string; parseInt throws on anything else.
-            Router.getInstance().build("/device/NewMapCameraActivity")
+            ARouter.getInstance().build("/device/NewMapCameraActivity")
                     .withString("title", "视频监控")
                     .withString("DeviceSerial", deviceSerial)
                     .withInt("ChannelNo", Integer.parseInt(channelNo))

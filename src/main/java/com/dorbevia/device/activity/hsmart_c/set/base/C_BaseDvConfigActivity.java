@@ -40,7 +40,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths16;
@@ -194,7 +194,7 @@ public class C_BaseDvConfigActivity extends BaseQmttEventActivity {
         new String[]{getString(R.string.wbwdjz), getString(R.string.wbsdjz), getString(R.string.wbgzjz),
             getString(R.string.mfzzdgqdbh), getString(R.string.jysfys)};
 
-    h0.a.i().k(this);
+    com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
 
     initTitle();
 
@@ -251,7 +251,7 @@ public class C_BaseDvConfigActivity extends BaseQmttEventActivity {
             case "statusTopic":
               break;
             default:
-              Logger.e(json);
+              Timber.e(json);
               switch (msgType) {
                 case "modifyParamTopic":
 

@@ -38,10 +38,10 @@ import com.dorbevia.device.view.title.TableBar;
 import app.compass.CompassDirections;
 import event2.ApiResult;
 import json.JsonUtil;
-import logger.Logger;
+import timber.log.Timber;
 import mqtt.MqttPublisher;
 import mqtt2.TopicPaths16;
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.bar.TitleBar;
 
 import java.util.ArrayList;
@@ -279,7 +279,7 @@ public class C_BaseDvStateActivity extends BaseQmttEventActivity {
         };
         // Injection must come first. initTitle reads title, and setupTableBar reads pageType, type
         // and the param objects, all of which hold only their defaults before this call.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
 
         setupTableBar();
@@ -458,7 +458,7 @@ public class C_BaseDvStateActivity extends BaseQmttEventActivity {
                     // statusTopic messages are dropped without logging. Every other type is logged
                     // before its type is checked.
                     if (!msgType.equals("statusTopic")) {
-                        Logger.e(json);
+                        Timber.e(json);
 
                         if (msgType.equals("getParamTopic")) {
 

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.bar.TitleBar;
 
@@ -37,7 +37,7 @@ import event2.EventMessage;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths20;
@@ -143,7 +143,7 @@ public class L_Ap244StateActivity extends BaseAppActivity {
     @Override
     public void onCreateView() {
         // Must run before initTitle, because title comes from the intent extras.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         // One list row per channel name; the list is fixed-size and backed by channelNames.
         titleList = Arrays.asList(channelNames);
@@ -173,7 +173,7 @@ public class L_Ap244StateActivity extends BaseAppActivity {
                     String msgType = jsonObject.getString("MsgType");
 
                     if (!msgType.equals("statusTopic")) {
-                        Logger.e(json);
+                        Timber.e(json);
                         if (msgType.equals("getParamTopic")) {
                             timeoutTimer.cancel();
                             dismiss();

@@ -30,7 +30,7 @@ import com.dorbevia.device.bean.controlhsmart_l.mqtt.L_GetParamId22;
 import com.dorbevia.device.bean.pop.ListBean;
 import com.dorbevia.device.view.title.TableBar;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.bar.TitleBar;
 import app.dialog.DelayedConfirmDialog;
@@ -43,7 +43,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import log.LogUtil;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths20;
@@ -225,7 +225,7 @@ public class L_ConfigAddDvActivity extends BaseAppActivity {
     public void onCreateView() {
         // Injection must run before initTitle reads title and before the adapter reads
         // getParamId22.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths20.appPath());
         initTitle();
         // The page stays in view state 4 until the Id 22 reply switches it to 0.
@@ -268,7 +268,7 @@ public class L_ConfigAddDvActivity extends BaseAppActivity {
                     JSONObject jsonObject = new JSONObject(json);
                     String msgType = jsonObject.getString("MsgType");
                     if (!msgType.equals("statusTopic")) {
-                        LogUtil.e(json);
+                        Timber.e(json);
                         if (msgType.equals("getParamTopic")) {
                             //解析得到的参数
                             JSONObject data = jsonObject.getJSONObject("Data");
@@ -347,7 +347,7 @@ public class L_ConfigAddDvActivity extends BaseAppActivity {
     @OnClick(R.id.iv_add)
     public void onViewClicked() {
         //新增设备
-        Router.getInstance().build("/device/L_BaseAddDvActivity")
+        ARouter.getInstance().build("/device/L_BaseAddDvActivity")
                 .withObject("getParamId22", getParamId22)
                 .withString("title", "添加设备")
                 .withInt("type", 0)

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -39,7 +39,7 @@ import app.util2.DateUtils;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.TopicPaths;
 import mqtt2.MqttEventDispatcher;
@@ -148,7 +148,7 @@ public class L_LatitudeSetActivity  extends BaseQmttEventActivity {
 
     @Override
     public void onCreateView() {
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths.appPath());
         initTitle();
         requestTimeZoneTopic();
@@ -198,7 +198,7 @@ public class L_LatitudeSetActivity  extends BaseQmttEventActivity {
                     JSONObject jsonObject = new JSONObject(json);
                     String msgType = jsonObject.getString("MsgType");
                     if (msgType.equals("statusTopic")) return;
-                    Logger.error(json);
+                    Timber.e(json);
                     if (msgType.equals("getTimeZoneTopic")) {
                         timeoutTimer.cancel();
                         dismiss();

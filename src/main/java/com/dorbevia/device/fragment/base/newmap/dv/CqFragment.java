@@ -20,7 +20,7 @@ import com.dorbevia.device.R2;
 import com.dorbevia.device.bean.cq.CQStatusTopic;
 import com.dorbevia.device.fragment.cq.CQPlantFragmentMap;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.util2.DateUtils;
 
@@ -41,7 +41,7 @@ import org.simple.eventbus.Subscriber;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 /**
  * 此界面为地图展示界面
@@ -195,9 +195,9 @@ public class CqFragment extends BaseQmttFragment {
                 //获取返回的主题MSgType字符串
                 String tipic = jsonObject.getString("MsgType");
                 if (!tipic.equals("statusTopic")) {
-                    Logger.e(json);
+                    Timber.e(json);
                 } else {
-                    Logger.e(json);
+                    Timber.e(json);
                     //实例化
                     statusTopic = JsonUtil.fromJson(json, CQStatusTopic.class);
                     int Runstatus = statusTopic.getData().getSysRunStatus().getRunstatus();
@@ -225,7 +225,7 @@ public class CqFragment extends BaseQmttFragment {
                         progress.setProgress(restTime);
                     }
 
-                    Logger.e("状态=" + Runstatus);
+                    Timber.e("状态=" + Runstatus);
                     // In mode 1, Runstatus 1 shows "继续测量" and 2 shows "暂停测量". In other modes both
                     // show "结束测量". Values outside 0–3 keep the previous look.
                     switch (Runstatus) {
@@ -414,41 +414,41 @@ public class CqFragment extends BaseQmttFragment {
         } else if (id == R.id.linA4) {
             toggleLayout(linB4, iv5);
         } else if (id == R.id.lin_B3_1) {
-            Router.getInstance().build("/device/NewMapBaseCqFragmentActivity")
+            ARouter.getInstance().build("/device/NewMapBaseCqFragmentActivity")
                     .withString("title", "测量记录")
                     .withInt("type", 0)
                     .navigation();
         } else if (id == R.id.lin_B4_1) {
-            Router.getInstance().build("/device/CQBaseFragmentActivity")
+            ARouter.getInstance().build("/device/CQBaseFragmentActivity")
                     .withString("title", "操作日志")
                     .withInt("type", 1)
                     .navigation();
 
         } else if (id == R.id.lin_B4_2) {
-            Router.getInstance().build("/device/CQBaseFragmentActivity")
+            ARouter.getInstance().build("/device/CQBaseFragmentActivity")
                     .withString("title", "报警日志")
                     .withInt("type", 2)
                     .navigation();
         } else if (id == R.id.lin_B4_3) {
-            Router.getInstance().build("/device/CQBaseFragmentActivity")
+            ARouter.getInstance().build("/device/CQBaseFragmentActivity")
                     .withString("title", "掉线记录")
                     .withInt("type", 3)
                     .navigation();
 
         } else if (id == R.id.lin_B4_4) {
-            Router.getInstance().build("/device/CQBaseFragmentActivity")
+            ARouter.getInstance().build("/device/CQBaseFragmentActivity")
                     .withString("title", "时区坐标")
                     .withInt("type", 4)
                     .navigation();
 
         } else if (id == R.id.lin_B4_5) {
-            Router.getInstance().build("/device/CQBaseFragmentActivity")
+            ARouter.getInstance().build("/device/CQBaseFragmentActivity")
                     .withString("title", "系统信息")
                     .withInt("type", 5)
                     .navigation();
 
         } else if (id == R.id.lin_B4_6) {
-            Router.getInstance().build("/device/CQBaseFragmentActivity")
+            ARouter.getInstance().build("/device/CQBaseFragmentActivity")
                     .withString("title", "设备参数")
                     .withInt("type", 6)
                     .navigation();

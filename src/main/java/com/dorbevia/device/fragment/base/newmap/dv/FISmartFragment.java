@@ -31,7 +31,7 @@ import com.dorbevia.device.bean.fismart.FIGetRuningValveTopic;
 import com.dorbevia.device.bean.fismart.FISmartState;
 import com.dorbevia.device.pop.zygg.ChoseStrPopup;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -47,7 +47,7 @@ import org.json.JSONObject;
 import org.simple.eventbus.Subscriber;
 
 import event2.ApiResult;
-import log.Logger;
+import timber.log.Timber;
 import app.util2.DateUtils;
 
 /**
@@ -254,9 +254,9 @@ public class FISmartFragment extends BaseQmttFragment {
             return;
         }
         sysStatus = sysStatusTopic.getSRF();//系统状态
-        Logger.e("系统状态:" + sysStatus);
+        Timber.e("系统状态:" + sysStatus);
         programStatus = sysStatusTopic.getRPF();//程序状态
-        Logger.e("程序状态:" + programStatus);
+        Timber.e("程序状态:" + programStatus);
         // Everything starts hidden, and each branch below turns on only what it needs, so views
         // from the previous state never linger.
         hideStatusViews();
@@ -422,7 +422,7 @@ public class FISmartFragment extends BaseQmttFragment {
             R2.id.lin_E6, R2.id.lin_E7})
     public void onClick(View view) {
         int viewId = view.getId();
-        Logger.e("点击id=" + viewId);
+        Timber.e("点击id=" + viewId);
         if (viewId == R.id.lin_A5) {
             toggleSection(linB5, iv5);
         } else if (viewId == R.id.linA2) {
@@ -430,34 +430,34 @@ public class FISmartFragment extends BaseQmttFragment {
         } else if (viewId == R.id.linA4) {
             toggleSection(linB4, iv4);
         } else if (viewId == R.id.lin_D1) {//阀门设置
-            Router.getInstance().build("/device/NewMapBaseFISmartFragmentActivity").withString("title", "阀门设置").withInt("type", 1).navigation();
+            ARouter.getInstance().build("/device/NewMapBaseFISmartFragmentActivity").withString("title", "阀门设置").withInt("type", 1).navigation();
         } else if (viewId == R.id.lin_D2) {//阀门流量
-            Router.getInstance().build("/device/NewMapBaseFISmartFragmentActivity").withString("title", "阀门流量").withInt("type", 2).navigation();
+            ARouter.getInstance().build("/device/NewMapBaseFISmartFragmentActivity").withString("title", "阀门流量").withInt("type", 2).navigation();
         } else if (viewId == R.id.lin_D3) {//分区管理
-            Router.getInstance().build("/device/NewMapBaseFISmartFragmentActivity").withString("title", "分区管理").withInt("type", 3).navigation();
+            ARouter.getInstance().build("/device/NewMapBaseFISmartFragmentActivity").withString("title", "分区管理").withInt("type", 3).navigation();
         } else if (viewId == R.id.lin_D4) {//传感器
-            Router.getInstance().build("/device/NewMapBaseFISmartFragmentActivity").withString("title", "传感器").withInt("type", 4).navigation();
+            ARouter.getInstance().build("/device/NewMapBaseFISmartFragmentActivity").withString("title", "传感器").withInt("type", 4).navigation();
         } else if (viewId == R.id.lin_D5) {//高级设置
-            Router.getInstance().build("/device/NewMapBaseFISmartFragmentActivity").withString("title", "高级设置").withInt("type", 5).navigation();
+            ARouter.getInstance().build("/device/NewMapBaseFISmartFragmentActivity").withString("title", "高级设置").withInt("type", 5).navigation();
         } else if (viewId == R.id.lin_A5) {
         } else if (viewId == R.id.linB1) {
-            Router.getInstance().build("/device/NewMapBaseFISmartFragmentActivity").withString("title", "程序").withInt("type", 0).withInt("index", 0).navigation();
+            ARouter.getInstance().build("/device/NewMapBaseFISmartFragmentActivity").withString("title", "程序").withInt("type", 0).withInt("index", 0).navigation();
         } else if (viewId == R.id.linB2) {
-            Router.getInstance().build("/device/NewMapBaseFISmartFragmentActivity").withString("title", "程序").withInt("type", 0).withInt("index", 1).navigation();
+            ARouter.getInstance().build("/device/NewMapBaseFISmartFragmentActivity").withString("title", "程序").withInt("type", 0).withInt("index", 1).navigation();
         } else if (viewId == R.id.lin_E1) {
-            Router.getInstance().build("/device/FIBaseFragmentActivity").withString("title", getString(R.string.ggjl)).withInt("type", 1).navigation();
+            ARouter.getInstance().build("/device/FIBaseFragmentActivity").withString("title", getString(R.string.ggjl)).withInt("type", 1).navigation();
         } else if (viewId == R.id.lin_E2) {//报警
-            Router.getInstance().build("/device/NewMapBaseFISmartFragmentActivity").withString("title", "报警").withInt("type", 6).withInt("index", 0).navigation();
+            ARouter.getInstance().build("/device/NewMapBaseFISmartFragmentActivity").withString("title", "报警").withInt("type", 6).withInt("index", 0).navigation();
         } else if (viewId == R.id.lin_E3) {//传感数据
-            Router.getInstance().build("/device/NewMapBaseFISmartFragmentActivity").withString("title", "传感数据").withInt("type", 7).navigation();
+            ARouter.getInstance().build("/device/NewMapBaseFISmartFragmentActivity").withString("title", "传感数据").withInt("type", 7).navigation();
         } else if (viewId == R.id.lin_E4) {
-            Router.getInstance().build("/device/FIBaseFragmentActivity").withString("title", getString(R.string.yxcs)).withInt("type", 2).navigation();
+            ARouter.getInstance().build("/device/FIBaseFragmentActivity").withString("title", getString(R.string.yxcs)).withInt("type", 2).navigation();
         } else if (viewId == R.id.lin_E5) {
-            Router.getInstance().build("/device/FIBaseFragmentActivity").withString("title", getString(R.string.sb)).withInt("type", 3).navigation();
+            ARouter.getInstance().build("/device/FIBaseFragmentActivity").withString("title", getString(R.string.sb)).withInt("type", 3).navigation();
         } else if (viewId == R.id.lin_E6) {//设备状态
-            Router.getInstance().build("/device/FIDeviceStateActivity").navigation();
+            ARouter.getInstance().build("/device/FIDeviceStateActivity").navigation();
         } else if (viewId == R.id.lin_E7) {
-            Router.getInstance().build("/device/FIFertilizerChatActivity").navigation();
+            ARouter.getInstance().build("/device/FIFertilizerChatActivity").navigation();
         } else if (viewId == R.id.lint_stop) {//停止/重置
             // The menu depends on both programStatus and sysStatus. The program-based choices are
             // set first, and the sysStatus switch below may replace them.
@@ -533,10 +533,10 @@ public class FISmartFragment extends BaseQmttFragment {
                             // follows the order of manualOptions.
                             switch (position) {
                                 case 0:
-                                    Router.getInstance().build("/device/FIRunValveProgramActivity").withInt("type", 1).navigation();
+                                    ARouter.getInstance().build("/device/FIRunValveProgramActivity").withInt("type", 1).navigation();
                                     break;
                                 case 1:
-                                    Router.getInstance().build("/device/FIRunValveProgramActivity").withInt("type", 0).navigation();
+                                    ARouter.getInstance().build("/device/FIRunValveProgramActivity").withInt("type", 0).navigation();
                                     break;
 
                             }
@@ -604,15 +604,15 @@ public class FISmartFragment extends BaseQmttFragment {
             parsedObject = new JSONObject(json);
             String msgType = parsedObject.getString("MsgType");
             if (msgType.equals("statusTopic") || msgType.equals("getStatusTopic")) {
-                Logger.e(json);
-                Logger.e("施肥机状态刷新");
-                Logger.e("施肥机状态刷新" + MyApplication.deviceNum);
+                Timber.e(json);
+                Timber.e("施肥机状态刷新");
+                Timber.e("施肥机状态刷新" + MyApplication.deviceNum);
                 // Both the pushed statusTopic and the reply to getStatusTopic redraw the same
                 // view.
                 state = JsonUtil.fromJson(json, FISmartState.class);
                 updateStatusView();
             } else {
-                Logger.e(json);
+                Timber.e(json);
                 if (msgType.equals("stopControlTopic")) {
                     // A stop-control reply ends the wait, so the timeout is cancelled before it
                     // can call dismiss() again.

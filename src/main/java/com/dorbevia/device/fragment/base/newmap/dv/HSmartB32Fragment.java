@@ -48,9 +48,9 @@ import mqtt2.MqttEventDispatcher;
 
 import mqtt2.TopicPaths16;
 
-import log.Logger;
+import timber.log.Timber;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -205,7 +205,7 @@ public class HSmartB32Fragment extends BaseQmttFragment {
                 // same payload, so both are handled alike.
                 if (msgType.equals("statusTopic") || msgType.equals("getStatusTopic")) {
                     // ===== 实时状态推送 =====
-                    Logger.e(devMessage);
+                    Timber.e(devMessage);
                     HSmartStatusTopic status = JsonUtil.fromJson(devMessage, HSmartStatusTopic.class);
                     List<HSmartStatusTopic.DataBean.ZoneListBean> newZones = status.getData().getZoneList();
 
@@ -233,7 +233,7 @@ public class HSmartB32Fragment extends BaseQmttFragment {
                         zoneAdapter.notifyDataSetChanged();
                     }
                 } else {
-                    Logger.e(devMessage);
+                    Timber.e(devMessage);
                     if (msgType.equals("getParamTopic")) {
                         JSONObject Data = jsonObj.getJSONObject("Data");
                         int getId = Data.getInt("Id");
@@ -433,7 +433,7 @@ public class HSmartB32Fragment extends BaseQmttFragment {
                     // opens.
                     MyApplication.lastError = zone.getId();
 
-                    Router.getInstance().build("/device/AreaDetailActivity")
+                    ARouter.getInstance().build("/device/AreaDetailActivity")
                             .withInt("zone", zone.getId())
                             .navigation();
                 }
@@ -484,7 +484,7 @@ public class HSmartB32Fragment extends BaseQmttFragment {
                 @Override
                 public void onClick(View view) {
 
-                    Router.getInstance().build("/device/BaseManualActivity")
+                    ARouter.getInstance().build("/device/BaseManualActivity")
                             .withInt("dvType", item.getDvType())
                             .withString("title",item.getDvTypeName() )
                             .withObject("getParamId20", param20)
@@ -508,18 +508,18 @@ public class HSmartB32Fragment extends BaseQmttFragment {
         } else if (id == R.id.linA4) {
             toggleSection(linB4, iv4);
         } else if (id == R.id.lin_D1) {
-            Router.getInstance().build("/device/HSmartPowerChartActivity").navigation();
+            ARouter.getInstance().build("/device/HSmartPowerChartActivity").navigation();
         } else if (id == R.id.lin_D2) {
-            Router.getInstance().build("/device/HSB32_BaseFragmentActivity")
+            ARouter.getInstance().build("/device/HSB32_BaseFragmentActivity")
                     .withString("title", getString(R.string.bjrz_))
                     .withInt("type",0)
                     .navigation();
         } else if (id == R.id.lin_D3) {
-            Router.getInstance().build("/device/HSmartChartActivity").navigation();
+            ARouter.getInstance().build("/device/HSmartChartActivity").navigation();
 
         } else if (id == R.id.lin_D4) {
 
-            Router
+            ARouter
                     .getInstance().build("/device/NewMapBaseHSmartFragmentActivity")
                     .withString("title", "配置")
                     .withInt("type", 0)
@@ -561,7 +561,7 @@ public class HSmartB32Fragment extends BaseQmttFragment {
     /** 更新天气数据 Id=21 */
     public final void updateWeatherViews() {
         if (param21 == null) return;
-        Logger.e("设置天气");
+        Timber.e("设置天气");
         // Status entries by index: 0 temperature, 1 humidity %, 2 light klux, 3 wind speed m/s, 4
         // wind direction as a number, 5 a flag where "0" selects wjy and anything else yjy. The
         // list needs at least six entries.

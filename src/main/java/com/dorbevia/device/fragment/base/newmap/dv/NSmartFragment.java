@@ -29,7 +29,7 @@ import com.dorbevia.device.bean.dsmart.DGetRuningProTopic;
 import com.dorbevia.device.bean.nsmart.NsDvState;
 import com.dorbevia.device.pop.zygg.ChoseStrPopup;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.util2.DateUtils;
 
@@ -41,7 +41,7 @@ import json.JsonUtil;
 
 import event2.ApiResult;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttPublisher;
 import mqtt2.TopicPaths17;
@@ -311,9 +311,9 @@ public class NSmartFragment extends BaseQmttFragment {
         if (dvState != null) {
             NsDvState.DataBean.SysBean sys = dvState.getData().getSys();
             sysState = sys.getSRF();
-            Logger.e("系统状态:" + sysState);
+            Timber.e("系统状态:" + sysState);
             programState = sys.getRPF();
-            Logger.e("程序状态:" + programState);
+            Timber.e("程序状态:" + programState);
             resetViewVisibility();
 
             switch (programState) {
@@ -475,11 +475,11 @@ public class NSmartFragment extends BaseQmttFragment {
                     // drops the message.
                     String msgType = dataJson.getString("MsgType");
                     if (msgType.equals("statusTopic") || msgType.equals("getStatusTopic")) {
-                        Logger.e(jsonMsg);
+                        Timber.e(jsonMsg);
                         dvState = JsonUtil.fromJson(jsonMsg, NsDvState.class);
                         updateStatusViews();
                     } else {
-                        Logger.e(jsonMsg);
+                        Timber.e(jsonMsg);
                         if (msgType.equals("stopControlTopic")) {
                             dismissTimer.cancel();
                             dismiss();
@@ -511,7 +511,7 @@ public class NSmartFragment extends BaseQmttFragment {
         super.onPause();
         programPollTimer.cancel();
         statusPollTimer.cancel();
-        Logger.e("调酸机执行onPause");
+        Timber.e("调酸机执行onPause");
     }
 
     /**
@@ -610,44 +610,44 @@ public class NSmartFragment extends BaseQmttFragment {
                         }
                     }).show(lintStop);
         } else if (id == R.id.lin_manual) {
-            Router.getInstance().build("/device/NSRunProgramActivity").navigation();
+            ARouter.getInstance().build("/device/NSRunProgramActivity").navigation();
         } else if (id == R.id.linB1) {
-            Router.getInstance().build("/device/NewMapBaseNSmartFragmentActivity")
+            ARouter.getInstance().build("/device/NewMapBaseNSmartFragmentActivity")
                     .withString("title", "储液罐程序")
                     .withInt("type", 0)
                     .navigation();
         } else if (id == R.id.lin_E1) {
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/device/NSBaseFragmentActivity")
                     .withString("title", "运行记录")
                     .withInt("type", 1)
                     .navigation();
         } else if (id == R.id.lin_E2) {
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/device/NewMapBaseNSmartFragmentActivity")
                     .withString("title", "报警")
                     .withInt("type", 1)
                     .navigation();
         } else if (id == R.id.lin_E3) {
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/device/NSBaseFragmentActivity")
                     .withString("title", "传感数据")
                     .withInt("type", 0)
                     .navigation();
         } else if (id == R.id.lin_E4) {
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/device/NSBaseFragmentActivity")
                     .withString("title", "运行参数")
                     .withInt("type", 2)
                     .navigation();
         } else if (id == R.id.lin_E5) {
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/device/NSBaseFragmentActivity")
                     .withString("title", "设备")
                     .withInt("type", 3)
                     .navigation();
         } else if (id == R.id.lin_E6) {
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/device/NSDeviceStateActivity")
                     .withString("title", "主机状态")
                     .navigation();
@@ -660,7 +660,7 @@ public class NSmartFragment extends BaseQmttFragment {
                     time = dvState.getData().getProgram().get(0).getST();
                 }
             }
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/device/NSBaseFragmentActivity")
                     .withString("title", "调酸曲线")
                     .withString("time", time)

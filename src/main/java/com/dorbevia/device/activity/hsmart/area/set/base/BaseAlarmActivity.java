@@ -29,11 +29,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.bar.TitleBar;
 import event2.ApiResult;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
 import mqtt.TopicPaths;
 import picker.ChoicePickerPopup;
@@ -167,7 +167,7 @@ public class BaseAlarmActivity extends BaseQmttEventActivity {
 
         // Must run before initTitle and loadTabTitles, which read title, pageType and the injected
         // param objects.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         loadTabTitles();
         layoutManager = new LinearLayoutManager(this);
@@ -635,7 +635,7 @@ public class BaseAlarmActivity extends BaseQmttEventActivity {
                 String msgType = jsonObject.getString("MsgType");
 
                 if (!msgType.equals("statusTopic")) {
-                    Logger.e(json);
+                    Timber.e(json);
                     if (msgType.equals("modifyParamTopic")) {
                         // Cancels the timeout so onFinish does not call dismiss a second time
                         // after the reply already closed the view.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -37,7 +37,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths16;
@@ -104,7 +104,7 @@ public class BaseConfigActivity extends BaseQmttEventActivity {
     public void onCreateView() {
         // Injection must come before initTitle and loadConfig, because both read title, pageType
         // and the paramId objects filled here.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         // This fills adNames before the adapter is built, so the adapter starts with the full row
         // list.
@@ -317,7 +317,7 @@ public class BaseConfigActivity extends BaseQmttEventActivity {
                 JSONObject j = new JSONObject(data);
                 String fagid = j.getString("MsgType");
                 if (!fagid.equals("statusTopic")) {
-                    Logger.e(data);
+                    Timber.e(data);
                     if (fagid.equals("modifyParamTopic")) {
                         countDownTimer.cancel();
                         dismiss();

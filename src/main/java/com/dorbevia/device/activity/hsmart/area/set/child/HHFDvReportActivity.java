@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -36,7 +36,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths16;
@@ -161,7 +161,7 @@ public class HHFDvReportActivity extends BaseQmttEventActivity {
         yesNoLabels = new String[]{getString(R.string.no), getString(R.string.yes)};
         // Injection fills pageType, title and param13. initTitle and initDataForType read them, so
         // it must run first.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         //初始化数据
         initDataForType();
@@ -226,7 +226,7 @@ public class HHFDvReportActivity extends BaseQmttEventActivity {
                     // statusTopic messages are dropped without logging. Every other message type
                     // is logged.
                     if (!msgType.equals("statusTopic")) {
-                        Logger.e(mqttBean);
+                        Timber.e(mqttBean);
                         if (msgType.equals("modifyParamTopic")) {
                             // The reply stops the timer so that dismiss() is not called a second
                             // time when the timer runs out.

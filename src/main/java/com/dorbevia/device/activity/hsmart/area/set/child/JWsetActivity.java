@@ -46,7 +46,7 @@ import app.bar.TitleBar;
 import picker.InputPopup;
 import picker.TimePickerWithDate;
 
-import log.Logger;
+import timber.log.Timber;
 
 import app.util2.DateUtils;
 
@@ -217,7 +217,7 @@ public class JWsetActivity extends BaseQmttEventActivity {
                 // Status messages arrive continuously and are neither logged nor treated as a
                 // reply.
                 if (!msgType.equals("statusTopic")) {
-                    Logger.e(json);
+                    Timber.e(json);
                     if (msgType.equals("modifyParamTopic")) {
                         // Cancel first, so the timer can't dismiss again after the reply has been
                         // handled.
@@ -254,7 +254,7 @@ public class JWsetActivity extends BaseQmttEventActivity {
         startOptions = new String[]{getString(R.string.qdjwxq), getString(R.string.qdwd)};
         endOptions = new String[]{getString(R.string.jsjwxq), getString(R.string.jswd)};
 
-        h0.a.i().k(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         initTitle();
         // Must run before the adapter is created, because binding uses devCount and the entry
         // lists.

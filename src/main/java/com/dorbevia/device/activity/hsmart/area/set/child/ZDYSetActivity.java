@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.bar.TitleBar;
 
@@ -34,7 +34,7 @@ import event2.EventMessage;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttPublisher;
 import mqtt2.TopicPaths16;
@@ -103,7 +103,7 @@ public class ZDYSetActivity extends BaseQmttEventActivity {
                 getString(R.string.gbsjtz)};
         // Injection must come before initTitle and initTableBar, because they read title and
         // paramData. The titles array must be built before initTitleList.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         initTableBar();
         initTitleList();
@@ -166,7 +166,7 @@ public class ZDYSetActivity extends BaseQmttEventActivity {
                 // Status pushes are dropped without logging. Only a modifyParamTopic reply stops
                 // the timer and closes the dialog early.
                 if (!msgType.equals("statusTopic")) {
-                    Logger.e(json);
+                    Timber.e(json);
                     if (msgType.equals("modifyParamTopic")) {
                         countDownTimer.cancel();
                         dismiss();

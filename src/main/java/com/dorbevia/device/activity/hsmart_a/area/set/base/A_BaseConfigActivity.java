@@ -24,7 +24,7 @@ import com.dorbevia.device.R;
 import com.dorbevia.device.bean.controlhsmart_a.mqtt.A_GetParamId2;
 import com.dorbevia.device.bean.controlhsmart_a.mqtt.A_GetParamId3;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.bar.TitleBar;
 
@@ -35,7 +35,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths19;
@@ -85,7 +85,7 @@ public class A_BaseConfigActivity extends BaseQmttEventActivity {
     public void onCreateView() {
         // Must run before initTitle and initOptions, because both read title, pageType and the
         // param beans from the intent.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths19.appPath());
         initTitle();
         initOptions();
@@ -112,7 +112,7 @@ public class A_BaseConfigActivity extends BaseQmttEventActivity {
                 JSONObject jsonObject = new JSONObject(json);
                 String methodName = jsonObject.getString("MsgType");
                 if (!methodName.equals("statusTopic")) {
-                    Logger.e(json);
+                    Timber.e(json);
                     if (methodName.equals("modifyParamTopic")) {
                         // Cancelled before dismissing so the timer's onFinish does not dismiss a
                         // second time later.

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -44,7 +44,7 @@ import app.bar.TitleBar;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import event2.ApiResult;
 
@@ -270,7 +270,7 @@ public class A_BaseDvReportActivity extends BaseQmttEventActivity {
     public void onCreateView() {
         // Fills pageType, zone, type, title and the param fields. It must precede initTitle and
         // loadDeviceNames, which read them.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         // Must run before the adapters are built, because it assigns sbItems and sbAdapter
         // receives whatever list sbItems holds at construction. kcAdapter and sbAdapter are still
@@ -331,7 +331,7 @@ public class A_BaseDvReportActivity extends BaseQmttEventActivity {
                     // statusTopic messages are not logged; every other type is written in full to
                     // the error log.
                     if (!msgType.equals("statusTopic")) {
-                        Logger.e(json);
+                        Timber.e(json);
                     }
 
                     if (msgType.equals("modifyParamTopic")) {

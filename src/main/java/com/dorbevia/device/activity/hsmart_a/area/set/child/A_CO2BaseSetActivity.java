@@ -44,11 +44,11 @@ import picker.ChoicePickerPopup;
 import picker.InputPopup;
 import picker.TimePickerWithDate;
 
-import log.Logger;
+import timber.log.Timber;
 
 import app.util2.DateUtils;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 功能：基础参数设置
@@ -139,7 +139,7 @@ public class A_CO2BaseSetActivity extends BaseQmttEventActivity {
     public void onCreateView() {
         // Injection must come first because initTitle reads title, and initTableBar and loadLabels
         // read type and paramData.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         initTableBar();
         // The adapter keeps the list reference it is given. Labels must be loaded before the
@@ -457,7 +457,7 @@ public class A_CO2BaseSetActivity extends BaseQmttEventActivity {
                     if (!msgType.equals("statusTopic")) {
                         // Every non-status message is logged, but only modifyParamTopic replies
                         // end the wait.
-                        Logger.e(json);
+                        Timber.e(json);
                         if (msgType.equals("modifyParamTopic")) {
                             // Cancelling before dismissing stops onFinish from dismissing again
                             // later. Any modifyParamTopic reply counts, whoever sent the request.

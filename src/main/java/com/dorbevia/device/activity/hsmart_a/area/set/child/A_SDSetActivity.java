@@ -26,11 +26,11 @@ import com.dorbevia.device.R;
 import com.dorbevia.device.bean.controlhsmart_a.mqtt.A_GetParamId3;
 import com.dorbevia.device.view.title.TableBar;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.bar.TitleBar;
 import event2.ApiResult;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths;
 import picker.ChoicePickerPopup;
@@ -175,7 +175,7 @@ public class A_SDSetActivity extends BaseQmttEventActivity {
 
     @Override
     public void onCreateView() {
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths.appPath());
         initTitle();
         //条件选项
@@ -399,7 +399,7 @@ public class A_SDSetActivity extends BaseQmttEventActivity {
                         case "statusTopic":
                             break;
                         default:
-                            Logger.e(mqttJson);
+                            Timber.e(mqttJson);
                             switch (msgType) {
                                 case "modifyParamTopic"://修改参数回复
                                     timer.cancel();//取消倒计时

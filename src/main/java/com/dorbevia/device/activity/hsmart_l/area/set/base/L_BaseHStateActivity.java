@@ -24,7 +24,7 @@ import com.dorbevia.device.bean.controlhsmart_l.mqtt.L_GetParamId2;
 import com.dorbevia.device.bean.controlhsmart_l.mqtt.L_GetParamId3;
 import com.dorbevia.device.bean.controlhsmart_l.mqtt.L_GetParamId6;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -37,7 +37,7 @@ import mqtt2.MqttPublisher;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -94,7 +94,7 @@ public class L_BaseHStateActivity extends BaseAppBarActivity {
     public void initContent() {
         // Injection must come first, because title, pageType and zone are read from the intent
         // just below.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         getTitleBar().getTitleView().setText(title);
         // Items are chosen before the adapter is built so the first layout has the right rows. The
         // adapter is still null here, so no notify happens.
@@ -256,7 +256,7 @@ public class L_BaseHStateActivity extends BaseAppBarActivity {
                     // statusTopic messages are dropped without logging. Every other type is
                     // logged.
                     if (!msgType.equals("statusTopic")) {
-                        Logger.e(json);
+                        Timber.e(json);
                         if (msgType.equals("getParamTopic")) {
                             int id = jsonObject.getJSONObject("Data").getInt("Id");
                             // Only Ids 2 and 3 replace the stored parameters, but any

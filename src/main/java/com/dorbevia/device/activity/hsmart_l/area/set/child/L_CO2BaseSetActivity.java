@@ -27,7 +27,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.bar.TitleBar;
 
@@ -35,7 +35,7 @@ import event2.ApiResult;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths20;
@@ -235,7 +235,7 @@ public class L_CO2BaseSetActivity extends BaseQmttEventActivity {
     @Override
     public void onCreateView() {
         // Must run first: initTitle reads title, and initTable reads type and paramInfo.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         initTable();
         initItems();
@@ -447,7 +447,7 @@ public class L_CO2BaseSetActivity extends BaseQmttEventActivity {
                 // Status messages arrive often and are skipped without logging.
                 if (!msgType.equals("statusTopic")) {
 
-                    Logger.e(json);
+                    Timber.e(json);
                     if (msgType.equals("modifyParamTopic")) {
 
                         // A reply ends the wait: the timeout is cancelled so it cannot dismiss

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.bar.TitleBar;
 
@@ -36,7 +36,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths20;
@@ -96,7 +96,7 @@ public class L_MwHSetActivity extends BaseQmttEventActivity {
     public void onCreateView() {
         // Injection must come first: initTitle, initTableBar and the adapter read title, pageType
         // and paramData from the intent extras.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         initTableBar();
         // loadData swaps the list reference, so it must run before the adapter is built or the
@@ -186,7 +186,7 @@ public class L_MwHSetActivity extends BaseQmttEventActivity {
                 // Status messages are ignored without logging; only modifyParamTopic stops the
                 // timer and closes the dialog.
                 if (!msgType.equals("statusTopic")) {
-                    Logger.e(newDate);
+                    Timber.e(newDate);
                     if (msgType.equals("modifyParamTopic")) {
                         timer.cancel();
                         dismiss();

@@ -24,7 +24,7 @@ import com.dorbevia.device.R;
 import com.dorbevia.device.R2;
 import com.dorbevia.device.bean.controlhsmart_l.mqtt.L_GetParamId2;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.bar.TitleBar;
 
@@ -32,7 +32,7 @@ import event2.ApiResult;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths20;
@@ -196,7 +196,7 @@ public class L_WDHSetActivity extends BaseQmttEventActivity {
 
     @Override
     public void onCreateView() {
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         refreshValues();
         layoutManager = new LinearLayoutManager(this) {
@@ -219,7 +219,7 @@ public class L_WDHSetActivity extends BaseQmttEventActivity {
                     JSONObject object = new JSONObject(connectStatus);
                     String msg = object.getString("");
                     if (!msg.equals("")) {
-                        Logger.error(connectStatus);
+                        Timber.e(connectStatus);
                         if (msg.equals("")) {
                             countDownTimer.cancel();
                             dismiss();
