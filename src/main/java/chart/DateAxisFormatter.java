@@ -1,6 +1,6 @@
 package chart;
 
-import formatter.AxisValueFormatter;
+import com.base.ui.view.charting.formatter.ValueFormatter;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.util2.DateUtils;
 
-public class DateAxisFormatter extends AxisValueFormatter {
+public class DateAxisFormatter extends ValueFormatter {
 
     public List<String> dates = new ArrayList<>();
 
@@ -18,7 +18,7 @@ public class DateAxisFormatter extends AxisValueFormatter {
     }
 
     @Override
-    public String formatValue(float value) {
+    public String getFormattedValue(float value) {
         // Truncates the axis value to a list index, so 2.7 gives entry 2. An index past the end
         // gives an empty label.
         int i = (int) value;

@@ -1,20 +1,20 @@
 package app.chart;
 
-import e1.l_2;
+import com.base.ui.view.charting.formatter.ValueFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.util2.DateUtils;
 
-public class DateAxisFormatter extends l_2 {
+public class DateAxisFormatter extends ValueFormatter {
     List<String> labels = new ArrayList<>();
     public DateAxisFormatter(List<String> labels) {
         this.labels = labels;
     }
 
     @Override
-    public String h(float f) {
+    public String getFormattedValue(float f) {
         // Truncates the axis value to an index, e.g. 2.7 reads labels[2]; labels are parsed as
         // yyyy.MM.dd and shown as MM.dd.
         int i = (int) f;

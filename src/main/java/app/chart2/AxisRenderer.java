@@ -6,20 +6,21 @@ import static java.lang.Math.floor;
 import static java.lang.Math.log10;
 import static java.lang.Math.pow;
 
+import com.base.ui.view.charting.renderer.Renderer;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 
-import chartaxis.AxisSettings;
-import chartutils.MPPointD;
-import chartutils.Transformer;
-import chartutils.Utils;
-import chartutils.ViewPortHandler;
+import com.base.ui.view.charting.components.AxisBase;
+import com.base.ui.view.charting.utils.MPPointD;
+import com.base.ui.view.charting.utils.Transformer;
+import com.base.ui.view.charting.utils.Utils;
+import com.base.ui.view.charting.utils.ViewPortHandler;
 
 /**
  * Baseclass of all axis renderers.
  */
-public abstract class AxisRenderer extends MqttPublisher {
+public abstract class AxisRenderer extends Renderer {
 
   /** paint for the grid lines */
   public Paint gridPaint;
@@ -33,11 +34,11 @@ public abstract class AxisRenderer extends MqttPublisher {
   /** transformer for this axis */
   public Transformer transform;
 
-  public AxisSettings settings;
+  public AxisBase settings;
 
 
   public AxisRenderer(ViewPortHandler viewPortHandler,
-                      Transformer trans, AxisSettings axis) {
+                      Transformer trans, AxisBase axis) {
     super(viewPortHandler);
 
     this.transform = trans;

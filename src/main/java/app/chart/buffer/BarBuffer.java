@@ -1,12 +1,13 @@
 package app.chart.buffer;
 
+import com.base.ui.view.charting.interfaces.datasets.IBarDataSet;
 import com.base.ui.view.charting.data.BarEntry;
 
 /**
  * Turns bar entries into four floats per rectangle (left, top, right, bottom). Stacked entries
  * give one rectangle per stack value, so the buffer must have room for all of them.
  */
-public class BarBuffer extends ChartBuffer<h1.a> {
+public class BarBuffer extends ChartBuffer<IBarDataSet> {
 
     public int dataSetIndex = 0;
     public int stackCount = 1;
@@ -33,24 +34,24 @@ public class BarBuffer extends ChartBuffer<h1.a> {
     }
 
     @Override
-    public void feed(h1.a data) {
+    public void feed(IBarDataSet data) {
         // phaseX limits how many entries are drawn. With 10 entries and phaseX 0.5, only i = 0..4
         // are fed.
-        float size = data.j1() * phaseX;
+        float size = data.getEntryCount() * phaseX;
         float barWidthHalf = barWidth / 2f;
         for (int i = 0; i < size; i++) {
-            BarEntry e = data.B(i);
+            BarEntry e = data.getEntryForIndex(i);
             if (e == null) {
                 continue;
             }
-            float x = e.i();
-            float y = e.c();
-            float[] vals = e.t();
+            float x = e.getX();
+            float y = e.getY();
+            float[] vals = e.getYVals();
             if (stacked && vals != null) {
                 float posY = 0f;
-                // Positive values stack upward from 0. Negative ones start at -e.p() and rise by
+                // Positive values stack upward from 0. Negative ones start at -e.getNegativeSum() and rise by
                 // their magnitude. With vals {3, 4} the rectangles span 0..3 and 3..7.
-                float negY = -e.p();
+                float negY = -e.getNegativeSum();
                 float yStart = 0f;
                 for (int k = 0; k < vals.length; k++) {
                     float value = vals[k];

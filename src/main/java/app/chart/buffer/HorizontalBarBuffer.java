@@ -1,5 +1,6 @@
 package app.chart.buffer;
 
+import com.base.ui.view.charting.interfaces.datasets.IBarDataSet;
 import com.base.ui.view.charting.data.BarEntry;
 
 /**
@@ -13,22 +14,22 @@ public class HorizontalBarBuffer extends BarBuffer {
     }
 
     @Override
-    public void feed(h1.a data) {
+    public void feed(IBarDataSet data) {
 
-        float size = data.j1() * phaseX;
+        float size = data.getEntryCount() * phaseX;
         float barWidthHalf = barWidth / 2f;
 
         for (int i = 0; i < size; i++) {
 
-            BarEntry e = data.B(i);
+            BarEntry e = data.getEntryForIndex(i);
 
             if (e == null) {
                 continue;
             }
 
-            float x = e.i();
-            float y = e.c();
-            float[] vals = e.t();
+            float x = e.getX();
+            float y = e.getY();
+            float[] vals = e.getYVals();
 
             // Falls back to a single rectangle per entry when stacking is off or the entry has no
             // stack values.
@@ -58,7 +59,7 @@ public class HorizontalBarBuffer extends BarBuffer {
             } else {
 
                 float posY = 0f;
-                float negY = -e.p();
+                float negY = -e.getNegativeSum();
                 float yStart = 0f;
 
                 // fill the stack

@@ -1,5 +1,6 @@
 package com.dorbevia.device.activity.hk;
 
+import com.base.ui.view.charting.animation.EaseType;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -167,17 +168,17 @@ public class ElectricityDetailActivity extends BaseAppActivity {
         //是否有触摸事件
         chart.setTouchEnabled(true);
         //设置动画效果
-        chart.i(2000, y0.b.b_3);
+        chart.animateX(2000, EaseType.EASE_OUT);
     }
 
     void configureAxes(LineChart chart, XAxis xAxis, YAxis axisLeft, YAxis axisRight) {
         //X轴显示在底部
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
 
-        xAxis.p0(1f);
+        xAxis.setGranularity(1f);
 
-        axisLeft.i0(0f);
-        axisLeft.f0(100f);
+        axisLeft.setAxisMinimum(0f);
+        axisLeft.setAxisMaximum(100f);
         //X轴显示对应的时间
         xAxis.setValueFormatter(new ValueFormatter() {
             @Override
@@ -190,17 +191,17 @@ public class ElectricityDetailActivity extends BaseAppActivity {
                 }
             }
         });
-        axisLeft.g(true);
-        axisLeft.k0(true);
+        axisLeft.setEnabled(true);
+        axisLeft.setDrawGridLines(true);
         //虚线
-        axisLeft.r(10f, 10f, 0f);
+        axisLeft.enableGridDashedLine(10f, 10f, 0f);
         //不显示右边轴
-        axisRight.g(false);
+        axisRight.setEnabled(false);
         //设置X轴
         //是否显示X轴上的刻度，默认是显示的
-        xAxis.l0(false);
+        xAxis.setDrawAxisLine(false);
         //是否绘制X轴上的对应的竖线
-        xAxis.k0(true);
+        xAxis.setDrawGridLines(true);
     }
 
     void setupMarker(LineChart chart) {
@@ -216,15 +217,15 @@ public class ElectricityDetailActivity extends BaseAppActivity {
         legend.setForm(Legend.LegendForm.CIRCLE);
 
         // 设置图例的大小
-        legend.i(8.0f);
+        legend.setTextSize(8.0f);
 
         legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
         legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
         legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
 
-        legend.d0(true);
-        legend.O(false);
-        legend.g(true);
+        legend.setWordWrapEnabled(true);
+        legend.setDrawInside(false);
+        legend.setEnabled(true);
     }
 
     /**
@@ -235,11 +236,11 @@ public class ElectricityDetailActivity extends BaseAppActivity {
 
         LineDataSet temDataSet = new LineDataSet(temps, "电量（%）");
         //setting line
-        temDataSet.b0(false);//不绘制原点
+        temDataSet.setDrawIcons(false);//不绘制原点
         applyDataSetStyle(temDataSet, LineDataSet.Mode.CUBIC_BEZIER);
         if (chartData != null) {
-            chartData.h();
-            chartData.a(temDataSet);
+            chartData.clearValues();
+            chartData.addDataSet(temDataSet);
         }
     }
 
@@ -249,23 +250,23 @@ public class ElectricityDetailActivity extends BaseAppActivity {
         Random random = new Random();
         int courseL1 = Color.rgb(random.nextInt(256), random.nextInt(256), random.nextInt(256));
         // 线的颜色
-        dataSet.y1(courseL1);
+        dataSet.setColor(courseL1);
         //点的颜色
-        dataSet.n2(courseL1);
+        dataSet.setCircleColor(courseL1);
         // 设置线的大小
-        dataSet.g2(2f);
+        dataSet.setLineWidth(2f);
         //是否显示点
-        dataSet.x2(false);
+        dataSet.setDrawCircles(false);
         //设置点的大小
-        dataSet.t2(1.5f);
+        dataSet.setCircleRadius(1.5f);
 
-        dataSet.w2(false);
-        dataSet.N(6.0F);
+        dataSet.setDrawCircleHole(false);
+        dataSet.setValueTextSize(6.0F);
 
         dataSet
-                .R0(false);
-        dataSet.G1(1f);
-        dataSet.H1(10f);
+                .setDrawValues(false);
+        dataSet.setFormLineWidth(1f);
+        dataSet.setFormSize(10f);
 
         if (mode == null) {
             dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
@@ -314,12 +315,12 @@ public class ElectricityDetailActivity extends BaseAppActivity {
                 }
                 // This runs after both the success and the failure path, and the refresh below
                 // also runs either way.
-                if (chartData.m() > 0 && chartData.k(0).j1() > 10) {
-                    lineChart.i(2000, y0.b.b_3);
+                if (chartData.getDataSetCount() > 0 && chartData.getDataSetByIndex(0).getEntryCount() > 10) {
+                    lineChart.animateX(2000, EaseType.EASE_OUT);
                 }
-                chartData.E();
+                chartData.notifyDataChanged();
                 //刷新
-                lineChart.S();
+                lineChart.notifyDataSetChanged();
                 lineChart.invalidate();
             }
         });

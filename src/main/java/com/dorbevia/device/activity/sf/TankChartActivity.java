@@ -1,15 +1,16 @@
 package com.dorbevia.device.activity.sf;
 
-import components.Legend;
-import components.XAxis;
-import components.YAxis;
+import com.base.ui.view.charting.animation.EaseType;
+import com.base.ui.view.charting.components.Legend;
+import com.base.ui.view.charting.components.XAxis;
+import com.base.ui.view.charting.components.YAxis;
 
 import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import data.LineData;
-import data.LineDataSet;
+import com.base.ui.view.charting.data.LineData;
+import com.base.ui.view.charting.data.LineDataSet;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -31,7 +32,7 @@ import launcher.ARouter;
 
 import app.bar.TitleBar;
 
-import formatter.ValueFormatter;
+import com.base.ui.view.charting.formatter.ValueFormatter;
 
 import event2.ApiResult;
 
@@ -104,13 +105,13 @@ public class TankChartActivity extends BaseAppActivity {
 
     public final void styleLegend(Legend legend) {
         legend.setForm(Legend.LegendForm.CIRCLE);
-        legend.i(8);
+        legend.setTextSize(8);
         legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
         legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
         legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
-        legend.d0(true);
-        legend.O(false);
-        legend.g(true);
+        legend.setWordWrapEnabled(true);
+        legend.setDrawInside(false);
+        legend.setEnabled(true);
     }
 
     @Override
@@ -163,7 +164,7 @@ public class TankChartActivity extends BaseAppActivity {
         lineChart = findViewById(R.id.chart);
 
         // 描述信息
-        lineChart.getDescription().q("");
+        lineChart.getDescription().setText("");
 
         // 获取图表X轴
         xAxis = lineChart.getXAxis();
@@ -206,7 +207,7 @@ public class TankChartActivity extends BaseAppActivity {
         chart.setTouchEnabled(true);
 
         // 图表动画，时长 1500 毫秒
-        chart.h(1500);
+        chart.animateX(1500);
     }
 
     public void addMarkerView(LineChart chart) {
@@ -220,7 +221,7 @@ public class TankChartActivity extends BaseAppActivity {
         // X轴在底部
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         // X轴间隔为1
-        xAxis.p0(1f);
+        xAxis.setGranularity(1f);
         // X轴数据格式：下标在时间列表范围内时显示对应时间
         xAxis.setValueFormatter(new ValueFormatter() {
             @Override
@@ -238,14 +239,14 @@ public class TankChartActivity extends BaseAppActivity {
             }
         });
 
-        leftYAxis.g(Boolean.TRUE);
-        leftYAxis.k0(true);
-        leftYAxis.r(10F, 10F, 0F);
+        leftYAxis.setEnabled(Boolean.TRUE);
+        leftYAxis.setDrawGridLines(true);
+        leftYAxis.enableGridDashedLine(10F, 10F, 0F);
 
-        rightYAxis.g(false);
+        rightYAxis.setEnabled(false);
 
-        xAxis.l0(false);
-        xAxis.k0(true);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setDrawGridLines(true);
 
     }
 
@@ -261,17 +262,17 @@ public class TankChartActivity extends BaseAppActivity {
         int b = random.nextInt(256);
         int color = Color.rgb(r, g, b);
 
-        lineDataSet.y1(color);
-        lineDataSet.n2(color);
-        lineDataSet.g2(2F);
-        lineDataSet.x2(isVertical);
-        lineDataSet.t2(1.5F);
+        lineDataSet.setColor(color);
+        lineDataSet.setCircleColor(color);
+        lineDataSet.setLineWidth(2F);
+        lineDataSet.setDrawCircles(isVertical);
+        lineDataSet.setCircleRadius(1.5F);
         // 不展示点的空心
-        lineDataSet.w2(false);
+        lineDataSet.setDrawCircleHole(false);
         // 设置点的大小
-        lineDataSet.N(6F);
+        lineDataSet.setValueTextSize(6F);
         // 不展示数据点上的数值
-        lineDataSet.R0(false);
+        lineDataSet.setDrawValues(false);
 
         // 贝塞尔曲线
         if (mode == null) {
@@ -281,8 +282,8 @@ public class TankChartActivity extends BaseAppActivity {
         }
 
 
-        lineDataSet.G1(1f);
-        lineDataSet.H1(10f);
+        lineDataSet.setFormLineWidth(1f);
+        lineDataSet.setFormSize(10f);
 
     }
 
@@ -331,7 +332,7 @@ public class TankChartActivity extends BaseAppActivity {
 
                         GetIrriCurveTopic mqttMsg = GsonHolder.getGson().fromJson(msg, GetIrriCurveTopic.class);
 
-                        lineData.h();
+                        lineData.clearValues();
 
                         // Empties the previous list object before the field is replaced with the
                         // reply's list.
@@ -375,12 +376,12 @@ public class TankChartActivity extends BaseAppActivity {
                         String label = "EC(mS/cm)";
 
                         LineDataSet lineDataSet = new LineDataSet(entries, label);
-                        lineDataSet.b0(false);
+                        lineDataSet.setDrawIcons(false);
 
                         // True for an empty or one-point series.
                         boolean isVertical = ecList.size() < 2;
                         styleLineDataSet(lineDataSet, LineDataSet.Mode.CUBIC_BEZIER, isVertical);
-                        lineData.a(lineDataSet);
+                        lineData.addDataSet(lineDataSet);
 
                         entries = new ArrayList<>();
                         sum = 0;
@@ -395,11 +396,11 @@ public class TankChartActivity extends BaseAppActivity {
                         tvPhPjz.setText("PH平均值:" + NumberFormatter.format(v1));
                         label = "PH";
                         lineDataSet = new LineDataSet(entries, label);
-                        lineDataSet.b0(false);
+                        lineDataSet.setDrawIcons(false);
 
                         isVertical = phList.size() < 2;
                         styleLineDataSet(lineDataSet, LineDataSet.Mode.CUBIC_BEZIER, isVertical);
-                        lineData.a(lineDataSet);
+                        lineData.addDataSet(lineDataSet);
 
                         entries = new ArrayList<>();
                         sum = 0;
@@ -414,22 +415,22 @@ public class TankChartActivity extends BaseAppActivity {
                         tvLlPjz.setText("流量平均值:" + NumberFormatter.format(v1) + flowUnit);
                         label = "流量" + "m³/h";
                         lineDataSet = new LineDataSet(entries, label);
-                        lineDataSet.b0(false);
+                        lineDataSet.setDrawIcons(false);
 
                         isVertical = flowList.size() < 2;
                         styleLineDataSet(lineDataSet, LineDataSet.Mode.CUBIC_BEZIER, isVertical);
-                        lineData.a(lineDataSet);
+                        lineData.addDataSet(lineDataSet);
 
 
-                        if (lineData.m() > 0) {
+                        if (lineData.getDataSetCount() > 0) {
                             // 第一条线，点数是否大于 10 个
-                            if (lineData.k(0).j1() > 10) {
-                                lineChart.i(1500, y0.b.b_3);
+                            if (lineData.getDataSetByIndex(0).getEntryCount() > 10) {
+                                lineChart.animateX(1500, EaseType.EASE_OUT);
                             }
                         }
 
-                        lineData.E();
-                        lineChart.S();
+                        lineData.notifyDataChanged();
+                        lineChart.notifyDataSetChanged();
                         lineChart.invalidate();
 
                     }

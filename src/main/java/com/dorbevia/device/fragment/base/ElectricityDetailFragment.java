@@ -1,5 +1,6 @@
 package com.dorbevia.device.fragment.base;
 
+import com.base.ui.view.charting.animation.EaseType;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -17,7 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
-import animation.Easing;
+import com.base.ui.view.charting.animation.Easing;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -36,14 +37,14 @@ import com.dorbevia.device.R;
 import com.dorbevia.device.bean.GetSensorStateHistory;
 import com.dorbevia.device.view.mark.NormalMarkerView;
 
-import components.Legend;
-import components.XAxis;
-import components.YAxis;
+import com.base.ui.view.charting.components.Legend;
+import com.base.ui.view.charting.components.XAxis;
+import com.base.ui.view.charting.components.YAxis;
 
-import data.LineData;
-import data.LineDataSet;
+import com.base.ui.view.charting.data.LineData;
+import com.base.ui.view.charting.data.LineDataSet;
 
-import formatter.ValueFormatter;
+import com.base.ui.view.charting.formatter.ValueFormatter;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -92,13 +93,13 @@ public class ElectricityDetailFragment extends DialogFragment {
 
     public final void setupLegend(Legend legend) {
         legend.setForm(Legend.LegendForm.CIRCLE);
-        legend.i(8.0F);
+        legend.setTextSize(8.0F);
         legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
         legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
         legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
-        legend.d0(true);
-        legend.O(false);
-        legend.g(true);
+        legend.setWordWrapEnabled(true);
+        legend.setDrawInside(false);
+        legend.setEnabled(true);
     }
 
     public final void initTimePicker() {
@@ -129,7 +130,7 @@ public class ElectricityDetailFragment extends DialogFragment {
      */
     public void initChart(View view) {
         lineChart = view.findViewById(R.id.chart);
-        lineChart.getDescription().q("");
+        lineChart.getDescription().setText("");
         xAxis = lineChart.getXAxis();
         leftAxis = lineChart.getAxisLeft();
         rightAxis = lineChart.getAxisRight();
@@ -147,15 +148,15 @@ public class ElectricityDetailFragment extends DialogFragment {
         // nextInt(256) gives 0 to 255 for each channel, so every data set gets its own random line
         // and circle colour.
         int color = Color.rgb(random.nextInt(256), random.nextInt(256), random.nextInt(256));
-        dataSet.y1(color);
-        dataSet.n2(color);
-        dataSet.w2(false);
-        dataSet.g2(1.5F);
-        dataSet.t2(2.0F);
-        dataSet.N(6.0F);
-        dataSet.R0(false);
-        dataSet.G1(1.0F);
-        dataSet.H1(10.0F);
+        dataSet.setColor(color);
+        dataSet.setCircleColor(color);
+        dataSet.setDrawCircleHole(false);
+        dataSet.setLineWidth(1.5F);
+        dataSet.setCircleRadius(2.0F);
+        dataSet.setValueTextSize(6.0F);
+        dataSet.setDrawValues(false);
+        dataSet.setFormLineWidth(1.0F);
+        dataSet.setFormSize(10.0F);
         // A null mode falls back to CUBIC_BEZIER.
         if (mode == null) {
             dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
@@ -218,16 +219,16 @@ public class ElectricityDetailFragment extends DialogFragment {
                             setupDataSet(dataSet, LineDataSet.Mode.CUBIC_BEZIER);
                             LineData chartData = ElectricityDetailFragment.this.lineData;
                             if (chartData != null) {
-                                chartData.a(dataSet);
+                                chartData.addDataSet(dataSet);
                             }
                         }
-                        if (ElectricityDetailFragment.this.lineData.m() > 0 && ElectricityDetailFragment.this.lineData.k(0).j1() > 10) {
-                            ElectricityDetailFragment.this.lineChart.i(2000, Easing.b_3);
+                        if (ElectricityDetailFragment.this.lineData.getDataSetCount() > 0 && ElectricityDetailFragment.this.lineData.getDataSetByIndex(0).getEntryCount() > 10) {
+                            ElectricityDetailFragment.this.lineChart.animateX(2000, EaseType.EASE_OUT);
                         }
                         // Data and chart are refreshed on every response, so a new or changed data
                         // set is drawn.
-                        ElectricityDetailFragment.this.lineData.E();
-                        ElectricityDetailFragment.this.lineChart.S();
+                        ElectricityDetailFragment.this.lineData.notifyDataChanged();
+                        ElectricityDetailFragment.this.lineChart.notifyDataSetChanged();
                         ElectricityDetailFragment.this.lineChart.invalidate();
                     }
                 });
@@ -238,7 +239,7 @@ public class ElectricityDetailFragment extends DialogFragment {
         chart.setDragEnabled(true);
         chart.setScaleEnabled(true);
         chart.setTouchEnabled(true);
-        chart.i(2000, Easing.b_3);
+        chart.animateX(2000, EaseType.EASE_OUT);
     }
 
     public void setupMarker(LineChart chart) {
@@ -250,7 +251,7 @@ public class ElectricityDetailFragment extends DialogFragment {
 
     public void setupAxes(LineChart chart, XAxis xAxis, YAxis leftAxis, YAxis rightAxis) {
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.p0(1.0F);
+        xAxis.setGranularity(1.0F);
         xAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
@@ -263,12 +264,12 @@ public class ElectricityDetailFragment extends DialogFragment {
                 return "" + value;
             }
         });
-        leftAxis.g(true);
-        leftAxis.k0(true);
-        leftAxis.r(10.0F, 10.0F, 0.0F);
-        rightAxis.g(false);
-        xAxis.l0(false);
-        xAxis.k0(true);
+        leftAxis.setEnabled(true);
+        leftAxis.setDrawGridLines(true);
+        leftAxis.enableGridDashedLine(10.0F, 10.0F, 0.0F);
+        rightAxis.setEnabled(false);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setDrawGridLines(true);
     }
 
     @Override

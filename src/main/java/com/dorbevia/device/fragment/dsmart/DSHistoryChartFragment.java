@@ -1,5 +1,6 @@
 package com.dorbevia.device.fragment.dsmart;
 
+import com.base.ui.view.charting.animation.EaseType;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -24,19 +25,19 @@ import app.util2.DateUtils;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import chartanimation.Easing;
+import com.base.ui.view.charting.animation.Easing;
 
-import chartcomponents.Legend;
-import chartcomponents.XAxis;
-import chartcomponents.YAxis;
+import com.base.ui.view.charting.components.Legend;
+import com.base.ui.view.charting.components.XAxis;
+import com.base.ui.view.charting.components.YAxis;
 
-import chartdata.LineData;
-import chartdata.LineDataSet;
+import com.base.ui.view.charting.data.LineData;
+import com.base.ui.view.charting.data.LineDataSet;
 
-import chartdatasets.IDataSet;
-import chartdatasets.ILineDataSet;
+import com.base.ui.view.charting.interfaces.datasets.IDataSet;
+import com.base.ui.view.charting.interfaces.datasets.ILineDataSet;
 
-import chartformatter.ValueFormatter;
+import com.base.ui.view.charting.formatter.ValueFormatter;
 
 import com.base.MyApplication;
 import com.base.mqtt.bean.DeviceState;
@@ -292,7 +293,7 @@ public class DSHistoryChartFragment extends BaseQmttFragment {
         // 开启图表触摸事件处理
         lineChart.setTouchEnabled(true);
         // 设置动画时间
-        lineChart.h(1500);
+        lineChart.animateX(1500);
 
     }
 
@@ -307,7 +308,7 @@ public class DSHistoryChartFragment extends BaseQmttFragment {
     public void configureAxes(LineChart lineChart, XAxis xAxis, YAxis leftAxis, YAxis rightAxis) {
         // 设置X轴显示在底部
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.p0(1f);
+        xAxis.setGranularity(1f);
         // 设置X轴标签格式化器
         xAxis.setValueFormatter(new ValueFormatter() {
             @Override
@@ -323,13 +324,13 @@ public class DSHistoryChartFragment extends BaseQmttFragment {
             }
         });
         // 显示左侧Y轴
-        leftAxis.g(true);
-        leftAxis.k0(true);//设置为true是才会显示中间虚线
-        leftAxis.r(10, 10, 0);
+        leftAxis.setEnabled(true);
+        leftAxis.setDrawGridLines(true);//设置为true是才会显示中间虚线
+        leftAxis.enableGridDashedLine(10, 10, 0);
         // 不显示右侧Y轴
-        rightAxis.g(false);
-        xAxis.l0(false);
-        xAxis.k0(true);
+        rightAxis.setEnabled(false);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setDrawGridLines(true);
     }
 
     /**
@@ -339,16 +340,16 @@ public class DSHistoryChartFragment extends BaseQmttFragment {
         // 设置图例点形状
         legend.setForm(Legend.LegendForm.CIRCLE);
         // 设置图例符号大小
-        legend.i(8f);
+        legend.setTextSize(8f);
         // 设置图例垂直方向位置
         legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
         // 设置图例水平方向位置
         legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
         // 设置图例方向
         legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
-        legend.d0(true);
-        legend.O(false);
-        legend.g(true);
+        legend.setWordWrapEnabled(true);
+        legend.setDrawInside(false);
+        legend.setEnabled(true);
     }
 
     /**
@@ -365,16 +366,16 @@ public class DSHistoryChartFragment extends BaseQmttFragment {
             color = "#000000";
         }
         int corint = Color.parseColor(color);
-        dataSet.y1(corint);
-        dataSet.n2(corint);
-        dataSet.g2(2f);
-        dataSet.x2(false);
-        dataSet.t2(1.5f);
-        dataSet.w2(false);
-        dataSet.N(6f);
-        dataSet.R0(false);
-        dataSet.G1(1f);
-        dataSet.H1(10f);
+        dataSet.setColor(corint);
+        dataSet.setCircleColor(corint);
+        dataSet.setLineWidth(2f);
+        dataSet.setDrawCircles(false);
+        dataSet.setCircleRadius(1.5f);
+        dataSet.setDrawCircleHole(false);
+        dataSet.setValueTextSize(6f);
+        dataSet.setDrawValues(false);
+        dataSet.setFormLineWidth(1f);
+        dataSet.setFormSize(10f);
         // 设置绘制模式（贝塞尔曲线、阶梯曲线等）
         if (mode == null) {
             dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
@@ -405,26 +406,26 @@ public class DSHistoryChartFragment extends BaseQmttFragment {
      * sets, not into lineList. It then refreshes the chart and scrolls toward the newest point.
      */
     public void appendPoint(LineData lineData, LineChart lineChart, float value, int lineIndex) {
-        ILineDataSet set = lineData.k(lineIndex);
+        ILineDataSet set = lineData.getDataSetByIndex(lineIndex);
         IDataSet d = set;
-        d.b0(false);
-        int count = d.j1();
+        d.setDrawIcons(false);
+        int count = d.getEntryCount();
         Entry entry;
         if (count > 0) {
             // The new x is the last entry's x + 1, so x values stay consecutive after earlier
             // points are removed. With 12 points whose last x is 11, the new point gets x = 12. An
             // empty set starts at x = 0.
-            Entry entry_2 = d.B(count - 1);
-            entry = new Entry(entry_2.i() + 1.0f, value);
+            Entry entry_2 = d.getEntryForIndex(count - 1);
+            entry = new Entry(entry_2.getX() + 1.0f, value);
         } else {
             entry = new Entry(count, value);
         }
         lineData.addEntry(entry, lineIndex);
         if (count > 10) {
-            d.v();
+            d.removeFirst();
         }
-        lineData.E();
-        lineChart.S();//当mLineData的X轴的值在mLineChart的当前界限之外时，那么这个叫做“手动”的变化需要调这个方法来重新初始化entry
+        lineData.notifyDataChanged();
+        lineChart.notifyDataSetChanged();//当mLineData的X轴的值在mLineChart的当前界限之外时，那么这个叫做“手动”的变化需要调这个方法来重新初始化entry
         // Uses the count taken before the append. With 12 points the view moves to x = 8, keeping
         // a few earlier points in sight. With 0 points it moves to x = -4.
         count = count - 4;
@@ -840,7 +841,7 @@ public class DSHistoryChartFragment extends BaseQmttFragment {
             lineBeans.clear();
             lineBeans.addAll(historyData.getData().getLineList());
 
-            lineData.h();
+            lineData.clearValues();
             if (!onlySensorChanged) {
                 selectedKindBeans.clear();
                 kindBeans.clear();
@@ -918,7 +919,7 @@ public class DSHistoryChartFragment extends BaseQmttFragment {
                     // and selectedKindBeans are indexed by line position, not by data set
                     // position.
                     LineDataSet lineDataSet = new LineDataSet(entries, label);
-                    lineDataSet.b0(false);
+                    lineDataSet.setDrawIcons(false);
                     styleLineDataSet(lineDataSet, LineDataSet.Mode.CUBIC_BEZIER, listBeans.get(i).getColor());
                     if (lineData != null && selectedKindBeans.get(i).isChecked()) {
                         // Data set number k in lineData always corresponds to selectedLineBeans
@@ -926,17 +927,17 @@ public class DSHistoryChartFragment extends BaseQmttFragment {
                         // updateLiveLines relies on this when it passes its loop index to
                         // appendPoint as the data set index.
                         selectedLineBeans.add(listBeans.get(i));
-                        lineData.a(lineDataSet);
+                        lineData.addDataSet(lineDataSet);
                     }
                 }
             }
             rebuildSensorGroups();
             // The entry animation runs only when the first data set has more than 10 points.
-            if (lineData.m() > 0 && lineData.k(0).j1() > 10) {
-                lineChart.i(1500, Easing.b_3);
+            if (lineData.getDataSetCount() > 0 && lineData.getDataSetByIndex(0).getEntryCount() > 10) {
+                lineChart.animateX(1500, EaseType.EASE_OUT);
             }
-            lineData.E();
-            lineChart.S();
+            lineData.notifyDataChanged();
+            lineChart.notifyDataSetChanged();
             lineChart.invalidate();
 
             // In list view on the current tab, this also triggers a new soil request through
@@ -1179,7 +1180,7 @@ public class DSHistoryChartFragment extends BaseQmttFragment {
     @Override
     public void onDestroyView() {
         // Chart cleanup runs before super.onDestroyView while the view still exists.
-        lineChart.r();
+        lineChart.clear();
         lineChart.removeAllViewsInLayout();
         lineChart.removeAllViews();
         super.onDestroyView();

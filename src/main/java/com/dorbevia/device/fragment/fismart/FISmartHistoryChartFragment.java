@@ -1,5 +1,6 @@
 package com.dorbevia.device.fragment.fismart;
 
+import com.base.ui.view.charting.animation.EaseType;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -43,20 +44,20 @@ import com.dorbevia.device.view.mark.SensorMarkerView;
 
 import app.compass.CompassDirections;
 
-import components.Legend;
-import components.XAxis;
-import components.YAxis;
+import com.base.ui.view.charting.components.Legend;
+import com.base.ui.view.charting.components.XAxis;
+import com.base.ui.view.charting.components.YAxis;
 
-import data.LineData;
-import data.LineDataSet;
+import com.base.ui.view.charting.data.LineData;
+import com.base.ui.view.charting.data.LineDataSet;
 
-import datasets.ILineDataSet;
+import com.base.ui.view.charting.interfaces.datasets.ILineDataSet;
 
 import debug.DebugLog;
 
 import event2.ApiResult;
 
-import formatter.ValueFormatter;
+import com.base.ui.view.charting.formatter.ValueFormatter;
 
 import gson.GsonHolder;
 
@@ -274,7 +275,7 @@ public class FISmartHistoryChartFragment extends BaseQmttFragment {
 
     @Override
     public void onDestroyView() {
-        lineChart.r();
+        lineChart.clear();
         lineChart.removeAllViewsInLayout();
         lineChart.removeAllViews();
         super.onDestroyView();
@@ -631,19 +632,19 @@ public class FISmartHistoryChartFragment extends BaseQmttFragment {
 
         // 转换颜色
         int parseColor = Color.parseColor(color);
-        lineDataSet.y1(parseColor);
-        lineDataSet.n2(parseColor);
-        lineDataSet.g2(2f);
-        lineDataSet.x2(false);
+        lineDataSet.setColor(parseColor);
+        lineDataSet.setCircleColor(parseColor);
+        lineDataSet.setLineWidth(2f);
+        lineDataSet.setDrawCircles(false);
 
-        lineDataSet.t2(1.5f);
-        lineDataSet.w2(false);
+        lineDataSet.setCircleRadius(1.5f);
+        lineDataSet.setDrawCircleHole(false);
 
-        lineDataSet.N(6f);
-        lineDataSet.R0(false);
+        lineDataSet.setValueTextSize(6f);
+        lineDataSet.setDrawValues(false);
 
-        lineDataSet.G1(1f);
-        lineDataSet.H1(10f);
+        lineDataSet.setFormLineWidth(1f);
+        lineDataSet.setFormSize(10f);
 
         // 未指定时使用贝塞尔曲线
         if (mode == null) {
@@ -1220,32 +1221,32 @@ public class FISmartHistoryChartFragment extends BaseQmttFragment {
     public void addChartEntry(LineData lineData, LineChart lineChart, float value, int setIndex) {
         // setIndex is a position in lineData. appendRealtimeEntries passes the index into
         // checkedLines, which lines up with the sets added in updateHistoryChart.
-        ILineDataSet dataSet = lineData.k(setIndex);
-        dataSet.b0(false);
+        ILineDataSet dataSet = lineData.getDataSetByIndex(setIndex);
+        dataSet.setDrawIcons(false);
         // 当前数据条目数
-        int entryCount = dataSet.j1();
+        int entryCount = dataSet.getEntryCount();
 
         // 创建新条目
         Entry entry;
         if (entryCount > 0) {
             // 获取最后一个条目的X坐标
-            Entry lastEntry = dataSet.B(entryCount - 1);
-            entry = new Entry(lastEntry.i() + 1, value); // 在最后X值基础上+1
+            Entry lastEntry = dataSet.getEntryForIndex(entryCount - 1);
+            entry = new Entry(lastEntry.getX() + 1, value); // 在最后X值基础上+1
         } else {
             entry = new Entry(entryCount, value); // 初始条目
         }
 
         // 添加到数据集
-        lineData.b(entry, setIndex);
+        lineData.addEntry(entry, setIndex);
 
         // 超过10个数据点时移除一个
         if (entryCount > 10) {
-            dataSet.v();
+            dataSet.removeFirst();
         }
 
         // 更新图表
-        lineData.E();
-        lineChart.S();
+        lineData.notifyDataChanged();
+        lineChart.notifyDataSetChanged();
 
         // The scroll target lags entryCount by 4, e.g. entryCount 12 moves the view to x 8 over
         // 1000 ms. With fewer than 4 entries the target is negative.
@@ -1282,7 +1283,7 @@ public class FISmartHistoryChartFragment extends BaseQmttFragment {
             lineItems.clear();
             lineItems.addAll(historyData.getData().getLineList());
             // 清空数据
-            lineData.h();
+            lineData.clearValues();
             //初始化单位弹窗数据源
             if (!booleanh) {
                 // With booleanh true the user's unit choices survive. Only a request-driven run
@@ -1377,7 +1378,7 @@ public class FISmartHistoryChartFragment extends BaseQmttFragment {
                     continue;
                 }
                 LineDataSet dataSet = new LineDataSet(pointEntry, typeName);
-                dataSet.b0(false);
+                dataSet.setDrawIcons(false);
                 styleLineDataSet(dataSet, LineDataSet.Mode.CUBIC_BEZIER, lineList.get(i).getColor());
                 // checkedLines and lineData gain an entry together under the same condition, so
                 // index k in checkedLines is the index of that line's data set.
@@ -1386,20 +1387,20 @@ public class FISmartHistoryChartFragment extends BaseQmttFragment {
                 // length.
                 if (lineData != null && checkedUnitBeans.get(i).isChecked()) {
                     checkedLines.add(lineList.get(i));
-                    lineData.a(dataSet);
+                    lineData.addDataSet(dataSet);
                 }
             }
             //按传感器归纳单位数据
 
             groupUnitBeans();
-            if (lineData.m() > 0) {
-                ILineDataSet setChilds = lineData.k(0);
-                if (setChilds.j1() > 10) {
-                    lineChart.i(1500, y0.b.b_3);
+            if (lineData.getDataSetCount() > 0) {
+                ILineDataSet setChilds = lineData.getDataSetByIndex(0);
+                if (setChilds.getEntryCount() > 10) {
+                    lineChart.animateX(1500, EaseType.EASE_OUT);
                 }
             }
-            lineData.E();
-            lineChart.S();
+            lineData.notifyDataChanged();
+            lineChart.notifyDataSetChanged();
             lineChart.invalidate();//刷新绘制图表
             if (!skipRefresh) {
                 updateViewVisibility();
@@ -1869,7 +1870,7 @@ public class FISmartHistoryChartFragment extends BaseQmttFragment {
         lineChart.setDoubleTapToZoomEnabled(false);// 禁用双击缩放功能
         lineChart.setTouchEnabled(true);// 启用触摸交互功能
 
-        lineChart.h(1500);
+        lineChart.animateX(1500);
     }
 
     /**
@@ -1880,7 +1881,7 @@ public class FISmartHistoryChartFragment extends BaseQmttFragment {
     public void configureAxes(LineChart mLineChart, XAxis xAxis, YAxis leftAxis, YAxis rightAxis) {
         // X轴配置
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);    // 显示在底部
-        xAxis.p0(1f);
+        xAxis.setGranularity(1f);
         xAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
@@ -1896,17 +1897,17 @@ public class FISmartHistoryChartFragment extends BaseQmttFragment {
         });
 
         // 左Y轴配置
-        leftAxis.g(true);
+        leftAxis.setEnabled(true);
 
-        leftAxis.k0(true);
-        leftAxis.r(10f, 10f, 0f);
+        leftAxis.setDrawGridLines(true);
+        leftAxis.enableGridDashedLine(10f, 10f, 0f);
 
         // 右Y轴配置
-        rightAxis.g(false);
+        rightAxis.setEnabled(false);
 
-        xAxis.l0(false);
+        xAxis.setDrawAxisLine(false);
 
-        xAxis.k0(true);
+        xAxis.setDrawGridLines(true);
 
     }
 
@@ -1914,13 +1915,13 @@ public class FISmartHistoryChartFragment extends BaseQmttFragment {
     public final void styleLegend(Legend legend) {
         // 布局配置
         legend.setForm(Legend.LegendForm.CIRCLE);
-        legend.i(8f);
+        legend.setTextSize(8f);
         legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
         legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
         legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
-        legend.d0(true);
-        legend.O(false);
-        legend.g(true);
+        legend.setWordWrapEnabled(true);
+        legend.setDrawInside(false);
+        legend.setEnabled(true);
     }
 
 

@@ -1,8 +1,11 @@
 package com.dorbevia.device.fragment.hk;
 
-import a1.e_2;
-import a1.i_2;
-import a1.j_2;
+import com.base.ui.view.charting.animation.EaseType;
+import com.base.ui.view.charting.interfaces.datasets.ILineDataSet;
+import com.base.ui.view.charting.formatter.ValueFormatter;
+import com.base.ui.view.charting.components.Legend;
+import com.base.ui.view.charting.components.XAxis;
+import com.base.ui.view.charting.components.YAxis;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -16,8 +19,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b1.n_2;
-import b1.o_2;
+import com.base.ui.view.charting.data.LineData;
+import com.base.ui.view.charting.data.LineDataSet;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -156,11 +159,11 @@ public class HistoryChartFragment extends BaseQmttFragment {
 
 
     private LineChart chart;
-    private j_2 rightAxis;
-    private j_2 leftAxis;
-    private i_2 xAxis;
-    private e_2 legend;
-    private n_2 chartData;
+    private YAxis rightAxis;
+    private YAxis leftAxis;
+    private XAxis xAxis;
+    private Legend legend;
+    private LineData chartData;
     List<String> xLabels = new ArrayList<>();                       //x轴标签
     private boolean loaded = false;
 
@@ -329,7 +332,7 @@ public class HistoryChartFragment extends BaseQmttFragment {
 
     public void initChart(View view) {
         chart = view.findViewById(R.id.chart);
-        chart.getDescription().q("");
+        chart.getDescription().setText("");
 
         xAxis = chart.getXAxis();
         leftAxis = chart.getAxisLeft();
@@ -337,7 +340,7 @@ public class HistoryChartFragment extends BaseQmttFragment {
         legend = chart.getLegend();
 
 
-        chartData = new n_2();
+        chartData = new LineData();
         chart.setData(chartData);
 
         // 配置图表样式
@@ -374,21 +377,21 @@ public class HistoryChartFragment extends BaseQmttFragment {
 
         chart.setTouchEnabled(true);
 
-        chart.h(1500);
+        chart.animateX(1500);
     }
 
 
     /**
      * 配置坐标轴样式
      */
-    public void configureAxes(LineChart chart, i_2 xAxis, j_2 leftAxis, j_2 rightAxis) {
+    public void configureAxes(LineChart chart, XAxis xAxis, YAxis leftAxis, YAxis rightAxis) {
         // X轴配置
-        xAxis.E0(i_2.a.BOTTOM);
-        xAxis.p0(1f);
-        xAxis.y0(new e1.l_2() {
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setGranularity(1f);
+        xAxis.setValueFormatter(new ValueFormatter() {
 
             @Override
-            public String h(float value) {
+            public String getFormattedValue(float value) {
                 // Entry x values are point indices, so 3.0 shows xLabels.get(3) and 2.7 truncates
                 // to index 2. Anything outside the list shows the float text, such as "12.0".
                 int mValue = (int) value;
@@ -400,15 +403,15 @@ public class HistoryChartFragment extends BaseQmttFragment {
             }
         });
 
-        leftAxis.g(true);
-        leftAxis.k0(true);
-        leftAxis.r(10f, 10f, 0f);
+        leftAxis.setEnabled(true);
+        leftAxis.setDrawGridLines(true);
+        leftAxis.enableGridDashedLine(10f, 10f, 0f);
 
         // 右侧Y轴配置
-        rightAxis.g(false);
+        rightAxis.setEnabled(false);
 
-        xAxis.l0(false);
-        xAxis.k0(true);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setDrawGridLines(true);
 
 
     }
@@ -417,16 +420,16 @@ public class HistoryChartFragment extends BaseQmttFragment {
     /**
      * 设置图例
      */
-    private void styleLegend(e_2 legend) {
+    private void styleLegend(Legend legend) {
         //圆形
-        legend.T(e_2.c_2.CIRCLE);
-        legend.i(8f);
-        legend.c0(e_2.f_2.TOP);
-        legend.Y(e_2.d_2.LEFT);
-        legend.a0(e_2.e_3.HORIZONTAL);  //横向排列
-        legend.d0(true);
-        legend.O(false);
-        legend.g(true);
+        legend.setForm(Legend.LegendForm.CIRCLE);
+        legend.setTextSize(8f);
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);  //横向排列
+        legend.setWordWrapEnabled(true);
+        legend.setDrawInside(false);
+        legend.setEnabled(true);
 
 
     }
@@ -788,7 +791,7 @@ public class HistoryChartFragment extends BaseQmttFragment {
 
     @Override
     public void onDestroyView() {
-        chart.r();
+        chart.clear();
         chart.removeAllViewsInLayout();
         chart.removeAllViews();
 
@@ -1157,7 +1160,7 @@ public class HistoryChartFragment extends BaseQmttFragment {
             homeAdapter.notifyDataSetChanged();
 
 
-            chartData.h();
+            chartData.clearValues();
 
 
             // A server load rebuilds the kinds and resets the checks to the default area. A custom
@@ -1265,10 +1268,10 @@ public class HistoryChartFragment extends BaseQmttFragment {
                 // the list views still show them as compass names. They never enter selectedLines,
                 // so the set indexes stay aligned.
                 if (!name.contains("风向")) {
-                    o_2 lineDataSetY = new o_2(values, name);
-                    lineDataSetY.b0(false);
+                    LineDataSet lineDataSetY = new LineDataSet(values, name);
+                    lineDataSetY.setDrawIcons(false);
 
-                    styleLine(lineDataSetY, o_2.a.CUBIC_BEZIER, lineList2.get(i).getColor());
+                    styleLine(lineDataSetY, LineDataSet.Mode.CUBIC_BEZIER, lineList2.get(i).getColor());
 
                     // Lines are matched to unitItems by position, so lineList and kindList must
                     // come back in the same order, and lineList must be no longer than the kind
@@ -1277,7 +1280,7 @@ public class HistoryChartFragment extends BaseQmttFragment {
                     // which updateRealtimeChart and appendPoint depend on.
                     if (chartData != null && unitItems.get(i).isChecked()) {
                         selectedLines.add(lineList2.get(i));
-                        chartData.a(lineDataSetY);
+                        chartData.addDataSet(lineDataSetY);
                     }
                 }
             }
@@ -1288,13 +1291,13 @@ public class HistoryChartFragment extends BaseQmttFragment {
 
             // Runs only when at least one curve is charted and the first charted curve has more
             // than 10 entries.
-            if (chartData.m() > 0 && chartData.k(0).j1() > 10) {
-                chart.i(1500, y0.b.b_3);
+            if (chartData.getDataSetCount() > 0 && chartData.getDataSetByIndex(0).getEntryCount() > 10) {
+                chart.animateX(1500, EaseType.EASE_OUT);
             }
 
 
-            chartData.E();
-            chart.S();
+            chartData.notifyDataChanged();
+            chart.notifyDataSetChanged();
             chart.invalidate();
 
 
@@ -1330,7 +1333,7 @@ public class HistoryChartFragment extends BaseQmttFragment {
     /**
      * 曲线的样式
      */
-    private void styleLine(o_2 set, o_2.a mode, String c) {
+    private void styleLine(LineDataSet set, LineDataSet.Mode mode, String c) {
         String color = "#000000";
         // An empty color falls back to black. Color.parseColor throws IllegalArgumentException for
         // any other string it cannot parse.
@@ -1341,27 +1344,27 @@ public class HistoryChartFragment extends BaseQmttFragment {
 
         int c3 = Color.parseColor(color);
 
-        set.y1(c3);
-        set.n2(c3);
-        set.g2(2.0f);
+        set.setColor(c3);
+        set.setCircleColor(c3);
+        set.setLineWidth(2.0f);
 
-        set.x2(false);
-        set.t2(1.5f);
+        set.setDrawCircles(false);
+        set.setCircleRadius(1.5f);
 
-        set.w2(false);
+        set.setDrawCircleHole(false);
 
-        set.N(6.0f);
+        set.setValueTextSize(6.0f);
 
-        set.R0(false);
+        set.setDrawValues(false);
 
-        set.G1(1.0f);
+        set.setFormLineWidth(1.0f);
 
-        set.H1(10.0f);
+        set.setFormSize(10.0f);
 
         if (mode == null) {
-            set.z2(o_2.a.CUBIC_BEZIER);
+            set.setMode(LineDataSet.Mode.CUBIC_BEZIER);
         } else {
-            set.z2(mode);
+            set.setMode(mode);
         }
 
 
@@ -1370,34 +1373,34 @@ public class HistoryChartFragment extends BaseQmttFragment {
     /**
      * 在曲线末尾追加一个点并滚动到最新位置
      */
-    public void appendPoint(n_2 data, LineChart chart, float value, int index) {
+    public void appendPoint(LineData data, LineChart chart, float value, int index) {
 
-        h1.e_2 set = data.k(index);
-        set.b0(false);
+        ILineDataSet set = data.getDataSetByIndex(index);
+        set.setDrawIcons(false);
 
         // Read before the append, so this is the size without the new point.
-        int count = set.j1();
+        int count = set.getEntryCount();
 
         Entry point;
         if (count > 0) {
             // 最后一个点
-            Entry entry = set.B(count - 1);
+            Entry entry = set.getEntryForIndex(count - 1);
             // New points continue from the last x plus one. Realtime points follow the history
             // points on the same index axis that the x-axis formatter maps into xLabels.
-            point = new Entry(entry.i() + 1.0f, value);
+            point = new Entry(entry.getX() + 1.0f, value);
         } else {
             point = new Entry(count, value);
         }
 
-        data.b(point, index);
+        data.addEntry(point, index);
 
         if (count > 10) {
-            set.v();
+            set.removeFirst();
         }
 
-        data.E();
+        data.notifyDataChanged();
 
-        chart.S();
+        chart.notifyDataSetChanged();
 
         int visibleCount = 5;
         // Keeps about five points in view, ending at the newest. With 12 points already present at
@@ -1405,7 +1408,7 @@ public class HistoryChartFragment extends BaseQmttFragment {
         float scrollX = count - (visibleCount - 1);
 
         // 平滑滚动
-        chart.I0(scrollX, value, j_2.a.LEFT, 1000L);
+        chart.moveViewToAnimated(scrollX, value, YAxis.AxisDependency.LEFT, 1000L);
 
         chart.invalidate();
 

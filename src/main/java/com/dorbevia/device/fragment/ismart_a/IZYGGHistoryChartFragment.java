@@ -1,8 +1,9 @@
 package com.dorbevia.device.fragment.ismart_a;
 
-import a1.e_2;
-import a1.i_2;
-import a1.j_2;
+import com.base.ui.view.charting.animation.EaseType;
+import com.base.ui.view.charting.components.Legend;
+import com.base.ui.view.charting.components.XAxis;
+import com.base.ui.view.charting.components.YAxis;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -20,8 +21,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b1.n_2;
-import b1.o_2;
+import com.base.ui.view.charting.data.LineData;
+import com.base.ui.view.charting.data.LineDataSet;
 
 import battery.VoltageUtil;
 
@@ -59,11 +60,11 @@ import app.util2.DateUtils;
 
 import debug.DebugLog;
 
-import e1.l_2;
+import com.base.ui.view.charting.formatter.ValueFormatter;
 
 import event.MessageEvent;
 
-import h1.f_2;
+import com.base.ui.view.charting.interfaces.datasets.ILineDataSet;
 
 import java.text.Collator;
 import java.text.DecimalFormat;
@@ -111,14 +112,14 @@ public class IZYGGHistoryChartFragment extends BaseQmttFragment {
     public String startTime;
     public LineChart lineChart;
     public String todayStartTime;
-    public n_2 lineData;
+    public LineData lineData;
     public String endTime;
-    public i_2 xAxis;
+    public XAxis xAxis;
     @BindView(2387)
     public CardView cvDb;
-    public j_2 leftAxis;
-    public j_2 rightAxis;
-    public e_2 legend;
+    public YAxis leftAxis;
+    public YAxis rightAxis;
+    public Legend legend;
     public SimpleTimePicker timePicker;
     public DataTypePicker dataTypePicker;
     public OptionPickerPopup sensorPicker;
@@ -229,31 +230,31 @@ public class IZYGGHistoryChartFragment extends BaseQmttFragment {
     public List<GetSensorDataList.DataBean.SoilSensorBean> soilSensors = new ArrayList<>();
     public List<GetHistoryData.DataBean.LineListBean> chartLines = new ArrayList<>();
 
-    public void addEntry(n_2 data, LineChart chart, float value, int index) {
+    public void addEntry(LineData data, LineChart chart, float value, int index) {
         // Index selects the data set, which must line up with chartLines, because updateChart
         // passes the position in chartLines as the index.
-        h1.e_2 dataSet = (f_2) data.k(index);
-        dataSet.b0(false);
+        ILineDataSet dataSet = (ILineDataSet) data.getDataSetByIndex(index);
+        dataSet.setDrawIcons(false);
         // Count is the number of entries before this one is added.
-        int count = dataSet.j1();
+        int count = dataSet.getEntryCount();
         Entry entry;
         // The new x is one past the last entry's x, so it keeps growing even after older entries
         // are removed below. An empty set starts at x = 0.
         if (count > 0) {
-            Entry last = dataSet.B(count - 1);
-            entry = new Entry(last.i() + 1.0F, value);
+            Entry last = dataSet.getEntryForIndex(count - 1);
+            entry = new Entry(last.getX() + 1.0F, value);
         } else {
             entry = new Entry(count, value);
         }
-        data.b(entry, index);
+        data.addEntry(entry, index);
         if (count > 10) {
-            dataSet.v();
+            dataSet.removeFirst();
         }
-        data.E();
-        chart.S();
+        data.notifyDataChanged();
+        chart.notifyDataSetChanged();
         // With 20 entries before the add, 16 is passed here together with the new value.
         count -= 4;
-        chart.I0(count, value, j_2.a.LEFT, 1000L);
+        chart.moveViewToAnimated(count, value, YAxis.AxisDependency.LEFT, 1000L);
         chart.invalidate();
     }
 
@@ -275,15 +276,15 @@ public class IZYGGHistoryChartFragment extends BaseQmttFragment {
         }
     }
 
-    public final void initLegend(e_2 legend) {
-        legend.T(e_2.c_2.CIRCLE);
-        legend.i(8.0F);
-        legend.c0(e_2.f_2.TOP);
-        legend.Y(e_2.d_2.LEFT);
-        legend.a0(e_2.e_3.HORIZONTAL);
-        legend.d0(true);
-        legend.O(false);
-        legend.g(true);
+    public final void initLegend(Legend legend) {
+        legend.setForm(Legend.LegendForm.CIRCLE);
+        legend.setTextSize(8.0F);
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        legend.setWordWrapEnabled(true);
+        legend.setDrawInside(false);
+        legend.setEnabled(true);
     }
 
     public final void reloadData() {
@@ -452,12 +453,12 @@ public class IZYGGHistoryChartFragment extends BaseQmttFragment {
 
     public void initChart(View view) {
         lineChart = (LineChart) view.findViewById(R.id.chart);
-        lineChart.getDescription().q("");
+        lineChart.getDescription().setText("");
         xAxis = lineChart.getXAxis();
         leftAxis = lineChart.getAxisLeft();
         rightAxis = lineChart.getAxisRight();
         legend = lineChart.getLegend();
-        lineData = new n_2();
+        lineData = new LineData();
         lineChart.setData(lineData);
         initChartTouch(lineChart);
         initAxis(lineChart, xAxis, leftAxis, rightAxis);
@@ -465,7 +466,7 @@ public class IZYGGHistoryChartFragment extends BaseQmttFragment {
         initMarker(lineChart);
     }
 
-    public final void setLineStyle(o_2 dataSet, o_2.a mode, String color) {
+    public final void setLineStyle(LineDataSet dataSet, LineDataSet.Mode mode, String color) {
         int parseColor;
         try {
             // A color string that Color.parseColor cannot read falls back to black instead of
@@ -475,21 +476,21 @@ public class IZYGGHistoryChartFragment extends BaseQmttFragment {
             e.printStackTrace();
             parseColor = Color.parseColor("#000000");
         }
-        dataSet.y1(parseColor);
-        dataSet.n2(parseColor);
-        dataSet.g2(2.0F);
-        dataSet.x2(false);
-        dataSet.t2(1.5F);
-        dataSet.w2(false);
-        dataSet.N(6.0F);
-        dataSet.R0(false);
-        dataSet.G1(1.0F);
-        dataSet.H1(10.0F);
+        dataSet.setColor(parseColor);
+        dataSet.setCircleColor(parseColor);
+        dataSet.setLineWidth(2.0F);
+        dataSet.setDrawCircles(false);
+        dataSet.setCircleRadius(1.5F);
+        dataSet.setDrawCircleHole(false);
+        dataSet.setValueTextSize(6.0F);
+        dataSet.setDrawValues(false);
+        dataSet.setFormLineWidth(1.0F);
+        dataSet.setFormSize(10.0F);
         // A null mode means cubic Bezier lines.
         if (mode == null) {
-            dataSet.z2(o_2.a.CUBIC_BEZIER);
+            dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
         } else {
-            dataSet.z2(mode);
+            dataSet.setMode(mode);
         }
     }
 
@@ -682,7 +683,7 @@ public class IZYGGHistoryChartFragment extends BaseQmttFragment {
         chart.setPinchZoom(false);
         chart.setDoubleTapToZoomEnabled(false);
         chart.setTouchEnabled(true);
-        chart.h(1500);
+        chart.animateX(1500);
     }
 
     public final void showHistoryData(boolean fromUnitPopup) {
@@ -694,7 +695,7 @@ public class IZYGGHistoryChartFragment extends BaseQmttFragment {
             historyLines.clear();
             historyLines.addAll(historyData.getData().getLineList());
             historyAdapter.notifyDataSetChanged();
-            lineData.h();
+            lineData.clearValues();
             // Kind entries are rebuilt only for a fresh server result. After the unit popup, the
             // user's checked list in chosenUnits is kept and only the chart is redrawn.
             if (!fromUnitPopup) {
@@ -767,25 +768,25 @@ public class IZYGGHistoryChartFragment extends BaseQmttFragment {
                 }
                 // wind direction is not drawn as a line
                 if (!label.contains("\u98ce\u5411")) {
-                    o_2 dataSet = new o_2(entries, label);
-                    dataSet.b0(false);
-                    setLineStyle(dataSet, o_2.a.CUBIC_BEZIER, line.getColor());
+                    LineDataSet dataSet = new LineDataSet(entries, label);
+                    dataSet.setDrawIcons(false);
+                    setLineStyle(dataSet, LineDataSet.Mode.CUBIC_BEZIER, line.getColor());
                     // ChosenUnits is indexed by line position as well. A line is drawn only when
                     // its entry is checked, and chartLines gets exactly the lines that were added
                     // to lineData, in the same order.
                     if (lineData != null && chosenUnits.get(i).isChecked()) {
                         chartLines.add(line);
-                        lineData.a(dataSet);
+                        lineData.addDataSet(dataSet);
                     }
                 }
             }
             groupDataSources();
             // Only the first data set's size decides this, and only above 10 entries.
-            if (lineData.m() > 0 && lineData.k(0).j1() > 10) {
-                lineChart.i(1500, y0.b.b_3);
+            if (lineData.getDataSetCount() > 0 && lineData.getDataSetByIndex(0).getEntryCount() > 10) {
+                lineChart.animateX(1500, EaseType.EASE_OUT);
             }
-            lineData.E();
-            lineChart.S();
+            lineData.notifyDataChanged();
+            lineChart.notifyDataSetChanged();
             lineChart.invalidate();
             updateModeViews();
         }
@@ -982,12 +983,12 @@ public class IZYGGHistoryChartFragment extends BaseQmttFragment {
         updateEcTip();
     }
 
-    public void initAxis(LineChart chart, i_2 xAxis, j_2 leftAxis, j_2 rightAxis) {
-        xAxis.E0(i_2.a.BOTTOM);
-        xAxis.p0(1.0F);
-        xAxis.y0(new l_2() {
+    public void initAxis(LineChart chart, XAxis xAxis, YAxis leftAxis, YAxis rightAxis) {
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setGranularity(1.0F);
+        xAxis.setValueFormatter(new ValueFormatter() {
             @Override
-            public String h(float value) {
+            public String getFormattedValue(float value) {
                 // X values are cast to an index into xLabels, so 3.0 shows xLabels[3]. Values
                 // outside the label list are shown as the raw number.
                 int index = (int) value;
@@ -997,12 +998,12 @@ public class IZYGGHistoryChartFragment extends BaseQmttFragment {
                 return "" + value;
             }
         });
-        leftAxis.g(true);
-        leftAxis.k0(true);
-        leftAxis.r(10.0F, 10.0F, 0.0F);
-        rightAxis.g(false);
-        xAxis.l0(false);
-        xAxis.k0(true);
+        leftAxis.setEnabled(true);
+        leftAxis.setDrawGridLines(true);
+        leftAxis.enableGridDashedLine(10.0F, 10.0F, 0.0F);
+        rightAxis.setEnabled(false);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setDrawGridLines(true);
     }
 
     @Override
@@ -1020,7 +1021,7 @@ public class IZYGGHistoryChartFragment extends BaseQmttFragment {
     @Override
     public void onDestroyView() {
         // The chart is released before the base class tears down the view.
-        lineChart.r();
+        lineChart.clear();
         lineChart.removeAllViewsInLayout();
         lineChart.removeAllViews();
         super.onDestroyView();

@@ -1,8 +1,9 @@
 package com.dorbevia.device.fragment.nsmart;
 
-import components.Legend;
-import components.XAxis;
-import components.YAxis;
+import com.base.ui.view.charting.animation.EaseType;
+import com.base.ui.view.charting.components.Legend;
+import com.base.ui.view.charting.components.XAxis;
+import com.base.ui.view.charting.components.YAxis;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -56,14 +57,14 @@ import com.dorbevia.device.fragment.base.adapter.SoilAdapter;
 import com.dorbevia.device.pop.SFChoseUnitPopup;
 import com.dorbevia.device.view.mark.SensorMarkerView;
 
-import data.LineData;
-import data.LineDataSet;
+import com.base.ui.view.charting.data.LineData;
+import com.base.ui.view.charting.data.LineDataSet;
 
-import datasets.ILineDataSet;
+import com.base.ui.view.charting.interfaces.datasets.ILineDataSet;
 
 import event2.ApiResult;
 
-import formatter.ValueFormatter;
+import com.base.ui.view.charting.formatter.ValueFormatter;
 
 import gsonutil.GsonHolder;
 
@@ -350,12 +351,12 @@ public class NSHistoryChartFragment extends BaseQmttFragment {
         lineChart.setPinchZoom(false);
         lineChart.setDoubleTapToZoomEnabled(false);
         lineChart.setTouchEnabled(true);
-        lineChart.h(1500);
+        lineChart.animateX(1500);
     }
 
     public void configureAxes(LineChart lineChart, XAxis xAxis, YAxis leftAxis, YAxis rightAxis) {
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.p0(1f);
+        xAxis.setGranularity(1f);
         xAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
@@ -369,23 +370,23 @@ public class NSHistoryChartFragment extends BaseQmttFragment {
             }
         });
 
-        leftAxis.g(true);
-        leftAxis.k0(true);
-        leftAxis.r(10f, 10f, 0f);
-        rightAxis.g(false);
-        xAxis.l0(false);
-        xAxis.k0(true);
+        leftAxis.setEnabled(true);
+        leftAxis.setDrawGridLines(true);
+        leftAxis.enableGridDashedLine(10f, 10f, 0f);
+        rightAxis.setEnabled(false);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setDrawGridLines(true);
     }
 
     public final void styleLegend(Legend legend) {
         legend.setForm(Legend.LegendForm.CIRCLE);
-        legend.i(8f);
+        legend.setTextSize(8f);
         legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
         legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
         legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
-        legend.d0(true);
-        legend.O(false);
-        legend.g(true);
+        legend.setWordWrapEnabled(true);
+        legend.setDrawInside(false);
+        legend.setEnabled(true);
     }
 
     /**
@@ -399,16 +400,16 @@ public class NSHistoryChartFragment extends BaseQmttFragment {
             color = "#000000";
         }
         cl = Color.parseColor(color);
-        set.y1(cl);
-        set.n2(cl);
-        set.g2(2f);
-        set.x2(false);
-        set.t2(1.5f);
-        set.w2(false);
-        set.N(6f);
-        set.R0(false);
-        set.G1(1f);
-        set.H1(10f);
+        set.setColor(cl);
+        set.setCircleColor(cl);
+        set.setLineWidth(2f);
+        set.setDrawCircles(false);
+        set.setCircleRadius(1.5f);
+        set.setDrawCircleHole(false);
+        set.setValueTextSize(6f);
+        set.setDrawValues(false);
+        set.setFormLineWidth(1f);
+        set.setFormSize(10f);
         if (mode == null) {
             set.setMode(LineDataSet.Mode.CUBIC_BEZIER);
         } else {
@@ -977,7 +978,7 @@ public class NSHistoryChartFragment extends BaseQmttFragment {
             timeLabels.clear();
             lineList.clear();
             lineList.addAll(historyData.getData().getLineList());
-            chartData.h();
+            chartData.clearValues();
             //非自定义选择时重新生成指标列表
             if (!isCustomHistory) {
                 // A custom pick keeps allUnits and the chosenUnits just set by the unit popup;
@@ -1065,24 +1066,24 @@ public class NSHistoryChartFragment extends BaseQmttFragment {
                 if (!title.contains("风向")) {
                     //数据渲染初始值
                     LineDataSet dataSet = new LineDataSet(entries, title);
-                    dataSet.b0(false);
+                    dataSet.setDrawIcons(false);
                     styleLineDataSet(dataSet, LineDataSet.Mode.CUBIC_BEZIER, lineBeans.get(i).getColor());
                     // Only checked lines that are not wind direction are drawn. chosenUnits.get(i)
                     // is read by line index, so after a custom pick the popup must hand back one
                     // entry per line, in line order.
                     if (null != chartData && chosenUnits.get(i).isChecked()) {
                         chartLines.add(lineBeans.get(i));
-                        chartData.a(dataSet);
+                        chartData.addDataSet(dataSet);
                     }
                 }
             }
             //按数据源分组指标
             groupSensorUnits();
-            if (chartData.m() > 0 && chartData.k(0).j1() > 10) {
-                lineChart.i(1500, y0.b.b_3);
+            if (chartData.getDataSetCount() > 0 && chartData.getDataSetByIndex(0).getEntryCount() > 10) {
+                lineChart.animateX(1500, EaseType.EASE_OUT);
             }
-            chartData.E();
-            lineChart.S();
+            chartData.notifyDataChanged();
+            lineChart.notifyDataSetChanged();
             lineChart.invalidate();
 
             //渲染UI
@@ -1343,7 +1344,7 @@ public class NSHistoryChartFragment extends BaseQmttFragment {
 
     @Override
     public void onDestroyView() {
-        lineChart.r();
+        lineChart.clear();
         lineChart.removeAllViewsInLayout();
         lineChart.removeAllViews();
         super.onDestroyView();
@@ -1553,25 +1554,25 @@ public class NSHistoryChartFragment extends BaseQmttFragment {
     public void appendChartEntry(LineData chartData, LineChart lineChart, float dataV, int pendingLine) {
         // pendingLine is a dataset index and must be below the number of datasets in chartData. An
         // empty set receives its first appended entry at x = 0.
-        ILineDataSet set = chartData.k(pendingLine);
-        set.b0(false);
-        int entryCount = set.j1();
+        ILineDataSet set = chartData.getDataSetByIndex(pendingLine);
+        set.setDrawIcons(false);
+        int entryCount = set.getEntryCount();
         Entry entry;
         if (entryCount > 0) {
-            Entry lastEntry = set.B(entryCount - 1);
-            float yVals = lastEntry.i() + 1;
+            Entry lastEntry = set.getEntryForIndex(entryCount - 1);
+            float yVals = lastEntry.getX() + 1;
             entry = new Entry(yVals, dataV);
         } else {
             entry = new Entry(entryCount, dataV);
         }
-        chartData.b(entry, pendingLine);
+        chartData.addEntry(entry, pendingLine);
         if (entryCount > 10) {
-            set.v();
+            set.removeFirst();
         }
-        chartData.E();
-        lineChart.S();
+        chartData.notifyDataChanged();
+        lineChart.notifyDataSetChanged();
         entryCount -= 4;
-        lineChart.I0(entryCount, dataV, YAxis.AxisDependency.LEFT, 1000L);
+        lineChart.moveViewToAnimated(entryCount, dataV, YAxis.AxisDependency.LEFT, 1000L);
         lineChart.invalidate();
     }
 

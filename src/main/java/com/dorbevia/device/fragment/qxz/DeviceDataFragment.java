@@ -1,8 +1,8 @@
 package com.dorbevia.device.fragment.qxz;
 
-import a1.e_2;
-import a1.i_2;
-import a1.j_2;
+import com.base.ui.view.charting.components.Legend;
+import com.base.ui.view.charting.components.XAxis;
+import com.base.ui.view.charting.components.YAxis;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -24,8 +24,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.compass.CompassDirections;
 import app.net.DialogJsonCallback;
 
-import b1.n_2;
-import b1.o_2;
+import com.base.ui.view.charting.data.LineData;
+import com.base.ui.view.charting.data.LineDataSet;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -49,7 +49,7 @@ import com.dorbevia.device.bean.controlzygg.MyReportBean;
 import com.dorbevia.device.bean.controlzygg.ReportBean;
 import com.dorbevia.device.view.mark.SensorMarkerView;
 
-import e1.l_2;
+import com.base.ui.view.charting.formatter.ValueFormatter;
 
 import imageoptions.RequestOptionsFactory;
 
@@ -131,11 +131,11 @@ public class DeviceDataFragment extends BaseQmttFragment {
     LinearLayout linSearch;
 
     //图表用
-    private n_2 lineData;
-    private i_2 xAxis;
-    private j_2 leftAxis;
-    private j_2 rightAxis; // 右侧Y轴
-    private e_2 legend;
+    private LineData lineData;
+    private XAxis xAxis;
+    private YAxis leftAxis;
+    private YAxis rightAxis; // 右侧Y轴
+    private Legend legend;
     //头部时间
     public String startDate;
     public String endDate;
@@ -437,14 +437,14 @@ public class DeviceDataFragment extends BaseQmttFragment {
         lineChart = rootView.findViewById(R.id.chart);
         // 配置图表属性
         {
-            lineChart.getDescription().q(""); // 清空描述文本
+            lineChart.getDescription().setText(""); // 清空描述文本
         }
         xAxis = lineChart.getXAxis();
         leftAxis = lineChart.getAxisLeft();
         rightAxis = lineChart.getAxisRight(); // 获取右侧Y轴对象
         legend = lineChart.getLegend();
         // 初始化数据
-        lineData = new n_2();
+        lineData = new LineData();
         lineChart.setData(lineData);
 
         // 配置图表属性
@@ -457,28 +457,28 @@ public class DeviceDataFragment extends BaseQmttFragment {
         setupMarker(lineChart);
     }
 
-    private void applyLineStyle(o_2 dataSet, final o_2.a _mode, String eolorStr) {
+    private void applyLineStyle(LineDataSet dataSet, final LineDataSet.Mode _mode, String eolorStr) {
         // An empty colour falls back to black. The colour must not be null, because equals is
         // called on it, and Color.parseColor throws IllegalArgumentException for text it cannot
         // parse.
         if (eolorStr.equals("")) {
             eolorStr = "#000000";
         }
-        dataSet.y1((int) Color.parseColor(eolorStr));
-        dataSet.n2((int) Color.parseColor(eolorStr));
-        dataSet.g2(2f);
-        dataSet.x2(false);
-        dataSet.t2(1.5f);
-        dataSet.w2(false);
-        dataSet.N(6f);
-        dataSet.R0(false);
-        dataSet.G1(1f);
-        dataSet.H1(10f);
+        dataSet.setColor((int) Color.parseColor(eolorStr));
+        dataSet.setCircleColor((int) Color.parseColor(eolorStr));
+        dataSet.setLineWidth(2f);
+        dataSet.setDrawCircles(false);
+        dataSet.setCircleRadius(1.5f);
+        dataSet.setDrawCircleHole(false);
+        dataSet.setValueTextSize(6f);
+        dataSet.setDrawValues(false);
+        dataSet.setFormLineWidth(1f);
+        dataSet.setFormSize(10f);
         // A null mode falls back to the cubic Bezier line.
         if (_mode == null) { // 默认用贝塞尔曲线
-            dataSet.z2(o_2.a.CUBIC_BEZIER);
+            dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
         } else {
-            dataSet.z2(_mode);
+            dataSet.setMode(_mode);
         }
     }
 
@@ -517,16 +517,16 @@ public class DeviceDataFragment extends BaseQmttFragment {
         chart.setPinchZoom(false); // 是否X/Y轴同时缩放
         chart.setDoubleTapToZoomEnabled(false); // 双击放大
         chart.setTouchEnabled(true); // 是否可触摸
-        chart.h(1500); // 默认动画展示时间(毫秒)
+        chart.animateX(1500); // 默认动画展示时间(毫秒)
     }
 
     // 配置坐标轴
-    public void configureAxes(LineChart chart, i_2 xAxis, j_2 leftAxis, j_2 rightAxis) {
-        xAxis.E0(i_2.a.BOTTOM); // X轴的位置
-        xAxis.p0(1f);
-        xAxis.y0(new l_2() {
+    public void configureAxes(LineChart chart, XAxis xAxis, YAxis leftAxis, YAxis rightAxis) {
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM); // X轴的位置
+        xAxis.setGranularity(1f);
+        xAxis.setValueFormatter(new ValueFormatter() {
             @Override
-            public String h(float value) {
+            public String getFormattedValue(float value) {
                 // 自定义文本：X轴显示对应的时间标签
                 int xIdx = (int) value;
                 // Values that are not a valid index into weatherTypeNames are shown as the raw
@@ -537,12 +537,12 @@ public class DeviceDataFragment extends BaseQmttFragment {
                 return value+"";
             }
         });
-        leftAxis.g(true);
-        leftAxis.k0(true);
-        leftAxis.r(10, 10, 0f);
-        rightAxis.g(false);
-        xAxis.l0(false); // 竖线
-        xAxis.k0(true); // 竖横坐标轴显示
+        leftAxis.setEnabled(true);
+        leftAxis.setDrawGridLines(true);
+        leftAxis.enableGridDashedLine(10, 10, 0f);
+        rightAxis.setEnabled(false);
+        xAxis.setDrawAxisLine(false); // 竖线
+        xAxis.setDrawGridLines(true); // 竖横坐标轴显示
     }
 
     // 设置标记view
@@ -736,15 +736,15 @@ public class DeviceDataFragment extends BaseQmttFragment {
         }
     }
 
-    private void configureLegend(e_2 legend) {
-        legend.T(e_2.c_2.CIRCLE); // 图例的形状
-        legend.i(8f); // 图例的大小
-        legend.c0(e_2.f_2.TOP);
-        legend.Y(e_2.d_2.LEFT);
-        legend.a0(e_2.e_3.HORIZONTAL);
-        legend.d0(true);
-        legend.O(false);
-        legend.g(true);
+    private void configureLegend(Legend legend) {
+        legend.setForm(Legend.LegendForm.CIRCLE); // 图例的形状
+        legend.setTextSize(8f); // 图例的大小
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        legend.setWordWrapEnabled(true);
+        legend.setDrawInside(false);
+        legend.setEnabled(true);
     }
 
     private void loadHistoryData(int _dataId,String _color) {
@@ -771,10 +771,10 @@ public class DeviceDataFragment extends BaseQmttFragment {
                         historyItems.addAll(historyData.getData());
                         historyTableAdapter.notifyDataSetChanged();
                         // 绘制数据到 chart
-                        lineData.h();
+                        lineData.clearValues();
                         weatherTypeNames.clear();
                         // 先将Y轴最小值重置为0
-                        leftAxis.i0(0f);
+                        leftAxis.setAxisMinimum(0f);
                         // minY starts at 0, so only negative readings move it; for positive data
                         // it stays 0.
                         float minY = 0;
@@ -805,21 +805,21 @@ public class DeviceDataFragment extends BaseQmttFragment {
                             if (minY < 0) {
                                 minY = minY - 1;
                             }
-                            leftAxis.i0(minY); // 显式设置Y轴最小值
+                            leftAxis.setAxisMinimum(minY); // 显式设置Y轴最小值
                         }
-                        o_2 set = null;
+                        LineDataSet set = null;
                         // When the query returns no points, no data set is added and the chart is
                         // not redrawn here. The table, however, has already been emptied.
                         if (mData.size() > 0) {
                             // The legend label comes from the first record's name and unit, for
                             // example "name(unit)". Every record is assumed to share them.
-                            set = new o_2(mData, historyItems.get(0).getDataName() + "(" + historyItems.get(0).getUnit() + ")");
-                            set.b0(false); // 关闭拐点圆的显示
-                            applyLineStyle(set, o_2.a.CUBIC_BEZIER, _color);
+                            set = new LineDataSet(mData, historyItems.get(0).getDataName() + "(" + historyItems.get(0).getUnit() + ")");
+                            set.setDrawIcons(false); // 关闭拐点圆的显示
+                            applyLineStyle(set, LineDataSet.Mode.CUBIC_BEZIER, _color);
 
-                            lineData.a(set);
-                            lineData.E();
-                            lineChart.S();
+                            lineData.addDataSet(set);
+                            lineData.notifyDataChanged();
+                            lineChart.notifyDataSetChanged();
                             lineChart.invalidate();
                         }
                         // historyLoaded becomes true only after a successful query; until then,

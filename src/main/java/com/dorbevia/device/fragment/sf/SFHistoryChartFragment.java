@@ -1,8 +1,9 @@
 package com.dorbevia.device.fragment.sf;
 
-import components.Legend;
-import components.XAxis;
-import components.YAxis;
+import com.base.ui.view.charting.animation.EaseType;
+import com.base.ui.view.charting.components.Legend;
+import com.base.ui.view.charting.components.XAxis;
+import com.base.ui.view.charting.components.YAxis;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -17,17 +18,17 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import animation.Easing;
+import com.base.ui.view.charting.animation.Easing;
 
 import app.net.DialogJsonCallback;
 import app.net.PlainJsonCallback;
 
 import app.compass.CompassDirections;
 
-import data.LineData;
-import data.LineDataSet;
+import com.base.ui.view.charting.data.LineData;
+import com.base.ui.view.charting.data.LineDataSet;
 
-import datasets.IDataSet;
+import com.base.ui.view.charting.interfaces.datasets.IDataSet;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -57,7 +58,7 @@ import event2.ApiResult;
 
 import format.NumberFormatter;
 
-import formatter.ValueFormatter;
+import com.base.ui.view.charting.formatter.ValueFormatter;
 
 import gson.GsonHolder;
 
@@ -265,13 +266,13 @@ public class SFHistoryChartFragment extends BaseQmttFragment {
 
     public final void styleLegend(Legend legend) {
         legend.setForm(Legend.LegendForm.CIRCLE);
-        legend.i(8f);
+        legend.setTextSize(8f);
         legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
         legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
         legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
-        legend.d0(true);
-        legend.O(false);
-        legend.g(true);
+        legend.setWordWrapEnabled(true);
+        legend.setDrawInside(false);
+        legend.setEnabled(true);
     }
 
     public final void initPickers() {
@@ -684,7 +685,7 @@ public class SFHistoryChartFragment extends BaseQmttFragment {
         chart.setPinchZoom(false);
         chart.setDoubleTapToZoomEnabled(false);
         chart.setTouchEnabled(true);
-        chart.h(1500);
+        chart.animateX(1500);
     }
 
     public final void initAdapters() {
@@ -736,7 +737,7 @@ public class SFHistoryChartFragment extends BaseQmttFragment {
 
     public void configureAxes(LineChart chart, XAxis xAxis, YAxis leftAxis, YAxis rightAxis) {
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.p0(1f);
+        xAxis.setGranularity(1f);
         xAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
@@ -751,15 +752,15 @@ public class SFHistoryChartFragment extends BaseQmttFragment {
             }
         });
 
-        leftAxis.g(true);
-        leftAxis.k0(true);
-        leftAxis.r(10f, 10f, 0f);
-        rightAxis.g(false);
+        leftAxis.setEnabled(true);
+        leftAxis.setDrawGridLines(true);
+        leftAxis.enableGridDashedLine(10f, 10f, 0f);
+        rightAxis.setEnabled(false);
 
 
-        xAxis.l0(false);
+        xAxis.setDrawAxisLine(false);
 
-        xAxis.k0(true);
+        xAxis.setDrawGridLines(true);
     }
 
 
@@ -779,7 +780,7 @@ public class SFHistoryChartFragment extends BaseQmttFragment {
 
     @Override
     public void onDestroyView() {
-        chart.r();
+        chart.clear();
         chart.removeAllViewsInLayout();
         chart.removeAllViews();
         // chart is null from here on; nothing may touch it after the view is destroyed.
@@ -853,7 +854,7 @@ public class SFHistoryChartFragment extends BaseQmttFragment {
             lineItems.addAll(historyData.getData().getLineList());
             homeAdapter.notifyDataSetChanged();
 
-            lineData.h();
+            lineData.clearValues();
             if (!onlyUpdatePopup) {
                 kindPops.clear();
                 allPops.clear();
@@ -918,26 +919,26 @@ public class SFHistoryChartFragment extends BaseQmttFragment {
                 }
                 if (!typeName.contains("风向")) {
                     LineDataSet lineDataSet = new LineDataSet(history, typeName);
-                    lineDataSet.b0(false);
+                    lineDataSet.setDrawIcons(false);
                     styleLineSet(lineDataSet, LineDataSet.Mode.CUBIC_BEZIER, lineList.get(i).getColor());
                     if (lineData != null && kindPops.get(i).isChecked()) {
                         // selectedLines and lineData grow together here and nowhere else, which
                         // keeps their indexes aligned. Lines whose name contains "风向" and
                         // unchecked kinds are left out of both.
                         selectedLines.add(lineList.get(i));
-                        lineData.a(lineDataSet);
+                        lineData.addDataSet(lineDataSet);
                     }
                 }
             }
 
             updateSourceLists();
 
-            if (lineData.m() > 0 && lineData.getDataSetByIndex(0).j1() > 10) {
-                chart.i(1500, Easing.b_3);
+            if (lineData.getDataSetCount() > 0 && lineData.getDataSetByIndex(0).getEntryCount() > 10) {
+                chart.animateX(1500, EaseType.EASE_OUT);
             }
-            lineData.E();
+            lineData.notifyDataChanged();
 
-            chart.S();
+            chart.notifyDataSetChanged();
             chart.invalidate();
             // Ends with updateViewState, so every history load also reapplies visibility and
             // EventBus registration.
@@ -1065,16 +1066,16 @@ public class SFHistoryChartFragment extends BaseQmttFragment {
             color = "#000000";
         }
         int colorString = Color.parseColor(color);
-        lineDataSet.y1(colorString);
-        lineDataSet.n2(colorString);
-        lineDataSet.g2(2f);
-        lineDataSet.x2(false);
-        lineDataSet.t2(1.5f);
-        lineDataSet.w2(false);
-        lineDataSet.N(6f);
-        lineDataSet.R0(false);
-        lineDataSet.G1(1f);
-        lineDataSet.H1(10f);
+        lineDataSet.setColor(colorString);
+        lineDataSet.setCircleColor(colorString);
+        lineDataSet.setLineWidth(2f);
+        lineDataSet.setDrawCircles(false);
+        lineDataSet.setCircleRadius(1.5f);
+        lineDataSet.setDrawCircleHole(false);
+        lineDataSet.setValueTextSize(6f);
+        lineDataSet.setDrawValues(false);
+        lineDataSet.setFormLineWidth(1f);
+        lineDataSet.setFormSize(10f);
         // A null mode falls back to cubic Bezier.
         if (type == null) {
             lineDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
@@ -1087,25 +1088,25 @@ public class SFHistoryChartFragment extends BaseQmttFragment {
         // lineIndex must name an existing data set; appendChartValues passes the selectedLines
         // index.
         final IDataSet set = lineData.getDataSetByIndex(lineIndex);
-        set.b0(false);
-        final int count = set.j1();
+        set.setDrawIcons(false);
+        final int count = set.getEntryCount();
         final Entry entry;
         if (count > 0) {
             final Entry last = set.getEntryForIndex(count - 1);
             // The new point goes one past the last entry's x, e.g. last x 35 gives 36; an empty
             // set starts at x = 0.
-            entry = new Entry(last.i() + 1, value);
+            entry = new Entry(last.getX() + 1, value);
         } else {
             entry = new Entry(count, value);
         }
-        lineData.b(entry, lineIndex);
+        lineData.addEntry(entry, lineIndex);
 
         if (count > 10) {
-            set.v();
+            set.removeFirst();
         }
 
-        lineData.E();
-        lineChart.S();
+        lineData.notifyDataChanged();
+        lineChart.notifyDataSetChanged();
         // Moves the view to x = count - 4 with a 1000 ms animation, e.g. x = 16 when 20 points
         // were present before this one.
         lineChart.moveViewToAnimated(count - 4, value, YAxis.AxisDependency.LEFT, 1000);

@@ -1,8 +1,9 @@
 package com.dorbevia.device.fragment.zygg;
 
-import a1.e_2;
-import a1.i_2;
-import a1.j_2;
+import com.base.ui.view.charting.animation.EaseType;
+import com.base.ui.view.charting.components.Legend;
+import com.base.ui.view.charting.components.XAxis;
+import com.base.ui.view.charting.components.YAxis;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -20,8 +21,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b1.n_2;
-import b1.o_2;
+import com.base.ui.view.charting.data.LineData;
+import com.base.ui.view.charting.data.LineDataSet;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -55,13 +56,13 @@ import app.compass.CompassDirections;
 
 import app.util2.DateUtils;
 
-import e1.l_2;
+import com.base.ui.view.charting.formatter.ValueFormatter;
 
 import event2.ApiResult;
 
 import gson.GsonHolder;
 
-import h1.f_2;
+import com.base.ui.view.charting.interfaces.datasets.ILineDataSet;
 
 import java.text.Collator;
 import java.text.DecimalFormat;
@@ -98,8 +99,8 @@ import power.VoltageUtil;
  */
 public class ZYGGHistoryChartFragment extends BaseQmttFragment {
 
-    public n_2 lineData;
-    public i_2 xAxis;
+    public LineData lineData;
+    public XAxis xAxis;
     public LineChart lineChart;
     public NowHomeAdapter nowHomeAdapter;
     public HomeAdapter homeAdapter;
@@ -109,53 +110,53 @@ public class ZYGGHistoryChartFragment extends BaseQmttFragment {
     public LinearLayoutManager nowLayoutManager;
 
 
-    public j_2 axisLeft;
-    public j_2 axisRight;
-    public e_2 legend;
+    public YAxis axisLeft;
+    public YAxis axisRight;
+    public Legend legend;
 
     /**
      * Appends one value to dataset lineIndex of data and redraws the chart. lineIndex must be a
      * dataset index that exists in data.
      */
-    public void appendEntry(n_2 data, LineChart chart, float value, int lineIndex) {
-        f_2 dataSet = (f_2) data.k(lineIndex);
-        dataSet.b0(false);
+    public void appendEntry(LineData data, LineChart chart, float value, int lineIndex) {
+        ILineDataSet dataSet = (ILineDataSet) data.getDataSetByIndex(lineIndex);
+        dataSet.setDrawIcons(false);
 
-        int count = dataSet.j1();
+        int count = dataSet.getEntryCount();
         Entry newEntry;
         // The new entry's first coordinate is the last entry's i() plus one, so appended points
         // continue after the existing ones. An empty set starts at 0.
         if (count > 0) {
-            Entry last = dataSet.B(count - 1);
-            newEntry = new Entry(last.i() + 1, value);
+            Entry last = dataSet.getEntryForIndex(count - 1);
+            newEntry = new Entry(last.getX() + 1, value);
         } else {
             newEntry = new Entry(count, value);
         }
 
-        data.b(newEntry, lineIndex);
+        data.addEntry(newEntry, lineIndex);
 
         // count is read before the append, so this fires only when the set already held more than
         // ten points before this value.
         if (count > 10) {
-            dataSet.v();
+            dataSet.removeFirst();
         }
 
-        data.E();
-        chart.S();
+        data.notifyDataChanged();
+        chart.notifyDataSetChanged();
         // With fewer than four points before the append, the first argument here is negative.
-        chart.I0(count - 4, value, j_2.a.LEFT, 1000L);
+        chart.moveViewToAnimated(count - 4, value, YAxis.AxisDependency.LEFT, 1000L);
         chart.invalidate();
     }
 
-    public final void styleLegend(e_2 legend) {
-        legend.T(e_2.c_2.CIRCLE);
-        legend.i(8f);
-        legend.c0(e_2.f_2.TOP);
-        legend.Y(e_2.d_2.LEFT);
-        legend.a0(e_2.e_3.HORIZONTAL);
-        legend.d0(true);
-        legend.O(false);
-        legend.g(true);
+    public final void styleLegend(Legend legend) {
+        legend.setForm(Legend.LegendForm.CIRCLE);
+        legend.setTextSize(8f);
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        legend.setWordWrapEnabled(true);
+        legend.setDrawInside(false);
+        legend.setEnabled(true);
     }
 
     /**
@@ -336,12 +337,12 @@ public class ZYGGHistoryChartFragment extends BaseQmttFragment {
 
     public void initChart(View view) {
         lineChart = view.findViewById(R.id.chart);
-        lineChart.getDescription().q("");
+        lineChart.getDescription().setText("");
         xAxis = lineChart.getXAxis();
         axisLeft = lineChart.getAxisLeft();
         axisRight = lineChart.getAxisRight();
         legend = lineChart.getLegend();
-        lineData = new n_2();
+        lineData = new LineData();
         lineChart.setData(lineData);
         setupChartAppearance(lineChart);
         configureAxes(lineChart, xAxis, axisLeft, axisRight);
@@ -352,26 +353,26 @@ public class ZYGGHistoryChartFragment extends BaseQmttFragment {
     /**
      * 线样式
      */
-    public final void styleLineDataSet(o_2 dataSet, o_2.a mode, String color) {
+    public final void styleLineDataSet(LineDataSet dataSet, LineDataSet.Mode mode, String color) {
         // An empty color falls back to black. Any other string must be accepted by
         // Color.parseColor, for example "#RRGGBB", or it throws IllegalArgumentException. A null
         // mode falls back to cubic Bézier.
         String str = color.equals("") ? "#000000" : color;
         int lineColor = Color.parseColor(str);
-        dataSet.y1(lineColor);
-        dataSet.n2(lineColor);
-        dataSet.g2(2f);
-        dataSet.x2(false);
-        dataSet.t2(1.5f);
-        dataSet.w2(false);
-        dataSet.N(6f);
-        dataSet.R0(false);
-        dataSet.G1(1f);
-        dataSet.H1(10f);
+        dataSet.setColor(lineColor);
+        dataSet.setCircleColor(lineColor);
+        dataSet.setLineWidth(2f);
+        dataSet.setDrawCircles(false);
+        dataSet.setCircleRadius(1.5f);
+        dataSet.setDrawCircleHole(false);
+        dataSet.setValueTextSize(6f);
+        dataSet.setDrawValues(false);
+        dataSet.setFormLineWidth(1f);
+        dataSet.setFormSize(10f);
         if (mode == null) {
-            mode = o_2.a.CUBIC_BEZIER;
+            mode = LineDataSet.Mode.CUBIC_BEZIER;
         }
-        dataSet.z2(mode);
+        dataSet.setMode(mode);
     }
 
 
@@ -576,7 +577,7 @@ public class ZYGGHistoryChartFragment extends BaseQmttFragment {
         chart.setPinchZoom(false);
         chart.setDoubleTapToZoomEnabled(false);
         chart.setTouchEnabled(true);
-        chart.h(1500);
+        chart.animateX(1500);
     }
 
     /**
@@ -594,7 +595,7 @@ public class ZYGGHistoryChartFragment extends BaseQmttFragment {
         lineBeans.clear();
         lineBeans.addAll(historyData.getData().getLineList());
         homeAdapter.notifyDataSetChanged();
-        lineData.h();
+        lineData.clearValues();
         if (!updateCheckedKinds) {
             checkedKinds.clear();
             allKinds.clear();
@@ -659,22 +660,22 @@ public class ZYGGHistoryChartFragment extends BaseQmttFragment {
             // Lines whose label contains 风向 are never plotted. They are therefore absent from both
             // selectedLineBeans and lineData, and the dataset indices skip them.
             if (!lineLabel.contains("风向")) {
-                o_2 dataSet = new o_2(dataPoints, lineLabel);
-                dataSet.b0(false);
-                styleLineDataSet(dataSet, o_2.a.CUBIC_BEZIER, lines.get(i).getColor());
+                LineDataSet dataSet = new LineDataSet(dataPoints, lineLabel);
+                dataSet.setDrawIcons(false);
+                styleLineDataSet(dataSet, LineDataSet.Mode.CUBIC_BEZIER, lines.get(i).getColor());
                 if (lineData != null && checkedKinds.get(i).isChecked()) {
                     selectedLineBeans.add(lines.get(i));
-                    lineData.a(dataSet);
+                    lineData.addDataSet(dataSet);
                 }
             }
         }
         updateSensorGroups();
         // The animation only runs when the first plotted line has more than ten points.
-        if (lineData.m() > 0 && lineData.k(0).j1() > 10) {
-            lineChart.i(1500, y0.b.b_3);
+        if (lineData.getDataSetCount() > 0 && lineData.getDataSetByIndex(0).getEntryCount() > 10) {
+            lineChart.animateX(1500, EaseType.EASE_OUT);
         }
-        lineData.E();
-        lineChart.S();
+        lineData.notifyDataChanged();
+        lineChart.notifyDataSetChanged();
         lineChart.invalidate();
         updateViewVisibility();
     }
@@ -913,15 +914,15 @@ public class ZYGGHistoryChartFragment extends BaseQmttFragment {
         soilAdapter.notifyDataSetChanged();
     }
 
-    public void configureAxes(LineChart chart, i_2 xAxis, j_2 leftAxis, j_2 rightAxis) {
-        xAxis.E0(i_2.a.BOTTOM);
-        xAxis.p0(1f);
+    public void configureAxes(LineChart chart, XAxis xAxis, YAxis leftAxis, YAxis rightAxis) {
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setGranularity(1f);
         // Turns an x value into the label at that index, truncating toward zero. Outside xLabels
         // the raw number is shown. For example, 2.7 gives xLabels.get(2), and 15.0 with 10 labels
         // gives "15.0".
-        xAxis.y0(new l_2() {
+        xAxis.setValueFormatter(new ValueFormatter() {
             @Override
-            public String h(float v) {
+            public String getFormattedValue(float v) {
                 int i = (int) v;
                 if (i >= xLabels.size() || i < 0) {
                     return "" + v;
@@ -930,12 +931,12 @@ public class ZYGGHistoryChartFragment extends BaseQmttFragment {
                 }
             }
         });
-        leftAxis.g(true);
-        leftAxis.k0(true);
-        leftAxis.r(10.0f, 10.0f, 0.0f);
-        rightAxis.g(false);
-        xAxis.l0(false);
-        xAxis.k0(true);
+        leftAxis.setEnabled(true);
+        leftAxis.setDrawGridLines(true);
+        leftAxis.enableGridDashedLine(10.0f, 10.0f, 0.0f);
+        rightAxis.setEnabled(false);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setDrawGridLines(true);
     }
 
     /**
@@ -1084,7 +1085,7 @@ public class ZYGGHistoryChartFragment extends BaseQmttFragment {
 
     @Override
     public void onDestroyView() {
-        lineChart.r();
+        lineChart.clear();
         lineChart.removeAllViewsInLayout();
         lineChart.removeAllViews();
         super.onDestroyView();

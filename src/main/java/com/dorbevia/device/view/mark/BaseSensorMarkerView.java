@@ -11,11 +11,11 @@ import com.base.ui.view.charting.components.MarkerView;
 import com.base.ui.view.charting.data.Entry;
 import com.dorbevia.device.R;
 
-import f1.d_2;
+import com.base.ui.view.charting.highlight.Highlight;
 
-import h1.f_2;
+import com.base.ui.view.charting.interfaces.datasets.ILineDataSet;
 
-import o1.h_2;
+import com.base.ui.view.charting.utils.MPPointF;
 
 import log.Logger;
 
@@ -49,26 +49,26 @@ public class BaseSensorMarkerView extends MarkerView {
     }
 
     @Override
-    public void b(Entry e, d_2 highlight) {
+    public void refreshContent(Entry e, Highlight highlight) {
         Logger.debug("refreshContent");
         parentLayout.setVisibility(View.VISIBLE);
 
         // Rows are rebuilt on every call; clearing first keeps rows from earlier calls from piling
         // up.
         itemContainer.removeAllViews();
-        List<f_2> dataSets = chart.getLineData().q();
+        List<ILineDataSet> dataSets = chart.getLineData().getDataSets();
         // The index from I(e) on the highlighted data set is reused for labels and for B() on
         // every data set, so each of them must reach that index.
-        int dataSetIndex = dataSets.get(highlight.d()).I(e);
+        int dataSetIndex = dataSets.get(highlight.getDataSetIndex()).getEntryIndex(e);
         String timeStr = labels.get(dataSetIndex);
         timeLabel.setText(timeStr);
 
-        for (f_2 dataSet : dataSets) {
-            Entry entry = dataSet.B(dataSetIndex);
+        for (ILineDataSet dataSet : dataSets) {
+            Entry entry = dataSet.getEntryForIndex(dataSetIndex);
             addMarkerRow(entry, dataSet);
         }
         // Runs after the time text and all rows are set.
-        super.b(e, highlight);
+        super.refreshContent(e, highlight);
     }
 
     /**
@@ -76,7 +76,7 @@ public class BaseSensorMarkerView extends MarkerView {
      *
      * @param entry   数值
      */
-    public final void addMarkerRow(Entry entry, f_2 dataSet) {
+    public final void addMarkerRow(Entry entry, ILineDataSet dataSet) {
 
         // 创建新的 TextView 并添加到 LinearLayout
         TextView newTextView = new TextView(context);
@@ -86,11 +86,11 @@ public class BaseSensorMarkerView extends MarkerView {
         // Name and unit both come from this string. "Speed(km/h)" gives the label "Speed=" and the
         // unit "km/h". Without "(" the unit is empty, and with more than one "(" it is dropped as
         // well.
-        String value = dataSet.r();
+        String value = dataSet.getLabel();
         // 名称取 "(" 前的部分，括号中的内容作为单位
         String label = value.split("\\(")[0] + "=";
 
-        float dataValue = entry.c();
+        float dataValue = entry.getY();
 
         // -100 and -50 must match exactly as floats. They are checked before any name rule, so
         // they override every branch below.
@@ -132,14 +132,14 @@ public class BaseSensorMarkerView extends MarkerView {
                 if (valueRo.length == 2) {
                     remarks = valueRo[1].replace(")", "");
                 }
-                newTextView.setText(label + NumberFormatter.formatDecimal(entry.c()) + remarks);
+                newTextView.setText(label + NumberFormatter.formatDecimal(entry.getY()) + remarks);
             } else {
                 String[] valueRo = value.split("\\(");
                 String remarks = "";
                 if (valueRo.length == 2) {
                     remarks = valueRo[1].replace(")", "");
                 }
-                newTextView.setText(label + NumberFormatter.formatDecimal(entry.c()) + remarks);
+                newTextView.setText(label + NumberFormatter.formatDecimal(entry.getY()) + remarks);
             }
 
         }
@@ -151,8 +151,8 @@ public class BaseSensorMarkerView extends MarkerView {
     }
 
     @Override
-    public h_2 getOffset() {
+    public MPPointF getOffset() {
         // Integer division applies, so a width of 101 gives an x offset of -50.
-        return new h_2(-(getWidth() / 2), -getHeight());
+        return new MPPointF(-(getWidth() / 2), -getHeight());
     }
 }

@@ -8,9 +8,9 @@ import com.base.ui.view.charting.data.CandleEntry;
 import com.base.ui.view.charting.data.Entry;
 import com.dorbevia.device.R;
 
-import f1.d_2;
+import com.base.ui.view.charting.highlight.Highlight;
 
-import o1.h_2;
+import com.base.ui.view.charting.utils.MPPointF;
 
 import format.NumberFormatter;
 
@@ -26,22 +26,22 @@ public class CallBackMarkView extends MarkerView {
 
 
     @Override
-    public void b(Entry e, d_2 highlight) {
+    public void refreshContent(Entry e, Highlight highlight) {
         String value = "";
         // Candle entries are formatted from n(), all other entries from c().
         if (e instanceof CandleEntry) {
             CandleEntry ce = (CandleEntry) e;
-            value += NumberFormatter.format(ce.n());
+            value += NumberFormatter.format(ce.getHigh());
         } else {
-            value += NumberFormatter.format(e.c());
+            value += NumberFormatter.format(e.getY());
         }
 
         // The callback gets i() and the formatted text; without a callback only the base refresh
         // runs.
         if (callback != null) {
-            callback.onValueSelected(e.i(), value);
+            callback.onValueSelected(e.getX(), value);
         }
-        super.b(e, highlight);
+        super.refreshContent(e, highlight);
     }
 
     /**
@@ -49,15 +49,15 @@ public class CallBackMarkView extends MarkerView {
      * follows whichever ran last. Here it is chart_popu_right with offset (-width, -height).
      */
     @Override
-    public h_2 c(float posX, float posY) {
+    public MPPointF getOffsetForDrawingAtPoint(float posX, float posY) {
         contentView.setBackgroundResource(R.drawable.chart_popu_right);
-        return new h_2(-getWidth(), -getHeight());
+        return new MPPointF(-getWidth(), -getHeight());
     }
 
     @Override
-    public h_2 getOffset() {
+    public MPPointF getOffset() {
         contentView.setBackgroundResource(R.drawable.chart_popu);
-        return new h_2(0, -getHeight());
+        return new MPPointF(0, -getHeight());
     }
 
     public TextView getTvContent() {

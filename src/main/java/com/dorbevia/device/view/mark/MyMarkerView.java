@@ -8,13 +8,13 @@ import com.base.ui.view.charting.components.MarkerView;
 import com.base.ui.view.charting.data.Entry;
 import com.dorbevia.device.R;
 
-import e1.l_2;
+import com.base.ui.view.charting.formatter.ValueFormatter;
 
-import f1.d_2;
+import com.base.ui.view.charting.highlight.Highlight;
 
 import java.text.DecimalFormat;
 
-import o1.h_2;
+import com.base.ui.view.charting.utils.MPPointF;
 
 import debug.DebugLog;
 
@@ -23,9 +23,9 @@ public class MyMarkerView extends MarkerView {
 
     public final TextView contentText;
     public final DecimalFormat decimalFormat;
-    public final l_2 dataFormatter;
+    public final ValueFormatter dataFormatter;
 
-    public MyMarkerView(Context context, l_2 mDataFormatter) {
+    public MyMarkerView(Context context, ValueFormatter mDataFormatter) {
         super(context, R.layout.layout_markview);
         this.dataFormatter = mDataFormatter;
         contentText = findViewById(R.id.tvContent);
@@ -35,14 +35,14 @@ public class MyMarkerView extends MarkerView {
 
 
     @Override
-    public void b(Entry e, d_2 highlight) {
+    public void refreshContent(Entry e, Highlight highlight) {
         // Only logs the result of j(e) before the base refresh.
-        DebugLog.print(dataFormatter.j(e) );
-        super.b(e, highlight);
+        DebugLog.print(dataFormatter.getPointLabel(e) );
+        super.refreshContent(e, highlight);
     }
 
     @Override
-    public h_2 getOffset() {
-        return new h_2(-(getWidth() / 2), -getHeight());
+    public MPPointF getOffset() {
+        return new MPPointF(-(getWidth() / 2), -getHeight());
     }
 }

@@ -8,9 +8,9 @@ import com.base.ui.view.charting.components.MarkerView;
 import com.base.ui.view.charting.data.Entry;
 import com.dorbevia.device.R;
 
-import f1.d_2;
+import com.base.ui.view.charting.highlight.Highlight;
 
-import o1.h_2;
+import com.base.ui.view.charting.utils.MPPointF;
 
 import format.NumberFormatter;
 
@@ -26,16 +26,16 @@ public class NormalMarkerView extends MarkerView {
 
 
     @Override
-    public void b(Entry e, d_2 highlight) {
+    public void refreshContent(Entry e, Highlight highlight) {
         // Plain formatted value with no name or unit.
-        String value = NumberFormatter.format(e.c());
+        String value = NumberFormatter.format(e.getY());
         contentView.setText(value );
-        super.b(e, highlight);
+        super.refreshContent(e, highlight);
     }
 
     @Override
-    public h_2 getOffset() {
+    public MPPointF getOffset() {
         // Integer division applies, so a width of 101 gives -50.
-        return new h_2(-(getWidth() / 2), -getHeight());
+        return new MPPointF(-(getWidth() / 2), -getHeight());
     }
 }

@@ -9,13 +9,13 @@ import com.base.ui.view.charting.components.MarkerView;
 import com.base.ui.view.charting.data.Entry;
 import com.dorbevia.device.R;
 
-import f1.d_2;
+import com.base.ui.view.charting.highlight.Highlight;
 
-import h1.e_2;
+import com.base.ui.view.charting.interfaces.datasets.ILineDataSet;
 
 import json.JsonUtil;
 
-import o1.h_2;
+import com.base.ui.view.charting.utils.MPPointF;
 
 import debug.DebugLog;
 
@@ -36,19 +36,19 @@ public class SensorMarkerView extends MarkerView {
 
 
     @Override
-    public void b(Entry e, d_2 highlight) {
+    public void refreshContent(Entry e, Highlight highlight) {
         // d() indexes the chart's data set list directly, so it must be within the size of q().
-        int dataSetIndex = highlight.d();
+        int dataSetIndex = highlight.getDataSetIndex();
 
         DebugLog.print("点击DataSetIndex:" + dataSetIndex);
-        e_2 dataSet = chart.getLineData().q().get(dataSetIndex);
+        ILineDataSet dataSet = chart.getLineData().getDataSets().get(dataSetIndex);
         // Serializes the whole data set to the debug log on every call.
         DebugLog.print("点击数据:" + JsonUtil.toJson(dataSet));
-        String value = dataSet.r();
+        String value = dataSet.getLabel();
         // 名称取 "(" 前的部分，括号中的内容作为单位
         String label = value.split("\\(")[0] + "=";
 
-        float dataValue = e.c();
+        float dataValue = e.getY();
 
         // Exact -100 and -50 are checked first and override every name rule.
         if (dataValue == -100) {
@@ -89,23 +89,23 @@ public class SensorMarkerView extends MarkerView {
                 if (valueRo.length == 2) {
                     remarks = valueRo[1].replace(")", "");
                 }
-                contentView.setText(label + NumberFormatter.formatDecimal(e.c()) + remarks);
+                contentView.setText(label + NumberFormatter.formatDecimal(e.getY()) + remarks);
             } else {
                 String[] valueRo = value.split("\\(");
                 String remarks = "";
                 if (valueRo.length == 2) {
                     remarks = valueRo[1].replace(")", "");
                 }
-                contentView.setText(label + NumberFormatter.formatDecimal(e.c()) + remarks);
+                contentView.setText(label + NumberFormatter.formatDecimal(e.getY()) + remarks);
             }
 
         }
-        super.b(e, highlight);
+        super.refreshContent(e, highlight);
     }
 
     @Override
-    public h_2 getOffset() {
+    public MPPointF getOffset() {
         // Integer division applies, so a width of 101 gives -50.
-        return new h_2(-(getWidth() / 2), -getHeight());
+        return new MPPointF(-(getWidth() / 2), -getHeight());
     }
 }

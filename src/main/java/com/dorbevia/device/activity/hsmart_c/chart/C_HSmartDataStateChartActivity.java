@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import axisformat.YValueFormatter;
+import com.base.ui.view.charting.formatter.DefaultValueFormatter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -16,14 +16,14 @@ import butterknife.OnClick;
 import app.net.DialogJsonCallback;
 import app.net.PlainJsonCallback;
 
-import chartcomponents.Legend;
-import chartcomponents.XAxis;
-import chartcomponents.YAxis;
+import com.base.ui.view.charting.components.Legend;
+import com.base.ui.view.charting.components.XAxis;
+import com.base.ui.view.charting.components.YAxis;
 
-import chartdata.LineData;
-import chartdata.LineDataSet;
+import com.base.ui.view.charting.data.LineData;
+import com.base.ui.view.charting.data.LineDataSet;
 
-import chartformatter.ValueFormatter;
+import com.base.ui.view.charting.formatter.ValueFormatter;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -599,16 +599,16 @@ public class C_HSmartDataStateChartActivity extends BaseQmttEventActivity {
         //设置可点击
         chart.setTouchEnabled(true);
         //设置动画
-        chart.h(1500);
+        chart.animateX(1500);
         //X轴的设置
         XAxis xAxis = chart.getXAxis();
         // 设置X轴的位置为底部
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         //  不绘制网格线
-        xAxis.l0(false);
+        xAxis.setDrawAxisLine(false);
         // 绘制X轴轴线
-        xAxis.k0(true);
-        xAxis.p0(1f);
+        xAxis.setDrawGridLines(true);
+        xAxis.setGranularity(1f);
         xAxis.setLabelCount(8, false);
         xAxis.setValueFormatter(new ValueFormatter() {
             @Override
@@ -624,27 +624,27 @@ public class C_HSmartDataStateChartActivity extends BaseQmttEventActivity {
             }
         });
         //Y轴的设置
-        YValueFormatter valueFormatter = new YValueFormatter();
+        DefaultValueFormatter valueFormatter = new DefaultValueFormatter();
         // Both axes share one formatter instance and the same label count of 8.
         YAxis leftAxis = chart.getAxisLeft();
         leftAxis.setLabelCount(8, false);
         leftAxis.setValueFormatter(valueFormatter);
         //Y轴刻度设置在外边
         leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        leftAxis.Z0(15);
-        leftAxis.i0(0);
-        leftAxis.r(10, 10, 0);
+        leftAxis.setSpaceTop(15);
+        leftAxis.setAxisMinimum(0);
+        leftAxis.enableGridDashedLine(10, 10, 0);
         YAxis rightAxis = chart.getAxisRight();
-        rightAxis.g(false);
-        rightAxis.l0(false);
+        rightAxis.setEnabled(false);
+        rightAxis.setDrawAxisLine(false);
         rightAxis.setLabelCount(8, false);
         rightAxis.setValueFormatter(valueFormatter);
-        rightAxis.Z0(15);
-        rightAxis.i0(0);
+        rightAxis.setSpaceTop(15);
+        rightAxis.setAxisMinimum(0);
         //图例的设置
         Legend legend = chart.getLegend();
         // 图例是否可见
-        legend.g(true);
+        legend.setEnabled(true);
         // 设置图例的垂直对齐方式为顶部
         legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
         // 设置图例的水平对齐方式为左部
@@ -652,14 +652,14 @@ public class C_HSmartDataStateChartActivity extends BaseQmttEventActivity {
         // 设置图例的方向为水平
         legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
         // 绘图（或在绘图区域内）
-        legend.O(false);
-        legend.d0(true);
+        legend.setDrawInside(false);
+        legend.setWordWrapEnabled(true);
         // 显示圆形图例
         legend.setForm(Legend.LegendForm.CIRCLE);
         // 设置图例文字大小
-        legend.W(9f);
-        legend.i(11f);
-        legend.e0(4f);//图例顶部高度
+        legend.setFormSize(9f);
+        legend.setTextSize(11f);
+        legend.setYEntrySpace(4f);//图例顶部高度
     }
 
     /**
@@ -668,22 +668,22 @@ public class C_HSmartDataStateChartActivity extends BaseQmttEventActivity {
      * @param dataSet
      */
     public final void styleDataSet(LineDataSet dataSet, LineDataSet.Mode mode, int color) {
-        dataSet.y1(color);
+        dataSet.setColor(color);
         // 设置线条颜色
-        dataSet.n2(color);
+        dataSet.setCircleColor(color);
         // 设置线宽
-        dataSet.g2(1.5f);
+        dataSet.setLineWidth(1.5f);
         // 不默认显示小圆点
-        dataSet.x2(false);
+        dataSet.setDrawCircles(false);
         // 小圆点大小
-        dataSet.t2(1.5f);
+        dataSet.setCircleRadius(1.5f);
         // 小圆点不显示
-        dataSet.w2(false);
+        dataSet.setDrawCircleHole(false);
         // 设置选中时最大值的线长
-        dataSet.N(6.0F);
-        dataSet.R0(false);
-        dataSet.G1(1f);
-        dataSet.H1(10f);
+        dataSet.setValueTextSize(6.0F);
+        dataSet.setDrawValues(false);
+        dataSet.setFormLineWidth(1f);
+        dataSet.setFormSize(10f);
         // 设置线条类型
         if (mode == null) {
             // A null mode falls back to CUBIC_BEZIER; lineMode itself defaults to
@@ -754,7 +754,7 @@ public class C_HSmartDataStateChartActivity extends BaseQmttEventActivity {
                     timeList.add(t);
                 }
                 LineDataSet dataSet = new LineDataSet(entries, currentChartName);
-                dataSet.b0(false);
+                dataSet.setDrawIcons(false);
                 // A missing color is appended to the response's own list, so the same series keeps
                 // its color across redraws, including live updates.
                 if (historyData.getData().getColor().size() <= i) {
@@ -762,7 +762,7 @@ public class C_HSmartDataStateChartActivity extends BaseQmttEventActivity {
                 }
                 int color = historyData.getData().getColor().get(i);
                 styleDataSet(dataSet, lineMode, color);
-                lineData.a(dataSet);
+                lineData.addDataSet(dataSet);
             }
         }
         //把时间轴延长到当天23:59:59，以数据最小值-100填充
@@ -795,16 +795,16 @@ public class C_HSmartDataStateChartActivity extends BaseQmttEventActivity {
             }
         }
         LineDataSet dataSet = new LineDataSet(entries, "");
-        dataSet.b0(false);
+        dataSet.setDrawIcons(false);
         // The padding series is drawn in white and has an empty label.
         styleDataSet(dataSet, lineMode, Color.parseColor("#FFFFFF"));
-        lineData.a(dataSet);
+        lineData.addDataSet(dataSet);
         showMarker();
         //以数据最小值 -0.1 为Y轴的最小值
-        chart.getAxisLeft().i0((minValue - 0.1f));
+        chart.getAxisLeft().setAxisMinimum((minValue - 0.1f));
         chart.setData(lineData);//设置折线
-        chart.getData().E();//数据更新
-        chart.S();//刷新
+        chart.getData().notifyDataChanged();//数据更新
+        chart.notifyDataSetChanged();//刷新
         chart.invalidate();//重绘图表
     }
 

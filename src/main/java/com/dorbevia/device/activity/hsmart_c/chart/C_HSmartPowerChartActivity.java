@@ -1,8 +1,9 @@
 package com.dorbevia.device.activity.hsmart_c.chart;
 
-import components.Legend;
-import components.XAxis;
-import components.YAxis;
+import com.base.ui.view.charting.animation.EaseType;
+import com.base.ui.view.charting.components.Legend;
+import com.base.ui.view.charting.components.XAxis;
+import com.base.ui.view.charting.components.YAxis;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -12,12 +13,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import data.BarData;
-import data.BarDataSet;
-import data.LineData;
-import data.LineDataSet;
-import data.PieData;
-import data.PieDataSet;
+import com.base.ui.view.charting.data.BarData;
+import com.base.ui.view.charting.data.BarDataSet;
+import com.base.ui.view.charting.data.LineData;
+import com.base.ui.view.charting.data.LineDataSet;
+import com.base.ui.view.charting.data.PieData;
+import com.base.ui.view.charting.data.PieDataSet;
 
 import app.net.PlainJsonCallback;
 
@@ -76,7 +77,7 @@ import log.Logger;
 
 import debug.DebugLog;
 
-import colors.ColorPalette;
+import com.base.ui.view.charting.utils.ColorTemplate;
 
 import app.util2.DateUtils;
 
@@ -84,12 +85,12 @@ import number.NumberFormatter;
 
 import app.chart.DateAxisFormatter;
 
-import formatter.PercentFormatter;
-import formatter.ValueFormatter;
+import com.base.ui.view.charting.formatter.PercentFormatter;
+import com.base.ui.view.charting.formatter.ValueFormatter;
 
-import chartformat.DefaultValueFormatter;
+import com.base.ui.view.charting.formatter.DefaultValueFormatter;
 
-import animation.Easing;
+import com.base.ui.view.charting.animation.Easing;
 
 /**
  * Screen with three views of the device's power use: a bar per day, a pie per device and a line
@@ -192,14 +193,14 @@ public class C_HSmartPowerChartActivity extends BaseAppActivity {
     }
 
     public final void styleLegend(Legend legend) {
-        legend.T(Legend.LegendForm.CIRCLE);
-        legend.i(8f);
-        legend.c0(Legend.LegendVerticalAlignment.TOP);
-        legend.Y(Legend.LegendHorizontalAlignment.LEFT);
-        legend.a0(Legend.LegendOrientation.HORIZONTAL);
-        legend.d0(true);
-        legend.O(false);
-        legend.g(true);
+        legend.setForm(Legend.LegendForm.CIRCLE);
+        legend.setTextSize(8f);
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        legend.setWordWrapEnabled(true);
+        legend.setDrawInside(false);
+        legend.setEnabled(true);
     }
 
     public List<String> zoneNames = new ArrayList<>();
@@ -294,7 +295,7 @@ public class C_HSmartPowerChartActivity extends BaseAppActivity {
     public void setupBarChart() {
         chartBar.setDrawBarShadow(false);
         chartBar.setDrawValueAboveBar(true);
-        chartBar.getDescription().g(false);
+        chartBar.getDescription().setEnabled(false);
 
         // With more than 60 visible bars, values are no longer drawn above them.
         chartBar.setMaxVisibleValueCount(60);
@@ -310,40 +311,40 @@ public class C_HSmartPowerChartActivity extends BaseAppActivity {
         DateAxisFormatter formatter = new DateAxisFormatter(barDates);
 
         XAxis xAxis1 = chartBar.getXAxis();
-        xAxis1.E0(XAxis.XAxisPosition.BOTTOM);
-        xAxis1.l0(false);
-        xAxis1.p0(1f);
-        xAxis1.u0(7);
-        xAxis1.y0(formatter);
+        xAxis1.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis1.setDrawAxisLine(false);
+        xAxis1.setGranularity(1f);
+        xAxis1.setLabelCount(7);
+        xAxis1.setValueFormatter(formatter);
 
         DefaultValueFormatter valueFormatter = new DefaultValueFormatter();
 
         YAxis leftAxis = chartBar.getAxisLeft();
-        leftAxis.v0(8, false);
-        leftAxis.y0(valueFormatter);
-        leftAxis.X0(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        leftAxis.Z0(15f);
-        leftAxis.i0(0f);
-        leftAxis.r(10f, 10f, 0f);
+        leftAxis.setLabelCount(8, false);
+        leftAxis.setValueFormatter(valueFormatter);
+        leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        leftAxis.setSpaceTop(15f);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.enableGridDashedLine(10f, 10f, 0f);
 
         YAxis rightAxis = chartBar.getAxisRight();
-        rightAxis.g(false);
-        rightAxis.l0(false);
-        rightAxis.v0(8, false);
-        rightAxis.y0(valueFormatter);
-        rightAxis.Z0(15f);
-        rightAxis.i0(0f);
+        rightAxis.setEnabled(false);
+        rightAxis.setDrawAxisLine(false);
+        rightAxis.setLabelCount(8, false);
+        rightAxis.setValueFormatter(valueFormatter);
+        rightAxis.setSpaceTop(15f);
+        rightAxis.setAxisMinimum(0f);
 
         Legend l = chartBar.getLegend();
-        l.g(true);
-        l.c0(Legend.LegendVerticalAlignment.TOP);
-        usbserial.Y(Legend.LegendHorizontalAlignment.RIGHT);
-        l.a0(Legend.LegendOrientation.HORIZONTAL);
-        usbserial.O(false);
-        usbserial.T(Legend.LegendForm.SQUARE);
-        usbserial.W(9f);
-        l.i(11f);
-        l.e0(4f);
+        l.setEnabled(true);
+        l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
+        l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        l.setDrawInside(false);
+        l.setForm(Legend.LegendForm.SQUARE);
+        l.setFormSize(9f);
+        l.setTextSize(11f);
+        l.setYEntrySpace(4f);
 
 
         MarkerView mv = new C_XYMarkerView(this);
@@ -354,8 +355,8 @@ public class C_HSmartPowerChartActivity extends BaseAppActivity {
 
     public void setupPieChart() {
         chartPie.setUsePercentValues(true);
-        chartPie.getDescription().g(false);
-        chartPie.Y(5, 10, 5, 5);
+        chartPie.getDescription().setEnabled(false);
+        chartPie.setExtraOffsets(5, 10, 5, 5);
 
         chartPie.setDragDecelerationFrictionCoef(0.95f);
 
@@ -363,7 +364,7 @@ public class C_HSmartPowerChartActivity extends BaseAppActivity {
         chartPie.setCenterText(getString(R.string.p100));
         //设置隐藏显示每个区域的文字
         chartPie.setDrawEntryLabels(false);
-        chartPie.Y(20, 0, 20, 0);
+        chartPie.setExtraOffsets(20, 0, 20, 0);
 
         chartPie.setDrawHoleEnabled(true);
         chartPie.setHoleColor(Color.WHITE);
@@ -381,15 +382,15 @@ public class C_HSmartPowerChartActivity extends BaseAppActivity {
         chartPie.setRotationEnabled(true);
         chartPie.setHighlightPerTapEnabled(true);
 
-        chartPie.n(1400, Easing.e);
+        chartPie.animateY(1400, EaseType.EASE_IN_OUT);
 
         Legend l = chartPie.getLegend();
-        l.c0(Legend.LegendVerticalAlignment.TOP);
-        usbserial.Y(Legend.LegendHorizontalAlignment.LEFT);
-        l.a0(Legend.LegendOrientation.VERTICAL);
-        l.d0(true);
-        usbserial.O(false);
-        l.g(true);
+        l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
+        l.setOrientation(Legend.LegendOrientation.VERTICAL);
+        l.setWordWrapEnabled(true);
+        l.setDrawInside(false);
+        l.setEnabled(true);
 
 
     }
@@ -424,7 +425,7 @@ public class C_HSmartPowerChartActivity extends BaseAppActivity {
 
 
     public void setupLineChart() {
-        chart.getDescription().q("");
+        chart.getDescription().setText("");
         xAxis = chart.getXAxis();
         axisLeft = chart.getAxisLeft();
         axisRight = chart.getAxisRight();
@@ -586,18 +587,18 @@ public class C_HSmartPowerChartActivity extends BaseAppActivity {
         // After the first reply the existing data set is refilled, keeping its label, colour and
         // chart settings. Otherwise it is created once.
         if (chartBar.getData() != null
-                && chartBar.getData().m() > 0) {
+                && chartBar.getData().getDataSetCount() > 0) {
 
-            yVal = (BarDataSet) chartBar.getData().k(0);
-            yVal.Q1(values);
-            chartBar.getData().E();
-            chartBar.S();
+            yVal = (BarDataSet) chartBar.getData().getDataSetByIndex(0);
+            yVal.setValues(values);
+            chartBar.getData().notifyDataChanged();
+            chartBar.notifyDataSetChanged();
         } else {
             yVal = new BarDataSet(values,
                     getString(R.string.dnxhkwh));
-            yVal.B1(this.getResources()
+            yVal.setColors(this.getResources()
                     .getColor(R.color.colorTheme));
-            yVal.b0(false);
+            yVal.setDrawIcons(false);
 
 
             ArrayList dataSets = new ArrayList<>();
@@ -619,7 +620,7 @@ public class C_HSmartPowerChartActivity extends BaseAppActivity {
         mChart.setScaleEnabled(true);
         mChart.setTouchEnabled(true);
 
-        mChart.i(2000, Easing.b_3);
+        mChart.animateX(2000, EaseType.EASE_OUT);
     }
 
     public List<String> hourLabels = new ArrayList<>();
@@ -656,17 +657,17 @@ public class C_HSmartPowerChartActivity extends BaseAppActivity {
         // object the chart already holds.
         LineDataSet yVal1;
         if (chart.getData() != null
-                && chart.getData().m() > 0) {
-            yVal1 = (LineDataSet) chart.getData().k(0);
-            yVal1.Q1(yVals1);
-            chart.getData().E();
-            chart.S();
+                && chart.getData().getDataSetCount() > 0) {
+            yVal1 = (LineDataSet) chart.getData().getDataSetByIndex(0);
+            yVal1.setValues(yVals1);
+            chart.getData().notifyDataChanged();
+            chart.notifyDataSetChanged();
         } else {
             yVal1 = new LineDataSet(yVals1, getString(R.string.xshd24));
-            yVal1.b0(false);
+            yVal1.setDrawIcons(false);
             styleDataSet(yVal1, LineDataSet.Mode.CUBIC_BEZIER, this.getResources().getColor(R.color.colorTheme));
             //设置其他数据列表
-            lineData.a(yVal1);
+            lineData.addDataSet(yVal1);
         }
         chart.invalidate();
 
@@ -678,21 +679,21 @@ public class C_HSmartPowerChartActivity extends BaseAppActivity {
     public final void styleDataSet(LineDataSet lineDataSet, LineDataSet.Mode mCubicBezier, int color) {
 
 
-        lineDataSet.y1(color);
-        lineDataSet.n2(color);
-        lineDataSet.g2(2f);
-        lineDataSet.x2(false);
-        lineDataSet.t2(1.5f);
-        lineDataSet.w2(false);
-        lineDataSet.N(6f);
-        lineDataSet.R0(false);
-        lineDataSet.G1(1f);
-        lineDataSet.H1(10f);
+        lineDataSet.setColor(color);
+        lineDataSet.setCircleColor(color);
+        lineDataSet.setLineWidth(2f);
+        lineDataSet.setDrawCircles(false);
+        lineDataSet.setCircleRadius(1.5f);
+        lineDataSet.setDrawCircleHole(false);
+        lineDataSet.setValueTextSize(6f);
+        lineDataSet.setDrawValues(false);
+        lineDataSet.setFormLineWidth(1f);
+        lineDataSet.setFormSize(10f);
 
         if (mCubicBezier == null) {
-            lineDataSet.z2(LineDataSet.Mode.CUBIC_BEZIER);
+            lineDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
         } else {
-            lineDataSet.z2(mCubicBezier);
+            lineDataSet.setMode(mCubicBezier);
         }
 
     }
@@ -765,53 +766,53 @@ public class C_HSmartPowerChartActivity extends BaseAppActivity {
 
         PieDataSet dataSet = new PieDataSet(entries, "");
 
-        dataSet.Y1(1);
-        dataSet.X1(10);
+        dataSet.setSliceSpace(1);
+        dataSet.setSelectionShift(10);
         // Colours are taken in palette order A to E, then lastColor, so slice i gets colour i of
         // this list.
         ArrayList<Integer> colors = new ArrayList<Integer>();
-        for (int c : ColorPalette.colorSetA) {
+        for (int c : ColorTemplate.colorsA) {
             colors.add(c);
         }
-        for (int c : ColorPalette.colorSetB) {
+        for (int c : ColorTemplate.colorsB) {
             colors.add(c);
         }
-        for (int c : ColorPalette.colorSetC) {
+        for (int c : ColorTemplate.colorsC) {
             colors.add(c);
         }
-        for (int c : ColorPalette.colorSetD) {
+        for (int c : ColorTemplate.colorsD) {
             colors.add(c);
         }
-        for (int c : ColorPalette.colorSetE) {
+        for (int c : ColorTemplate.colorsE) {
             colors.add(c);
         }
-        colors.add(ColorPalette.lastColor());
+        colors.add(ColorTemplate.getDefaultColor());
 
-        dataSet.A1(colors);
+        dataSet.setColors(colors);
 
 //--------------------对线上标签进行格式化-----------
-        dataSet.M(new ValueFormatter() {
+        dataSet.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 return value + "%";
             }
         });
-        dataSet.d2(80f);
-        dataSet.c2(0.4f);
-        dataSet.e2(0.3f);
+        dataSet.setValueLinePart1OffsetPercentage(80f);
+        dataSet.setValueLinePart1Length(0.4f);
+        dataSet.setValueLinePart2Length(0.3f);
 
         //部分标签文本位置和指示线条
-        dataSet.i2(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
 
 
         PieData data = new PieData(dataSet);
-        data.L(new PercentFormatter());
-        data.O(11f);
-        data.M(Color.BLACK);
-        data.J(true);
+        data.setValueFormatter(new PercentFormatter());
+        data.setValueTextSize(11f);
+        data.setValueTextColor(Color.BLACK);
+        data.setDrawValues(true);
         chartPie.setData(data);
 
-        chartPie.K(null);
+        chartPie.highlightValues(null);
 
         chartPie.invalidate();
 
@@ -1005,14 +1006,14 @@ public class C_HSmartPowerChartActivity extends BaseAppActivity {
      * Only the left axis is shown and it starts at 0. The right axis is turned off.
      */
     public void configureAxes(LineChart chartType, XAxis xAxis, YAxis axisLeft, YAxis axisRight) {
-        xAxis.E0(XAxis.XAxisPosition.BOTTOM);
-        xAxis.p0(1f);
-        xAxis.u0(10);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setGranularity(1f);
+        xAxis.setLabelCount(10);
 
 
-        axisLeft.i0(0f);
+        axisLeft.setAxisMinimum(0f);
         // labels come from hourLabels; index 0 and out-of-range positions stay empty
-        xAxis.y0(new ValueFormatter() {
+        xAxis.setValueFormatter(new ValueFormatter() {
 
             @Override
             public String getFormattedValue(float value) {
@@ -1024,14 +1025,14 @@ public class C_HSmartPowerChartActivity extends BaseAppActivity {
             }
         });
 
-        axisLeft.g(true);
-        axisLeft.k0(true);
-        axisLeft.r(10f, 10f, 0f);
+        axisLeft.setEnabled(true);
+        axisLeft.setDrawGridLines(true);
+        axisLeft.enableGridDashedLine(10f, 10f, 0f);
 
-        axisRight.g(false);
+        axisRight.setEnabled(false);
 
-        xAxis.l0(false);
-        xAxis.k0(true);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setDrawGridLines(true);
     }
 
 

@@ -14,14 +14,14 @@ import com.dorbevia.device.bean.controlhsmart.GetChartTypeList;
 
 import app.compass.CompassDirections;
 
-import highlight.Highlight;
+import com.base.ui.view.charting.highlight.Highlight;
 
-import h1.f_2;
+import com.base.ui.view.charting.interfaces.datasets.ILineDataSet;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import utils.MPPointF;
+import com.base.ui.view.charting.utils.MPPointF;
 
 import format.NumberFormatter;
 
@@ -77,31 +77,31 @@ public class C_HSmartSensorMarkerView extends MarkerView {
         // Old rows are cleared so each redraw shows one row per data set instead of piling up.
         listLayout.removeAllViews();
 
-        List<f_2> iDataSets = this.chart.getLineData().q();
+        List<ILineDataSet> iDataSets = this.chart.getLineData().getDataSets();
 
         // index comes from the highlighted data set and is reused for labels and every other data
         // set, so all of them must share the same entry order and length.
-        int index = iDataSets.get(highlight.d()).I(e);
+        int index = iDataSets.get(highlight.getDataSetIndex()).getEntryIndex(e);
 
         String time = labels.get(index);
 
         timeView.setText(time);
 
 
-        for (f_2 i : iDataSets) {
-            Entry entry = uart.manager.B(index);
+        for (ILineDataSet i : iDataSets) {
+            Entry entry = i.getEntryForIndex(index);
             addValueRow(entry, i);
         }
 
         super.refreshContent(e, highlight);
     }
 
-    public final void addValueRow(Entry entry, f_2 iDataSet) {
+    public final void addValueRow(Entry entry, ILineDataSet iDataSet) {
         TextView valueTv = new TextView(context);
         valueTv.setTextSize(14);
         valueTv.setTextColor(getResources().getColor(R.color.white));
 
-        String title = iDataSet.r();
+        String title = iDataSet.getLabel();
         // Keeps the text before the first "(": "Temp(C)" becomes "Temp=".
         title = title.split("\\(")[0];
         title = title + "=";
@@ -112,14 +112,14 @@ public class C_HSmartSensorMarkerView extends MarkerView {
         // The last chart type whose name equals the label wins; with no match, id and singlePoint
         // stay empty and the id rule below is skipped.
         for (GetChartTypeList.DataBean d : chartTypeList.getData()) {
-            if (d.getName().equals(iDataSet.r())) {
+            if (d.getName().equals(iDataSet.getLabel())) {
                 // Only the part before the first "_" is kept: "2_7" gives "2".
                 id = d.getId().split("_")[0];
                 singlePoint = d.getSinglePoint();
             }
         }
 
-        float value = entry.c();
+        float value = entry.getY();
 
         // These two values are checked first, so they override every label-based rule below.
         if (value == -100) {
@@ -132,15 +132,15 @@ public class C_HSmartSensorMarkerView extends MarkerView {
             } else {
                 valueTv.setText(title + context.getString(R.string.m5_k));
             }
-        } else if (iDataSet.r().contains(context.getString(R.string.fx))) {
+        } else if (iDataSet.getLabel().contains(context.getString(R.string.fx))) {
             valueTv.setText(title + CompassDirections.getInstance(getContext()).getDirectionName(value));
-        } else if (iDataSet.r().contains(context.getString(R.string.yx))) {
+        } else if (iDataSet.getLabel().contains(context.getString(R.string.yx))) {
             if (value == 0) {
                 valueTv.setText(title + context.getString(R.string.wu));
             } else {
                 valueTv.setText(title + context.getString(R.string.yy));
             }
-        } else if (iDataSet.r().contains(context.getString(R.string.xh))) {
+        } else if (iDataSet.getLabel().contains(context.getString(R.string.xh))) {
             // Values from 10 to 18 inclusive fall into the last branch; 9.5 and 18.5 fall into the
             // first two.
             if (value < 10) {
@@ -150,14 +150,14 @@ public class C_HSmartSensorMarkerView extends MarkerView {
             } else {
                 valueTv.setText(title + value + context.getString(R.string.l_));
             }
-        } else if (iDataSet.r().equals(context.getString(R.string.dqsd)) | (iDataSet.r().equals(context.getString(R.string.xygsd)))) {
+        } else if (iDataSet.getLabel().equals(context.getString(R.string.dqsd)) | (iDataSet.getLabel().equals(context.getString(R.string.xygsd)))) {
             if (value == 0) {
                 valueTv.setText(title + context.getString(R.string.wsd));
             } else {
                 // The float quotient is truncated: 37 and 39 both show as 3.
                 valueTv.setText(title + context.getString(R.string.sd) + ((int) (value / 10)));
             }
-        } else if (iDataSet.r().equals(context.getString(R.string.dqmwjd))) {
+        } else if (iDataSet.getLabel().equals(context.getString(R.string.dqmwjd))) {
             if (value == 0) {
                 valueTv.setText(title + context.getString(R.string.wjd));
             } else {
@@ -166,15 +166,15 @@ public class C_HSmartSensorMarkerView extends MarkerView {
         } else {
             // The unit is the bracket text: "Temp(C)" gives "C"; with no "(" or more than one, no
             // unit is appended.
-            String[] strings = iDataSet.r().split("\\(");
+            String[] strings = iDataSet.getLabel().split("\\(");
             String s = "";
             if (strings.length == 2) {
                 s = strings[1].replace(")", "");
             }
-            valueTv.setText(title + NumberFormatter.formatValue(entry.c()) + s);
+            valueTv.setText(title + NumberFormatter.formatValue(entry.getY()) + s);
         }
 
-        if (!iDataSet.r().equals("")) {
+        if (!iDataSet.getLabel().equals("")) {
             listLayout.addView(valueTv);
         }
     }

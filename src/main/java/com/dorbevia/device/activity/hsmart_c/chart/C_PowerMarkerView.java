@@ -8,9 +8,9 @@ import com.base.ui.view.charting.components.MarkerView;
 import com.base.ui.view.charting.data.Entry;
 import com.dorbevia.device.R;
 
-import highlight.Highlight;
+import com.base.ui.view.charting.highlight.Highlight;
 
-import utils.MPPointF;
+import com.base.ui.view.charting.utils.MPPointF;
 
 import format.NumberFormatter;
 
@@ -32,7 +32,7 @@ public class C_PowerMarkerView extends MarkerView {
     @Override
     public void refreshContent(Entry e, Highlight highlight) {
         // The value goes through formatEnergy and always gets the "kw.h" suffix.
-        contentView.setText(NumberFormatter.formatEnergy(e.c()) + "kw.h");
+        contentView.setText(NumberFormatter.formatEnergy(e.getY()) + "kw.h");
         // Called after setText so the base class lays out the marker with the new text.
         super.refreshContent(e, highlight);
     }

@@ -7,9 +7,9 @@ import com.base.ui.view.charting.components.MarkerView;
 import com.base.ui.view.charting.data.Entry;
 import com.dorbevia.device.R;
 
-import highlight.Highlight;
+import com.base.ui.view.charting.highlight.Highlight;
 
-import utils.MPPointF;
+import com.base.ui.view.charting.utils.MPPointF;
 
 import format.NumberFormatter;
 
@@ -31,7 +31,7 @@ public class C_XYMarkerView extends MarkerView {
   @Override
   public void refreshContent(Entry e, Highlight highlight) {
     // Text is set before super so the resized content is laid out.
-    contentView.setText(NumberFormatter.formatEnergy(e.c()) + "kw.h");
+    contentView.setText(NumberFormatter.formatEnergy(e.getY()) + "kw.h");
     super.refreshContent(e, highlight);
   }
 

@@ -1,8 +1,9 @@
 package com.dorbevia.device.fragment.base.chart;
 
-import components.Legend;
-import components.XAxis;
-import components.YAxis;
+import com.base.ui.view.charting.animation.EaseType;
+import com.base.ui.view.charting.components.Legend;
+import com.base.ui.view.charting.components.XAxis;
+import com.base.ui.view.charting.components.YAxis;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -53,11 +54,11 @@ import com.dorbevia.device.pop.SFChoseUnitPopup;
 import com.dorbevia.device.view.mark.BaseSensorMarkerView;
 import com.dorbevia.device.view.mark.SensorMarkerView;
 
-import animation.Easing;
-import data.LineData;
-import data.LineDataSet;
-import formatter.ValueFormatter;
-import interfaces.IDataSet;
+import com.base.ui.view.charting.animation.Easing;
+import com.base.ui.view.charting.data.LineData;
+import com.base.ui.view.charting.data.LineDataSet;
+import com.base.ui.view.charting.formatter.ValueFormatter;
+import com.base.ui.view.charting.interfaces.datasets.IDataSet;
 
 import java.text.Collator;
 import java.text.DecimalFormat;
@@ -325,7 +326,7 @@ public class BaseHistoryChartFragment extends BaseQmttFragment {
      */
     public void initChart(View v) {
         lineChart = v.findViewById(R.id.chart);
-        lineChart.getDescription().q("");
+        lineChart.getDescription().setText("");
         // 获取 X轴(XAxis)
         xAxis = lineChart.getXAxis();
         // 获取 左侧Y轴(YAxis)
@@ -358,7 +359,7 @@ public class BaseHistoryChartFragment extends BaseQmttFragment {
         chart.setDoubleTapToZoomEnabled(false);
         // 可触摸
         chart.setTouchEnabled(true);
-        chart.h(1500);
+        chart.animateX(1500);
 
     }
 
@@ -368,20 +369,20 @@ public class BaseHistoryChartFragment extends BaseQmttFragment {
     public final void styleLineSet(LineDataSet dataSet, LineDataSet.Mode mode, String colorHex) {
         // An empty color string draws black; a null mode falls back to cubic Bezier.
         int color = Color.parseColor(colorHex.equals("") ? "#000000" : colorHex);
-        dataSet.y1(color);
-        dataSet.n2(color);
-        dataSet.g2(2f);
-        dataSet.x2(false);
-        dataSet.t2(1.5f);
-        dataSet.w2(false);
-        dataSet.N(6f);
-        dataSet.R0(false);
-        dataSet.G1(1f);
-        dataSet.H1(10f);
+        dataSet.setColor(color);
+        dataSet.setCircleColor(color);
+        dataSet.setLineWidth(2f);
+        dataSet.setDrawCircles(false);
+        dataSet.setCircleRadius(1.5f);
+        dataSet.setDrawCircleHole(false);
+        dataSet.setValueTextSize(6f);
+        dataSet.setDrawValues(false);
+        dataSet.setFormLineWidth(1f);
+        dataSet.setFormSize(10f);
         if (mode == null) {
-            dataSet.z2(LineDataSet.Mode.CUBIC_BEZIER);
+            dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
         } else {
-            dataSet.z2(mode);
+            dataSet.setMode(mode);
         }
     }
 
@@ -389,30 +390,30 @@ public class BaseHistoryChartFragment extends BaseQmttFragment {
      * 设置图例
      */
     public final void setupLegend2(Legend legend) {
-        legend.T(Legend.LegendForm.CIRCLE);
+        legend.setForm(Legend.LegendForm.CIRCLE);
         // 字体
-        legend.i(8f);
+        legend.setTextSize(8f);
         // 上方显示
-        legend.c0(Legend.LegendVerticalAlignment.TOP);
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
         // 左侧显示
-        legend.Y(Legend.LegendHorizontalAlignment.LEFT);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
         // 横向显示
-        legend.a0(Legend.LegendOrientation.HORIZONTAL);
-        legend.d0(true);
-        legend.O(false);
-        legend.g(true);
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        legend.setWordWrapEnabled(true);
+        legend.setDrawInside(false);
+        legend.setEnabled(true);
     }
 
     /**
      * 设置x轴,y轴
      */
     public void setupXAxis(LineChart chart, XAxis xAxis, YAxis leftAxis, YAxis rightAxis) {
-        xAxis.E0(XAxis.XAxisPosition.BOTTOM);
-        xAxis.p0(1f);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setGranularity(1f);
         // x轴显示时间标签
-        xAxis.y0(new ValueFormatter() {
+        xAxis.setValueFormatter(new ValueFormatter() {
             @Override
-            public String h(float value) {
+            public String getFormattedValue(float value) {
                 // X values are cast to int indexes into timeLabels. Outside the list the raw float
                 // is shown, e.g. "12.0".
                 int valueIndex = (int) value;
@@ -424,13 +425,13 @@ public class BaseHistoryChartFragment extends BaseQmttFragment {
             }
         });
 
-        leftAxis.g(true);
-        leftAxis.k0(true);
-        leftAxis.r(10f, 10f, 0f);
+        leftAxis.setEnabled(true);
+        leftAxis.setDrawGridLines(true);
+        leftAxis.enableGridDashedLine(10f, 10f, 0f);
         // 隐藏最右边y轴
-        rightAxis.g(false);
-        xAxis.l0(false);
-        xAxis.k0(true);
+        rightAxis.setEnabled(false);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setDrawGridLines(true);
     }
 
     public final void initRecyclerViews() {
@@ -511,7 +512,7 @@ public class BaseHistoryChartFragment extends BaseQmttFragment {
 
     @Override
     public void onDestroyView() {
-        lineChart.r();
+        lineChart.clear();
         lineChart.removeAllViewsInLayout();
         lineChart.removeAllViews();
         super.onDestroyView();
@@ -603,30 +604,30 @@ public class BaseHistoryChartFragment extends BaseQmttFragment {
      * @param position
      */
     public void appendEntry(LineData data, LineChart chart, float val, int position) {
-        IDataSet set = data.k(position);
-        set.b0(false);
-        int entryCount = set.j1();
+        IDataSet set = data.getDataSetByIndex(position);
+        set.setDrawIcons(false);
+        int entryCount = set.getEntryCount();
         Entry newEntry;
         if (entryCount > 0) {
             // 基于 x 索引追加新数据
-            Entry lastEntry = set.B(entryCount - 1);
+            Entry lastEntry = set.getEntryForIndex(entryCount - 1);
             // New points continue from the last x value: a set ending at x = 47 gets its next
             // point at x = 48, and an empty set starts at x = 0. Labels are looked up in
             // timeLabels by x, so each appended point needs a matching label; updateRealtimeValues
             // adds one label per reply before appending.
-            newEntry = new Entry(lastEntry.i() + 1f, val);
+            newEntry = new Entry(lastEntry.getX() + 1f, val);
         } else {
             newEntry = new Entry(entryCount, val);
         }
         // position is the dataset index in lineData, not an x value.
-        data.b(newEntry, position); // dataset 为下标
+        data.addEntry(newEntry, position); // dataset 为下标
         if (entryCount > 10) {
-            set.v();
+            set.removeFirst();
         }
         // 更新图表数据
-        data.E();
-        chart.S();
-        chart.I0(entryCount - 4, val, YAxis.AxisDependency.LEFT, 1000);
+        data.notifyDataChanged();
+        chart.notifyDataSetChanged();
+        chart.moveViewToAnimated(entryCount - 4, val, YAxis.AxisDependency.LEFT, 1000);
         chart.invalidate();
 
     }
@@ -653,7 +654,7 @@ public class BaseHistoryChartFragment extends BaseQmttFragment {
         //拷贝一个List
         lineList.addAll(historyData.getData().getLineList());
         //清除
-        lineData.h();
+        lineData.clearValues();
         //生成地块数据
         if (!rebuildPops) {
             popList.clear();
@@ -730,7 +731,7 @@ public class BaseHistoryChartFragment extends BaseQmttFragment {
             // and in the pop lists, so the list views and device cards still show them.
             if (!legend.contains(getString(R.string.fx))) {
                 LineDataSet dataSet1 = new LineDataSet(entries, legend);
-                dataSet1.b0(false);
+                dataSet1.setDrawIcons(false);
                 styleLineSet(dataSet1, LineDataSet.Mode.CUBIC_BEZIER, lineListBeans.get(i).getColor());
                 //添加数据
                 if (lineData != null) {
@@ -741,7 +742,7 @@ public class BaseHistoryChartFragment extends BaseQmttFragment {
                     // relies on this when it passes its loop index to appendEntry.
                     if (popList.get(i).isChecked()) {
                         checkedLineList.add(lineListBeans.get(i));
-                        lineData.a(dataSet1);
+                        lineData.addDataSet(dataSet1);
                     }
                 }
             }
@@ -749,13 +750,13 @@ public class BaseHistoryChartFragment extends BaseQmttFragment {
         // 更新数据集
         classifySensors();//生成设备
         // dataset 至少要在10以上才开始执行动画
-        if (lineData.m() > 0 && lineData.k(0).j1() > 10) {
-            lineChart.i(1500, Easing.b_3);
+        if (lineData.getDataSetCount() > 0 && lineData.getDataSetByIndex(0).getEntryCount() > 10) {
+            lineChart.animateX(1500, EaseType.EASE_OUT);
         }
         //展示气泡
         setMarker(lineChart, timeLabels);
-        lineData.E();  // 通知数据变化
-        lineChart.S();  // 调用以更新图表
+        lineData.notifyDataChanged();  // 通知数据变化
+        lineChart.notifyDataSetChanged();  // 调用以更新图表
         lineChart.invalidate(); // 刷新图表
 
         // A suppressed run clears the flag here, so only one build is skipped.

@@ -1,8 +1,9 @@
 package com.dorbevia.device.fragment.base.chart;
 
-import a1.e_2;
-import a1.i_2;
-import a1.j_2;
+import com.base.ui.view.charting.animation.EaseType;
+import com.base.ui.view.charting.components.Legend;
+import com.base.ui.view.charting.components.XAxis;
+import com.base.ui.view.charting.components.YAxis;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -21,8 +22,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b1.n_2;
-import b1.o_2;
+import com.base.ui.view.charting.data.LineData;
+import com.base.ui.view.charting.data.LineDataSet;
 
 import battery.VoltageUtil;
 
@@ -56,7 +57,7 @@ import app.compass.CompassDirections;
 
 import debug.DebugLog;
 
-import e1.l_2;
+import com.base.ui.view.charting.formatter.ValueFormatter;
 
 import event2.ApiResult;
 
@@ -64,7 +65,7 @@ import format.NumberFormatter;
 
 import gson.GsonHolder;
 
-import h1.f_2;
+import com.base.ui.view.charting.interfaces.datasets.ILineDataSet;
 
 import java.text.Collator;
 import java.text.DecimalFormat;
@@ -102,8 +103,8 @@ public class BaseHistoryChartFragmentCopy extends BaseQmttFragment {
     public RecyclerView recyclerView;
 
     public LineChart        lineChart;
-    public n_2              chartData;
-    public i_2              xAxis;
+    public LineData              chartData;
+    public XAxis              xAxis;
     public List<String>     timeLabels    = new ArrayList<>();
     // Requests a fresh status push every 6 seconds.
     public CountDownTimer          refreshTimer = new CountDownTimer(6000, 1000) {
@@ -120,9 +121,9 @@ public class BaseHistoryChartFragmentCopy extends BaseQmttFragment {
             refreshTimer.start();
         }
     };
-    public j_2              leftAxis;
-    public j_2              rightAxis;
-    public e_2              legend;
+    public YAxis              leftAxis;
+    public YAxis              rightAxis;
+    public Legend              legend;
     @BindView(R.id.tv_search)
     public TextView     tvSearch;
     @BindView(R.id.tv_startTime)
@@ -264,12 +265,12 @@ public class BaseHistoryChartFragmentCopy extends BaseQmttFragment {
 
     public void initChart(View view) {
         lineChart = view.findViewById(R.id.chart);
-        lineChart.getDescription().q("");
+        lineChart.getDescription().setText("");
         xAxis = lineChart.getXAxis();
         leftAxis = lineChart.getAxisLeft();
         rightAxis = lineChart.getAxisRight();
         legend = lineChart.getLegend();
-        chartData = new n_2();
+        chartData = new LineData();
         lineChart.setData(chartData);
         configureChart(lineChart);
         setupXAxis(lineChart, xAxis, leftAxis, rightAxis);
@@ -306,7 +307,7 @@ public class BaseHistoryChartFragmentCopy extends BaseQmttFragment {
 
     @Override
     public void onDestroyView() {
-        lineChart.r();
+        lineChart.clear();
         lineChart.removeAllViewsInLayout();
         lineChart.removeAllViews();
         super.onDestroyView();
@@ -621,7 +622,7 @@ public class BaseHistoryChartFragmentCopy extends BaseQmttFragment {
         timeLabels.clear();
         lineItems.clear();
         lineItems.addAll(historyData.getData().getLineList());
-        chartData.h();
+        chartData.clearValues();
         if (!refresh) {
             checkedPops.clear();
             allPops.clear();
@@ -690,25 +691,25 @@ public class BaseHistoryChartFragmentCopy extends BaseQmttFragment {
             if (lineName.contains(getString(R.string.fx))) {
                 continue;
             }
-            o_2 entrys = new o_2(chartPoint, lineName);
-            entrys.b0(false);
-            styleLineDataSet(entrys, o_2.a.CUBIC_BEZIER, lineList.get(i).getColor());
+            LineDataSet entrys = new LineDataSet(chartPoint, lineName);
+            entrys.setDrawIcons(false);
+            styleLineDataSet(entrys, LineDataSet.Mode.CUBIC_BEZIER, lineList.get(i).getColor());
             // checkedLines gets one entry per data set added, in the same order. That keeps index
             // i of checkedLines equal to index i of chartData's data sets, which
             // applyStatusToLines relies on when it calls addChartEntry(..., i). Lines skipped
             // above for the direction name go into neither list.
             if (chartData != null && checkedPops.get(i).isChecked()) {
                 checkedLines.add(lineList.get(i));
-                chartData.a(entrys);
+                chartData.addDataSet(entrys);
             }
         }
         updateSensorPops();
-        if (chartData.m() > 0 && chartData.k(0).j1() > 10) {
-            lineChart.i(1500, y0.b.b_3);
+        if (chartData.getDataSetCount() > 0 && chartData.getDataSetByIndex(0).getEntryCount() > 10) {
+            lineChart.animateX(1500, EaseType.EASE_OUT);
         }
         setupMarker(lineChart, timeLabels);
-        chartData.E();
-        lineChart.S();
+        chartData.notifyDataChanged();
+        lineChart.notifyDataSetChanged();
         lineChart.invalidate();
         // updateSensorData sets needRefresh before it calls this method, so that path skips
         // updateVisibilityByMode here. In realtime group view updateVisibilityByMode calls
@@ -765,26 +766,26 @@ public class BaseHistoryChartFragmentCopy extends BaseQmttFragment {
      * An empty colour falls back to black. Color.parseColor throws IllegalArgumentException for
      * any other string it cannot parse.
      */
-    public final void styleLineDataSet(o_2 dataSet, o_2.a mode, String colorHex) {
+    public final void styleLineDataSet(LineDataSet dataSet, LineDataSet.Mode mode, String colorHex) {
         if (colorHex.equals("")) {
             colorHex = "#000000";
         }
         int color = Color.parseColor(colorHex);
-        dataSet.y1(color);
-        dataSet.n2(color);
-        dataSet.g2(2f);
-        dataSet.x2(false);
-        dataSet.t2(1.5f);
-        dataSet.w2(false);
-        dataSet.N(6f);
-        dataSet.R0(false);
-        dataSet.G1(1f);
-        dataSet.H1(10f);
+        dataSet.setColor(color);
+        dataSet.setCircleColor(color);
+        dataSet.setLineWidth(2f);
+        dataSet.setDrawCircles(false);
+        dataSet.setCircleRadius(1.5f);
+        dataSet.setDrawCircleHole(false);
+        dataSet.setValueTextSize(6f);
+        dataSet.setDrawValues(false);
+        dataSet.setFormLineWidth(1f);
+        dataSet.setFormSize(10f);
         // A null mode falls back to cubic Bezier.
         if (mode == null) {
-            dataSet.z2(o_2.a.CUBIC_BEZIER);
+            dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
         } else {
-            dataSet.z2(mode);
+            dataSet.setMode(mode);
         }
     }
 
@@ -801,17 +802,17 @@ public class BaseHistoryChartFragmentCopy extends BaseQmttFragment {
         chart.setPinchZoom(false);
         chart.setDoubleTapToZoomEnabled(false);
         chart.setTouchEnabled(true);
-        chart.h(1500);
+        chart.animateX(1500);
     }
 
-    public void setupXAxis(LineChart chart, i_2 xAxis, j_2 leftAxis, j_2 rightAxis) {
-        xAxis.E0(i_2.a.BOTTOM);
-        xAxis.p0(1f);
+    public void setupXAxis(LineChart chart, XAxis xAxis, YAxis leftAxis, YAxis rightAxis) {
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setGranularity(1f);
         // Maps an x index to its time label. An index outside the labels prints the raw float, for
         // example "12.0".
-        xAxis.y0(new l_2() {
+        xAxis.setValueFormatter(new ValueFormatter() {
             @Override
-            public String h(float value) {
+            public String getFormattedValue(float value) {
                 int index = (int) value;
                 if (index < timeLabels.size() && index >= 0) {
                     return timeLabels.get(index);
@@ -819,23 +820,23 @@ public class BaseHistoryChartFragmentCopy extends BaseQmttFragment {
                 return value + "";
             }
         });
-        leftAxis.g(true);
-        leftAxis.k0(true);
-        leftAxis.r(10f, 10f, 0F);
-        rightAxis.g(false);
-        xAxis.l0(false);
-        xAxis.k0(true);
+        leftAxis.setEnabled(true);
+        leftAxis.setDrawGridLines(true);
+        leftAxis.enableGridDashedLine(10f, 10f, 0F);
+        rightAxis.setEnabled(false);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setDrawGridLines(true);
     }
 
-    public final void styleLegend(e_2 legend){
-        legend.T(e_2.c_2.CIRCLE);
-        legend.i(8f);
-        legend.c0(e_2.f_2.TOP);
-        legend.Y(e_2.d_2.LEFT);
-        legend.a0(e_2.e_3.HORIZONTAL);
-        legend.d0(true);
-        legend.O(false);
-        legend.g(true);
+    public final void styleLegend(Legend legend){
+        legend.setForm(Legend.LegendForm.CIRCLE);
+        legend.setTextSize(8f);
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        legend.setWordWrapEnabled(true);
+        legend.setDrawInside(false);
+        legend.setEnabled(true);
     }
 
     /**
@@ -843,24 +844,24 @@ public class BaseHistoryChartFragmentCopy extends BaseQmttFragment {
      * 0..11 gets the new point at x 12; an empty set gets x 0. index is the count before the
      * append, and the two calls guarded by index > 10 and using index - 4 both use that count.
      */
-    public void addChartEntry(n_2 chartData, LineChart lineChart, float value, int i) {
-        h1.e_2 set = (f_2) chartData.k(i);
-        set.b0(false);
-        int index = set.j1();
+    public void addChartEntry(LineData chartData, LineChart lineChart, float value, int i) {
+        ILineDataSet set = (ILineDataSet) chartData.getDataSetByIndex(i);
+        set.setDrawIcons(false);
+        int index = set.getEntryCount();
         Entry entry;
         if (index > 0) {
-            Entry lastEntry = set.B(index - 1);
-            entry = new Entry(lastEntry.i() + 1, value);
+            Entry lastEntry = set.getEntryForIndex(index - 1);
+            entry = new Entry(lastEntry.getX() + 1, value);
         } else {
             entry = new Entry(index, value);
         }
-        chartData.b(entry, i);
+        chartData.addEntry(entry, i);
         if (index > 10) {
-            set.v();
+            set.removeFirst();
         }
-        chartData.E();
-        lineChart.S();
-        lineChart.I0(index - 4, value, j_2.a.LEFT, 1000);
+        chartData.notifyDataChanged();
+        lineChart.notifyDataSetChanged();
+        lineChart.moveViewToAnimated(index - 4, value, YAxis.AxisDependency.LEFT, 1000);
         lineChart.invalidate();
     }
 

@@ -1,8 +1,9 @@
 package com.dorbevia.device.fragment.bw.record;
 
-import a1.e_2;
-import a1.i_2;
-import a1.j_2;
+import com.base.ui.view.charting.data.BarData;
+import com.base.ui.view.charting.components.Legend;
+import com.base.ui.view.charting.components.XAxis;
+import com.base.ui.view.charting.components.YAxis;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -22,9 +23,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import b1.b;
-import b1.n_2;
-import b1.o_2;
+import com.base.ui.view.charting.data.BarDataSet;
+import com.base.ui.view.charting.data.LineData;
+import com.base.ui.view.charting.data.LineDataSet;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -59,11 +60,11 @@ import com.dorbevia.device.bean.bw.jxl.ExcelBean3;
 import com.dorbevia.device.fragment.bw.record.mark.BWBarMarkerView;
 import com.dorbevia.device.fragment.bw.record.mark.BWMarkerView;
 
-import e1.l_2;
+import com.base.ui.view.charting.formatter.ValueFormatter;
 
 import h0.a;
 
-import h1.f_2;
+import com.base.ui.view.charting.interfaces.datasets.ILineDataSet;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -581,26 +582,26 @@ public class BWChartFragment extends BaseQmttFragment
     @Override
     public void onDestroyView()
     {
-        irrLineChart.r();
+        irrLineChart.clear();
         irrLineChart.removeAllViewsInLayout();
         irrLineChart.removeAllViews();
         
         // 销毁基质曲线图
-        matrixLineChart.r();
+        matrixLineChart.clear();
         matrixLineChart.removeAllViewsInLayout();
         matrixLineChart.removeAllViews();
         
         // 销毁基质带日变化曲线图
-        matrixDayLineChart.r();
+        matrixDayLineChart.clear();
         matrixDayLineChart.removeAllViewsInLayout();
         matrixDayLineChart.removeAllViews();
         
         // 销毁电压图表
-        voltageLineChart.r();
+        voltageLineChart.clear();
         voltageLineChart.removeAllViewsInLayout();
         voltageLineChart.removeAllViews();
         
-        barChart.r();
+        barChart.clear();
         barChart.removeAllViewsInLayout();
         barChart.removeAllViews();
         super.onDestroyView();
@@ -612,13 +613,13 @@ public class BWChartFragment extends BaseQmttFragment
     {
         barChart = (BarChart) view.findViewById(R.id.barChart1);
 
-        barChart.getDescription().q("");
+        barChart.getDescription().setText("");
 
-        i_2 xAxis = barChart.getXAxis();
-        j_2 axisLeft = barChart.getAxisLeft();
-        j_2 axisRight = barChart.getAxisRight();
-        e_2 legend = barChart.getLegend();
-        b1.a lineData = new b1.a();
+        XAxis xAxis = barChart.getXAxis();
+        YAxis axisLeft = barChart.getAxisLeft();
+        YAxis axisRight = barChart.getAxisRight();
+        Legend legend = barChart.getLegend();
+        BarData lineData = new BarData();
 
         barChart.setData(lineData);
         //网格背景
@@ -639,13 +640,13 @@ public class BWChartFragment extends BaseQmttFragment
         barChart.setDoubleTapToZoomEnabled(false);//取消双击缩放
 
         barChart.setTouchEnabled(true);//设置是否可以触摸
-        barChart.h(1500);
+        barChart.animateX(1500);
 
-        xAxis.E0(i_2.a.BOTTOM);//x轴位置
-        xAxis.k0(false);
-        xAxis.v0(4, false);
-        xAxis.p0(1.f);
-        xAxis.j0(true);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);//x轴位置
+        xAxis.setDrawGridLines(false);
+        xAxis.setLabelCount(4, false);
+        xAxis.setGranularity(1.f);
+        xAxis.setCenterAxisLabels(true);
 
 
 
@@ -653,45 +654,45 @@ public class BWChartFragment extends BaseQmttFragment
         int color = Color.parseColor("");
 
 
-        axisLeft.g(true);
-        axisLeft.k0(false);
+        axisLeft.setEnabled(true);
+        axisLeft.setDrawGridLines(false);
 
-        axisLeft.r(10, 10, 0f);
+        axisLeft.enableGridDashedLine(10, 10, 0f);
 
-        axisLeft.l0(true);
-        axisLeft.h(color);
-        axisLeft.i0(0);
-
-
-        axisRight.g(true);
-        axisRight.k0(false);
-        axisRight.r(10, 10, 0f);
+        axisLeft.setDrawAxisLine(true);
+        axisLeft.setTextColor(color);
+        axisLeft.setAxisMinimum(0);
 
 
-        axisRight.l0(false);
-        axisRight.h(color);
-        axisRight.i0(0);
+        axisRight.setEnabled(true);
+        axisRight.setDrawGridLines(false);
+        axisRight.enableGridDashedLine(10, 10, 0f);
 
 
-        xAxis.l0(false);
-        xAxis.k0(true);
-        xAxis.h(color);
+        axisRight.setDrawAxisLine(false);
+        axisRight.setTextColor(color);
+        axisRight.setAxisMinimum(0);
 
 
-        legend.T(e_2.c_2.CIRCLE);//标签样式
-        legend.i(8f);
-        legend.c0(e_2.f_2.TOP);//标签位置
-        legend.Y(e_2.d_2.LEFT);//标签对齐方式
-        legend.a0(e_2.e_3.HORIZONTAL);//标签排列
-        legend.d0(true);
-        legend.O(false);
-        legend.g(true);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setDrawGridLines(true);
+        xAxis.setTextColor(color);
+
+
+        legend.setForm(Legend.LegendForm.CIRCLE);//标签样式
+        legend.setTextSize(8f);
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);//标签位置
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);//标签对齐方式
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);//标签排列
+        legend.setWordWrapEnabled(true);
+        legend.setDrawInside(false);
+        legend.setEnabled(true);
 
 
 
     }
 
-    public b barDataVolume, barDataBackVolume, barDataRatio;
+    public BarDataSet barDataVolume, barDataBackVolume, barDataRatio;
 
     // 灌溉信息 日报表 柱状图
     public final void drawDayIrrBarChart(GetDayIrrList list)
@@ -713,11 +714,11 @@ public class BWChartFragment extends BaseQmttFragment
         }
 
 
-        barChart.getXAxis().y0(new l_2()
+        barChart.getXAxis().setValueFormatter(new ValueFormatter()
         {
 
             @Override
-            public String h(float value)
+            public String getFormattedValue(float value)
             {
                 int index = (int) value;
                 if (index >= barLabels.size() || index < 0)
@@ -727,38 +728,38 @@ public class BWChartFragment extends BaseQmttFragment
             }
         });
 
-        barDataVolume = new b(barEntryDayVolume, "");
-        barDataVolume.d1(j_2.a.LEFT);
+        barDataVolume = new BarDataSet(barEntryDayVolume, "");
+        barDataVolume.setAxisDependency(YAxis.AxisDependency.LEFT);
 
-        barDataBackVolume = new b(barEntryDayBackVolume, "");
-        barDataBackVolume.d1(j_2.a.LEFT);
+        barDataBackVolume = new BarDataSet(barEntryDayBackVolume, "");
+        barDataBackVolume.setAxisDependency(YAxis.AxisDependency.LEFT);
 
-        barDataRatio = new b(barEntryDayDucation, "");
-        barDataRatio.d1(j_2.a.RIGHT);
+        barDataRatio = new BarDataSet(barEntryDayDucation, "");
+        barDataRatio.setAxisDependency(YAxis.AxisDependency.RIGHT);
 
         styleBarDataSet(false, barDataVolume, Color.parseColor(""));
         styleBarDataSet(false, barDataBackVolume, Color.parseColor(""));
         styleBarDataSet(false, barDataRatio, Color.parseColor(""));
 
-        b1.a lineData1 = new b1.a();
-        if (barVisible[0]) lineData1.a(barDataVolume);
-        if (barVisible[1]) lineData1.a(barDataBackVolume);
-        if (barVisible[2]) lineData1.a(barDataRatio);
+        BarData lineData1 = new BarData();
+        if (barVisible[0]) lineData1.addDataSet(barDataVolume);
+        if (barVisible[1]) lineData1.addDataSet(barDataBackVolume);
+        if (barVisible[2]) lineData1.addDataSet(barDataRatio);
 
         BWBarMarkerView markerView = new BWBarMarkerView(getContext(), barChart, barLabels);
         markerView.setArrowEnable(false);
         markerView.setChartView(barChart);
         barChart.setMarker(markerView);
 
-        barChart.P0(1.2f, 1);
-        barChart.getXAxis().f0(barLabels.size() + 1);
-        lineData1.T(1 / 6f);
+        barChart.setScaleMinima(1.2f, 1);
+        barChart.getXAxis().setAxisMaximum(barLabels.size() + 1);
+        lineData1.setBarWidth(1 / 6f);
 
-        if (lineData1.m() >= 2)
+        if (lineData1.getDataSetCount() >= 2)
         {
             float groupSpace = 0.5f;
             float barSpace = 0f;
-            lineData1.S(0, groupSpace, barSpace);
+            lineData1.groupBars(0, groupSpace, barSpace);
         }
         barChart.setData(lineData1);
 
@@ -791,11 +792,11 @@ public class BWChartFragment extends BaseQmttFragment
         }
 
 
-        barChart.getXAxis().y0(new l_2()
+        barChart.getXAxis().setValueFormatter(new ValueFormatter()
         {
 
             @Override
-            public String h(float value)
+            public String getFormattedValue(float value)
             {
                 int index = (int) value;
                 if (index >= barLabels.size() || index < 0)
@@ -807,38 +808,38 @@ public class BWChartFragment extends BaseQmttFragment
         });
 
 
-        barDataVolume = new b(barEntryTimeIrrVolume, "");
-        barDataVolume.d1(j_2.a.LEFT);
+        barDataVolume = new BarDataSet(barEntryTimeIrrVolume, "");
+        barDataVolume.setAxisDependency(YAxis.AxisDependency.LEFT);
 
-        barDataBackVolume = new b(barEntryTimeIrrBackVolume, "");
-        barDataBackVolume.d1(j_2.a.LEFT);
+        barDataBackVolume = new BarDataSet(barEntryTimeIrrBackVolume, "");
+        barDataBackVolume.setAxisDependency(YAxis.AxisDependency.LEFT);
 
-        barDataRatio = new b(barEntryTimeIrrDucation, "");
-        barDataRatio.d1(j_2.a.RIGHT);
+        barDataRatio = new BarDataSet(barEntryTimeIrrDucation, "");
+        barDataRatio.setAxisDependency(YAxis.AxisDependency.RIGHT);
 
         styleBarDataSet(false, barDataVolume, Color.parseColor(""));
         styleBarDataSet(false, barDataBackVolume, Color.parseColor(""));
         styleBarDataSet(false, barDataRatio, Color.parseColor(""));
 
-        b1.a lineData1 = new b1.a();
-        if (barVisible[0]) lineData1.a(barDataVolume);
-        if (barVisible[1]) lineData1.a(barDataBackVolume);
-        if (barVisible[2]) lineData1.a(barDataRatio);
+        BarData lineData1 = new BarData();
+        if (barVisible[0]) lineData1.addDataSet(barDataVolume);
+        if (barVisible[1]) lineData1.addDataSet(barDataBackVolume);
+        if (barVisible[2]) lineData1.addDataSet(barDataRatio);
 
         BWBarMarkerView markerView = new BWBarMarkerView(getContext(), barChart, barLabels);
         markerView.setArrowEnable(false);
         markerView.setChartView(barChart);
         barChart.setMarker(markerView);
 
-        barChart.P0(1.2f, 1);
-        barChart.getXAxis().f0(barLabels.size() + 1);
-        lineData1.T(1 / 6f);
+        barChart.setScaleMinima(1.2f, 1);
+        barChart.getXAxis().setAxisMaximum(barLabels.size() + 1);
+        lineData1.setBarWidth(1 / 6f);
 
-        if (lineData1.m() >= 2)
+        if (lineData1.getDataSetCount() >= 2)
         {
             float groupSpace = 0.5f;
             float barSpace = 0f;
-            lineData1.S(0, groupSpace, barSpace);
+            lineData1.groupBars(0, groupSpace, barSpace);
         }
         barChart.setData(lineData1);
 
@@ -847,14 +848,14 @@ public class BWChartFragment extends BaseQmttFragment
 
     public void initLineChart(int type, LineChart lineChart)
     {
-        lineChart.getDescription().q("");
+        lineChart.getDescription().setText("");
 
-        i_2 xAxis = lineChart.getXAxis();
-        j_2 yAxisLeft = lineChart.getAxisLeft();
-        j_2 axisRight = lineChart.getAxisRight();
-        e_2 legend = lineChart.getLegend();
+        XAxis xAxis = lineChart.getXAxis();
+        YAxis yAxisLeft = lineChart.getAxisLeft();
+        YAxis axisRight = lineChart.getAxisRight();
+        Legend legend = lineChart.getLegend();
 
-        n_2 lineData = new n_2();
+        LineData lineData = new LineData();
 
         lineChart.setData(lineData);
         //网格背景
@@ -875,43 +876,43 @@ public class BWChartFragment extends BaseQmttFragment
         lineChart.setDoubleTapToZoomEnabled(false);//取消双击缩放
 
         lineChart.setTouchEnabled(true);//设置是否可以触摸
-        lineChart.h(1500);
+        lineChart.animateX(1500);
 
-        xAxis.E0(i_2.a.BOTTOM);//x轴位置
-        xAxis.k0(false);
-        xAxis.v0(4, false);
-        xAxis.p0(1f);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);//x轴位置
+        xAxis.setDrawGridLines(false);
+        xAxis.setLabelCount(4, false);
+        xAxis.setGranularity(1f);
 
         int color = Color.parseColor("");
 
-        yAxisLeft.g(true);
-        yAxisLeft.i0(0);
-        yAxisLeft.k0(false);
-        yAxisLeft.r(10, 10, 0f);
-        yAxisLeft.l0(true);
-        yAxisLeft.h(color);
+        yAxisLeft.setEnabled(true);
+        yAxisLeft.setAxisMinimum(0);
+        yAxisLeft.setDrawGridLines(false);
+        yAxisLeft.enableGridDashedLine(10, 10, 0f);
+        yAxisLeft.setDrawAxisLine(true);
+        yAxisLeft.setTextColor(color);
 
-        axisRight.g(true);
-        axisRight.k0(false);
-        axisRight.r(10, 10, 0f);
+        axisRight.setEnabled(true);
+        axisRight.setDrawGridLines(false);
+        axisRight.enableGridDashedLine(10, 10, 0f);
 
-        axisRight.l0(false);
-        axisRight.i0(0);
-        axisRight.h(color);
+        axisRight.setDrawAxisLine(false);
+        axisRight.setAxisMinimum(0);
+        axisRight.setTextColor(color);
 
-        xAxis.l0(false);
-        xAxis.k0(true);
-        xAxis.h(color);
-        xAxis.u0(4);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setDrawGridLines(true);
+        xAxis.setTextColor(color);
+        xAxis.setLabelCount(4);
 
-        legend.T(e_2.c_2.CIRCLE);//标签样式
-        legend.i(8f);
-        legend.c0(e_2.f_2.TOP);//标签位置
-        legend.Y(e_2.d_2.LEFT);//标签对齐方式
-        legend.a0(e_2.e_3.HORIZONTAL);//标签排列
-        legend.d0(true);
-        legend.O(false);
-        legend.g(true);
+        legend.setForm(Legend.LegendForm.CIRCLE);//标签样式
+        legend.setTextSize(8f);
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);//标签位置
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);//标签对齐方式
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);//标签排列
+        legend.setWordWrapEnabled(true);
+        legend.setDrawInside(false);
+        legend.setEnabled(true);
 
         if (type == 0)
         {
@@ -1001,7 +1002,7 @@ public class BWChartFragment extends BaseQmttFragment
             markerView.setChartView(lineChart);
             lineChart.setMarker(markerView);
 
-            axisRight.g(false);
+            axisRight.setEnabled(false);
         }
 
         if (type == 2)
@@ -1010,7 +1011,7 @@ public class BWChartFragment extends BaseQmttFragment
             markerView.setChartView(lineChart);
             lineChart.setMarker(markerView);
 
-            axisRight.g(false);
+            axisRight.setEnabled(false);
         }
 
         if (type == 3)
@@ -1019,7 +1020,7 @@ public class BWChartFragment extends BaseQmttFragment
             markerView.setChartView(lineChart);
             lineChart.setMarker(markerView);
 
-            axisRight.g(false);
+            axisRight.setEnabled(false);
         }
 
         lineChart.invalidate();
@@ -1060,10 +1061,10 @@ public class BWChartFragment extends BaseQmttFragment
             irrLabels.add(rowsBean.getT());
         }
 
-        irrLineChart.getXAxis().y0(new l_2()
+        irrLineChart.getXAxis().setValueFormatter(new ValueFormatter()
         {
             @Override
-            public String h(float value)
+            public String getFormattedValue(float value)
             {
                 int index = (int) value;
                 if (index >= irrLabels.size() || index < 0)
@@ -1073,34 +1074,34 @@ public class BWChartFragment extends BaseQmttFragment
             }
         });
 
-        o_2 lineDataSet = new o_2(ent1, "");
-        lineDataSet.d1(j_2.a.LEFT);
+        LineDataSet lineDataSet = new LineDataSet(ent1, "");
+        lineDataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
 
         /*
             时效性 流量 折线
          */
-        lineDataSet.P1(ent1);
+        lineDataSet.setValues(ent1);
         styleLineDataSet(lineDataSet, "");
 
-        o_2 lineDataSet1 = new o_2(ent2, "");
-        lineDataSet1.d1(j_2.a.LEFT);
+        LineDataSet lineDataSet1 = new LineDataSet(ent2, "");
+        lineDataSet1.setAxisDependency(YAxis.AxisDependency.LEFT);
 
-        lineDataSet1.P1(ent2);
+        lineDataSet1.setValues(ent2);
         styleLineDataSet(lineDataSet1, "");
 
-        o_2 lineDataSet2 = new o_2(ent3, "");
-        lineDataSet2.d1(j_2.a.RIGHT);
+        LineDataSet lineDataSet2 = new LineDataSet(ent3, "");
+        lineDataSet2.setAxisDependency(YAxis.AxisDependency.RIGHT);
 
-        lineDataSet2.P1(ent3);
+        lineDataSet2.setValues(ent3);
         styleLineDataSet(lineDataSet2, "");
 
 
-        n_2 lineData = new n_2(lineDataSet, lineDataSet1, lineDataSet2);
+        LineData lineData = new LineData(lineDataSet, lineDataSet1, lineDataSet2);
 
-        irrLineChart.getLineData().h();
+        irrLineChart.getLineData().clearValues();
         irrLineChart.setData(lineData);
-        irrLineChart.getData_2().E();
-        irrLineChart.S();
+        irrLineChart.getData().notifyDataChanged();
+        irrLineChart.notifyDataSetChanged();
         irrLineChart.invalidate();
     }
 
@@ -1139,10 +1140,10 @@ public class BWChartFragment extends BaseQmttFragment
             irrLabels.add(rowsBean.getIrrEndTime());
         }
 
-        irrLineChart.getXAxis().y0(new l_2()
+        irrLineChart.getXAxis().setValueFormatter(new ValueFormatter()
         {
             @Override
-            public String h(float value)
+            public String getFormattedValue(float value)
             {
                 int index = (int) value;
                 if (index >= irrLabels.size() || index < 0)
@@ -1152,34 +1153,34 @@ public class BWChartFragment extends BaseQmttFragment
             }
         });
 
-        o_2 lineDataSet = new o_2(ent1, "");
-        lineDataSet.d1(j_2.a.LEFT);
+        LineDataSet lineDataSet = new LineDataSet(ent1, "");
+        lineDataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
 
         /*
             时效性 流量 折线
          */
-        lineDataSet.P1(ent1);
+        lineDataSet.setValues(ent1);
         styleLineDataSet(lineDataSet, "");
 
-        o_2 lineDataSet1 = new o_2(ent2, "");
-        lineDataSet1.d1(j_2.a.LEFT);
+        LineDataSet lineDataSet1 = new LineDataSet(ent2, "");
+        lineDataSet1.setAxisDependency(YAxis.AxisDependency.LEFT);
 
-        lineDataSet1.P1(ent2);
+        lineDataSet1.setValues(ent2);
         styleLineDataSet(lineDataSet1, "");
 
-        o_2 lineDataSet2 = new o_2(ent3, "");
-        lineDataSet2.d1(j_2.a.RIGHT);
+        LineDataSet lineDataSet2 = new LineDataSet(ent3, "");
+        lineDataSet2.setAxisDependency(YAxis.AxisDependency.RIGHT);
 
-        lineDataSet2.P1(ent3);
+        lineDataSet2.setValues(ent3);
         styleLineDataSet(lineDataSet2, "");
 
 
-        n_2 lineData = new n_2(lineDataSet, lineDataSet1, lineDataSet2);
+        LineData lineData = new LineData(lineDataSet, lineDataSet1, lineDataSet2);
 
-        irrLineChart.getLineData().h();
+        irrLineChart.getLineData().clearValues();
         irrLineChart.setData(lineData);
-        irrLineChart.getData_2().E();
-        irrLineChart.S();
+        irrLineChart.getData().notifyDataChanged();
+        irrLineChart.notifyDataSetChanged();
         irrLineChart.invalidate();
     }
 
@@ -1231,10 +1232,10 @@ public class BWChartFragment extends BaseQmttFragment
             irrLabels.add(rowsBean.getIrrEndTime());
         }
 
-        irrLineChart.getXAxis().y0(new l_2()
+        irrLineChart.getXAxis().setValueFormatter(new ValueFormatter()
         {
             @Override
-            public String h(float value)
+            public String getFormattedValue(float value)
             {
                 int index = (int) value;
                 if (index >= irrLabels.size() || index < 0)
@@ -1244,40 +1245,40 @@ public class BWChartFragment extends BaseQmttFragment
         });
 
         // 创建数据集 - EC灌溉 (left axis)
-        o_2 ecIrrSet = new o_2(ecIrrEntries, "");
-        ecIrrSet.d1(j_2.a.LEFT);
-        ecIrrSet.P1(ecIrrEntries);
+        LineDataSet ecIrrSet = new LineDataSet(ecIrrEntries, "");
+        ecIrrSet.setAxisDependency(YAxis.AxisDependency.LEFT);
+        ecIrrSet.setValues(ecIrrEntries);
         styleLineDataSet(ecIrrSet, "");
 
         // EC回淋 (left axis)
-        o_2 ecBackSet = new o_2(ecBackEntries, "");
-        ecBackSet.d1(j_2.a.LEFT);
-        ecBackSet.P1(ecBackEntries);
+        LineDataSet ecBackSet = new LineDataSet(ecBackEntries, "");
+        ecBackSet.setAxisDependency(YAxis.AxisDependency.LEFT);
+        ecBackSet.setValues(ecBackEntries);
         styleLineDataSet(ecBackSet, "");
 
         // PH灌溉 (right axis)
-        o_2 phIrrSet = new o_2(phIrrEntries, "");
-        phIrrSet.d1(j_2.a.RIGHT);
-        phIrrSet.P1(phIrrEntries);
+        LineDataSet phIrrSet = new LineDataSet(phIrrEntries, "");
+        phIrrSet.setAxisDependency(YAxis.AxisDependency.RIGHT);
+        phIrrSet.setValues(phIrrEntries);
         styleLineDataSet(phIrrSet, "");
 
         // PH回淋 (right axis)
-        o_2 phBackSet = new o_2(phBackEntries, "");
-        phBackSet.d1(j_2.a.RIGHT);
-        phBackSet.P1(phBackEntries);
+        LineDataSet phBackSet = new LineDataSet(phBackEntries, "");
+        phBackSet.setAxisDependency(YAxis.AxisDependency.RIGHT);
+        phBackSet.setValues(phBackEntries);
         styleLineDataSet(phBackSet, "");
 
-        List<f_2> dataSets = new ArrayList<>();
+        List<ILineDataSet> dataSets = new ArrayList<>();
         if (lineVisible[0]) dataSets.add(ecIrrSet);
         if (lineVisible[1]) dataSets.add(ecBackSet);
         if (lineVisible[2]) dataSets.add(phIrrSet);
         if (lineVisible[3]) dataSets.add(phBackSet);
 
-        n_2 lineData = new n_2(dataSets);
-        irrLineChart.getLineData().h();
+        LineData lineData = new LineData(dataSets);
+        irrLineChart.getLineData().clearValues();
         irrLineChart.setData(lineData);
-        irrLineChart.getData_2().E();
-        irrLineChart.S();
+        irrLineChart.getData().notifyDataChanged();
+        irrLineChart.notifyDataSetChanged();
         irrLineChart.invalidate();
     }
 
@@ -1299,10 +1300,10 @@ public class BWChartFragment extends BaseQmttFragment
             matrixLabels.add(time);
         }
 
-        matrixLineChart.getXAxis().y0(new l_2()
+        matrixLineChart.getXAxis().setValueFormatter(new ValueFormatter()
         {
             @Override
-            public String h(float value)
+            public String getFormattedValue(float value)
             {
                 int index = (int) value;
                 if (index >= matrixLabels.size() || index < 0)
@@ -1312,17 +1313,17 @@ public class BWChartFragment extends BaseQmttFragment
             }
         });
 
-        o_2 lineDataSet = new o_2(ent1, "");
-        lineDataSet.d1(j_2.a.LEFT);
+        LineDataSet lineDataSet = new LineDataSet(ent1, "");
+        lineDataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
 
-        lineDataSet.P1(ent1);
+        lineDataSet.setValues(ent1);
         styleLineDataSet(lineDataSet, "");
 
-        n_2 lineData = new n_2(lineDataSet);
+        LineData lineData = new LineData(lineDataSet);
 
         matrixLineChart.setData(lineData);
-        matrixLineChart.getData_2().E();
-        matrixLineChart.S();
+        matrixLineChart.getData().notifyDataChanged();
+        matrixLineChart.notifyDataSetChanged();
         matrixLineChart.invalidate();
     }
 
@@ -1342,10 +1343,10 @@ public class BWChartFragment extends BaseQmttFragment
             matrixDayLabels.add(rowsBean.getT());
         }
 
-        matrixDayLineChart.getXAxis().y0(new l_2()
+        matrixDayLineChart.getXAxis().setValueFormatter(new ValueFormatter()
         {
             @Override
-            public String h(float value)
+            public String getFormattedValue(float value)
             {
                 int index = (int) value;
                 if (index >= matrixDayLabels.size() || index < 0)
@@ -1355,17 +1356,17 @@ public class BWChartFragment extends BaseQmttFragment
             }
         });
 
-        o_2 lineDataSet = new o_2(ent1, "");
-        lineDataSet.d1(j_2.a.LEFT);
+        LineDataSet lineDataSet = new LineDataSet(ent1, "");
+        lineDataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
 
-        lineDataSet.P1(ent1);
+        lineDataSet.setValues(ent1);
         styleLineDataSet(lineDataSet, "");
 
-        n_2 lineData = new n_2(lineDataSet);
+        LineData lineData = new LineData(lineDataSet);
 
         matrixDayLineChart.setData(lineData);
-        matrixDayLineChart.getData_2().E();
-        matrixDayLineChart.S();
+        matrixDayLineChart.getData().notifyDataChanged();
+        matrixDayLineChart.notifyDataSetChanged();
         matrixDayLineChart.invalidate();
     }
 
@@ -1385,10 +1386,10 @@ public class BWChartFragment extends BaseQmttFragment
             voltageLabels.add(rowsBean.getT());
         }
 
-        voltageLineChart.getXAxis().y0(new l_2()
+        voltageLineChart.getXAxis().setValueFormatter(new ValueFormatter()
         {
             @Override
-            public String h(float value)
+            public String getFormattedValue(float value)
             {
                 int index = (int) value;
                 if (index >= voltageLabels.size() || index < 0)
@@ -1398,17 +1399,17 @@ public class BWChartFragment extends BaseQmttFragment
             }
         });
 
-        o_2 lineDataSet = new o_2(ent1, "");
-        lineDataSet.d1(j_2.a.LEFT);
+        LineDataSet lineDataSet = new LineDataSet(ent1, "");
+        lineDataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
 
-        lineDataSet.P1(ent1);
+        lineDataSet.setValues(ent1);
         styleLineDataSet(lineDataSet, "");
 
-        n_2 lineData = new n_2(lineDataSet);
+        LineData lineData = new LineData(lineDataSet);
 
         voltageLineChart.setData(lineData);
-        voltageLineChart.getData_2().E();
-        voltageLineChart.S();
+        voltageLineChart.getData().notifyDataChanged();
+        voltageLineChart.notifyDataSetChanged();
         voltageLineChart.invalidate();
     }
 
@@ -1417,34 +1418,34 @@ public class BWChartFragment extends BaseQmttFragment
     /*
         流量  EC PH 折线 样式
      */
-    public final void styleLineDataSet(o_2 lineDataSet, String text)
+    public final void styleLineDataSet(LineDataSet lineDataSet, String text)
     {
 
         int c = Color.parseColor(text.equals("") ? "" : text);
 
 
-        lineDataSet.T1(c);
-        lineDataSet.y1(c);
-        lineDataSet.n2(c);
-        lineDataSet.g2(1.5f);
-        lineDataSet.x2(false);
-        lineDataSet.t2(1.5f);
-        lineDataSet.w2(false);
+        lineDataSet.setHighLightColor(c);
+        lineDataSet.setColor(c);
+        lineDataSet.setCircleColor(c);
+        lineDataSet.setLineWidth(1.5f);
+        lineDataSet.setDrawCircles(false);
+        lineDataSet.setCircleRadius(1.5f);
+        lineDataSet.setDrawCircleHole(false);
 
-        lineDataSet.N(6f);
-        lineDataSet.R0(false);
-        lineDataSet.G1(1f);
-        lineDataSet.H1(10f);
-        lineDataSet.b0(false);
+        lineDataSet.setValueTextSize(6f);
+        lineDataSet.setDrawValues(false);
+        lineDataSet.setFormLineWidth(1f);
+        lineDataSet.setFormSize(10f);
+        lineDataSet.setDrawIcons(false);
 
-        lineDataSet.z2(o_2.a.CUBIC_BEZIER);
+        lineDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
     }
 
-    public final void styleBarDataSet(boolean soloColor, b barDataSet, int color)
+    public final void styleBarDataSet(boolean soloColor, BarDataSet barDataSet, int color)
     {
-        if (soloColor) barDataSet.y1(Color.WHITE);
-        else barDataSet.y1(color);
-        barDataSet.b0(false);
+        if (soloColor) barDataSet.setColor(Color.WHITE);
+        else barDataSet.setColor(color);
+        barDataSet.setDrawIcons(false);
     }
 
     public GetTimerFrameIrrListBean timerFrameIrrList;
@@ -1503,11 +1504,11 @@ public class BWChartFragment extends BaseQmttFragment
         }
 
 
-        barChart.getXAxis().y0(new l_2()
+        barChart.getXAxis().setValueFormatter(new ValueFormatter()
         {
 
             @Override
-            public String h(float value)
+            public String getFormattedValue(float value)
             {
                 int index = (int) value;
                 if (index >= barLabels.size() || index < 0)
@@ -1519,38 +1520,38 @@ public class BWChartFragment extends BaseQmttFragment
         });
 
 
-        barDataVolume = new b(barEntryTimeIrrVolume, "");
-        barDataVolume.d1(j_2.a.LEFT);
+        barDataVolume = new BarDataSet(barEntryTimeIrrVolume, "");
+        barDataVolume.setAxisDependency(YAxis.AxisDependency.LEFT);
 
-        barDataBackVolume = new b(barEntryTimeIrrBackVolume, "");
-        barDataBackVolume.d1(j_2.a.LEFT);
+        barDataBackVolume = new BarDataSet(barEntryTimeIrrBackVolume, "");
+        barDataBackVolume.setAxisDependency(YAxis.AxisDependency.LEFT);
 
-        barDataRatio = new b(barEntryTimeIrrDucation, "");
-        barDataRatio.d1(j_2.a.RIGHT);
+        barDataRatio = new BarDataSet(barEntryTimeIrrDucation, "");
+        barDataRatio.setAxisDependency(YAxis.AxisDependency.RIGHT);
 
         styleBarDataSet(false, barDataVolume, Color.parseColor(""));
         styleBarDataSet(false, barDataBackVolume, Color.parseColor(""));
         styleBarDataSet(false, barDataRatio, Color.parseColor(""));
 
-        b1.a lineData1 = new b1.a();
-        if (barVisible[0]) lineData1.a(barDataVolume);
-        if (barVisible[1]) lineData1.a(barDataBackVolume);
-        if (barVisible[2]) lineData1.a(barDataRatio);
+        BarData lineData1 = new BarData();
+        if (barVisible[0]) lineData1.addDataSet(barDataVolume);
+        if (barVisible[1]) lineData1.addDataSet(barDataBackVolume);
+        if (barVisible[2]) lineData1.addDataSet(barDataRatio);
 
         BWBarMarkerView markerView = new BWBarMarkerView(getContext(), barChart, barLabels);
         markerView.setArrowEnable(false);
         markerView.setChartView(barChart);
         barChart.setMarker(markerView);
 
-        barChart.P0(1.2f, 1);
-        barChart.getXAxis().f0(barLabels.size() + 1);
-        lineData1.T(1 / 6f);
+        barChart.setScaleMinima(1.2f, 1);
+        barChart.getXAxis().setAxisMaximum(barLabels.size() + 1);
+        lineData1.setBarWidth(1 / 6f);
 
-        if (lineData1.m() >= 2)
+        if (lineData1.getDataSetCount() >= 2)
         {
             float groupSpace = 0.5f;
             float barSpace = 0f;
-            lineData1.S(0, groupSpace, barSpace);
+            lineData1.groupBars(0, groupSpace, barSpace);
         }
         barChart.setData(lineData1);
 

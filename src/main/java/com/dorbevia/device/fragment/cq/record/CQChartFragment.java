@@ -9,14 +9,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import chartcomponents.Legend;
-import chartcomponents.XAxis;
-import chartcomponents.YAxis;
+import com.base.ui.view.charting.components.Legend;
+import com.base.ui.view.charting.components.XAxis;
+import com.base.ui.view.charting.components.YAxis;
 
-import chartdata.LineData;
-import chartdata.LineDataSet;
+import com.base.ui.view.charting.data.LineData;
+import com.base.ui.view.charting.data.LineDataSet;
 
-import chartformatter.AxisValueFormatter;
+import com.base.ui.view.charting.formatter.ValueFormatter;
 
 import com.base.MyApplication;
 import com.base.mqtt.bean.base.QmttBean;
@@ -108,47 +108,47 @@ public class CQChartFragment extends BaseQmttFragment {
         mChart.setPinchZoom(false);
         mChart.setDoubleTapToZoomEnabled(false);//禁用双击缩放功能
         mChart.setTouchEnabled(true);
-        mChart.h(1500);
+        mChart.animateX(1500);
 
         // 设置轴线
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.k0(false);
+        xAxis.setDrawGridLines(false);
 
         xAxis.setLabelCount(4, false);
-        xAxis.p0(1f);
+        xAxis.setGranularity(1f);
 
 
         // 设置y轴
         int cbgcolor = Color.parseColor("");
-        leftAxis.g(true);
-        leftAxis.i0(0f);
-        leftAxis.k0(false);
-        leftAxis.r(10f, 10f, 0f);
-        leftAxis.l0(true);
-        leftAxis.h(cbgcolor);
+        leftAxis.setEnabled(true);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setDrawGridLines(false);
+        leftAxis.enableGridDashedLine(10f, 10f, 0f);
+        leftAxis.setDrawAxisLine(true);
+        leftAxis.setTextColor(cbgcolor);
 
-        rightAxis.g(true);
-        rightAxis.k0(false);
-        rightAxis.r(10f, 10f, 0f);
-        rightAxis.l0(false);
-        rightAxis.i0(0f);
-        rightAxis.h(cbgcolor);
-        xAxis.l0(false);
-        xAxis.k0(true);
+        rightAxis.setEnabled(true);
+        rightAxis.setDrawGridLines(false);
+        rightAxis.enableGridDashedLine(10f, 10f, 0f);
+        rightAxis.setDrawAxisLine(false);
+        rightAxis.setAxisMinimum(0f);
+        rightAxis.setTextColor(cbgcolor);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setDrawGridLines(true);
 
-        xAxis.h(cbgcolor);
+        xAxis.setTextColor(cbgcolor);
 
-        xAxis.u0(4);
+        xAxis.setLabelCount(4);
 
         // 设置图例
         l.setForm(Legend.LegendForm.CIRCLE);
-        l.i(8f);
+        l.setTextSize(8f);
         l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
         l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
         l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
-        l.d0(true);
-        usbserial.O(false);
-        l.g(true);
+        l.setWordWrapEnabled(true);
+        l.setDrawInside(false);
+        l.setEnabled(true);
 
 
         //设置自定义气泡
@@ -156,7 +156,7 @@ public class CQChartFragment extends BaseQmttFragment {
         mv.setChartView(mChart); // For bounds control
         mChart.setMarker(mv); // Set the marker to the chart
 
-        rightAxis.g(false);
+        rightAxis.setEnabled(false);
         mChart.invalidate();
     }
 
@@ -218,9 +218,9 @@ public class CQChartFragment extends BaseQmttFragment {
 
                         if (getRunRecordBean.getData().getRows().size() <= 0) {
                             showToast("该时段数据为空!");
-                            lineChart.getLineData().h();
-                            lineChart.getData().E();
-                            lineChart.S();
+                            lineChart.getLineData().clearValues();
+                            lineChart.getData().notifyDataChanged();
+                            lineChart.notifyDataSetChanged();
                             lineChart.invalidate();
 
                         } else {
@@ -249,7 +249,7 @@ public class CQChartFragment extends BaseQmttFragment {
         }
 
 
-        lineChart.getXAxis().setValueFormatter(new AxisValueFormatter() {
+        lineChart.getXAxis().setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 int index = (int) value;
@@ -271,14 +271,14 @@ public class CQChartFragment extends BaseQmttFragment {
         LineDataSet set1 = new LineDataSet(values1, "");
 
         set1.setAxisDependency(YAxis.AxisDependency.LEFT);
-        set1.P1(values1);//图表数据
+        set1.setValues(values1);//图表数据
         setLineDataSet(set1, "");
 
         LineData data = new LineData(set1);
 
         lineChart.setData(data);
-        lineChart.getData().E();
-        lineChart.S();
+        lineChart.getData().notifyDataChanged();
+        lineChart.notifyDataSetChanged();
         lineChart.invalidate();
     }
 
@@ -303,7 +303,7 @@ public class CQChartFragment extends BaseQmttFragment {
         }
 
 
-        lineChart.getXAxis().setValueFormatter(new AxisValueFormatter() {
+        lineChart.getXAxis().setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 int index = (int) value;
@@ -323,14 +323,14 @@ public class CQChartFragment extends BaseQmttFragment {
         LineDataSet set1 = new LineDataSet(values1, "");
 
         set1.setAxisDependency(YAxis.AxisDependency.LEFT);
-        set1.P1(values1);//图表数据
+        set1.setValues(values1);//图表数据
         setLineDataSet(set1, "");
 
         LineData data = new LineData(set1);
 
         lineChart.setData(data);
-        lineChart.getData().E();
-        lineChart.S();
+        lineChart.getData().notifyDataChanged();
+        lineChart.notifyDataSetChanged();
         lineChart.invalidate();
 
     }
@@ -340,18 +340,18 @@ public class CQChartFragment extends BaseQmttFragment {
     private void setLineDataSet(LineDataSet set1, String lineColor) {
 
         int color = Color.parseColor(lineColor.equals("") ? "" : lineColor);
-        set1.T1(color);
-        set1.y1(color);
-        set1.n2(color);
-        set1.g2(1.5f);
-        set1.x2(false);
-        set1.t2(1.5f);
-        set1.w2(false);
-        set1.N(6f);
-        set1.R0(false);
-        set1.G1(1f);
-        set1.H1(10f);
-        set1.b0(false);
+        set1.setHighLightColor(color);
+        set1.setColor(color);
+        set1.setCircleColor(color);
+        set1.setLineWidth(1.5f);
+        set1.setDrawCircles(false);
+        set1.setCircleRadius(1.5f);
+        set1.setDrawCircleHole(false);
+        set1.setValueTextSize(6f);
+        set1.setDrawValues(false);
+        set1.setFormLineWidth(1f);
+        set1.setFormSize(10f);
+        set1.setDrawIcons(false);
         set1.setMode(LineDataSet.Mode.CUBIC_BEZIER);
     }
 
@@ -479,7 +479,7 @@ public class CQChartFragment extends BaseQmttFragment {
 
     @Override
     public void onDestroyView() {
-        lineChart.r();
+        lineChart.clear();
         lineChart.removeAllViewsInLayout();
         lineChart.removeAllViews();
         super.onDestroyView();

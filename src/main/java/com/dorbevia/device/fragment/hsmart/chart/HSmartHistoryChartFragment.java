@@ -1,8 +1,9 @@
 package com.dorbevia.device.fragment.hsmart.chart;
 
-import a1.Legend;
-import a1.XAxis;
-import a1.YAxis;
+import com.base.ui.view.charting.animation.EaseType;
+import com.base.ui.view.charting.components.Legend;
+import com.base.ui.view.charting.components.XAxis;
+import com.base.ui.view.charting.components.YAxis;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -25,8 +26,8 @@ import app.net.PlainJsonCallback;
 import app.popup4.DataTypePicker;
 import app.util2.DateUtils;
 
-import b1.LineData;
-import b1.LineDataSet;
+import com.base.ui.view.charting.data.LineData;
+import com.base.ui.view.charting.data.LineDataSet;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -53,7 +54,7 @@ import com.dorbevia.device.fragment.base.adapter.SoilAdapter;
 import com.dorbevia.device.pop.SFChoseUnitPopup;
 import com.dorbevia.device.view.mark.SensorMarkerView;
 
-import e1.ValueFormatter;
+import com.base.ui.view.charting.formatter.ValueFormatter;
 
 import event2.ApiResult;
 
@@ -61,8 +62,8 @@ import format.NumberFormatter;
 
 import gson.GsonHolder;
 
-import h1.IDataSet;
-import h1.ILineDataSet;
+import com.base.ui.view.charting.interfaces.datasets.IDataSet;
+import com.base.ui.view.charting.interfaces.datasets.ILineDataSet;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -231,7 +232,7 @@ public class HSmartHistoryChartFragment extends BaseQmttFragment {
 
     @Override
     public void onDestroyView() {
-        chart.r();
+        chart.clear();
         chart.removeAllViewsInLayout();
         chart.removeAllViews();
         super.onDestroyView();
@@ -682,19 +683,19 @@ public class HSmartHistoryChartFragment extends BaseQmttFragment {
     }
 
     public final void styleLegend(Legend legend) {
-        legend.T(Legend.LegendForm.CIRCLE);
-        legend.i(8.0f);
-        legend.c0(Legend.LegendVerticalAlignment.TOP);
-        legend.Y(Legend.LegendHorizontalAlignment.LEFT);
-        legend.a0(Legend.LegendOrientation.HORIZONTAL);
-        legend.d0(true);
-        legend.O(false);
-        legend.g(true);
+        legend.setForm(Legend.LegendForm.CIRCLE);
+        legend.setTextSize(8.0f);
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        legend.setWordWrapEnabled(true);
+        legend.setDrawInside(false);
+        legend.setEnabled(true);
     }
 
     public void bindChart(View view) {
         chart = (LineChart) view.findViewById(R.id.chart);
-        chart.getDescription().q("");
+        chart.getDescription().setText("");
         xAxis = chart.getXAxis();
         leftAxis = chart.getAxisLeft();
         rightAxis = chart.getAxisRight();
@@ -715,25 +716,25 @@ public class HSmartHistoryChartFragment extends BaseQmttFragment {
     }
 
     public void configureAxes(LineChart chart, XAxis xAxis, YAxis leftAxis, YAxis rightAxis) {
-        xAxis.E0(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         // Out-of-range indexes, for example those between live points and history labels, fall
         // back to the raw number.
-        xAxis.p0(1f);
+        xAxis.setGranularity(1f);
         // X labels come from the time list; out-of-range positions show the raw value
-        xAxis.y0(new ValueFormatter() {
+        xAxis.setValueFormatter(new ValueFormatter() {
             @Override
-            public String h(float value) {
+            public String getFormattedValue(float value) {
                 int index = (int) value;
                 if (index >= timeLabels.size() || index < 0) return value + "";
                 return timeLabels.get(index);
             }
         });
-        leftAxis.g(true);
-        leftAxis.k0(true);
-        leftAxis.r(10f, 10f, 0f);
-        rightAxis.g(false);
-        xAxis.l0(false);
-        xAxis.k0(true);
+        leftAxis.setEnabled(true);
+        leftAxis.setDrawGridLines(true);
+        leftAxis.enableGridDashedLine(10f, 10f, 0f);
+        rightAxis.setEnabled(false);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setDrawGridLines(true);
     }
 
     public final void styleLineDataSet(LineDataSet set, LineDataSet.Mode mode, String colorHex) {
@@ -741,20 +742,20 @@ public class HSmartHistoryChartFragment extends BaseQmttFragment {
         int color = colorHex.equals("")
                 ? Color.parseColor("#000000")
                 : Color.parseColor(colorHex);
-        set.y1(color);
-        set.n2(color);
-        set.g2(2f);
-        set.x2(false);
-        set.t2(1.5f);
-        set.w2(false);
-        set.N(6f);
-        set.R0(false);
-        set.G1(1f);
-        set.H1(10f);
+        set.setColor(color);
+        set.setCircleColor(color);
+        set.setLineWidth(2f);
+        set.setDrawCircles(false);
+        set.setCircleRadius(1.5f);
+        set.setDrawCircleHole(false);
+        set.setValueTextSize(6f);
+        set.setDrawValues(false);
+        set.setFormLineWidth(1f);
+        set.setFormSize(10f);
         if (mode == null) {
-            set.z2(LineDataSet.Mode.CUBIC_BEZIER);
+            set.setMode(LineDataSet.Mode.CUBIC_BEZIER);
         } else {
-            set.z2(mode);
+            set.setMode(mode);
         }
     }
 
@@ -768,7 +769,7 @@ public class HSmartHistoryChartFragment extends BaseQmttFragment {
         chart.setPinchZoom(false);
         chart.setDoubleTapToZoomEnabled(false);
         chart.setTouchEnabled(true);
-        chart.h(1500);
+        chart.animateX(1500);
     }
 
     public final void updateLiveChart(List<DeviceState.SensorListBean> list) {
@@ -916,7 +917,7 @@ public class HSmartHistoryChartFragment extends BaseQmttFragment {
         historyLines.clear();
         historyLines.addAll(historyData.getData().getLineList());
         homeAdapter.notifyDataSetChanged();
-        lineData.h();
+        lineData.clearValues();
         // When units are not preserved, the unit list is rebuilt from kindList. Each PopBean
         // object is put into both checkedUnits and allUnits, so a change to one object shows in
         // both lists.
@@ -987,7 +988,7 @@ public class HSmartHistoryChartFragment extends BaseQmttFragment {
             }
             if (!lineName.contains(getString(R.string.fx))) {
                 LineDataSet dataSet = new LineDataSet(entries, lineName);
-                dataSet.b0(false);
+                dataSet.setDrawIcons(false);
                 styleLineDataSet(dataSet, LineDataSet.Mode.CUBIC_BEZIER, lines.get(i).getColor());
                 if (lineData != null) {
                     // selectedLines and the datasets in lineData are filled together and in the
@@ -996,17 +997,17 @@ public class HSmartHistoryChartFragment extends BaseQmttFragment {
                     // whose name contains the R.string.fx text are added to neither list.
                     if (checkedUnits.get(i).isChecked()) {
                         selectedLines.add(lines.get(i));
-                        lineData.a(dataSet);
+                        lineData.addDataSet(dataSet);
                     }
                 }
             }
         }
         updateSensorGroups();
-        if (lineData.m() > 0 && lineData.k(0).j1() > 10) {
-            chart.i(1500, y0.b.b_3);
+        if (lineData.getDataSetCount() > 0 && lineData.getDataSetByIndex(0).getEntryCount() > 10) {
+            chart.animateX(1500, EaseType.EASE_OUT);
         }
-        lineData.E();
-        chart.S();
+        lineData.notifyDataChanged();
+        chart.notifyDataSetChanged();
         chart.invalidate();
         updateViewVisibility();
     }
@@ -1047,26 +1048,26 @@ public class HSmartHistoryChartFragment extends BaseQmttFragment {
     }
 
     public void appendChartPoint(LineData data, LineChart chartRef, float yVal, int dataSetIndex) {
-        IDataSet set = (ILineDataSet) data.k(dataSetIndex);
-        set.b0(false);
-        int entryCount = set.j1();
+        IDataSet set = (ILineDataSet) data.getDataSetByIndex(dataSetIndex);
+        set.setDrawIcons(false);
+        int entryCount = set.getEntryCount();
         Entry entry;
         if (entryCount > 0) {
-            Entry last = set.B(entryCount - 1);
+            Entry last = set.getEntryForIndex(entryCount - 1);
             // The new x is one past the last entry's x, for example 23 → 24. An empty set starts
             // at x = 0. This keeps live points continuous after a history load that placed points
             // at 0..n-1.
-            entry = new Entry(last.i() + 1, yVal);
+            entry = new Entry(last.getX() + 1, yVal);
         } else {
             entry = new Entry(entryCount, yVal);
         }
-        data.b(entry, dataSetIndex);
-        if (entryCount > 10) set.v();
-        data.E();
-        chartRef.S();
+        data.addEntry(entry, dataSetIndex);
+        if (entryCount > 10) set.removeFirst();
+        data.notifyDataChanged();
+        chartRef.notifyDataSetChanged();
         // The view is moved to about four entries before the previous end, so the newest points
         // stay in sight.
-        chartRef.I0(entryCount - 4, yVal, YAxis.AxisDependency.LEFT, 1000L);
+        chartRef.moveViewToAnimated(entryCount - 4, yVal, YAxis.AxisDependency.LEFT, 1000L);
         chartRef.invalidate();
     }
 

@@ -1,8 +1,9 @@
 package com.dorbevia.device.fragment.hsmart_a.chart;
 
-import a1.Legend;
-import a1.XAxis;
-import a1.YAxis;
+import com.base.ui.view.charting.animation.EaseType;
+import com.base.ui.view.charting.components.Legend;
+import com.base.ui.view.charting.components.XAxis;
+import com.base.ui.view.charting.components.YAxis;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -27,8 +28,8 @@ import app.popup4.DataTypePicker;
 import app.power.VoltageUtil;
 import app.util2.DateUtils;
 
-import b1.LineData;
-import b1.LineDataSet;
+import com.base.ui.view.charting.data.LineData;
+import com.base.ui.view.charting.data.LineDataSet;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -56,13 +57,13 @@ import com.dorbevia.device.fragment.base.adapter.SoilAdapter;
 import com.dorbevia.device.pop.SFChoseUnitPopup;
 import com.dorbevia.device.view.mark.SensorMarkerView;
 
-import e1.ValueFormatter;
+import com.base.ui.view.charting.formatter.ValueFormatter;
 
 import event2.ApiResult;
 
 import gson.GsonHolder;
 
-import h1.IDataSet;
+import com.base.ui.view.charting.interfaces.datasets.IDataSet;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -85,7 +86,7 @@ import picker.ChoicePickerPopup;
 import picker.OptionPickerPopup;
 import picker.SimpleTimePicker;
 
-import y0.Easing;
+import com.base.ui.view.charting.animation.Easing;
 
 public class A_HSmartHistoryChartFragment extends BaseQmttFragment {
     public NowHomeAdapter nowHomeAdapter;
@@ -228,38 +229,38 @@ public class A_HSmartHistoryChartFragment extends BaseQmttFragment {
         // updateChartData added the data sets. An empty set starts at x = 0. Otherwise x is one
         // more than i() of the Entry returned for count - 1, so x climbs by one per call for that
         // set.
-        IDataSet dataSet = data.k(index);
-        dataSet.b0(false);
-        int count = dataSet.j1();
+        IDataSet dataSet = data.getDataSetByIndex(index);
+        dataSet.setDrawIcons(false);
+        int count = dataSet.getEntryCount();
         Entry entry;
         if (count > 0) {
-            Entry lastEntry = dataSet.B(count - 1);
-            entry = new Entry(lastEntry.i() + 1f, value);
+            Entry lastEntry = dataSet.getEntryForIndex(count - 1);
+            entry = new Entry(lastEntry.getX() + 1f, value);
         } else {
             entry = new Entry(count, value);
         }
-        data.b(entry, index);
+        data.addEntry(entry, index);
         if (count > 10) {
-            dataSet.v();
+            dataSet.removeFirst();
         }
-        data.E();
-        chart.S();
+        data.notifyDataChanged();
+        chart.notifyDataSetChanged();
         // count still holds the size from before this append. With 20 existing entries, 16 is
         // passed on.
         count -= 4;
-        chart.I0(count, value, YAxis.AxisDependency.LEFT, 1000L);
+        chart.moveViewToAnimated(count, value, YAxis.AxisDependency.LEFT, 1000L);
         chart.invalidate();
     }
 
     public final void setupLegend(Legend legend) {
-        legend.T(Legend.LegendForm.CIRCLE);
-        legend.i(8f);
-        legend.c0(Legend.LegendVerticalAlignment.TOP);
-        legend.Y(Legend.LegendHorizontalAlignment.LEFT);
-        legend.a0(Legend.LegendOrientation.HORIZONTAL);
-        legend.d0(true);
-        legend.O(false);
-        legend.g(true);
+        legend.setForm(Legend.LegendForm.CIRCLE);
+        legend.setTextSize(8f);
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        legend.setWordWrapEnabled(true);
+        legend.setDrawInside(false);
+        legend.setEnabled(true);
     }
 
     //重置当前传感器并重新请求数据
@@ -441,7 +442,7 @@ public class A_HSmartHistoryChartFragment extends BaseQmttFragment {
 
     public void initChart(View view) {
         lineChart = (LineChart) view.findViewById(R.id.chart);
-        lineChart.getDescription().q("");
+        lineChart.getDescription().setText("");
         xAxis = lineChart.getXAxis();
         leftAxis = lineChart.getAxisLeft();
         rightAxis = lineChart.getAxisRight();
@@ -465,20 +466,20 @@ public class A_HSmartHistoryChartFragment extends BaseQmttFragment {
         } else {
             color = Color.parseColor(v);
         }
-        dataSet.y1(color);
-        dataSet.n2(color);
-        dataSet.g2(2f);
-        dataSet.x2(false);
-        dataSet.t2(1.5f);
-        dataSet.w2(false);
-        dataSet.N(6f);
-        dataSet.R0(false);
-        dataSet.G1(1f);
-        dataSet.H1(10f);
+        dataSet.setColor(color);
+        dataSet.setCircleColor(color);
+        dataSet.setLineWidth(2f);
+        dataSet.setDrawCircles(false);
+        dataSet.setCircleRadius(1.5f);
+        dataSet.setDrawCircleHole(false);
+        dataSet.setValueTextSize(6f);
+        dataSet.setDrawValues(false);
+        dataSet.setFormLineWidth(1f);
+        dataSet.setFormSize(10f);
         if (mode == null) {
-            dataSet.z2(LineDataSet.Mode.CUBIC_BEZIER);
+            dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
         } else {
-            dataSet.z2(mode);
+            dataSet.setMode(mode);
         }
     }
 
@@ -704,7 +705,7 @@ public class A_HSmartHistoryChartFragment extends BaseQmttFragment {
         chart.setPinchZoom(false);
         chart.setDoubleTapToZoomEnabled(false);
         chart.setTouchEnabled(true);
-        chart.h(1500);
+        chart.animateX(1500);
     }
 
     /**
@@ -724,7 +725,7 @@ public class A_HSmartHistoryChartFragment extends BaseQmttFragment {
         chartLines.clear();
         chartLines.addAll(historyData.getData().getLineList());
         homeAdapter.notifyDataSetChanged();
-        chartData.h();
+        chartData.clearValues();
 
         //设置数据类型
         if (!keepSelection) {
@@ -805,25 +806,25 @@ public class A_HSmartHistoryChartFragment extends BaseQmttFragment {
             // appears in the history list and the choices.
             if (!label.contains(getString(R.string.fx))) {
                 LineDataSet dataSet = new LineDataSet(entries, label);
-                dataSet.b0(false);
+                dataSet.setDrawIcons(false);
                 styleLine(dataSet, LineDataSet.Mode.CUBIC_BEZIER, mLineDataList.get(j).getColor());
                 // Only checked lines are drawn. They are added to selectedLines in the same order
                 // as their data sets, so index j in selectedLines is also the data set index that
                 // appendRealtimeValues passes to appendPoint.
                 if (chartData != null && unitChoices.get(j).isChecked()) {
                     selectedLines.add(mLineDataList.get(j));
-                    chartData.a(dataSet);
+                    chartData.addDataSet(dataSet);
                 }
             }
         }
 
         updateClassLists();
         // The entry animation runs only when the first drawn line has more than 10 entries.
-        if (chartData.m() > 0 && chartData.k(0).j1() > 10) {
-            lineChart.i(1500, Easing.b_3);
+        if (chartData.getDataSetCount() > 0 && chartData.getDataSetByIndex(0).getEntryCount() > 10) {
+            lineChart.animateX(1500, EaseType.EASE_OUT);
         }
-        chartData.E();
-        lineChart.S();
+        chartData.notifyDataChanged();
+        lineChart.notifyDataSetChanged();
 
         lineChart.invalidate();
         // Ends by re-applying visibility. In realtime list mode that also fires loadSoilData
@@ -1070,11 +1071,11 @@ public class A_HSmartHistoryChartFragment extends BaseQmttFragment {
     }
 
     public void setupAxes(LineChart chart, XAxis xAxis, YAxis leftAxis, YAxis rightAxis) {
-        xAxis.E0(XAxis.XAxisPosition.BOTTOM);
-        xAxis.p0(1f);
-        xAxis.y0(new ValueFormatter() {
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setGranularity(1f);
+        xAxis.setValueFormatter(new ValueFormatter() {
             @Override
-            public String h(float value) {
+            public String getFormattedValue(float value) {
                 // The x value is truncated to an index into xLabels. Outside the list the raw
                 // number is shown, so 12 becomes "12.0".
                 int index = (int) value;
@@ -1084,12 +1085,12 @@ public class A_HSmartHistoryChartFragment extends BaseQmttFragment {
                 return "" + value;
             }
         });
-        leftAxis.g(true);
-        leftAxis.k0(true);
-        leftAxis.r(10f, 10f, 0f);
-        rightAxis.g(false);
-        xAxis.l0(false);
-        xAxis.k0(true);
+        leftAxis.setEnabled(true);
+        leftAxis.setDrawGridLines(true);
+        leftAxis.enableGridDashedLine(10f, 10f, 0f);
+        rightAxis.setEnabled(false);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setDrawGridLines(true);
     }
 
     @Override
@@ -1108,7 +1109,7 @@ public class A_HSmartHistoryChartFragment extends BaseQmttFragment {
 
     @Override
     public void onDestroyView() {
-        lineChart.r();
+        lineChart.clear();
         lineChart.removeAllViewsInLayout();
         lineChart.removeAllViews();
         super.onDestroyView();

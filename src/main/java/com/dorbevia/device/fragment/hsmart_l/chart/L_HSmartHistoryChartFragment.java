@@ -1,8 +1,9 @@
 package com.dorbevia.device.fragment.hsmart_l.chart;
 
-import components.Legend;
-import components.XAxis;
-import components.YAxis;
+import com.base.ui.view.charting.animation.EaseType;
+import com.base.ui.view.charting.components.Legend;
+import com.base.ui.view.charting.components.XAxis;
+import com.base.ui.view.charting.components.YAxis;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -26,8 +27,8 @@ import app.compass.CompassDirections;
 import app.popup4.DataTypePicker;
 import app.util2.DateUtils;
 
-import chartdata.LineData;
-import chartdata.LineDataSet;
+import com.base.ui.view.charting.data.LineData;
+import com.base.ui.view.charting.data.LineDataSet;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -54,11 +55,11 @@ import com.dorbevia.device.fragment.base.adapter.SoilAdapter;
 import com.dorbevia.device.pop.SFChoseUnitPopup;
 import com.dorbevia.device.view.mark.SensorMarkerView;
 
-import formatter.ValueFormatter;
+import com.base.ui.view.charting.formatter.ValueFormatter;
 
 import event2.ApiResult;
 
-import datasets.IDataSet;
+import com.base.ui.view.charting.interfaces.datasets.IDataSet;
 
 import voltage.VoltageUtil;
 
@@ -87,7 +88,7 @@ import picker.ChoicePickerPopup;
 import picker.OptionPickerPopup;
 import picker.SimpleTimePicker;
 
-import animation.Easing;
+import com.base.ui.view.charting.animation.Easing;
 
 public class L_HSmartHistoryChartFragment extends BaseQmttFragment {
 
@@ -705,13 +706,13 @@ public class L_HSmartHistoryChartFragment extends BaseQmttFragment {
 
     private void styleLegend(Legend legend) {
         legend.setForm(Legend.LegendForm.CIRCLE);
-        legend.i(8.0f);
+        legend.setTextSize(8.0f);
         legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
         legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
         legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
-        legend.d0(true);
-        legend.O(false);
-        legend.g(true);
+        legend.setWordWrapEnabled(true);
+        legend.setDrawInside(false);
+        legend.setEnabled(true);
     }
 
 
@@ -727,17 +728,17 @@ public class L_HSmartHistoryChartFragment extends BaseQmttFragment {
         } else {
             c = Color.parseColor(color);
         }
-        dataSet.y1(c);
-        dataSet.n2(c);
-        dataSet.g2(2f);
-        dataSet.x2(false);
-        dataSet.t2(1.5f);
-        dataSet.w2(false);
-        dataSet.N(6f);
+        dataSet.setColor(c);
+        dataSet.setCircleColor(c);
+        dataSet.setLineWidth(2f);
+        dataSet.setDrawCircles(false);
+        dataSet.setCircleRadius(1.5f);
+        dataSet.setDrawCircleHole(false);
+        dataSet.setValueTextSize(6f);
 
-        dataSet.R0(false);
-        dataSet.G1(1.0f);
-        dataSet.H1(10.0f);
+        dataSet.setDrawValues(false);
+        dataSet.setFormLineWidth(1.0f);
+        dataSet.setFormSize(10.0f);
         if (mode == null) {
             dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
         } else {
@@ -1108,7 +1109,7 @@ public class L_HSmartHistoryChartFragment extends BaseQmttFragment {
 
     @Override
     public void onDestroyView() {
-        chart.r();
+        chart.clear();
         chart.removeAllViewsInLayout();
         chart.removeAllViews();
         super.onDestroyView();
@@ -1245,32 +1246,32 @@ public class L_HSmartHistoryChartFragment extends BaseQmttFragment {
 
     protected void appendEntry(final LineData data, final LineChart chart, float val, int index) {
         // 向第 index 个数据集追加数据
-        IDataSet set = data.k(index);
+        IDataSet set = data.getDataSetByIndex(index);
         // index must be a valid data set position in lineData, which holds the checked lines in
         // checkedLines order.
-        set.b0(false);
+        set.setDrawIcons(false);
 
 
         // The new point's x continues from the last point's x, so live values follow the history
         // curve with no gap. For example, a last x of 24 gives 25. An empty set starts at x 0.
         Entry entry;
-        int count = set.j1();
+        int count = set.getEntryCount();
         if (count > 0) {
-            entry = set.B(count - 1); // 曲线最后一个点
-            float lastVal = entry.i();
+            entry = set.getEntryForIndex(count - 1); // 曲线最后一个点
+            float lastVal = entry.getX();
             entry = new Entry(lastVal + 1, val);
         } else {
             entry = new Entry(count, val);
         }
 
-        data.b(entry, index);
+        data.addEntry(entry, index);
 
         if (count > 10) {
-            set.v();
+            set.removeFirst();
         }
-        data.E();
-        chart.S();
-        chart.I0(count - 4, val, YAxis.AxisDependency.LEFT, 1000);// 滚动效果
+        data.notifyDataChanged();
+        chart.notifyDataSetChanged();
+        chart.moveViewToAnimated(count - 4, val, YAxis.AxisDependency.LEFT, 1000);// 滚动效果
 
         chart.invalidate();
     }
@@ -1465,7 +1466,7 @@ public class L_HSmartHistoryChartFragment extends BaseQmttFragment {
             lineItems.clear();
             lineItems.addAll(historyResponse.getData().getLineList());
             homeAdapter.notifyDataSetChanged();
-            lineData.h();
+            lineData.clearValues();
 
             // true comes from the unit popup confirm and keeps the user's checked units. false
             // means a fresh server response and rebuilds both lists, which then hold the same
@@ -1552,7 +1553,7 @@ public class L_HSmartHistoryChartFragment extends BaseQmttFragment {
                 // checkedLines. They still appear in the list adapter and in the unit picker.
                 if (!lineName.contains(getString(R.string.fx))) {
                     LineDataSet dataSet = new LineDataSet(entries, lineName);
-                    dataSet.b0(false);
+                    dataSet.setDrawIcons(false);
                     styleLineDataSet(dataSet, LineDataSet.Mode.CUBIC_BEZIER, lines.get(i).getColor());
 
                     if (lineData != null && selectedUnits.get(i).isChecked()) {
@@ -1560,7 +1561,7 @@ public class L_HSmartHistoryChartFragment extends BaseQmttFragment {
                         // so position i in checkedLines is data set i. updateChartWithStatus
                         // appends live values by that shared index.
                         checkedLines.add(lines.get(i));
-                        lineData.a(dataSet);
+                        lineData.addDataSet(dataSet);
                     }
                 }
             }
@@ -1569,11 +1570,11 @@ public class L_HSmartHistoryChartFragment extends BaseQmttFragment {
             groupSensorsByClass();
             // The load animation runs only when at least one data set exists and the first has
             // more than 10 entries.
-            if (lineData.m() > 0 && lineData.k(0).j1() > 10) {
-                chart.i(1500, Easing.b_3);
+            if (lineData.getDataSetCount() > 0 && lineData.getDataSetByIndex(0).getEntryCount() > 10) {
+                chart.animateX(1500, EaseType.EASE_OUT);
             }
-            lineData.E();
-            chart.S();
+            lineData.notifyDataChanged();
+            chart.notifyDataSetChanged();
             chart.invalidate();
 
             // 修改可见度
@@ -1623,7 +1624,7 @@ public class L_HSmartHistoryChartFragment extends BaseQmttFragment {
         //设置x轴类型（顶部、底部、两边都有、两边都没有）
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         //设置x轴间隔1
-        xAxis.p0(1f);
+        xAxis.setGranularity(1f);
         // Maps each x index back to its label. Indices outside xLabels show the raw number, e.g.
         // 3.0 shows "3.0".
         xAxis.setValueFormatter(new ValueFormatter() {
@@ -1638,15 +1639,15 @@ public class L_HSmartHistoryChartFragment extends BaseQmttFragment {
         });
 
         // Configure left Y-axis
-        leftAxis.g(true);
-        leftAxis.k0(true);
-        leftAxis.r(10f, 10f, 0f);
+        leftAxis.setEnabled(true);
+        leftAxis.setDrawGridLines(true);
+        leftAxis.enableGridDashedLine(10f, 10f, 0f);
         // Configure right Y-axis
-        rightAxis.g(false);
+        rightAxis.setEnabled(false);
 
-        xAxis.l0(false);
+        xAxis.setDrawAxisLine(false);
 
-        xAxis.k0(true);
+        xAxis.setDrawGridLines(true);
 
     }
 
@@ -1669,6 +1670,6 @@ public class L_HSmartHistoryChartFragment extends BaseQmttFragment {
         chart.setDoubleTapToZoomEnabled(false);
         chart.setTouchEnabled(true);
 
-        chart.h(1500);
+        chart.animateX(1500);
     }
 }

@@ -1,5 +1,6 @@
 package com.dorbevia.device.fragment.nsmart.chart;
 
+import com.base.ui.view.charting.animation.EaseType;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -11,7 +12,7 @@ import android.widget.TextView;
 
 import activity.Router;
 
-import animation.Easing;
+import com.base.ui.view.charting.animation.Easing;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -26,19 +27,19 @@ import com.dorbevia.device.R2;
 import com.dorbevia.device.bean.base.BasePublishStr;
 import com.dorbevia.device.bean.nsmart.NsGetPlotDataTopic;
 
-import components.Legend;
-import components.LimitLine;
-import components.XAxis;
-import components.YAxis;
+import com.base.ui.view.charting.components.Legend;
+import com.base.ui.view.charting.components.LimitLine;
+import com.base.ui.view.charting.components.XAxis;
+import com.base.ui.view.charting.components.YAxis;
 
-import data.LineData;
-import data.LineDataSet;
+import com.base.ui.view.charting.data.LineData;
+import com.base.ui.view.charting.data.LineDataSet;
 
 import app.util2.DateUtils;
 
 import event2.ApiResult;
 
-import formatter.ValueFormatter;
+import com.base.ui.view.charting.formatter.ValueFormatter;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -232,7 +233,7 @@ public class AcidChartFragment extends BaseAppFragment {
     public final void initData() {
         if (dataBean != null) {
             maxValue = 0f;
-            lineData.h();
+            lineData.clearValues();
             for (int i = 0; i < 2; i++) {
                 // Cleared on each pass, so only the last pass's labels remain. Both passes produce
                 // the same labels.
@@ -280,26 +281,26 @@ public class AcidChartFragment extends BaseAppFragment {
                    values.add(new Entry(j, val));
                }
                LineDataSet set = new LineDataSet(values, labelText);
-               set.b0(false);
+               set.setDrawIcons(false);
                styleDataSet(set, LineDataSet.Mode.CUBIC_BEZIER, i);
                if (lineData != null) {
                     // A series is added only while its checkbox is checked. The label text tells
                     // the passes apart: pH labels contain "PH", and flow labels contain the lss
                     // string.
                     if (cbPh.isChecked()&& labelText.contains("PH")) {
-                        lineData.a(set);
+                        lineData.addDataSet(set);
                     }
 
                     if (cbFw.isChecked()&& labelText.contains(getString(R.string.lss))) {
-                        lineData.a(set);
+                        lineData.addDataSet(set);
                     }
 
                 }
             }
         }
 
-        if (lineData.m() > 0 && lineData.getDataSetByIndex(0).j1() > 10) {
-            mLineChart.i(2000, Easing.b_3);
+        if (lineData.getDataSetCount() > 0 && lineData.getDataSetByIndex(0).getEntryCount() > 10) {
+            mLineChart.animateX(2000, EaseType.EASE_OUT);
         }
         // When pH is shown, the pH setpoint also raises the maximum so its limit line stays in
         // view. getPHSet must parse as a float.
@@ -308,10 +309,10 @@ public class AcidChartFragment extends BaseAppFragment {
         }
         // The top of the axis is one unit above the highest shown value. For example, a peak of
         // 7.2 and a setpoint of 8 give a maximum of 9.
-        leftAxis.f0(maxValue + 1f);
+        leftAxis.setAxisMaximum(maxValue + 1f);
         Logger.e("maxValue:"+maxValue+"");
-        lineData.E();
-        mLineChart.S();
+        lineData.notifyDataChanged();
+        mLineChart.notifyDataSetChanged();
         mLineChart.invalidate();
     }
     /**
@@ -367,14 +368,14 @@ public class AcidChartFragment extends BaseAppFragment {
     public final void addLimitLine(float value, String title, String colorHex) {
         LimitLine line = new LimitLine(value, title);
         line.setLabel(title);
-        line.h(Color.parseColor(colorHex));
-        line.z(1f);
+        line.setTextColor(Color.parseColor(colorHex));
+        line.setLineWidth(1f);
         line.setEnabled(true);
-        line.y(Color.parseColor(colorHex));
+        line.setLineColor(Color.parseColor(colorHex));
         line.enableDashedLine(10f, 10f, 0f);
         line.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
-        line.i(10f);
-        this.mLineChart.getAxisLeft().m(line);
+        line.setTextSize(10f);
+        this.mLineChart.getAxisLeft().addLimitLine(line);
     }
 
     /**
@@ -390,12 +391,12 @@ public class AcidChartFragment extends BaseAppFragment {
 
     public final void configureLegend(Legend legend) {
         legend.setForm(Legend.LegendForm.CIRCLE);
-        legend.i(8f);
+        legend.setTextSize(8f);
         legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
         legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
         legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
-        legend.d0(true);
-        legend.O(false);
+        legend.setWordWrapEnabled(true);
+        legend.setDrawInside(false);
         legend.setEnabled(true);
     }
 
@@ -413,17 +414,17 @@ public class AcidChartFragment extends BaseAppFragment {
                 color = this.getContext().getResources().getColor(R.color.c_yellow1);
                 break;
         }
-        set.y1(color);
-        set.n2(color);
-        set.g2(2f);
-        set.x2(false);
-        set.t2(1.5f);
-        set.w2(false);
-        set.N(6f);
-        set.R0(false);
-        set.e2(color);
-        set.G1(1f);
-        set.H1(10f);
+        set.setColor(color);
+        set.setCircleColor(color);
+        set.setLineWidth(2f);
+        set.setDrawCircles(false);
+        set.setCircleRadius(1.5f);
+        set.setDrawCircleHole(false);
+        set.setValueTextSize(6f);
+        set.setDrawValues(false);
+        set.setFillColor(color);
+        set.setFormLineWidth(1f);
+        set.setFormSize(10f);
         if (mode == null){
 
             set.setMode(LineDataSet.Mode.CUBIC_BEZIER);
@@ -439,12 +440,12 @@ public class AcidChartFragment extends BaseAppFragment {
         chart.setScaleYEnabled(true);
         chart.setScaleXEnabled(true);
         chart.setTouchEnabled(true);
-        chart.i(2000, Easing.b_3);
+        chart.animateX(2000, EaseType.EASE_OUT);
     }
 
     public void configureXAxis(LineChart chart, XAxis xAxis, YAxis leftAxis, YAxis rightAxis) {
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.p0(1f);
+        xAxis.setGranularity(1f);
         xAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
@@ -460,12 +461,12 @@ public class AcidChartFragment extends BaseAppFragment {
         });
 
         leftAxis.setEnabled(true);
-        leftAxis.k0(true);
-        leftAxis.r(10f, 10f, 0f);
+        leftAxis.setDrawGridLines(true);
+        leftAxis.enableGridDashedLine(10f, 10f, 0f);
         rightAxis.setEnabled(false);
 
-        xAxis.l0(false);
-        xAxis.k0(true);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setDrawGridLines(true);
     }
 
     @Override
@@ -518,7 +519,7 @@ public class AcidChartFragment extends BaseAppFragment {
             hasData = true;
         }
         if (hasData) {
-            mLineChart.getAxisLeft().W();
+            mLineChart.getAxisLeft().removeAllLimitLines();
             if (cbPh.isChecked()) {
                 // The setpoint line is drawn only while pH is shown.
                 addLimitLine(Float.parseFloat(dataBean.getPHSet()), getString(R.string.phsdzdy)+ dataBean.getPHSet(), "#EA5353");

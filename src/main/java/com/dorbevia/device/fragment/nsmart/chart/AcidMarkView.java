@@ -12,9 +12,9 @@ import com.base.ui.view.charting.data.Entry;
 import com.dorbevia.device.R;
 import com.dorbevia.device.bean.nsmart.NsGetPlotDataTopic;
 
-import datasets.ILineDataSet;
+import com.base.ui.view.charting.interfaces.datasets.ILineDataSet;
 
-import highlight.Highlight;
+import com.base.ui.view.charting.highlight.Highlight;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ import log.Logger;
 
 import numbers.NumberFormatter;
 
-import utils.MPPointF;
+import com.base.ui.view.charting.utils.MPPointF;
 
 /**
  * Popup showing the time and every shown series' value at the touched index. It is built only in
@@ -61,7 +61,7 @@ public class AcidMarkView extends MarkerView {
          // 获取各曲线数据序列
          List<ILineDataSet> dataSets = chart.getLineData().getDataSets();
          // 选择当前点所属数据的集
-         ILineDataSet currentSet = dataSets.get(highlight.d());
+         ILineDataSet currentSet = dataSets.get(highlight.getDataSetIndex());
          // 当前点在该数据集中的索引
          int index = currentSet.getEntryIndex(e);
          // 当前点对应的时间
@@ -83,7 +83,7 @@ public class AcidMarkView extends MarkerView {
         // but not added.
         String dataName = dataSet.getLabel().split(getContext().getString(R.string.jz))[0];
         String gST = dataName+"=";
-        float y = entry.c();
+        float y = entry.getY();
        // -100 and -50 are shown with their own status strings instead of a number.
        if (y == -100f) {
            textView.setText(gST + getContext().getString(R.string.cgqdx));
@@ -101,7 +101,7 @@ public class AcidMarkView extends MarkerView {
            if(dataSet.getLabel().contains(getContext().getString(R.string.lss))){
                unit = "m³/h";
            }
-           textView.setText(gST + NumberFormatter.format(entry.c()) + unit);
+           textView.setText(gST + NumberFormatter.format(entry.getY()) + unit);
        }
        if(!dataName.equals("")) {
            listContainer.addView(textView);

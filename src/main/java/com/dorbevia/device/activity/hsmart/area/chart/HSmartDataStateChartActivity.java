@@ -1,8 +1,8 @@
 package com.dorbevia.device.activity.hsmart.area.chart;
 
-import chartcomponents.Legend;
-import chartcomponents.XAxis;
-import chartcomponents.YAxis;
+import com.base.ui.view.charting.components.Legend;
+import com.base.ui.view.charting.components.XAxis;
+import com.base.ui.view.charting.components.YAxis;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -19,11 +19,11 @@ import app.bar.TitleBar;
 import app.net.DialogJsonCallback;
 import app.net.PlainJsonCallback;
 
-import axisformat.YAxisValueFormatter;
+import com.base.ui.view.charting.formatter.DefaultValueFormatter;
 
-import chartdata.ChartData;
-import chartdata.LineData;
-import chartdata.LineDataSet;
+import com.base.ui.view.charting.data.ChartData;
+import com.base.ui.view.charting.data.LineData;
+import com.base.ui.view.charting.data.LineDataSet;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -49,11 +49,11 @@ import com.dorbevia.device.bean.controlhsmart.mqtt.HSmartStatusTopic;
 import com.dorbevia.device.pop.hsmart.HSmartChoseDateTypePopupInstance;
 import com.dorbevia.device.view.title.TableBar;
 
-import chartformatter.AxisValueFormatter;
+import com.base.ui.view.charting.formatter.ValueFormatter;
 
 import event2.ApiResult;
 
-import chartinterfaces.IDataSet;
+import com.base.ui.view.charting.interfaces.datasets.IDataSet;
 
 import sensor.VoltageUtil;
 
@@ -700,7 +700,7 @@ public class HSmartDataStateChartActivity extends BaseQmttEventActivity {
 
         // Index 0 and indexes beyond timeList get no label. timeList includes the padded future
         // minutes, so those get labels too.
-        xAxis.setValueFormatter(new AxisValueFormatter() {
+        xAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 int index = (int) value;
@@ -712,7 +712,7 @@ public class HSmartDataStateChartActivity extends BaseQmttEventActivity {
         });
 
         //---------Y轴属性设置---------//
-        YAxisValueFormatter st = new YAxisValueFormatter();
+        DefaultValueFormatter st = new DefaultValueFormatter();
         if (chart != null) {
             YAxis yAxisLeft = chart.getAxisLeft();
             yAxisLeft.setLabelCount(8, false); // 8个标签
@@ -774,7 +774,7 @@ public class HSmartDataStateChartActivity extends BaseQmttEventActivity {
         if (historyData == null || historyData.getData() == null) {
             return;
         }
-        ChartData<IDataSet> sets = new LineData();
+        LineData sets = new LineData();
         for (int queueNum = 0; queueNum < historyData.getData().getType().size(); queueNum++) {
             String typeId = historyData.getData().getType().get(queueNum);
 

@@ -1,8 +1,9 @@
 package com.dorbevia.device.activity.hsmart.area.chart;
 
-import components.Legend;
-import components.XAxis;
-import components.YAxis;
+import com.base.ui.view.charting.animation.EaseType;
+import com.base.ui.view.charting.components.Legend;
+import com.base.ui.view.charting.components.XAxis;
+import com.base.ui.view.charting.components.YAxis;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -12,15 +13,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import data.BarData;
-import data.BarDataSet;
-import data.ChartData;
-import data.LineData;
-import data.LineDataSet;
-import data.PieData;
-import data.PieDataSet;
+import com.base.ui.view.charting.data.BarData;
+import com.base.ui.view.charting.data.BarDataSet;
+import com.base.ui.view.charting.data.ChartData;
+import com.base.ui.view.charting.data.LineData;
+import com.base.ui.view.charting.data.LineDataSet;
+import com.base.ui.view.charting.data.PieData;
+import com.base.ui.view.charting.data.PieDataSet;
 
-import datasets.IPieDataSet;
+import com.base.ui.view.charting.interfaces.datasets.IPieDataSet;
 
 import app.net.PlainJsonCallback;
 
@@ -74,12 +75,12 @@ import picker.TimePickerWithDate;
 
 import debug.DebugLog;
 import format.NumberFormatter;
-import formatter.AxisValueFormatter;
-import formatter.PieValueFormatter;
-import animation.Easing;
-import utils.ColorTemplate;
-import daylabel.DateLabelFormatter;
-import powerlabel.PowerValueFormatter;
+import com.base.ui.view.charting.formatter.ValueFormatter;
+import com.base.ui.view.charting.formatter.PercentFormatter;
+import com.base.ui.view.charting.animation.Easing;
+import com.base.ui.view.charting.utils.ColorTemplate;
+import app.chart.DateAxisFormatter;
+import com.base.ui.view.charting.formatter.DefaultValueFormatter;
 import app.util2.DateUtils;
 import router.Router;
 import event2.ApiResult;
@@ -460,23 +461,23 @@ public class HSmartPowerChartActivity extends BaseAppActivity {
     // ---- DataSet 默认样式 ----
 
     public final void styleLineDataSet(LineDataSet ds, LineDataSet.Mode mode, int color) {
-        ds.y1(color);
-        ds.n2(color);
-        ds.g2(LINE_WIDTH);
-        ds.x2(false);
-        ds.t2(CIRCLE_HOLE_RADIUS);
-        ds.w2(false);
-        ds.N(CIRCLE_RADIUS);
-        ds.R0(false);
-        ds.G1(1f);
-        ds.H1(10f);
+        ds.setColor(color);
+        ds.setCircleColor(color);
+        ds.setLineWidth(LINE_WIDTH);
+        ds.setDrawCircles(false);
+        ds.setCircleRadius(CIRCLE_HOLE_RADIUS);
+        ds.setDrawCircleHole(false);
+        ds.setValueTextSize(CIRCLE_RADIUS);
+        ds.setDrawValues(false);
+        ds.setFormLineWidth(1f);
+        ds.setFormSize(10f);
 
         // A null mode falls back to cubic Bézier.
         if (mode == null) {
             mode = LineDataSet.Mode.CUBIC_BEZIER;
         }
 
-        ds.z2(mode);
+        ds.setMode(mode);
 
     }
 
@@ -546,7 +547,7 @@ public class HSmartPowerChartActivity extends BaseAppActivity {
     public void setupBarChart() {
         chartBar.setDrawBarShadow(false);
         chartBar.setDrawValueAboveBar(true);
-        chartBar.getDescription().g(false);
+        chartBar.getDescription().setEnabled(false);
         chartBar.setMaxVisibleValueCount(60);
         chartBar.setPinchZoom(false);
         chartBar.setDrawGridBackground(false);
@@ -555,46 +556,46 @@ public class HSmartPowerChartActivity extends BaseAppActivity {
         chartBar.setScaleXEnabled(true);
         chartBar.setScaleYEnabled(false);
 
-        DateLabelFormatter xAxisFormatter = new DateLabelFormatter(dayLabels);
+        DateAxisFormatter xAxisFormatter = new DateAxisFormatter(dayLabels);
 
 
         XAxis xAxis = chartBar.getXAxis();
-        xAxis.E0(XAxis.XAxisPosition.BOTTOM);
-        xAxis.l0(false);
-        xAxis.p0(1f);
-        xAxis.u0(7);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setGranularity(1f);
+        xAxis.setLabelCount(7);
 
 
-        xAxis.y0(xAxisFormatter);
+        xAxis.setValueFormatter(xAxisFormatter);
 
 
-        PowerValueFormatter yAxisFormatter = new PowerValueFormatter();
+        DefaultValueFormatter yAxisFormatter = new DefaultValueFormatter();
 
         YAxis leftAxis = chartBar.getAxisLeft();
-        leftAxis.v0(8, false);
-        leftAxis.y0(yAxisFormatter);
-        leftAxis.X0(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        leftAxis.Z0(15f);
-        leftAxis.i0(0f);
-        leftAxis.r(10f, 10, 0f);
+        leftAxis.setLabelCount(8, false);
+        leftAxis.setValueFormatter(yAxisFormatter);
+        leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        leftAxis.setSpaceTop(15f);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.enableGridDashedLine(10f, 10, 0f);
         YAxis rightAxis = chartBar.getAxisRight();
-        rightAxis.g(false);
-        rightAxis.l0(false);
-        rightAxis.v0(8, false);
-        rightAxis.y0(yAxisFormatter);
-        rightAxis.Z0(15f);
-        rightAxis.i0(0f);
+        rightAxis.setEnabled(false);
+        rightAxis.setDrawAxisLine(false);
+        rightAxis.setLabelCount(8, false);
+        rightAxis.setValueFormatter(yAxisFormatter);
+        rightAxis.setSpaceTop(15f);
+        rightAxis.setAxisMinimum(0f);
 
         Legend legend = chartBar.getLegend();
-        legend.g(true);
-        legend.c0(Legend.LegendVerticalAlignment.TOP);
-        legend.Y(Legend.LegendHorizontalAlignment.RIGHT);
-        legend.a0(Legend.LegendOrientation.HORIZONTAL);
-        legend.O(false);
-        legend.T(Legend.LegendForm.SQUARE);
-        legend.W(9f);
-        legend.i(11f);
-        legend.e0(4f);
+        legend.setEnabled(true);
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        legend.setDrawInside(false);
+        legend.setForm(Legend.LegendForm.SQUARE);
+        legend.setFormSize(9f);
+        legend.setTextSize(11f);
+        legend.setYEntrySpace(4f);
 
         MarkerView mv = new XYMarkerView(this);
         mv.setChartView(chartBar);
@@ -603,12 +604,12 @@ public class HSmartPowerChartActivity extends BaseAppActivity {
 
     public void setupPieChart() {
         chartPie.setUsePercentValues(true);
-        chartPie.getDescription().g(false);
-        chartPie.Y(5, 10, 5, 5);
+        chartPie.getDescription().setEnabled(false);
+        chartPie.setExtraOffsets(5, 10, 5, 5);
         chartPie.setDragDecelerationFrictionCoef(0.95f);
         chartPie.setCenterText(getString(R.string.p100));
         chartPie.setDrawEntryLabels(false);
-        chartPie.Y(20f, 0f, 20f, 0f);
+        chartPie.setExtraOffsets(20f, 0f, 20f, 0f);
         chartPie.setDrawHoleEnabled(true);
         chartPie.setHoleColor(Color.WHITE);
         chartPie.setTransparentCircleColor(Color.WHITE);
@@ -619,15 +620,15 @@ public class HSmartPowerChartActivity extends BaseAppActivity {
         chartPie.setRotationAngle(0);
         chartPie.setRotationEnabled(true);
         chartPie.setHighlightPerTapEnabled(true);
-        chartPie.n(1400, Easing.e);
+        chartPie.animateY(1400, EaseType.EASE_IN_OUT);
 
         Legend legend = chartPie.getLegend();
-        legend.c0(Legend.LegendVerticalAlignment.TOP);
-        legend.Y(Legend.LegendHorizontalAlignment.LEFT);
-        legend.a0(Legend.LegendOrientation.VERTICAL);
-        legend.d0(true);
-        legend.O(false);
-        legend.g(true);
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
+        legend.setOrientation(Legend.LegendOrientation.VERTICAL);
+        legend.setWordWrapEnabled(true);
+        legend.setDrawInside(false);
+        legend.setEnabled(true);
 
     }
 
@@ -676,19 +677,19 @@ public class HSmartPowerChartActivity extends BaseAppActivity {
         chart.setScaleEnabled(true);
 
         chart.setTouchEnabled(true);
-        chart.i(2000, Easing.b_3);
+        chart.animateX(2000, EaseType.EASE_OUT);
     }
 
     /**
      * X 轴和 Y 轴基础配置。
      */
     public void configureLineAxes(LineChart chart, XAxis xAxis, YAxis axisLeft, YAxis axisRight) {
-        xAxis.E0(XAxis.XAxisPosition.BOTTOM);
-        xAxis.p0(1f);
-        xAxis.u0(10);
-        axisLeft.i0(0f);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setGranularity(1f);
+        xAxis.setLabelCount(10);
+        axisLeft.setAxisMinimum(0f);
 
-        xAxis.y0(new AxisValueFormatter() {
+        xAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 int index = (int) value;
@@ -702,14 +703,14 @@ public class HSmartPowerChartActivity extends BaseAppActivity {
             }
         });
 
-        axisLeft.g(true);
-        axisLeft.k0(true);
-        axisLeft.r(10f, 10f, 0f);
+        axisLeft.setEnabled(true);
+        axisLeft.setDrawGridLines(true);
+        axisLeft.enableGridDashedLine(10f, 10f, 0f);
 
-        axisRight.g(false);
+        axisRight.setEnabled(false);
 
-        xAxis.l0(false);
-        xAxis.k0(true);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setDrawGridLines(true);
 
     }
 
@@ -717,14 +718,14 @@ public class HSmartPowerChartActivity extends BaseAppActivity {
      * 图例配置。
      */
     public final void configureLegend(Legend legend) {
-        legend.T(Legend.LegendForm.CIRCLE);
-        legend.i(8f);
-        legend.c0(Legend.LegendVerticalAlignment.TOP);
-        legend.Y(Legend.LegendHorizontalAlignment.LEFT);
-        legend.a0(Legend.LegendOrientation.HORIZONTAL);
-        legend.d0(true);
-        legend.O(false);
-        legend.g(true);
+        legend.setForm(Legend.LegendForm.CIRCLE);
+        legend.setTextSize(8f);
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        legend.setWordWrapEnabled(true);
+        legend.setDrawInside(false);
+        legend.setEnabled(true);
     }
 
     /**
@@ -744,7 +745,7 @@ public class HSmartPowerChartActivity extends BaseAppActivity {
      * 折线图及其数据初始化。
      */
     public void setupLineChart() {
-        chart.getDescription().q("");
+        chart.getDescription().setText("");
 
         // 保存轴引用
         lineXAxis = chart.getXAxis();
@@ -800,15 +801,15 @@ public class HSmartPowerChartActivity extends BaseAppActivity {
         }
 
         // 2. 更新或创建图表
-        if (chartBar.getData() != null && chartBar.getData().m() > 0) {
-            BarDataSet set = (BarDataSet) chartBar.getData().k(0);
-            set.Q1(barEntries);
-            chartBar.getData().E();
-            chartBar.S();
+        if (chartBar.getData() != null && chartBar.getData().getDataSetCount() > 0) {
+            BarDataSet set = (BarDataSet) chartBar.getData().getDataSetByIndex(0);
+            set.setValues(barEntries);
+            chartBar.getData().notifyDataChanged();
+            chartBar.notifyDataSetChanged();
         } else {
             BarDataSet set1 = new BarDataSet(barEntries, getString(R.string.dnxhkwh));
-            set1.B1(getResources().getColor(R.color.colorTheme));
-            set1.b0(false);
+            set1.setColors(getResources().getColor(R.color.colorTheme));
+            set1.setDrawIcons(false);
 
             ArrayList dataSets = new ArrayList<>();
             dataSets.add(set1);
@@ -847,18 +848,18 @@ public class HSmartPowerChartActivity extends BaseAppActivity {
 
         // After the first reply the existing first set is refilled in place. Otherwise a new
         // styled set is added to lineData, the object the chart received in setupLineChart.
-        if (chart.getData() != null && chart.getData().m() > 0) {
-            LineDataSet set = (LineDataSet)chart.getData().k(0);
+        if (chart.getData() != null && chart.getData().getDataSetCount() > 0) {
+            LineDataSet set = (LineDataSet)chart.getData().getDataSetByIndex(0);
 
-            set.Q1(entries);
+            set.setValues(entries);
 
-            chart.getData().E();
-            chart.S();
+            chart.getData().notifyDataChanged();
+            chart.notifyDataSetChanged();
         } else {
             LineDataSet set2 = new LineDataSet(entries, getString(R.string.xshd24));
-            set2.b0(false);
+            set2.setDrawIcons(false);
             styleLineDataSet(set2, LineDataSet.Mode.CUBIC_BEZIER, getResources().getColor(R.color.colorTheme));
-            lineData.a(set2);
+            lineData.addDataSet(set2);
         }
 
         chart.invalidate();
@@ -941,49 +942,49 @@ public class HSmartPowerChartActivity extends BaseAppActivity {
 
         PieDataSet dataSet = new PieDataSet(entries,
                 "");
-        dataSet.Y1(1f);
-        dataSet.X1(10f);
+        dataSet.setSliceSpace(1f);
+        dataSet.setSelectionShift(10f);
 
         // 扇区填充色
         ArrayList<Integer> colors = new ArrayList<>();
 
-        for (int i : ColorTemplate.g)
+        for (int i : ColorTemplate.colorsA)
             colors.add(Integer.valueOf(i));
-        for (int i : ColorTemplate.d)
+        for (int i : ColorTemplate.colorsB)
             colors.add(Integer.valueOf(i));
-        for (int i : ColorTemplate.f)
+        for (int i : ColorTemplate.colorsC)
             colors.add(Integer.valueOf(i));
-        for (int i : ColorTemplate.c)
+        for (int i : ColorTemplate.colorsD)
             colors.add(Integer.valueOf(i));
-        for (int i : ColorTemplate.e)
+        for (int i : ColorTemplate.colorsE)
             colors.add(Integer.valueOf(i));
-        colors.add(Integer.valueOf(ColorTemplate.d()));
+        colors.add(Integer.valueOf(ColorTemplate.getDefaultColor()));
 
-        dataSet.A1(colors);
+        dataSet.setColors(colors);
 
 
-        dataSet.M(new AxisValueFormatter() {
+        dataSet.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 return value  + "%";
             }
         });
 
-        dataSet.d2(80f);
-        dataSet.c2(0.4f);
-        dataSet.e2(0.3f);
-        dataSet.i2(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        dataSet.setValueLinePart1OffsetPercentage(80f);
+        dataSet.setValueLinePart1Length(0.4f);
+        dataSet.setValueLinePart2Length(0.3f);
+        dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
 
-        ChartData<IPieDataSet> data = new PieData(dataSet);
-        data.L(new PieValueFormatter());
-        data.O(11f);
-        data.M(-16777216);
-        data.J(true);
+        PieData data = new PieData(dataSet);
+        data.setValueFormatter(new PercentFormatter());
+        data.setValueTextSize(11f);
+        data.setValueTextColor(-16777216);
+        data.setDrawValues(true);
 
         chartPie.setData(data);
 
         // undo all highlights
-        chartPie.K(null);
+        chartPie.highlightValues(null);
         chartPie.invalidate();
     }
 

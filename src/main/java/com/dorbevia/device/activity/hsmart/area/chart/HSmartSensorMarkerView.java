@@ -13,11 +13,11 @@ import com.dorbevia.device.R;
 import com.dorbevia.device.bean.controlhsmart.GetChartTypeList;
 
 import app.compass.CompassDirections;
-import f1.d_2;
+import com.base.ui.view.charting.highlight.Highlight;
 import format.NumberFormatter;
-import h1.f_2;
+import com.base.ui.view.charting.interfaces.datasets.ILineDataSet;
 import logging.Logger;
-import o1.h_2;
+import com.base.ui.view.charting.utils.MPPointF;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +81,7 @@ public class HSmartSensorMarkerView extends MarkerView {
      * @param highlight highlight
      */
     @Override
-    public void refreshContent(Entry entry, d_2 highlight) {
+    public void refreshContent(Entry entry, Highlight highlight) {
         Logger.e("refreshContent");
         if (chartTypeList == null)
             return;
@@ -89,14 +89,14 @@ public class HSmartSensorMarkerView extends MarkerView {
         // Old lines are removed first, so each refresh shows only the current position.
         listLayout.removeAllViews();
         // 遍历图像数据
-        List<f_2> sets = lineChart.getLineData().q();
+        List<ILineDataSet> sets = lineChart.getLineData().getDataSets();
 
         // 点的Y值所在的数据集的下标
-        int indexOfDataSet = highlight.d();
+        int indexOfDataSet = highlight.getDataSetIndex();
         // 获取该数据集
-        f_2 curDataSet = sets.get(indexOfDataSet);
+        ILineDataSet curDataSet = sets.get(indexOfDataSet);
         // x轴下标
-        int xIndex = curDataSet.I(entry);
+        int xIndex = curDataSet.getEntryIndex(entry);
 
         // The index taken from the highlighted set is used both for xLabels and for every set in
         // the loop. xLabels needs an element at it, or get throws.
@@ -106,23 +106,23 @@ public class HSmartSensorMarkerView extends MarkerView {
         this.timeText.setText(timeText);
 
         // 添加数据组
-        for (f_2 set : sets) {
+        for (ILineDataSet set : sets) {
             // 当前数据集的点
-            appendLineText(set.B(xIndex), set);
+            appendLineText(set.getEntryForIndex(xIndex), set);
         }
         // The base call comes after the content has been filled in.
         super.refreshContent(entry, highlight);
     }
 
     @SuppressLint("SetTextI18n")
-    public final void appendLineText(Entry e, f_2 set) {
+    public final void appendLineText(Entry e, ILineDataSet set) {
 
         TextView text1 = new TextView(hostContext);
         text1.setTextSize(14);
         text1.setTextColor(getResources().getColor(R.color.white));
 
         // 设置文本内容
-        String labelString = set.r();
+        String labelString = set.getLabel();
         // 获取‘(’的下标 在之前一个位置截取
         int index = labelString.split("\\(")[0].length();
 
@@ -130,7 +130,7 @@ public class HSmartSensorMarkerView extends MarkerView {
         String strBefore = labelString.substring(0, index) + "=";
 
         // 当前值
-        float value = e.c();
+        float value = e.getY();
 
         // 当前数据类型
         String dataType = "";
@@ -196,7 +196,7 @@ public class HSmartSensorMarkerView extends MarkerView {
             if (labelString.split("\\(").length == 2) {
                 current = labelString.split("\\(")[1].replace(")", "");
             }
-            text1.setText(strBefore + NumberFormatter.formatValue(e.c()) + current);
+            text1.setText(strBefore + NumberFormatter.formatValue(e.getY()) + current);
         }
 
         // A TextView is built even for an empty label, but it is not added.
@@ -206,7 +206,7 @@ public class HSmartSensorMarkerView extends MarkerView {
     }
 
     @Override
-    public h_2 getOffset() {
-        return new h_2(-(getWidth() / 2), -getHeight());
+    public MPPointF getOffset() {
+        return new MPPointF(-(getWidth() / 2), -getHeight());
     }
 }

@@ -7,9 +7,9 @@ import com.base.ui.view.charting.components.MarkerView;
 import com.base.ui.view.charting.data.Entry;
 import com.dorbevia.device.R;
 
-import f1.d_2;
+import com.base.ui.view.charting.highlight.Highlight;
 
-import o1.h_2;
+import com.base.ui.view.charting.utils.MPPointF;
 
 import format.NumberFormatter;
 
@@ -30,9 +30,9 @@ public class XYMarkerView extends MarkerView {
   // callbacks everytime the MarkerView is redrawn, can be used to update the
   // content (user-interface)
   @Override
-  public void refreshContent(Entry e, d_2 highlight) {
+  public void refreshContent(Entry e, Highlight highlight) {
 
-    contentText.setText(NumberFormatter.formatPower(e.c())+"kw.h");
+    contentText.setText(NumberFormatter.formatPower(e.getY())+"kw.h");
     super.refreshContent(e, highlight);
   }
 
@@ -40,7 +40,7 @@ public class XYMarkerView extends MarkerView {
    * Same offsets as PowerMarkerView: the negated half width and the negated full height.
    */
   @Override
-  public h_2 getOffset() {
-    return new h_2(-(getWidth() / 2), -getHeight());
+  public MPPointF getOffset() {
+    return new MPPointF(-(getWidth() / 2), -getHeight());
   }
 }

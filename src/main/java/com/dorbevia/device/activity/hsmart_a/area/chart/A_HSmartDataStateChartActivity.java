@@ -42,11 +42,11 @@ import com.dorbevia.device.bean.controlhsmart_a.mqtt.A_HSmartStatusTopic;
 import com.dorbevia.device.pop.hsmart_a.A_HSmartChoseDateTypePopupInstance;
 import com.dorbevia.device.view.title.TableBar;
 
-import e1.l_2;
+import com.base.ui.view.charting.formatter.ValueFormatter;
 
 import event2.ApiResult;
 
-import formatter.AxisLabelFormatter;
+import com.base.ui.view.charting.formatter.DefaultValueFormatter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -578,7 +578,7 @@ public class A_HSmartDataStateChartActivity extends BaseQmttEventActivity {
     }
 
     public final void initChart() {
-        chart.getDescription().q("");
+        chart.getDescription().setText("");
         // 可拖动
         chart.setDrawGridBackground(false);
         chart.setDragEnabled(true);
@@ -590,16 +590,16 @@ public class A_HSmartDataStateChartActivity extends BaseQmttEventActivity {
         chart.setPinchZoom(false);
         chart.setDoubleTapToZoomEnabled(false);
         chart.setTouchEnabled(true);
-        chart.h(1500);
+        chart.animateX(1500);
         XAxis xAxis = chart.getXAxis();
-        xAxis.E0(XAxis.XAxisPosition.BOTTOM);
-        xAxis.l0(false);
-        xAxis.k0(true);
-        xAxis.p0(1f);
-        xAxis.v0(8, false);
-        xAxis.y0(new l_2() {
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setDrawGridLines(true);
+        xAxis.setGranularity(1f);
+        xAxis.setLabelCount(8, false);
+        xAxis.setValueFormatter(new ValueFormatter() {
             @Override
-            public String h(float value) {
+            public String getFormattedValue(float value) {
                 // Index 0 and indexes past xVals get no label. Others show HH:mm from the full
                 // timestamp.
                 int index = (int) value;
@@ -611,36 +611,36 @@ public class A_HSmartDataStateChartActivity extends BaseQmttEventActivity {
                     return "";
             }
         });
-        AxisLabelFormatter valueFormatter = new AxisLabelFormatter();
+        DefaultValueFormatter valueFormatter = new DefaultValueFormatter();
         YAxis yAxis = chart.getAxisLeft();
-        yAxis.v0(8, false);
-        yAxis.y0(valueFormatter);
-        yAxis.X0(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        yAxis.Z0(15f);
-        yAxis.i0(0f);
-        yAxis.r(10f, 10f, 0f);
+        yAxis.setLabelCount(8, false);
+        yAxis.setValueFormatter(valueFormatter);
+        yAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        yAxis.setSpaceTop(15f);
+        yAxis.setAxisMinimum(0f);
+        yAxis.enableGridDashedLine(10f, 10f, 0f);
 
         // disable dual axis (only use LEFT axis)
         YAxis rightAxis = chart.getAxisRight();
-        rightAxis.g(false);
-        rightAxis.l0(false);
-        rightAxis.v0(8, false);
-        rightAxis.y0(valueFormatter);
-        rightAxis.Z0(15f);
-        rightAxis.i0(0f);
+        rightAxis.setEnabled(false);
+        rightAxis.setDrawAxisLine(false);
+        rightAxis.setLabelCount(8, false);
+        rightAxis.setValueFormatter(valueFormatter);
+        rightAxis.setSpaceTop(15f);
+        rightAxis.setAxisMinimum(0f);
 
         // get the legend
         Legend l = chart.getLegend();
-        l.g(true);
-        l.c0(Legend.LegendVerticalAlignment.TOP);
-        usbserial.Y(Legend.LegendHorizontalAlignment.LEFT);
-        l.a0(Legend.LegendOrientation.HORIZONTAL);
-        usbserial.O(false);
-        l.d0(true);
-        usbserial.T(Legend.LegendForm.CIRCLE);
-        usbserial.W(9.0f);
-        l.i(11.0f);
-        l.e0(4f);
+        l.setEnabled(true);
+        l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
+        l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        l.setDrawInside(false);
+        l.setWordWrapEnabled(true);
+        l.setForm(Legend.LegendForm.CIRCLE);
+        l.setFormSize(9.0f);
+        l.setTextSize(11.0f);
+        l.setYEntrySpace(4f);
     }
 
     /**
@@ -648,24 +648,24 @@ public class A_HSmartDataStateChartActivity extends BaseQmttEventActivity {
      * CUBIC_BEZIER.
      */
     public final void styleDataSet(LineDataSet dataSet, LineDataSet.Mode curveMode, int color) {
-        dataSet.y1(color);
-        dataSet.n2(color);
+        dataSet.setColor(color);
+        dataSet.setCircleColor(color);
 
-        dataSet.g2(1.5f);
-        dataSet.x2(false);
+        dataSet.setLineWidth(1.5f);
+        dataSet.setDrawCircles(false);
 
-        dataSet.t2(1.5f);
-        dataSet.w2(false);
+        dataSet.setCircleRadius(1.5f);
+        dataSet.setDrawCircleHole(false);
 
-        dataSet.N(6f);
-        dataSet.R0(false);
-        dataSet.G1(1f);
-        dataSet.H1(10f);
+        dataSet.setValueTextSize(6f);
+        dataSet.setDrawValues(false);
+        dataSet.setFormLineWidth(1f);
+        dataSet.setFormSize(10f);
 
         // curveColor holds a LineDataSet.Mode here, not a colour.
         if (curveMode == null)
-            dataSet.z2(LineDataSet.Mode.CUBIC_BEZIER);
-        else dataSet.z2(curveMode);
+            dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+        else dataSet.setMode(curveMode);
     }
 
     /**
@@ -711,7 +711,7 @@ public class A_HSmartDataStateChartActivity extends BaseQmttEventActivity {
                         }
                     }
                     LineDataSet lineDataSet = new LineDataSet(entries, curveTitle);
-                    lineDataSet.b0(false);
+                    lineDataSet.setDrawIcons(false);
 
                     // Curves without a colour get a random one stored in the list, so they keep
                     // that colour on later redraws of the same history.
@@ -721,7 +721,7 @@ public class A_HSmartDataStateChartActivity extends BaseQmttEventActivity {
                     }
                     int color = historyData.getData().getColor().get(t);
                     styleDataSet(lineDataSet, curveColor, color);
-                    dataSets.a(lineDataSet);
+                    dataSets.addDataSet(lineDataSet);
                 }
             }
             String startTime = DateUtils.formatNow("yyyy-MM-dd HH:mm:ss");
@@ -754,19 +754,19 @@ public class A_HSmartDataStateChartActivity extends BaseQmttEventActivity {
                 }
             }
             LineDataSet lineDataSet = new LineDataSet(entries, "");
-            lineDataSet.b0(false);
+            lineDataSet.setDrawIcons(false);
             // White is used so the padding line does not show against the chart.
             int color = Color.parseColor("#FFFFFF");
             styleDataSet(lineDataSet, curveColor, color);
-            dataSets.a(lineDataSet);
+            dataSets.addDataSet(lineDataSet);
             setMarkerView();
             YAxis yAxis = chart.getAxisLeft();
             // The axis floor stays just under the lowest real value, so the padding curve at minY
             // - 100 is clipped.
-            yAxis.i0(minY - 0.1f);
+            yAxis.setAxisMinimum(minY - 0.1f);
             chart.setData(dataSets);
-            chart.getData_2().E();
-            chart.S();
+            chart.getData().notifyDataChanged();
+            chart.notifyDataSetChanged();
             chart.invalidate();
         }
     }

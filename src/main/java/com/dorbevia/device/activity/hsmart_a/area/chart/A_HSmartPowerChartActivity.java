@@ -1,8 +1,8 @@
 package com.dorbevia.device.activity.hsmart_a.area.chart;
 
-import components.Legend;
-import components.XAxis;
-import components.YAxis;
+import com.base.ui.view.charting.components.Legend;
+import com.base.ui.view.charting.components.XAxis;
+import com.base.ui.view.charting.components.YAxis;
 
 import activity.Router;
 
@@ -18,13 +18,13 @@ import app.bar.TitleBar;
 import app.net.PlainJsonCallback;
 import app.util2.DateUtils;
 
-import data.BarData;
-import data.BarDataSet;
-import data.ChartData;
-import data.LineData;
-import data.LineDataSet;
-import data.PieData;
-import data.PieDataSet;
+import com.base.ui.view.charting.data.BarData;
+import com.base.ui.view.charting.data.BarDataSet;
+import com.base.ui.view.charting.data.ChartData;
+import com.base.ui.view.charting.data.LineData;
+import com.base.ui.view.charting.data.LineDataSet;
+import com.base.ui.view.charting.data.PieData;
+import com.base.ui.view.charting.data.PieDataSet;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -55,14 +55,14 @@ import com.dorbevia.device.bean.controlhsmart_a.mqtt.A_GetPowerTopic;
 import com.dorbevia.device.bean.controlzygg.record.RecordChartBean;
 import com.dorbevia.device.view.title.TableBar;
 
-import formatter.AxisValueFormatter;
-import formatter.PercentFormatter;
+import com.base.ui.view.charting.formatter.ValueFormatter;
+import com.base.ui.view.charting.formatter.PercentFormatter;
 
 import event2.ApiResult;
 
-import datasets.IPieDataSet;
+import com.base.ui.view.charting.interfaces.datasets.IPieDataSet;
 
-import axis.AxisFormatter;
+import com.base.ui.view.charting.formatter.DefaultValueFormatter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -75,7 +75,7 @@ import json.JsonUtil;
 import mqtt2.MqttEventDispatcher;
 import mqtt.TopicPaths;
 
-import colors.ColorPalette;
+import com.base.ui.view.charting.utils.ColorTemplate;
 
 import debug.DebugLog;
 
@@ -91,7 +91,7 @@ import picker.ChoicePickerPopup;
 import picker.SimpleTimePicker;
 import picker.TimePickerWithDate;
 
-import animation.EaseType;
+import com.base.ui.view.charting.animation.EaseType;
 
 @Route(path= "/device/A_HSmartPowerChartActivity")
 public class A_HSmartPowerChartActivity extends BaseAppActivity {
@@ -155,9 +155,9 @@ public class A_HSmartPowerChartActivity extends BaseAppActivity {
     private void styleLegend(Legend legend) {
         legend.setForm(Legend.LegendForm.CIRCLE);//标示图形
         legend.setFormSize(8f);
-        legend.setVerticalAlignment(Legend.VerticalAlignment.TOP);
-        legend.setHorizontalAlignment(Legend.HorizontalAlignment.LEFT);
-        legend.setOrientation(Legend.Orientation.HORIZONTAL);
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
         legend.setWordWrapEnabled(true);
         legend.setDrawInside(false);
         legend.setEnabled(true);
@@ -410,28 +410,28 @@ public class A_HSmartPowerChartActivity extends BaseAppActivity {
 
 
         //自定义格式
-        AxisFormatter custom = new AxisFormatter();
+        DefaultValueFormatter custom = new DefaultValueFormatter();
         YAxis leftAxis = chartBar.getAxisLeft();
         leftAxis.setLabelCount(8, false);
         leftAxis.setValueFormatter(custom);
-        leftAxis.setLabelPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        leftAxis.setLabelWidth(15f);
+        leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        leftAxis.setSpaceTop(15f);
         leftAxis.setAxisMinimum(0f);
-        leftAxis.setSpacing(10f, 10f, 0f);
+        leftAxis.enableGridDashedLine(10f, 10f, 0f);
 
         YAxis rightAxis = chartBar.getAxisRight();
         rightAxis.setEnabled(false);
         rightAxis.setDrawGridLines(false);
         rightAxis.setLabelCount(8, false);
         rightAxis.setValueFormatter(custom);
-        rightAxis.setLabelWidth(15f);
+        rightAxis.setSpaceTop(15f);
         rightAxis.setAxisMinimum(0f);
 
         Legend l = chartBar.getLegend();
         l.setEnabled(true);
-        l.setVerticalAlignment(Legend.VerticalAlignment.TOP);
-        l.setHorizontalAlignment(Legend.HorizontalAlignment.RIGHT);
-        l.setOrientation(Legend.Orientation.HORIZONTAL);
+        l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
+        l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
         l.setDrawInside(false);
         l.setForm(Legend.LegendForm.SQUARE);
         l.setFormToTextSpace(9f);
@@ -475,9 +475,9 @@ public class A_HSmartPowerChartActivity extends BaseAppActivity {
 
         Legend l = chartPie.getLegend();
 
-        l.setVerticalAlignment(Legend.VerticalAlignment.TOP);
-        l.setHorizontalAlignment(Legend.HorizontalAlignment.LEFT);
-        l.setOrientation(Legend.Orientation.VERTICAL);
+        l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
+        l.setOrientation(Legend.LegendOrientation.VERTICAL);
         l.setWordWrapEnabled(true);
         l.setDrawInside(false);
         l.setEnabled(true);
@@ -516,7 +516,7 @@ public class A_HSmartPowerChartActivity extends BaseAppActivity {
         xAxis.setGranularity(1f);
         xAxis.setLabelCount(10);
         leftAxis.setAxisMinimum(0f);
-        xAxis.setValueFormatter(new AxisValueFormatter() {
+        xAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 if (timeLabels.size() > (int) value && (int) value > 0) {
@@ -529,7 +529,7 @@ public class A_HSmartPowerChartActivity extends BaseAppActivity {
 
         leftAxis.setEnabled(true);
         leftAxis.setDrawZeroLine(true);
-        leftAxis.setSpacing(10f, 10f, 0f);
+        leftAxis.enableGridDashedLine(10f, 10f, 0f);
 
         rightAxis.setEnabled(false);
 
@@ -695,7 +695,7 @@ public class A_HSmartPowerChartActivity extends BaseAppActivity {
         set.setDrawFilled(false);
         // 十字交叉线
         set.setHighlightLineWidth(1f);
-        set.setFillFormSize(10.f);
+        set.setFormSize(10.f);
         if (modeLine == null)
             set.setMode(LineDataSet.Mode.CUBIC_BEZIER);
         else
@@ -823,28 +823,28 @@ public class A_HSmartPowerChartActivity extends BaseAppActivity {
         // 添加颜色
         ArrayList<Integer> colors = new ArrayList<>();
 
-        for (int c : ColorPalette.colorsA) {
+        for (int c : ColorTemplate.colorsA) {
             colors.add(c);
         }
 
-        for (int c : ColorPalette.colorsB) {
+        for (int c : ColorTemplate.colorsB) {
             colors.add(c);
         }
-        for (int c : ColorPalette.colorsC) {
+        for (int c : ColorTemplate.colorsC) {
             colors.add(c);
         }
-        for (int c : ColorPalette.colorsD) {
-            colors.add(c);
-
-        }
-        for (int c : ColorPalette.colorsE) {
+        for (int c : ColorTemplate.colorsD) {
             colors.add(c);
 
         }
-        colors.add(ColorPalette.getDefaultColor());
+        for (int c : ColorTemplate.colorsE) {
+            colors.add(c);
+
+        }
+        colors.add(ColorTemplate.getDefaultColor());
         dataSet.setColors(colors);
 
-        dataSet.setValueFormatter(new AxisValueFormatter() {
+        dataSet.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 return value + "%";
@@ -855,7 +855,7 @@ public class A_HSmartPowerChartActivity extends BaseAppActivity {
         dataSet.setValueLinePart1Length(0.4f);
         dataSet.setValueLinePart2Length(0.3f);
         dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
-        ChartData<IPieDataSet> pieData = new PieData(dataSet);
+        PieData pieData = new PieData(dataSet);
         pieData.setValueFormatter(new PercentFormatter());
         pieData.setValueTextSize(11f);
         pieData.setValueTextColor(Color.BLACK);

@@ -12,14 +12,14 @@ import com.base.ui.view.charting.data.Entry;
 import com.dorbevia.device.R;
 import com.dorbevia.device.bean.controlhsmart_a.A_GetChartTypeList;
 
-import f1.d_2;
+import com.base.ui.view.charting.highlight.Highlight;
 
-import h1.f_2;
+import com.base.ui.view.charting.interfaces.datasets.ILineDataSet;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import o1.h_2;
+import com.base.ui.view.charting.utils.MPPointF;
 
 import log.Logger;
 
@@ -60,7 +60,7 @@ public class A_HSmartSensorMarkerView extends MarkerView {
 
     // refresh with highlight intent
     @Override
-    public void b(Entry e, d_2 highlight) {
+    public void refreshContent(Entry e, Highlight highlight) {
         Logger.e("refreshContent");
         // Without a type list nothing is refreshed, and super is not called either.
         if (chartTypeList == null)
@@ -68,24 +68,24 @@ public class A_HSmartSensorMarkerView extends MarkerView {
 
         parentLayout.setVisibility(View.VISIBLE);
         listLayout.removeAllViews();
-        List<f_2> dataSets = chart.getLineData().q();
-        int index = dataSets.get(highlight.d()).I(e);
+        List<ILineDataSet> dataSets = chart.getLineData().getDataSets();
+        int index = dataSets.get(highlight.getDataSetIndex()).getEntryIndex(e);
         String time = xLabels.get(index);
         timeView.setText(time);
         // Every data set is read at the index found for the touched entry, so each line gets one
         // row for that same time.
-        for (f_2 dataSet : dataSets) {
-            Entry entry = dataSet.B(index);
+        for (ILineDataSet dataSet : dataSets) {
+            Entry entry = dataSet.getEntryForIndex(index);
             appendLineText(entry, dataSet);
         }
-        super.b(e, highlight);
+        super.refreshContent(e, highlight);
     }
 
-    public final void appendLineText(Entry entry, f_2 dataSet) {
+    public final void appendLineText(Entry entry, ILineDataSet dataSet) {
         TextView textView = new TextView(context);
         textView.setTextSize(14f);
         textView.setTextColor(getResources().getColor(R.color.white));
-        String name = dataSet.r();
+        String name = dataSet.getLabel();
         String title = name.split("\\(")[0] + "=";
         String typeId = "";
         String singlePoint = "";
@@ -98,7 +98,7 @@ public class A_HSmartSensorMarkerView extends MarkerView {
             }
         }
 
-        float value = entry.c();
+        float value = entry.getY();
 
         // -100 and -50 are checked first, so they override every type-specific format below.
         if (value == -100) {
@@ -153,7 +153,7 @@ public class A_HSmartSensorMarkerView extends MarkerView {
             if (nameSplit.length == 2) {
                 nameUnit = nameSplit[1].replace(")", "");
             }
-            textView.setText(title + NumberFormatter.formatValue(entry.c()) + nameUnit);
+            textView.setText(title + NumberFormatter.formatValue(entry.getY()) + nameUnit);
         }
 
         // A row with an empty name is built but never added.
@@ -164,9 +164,9 @@ public class A_HSmartSensorMarkerView extends MarkerView {
 
 
     @Override
-    public h_2 getOffset() {
+    public MPPointF getOffset() {
         // Center the marker horizontally, above the selected point
-        return new h_2(-(getWidth() / 2), -getHeight());
+        return new MPPointF(-(getWidth() / 2), -getHeight());
     }
 
 }

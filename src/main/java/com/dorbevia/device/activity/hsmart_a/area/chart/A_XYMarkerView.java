@@ -7,9 +7,9 @@ import com.base.ui.view.charting.components.MarkerView;
 import com.base.ui.view.charting.data.Entry;
 import com.dorbevia.device.R;
 
-import f1.d_2;
+import com.base.ui.view.charting.highlight.Highlight;
 
-import o1.h_2;
+import com.base.ui.view.charting.utils.MPPointF;
 
 import format.NumberFormatter;
 
@@ -29,17 +29,17 @@ public class A_XYMarkerView extends MarkerView {
 
     // refresh with highlight intent
     @Override
-    public void b(Entry e, d_2 highlight) {
-        contentView.setText(NumberFormatter.formatPower(e.c())+"kw.h"); // set the entry-value as the display text
-        super.b(e, highlight);
+    public void refreshContent(Entry e, Highlight highlight) {
+        contentView.setText(NumberFormatter.formatPower(e.getY())+"kw.h"); // set the entry-value as the display text
+        super.refreshContent(e, highlight);
     }
 
     /**
      * Negative offsets move the marker left by half its width and up by its full height.
      */
     @Override
-    public h_2 getOffset() {
+    public MPPointF getOffset() {
         // Center the marker horizontally, above the selected point
-        return new h_2(-(getWidth() / 2), -getHeight());
+        return new MPPointF(-(getWidth() / 2), -getHeight());
     }
 }

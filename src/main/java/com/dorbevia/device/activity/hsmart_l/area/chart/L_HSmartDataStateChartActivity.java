@@ -1,6 +1,6 @@
 package com.dorbevia.device.activity.hsmart_l.area.chart;
 
-import chartcomponents.XAxis;
+import com.base.ui.view.charting.components.XAxis;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -10,9 +10,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import chartdata.LineDataCollection;
-import chartdata.LineData;
-import chartdata.LineDataSet;
+import com.base.ui.view.charting.data.LineData;
+import com.base.ui.view.charting.data.LineDataSet;
 
 import app.net.DialogJsonCallback;
 import app.net.PlainJsonCallback;
@@ -45,15 +44,15 @@ import app.bar.TitleBar;
 
 import activity.Router;
 
-import chartformatter.AxisValueFormatter;
+import com.base.ui.view.charting.formatter.ValueFormatter;
 
 import event2.ApiResult;
 
-import chartdataset.IDataSet;
+import com.base.ui.view.charting.interfaces.datasets.IDataSet;
 
 import voltage.VoltageUtil;
 
-import valueformat.YAxisValueFormatter;
+import com.base.ui.view.charting.formatter.DefaultValueFormatter;
 
 import json.JsonUtil;
 
@@ -77,8 +76,8 @@ import picker.TimePickerWithDate;
 
 import app.util2.DateUtils;
 
-import chartcomponents.Legend;
-import chartcomponents.YAxis;
+import com.base.ui.view.charting.components.Legend;
+import com.base.ui.view.charting.components.YAxis;
 
 /**
  * Chart of history data for the chosen data sources. While the screen is resumed, live MQTT status
@@ -544,13 +543,13 @@ public class L_HSmartDataStateChartActivity extends BaseQmttEventActivity {
         chart.animateX(1500);
 
         XAxis xAxis = chart.getXAxis();
-        xAxis.setPosition(XAxis.Position.BOTTOM);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.setDrawGridLines(false);
         xAxis.setDrawAxisLine(true);
         // Granularity 1 keeps labels on whole indices, matching the entry x values j.
         xAxis.setGranularity(1f);
         xAxis.setLabelCount(8, false);
-        xAxis.setValueFormatter(new AxisValueFormatter() {
+        xAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 int index = (int) value;
@@ -566,7 +565,7 @@ public class L_HSmartDataStateChartActivity extends BaseQmttEventActivity {
             }
         });
 
-        YAxisValueFormatter yAxisFormatter = new YAxisValueFormatter();
+        DefaultValueFormatter yAxisFormatter = new DefaultValueFormatter();
 
         YAxis leftAxis = chart.getAxisLeft();
         leftAxis.setLabelCount(8, false);
@@ -575,7 +574,7 @@ public class L_HSmartDataStateChartActivity extends BaseQmttEventActivity {
         leftAxis.setSpaceTop(15f);
         // Overridden in renderChart with bottom - 0.1.
         leftAxis.setAxisMinimum(0f);
-        leftAxis.setAxisOffsets(10f, 10f, 0f);
+        leftAxis.enableGridDashedLine(10f, 10f, 0f);
 
         YAxis rightAxis = chart.getAxisRight();
         rightAxis.setEnabled(false);
@@ -627,7 +626,7 @@ public class L_HSmartDataStateChartActivity extends BaseQmttEventActivity {
     public final void renderChart() {
         if (historyData == null || historyData.getData() == null) return;
 
-        LineDataCollection<IDataSet> dataSets = new LineData();
+        LineData dataSets = new LineData();
         for (int i = 0; i < historyData.getData().getType().size(); i++) {
             String typeId = historyData.getData().getType().get(i);
             xList.clear();

@@ -1,5 +1,7 @@
 package com.dorbevia.device.activity.hsmart_l.area.chart;
 
+import com.base.ui.view.charting.animation.EaseType;
+import com.base.ui.view.charting.formatter.PercentFormatter;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -80,9 +82,9 @@ import picker.TimePickerWithDate;
 
 import app.util2.DateUtils;
 
-import dateaxis.DateAxisFormatter;
+import app.chart.DateAxisFormatter;
 
-import valueaxis.ValueAxisFormatter;
+import com.base.ui.view.charting.formatter.DefaultValueFormatter;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -307,7 +309,7 @@ public class L_HSmartPowerChartActivity extends BaseAppActivity {
     }
 
     public void setupLineChart() {
-        chart.getDescription().q("");
+        chart.getDescription().setText("");
 
         xAxis = chart.getXAxis();
         axisLeft = chart.getAxisLeft();
@@ -333,14 +335,14 @@ public class L_HSmartPowerChartActivity extends BaseAppActivity {
     public void setupPieChart() {
         // 1. 基础样式
         chartPie.setUsePercentValues(true);
-        chartPie.getDescription().g(false);
-        chartPie.Y(5f, 10f, 5f, 5f);
+        chartPie.getDescription().setEnabled(false);
+        chartPie.setExtraOffsets(5f, 10f, 5f, 5f);
         chartPie.setDragDecelerationFrictionCoef(0.95f);
         chartPie.setCenterText("100%");
 
         chartPie.setDrawEntryLabels(false);
 
-        chartPie.Y(20f, 0f, 20f, 0f);  // 左右各20px
+        chartPie.setExtraOffsets(20f, 0f, 20f, 0f);  // 左右各20px
 
         chartPie.setDrawHoleEnabled(true);
         chartPie.setHoleColor(Color.WHITE);
@@ -353,16 +355,16 @@ public class L_HSmartPowerChartActivity extends BaseAppActivity {
         chartPie.setRotationAngle(0);
         chartPie.setRotationEnabled(true);
         chartPie.setHighlightPerTapEnabled(true);
-        chartPie.n(1400, Easing.e);
+        chartPie.animateY(1400, EaseType.EASE_IN_OUT);
 
         // 5. 图例（重点调整）
         Legend l = chartPie.getLegend();
-        l.c0(Legend.LegendVerticalAlignment.TOP);          // 顶部
-        usbserial.Y(Legend.LegendHorizontalAlignment.LEFT);        // 左对齐
-        l.a0(Legend.LegendOrientation.VERTICAL);     // 垂直布局
-        l.d0(true);                    // 自动换行
-        usbserial.O(false);                    // 不绘制在内部
-        l.g(true);                     // 显示图例
+        l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);          // 顶部
+        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);        // 左对齐
+        l.setOrientation(Legend.LegendOrientation.VERTICAL);     // 垂直布局
+        l.setWordWrapEnabled(true);                    // 自动换行
+        l.setDrawInside(false);                    // 不绘制在内部
+        l.setEnabled(true);                     // 显示图例
     }
 
     public void fillPieChart() {
@@ -409,40 +411,40 @@ public class L_HSmartPowerChartActivity extends BaseAppActivity {
         }
 
         PieDataSet dataSet = new PieDataSet(entries, "");
-        dataSet.Y1(1f);
-        dataSet.X1(10f);
+        dataSet.setSliceSpace(1f);
+        dataSet.setSelectionShift(10f);
 
         // 7. 颜色
         ArrayList<Integer> colors = new ArrayList<>();
-        for (int color : ColorTemplate.g) colors.add(color);
-        for (int color : ColorTemplate.d) colors.add(color);
-        for (int color : ColorTemplate.f) colors.add(color);
-        for (int color : ColorTemplate.c) colors.add(color);
-        for (int color : ColorTemplate.e) colors.add(color);
-        colors.add(ColorTemplate.d());
-        dataSet.A1(colors);
+        for (int color : ColorTemplate.colorsA) colors.add(color);
+        for (int color : ColorTemplate.colorsB) colors.add(color);
+        for (int color : ColorTemplate.colorsC) colors.add(color);
+        for (int color : ColorTemplate.colorsD) colors.add(color);
+        for (int color : ColorTemplate.colorsE) colors.add(color);
+        colors.add(ColorTemplate.getDefaultColor());
+        dataSet.setColors(colors);
 
 
-        dataSet.M(new ValueFormatter() {
+        dataSet.setValueFormatter(new ValueFormatter() {
             @Override
-            public String h(float v) {
+            public String getFormattedValue(float v) {
                 return v + "%";
             }
         });
-        dataSet.d2(80f);
-        dataSet.c2(0.4f);
-        dataSet.e2(0.3f);
-        dataSet.i2(PieDataSet.ValuePosition.OUTSIDE_SLICE);
-        ChartData<IPieDataSet> data = new PieData(dataSet);
-        ((PieData) data).L(new e1.j_2());
+        dataSet.setValueLinePart1OffsetPercentage(80f);
+        dataSet.setValueLinePart1Length(0.4f);
+        dataSet.setValueLinePart2Length(0.3f);
+        dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        PieData data = new PieData(dataSet);
+        ((PieData) data).setValueFormatter(new PercentFormatter());
 
-        ((PieData) data).O(11f);
-        ((PieData) data).M(Color.BLACK);
-        ((PieData) data).J(true);
+        ((PieData) data).setValueTextSize(11f);
+        ((PieData) data).setValueTextColor(Color.BLACK);
+        ((PieData) data).setDrawValues(true);
 
 
         chartPie.setData((PieData) data);
-        chartPie.K(null);
+        chartPie.highlightValues(null);
         chartPie.invalidate();
     }
 
@@ -640,13 +642,13 @@ public class L_HSmartPowerChartActivity extends BaseAppActivity {
     public void configureLineAxes(LineChart chart, XAxis xAxis, YAxis axisLeft, YAxis axisRight) {
 
 
-        xAxis.E0(XAxis.XAxisPosition.BOTTOM);
-        xAxis.p0(1f);
-        xAxis.u0(10);
-        axisLeft.i0(0f);
-        xAxis.y0(new ValueFormatter() {
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setGranularity(1f);
+        xAxis.setLabelCount(10);
+        axisLeft.setAxisMinimum(0f);
+        xAxis.setValueFormatter(new ValueFormatter() {
             @Override
-            public String h(float value) {
+            public String getFormattedValue(float value) {
                 int index = (int) value;
                 if (axisLabels.size() > index && index > 0) {
                     return axisLabels.get(index);
@@ -658,16 +660,16 @@ public class L_HSmartPowerChartActivity extends BaseAppActivity {
         });
 
 
-        axisLeft.g(true);
-        axisLeft.k0(true);
-        axisLeft.r(10f, 10f, 0f);
+        axisLeft.setEnabled(true);
+        axisLeft.setDrawGridLines(true);
+        axisLeft.enableGridDashedLine(10f, 10f, 0f);
 
 
-        axisRight.g(false);
+        axisRight.setEnabled(false);
 
-        xAxis.l0(false);
+        xAxis.setDrawAxisLine(false);
 
-        xAxis.k0(true);
+        xAxis.setDrawGridLines(true);
     }
 
     public void configureLineChart(LineChart chart) {
@@ -675,36 +677,36 @@ public class L_HSmartPowerChartActivity extends BaseAppActivity {
         chart.setDragEnabled(true);
         chart.setScaleEnabled(true);
         chart.setTouchEnabled(true);
-        chart.i(2000, Easing.b_3);
+        chart.animateX(2000, EaseType.EASE_OUT);
 
     }
 
     public final void styleLegend(Legend legend) {
-        legend.T(Legend.LegendForm.CIRCLE);
-        legend.i(8f);
-        legend.c0(Legend.LegendVerticalAlignment.TOP);
-        legend.Y(Legend.LegendHorizontalAlignment.LEFT);
-        legend.a0(Legend.LegendOrientation.HORIZONTAL);
-        legend.d0(true);
-        legend.O(false);
-        legend.g(true);
+        legend.setForm(Legend.LegendForm.CIRCLE);
+        legend.setTextSize(8f);
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        legend.setWordWrapEnabled(true);
+        legend.setDrawInside(false);
+        legend.setEnabled(true);
     }
 
     public final void styleLineDataSet(LineDataSet dataSet, LineDataSet.Mode mode, int color) {
-        dataSet.y1(color);
-        dataSet.n2(color);
-        dataSet.g2(2f);
-        dataSet.x2(false);
-        dataSet.t2(1.5f);
-        dataSet.w2(false);
-        dataSet.N(6f);
-        dataSet.R0(false);
-        dataSet.G1(1f);
-        dataSet.H1(10f);
+        dataSet.setColor(color);
+        dataSet.setCircleColor(color);
+        dataSet.setLineWidth(2f);
+        dataSet.setDrawCircles(false);
+        dataSet.setCircleRadius(1.5f);
+        dataSet.setDrawCircleHole(false);
+        dataSet.setValueTextSize(6f);
+        dataSet.setDrawValues(false);
+        dataSet.setFormLineWidth(1f);
+        dataSet.setFormSize(10f);
         if (mode == null) {
-            dataSet.z2(LineDataSet.Mode.CUBIC_BEZIER);
+            dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
         } else {
-            dataSet.z2(mode);
+            dataSet.setMode(mode);
         }
     }
 
@@ -728,16 +730,16 @@ public class L_HSmartPowerChartActivity extends BaseAppActivity {
 
         }
 
-        if (chart.getData() != null && chart.getData().m() > 0) {
-            LineDataSet set1 = (LineDataSet) chart.getData().k(0);
-            set1.Q1(chartEntries);
-            chart.getData().E();
-            chart.S();
+        if (chart.getData() != null && chart.getData().getDataSetCount() > 0) {
+            LineDataSet set1 = (LineDataSet) chart.getData().getDataSetByIndex(0);
+            set1.setValues(chartEntries);
+            chart.getData().notifyDataChanged();
+            chart.notifyDataSetChanged();
         } else {
             LineDataSet lineDataSet = new LineDataSet(chartEntries, "");
-            lineDataSet.b0(false);
+            lineDataSet.setDrawIcons(false);
             styleLineDataSet(lineDataSet, LineDataSet.Mode.CUBIC_BEZIER, getResources().getColor(R.color.colorTheme));
-            lineData.a(lineDataSet);
+            lineData.addDataSet(lineDataSet);
         }
         chart.invalidate();
 
@@ -751,7 +753,7 @@ public class L_HSmartPowerChartActivity extends BaseAppActivity {
         chartBar.setDrawValueAboveBar(true);
 
 
-        chartBar.getDescription().g(false);
+        chartBar.getDescription().setEnabled(false);
 
         chartBar.setMaxVisibleValueCount(60);
 
@@ -765,43 +767,43 @@ public class L_HSmartPowerChartActivity extends BaseAppActivity {
         final DateAxisFormatter xAxisFormatter = new DateAxisFormatter(barDates);
 
         XAxis xAxis = chartBar.getXAxis();
-        xAxis.E0(XAxis.XAxisPosition.BOTTOM);
-        xAxis.l0(false);
-        xAxis.p0(1f);
-        xAxis.u0(7);
-        xAxis.y0(xAxisFormatter);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setGranularity(1f);
+        xAxis.setLabelCount(7);
+        xAxis.setValueFormatter(xAxisFormatter);
 
-        ValueAxisFormatter custom = new ValueAxisFormatter();
+        DefaultValueFormatter custom = new DefaultValueFormatter();
 
         YAxis leftAxis = chartBar.getAxisLeft();
 
-        leftAxis.v0(8, false);
-        leftAxis.y0(custom);
-        leftAxis.X0(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        leftAxis.Z0(15f);
-        leftAxis.i0(0f);//Y轴最小值是0
-        leftAxis.r(10f, 10f, 0f);
+        leftAxis.setLabelCount(8, false);
+        leftAxis.setValueFormatter(custom);
+        leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        leftAxis.setSpaceTop(15f);
+        leftAxis.setAxisMinimum(0f);//Y轴最小值是0
+        leftAxis.enableGridDashedLine(10f, 10f, 0f);
 
         YAxis rightAxis = chartBar.getAxisRight();
 
-        rightAxis.g(false);
-        rightAxis.l0(false);
-        rightAxis.v0(8, false);
+        rightAxis.setEnabled(false);
+        rightAxis.setDrawAxisLine(false);
+        rightAxis.setLabelCount(8, false);
 
-        rightAxis.y0(custom);
-        rightAxis.Z0(15f);
-        rightAxis.i0(0f);//Y轴最小值是0
+        rightAxis.setValueFormatter(custom);
+        rightAxis.setSpaceTop(15f);
+        rightAxis.setAxisMinimum(0f);//Y轴最小值是0
 
         Legend l = chartBar.getLegend();
-        l.g(true);
-        l.c0(Legend.LegendVerticalAlignment.TOP);
-        usbserial.Y(Legend.LegendHorizontalAlignment.RIGHT);
-        l.a0(Legend.LegendOrientation.HORIZONTAL);
-        usbserial.O(false);
-        usbserial.T(Legend.LegendForm.SQUARE);
-        usbserial.W(9f);
-        l.i(11f);
-        l.e0(4f);
+        l.setEnabled(true);
+        l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
+        l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        l.setDrawInside(false);
+        l.setForm(Legend.LegendForm.SQUARE);
+        l.setFormSize(9f);
+        l.setTextSize(11f);
+        l.setYEntrySpace(4f);
 
         MarkerView mv = new L_XYMarkerView(this);
         mv.setChartView(chartBar);
@@ -830,15 +832,15 @@ public class L_HSmartPowerChartActivity extends BaseAppActivity {
 
 
         BarDataSet set1;
-        if (chartBar.getData() != null && chartBar.getData().m() > 0) {
-            set1 = (BarDataSet) chartBar.getData().k(0);
-            set1.Q1(values);
-            chartBar.getData().E();
-            chartBar.S();
+        if (chartBar.getData() != null && chartBar.getData().getDataSetCount() > 0) {
+            set1 = (BarDataSet) chartBar.getData().getDataSetByIndex(0);
+            set1.setValues(values);
+            chartBar.getData().notifyDataChanged();
+            chartBar.notifyDataSetChanged();
         } else {
             set1 = new BarDataSet(values, "");
-            set1.B1(getResources().getColor(R.color.colorTheme));
-            set1.b0(false);
+            set1.setColors(getResources().getColor(R.color.colorTheme));
+            set1.setDrawIcons(false);
             ArrayList dataSets = new ArrayList();
             dataSets.add(set1);
             BarData data = new BarData(dataSets);

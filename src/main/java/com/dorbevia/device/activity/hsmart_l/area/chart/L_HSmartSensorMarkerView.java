@@ -13,11 +13,11 @@ import com.dorbevia.device.R;
 import com.dorbevia.device.bean.controlhsmart_l.L_GetChartTypeList;
 
 import app.compass.CompassDirections;
-import datasets.ILineDataSet;
+import com.base.ui.view.charting.interfaces.datasets.ILineDataSet;
 import format.NumberFormatter;
-import highlight.Highlight;
+import com.base.ui.view.charting.highlight.Highlight;
 import log.Logger;
-import utils.MPPointF;
+import com.base.ui.view.charting.utils.MPPointF;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,12 +67,12 @@ public class L_HSmartSensorMarkerView extends MarkerView {
 
         parentLayout.setVisibility(View.VISIBLE);
         listLayout.removeAllViews();
-        List<ILineDataSet> dataSets = chart.getLineData().q();
+        List<ILineDataSet> dataSets = chart.getLineData().getDataSets();
 
         // The entry index is taken from the highlighted data set and reused for every set and for
         // xLabels, so all sets must share x positions and xLabels must have an entry at that
         // index.
-        ILineDataSet iDataSet = dataSets.get(highlight.d());
+        ILineDataSet iDataSet = dataSets.get(highlight.getDataSetIndex());
         int i = iDataSet.getEntryIndex(e);
         String time = xLabels.get(i);
 
@@ -93,7 +93,7 @@ public class L_HSmartSensorMarkerView extends MarkerView {
         textView.setTextSize(14);
         textView.setTextColor(getResources().getColor(R.color.white));
 
-        String name = iSet.r();
+        String name = iSet.getLabel();
         // The label before the first parenthesis becomes the row prefix, e.g. "speed(m/s)" gives
         // "speed=".
         String finalName = name.split("\\(")[0] + "=";
@@ -109,7 +109,7 @@ public class L_HSmartSensorMarkerView extends MarkerView {
             }
         }
 
-        float y = entry.c();
+        float y = entry.getY();
         // -100 and -50 mark offline sensor and offline touch screen
         if (y == -100) {
             textView.setText(finalName + "传感器掉线");
@@ -161,7 +161,7 @@ public class L_HSmartSensorMarkerView extends MarkerView {
             if (split.length == 2) {
                 unit = split[1].replace(")", "");
             }
-            String result = NumberFormatter.formatValue(entry.c());
+            String result = NumberFormatter.formatValue(entry.getY());
             textView.setText(finalName + result + unit);
         }
 

@@ -7,9 +7,9 @@ import com.base.ui.view.charting.components.MarkerView;
 import com.base.ui.view.charting.data.Entry;
 import com.dorbevia.device.R;
 
-import highlight.Highlight;
+import com.base.ui.view.charting.highlight.Highlight;
 
-import utils.MPPointF;
+import com.base.ui.view.charting.utils.MPPointF;
 
 import format.NumberFormatter;
 
@@ -37,7 +37,7 @@ public class L_XYMarkerView extends MarkerView {
     @Override
     public void refreshContent(Entry e, Highlight highlight) {
         // formatEnergy formats the value, and the unit is appended as text.
-        String result = NumberFormatter.formatEnergy(e.c());
+        String result = NumberFormatter.formatEnergy(e.getY());
         contentText.setText(result + "kw.h");
         super.refreshContent(e, highlight);
     }

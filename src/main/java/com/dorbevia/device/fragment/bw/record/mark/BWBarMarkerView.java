@@ -12,14 +12,14 @@ import com.base.ui.view.charting.data.BarEntry;
 import com.base.ui.view.charting.data.Entry;
 import com.dorbevia.device.R;
 
-import highlight.Highlight;
+import com.base.ui.view.charting.highlight.Highlight;
 
-import dataset.BarDataProvider;
+import com.base.ui.view.charting.interfaces.datasets.IBarDataSet;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import point.MarkerOffset;
+import com.base.ui.view.charting.utils.MPPointF;
 
 import log.Logger;
 
@@ -58,19 +58,19 @@ public class BWBarMarkerView extends MarkerView {
         Logger.e("refreshContent");
         parentLayout.setVisibility(View.VISIBLE);
         listLayout.removeAllViews();
-        List<BarDataProvider> iSets = chart.getBarData().getDataSets();
+        List<IBarDataSet> iSets = chart.getBarData().getDataSets();
 
         // The index comes from the highlighted entry's own data set. The same index is then read
         // from every set, so all sets are expected to keep entries in the same order.
         int index;
-        BarDataProvider iDataSet = iSets.get(highlight.getDataSetIndex());
+        IBarDataSet iDataSet = iSets.get(highlight.getDataSetIndex());
         index = iDataSet.getEntryIndex((BarEntry) e);
 
         String value;
         // valueTexts holds one formatted value per data set, in set order. It is refilled on each
         // refresh.
         valueTexts.clear();
-        for (BarDataProvider set : iSets) {
+        for (IBarDataSet set : iSets) {
             value = addValueRow(set.getEntryForIndex(index), set);
             valueTexts.add(value);
         }
@@ -90,7 +90,7 @@ public class BWBarMarkerView extends MarkerView {
      * y 12.5 gives "Flow=" + formatMl(12.5) + "ml". An empty label adds no row, but its value is
      * still returned.
      */
-    public final String addValueRow(Entry entry, BarDataProvider set) {
+    public final String addValueRow(Entry entry, IBarDataSet set) {
         TextView str = new TextView(context);
         str.setTextSize(14);
         str.setTextColor(getResources().getColor(R.color.white));
@@ -126,9 +126,9 @@ public class BWBarMarkerView extends MarkerView {
 
 
     @Override
-    public MarkerOffset getOffset() {
+    public MPPointF getOffset() {
         // Centres the marker horizontally on the point and puts its bottom edge on the point.
-        return new MarkerOffset(-(getWidth() / 2), -getHeight());
+        return new MPPointF(-(getWidth() / 2), -getHeight());
     }
 
     public void setArrowEnable(boolean arrowEnable) {

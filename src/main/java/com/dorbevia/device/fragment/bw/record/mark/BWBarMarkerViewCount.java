@@ -12,14 +12,14 @@ import com.base.ui.view.charting.data.BarEntry;
 import com.base.ui.view.charting.data.Entry;
 import com.dorbevia.device.R;
 
-import highlight.Highlight;
+import com.base.ui.view.charting.highlight.Highlight;
 
-import dataset.BarDataProvider;
+import com.base.ui.view.charting.interfaces.datasets.IBarDataSet;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import point.MarkerOffset;
+import com.base.ui.view.charting.utils.MPPointF;
 
 import log.Logger;
 
@@ -58,17 +58,17 @@ public class BWBarMarkerViewCount extends MarkerView {
         Logger.e("refreshContent");
         parentLayout.setVisibility(View.VISIBLE);
         listLayout.removeAllViews();
-        List<BarDataProvider> iSets = chart.getBarData().getDataSets();
+        List<IBarDataSet> iSets = chart.getBarData().getDataSets();
 
         int index;
 
-        BarDataProvider iDataSet = iSets.get(highlight.getDataSetIndex());
+        IBarDataSet iDataSet = iSets.get(highlight.getDataSetIndex());
         index = iDataSet.getEntryIndex((BarEntry) e);
 
         String value;
         // Refilled on each refresh with one value per data set, in set order.
         valueTexts.clear();
-        for (BarDataProvider set : iSets) {
+        for (IBarDataSet set : iSets) {
             value = addValueRow(set.getEntryForIndex(index), set);
             valueTexts.add(value);
         }
@@ -87,7 +87,7 @@ public class BWBarMarkerViewCount extends MarkerView {
      * with no single "(", leaves valueText as "". The row then reads just "name=" plus the unit.
      * An empty label adds no row but still returns the value.
      */
-    public final String addValueRow(Entry entry, BarDataProvider set) {
+    public final String addValueRow(Entry entry, IBarDataSet set) {
         TextView str = new TextView(context);
         str.setTextSize(14);
         str.setTextColor(getResources().getColor(R.color.white));
@@ -118,9 +118,9 @@ public class BWBarMarkerViewCount extends MarkerView {
 
 
     @Override
-    public MarkerOffset getOffset() {
+    public MPPointF getOffset() {
         // Centres the marker horizontally on the point, with its bottom edge on it.
-        return new MarkerOffset(-(getWidth() / 2), -getHeight());
+        return new MPPointF(-(getWidth() / 2), -getHeight());
     }
 
     public void setArrowEnable(boolean arrowEnable) {

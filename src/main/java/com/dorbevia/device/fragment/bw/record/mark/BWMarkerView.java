@@ -11,14 +11,14 @@ import com.base.ui.view.charting.components.MarkerView;
 import com.base.ui.view.charting.data.Entry;
 import com.dorbevia.device.R;
 
-import highlight.Highlight;
+import com.base.ui.view.charting.highlight.Highlight;
 
-import dataset.LineDataProvider;
+import com.base.ui.view.charting.interfaces.datasets.ILineDataSet;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import point.MarkerOffset;
+import com.base.ui.view.charting.utils.MPPointF;
 
 import log.Logger;
 
@@ -57,10 +57,10 @@ public class BWMarkerView extends MarkerView {
         Logger.e("refreshContent");
         parentLayout.setVisibility(View.VISIBLE);
         listLayout.removeAllViews();
-        List<LineDataProvider> iSets = chart.getLineData().getDataSets();
+        List<ILineDataSet> iSets = chart.getLineData().getDataSets();
 
 
-        LineDataProvider iDataSet = iSets.get(highlight.getDataSetIndex());
+        ILineDataSet iDataSet = iSets.get(highlight.getDataSetIndex());
         // The index comes from the highlighted set and is applied to every set, so the sets are
         // expected to stay index-aligned.
         int index = iDataSet.getEntryIndex(e);
@@ -68,7 +68,7 @@ public class BWMarkerView extends MarkerView {
         String value;
         String backValue = "";
         valueTexts.clear();
-        for (LineDataProvider set : iSets) {
+        for (ILineDataSet set : iSets) {
             value = addValueRow(set.getEntryForIndex(index), set);
             valueTexts.add(value);
             // Joins the values with commas in data set order. Values "1.2" and "30" give "1.2,30".
@@ -103,7 +103,7 @@ public class BWMarkerView extends MarkerView {
      * "L". Only "ml" and "L" have their own formatter. An empty label adds no row, but its value
      * is still returned.
      */
-    public final String addValueRow(Entry entry, LineDataProvider set) {
+    public final String addValueRow(Entry entry, ILineDataSet set) {
         TextView str = new TextView(context);
         str.setTextSize(14);
         str.setTextColor(getResources().getColor(R.color.white));
@@ -137,9 +137,9 @@ public class BWMarkerView extends MarkerView {
 
 
     @Override
-    public MarkerOffset getOffset() {
+    public MPPointF getOffset() {
         // Centres the marker on the point, with its bottom edge at the point.
-        return new MarkerOffset(-(getWidth() / 2), -getHeight());
+        return new MPPointF(-(getWidth() / 2), -getHeight());
     }
 
     public void setArrowEnable(boolean arrowEnable) {

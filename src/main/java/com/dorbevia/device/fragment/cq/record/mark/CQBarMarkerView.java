@@ -12,14 +12,14 @@ import com.base.ui.view.charting.data.BarEntry;
 import com.base.ui.view.charting.data.Entry;
 import com.dorbevia.device.R;
 
-import highlight.Highlight;
+import com.base.ui.view.charting.highlight.Highlight;
 
-import dataset.BarDataProvider;
+import com.base.ui.view.charting.interfaces.datasets.IBarDataSet;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import point.MarkerOffset;
+import com.base.ui.view.charting.utils.MPPointF;
 
 import log.Logger;
 
@@ -67,13 +67,13 @@ public class CQBarMarkerView extends MarkerView {
         listLayout.removeAllViews();
 
         int lineIndex = highlight.getDataSetIndex();
-        List<BarDataProvider> lineDatas = chart.getBarData().q();
-        BarDataProvider sets = lineDatas.get(lineIndex);
+        List<IBarDataSet> lineDatas = chart.getBarData().getDataSets();
+        IBarDataSet sets = lineDatas.get(lineIndex);
         // The touched entry's index in its own set is reused for every set, so all sets are
         // expected to line up by position.
         int index = sets.getEntryIndex((BarEntry) e);
         legendTexts.clear();
-        for (BarDataProvider set : lineDatas) {
+        for (IBarDataSet set : lineDatas) {
             Entry value = set.getEntryForIndex(index);
             String b = addValueView(value, set);
             legendTexts.add(b);
@@ -90,14 +90,14 @@ public class CQBarMarkerView extends MarkerView {
      * "Temp(°C)" gives "Temp=" + formatted value + "°C". Only the formatted value is returned. An
      * empty label adds no row but still returns the value.
      */
-    public final String addValueView(Entry value, BarDataProvider data) {
+    public final String addValueView(Entry value, IBarDataSet data) {
         TextView view = new TextView(context);
         view.setTextSize(14);
         view.setTextColor(getResources().getColor(R.color.white));
 
         String label = data.getLabel();
         String lable0 = label.split("\\(")[0];
-        float val = value.c();
+        float val = value.getY();
         lable0 = lable0 + "=";
         String[] split = label.split("\\(");
         String lable1 = "";
@@ -105,7 +105,7 @@ public class CQBarMarkerView extends MarkerView {
         if (split.length == 2) {
             lable1 = split[1].replace(")", "");
         }
-        String valStr = NumberFormatter.formatBarValue(value.c());
+        String valStr = NumberFormatter.formatBarValue(value.getY());
         view.setText(lable0 + valStr + lable1);
         if (!label.equals("")) {
             listLayout.addView(view);
@@ -116,9 +116,9 @@ public class CQBarMarkerView extends MarkerView {
 
 
     @Override
-    public MarkerOffset getOffset() {
+    public MPPointF getOffset() {
         // The bottom edge sits on the touched point as well.
-        return new MarkerOffset(-(getWidth() / 2), -getHeight());//将坐标点作为中心点
+        return new MPPointF(-(getWidth() / 2), -getHeight());//将坐标点作为中心点
     }
 
 

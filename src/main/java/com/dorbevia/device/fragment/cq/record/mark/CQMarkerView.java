@@ -1,5 +1,6 @@
 package com.dorbevia.device.fragment.cq.record.mark;
 
+import com.base.ui.view.charting.interfaces.datasets.ILineDataSet;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.View;
@@ -11,14 +12,14 @@ import com.base.ui.view.charting.components.MarkerView;
 import com.base.ui.view.charting.data.Entry;
 import com.dorbevia.device.R;
 
-import highlight.Highlight;
+import com.base.ui.view.charting.highlight.Highlight;
 
-import dataset.IDataSet;
+import com.base.ui.view.charting.interfaces.datasets.IDataSet;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import point.MarkerOffset;
+import com.base.ui.view.charting.utils.MPPointF;
 
 import log.Logger;
 
@@ -79,7 +80,7 @@ public class CQMarkerView extends MarkerView {
         listLayout.removeAllViews();
 
         int lineIndex = highlight.getDataSetIndex();
-        List<IDataSet> lineDatas = chart.getLineData().q();
+        List<ILineDataSet> lineDatas = chart.getLineData().getDataSets();
         IDataSet sets = lineDatas.get(lineIndex);
         // This index is reused for every set, so all sets are expected to line up by position.
         int index = sets.getEntryIndex(e);
@@ -122,7 +123,7 @@ public class CQMarkerView extends MarkerView {
 
         String label = data.getLabel();
         String lable0 = label.split("\\(")[0];
-        float val = value.c();
+        float val = value.getY();
         lable0 = lable0 + "=";
         String[] split = label.split("\\(");
         String lable1 = "";
@@ -130,7 +131,7 @@ public class CQMarkerView extends MarkerView {
         if (split.length == 2) {
             lable1 = split[1].replace(")", "");
         }
-        String valStr = NumberFormatter.formatLineValue(value.c());
+        String valStr = NumberFormatter.formatLineValue(value.getY());
 
         view.setText(lable0 + valStr + lable1);
         if (!label.equals("")) {
@@ -142,8 +143,8 @@ public class CQMarkerView extends MarkerView {
 
 
     @Override
-    public MarkerOffset getOffset() {
-        return new MarkerOffset(-(getWidth() / 2), -getHeight());//将坐标点作为中心点
+    public MPPointF getOffset() {
+        return new MPPointF(-(getWidth() / 2), -getHeight());//将坐标点作为中心点
     }
 
 

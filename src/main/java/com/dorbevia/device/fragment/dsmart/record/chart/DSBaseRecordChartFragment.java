@@ -1,8 +1,9 @@
 package com.dorbevia.device.fragment.dsmart.record.chart;
 
-import a1.Legend;
-import a1.XAxis;
-import a1.YAxis;
+import com.base.ui.view.charting.animation.EaseType;
+import com.base.ui.view.charting.components.Legend;
+import com.base.ui.view.charting.components.XAxis;
+import com.base.ui.view.charting.components.YAxis;
 
 import activity.Router;
 
@@ -12,8 +13,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b1.LineData;
-import b1.LineDataSet;
+import com.base.ui.view.charting.data.LineData;
+import com.base.ui.view.charting.data.LineDataSet;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -25,7 +26,7 @@ import com.dorbevia.device.R;
 import com.dorbevia.device.bean.controlzygg.record.RecordChartBean;
 import com.dorbevia.device.bean.dsmart.DSRecordChartBean;
 
-import e1.ValueFormatter;
+import com.base.ui.view.charting.formatter.ValueFormatter;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -44,7 +45,7 @@ import picker.SimpleTimePicker;
 
 import app.util2.DateUtils;
 
-import y0.Easing;
+import com.base.ui.view.charting.animation.Easing;
 
 /**
  * 记录折线图，mode 为 0 时显示单条曲线，否则按类型分为多条曲线
@@ -161,7 +162,7 @@ public class DSBaseRecordChartFragment extends BaseAppFragment  {
      * 初始化图表格式
      */
     protected void initChart() {
-        mLineChart.getDescription().q("");
+        mLineChart.getDescription().setText("");
         xAxis = mLineChart.getXAxis();
         axisLeft = mLineChart.getAxisLeft();
         axisRight = mLineChart.getAxisRight();
@@ -196,22 +197,22 @@ public class DSBaseRecordChartFragment extends BaseAppFragment  {
             //原始数据
             LineDataSet set = new LineDataSet(values, this.label);
 
-            set.b0(false);
+            set.setDrawIcons(false);
             styleLineDataSet(set, LineDataSet.Mode.STEPPED);
 
             if (chartData != null) {
-                chartData.h();
-                chartData.a(set);
+                chartData.clearValues();
+                chartData.addDataSet(set);
             }
 
         }
 
-        if (chartData.m() > 0 && chartData.k(0).j1() > 10) {
-            mLineChart.i(2000, Easing.b_3);
+        if (chartData.getDataSetCount() > 0 && chartData.getDataSetByIndex(0).getEntryCount() > 10) {
+            mLineChart.animateX(2000, EaseType.EASE_OUT);
         }
             //控件刷新
-            chartData.E();
-        mLineChart.S();
+            chartData.notifyDataChanged();
+        mLineChart.notifyDataSetChanged();
         mLineChart.invalidate();
     }
 
@@ -225,7 +226,7 @@ public class DSBaseRecordChartFragment extends BaseAppFragment  {
         chart.setDragEnabled(true);
         chart.setScaleEnabled(true);
         chart.setTouchEnabled(true);
-        chart.i(2000, Easing.b_3);
+        chart.animateX(2000, EaseType.EASE_OUT);
     }
 
     /**
@@ -236,14 +237,14 @@ public class DSBaseRecordChartFragment extends BaseAppFragment  {
      * @param axisRight
      */
     protected void setupAxes(LineChart chart, XAxis xAxis, YAxis axisLeft, YAxis axisRight) {
-        xAxis.E0(XAxis.XAxisPosition.BOTTOM);
-        xAxis.p0(1.0F);
-        axisLeft.i0(0.0F);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setGranularity(1.0F);
+        axisLeft.setAxisMinimum(0.0F);
 
         //X轴标签
-        xAxis.y0(new ValueFormatter() {
+        xAxis.setValueFormatter(new ValueFormatter() {
             @Override
-            public String h(float value) {
+            public String getFormattedValue(float value) {
                 // 下标在时间列表范围内时显示对应时间，否则显示原值
                 if ((int) value < 0 || (int) value >= times.size()) {
                     return value + "";
@@ -254,16 +255,16 @@ public class DSBaseRecordChartFragment extends BaseAppFragment  {
         });
 
         //左轴
-        axisLeft.g(true);
-        axisLeft.k0(true); //是否显示左边Y轴值
-        axisLeft.r(10.0F,10.0f,  0.0F);
+        axisLeft.setEnabled(true);
+        axisLeft.setDrawGridLines(true); //是否显示左边Y轴值
+        axisLeft.enableGridDashedLine(10.0F,10.0f,  0.0F);
 
         //右轴
-        axisRight.g(false);
+        axisRight.setEnabled(false);
 
         //x轴
-        xAxis.l0(false);
-        xAxis.k0(true); // 是否显示X轴值
+        xAxis.setDrawAxisLine(false);
+        xAxis.setDrawGridLines(true); // 是否显示X轴值
     }
     /**
      * 配置悬浮标签
@@ -284,14 +285,14 @@ public class DSBaseRecordChartFragment extends BaseAppFragment  {
      * @param legend
      */
     private void styleLegend(Legend legend) {
-        legend.T(Legend.LegendForm.CIRCLE);
-        legend.i(8.0F);
-        legend.c0(Legend.LegendVerticalAlignment.TOP);
-        legend.Y(Legend.LegendHorizontalAlignment.LEFT);
-        legend.a0(Legend.LegendOrientation.HORIZONTAL);
-        legend.d0(true);
-        legend.O(false);
-        legend.g(true);
+        legend.setForm(Legend.LegendForm.CIRCLE);
+        legend.setTextSize(8.0F);
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        legend.setWordWrapEnabled(true);
+        legend.setDrawInside(false);
+        legend.setEnabled(true);
 
     }
 
@@ -311,25 +312,25 @@ public class DSBaseRecordChartFragment extends BaseAppFragment  {
         int b = rand.nextInt(256);
         int c = Color.rgb(r, g, b);
 
-        lineDataSet.y1(c);
-        lineDataSet.n2(c);
-        lineDataSet.g2((float) 2.0);
-        lineDataSet.x2(false);
-        lineDataSet.t2((float) 1.5);
-        lineDataSet.w2(false);
+        lineDataSet.setColor(c);
+        lineDataSet.setCircleColor(c);
+        lineDataSet.setLineWidth((float) 2.0);
+        lineDataSet.setDrawCircles(false);
+        lineDataSet.setCircleRadius((float) 1.5);
+        lineDataSet.setDrawCircleHole(false);
 
-        lineDataSet.N((float) 6.0);
+        lineDataSet.setValueTextSize((float) 6.0);
 
-        lineDataSet.R0(true);
-        lineDataSet.e2(c);
+        lineDataSet.setDrawValues(true);
+        lineDataSet.setFillColor(c);
 
-        lineDataSet.G1((float) 1.0);
-        lineDataSet.H1((float) 10.0);
+        lineDataSet.setFormLineWidth((float) 1.0);
+        lineDataSet.setFormSize((float) 10.0);
         // A null mode falls back to cubic Bezier. Both callers here pass STEPPED.
         if (lineMode == null) {
-            lineDataSet.z2(LineDataSet.Mode.CUBIC_BEZIER);
+            lineDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
         } else {
-            lineDataSet.z2(lineMode);
+            lineDataSet.setMode(lineMode);
         }
     }
 
@@ -341,7 +342,7 @@ public class DSBaseRecordChartFragment extends BaseAppFragment  {
         if(records.size()<=0) return;
         times.clear();
         // 设置x轴的数据
-        chartData.h();
+        chartData.clearValues();
         for (DSRecordChartBean record : records) {
             String parameter = record.getTypeName();
             typeNames.put(parameter, parameter);
@@ -427,19 +428,19 @@ public class DSBaseRecordChartFragment extends BaseAppFragment  {
             // and bs.get(0) exists.
             LineDataSet set = new LineDataSet(values, bs.get(0).getTypeName());
 
-            set.b0(false);
+            set.setDrawIcons(false);
 
             this.styleLineDataSet(set, LineDataSet.Mode.STEPPED);
 
 
-            chartData.a(set);
+            chartData.addDataSet(set);
         }
 
-        if (chartData.m() > 0 && chartData.k(0).j1() > 10) {
-            mLineChart.i(2000, Easing.b_3);
+        if (chartData.getDataSetCount() > 0 && chartData.getDataSetByIndex(0).getEntryCount() > 10) {
+            mLineChart.animateX(2000, EaseType.EASE_OUT);
         }
-        chartData.E();
-        mLineChart.S();
+        chartData.notifyDataChanged();
+        mLineChart.notifyDataSetChanged();
         mLineChart.invalidate();
     }
 

@@ -8,9 +8,9 @@ import com.base.ui.view.charting.components.MarkerView;
 import com.base.ui.view.charting.data.Entry;
 import com.dorbevia.device.R;
 
-import f1.Highlight;
+import com.base.ui.view.charting.highlight.Highlight;
 
-import o1.MPPointF;
+import com.base.ui.view.charting.utils.MPPointF;
 
 import p0.NumberFormatter;
 
@@ -29,14 +29,14 @@ public class DSRecordNormalMarkerView  extends MarkerView {
 
     // 显示当前点的数值
     @Override
-    public void b(Entry e, Highlight highlight) {
+    public void refreshContent(Entry e, Highlight highlight) {
 
         // The marker text is the formatted number followed by the unit m³.
-        String content =  NumberFormatter.l(e.c()) + "m³";
+        String content =  NumberFormatter.l(e.getY()) + "m³";
         contentView.setText(content);
 
 
-        super.b(e, highlight);
+        super.refreshContent(e, highlight);
     }
 
     @Override

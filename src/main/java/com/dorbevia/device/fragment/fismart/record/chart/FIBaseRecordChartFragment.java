@@ -1,8 +1,9 @@
 package com.dorbevia.device.fragment.fismart.record.chart;
 
-import components.Legend;
-import components.XAxis;
-import components.YAxis;
+import com.base.ui.view.charting.animation.EaseType;
+import com.base.ui.view.charting.components.Legend;
+import com.base.ui.view.charting.components.XAxis;
+import com.base.ui.view.charting.components.YAxis;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -10,8 +11,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import data.LineData;
-import data.LineDataSet;
+import com.base.ui.view.charting.data.LineData;
+import com.base.ui.view.charting.data.LineDataSet;
 
 import activity.Router;
 
@@ -28,13 +29,13 @@ import com.dorbevia.device.R;
 import com.dorbevia.device.bean.controlzygg.record.RecordChartBean;
 import com.dorbevia.device.bean.fismart.FIRecordChartBean;
 
-import formatter.ValueFormatter;
+import com.base.ui.view.charting.formatter.ValueFormatter;
 
 import picker.SimpleTimePicker;
 
 import app.util2.DateUtils;
 
-import animation.Easing;
+import com.base.ui.view.charting.animation.Easing;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -101,13 +102,13 @@ public class FIBaseRecordChartFragment extends BaseAppFragment {
     public final void styleLegend(Legend l) {
 
         l.setForm(Legend.LegendForm.CIRCLE);
-        l.i(8f);
+        l.setTextSize(8f);
         l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
         l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
         l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
-        l.d0(true);
-        usbserial.O(false);
-        l.g(true);
+        l.setWordWrapEnabled(true);
+        l.setDrawInside(false);
+        l.setEnabled(true);
 
     }
 
@@ -117,7 +118,7 @@ public class FIBaseRecordChartFragment extends BaseAppFragment {
     public final void loadMultiTypeData() {
         if (records.size() <= 0) return;
         times.clear();
-        lineData.h();
+        lineData.clearValues();
         for (FIRecordChartBean record : records) {
             String typeName = record.getTypeName();
             typeNames.put(typeName, typeName);
@@ -186,16 +187,16 @@ public class FIBaseRecordChartFragment extends BaseAppFragment {
             LineDataSet set1 = new LineDataSet(_entries,
                     list.get(0).getTypeName());
 
-            set1.b0(false);
+            set1.setDrawIcons(false);
             styleDataSet(set1, LineDataSet.Mode.STEPPED);
-            lineData.a(set1);
+            lineData.addDataSet(set1);
         }
 
-        if (lineData.m() > 0 && lineData.k(0).j1() > 10) {
-            mLineChart.i(2000, Easing.b_3);
+        if (lineData.getDataSetCount() > 0 && lineData.getDataSetByIndex(0).getEntryCount() > 10) {
+            mLineChart.animateX(2000, EaseType.EASE_OUT);
         }
-        lineData.E();
-        mLineChart.S();
+        lineData.notifyDataChanged();
+        mLineChart.notifyDataSetChanged();
         mLineChart.invalidate();
     }
 
@@ -246,7 +247,7 @@ public class FIBaseRecordChartFragment extends BaseAppFragment {
      * chart holds this same LineData instance, so later changes to it show after a refresh.
      */
     public void initChart() {
-        mLineChart.getDescription().q("");
+        mLineChart.getDescription().setText("");
         xAxis = mLineChart.getXAxis();
         axisLeft = mLineChart.getAxisLeft();
         axisRight = mLineChart.getAxisRight();
@@ -274,17 +275,17 @@ public class FIBaseRecordChartFragment extends BaseAppFragment {
         int blue = rnd.nextInt(256);
         int color = Color.rgb(red, green, blue);
 
-        set.y1(color);
-        set.n2(color);
-        set.g2(2f);
-        set.x2(false);
-        set.t2(1.5f);
-        set.w2(false);
-        set.N(6f);
-        set.R0(true);
-        set.e2(color);
-        set.G1(1f);
-        set.H1(10f);
+        set.setColor(color);
+        set.setCircleColor(color);
+        set.setLineWidth(2f);
+        set.setDrawCircles(false);
+        set.setCircleRadius(1.5f);
+        set.setDrawCircleHole(false);
+        set.setValueTextSize(6f);
+        set.setDrawValues(true);
+        set.setFillColor(color);
+        set.setFormLineWidth(1f);
+        set.setFormSize(10f);
 
         // A null mode falls back to CUBIC_BEZIER.
         if (mode == null) {
@@ -322,20 +323,20 @@ public class FIBaseRecordChartFragment extends BaseAppFragment {
             }
 
             LineDataSet set1 = new LineDataSet(entries, label);
-            set1.b0(false);
+            set1.setDrawIcons(false);
             styleDataSet(set1, LineDataSet.Mode.STEPPED);
 
             if (lineData != null) {
-                lineData.h();
-                lineData.a(set1);
+                lineData.clearValues();
+                lineData.addDataSet(set1);
             }
         }
 
-        if (lineData.m() > 0 && lineData.k(0).j1() > 10) {
-            mLineChart.i(2000, Easing.b_3);
+        if (lineData.getDataSetCount() > 0 && lineData.getDataSetByIndex(0).getEntryCount() > 10) {
+            mLineChart.animateX(2000, EaseType.EASE_OUT);
         }
-        lineData.E();
-        mLineChart.S();
+        lineData.notifyDataChanged();
+        mLineChart.notifyDataSetChanged();
         mLineChart.invalidate();
     }
 
@@ -352,7 +353,7 @@ public class FIBaseRecordChartFragment extends BaseAppFragment {
         mChart.setScaleEnabled(true);
 
         mChart.setTouchEnabled(true);
-        mChart.i(2000, Easing.b_3);
+        mChart.animateX(2000, EaseType.EASE_OUT);
     }
 
     /**
@@ -376,9 +377,9 @@ public class FIBaseRecordChartFragment extends BaseAppFragment {
 
     public void configureAxes(LineChart mChart, XAxis xAxis, YAxis leftAxis, YAxis rightAxis) {
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.p0(1f);
+        xAxis.setGranularity(1f);
 
-        leftAxis.i0(0f);
+        leftAxis.setAxisMinimum(0f);
 
         // The float x is truncated to an index, so 2.7 labels from times.get(2). Values outside
         // times are shown raw.
@@ -395,14 +396,14 @@ public class FIBaseRecordChartFragment extends BaseAppFragment {
             }
         });
 
-        leftAxis.g(true);
-        leftAxis.k0(true);
-        leftAxis.r(10f, 10f, 0f);
+        leftAxis.setEnabled(true);
+        leftAxis.setDrawGridLines(true);
+        leftAxis.enableGridDashedLine(10f, 10f, 0f);
 
-        rightAxis.g(false);
+        rightAxis.setEnabled(false);
 
-        xAxis.l0(false);
-        xAxis.k0(true);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setDrawGridLines(true);
 
     }
 

@@ -8,9 +8,9 @@ import com.base.ui.view.charting.components.MarkerView;
 import com.base.ui.view.charting.data.Entry;
 import com.dorbevia.device.R;
 
-import highlight.Highlight;
+import com.base.ui.view.charting.highlight.Highlight;
 
-import utils.MPPointF;
+import com.base.ui.view.charting.utils.MPPointF;
 
 import format.NumberFormatter;
 
@@ -25,7 +25,7 @@ public class FIRecordNormalMarkerView extends MarkerView {
 
     @Override
     public void refreshContent(Entry e, Highlight highlight) {
-        tvContent.setText(NumberFormatter.format(e.c())+"m³");
+        tvContent.setText(NumberFormatter.format(e.getY())+"m³");
         super.refreshContent(e, highlight);
     }
 

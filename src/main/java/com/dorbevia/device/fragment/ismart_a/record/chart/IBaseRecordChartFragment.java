@@ -1,8 +1,8 @@
 package com.dorbevia.device.fragment.ismart_a.record.chart;
 
-import components.Legend;
-import components.XAxis;
-import components.YAxis;
+import com.base.ui.view.charting.components.Legend;
+import com.base.ui.view.charting.components.XAxis;
+import com.base.ui.view.charting.components.YAxis;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -10,8 +10,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import data.LineData;
-import data.LineDataSet;
+import com.base.ui.view.charting.data.LineData;
+import com.base.ui.view.charting.data.LineDataSet;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -29,7 +29,7 @@ import app.bar.TitleBar;
 
 import app.util2.DateUtils;
 
-import formatter.AxisValueFormatter;
+import com.base.ui.view.charting.formatter.ValueFormatter;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -51,7 +51,7 @@ import log.Logger;
 
 import picker.SimpleTimePicker;
 
-import animation.EaseType;
+import com.base.ui.view.charting.animation.EaseType;
 
 /**
  * 基础图表记录
@@ -193,7 +193,7 @@ public class IBaseRecordChartFragment extends BaseAppFragment {
 
     public void initChart() {
 
-        mLineChart.getDescription().q("");//设置描述
+        mLineChart.getDescription().setText("");//设置描述
 
         //获取各个坐标轴
         xAxis = mLineChart.getXAxis();
@@ -216,14 +216,14 @@ public class IBaseRecordChartFragment extends BaseAppFragment {
      * The Legend you are styling
      */
     public final void styleLegend(Legend legend) {
-        legend.T(Legend.LegendForm.CIRCLE);
-        legend.i(8f);
-        legend.c0(Legend.VerticalAlignment.TOP);
-        legend.Y(Legend.HorizontalAlignment.LEFT);
-        legend.a0(Legend.Orientation.HORIZONTAL);
-        legend.d0(true);
-        legend.O(false);
-        legend.g(true);
+        legend.setForm(Legend.LegendForm.CIRCLE);
+        legend.setTextSize(8f);
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        legend.setWordWrapEnabled(true);
+        legend.setDrawInside(false);
+        legend.setEnabled(true);
     }
 
     /**
@@ -239,26 +239,26 @@ public class IBaseRecordChartFragment extends BaseAppFragment {
         // with every redraw.
         int color = Color.rgb(random.nextInt(256), random.nextInt(256), random.nextInt(256));
 
-        lineDataSet.y1(color);
-        lineDataSet.n2(color);
-        lineDataSet.g2(2f);
-        lineDataSet.x2(false);
-        lineDataSet.t2(1.5f);
+        lineDataSet.setColor(color);
+        lineDataSet.setCircleColor(color);
+        lineDataSet.setLineWidth(2f);
+        lineDataSet.setDrawCircles(false);
+        lineDataSet.setCircleRadius(1.5f);
 
-        lineDataSet.w2(false);
-        lineDataSet.N(6f);//绘制点的直径大小
-        lineDataSet.R0(true);
+        lineDataSet.setDrawCircleHole(false);
+        lineDataSet.setValueTextSize(6f);//绘制点的直径大小
+        lineDataSet.setDrawValues(true);
 
-        lineDataSet.e2(color);//点中间部分的颜色
+        lineDataSet.setFillColor(color);//点中间部分的颜色
 
-        lineDataSet.G1(1f);
-        lineDataSet.H1(10f);
+        lineDataSet.setFormLineWidth(1f);
+        lineDataSet.setFormSize(10f);
 
         // A null mode falls back to CUBIC_BEZIER.
         if (mode == null) {
-            lineDataSet.z2(LineDataSet.Mode.CUBIC_BEZIER);
+            lineDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
         } else {
-            lineDataSet.z2(mode);
+            lineDataSet.setMode(mode);
         }
     }
 
@@ -299,24 +299,24 @@ public class IBaseRecordChartFragment extends BaseAppFragment {
 
             //Create a data object with the entryList
             LineDataSet entryLineDataSet = new LineDataSet(entryList, label);
-            entryLineDataSet.b0(false);
+            entryLineDataSet.setDrawIcons(false);
 
             //Style your LineDataSet using a specific function
             styleLineDataSet(entryLineDataSet,LineDataSet.Mode.STEPPED);
 
             //Add the new lineDataSet to your chart's data object
             if (lineData != null) {
-                lineData.h();
-                lineData.a(entryLineDataSet);
+                lineData.clearValues();
+                lineData.addDataSet(entryLineDataSet);
             }
         }
 
         //Display your data
-        if (lineData.m() > 0 && lineData.k(0).j1() > 10) {
-            mLineChart.i(2000,EaseType.EASE_IN_OUT);
+        if (lineData.getDataSetCount() > 0 && lineData.getDataSetByIndex(0).getEntryCount() > 10) {
+            mLineChart.animateX(2000,EaseType.EASE_IN_OUT);
         }
-        lineData.E();
-        mLineChart.S();
+        lineData.notifyDataChanged();
+        mLineChart.notifyDataSetChanged();
         mLineChart.invalidate();
     }
 
@@ -331,7 +331,7 @@ public class IBaseRecordChartFragment extends BaseAppFragment {
         lineChart.setScaleEnabled(true);//开始放大缩小
         lineChart.setTouchEnabled(true);//启用/禁用所用图表的交互
 
-        lineChart.i(2000,EaseType.EASE_IN_OUT);// 每次加载图表从左往右动态出现
+        lineChart.animateX(2000,EaseType.EASE_IN_OUT);// 每次加载图表从左往右动态出现
     }
 
     /**
@@ -345,7 +345,7 @@ public class IBaseRecordChartFragment extends BaseAppFragment {
         }
         times.clear();
         typeNames.clear();
-        lineData.h();
+        lineData.clearValues();
 
         for (RecordChartBean r : records) {
             String typeName = r.getTypeName();
@@ -425,21 +425,21 @@ public class IBaseRecordChartFragment extends BaseAppFragment {
             // beans is never empty here, because records is non-empty and every record adds a
             // time.
             LineDataSet entryLineDataSet = new LineDataSet(entries,beans.get(0).getTypeName());
-            entryLineDataSet.b0(false);
+            entryLineDataSet.setDrawIcons(false);
 
             //Style your LineDataSet using a specific function
             styleLineDataSet(entryLineDataSet,LineDataSet.Mode.STEPPED);
 
             //Add the new lineDataSet to your chart's data object
-            lineData.a(entryLineDataSet);
+            lineData.addDataSet(entryLineDataSet);
         }
 
         //Display your data
-        if (lineData.m() > 0 && lineData.k(0).j1() > 10) {
-            mLineChart.i(2000,EaseType.EASE_IN_OUT);
+        if (lineData.getDataSetCount() > 0 && lineData.getDataSetByIndex(0).getEntryCount() > 10) {
+            mLineChart.animateX(2000,EaseType.EASE_IN_OUT);
         }
-        lineData.E();
-        mLineChart.S();
+        lineData.notifyDataChanged();
+        mLineChart.notifyDataSetChanged();
         mLineChart.invalidate();
     }
 
@@ -472,16 +472,16 @@ public class IBaseRecordChartFragment extends BaseAppFragment {
 
     public void configureAxes(LineChart lineChart, XAxis xAxis, YAxis leftAxis, YAxis rightAxis) {
         //X轴在LineChart图表的下方
-        xAxis.E0(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         // 只有1a的时候，x轴坐标名称只显示整数
-        xAxis.p0(1.0f);
+        xAxis.setGranularity(1.0f);
 
         //配置左纵坐标不从0开始
-        leftAxis.i0(0f);
+        leftAxis.setAxisMinimum(0f);
 
-        xAxis.y0(new AxisValueFormatter() {
+        xAxis.setValueFormatter(new ValueFormatter() {
             @Override
-            public String h(float value) {
+            public String getFormattedValue(float value) {
 
                 String sTime = "";
 
@@ -504,16 +504,16 @@ public class IBaseRecordChartFragment extends BaseAppFragment {
 
         //Left y Axis positions and formats
 
-        leftAxis.g(true);
-        leftAxis.k0(true);
-        leftAxis.r(10f,10f,0f);
+        leftAxis.setEnabled(true);
+        leftAxis.setDrawGridLines(true);
+        leftAxis.enableGridDashedLine(10f,10f,0f);
 
 
         //Right y Axis invisible
-        rightAxis.g(false);
+        rightAxis.setEnabled(false);
 
         //Horizontal grid lines
-        xAxis.l0(false);
-        xAxis.k0(true);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setDrawGridLines(true);
     }
 }

@@ -8,9 +8,9 @@ import com.base.ui.view.charting.components.MarkerView;
 import com.base.ui.view.charting.data.Entry;
 import com.dorbevia.device.R;
 
-import highlight.Highlight;
+import com.base.ui.view.charting.highlight.Highlight;
 
-import utils.MarkerOffset;
+import com.base.ui.view.charting.utils.MPPointF;
 
 import format.NumberFormatter;
 
@@ -30,17 +30,17 @@ public class IRecordNormalMarkerView extends MarkerView {
     }
 
     @Override
-    public void b(Entry e, Highlight highlight) {
+    public void refreshContent(Entry e, Highlight highlight) {
         // The text is the formatted number followed by the cubic-metre unit.
-        contentView.setText(NumberFormatter.format(e.c()) + "m³");
+        contentView.setText(NumberFormatter.format(e.getY()) + "m³");
 
-        super.b(e, highlight);
+        super.refreshContent(e, highlight);
     }
 
     @Override
-    public MarkerOffset getOffset() {
+    public MPPointF getOffset() {
         // Centres the marker horizontally above the point. Example: a 120×60 view gives (-60,
         // -60); odd widths round toward zero.
-        return new MarkerOffset(-(getWidth() / 2), -getHeight());
+        return new MPPointF(-(getWidth() / 2), -getHeight());
     }
 }

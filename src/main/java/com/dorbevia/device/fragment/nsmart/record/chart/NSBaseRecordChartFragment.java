@@ -1,8 +1,9 @@
 package com.dorbevia.device.fragment.nsmart.record.chart;
 
-import a1.e_2;
-import a1.i_2;
-import a1.j_2;
+import com.base.ui.view.charting.animation.EaseType;
+import com.base.ui.view.charting.components.Legend;
+import com.base.ui.view.charting.components.XAxis;
+import com.base.ui.view.charting.components.YAxis;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -17,8 +18,8 @@ import activity.Router;
 
 import picker.SimpleTimePicker;
 
-import b1.n_2;
-import b1.o_2;
+import com.base.ui.view.charting.data.LineData;
+import com.base.ui.view.charting.data.LineDataSet;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -31,9 +32,9 @@ import com.dorbevia.device.R;
 import com.dorbevia.device.bean.controlzygg.record.RecordChartBean;
 import com.dorbevia.device.bean.nsmart.NSRecordChartBean;
 
-import e1.l_2;
+import com.base.ui.view.charting.formatter.ValueFormatter;
 
-import y0.b;
+import com.base.ui.view.charting.animation.Easing;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -67,13 +68,13 @@ public class NSBaseRecordChartFragment extends BaseAppFragment {
     public LineChart mLineChart;
     public TitleBar timePickerHelper;
     public SimpleTimePicker datePicker;
-    public i_2 xAxis;
-    public j_2 axisLeft;
-    public j_2 axisRight;
-    public e_2 legend;
+    public XAxis xAxis;
+    public YAxis axisLeft;
+    public YAxis axisRight;
+    public Legend legend;
     public List<String> times = new ArrayList<>();
     public List<NSRecordChartBean> records;
-    public n_2 lineData;
+    public LineData lineData;
     public String label = "";
     public int mode = 0;
     public Map<String, String> typeNames = new LinkedHashMap<>();
@@ -92,23 +93,23 @@ public class NSBaseRecordChartFragment extends BaseAppFragment {
      */
     public boolean startTimeSelected = false;
 
-    public final void styleLegend(e_2 legend) {
+    public final void styleLegend(Legend legend) {
         //创建图例的形状
-        legend.T(e_2.c_2.CIRCLE);
+        legend.setForm(Legend.LegendForm.CIRCLE);
         //调整图例表单中的字体大小
-        legend.i(8f);
+        legend.setTextSize(8f);
 
         //设置图例的垂直位置
-        legend.c0(e_2.f_2.TOP);
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
         //设置图例相对于图表的水平位置
-        legend.Y(e_2.d_2.LEFT);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
         //设置方向从上到下
-        legend.a0(e_2.e_3.HORIZONTAL);
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
         //设置图表窗体内是否显示图例
-        legend.d0(true);
+        legend.setWordWrapEnabled(true);
         //是否换行
-        legend.O(false);
-        legend.g(true);
+        legend.setDrawInside(false);
+        legend.setEnabled(true);
     }
 
     //建立表格
@@ -118,7 +119,7 @@ public class NSBaseRecordChartFragment extends BaseAppFragment {
             return;
         }
         times.clear();
-        lineData.h();
+        lineData.clearValues();
         for (NSRecordChartBean rec :
                 records) {
             String name = rec.getTypeName();
@@ -180,16 +181,16 @@ public class NSBaseRecordChartFragment extends BaseAppFragment {
                 addEntry(beans.get(j), temperatures);
             }
             // beans is never empty here, because at least one record means at least one time.
-            o_2 set1 = new o_2(temperatures, beans.get(0).getTypeName());
-            set1.b0(false);
-            styleLineDataSet(set1, o_2.a.STEPPED);
-            lineData.a(set1);
+            LineDataSet set1 = new LineDataSet(temperatures, beans.get(0).getTypeName());
+            set1.setDrawIcons(false);
+            styleLineDataSet(set1, LineDataSet.Mode.STEPPED);
+            lineData.addDataSet(set1);
         }
-        if (lineData.m() > 0 && lineData.k(0).j1() > 10) {
-            mLineChart.i(2000, b.b_3);
+        if (lineData.getDataSetCount() > 0 && lineData.getDataSetByIndex(0).getEntryCount() > 10) {
+            mLineChart.animateX(2000, EaseType.EASE_OUT);
         }
-        lineData.E();
-        mLineChart.S();
+        lineData.notifyDataChanged();
+        mLineChart.notifyDataSetChanged();
         mLineChart.invalidate();
     }
 
@@ -216,14 +217,14 @@ public class NSBaseRecordChartFragment extends BaseAppFragment {
     }
 
     public void initChart() {
-        mLineChart.getDescription().q("");
+        mLineChart.getDescription().setText("");
         xAxis = mLineChart.getXAxis();
         axisLeft = mLineChart.getAxisLeft();
         axisRight = mLineChart.getAxisRight();
         legend = mLineChart.getLegend();
         // lineData is only created here, and both chart builders use it. initChart must therefore
         // run before them, as onCreateView does.
-        lineData = new n_2();
+        lineData = new LineData();
         mLineChart.setData(lineData);
         setupChartInteraction(mLineChart);
         setupAxes(mLineChart, xAxis, axisLeft, axisRight);
@@ -237,7 +238,7 @@ public class NSBaseRecordChartFragment extends BaseAppFragment {
         return R.layout.base_record_chart;
     }
 
-    public final void styleLineDataSet(o_2 lineDataSet, o_2.a mode) {
+    public final void styleLineDataSet(LineDataSet lineDataSet, LineDataSet.Mode mode) {
         //每条线随机取色
         Random random = new Random();
         // A new random color is picked on every call, so colors change on each rebuild and two
@@ -245,32 +246,32 @@ public class NSBaseRecordChartFragment extends BaseAppFragment {
         int rgb = Color.rgb(random.nextInt(256), random.nextInt(256), random.nextInt(256));
         //设置折线并赋色
         //折线色彩
-        lineDataSet.y1(rgb);
+        lineDataSet.setColor(rgb);
         //折线点外圈色彩
-        lineDataSet.n2(rgb);
+        lineDataSet.setCircleColor(rgb);
         //折线宽度
-        lineDataSet.g2(2.0f);
+        lineDataSet.setLineWidth(2.0f);
         //当突出显示时，是否显示点十字线
-        lineDataSet.x2(false);
+        lineDataSet.setDrawCircles(false);
 
         //折线点圆形半径
-        lineDataSet.t2(1.5f);
+        lineDataSet.setCircleRadius(1.5f);
         //折线点是否为实心色彩
-        lineDataSet.w2(false);
+        lineDataSet.setDrawCircleHole(false);
         //折线点选中评率
-        lineDataSet.N(6f);
+        lineDataSet.setValueTextSize(6f);
         //选中后显示正中心圈
-        lineDataSet.R0(true);
+        lineDataSet.setDrawValues(true);
         //填充区域色彩
-        lineDataSet.e2(rgb);
+        lineDataSet.setFillColor(rgb);
         //设置线的粗细
-        lineDataSet.G1(1f);
-        lineDataSet.H1(10f);
+        lineDataSet.setFormLineWidth(1f);
+        lineDataSet.setFormSize(10f);
         //LINEAR为折线,BEZIER为曲线,STEPPED阶梯状
         if (mode == null) {
-            lineDataSet.z2(o_2.a.CUBIC_BEZIER);
+            lineDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
         } else {
-            lineDataSet.z2(mode);
+            lineDataSet.setMode(mode);
         }
     }
 
@@ -302,19 +303,19 @@ public class NSBaseRecordChartFragment extends BaseAppFragment {
                 Entry entry = new Entry(i, thisRecWatter);
                 values.add(entry);
             }
-            o_2 set1 = new o_2(values, label);
-            set1.b0(false);
-            styleLineDataSet(set1, o_2.a.STEPPED);
+            LineDataSet set1 = new LineDataSet(values, label);
+            set1.setDrawIcons(false);
+            styleLineDataSet(set1, LineDataSet.Mode.STEPPED);
             if (lineData != null) {
-                lineData.h();
-                lineData.a(set1);
+                lineData.clearValues();
+                lineData.addDataSet(set1);
             }
         }
-        if (lineData.m() > 0 && lineData.k(0).j1() > 10) {
-            mLineChart.i(2000, b.b_3);
+        if (lineData.getDataSetCount() > 0 && lineData.getDataSetByIndex(0).getEntryCount() > 10) {
+            mLineChart.animateX(2000, EaseType.EASE_OUT);
         }
-        lineData.E();
-        mLineChart.S();
+        lineData.notifyDataChanged();
+        mLineChart.notifyDataSetChanged();
         mLineChart.invalidate();
     }
 
@@ -330,7 +331,7 @@ public class NSBaseRecordChartFragment extends BaseAppFragment {
         chart.setScaleEnabled(true);
         chart.setTouchEnabled(true);
         //数据动画
-        chart.i(2000, b.b_3);
+        chart.animateX(2000, EaseType.EASE_OUT);
 
     }
 
@@ -350,21 +351,21 @@ public class NSBaseRecordChartFragment extends BaseAppFragment {
     /**
      * 设置x,y轴
      */
-    public void setupAxes(LineChart chart, i_2 xAxis, j_2 axisLeft, j_2 axisRight) {
+    public void setupAxes(LineChart chart, XAxis xAxis, YAxis axisLeft, YAxis axisRight) {
 
         //x轴位置
-        xAxis.E0(i_2.a.BOTTOM);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
 
         //设置x轴最小间隔，防止重复粒度
-        xAxis.p0(1f);
+        xAxis.setGranularity(1f);
         //设置y轴
         //设置y轴起始值
-        axisLeft.i0(0f);
+        axisLeft.setAxisMinimum(0f);
 
         //X轴值
-        xAxis.y0(new l_2() {
+        xAxis.setValueFormatter(new ValueFormatter() {
             @Override
-            public String h(float value) {
+            public String getFormattedValue(float value) {
                 // The x value is cut to an int and used as an index into times. Each time is read
                 // as "yyyy.MM.dd HH:mm:ss" and shown as "dd HH:mm".
                 int index = (int) value;
@@ -381,13 +382,13 @@ public class NSBaseRecordChartFragment extends BaseAppFragment {
         });
 
         //y轴
-        axisLeft.g(true);
-        axisLeft.k0(true);
-        axisLeft.r(10f, 10f, 0f);
-        axisRight.g(false);
+        axisLeft.setEnabled(true);
+        axisLeft.setDrawGridLines(true);
+        axisLeft.enableGridDashedLine(10f, 10f, 0f);
+        axisRight.setEnabled(false);
         //x轴
-        xAxis.l0(false);
-        xAxis.k0(true);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setDrawGridLines(true);
     }
 
 

@@ -8,9 +8,9 @@ import com.base.ui.view.charting.components.MarkerView;
 import com.base.ui.view.charting.data.Entry;
 import com.dorbevia.device.R;
 
-import f1.d_2;
+import com.base.ui.view.charting.highlight.Highlight;
 
-import o1.h_2;
+import com.base.ui.view.charting.utils.MPPointF;
 
 import format.NumberFormatter;
 
@@ -32,17 +32,17 @@ public class NSRecordNormalMarkerView extends MarkerView {
     }
 
     @Override
-    public void b(Entry e, d_2 highlight) {
+    public void refreshContent(Entry e, Highlight highlight) {
         // The text is the NumberFormatter result for the entry, followed by m³.
-        contentView.setText(NumberFormatter.format(e.c())+"m³");
-        super.b(e, highlight);
+        contentView.setText(NumberFormatter.format(e.getY())+"m³");
+        super.refreshContent(e, highlight);
     }
     /**
      * Moves the marker left by half its width and up by its full height.
      */
     @Override
-    public h_2 getOffset() {
+    public MPPointF getOffset() {
         // 设置X轴y轴的偏移
-        return new h_2(-(getWidth() / 2), -getHeight());
+        return new MPPointF(-(getWidth() / 2), -getHeight());
     }
 }

@@ -1,8 +1,9 @@
 package com.dorbevia.device.fragment.zygg.record.chart;
 
-import components.Legend;
-import components.XAxis;
-import components.YAxis;
+import com.base.ui.view.charting.animation.EaseType;
+import com.base.ui.view.charting.components.Legend;
+import com.base.ui.view.charting.components.XAxis;
+import com.base.ui.view.charting.components.YAxis;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -12,8 +13,8 @@ import android.widget.TextView;
 
 import activity.Router;
 
-import data.LineData;
-import data.LineDataSet;
+import com.base.ui.view.charting.data.LineData;
+import com.base.ui.view.charting.data.LineDataSet;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -27,7 +28,7 @@ import com.dorbevia.device.bean.controlzygg.record.RecordChartBean;
 
 import app.bar.TitleBar;
 
-import formatter.ValueFormatter;
+import com.base.ui.view.charting.formatter.ValueFormatter;
 
 import picker.SimpleTimePicker;
 
@@ -45,7 +46,7 @@ import java.util.Random;
 
 import app.util2.DateUtils;
 
-import animation.Easing;
+import com.base.ui.view.charting.animation.Easing;
 
 /**
  * Shows the records as stepped line series. chartMode 0 draws one series from records in list
@@ -90,7 +91,7 @@ public class BaseRecordChartFragment extends BaseAppFragment {
      * the axis fields assigned here.
      */
     public void setupChart() {
-        mLineChart.getDescription().q("");
+        mLineChart.getDescription().setText("");
         xAxis = mLineChart.getXAxis();
         leftAxis = mLineChart.getAxisLeft();
         rightAxis = mLineChart.getAxisRight();
@@ -121,22 +122,22 @@ public class BaseRecordChartFragment extends BaseAppFragment {
         int green = random.nextInt(256);
         int blue = random.nextInt(256);
         int color = Color.rgb(red, green, blue);
-        dataSet.y1(color);
-        dataSet.n2(color);
-        dataSet.g2(2F);
-        dataSet.x2(false);
-        dataSet.t2(1.5F);
-        dataSet.w2(false);
-        dataSet.N(6f);
-        dataSet.R0(true);
-        dataSet.e2(color);
-        dataSet.G1(1f);
-        dataSet.H1(10f);
+        dataSet.setColor(color);
+        dataSet.setCircleColor(color);
+        dataSet.setLineWidth(2F);
+        dataSet.setDrawCircles(false);
+        dataSet.setCircleRadius(1.5F);
+        dataSet.setDrawCircleHole(false);
+        dataSet.setValueTextSize(6f);
+        dataSet.setDrawValues(true);
+        dataSet.setFillColor(color);
+        dataSet.setFormLineWidth(1f);
+        dataSet.setFormSize(10f);
 
         if (mode == null) {
-            dataSet.z2(LineDataSet.Mode.CUBIC_BEZIER);
+            dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
         } else
-            dataSet.z2(mode);
+            dataSet.setMode(mode);
     }
 
     /**
@@ -167,20 +168,20 @@ public class BaseRecordChartFragment extends BaseAppFragment {
                 temp.add(new Entry(i, number));
             }
             LineDataSet set2 = new LineDataSet(temp, label);//其中一条线
-            set2.b0(false);
+            set2.setDrawIcons(false);
             styleLineDataSet(set2, LineDataSet.Mode.STEPPED);//这里是STEPPED 方式(阶梯)
             if (chartData != null) {
-                chartData.h();
-                chartData.a((LineDataSet) set2);
+                chartData.clearValues();
+                chartData.addDataSet((LineDataSet) set2);
             }
         }
         // Replays the entry animation only under this condition on the first data set.
-        if ((chartData.m() > 0) && chartData.k(0).j1() > 10) {
-            mLineChart.i(2000, Easing.b_3);
+        if ((chartData.getDataSetCount() > 0) && chartData.getDataSetByIndex(0).getEntryCount() > 10) {
+            mLineChart.animateX(2000, EaseType.EASE_OUT);
         }
 
-        chartData.E();
-        mLineChart.S();
+        chartData.notifyDataChanged();
+        mLineChart.notifyDataSetChanged();
         mLineChart.invalidate();
     }
 
@@ -189,7 +190,7 @@ public class BaseRecordChartFragment extends BaseAppFragment {
         chart.setDragEnabled(true);
         chart.setScaleEnabled(true);
         chart.setTouchEnabled(true);
-        chart.i(2000, Easing.b_3);
+        chart.animateX(2000, EaseType.EASE_OUT);
     }
 
     /**
@@ -204,13 +205,13 @@ public class BaseRecordChartFragment extends BaseAppFragment {
     }
 
     public void configureAxes(LineChart chart, XAxis xAxis, YAxis leftAxis, YAxis rightAxis) {
-        xAxis.E0(XAxis.XAxisPosition.BOTTOM);
-        xAxis.p0(1f);
-        leftAxis.i0(0f);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setGranularity(1f);
+        leftAxis.setAxisMinimum(0f);
         // Maps an x value back to its index in times; a fraction is truncated, so 2.7 uses
         // times.get(2). Out-of-range values such as -1 are printed raw as "-1.0". Stored times
         // must match yyyy.MM.dd HH:mm:ss and are shown as dd HH:mm.
-        xAxis.y0(new ValueFormatter() {
+        xAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 int i = (int) value;
@@ -221,14 +222,14 @@ public class BaseRecordChartFragment extends BaseAppFragment {
             }
         });
 
-        leftAxis.g(true);
-        leftAxis.k0(true);
-        leftAxis.r(10f, 10f, 0f);
+        leftAxis.setEnabled(true);
+        leftAxis.setDrawGridLines(true);
+        leftAxis.enableGridDashedLine(10f, 10f, 0f);
 
-        rightAxis.g(false);
+        rightAxis.setEnabled(false);
 
-        xAxis.l0(false);
-        xAxis.k0(true);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setDrawGridLines(true);
     }
 
     public void setupMarker(LineChart mLineChart) {
@@ -272,7 +273,7 @@ public class BaseRecordChartFragment extends BaseAppFragment {
             return;
         times.clear();
         typeNames.clear();
-        chartData.h();
+        chartData.clearValues();
         for (RecordChartBean b : records) {
             String t = b.getTypeName();
             typeNames.put(t, t);
@@ -330,15 +331,15 @@ public class BaseRecordChartFragment extends BaseAppFragment {
             }
             // set is never empty here, because non-empty records yield at least one time.
             LineDataSet set2 = new LineDataSet(temp, set.get(0).getTypeName());//其中一条线
-            set2.b0(false);
+            set2.setDrawIcons(false);
             styleLineDataSet(set2, LineDataSet.Mode.STEPPED);//这里是STEPPED 方式(阶梯)
-            chartData.a((LineDataSet) set2);
+            chartData.addDataSet((LineDataSet) set2);
         }
-        if ((chartData.m() > 0) && chartData.k(0).j1() > 10) {
-            mLineChart.i(2000, Easing.b_3);
+        if ((chartData.getDataSetCount() > 0) && chartData.getDataSetByIndex(0).getEntryCount() > 10) {
+            mLineChart.animateX(2000, EaseType.EASE_OUT);
         }
-        chartData.E();
-        mLineChart.S();
+        chartData.notifyDataChanged();
+        mLineChart.notifyDataSetChanged();
         mLineChart.invalidate();
     }
 
@@ -423,14 +424,14 @@ public class BaseRecordChartFragment extends BaseAppFragment {
 
     public final void styleLegend(Legend legend) {
 
-        legend.T(Legend.LegendForm.CIRCLE);
-        legend.i(8f);
-        legend.c0(Legend.LegendVerticalAlignment.TOP);
-        legend.Y(Legend.LegendHorizontalAlignment.LEFT);
-        legend.a0(Legend.LegendOrientation.HORIZONTAL);
-        legend.d0(true);
-        legend.O(false);
+        legend.setForm(Legend.LegendForm.CIRCLE);
+        legend.setTextSize(8f);
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        legend.setWordWrapEnabled(true);
+        legend.setDrawInside(false);
 
-        legend.g(true);
+        legend.setEnabled(true);
     }
 }

@@ -8,9 +8,9 @@ import com.base.ui.view.charting.components.MarkerView;
 import com.base.ui.view.charting.data.Entry;
 import com.dorbevia.device.R;
 
-import highlight.Highlight;
+import com.base.ui.view.charting.highlight.Highlight;
 
-import utils.MPPointF;
+import com.base.ui.view.charting.utils.MPPointF;
 
 import format.NumberFormatter;
 
@@ -35,7 +35,7 @@ public class RecordNormalMarkerView extends MarkerView {
     public void refreshContent(Entry e, Highlight highlight) {
 
         // Shows the highlighted value with an m³ unit.
-        contentView.setText(NumberFormatter.format(e.c()) + "m³");
+        contentView.setText(NumberFormatter.format(e.getY()) + "m³");
         // this will perform necessary layouting
         super.refreshContent(e, highlight);
 

@@ -1,5 +1,6 @@
 package com.dorbevia.device.fragment.fismart.record.chart.fat;
 
+import com.base.ui.view.charting.animation.EaseType;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -12,19 +13,19 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import chartanimation.Easing;
+import com.base.ui.view.charting.animation.Easing;
 
-import chartcomponents.Legend;
-import chartcomponents.LimitLine;
-import chartcomponents.XAxis;
-import chartcomponents.YAxis;
+import com.base.ui.view.charting.components.Legend;
+import com.base.ui.view.charting.components.LimitLine;
+import com.base.ui.view.charting.components.XAxis;
+import com.base.ui.view.charting.components.YAxis;
 
-import chartdata.LineData;
-import chartdata.LineDataSet;
+import com.base.ui.view.charting.data.LineData;
+import com.base.ui.view.charting.data.LineDataSet;
 
-import chartdatasets.ILineDataSet;
+import com.base.ui.view.charting.interfaces.datasets.ILineDataSet;
 
-import chartformatter.ValueFormatter;
+import com.base.ui.view.charting.formatter.ValueFormatter;
 
 import com.base.mqtt.bean.base.QmttBean;
 import com.base.ui.Fragment.BaseAppFragment;
@@ -238,7 +239,7 @@ public class FIFatChartFragment extends BaseAppFragment {
         // Limit lines are added only for boxes checked at this moment. Toggling a box later does
         // not add or remove them.
         if (hasData) {
-            mLineChart.getAxisLeft().W();
+            mLineChart.getAxisLeft().removeAllLimitLines();
             float val3;
             if (cbEc.isChecked()) {
                 val3 = Float.parseFloat(plotData.getECSet());
@@ -309,17 +310,17 @@ public class FIFatChartFragment extends BaseAppFragment {
     public final void styleLegend(Legend legend) {
         //legend form: circle
         legend.setForm(Legend.LegendForm.CIRCLE);
-        legend.i(8f);
+        legend.setTextSize(8f);
         //configure the vertical legend alignment: TOP | CENTER | BOTTOM;
         legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
         //configure horizontal alignment
         legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
         //configure the orientation to be horizontal
         legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
-        legend.d0(true);
+        legend.setWordWrapEnabled(true);
 
-        legend.O(false);
-        legend.g(true);
+        legend.setDrawInside(false);
+        legend.setEnabled(true);
     }
 
 
@@ -335,8 +336,8 @@ public class FIFatChartFragment extends BaseAppFragment {
         mLineChart.setMarker(mv);
 
         // 刷新图表
-        chartData.E();
-        mLineChart.S();
+        chartData.notifyDataChanged();
+        mLineChart.notifyDataSetChanged();
         mLineChart.invalidate();
     }
 
@@ -356,14 +357,14 @@ public class FIFatChartFragment extends BaseAppFragment {
     public final void addLimitLine(float val, String label, String color) {
         LimitLine llXAxis = new LimitLine(val, label); // 限制线的位置 显示文字
         llXAxis.setLabel(label);
-        llXAxis.h(Color.parseColor(color)); // 显示颜色
-        llXAxis.z(1f); //警戒线粗细
-        llXAxis.g(true);
-        llXAxis.y(Color.parseColor(color)); // 显示文字颜色
+        llXAxis.setTextColor(Color.parseColor(color)); // 显示颜色
+        llXAxis.setLineWidth(1f); //警戒线粗细
+        llXAxis.setEnabled(true);
+        llXAxis.setLineColor(Color.parseColor(color)); // 显示文字颜色
         llXAxis.enableDashedLine(10f, 10f, 0f);
         llXAxis.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM); // 标签显示位置
-        llXAxis.i(10f); // 显示字体大小
-        mLineChart.getAxisLeft().m(llXAxis);
+        llXAxis.setTextSize(10f); // 显示字体大小
+        mLineChart.getAxisLeft().addLimitLine(llXAxis);
     }
 
     /**
@@ -384,7 +385,7 @@ public class FIFatChartFragment extends BaseAppFragment {
             }
             maxValue = 0;
             // 分别添加数据
-            chartData.h();
+            chartData.clearValues();
             for (int dataIndex = 0; dataIndex < length; dataIndex++) {
                 // Rebuilt identically for every series, so the list left after the loop is the
                 // same as after the first pass.
@@ -479,7 +480,7 @@ public class FIFatChartFragment extends BaseAppFragment {
 
                 // 设置数据集样式
                 dataSet = new LineDataSet(entries, legendLabel);
-                dataSet.b0(false);
+                dataSet.setDrawIcons(false);
                 styleDataSet(dataSet, LineDataSet.Mode.CUBIC_BEZIER, dataIndex);
                 // Series are routed by label text: "EC", "PH", or the lss, fi_ad and fi_fd
                 // strings. refreshLineVisibility assumes this yields indices 0–4 as EC, PH, FW,
@@ -488,33 +489,33 @@ public class FIFatChartFragment extends BaseAppFragment {
                 if (chartData != null) {
                     if (legendLabel.contains("EC")) {
                         dataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
-                        chartData.a(dataSet);
+                        chartData.addDataSet(dataSet);
 
                     }
                     if (legendLabel.contains("PH")) {
                         dataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
-                        chartData.a(dataSet);
+                        chartData.addDataSet(dataSet);
                     }
                     if (legendLabel.contains(getString(R.string.lss))) {
                         dataSet.setAxisDependency(YAxis.AxisDependency.RIGHT);
-                        chartData.a(dataSet);
+                        chartData.addDataSet(dataSet);
                     }
                     if (legendLabel.contains(getString(R.string.fi_ad))) {
                         dataSet.setAxisDependency(YAxis.AxisDependency.RIGHT);
-                        chartData.a(dataSet);
+                        chartData.addDataSet(dataSet);
                         dataSet.setVisible(false);
                     }
                     if (legendLabel.contains(getString(R.string.fi_fd))) {
                         dataSet.setAxisDependency(YAxis.AxisDependency.RIGHT);
-                        chartData.a(dataSet);
+                        chartData.addDataSet(dataSet);
                         dataSet.setVisible(false);
                     }
                 }
             }
         }
         // 启用动画
-        if (chartData.m() > 0 && chartData.k(0).j1() > 10) {
-            mLineChart.i(2000, Easing.b_3);
+        if (chartData.getDataSetCount() > 0 && chartData.getDataSetByIndex(0).getEntryCount() > 10) {
+            mLineChart.animateX(2000, EaseType.EASE_OUT);
         }
         // 设定值大于当前最大值时，以设定值为最大值
         if (cbEc.isChecked()) {
@@ -528,8 +529,8 @@ public class FIFatChartFragment extends BaseAppFragment {
             }
         }
 
-        leftAxis.q0(true);
-        leftAxis.p0(1f);
+        leftAxis.setGranularityEnabled(true);
+        leftAxis.setGranularity(1f);
 
         Logger.e("maxValue:" + maxValue);
     }
@@ -557,17 +558,17 @@ public class FIFatChartFragment extends BaseAppFragment {
 
                 break;
         }
-        dataSet.y1(color); //线颜色
-        dataSet.n2(color);/// 拐点的颜色
-        dataSet.g2(2f);
-        dataSet.x2(false);
-        dataSet.t2(1.5f);
-        dataSet.w2(false);
-        dataSet.N(6f);// 点的直径
-        dataSet.R0(false);// 是否填充
-        dataSet.e2(color);//填充色
-        dataSet.G1(1f);
-        dataSet.H1(10f);
+        dataSet.setColor(color); //线颜色
+        dataSet.setCircleColor(color);/// 拐点的颜色
+        dataSet.setLineWidth(2f);
+        dataSet.setDrawCircles(false);
+        dataSet.setCircleRadius(1.5f);
+        dataSet.setDrawCircleHole(false);
+        dataSet.setValueTextSize(6f);// 点的直径
+        dataSet.setDrawValues(false);// 是否填充
+        dataSet.setFillColor(color);//填充色
+        dataSet.setFormLineWidth(1f);
+        dataSet.setFormSize(10f);
 
         if (eczh == null) {
             dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
@@ -586,7 +587,7 @@ public class FIFatChartFragment extends BaseAppFragment {
         mLineChart.setScaleYEnabled(true);
         mLineChart.setScaleXEnabled(true);
         mLineChart.setTouchEnabled(true);
-        mLineChart.i(2000, Easing.b_3);
+        mLineChart.animateX(2000, EaseType.EASE_OUT);
     }
 
     /**
@@ -595,11 +596,11 @@ public class FIFatChartFragment extends BaseAppFragment {
     public void configureAxes(LineChart mLineChart, XAxis xAxis, YAxis leftAxis, YAxis rightAxis) {
         // X轴配置
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.p0(1f);
+        xAxis.setGranularity(1f);
 
         // Y轴配置
-        leftAxis.i0(0); //设置y轴从0开始
-        leftAxis.p0(1f);
+        leftAxis.setAxisMinimum(0); //设置y轴从0开始
+        leftAxis.setGranularity(1f);
 
         // Labels come from timeLabels by truncated index, so 1.7 shows entry 1. A label ending in
         // 09:50:20 shows as "09:50:20". An index outside the list shows the raw float, e.g.
@@ -617,13 +618,13 @@ public class FIFatChartFragment extends BaseAppFragment {
                 return s;
             }
         });
-        leftAxis.g(true);
-        leftAxis.k0(true);
-        leftAxis.r(10, 10, 0f);
+        leftAxis.setEnabled(true);
+        leftAxis.setDrawGridLines(true);
+        leftAxis.enableGridDashedLine(10, 10, 0f);
 
-        rightAxis.g(true);
-        xAxis.l0(false);
-        xAxis.k0(true);
+        rightAxis.setEnabled(true);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setDrawGridLines(true);
     }
 
 
@@ -836,7 +837,7 @@ public class FIFatChartFragment extends BaseAppFragment {
         // 更新数据集
         if (chartData != null) {
             LineData data = mLineChart.getData();
-            List<ILineDataSet> dataSets = data.q();
+            List<ILineDataSet> dataSets = data.getDataSets();
             int count = dataSets.size();
             // 设置 EC 线的可见性
             if (count > 0) {
@@ -866,10 +867,10 @@ public class FIFatChartFragment extends BaseAppFragment {
         }
 
         // 重新计算数据范围
-        mLineChart.getData().E();
+        mLineChart.getData().notifyDataChanged();
 
         // 重新绘制图表
-        mLineChart.S();
+        mLineChart.notifyDataSetChanged();
         mLineChart.invalidate();
     }
 }

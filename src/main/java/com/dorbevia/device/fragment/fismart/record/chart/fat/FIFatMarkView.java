@@ -1,5 +1,6 @@
 package com.dorbevia.device.fragment.fismart.record.chart.fat;
 
+import com.base.ui.view.charting.interfaces.datasets.ILineDataSet;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.widget.LinearLayout;
@@ -11,13 +12,13 @@ import com.base.ui.view.charting.data.Entry;
 import com.dorbevia.device.R;
 import com.dorbevia.device.bean.fismart.GetPlotDataTopic;
 
-import highlight.Highlight;
+import com.base.ui.view.charting.highlight.Highlight;
 
-import dataset.IDataSet;
+import com.base.ui.view.charting.interfaces.datasets.IDataSet;
 
 import java.util.List;
 
-import offset.MarkerOffset;
+import com.base.ui.view.charting.utils.MPPointF;
 
 import format.NumberFormatter;
 
@@ -66,7 +67,7 @@ public class FIFatMarkView extends MarkerView {
         // 线的集合 点选
         lineList.removeAllViews();
 
-        List<IDataSet> dataSetList = chart.getLineData().getDataSets();
+        List<ILineDataSet> dataSetList = chart.getLineData().getDataSets();
         int lineIndex = highlight.getDataSetIndex();
         IDataSet d = dataSetList.get(lineIndex);
         // This index is reused for every data set and for labels. All of them must be aligned by
@@ -110,9 +111,9 @@ public class FIFatMarkView extends MarkerView {
     }
 
     @Override
-    public MarkerOffset getOffset() {
+    public MPPointF getOffset() {
         // Centres the marker horizontally and places it fully above the point.
-        return new MarkerOffset(-(getWidth() / 2), -getHeight());
+        return new MPPointF(-(getWidth() / 2), -getHeight());
     }
 
 

@@ -1,0 +1,34 @@
+package com.base.ui.view.charting.utils;
+
+/**
+ * A point or offset in pixels.
+ */
+public class MPPointF {
+
+    public float x;
+    public float y;
+
+    public MPPointF() {
+    }
+
+    public MPPointF(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public static MPPointF getInstance(float x, float y) {
+        return new MPPointF(x, y);
+    }
+
+    public static MPPointF getInstance() {
+        return new MPPointF();
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
+}
