@@ -6,15 +6,16 @@ import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.UnsupportedEncodingException;
 
-import n7.v_2;
-import n7.y_2;
+import jxl.Sheet;
+import jxl.Workbook;
+import jxl.Cell;
 
 /**
  * This class is used to write out an Excel spreadsheet in Comma Separated format.
  */
 public class CsvWriter {
 
-    public CsvWriter(y_2 w, OutputStream os, String encoding, boolean dh)
+    public CsvWriter(Workbook w, OutputStream os, String encoding, boolean dh)
             throws IOException {
 
         String charset = "UTF8";
@@ -26,30 +27,30 @@ public class CsvWriter {
         try {
             OutputStreamWriter osw = new OutputStreamWriter(os, charset);
             BufferedWriter bw = new BufferedWriter(osw);
-            for (int sheetNo = 0; sheetNo < w.v(); sheetNo++) {
-                v_2 s = w.x(sheetNo);
+            for (int sheetNo = 0; sheetNo < w.getNumberOfSheets(); sheetNo++) {
+                Sheet s = w.getSheet(sheetNo);
 
                 // Check to see if the sheet is hidden
-                if (!dh || !s.getSettings().O()) {
+                if (!dh || !s.getSettings().isHidden()) {
                     // Write out the sheet name
                     bw.write("*** " + s.getName() + " ****");
                     bw.newLine();
 
                     // Get the cells on this sheet
-                    for (int i = 0; i < driver.T(); i++) {
-                        n7.c_2[] row = driver.C(i);
+                    for (int i = 0; i < s.getRows(); i++) {
+                        Cell[] row = s.getRow(i);
 
                         if (row.length > 0) {
                             // With dh set, a flagged cell is left empty but its comma is still
                             // written, which keeps columns aligned. An empty row still ends with a
                             // newline.
-                            if (!dh || !row[0].d()) {
-                                bw.write(row[0].r());
+                            if (!dh || !row[0].isHidden()) {
+                                bw.write(row[0].getContents());
                             }
                             for (int j = 1; j < row.length; j++) {
                                 bw.write(',');
-                                if (!dh || !row[j].d()) {
-                                    bw.write(row[j].r());
+                                if (!dh || !row[j].isHidden()) {
+                                    bw.write(row[j].getContents());
                                 }
                             }
                         }

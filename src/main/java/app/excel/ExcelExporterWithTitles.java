@@ -16,18 +16,21 @@ import java.util.List;
 import json.JsonUtil;
 import log.Logger;
 
-import n7.y_2;
+import jxl.Workbook;
 
-import u7.a;
-import u7.c_2;
-import u7.d_2;
-import u7.f_2;
+import jxl.format.Alignment;
+import jxl.format.Border;
+import jxl.format.BorderLineStyle;
+import jxl.format.Colour;
 
-import w7.a0_2;
-import w7.m_2;
-import w7.u_2;
-import w7.v_2;
-import w7.z_2;
+import jxl.write.WriteException;
+import jxl.write.Label;
+import jxl.write.WritableCellFormat;
+import jxl.write.WritableFont;
+import jxl.write.WritableWorkbook;
+import jxl.WorkbookSettings;
+import jxl.read.biff.BiffException;
+import jxl.write.WritableSheet;
 
 /**
  * Same flow as ExcelExporter, but without a loading dialog. Outcome is reported through listener,
@@ -48,9 +51,9 @@ public class ExcelExporterWithTitles {
 
     public static Context context;
 
-    public static v_2 headerFormat, contentFormat, dataFormat;
+    public static WritableFont headerFormat, contentFormat, dataFormat;
 
-    public static u_2 headerStyle, contentStyle, dataStyle;
+    public static WritableCellFormat headerStyle, contentStyle, dataStyle;
 
     /**
      * 收集反射数据源
@@ -107,25 +110,25 @@ public class ExcelExporterWithTitles {
     public static void initStyles() {
         // 创建标题行样式
         try {
-            headerFormat = new v_2(v_2.t, 14, v_2.y);
-            headerFormat.x0(f_2.f); // 设置字体颜色
-            headerStyle = new u_2(headerFormat);
-            headerStyle.G0(a.f); // 设置对齐方式
-            headerStyle.Q0(c_2.c, d_2.e); // 设置边框
+            headerFormat = new WritableFont(WritableFont.ARIAL, 14, WritableFont.BOLD);
+            headerFormat.setColour(Colour.BLACK); // 设置字体颜色
+            headerStyle = new WritableCellFormat(headerFormat);
+            headerStyle.setAlignment(Alignment.CENTRE); // 设置对齐方式
+            headerStyle.setBorder(Border.ALL, BorderLineStyle.THIN); // 设置边框
 
             // 设置内容格式
-            contentFormat = new v_2(v_2.t, 10, v_2.y);
-            contentStyle = new u_2(contentFormat);
-            contentStyle.G0(a.f); // 设置对齐方式
-            contentStyle.Q0(c_2.c, d_2.e); // 设置边框
-            contentStyle.P0(f_2.p0);// 设置单元格背景色
+            contentFormat = new WritableFont(WritableFont.ARIAL, 10, WritableFont.BOLD);
+            contentStyle = new WritableCellFormat(contentFormat);
+            contentStyle.setAlignment(Alignment.CENTRE); // 设置对齐方式
+            contentStyle.setBorder(Border.ALL, BorderLineStyle.THIN); // 设置边框
+            contentStyle.setBackground(Colour.GRAY_25);// 设置单元格背景色
 
             // 设置数据格式
-            dataFormat = new v_2(v_2.t, 10);
-            dataStyle = new u_2(dataFormat);
-            dataStyle.G0(a.f); // 设置对齐方式
-            dataStyle.Q0(c_2.c, d_2.e); // 设置边框
-        } catch (a0_2 e) {
+            dataFormat = new WritableFont(WritableFont.ARIAL, 10);
+            dataStyle = new WritableCellFormat(dataFormat);
+            dataStyle.setAlignment(Alignment.CENTRE); // 设置对齐方式
+            dataStyle.setBorder(Border.ALL, BorderLineStyle.THIN); // 设置边框
+        } catch (WriteException e) {
             e.printStackTrace();
         }
     }
@@ -160,7 +163,7 @@ public class ExcelExporterWithTitles {
         Logger.e("显示加载中=====================");
         initStyles();
 
-        z_2 workbook = null;
+        WritableWorkbook workbook = null;
 
         try {
             File fileNames = new File(fileName);
@@ -168,28 +171,28 @@ public class ExcelExporterWithTitles {
                 fileNames.createNewFile();
             }
 
-            workbook = y_2.k(fileNames);
+            workbook = Workbook.createWorkbook(fileNames);
 
-            w7.y_2 sheet = workbook.o(sheetName, 0);
+            WritableSheet sheet = workbook.createSheet(sheetName, 0);
 
             //设置合并单元格 startCol=0, endCol=titles.length - 1, startRow=0, endRow=0
-            sheet.F(0, 0, titles.length - 1, 0);
+            sheet.mergeCells(0, 0, titles.length - 1, 0);
 
             //设置固定表头
-            m_2 fixedHeaderCell = new m_2(0, 0, fixedHeader, headerStyle);
-            sheet.m(fixedHeaderCell);
-            sheet.r(0, 520);//设置重点标题高度
+            Label fixedHeaderCell = new Label(0, 0, fixedHeader, headerStyle);
+            sheet.addCell(fixedHeaderCell);
+            sheet.setRowView(0, 520);//设置重点标题高度
 
             // 写入标题行
             for (int i = 0; i < titles.length; i++) {
                 // Titles go in row 1; data rows start at row 2.
-                m_2 titleCell = new m_2(i, 1, titles[i], contentStyle);
-                sheet.m(titleCell);
+                Label titleCell = new Label(i, 1, titles[i], contentStyle);
+                sheet.addCell(titleCell);
             }
-            sheet.r(1, 340);//设置表头高度
+            sheet.setRowView(1, 340);//设置表头高度
 
-            workbook.F();
-        } catch (IOException | a0_2 e) {
+            workbook.write();
+        } catch (IOException | WriteException e) {
             e.printStackTrace();
             Toast.makeText(ExcelExporterWithTitles.context, "导出Excel失败！", Toast.LENGTH_SHORT).show();
             Logger.e("initExcel失败");
@@ -201,9 +204,9 @@ public class ExcelExporterWithTitles {
         } finally {
             try {
                 if (workbook != null) {
-                    workbook.k();
+                    workbook.close();
                 }
-            } catch (IOException | a0_2 e) {
+            } catch (IOException | WriteException e) {
                 e.printStackTrace();
             }
         }
@@ -216,10 +219,10 @@ public class ExcelExporterWithTitles {
             return;
         }
 
-        z_2 workbooks = null; // 新建文件
+        WritableWorkbook workbooks = null; // 新建文件
         InputStream inputStream = null;
         try {
-            new n7.z_2().F(CHARSET_NAME);// 设置字符编码方式
+            new WorkbookSettings().setEncoding(CHARSET_NAME);// 设置字符编码方式
 
             // 获得文件
             File file = new File(fileName);
@@ -231,13 +234,13 @@ public class ExcelExporterWithTitles {
             inputStream = new FileInputStream(file);
 
             //读取已有的Excel
-            y_2 readBook = y_2.E(inputStream);
+            Workbook readBook = Workbook.getWorkbook(inputStream);
 
             // 创建文件
-            workbooks = y_2.l(new File(fileName), readBook);
+            workbooks = Workbook.createWorkbook(new File(fileName), readBook);
 
             //因默认读取第一个sheet,所以sheetNumber=0
-            w7.y_2 sheet = workbooks.t(0);
+            WritableSheet sheet = workbooks.getSheet(0);
 
             //设置单元格文本内容
             for (int j = 0; j < tList.size(); j++) {
@@ -259,10 +262,10 @@ public class ExcelExporterWithTitles {
                 for (int i = 0; i < listStr.size(); i++) {
                     String strTemp = listStr.get(i);
                     // 单元格
-                    m_2 cellData = new m_2(i, 2 + j, strTemp, dataStyle);
+                    Label cellData = new Label(i, 2 + j, strTemp, dataStyle);
 
                     //设置对应单元格的值
-                    sheet.m(cellData); //j循环是知道自身有多少行数据需要写入，相当于循环写入行，每行的单元格值需要i来循环写入
+                    sheet.addCell(cellData); //j循环是知道自身有多少行数据需要写入，相当于循环写入行，每行的单元格值需要i来循环写入
 
                     //调整每列宽度
                     int lengthStr;
@@ -275,23 +278,23 @@ public class ExcelExporterWithTitles {
                         lengthStr = titles[i].length();
                     }
                     int length = lengthStr+12;
-                    sheet.c0(i, length);
+                    sheet.setColumnView(i, length);
                 }
                 // 设置行高
-                sheet.r(j + 1, 350);
+                sheet.setRowView(j + 1, 350);
 
             }
 
             // Written before readBook is closed; both are closed again in finally on failure.
-            workbooks.F();
+            workbooks.write();
             //记得关闭readBook
-            readBook.j();
+            readBook.close();
 
             Toast.makeText(context, "导出Excel成功,请查看历史表格！", Toast.LENGTH_SHORT).show();
             if (listener!=null){
                 listener.success();
             }
-        } catch (IOException | v7.c_2 | a0_2 e) {
+        } catch (IOException | BiffException | WriteException e) {
             e.printStackTrace();
             Toast.makeText(context, "导出Excel失败！", Toast.LENGTH_SHORT).show();
             Logger.e("writeObjListToExcel失败");
@@ -302,9 +305,9 @@ public class ExcelExporterWithTitles {
         } finally {
             try {
                 if (workbooks != null) {
-                    workbooks.k();
+                    workbooks.close();
                 }
-            } catch (IOException | a0_2 e) {
+            } catch (IOException | WriteException e) {
                 e.printStackTrace();
             }
 

@@ -13,30 +13,34 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-import n7.y_2;
+import jxl.Workbook;
 
 import log.Logger;
 
-import u7.c_2;
-import u7.d_2;
-import u7.f_2;
+import jxl.format.Border;
+import jxl.format.BorderLineStyle;
+import jxl.format.Colour;
 
-import w7.a0_2;
-import w7.m_2;
-import w7.u_2;
-import w7.v_2;
-import w7.z_2;
+import jxl.write.WriteException;
+import jxl.write.Label;
+import jxl.write.WritableCellFormat;
+import jxl.write.WritableFont;
+import jxl.write.WritableWorkbook;
+import jxl.WorkbookSettings;
+import jxl.read.biff.BiffException;
+import jxl.write.WritableSheet;
+import jxl.format.Alignment;
 
 public class ExcelExporter {
 
     public static final String ENCODING = "UTF-8";
 
-    public static v_2 headerFont;
-    public static u_2 headerFormat;
-    public static v_2 bodyFont;
-    public static u_2 bodyFormat;
-    public static v_2 cellFont;
-    public static u_2 cellFormat;
+    public static WritableFont headerFont;
+    public static WritableCellFormat headerFormat;
+    public static WritableFont bodyFont;
+    public static WritableCellFormat bodyFormat;
+    public static WritableFont cellFont;
+    public static WritableCellFormat cellFormat;
 
     /**
      * Values follow getDeclaredFields order, which Java leaves unspecified, and inherited fields
@@ -103,23 +107,23 @@ public class ExcelExporter {
     public static void initFormats() {
         try {
             //初始化
-            headerFont = new v_2(v_2.t, 14, v_2.y);
-            headerFont.x0(f_2.f);
-            headerFormat = new u_2(headerFont);
-            headerFormat.G0(u7.a.f);
-            headerFormat.Q0(c_2.c, d_2.e);
+            headerFont = new WritableFont(WritableFont.ARIAL, 14, WritableFont.BOLD);
+            headerFont.setColour(Colour.BLACK);
+            headerFormat = new WritableCellFormat(headerFont);
+            headerFormat.setAlignment(Alignment.CENTRE);
+            headerFormat.setBorder(Border.ALL, BorderLineStyle.THIN);
 
-            bodyFont = new v_2(v_2.t, 10, v_2.y);
-            bodyFormat = new u_2(bodyFont);
-            bodyFormat.G0(u7.a.f);
-            bodyFormat.Q0(c_2.c, d_2.e);
-            bodyFormat.P0(f_2.p0);
+            bodyFont = new WritableFont(WritableFont.ARIAL, 10, WritableFont.BOLD);
+            bodyFormat = new WritableCellFormat(bodyFont);
+            bodyFormat.setAlignment(Alignment.CENTRE);
+            bodyFormat.setBorder(Border.ALL, BorderLineStyle.THIN);
+            bodyFormat.setBackground(Colour.GRAY_25);
 
-            cellFont = new v_2(v_2.t, 10);
-            cellFormat = new u_2(cellFont);
-            cellFormat.G0(u7.a.f);
-            cellFormat.Q0(c_2.c, d_2.e);
-        } catch (a0_2 e) {
+            cellFont = new WritableFont(WritableFont.ARIAL, 10);
+            cellFormat = new WritableCellFormat(cellFont);
+            cellFormat.setAlignment(Alignment.CENTRE);
+            cellFormat.setBorder(Border.ALL, BorderLineStyle.THIN);
+        } catch (WriteException e) {
             e.printStackTrace();
         }
 
@@ -132,40 +136,40 @@ public class ExcelExporter {
      */
     public static void writeSheet(String filePath, String sheetName, String[] values) {
         // Formats are rebuilt on every call and shared with exportListToExcel through static
-        // fields. If a0_2 is thrown partway, the later fields keep whatever they held before.
+        // fields. If WriteException is thrown partway, the later fields keep whatever they held before.
         initFormats();
 
-        z_2 wwb = null;
+        WritableWorkbook wwb = null;
         try {
             File f = new File(filePath);
             if (!f.exists()){
                 f.createNewFile();
             }
-            wwb = y_2.k(f);
-            w7.y_2 ws = wwb.o(sheetName, 0);//sheet名, 下标
+            wwb = Workbook.createWorkbook(f);
+            WritableSheet ws = wwb.createSheet(sheetName, 0);//sheet名, 下标
 
             //标题
-            ws.F(0, 0, values.length - 1, 0);
+            ws.mergeCells(0, 0, values.length - 1, 0);
 
-            ws.m(new m_2(0, 0, "我是标题", headerFormat));
-            ws.r(0, 8 * 65);
+            ws.addCell(new Label(0, 0, "我是标题", headerFormat));
+            ws.setRowView(0, 8 * 65);
 
             //写数据
             for (int i = 0; i < values.length; i++) {
-                // The first m_2 argument is the column and the second the row, so values fill row
+                // The first Label argument is the column and the second the row, so values fill row
                 // 1 from column 0, below the title in row 0.
-                ws.m(new m_2(i, 1, values[i], bodyFormat));
+                ws.addCell(new Label(i, 1, values[i], bodyFormat));
             }
-            ws.r(1, 5 * 68);
+            ws.setRowView(1, 5 * 68);
 
-            wwb.F();
-        } catch (IOException | a0_2 e) {
+            wwb.write();
+        } catch (IOException | WriteException e) {
             e.printStackTrace();
         } finally {
             if (wwb != null) {
                 try {
-                    wwb.k();
-                } catch (IOException | a0_2 e) {
+                    wwb.close();
+                } catch (IOException | WriteException e) {
                     e.printStackTrace();
                 }
             }
@@ -178,16 +182,16 @@ public class ExcelExporter {
         // A null or empty list does nothing, not even the toast.
         if (lists != null && lists.size() > 0) {
             FileInputStream fis = null;
-            y_2 rw = null;
-            z_2 wwb = null;
+            Workbook rw = null;
+            WritableWorkbook wwb = null;
             try {
-                new n7.z_2().F("UTF-8");
+                new WorkbookSettings().setEncoding("UTF-8");
                 //读
                 fis = new FileInputStream(new File(filePath));
-                rw = y_2.E(fis);
+                rw = Workbook.getWorkbook(fis);
                 //写
-                wwb = y_2.l(new File(filePath), rw);
-                w7.y_2 ws = wwb.t(0);
+                wwb = Workbook.createWorkbook(new File(filePath), rw);
+                WritableSheet ws = wwb.getSheet(0);
 
                 //创建数据
                 for (int i = 0; i < lists.size(); i++) {
@@ -204,37 +208,37 @@ public class ExcelExporter {
                         e.printStackTrace();
                     }
                     for (int j = 0; j < values.size(); j++) {
-                        ws.m(new m_2(j, i + 2, values.get(j), cellFormat));//行从下标2开始，列从0开始
+                        ws.addCell(new Label(j, i + 2, values.get(j), cellFormat));//行从下标2开始，列从0开始
 
                         //根据长度修改列宽
                         if (values.get(j).length() <= 4) {
-                            ws.c0(j, values.get(j).length() + 8);
+                            ws.setColumnView(j, values.get(j).length() + 8);
                         } else {
-                            ws.c0(j, values.get(j).length() + 5);
+                            ws.setColumnView(j, values.get(j).length() + 5);
                         }
 
                     }
-                    ws.r(i + 1, 5 * 70);
+                    ws.setRowView(i + 1, 5 * 70);
                 }
 
 
-                wwb.F();
-                rw.j();
+                wwb.write();
+                rw.close();
                 // Reached only when every write succeeded; any caught exception skips the toast.
                 Toast.makeText(context, "导出Excel成功", Toast.LENGTH_SHORT).show();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
-            } catch (v7.c_2 c2) {
+            } catch (BiffException c2) {
                 c2.printStackTrace();
-            } catch (a0_2 e) {
+            } catch (WriteException e) {
                 e.printStackTrace();
             } finally {
                 if (wwb != null) {
                     try {
-                        wwb.k();
-                    } catch (IOException | a0_2 e) {
+                        wwb.close();
+                    } catch (IOException | WriteException e) {
                         e.printStackTrace();
                     }
                 }

@@ -136,25 +136,25 @@ public class ExcelExporter {
     private static void initStyles() {
         try {
             // 标题字体
-            headerFont = new WritableFont(WritableFont.t, 14, WritableFont.y);
-            headerFont.setColour(Colour.f);
+            headerFont = new WritableFont(WritableFont.ARIAL, 14, WritableFont.BOLD);
+            headerFont.setColour(Colour.BLACK);
             headerFormat = new WritableCellFormat(headerFont);
-            headerFormat.setAlignment(Alignment.f); // 设置对齐方式
+            headerFormat.setAlignment(Alignment.CENTRE); // 设置对齐方式
             // 设置边框
-            headerFormat.setBorder(Border.c, BorderLineStyle.e);
+            headerFormat.setBorder(Border.ALL, BorderLineStyle.THIN);
 
             // 表头字体
-            bodyFont = new WritableFont(WritableFont.t, 10, WritableFont.y);
+            bodyFont = new WritableFont(WritableFont.ARIAL, 10, WritableFont.BOLD);
             bodyFormat = new WritableCellFormat(bodyFont);
-            bodyFormat.setAlignment(Alignment.f);
-            bodyFormat.setBorder(Border.c, BorderLineStyle.e);
-            bodyFormat.setBackground(Colour.p0); // 设置背景色
+            bodyFormat.setAlignment(Alignment.CENTRE);
+            bodyFormat.setBorder(Border.ALL, BorderLineStyle.THIN);
+            bodyFormat.setBackground(Colour.GRAY_25); // 设置背景色
             // 表格内容
 
-            plainFont = new WritableFont(WritableFont.t, 10);
+            plainFont = new WritableFont(WritableFont.ARIAL, 10);
             plainFormat = new WritableCellFormat(plainFont);
-            plainFormat.setAlignment(Alignment.f);
-            plainFormat.setBorder(Border.c, BorderLineStyle.e);
+            plainFormat.setAlignment(Alignment.CENTRE);
+            plainFormat.setBorder(Border.ALL, BorderLineStyle.THIN);
         } catch (WriteException e) {
             e.printStackTrace();
         }
