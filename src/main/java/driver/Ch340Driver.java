@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import bits.BitUtil;
+import usb.gpio2.ChipGpio;
 import channel.ChannelStatus;
 import chip.ChipInfo;
 import app.usb.driver.ConfigBuilder;
@@ -442,7 +442,7 @@ public class Ch340Driver
         }
         // & binds tighter than |, so this is cond | (0xff00 & (65536 - divide)). At 9600, 65536 -
         // 19956 = 45580 = 0xB20C, giving 0xB202 before the bit(7) OR.
-        short val = (short) ((short) (int) (cond | 0xff00L & 65536L - divide) | BitUtil.bit(7));
+        short val = (short) ((short) (int) (cond | 0xff00L & 65536L - divide) | ChipGpio.bit(7));
 
         // 921600 sends a fixed value instead of the computed one. The first nonzero result is
         // returned and the second write is skipped.

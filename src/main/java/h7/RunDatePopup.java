@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import m7.c_2;
-import p0.NumberFormatter;
+import format.NumberFormatter;
 
 public class RunDatePopup {
 
@@ -374,7 +374,7 @@ public class RunDatePopup {
                         Toast.makeText(activity, "请输入间隔天数", Toast.LENGTH_SHORT).show();
                         return;
                     } else {
-                        interval = NumberFormatter.parseInt(etjgts.getText().toString());
+                        interval = NumberFormatter.toInt(etjgts.getText().toString());
                         // An out-of-range value is clamped in the field and then rejected with a
                         // return, so the popup stays open. The text box is not rewritten, and the
                         // next confirm parses the text again. The accepted range is 1 to 100

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import app.drawable.TriangleDrawable;
 import com.dorbevia.device.R;
 import popup.PopupBuilder;
-import util.DimenUtil;
+import dimen.DimenUtil;
 
 /**
  * Function: 公式弹窗

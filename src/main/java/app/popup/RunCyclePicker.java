@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import popup.PopupBuilder;
-import util.NumberFormatter;
+import format.NumberFormatter;
 
 /**
  * 运行周期选择器。

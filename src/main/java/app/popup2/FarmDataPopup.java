@@ -27,7 +27,7 @@ import com.dorbevia.home.bean.SeeAllBeanCommon;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.format.NumberFormatter;
+import format.NumberFormatter;
 import app.json.JsonUtil;
 import app.log.Logger;
 import app.net.DialogJsonCallback;

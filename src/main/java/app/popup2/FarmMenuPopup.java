@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.base.MyApplication;
 import com.home.R;
 
-import app.dimen.DimenUtil;
+import dimen.DimenUtil;
 import app.drawable.TriangleDrawable;
 import m7.c_2;
 
@@ -158,7 +158,7 @@ public class FarmMenuPopup {
     public void showAtLocation(View view) {
         // Converted from dp so that a nonzero offset would scale with screen density; at 0 dp
         // there is no extra vertical shift.
-        int offsetY = DimenUtil.dpToPx(context, 0);
+        int offsetY = DimenUtil.dp2px(context, 0);
         //相对锚点 view 显示
         popup.F0(view, 2, 4, 0, offsetY);
     }

@@ -10,7 +10,7 @@ import com.home.R;
 
 import app.drawable.TriangleDrawable;
 import app.popup.PopupBuilder;
-import app.util.DimenUtil;
+import dimen.DimenUtil;
 
 /**
  * Anchored two-item menu with a triangle arrow. The chosen position goes to the listener.

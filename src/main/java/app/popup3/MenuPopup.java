@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.drawable.TriangleDrawable;
-import app.util.DimenUtil;
+import dimen.DimenUtil;
 
 import com.base.R;
 
@@ -108,7 +108,7 @@ public class MenuPopup {
     }
 
     public void show(View anchorView) {
-        int p = DimenUtil.dpToPx(context, 0);
+        int p = DimenUtil.dp2px(context, 0);
         this.popup.F0(anchorView, 1, 4, 0, p);
     }
 

@@ -11,7 +11,7 @@ import com.dorbevia.device.R;
 
 import m7.c_2;
 
-import util.DimenUtil;
+import dimen.DimenUtil;
 
 /**
  * Two-item menu popup with a downward arrow. Tapping either item reports its position, 0 or 1,

@@ -9,7 +9,7 @@ import com.dorbevia.device.R;
 
 import app.drawable.TriangleDrawable;
 import popup.PopupBuilder;
-import util.DimenUtil;
+import dimen.DimenUtil;
 
 /**
  * Anchored two-item menu with a triangle arrow. Selecting an item reports its position, 0 or 1,
@@ -95,7 +95,7 @@ public class UnitMenuPopup {
     
     public void show(View parent) {
         // Converting 0 dp always gives 0 px, so the vertical offset is zero.
-        int offset = DimenUtil.dpToPx(context, 0);
+        int offset = DimenUtil.dp2px(context, 0);
         popup.showAtAnchorView(parent, 1, 4, 0, offset);
     }
     

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import popup.PopupBuilder;
-import util.NumberFormatter;
+import format.NumberFormatter;
 
 /**重复- 弹窗  */
 public class RepeatPopup {
@@ -326,7 +326,7 @@ public class RepeatPopup {
                         Toast.makeText(activity, "请输入间隔天数", Toast.LENGTH_SHORT).show();
                         return;
                     } else {
-                        interval = NumberFormatter.parseInt(intervalEdit.getText().toString());
+                        interval = NumberFormatter.toInt(intervalEdit.getText().toString());
                         // An out-of-range value sets interval to the bound and then stops, so the
                         // dialog stays open. The next press reads the field again, so the clamp
                         // only lasts until then.

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import popup.PopupBuilder;
-import utils.NumberFormatter;
+import format.NumberFormatter;
 
 /**
  * Popup for editing a RunDateBean. It loads the bean's fields in show11, lets the user change
@@ -413,12 +413,12 @@ public class WeekPickerPopup {
                 for (boolean boo : weekChecks) {
                     weekString = (boo ? "1" : "0") + weekString;
                 }
-                weekDay = NumberFormatter.fromBinary(weekString);
+                weekDay = NumberFormatter.binaryToInt(weekString);
                 String monthString = "";
                 for (boolean boo : monthChecks) {
                     monthString = (boo ? "1" : "0") + monthString;
                 }
-                maskWeek = NumberFormatter.fromBinary(monthString);
+                maskWeek = NumberFormatter.binaryToInt(monthString);
                 // With no listener, the masks are still recomputed and the popup still closes, but
                 // nothing is reported.
                 if (listener != null) {

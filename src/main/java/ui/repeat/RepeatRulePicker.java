@@ -290,7 +290,7 @@ public class RepeatRulePicker {
                         Toast.makeText(activity, "请输入间隔天数", Toast.LENGTH_SHORT).show();
                         return;
                     } else {
-                        interval = NumberFormatter.parseInt(tipsInput.getText().toString());
+                        interval = NumberFormatter.toInt(tipsInput.getText().toString());
                         // Above 100: the stored interval becomes 100 and confirm stops, leaving
                         // the input text as typed. Below 1: it becomes 1 and confirm goes on, so
                         // "0" is sent as 1.
@@ -313,7 +313,7 @@ public class RepeatRulePicker {
                     maskStr = (checked ? "1" : "0") + maskStr;
                 }
                 // Recomputed for every type, not only type 0.
-                weekMask = NumberFormatter.parseBinary(maskStr);
+                weekMask = NumberFormatter.binaryToInt(maskStr);
                 if (listener != null) {
                     listener.onSelected(repeatType, weekMask, startDate, interval);
                 }

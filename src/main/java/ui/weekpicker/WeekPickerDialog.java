@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import popup.PopupBuilder;
-import util.NumberFormatter;
+import format.NumberFormatter;
 
 /**
  * Popup for choosing a repeat rule. Mode 0 has no limit, 1 repeats every interval days, and 2

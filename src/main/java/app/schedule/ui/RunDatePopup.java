@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import m7.c_2;
-import util.NumberFormatter;
+import format.NumberFormatter;
 
 /**
  * Popup for editing a run-date bean. Edits live in this object's fields and reach the caller only
@@ -380,7 +380,7 @@ public class RunDatePopup {
                         Toast.makeText(activity, "请输入间隔天数", Toast.LENGTH_SHORT).show();
                         return;
                     } else {
-                        interval = NumberFormatter.parseInt(et_jgts.getText().toString());
+                        interval = NumberFormatter.toInt(et_jgts.getText().toString());
                     }
                     // Allowed range is 1 to 100. Out-of-range values are clamped in the field, but
                     // the popup stays open. The next confirm re-reads the text box, so the typed
@@ -405,13 +405,13 @@ public class RunDatePopup {
                     // restoreState.
                     weekBits = (flag ? "1" : "0") + weekBits;
                 }
-                weekMask = NumberFormatter.parseBinary(weekBits);
+                weekMask = NumberFormatter.binaryToInt(weekBits);
 
                 String monthBits = "";
                 for (boolean flag : monthFlags) {
                     monthBits = (flag ? "1" : "0") + monthBits;
                 }
-                monthMask = NumberFormatter.parseBinary(monthBits);
+                monthMask = NumberFormatter.binaryToInt(monthBits);
 
                 // With no listener, the edits are dropped, but the popup still closes.
                 if (listener != null) {

@@ -25,7 +25,7 @@ import com.lib.fastkit.ui.view.dialog.tip.view.QMUILoadingView;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import util.DimenUtils;
+import dimen.DimenUtil;
 
 /**
  * Tip dialog whose window fills the screen width. Its content is added to contentWrap in the tip
@@ -122,7 +122,7 @@ public class TipDialog extends Dialog {
             } else if (iconType == TYPE_LOADING) {
                 QMUILoadingView loadingView = new QMUILoadingView(context);
                 loadingView.setColor(Color.WHITE);
-                loadingView.setSize(DimenUtils.dp2px(context, 32));
+                loadingView.setSize(DimenUtil.dp2px(context, 32));
                 // -2 is WRAP_CONTENT.
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
                 loadingView.setLayoutParams(layoutParams);
@@ -147,7 +147,7 @@ public class TipDialog extends Dialog {
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
                 // The 8dp gap only separates the text from an icon.
                 if (iconType != TYPE_NONE) {
-                    layoutParams.topMargin = DimenUtils.dp2px(context, 8);
+                    layoutParams.topMargin = DimenUtil.dp2px(context, 8);
                 }
                 textView.setLayoutParams(layoutParams);
                 textView.setEllipsize(TextUtils.TruncateAt.END);

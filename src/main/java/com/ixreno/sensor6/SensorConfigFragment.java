@@ -34,7 +34,7 @@ import picker.InputPopup;
 import picker.NumberInputPopup;
 import picker.StringListPopup;
 
-import util.NumberFormatter;
+import format.NumberFormatter;
 
 /**
  * Reads, edits and writes the device config held in config. All edits change config in place, and

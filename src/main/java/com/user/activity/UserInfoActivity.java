@@ -40,7 +40,7 @@ import com.user.bean.UpHeadAsync;
 
 import account.UserManager;
 import imageoptions.RequestOptionsFactory;
-import imageutil.BitmapLoader;
+import image.BitmapLoader;
 import logging.Logger;
 import picker.ImagePickerLauncher;
 import app.popup3.EditPopup;
@@ -310,7 +310,7 @@ public class UserInfoActivity extends BaseAppActivity {
                 // Only a compressed copy is uploaded. Without one, the error is logged, nothing is
                 // sent and the avatar stays as it was.
                 if (media.isCompressed()) {
-                    Bitmap bitmap = BitmapLoader.decode(media.getCompressPath());
+                    Bitmap bitmap = BitmapLoader.loadBitmap(media.getCompressPath());
                     // The upload and the preview both use the compressed file. The preview appears
                     // at once, before the server answers.
                     uploadHeadImage(media.getCompressPath());

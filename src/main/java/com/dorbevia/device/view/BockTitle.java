@@ -19,7 +19,7 @@ import com.dorbevia.device.R;
 import java.util.List;
 
 import logger.Logger;
-import util.DimenUtil;
+import dimen.DimenUtil;
 
 /**
  * Horizontal strip of icon items under a title. The bottom indicator is shown only when there are

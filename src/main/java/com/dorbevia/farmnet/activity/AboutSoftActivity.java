@@ -18,7 +18,7 @@ import app.dialog.UpdateDialog;
 import app.net.DialogJsonCallback;
 import app.prefs.store.AppSettings;
 import user.UserManager;
-import version.AppVersionUtils;
+import util.AppVersionUtils;
 import dimen.DimenUtil;
 import qrcode.QrCodeUtils;
 import app.bar.TitleBar;
@@ -192,7 +192,7 @@ public class  AboutSoftActivity extends BaseAppActivity {
                 initData();
             }
         });
-        width = DimenUtil.dpToPx(AboutSoftActivity.this, 300);
+        width = DimenUtil.dp2px(AboutSoftActivity.this, 300);
         tvVersion.setText(getString(R.string.dqbb) + AppVersionUtils.getVersionName(AboutSoftActivity.this));
         mBitmap = QrCodeUtils.createQrCode(h5PageUrl, width, null);
         ivImage.setImageBitmap(mBitmap);

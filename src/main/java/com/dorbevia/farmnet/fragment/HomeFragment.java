@@ -86,7 +86,7 @@ import debug.DebugLog;
 
 import util.AppVersionUtils;
 
-import effect.ViewBlinker;
+import blink.ViewBlinker;
 
 import user.UserManager;
 

@@ -28,7 +28,7 @@ import java.util.Arrays;
 
 import activity.Router;
 import app.bar.TitleBar;
-import app.format.NumberFormatter;
+import format.NumberFormatter;
 import app.log.DebugLog;
 import app.util.SunTimes;
 import picker.ChoicePickerPopup;

@@ -31,7 +31,7 @@ import json.JsonUtil;
 import log.Logger;
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths;
-import numberformat.NumberFormatUtils;
+import format.NumberFormatter;
 import picker.ChoicePickerPopup;
 import picker.InputPopup;
 import app.util.SunTimes;
@@ -198,8 +198,8 @@ public class DSLatitudeSetActivity extends BaseQmttEventActivity {
             // The numeric zone is matched as text, so a zone of 8 finds "8" at index 8.
             selectedZoneIndex = Arrays.asList(timeZoneValues).indexOf(timeZoneTopic.getData().getTimeZone() + "");
             DebugLog.log("SQIndex:" + (selectedZoneIndex));
-            tvJd.setText(NumberFormatUtils.format(timeZoneTopic.getData().getLongitude()) + "");
-            tvWd.setText(NumberFormatUtils.format(timeZoneTopic.getData().getLatitude()) + "");
+            tvJd.setText(NumberFormatter.format(timeZoneTopic.getData().getLongitude()) + "");
+            tvWd.setText(NumberFormatter.format(timeZoneTopic.getData().getLatitude()) + "");
 
             tvSq.setText(timeZoneNames[selectedZoneIndex]);
             // Only entries 0 and 3 of the result are shown, as sunrise and sunset.

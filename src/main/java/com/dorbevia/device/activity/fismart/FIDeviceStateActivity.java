@@ -51,7 +51,7 @@ import activity.Router;
 
 import log.Logger;
 
-import util.NumberFormatter;
+import format.NumberFormatter;
 
 /**
  * Live state screen for one device. It requests operating config once, retrying on timeout, and

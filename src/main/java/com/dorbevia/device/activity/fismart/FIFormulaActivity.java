@@ -29,7 +29,7 @@ import com.dorbevia.device.R;
 import com.dorbevia.device.bean.fismart.GetOperatParmTopic;
 import com.dorbevia.device.bean.pop.ListBean;
 
-import anim.AnimUtil;
+import app.anim.AnimationUtils;
 import asset.AssetReader;
 import event2.ApiResult;
 import format.NumberFormatter;
@@ -464,7 +464,7 @@ public class FIFormulaActivity extends BaseAppActivity {
         // position -1 means a new formula. The first formula in the FormulaCfg.json asset serves
         // as a template, and its MD is preset from HT. HT 6 and 7 keep the template's MD.
         if (position == -1) {
-            formula = JsonUtil.fromJson(AssetReader.readAsset("FormulaCfg.json", this), GetOperatParmTopic.DataBean.FormulaCfgBean.class).getFormula().get(0);
+            formula = JsonUtil.fromJson(AssetReader.read("FormulaCfg.json", this), GetOperatParmTopic.DataBean.FormulaCfgBean.class).getFormula().get(0);
             formula.setNA(title);
             switch (operatParamTopic.getData().getHostCfg().getHT()) {
                 case 5:
@@ -924,12 +924,12 @@ public class FIFormulaActivity extends BaseAppActivity {
             if (linHset.getVisibility() == View.VISIBLE) {
                 linHset.setVisibility(View.GONE);
                 AnimationSet s = new AnimationSet(true);
-                s.addAnimation(AnimUtil.fadeOut(250));
+                s.addAnimation(AnimationUtils.fadeOut(250));
                 linHset.startAnimation(s);
             } else {
                 linHset.setVisibility(View.VISIBLE);
                 AnimationSet s = new AnimationSet(true);
-                s.addAnimation(AnimUtil.fadeIn(250));
+                s.addAnimation(AnimationUtils.fadeIn(250));
                 linHset.startAnimation(s);
             }
 

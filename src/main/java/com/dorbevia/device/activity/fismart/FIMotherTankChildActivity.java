@@ -29,7 +29,7 @@ import app.bar.TitleBar;
 
 import event2.EventMessage;
 
-import assets.AssetReader;
+import asset.AssetReader;
 
 import json.JsonUtil;
 

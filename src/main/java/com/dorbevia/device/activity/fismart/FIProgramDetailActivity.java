@@ -60,7 +60,7 @@ import event2.ApiResult;
 
 import activity.Router;
 
-import assets.AssetReader;
+import asset.AssetReader;
 
 import gsonutil.GsonHolder;
 

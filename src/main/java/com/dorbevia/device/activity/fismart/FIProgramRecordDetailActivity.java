@@ -517,7 +517,7 @@ public class FIProgramRecordDetailActivity extends BaseQmttEventActivity {
                 // A zero or negative first volume shows "----" instead of a number, for example 0
                 // gives "----".
                 if (bean.getVolumList() != null && !(bean.getVolumList().get(0) <= 0)) {
-                    String rvl = NumberFormatter.formatNumber(bean.getVolumList().get(0));
+                    String rvl = NumberFormatter.format(bean.getVolumList().get(0));
                     holder.setText(R.id.tv_ggl, rvl + "m³");
                 } else {
                     holder.setText(R.id.tv_ggl, "----");
@@ -551,7 +551,7 @@ public class FIProgramRecordDetailActivity extends BaseQmttEventActivity {
             holder.setText(R.id.tv_js, bean.getStopTime());
             // Volum is a string parsed as a float. A non-numeric value throws
             // NumberFormatException.
-            holder.setText(R.id.tv_ll, NumberFormatter.formatFloat(Float.parseFloat(bean.getVolum())) + "m³");
+            holder.setText(R.id.tv_ll, NumberFormatter.format(Float.parseFloat(bean.getVolum())) + "m³");
             holder.setText(R.id.tv_sc, DateUtils.formatClockTime(bean.getTime()));
         }
     }
@@ -588,7 +588,7 @@ public class FIProgramRecordDetailActivity extends BaseQmttEventActivity {
                 holder.setText(R.id.tv_tzyy, causeNames[bean.getSCause()]);
             }
             holder.setText(R.id.tv_dy, bean.getPPow() + "/" + bean.getSPow());
-            holder.setText(R.id.tv_dy, NumberFormatter.formatNumber(bean.getVolum()) + "m³");
+            holder.setText(R.id.tv_dy, NumberFormatter.format(bean.getVolum()) + "m³");
         }
     }
 

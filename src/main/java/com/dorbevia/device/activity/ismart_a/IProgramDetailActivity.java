@@ -77,7 +77,7 @@ import picker.TimePickerWithDate;
 import picker.WriteInputPopup;
 import picker.WriteStringInputPopup;
 
-import anim.AnimUtil;
+import app.anim.AnimationUtils;
 
 import app.valve.select.ProgramValveDialog;
 import app.valve.select.ProgramValvePopup;
@@ -306,8 +306,8 @@ public class IProgramDetailActivity extends BaseQmttEventActivity {
 
             AnimationSet animationSet = new AnimationSet(true);
 
-            animationSet.addAnimation(AnimUtil.slideInFromRight(250));
-            animationSet.addAnimation(AnimUtil.fadeIn(250));
+            animationSet.addAnimation(AnimationUtils.slideInFromRight(250));
+            animationSet.addAnimation(AnimationUtils.fadeIn(250));
             linArea.startAnimation(animationSet);
             animationSet.setAnimationListener(new Animation.AnimationListener() {
                 @Override
@@ -328,8 +328,8 @@ public class IProgramDetailActivity extends BaseQmttEventActivity {
 
             AnimationSet animationSet = new AnimationSet(true);
 
-            animationSet.addAnimation(AnimUtil.slideOutToRight(250));
-            animationSet.addAnimation(AnimUtil.fadeOut(250));
+            animationSet.addAnimation(AnimationUtils.slideOutToRight(250));
+            animationSet.addAnimation(AnimationUtils.fadeOut(250));
             linArea.startAnimation(animationSet);
             animationSet.setAnimationListener(new Animation.AnimationListener() {
                 @Override
@@ -1264,7 +1264,7 @@ public class IProgramDetailActivity extends BaseQmttEventActivity {
                         programTopic = gson.fromJson(str, ProgramTopic.class);
                         percentAdapter.notifyDataSetChanged();
                         if (flag == -1) { //新增程序
-                            String str1 = AssetReader.readText("getProgramTopic_is.json", this);
+                            String str1 = AssetReader.read("getProgramTopic_is.json", this);
                             ProgramTopic program = gson.fromJson(str1, ProgramTopic.class);
                             programTopic.getData().add(program.getData().get(0));
                             position = programTopic.getData().size() - 1;

@@ -41,7 +41,7 @@ import mqtt2.MqttEventDispatcher;
 
 import app.util2.DateUtils;
 
-import number.NumberFormatter;
+import format.NumberFormatter;
 
 import log.Logger;
 
@@ -296,7 +296,7 @@ public class IValveRecordActivity extends BaseQmttEventActivity {
             }
 
             holder.w(R.id.tv_dy, item.getPrePower() + "/" + item.getSufPower());
-            holder.w(R.id.tv_dy, NumberFormatter.formatDecimal(item.getVolum()) + "m³");
+            holder.w(R.id.tv_dy, NumberFormatter.format(item.getVolum()) + "m³");
         }
     }
 
@@ -354,7 +354,7 @@ public class IValveRecordActivity extends BaseQmttEventActivity {
             holder.w(R.id.tv_zdmc, valveInfo.getName().replace("_", ""));
             holder.w(R.id.tv_jhdksj, DateUtils.formatClockTime(valveInfo.getPlanList().get(position)));
             holder.w(R.id.tv_ggsc, DateUtils.formatClockTime(valveInfo.getRunList().get(position)));
-            holder.w(R.id.tv_ggl, NumberFormatter.formatDecimal(valveInfo.getVolumList().get(position)) + "m³");
+            holder.w(R.id.tv_ggl, NumberFormatter.format(valveInfo.getVolumList().get(position)) + "m³");
             holder.w(R.id.tv_dy, String.valueOf(valveInfo.getPreList().get(position)) + "/" + valveInfo.getSufList().get(position));
         }
     }
@@ -444,7 +444,7 @@ public class IValveRecordActivity extends BaseQmttEventActivity {
             if (item.getVolumListV() == null) {
                 holder.w(R.id.tv_ggl, "----");
             } else {
-                String ll = NumberFormatter.formatDecimal(Float.parseFloat(item.getVolumListV()));
+                String ll = NumberFormatter.format(Float.parseFloat(item.getVolumListV()));
                 holder.w(R.id.tv_ggl, ll + "m³");
             }
             holder.w(R.id.tv_dy, item.getPpowerListV() + "/" + item.getSpowerListV());
@@ -467,7 +467,7 @@ public class IValveRecordActivity extends BaseQmttEventActivity {
             holder.w(R.id.tv_ks, item.getStartTime());
             holder.w(R.id.tv_js, item.getStopTime());
             // Water records use formatVolume, while the other lists use formatDecimal.
-            holder.w(R.id.tv_ll, NumberFormatter.formatVolume(item.getVolum()) + "m³");
+            holder.w(R.id.tv_ll, NumberFormatter.formatLiters(item.getVolum()) + "m³");
             holder.w(R.id.tv_sc, DateUtils.formatClockTime(item.getTime()));
         }
     }

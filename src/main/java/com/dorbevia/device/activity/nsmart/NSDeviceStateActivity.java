@@ -42,7 +42,7 @@ import log.Logger;
 import mqtt2.ControlTopics;
 import mqtt2.MqttPublisher;
 import mqtt2.StatusTopics;
-import number.NumberFormatter;
+import format.NumberFormatter;
 import user.UserManager;
 
 import org.json.JSONException;

@@ -30,7 +30,7 @@ import json.JsonUtil;
 import logging.Logger;
 import mqtt2.MqttEventDispatcher;
 import mqtt.TopicPaths;
-import number.NumberFormatter;
+import format.NumberFormatter;
 import picker.ChoicePickerPopup;
 import picker.InputPopup;
 import router.Router;

@@ -445,9 +445,9 @@ public class AddFormulaActivity extends BaseQmttEventActivity {
 
         tvXsbs.setText(currentFormula.getDilutionRatio() + dilutionUnit);
 
-        tvEc.setText(NumberFormatter.formatDecimal(currentFormula.getEcObject()) + ecUnit);
+        tvEc.setText(NumberFormatter.format(currentFormula.getEcObject()) + ecUnit);
 
-        tvPhValue.setText(NumberFormatter.formatDecimal(currentFormula.getPhObject()));
+        tvPhValue.setText(NumberFormatter.format(currentFormula.getPhObject()));
 
         refreshTankChoices();
     }

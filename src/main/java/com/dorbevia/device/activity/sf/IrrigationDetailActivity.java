@@ -48,7 +48,7 @@ import json.JsonUtil;
 import log.Logger;
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths13;
-import numberutil.NumberFormatter;
+import format.NumberFormatter;
 import picker.ChoicePickerPopup;
 import picker.PercentPickerPopup;
 import picker.TimePickerWithDate;
@@ -902,7 +902,7 @@ public class IrrigationDetailActivity extends BaseQmttEventActivity {
             WriteInputPopup.create(this, "单次最大阀门数").setCallback(new WriteInputPopup.ConfirmCallback() {
                 @Override
                 public void onConfirm(String rawText) {
-                    int count = NumberFormatter.parseInt(rawText);
+                    int count = NumberFormatter.toInt(rawText);
                     // Clamped to 1 to 128, which keeps the grouping size in computeSumRunTime at
                     // least 1. The total and the derived stop times are then recomputed.
                     if (count > 128) {
@@ -941,7 +941,7 @@ public class IrrigationDetailActivity extends BaseQmttEventActivity {
             WriteInputPopup.create(this, "单位:" + percentUnit).setCallback(new WriteInputPopup.ConfirmCallback() {
                 @Override
                 public void onConfirm(String rawText) {
-                    float percent = NumberFormatter.parseFloat(rawText);
+                    float percent = NumberFormatter.toFloat(rawText);
                     // Soil threshold is clamped to 0 to 100 percent.
                     if (percent > 100) {
                         percent = 100;
@@ -958,7 +958,7 @@ public class IrrigationDetailActivity extends BaseQmttEventActivity {
             WriteInputPopup.create(this, "单位:" + lightUnit).setCallback(new WriteInputPopup.ConfirmCallback() {
                 @Override
                 public void onConfirm(String rawText) {
-                    float value = NumberFormatter.parseFloat(rawText);
+                    float value = NumberFormatter.toFloat(rawText);
                     // Light threshold is clamped to 0 to 10000.
                     if (value > 10000) {
                         value = 10000;

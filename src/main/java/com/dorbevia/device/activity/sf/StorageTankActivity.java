@@ -57,7 +57,7 @@ import picker.WriteInputPopup;
 import json.JsonUtil;
 import gson.GsonHolder;
 import log.Logger;
-import number.NumberFormatter;
+import format.NumberFormatter;
 
 @Route(path = "/device/StorageTankActivity")
 public class StorageTankActivity extends BaseAppActivity {
@@ -498,7 +498,7 @@ public class StorageTankActivity extends BaseAppActivity {
                         @Override
                         public void onConfirm(String text) {
                             //限制输入框的输入范围
-                            double num = NumberFormatter.parseDouble(text);
+                            double num = NumberFormatter.toDouble(text);
                             // Clamped to the range 0 to 5: "7.2" becomes 5.0 and "-1" becomes 0.0.
                             // The label shows the raw double plus unit, e.g. "5.0米".
                             if (num < 0)
@@ -518,7 +518,7 @@ public class StorageTankActivity extends BaseAppActivity {
                         @Override
                         public void onConfirm(String text) {
                             //限制输入框的输入范围
-                            double num = NumberFormatter.parseDouble(text);
+                            double num = NumberFormatter.toDouble(text);
                             if (num < 0)
                                 num = 0;
                             if (num > 5) {

@@ -44,7 +44,7 @@ import log.Logger;
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths13;
 
-import number.NumberFormatter;
+import format.NumberFormatter;
 
 import java.util.ArrayList;
 import java.util.List;

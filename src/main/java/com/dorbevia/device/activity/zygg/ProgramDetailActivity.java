@@ -619,7 +619,7 @@ public class ProgramDetailActivity extends BaseQmttEventActivity {
                     programTopic = GsonHolder.gson().fromJson(message, ProgramTopic.class);
                     percentAdapter.notifyDataSetChanged();
                     if (flag == -1) {
-                        String f = AssetReader.readAsset("getProgramTopic.json", this);
+                        String f = AssetReader.read("getProgramTopic.json", this);
                         ProgramTopic p = GsonHolder.gson().fromJson(f, ProgramTopic.class);
                         this.position = 0;
                         loadProgramTopic(p);

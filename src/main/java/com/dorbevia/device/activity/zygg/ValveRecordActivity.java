@@ -376,7 +376,7 @@ public class ValveRecordActivity extends BaseQmttEventActivity {
             holder.setText(R.id.tv_zdmc, valveInfo.getName().replace("_", ""));
             holder.setText(R.id.tv_jhdksj, DateUtils.formatClockTime(valveInfo.getPlanList().get(position)));
             holder.setText(R.id.tv_ggsc, DateUtils.formatClockTime(valveInfo.getRunList().get(position)));
-            String loadTyp2 = NumberFormatter.formatFloat(valveInfo.getVolumList().get(position));
+            String loadTyp2 = NumberFormatter.format(valveInfo.getVolumList().get(position));
             holder.setText(R.id.tv_ggl, loadTyp2 + "m³");
             holder.setText(R.id.tv_dy, valveInfo.getPreList().get(position) + "/" + valveInfo.getSufList().get(position));
         }
@@ -418,7 +418,7 @@ public class ValveRecordActivity extends BaseQmttEventActivity {
                 if (customRecordBean.getVolumListV() == null) {
                     holder.setText(R.id.tv_ggl, "----");
                 } else {
-                    String loadTyp2 = NumberFormatter.formatFloat(Float.parseFloat(customRecordBean.getVolumListV()));
+                    String loadTyp2 = NumberFormatter.format(Float.parseFloat(customRecordBean.getVolumListV()));
                     holder.setText(R.id.tv_ggl, loadTyp2 + "m³");
                 }
                 holder.setText(R.id.tv_dy, customRecordBean.getPpowerListV() + "/" + customRecordBean.getSpowerListV());
@@ -455,7 +455,7 @@ public class ValveRecordActivity extends BaseQmttEventActivity {
                 holder.setText(R.id.tv_tzyy, getStatusNames(ValveRecordActivity.this)[programStatusBean.getStopCause()]);
             }
             holder.setText(R.id.tv_dy, programStatusBean.getPrePower() + "/" + programStatusBean.getSufPower());
-            holder.setText(R.id.tv_dy, NumberFormatter.formatFloat(programStatusBean.getVolum()) + "m³");
+            holder.setText(R.id.tv_dy, NumberFormatter.format(programStatusBean.getVolum()) + "m³");
         }
     }
 
@@ -476,7 +476,7 @@ public class ValveRecordActivity extends BaseQmttEventActivity {
             holder.setText(R.id.tv_ks, flowInforListBean.getStartTime());
             holder.setText(R.id.tv_js, flowInforListBean.getStopTime());
             // Flow volume is formatted with formatNumber, while the other tables use formatFloat.
-            holder.setText(R.id.tv_ll, NumberFormatter.formatNumber(flowInforListBean.getVolum()) + "m³");
+            holder.setText(R.id.tv_ll, NumberFormatter.format(flowInforListBean.getVolum()) + "m³");
             holder.setText(R.id.tv_sc, DateUtils.formatClockTime(flowInforListBean.getTime()));
         }
     }

@@ -301,7 +301,7 @@ public class BWDVCalibrationFragment extends BaseQmttFragmentBaseUnregister {
                     break;
 
             }
-            NotificationHelper.show(getActivity(), MyApplication.deviceId, msg + result);
+            NotificationHelper.post(getActivity(), MyApplication.deviceId, msg + result);
         }
 
     }

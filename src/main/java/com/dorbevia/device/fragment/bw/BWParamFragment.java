@@ -76,7 +76,7 @@ public class BWParamFragment extends BaseQmttFragmentBaseUnregister {
         public void onFinish() {
             // dismiss() here pairs with showControl() in submitConfig, so the control is closed
             // whether the reply comes or not.
-            ResultToast.create(getContext(), "操作失败", R.mipmap.rsult_no).show(multiStateView);
+            ResultToast.make(getContext(), "操作失败", R.mipmap.rsult_no).showAt(multiStateView);
             dismiss();
         }
     };
@@ -224,11 +224,11 @@ public class BWParamFragment extends BaseQmttFragmentBaseUnregister {
                             failTimer.cancel();
                             dismiss();
                             if (isSuccess(jsonObject)) {
-                                ResultToast.create(getContext(), "操作成功", R.mipmap.rsult_yes).show(multiStateView);
-                                NotificationHelper.show(getActivity(), MyApplication.deviceId, "修改参数成功");
+                                ResultToast.make(getContext(), "操作成功", R.mipmap.rsult_yes).showAt(multiStateView);
+                                NotificationHelper.post(getActivity(), MyApplication.deviceId, "修改参数成功");
                             } else {
-                                ResultToast.create(getContext(), "操作失败", R.mipmap.rsult_no).show(multiStateView);
-                                NotificationHelper.show(getActivity(), MyApplication.deviceId, "修改参数失败");
+                                ResultToast.make(getContext(), "操作失败", R.mipmap.rsult_no).showAt(multiStateView);
+                                NotificationHelper.post(getActivity(), MyApplication.deviceId, "修改参数失败");
                             }
                         }
                     }

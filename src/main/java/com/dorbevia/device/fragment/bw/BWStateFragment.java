@@ -207,10 +207,10 @@ public class BWStateFragment extends BaseQmttFragment {
                 tvA2.setText(irrVolume + "ml");
             }
             if (devStatus.getIrrEC() != -1) {
-                tvA3.setText(NumberFormatter.formatDecimal(devStatus.getIrrEC()) + "mS/cm");
+                tvA3.setText(NumberFormatter.format(devStatus.getIrrEC()) + "mS/cm");
             }
             if (devStatus.getIrrPH() != -1) {
-                tvA3_B.setText(NumberFormatter.formatDecimal(devStatus.getIrrPH()) + "");
+                tvA3_B.setText(NumberFormatter.format(devStatus.getIrrPH()) + "");
             }
             if (devStatus.getIrrVolume() != -1) {
                 int irrVolume = (int) (devStatus.getIrrVolume() * 1000);
@@ -218,10 +218,10 @@ public class BWStateFragment extends BaseQmttFragment {
 
             }
             if (devStatus.getIrrEC() != -1) {
-                tvB2.setText(NumberFormatter.formatNumber(devStatus.getIrrEC()) + "mS/cm");
+                tvB2.setText(NumberFormatter.format(devStatus.getIrrEC()) + "mS/cm");
             }
             if (devStatus.getIrrPH() != -1) {
-                tvB3.setText(NumberFormatter.formatNumber(devStatus.getIrrPH()) + "");
+                tvB3.setText(NumberFormatter.format(devStatus.getIrrPH()) + "");
             }
             if (devStatus.getBackVolume() != -1) {
                 int backVolume = (int) (devStatus.getBackVolume() * 1000);
@@ -231,22 +231,22 @@ public class BWStateFragment extends BaseQmttFragment {
 
             }
             if (devStatus.getBackEC() != -1) {
-                tvB2_A.setText(NumberFormatter.formatNumber(devStatus.getBackEC()) + "mS/cm");
+                tvB2_A.setText(NumberFormatter.format(devStatus.getBackEC()) + "mS/cm");
             }
             if (devStatus.getBackPH() != -1) {
-                tvB3_A.setText(NumberFormatter.formatNumber(devStatus.getBackPH()) + "");
+                tvB3_A.setText(NumberFormatter.format(devStatus.getBackPH()) + "");
             }
             // getRatio() only decides whether to show the value. The percentage is recomputed from
             // the volumes: 0.3 back over 1.2 in gives 25%.
             if (devStatus.getRatio() != -1) {
-                tvB5.setText(NumberFormatter.formatNumber((devStatus.getBackVolume() / devStatus.getIrrVolume()) * 100) + "%");
+                tvB5.setText(NumberFormatter.format((devStatus.getBackVolume() / devStatus.getIrrVolume()) * 100) + "%");
             }
 
         }
         // The today summary and environment values are filled for every status, including -1.
         DevStatus.DataBean.TodayDataBean todayData = status.getData().getTodayData();
         if (todayData.getRatio() != -1) {
-            tvC1.setText(NumberFormatter.formatNumber(todayData.getRatio()) + "%");
+            tvC1.setText(NumberFormatter.format(todayData.getRatio()) + "%");
         }
         if (todayData.getIrrVolume() != -1) {//进水总量
             tvC2.setText(NumberFormatter.formatLiters(todayData.getIrrVolume()) + "L");
@@ -258,10 +258,10 @@ public class BWStateFragment extends BaseQmttFragment {
         DevStatus.DataBean.MatrixWeightBean matrixWeight = status.getData().getMatrixWeight();//营养液余量
 
         if (voltage != null && voltage.getVoltage() != -1) {
-            tvE1.setText(NumberFormatter.formatVoltage(voltage.getVoltage()) + "%");
+            tvE1.setText(NumberFormatter.format(voltage.getVoltage()) + "%");
         }
         if (matrixWeight != null && matrixWeight.getMatrixWeight() != -1) {
-            tvE2.setText(NumberFormatter.formatDecimal(matrixWeight.getMatrixWeight()) + "KG");
+            tvE2.setText(NumberFormatter.format(matrixWeight.getMatrixWeight()) + "KG");
         }
 
 
@@ -288,21 +288,21 @@ public class BWStateFragment extends BaseQmttFragment {
                 tvF5.setText((int) (lastData.getBackVolume() * 1000) + "ml");
             }
             if (lastData.getIrrEC() != -1) {//进水EC
-                tvF3.setText(NumberFormatter.formatNumber(lastData.getIrrEC()) + "mS/cm");
+                tvF3.setText(NumberFormatter.format(lastData.getIrrEC()) + "mS/cm");
             }
             if (lastData.getBackEC() != -1) {//出水EC
-                tvF6.setText(NumberFormatter.formatNumber(lastData.getBackEC()) + "mS/cm");
+                tvF6.setText(NumberFormatter.format(lastData.getBackEC()) + "mS/cm");
             }
             if (lastData.getIrrPH() != -1) {//进水pH
-                tvF4.setText("" + NumberFormatter.formatNumber(lastData.getIrrPH()));
+                tvF4.setText("" + NumberFormatter.format(lastData.getIrrPH()));
             }
             if (lastData.getBackPH() != -1) {//出水pH
-                tvF7.setText("" + NumberFormatter.formatNumber(lastData.getBackPH()));
+                tvF7.setText("" + NumberFormatter.format(lastData.getBackPH()));
             }
             if (lastData.getRatio() != -1) {//回液率
                 // As in the current-cycle view, the ratio field only gates the display, and the
                 // shown percentage comes from the two volumes.
-                tvF8.setText(NumberFormatter.formatNumber((lastData.getBackVolume() / lastData.getIrrVolume()) * 100) + "%");
+                tvF8.setText(NumberFormatter.format((lastData.getBackVolume() / lastData.getIrrVolume()) * 100) + "%");
             }
         }
     }

@@ -298,7 +298,7 @@ public class CQStateFragment extends BaseQmttFragment {
                     // formatting.
                     double wd = (double) (Double.parseDouble(runList.get(7)) / 100);
 
-                    tvA3.setText(NumberFormatter.formatDouble(wd) + "°C");
+                    tvA3.setText(NumberFormatter.format(wd) + "°C");
 
                     int lj = Integer.parseInt(runList.get(6));
                     tvA4.setText(lj + "#仓");
@@ -315,7 +315,7 @@ public class CQStateFragment extends BaseQmttFragment {
                         linV.setVisibility(View.VISIBLE);
                         // Voltage arrives in thousandths, so "12500" becomes 12.5 before
                         // formatting.
-                        String vol = NumberFormatter.formatFloat(Float.parseFloat(status.getData().getRunList().get(14)) / 1000f);
+                        String vol = NumberFormatter.format(Float.parseFloat(status.getData().getRunList().get(14)) / 1000f);
                         tvA7.setText(vol + "V");
                     } else {
                         linV.setVisibility(View.GONE);

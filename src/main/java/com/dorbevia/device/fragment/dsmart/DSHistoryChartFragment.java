@@ -81,7 +81,7 @@ import jsonparser.GsonHolder;
 import mqtt2.MqttEventDispatcher;
 import mqtt2.MqttTopics;
 
-import numberformat.NumberFormatter;
+import format.NumberFormatter;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -730,7 +730,7 @@ public class DSHistoryChartFragment extends BaseQmttFragment {
                 sensorNames.clear();
                 sensorBeans.addAll(sensorList.getData());
                 for (GetSensorList.DataBean dataBean : sensorBeans) {
-                    dataBean.setVoltage(VoltageUtil.convert(dataBean.getVoltage()));
+                    dataBean.setVoltage(VoltageUtil.toPercent(dataBean.getVoltage()));
                 }
                 sensorAdapter.notifyDataSetChanged();
 
@@ -1018,7 +1018,7 @@ public class DSHistoryChartFragment extends BaseQmttFragment {
                 String typeName = selectedLineBeans.get(i).getTypeName();
                 for (FISmartState.DataBean.SensorBean liveLineBean : sensorListBeanList) {//返回的新数据列表
                     String liveIp = liveLineBean.getAD() + "" + liveLineBean.getTP();
-                    float vol = VoltageUtil.convert(Float.parseFloat(liveLineBean.getVOL()));
+                    float vol = VoltageUtil.toPercent(Float.parseFloat(liveLineBean.getVOL()));
                     for (FISmartState.DataBean.SensorBean.DVBean dvBeans : liveLineBean.getDV()) {
                         if (ipAddr.equals(liveIp + dvBeans.getT())) {
                             float newVal = Float.parseFloat(dvBeans.getV());
@@ -1053,7 +1053,7 @@ public class DSHistoryChartFragment extends BaseQmttFragment {
                 String typeName = popBeanList.get(j).getTypeName();
                 for (FISmartState.DataBean.SensorBean sensorListBean : sensorListBeanList) {
                     String dIp = sensorListBean.getAD() + "" + sensorListBean.getTP();
-                    float dVoltage = VoltageUtil.convert(Float.parseFloat(sensorListBean.getVOL()));
+                    float dVoltage = VoltageUtil.toPercent(Float.parseFloat(sensorListBean.getVOL()));
                     for (FISmartState.DataBean.SensorBean.DVBean dvBeans : sensorListBean.getDV()) {
                         if (ip.equals(dIp + dvBeans.getT())) {
                             float dVal = Float.parseFloat(dvBeans.getV());
@@ -1120,7 +1120,7 @@ public class DSHistoryChartFragment extends BaseQmttFragment {
                 String liveAddr = sensor.get(j).getAD() + "" + sensor.get(j).getTP();
                 if (sAddr.equals(liveAddr)) {
                     double addVolt = sensor.get(j).getVOL();
-                    sensorBeans.get(i).setVoltage(VoltageUtil.convert((float) addVolt));
+                    sensorBeans.get(i).setVoltage(VoltageUtil.toPercent((float) addVolt));
                     int online = sensor.get(j).isOL() ? 1 : 0;
                     sensorBeans.get(i).setOnline(online);
                 }
@@ -1151,7 +1151,7 @@ public class DSHistoryChartFragment extends BaseQmttFragment {
                             int localNo = dataItems.get(l).getTypeId();
                             for (int m=0; m<dvBeanList.size(); m++) {
                                 if (localNo == dvBeanList.get(m).getT()) {
-                                    double dataVal = Double.parseDouble(NumberFormatter.formatValue(Float.parseFloat(dvBeanList.get(m).getV())));
+                                    double dataVal = Double.parseDouble(NumberFormatter.format(Float.parseFloat(dvBeanList.get(m).getV())));
                                     soilSensorList.get(i).getDataList().get(k).getDataItem().get(l).setDataValue(dataVal);
                                 }
                             }

@@ -69,7 +69,7 @@ import mqtt2.MqttEventDispatcher;
 import app.net.DialogJsonCallback;
 import app.net.PlainJsonCallback;
 
-import number.NumberFormatter;
+import format.NumberFormatter;
 
 import picker.ChoicePickerPopup;
 import picker.OptionPickerPopup;
@@ -77,7 +77,7 @@ import picker.SimpleTimePicker;
 
 import app.popup4.DataTypePicker;
 
-import power.VoltageUtil;
+import voltage.VoltageUtil;
 
 import app.util2.DateUtils;
 
@@ -840,7 +840,7 @@ public class FISmartHistoryChartFragment extends BaseQmttFragment {
                         for (GetSensorList.DataBean sensor : sensors) {
                             // Voltage is replaced in place by the battery percentage from
                             // VoltageUtil, once per list load.
-                            sensor.setVoltage(VoltageUtil.toBatteryPercent(sensor.getVoltage()));
+                            sensor.setVoltage(VoltageUtil.toPercent(sensor.getVoltage()));
                         }
                         sensorAdapter.notifyDataSetChanged();
                         for (GetSensorList.DataBean sensor : sensors) {
@@ -1495,7 +1495,7 @@ public class FISmartHistoryChartFragment extends BaseQmttFragment {
                     String devIp = "" + sensor.getAD() + sensor.getTP();
                     // VOL must be a numeric string. Float.parseFloat throws NumberFormatException
                     // otherwise, and onEventBusMessage catches only JSONException.
-                    float vol = VoltageUtil.toBatteryPercent(Float.parseFloat(sensor.getVOL()));
+                    float vol = VoltageUtil.toPercent(Float.parseFloat(sensor.getVOL()));
                     // 处理传感器数据项
                     for (FISmartState.DataBean.SensorBean.DVBean dvBean : sensor.getDV()) {
                         // 数据项标识
@@ -1541,7 +1541,7 @@ public class FISmartHistoryChartFragment extends BaseQmttFragment {
                 for (FISmartState.DataBean.SensorBean sensor : sensorListBeanList) {
                     // 构建传感器标识
                     String devIp = "" + sensor.getAD() + sensor.getTP();
-                    float vol = VoltageUtil.toBatteryPercent(Float.parseFloat(sensor.getVOL()));
+                    float vol = VoltageUtil.toPercent(Float.parseFloat(sensor.getVOL()));
                     // 处理传感器数据项
                     for (FISmartState.DataBean.SensorBean.DVBean dvBean : sensor.getDV()) {
                         // 数据项标识
@@ -1604,7 +1604,7 @@ public class FISmartHistoryChartFragment extends BaseQmttFragment {
                                     // The round-trip through NumberFormatter limits the stored
                                     // value to that formatter's output before it is parsed back to
                                     // a double.
-                                    String va = NumberFormatter.formatValue(Float.parseFloat(dvList.get(n).getV()));
+                                    String va = NumberFormatter.format(Float.parseFloat(dvList.get(n).getV()));
                                     double value = Double.parseDouble(va);
                                     soilSensors.get(k).getDataList().get(j).getDataItem().get(m).setDataValue(value);
                                 }

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import b1.n_2;
 import b1.o_2;
 
-import battery.VoltageUtil;
+import voltage.VoltageUtil;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -79,7 +79,7 @@ import log.Logger;
 
 import mqtt2.MqttEventDispatcher;
 
-import number.NumberFormatter;
+import format.NumberFormatter;
 
 import org.json.JSONException;
 import org.json.JSONObject;

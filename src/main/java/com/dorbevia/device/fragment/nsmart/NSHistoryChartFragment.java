@@ -28,7 +28,7 @@ import app.compass.CompassDirections;
 
 import app.util2.DateUtils;
 
-import battery.VoltageUtil;
+import voltage.VoltageUtil;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -83,7 +83,7 @@ import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths17;
 import mqtt2.TopicPaths18;
 
-import numberformat.NumberFormatter;
+import format.NumberFormatter;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -502,7 +502,7 @@ public class NSHistoryChartFragment extends BaseQmttFragment {
                     // the caller only catches JSONException.
                     String keyState = "" + sensorBeanList.get(q).getAD() + sensorBeanList.get(q).getTP();
                     //电量进度转换
-                    float battery = VoltageUtil.convert(Float.parseFloat(sensorBeanList.get(q).getVOL()));
+                    float battery = VoltageUtil.toPercent(Float.parseFloat(sensorBeanList.get(q).getVOL()));
                     List<FISmartState.DataBean.SensorBean.DVBean> valueList = sensorBeanList.get(q).getDV();
                     for (int n = 0; n < valueList.size(); n++) {//正常传感器数据项
                         if (keyIP.equals(keyState + valueList.get(n).getT())) {
@@ -1403,7 +1403,7 @@ public class NSHistoryChartFragment extends BaseQmttFragment {
                         for (GetSensorList.DataBean bean : sensorList) {
                             // Each load clears sensorList first, so every received bean's voltage
                             // is converted once.
-                            bean.setVoltage(Float.valueOf(VoltageUtil.convert(bean.getVoltage())));
+                            bean.setVoltage(Float.valueOf(VoltageUtil.toPercent(bean.getVoltage())));
                         }
                         sensorAdapter.notifyDataSetChanged();
                         for (GetSensorList.DataBean bean : sensorList) {
@@ -1599,7 +1599,7 @@ public class NSHistoryChartFragment extends BaseQmttFragment {
                 for (int m = 0; m < sensorBeanList.size(); m++) {
                     String keyState = "" + sensorBeanList.get(m).getAD() + sensorBeanList.get(m).getTP();
                     //电量进度转换
-                    float battery = VoltageUtil.convert(Float.parseFloat(sensorBeanList.get(m).getVOL()));
+                    float battery = VoltageUtil.toPercent(Float.parseFloat(sensorBeanList.get(m).getVOL()));
                     List<FISmartState.DataBean.SensorBean.DVBean> valueList = sensorBeanList.get(m).getDV();
                     for (int n = 0; n < valueList.size(); n++) {
                         if (key.equals(keyState + valueList.get(n).getT())) {
@@ -1649,7 +1649,7 @@ public class NSHistoryChartFragment extends BaseQmttFragment {
                 String state = "" + sensorListBeanList.get(j).getAD() + sensorListBeanList.get(j).getTP();
                 if (adIP.equals(state)) {
                     double doubleVot = sensorListBeanList.get(j).getVOL();
-                    sensorList.get(i).setVoltage(VoltageUtil.convert((float) doubleVot));
+                    sensorList.get(i).setVoltage(VoltageUtil.toPercent((float) doubleVot));
                     boolean ol = sensorListBeanList.get(j).isOL();
                     int online = 0;
                     online = ol ? 1 : 0;

@@ -653,7 +653,7 @@ public class DeviceDataFragment extends BaseQmttFragment {
             arc_progress.setMax(item.getMaxValue());
             // The value is formatted and then parsed back, so the text and the ring both use the
             // rounded value. Negative values put the ring at 0 but are still shown as text.
-            float dataValue = Float.parseFloat(NumberFormatter.formatRealTimeValue(item.getDataValue()));
+            float dataValue = Float.parseFloat(NumberFormatter.format(item.getDataValue()));
             if (dataValue < 0) {
                 arc_progress.setProgress(0);
             } else {
@@ -792,7 +792,7 @@ public class DeviceDataFragment extends BaseQmttFragment {
                             // month, hour and minute.
                             String title = DateUtils.reformatDate(time, "yyyy-MM-dd HH:mm:ss", "dd HH:mm");
                             weatherTypeNames.add(title);
-                            float val = Float.parseFloat(NumberFormatter.formatHistoryValue((float) historyItems.get(i).getDataValue()));
+                            float val = Float.parseFloat(NumberFormatter.format((float) historyItems.get(i).getDataValue()));
                             if (val < minY) {
                                 minY = val;
                             }
@@ -952,7 +952,7 @@ public class DeviceDataFragment extends BaseQmttFragment {
                                     String item=maxList.get(i);
                                     if (item!=null){
                                         if (!item.equals("null") & !item.equals("")){
-                                            maxList.set(i,NumberFormatter.formatRadiation(Float.parseFloat(item))+"");
+                                            maxList.set(i,NumberFormatter.format(Float.parseFloat(item))+"");
                                         }
                                     }
                                 }
@@ -962,7 +962,7 @@ public class DeviceDataFragment extends BaseQmttFragment {
                                     String item=totalList.get(i);
                                     if (item!=null){
                                         if (!item.equals("null") & !item.equals("")){
-                                            totalList.set(i,NumberFormatter.formatRadiation(Float.parseFloat(item))+"");
+                                            totalList.set(i,NumberFormatter.format(Float.parseFloat(item))+"");
                                         }
                                     }
                                 }

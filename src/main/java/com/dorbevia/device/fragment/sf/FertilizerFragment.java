@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import activity.Router;
 
-import anim.ViewBlinker;
+import blink.ViewBlinker;
 
 import app.dialog.OkDialog;
 import app.net.PlainJsonCallback;
@@ -557,10 +557,10 @@ public class FertilizerFragment extends BaseQmttFragment {
                             // by clearLevelRange, and readings at or below 400 show 0. Example:
                             // raw 1360 with range 5 gives (1360 - 400) * 5 / 1920 = 2.5 m.
                             Float  value=(levelValue-400)*clearLevelRange/1920;
-                            String valueStr = NumberFormatter.formatDecimal(value);
+                            String valueStr = NumberFormatter.format(value);
                             tvQsgYw.setText(levelPrefix+valueStr+"m");
                         }else{
-                            String valueStr = NumberFormatter.formatDecimal(0.00f);
+                            String valueStr = NumberFormatter.format(0.00f);
                             tvQsgYw.setText(levelPrefix+valueStr+"m");
 
                         }
@@ -578,23 +578,23 @@ public class FertilizerFragment extends BaseQmttFragment {
                         Float  levelValue=current_level.get(backLevelChan);
                         if(levelValue>400){
                             Float  value=(levelValue-400)*backLevelRange/1920;
-                            String valueStr = NumberFormatter.formatDecimal(value);
+                            String valueStr = NumberFormatter.format(value);
                             tvHsgYw.setText(levelPrefix+valueStr+"m");
                         }else{
-                            String valueStr = NumberFormatter.formatDecimal(0.00f);
+                            String valueStr = NumberFormatter.format(0.00f);
                             tvHsgYw.setText(levelPrefix+valueStr+"m");
                         }
                     }
 
-                    tvHhfEc2.setText("输出值:"+ NumberFormatter.formatValue(statusTopic.getData().getEc2Value()));
-                    tvSfjEc.setText(NumberFormatter.formatValue(statusTopic.getData().getEc2Value()));
-                    tvSfjEc1.setText("EC1:"+NumberFormatter.formatValue(statusTopic.getData().getEc1Value()));
-                    tvSfjPh1.setText("PH1:"+NumberFormatter.formatValue(statusTopic.getData().getPh1Value()));
+                    tvHhfEc2.setText("输出值:"+ NumberFormatter.format(statusTopic.getData().getEc2Value()));
+                    tvSfjEc.setText(NumberFormatter.format(statusTopic.getData().getEc2Value()));
+                    tvSfjEc1.setText("EC1:"+NumberFormatter.format(statusTopic.getData().getEc1Value()));
+                    tvSfjPh1.setText("PH1:"+NumberFormatter.format(statusTopic.getData().getPh1Value()));
 
-                    tvSfjEc2.setText("EC2:"+NumberFormatter.formatValue(statusTopic.getData().getEc2Value()));
-                    tvSfjPh2.setText("PH2:"+NumberFormatter.formatValue(statusTopic.getData().getPh2Value()));
+                    tvSfjEc2.setText("EC2:"+NumberFormatter.format(statusTopic.getData().getEc2Value()));
+                    tvSfjPh2.setText("PH2:"+NumberFormatter.format(statusTopic.getData().getPh2Value()));
 
-                    tvSfjLs.setText("V:"+NumberFormatter.formatValue(statusTopic.getData().getFlowSpeed())+"m³/h");
+                    tvSfjLs.setText("V:"+NumberFormatter.format(statusTopic.getData().getFlowSpeed())+"m³/h");
 
 
                     List<StatusTopic.DataBean.ProListBean> proList= statusTopic.getData().getProList();
@@ -1014,7 +1014,7 @@ public class FertilizerFragment extends BaseQmttFragment {
             String str="";
             switch (mode){
                 case 0:
-                    str="EC:"+NumberFormatter.formatValue(datas.get(position).getEcObject());
+                    str="EC:"+NumberFormatter.format(datas.get(position).getEcObject());
                     break;
                 case 1:
                     str="稀释:"+datas.get(position).getDilutionRatio()+"倍";
@@ -1026,7 +1026,7 @@ public class FertilizerFragment extends BaseQmttFragment {
             }
             // PH is appended only when the formula's PH channel is 1.
             if(ph_chan==1) {
-                str+="  PH:"+NumberFormatter.formatValue(datas.get(position).getPhObject());
+                str+="  PH:"+NumberFormatter.format(datas.get(position).getPhObject());
             }
             holder.setText(R.id.tv_detail,str);
         }
@@ -1146,7 +1146,7 @@ public class FertilizerFragment extends BaseQmttFragment {
                 // The third value is rounded through formatDecimal and parsed back, so the dialog
                 // opens with the same rounded value that updateMixeValues shows. mixeValues must
                 // already be set, either from the device config or from a run-params reply.
-                float  tempStr=Float.parseFloat(NumberFormatter.formatDecimal(str));
+                float  tempStr=Float.parseFloat(NumberFormatter.format(str));
 
 
                 mixeDialog.showAt(ivAdd,hfgfz,hfgbl,tempStr);
@@ -1297,14 +1297,14 @@ public class FertilizerFragment extends BaseQmttFragment {
 
 
         if(mode==0){
-            String str="EC:"+NumberFormatter.formatDecimal(ecValue);
+            String str="EC:"+NumberFormatter.format(ecValue);
             tvValue.setText(str);
 
             if(chan==0){
                 tvPh.setText("");
                 tvPh.setVisibility(View.GONE);
             }else {
-                String str2="PH:"+NumberFormatter.formatDecimal(phValue);
+                String str2="PH:"+NumberFormatter.format(phValue);
                 tvPh.setText(str2);
                 tvPh.setVisibility(View.VISIBLE);
 
@@ -1318,7 +1318,7 @@ public class FertilizerFragment extends BaseQmttFragment {
                 tvPh.setText("");
                 tvPh.setVisibility(View.GONE);
             }else {
-                String str2="PH:"+NumberFormatter.formatDecimal(phValue);
+                String str2="PH:"+NumberFormatter.format(phValue);
 
                 tvPh.setText(str2);
                 tvPh.setVisibility(View.VISIBLE);
@@ -1420,7 +1420,7 @@ public class FertilizerFragment extends BaseQmttFragment {
         }
 
         float str=mixeValues.get(2);
-        String  tempStr=NumberFormatter.formatDecimal(str);
+        String  tempStr=NumberFormatter.format(str);
 
         tvHhfEc1.setText("设定值:"+tempStr);
     }
@@ -1484,8 +1484,8 @@ public class FertilizerFragment extends BaseQmttFragment {
                         // least as long as the EC list. Index 0 goes to the qsg labels, 1 to 8 to
                         // A to H, and 9 to the suan labels. Extra entries are ignored.
                         for(int i=0;i<ecValues.size();i++){
-                            String ecValueStr= NumberFormatter.formatDecimal(ecValues.get(i));
-                            String phValueStr= NumberFormatter.formatDecimal(phValues.get(i));
+                            String ecValueStr= NumberFormatter.format(ecValues.get(i));
+                            String phValueStr= NumberFormatter.format(phValues.get(i));
 
                             switch (i){
                                 case 0:
@@ -1757,10 +1757,10 @@ public class FertilizerFragment extends BaseQmttFragment {
                         // own range. Example: raw 2320 with range 3 gives (2320 - 400) * 3 / 1920
                         // = 3.0 m.
                         Float  value=(levelValue-400)*range/1920;
-                        String valueStr = NumberFormatter.formatDecimal(value);
+                        String valueStr = NumberFormatter.format(value);
                         levelView.setText(levelPrefix+valueStr+"m");
                     }else{
-                        String valueStr = NumberFormatter.formatDecimal(0.00f);
+                        String valueStr = NumberFormatter.format(0.00f);
                         levelView.setText(levelPrefix+valueStr+"m");
 
                     }

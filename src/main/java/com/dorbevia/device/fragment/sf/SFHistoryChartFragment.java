@@ -86,7 +86,7 @@ import picker.SimpleTimePicker;
 
 import app.popup4.DataTypePicker;
 
-import power.VoltageUtil;
+import voltage.VoltageUtil;
 
 import app.util2.DateUtils;
 

@@ -78,7 +78,7 @@ import log.DebugLog;
 import mqtt2.MqttEventDispatcher;
 import mqtt.TopicPaths;
 
-import number.NumberFormatter;
+import format.NumberFormatter;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -91,7 +91,7 @@ import picker.SimpleTimePicker;
 
 import app.popup4.DataTypePicker;
 
-import power.VoltageUtil;
+import voltage.VoltageUtil;
 
 /**
  * 历史数据图表页面

@@ -132,14 +132,14 @@ public class BaseSensorMarkerView extends MarkerView {
                 if (valueRo.length == 2) {
                     remarks = valueRo[1].replace(")", "");
                 }
-                newTextView.setText(label + NumberFormatter.formatDecimal(entry.c()) + remarks);
+                newTextView.setText(label + NumberFormatter.format(entry.c()) + remarks);
             } else {
                 String[] valueRo = value.split("\\(");
                 String remarks = "";
                 if (valueRo.length == 2) {
                     remarks = valueRo[1].replace(")", "");
                 }
-                newTextView.setText(label + NumberFormatter.formatDecimal(entry.c()) + remarks);
+                newTextView.setText(label + NumberFormatter.format(entry.c()) + remarks);
             }
 
         }

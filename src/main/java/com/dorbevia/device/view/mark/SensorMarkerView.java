@@ -89,14 +89,14 @@ public class SensorMarkerView extends MarkerView {
                 if (valueRo.length == 2) {
                     remarks = valueRo[1].replace(")", "");
                 }
-                contentView.setText(label + NumberFormatter.formatDecimal(e.c()) + remarks);
+                contentView.setText(label + NumberFormatter.format(e.c()) + remarks);
             } else {
                 String[] valueRo = value.split("\\(");
                 String remarks = "";
                 if (valueRo.length == 2) {
                     remarks = valueRo[1].replace(")", "");
                 }
-                contentView.setText(label + NumberFormatter.formatDecimal(e.c()) + remarks);
+                contentView.setText(label + NumberFormatter.format(e.c()) + remarks);
             }
 
         }

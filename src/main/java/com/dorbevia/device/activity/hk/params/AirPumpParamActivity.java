@@ -45,7 +45,7 @@ import picker.WriteInputPopup;
 
 import app.bar.TitleBar;
 
-import util.NumberFormatter;
+import format.NumberFormatter;
 
 /**
  * 充气泵参数

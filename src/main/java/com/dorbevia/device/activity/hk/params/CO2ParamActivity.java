@@ -223,7 +223,7 @@ public class CO2ParamActivity extends BaseQmttEventActivity {
             WriteInputPopup.create(this, "单位:" + "S").setCallback(new WriteInputPopup.ConfirmCallback() {
                 @Override
                 public void onConfirm(String inputContent) {
-                    int num = NumberFormatter.parseInt(inputContent);
+                    int num = NumberFormatter.toInt(inputContent);
                     tvYxsj.setText(num + timeUnit);
                     // Index 18 holds this value in seconds.
                     intVals.set(18, num);
@@ -234,7 +234,7 @@ public class CO2ParamActivity extends BaseQmttEventActivity {
             WriteInputPopup.create(this, "单位:" + "S").setCallback(new WriteInputPopup.ConfirmCallback() {
                 @Override
                 public void onConfirm(String inputContent) {
-                    int num = NumberFormatter.parseInt(inputContent);
+                    int num = NumberFormatter.toInt(inputContent);
                     tvZtsj.setText(num + timeUnit);
                     // Index 19 holds this value in seconds.
                     intVals.set(19, num);

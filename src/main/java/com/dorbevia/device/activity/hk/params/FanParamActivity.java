@@ -52,7 +52,7 @@ import picker.WriteInputPopup;
 
 import app.bar.TitleBar;
 
-import util.NumberFormatter;
+import format.NumberFormatter;
 
 @Route(path = "/device/FanParamActivity")
 public class FanParamActivity extends BaseQmttEventActivity {

@@ -344,7 +344,7 @@ public class HumidityParamActivity extends BaseQmttEventActivity {
                 public void onConfirm(String content) {
                     // The value is written to the text, to intVals at the row's index, and back
                     // into subscribeTopic, which the next confirm sends.
-                    int i = NumberFormatter.parseInt(content);
+                    int i = NumberFormatter.toInt(content);
                     tvYxsj.setText(i + timeUnit);
                     intVals.set(14, i);
                     subscribeTopic.getData().getPublicParam().setIntVal(intVals);
@@ -354,7 +354,7 @@ public class HumidityParamActivity extends BaseQmttEventActivity {
             WriteInputPopup.create(this, "单位:S").setCallback(new WriteInputPopup.ConfirmCallback() {
                 @Override
                 public void onConfirm(String content) {
-                    int i = NumberFormatter.parseInt(content);
+                    int i = NumberFormatter.toInt(content);
                     tvZtsj.setText(i + timeUnit);
                     intVals.set(15, i);
                     subscribeTopic.getData().getPublicParam().setIntVal(intVals);
@@ -364,7 +364,7 @@ public class HumidityParamActivity extends BaseQmttEventActivity {
             WriteInputPopup.create(this, "单位:S").setCallback(new WriteInputPopup.ConfirmCallback() {
                 @Override
                 public void onConfirm(String content) {
-                    int i = NumberFormatter.parseInt(content);
+                    int i = NumberFormatter.toInt(content);
                     tvYxsj2.setText(i + timeUnit);
                     intVals.set(16, i);
                     subscribeTopic.getData().getPublicParam().setIntVal(intVals);
@@ -374,7 +374,7 @@ public class HumidityParamActivity extends BaseQmttEventActivity {
             WriteInputPopup.create(this, "单位:S").setCallback(new WriteInputPopup.ConfirmCallback() {
                 @Override
                 public void onConfirm(String content) {
-                    int i = NumberFormatter.parseInt(content);
+                    int i = NumberFormatter.toInt(content);
                     tvZtsj2.setText(i + timeUnit);
                     intVals.set(17, i);
                     subscribeTopic.getData().getPublicParam().setIntVal(intVals);

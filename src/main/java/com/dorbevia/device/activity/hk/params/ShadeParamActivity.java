@@ -67,7 +67,7 @@ import app.bar.TitleBar;
 
 import user.UserManager;
 
-import util.NumberFormatter;
+import format.NumberFormatter;
 
 @Route(path = "/device/ShadeParamActivity")
 public class ShadeParamActivity extends BaseQmttEventActivity {

@@ -59,7 +59,7 @@ import org.simple.eventbus.Subscriber;
 import picker.OptionPickerPopup;
 import picker.WriteInputPopup;
 
-import util.DimenUtil;
+import dimen.DimenUtil;
 
 @Route(path = "/device/ThresholdSetActivity")
 public class ThresholdSetActivity extends BaseQmttEventActivity {

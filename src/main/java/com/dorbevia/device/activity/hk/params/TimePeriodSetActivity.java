@@ -37,7 +37,7 @@ import json.JsonUtil;
 import log.Logger;
 import mqtt.MqttPublisher;
 import mqtt.TopicPaths;
-import number.NumberFormatter;
+import format.NumberFormatter;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.simple.eventbus.Subscriber;

@@ -437,7 +437,7 @@ public class C_HSmartDataStateChartActivity extends BaseQmttEventActivity {
                             for (HSmartStatusTopic.SensorListBean sensorListBean : sensorList) {
                                 String tpId = sensorListBean.getAD() + "" + sensorListBean.getTP();
                                 String addrId = sensorListBean.getAD() + "" + sensorListBean.getTP();
-                                float voltage = VoltageUtil.convertVoltage(Float.parseFloat(sensorListBean.getVOL()));
+                                float voltage = VoltageUtil.toPercent(Float.parseFloat(sensorListBean.getVOL()));
                                 // Type 999 takes the converted voltage, matched on address and TP
                                 // only.
                                 if (dataBean.getTypeId().equals("999")) { //电压

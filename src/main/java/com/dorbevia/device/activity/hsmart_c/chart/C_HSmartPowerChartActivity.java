@@ -80,7 +80,7 @@ import colors.ColorPalette;
 
 import app.util2.DateUtils;
 
-import number.NumberFormatter;
+import format.NumberFormatter;
 
 import app.chart.DateAxisFormatter;
 

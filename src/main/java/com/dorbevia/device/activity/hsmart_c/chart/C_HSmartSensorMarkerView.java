@@ -171,7 +171,7 @@ public class C_HSmartSensorMarkerView extends MarkerView {
             if (strings.length == 2) {
                 s = strings[1].replace(")", "");
             }
-            valueTv.setText(title + NumberFormatter.formatValue(entry.c()) + s);
+            valueTv.setText(title + NumberFormatter.format(entry.c()) + s);
         }
 
         if (!iDataSet.r().equals("")) {

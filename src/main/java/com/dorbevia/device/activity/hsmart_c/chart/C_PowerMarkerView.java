@@ -32,7 +32,7 @@ public class C_PowerMarkerView extends MarkerView {
     @Override
     public void refreshContent(Entry e, Highlight highlight) {
         // The value goes through formatEnergy and always gets the "kw.h" suffix.
-        contentView.setText(NumberFormatter.formatEnergy(e.c()) + "kw.h");
+        contentView.setText(NumberFormatter.format(e.c()) + "kw.h");
         // Called after setText so the base class lays out the marker with the new text.
         super.refreshContent(e, highlight);
     }

@@ -31,7 +31,7 @@ public class C_XYMarkerView extends MarkerView {
   @Override
   public void refreshContent(Entry e, Highlight highlight) {
     // Text is set before super so the resized content is laid out.
-    contentView.setText(NumberFormatter.formatEnergy(e.c()) + "kw.h");
+    contentView.setText(NumberFormatter.format(e.c()) + "kw.h");
     super.refreshContent(e, highlight);
   }
 

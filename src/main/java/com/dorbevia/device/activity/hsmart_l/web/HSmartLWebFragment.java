@@ -266,7 +266,7 @@ public class HSmartLWebFragment extends BaseAppFragmentWeb {
 
     public final void setBarTopMargin(int margin) {
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) bar.getLayoutParams();
-        marginLayoutParams.topMargin = DimenUtil.dpToPx(getContext(), margin);
+        marginLayoutParams.topMargin = DimenUtil.dp2px(getContext(), margin);
         bar.setLayoutParams(marginLayoutParams);
     }
 

@@ -104,7 +104,7 @@ public class ISmartGwWebFragment extends BaseAppFragment {
 
     public final void setBarTopMargin(int h) {
         ViewGroup.MarginLayoutParams ps = (ViewGroup.MarginLayoutParams) bar.getLayoutParams();
-        ps.topMargin = DimenUtil.dpToPx(getContext(), h);//设置当前控件布局的顶部外边距
+        ps.topMargin = DimenUtil.dp2px(getContext(), h);//设置当前控件布局的顶部外边距
         bar.setLayoutParams(ps);
     }
 

@@ -100,7 +100,7 @@ import app.ui.dialog.TipDialogHelper;
 
 import activity.Router;
 
-import gallery.ImagePickerLauncher;
+import picker.ImagePickerLauncher;
 
 import user.UserManager;
 
@@ -455,7 +455,7 @@ public class CameraFragment extends BaseQmttFragment {
             // compressed file. Otherwise nothing is uploaded or shown.
             if(result.get(0).isCompressed()){
 
-                Bitmap bitmap= BitmapLoader.decodeFile(result.get(0).getCompressPath());
+                Bitmap bitmap= BitmapLoader.loadBitmap(result.get(0).getCompressPath());
 
                 // The same bitmap is uploaded as Base64 and shown on the long-pressed item's image
                 // view.

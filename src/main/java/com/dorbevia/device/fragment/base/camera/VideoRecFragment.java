@@ -33,7 +33,7 @@ import event2.ApiConfig;
 import event2.GlobalState;
 import json.JsonUtil;
 import log.Logger;
-import util.DimenUtil;
+import dimen.DimenUtil;
 
 public class VideoRecFragment extends BaseAppFragment {
 
@@ -271,7 +271,7 @@ public class VideoRecFragment extends BaseAppFragment {
      */
     public final void setBarTopMargin(int topMargin) {
         ViewGroup.MarginLayoutParams mParams = (ViewGroup.MarginLayoutParams) bar.getLayoutParams();
-        mParams.topMargin = DimenUtil.dipToPx(getContext(), topMargin);
+        mParams.topMargin = DimenUtil.dp2px(getContext(), topMargin);
         bar.setLayoutParams(mParams);
     }
 
@@ -302,10 +302,10 @@ public class VideoRecFragment extends BaseAppFragment {
     public final void setDividersHeight(int h) {
 
         ViewGroup.MarginLayoutParams mParams1 = (ViewGroup.MarginLayoutParams) view1.getLayoutParams();
-        mParams1.height = DimenUtil.dipToPx(getContext(), h);
+        mParams1.height = DimenUtil.dp2px(getContext(), h);
         view1.setLayoutParams(mParams1);
         ViewGroup.MarginLayoutParams mParams2 = (ViewGroup.MarginLayoutParams) view2.getLayoutParams();
-        mParams2.height = DimenUtil.dipToPx(getContext(), h);
+        mParams2.height = DimenUtil.dp2px(getContext(), h);
         view2.setLayoutParams(mParams2);
 
     }

@@ -75,9 +75,9 @@ import log.Logger;
 
 import mqtt2.MqttEventDispatcher;
 
-import number.NumberFormatter;
+import format.NumberFormatter;
 
-import power.VoltageUtil;
+import voltage.VoltageUtil;
 
 import debug.DebugLog;
 

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import b1.n_2;
 import b1.o_2;
 
-import battery.VoltageUtil;
+import voltage.VoltageUtil;
 
 import butterknife.BindView;
 import butterknife.OnClick;

@@ -71,7 +71,7 @@ import com.dorbevia.device.bean.controlzygg.map.GetValvePowerTopic;
 import com.dorbevia.device.pop.zygg.ChoseStrPopup;
 
 import common.EventMessage;
-import common.VideoConfig;
+import event2.GlobalState;
 
 import app.compass.CompassDirections;
 
@@ -671,7 +671,7 @@ public class MapFragment extends BaseAppFragment implements BaiduMap.OnMapLoaded
         public void toBindViewHolder(ViewHolder paramViewHolder, int position, List<GetMapDataInfo.DataBeanX.SensorListBean.DataBean> paramList) {
             GetMapDataInfo.DataBeanX.SensorListBean.DataBean bean = paramList.get(position);
             TextView tvSensor = (TextView) paramViewHolder.getView(R.id.tv_sensor);
-            tvSensor.setText(bean.getDataName() + ":" + NumberFormatter.formatValue(bean.getDataValue()) + bean.getUnit());
+            tvSensor.setText(bean.getDataName() + ":" + NumberFormatter.format(bean.getDataValue()) + bean.getUnit());
         }
     }
 
@@ -1733,7 +1733,7 @@ public class MapFragment extends BaseAppFragment implements BaiduMap.OnMapLoaded
                 } else {
                     tv_tip.setText(message);
                     iv_tip.setImageResource(R.mipmap.ic_service_s);
-                    ViewBlinker.getInstance().startBlink(iv_tip);
+                    ViewBlinker.getInstance().blink(iv_tip);
                 }
                 serverReconnecting = true;
                 break;
@@ -1749,7 +1749,7 @@ public class MapFragment extends BaseAppFragment implements BaiduMap.OnMapLoaded
                 serverReconnecting = false;
                 tv_tip.setText(message);
                 iv_tip.setImageResource(R.mipmap.ic_service_n);
-                ViewBlinker.getInstance().startBlink(iv_tip);
+                ViewBlinker.getInstance().blink(iv_tip);
                 hideTipTimer.start();
                 if (!visible) {
                     return;
@@ -1878,7 +1878,7 @@ public class MapFragment extends BaseAppFragment implements BaiduMap.OnMapLoaded
                     //状态里传感器的id 用地址+模块 确定传感器
                     String stateId = "" + sensorBean.getAD() + sensorBean.getTP();
                     //取出电量
-                    float dianLiang = VoltageUtil.toVolts(sensorBean.getVOL());
+                    float dianLiang = VoltageUtil.toPercent(sensorBean.getVOL());
                     //搜索该传感器的地址是否对应 更新传感器单项数据
                     for (ZyggStateTopic.SensorListBean.DVBean dvBean : sensorBean.getDV()) {
                         String valueId = stateId + dvBean.getT();
@@ -1893,7 +1893,7 @@ public class MapFragment extends BaseAppFragment implements BaiduMap.OnMapLoaded
                     }
 
                     if (stateId.equals(pumpId)) {
-                        String powerStr = NumberFormatter.formatFloat(dianLiang);
+                        String powerStr = NumberFormatter.format(dianLiang);
                         // Formatting and parsing back rounds the value to NumberFormatter's
                         // digits. It is shown as tvPower with "%".
                         double powerValue = Double.parseDouble(powerStr);
@@ -2191,7 +2191,7 @@ public class MapFragment extends BaseAppFragment implements BaiduMap.OnMapLoaded
             if (sensorBean.getSensorTypeId() == 0) {
                 for (int i = 0; i < sensorBean.getData().size(); i++) {
                     String tname = sensorBean.getData().get(i).getDataName();
-                    String valueF = NumberFormatter.formatValue(sensorBean.getData().get(i).getDataValue());
+                    String valueF = NumberFormatter.format(sensorBean.getData().get(i).getDataValue());
                     String valueUnit = sensorBean.getData().get(i).getUnit();
 
                     updateWeatherLabel(tname, valueF, valueUnit);
@@ -2248,7 +2248,7 @@ public class MapFragment extends BaseAppFragment implements BaiduMap.OnMapLoaded
             final boolean levelNone = levelUnits.get(position).equals("");
             if (!levelNone) {
                 float levelData = levelValues.get(position);
-                String levelValue = NumberFormatter.formatFloat(levelData) + levelUnits.get(position);
+                String levelValue = NumberFormatter.format(levelData) + levelUnits.get(position);
                 paramViewHolder.setText(R.id.tv_syww, levelValue);
             } else {
                 paramViewHolder.setText(R.id.tv_syww, "--");
@@ -2265,7 +2265,7 @@ public class MapFragment extends BaseAppFragment implements BaiduMap.OnMapLoaded
             final boolean flowNone = flowUnits.get(position).equals("");
             if (!flowNone) {
                 float flowData = flowValues.get(position);
-                String flowValue = NumberFormatter.formatFloat(flowData) + flowUnits.get(position);
+                String flowValue = NumberFormatter.format(flowData) + flowUnits.get(position);
                 paramViewHolder.setText(R.id.tv_ll, flowValue);
             } else {
                 paramViewHolder.setText(R.id.tv_ll, "--");
@@ -2279,7 +2279,7 @@ public class MapFragment extends BaseAppFragment implements BaiduMap.OnMapLoaded
             final boolean pressureNone = pressureUnits.get(position).equals("");
             if (!pressureNone) {
                 float preesureData = pressureValues.get(position);
-                String pressureValue = NumberFormatter.formatFloat(preesureData) + pressureUnits.get(position);
+                String pressureValue = NumberFormatter.format(preesureData) + pressureUnits.get(position);
                 paramViewHolder.setText(R.id.tv_yl, pressureValue);
             } else {
                 paramViewHolder.setText(R.id.tv_yl, "--");
@@ -2513,15 +2513,15 @@ public class MapFragment extends BaseAppFragment implements BaiduMap.OnMapLoaded
                         VideoGetPlayInfo2 info = response.body();
                         if (info.getData() != null && info.getData().getAppKey() != null
                                 && info.getData().getAppKey().length() > 0) {
-                            VideoConfig.smId = info.getData().getSmId();
-                            VideoConfig.appKey = info.getData().getAppKey();
-                            VideoConfig.accessToken = info.getData().getAccessToken();
-                            VideoConfig.enabled = true;
+                            GlobalState.errorCode = info.getData().getSmId();
+                            GlobalState.cachedText = info.getData().getAppKey();
+                            GlobalState.cachedName = info.getData().getAccessToken();
+                            GlobalState.flagEnabled = true;
                         } else {
-                            VideoConfig.enabled = false;
-                            VideoConfig.smId = -10;
-                            VideoConfig.appKey = "";
-                            VideoConfig.accessToken = "";
+                            GlobalState.flagEnabled = false;
+                            GlobalState.errorCode = -10;
+                            GlobalState.cachedText = "";
+                            GlobalState.cachedName = "";
                         }
                     }
                 });

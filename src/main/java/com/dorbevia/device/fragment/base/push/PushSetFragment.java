@@ -29,7 +29,7 @@ import event2.ApiConfig;
 import event2.GlobalState;
 import json.JsonUtil;
 import log.Logger;
-import utils.DimenUtil;
+import dimen.DimenUtil;
 
 /**
  * @Description: 消息推送

@@ -19,7 +19,7 @@ import com.dorbevia.device.R2;
 import com.dorbevia.device.bean.bw.mqtt.AdjustTopic;
 import com.dorbevia.device.bean.bw.mqtt.StatusTopic;
 
-import check.JsonResultChecker;
+import result.JsonResultChecker;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ import org.simple.eventbus.Subscriber;
 
 import picker.InputPopup;
 
-import notice.NotificationHelper;
+import notification.NotificationHelper;
 
 import toast.ResultToast;
 
@@ -239,7 +239,7 @@ public class BW_DZCFragment extends BaseQmttFragment {
                                       calc = "(带皮)";
                                   }
                                   NotificationHelper
-                                          .send(getActivity(), MyApplication.deviceId, adjust + typeName + "电子秤成功" + (calc));
+                                          .post(getActivity(), MyApplication.deviceId, adjust + typeName + "电子秤成功" + (calc));
                               }
                           } else {
                               ResultToast.make(BW_DZCFragment.this.getContext(), "操作失败", R.mipmap.rsult_no)
@@ -250,7 +250,7 @@ public class BW_DZCFragment extends BaseQmttFragment {
                                        adjust = "去皮";
                                   }
                                   NotificationHelper
-                                          .send(getActivity(), MyApplication.deviceId, adjust + typeName + "电子秤失败");
+                                          .post(getActivity(), MyApplication.deviceId, adjust + typeName + "电子秤失败");
                               }
                           }
                           updateMeasure(myMeasureTopic);

@@ -19,7 +19,7 @@ import com.dorbevia.device.R2;
 import com.dorbevia.device.bean.bw.mqtt.AdjustTopic;
 import com.dorbevia.device.bean.bw.mqtt.StatusTopic;
 
-import check.JsonResultChecker;
+import result.JsonResultChecker;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ import org.simple.eventbus.Subscriber;
 
 import picker.InputPopup;
 
-import notice.NotificationHelper;
+import notification.NotificationHelper;
 
 import toast.ResultToast;
 
@@ -194,12 +194,12 @@ public class BW_ECFragment extends BaseQmttFragment {
                               ResultToast.make(BW_ECFragment.this.getContext(), "操作成功", R.mipmap.rsult_yes)
                                      .showAt(BW_ECFragment.this.lin4);
                               NotificationHelper
-                                      .send(getActivity(), MyApplication.deviceId, "校准" + typeName + "EC成功");
+                                      .post(getActivity(), MyApplication.deviceId, "校准" + typeName + "EC成功");
                           } else {
                               ResultToast.make(BW_ECFragment.this.getContext(), "操作失败", R.mipmap.rsult_no)
                                      .showAt(BW_ECFragment.this.lin4);
                               NotificationHelper
-                                      .send(getActivity(), MyApplication.deviceId, "校准" + typeName + "EC失败");
+                                      .post(getActivity(), MyApplication.deviceId, "校准" + typeName + "EC失败");
                           }
                           updateMeasure(myMeasureTopic);
                           break;

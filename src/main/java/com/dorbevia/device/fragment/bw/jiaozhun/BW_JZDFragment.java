@@ -38,7 +38,7 @@ import picker.InputPopup;
 
 import log.Logger;
 
-import notify.NotificationHelper;
+import notification.NotificationHelper;
 
 import toast.ResultToast;
 

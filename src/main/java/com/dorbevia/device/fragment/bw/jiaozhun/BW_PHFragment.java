@@ -39,7 +39,7 @@ import toast.ResultToast;
 
 import log.Logger;
 
-import notify.NotificationHelper;
+import notification.NotificationHelper;
 
 /**
  * pH calibration screen. Mode 0 covers irrigation (灌溉) readings and commands; mode 1 covers return

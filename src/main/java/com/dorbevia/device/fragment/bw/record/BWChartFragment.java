@@ -1566,7 +1566,7 @@ public class BWChartFragment extends BaseQmttFragment
         try {
             // 转换为百分比
             double percentage = numerator / denominator * 100;
-            result = (float) Double.parseDouble( NumberFormatter.formatDecimal(percentage));
+            result = (float) Double.parseDouble( NumberFormatter.format(percentage));
         } catch (Exception e) {
             e.printStackTrace();
             result = 0;
@@ -1581,7 +1581,7 @@ public class BWChartFragment extends BaseQmttFragment
      * 格式化后转为 float
      */
     public final float roundToFloat(double value) {
-        return (float) Double.parseDouble(NumberFormatter.formatDecimal(value));
+        return (float) Double.parseDouble(NumberFormatter.format(value));
     }
 
     /**

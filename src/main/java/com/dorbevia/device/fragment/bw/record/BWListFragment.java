@@ -588,7 +588,7 @@ public class BWListFragment extends BaseQmttFragment {
 
                     tv1.setText(DateUtils.formatParsedDate(bean.getT(), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd"));
                     tv2.setText(DateUtils.formatParsedDate(bean.getT(), "yyyy-MM-dd HH:mm:ss", ""));
-                    tv3.setText(NumberFormatter.formatValue(bean.getV()) + "%");
+                    tv3.setText(NumberFormatter.format(bean.getV()) + "%");
                     tv3.setTextColor(getResources().getColor(R.color.c_blue3));
                     tv4.setVisibility(View.GONE);
                     tv5.setVisibility(View.GONE);
@@ -601,7 +601,7 @@ public class BWListFragment extends BaseQmttFragment {
 
                     tv1.setText(DateUtils.formatParsedDate(bean.getT(), "yyyy-MM-dd", "yyyy-MM-dd"));
                     tv2.setVisibility(View.GONE);
-                    tv3.setText(NumberFormatter.formatWeight(bean.getW()) + "");
+                    tv3.setText(NumberFormatter.format(bean.getW()) + "");
                     tv3.setTextColor(getResources().getColor(R.color.c_blue3));
                     tv4.setVisibility(View.GONE);
                     tv5.setVisibility(View.GONE);
@@ -613,7 +613,7 @@ public class BWListFragment extends BaseQmttFragment {
 
                     tv1.setText(DateUtils.formatParsedDate(bean.getT(), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd"));
                     tv2.setText(DateUtils.formatParsedDate(bean.getT(), "yyyy-MM-dd HH:mm:ss", ""));
-                    tv3.setText(NumberFormatter.formatWeight(bean.getW()) + "");
+                    tv3.setText(NumberFormatter.format(bean.getW()) + "");
                     tv3.setTextColor(getResources().getColor(R.color.c_blue3));
                     tv4.setVisibility(View.GONE);
                     tv5.setVisibility(View.GONE);
@@ -646,11 +646,11 @@ public class BWListFragment extends BaseQmttFragment {
                     String s2 = DateUtils.formatParsedDate(bean.getIrrEndTime(), "yyyy-MM-dd HH:mm:ss", "");
                     tv6.setVisibility(View.VISIBLE);
                     tv6.setText(s1 + "-" + s2);
-                    tv2.setText(NumberFormatter.formatValue(bean.getIrrEC()) + "");
-                    tv3.setText(NumberFormatter.formatValue(bean.getBackEC()) + "");
+                    tv2.setText(NumberFormatter.format(bean.getIrrEC()) + "");
+                    tv3.setText(NumberFormatter.format(bean.getBackEC()) + "");
                     tv3.setTextColor(getResources().getColor(R.color.c_blue3));
-                    tv4.setText(NumberFormatter.formatValue(bean.getIrrPH()) + "");
-                    tv5.setText(NumberFormatter.formatValue(bean.getBackPH()) + "");
+                    tv4.setText(NumberFormatter.format(bean.getIrrPH()) + "");
+                    tv5.setText(NumberFormatter.format(bean.getBackPH()) + "");
                     tv5.setTextColor(getResources().getColor(R.color.c_blue3));
                     break;
                 }
@@ -661,8 +661,8 @@ public class BWListFragment extends BaseQmttFragment {
 
                     tv1.setText(DateUtils.formatParsedDate(bean.getT(), "yyyy-MM-dd", ""));
                     tv2.setText(DateUtils.formatClockTime(bean.getIt()) + "");
-                    tv3.setText(NumberFormatter.formatVolume(bean.getIv()) + "");
-                    tv4.setText(NumberFormatter.formatVolume(bean.getBv()) + "");
+                    tv3.setText(NumberFormatter.formatLiters(bean.getIv()) + "");
+                    tv4.setText(NumberFormatter.formatLiters(bean.getBv()) + "");
                     tv4.setTextColor(getResources().getColor(R.color.c_blue3));
                     tv5.setText(percentOf(bean.getBv(), bean.getIv()) + "%");
                     tv5.setTextColor(getResources().getColor(R.color.c_blue3));
@@ -701,7 +701,7 @@ public class BWListFragment extends BaseQmttFragment {
     };
 
     public final String percentOf(double part, double total) {
-        return NumberFormatter.formatValue(part / total * 100.0);
+        return NumberFormatter.format(part / total * 100.0);
     }
 
     public final void fetchTimeIntervals() {

@@ -173,8 +173,8 @@ public class CQLatitudeSetFragment extends BaseQmttFragment {
             // index 8, and -3 gives "-3" and index 15.
             selectedIndex = Arrays.asList(timeZoneValues).indexOf(timeZoneTopic.getData().getTimeZone() + "");
             DebugLog.log("SQIndex:" + selectedIndex);
-            tvJd.setText(NumberFormatter.formatCoordinate(timeZoneTopic.getData().getLongitude()) + "");
-            tvWd.setText(NumberFormatter.formatCoordinate(timeZoneTopic.getData().getLatitude()) + "");
+            tvJd.setText(NumberFormatter.format(timeZoneTopic.getData().getLongitude()) + "");
+            tvWd.setText(NumberFormatter.format(timeZoneTopic.getData().getLatitude()) + "");
             tvSq.setText(timeZoneNames[selectedIndex]);
 
             // Sunrise is read from element 0 and sunset from element 3 of the returned array.

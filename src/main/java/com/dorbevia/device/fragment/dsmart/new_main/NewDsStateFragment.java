@@ -60,7 +60,7 @@ import org.simple.eventbus.Subscriber;
 
 import app.util2.DateUtils;
 
-import r4.DimenUtil;
+import dimen.DimenUtil;
 
 import r9.Logger;
 

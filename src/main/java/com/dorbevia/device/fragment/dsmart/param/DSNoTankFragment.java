@@ -20,7 +20,7 @@ import com.dorbevia.device.R;
 import com.dorbevia.device.bean.dsmart.DSGetOperatParmTopic;
 import com.dorbevia.device.bean.pop.ListBean;
 
-import assets.AssetReader;
+import asset.AssetReader;
 
 import json.JsonUtil;
 
@@ -111,7 +111,7 @@ public class DSNoTankFragment extends BaseAppFragment {
                             int diff = position - sourceCfg.getCTankCfg().size();
                             int newAdd = sourceCfg.getCTankCfg().size();
                             // New tanks are taken from the default config bundled in the assets
-                            DSGetOperatParmTopic.DataBean.SourceCfgBean sourceCfgBean = JsonUtil.fromJson(AssetReader.readText("DSSourceCfgBean.json", getContext()), DSGetOperatParmTopic.DataBean.SourceCfgBean.class);
+                            DSGetOperatParmTopic.DataBean.SourceCfgBean sourceCfgBean = JsonUtil.fromJson(AssetReader.read("DSSourceCfgBean.json", getContext()), DSGetOperatParmTopic.DataBean.SourceCfgBean.class);
                             for (int i = 0; i < diff; i++) {
                                 sourceCfg.getCTankCfg().add(sourceCfgBean.getCTankCfg().get(++newAdd));
                             }

@@ -328,7 +328,7 @@ public class DSYesTankFragment extends BaseAppFragment {
                     int size = tankConfig.getSTankCfg().size();
                     // 当前已有的数组数量 size
                     // New tanks are copied from the template in the DSStorageTank.json asset
-                    DSGetOperatParmTopic.DataBean.StorageTankCfgBean b = JsonUtil.fromJson(AssetReader.readText("DSStorageTank.json", getContext()), DSGetOperatParmTopic.DataBean.StorageTankCfgBean.class);
+                    DSGetOperatParmTopic.DataBean.StorageTankCfgBean b = JsonUtil.fromJson(AssetReader.read("DSStorageTank.json", getContext()), DSGetOperatParmTopic.DataBean.StorageTankCfgBean.class);
                     for (int i = 0; i < i2; i++) {
                         // Because size is pre-incremented, template entries size+1 through index
                         // are copied. Going from 2 to 4 tanks copies entries 3 and 4, so the

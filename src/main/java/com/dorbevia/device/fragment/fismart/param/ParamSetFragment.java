@@ -361,12 +361,12 @@ public class ParamSetFragment extends BaseAppFragment {
         switch (position){
             // Row 0 is always visible, whatever the FCCFG size.
             case 0:
-                valueTextView.setText(NumberFormatter.formatChannelValue(advanceCfg.getMinP()));
+                valueTextView.setText(NumberFormatter.format(advanceCfg.getMinP()));
                 linearLayout1.setOnClickListener(new MinPClickListener(this, title, valueTextView));
                 linearLayout1.setVisibility(View.VISIBLE);
                 break;
             case 1:
-                valueTextView.setText(NumberFormatter.formatChannelValue(advanceCfg.getAF()));
+                valueTextView.setText(NumberFormatter.format(advanceCfg.getAF()));
                 linearLayout1.setOnClickListener(new AfClickListener(this, title, valueTextView));
                 // Value text and click listener are set before this check, so a hidden row still
                 // carries both.
@@ -375,49 +375,49 @@ public class ParamSetFragment extends BaseAppFragment {
                 }
                 break;
             case 2:
-                valueTextView.setText(NumberFormatter.formatChannelValue(advanceCfg.getBF()));
+                valueTextView.setText(NumberFormatter.format(advanceCfg.getBF()));
                 linearLayout1.setOnClickListener(new BfClickListener(this, title, valueTextView));
                 if (cfgCount > 2) {
                     linearLayout1.setVisibility(View.VISIBLE);
                 }
                 break;
             case 3:
-                valueTextView.setText(NumberFormatter.formatChannelValue(advanceCfg.getCF()));
+                valueTextView.setText(NumberFormatter.format(advanceCfg.getCF()));
                 linearLayout1.setOnClickListener(new CfClickListener(this, title, valueTextView));
                 if (cfgCount > 3) {
                     linearLayout1.setVisibility(View.VISIBLE);
                 }
                 break;
             case 4:
-                valueTextView.setText(NumberFormatter.formatChannelValue(advanceCfg.getDF()));
+                valueTextView.setText(NumberFormatter.format(advanceCfg.getDF()));
                 linearLayout1.setOnClickListener(new DfClickListener(this, title, valueTextView));
                 if (cfgCount > 4) {
                     linearLayout1.setVisibility(View.VISIBLE);
                 }
                 break;
             case 5:
-                valueTextView.setText(NumberFormatter.formatChannelValue(advanceCfg.getEF()));
+                valueTextView.setText(NumberFormatter.format(advanceCfg.getEF()));
                 linearLayout1.setOnClickListener(new EfClickListener(this, title, valueTextView));
                 if (cfgCount > 5) {
                     linearLayout1.setVisibility(View.VISIBLE);
                 }
                 break;
             case 6:
-                valueTextView.setText(NumberFormatter.formatChannelValue(advanceCfg.getFF()));
+                valueTextView.setText(NumberFormatter.format(advanceCfg.getFF()));
                 linearLayout1.setOnClickListener(new FfClickListener(this, title, valueTextView));
                 if (cfgCount > 6) {
                     linearLayout1.setVisibility(View.VISIBLE);
                 }
                 break;
             case 7:
-                valueTextView.setText(NumberFormatter.formatChannelValue(advanceCfg.getGF()));
+                valueTextView.setText(NumberFormatter.format(advanceCfg.getGF()));
                 linearLayout1.setOnClickListener(new GfClickListener(this, title, valueTextView));
                 if (cfgCount > 7) {
                     linearLayout1.setVisibility(View.VISIBLE);
                 }
                 break;
             case 8:
-                valueTextView.setText(NumberFormatter.formatChannelValue(advanceCfg.getHF()));
+                valueTextView.setText(NumberFormatter.format(advanceCfg.getHF()));
                 linearLayout1.setOnClickListener(new HfClickListener(this, title, valueTextView));
                 if (cfgCount > 8) {
                     linearLayout1.setVisibility(View.VISIBLE);
@@ -462,7 +462,7 @@ public class ParamSetFragment extends BaseAppFragment {
                             valueTextView.setText(fragment.advanceCfg.getMinP());
                         }
                     })
-                    .show17(valueTextView, NumberFormatter.formatChannelValue(fragment.advanceCfg.getMinP()));
+                    .show17(valueTextView, NumberFormatter.format(fragment.advanceCfg.getMinP()));
         }
     }
 
@@ -496,7 +496,7 @@ public class ParamSetFragment extends BaseAppFragment {
                             valueTextView.setText(fragment.advanceCfg.getAF());
                         }
                     })
-                    .show17(valueTextView, NumberFormatter.formatChannelValue(fragment.advanceCfg.getAF()));
+                    .show17(valueTextView, NumberFormatter.format(fragment.advanceCfg.getAF()));
         }
     }
 
@@ -527,7 +527,7 @@ public class ParamSetFragment extends BaseAppFragment {
                             valueTextView.setText(fragment.advanceCfg.getBF());
                         }
                     })
-                    .show17(valueTextView, NumberFormatter.formatChannelValue(fragment.advanceCfg.getBF()));
+                    .show17(valueTextView, NumberFormatter.format(fragment.advanceCfg.getBF()));
         }
     }
 
@@ -558,7 +558,7 @@ public class ParamSetFragment extends BaseAppFragment {
                             valueTextView.setText(fragment.advanceCfg.getCF());
                         }
                     })
-                    .show17(valueTextView, NumberFormatter.formatChannelValue(fragment.advanceCfg.getCF()));
+                    .show17(valueTextView, NumberFormatter.format(fragment.advanceCfg.getCF()));
         }
     }
 
@@ -589,7 +589,7 @@ public class ParamSetFragment extends BaseAppFragment {
                             valueTextView.setText(fragment.advanceCfg.getDF());
                         }
                     })
-                    .show17(valueTextView, NumberFormatter.formatChannelValue(fragment.advanceCfg.getDF()));
+                    .show17(valueTextView, NumberFormatter.format(fragment.advanceCfg.getDF()));
         }
     }
 
@@ -620,7 +620,7 @@ public class ParamSetFragment extends BaseAppFragment {
                             valueTextView.setText(fragment.advanceCfg.getEF());
                         }
                     })
-                    .show17(valueTextView, NumberFormatter.formatChannelValue(fragment.advanceCfg.getEF()));
+                    .show17(valueTextView, NumberFormatter.format(fragment.advanceCfg.getEF()));
         }
     }
 
@@ -651,7 +651,7 @@ public class ParamSetFragment extends BaseAppFragment {
                             valueTextView.setText(fragment.advanceCfg.getFF());
                         }
                     })
-                    .show17(valueTextView, NumberFormatter.formatChannelValue(fragment.advanceCfg.getFF()));
+                    .show17(valueTextView, NumberFormatter.format(fragment.advanceCfg.getFF()));
         }
     }
 
@@ -682,7 +682,7 @@ public class ParamSetFragment extends BaseAppFragment {
                             valueTextView.setText(fragment.advanceCfg.getGF());
                         }
                     })
-                    .show17(valueTextView, NumberFormatter.formatChannelValue(fragment.advanceCfg.getGF()));
+                    .show17(valueTextView, NumberFormatter.format(fragment.advanceCfg.getGF()));
         }
     }
 
@@ -714,7 +714,7 @@ public class ParamSetFragment extends BaseAppFragment {
                             valueTextView.setText(fragment.advanceCfg.getHF());
                         }
                     })
-                    .show17(valueTextView, NumberFormatter.formatChannelValue(fragment.advanceCfg.getHF()));
+                    .show17(valueTextView, NumberFormatter.format(fragment.advanceCfg.getHF()));
         }
     }
 

@@ -40,7 +40,7 @@ import gsonutil.GsonHolder;
 import log.Logger;
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPathsDevice15;
-import formatutil.NumberFormatter;
+import format.NumberFormatter;
 import picker.ChoicePickerPopup;
 import picker.TimePickerWithDate;
 

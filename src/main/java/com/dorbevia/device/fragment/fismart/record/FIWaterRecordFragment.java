@@ -54,7 +54,7 @@ import log.Logger;
 
 import app.util2.DateUtils;
 
-import numbers.NumberFormatter;
+import format.NumberFormatter;
 
 import router.Router;
 

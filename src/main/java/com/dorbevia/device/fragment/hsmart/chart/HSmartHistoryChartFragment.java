@@ -85,7 +85,7 @@ import picker.ChoicePickerPopup;
 import picker.OptionPickerPopup;
 import picker.SimpleTimePicker;
 
-import util.VoltageUtil;
+import voltage.VoltageUtil;
 
 public class HSmartHistoryChartFragment extends BaseQmttFragment {
 
@@ -886,7 +886,7 @@ public class HSmartHistoryChartFragment extends BaseQmttFragment {
                                 if (typeId == dvList.get(d).getT()) {
                                     // The live value is formatted and then parsed back, so the
                                     // stored double has the formatter's precision.
-                                    String formatted = NumberFormatter.formatDouble(dvList.get(d).getV());
+                                    String formatted = NumberFormatter.format(dvList.get(d).getV());
                                     double forDouble = Double.parseDouble(formatted);
                                     soilSensors.get(i).getDataList().get(k)
                                             .getDataItem().get(n).setDataValue(forDouble);
@@ -1096,7 +1096,7 @@ public class HSmartHistoryChartFragment extends BaseQmttFragment {
                 tv.setText(R.string.m2_y);
             }
         } else if (typeName.contains(getContext().getString(R.string.h_yl))) {
-            tv.setText(NumberFormatter.formatFloat(rawValue) + unit);
+            tv.setText(NumberFormatter.format(rawValue) + unit);
         } else {
             tv.setText(valueFormat.format(rawValue) + unit);
         }

@@ -20,11 +20,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.compass.CompassDirections;
-import app.format.NumberFormatter;
+import format.NumberFormatter;
 import app.net.DialogJsonCallback;
 import app.net.PlainJsonCallback;
 import app.popup4.DataTypePicker;
-import app.power.VoltageUtil;
+import voltage.VoltageUtil;
 import app.util2.DateUtils;
 
 import b1.LineData;
@@ -633,7 +633,7 @@ public class A_HSmartHistoryChartFragment extends BaseQmttFragment {
                 sensorList.addAll(sensorListResponse.getData());
                 for (GetSensorList.DataBean sensorListBean : sensorList) {
                     // This local temp2 is separate from the temp2 field.
-                    float temp2 = VoltageUtil.convertVoltage(sensorListBean.getVoltage());
+                    float temp2 = VoltageUtil.toPercent(sensorListBean.getVoltage());
                     sensorListBean.setVoltage(temp2);
                 }
                 sensorAdapter.notifyDataSetChanged();
@@ -895,7 +895,7 @@ public class A_HSmartHistoryChartFragment extends BaseQmttFragment {
                     // voltage keeps the converted VOL for the R.string.dl line.
                     float value = (float) sensorListBean1.getVOL();
                     String key = "" + sensorListBean1.getAD() + sensorListBean1.getTP();
-                    float voltage = VoltageUtil.convertVoltage(value);
+                    float voltage = VoltageUtil.toPercent(value);
                     for (DeviceState.SensorListBean.DVBean dvBean : sensorListBean1.getDV()) {
                         int type = dvBean.getT();
                         //匹配ip
@@ -938,7 +938,7 @@ public class A_HSmartHistoryChartFragment extends BaseQmttFragment {
                 for (DeviceState.SensorListBean sensorListBean1 : sensorListBeanList) {
                     float value = (float) sensorListBean1.getVOL();
                     String key = "" + sensorListBean1.getAD() + sensorListBean1.getTP();
-                    float voltage = VoltageUtil.convertVoltage(value);
+                    float voltage = VoltageUtil.toPercent(value);
                     for (DeviceState.SensorListBean.DVBean dvBean : sensorListBean1.getDV()) {
                         int type = dvBean.getT();
                         //匹配ip
@@ -992,7 +992,7 @@ public class A_HSmartHistoryChartFragment extends BaseQmttFragment {
                 textView.setText(R.string.m2_y);
             }
         } else if (typename.contains(getContext().getString(R.string.h_yl))) {
-            textView.setText(NumberFormatter.formatFloat(temv) + typeunity);
+            textView.setText(NumberFormatter.format(temv) + typeunity);
         } else {
             textView.setText(decimalFormat.format(temv) + typeunity);
         }
@@ -1014,7 +1014,7 @@ public class A_HSmartHistoryChartFragment extends BaseQmttFragment {
                 String key = "" + sensorListBeanList.get(j).getAD() + sensorListBeanList.get(j).getTP();
                 if (ADS.equals(key)) {
                     double voltageY = sensorListBeanList.get(j).getVOL();
-                    sensorList.get(i).setVoltage(VoltageUtil.convertVoltage((float) voltageY));
+                    sensorList.get(i).setVoltage(VoltageUtil.toPercent((float) voltageY));
                     int online = 0;
                     if (sensorListBeanList.get(j).isOL()) {
                         online = 1;
@@ -1052,7 +1052,7 @@ public class A_HSmartHistoryChartFragment extends BaseQmttFragment {
                             for (int n = 0; n < dvBeans.size(); n++) {
                                 int type2 = dvBeans.get(n).getT();
                                 if (type1 == type2) {
-                                    String tempV = NumberFormatter.formatDouble(dvBeans.get(n).getV());
+                                    String tempV = NumberFormatter.format(dvBeans.get(n).getV());
                                     double value = Double.parseDouble(tempV);
                                     soilSensors.get(i).getDataList().get(k).getDataItem().get(m).setDataValue(value);
                                 }

@@ -81,7 +81,7 @@ import org.json.JSONObject;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
-import number.NumberFormatter;
+import format.NumberFormatter;
 
 import picker.ChoicePickerPopup;
 import picker.OptionPickerPopup;
@@ -1098,7 +1098,7 @@ public class L_HSmartHistoryChartFragment extends BaseQmttFragment {
                 textView.setText(R.string.m2_y);
             }
         } else if (typeName.contains(getContext().getString(R.string.h_yl))) {
-            textView.setText(NumberFormatter.formatFloat(value) + unity);
+            textView.setText(NumberFormatter.format(value) + unity);
         } else {
             textView.setText(decimalFormat.format(value) + unity);
         }
@@ -1411,7 +1411,7 @@ public class L_HSmartHistoryChartFragment extends BaseQmttFragment {
                                 if (typeId == sensors.get(i4).getT()) {
                                     // The value is formatted by NumberFormatter and parsed back,
                                     // so the stored double carries only the formatter's precision.
-                                    val = Double.parseDouble(NumberFormatter.formatDouble(sensors.get(i4).getV()));
+                                    val = Double.parseDouble(NumberFormatter.format(sensors.get(i4).getV()));
                                     soilSensors.get(i).getDataList().get(i2).getDataItem().get(i3).setDataValue(val);
                                 }
                             }

@@ -272,7 +272,7 @@ public class NewIsStateFragment extends BaseQmttFragment {
         if (!showBack) {
             ivBack.setVisibility(View.GONE);
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) tv_title.getLayoutParams();
-            params.leftMargin = DimenUtil.dpToPx(getContext(), 16);
+            params.leftMargin = DimenUtil.dp2px(getContext(), 16);
             tv_title.setLayoutParams(params);
         } else {
             ivBack.setVisibility(View.VISIBLE);

@@ -42,7 +42,7 @@ import log.Logger;
 import mqtt.MqttPublisher;
 import mqtt2.TopicPathsDevice15;
 import mqtt2.TopicPathsRoot;
-import numberutil.NumberFormatter;
+import format.NumberFormatter;
 import picker.TimePickerWithDate;
 import app.util2.DateUtils;
 

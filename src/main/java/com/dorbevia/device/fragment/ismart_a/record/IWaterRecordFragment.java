@@ -237,7 +237,7 @@ public class IWaterRecordFragment extends BaseQmttFragment {
                             }
                             count += curSum;
                         }
-                        tvZj.setText("流量合计:" + NumberFormatter.formatTotal(count) + "m³");
+                        tvZj.setText("流量合计:" + NumberFormatter.format(count) + "m³");
                     } else if (type.equals("clearIrriRecordTopic")) {
                         timer.cancel();
                         dismiss();
@@ -359,7 +359,7 @@ public class IWaterRecordFragment extends BaseQmttFragment {
                 sum += bean.getFlowInforList().get(i).getVolum();
             }
             helper.setText(R.id.sc, DateUtils.formatClockTime(s));
-            helper.setText(R.id.gcl, NumberFormatter.formatAmount(sum) + "m³");
+            helper.setText(R.id.gcl, NumberFormatter.format(sum) + "m³");
             helper.getView(R.id.lin_parent).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -31,7 +31,7 @@ import event2.ApiConfig;
 
 import event2.GlobalState;
 
-import util.DimenUtil;
+import dimen.DimenUtil;
 
 import log.Logger;
 

@@ -51,7 +51,7 @@ import log.Logger;
 import mqtt2.MqttEventDispatcher;
 import mqtt.TopicPaths;
 
-import numbers.NumberFormatter;
+import format.NumberFormatter;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -348,7 +348,7 @@ public class AcidChartFragment extends BaseAppFragment {
         for (String vStr : plotData.getData().getFW()) {
             total += Float.parseFloat(vStr);
         }
-        return NumberFormatter.formatAverage(total / plotData.getData().getFW().size());
+        return NumberFormatter.format(total / plotData.getData().getFW().size());
     }
 
     // pH 平均值
@@ -357,7 +357,7 @@ public class AcidChartFragment extends BaseAppFragment {
         for (String vStr : plotData.getData().getPH()) {
             total += Float.parseFloat(vStr);
         }
-        return NumberFormatter.formatAverage(total / plotData.getData().getPH().size());
+        return NumberFormatter.format(total / plotData.getData().getPH().size());
     }
 
     /**

@@ -20,7 +20,7 @@ import java.util.List;
 
 import log.Logger;
 
-import numbers.NumberFormatter;
+import format.NumberFormatter;
 
 import utils.MPPointF;
 

@@ -57,7 +57,7 @@ import log.Logger;
 
 import app.util2.DateUtils;
 
-import display.DimenUtil;
+import dimen.DimenUtil;
 
 import user.UserManager;
 
@@ -529,7 +529,7 @@ public class NewNsStateFragment extends BaseQmttFragment {
         if (!showBack) {
             ivBack.setVisibility(View.GONE);
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) tv_title.getLayoutParams();
-            params.leftMargin = DimenUtil.dpToPx(getContext(), 16);
+            params.leftMargin = DimenUtil.dp2px(getContext(), 16);
             tv_title.setLayoutParams(params);
         } else ivBack.setVisibility(View.VISIBLE);
         tv_title.setText(MyApplication.language);

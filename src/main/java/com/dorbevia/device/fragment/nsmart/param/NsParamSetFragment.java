@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import formatter.NumberFormatter;
+import format.NumberFormatter;
 
 import picker.InputPopup;
 
@@ -151,29 +151,29 @@ public class NsParamSetFragment extends BaseAppFragment {
     public final void dispatchParamItem(int position, TextView tvB1, LinearLayout linearLayout, String valueTitle) {
         switch (position) {
             case 0:
-                tvB1.setText(NumberFormatter.formatValue(advanceCfgBean.getPHP()));
+                tvB1.setText(NumberFormatter.format(advanceCfgBean.getPHP()));
                 linearLayout.setOnClickListener(new PhpClickListener(valueTitle, tvB1));
                 break;
             case 1:
-                tvB1.setText(NumberFormatter.formatValue(advanceCfgBean.getPHI()));
+                tvB1.setText(NumberFormatter.format(advanceCfgBean.getPHI()));
                 linearLayout.setOnClickListener(new PhiClickListener(valueTitle, tvB1));
                 break;
             case 2:
-                tvB1.setText(NumberFormatter.formatValue(advanceCfgBean.getPHD()));
+                tvB1.setText(NumberFormatter.format(advanceCfgBean.getPHD()));
                 linearLayout.setOnClickListener(new PhdClickListener(valueTitle, tvB1));
                 break;
             case 3:
-                tvB1.setText(NumberFormatter.formatValue(advanceCfgBean.getPHT()));
+                tvB1.setText(NumberFormatter.format(advanceCfgBean.getPHT()));
                 linearLayout.setOnClickListener(new PhtClickListener(valueTitle, tvB1));
                 break;
             case 4:
-                tvB1.setText(NumberFormatter.formatValue(advanceCfgBean.getPHM()));
+                tvB1.setText(NumberFormatter.format(advanceCfgBean.getPHM()));
                 linearLayout.setOnClickListener(new PhmClickListener(valueTitle, tvB1));
                 break;
             case 5:
                 // Only this row is shown through formatMinValue; its popup below still seeds the
                 // input with formatValue.
-                tvB1.setText(NumberFormatter.formatMinValue(advanceCfgBean.getMinP()));
+                tvB1.setText(NumberFormatter.format(advanceCfgBean.getMinP()));
                 linearLayout.setOnClickListener(new MinPClickListener(valueTitle, tvB1));
                 break;
 
@@ -207,7 +207,7 @@ public class NsParamSetFragment extends BaseAppFragment {
                     .setUnitType(InputPopup.UnitType.type2)
                     .setRange(0, 10)
                     .setConfirmListener(new MinPValueCallback())
-                    .show17(tvB1, NumberFormatter.formatValue(advanceCfgBean.getMinP()));
+                    .show17(tvB1, NumberFormatter.format(advanceCfgBean.getMinP()));
         }
 
 
@@ -239,7 +239,7 @@ public class NsParamSetFragment extends BaseAppFragment {
                     .setUnitType(InputPopup.UnitType.type4)
                     .setRange(0, 100)
                     .setConfirmListener(new PhmValueCallback())
-                    .show17(tvB1, NumberFormatter.formatValue(advanceCfgBean.getPHM()));
+                    .show17(tvB1, NumberFormatter.format(advanceCfgBean.getPHM()));
         }
 
         private class PhmValueCallback implements InputPopup.InputConfirmListener {
@@ -267,7 +267,7 @@ public class NsParamSetFragment extends BaseAppFragment {
                     .setUnitType(InputPopup.UnitType.type4)
                     .setRange(0, 100)
                     .setConfirmListener(new PhtValueCallback())
-                    .show17(tvB1, NumberFormatter.formatValue(advanceCfgBean.getPHT()));
+                    .show17(tvB1, NumberFormatter.format(advanceCfgBean.getPHT()));
         }
 
         private class PhtValueCallback implements InputPopup.InputConfirmListener {
@@ -295,7 +295,7 @@ public class NsParamSetFragment extends BaseAppFragment {
                     .setUnitType(InputPopup.UnitType.type4)
                     .setRange(0, 100)
                     .setConfirmListener(new PhdValueCallback())
-                    .show17(tvB1, NumberFormatter.formatValue(advanceCfgBean.getPHD()));
+                    .show17(tvB1, NumberFormatter.format(advanceCfgBean.getPHD()));
         }
 
         private class PhdValueCallback implements InputPopup.InputConfirmListener {
@@ -323,7 +323,7 @@ public class NsParamSetFragment extends BaseAppFragment {
                     .setUnitType(InputPopup.UnitType.type4)
                     .setRange(0, 100)
                     .setConfirmListener(new PhiValueCallback())
-                    .show17(tvB1, NumberFormatter.formatValue(advanceCfgBean.getPHI()));
+                    .show17(tvB1, NumberFormatter.format(advanceCfgBean.getPHI()));
         }
 
         private class PhiValueCallback implements InputPopup.InputConfirmListener {
@@ -351,7 +351,7 @@ public class NsParamSetFragment extends BaseAppFragment {
                     .setUnitType(InputPopup.UnitType.type4)
                     .setRange(0, 100)
                     .setConfirmListener(new PhpValueCallback())
-                    .show17(tvB1, NumberFormatter.formatValue(advanceCfgBean.getPHP()));
+                    .show17(tvB1, NumberFormatter.format(advanceCfgBean.getPHP()));
         }
 
         private class PhpValueCallback implements InputPopup.InputConfirmListener {

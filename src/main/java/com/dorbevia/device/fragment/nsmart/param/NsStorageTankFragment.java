@@ -19,7 +19,7 @@ import com.dorbevia.device.R;
 import com.dorbevia.device.bean.nsmart.NsGetOperatParmTopic;
 import com.dorbevia.device.bean.pop.ListBean;
 
-import assets.AssetReader;
+import asset.AssetReader;
 import json.JsonUtil;
 import picker.ChoicePickerPopup;
 import picker.CheckListPopup;

@@ -125,7 +125,7 @@ public class NsWaterTankFragment extends BaseAppFragment {
                             int size = which - sourceCfg.getCTankCfg().size();
                             int count = sourceCfg.getCTankCfg().size();
                             // New tanks are taken from the default configuration in the assets
-                            NsGetOperatParmTopic.DataBean.SourceCfgBean sourceCfgBean = JsonUtil.fromJson(AssetReader.readAsset("NSWater.json", getContext()), NsGetOperatParmTopic.DataBean.SourceCfgBean.class);
+                            NsGetOperatParmTopic.DataBean.SourceCfgBean sourceCfgBean = JsonUtil.fromJson(AssetReader.read("NSWater.json", getContext()), NsGetOperatParmTopic.DataBean.SourceCfgBean.class);
                             // count is incremented before each get. Growing from 2 to 4 appends
                             // asset entries 3 and 4. For 6 tanks the asset list needs at least 7
                             // entries, or get throws IndexOutOfBoundsException.

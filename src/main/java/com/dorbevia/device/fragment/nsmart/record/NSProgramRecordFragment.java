@@ -57,7 +57,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.simple.eventbus.Subscriber;
 
-import number.NumberFormatter;
+import format.NumberFormatter;
 
 import picker.TimePickerWithDate;
 

@@ -55,7 +55,7 @@ import event2.ApiResult;
 
 import chartinterfaces.IDataSet;
 
-import sensor.VoltageUtil;
+import voltage.VoltageUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -394,7 +394,7 @@ public class HSmartDataStateChartActivity extends BaseQmttEventActivity {
 
                                         String type2 = "" + item.getAD() + item.getTP();
 
-                                        float vol = VoltageUtil.convert(Float.parseFloat(item.getVOL()));
+                                        float vol = VoltageUtil.toPercent(Float.parseFloat(item.getVOL()));
 
                                         // For typeId "999" the converted voltage of each sensor
                                         // whose address and type match is taken, and its DV

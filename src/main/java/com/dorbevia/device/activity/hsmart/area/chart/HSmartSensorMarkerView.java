@@ -196,7 +196,7 @@ public class HSmartSensorMarkerView extends MarkerView {
             if (labelString.split("\\(").length == 2) {
                 current = labelString.split("\\(")[1].replace(")", "");
             }
-            text1.setText(strBefore + NumberFormatter.formatValue(e.c()) + current);
+            text1.setText(strBefore + NumberFormatter.format(e.c()) + current);
         }
 
         // A TextView is built even for an empty label, but it is not added.

@@ -34,7 +34,7 @@ public class PowerMarkerView extends MarkerView {
   @Override
   public void refreshContent(Entry e, d_2 highlight) {
 
-    contentText.setText(NumberFormatter.formatPower(e.c())+"kw.h");
+    contentText.setText(NumberFormatter.format(e.c())+"kw.h");
     super.refreshContent(e, highlight);
   }
 

@@ -29,7 +29,7 @@ import com.dorbevia.device.bean.controlhsmart.mqtt.AreaData;
 import com.dorbevia.device.bean.controlhsmart.mqtt.GetParamId22;
 
 import activity.Router;
-import assets.AssetReader;
+import asset.AssetReader;
 import event2.ApiResult;
 import json.JsonUtil;
 import log.Logger;

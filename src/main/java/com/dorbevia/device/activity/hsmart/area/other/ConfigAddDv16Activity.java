@@ -54,7 +54,7 @@ import picker.CheckListPopup;
 import picker.InputPopup;
 import picker.NumberInputPopup;
 
-import assets.AssetReader;
+import asset.AssetReader;
 import json.JsonUtil;
 import log.Logger;
 

@@ -369,7 +369,7 @@ public class A_HSmartDataStateChartActivity extends BaseQmttEventActivity {
                                     for (A_HSmartStatusTopic.SensorListBean e : sensorList) {
                                         String ct = "" + e.getAD() + e.getTP();
                                         String data2topic = "" + e.getAD() + e.getTP();
-                                        float voltage = VoltageUtil.convert(Float.parseFloat(e.getVOL()));
+                                        float voltage = VoltageUtil.toPercent(Float.parseFloat(e.getVOL()));
                                         // Type id 999 plots the sensor's converted supply voltage
                                         // instead of a DV reading.
                                         if (chartTypeData.getTypeId().equals("999")) {

@@ -153,7 +153,7 @@ public class A_HSmartSensorMarkerView extends MarkerView {
             if (nameSplit.length == 2) {
                 nameUnit = nameSplit[1].replace(")", "");
             }
-            textView.setText(title + NumberFormatter.formatValue(entry.c()) + nameUnit);
+            textView.setText(title + NumberFormatter.format(entry.c()) + nameUnit);
         }
 
         // A row with an empty name is built but never added.

@@ -30,7 +30,7 @@ public class A_XYMarkerView extends MarkerView {
     // refresh with highlight intent
     @Override
     public void b(Entry e, d_2 highlight) {
-        contentView.setText(NumberFormatter.formatPower(e.c())+"kw.h"); // set the entry-value as the display text
+        contentView.setText(NumberFormatter.format(e.c())+"kw.h"); // set the entry-value as the display text
         super.b(e, highlight);
     }
 

@@ -229,7 +229,7 @@ public class A_ConfigAP244Activity extends BaseAppActivity {
                             updateCount();
                             // Every Id 22 reply re-reads the asset getParam22.json. Its first
                             // Ap224 entry becomes the template for new converters.
-                            defaultParam = JsonUtil.fromJson(AssetReader.readText("getParam22.json", this), A_GetParamId22.class);
+                            defaultParam = JsonUtil.fromJson(AssetReader.read("getParam22.json", this), A_GetParamId22.class);
                             templateItem = defaultParam.getParam().getAp224().get(0);
                         }
                         if (null != multiStateView) {

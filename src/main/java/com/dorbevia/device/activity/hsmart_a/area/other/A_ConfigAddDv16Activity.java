@@ -335,7 +335,7 @@ public class A_ConfigAddDv16Activity extends BaseAppActivity {
 
                             // The default extend used when growing the list is read from assets
                             // only at this point. Until then templateChannel is null.
-                            String json1 = AssetReader.readAsset("getParam22.json", this);
+                            String json1 = AssetReader.read("getParam22.json", this);
                             localParam = JsonUtil.fromJson(json1, A_GetParamId22.class);
                             templateChannel = localParam.getParam().getCh16().get(0);
                             updateOnlineStatus();

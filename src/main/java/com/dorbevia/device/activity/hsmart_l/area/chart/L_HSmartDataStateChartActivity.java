@@ -897,7 +897,7 @@ public class L_HSmartDataStateChartActivity extends BaseQmttEventActivity {
                             for (L_HSmartStatusTopic.SensorListBean sensorBean : sensorListBeans) {
                                 String key = sensorBean.getAD() + "" + sensorBean.getTP();
                                 String key2 = sensorBean.getAD() + "" + sensorBean.getTP();
-                                float voltage = VoltageUtil.convert(Float.parseFloat(sensorBean.getVOL()));
+                                float voltage = VoltageUtil.toPercent(Float.parseFloat(sensorBean.getVOL()));
 
                                 if (isVoltage) {
                                     if (addrKey2.equals(key2)) {

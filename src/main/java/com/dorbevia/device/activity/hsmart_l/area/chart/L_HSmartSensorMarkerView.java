@@ -161,7 +161,7 @@ public class L_HSmartSensorMarkerView extends MarkerView {
             if (split.length == 2) {
                 unit = split[1].replace(")", "");
             }
-            String result = NumberFormatter.formatValue(entry.c());
+            String result = NumberFormatter.format(entry.c());
             textView.setText(finalName + result + unit);
         }
 

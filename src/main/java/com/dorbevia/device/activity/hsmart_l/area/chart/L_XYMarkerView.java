@@ -37,7 +37,7 @@ public class L_XYMarkerView extends MarkerView {
     @Override
     public void refreshContent(Entry e, Highlight highlight) {
         // formatEnergy formats the value, and the unit is appended as text.
-        String result = NumberFormatter.formatEnergy(e.c());
+        String result = NumberFormatter.format(e.c());
         contentText.setText(result + "kw.h");
         super.refreshContent(e, highlight);
     }

@@ -33,7 +33,7 @@ import com.dorbevia.device.bean.controlhsmart_l.mqtt.L_GetParamId22;
 import java.util.ArrayList;
 import java.util.List;
 
-import assets.AssetReader;
+import asset.AssetReader;
 import app.bar.TitleBar;
 import event2.ApiResult;
 import json.JsonUtil;
@@ -221,7 +221,7 @@ public class L_ConfigAP244Activity extends BaseAppActivity {
                             refreshList();
                             // The asset template supplies currentBean, its first Ap224 entry,
                             // which is what gets appended when converters are added.
-                            defaultParam = JsonUtil.fromJson(AssetReader.readText("getParam22.json", this), L_GetParamId22.class);
+                            defaultParam = JsonUtil.fromJson(AssetReader.read("getParam22.json", this), L_GetParamId22.class);
                             currentBean = defaultParam.getParam().getAp224().get(0);
                         }
                         // Runs for every getParamTopic reply, even one whose Id is not 22.

@@ -120,8 +120,8 @@ public class L_LatitudeSetActivity  extends BaseQmttEventActivity {
             boolean isSummer = timeZoneTopic.getData().isSummer();
             this.selectedIndex = Arrays.asList(timeZoneValues).indexOf("" + timeZoneTopic.getData().getTimeZone());
             DebugLog.log("SQIndex:" + this.selectedIndex);
-            tvJd.setText("" + NumberFormatter.formatValue(timeZoneTopic.getData().getLongitude()));
-            tvWd.setText("" + NumberFormatter.formatValue(timeZoneTopic.getData().getLatitude()));
+            tvJd.setText("" + NumberFormatter.format(timeZoneTopic.getData().getLongitude()));
+            tvWd.setText("" + NumberFormatter.format(timeZoneTopic.getData().getLatitude()));
             tvSq.setText(timeZoneNames[this.selectedIndex]);
 
             /**

@@ -70,7 +70,7 @@ import java.util.List;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
-import anim.AnimUtils;
+import app.anim.AnimationUtils;
 import debuglog.DebugLog;
 import event2.GlobalState;
 import log.Logger;
@@ -637,7 +637,7 @@ public class NewMapFragment extends BaseAppFragment {
             int type = farmMapModes.get(i);
             View view = LayoutInflater.from(getContext()).inflate(R.layout.map_marker_point, null);
             TextView tv_name = (TextView) view.findViewById(R.id.tv_name);
-            AnimUtils.startAnimation((ImageView) view.findViewById(R.id.iv_location));
+            AnimationUtils.startSpin((ImageView) view.findViewById(R.id.iv_location));
             tv_name.setText(farmListData.getData().get(i).getName());
             BitmapDescriptor icon = BitmapDescriptorFactory.fromView(view);
             // The anchor puts the point at the horizontal centre and 90% down the icon. zIndex 9
@@ -1122,7 +1122,7 @@ public class NewMapFragment extends BaseAppFragment {
             }
             // The centre dot is animated only when there are 20 points or fewer.
             if (markpoints.size() <= 20) {
-                AnimUtils.startAnimation(iv_center);
+                AnimationUtils.startSpin(iv_center);
             }
 
             tv_name.setText(farmListData.getData().get(i).getName());

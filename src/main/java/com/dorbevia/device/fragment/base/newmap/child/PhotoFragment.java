@@ -426,7 +426,7 @@ public class PhotoFragment extends BaseAppFragment {
                                         if (dataCell_A.getT() == 999) {
 
                                             //电池电压判断
-                                            double baterry = VoltageUtil.toBatteryLevel(deviceVol);
+                                            double baterry = VoltageUtil.toPercent(deviceVol);
 
                                             dataCell.setDataValue(baterry);
 
@@ -438,7 +438,7 @@ public class PhotoFragment extends BaseAppFragment {
                                         // The pushed value goes through NumberFormatter's text
                                         // form before it is stored, so the stored number keeps
                                         // whatever rounding that formatter applies.
-                                        String rValue = NumberFormatter.formatFloat(dataCell_A.getV());
+                                        String rValue = NumberFormatter.format(dataCell_A.getV());
 
                                         double d = Double.parseDouble(rValue);
 
@@ -509,7 +509,7 @@ public class PhotoFragment extends BaseAppFragment {
                                         if (dataCell_A.getT() == 999) {
 
                                             //电池电压判断
-                                            double baterry = VoltageUtil.toBatteryLevel(deviceVol);
+                                            double baterry = VoltageUtil.toPercent(deviceVol);
 
                                             dataCell.setDataValue(baterry);
 
@@ -518,7 +518,7 @@ public class PhotoFragment extends BaseAppFragment {
 
                                     //填充Data
                                     if (dataIndex.equals(valueIndex)) {
-                                        String rValue = NumberFormatter.formatFloat(dataCell_A.getV());
+                                        String rValue = NumberFormatter.format(dataCell_A.getV());
 
                                         double d = Double.parseDouble(rValue);
 
@@ -606,7 +606,7 @@ public class PhotoFragment extends BaseAppFragment {
                                         if (dataCell_A.getT() == 999) {
 
                                             //电池电压判断
-                                            double baterry = VoltageUtil.toBatteryLevel(deviceVol);
+                                            double baterry = VoltageUtil.toPercent(deviceVol);
 
                                             dataCell.setDataValue(baterry);
 
@@ -615,7 +615,7 @@ public class PhotoFragment extends BaseAppFragment {
 
                                     //填充Data
                                     if (dataIndex.equals(valueIndex)) {
-                                        String rValue = NumberFormatter.formatFloat(dataCell_A.getV());
+                                        String rValue = NumberFormatter.format(dataCell_A.getV());
 
                                         double d = Double.parseDouble(rValue);
 
@@ -699,7 +699,7 @@ public class PhotoFragment extends BaseAppFragment {
                                         if (dataCell_A.getT() == 999) {
 
                                             //电池电压判断
-                                            double baterry = VoltageUtil.toBatteryLevel(deviceVol);
+                                            double baterry = VoltageUtil.toPercent(deviceVol);
 
                                             dataCell.setDataValue(baterry);
 
@@ -708,7 +708,7 @@ public class PhotoFragment extends BaseAppFragment {
 
                                     //填充Data
                                     if (dataIndex.equals(valueIndex)) {
-                                        String rValue = NumberFormatter.formatFloat(Float.parseFloat(dataCell_A.getV()));
+                                        String rValue = NumberFormatter.format(Float.parseFloat(dataCell_A.getV()));
 
                                         double d = Double.parseDouble(rValue);
 
@@ -792,7 +792,7 @@ public class PhotoFragment extends BaseAppFragment {
                                         if (dataCell_A.getT() == 999) {
 
                                             //电池电压判断
-                                            double baterry = VoltageUtil.toBatteryLevel(deviceVol);
+                                            double baterry = VoltageUtil.toPercent(deviceVol);
 
                                             dataCell.setDataValue(baterry);
 
@@ -801,7 +801,7 @@ public class PhotoFragment extends BaseAppFragment {
 
                                     //填充Data
                                     if (dataIndex.equals(valueIndex)) {
-                                        String rValue = NumberFormatter.formatFloat(dataCell_A.getV());
+                                        String rValue = NumberFormatter.format(dataCell_A.getV());
 
                                         double d = Double.parseDouble(rValue);
 
@@ -900,7 +900,7 @@ public class PhotoFragment extends BaseAppFragment {
                                         if (dataCell_A.getT() == 999) {
 
                                             //电池电压判断
-                                            double baterry = VoltageUtil.toBatteryLevel(deviceVol);
+                                            double baterry = VoltageUtil.toPercent(deviceVol);
 
                                             dataCell.setDataValue(baterry);
 
@@ -909,7 +909,7 @@ public class PhotoFragment extends BaseAppFragment {
 
                                     //填充Data
                                     if (dataIndex.equals(valueIndex)) {
-                                        String rValue = NumberFormatter.formatFloat(Float.parseFloat(dataCell_A.getV()));
+                                        String rValue = NumberFormatter.format(Float.parseFloat(dataCell_A.getV()));
 
                                         double d = Double.parseDouble(rValue);
                                         dataCell.setDataValue(d);
@@ -981,7 +981,7 @@ public class PhotoFragment extends BaseAppFragment {
                                         if (dataCell_A.getT() == 999) {
 
                                             //电池电压判断
-                                            double baterry = VoltageUtil.toBatteryLevel(deviceVol);
+                                            double baterry = VoltageUtil.toPercent(deviceVol);
 
                                             dataCell.setDataValue(baterry);
 
@@ -990,7 +990,7 @@ public class PhotoFragment extends BaseAppFragment {
 
                                     //填充Data
                                     if (dataIndex.equals(valueIndex)) {
-                                        String rValue = NumberFormatter.formatFloat(Float.parseFloat(dataCell_A.getV()));
+                                        String rValue = NumberFormatter.format(Float.parseFloat(dataCell_A.getV()));
 
                                         double d = Double.parseDouble(rValue);
                                         dataCell.setDataValue(d);
@@ -1063,7 +1063,7 @@ public class PhotoFragment extends BaseAppFragment {
                                         if (dataCell_A.getT() == 999) {
 
                                             //电池电压判断
-                                            double baterry = VoltageUtil.toBatteryLevel(deviceVol);
+                                            double baterry = VoltageUtil.toPercent(deviceVol);
 
                                             dataCell.setDataValue(baterry);
 
@@ -1072,7 +1072,7 @@ public class PhotoFragment extends BaseAppFragment {
 
                                     //填充Data
                                     if (dataIndex.equals(valueIndex)) {
-                                        String rValue = NumberFormatter.formatFloat(dataCell_A.getV());
+                                        String rValue = NumberFormatter.format(dataCell_A.getV());
 
                                         double d = Double.parseDouble(rValue);
                                         dataCell.setDataValue(d);
@@ -1147,7 +1147,7 @@ public class PhotoFragment extends BaseAppFragment {
                                         if (dataCell_A.getT() == 999) {
 
                                             //电池电压判断
-                                            double baterry = VoltageUtil.toBatteryLevel(deviceVol);
+                                            double baterry = VoltageUtil.toPercent(deviceVol);
 
                                             dataCell.setDataValue(baterry);
 
@@ -1156,7 +1156,7 @@ public class PhotoFragment extends BaseAppFragment {
 
                                     //填充Data
                                     if (dataIndex.equals(valueIndex)) {
-                                        String rValue = NumberFormatter.formatDouble(dataCell_A.getV());
+                                        String rValue = NumberFormatter.format(dataCell_A.getV());
 
                                         double d = Double.parseDouble(rValue);
                                         dataCell.setDataValue(d);
@@ -1582,7 +1582,7 @@ public class PhotoFragment extends BaseAppFragment {
 
             // The value passes through NumberFormatter's text form and back. "" + value then
             // prints a double, so 12 shows as "12.0" unless a case below replaces it.
-            double value = Double.parseDouble(NumberFormatter.formatNumber(data.getDataValue()));
+            double value = Double.parseDouble(NumberFormatter.format(data.getDataValue()));
 
             String strV = "" + value;
 

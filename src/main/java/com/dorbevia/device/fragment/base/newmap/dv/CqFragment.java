@@ -33,7 +33,7 @@ import event2.EventMessage;
 import mqtt2.TopicPaths23;
 import mqtt2.MqttPublisher;
 
-import numberutil.NumberFormatter;
+import format.NumberFormatter;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -356,7 +356,7 @@ public class CqFragment extends BaseQmttFragment {
                     if (battery) {
                         linDy.setVisibility(View.VISIBLE);
                         // runList entry 14 is divided by 1000, so "12500" shows as 12.5V.
-                        String value = NumberFormatter.formatFloat(Float.parseFloat(statusTopic.getData().getRunList().get(14)) / 1000f);
+                        String value = NumberFormatter.format(Float.parseFloat(statusTopic.getData().getRunList().get(14)) / 1000f);
                         tvB14a.setText(value + "V");
                     } else {
                         linDy.setVisibility(View.GONE);

@@ -27,7 +27,7 @@ import com.dorbevia.device.bean.GetRealTimeData;
 import activity.Router;
 import app.compass.CompassDirections;
 import app.net.DialogJsonCallback;
-import util.NumberFormatter;
+import format.NumberFormatter;
 
 import java.util.ArrayList;
 import java.util.List;

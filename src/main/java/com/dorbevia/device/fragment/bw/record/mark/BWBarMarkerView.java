@@ -107,15 +107,15 @@ public class BWBarMarkerView extends MarkerView {
         // Only "ml" and "L" get their own formatter. "%", "mS/cm" and any other unit all use
         // formatValue.
         if (level.equals("%")) {
-            valueText = NumberFormatter.formatValue(entry.getY());
+            valueText = NumberFormatter.format(entry.getY());
         } else if (level.equals("ml")) {
             valueText = NumberFormatter.formatMl(entry.getY());
         } else if (level.equals("L")) {
             valueText = NumberFormatter.formatLiters(entry.getY());
         } else if (level.equals("mS/cm")) {
-            valueText = NumberFormatter.formatValue(entry.getY());
+            valueText = NumberFormatter.format(entry.getY());
         } else {
-            valueText = NumberFormatter.formatValue(entry.getY());
+            valueText = NumberFormatter.format(entry.getY());
         }
 
         str.setText(label + valueText + level);

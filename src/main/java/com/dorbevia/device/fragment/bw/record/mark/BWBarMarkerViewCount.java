@@ -103,7 +103,7 @@ public class BWBarMarkerViewCount extends MarkerView {
         }
 
         if (level.equals("%")) {
-            valueText = NumberFormatter.formatPercent(entry.getY());
+            valueText = NumberFormatter.format(entry.getY());
         }
 
         if (level.equals("ml")) {

@@ -118,15 +118,15 @@ public class BWMarkerView extends MarkerView {
         }
 
         if (level.equals("%")) {
-            valueText = NumberFormatter.formatValue(entry.getY());
+            valueText = NumberFormatter.format(entry.getY());
         } else if (level.equals("ml")) {
             valueText = NumberFormatter.formatMl(entry.getY());
         } else if (level.equals("L")) {
             valueText = NumberFormatter.formatLiters(entry.getY());
         } else if (level.equals("mS/cm")) {
-            valueText = NumberFormatter.formatValue(entry.getY());
+            valueText = NumberFormatter.format(entry.getY());
         } else {
-            valueText = NumberFormatter.formatValue(entry.getY());
+            valueText = NumberFormatter.format(entry.getY());
         }
 
         str.setText(label + valueText + level);

@@ -105,7 +105,7 @@ public class CQBarMarkerView extends MarkerView {
         if (split.length == 2) {
             lable1 = split[1].replace(")", "");
         }
-        String valStr = NumberFormatter.formatBarValue(value.c());
+        String valStr = NumberFormatter.format(value.c());
         view.setText(lable0 + valStr + lable1);
         if (!label.equals("")) {
             listLayout.addView(view);

@@ -130,7 +130,7 @@ public class CQMarkerView extends MarkerView {
         if (split.length == 2) {
             lable1 = split[1].replace(")", "");
         }
-        String valStr = NumberFormatter.formatLineValue(value.c());
+        String valStr = NumberFormatter.format(value.c());
 
         view.setText(lable0 + valStr + lable1);
         if (!label.equals("")) {

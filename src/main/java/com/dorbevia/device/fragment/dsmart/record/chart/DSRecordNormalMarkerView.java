@@ -12,7 +12,7 @@ import f1.Highlight;
 
 import o1.MPPointF;
 
-import p0.NumberFormatter;
+import format.NumberFormatter;
 
 /**
  * 折线图悬浮标签
@@ -32,7 +32,7 @@ public class DSRecordNormalMarkerView  extends MarkerView {
     public void b(Entry e, Highlight highlight) {
 
         // The marker text is the formatted number followed by the unit m³.
-        String content =  NumberFormatter.l(e.c()) + "m³";
+        String content =  NumberFormatter.format(e.c()) + "m³";
         contentView.setText(content);
 
 

@@ -47,7 +47,7 @@ import json.JsonUtil;
 import log.Logger;
 import mqtt2.MqttPublisher;
 import mqtt2.TopicPaths16;
-import util.WindDirectionFormatter;
+import app.compass.CompassDirections;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -915,7 +915,7 @@ public class BaseDvStateActivity extends BaseQmttEventActivity {
             case 4: // 风向
                 // Index 4 must parse as a float, or parseFloat throws NumberFormatException,
                 // before WindDirectionFormatter turns it into text.
-                String direction =  WindDirectionFormatter.getInstance(this).format(Float.parseFloat(r.get(4)));
+                String direction =  CompassDirections.getInstance(this).getDirectionName(Float.parseFloat(r.get(4)));
                 holder.w(R.id.tv2, direction);
                 break;
             case 5: // "0" 与其他值显示不同文字

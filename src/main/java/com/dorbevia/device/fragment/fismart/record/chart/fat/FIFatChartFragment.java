@@ -52,7 +52,7 @@ import logger.Logger;
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPathsDevice15;
 
-import numberformat.NumberFormatter;
+import format.NumberFormatter;
 
 import org.json.JSONException;
 import org.json.JSONObject;

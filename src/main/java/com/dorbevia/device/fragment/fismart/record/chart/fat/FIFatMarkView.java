@@ -102,7 +102,7 @@ public class FIFatMarkView extends MarkerView {
             String unit = iDataSet.getLabel().contains("EC") ? "mS/cm" : "";
             unit = iDataSet.getLabel().contains("PH") ? "" : unit;
             unit = iDataSet.getLabel().contains(getContext().getString(R.string.lss)) ? "m³/h" : unit;
-            textView.setText(label + NumberFormatter.formatValue(entry.getY()) + unit);
+            textView.setText(label + NumberFormatter.format(entry.getY()) + unit);
         }
         if (!name.equals("")) {
             lineList.addView(textView);

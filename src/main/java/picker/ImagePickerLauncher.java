@@ -1,0 +1,87 @@
+package picker;
+
+import android.app.Activity;
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.engine.ImageEngine;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.listener.OnImageCompleteCallback;
+import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
+
+import java.util.List;
+
+/**
+ * Opens PictureSelector's gallery. The picked items come back to activity.onActivityResult with
+ * the request code given (PictureConfig.CHOOSE_REQUEST for launch); read them with
+ * PictureSelector.obtainMultipleResult. Pictures are compressed, so each has a compress path.
+ */
+public class ImagePickerLauncher {
+
+    /**
+     * Pictures, at most maxCount, starting with selected checked.
+     */
+    public static void launch(Activity activity, List<LocalMedia> selected, int maxCount) {
+        openImagePicker(activity, selected, maxCount, PictureConfig.CHOOSE_REQUEST);
+    }
+
+    public static void openImagePicker(Activity activity, List<LocalMedia> selected, int maxCount, int requestCode) {
+        PictureSelector.create(activity)
+                .openGallery(PictureMimeType.ofImage())
+                .imageEngine(GlideEngine.INSTANCE)
+                .selectionMode(maxCount > 1 ? PictureConfig.MULTIPLE : PictureConfig.SINGLE)
+                .maxSelectNum(maxCount)
+                .isCamera(true)
+                .isCompress(true)
+                .selectionData(selected)
+                .forResult(requestCode);
+    }
+
+    /**
+     * Videos, at most maxCount; they are returned as recorded (no compression).
+     */
+    public static void openVideoPicker(Activity activity, List<LocalMedia> selected, int maxCount, int requestCode) {
+        PictureSelector.create(activity)
+                .openGallery(PictureMimeType.ofVideo())
+                .imageEngine(GlideEngine.INSTANCE)
+                .selectionMode(maxCount > 1 ? PictureConfig.MULTIPLE : PictureConfig.SINGLE)
+                .maxSelectNum(maxCount)
+                .maxVideoSelectNum(maxCount)
+                .isCamera(true)
+                .selectionData(selected)
+                .forResult(requestCode);
+    }
+
+    /**
+     * Thumbnails and previews of the gallery, drawn by Glide.
+     */
+    public static class GlideEngine implements ImageEngine {
+
+        public static final GlideEngine INSTANCE = new GlideEngine();
+
+        @Override
+        public void loadImage(Context context, String url, ImageView imageView) {
+            Glide.with(context).load(url).into(imageView);
+        }
+
+        @Override
+        public void loadImage(Context context, String url, ImageView imageView,
+                              SubsamplingScaleImageView longImageView, OnImageCompleteCallback callback) {
+            Glide.with(context).load(url).into(imageView);
+        }
+
+        @Override
+        public void loadFolderImage(Context context, String url, ImageView imageView) {
+            Glide.with(context).asBitmap().load(url).centerCrop().into(imageView);
+        }
+
+        @Override
+        public void loadGridImage(Context context, String url, ImageView imageView) {
+            Glide.with(context).load(url).centerCrop().into(imageView);
+        }
+    }
+}
