@@ -28,7 +28,7 @@ import java.util.Arrays;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import app.bar.TitleBar;
-import app.format.NumberFormatter;
+import format.NumberFormatter;
 import debug.DebugLog;
 import app.util.SunTimes;
 import picker.ChoicePickerPopup;

@@ -51,7 +51,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import timber.log.Timber;
 
-import util.NumberFormatter;
+import format.NumberFormatter;
 
 /**
  * Live state screen for one device. It requests operating config once, retrying on timeout, and

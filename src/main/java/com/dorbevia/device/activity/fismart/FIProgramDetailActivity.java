@@ -60,7 +60,7 @@ import event2.ApiResult;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import assets.AssetReader;
+import asset.AssetReader;
 
 import gson.GsonHolder;
 

@@ -30,7 +30,7 @@ import json.JsonUtil;
 import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
 import mqtt.TopicPaths;
-import number.NumberFormatter;
+import format.NumberFormatter;
 import picker.ChoicePickerPopup;
 import picker.InputPopup;
 import com.alibaba.android.arouter.launcher.ARouter;

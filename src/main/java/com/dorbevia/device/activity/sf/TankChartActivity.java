@@ -45,7 +45,7 @@ import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths13;
 
-import number.NumberFormatter;
+import format.NumberFormatter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.base.ui.view.charting.data.LineData;
 import com.base.ui.view.charting.data.LineDataSet;
 
-import battery.VoltageUtil;
+import voltage.VoltageUtil;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -80,7 +80,7 @@ import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 
-import number.NumberFormatter;
+import format.NumberFormatter;
 
 import org.json.JSONException;
 import org.json.JSONObject;

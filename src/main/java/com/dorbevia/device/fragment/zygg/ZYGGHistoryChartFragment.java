@@ -79,7 +79,7 @@ import debug.DebugLog;
 import mqtt2.MqttEventDispatcher;
 import mqtt.TopicPaths;
 
-import number.NumberFormatter;
+import format.NumberFormatter;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -92,7 +92,7 @@ import picker.SimpleTimePicker;
 
 import app.popup4.DataTypePicker;
 
-import power.VoltageUtil;
+import voltage.VoltageUtil;
 
 /**
  * 历史数据图表页面

@@ -81,7 +81,7 @@ import com.base.ui.view.charting.utils.ColorTemplate;
 
 import app.util2.DateUtils;
 
-import number.NumberFormatter;
+import format.NumberFormatter;
 
 import app.chart.DateAxisFormatter;
 

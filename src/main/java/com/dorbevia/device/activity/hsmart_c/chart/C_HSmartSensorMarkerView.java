@@ -171,7 +171,7 @@ public class C_HSmartSensorMarkerView extends MarkerView {
             if (strings.length == 2) {
                 s = strings[1].replace(")", "");
             }
-            valueTv.setText(title + NumberFormatter.formatValue(entry.getY()) + s);
+            valueTv.setText(title + NumberFormatter.format(entry.getY()) + s);
         }
 
         if (!iDataSet.getLabel().equals("")) {

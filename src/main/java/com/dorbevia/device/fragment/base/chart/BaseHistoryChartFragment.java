@@ -76,9 +76,9 @@ import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 
-import number.NumberFormatter;
+import format.NumberFormatter;
 
-import power.VoltageUtil;
+import voltage.VoltageUtil;
 
 import debug.DebugLog;
 

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.base.ui.view.charting.data.LineData;
 import com.base.ui.view.charting.data.LineDataSet;
 
-import battery.VoltageUtil;
+import voltage.VoltageUtil;
 
 import butterknife.BindView;
 import butterknife.OnClick;

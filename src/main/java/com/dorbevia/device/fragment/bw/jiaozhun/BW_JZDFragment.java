@@ -38,7 +38,7 @@ import picker.InputPopup;
 
 import timber.log.Timber;
 
-import notify.NotificationHelper;
+import notification.NotificationHelper;
 
 import toast.ResultToast;
 

@@ -40,7 +40,7 @@ import gson.GsonHolder;
 import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPathsDevice15;
-import formatutil.NumberFormatter;
+import format.NumberFormatter;
 import picker.ChoicePickerPopup;
 import picker.TimePickerWithDate;
 

@@ -54,7 +54,7 @@ import timber.log.Timber;
 
 import app.util2.DateUtils;
 
-import numbers.NumberFormatter;
+import format.NumberFormatter;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 

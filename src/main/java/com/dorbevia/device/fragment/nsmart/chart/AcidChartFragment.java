@@ -52,7 +52,7 @@ import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
 import mqtt.TopicPaths;
 
-import numbers.NumberFormatter;
+import format.NumberFormatter;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -349,7 +349,7 @@ public class AcidChartFragment extends BaseAppFragment {
         for (String vStr : plotData.getData().getFW()) {
             total += Float.parseFloat(vStr);
         }
-        return NumberFormatter.formatAverage(total / plotData.getData().getFW().size());
+        return NumberFormatter.format(total / plotData.getData().getFW().size());
     }
 
     // pH 平均值
@@ -358,7 +358,7 @@ public class AcidChartFragment extends BaseAppFragment {
         for (String vStr : plotData.getData().getPH()) {
             total += Float.parseFloat(vStr);
         }
-        return NumberFormatter.formatAverage(total / plotData.getData().getPH().size());
+        return NumberFormatter.format(total / plotData.getData().getPH().size());
     }
 
     /**

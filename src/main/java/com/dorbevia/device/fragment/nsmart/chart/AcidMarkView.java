@@ -20,7 +20,7 @@ import java.util.List;
 
 import timber.log.Timber;
 
-import numbers.NumberFormatter;
+import format.NumberFormatter;
 
 import com.base.ui.view.charting.utils.MPPointF;
 

@@ -32,7 +32,7 @@ public class XYMarkerView extends MarkerView {
   @Override
   public void refreshContent(Entry e, Highlight highlight) {
 
-    contentText.setText(NumberFormatter.formatPower(e.getY())+"kw.h");
+    contentText.setText(NumberFormatter.format(e.getY())+"kw.h");
     super.refreshContent(e, highlight);
   }
 

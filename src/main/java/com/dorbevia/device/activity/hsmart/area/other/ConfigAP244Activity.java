@@ -29,7 +29,7 @@ import com.dorbevia.device.bean.controlhsmart.mqtt.AreaData;
 import com.dorbevia.device.bean.controlhsmart.mqtt.GetParamId22;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import assets.AssetReader;
+import asset.AssetReader;
 import event2.ApiResult;
 import json.JsonUtil;
 import timber.log.Timber;

@@ -30,7 +30,7 @@ public class A_XYMarkerView extends MarkerView {
     // refresh with highlight intent
     @Override
     public void refreshContent(Entry e, Highlight highlight) {
-        contentView.setText(NumberFormatter.formatPower(e.getY())+"kw.h"); // set the entry-value as the display text
+        contentView.setText(NumberFormatter.format(e.getY())+"kw.h"); // set the entry-value as the display text
         super.refreshContent(e, highlight);
     }
 

@@ -161,7 +161,7 @@ public class L_HSmartSensorMarkerView extends MarkerView {
             if (split.length == 2) {
                 unit = split[1].replace(")", "");
             }
-            String result = NumberFormatter.formatValue(entry.getY());
+            String result = NumberFormatter.format(entry.getY());
             textView.setText(finalName + result + unit);
         }
 

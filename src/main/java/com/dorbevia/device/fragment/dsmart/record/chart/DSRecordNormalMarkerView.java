@@ -12,7 +12,7 @@ import com.base.ui.view.charting.highlight.Highlight;
 
 import com.base.ui.view.charting.utils.MPPointF;
 
-import p0.NumberFormatter;
+import format.NumberFormatter;
 
 /**
  * 折线图悬浮标签
@@ -32,7 +32,7 @@ public class DSRecordNormalMarkerView  extends MarkerView {
     public void refreshContent(Entry e, Highlight highlight) {
 
         // The marker text is the formatted number followed by the unit m³.
-        String content =  NumberFormatter.l(e.getY()) + "m³";
+        String content =  NumberFormatter.format(e.getY()) + "m³";
         contentView.setText(content);
 
 
