@@ -10,17 +10,17 @@ import java.nio.ByteBuffer;
 import java.util.HashMap;
 import java.util.List;
 
-import channel.ChannelStatus;
+import status.ChannelStatus;
 import chip.ChipInfo;
 import app.usb.driver.ConfigBuilder;
-import control.Ch9143Transfer;
-import errors.ErrorType;
+import port.Ch9143Transfer;
+import error.ErrorType;
 import usb.gpio2.GpioConfig;
 import usb.gpio2.GpioDirection;
 import usb.gpio2.GpioInfo;
-import listener.SerialEventListener;
+import callback.SerialEventListener;
 import app.codec.LogUtil;
-import model.ChipType;
+import chip.ChipType;
 import usbserial.UsbSerialUtils;
 import transfer.UsbControlTransfer;
 import usbexc.ChipException;
@@ -126,7 +126,7 @@ public class Ch339Driver
     @Override
     public ChipInfo createChipInfo(@NonNull UsbDevice device, ChipType chipType)
     {
-        return ConfigBuilder.build(device, chipType);
+        return ConfigBuilder.buildConfig(device, chipType);
     }
 
     @Override
@@ -152,7 +152,7 @@ public class Ch339Driver
     public boolean initPort(@NonNull UsbDeviceConnection connection,
                             @NonNull UsbDevice device, int port, boolean enable) throws ChipException
     {
-        return Ch9143Transfer.setRts(connection, device, port, enable);
+        return Ch9143Transfer.initPort(connection, device, port, enable);
 
     }
 
@@ -161,7 +161,7 @@ public class Ch339Driver
     public boolean setLineState(@NonNull UsbDeviceConnection connection,
                                 @NonNull UsbDevice device, int port, boolean enable) throws ChipException
     {
-        return Ch9143Transfer.setDtr(connection, device, port, enable);
+        return Ch9143Transfer.setLineState(connection, device, port, enable);
     }
 
 
@@ -190,7 +190,7 @@ public class Ch339Driver
                                  @NonNull UsbDevice device, int port, boolean breakFlag) throws ChipException
     {
         // Requires setChipInfo to have run, because the model is read from chipInfo.
-        return Ch9143Transfer.setBreak(connection, device, port, breakFlag, chipInfo.getModel());
+        return Ch9143Transfer.setPortParams(connection, device, port, breakFlag, chipInfo.getChipType());
     }
 
 
@@ -300,13 +300,13 @@ public class Ch339Driver
     {
         for (ChipInfo.EndpointGroup group : chipInfo.getEndpointGroups())
         {
-            if (group.getInterfaceNumber() == portNum)
+            if (group.getPortIndex() == portNum)
             {
                 if (length == 0)
                 {
                     return 0;
                 }
-                UsbEndpoint endpoint = group.getEndpoint();
+                UsbEndpoint endpoint = group.getBulkOutEndpoint();
                 int maxEpSize = endpoint.getMaxPacketSize();
                 // A 64-byte max packet leaves 62 payload bytes. 150 bytes go out as two full
                 // packets of 62 and a last one of 26.
@@ -410,7 +410,7 @@ public class Ch339Driver
             // The counter is bumped before the callback, so a listener calling getBufferSize
             // already sees the new count.
             addOverrun(port);
-            listener.onOverrun(port);
+            listener.onOverrunError(port);
 
         } else if (type == 4)
         {

@@ -8,25 +8,25 @@ import androidx.annotation.NonNull;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import bits.BitUtil;
-import channel.ChannelStatus;
+import usb.gpio2.ChipGpio;
+import status.ChannelStatus;
 import chip.ChipInfo;
 import app.usb.driver.ConfigBuilder;
-import control.PortStateManager;
-import errors.ErrorType;
+import state.DeviceStateManager;
+import error.ErrorType;
 import usb.gpio2.GpioConfig;
 import usb.gpio2.GpioDirection;
 import usb.gpio2.GpioInfo;
-import listener.SerialEventListener;
+import callback.SerialEventListener;
 import app.codec.LogUtil;
-import model.ChipType;
+import chip.ChipType;
 import transfer.UsbControlTransfer;
 import usbexc.ChipException;
 import usbexc.StateException;
 
 /**
  * Single-port driver. configureLine rejects any port but 0, and modem control bits are kept in
- * PortStateManager under port 0.
+ * DeviceStateManager under port 0.
  */
 public class Ch340Driver
         extends PortStatusTable
@@ -108,7 +108,7 @@ public class Ch340Driver
     public void setChipInfo(@NonNull ChipInfo config)
     {
         this.chipInfo = config;
-        this.usbDevice = config.getUsbDevice();
+        this.usbDevice = config.getDevice();
         initStates(chipInfo.getPortCount());
     }
 
@@ -127,7 +127,7 @@ public class Ch340Driver
     @Override
     public ChipInfo createChipInfo(@NonNull UsbDevice device, ChipType chipType)
     {
-        return ConfigBuilder.build(device, chipType);
+        return ConfigBuilder.buildConfig(device, chipType);
     }
 
     @Override
@@ -323,7 +323,7 @@ public class Ch340Driver
         } else if (type == 2)
         {
             addOverrun(port);
-            listener.onOverrun(port);
+            listener.onOverrunError(port);
         } else if (type == 4)
         {
             addParity(port);
@@ -442,7 +442,7 @@ public class Ch340Driver
         }
         // & binds tighter than |, so this is cond | (0xff00 & (65536 - divide)). At 9600, 65536 -
         // 19956 = 45580 = 0xB20C, giving 0xB202 before the bit(7) OR.
-        short val = (short) ((short) (int) (cond | 0xff00L & 65536L - divide) | BitUtil.bit(7));
+        short val = (short) ((short) (int) (cond | 0xff00L & 65536L - divide) | ChipGpio.bit(7));
 
         // 921600 sends a fixed value instead of the computed one. The first nonzero result is
         // returned and the second write is skipped.
@@ -706,7 +706,7 @@ public class Ch340Driver
         if (flowControl)
         {
             result = updateModemBits(connection, ControlFlags.BIT_4, 0);
-        } else if (PortStateManager.getInstance().isFlowControlOn(this.usbDevice, 0))
+        } else if (DeviceStateManager.getInstance().isFlowEnabled(this.usbDevice, 0))
         {
             result = updateModemBits(connection, 0, ControlFlags.BIT_4);
         }
@@ -716,7 +716,7 @@ public class Ch340Driver
             return false;
         } else
         {
-            PortStateManager.getInstance().setFlowControlOn(this.usbDevice, 0, flowControl);
+            DeviceStateManager.getInstance().setFlowEnabled(this.usbDevice, 0, flowControl);
         }
 
         return true;
@@ -734,8 +734,8 @@ public class Ch340Driver
         int status = 0;
         try
         {
-            status = PortStateManager.getInstance().getModemBits(
-                    chipInfo.getUsbDevice(), 0);
+            status = DeviceStateManager.getInstance().getModemBits(
+                    chipInfo.getDevice(), 0);
         } catch (StateException e)
         {
             LogUtil.logDebug(e.getMessage());
@@ -770,8 +770,8 @@ public class Ch340Driver
         }
         try
         {
-            PortStateManager.getInstance().setModemBits(
-                    chipInfo.getUsbDevice(), 0, status);
+            DeviceStateManager.getInstance().setModemBits(
+                    chipInfo.getDevice(), 0, status);
         } catch (StateException e)
         {
             e.printStackTrace();

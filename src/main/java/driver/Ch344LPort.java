@@ -6,20 +6,20 @@ import android.hardware.usb.UsbDeviceConnection;
 import androidx.annotation.NonNull;
 
 import chip.ChipType;
-import control.UsbControlTransfer;
+import transfer.UsbControlTransfer;
 import app.usb.driver.ChipDetector;
 import app.usb.driver.ConfigBuilder;
-import errors.ErrorType;
-import exception.ChipException;
+import error.ErrorType;
+import usbexc.ChipException;
 import usb.gpio2.ChipGpio;
 import usb.gpio2.GpioConfig;
 import usb.gpio2.GpioDirection;
 import usb.gpio2.GpioInfo;
-import info.ChipInfo;
+import chip.ChipInfo;
 import app.codec.LogUtil;
-import response.ChannelStatus;
-import titleBar.SerialEventListener;
-import transfer.Ch9143Transfer;
+import status.ChannelStatus;
+import callback.SerialEventListener;
+import port.Ch9143Transfer;
 import usbserial.UsbSerialUtils;
 
 import java.nio.ByteBuffer;
@@ -31,7 +31,7 @@ import java.util.List;
  * UsbSerialUtils and GPIO calls to ChipGpio. Incoming status packets become listener callbacks and
  * PortStatusTable error counters.
  */
-public class Ch344LPort extends PortStatusTable implements ChipDriver {
+public class Ch344LPort extends PortStatusTable implements SerialDriver {
 
     public static final byte BIT_1 = 0b00000001;
 
@@ -82,7 +82,7 @@ public class Ch344LPort extends PortStatusTable implements ChipDriver {
 
     @Override
     public boolean initPort(@NonNull UsbDeviceConnection connection, @NonNull UsbDevice device, int flowControl, boolean baudRate) {
-        return Ch9143Transfer.initDevice(connection, device, flowControl, baudRate);
+        return Ch9143Transfer.initPort(connection, device, flowControl, baudRate);
     }
 
     /**
@@ -90,7 +90,7 @@ public class Ch344LPort extends PortStatusTable implements ChipDriver {
      */
     @Override
     public boolean setPortParams(@NonNull UsbDeviceConnection connection, @NonNull UsbDevice device, int flowControl, boolean baudRate) throws ChipException {
-        return Ch9143Transfer.configureDevice(connection, device, flowControl, baudRate, chipInfo.getChipType());
+        return Ch9143Transfer.setPortParams(connection, device, flowControl, baudRate, chipInfo.getChipType());
     }
 
     /**
@@ -103,7 +103,7 @@ public class Ch344LPort extends PortStatusTable implements ChipDriver {
 
     @Override
     public boolean setLineState(@NonNull UsbDeviceConnection connection, @NonNull UsbDevice device, int flowControl, boolean baudRate) {
-        return Ch9143Transfer.applyLineState(connection, device, flowControl, baudRate);
+        return Ch9143Transfer.setLineState(connection, device, flowControl, baudRate);
     }
 
     /**
@@ -154,7 +154,7 @@ public class Ch344LPort extends PortStatusTable implements ChipDriver {
                     LogUtil.logDebug("---changed!");
                     // The flags are passed in the order BIT_8, BIT_2, BIT_1, BIT_4, which must
                     // match the listener's parameter order.
-                    listener.onStatusChanged(port,
+                    listener.onModemStatusChanged(port,
                             (stateByte & BIT_8) != 0,
                             (stateByte & BIT_2) != 0,
                             (stateByte & BIT_1) != 0,
@@ -166,7 +166,7 @@ public class Ch344LPort extends PortStatusTable implements ChipDriver {
                 case STATUS_CODE_2:
                     // 串口溢出
                     addOverrun(port);
-                    listener.onOverrun(port);
+                    listener.onOverrunError(port);
                     break;
                 case STATUS_CODE_4:
                     addParity(port);
@@ -302,12 +302,12 @@ public class Ch344LPort extends PortStatusTable implements ChipDriver {
 
     /**
      * Must be called before the other methods. It also seeds PortStatusTable from
-     * chipInfo.getInitState().
+     * chipInfo.getPortCount().
      */
     @Override
     public void setChipInfo(@NonNull ChipInfo chipInfo) {
         this.chipInfo = chipInfo;
-        super.initStates(chipInfo.getInitState());
+        super.initStates(chipInfo.getPortCount());
     }
 
     @Override

@@ -6,20 +6,20 @@ import android.hardware.usb.UsbDeviceConnection;
 import androidx.annotation.NonNull;
 
 import chip.ChipType;
-import control.UsbControlTransfer;
+import transfer.UsbControlTransfer;
 import app.usb.driver.ChipDetector;
 import app.usb.driver.ConfigBuilder;
-import errors.ErrorType;
-import exception.ChipException;
+import error.ErrorType;
+import usbexc.ChipException;
 import usb.gpio2.ChipGpio;
 import usb.gpio2.GpioConfig;
 import usb.gpio2.GpioDirection;
 import usb.gpio2.GpioInfo;
-import info.ChipInfo;
+import chip.ChipInfo;
 import app.codec.LogUtil;
-import response.ChannelStatus;
-import titleBar.SerialEventListener;
-import transfer.Ch9143Transfer;
+import status.ChannelStatus;
+import callback.SerialEventListener;
+import port.Ch9143Transfer;
 import usbserial.UsbSerialUtils;
 
 import java.nio.ByteBuffer;
@@ -31,7 +31,7 @@ import java.util.List;
  * and incoming status packets are decoded into listener callbacks and PortStatusTable error
  * counters.
  */
-public class Ch344Port extends PortStatusTable implements ChipDriver {
+public class Ch344Port extends PortStatusTable implements SerialDriver {
     // 定义位掩码常量
     public static final byte BIT_1 = 0b00000001;      // 第0位 (最低位)
     public static final byte BIT_2 = 0b00000010;      // 第1位
@@ -69,7 +69,7 @@ public class Ch344Port extends PortStatusTable implements ChipDriver {
 
     @Override
     public boolean initPort(@NonNull UsbDeviceConnection connection, @NonNull UsbDevice device, int interfaceIndex, boolean timeout) {
-        return Ch9143Transfer.initDevice(connection, device, interfaceIndex, timeout);
+        return Ch9143Transfer.initPort(connection, device, interfaceIndex, timeout);
     }
 
     /**
@@ -77,7 +77,7 @@ public class Ch344Port extends PortStatusTable implements ChipDriver {
      */
     @Override
     public boolean setPortParams(@NonNull UsbDeviceConnection connection, @NonNull UsbDevice device, int interfaceIndex, boolean timeout) throws ChipException {
-        return Ch9143Transfer.configureDevice(connection, device, interfaceIndex, timeout, chipInfo.getChipType());
+        return Ch9143Transfer.setPortParams(connection, device, interfaceIndex, timeout, chipInfo.getChipType());
     }
 
     /**
@@ -90,7 +90,7 @@ public class Ch344Port extends PortStatusTable implements ChipDriver {
 
     @Override
     public boolean setLineState(@NonNull UsbDeviceConnection connection, @NonNull UsbDevice device, int interfaceIndex, boolean timeout) {
-        return Ch9143Transfer.applyLineState(connection, device, interfaceIndex, timeout);
+        return Ch9143Transfer.setLineState(connection, device, interfaceIndex, timeout);
     }
 
     /**
@@ -139,7 +139,7 @@ public class Ch344Port extends PortStatusTable implements ChipDriver {
                     LogUtil.logDebug("---changed!");
                     // The flags are passed in the order BIT_8, BIT_2, BIT_1, BIT_4, which must
                     // match the listener's parameter order.
-                    listener.onStatusChanged(port,
+                    listener.onModemStatusChanged(port,
                             (stateByte & BIT_8) != 0,
                             (stateByte & BIT_2) != 0,
                             (stateByte & BIT_1) != 0,
@@ -150,7 +150,7 @@ public class Ch344Port extends PortStatusTable implements ChipDriver {
                     // The counter is raised before the callback, so a listener calling
                     // getBufferSize already sees the new count.
                     addOverrun(port);
-                    listener.onOverrun(port);
+                    listener.onOverrunError(port);
                     break;
                 case 0b00000100: {// 校验
                     addParity(port);
@@ -288,12 +288,12 @@ public class Ch344Port extends PortStatusTable implements ChipDriver {
 
     /**
      * Must be called before the other methods. It also seeds PortStatusTable from
-     * chipInfo.getInitState().
+     * chipInfo.getPortCount().
      */
     @Override
     public void setChipInfo(@NonNull ChipInfo chipInfo) {
         this.chipInfo = chipInfo;
-        super.initStates(chipInfo.getInitState());
+        super.initStates(chipInfo.getPortCount());
     }
 
     @Override

@@ -9,10 +9,10 @@ import callback.SerialEventListener;
 import chip.ChipType;
 import app.usb.driver.ChipDetector;
 import app.usb.driver.ConfigBuilder;
-import device.ChipInfo;
+import chip.ChipInfo;
 import error.ErrorType;
-import exception.ChipException;
-import exception.GpioException;
+import usbexc.ChipException;
+import usb.exception.GpioException;
 import usb.gpio2.ChipGpio;
 import usb.gpio2.GpioConfig;
 import usb.gpio2.GpioDirection;
@@ -33,7 +33,7 @@ import java.util.List;
  * Serial driver for CH346 chips. Ports must be enabled through setFlowControl before configureLine
  * or getPortStatus will use them, and the enable state is only tracked for ports 0 to 3.
  */
-public class Ch346SerialPort extends AbstractSerialPort implements SerialDriver {
+public class Ch346SerialPort extends PortStatusTable implements SerialDriver {
 
     // Bits of the modem status nibble
     public static final byte MODEM_BIT_0 = 1;
@@ -63,7 +63,7 @@ public class Ch346SerialPort extends AbstractSerialPort implements SerialDriver 
         int value = librarySer << 8 | (isEnable ? 0x01 : 0x02);
         int requestType = 0xC1;
         int index = 0;
-        return UsbControlTransfer.controlCommand(con, requestType, value, index) >= 0;
+        return UsbControlTransfer.controlOut(con, requestType, value, index) >= 0;
     }
 
     /**
@@ -76,7 +76,7 @@ public class Ch346SerialPort extends AbstractSerialPort implements SerialDriver 
         int value = librarySer << 8 | 0x02;
         int index = 0;
         byte[] status = new byte[4];
-        if (UsbControlTransfer.controlRead(con, requestType, value, index, status) < 0) {
+        if (UsbControlTransfer.controlIn(con, requestType, value, index, status) < 0) {
             return -1;
         }
         return ByteUtil.bytesToIntLE(status, 0);
@@ -92,7 +92,7 @@ public class Ch346SerialPort extends AbstractSerialPort implements SerialDriver 
         int value = 0x01;
         int index = 0x00;
         byte[] buffer = new byte[8];
-        if (UsbControlTransfer.controlRead(con, requestType, value, index, buffer) < 0) {
+        if (UsbControlTransfer.controlIn(con, requestType, value, index, buffer) < 0) {
             return new ChannelStatus(-2);
         }
 
@@ -270,7 +270,7 @@ public class Ch346SerialPort extends AbstractSerialPort implements SerialDriver 
         if (connectedDevice == null) {
             throw new ChipException("this chip information is null,invoker method getChipInformation firstly?");
         }
-        return UsbControlTransfer.writeData(connection, connectedDevice, portNumber, source, length, executeTimeout);
+        return UsbControlTransfer.bulkWrite(connection, connectedDevice, portNumber, source, length, executeTimeout);
     }
 
     /**
@@ -318,7 +318,7 @@ public class Ch346SerialPort extends AbstractSerialPort implements SerialDriver 
         if (chipType == null) {
             throw new GpioException("failed to obtain chip detailed type");
         }
-        if (!chipType.gpioSupported) {
+        if (!chipType.supported) {
             throw new GpioException("the library doesn't support gpio of the chip");
         }
         List<GpioInfo> result = ChipGpio.listGpios(connection, connectedDevice);
@@ -367,7 +367,7 @@ public class Ch346SerialPort extends AbstractSerialPort implements SerialDriver 
         if (chipType == null) {
             throw new GpioException("failed to obtain chip detailed type");
         }
-        if (!chipType.gpioSupported) {
+        if (!chipType.supported) {
             throw new GpioException("the library doesn't support gpio of the chip");
         }
         if (connectedDevice.getChipType() == ChipType.CHIP_CH346C_M0) {

@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import callback.SerialEventListener;
 import chip.ChipType;
 import app.usb.driver.ConfigBuilder;
-import device.ChipInfo;
+import chip.ChipInfo;
 import error.ErrorType;
-import exception.ChipException;
+import usbexc.ChipException;
 import usb.gpio2.ChipGpio;
 import usb.gpio2.GpioConfig;
 import usb.gpio2.GpioDirection;
@@ -30,7 +30,7 @@ import java.util.List;
  * Serial driver for CH347 chips. Flow control and port status are not handled by the chip here.
  * Incoming frames carry a 2-byte length header that unpackFrame strips.
  */
-public class Ch347SerialPort extends AbstractSerialPort implements SerialDriver {
+public class Ch347SerialPort extends PortStatusTable implements SerialDriver {
 
     // Bits of the modem status nibble
     public static final byte MODEM_BIT_0 = 1;
@@ -58,11 +58,11 @@ public class Ch347SerialPort extends AbstractSerialPort implements SerialDriver 
         // Returns -2 when no endpoint group has the port and 0 for zero length. If a write fails,
         // it returns the payload bytes sent so far.
         for (ChipInfo.EndpointGroup group : chipInfo.getEndpointGroups()) {
-            if (group.getPortNumber() == portNumber) {
+            if (group.getPortIndex() == portNumber) {
                 if (length == 0) {
                     return 0;
                 }
-                UsbEndpoint out = group.getWriteEndpoint();
+                UsbEndpoint out = group.getBulkOutEndpoint();
                 int packetSize = out.getMaxPacketSize();
                 // Two bytes of each packet are taken by the header.
                 int maxPayloadSize = packetSize - 2;
@@ -76,7 +76,7 @@ public class Ch347SerialPort extends AbstractSerialPort implements SerialDriver 
                     tmpBuffer[0] = (byte) (maxPayloadSize & 0xFF);
                     tmpBuffer[1] = (byte) ((maxPayloadSize & 0xFF00) >> 8);
                     System.arraycopy(source, i * maxPayloadSize, tmpBuffer, 2, maxPayloadSize);
-                    if (!UsbControlTransfer.writeEndpoint(connection, out, tmpBuffer, executeTimeout)) {
+                    if (!UsbControlTransfer.sendPacket(connection, out, tmpBuffer, executeTimeout)) {
                         return writeCount;
                     }
                     writeCount += maxPayloadSize;
@@ -92,7 +92,7 @@ public class Ch347SerialPort extends AbstractSerialPort implements SerialDriver 
                 tmpBuffer[0] = (byte) (residual & 0xFF);
                 tmpBuffer[1] = (byte) ((residual & 0xFF00) >> 8);
                 System.arraycopy(source, fullPackets * maxPayloadSize, tmpBuffer, 2, residual);
-                if (!UsbControlTransfer.writeEndpoint(connection, out, tmpBuffer, executeTimeout)) {
+                if (!UsbControlTransfer.sendPacket(connection, out, tmpBuffer, executeTimeout)) {
                     return writeCount;
                 }
                 writeCount += residual;
@@ -246,7 +246,7 @@ public class Ch347SerialPort extends AbstractSerialPort implements SerialDriver 
         if (connectedDevice == null) {
             throw new ChipException("this chip information is null,invoker method getChipInformation firstly?");
         }
-        return UsbControlTransfer.writeData(connection, connectedDevice, portNumber, source, length, executeTimeout);
+        return UsbControlTransfer.bulkWrite(connection, connectedDevice, portNumber, source, length, executeTimeout);
     }
 
     @Override

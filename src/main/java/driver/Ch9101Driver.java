@@ -11,7 +11,7 @@ import app.usb.driver.ConfigBuilder;
 import callback.SerialEventListener;
 import chip.ChipInfo;
 import error.ErrorType;
-import model.ChipType;
+import chip.ChipType;
 import port.Ch9143Transfer;
 import status.ChannelStatus;
 import transfer.UsbControlTransfer;
@@ -102,7 +102,7 @@ public class Ch9101Driver extends PortStatusTable implements SerialDriver {
      */
     @Override
     public boolean setPortParams(@NonNull UsbDeviceConnection connection, @NonNull UsbDevice device, int portNum, boolean param) throws ChipException {
-        return Ch9143Transfer.setPortParams(connection, device, portNum, param, chipInfo.getPortParam());
+        return Ch9143Transfer.setPortParams(connection, device, portNum, param, chipInfo.getChipType());
     }
 
     /**
@@ -159,7 +159,7 @@ public class Ch9101Driver extends PortStatusTable implements SerialDriver {
         // The chip type is detected again for every received packet, using the connection and
         // chipInfo's identifier, so setChipInfo must have run before data arrives. The size check
         // above keeps this read of data[1] and the later read of data[size - 1] inside the array.
-        ChipType type = ChipDetector.detectChip(connection, chipInfo.getIdentifier());
+        ChipType type = ChipDetector.detectChip(connection, chipInfo.getDevice());
         // On CH344L, a packet whose first byte is nonzero is dropped, and otherwise the status
         // code comes from the second byte. CH344Q always takes it from the second byte, and every
         // other chip type keeps the first byte.
@@ -204,7 +204,7 @@ public class Ch9101Driver extends PortStatusTable implements SerialDriver {
             boolean d_c_r_state = (control & BIT_4) != 0;
 
             // 回调控制线路状态变化通知外部监听器
-            listener.onLineStatusChanged(portNum, d_s_r_state, c_s_r, s_i_state, d_c_r_state);
+            listener.onModemStatusChanged(portNum, d_s_r_state, c_s_r, s_i_state, d_c_r_state);
         } else if (state == 2) {
             // 记录数据溢出到端口状态
             addOverrun(portNum);
@@ -333,7 +333,7 @@ public class Ch9101Driver extends PortStatusTable implements SerialDriver {
         if (chipInfo == null) {
             throw new ChipException("this chip information is null,invoker method getChipInformation firstly?");
         }
-        return UsbControlTransfer.usbTransferData(connection, chipInfo, port, packet, lenth, interval);
+        return UsbControlTransfer.bulkWrite(connection, chipInfo, port, packet, lenth, interval);
     }
 
     /**

@@ -12,10 +12,10 @@ import java.util.List;
 
 import callback.SerialEventListener;
 import chip.ChipInfo;
-import chiptype.ChipType;
+import chip.ChipType;
 import app.usb.driver.ConfigBuilder;
 import error.ErrorType;
-import exception.ChipException;
+import usbexc.ChipException;
 import usb.gpio2.ChipGpio;
 import usb.gpio2.GpioConfig;
 import usb.gpio2.GpioDirection;
@@ -63,7 +63,7 @@ public class Ch9101Driver2 extends PortStatusTable implements SerialDriver{
         // Until this has run, every GPIO and bulk-write call below throws ChipException, and
         // configureLine returns false.
         this.chipInfo = chipInfo;
-        initStates(this.chipInfo.getChannelCount());
+        initStates(this.chipInfo.getPortCount());
     }
 
     @Override
@@ -234,7 +234,7 @@ public class Ch9101Driver2 extends PortStatusTable implements SerialDriver{
 
             LogUtil.logDebug("---changed!");
             // Flags are passed in the order 0x08, 0x02, 0x01, 0x04.
-            listener.onSerialEvent(
+            listener.onModemStatusChanged(
                     index,
                       (bit & STATUS_BIT_8) != 0,
                       (bit & STATUS_BIT_2) != 0,
@@ -249,7 +249,7 @@ public class Ch9101Driver2 extends PortStatusTable implements SerialDriver{
             // Error packets are not deduplicated. Each one is recorded before the listener is
             // told.
             addOverrun(index);
-            listener.onOverrun(index);
+            listener.onOverrunError(index);
             return;
         }
         if (status == STATUS_BIT_4) { //parity
@@ -260,7 +260,7 @@ public class Ch9101Driver2 extends PortStatusTable implements SerialDriver{
         // The byte status is widened to int, so this matches only 0x44.
         if (status == (char) 0x44) { //frame
             addFrame(index);
-            listener.onFramingError(index);
+            listener.onFrameError(index);
             return;
         }
 
@@ -273,7 +273,7 @@ public class Ch9101Driver2 extends PortStatusTable implements SerialDriver{
         if(chipInfo == null){
             throw new ChipException("this chip information is null,invoker method getChipInformation firstly?");
         }
-        return UsbControlTransfer.writeBulk(cn,chipInfo,index,src,offset,length);
+        return UsbControlTransfer.bulkWrite(cn,chipInfo,index,src,offset,length);
     }
 
     @Override

@@ -11,7 +11,7 @@ import app.usb.driver.ConfigBuilder;
 import callback.SerialEventListener;
 import chip.ChipInfo;
 import error.ErrorType;
-import model.ChipType;
+import chip.ChipType;
 import port.Ch9143Transfer;
 import status.ChannelStatus;
 import transfer.UsbControlTransfer;
@@ -74,7 +74,7 @@ public class Ch9103Driver extends PortStatusTable implements SerialDriver {
 
     @Override
     public boolean setPortParams(@NonNull UsbDeviceConnection connection, @NonNull UsbDevice device, int portNum, boolean param) throws ChipException {
-        return Ch9143Transfer.setPortParams(connection, device, portNum, param, chipInfo.getPortParam());
+        return Ch9143Transfer.setPortParams(connection, device, portNum, param, chipInfo.getChipType());
     }
 
     @Override
@@ -110,7 +110,7 @@ public class Ch9103Driver extends PortStatusTable implements SerialDriver {
 
         // The chip type is detected for every packet from chipInfo's identifier. The size check
         // above guarantees data[1] and data[size - 1] exist.
-        ChipType type = ChipDetector.detectChip(connection, chipInfo.getIdentifier());
+        ChipType type = ChipDetector.detectChip(connection, chipInfo.getDevice());
         // CH344L packets with a nonzero first byte are ignored, and the rest take their status
         // from the second byte. CH344Q always uses the second byte, and all other types use the
         // first.
@@ -148,7 +148,7 @@ public class Ch9103Driver extends PortStatusTable implements SerialDriver {
             boolean c_s_r = (control & BIT_2) != 0;
             boolean s_i_state = (control & BIT_1) != 0;
             boolean d_c_r_state = (control & BIT_4) != 0;
-            listener.onLineStatusChanged(portNum, d_s_r_state, c_s_r, s_i_state, d_c_r_state);
+            listener.onModemStatusChanged(portNum, d_s_r_state, c_s_r, s_i_state, d_c_r_state);
         } else if (state == 2) {
             addOverrun(portNum);
             listener.onOverrunError(portNum);
@@ -255,7 +255,7 @@ public class Ch9103Driver extends PortStatusTable implements SerialDriver {
         if (chipInfo == null) {
             throw new ChipException("this chip information is null,invoker method getChipInformation firstly?");
         }
-        return UsbControlTransfer.usbTransferData(connection, chipInfo, port, packet, lenth, interval);
+        return UsbControlTransfer.bulkWrite(connection, chipInfo, port, packet, lenth, interval);
     }
 
 

@@ -12,10 +12,10 @@ import java.util.List;
 
 import callback.SerialEventListener;
 import chip.ChipInfo;
-import chiptype.ChipType;
+import chip.ChipType;
 import app.usb.driver.ConfigBuilder;
 import error.ErrorType;
-import exception.ChipException;
+import usbexc.ChipException;
 import usb.gpio2.ChipGpio;
 import usb.gpio2.GpioConfig;
 import usb.gpio2.GpioDirection;
@@ -73,7 +73,7 @@ public class Ch9114Driver extends PortStatusTable implements SerialDriver{
         this.chipInfo = chipInfo;
         // Until this has run, every GPIO and bulk-write call below throws ChipException, and
         // configureLine returns false.
-        initStates(this.chipInfo.getChannelCount());
+        initStates(this.chipInfo.getPortCount());
     }
 
     @Override
@@ -100,7 +100,7 @@ public class Ch9114Driver extends PortStatusTable implements SerialDriver{
         // wValue holds the channel in the high byte and 1 (open) or 2 (close) in the low byte.
         // Opening channel 2 sends 0x0201, closing it sends 0x0202; wIndex is 0.
         int index = 0;
-        int result = UsbControlTransfer.controlWrite(cn,requestType, value, index);
+        int result = UsbControlTransfer.controlOut(cn,requestType, value, index);
         // Any non-negative transfer result counts as success.
         return result >= 0;
     }
@@ -115,7 +115,7 @@ public class Ch9114Driver extends PortStatusTable implements SerialDriver{
         value |= request;
 
         byte buffer[] = new byte[4];
-        int result = UsbControlTransfer.controlRead(cn,requestType, value, 0, buffer);
+        int result = UsbControlTransfer.controlIn(cn,requestType, value, 0, buffer);
         if (result < 0) {
             return -1;  // 读取失败
         }
@@ -131,7 +131,7 @@ public class Ch9114Driver extends PortStatusTable implements SerialDriver{
         int index = 0;
 
         byte[] buffer = new byte[8];
-        int result = UsbControlTransfer.controlRead(cn, requestType, value, index, buffer);
+        int result = UsbControlTransfer.controlIn(cn, requestType, value, index, buffer);
         if (result < 0) {
             // A failed read gives -2 here, which keeps it apart from the -1 placeholder used by
             // the other drivers.
@@ -241,7 +241,7 @@ public class Ch9114Driver extends PortStatusTable implements SerialDriver{
 
             LogUtil.logDebug("---changed!");
             // Flags are passed in the order 0x08, 0x02, 0x01, 0x04.
-            listener.onSerialEvent(
+            listener.onModemStatusChanged(
                     index,
                     (bit & STATUS_BIT_8) != 0,
                     (bit & STATUS_BIT_2) != 0,
@@ -256,7 +256,7 @@ public class Ch9114Driver extends PortStatusTable implements SerialDriver{
             // Error packets are not deduplicated. Each one is recorded before the listener is
             // told.
             addOverrun(index);
-            listener.onOverrun(index);
+            listener.onOverrunError(index);
             return;
         }
         if (status == STATUS_BIT_4) { //parity
@@ -267,7 +267,7 @@ public class Ch9114Driver extends PortStatusTable implements SerialDriver{
         // The byte status is widened to int, so this matches only 0x44.
         if (status == (char) 0x44) { //frame
             addFrame(index);
-            listener.onFramingError(index);
+            listener.onFrameError(index);
             return;
         }
         LogUtil.logDebug("unknown status");
@@ -313,7 +313,7 @@ public class Ch9114Driver extends PortStatusTable implements SerialDriver{
         if(chipInfo == null){
             throw new ChipException("this chip information is null,invoker method getChipInformation firstly?");
         }
-        return UsbControlTransfer.writeBulk(cn,chipInfo,index,src,offset,length);
+        return UsbControlTransfer.bulkWrite(cn,chipInfo,index,src,offset,length);
     }
 
     @Override

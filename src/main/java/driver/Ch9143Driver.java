@@ -11,18 +11,18 @@ import usb.gpio2.ChipGpio;
 import usb.gpio2.GpioConfig;
 import usb.gpio2.GpioDirection;
 import usb.gpio2.GpioInfo;
-import handler.ChipInfo;
+import chip.ChipInfo;
 import java.nio.ByteBuffer;
 import java.util.HashMap;
 import java.util.List;
 import usbserial.UsbSerialUtils;
-import response.ChannelStatus;
-import serviceUuid.UsbControlTransfer;
-import titleBar.SerialEventListener;
-import titleView.ChipType;
+import status.ChannelStatus;
+import transfer.UsbControlTransfer;
+import callback.SerialEventListener;
+import chip.ChipType;
 import usbexc.ChipException;
-import waitingReply.ErrorType;
-import writeUuid.Ch9143Transfer;
+import error.ErrorType;
+import port.Ch9143Transfer;
 
 /**
  * Driver for the CH9143 USB serial chip.
@@ -158,7 +158,7 @@ public class Ch9143Driver extends PortStatusTable implements SerialDriver {
         if (this.chipInfo == null) {
             throw new ChipException("this chip information is null,invoker method getChipInformation firstly?");
         }
-        return UsbControlTransfer.writeBulk(connection, this.chipInfo, port, data, offset, length);
+        return UsbControlTransfer.bulkWrite(connection, this.chipInfo, port, data, offset, length);
     }
 
     /**

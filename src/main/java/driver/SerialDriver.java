@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import usb.gpio2.GpioConfig;
 import usb.gpio2.GpioDirection;
 import usb.gpio2.GpioInfo;
-import handler.ChipInfo;
+import chip.ChipInfo;
 import java.nio.ByteBuffer;
 import java.util.List;
-import response.ChannelStatus;
-import titleBar.SerialEventListener;
-import titleView.ChipType;
-import waitingReply.ErrorType;
+import status.ChannelStatus;
+import callback.SerialEventListener;
+import chip.ChipType;
+import error.ErrorType;
 
 /**
  * Operations a chip-specific USB serial driver provides. In Ch9143Driver, setChipInfo must run

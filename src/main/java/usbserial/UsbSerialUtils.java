@@ -11,10 +11,10 @@ import app.codec.LogUtil;
 import java.util.Locale;
 
 import chip.ChipType;
-import control.UsbControl;
-import device.Ch9143Transfer;
-import device.DeviceStateManager;
-import info.ChipInfo;
+import transfer.UsbControlTransfer;
+import port.Ch9143Transfer;
+import state.DeviceStateManager;
+import chip.ChipInfo;
 import usbexc.StateException;
 
 public class UsbSerialUtils {
@@ -30,7 +30,7 @@ public class UsbSerialUtils {
         // and clock/8 is not a multiple of it. Otherwise returns 0. For example, at 120 MHz the
         // limit is 15,000,000: 3,000,000 passes and 4,000,000 does not.
         byte[] buffer = new byte[8];
-        int len = UsbControl.controlRead(devHandle, 192, 1, 0, buffer, 2000);
+        int len = UsbControlTransfer.controlIn(devHandle, 192, 1, 0, buffer, 2000);
         if (len <= 0) {
             return -1;
         } else {
@@ -53,7 +53,7 @@ public class UsbSerialUtils {
 
     public static boolean setSerialParams(@NonNull UsbDeviceConnection connection, UsbDevice usbDevice, int serialNumber, int baud, int dataBits, int stopBits, int parity, boolean flowRtsDtr, @NonNull ChipInfo chipInfo) {
         // Request codes below exist only for ports 0 to 3, so the port must also be under 4.
-        if (serialNumber < 0 || serialNumber >= chipInfo.getSerialCount() || serialNumber >= 4) {
+        if (serialNumber < 0 || serialNumber >= chipInfo.getPortCount() || serialNumber >= 4) {
             LogUtil.logDebug("serialNumber error");
             return false;
         }
@@ -141,11 +141,11 @@ public class UsbSerialUtils {
             if (res == -1) {
                 return false;
             } else if (res == -2) {
-                if(UsbControl.controlWrite(connection, 193, (serialNumber&255)<<8|2, 0) < 0) {
+                if(UsbControlTransfer.controlOut(connection, 193, (serialNumber&255)<<8|2, 0) < 0) {
                     return false;
                 }
 
-                if(UsbControl.controlWrite(connection, 193, (serialNumber&255)<<8|1, 0) < 0) {
+                if(UsbControlTransfer.controlOut(connection, 193, (serialNumber&255)<<8|1, 0) < 0) {
                     return false;
                 }
 
@@ -196,7 +196,7 @@ public class UsbSerialUtils {
             req = 0xa1 - 2 + serialNumber + 16;
         }
 
-        int len = UsbControl.controlWriteData(connection, req, lineCoding, baudRate, 2000);
+        int len = UsbControlTransfer.controlOut(connection, req, lineCoding, baudRate, 2000);
         if (len < 0) {
             LogUtil.logDebug("set baudRate fail:"+ len);
             return false;
@@ -205,7 +205,7 @@ public class UsbSerialUtils {
         // 设置DTR/RTS
         try {
             // Starts from the stored modem byte so that bits other than DTR and RTS are kept.
-            byte lastFlowParam = DeviceStateManager.getInstance().getFlowControl(usbDevice, serialNumber);
+            byte lastFlowParam = DeviceStateManager.getInstance().getModemBits(usbDevice, serialNumber);
             boolean isFlow = DeviceStateManager.getInstance().isFlowEnabled(usbDevice, serialNumber);
             byte dtr;
             if(flowRtsDtr) {
@@ -226,7 +226,7 @@ public class UsbSerialUtils {
                 return false;
             }
             // 记录
-            DeviceStateManager.getInstance().setFlowControl(usbDevice, serialNumber, (byte) dtr);
+            DeviceStateManager.getInstance().setModemBits(usbDevice, serialNumber, (byte) dtr);
             DeviceStateManager.getInstance().setFlowEnabled(usbDevice, serialNumber, flowRtsDtr);
         } catch (StateException e) {
             e.printStackTrace();

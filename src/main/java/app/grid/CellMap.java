@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import model.ChipType;
+import chip.ChipType;
 
 public class CellMap {
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import app.usb.UsbSerialDevice;
 import chip.ChipType;
-import usbio.UsbControlTransfer;
+import transfer.UsbControlTransfer;
 
 public class Ch341Init {
     public static final int REG_CTRL_1 = 0x40;

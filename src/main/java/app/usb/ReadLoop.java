@@ -10,7 +10,7 @@ import android.os.SystemClock;
 import androidx.annotation.NonNull;
 
 import chip.ChipType;
-import info.ChipInfo;
+import chip.ChipInfo;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ public class ReadLoop implements Runnable {
         //All input endpoints
         for (ChipInfo.EndpointGroup group : groups) {
             tmpEndpoints.add(group.getBulkInEndpoint());
-            tmpEndpoints.add(group.getIntInEndpoint());
+            tmpEndpoints.add(group.getInterruptEndpoint());
         }
         // 构建可用的请求实例
         for (int i = 0; i < requestsPerEndpoint; ++i) {

@@ -8,7 +8,7 @@ import android.os.SystemClock;
 
 import androidx.annotation.NonNull;
 
-import callback.DataCallback;
+import titleBar.DataCallback;
 import callback.SerialEventListener;
 import driver.SerialDriver;
 import error.ErrorType;
@@ -17,7 +17,7 @@ import usb.gpio2.GpioConfig;
 import usb.gpio2.GpioDirection;
 import usb.gpio2.GpioInfo;
 import usb.gpio.ChipGpio2;
-import info.ChipInfo;
+import chip.ChipInfo;
 import app.usb.driver.ChipDetector;
 import app.usb.driver.DriverFactory;
 import app.usb.driver.EndpointFinder;
@@ -182,8 +182,8 @@ public final class UsbSerialDevice {
         for (ChipInfo.EndpointGroup group : serialInfo.getEndpointGroups()) {
             UsbWriteLoop portReader = new UsbWriteLoop(connection, group.getBulkOutEndpoint());
             executor.execute(portReader);
-            portReaders.put(group.getSerialNumber(), portReader);
-            LogUtil.logDebug("串口读取任务:" + group.getSerialNumber());
+            portReaders.put(group.getPortIndex(), portReader);
+            LogUtil.logDebug("串口读取任务:" + group.getPortIndex());
         }
 
         opened = true;
@@ -458,11 +458,11 @@ public final class UsbSerialDevice {
     }
 
     public boolean setModemFlag(int serialNumber, boolean isControl) throws Exception {
-        return chipDriver.setPortParams(connection, device, serialNumber, isControl);
+        return chipDriver.initPort(connection, device, serialNumber, isControl);
     }
 
     public boolean setChipFlag(int serialNumber, boolean enable) throws Exception {
-        return chipDriver.initPort(connection, device, serialNumber, enable);
+        return chipDriver.setPortParams(connection, device, serialNumber, enable);
     }
 
     public boolean setControlFlag(int serialNumber, boolean isControl) throws Exception {

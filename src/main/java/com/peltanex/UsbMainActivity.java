@@ -23,9 +23,9 @@ import usb.hex.HexUtils;
 import json.JsonUtil;
 import log.Logger;
 import titleBar.DataCallback;
-import titleBar.SerialEventListener;
+import callback.SerialEventListener;
 import titleBar.UsbListener;
-import titleView.ChipType;
+import chip.ChipType;
 import uart.manager.UartManager;
 
 import java.util.ArrayList;
@@ -224,7 +224,7 @@ public class UsbMainActivity extends BaseAppActivity {
         try {
             UartManager.getInstance().registerModemCallback(usbDevice, new SerialEventListener() {
                 @Override
-                public void onStatusChanged(int serialNumber, boolean isOpenUID, boolean isPlugoutUID, boolean isCTSRaised, boolean isRINGRaised) {
+                public void onModemStatusChanged(int serialNumber, boolean isOpenUID, boolean isPlugoutUID, boolean isCTSRaised, boolean isRINGRaised) {
                     Logger.e(logTag + "设备状态" + "serialNumber=" + serialNumber + "isDCDRaised=" + isOpenUID + "isDSRRaised=" + isPlugoutUID + "isCTSRaised=" + isCTSRaised + "isRINGRaised=" + isRINGRaised);
                 }
 
@@ -621,7 +621,7 @@ public class UsbMainActivity extends BaseAppActivity {
      */
     public final void initUsb() {
 
-        UartManager.getInstance().init2(MyApplication.getAppInstance());
+        UartManager.getInstance().init(MyApplication.getAppInstance());
         UartManager.setDebug(true);
         // The device configuration is set before the USB host check, which can end the process.
         UartManager.setDeviceConfig(0x1a86, 0x55d8, ChipType.CHIP_CH9101UH);

@@ -16,20 +16,20 @@ import app.grid.KeyRegistry;
 import app.usb.UsbSerialDevice;
 import app.usb.driver.ChipDetector;
 import cn.wch.uartlib.receiver.UsbReceiver;
-import response.ChannelStatus;
+import status.ChannelStatus;
 import titleBar.DataCallback;
-import titleBar.SerialEventListener;
+import callback.SerialEventListener;
 import titleBar.UsbListener;
-import titleView.ChipType;
+import chip.ChipType;
 import usb.gpio2.GpioConfig;
 import usb.gpio2.GpioDirection;
 import usb.gpio2.GpioInfo;
 import usbexc.ChipException;
 import usbexc.PermissionException;
 import usbexc.StateException;
-import waitingReply.ErrorType;
-import writeUuid.ChannelStateManager;
-import writeUuid.DeviceStateManager;
+import error.ErrorType;
+import state.SerialStateManager;
+import state.DeviceStateManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -203,7 +203,7 @@ public final class UartManager implements UsbListener {
         if (usbSerialDevice == null) {
             throw new StateException("the usbDevice isn't connected");
         }
-        int size = usbSerialDevice.getSerialInfo().getComCount();
+        int size = usbSerialDevice.getSerialInfo().getPortCount();
         if (portIndex < 0 || portIndex >= size)
             throw new ChipException(String.format(Locale.getDefault(), "the usbDevice only has %d COM", size));
         return usbSerialDevice.setConfig(portIndex, errorType);
@@ -238,7 +238,7 @@ public final class UartManager implements UsbListener {
         UsbSerialDevice usbSerialDevice = deviceMap.get(device);
         if (usbSerialDevice != null) {
             if (vTime > 0 && vMin > 0)
-                return usbSerialDevice.readBytesTimeout(portIndex, vTime, vMin);
+                return usbSerialDevice.readBytesWithTimeout(portIndex, vTime, vMin);
             if (vTime > 0 && vMin == 0)
                 return usbSerialDevice.readWithTimeout(portIndex, vTime);
             else if (vTime == 0 && vMin > 0)
@@ -274,7 +274,7 @@ public final class UartManager implements UsbListener {
         if (usbSerialDevice == null) {
             throw new StateException("the usbDevice isn't connected");
         }
-        int size = usbSerialDevice.getSerialInfo().getComCount();
+        int size = usbSerialDevice.getSerialInfo().getPortCount();
         if (portIndex < 0 || portIndex >= size)
             throw new ChipException(String.format(Locale.getDefault(), "the usbDevice only has %d COM", size));
         return usbSerialDevice.getSerialBaud(portIndex);
@@ -285,7 +285,7 @@ public final class UartManager implements UsbListener {
         if (usbSerialDevice == null) {
             throw new StateException("the usbDevice isn't connected");
         }
-        int size = usbSerialDevice.getSerialInfo().getComCount();
+        int size = usbSerialDevice.getSerialInfo().getPortCount();
         if (portIndex < 0 || portIndex >= size)
             throw new ChipException(String.format(Locale.getDefault(), "the usbDevice only has %d COM", size));
 
@@ -297,7 +297,7 @@ public final class UartManager implements UsbListener {
         if (usbSerialDevice == null) {
             throw new StateException("the usbDevice isn't connected");
         }
-        int size = usbSerialDevice.getSerialInfo().getComCount();
+        int size = usbSerialDevice.getSerialInfo().getPortCount();
         if (portIndex < 0 || portIndex >= size)
             throw new ChipException(String.format(Locale.getDefault(), "the usbDevice only has %d COM", size));
         return (usbSerialDevice.write(portIndex, bytes, fromIndex, len));
@@ -310,7 +310,7 @@ public final class UartManager implements UsbListener {
         if (usbSerialDevice == null) {
             throw new StateException("the usbDevice isn't connected");
         }
-        int size = usbSerialDevice.getSerialInfo().getComCount();
+        int size = usbSerialDevice.getSerialInfo().getPortCount();
         if (portIndex < 0 || portIndex >= size)
             throw new ChipException(String.format(Locale.getDefault(), "the usbDevice only has %d COM", size));
 
@@ -322,7 +322,7 @@ public final class UartManager implements UsbListener {
         if (xgDevice == null) {
             throw new StateException("the usbDevice isn't connected");
         }
-        int size = xgDevice.getSerialInfo().getComCount();
+        int size = xgDevice.getSerialInfo().getPortCount();
         if (portIndex < 0 || portIndex >= size)
             throw new ChipException(String.format(Locale.getDefault(), "the usbDevice only has %d COM", size));
 
@@ -334,7 +334,7 @@ public final class UartManager implements UsbListener {
         if (xgDevice == null) {
             throw new StateException("the usbDevice isn't connected");
         }
-        int size = xgDevice.getSerialInfo().getComCount();
+        int size = xgDevice.getSerialInfo().getPortCount();
         if (portIndex < 0 || portIndex >= size)
             throw new ChipException(String.format(Locale.getDefault(), "the usbDevice only has %d COM", size));
 
@@ -346,7 +346,7 @@ public final class UartManager implements UsbListener {
         if (xgDevice == null) {
             throw new StateException("the usbDevice isn't connected");
         }
-        int size = xgDevice.getSerialInfo().getComCount();
+        int size = xgDevice.getSerialInfo().getPortCount();
         if (portIndex < 0 || portIndex >= size)
             throw new ChipException(String.format(Locale.getDefault(), "the usbDevice only has %d COM", size));
 
@@ -376,7 +376,7 @@ public final class UartManager implements UsbListener {
             // skipped.
             byte b = 0;
             try {
-                b = DeviceStateManager.getInstance().getState(device, i);
+                b = DeviceStateManager.getInstance().getModemBits(device, i);
             } catch (StateException s) {
                 LogUtil.logDebug(s.getMessage());
             }
@@ -395,7 +395,7 @@ public final class UartManager implements UsbListener {
         }
         // Cleared only after the loop, because the loop reads per-port state from this manager.
         DeviceStateManager.getInstance().clearDevice(device);
-        ChannelStateManager.getInstance().clearDevice(device);
+        SerialStateManager.getInstance().clearDevice(device);
         UsbSerialDevice xgDevice = deviceMap.get(device);
         if (xgDevice != null) {
             xgDevice.close();
@@ -483,7 +483,7 @@ public final class UartManager implements UsbListener {
         LogUtil.logDebug("passive disconnect " + device.getDeviceName());
         removeCallbacks(device);
         DeviceStateManager.getInstance().clearDevice(device);
-        ChannelStateManager.getInstance().clearDevice(device);
+        SerialStateManager.getInstance().clearDevice(device);
         UsbSerialDevice xgDevice = deviceMap.get(device);
         if (xgDevice != null) {
             xgDevice.close();
@@ -557,7 +557,7 @@ public final class UartManager implements UsbListener {
         if (usbSerialDevice == null) {
             throw new StateException("the usbDevice isn't connected");
         }
-        return usbSerialDevice.getSerialInfo().getComCount();
+        return usbSerialDevice.getSerialInfo().getPortCount();
     }
 
     /**
@@ -571,7 +571,7 @@ public final class UartManager implements UsbListener {
         }
         UsbSerialDevice usbSerialDevice = deviceMap.get(device);
         if (usbSerialDevice != null) {
-            return usbSerialDevice.getGpioInfos();
+            return usbSerialDevice.readRegisters();
         }
         throw new StateException("the usbDevice isn't connected");
     }
@@ -603,7 +603,7 @@ public final class UartManager implements UsbListener {
         if (usbSerialDevice == null) {
             throw new StateException("the usbDevice isn't connected");
         } else {
-            int size = usbSerialDevice.getSerialInfo().getComCount();
+            int size = usbSerialDevice.getSerialInfo().getPortCount();
             if (portIndex < 0 || portIndex >= size)
                 throw new ChipException(String.format(Locale.getDefault(), "the usbDevice only has %d COM", size));
 

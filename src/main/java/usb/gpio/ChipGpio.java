@@ -8,7 +8,7 @@ import usb.gpio2.GpioConfig;
 import usb.gpio2.GpioDirection;
 import usb.gpio2.GpioInfo;
 import usb.gpio2.GpioRegisterSnapshot;
-import usbexc.GpioException;
+import usb.exception.GpioException;
 
 /**
  * @class ChipGpio
@@ -74,11 +74,11 @@ public class ChipGpio {
      * @return Result including state mask of enable, direction and value
      */
     public static GpioRegisterSnapshot readGpioRegisters(android.hardware.usb.UsbDeviceConnection connection,
-        handler.ChipInfo chipInfo) throws usbexc.GpioException {
-        titleView.ChipType chipType = chipInfo.chipType();
+        chip.ChipInfo chipInfo) throws usb.exception.GpioException {
+        chip.ChipType chipType = chipInfo.getChipType();
         // CH344 types go to a separate driver and never touch the registers below. This also
         // covers the callers that do not check for them themselves.
-        if (chipType == titleView.ChipType.CHIP_CH344L || chipType == titleView.ChipType.CHIP_CH344Q) {
+        if (chipType == chip.ChipType.CHIP_CH344L || chipType == chip.ChipType.CHIP_CH344Q) {
             return UsbChipGpio.readGpioStatus(connection);
         }
 
@@ -89,7 +89,7 @@ public class ChipGpio {
 
         // The enable bytes are copied out before the next read because the same buffer is reused,
         // and the status read overwrites bytes 0 to 2.
-        int ret = serviceUuid.UsbControlTransfer.controlRead(connection, enableReadRegister, 0, 0, result);
+        int ret = transfer.UsbControlTransfer.controlIn(connection, enableReadRegister, 0, 0, result);
         if (ret < 0) {
             throw new GpioException("failed to obtain chip GPIO enable status");
         }
@@ -97,7 +97,7 @@ public class ChipGpio {
         byte enableB = result[1];
         byte enableC = result[2];
 
-        ret = serviceUuid.UsbControlTransfer.controlRead(connection, gpioStatusRegister, 0, 0, result);
+        ret = transfer.UsbControlTransfer.controlIn(connection, gpioStatusRegister, 0, 0, result);
         if (ret < 0) {
             throw new GpioException("failed to obtain chip GPIO information");
         }
@@ -114,7 +114,7 @@ public class ChipGpio {
         // this table turns port bits into a mask indexed by GPIO number. The same table is
         // repeated in writeGpioRegisters, readGpioValues and writeGpioBits, and all four must
         // change together. Logical bits with no entry, such as 4 here, always read as 0.
-        if (chipType == titleView.ChipType.CHIP_CH9102X) {
+        if (chipType == chip.ChipType.CHIP_CH9102X) {
             if ((enableB & bitMask(3)) != 0) gpioEnable |= bitMask(0);
             if ((enableB & bitMask(5)) != 0) gpioEnable |= bitMask(1);
             if ((enableB & bitMask(1)) != 0) gpioEnable |= bitMask(2);
@@ -138,7 +138,7 @@ public class ChipGpio {
             if ((valC & bitMask(0)) != 0) gpioVal |= bitMask(5);
             if ((valB & bitMask(2)) != 0) gpioVal |= bitMask(6);
 
-        } else if (chipType == titleView.ChipType.CHIP_CH9102F) {
+        } else if (chipType == chip.ChipType.CHIP_CH9102F) {
             if ((enableB & bitMask(1)) != 0) gpioEnable |= bitMask(0);
             if ((enableB & bitMask(7)) != 0) gpioEnable |= bitMask(1);
             if ((enableB & bitMask(4)) != 0) gpioEnable |= bitMask(2);
@@ -155,7 +155,7 @@ public class ChipGpio {
             if ((valB & bitMask(6)) != 0) gpioVal |= bitMask(3);
             if ((valB & bitMask(3)) != 0) gpioVal |= bitMask(4);
 
-        } else if (chipType == titleView.ChipType.CHIP_CH9103M) {
+        } else if (chipType == chip.ChipType.CHIP_CH9103M) {
             // Example: enableA = 0x09 (port bits 0 and 3) maps to GPIO 4 and GPIO 0, giving
             // gpioEnable = 0x0011.
             if ((enableA & bitMask(3)) != 0) gpioEnable |= bitMask(0);
@@ -197,9 +197,9 @@ public class ChipGpio {
             if ((valA & bitMask(5)) != 0) gpioVal |= bitMask(10);
             if ((valB & bitMask(4)) != 0) gpioVal |= bitMask(11);
 
-        } else if (chipType == titleView.ChipType.CHIP_CH9101UH ||
-            chipType == titleView.ChipType.CHIP_CH9101U ||
-            chipType == titleView.ChipType.CHIP_CH9101H) {
+        } else if (chipType == chip.ChipType.CHIP_CH9101UH ||
+            chipType == chip.ChipType.CHIP_CH9101U ||
+            chipType == chip.ChipType.CHIP_CH9101H) {
             // Logical bit 5 has no port bit for these three types, so it always reads as 0.
             if ((enableC & bitMask(2)) != 0) gpioEnable |= bitMask(0);
             if ((enableC & bitMask(3)) != 0) gpioEnable |= bitMask(1);
@@ -222,7 +222,7 @@ public class ChipGpio {
             if ((valA & bitMask(5)) != 0) gpioVal |= bitMask(4);
             if ((valB & bitMask(4)) != 0) gpioVal |= bitMask(6);
 
-        } else if (chipType == titleView.ChipType.CHIP_CH9101RY) {
+        } else if (chipType == chip.ChipType.CHIP_CH9101RY) {
             if ((enableA & bitMask(3)) != 0) gpioEnable |= bitMask(0);
             if ((enableC & bitMask(3)) != 0) gpioEnable |= bitMask(1);
             if ((enableC & bitMask(2)) != 0) gpioEnable |= bitMask(2);
@@ -248,8 +248,8 @@ public class ChipGpio {
      * device
      */
     public static java.util.List<usb.gpio2.GpioInfo> getGpioList(android.hardware.usb.UsbDeviceConnection connection,
-        handler.ChipInfo chipInfo, int count) throws usbexc.GpioException {
-        titleView.ChipType type = chipInfo.chipType();
+        chip.ChipInfo chipInfo, int count) throws usb.exception.GpioException {
+        chip.ChipType type = chipInfo.getChipType();
         if (type == null)
             throw new GpioException("failed to obtain chip detailed type");
 
@@ -258,9 +258,9 @@ public class ChipGpio {
 
         // CH344 types are handled inside readGpioRegisters, so no separate check is needed here.
         GpioRegisterSnapshot registers = readGpioRegisters(connection, chipInfo);
-        short gEnable = (short) registers.enable();
-        short gDir = (short) registers.dir();
-        short gVal = (short) registers.value();
+        short gEnable = (short) registers.enabled();
+        short gDir = (short) registers.direction();
+        short gVal = (short) registers.level();
 
         log("#3 Enable->" + shortToBits(gEnable));
         log("#3 gpioDir->" + shortToBits(gDir));
@@ -286,21 +286,21 @@ public class ChipGpio {
      * @return write status
      */
     public static boolean writeGpioRegisters(android.hardware.usb.UsbDeviceConnection connection,
-        titleView.ChipType chipType,
+        chip.ChipType chipType,
         short enableRegister,
-        short directionRegister) throws usbexc.GpioException {
+        short directionRegister) throws usb.exception.GpioException {
         byte enableA, enableB, enableC, dirA, dirB, dirC, valA, valB, valC;
         byte[] tempArr = new byte[8];
         // A failed transfer in this method is reported as false rather than as a GpioException,
         // unlike readGpioRegisters.
-        int ret = serviceUuid.UsbControlTransfer.controlRead(connection, enableReadRegister, 0, 0, tempArr);
+        int ret = transfer.UsbControlTransfer.controlIn(connection, enableReadRegister, 0, 0, tempArr);
         if (ret < 0)
             return false;
         enableA = tempArr[0];
         enableB = tempArr[1];
         enableC = tempArr[2];
 
-        ret = serviceUuid.UsbControlTransfer.controlRead(connection, gpioStatusRegister, 0, 0, tempArr);
+        ret = transfer.UsbControlTransfer.controlIn(connection, gpioStatusRegister, 0, 0, tempArr);
         if (ret < 0)
             return false;
         dirA = tempArr[0];
@@ -321,7 +321,7 @@ public class ChipGpio {
         log("#4 valC->" + byteToBits(valC));
 
         // If chipType matches no branch, the bytes read above are written back unchanged.
-        if (chipType == titleView.ChipType.CHIP_CH9102X) {
+        if (chipType == chip.ChipType.CHIP_CH9102X) {
             // If the logical enable bit is set, the port enable bit is set and the direction bit
             // is copied from directionRegister. If it is clear, only the enable bit is cleared and
             // the direction bit keeps its read value. Logical bits with no port entry, such as 4
@@ -370,7 +370,7 @@ public class ChipGpio {
             } else
                 enableB &= ~bitMask(2);
 
-        } else if (chipType == titleView.ChipType.CHIP_CH9102F) {
+        } else if (chipType == chip.ChipType.CHIP_CH9102F) {
             // Example: enableRegister = directionRegister = 0x0001 sets bit 1 of enableB and dirB,
             // and clears enableB bits 7, 4, 6 and 3 for GPIO 1 to 4.
             if ((enableRegister & bitMask(0)) != 0) {
@@ -407,7 +407,7 @@ public class ChipGpio {
                     : (byte) (dirB & (~bitMask(3)));
             } else
                 enableB &= ~bitMask(3);
-        } else if (chipType == titleView.ChipType.CHIP_CH9103M) {
+        } else if (chipType == chip.ChipType.CHIP_CH9103M) {
             if ((enableRegister & bitMask(0)) != 0) {
                 enableA |= bitMask(3);
                 dirA = ((directionRegister & bitMask(0)) != 0) ? (byte) (dirA | bitMask(3))
@@ -492,9 +492,9 @@ public class ChipGpio {
             } else
                 enableB &= ~bitMask(4);
 
-        } else if (chipType == titleView.ChipType.CHIP_CH9101UH ||
-            chipType == titleView.ChipType.CHIP_CH9101U ||
-            chipType == titleView.ChipType.CHIP_CH9101H) {
+        } else if (chipType == chip.ChipType.CHIP_CH9101UH ||
+            chipType == chip.ChipType.CHIP_CH9101U ||
+            chipType == chip.ChipType.CHIP_CH9101H) {
             if ((enableRegister & bitMask(0)) != 0) {
                 enableC |= bitMask(2);
                 dirC = ((directionRegister & bitMask(0)) != 0) ? (byte) (dirC | bitMask(2))
@@ -537,7 +537,7 @@ public class ChipGpio {
             } else
                 enableB &= ~bitMask(4);
 
-        }else if (chipType == titleView.ChipType.CHIP_CH9101RY){
+        }else if (chipType == chip.ChipType.CHIP_CH9101RY){
             if ((enableRegister & bitMask(0)) != 0) {
                 enableA |= bitMask(3);
                 dirA = ((directionRegister & bitMask(0)) != 0) ? (byte) (dirA | bitMask(3))
@@ -583,14 +583,14 @@ public class ChipGpio {
         // byte high. The & 0xff stops a negative byte's sign extension from filling the other half
         // with ones. Example: enableA = 0x0C and dirA = 0x04 give 0x040C. Unmasked, (byte) 0xF0
         // would become 0xFFFFFFF0 and overwrite the direction byte.
-        ret = serviceUuid.UsbControlTransfer.controlWrite(connection, enableWriteRegister,
+        ret = transfer.UsbControlTransfer.controlOut(connection, enableWriteRegister,
             (enableA & 0xff) | ((dirA & 0xff) << 8), (enableB & 0xff) | ((dirB & 0xff) << 8), 2000);
         if (ret < 0)
             return false;
         // Port C goes in its own transfer: direction byte low and value byte high in one argument,
         // the enable byte alone in the other. valC is sent back as it was read, so this call
         // leaves port C levels as they were.
-        ret = serviceUuid.UsbControlTransfer.controlWrite(connection, valueWriteRegister,
+        ret = transfer.UsbControlTransfer.controlOut(connection, valueWriteRegister,
             (dirC & 0xff) | ((valC & 0xff) << 8), (enableC & 0xff), 2000);
         if (ret < 0)
             return false;
@@ -602,10 +602,10 @@ public class ChipGpio {
      * @return set status
      */
     public static boolean setGpioValue(android.hardware.usb.UsbDeviceConnection connection,
-        handler.ChipInfo chipInfo,
+        chip.ChipInfo chipInfo,
         int id,
-        @androidx.annotation.NonNull usb.gpio2.GpioConfig level) throws usbexc.GpioException {
-        titleView.ChipType chipType = chipInfo.chipType();
+        @androidx.annotation.NonNull usb.gpio2.GpioConfig level) throws usb.exception.GpioException {
+        chip.ChipType chipType = chipInfo.getChipType();
         // Checked before supported because reading a field of a null type would throw
         // NullPointerException instead of GpioException.
         if (chipType == null)
@@ -614,17 +614,17 @@ public class ChipGpio {
         if (!chipType.supported)
             throw new GpioException("the library doesn't support gpio of the chip");
 
-        if (id < 0 || id >= chipType.gpioCount())
+        if (id < 0 || id >= chipType.pinCount())
             throw new GpioException("the gpio index is invalid");
 
         // CH344 types return here, so the enable and direction checks below do not apply to them.
-        if (chipType == titleView.ChipType.CHIP_CH344L || chipType == titleView.ChipType.CHIP_CH344Q)
+        if (chipType == chip.ChipType.CHIP_CH344L || chipType == chip.ChipType.CHIP_CH344Q)
             return UsbChipGpio.writeGpioLevel(connection, id, level);
 
         GpioRegisterSnapshot registers = readGpioRegisters(connection, chipInfo);
-        short gEnable = (short) registers.enable();
-        short gDir = (short) registers.dir();
-        short gVal = (short) registers.value();
+        short gEnable = (short) registers.enabled();
+        short gDir = (short) registers.direction();
+        short gVal = (short) registers.level();
 
         // Levels are written only to enabled outputs. A disabled pin or an input is rejected with
         // an exception, not with a false return.
@@ -652,29 +652,29 @@ public class ChipGpio {
      * @return set status
      */
     public static boolean configureGpio(android.hardware.usb.UsbDeviceConnection connection,
-        handler.ChipInfo chipInfo,
+        chip.ChipInfo chipInfo,
         int id,
         boolean enable,
-        @androidx.annotation.NonNull usb.gpio2.GpioDirection dir) throws usbexc.GpioException {
-        titleView.ChipType chipType = chipInfo.chipType();
+        @androidx.annotation.NonNull usb.gpio2.GpioDirection dir) throws usb.exception.GpioException {
+        chip.ChipType chipType = chipInfo.getChipType();
         if (chipType == null)
             throw new GpioException("failed to obtain chip detailed type");
 
         if (!chipType.supported)
             throw new GpioException("the library doesn't support gpio of the chip");
 
-        if (id < 0 || id >= chipType.gpioCount())
+        if (id < 0 || id >= chipType.pinCount())
             throw new GpioException("the gpio index is invalid");
 
-        if (chipType == titleView.ChipType.CHIP_CH344L || chipType == titleView.ChipType.CHIP_CH344Q)
+        if (chipType == chip.ChipType.CHIP_CH344L || chipType == chip.ChipType.CHIP_CH344Q)
             return UsbChipGpio.configureGpio(connection, id, enable, dir);
 
         // This snapshot only supplies the masks. writeGpioRegisters reads the raw port registers
         // again before it writes.
         GpioRegisterSnapshot registers = readGpioRegisters(connection, chipInfo);
-        short gEnable = (short) registers.enable();
-        short gDir = (short) registers.dir();
-        short gVal = (short) registers.value();
+        short gEnable = (short) registers.enabled();
+        short gDir = (short) registers.direction();
+        short gVal = (short) registers.level();
         log("#1 Enable->" + shortToBits(gEnable));
         log("#1 gpioDir->" + shortToBits(gDir));
         log("#1 gpioVal->" + shortToBits(gVal));
@@ -699,23 +699,23 @@ public class ChipGpio {
      * @return GPIO information retrieved from the device
      */
     public static GpioInfo getGpioState(android.hardware.usb.UsbDeviceConnection connection,
-        handler.ChipInfo chipInfo,
-        int id) throws usbexc.GpioException {
-        titleView.ChipType chipType = chipInfo.chipType();
+        chip.ChipInfo chipInfo,
+        int id) throws usb.exception.GpioException {
+        chip.ChipType chipType = chipInfo.getChipType();
         if (chipType == null)
             throw new GpioException("failed to obtain chip detailed type");
 
         if (!chipType.supported)
             throw new GpioException("the library doesn't support gpio of the chip");
 
-        if (id < 0 || id >= chipType.gpioCount())
+        if (id < 0 || id >= chipType.pinCount())
             throw new GpioException("the gpio index is invalid");
 
         // CH344 types are dispatched inside readGpioRegisters, so this path serves them as well.
         GpioRegisterSnapshot registers = readGpioRegisters(connection, chipInfo);
-        short gEnable = (short) registers.enable();
-        short gDir = (short) registers.dir();
-        short gVal = (short) registers.value();
+        short gEnable = (short) registers.enabled();
+        short gDir = (short) registers.direction();
+        short gVal = (short) registers.level();
 
         // id was bounded by gpioCount() above, so only indices the chip type reports are read.
         boolean enable = (gEnable & bitMask(id)) != 0;
@@ -732,14 +732,14 @@ public class ChipGpio {
      * @return value that reads from the chip
      */
     public static short readGpioValues(android.hardware.usb.UsbDeviceConnection connection,
-        handler.ChipInfo chipInfo) throws usbexc.GpioException {
-        titleView.ChipType chipType = chipInfo.chipType();
+        chip.ChipInfo chipInfo) throws usb.exception.GpioException {
+        chip.ChipType chipType = chipInfo.getChipType();
         if (chipType == null)
             throw new GpioException("failed to obtain chip detailed type");
         else
             app.codec.LogUtil.logDebug("success to get chip detailed type: " + chipType.toString());
 
-        if (chipType == titleView.ChipType.CHIP_CH344L || chipType == titleView.ChipType.CHIP_CH344Q)
+        if (chipType == chip.ChipType.CHIP_CH344L || chipType == chip.ChipType.CHIP_CH344Q)
             return UsbChipGpio.readGpioValue(connection);
 
         // Only the status register is read, so levels are returned for every mapped pin whether or
@@ -747,7 +747,7 @@ public class ChipGpio {
         byte[] result = new byte[8];
         short gpioVal = 0;
 
-        int ret = serviceUuid.UsbControlTransfer.controlRead(connection, gpioStatusRegister, 0, 0, result);
+        int ret = transfer.UsbControlTransfer.controlIn(connection, gpioStatusRegister, 0, 0, result);
         if (ret < 0)
             throw new GpioException("failed to obtain chip GPIO information");
         byte dirA = result[0];
@@ -757,7 +757,7 @@ public class ChipGpio {
         byte valB = result[4];
         byte valC = result[5];
 
-        if (chipType == titleView.ChipType.CHIP_CH9102X) {
+        if (chipType == chip.ChipType.CHIP_CH9102X) {
             if ((valB & bitMask(3)) != 0) gpioVal |= bitMask(0);
             if ((valB & bitMask(5)) != 0) gpioVal |= bitMask(1);
             if ((valB & bitMask(1)) != 0) gpioVal |= bitMask(2);
@@ -765,14 +765,14 @@ public class ChipGpio {
             if ((valC & bitMask(0)) != 0) gpioVal |= bitMask(5);
             if ((valB & bitMask(2)) != 0) gpioVal |= bitMask(6);
 
-        } else if (chipType == titleView.ChipType.CHIP_CH9102F) {
+        } else if (chipType == chip.ChipType.CHIP_CH9102F) {
             if ((valB & bitMask(1)) != 0) gpioVal |= bitMask(0);
             if ((valB & bitMask(7)) != 0) gpioVal |= bitMask(1);
             if ((valB & bitMask(4)) != 0) gpioVal |= bitMask(2);
             if ((valB & bitMask(6)) != 0) gpioVal |= bitMask(3);
             if ((valB & bitMask(3)) != 0) gpioVal |= bitMask(4);
 
-        } else if (chipType == titleView.ChipType.CHIP_CH9103M) {
+        } else if (chipType == chip.ChipType.CHIP_CH9103M) {
             if ((valA & bitMask(3)) != 0) gpioVal |= bitMask(0);
             if ((valA & bitMask(2)) != 0) gpioVal |= bitMask(1);
             if ((valC & bitMask(2)) != 0) gpioVal |= bitMask(2);
@@ -786,16 +786,16 @@ public class ChipGpio {
             if ((valA & bitMask(5)) != 0) gpioVal |= bitMask(10);
             if ((valB & bitMask(4)) != 0) gpioVal |= bitMask(11);
 
-        } else if (chipType == titleView.ChipType.CHIP_CH9101UH ||
-            chipType == titleView.ChipType.CHIP_CH9101U ||
-            chipType == titleView.ChipType.CHIP_CH9101H) {
+        } else if (chipType == chip.ChipType.CHIP_CH9101UH ||
+            chipType == chip.ChipType.CHIP_CH9101U ||
+            chipType == chip.ChipType.CHIP_CH9101H) {
             if ((valC & bitMask(2)) != 0) gpioVal |= bitMask(0);
             if ((valC & bitMask(3)) != 0) gpioVal |= bitMask(1);
             if ((valA & bitMask(3)) != 0) gpioVal |= bitMask(2);
             if ((valA & bitMask(2)) != 0) gpioVal |= bitMask(3);
             if ((valA & bitMask(5)) != 0) gpioVal |= bitMask(4);
             if ((valB & bitMask(4)) != 0) gpioVal |= bitMask(6);
-        } else if (chipType == titleView.ChipType.CHIP_CH9101RY) {
+        } else if (chipType == chip.ChipType.CHIP_CH9101RY) {
             if ((valA & bitMask(3)) != 0) gpioVal |= bitMask(0);
             if ((valC & bitMask(3)) != 0) gpioVal |= bitMask(1);
             if ((valC & bitMask(2)) != 0) gpioVal |= bitMask(2);
@@ -811,22 +811,22 @@ public class ChipGpio {
      * @return write status
      */
     public static boolean writeGpioBits(android.hardware.usb.UsbDeviceConnection connection,
-        titleView.ChipType chipType,
+        chip.ChipType chipType,
         short updatedVal,
-        short newVal) throws usbexc.GpioException {
+        short newVal) throws usb.exception.GpioException {
         // bitA and bitB start at 0 and collect only the port bits of GPIOs that were requested and
         // are currently enabled outputs.
         byte bitA = 0, bitB = 0;
         byte enableA, enableB, enableC, dirA, dirB, dirC, valA, valB, valC;
         byte[] tempArr = new byte[8];
-        int ret = serviceUuid.UsbControlTransfer.controlRead(connection, enableReadRegister, 0, 0, tempArr);
+        int ret = transfer.UsbControlTransfer.controlIn(connection, enableReadRegister, 0, 0, tempArr);
         if (ret < 0)
             return false;
         enableA = tempArr[0];
         enableB = tempArr[1];
         enableC = tempArr[2];
 
-        ret = serviceUuid.UsbControlTransfer.controlRead(connection, gpioStatusRegister, 0, 0, tempArr);
+        ret = transfer.UsbControlTransfer.controlIn(connection, gpioStatusRegister, 0, 0, tempArr);
         if (ret < 0)
             return false;
         dirA = tempArr[0];
@@ -849,7 +849,7 @@ public class ChipGpio {
         // A GPIO changes only if its bit is set in updatedVal and its port bit is both enabled and
         // an output in the registers just read. Any other request is dropped without error, and
         // the method still returns true if the transfers succeed.
-        if (chipType == titleView.ChipType.CHIP_CH9102X) {
+        if (chipType == chip.ChipType.CHIP_CH9102X) {
             if ((updatedVal & bitMask(0)) != 0 && (enableB & bitMask(3)) != 0 && (dirB & bitMask(3)) != 0) {
                 bitB |= bitMask(3);
                 valB = ((newVal & bitMask(0)) != 0) ? (byte) (valB | bitMask(3))
@@ -886,7 +886,7 @@ public class ChipGpio {
                     : (byte) (valB & (~bitMask(2)));
             }
 
-        } else if (chipType == titleView.ChipType.CHIP_CH9102F) {
+        } else if (chipType == chip.ChipType.CHIP_CH9102F) {
             if ((updatedVal & bitMask(0)) != 0 && (enableB & bitMask(1)) != 0 && (dirB & bitMask(1)) != 0) {
                 bitB |= bitMask(1);
                 valB = ((newVal & bitMask(0)) != 0) ? (byte) (valB | bitMask(1))
@@ -922,7 +922,7 @@ public class ChipGpio {
                     : (byte) (valB & (~bitMask(3)));
             }
 
-        } else if (chipType == titleView.ChipType.CHIP_CH9103M) {
+        } else if (chipType == chip.ChipType.CHIP_CH9103M) {
             // GPIO numbers map to the same port bits here as in readGpioRegisters, so a level
             // written to GPIO n reads back at bit n.
             if ((updatedVal & bitMask(0)) != 0 && (enableA & bitMask(3)) != 0 && (dirA & bitMask(3)) != 0) {
@@ -998,9 +998,9 @@ public class ChipGpio {
                     : (byte) (valB & (~bitMask(4)));
             }
 
-        } else if (chipType == titleView.ChipType.CHIP_CH9101UH ||
-            chipType == titleView.ChipType.CHIP_CH9101U ||
-            chipType == titleView.ChipType.CHIP_CH9101H) {
+        } else if (chipType == chip.ChipType.CHIP_CH9101UH ||
+            chipType == chip.ChipType.CHIP_CH9101U ||
+            chipType == chip.ChipType.CHIP_CH9101H) {
 
             if ((updatedVal & bitMask(0)) != 0 && (enableC & bitMask(2)) != 0 && (dirC & bitMask(2)) != 0) {
                 bitMask(2);
@@ -1041,7 +1041,7 @@ public class ChipGpio {
                     valB &= ~bitMask(4);
             }
 
-        }else if (chipType == titleView.ChipType.CHIP_CH9101RY){
+        }else if (chipType == chip.ChipType.CHIP_CH9101RY){
             if ((updatedVal & bitMask(0)) != 0 && (enableA & bitMask(3)) != 0 && (dirA & bitMask(3)) != 0) {
                 bitA |= bitMask(3);
                 valA = ((newVal & bitMask(0)) != 0) ? (byte) (valA | bitMask(3))
@@ -1079,13 +1079,13 @@ public class ChipGpio {
         // Ports A and B are packed as a change-mask byte low and a level byte high. bitA and bitB
         // name the port bits that take their level from valA and valB. If no GPIO qualified, both
         // masks stay 0.
-        ret = serviceUuid.UsbControlTransfer.controlWrite(connection, dirWriteRegister, (bitA & 0xff) | ((valA & 0xff) << 8),
+        ret = transfer.UsbControlTransfer.controlOut(connection, dirWriteRegister, (bitA & 0xff) | ((valA & 0xff) << 8),
             (bitB & 0xff) | ((valB & 0xff) << 8), 2000);
         if (ret < 0)
             return false;
         // Port C is packed the same way as in writeGpioRegisters: direction low, value high,
         // enableC alone. dirC and enableC go back exactly as read.
-        ret = serviceUuid.UsbControlTransfer.controlWrite(connection, valueWriteRegister, (dirC & 0xff) | ((valC & 0xff) << 8),
+        ret = transfer.UsbControlTransfer.controlOut(connection, valueWriteRegister, (dirC & 0xff) | ((valC & 0xff) << 8),
             (enableC & 0xff), 2000);
         if (ret < 0)
             return false;
@@ -1097,8 +1097,8 @@ public class ChipGpio {
      * @return Count of Gpio
      */
     public static int getGpioCount(android.hardware.usb.UsbDeviceConnection connection,
-        handler.ChipInfo chipInfo) throws usbexc.GpioException {
-        titleView.ChipType type = chipInfo.chipType();
+        chip.ChipInfo chipInfo) throws usb.exception.GpioException {
+        chip.ChipType type = chipInfo.getChipType();
         if (type == null)
             throw new GpioException("failed to obtain chip detailed type");
 
@@ -1107,7 +1107,7 @@ public class ChipGpio {
 
         // No transfer is made; the count comes from the chip type alone, and connection is not
         // used.
-        return type.gpioCount();
+        return type.pinCount();
     }
 
     /***
@@ -1115,9 +1115,9 @@ public class ChipGpio {
      * @return true if gpio of the chip is supported.
      */
     public static boolean supportsGpio(android.hardware.usb.UsbDeviceConnection connection,
-        handler.ChipInfo chipInfo) throws usbexc.GpioException {
+        chip.ChipInfo chipInfo) throws usb.exception.GpioException {
         // No transfer is made; the answer comes from the chip type alone.
-        return chipInfo.chipType().supported;
+        return chipInfo.getChipType().supported;
     }
 
 

@@ -11,7 +11,7 @@ import usb.gpio2.GpioConfig;
 import usb.gpio2.GpioDirection;
 import usb.gpio2.GpioInfo;
 import usb.gpio2.GpioRegisterSnapshot;
-import usbexc.GpioException;
+import usb.exception.GpioException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -246,9 +246,9 @@ public class ChipGpio2 {
         }
 
         GpioRegisterSnapshot s = readGpioState(usbSerialDevice, chipModel);
-        short gpioEnable = (short) s.getGpioEnable();
-        short gpioDir = (short) s.getGpioDir();
-        short gpioVal = (short) s.getGpioVal();
+        short gpioEnable = (short) s.enabled();
+        short gpioDir = (short) s.direction();
+        short gpioVal = (short) s.level();
         // Writing requires the pin to be both enabled and set to output, and each refusal throws
         // rather than returning false.
         if((gpioEnable & pinMask(gpio)) == 0) {
@@ -282,9 +282,9 @@ public class ChipGpio2 {
         }
 
         GpioRegisterSnapshot s = readGpioState(usbSerialDevice, chipModel);
-        short gpioEnable = (short) s.getGpioEnable();
-        short gpioDir = (short) s.getGpioDir();
-        short gpioVal = (short) s.getGpioVal();
+        short gpioEnable = (short) s.enabled();
+        short gpioDir = (short) s.direction();
+        short gpioVal = (short) s.level();
         boolean enable = (gpioEnable & pinMask(gpio)) != 0x00;
         GpioDirection gpioDirection = (gpioDir & pinMask(gpio)) != 0 ? GpioDirection.OUT : GpioDirection.IN;
         GpioConfig gpioConfig = (gpioVal & pinMask(gpio)) != 0x00 ? GpioConfig.HIGH : GpioConfig.LOW;
@@ -306,9 +306,9 @@ public class ChipGpio2 {
         }
 
         GpioRegisterSnapshot s = readGpioState(usbSerialDevice, chipModel);
-        short gpioEnable = (short) s.getGpioEnable();
-        short gpioDir = (short) s.getGpioDir();
-        short gpioVal = (short) s.getGpioVal();
+        short gpioEnable = (short) s.enabled();
+        short gpioDir = (short) s.direction();
+        short gpioVal = (short) s.level();
         // logDebug discards its argument, but the strings, including the toBinary16 conversions,
         // are still built on every call.
         logDebug("#3 Enable->" + toBinary16(gpioEnable));
@@ -347,9 +347,9 @@ public class ChipGpio2 {
         }
 
         GpioRegisterSnapshot s = readGpioState(usbSerialDevice, chipModel);
-        short gpioEnable = (short) s.getGpioEnable();
-        short gpioDir = (short) s.getGpioDir();
-        short gpioVal = (short) s.getGpioVal();
+        short gpioEnable = (short) s.enabled();
+        short gpioDir = (short) s.direction();
+        short gpioVal = (short) s.level();
         logDebug("#1 Enable->" + toBinary16(gpioEnable));
         logDebug("#1 gpioDir->" + toBinary16(gpioDir));
         logDebug("#1 gpioVal->" + toBinary16(gpioVal));

@@ -12,7 +12,7 @@ import usb.gpio2.GpioConfig;
 import usb.gpio2.GpioDirection;
 import usb.gpio2.GpioInfo;
 import app.codec.LogUtil;
-import usb.transfer.UsbControlTransfer;
+import transfer.UsbControlTransfer;
 
 /**
  * 通过UsbDeviceConnection按Bank操作芯片GPIO，每个Bank 6个GPIO
@@ -61,11 +61,11 @@ public class ChipGpioBank {
             // 2, pin 3 is index 15.
             for (int j = 0; j < 6; j++) {
                 //gpio 是否使能
-                boolean enable = (gpioBankH & GpioMask.pinMask(j)) != 0;
+                boolean enable = (gpioBankH & ChipGpio2.pinMask(j)) != 0;
                 //gpio 方向
-                GpioDirection dir = (dirGpioBankH & GpioMask.pinMask(j)) != 0 ? GpioDirection.OUT : GpioDirection.IN;
+                GpioDirection dir = (dirGpioBankH & ChipGpio2.pinMask(j)) != 0 ? GpioDirection.OUT : GpioDirection.IN;
                 //gpio 电平
-                GpioConfig level = (dirGpioBankL1 & GpioMask.pinMask(j)) != 0 ? GpioConfig.HIGH : GpioConfig.LOW;
+                GpioConfig level = (dirGpioBankL1 & ChipGpio2.pinMask(j)) != 0 ? GpioConfig.HIGH : GpioConfig.LOW;
                 info = new GpioInfo((i * 6) + j, enable, dir, level);
                 res.add(info);
             }
@@ -96,7 +96,7 @@ public class ChipGpioBank {
         byte dirGpioBankL1 = gpioBytes[3];
 
         //gpio 电平
-        GpioConfig dir = (dirGpioBankL1 & GpioMask.pinMask(pos)) != 0 ? GpioConfig.HIGH : GpioConfig.LOW;
+        GpioConfig dir = (dirGpioBankL1 & ChipGpio2.pinMask(pos)) != 0 ? GpioConfig.HIGH : GpioConfig.LOW;
         return dir;
     }
 
@@ -157,15 +157,15 @@ public class ChipGpioBank {
         byte enableGpioBankL1 = gpioBytes[3];
 
         if (enable) {
-            enableGpioBankH = (byte) (enableGpioBankH | GpioMask.pinMask(pos));
+            enableGpioBankH = (byte) (enableGpioBankH | ChipGpio2.pinMask(pos));
         } else {
-            enableGpioBankH = (byte) (enableGpioBankH & ~(GpioMask.pinMask(pos)));
+            enableGpioBankH = (byte) (enableGpioBankH & ~(ChipGpio2.pinMask(pos)));
         }
 
         if (out == GpioDirection.OUT) {
-            enableGpioBankL1 = (byte) (enableGpioBankL1 | GpioMask.pinMask(pos));
+            enableGpioBankL1 = (byte) (enableGpioBankL1 | ChipGpio2.pinMask(pos));
         } else {
-            enableGpioBankL1 = (byte) (enableGpioBankL1 & ~(GpioMask.pinMask(pos)));
+            enableGpioBankL1 = (byte) (enableGpioBankL1 & ~(ChipGpio2.pinMask(pos)));
         }
 
         // Bank号放在wValue低字节的高4位
@@ -208,9 +208,9 @@ public class ChipGpioBank {
         byte dirGpioBankH = gpioBytes[1];
         byte dirGpioBankH1 = gpioBytes[2];
         byte dirGpioBankL1 = gpioBytes[3];
-        enable = (enableGpioBankH & GpioMask.pinMask(pos)) != 0;
-        GpioDirection dir = (dirGpioBankH & GpioMask.pinMask(pos)) != 0 ? GpioDirection.OUT : GpioDirection.IN;
-        GpioConfig level = (dirGpioBankL1 & GpioMask.pinMask(pos)) != 0 ? GpioConfig.HIGH : GpioConfig.LOW;
+        enable = (enableGpioBankH & ChipGpio2.pinMask(pos)) != 0;
+        GpioDirection dir = (dirGpioBankH & ChipGpio2.pinMask(pos)) != 0 ? GpioDirection.OUT : GpioDirection.IN;
+        GpioConfig level = (dirGpioBankL1 & ChipGpio2.pinMask(pos)) != 0 ? GpioConfig.HIGH : GpioConfig.LOW;
         GpioInfo info = new GpioInfo(index, enable, dir, level);
         return info;
     }

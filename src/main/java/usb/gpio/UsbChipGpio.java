@@ -9,7 +9,7 @@ import usb.gpio2.GpioConfig;
 import usb.gpio2.GpioDirection;
 import usb.gpio2.GpioRegisterSnapshot;
 import app.codec.LogUtil;
-import usb.transfer.UsbControlTransfer;
+import transfer.UsbControlTransfer;
 
 /**
  * 通过UsbDeviceConnection操作芯片GPIO
@@ -67,15 +67,15 @@ public class UsbChipGpio {
         // The whole level word from this snapshot is sent back, so this read must come first.
         // Other pins' levels are resent exactly as read.
         GpioRegisterSnapshot snapshot = readGpioStatus(deviceConnection);
-        short gpioEnable = (short) snapshot.getEnableMask();
-        short dir = (short) snapshot.getDirectionMask();
-        short v = (short) snapshot.getLevelMask();
+        short gpioEnable = (short) snapshot.enabled();
+        short dir = (short) snapshot.direction();
+        short v = (short) snapshot.level();
         //GPIO没有使能
-        if ((gpioEnable & GpioMask.pinMask(index)) == 0) {
+        if ((gpioEnable & ChipGpio2.pinMask(index)) == 0) {
             throw new GpioException("this gpio isn't enabled");
         }
         //GPIO不是输出模式
-        if ((dir & GpioMask.pinMask(index)) == 0) {
+        if ((dir & ChipGpio2.pinMask(index)) == 0) {
             throw new GpioException("this gpio's dir isn't out");
         }
         // The selector is built from index directly. Only 0–15 fit the 16-bit short; 16 and above
@@ -83,9 +83,9 @@ public class UsbChipGpio {
         short i = (short) (1 << index);
 
         if (value == GpioConfig.HIGH) {
-            v = (short) (v | GpioMask.pinMask(index));
+            v = (short) (v | ChipGpio2.pinMask(index));
         } else {
-            v = (short) (v & ~(GpioMask.pinMask(index)));
+            v = (short) (v & ~(ChipGpio2.pinMask(index)));
         }
         short val = (short) (i & 0xffff);
         // wValue and wIndex each carry one selector byte in the low half and the matching level
@@ -122,15 +122,15 @@ public class UsbChipGpio {
         int i2 = (enableGpioBankL1 & 0xFF) | ((enableGpioBankH1 & 0xFF) << 8);
 
         if (enable) {
-            i1 = i1 | GpioMask.pinMask(index);
+            i1 = i1 | ChipGpio2.pinMask(index);
         } else {
-            i1 = i1 & ~(GpioMask.pinMask(index));
+            i1 = i1 & ~(ChipGpio2.pinMask(index));
         }
 
         if (out == GpioDirection.OUT) {
-            i2 = i2 | GpioMask.pinMask(index);
+            i2 = i2 | ChipGpio2.pinMask(index);
         } else {
-            i2 = i2 & ~(GpioMask.pinMask(index));
+            i2 = i2 & ~(ChipGpio2.pinMask(index));
         }
 
 

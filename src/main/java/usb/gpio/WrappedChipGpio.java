@@ -8,7 +8,7 @@ import usb.gpio2.GpioDirection;
 import usb.gpio2.GpioRegisterSnapshot;
 import app.codec.LogUtil;
 import app.usb.UsbSerialDevice;
-import usb.transfer.UsbControlTransfer;
+import transfer.UsbControlTransfer;
 
 /**
  * 直接操作串口芯片GPIO
@@ -30,7 +30,7 @@ public class WrappedChipGpio {
         byte[] gpioBytes = new byte[4];
         int len;
         //获取GPIO使能状态
-        len = UsbControlTransfer.serialControlIn(serialDevice, gpioEnableReg, 0, 0x0, gpioBytes);
+        len = UsbControlTransfer.controlIn(serialDevice, gpioEnableReg, 0, 0x0, gpioBytes);
         if (len < 0) {
             throw new GpioException("failed to obtain chip GPIO enable status");
         }
@@ -39,7 +39,7 @@ public class WrappedChipGpio {
         byte enableGpioBankH1 = gpioBytes[2];
         byte enableGpioBankL1 = gpioBytes[3];
         //获取GPIO方向和电平
-        len = UsbControlTransfer.serialControlIn(serialDevice, gpioInfoReg, 0, 0x0, gpioBytes);
+        len = UsbControlTransfer.controlIn(serialDevice, gpioInfoReg, 0, 0x0, gpioBytes);
         if (len < 0) {
             throw new GpioException("failed to obtain chip GPIO information");
         }
@@ -66,15 +66,15 @@ public class WrappedChipGpio {
         // The full level word from this snapshot is written back, so the read must come first, and
         // the other pins keep their read levels.
         GpioRegisterSnapshot snapshot = readGpioStatus(serialDevice);
-        short gpioEnable = (short) snapshot.getEnableMask();
-        short dir = (short) snapshot.getDirectionMask();
-        short v = (short) snapshot.getLevelMask();
+        short gpioEnable = (short) snapshot.enabled();
+        short dir = (short) snapshot.direction();
+        short v = (short) snapshot.level();
         //GPIO没有使能
-        if ((gpioEnable & GpioMask.pinMask(index)) == 0) {
+        if ((gpioEnable & ChipGpio2.pinMask(index)) == 0) {
             throw new GpioException("this gpio isn't enabled");
         }
         //GPIO不是输出模式
-        if ((dir & GpioMask.pinMask(index)) == 0) {
+        if ((dir & ChipGpio2.pinMask(index)) == 0) {
             throw new GpioException("this gpio's dir isn't out");
         }
         // The selector comes straight from index. Only 0–15 fit a short; 16 and above leave it
@@ -82,9 +82,9 @@ public class WrappedChipGpio {
         short i = (short) (1 << index);
 
         if (value == GpioConfig.HIGH) {
-            v = (short) (v | GpioMask.pinMask(index));
+            v = (short) (v | ChipGpio2.pinMask(index));
         } else {
-            v = (short) (v & ~(GpioMask.pinMask(index)));
+            v = (short) (v & ~(ChipGpio2.pinMask(index)));
         }
         short val = (short) (i & 0xffff);
         // The low half of each parameter holds a selector byte and the high half the matching
@@ -92,7 +92,7 @@ public class WrappedChipGpio {
         int wValue = ((val & 0xFF00) >> 8) | (v & 0xFF00); // 高字节
         int wIndex = (val & 0x00FF) | ((v & 0x00FF) << 8); // 低字节
         // A failed write returns false; only failed reads throw.
-        return UsbControlTransfer.serialControlOut(serialDevice, gpioLevelReg, wValue, wIndex, 2000) >= 0;
+        return UsbControlTransfer.controlOut(serialDevice, gpioLevelReg, wValue, wIndex, 2000) >= 0;
     }
 
     /**
@@ -104,7 +104,7 @@ public class WrappedChipGpio {
         byte[] gpioBytes = new byte[4];
         int len;
         //获取GPIO使能状态
-        len = UsbControlTransfer.serialControlIn(serialDevice, gpioEnableReg, 0, 0x0, gpioBytes);
+        len = UsbControlTransfer.controlIn(serialDevice, gpioEnableReg, 0, 0x0, gpioBytes);
         if (len < 0) {
             throw new GpioException("failed to obtain chip GPIO enable status");
         }
@@ -120,15 +120,15 @@ public class WrappedChipGpio {
         int i2 = (enableGpioBankL1 & 0xFF) | ((enableGpioBankH1 & 0xFF) << 8);
 
         if (enable) {
-            i1 = i1 | GpioMask.pinMask(index);
+            i1 = i1 | ChipGpio2.pinMask(index);
         } else {
-            i1 = i1 & ~(GpioMask.pinMask(index));
+            i1 = i1 & ~(ChipGpio2.pinMask(index));
         }
 
         if (out == GpioDirection.OUT) {
-            i2 = i2 | GpioMask.pinMask(index);
+            i2 = i2 | ChipGpio2.pinMask(index);
         } else {
-            i2 = i2 & ~(GpioMask.pinMask(index));
+            i2 = i2 & ~(ChipGpio2.pinMask(index));
         }
 
 
@@ -138,7 +138,7 @@ public class WrappedChipGpio {
         int wIndex = (((byte) (i1 & 0xFF)) & 0xFF) | (((byte) (i2 & 0xFF)) & 0xFF) << 8; // 低字节-- L
 
         // Returns false on failure, and the result isn't read back.
-        return UsbControlTransfer.serialControlOut(serialDevice, gpioDirReg, wValue, wIndex, 2000) >= 0;
+        return UsbControlTransfer.controlOut(serialDevice, gpioDirReg, wValue, wIndex, 2000) >= 0;
 
     }
 
@@ -151,7 +151,7 @@ public class WrappedChipGpio {
         byte[] gpioBytes = new byte[4];
         int len;
         //获取GPIO信息
-        len = UsbControlTransfer.serialControlIn(serialDevice, gpioInfoReg, 0, 0x0, gpioBytes);
+        len = UsbControlTransfer.controlIn(serialDevice, gpioInfoReg, 0, 0x0, gpioBytes);
         if (len < 0) {
             throw new GpioException("failed to obtain chip GPIO information");
         }

@@ -7,10 +7,10 @@ import androidx.annotation.NonNull;
 import java.util.ArrayList;
 import java.util.List;
 
-import usb.chip.ChipType;
-import usb.device.ChipInfo;
-import usb.error.GpioException;
-import usb.transfer.UsbControlTransfer;
+import chip.ChipType;
+import chip.ChipInfo;
+import usb.exception.GpioException;
+import transfer.UsbControlTransfer;
 
 /**
  * GPIO access through vendor control transfers (0xC0 reads, 0x40 writes). There are three register
@@ -142,7 +142,7 @@ public class ChipGpio {
                                    @NonNull final ChipInfo chipInfo) throws GpioException {
         int res;
         byte[] mBuffer = new byte[5];
-        ChipType chipType = chipInfo.chipType();
+        ChipType chipType = chipInfo.getChipType();
 
         // The chip ID has to be read before any pinTable lookup, because it decides which layout
         // entry 14 holds for this call.
@@ -264,7 +264,7 @@ public class ChipGpio {
     }
 
     public static int getPinCount(@NonNull final ChipInfo chipInfo) {
-        return chipInfo.chipType().pinCount();
+        return chipInfo.getChipType().pinCount();
     }
 
     /**
@@ -282,7 +282,7 @@ public class ChipGpio {
         // A single read on the non-mcu chips always uses register index 0.
         final int index = 0;
         int res;
-        ChipType chipType = chipInfo.chipType();
+        ChipType chipType = chipInfo.getChipType();
 
         if (chipType == ChipType.CHIP_CH9103M) {
             // the first byte selects which pin layout this chip uses
@@ -579,7 +579,7 @@ public class ChipGpio {
                                            @NonNull final ChipInfo chipInfo)
             throws GpioException {
         GpioRegisterSnapshot snapshot = queryGpioStatus(usbDeviceConnection, chipInfo);
-        ChipType chipType = chipInfo.chipType();
+        ChipType chipType = chipInfo.getChipType();
         int enableValue = snapshot.enabled();
         int dirValue = snapshot.direction();
         int levelValue = snapshot.level();
@@ -643,7 +643,7 @@ public class ChipGpio {
         int res;
         boolean rtnValue = true;
 
-        ChipType chipType = chipInfo.chipType();
+        ChipType chipType = chipInfo.getChipType();
         if (chipType == ChipType.CHIP_CH9103M) {
             byte[] data0 = new byte[2];
             res = UsbControlTransfer.controlIn(usbDeviceConnection, CMD_CHIP_ID, 0xC0, index, 0, data0);
@@ -859,7 +859,7 @@ public class ChipGpio {
     }
 
     public static boolean supportsGpio(@NonNull ChipInfo chipInfo) {
-        return chipInfo.chipType().gpioSupported;
+        return chipInfo.getChipType().supported;
     }
 
     /**
@@ -976,7 +976,7 @@ public class ChipGpio {
         final int index = 0;
         int res;
 
-        ChipType chipType = chipInfo.chipType();
+        ChipType chipType = chipInfo.getChipType();
 
         if (chipType == ChipType.CHIP_CH9103M) {
             byte[] data0 = new byte[8];

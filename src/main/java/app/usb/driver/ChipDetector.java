@@ -6,8 +6,8 @@ import android.hardware.usb.UsbDeviceConnection;
 import app.codec.ByteUtil;
 import app.codec.LogUtil;
 import app.grid.CellMap;
-import serviceUuid.UsbControlTransfer;
-import titleView.ChipType;
+import transfer.UsbControlTransfer;
+import chip.ChipType;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -78,7 +78,7 @@ public class ChipDetector {
         }
 
         byte[] desBuf = new byte[8];
-        int readCount = UsbControlTransfer.controlRead(deviceConnection, CHIP_QUERY_REQUEST,
+        int readCount = UsbControlTransfer.controlIn(deviceConnection, CHIP_QUERY_REQUEST,
                 0, 0, desBuf, 200);
         // Fewer than 2 bytes, including a negative error count, means not recognized.
         if (readCount <= 1) {
@@ -216,7 +216,7 @@ public class ChipDetector {
         // unlisted values give null.
         if ((descriptor1 & 0xFF) == 0x08) {
             byte[] desBuf = new byte[8];
-            int readCount = UsbControlTransfer.controlRead(deviceConnection,
+            int readCount = UsbControlTransfer.controlIn(deviceConnection,
                     CHIP_QUERY_REQUEST_ALT, 0, 0, desBuf, 200);
 
             // A zero-length reply is still logged; a negative count is not.
@@ -237,7 +237,7 @@ public class ChipDetector {
             return null;
         } else if ((descriptor1 & 0xFF) == 0x09) {
             byte[] desBuf = new byte[8];
-            int readCount = UsbControlTransfer.controlRead(deviceConnection,
+            int readCount = UsbControlTransfer.controlIn(deviceConnection,
                     CHIP_QUERY_REQUEST_ALT, 0, 0, desBuf, 200);
 
             if (readCount >= 0) {

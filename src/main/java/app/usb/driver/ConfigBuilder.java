@@ -8,8 +8,8 @@ import android.hardware.usb.UsbInterface;
 import androidx.annotation.NonNull;
 
 import app.codec.LogUtil;
-import handler.ChipInfo;
-import titleView.ChipType;
+import chip.ChipInfo;
+import chip.ChipType;
 
 import java.util.ArrayList;
 

@@ -19,8 +19,8 @@ import driver.Ch9103Driver;
 import driver.Ch9114Driver;
 import driver.Ch9143Driver;
 import driver.SerialDriver;
-import handler.ChipInfo;
-import titleView.ChipType;
+import chip.ChipInfo;
+import chip.ChipType;
 
 /**
  * 驱动工厂 - 根据芯片类型创建对应的驱动实例
@@ -60,7 +60,7 @@ public class DriverFactory {
         } else {
             // The chip type is set only on a non-null result, so callers never get a ChipInfo
             // without a type from this path.
-            ChipInfo chipInfo = serialDriver.buildChipInfo(usbDevice, chipType);
+            ChipInfo chipInfo = serialDriver.createChipInfo(usbDevice, chipType);
             if (chipInfo != null) {
                 chipInfo.setChipType(chipType);
             }

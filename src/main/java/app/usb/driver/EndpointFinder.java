@@ -5,7 +5,7 @@ import android.hardware.usb.UsbEndpoint;
 
 import androidx.annotation.NonNull;
 
-import handler.ChipInfo;
+import chip.ChipInfo;
 
 /**
  * 端点查找器 - 根据端点信息查找接口索引

@@ -1,0 +1,10 @@
+package error;
+
+/**
+ * Line errors a driver counts per port.
+ */
+public enum ErrorType {
+    OVERRUN,
+    PARITY,
+    FRAME
+}

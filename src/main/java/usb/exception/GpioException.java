@@ -1,0 +1,7 @@
+package usb.exception;
+
+public class GpioException extends Exception {
+    public GpioException(String message) {
+        super(message);
+    }
+}

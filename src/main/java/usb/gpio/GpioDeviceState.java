@@ -1,0 +1,8 @@
+package usb.gpio;
+
+/**
+ * GPIO state ChipGpio keeps per connected device; entries are only dropped when the device
+ * closes.
+ */
+public class GpioDeviceState {
+}

@@ -1,0 +1,9 @@
+package usb.gpio2;
+
+/**
+ * Level of a GPIO pin.
+ */
+public enum GpioConfig {
+    HIGH,
+    LOW
+}
