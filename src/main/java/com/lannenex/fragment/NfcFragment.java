@@ -24,7 +24,7 @@ import com.tencent.smtt.sdk.ValueCallback;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 import com.peltanex.R;
-import com.peltanex.base.BaseUsbWeb;
+import com.base.ui.Fragment.base.BaseFragment;
 
 import app.nfc.transfer.FileUtils2;
 import app.nfc.transfer.NfcTransfer;
@@ -39,7 +39,7 @@ import download.DownloadTask;
 
 import log.Logger;
 
-public class NfcFragment extends BaseUsbWeb {
+public class NfcFragment extends BaseFragment {
     @BindView(R.id.progress)
     public ProgressBar progress;
     @BindView(R.id.x5_webview)

@@ -22,7 +22,7 @@ import com.tencent.smtt.sdk.WebViewClient;
 import com.peltanex.R;
 import com.peltanex.R2;
 import com.peltanex.UsbMainActivity;
-import com.peltanex.base.BaseUsbWeb;
+import com.base.ui.Fragment.base.BaseFragment;
 
 import log.Logger;
 
@@ -30,7 +30,7 @@ import log.Logger;
  * Hosts the USB page in an X5 web view. The page calls native code through JsBridge, and native
  * code answers by running global h5* functions in the page.
  */
-public class UsbFragment extends BaseUsbWeb {
+public class UsbFragment extends BaseFragment {
 
     @BindView(R2.id.x5_webview)
     public X5WebView x5Webview;
