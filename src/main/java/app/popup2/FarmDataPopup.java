@@ -31,7 +31,7 @@ import format.NumberFormatter;
 import json.JsonUtil;
 import timber.log.Timber;
 import app.net.DialogJsonCallback;
-import app.popup.PopupBuilder;
+import popup.PopupBuilder;
 import user.UserManager;
 
 /**
