@@ -18,7 +18,7 @@ import com.dorbevia.device.bean.ismart_a.mqtt.ProgramTopic;
 import java.util.ArrayList;
 import java.util.List;
 
-import m7.c_2;
+import popup.PopupBuilder;
 import p0.NumberFormatter;
 
 public class RunDatePopup {
@@ -56,14 +56,14 @@ public class RunDatePopup {
     private List<CheckBox> weekCheckBoxList = new ArrayList<>();
     private List<CheckBox> maskWeekCheckBoxList = new ArrayList<>();
 
-    c_2 popup;
+    PopupBuilder popup;
 
 
     /**
      * Used by both buttons; confirming also ends here once the listener has been called.
      */
     private void dismissPopup() {
-        popup.y();
+        popup.dismiss();
     }
 
     /**
@@ -78,12 +78,12 @@ public class RunDatePopup {
     private void showPopup(Context context) {
         // bindViews runs from this builder callback with the inflated content view. The view
         // fields stay null until it has run.
-        popup = (c_2) c_2.I0().f0(context).Z(R.layout.pop_chose_week_zygg).L0(new c_2.a() {
+        popup = (PopupBuilder) PopupBuilder.create().setContext(context).setContentView(R.layout.pop_chose_week_zygg).setOnViewListener(new PopupBuilder.InflateListener() {
             @Override
-            public void a(View contentView, c_2 popup) {
+            public void onInflate(View contentView, PopupBuilder popup) {
                 bindViews(contentView);
             }
-        }).Y(true).l0(true).p();
+        }).setFocusAndOutsideEnable(true).setBackgroundDimEnable(true).apply();
     }
 
     private void bindViews(View contentView) {
@@ -527,7 +527,7 @@ public class RunDatePopup {
 
         setupUI();
         updateUiStates();
-        popup.G0(popupView, Gravity.CENTER, 0, 0);
+        popup.showAtLocation(popupView, Gravity.CENTER, 0, 0);
     }
 
     public interface OnRunDateChangeListener {

@@ -14,8 +14,7 @@ import com.dorbevia.device.R;
 
 import format.NumberFormatter;
 import log.Logger;
-import popupwindow.PopupBuilder;
-import popupwindow.PopupView;
+import popup.PopupBuilder;
 
 /**
  * Numeric input popup. The typed value is clamped to [minValue, maxValue], formatted by numberKind
@@ -244,15 +243,15 @@ public class InputPopup {
         popup =   PopupBuilder.create()
                 .setContext(context)
                 .setContentView(R.layout.base_editor)
-                .setOnInflateListener(new PopupBuilder.InflateListener() {
+                .setOnViewListener(new PopupBuilder.InflateListener() {
                     @Override
                     public void onInflate(View contentView, PopupBuilder popup) {
                         initViews(contentView);
                     }
                 })
-                .setOnPositionChangeListener(new PopupView.OnPositionChangeListener() {
+                .setOnPositionChangeListener(new PopupBuilder.OnPositionChangeListener() {
                     @Override
-                    public void onPositionChanged(PopupView popupView, int offsetX, int offsetY, int popupWidth, int popupHeight) {
+                    public void onPositionChanged(PopupBuilder popupView, int offsetX, int offsetY, int popupWidth, int popupHeight) {
                         // Fires on every position change. toggleSoftInput shows the keyboard if it
                         // is hidden and hides it if it is shown.
                         toggleKeyboard();
@@ -267,8 +266,8 @@ public class InputPopup {
                         }
                     }
                 })
-                .setBackgroundDimEnabled(true)
-                .setFocusAndOutsideEnabled(true)
+                .setBackgroundDimEnable(true)
+                .setFocusAndOutsideEnable(true)
                 //动画
                 .setAnimationStyle( R.style.AlphaPopAnim)
                 .apply();

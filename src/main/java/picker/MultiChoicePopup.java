@@ -22,7 +22,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 
-import popupwindow.PopupBuilder;
+import popup.PopupBuilder;
 
 /**
  * Popup listing optionList as check boxes. optionsString holds the preselected values,
@@ -85,14 +85,14 @@ public class MultiChoicePopup {
         popup =   PopupBuilder.create()
                 .setContext(context)
                 .setContentView(R.layout.base_check_instance)
-                .setOnInflateListener(new PopupBuilder.InflateListener() {
+                .setOnViewListener(new PopupBuilder.InflateListener() {
                     @Override
                     public void onInflate(View contentView, PopupBuilder popup) {
                         initViews(contentView);
                     }
                 })
-                .setBackgroundDimEnabled(true)
-                .setFocusAndOutsideEnabled(true)
+                .setBackgroundDimEnable(true)
+                .setFocusAndOutsideEnable(true)
                 //动画
                 .setAnimationStyle( R.style.AlphaPopAnim)
                 .apply();

@@ -9,10 +9,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dorbevia.device.R;
+import popup.PopupBuilder;
 
 public class WriteInputPopup
 {
-    public m7.c_2 popup;
+    public PopupBuilder popup;
     public EditText inputField;
     public Button cancelButton;
     public Button confirmButton;
@@ -45,26 +46,26 @@ public class WriteInputPopup
 
     public final void dismiss()
     {
-        popup.y();
+        popup.dismiss();
     }
 
     public final void initPopup(Context context)
     {
-        popup = m7.c_2.I0()
-                .f0(context)
-                .Z(R.layout.pop_write_base)
-                .L0(new m7.c_2.a()
+        popup = PopupBuilder.create()
+                .setContext(context)
+                .setContentView(R.layout.pop_write_base)
+                .setOnViewListener(new PopupBuilder.InflateListener()
                 {
                     @Override
-                    public void a(View contentView, m7.c_2 popupWindow)
+                    public void onInflate(View contentView, PopupBuilder popupWindow)
                     {
                         bindViews(contentView);
                     }
                 })
-                .Y(true)
-                .l0(true)
-                .X(R.style.AlphaPopAnim)
-                .p();
+                .setFocusAndOutsideEnable(true)
+                .setBackgroundDimEnable(true)
+                .setAnimationStyle(R.style.AlphaPopAnim)
+                .apply();
     }
 
     /**
@@ -130,7 +131,7 @@ public class WriteInputPopup
         {
             inputField.setText(content);
         }
-        popup.G0(anchor, Gravity.CENTER, 0, -100);
+        popup.showAtLocation(anchor, Gravity.CENTER, 0, -100);
     }
 
     public interface ConfirmCallback

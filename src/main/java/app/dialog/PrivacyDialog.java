@@ -10,12 +10,12 @@ import android.widget.TextView;
 import activity.Router;
 import com.base.MyApplication;
 import com.base.R;
-import popupwindow.CustomPopup;
+import popup.PopupBuilder;
 
 //隐私政策弹窗
 public class PrivacyDialog {
     public Context context;
-    public CustomPopup dialog;
+    public PopupBuilder dialog;
     public Button btnCancel;
     public Button btnSure;
     public TextView tvPrivacy;
@@ -39,13 +39,13 @@ public class PrivacyDialog {
     }
 
     public final void initDialog(Context context) {
-        dialog = CustomPopup.create()
+        dialog = PopupBuilder.create()
                 .setContext(context)
                 .setContentView(R.layout.dialog_startapp) // 设置弹窗布局
                 .setOnViewListener((view, popup) -> handleView(view))
                 .setFocusAndOutsideEnable(true) // 点击外部可消失
                 .setBackgroundDimEnable(false)
-                .setDarkBackgroundEnable(false)
+                .setBackgroundDimEnable(false)
                 .setAnimationStyle( R.style.AlphaPopAnim) // 设置动画
                 .setOnDismissListener(new PopupWindow.OnDismissListener() {
                     @Override

@@ -30,7 +30,7 @@ import com.lzy.okgo.callback.FileCallback;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.model.Response;
 import log.Logger;
-import popupwindow.CustomPopup;
+import popup.PopupBuilder;
 
 import java.io.File;
 import java.text.NumberFormat;
@@ -43,7 +43,7 @@ import java.util.List;
 
 public class UpdateDialog {
     public Context context;
-    public CustomPopup dialog;
+    public PopupBuilder dialog;
     public TextView tvTitle;
     public TextView tvContent;
     public TextView tvProgress;
@@ -90,13 +90,13 @@ public class UpdateDialog {
 
     public final void initDialog(Context context) {
         percentFormat.setMinimumFractionDigits(0);
-        dialog = CustomPopup.create()
+        dialog = PopupBuilder.create()
                 .setContext(context)
                 .setContentView(R.layout.dialog_update) // 设置弹窗布局
                 .setOnViewListener((view, popup) -> handleView(view))
                 .setFocusAndOutsideEnable(true) // 点击外部可消失
                 .setBackgroundDimEnable(false)
-                .setDarkBackgroundEnable(false)
+                .setBackgroundDimEnable(false)
                 .setAnimationStyle( R.style.AlphaPopAnim) // 设置动画
                 .setOnDismissListener(new PopupWindow.OnDismissListener() {
                     @Override

@@ -71,7 +71,7 @@ public class IntervalPopup {
      * View fields are null until bindViews runs from the builder's view callback.
      */
     public final void initPopup(Context context) {
-        popup = PopupBuilder.createPopup()
+        popup = PopupBuilder.create()
                 .setContext(context)
                 .setContentView(R.layout.pop_interval)
                 .setOnViewListener((view, p) -> bindViews(view))

@@ -47,7 +47,7 @@ public class FormulaPopup {
                 .setContentView(R.layout.fomula_pop)
                 .setOnViewListener(new PopupBuilder.InflateListener() {
                     @Override
-                    public void onViewCreated(View contentView, PopupBuilder popup) {
+                    public void onInflate(View contentView, PopupBuilder popup) {
                         //绘制一个三角箭头
                         contentView.findViewById(R.id.v_arrow).setBackground(new TriangleDrawable(13, Color.parseColor("#4C4C4C")));
                         bindViews(contentView);

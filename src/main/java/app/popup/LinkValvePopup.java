@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import popupwindow.PopupBuilder;
+import popup.PopupBuilder;
 
 /**
  * 联动阀门
@@ -74,9 +74,9 @@ public class LinkValvePopup {
                 .setContentView(R.layout.fmz_list_pop_fm)
                 .setWidth(-1)
                 .setHeight(-1)
-                .setInflateListener(new PopupBuilder.InflateListener() {
+                .setOnViewListener(new PopupBuilder.InflateListener() {
                     @Override
-                    public void onInflated(View contentView, PopupBuilder popupBuilder) {
+                    public void onInflate(View contentView, PopupBuilder popupBuilder) {
                         bindViews(contentView);
                     }
                 })

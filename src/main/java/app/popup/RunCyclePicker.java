@@ -381,7 +381,7 @@ public class RunCyclePicker {
         popup = PopupBuilder.create()
                 .setContext(context)
                 .setContentView(R.layout.pop_chose_week_zygg)
-                .setOnInflateListener(new PopupBuilder.InflateListener() {
+                .setOnViewListener(new PopupBuilder.InflateListener() {
                     @Override
                     public void onInflate(View view, PopupBuilder popupBuilder) {
                         bindViews(view);

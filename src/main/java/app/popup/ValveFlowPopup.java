@@ -91,7 +91,7 @@ public class ValveFlowPopup {
                 .setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
                 .setOnViewListener(new PopupBuilder.InflateListener() {
                     @Override
-                    public void onViewCreated(View contentView, PopupBuilder popup) {
+                    public void onInflate(View contentView, PopupBuilder popup) {
                         bindViews(contentView);
                     }
                 })

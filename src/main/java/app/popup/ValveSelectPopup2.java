@@ -27,7 +27,7 @@ import java.util.Locale;
 
 import json.JsonUtil;
 import log.Logger;
-import popupwindow.PopupBuilder;
+import popup.PopupBuilder;
 
 /**
  * 自选阀门(带排序)
@@ -92,9 +92,9 @@ public class ValveSelectPopup2 {
                 .setContentView(R.layout.fmz_list_pop_fm)
                 .setWidth(-1)
                 .setHeight(-1)
-                .setInflateListener(new PopupBuilder.InflateListener() {
+                .setOnViewListener(new PopupBuilder.InflateListener() {
                     @Override
-                    public void onInflated(View contentView, PopupBuilder popupBuilder) {
+                    public void onInflate(View contentView, PopupBuilder popupBuilder) {
                         bindViews(contentView);
                     }
                 })

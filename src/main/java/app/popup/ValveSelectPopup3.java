@@ -19,7 +19,7 @@ import com.dorbevia.device.bean.fismart.FIGetProgramTopic;
 import com.dorbevia.device.bean.fismart.FIGetValveTopic;
 import com.dorbevia.device.view.title.TableBar;
 
-import app.popupwindow.PopupBuilder;
+import popup.PopupBuilder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -87,7 +87,7 @@ public class ValveSelectPopup3 {
                 .setContentView(R.layout.fmz_list_pop_fm)
                 .setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
                 .setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
-                .setInflateListener(new PopupBuilder.InflateListener() {
+                .setOnViewListener(new PopupBuilder.InflateListener() {
                     @Override
                     public void onInflate(View contentView, PopupBuilder builder) {
                         // All data preparation and view binding depend on topic and programBean

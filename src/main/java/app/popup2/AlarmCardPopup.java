@@ -23,14 +23,14 @@ import com.dorbevia.home.bean.card.AlarmCardDown;
 import java.util.ArrayList;
 import java.util.List;
 
-import m7.c_2;
+import popup.PopupBuilder;
 
 /**
  * Bottom popup listing alarm cards. One adapter is bound over the shared cards list for the
  * popup's whole life.
  */
 public class AlarmCardPopup {
-    private c_2 popup;
+    private PopupBuilder popup;
 
     private Context context;
     private View anchorView;
@@ -55,26 +55,26 @@ public class AlarmCardPopup {
     }
 
     public void dismiss() {
-        popup.y();
+        popup.dismiss();
     }
 
 
     private void initPopup(Context context) {
-        popup = c_2.I0()
-                .f0(context)
-                .Z(R.layout.pop_alarm)
-                .w0(-1)
-                .n0(-2)
-                .L0(new c_2.a() {
+        popup = PopupBuilder.create()
+                .setContext(context)
+                .setContentView(R.layout.pop_alarm)
+                .setWidth(-1)
+                .setHeight(-2)
+                .setOnViewListener(new PopupBuilder.InflateListener() {
                     @Override
-                    public void a(View contentView, c_2 popup) {
+                    public void onInflate(View contentView, PopupBuilder popup) {
                         bindViews(contentView);
                     }
                 })
-                .Y(true)
-                .l0(true)
-                .X(R.style.MyBottomPopAnim)
-                .p();
+                .setFocusAndOutsideEnable(true)
+                .setBackgroundDimEnable(true)
+                .setAnimationStyle(R.style.MyBottomPopAnim)
+                .apply();
     }
 
     private void bindViews(View contentView) {
@@ -101,7 +101,7 @@ public class AlarmCardPopup {
         this.cards.clear();
         this.cards.addAll(cards);
         cardAdapter.notifyDataSetChanged();
-        popup.G0(anchorView, Gravity.BOTTOM, 0, 0);
+        popup.showAtLocation(anchorView, Gravity.BOTTOM, 0, 0);
     }
 
     public class AlarmCardAdapter extends BaseAdapter<AlarmCardDown.DataBean> {

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.home.R;
 
 import app.drawable.TriangleDrawable;
-import app.popup.PopupBuilder;
+import popup.PopupBuilder;
 import app.util.DimenUtil;
 
 /**

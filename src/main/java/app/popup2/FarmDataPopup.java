@@ -31,7 +31,7 @@ import app.format.NumberFormatter;
 import app.json.JsonUtil;
 import app.log.Logger;
 import app.net.DialogJsonCallback;
-import app.popup.PopupBuilder;
+import popup.PopupBuilder;
 import app.user.UserManager;
 
 /**

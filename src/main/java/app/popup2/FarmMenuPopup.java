@@ -10,7 +10,7 @@ import com.home.R;
 
 import app.dimen.DimenUtil;
 import app.drawable.TriangleDrawable;
-import m7.c_2;
+import popup.PopupBuilder;
 
 /**
  * Anchored farm menu. Each row reports a fixed position to the listener and then always closes the
@@ -20,7 +20,7 @@ public class FarmMenuPopup {
     /**
      * Built once in the constructor and reused for every show.
      */
-    private c_2 popup;
+    private PopupBuilder popup;
 
     private LinearLayout menu1, menu1B, menu2, menu3, menu4, menu5, menu6;
     private View divider1,divider1B, divider2, divider4;
@@ -34,16 +34,16 @@ public class FarmMenuPopup {
     }
 
     private void dismiss() {
-        popup.y();
+        popup.dismiss();
     }
 
     private void initPopup(Context context) {
-        popup = c_2.I0()
-                .f0(context)
-                .Z(R.layout.pop_add_farm)
-                .L0(new c_2.a() {
+        popup = PopupBuilder.create()
+                .setContext(context)
+                .setContentView(R.layout.pop_add_farm)
+                .setOnViewListener(new PopupBuilder.InflateListener() {
                     @Override
-                    public void a(View contentView, c_2 popup) {
+                    public void onInflate(View contentView, PopupBuilder popup) {
                         contentView.findViewById(R.id.v_arrow)
                                 .setBackground(new TriangleDrawable(12,
                                         Color.parseColor("#4C4C4C")));
@@ -52,8 +52,8 @@ public class FarmMenuPopup {
                         bindViews(contentView);
                     }
                 })
-                .l0(true)
-                .p();
+                .setBackgroundDimEnable(true)
+                .apply();
     }
 
     private void bindViews(View contentView) {
@@ -160,6 +160,6 @@ public class FarmMenuPopup {
         // there is no extra vertical shift.
         int offsetY = DimenUtil.dpToPx(context, 0);
         //相对锚点 view 显示
-        popup.F0(view, 2, 4, 0, offsetY);
+        popup.showAtAnchorView(view, 2, 4, 0, offsetY);
     }
 }

@@ -27,14 +27,14 @@ import java.util.List;
 import app.compass.CompassDirections;
 import app.net.DialogJsonCallback;
 import app.user.UserManager;
-import m7.c_2;
+import popup.PopupBuilder;
 
 /**
  * Bottom popup with every area's latest sensor readings. After show() it refetches every 60 s
  * until dismiss() cancels the timer.
  */
 public class SeeAllPopup {
-    private c_2 popup;
+    private PopupBuilder popup;
 
     private SeeAllAdapter adapter;
     private RecyclerView recyclerView;
@@ -77,7 +77,7 @@ public class SeeAllPopup {
         // Cancelling first stops the 60 s loop; otherwise onFinish would keep reloading and
         // restarting after the popup closes.
         timer.cancel();
-        popup.y();
+        popup.dismiss();
     }
 
     /**
@@ -109,21 +109,21 @@ public class SeeAllPopup {
     }
 
     private void initPopup(Context context) {
-        popup = c_2.I0()
-                .f0(context)
-                .Z(R.layout.pop_chose_seeall)
-                .w0(-1)
-                .n0(-2)
-                .L0(new c_2.a() {
+        popup = PopupBuilder.create()
+                .setContext(context)
+                .setContentView(R.layout.pop_chose_seeall)
+                .setWidth(-1)
+                .setHeight(-2)
+                .setOnViewListener(new PopupBuilder.InflateListener() {
                     @Override
-                    public void a(View contentView, c_2 popup) {
+                    public void onInflate(View contentView, PopupBuilder popup) {
                         bindViews(contentView);
                     }
                 })
-                .Y(true)
-                .l0(true)
-                .X(R.style.MyBottomPopAnim)
-                .p();
+                .setFocusAndOutsideEnable(true)
+                .setBackgroundDimEnable(true)
+                .setAnimationStyle(R.style.MyBottomPopAnim)
+                .apply();
     }
 
     private void bindViews(View contentView) {
@@ -168,7 +168,7 @@ public class SeeAllPopup {
 
                         // 仅显示一次
                         if (!popupShown) {
-                            popup.G0(anchorView, Gravity.BOTTOM, 0, 0);
+                            popup.showAtLocation(anchorView, Gravity.BOTTOM, 0, 0);
                         }
 
 

@@ -9,7 +9,7 @@ import com.base.MyApplication;
 import com.home.R;
 
 import app.drawable.TriangleDrawable;
-import app.popup.PopupBuilder;
+import popup.PopupBuilder;
 import app.util.DimenUtil;
 
 /**

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import com.home.R;
 
-import app.popup.PopupBuilder;
+import popup.PopupBuilder;
 
 /**
  * Centered dialog with a title, one text field and cancel and confirm buttons, using the yellow

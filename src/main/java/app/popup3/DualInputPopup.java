@@ -10,14 +10,14 @@ import android.widget.Toast;
 
 import com.base.R;
 
-import m7.c_2;
+import popup.PopupBuilder;
 
 /**
  * Two-field dialog. The second field is shown only when show gets text for it or setInput2Hint is
  * called.
  */
 public class DualInputPopup {
-    public c_2 popup;
+    public PopupBuilder popup;
     public Context context;
 
     public String title = "";
@@ -57,16 +57,16 @@ public class DualInputPopup {
     }
 
     public final void dismiss() {
-        this.popup.y();
+        this.popup.dismiss();
     }
 
     public final void initPopup(Context context) {
-        this.popup = c_2.I0().f0(context).Z(R.layout.pop_write_base_chart).L0(new c_2.a() {
+        this.popup = PopupBuilder.create().setContext(context).setContentView(R.layout.pop_write_base_chart).setOnViewListener(new PopupBuilder.InflateListener() {
             @Override
-            public void a(View view, c_2 b) {
+            public void onInflate(View view, PopupBuilder b) {
                 bindViews(view);
             }
-        }).Y(true).l0(true).X(R.style.AlphaPopAnim).p();
+        }).setFocusAndOutsideEnable(true).setBackgroundDimEnable(true).setAnimationStyle(R.style.AlphaPopAnim).apply();
     }
 
     public final void bindViews(View popup) {
@@ -165,7 +165,7 @@ public class DualInputPopup {
                 this.input2.setVisibility(View.VISIBLE);
             }
         }
-        this.popup.G0(anchorView, Gravity.CENTER, 0, -100);
+        this.popup.showAtLocation(anchorView, Gravity.CENTER, 0, -100);
     }
 
     public static DualInputPopup create(Context context, String title) {

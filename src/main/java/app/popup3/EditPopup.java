@@ -10,14 +10,14 @@ import android.widget.Toast;
 
 import com.base.R;
 
-import m7.c_2;
+import popup.PopupBuilder;
 
 /**
  * Single-field input dialog. It hands trimmed, non-empty text to ConfirmListener and then closes.
  */
 public class EditPopup {
 
-    public c_2 popup;
+    public PopupBuilder popup;
     public Context context;
 
     public String title = "";
@@ -47,7 +47,7 @@ public class EditPopup {
     }
 
     public final void dismiss() {
-        this.popup.y();
+        this.popup.dismiss();
     }
 
     /**
@@ -55,12 +55,12 @@ public class EditPopup {
      * null.
      */
     public final void initPopup(Context context) {
-        this.popup = c_2.I0().f0(context).Z(R.layout.pop_edit).L0(new c_2.a() {
+        this.popup = PopupBuilder.create().setContext(context).setContentView(R.layout.pop_edit).setOnViewListener(new PopupBuilder.InflateListener() {
             @Override
-            public void a(View view, c_2 b) {
+            public void onInflate(View view, PopupBuilder b) {
                 bindViews(view);
             }
-        }).Y(true).l0(true).X(R.style.AlphaPopAnim).p();
+        }).setFocusAndOutsideEnable(true).setBackgroundDimEnable(true).setAnimationStyle(R.style.AlphaPopAnim).apply();
     }
 
     public final void bindViews(View popup) {
@@ -116,7 +116,7 @@ public class EditPopup {
         if (this.timeInput != null) {
             this.timeInput.setText(s);
         }
-        this.popup.G0(anchorView, Gravity.CENTER, 0, -100);
+        this.popup.showAtLocation(anchorView, Gravity.CENTER, 0, -100);
     }
 
     public static EditPopup create(Context context, String title) {

@@ -12,14 +12,14 @@ import app.util.DimenUtil;
 
 import com.base.R;
 
-import m7.c_2;
+import popup.PopupBuilder;
 
 /**
  * Two-item dropdown. It reports position 0 or 1 to MenuListener and then closes.
  */
 public class MenuPopup {
 
-    public c_2 popup;
+    public PopupBuilder popup;
     public Context context;
     public ImageView icon;
     public LinearLayout item1Layout;
@@ -39,13 +39,13 @@ public class MenuPopup {
     }
 
     public final void dismiss() {
-        this.popup.y();
+        this.popup.dismiss();
     }
 
     public final void initPopup(Context context) {
-        this.popup = c_2.I0().f0(context).Z(R.layout.small_pop).L0(new c_2.a() {
+        this.popup = PopupBuilder.create().setContext(context).setContentView(R.layout.small_pop).setOnViewListener(new PopupBuilder.InflateListener() {
             @Override
-            public void a(View view, c_2 popup) {
+            public void onInflate(View view, PopupBuilder popup) {
                 // The arrow background is drawn in code and set on v_arrow before the item views
                 // are bound.
                 TriangleDrawable d = new TriangleDrawable(13, Color.parseColor("#4C4C4C"));
@@ -54,7 +54,7 @@ public class MenuPopup {
 
                 bindViews(view);
             }
-        }).l0(true).p();
+        }).setBackgroundDimEnable(true).apply();
     }
 
     public final void bindViews(View popup) {
@@ -109,7 +109,7 @@ public class MenuPopup {
 
     public void show(View anchorView) {
         int p = DimenUtil.dpToPx(context, 0);
-        this.popup.F0(anchorView, 1, 4, 0, p);
+        this.popup.showAtAnchorView(anchorView, 1, 4, 0, p);
     }
 
     public static MenuPopup create(Context context) {

@@ -9,7 +9,7 @@ import app.drawable.TriangleDrawable;
 
 import com.dorbevia.device.R;
 
-import m7.c_2;
+import popup.PopupBuilder;
 
 import util.DimenUtil;
 
@@ -23,7 +23,7 @@ public class ActionPopup {
     public LinearLayout item2Layout;
     public Context context;
     public OnMenuClickListener listener;
-    public c_2 popupWindow;
+    public PopupBuilder popupWindow;
     /**
      * Factory for chaining, as in create(context).setListener(...).
      */
@@ -39,16 +39,16 @@ public class ActionPopup {
      * 关闭弹框
      */
     public final void dismissPopup() {
-        popupWindow.y();
+        popupWindow.dismiss();
     }
 
     public final void initPopup(Context context) {
-        popupWindow = c_2.I0()
-                .f0(context)
-                .Z(R.layout.pop_deleted)
-                .L0(new c_2.a() {
+        popupWindow = PopupBuilder.create()
+                .setContext(context)
+                .setContentView(R.layout.pop_deleted)
+                .setOnViewListener(new PopupBuilder.InflateListener() {
                     @Override
-                    public void a(View contentView, c_2 popup) {
+                    public void onInflate(View contentView, PopupBuilder popup) {
                         View back = contentView.findViewById(R.id.v_arrow);
                         // The arrow colour is fixed here rather than taken from a resource.
                         back.setBackground(new TriangleDrawable(TriangleDrawable.DIRECTION_DOWN, Color.parseColor("#4C4C4C")));
@@ -56,8 +56,8 @@ public class ActionPopup {
 
                     }
                 })
-                .l0(true)
-                .p();
+                .setBackgroundDimEnable(true)
+                .apply();
     }
 
     public final void initViews(View contentView) {
@@ -103,7 +103,7 @@ public class ActionPopup {
      */
     public void showAt(View anchor) {
         int offsetY = DimenUtil.dp2px(context, 0);
-        popupWindow.F0(anchor, 1, 4, 0, offsetY);
+        popupWindow.showAtAnchorView(anchor, 1, 4, 0, offsetY);
     }
 
 }

@@ -56,9 +56,9 @@ public class RatioPopup {
         popup = PopupBuilder.create()
                 .setContext(context)
                 .setContentView(R.layout.pop_mixe)
-                .setInflateListener(new PopupBuilder.InflateListener() {
+                .setOnViewListener(new PopupBuilder.InflateListener() {
                     @Override
-                    public void onContentInflated(View v, PopupBuilder h) {
+                    public void onInflate(View v, PopupBuilder h) {
                         bindViews(v);
                     }
                 })

@@ -41,9 +41,9 @@ public class TextInputPopup {
         popup = PopupBuilder.create()
                 .setContext(context)
                 .setContentView(R.layout.pop_chose_lal)
-                .setInflateListener(new PopupBuilder.InflateListener() {
+                .setOnViewListener(new PopupBuilder.InflateListener() {
                     @Override
-                    public void onContentInflated(View v, PopupBuilder h) {
+                    public void onInflate(View v, PopupBuilder h) {
                         bindViews(v);
                     }
                 })

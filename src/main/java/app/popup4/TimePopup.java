@@ -42,9 +42,9 @@ public class TimePopup {
         popup = PopupBuilder.create()
                 .setContext(context)
                 .setContentView(R.layout.pop_chose_time)
-                .setInflateListener(new PopupBuilder.InflateListener() {
+                .setOnViewListener(new PopupBuilder.InflateListener() {
                     @Override
-                    public void onContentInflated(View v, PopupBuilder h) {
+                    public void onInflate(View v, PopupBuilder h) {
                         bindViews(v);
                     }
                 })

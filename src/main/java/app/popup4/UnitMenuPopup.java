@@ -44,9 +44,9 @@ public class UnitMenuPopup {
         popup = PopupBuilder.create()
                 .setContext(context)
                 .setContentView(R.layout.pop_edit_unity_sf)
-                .setInflateListener(new PopupBuilder.InflateListener() {
+                .setOnViewListener(new PopupBuilder.InflateListener() {
                     @Override
-                    public void onContentInflated(View v, PopupBuilder h) {
+                    public void onInflate(View v, PopupBuilder h) {
                         // The arrow background is set on each inflation, before the items are
                         // bound.
                         v.findViewById(R.id.v_arrow).setBackground(

@@ -106,7 +106,7 @@ public class WeekPickerPopup {
      * refreshView need that callback to have run first.
      */
     private void createPopup(Context context) {
-        popupDialog = PopupBuilder.create().setContext(context).setContentView(R.layout.pop_chose_week_ds).setOnInflateListener(new PopupBuilder.InflateListener() {
+        popupDialog = PopupBuilder.create().setContext(context).setContentView(R.layout.pop_chose_week_ds).setOnViewListener(new PopupBuilder.InflateListener() {
             @Override
             public void onInflate(View view, PopupBuilder popupDialog) {
                 bindViews(view);

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import m7.c_2;
+import popup.PopupBuilder;
 
 import app.util2.DateUtils;
 
@@ -33,7 +33,7 @@ import format.NumberFormatter;
 public class RepeatRulePicker {
 
     public Activity activity;
-    public c_2 popup;
+    public PopupBuilder popup;
     /**
      * Codes 0 to 5, one per row. 0 also shows the weekday row and 4 the day-interval row; any
      * other value highlights nothing.
@@ -93,21 +93,21 @@ public class RepeatRulePicker {
      */
     public final void createPopup(Context context) {
         int layoutId = R.layout.pop_chose_week;
-        popup = c_2.I0()
-                .f0(context)
-                .Z(layoutId)
-                .L0(new c_2.a() {
+        popup = PopupBuilder.create()
+                .setContext(context)
+                .setContentView(layoutId)
+                .setOnViewListener(new PopupBuilder.InflateListener() {
                     @Override
-                    public void a(View contentView, c_2 popup) {
+                    public void onInflate(View contentView, PopupBuilder popup) {
                         bindViews(contentView);
                     }
                 })
-                .Y(true)
-                .l0(true).p();
+                .setFocusAndOutsideEnable(true)
+                .setBackgroundDimEnable(true).apply();
     }
 
     public final void dismissPopup() {
-        popup.y();
+        popup.dismiss();
     }
 
     public final void bindViews(View popup1) {
@@ -389,7 +389,7 @@ public class RepeatRulePicker {
         interval = pollInterval;
         updateHighlight();
         syncWeekBoxes();
-        popup.G0(root, Gravity.CENTER, 0, 0);
+        popup.showAtLocation(root, Gravity.CENTER, 0, 0);
     }
 
     public interface OnRepeatSelectedListener {

@@ -63,7 +63,7 @@ public class WeekPickerDialog {
         popup = (PopupBuilder) PopupBuilder.create().setContext(context)
                 .setContentView(R.layout.pop_chose_week_cq).setOnViewListener(new PopupBuilder.InflateListener() {
                     @Override
-                    public void onViewCreated(View view, PopupBuilder popupBuilder) {
+                    public void onInflate(View view, PopupBuilder popupBuilder) {
                         bindViews(view);
                     }
                 })

@@ -18,7 +18,7 @@ import com.dorbevia.device.bean.controlzygg.mqtt.ProgramTopic;
 import java.util.ArrayList;
 import java.util.List;
 
-import m7.c_2;
+import popup.PopupBuilder;
 import util.NumberFormatter;
 
 /**
@@ -46,7 +46,7 @@ public class RunDatePopup {
     public boolean mask31 = false;
 
     public View popupView;
-    public c_2 popup;
+    public PopupBuilder popup;
 
     public CheckBox jumpCheck;
     public CheckBox weekBox1, weekBox2, weekBox3, weekBox4, weekBox5, weekBox6, weekBox7;
@@ -104,22 +104,22 @@ public class RunDatePopup {
         // Otherwise these fields are still null.
         applyModeUi();
         restoreState();
-        popup.G0(anchorView, Gravity.CENTER, 0, 0);
+        popup.showAtLocation(anchorView, Gravity.CENTER, 0, 0);
     }
 
     public final void createPopup(Context context) {
-        popup = (c_2) c_2.I0()
-                .f0(context)
-                .Z(R.layout.pop_chose_week_zygg)
-                .L0(new c_2.a() {
+        popup = (PopupBuilder) PopupBuilder.create()
+                .setContext(context)
+                .setContentView(R.layout.pop_chose_week_zygg)
+                .setOnViewListener(new PopupBuilder.InflateListener() {
                     @Override
-                    public void a(View view, c_2 popup) {
+                    public void onInflate(View view, PopupBuilder popup) {
                         initViews(view);
                     }
                 })
-                .Y(true)
-                .l0(true)
-                .p();
+                .setFocusAndOutsideEnable(true)
+                .setBackgroundDimEnable(true)
+                .apply();
     }
 
     /**
@@ -504,6 +504,6 @@ public class RunDatePopup {
      * Both cancel and a successful confirm close the popup through this call.
      */
     public final void dismiss() {
-        popup.y();
+        popup.dismiss();
     }
 }

@@ -23,7 +23,7 @@ import json.JsonUtil;
 
 import log.Logger;
 
-import m7.c_2;
+import popup.PopupBuilder;
 
 import picker.StringListPopup;
 
@@ -74,10 +74,10 @@ public class SensorEditDialog {
     }
 
     public final void dismiss() {
-        popup.y();
+        popup.dismiss();
     }
 
-    public c_2 popup;
+    public PopupBuilder popup;
 
     /**
      * Returns the position of the last entry with this id. If none matches it returns 0, so the
@@ -141,15 +141,15 @@ public class SensorEditDialog {
      */
     public final void initPopup(Context context) {
 
-        popup = ((c_2) ((c_2) c_2.I0().f0(context).Z(R.layout.pop_sensor)
-                .L0(new c_2.a() {
+        popup = ((PopupBuilder) ((PopupBuilder) PopupBuilder.create().setContext(context).setContentView(R.layout.pop_sensor)
+                .setOnViewListener(new PopupBuilder.InflateListener() {
                     @Override
-                    public void a(View contentView, c_2 popup) {
+                    public void onInflate(View contentView, PopupBuilder popup) {
 
                         bindViews(contentView);
                     }
-                }).Y(true).l0(true)
-                .X(R.style.AlphaPopAnim)).p());
+                }).setFocusAndOutsideEnable(true).setBackgroundDimEnable(true)
+                .setAnimationStyle(R.style.AlphaPopAnim)).apply());
     }
 
     public final void bindViews(View view) {
@@ -358,7 +358,7 @@ public class SensorEditDialog {
         this.items = items;
         this.editIndex = editIndex;
         fillFields(editItem);
-        popup.G0(parent, Gravity.CENTER, 0, -100);
+        popup.showAtLocation(parent, Gravity.CENTER, 0, -100);
 
     }
 

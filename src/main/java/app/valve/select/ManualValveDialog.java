@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import m7.PopupBuilder;
+import popup.PopupBuilder;
 
 /**
  * This popup picks valves and valve groups to link to a manual topic. Two tabs share one

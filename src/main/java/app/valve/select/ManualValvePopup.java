@@ -91,7 +91,7 @@ public class ManualValvePopup {
                 .setWidth(ViewGroup.LayoutParams.MATCH_PARENT).setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
                 .setOnViewListener(new PopupBuilder.InflateListener() {
                     @Override
-                    public void onViewCreated(View view, PopupBuilder popupBuilder1) {
+                    public void onInflate(View view, PopupBuilder popupBuilder1) {
                         initViews(view);
                     }
                 }).setFocusable(true).setOutsideTouchable(true)

@@ -93,7 +93,7 @@ public class ProgramValvePopup {
                 .setWidth(ViewGroup.LayoutParams.MATCH_PARENT).setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
                 .setOnViewListener(new PopupBuilder.InflateListener() {
                     @Override
-                    public void onViewCreated(View view, PopupBuilder popupBuilder1) {
+                    public void onInflate(View view, PopupBuilder popupBuilder1) {
                         initViews(view);
                     }
                 }).setFocusable(true).setOutsideTouchable(true)

@@ -23,7 +23,7 @@ import com.dorbevia.device.bean.ismart_a.mqtt.A_GetValveTopic;
 import java.util.ArrayList;
 import java.util.List;
 
-import popupwindow.PopupBuilder;
+import popup.PopupBuilder;
 
 /**
  * Popup for picking the valves of group selectedIndex in topic. Confirming writes the checked
@@ -265,7 +265,7 @@ public class ValveFlowDialog  {
                 .setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
                 .setOnViewListener(new PopupBuilder.InflateListener() {
                     @Override
-                    public void onViewInflated(View view, PopupBuilder popupBuilder) {
+                    public void onInflate(View view, PopupBuilder popupBuilder) {
                         bindViews(view);
                     }
                 })

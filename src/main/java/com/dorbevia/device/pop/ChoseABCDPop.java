@@ -54,7 +54,7 @@ public class ChoseABCDPop {
                 .setContentView(R.layout.pop_chose_unit)
                 .setOnViewListener(new PopupBuilder.InflateListener() {
                     @Override
-                    public void onViewCreated(View contentView, PopupBuilder popup) {
+                    public void onInflate(View contentView, PopupBuilder popup) {
                         initViews(contentView);
                     }
                 })

@@ -54,7 +54,7 @@ public class ChoseCameraPopup {
                 .setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
                 .setOnViewListener(new PopupBuilder.InflateListener() {
                     @Override
-                    public void onViewCreated(View contentView, PopupBuilder popup) {
+                    public void onInflate(View contentView, PopupBuilder popup) {
                         initViews(contentView);
                     }
                 })

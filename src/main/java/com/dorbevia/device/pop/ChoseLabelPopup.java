@@ -47,7 +47,7 @@ public class ChoseLabelPopup {
                 .setContentView(R.layout.pop_chose_label)
                 .setOnViewListener(new PopupBuilder.InflateListener() {
                     @Override
-                    public void onViewCreated(View contentView, PopupBuilder popup) {
+                    public void onInflate(View contentView, PopupBuilder popup) {
                         initViews(contentView);
                     }
                 })

@@ -66,7 +66,7 @@ public class ChoseModePopUtils {
                 .setContentView(R.layout.pop_chose_mode)
                 .setOnViewListener(new PopupBuilder.InflateListener() {
                     @Override
-                    public void onViewCreated(View contentView, PopupBuilder popup) {
+                    public void onInflate(View contentView, PopupBuilder popup) {
                         initViews(contentView);
                     }
                 })

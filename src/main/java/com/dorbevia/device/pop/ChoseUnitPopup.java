@@ -64,9 +64,9 @@ public class ChoseUnitPopup {
                 .setContext(Context)
                 .setContentView(R.layout.pop_chose_unit2)
                 .setWidth(WindowManager.LayoutParams.MATCH_PARENT)
-                .setOnInflateListener(new PopupBuilder.InflateListener() {
+                .setOnViewListener(new PopupBuilder.InflateListener() {
                     @Override
-                    public void onInflated(View view, PopupBuilder AbsPopup) {
+                    public void onInflate(View view, PopupBuilder AbsPopup) {
                         initViews(view);
                     }
 

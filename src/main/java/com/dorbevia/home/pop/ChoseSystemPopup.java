@@ -34,7 +34,7 @@ import json.JsonUtil;
 
 import log.Logger;
 
-import m7.c_2;
+import popup.PopupBuilder;
 
 import user.UserManager;
 
@@ -44,7 +44,7 @@ import user.UserManager;
 
 public class ChoseSystemPopup {
     public Context context;
-    public c_2 popup;
+    public PopupBuilder popup;
     public LinearLayoutManager layoutManager;
     public View contentView;
 
@@ -64,20 +64,20 @@ public class ChoseSystemPopup {
 
 
     public final void initPopup(Context context) {
-        popup = c_2.I0().f0(context)
-                .Z(R.layout.pop_chose_system)
-                .w0(-1)
-                .n0(-2)
-                .L0(new c_2.a() {
+        popup = PopupBuilder.create().setContext(context)
+                .setContentView(R.layout.pop_chose_system)
+                .setWidth(-1)
+                .setHeight(-2)
+                .setOnViewListener(new PopupBuilder.InflateListener() {
                     @Override
-                    public void a(View view, c_2 popupParams) {
+                    public void onInflate(View view, PopupBuilder popupParams) {
                         initViews(view);
                     }
                 })
-                .Y(true)
-                .l0(true)
-                .X(R.style.MyBottomPopAnim)
-                .p();
+                .setFocusAndOutsideEnable(true)
+                .setBackgroundDimEnable(true)
+                .setAnimationStyle(R.style.MyBottomPopAnim)
+                .apply();
     }
 
 
@@ -129,7 +129,7 @@ public class ChoseSystemPopup {
                         adapter.notifyDataSetChanged();
                         // Anchors to the view stored by show(), which sets contentView before
                         // starting the request.
-                        popup.G0(contentView, Gravity.BOTTOM, 0, 0);
+                        popup.showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
                     }
 
                     @Override
@@ -364,7 +364,7 @@ public class ChoseSystemPopup {
 
 
     public void dismiss() {
-        popup.y();
+        popup.dismiss();
     }
 
     /**

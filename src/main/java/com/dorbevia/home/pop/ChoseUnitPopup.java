@@ -26,7 +26,7 @@ import java.util.List;
 
 import app.ui.dialog.TipDialogHelper;
 
-import m7.c_2;
+import popup.PopupBuilder;
 
 import user.UserManager;
 
@@ -36,7 +36,7 @@ import user.UserManager;
 
 public class ChoseUnitPopup {
     public Activity activity;
-    public c_2 popup;
+    public PopupBuilder popup;
     public View anchorView;
     public LinearLayoutManager layoutManager;
     public RecyclerView recyclerView;
@@ -64,17 +64,17 @@ public class ChoseUnitPopup {
 
 
     public final void initPopup(Context context) {
-        popup = c_2.I0().f0(context)
-                .Z(R.layout.pop_chose_unit)
-                .L0(new c_2.a() {
+        popup = PopupBuilder.create().setContext(context)
+                .setContentView(R.layout.pop_chose_unit)
+                .setOnViewListener(new PopupBuilder.InflateListener() {
                     @Override
-                    public void a(View view, c_2 popupParams) {
+                    public void onInflate(View view, PopupBuilder popupParams) {
                         initViews(view);
                     }
                 })
-                .Y(true)
-                .l0(true)
-                .p();
+                .setFocusAndOutsideEnable(true)
+                .setBackgroundDimEnable(true)
+                .apply();
     }
 
     public final void initViews(View view) {
@@ -105,7 +105,7 @@ public class ChoseUnitPopup {
     }
 
     public final void closePopup() {
-        popup.y();
+        popup.dismiss();
     }
 
     public interface UnitSelectListener {
@@ -185,7 +185,7 @@ public class ChoseUnitPopup {
                 unitList.addAll(bean.getData());
                 adapter.notifyDataSetChanged();
                 helper.dismiss();
-                popup.G0(anchorView, Gravity.CENTER, 0, 0);
+                popup.showAtLocation(anchorView, Gravity.CENTER, 0, 0);
             }
 
             @Override

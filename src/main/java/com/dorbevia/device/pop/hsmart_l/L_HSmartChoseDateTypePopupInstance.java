@@ -87,7 +87,7 @@ public class L_HSmartChoseDateTypePopupInstance {
                 .setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
                 .setOnViewListener(new PopupBuilder.InflateListener() {
                     @Override
-                    public void onInflated(View view, PopupBuilder builder) {
+                    public void onInflate(View view, PopupBuilder builder) {
                         initViews(view);
                     }
                 })

@@ -59,7 +59,7 @@ public class ChoseImageListPop {
                 .setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
                 .setOnViewListener(new PopupBuilder.InflateListener() {
                     @Override
-                    public void onInflated(View view, PopupBuilder builder) {
+                    public void onInflate(View view, PopupBuilder builder) {
                         initViews(view);
                     }
                 })

@@ -65,7 +65,7 @@ public class ChoseStrPopup {
                 .setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setOnViewListener(new PopupBuilder.InflateListener() {
                     @Override
-                    public void onInflated(View view, PopupBuilder builder) {
+                    public void onInflate(View view, PopupBuilder builder) {
                         initViews(view);
                     }
                 })
