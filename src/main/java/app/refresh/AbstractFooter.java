@@ -9,65 +9,65 @@ import android.view.View;
 public abstract class AbstractFooter extends SpringConfigBase {
 
     @Override
-    public final void e() {
-        // e() maps to onLoadingStart. i() maps to onLoadingEnd.
+    public final void onStartAnim() {
+        // onStartAnim() maps to onLoadingStart. onFinishAnim() maps to onLoadingEnd.
         onLoadingStart();
     }
 
     @Override
-    public final void h(View moveView, int move) {
+    public final void onDropAnim(View moveView, int move) {
         onDragProgress(moveView, move);
     }
 
     @Override
-    public final void i() {
+    public final void onFinishAnim() {
         onLoadingEnd();
     }
 
     @Override
-    public final void m(View moveView) {
+    public final void onPreDrag(View moveView) {
     }
 
     @Override
-    public final int n(View moveView) {
+    public final int getDragLimitHeight(View moveView) {
         return 0;
     }
 
     @Override
-    public final int o(View moveView) {
+    public final int getDragMaxHeight(View moveView) {
         return 0;
     }
 
     @Override
-    public final int p(View moveView) {
+    public final int getDragSpringHeight(View moveView) {
         return 0;
     }
 
     @Override
-    public final int f(View moveView) {
+    public final int getDragStartHeight(View moveView) {
         return 0;
     }
 
     @Override
-    public final void k() {
+    public final void onResetAnim() {
     }
 
     @Override
-    public final void d(View moveView) {
+    public final void onFinishDrag(View moveView) {
     }
 
     @Override
-    public final void r() {
+    public final void onHidden() {
     }
 
     @Override
-    public final void q(View v, boolean enable) {
-        // q() maps to onDragStateChanged with the same flag.
+    public final void onLimitDes(View v, boolean enable) {
+        // onLimitDes() maps to onDragStateChanged with the same flag.
         onDragStateChanged(v, enable);
     }
 
     @Override
-    public final int g() {
+    public final int getFinishDelay() {
         return 0;
     }
 

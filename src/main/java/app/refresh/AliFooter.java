@@ -17,7 +17,7 @@ import com.lib.fastkit.ui.view.springview.widget.SpringView;
 
 /**
  * Pull-up footer with an arrow, a tip text, an optional logo and a progress bar. The view fields
- * stay null until s() inflates the layout, so every other override needs s() to have run.
+ * stay null until getView() inflates the layout, so every other override needs getView() to have run.
  */
 public class AliFooter extends SpringConfigBase {
 
@@ -54,7 +54,7 @@ public class AliFooter extends SpringConfigBase {
     }
 
     public AliFooter(Context context, int progressDrawableRes, int arrowRes, int logoRes, boolean showText) {
-        setMode(SpringView.k_2.FOLLOW);
+        setMode(SpringView.Type.FOLLOW);
         setRatio(2.0f);
         this.context = context;
         this.progressDrawableRes = progressDrawableRes;
@@ -72,14 +72,14 @@ public class AliFooter extends SpringConfigBase {
     }
 
     @Override
-    public void i() {
+    public void onFinishAnim() {
         tipText.setText("上拉加载");
         arrowImage.setVisibility(View.VISIBLE);
         progressBar.setVisibility(View.INVISIBLE);
     }
 
     @Override
-    public void e() {
+    public void onStartAnim() {
         tipText.setText("正在加载");
         arrowImage.setVisibility(View.INVISIBLE);
         // Clearing the animation drops any fill-after rotation, so the arrow starts unrotated next
@@ -89,33 +89,33 @@ public class AliFooter extends SpringConfigBase {
     }
 
     @Override
-    public int n(View moveView) {
+    public int getDragLimitHeight(View moveView) {
         // Height of the inner ali_frame, so the value is 0 until that view has been measured.
         return frameView.getMeasuredHeight();
     }
 
     @Override
-    public int p(View moveView) {
+    public int getDragSpringHeight(View moveView) {
         return frameView.getMeasuredHeight();
     }
 
     @Override
-    public void h(View moveView, int move) {
+    public void onDropAnim(View moveView, int move) {
     }
 
     @Override
-    public void m(View moveView) {
+    public void onPreDrag(View moveView) {
     }
 
     @Override
-    public void q(View v, boolean enable) {
+    public void onLimitDes(View v, boolean enable) {
         // Here true means past the release threshold: the text shows "松开加载" and the arrow turns
         // up.
         if (enable)
             tipText.setText("松开加载");
         else
             tipText.setText("上拉加载");
-        // During loading e() hides the arrow, so no rotation is started then.
+        // During loading onStartAnim() hides the arrow, so no rotation is started then.
         if (arrowImage.getVisibility() != View.VISIBLE)
             return;
         if (enable)
@@ -125,7 +125,7 @@ public class AliFooter extends SpringConfigBase {
     }
 
     @Override
-    public View s(LayoutInflater inflater, ViewGroup parent) {
+    public View getView(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.ali_footer, parent, false);
         tipText = (TextView) view.findViewById(R.id.ali_footer_text);
         arrowImage = (ImageView) view.findViewById(R.id.ali_footer_arrow);

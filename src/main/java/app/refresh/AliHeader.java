@@ -17,7 +17,7 @@ import com.lib.fastkit.ui.view.springview.widget.SpringView;
 
 /**
  * Pull-down header that mirrors AliFooter with header layout ids and refresh texts. The view
- * fields stay null until s() inflates the layout.
+ * fields stay null until getView() inflates the layout.
  */
 public class AliHeader extends SpringConfigAlt {
 
@@ -54,7 +54,7 @@ public class AliHeader extends SpringConfigAlt {
     }
 
     public AliHeader(Context context, int progressDrawableRes, int arrowRes, int logoRes, boolean showText) {
-        setMode(SpringView.k_2.FOLLOW);
+        setMode(SpringView.Type.FOLLOW);
         setRatio(2.0f);
         this.context = context;
         this.progressDrawableRes = progressDrawableRes;
@@ -72,14 +72,14 @@ public class AliHeader extends SpringConfigAlt {
     }
 
     @Override
-    public void i() {
+    public void onFinishAnim() {
         tipText.setText("下拉刷新");
         arrowImage.setVisibility(View.VISIBLE);
         progressBar.setVisibility(View.INVISIBLE);
     }
 
     @Override
-    public void e() {
+    public void onStartAnim() {
         tipText.setText("正在刷新");
         arrowImage.setVisibility(View.INVISIBLE);
         // Clearing the animation drops any fill-after rotation, so the arrow starts unrotated next
@@ -89,33 +89,33 @@ public class AliHeader extends SpringConfigAlt {
     }
 
     @Override
-    public int n(View moveView) {
+    public int getDragLimitHeight(View moveView) {
         // Height of the inner ali_frame, so the value is 0 until that view has been measured.
         return frameView.getMeasuredHeight();
     }
 
     @Override
-    public int p(View moveView) {
+    public int getDragSpringHeight(View moveView) {
         return frameView.getMeasuredHeight();
     }
 
     @Override
-    public void h(View moveView, int move) {
+    public void onDropAnim(View moveView, int move) {
     }
 
     @Override
-    public void m(View moveView) {
+    public void onPreDrag(View moveView) {
     }
 
     @Override
-    public void q(View v, boolean enable) {
+    public void onLimitDes(View v, boolean enable) {
         // The flag sense is the reverse of AliFooter. False shows "松开刷新" and turns the arrow up,
         // true restores the pull text.
         if (!enable)
             tipText.setText("松开刷新");
         else
             tipText.setText("下拉刷新");
-        // During refresh e() hides the arrow, so no rotation is started then.
+        // During refresh onStartAnim() hides the arrow, so no rotation is started then.
         if (arrowImage.getVisibility() != View.VISIBLE)
             return;
         if (!enable)
@@ -125,7 +125,7 @@ public class AliHeader extends SpringConfigAlt {
     }
 
     @Override
-    public View s(LayoutInflater inflater, ViewGroup parent) {
+    public View getView(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.ali_header, parent, false);
         tipText = (TextView) view.findViewById(R.id.ali_header_text);
         arrowImage = (ImageView) view.findViewById(R.id.ali_header_arrow);

@@ -27,7 +27,7 @@ public class AutoFooter extends AbstractFooter {
     }
 
     /**
-     * The bar and the bottom line are always shown one at a time. Calling this before s() fails,
+     * The bar and the bottom line are always shown one at a time. Calling this before getView() fails,
      * because the views are still null.
      */
     public final void setLoadingVisible(boolean isVisible) {
@@ -50,12 +50,12 @@ public class AutoFooter extends AbstractFooter {
 
     public AutoFooter(String hintText) {
         // SCROLL mode, unlike the FOLLOW mode of the other footers.
-        setMode(SpringView.k_2.SCROLL);
+        setMode(SpringView.Type.SCROLL);
         this.hintText = hintText;
     }
 
     @Override
-    public View s(LayoutInflater inflater, ViewGroup parent) {
+    public View getView(LayoutInflater inflater, ViewGroup parent) {
         rootView = inflater.inflate(R.layout.auto_footer, parent, false);
         loadingBar = (ProgressBar) rootView.findViewById(R.id.progress_auto);
         bottomLine = rootView.findViewById(R.id.lay_auto_bottom_line);

@@ -13,7 +13,7 @@ import com.lib.fastkit.R;
 import com.lib.fastkit.ui.view.springview.widget.SpringView;
 
 /**
- * Footer with a title text and a progress bar. The views stay null until s() inflates
+ * Footer with a title text and a progress bar. The views stay null until getView() inflates
  * default_footer.
  */
 public class DefaultFooter extends SpringConfigBase {
@@ -29,7 +29,7 @@ public class DefaultFooter extends SpringConfigBase {
     }
 
     public DefaultFooter(Context context, int progressDrawableRes) {
-        setMode(SpringView.k_2.FOLLOW);
+        setMode(SpringView.Type.FOLLOW);
         setRatio(2.0f);
         this.context = context;
         this.progressDrawableRes = progressDrawableRes;
@@ -37,7 +37,7 @@ public class DefaultFooter extends SpringConfigBase {
 
 
     @Override
-    public void e() {
+    public void onStartAnim() {
         // INVISIBLE rather than GONE keeps the title's space, so the footer does not change
         // height.
         titleText.setVisibility(View.INVISIBLE);
@@ -45,14 +45,14 @@ public class DefaultFooter extends SpringConfigBase {
     }
 
     @Override
-    public void i() {
+    public void onFinishAnim() {
         titleText.setText("查看更多");
         titleText.setVisibility(View.VISIBLE);
         progressBar.setVisibility(View.INVISIBLE);
     }
 
     @Override
-    public void q(View v, boolean enable) {
+    public void onLimitDes(View v, boolean enable) {
         // Only the text changes. There is no arrow to animate.
         if (enable) {
             titleText.setText("松开载入更多");
@@ -63,7 +63,7 @@ public class DefaultFooter extends SpringConfigBase {
     }
 
     @Override
-    public View s(LayoutInflater inflater, ViewGroup parent) {
+    public View getView(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.default_footer, parent, false);
 
         titleText = (TextView) view.findViewById(R.id.default_footer_title);
@@ -75,11 +75,11 @@ public class DefaultFooter extends SpringConfigBase {
     }
 
     @Override
-    public void h(View moveView, int move) {
+    public void onDropAnim(View moveView, int move) {
     }
 
     @Override
-    public void m(View moveView) {
+    public void onPreDrag(View moveView) {
     }
 
 }

@@ -5,10 +5,10 @@ import android.view.View;
 import com.lib.fastkit.ui.view.springview.widget.SpringView;
 
 /**
- * Base with no-op or zero results for every SpringView.h_2 method. c() returns null and j()
+ * Base with no-op or zero results for every SpringView.DragHander method. getType() returns null and getMovePara()
  * returns 0, so subclasses must override these where a value is needed.
  */
-public abstract class EmptySpringHandler implements SpringView.h_2 {
+public abstract class EmptySpringHandler implements SpringView.DragHander {
 
     public String simpleTag;
 
@@ -18,57 +18,57 @@ public abstract class EmptySpringHandler implements SpringView.h_2 {
     }
 
     @Override
-    public void d(View moveView) {
+    public void onFinishDrag(View moveView) {
     }
 
     @Override
-    public void k() {
+    public void onResetAnim() {
     }
 
     @Override
-    public void r() {
+    public void onHidden() {
     }
 
     @Override
-    public void l() {
+    public void onRefreshReady() {
     }
 
     @Override
-    public int n(View moveView) {
+    public int getDragLimitHeight(View moveView) {
         return 0;
     }
 
     @Override
-    public int p(View moveView) {
+    public int getDragSpringHeight(View moveView) {
         return 0;
     }
 
     @Override
-    public int o(View moveView) {
+    public int getDragMaxHeight(View moveView) {
         return 0;
     }
 
     @Override
-    public int g() {
+    public int getFinishDelay() {
         return 0;
     }
 
     @Override
-    public int f(View moveView) {
+    public int getDragStartHeight(View moveView) {
         return 0;
     }
 
     @Override
-    public void m(View moveView) {
+    public void onPreDrag(View moveView) {
     }
 
     @Override
-    public SpringView.k_2 c() {
+    public SpringView.Type getType() {
         return null;
     }
 
     @Override
-    public float j() {
+    public float getMovePara() {
         return 0;
     }
 }

@@ -8,25 +8,25 @@ import com.lib.fastkit.ui.view.springview.widget.SpringView;
 public abstract class SpringConfigAlt extends EmptySpringHandlerBase {
 
     public float ratio = 2.0f;
-    public SpringView.k_2 mode = SpringView.k_2.FOLLOW;
+    public SpringView.Type mode = SpringView.Type.FOLLOW;
 
     public SpringConfigAlt setRatio(float ratio) {
         this.ratio = ratio;
         return this;
     }
 
-    public SpringConfigAlt setMode(SpringView.k_2 mode) {
+    public SpringConfigAlt setMode(SpringView.Type mode) {
         this.mode = mode;
         return this;
     }
 
     @Override
-    public SpringView.k_2 c() {
+    public SpringView.Type getType() {
         return mode;
     }
 
     @Override
-    public float j() {
+    public float getMovePara() {
         return ratio;
     }
 }

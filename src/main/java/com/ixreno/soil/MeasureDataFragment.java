@@ -295,7 +295,7 @@ public class MeasureDataFragment extends BaseAppFragment {
         @Override
         public void toBindViewHolder(ViewHolder holder, int position, List<Soil.LevelBean> datas) {
             Soil.LevelBean bean = datas.get(position);
-            View view1 = holder.d(R.id.v_point);
+            View view1 = holder.getView(R.id.v_point);
 
             // Only 0 selects the offline marker; any nonzero flag is drawn as online.
             if (bean.Online == 0) {
@@ -304,10 +304,10 @@ public class MeasureDataFragment extends BaseAppFragment {
                 view1.setBackgroundResource(R.drawable.bg_circle3);
             }
 
-            holder.w(R.id.tv1, bean.CM);
-            holder.w(R.id.tv2, bean.Temp + "°C");
-            holder.w(R.id.tv3, bean.Humid + "%");
-            holder.w(R.id.tv4, bean.EC + "mS/cm");
+            holder.setText(R.id.tv1, bean.CM);
+            holder.setText(R.id.tv2, bean.Temp + "°C");
+            holder.setText(R.id.tv3, bean.Humid + "%");
+            holder.setText(R.id.tv4, bean.EC + "mS/cm");
         }
     }
 

@@ -44,7 +44,7 @@ import com.lzy.okgo.model.Response;
 import com.dorbevia.farmnet.R;
 import com.dorbevia.farmnet.R2;
 import com.dorbevia.home.activity.scan.ScanActivity;
-import com.dorbevia.home.adapter.BaseAddAdapter;
+import com.base.ui.adapter.BaseAddAdapter;
 import com.dorbevia.home.bean.AppQRLogin;
 import com.dorbevia.home.bean.DeleteUnit;
 import com.dorbevia.home.bean.GetAllAlarm;
@@ -61,8 +61,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import app.refresh.RefreshFooter;
-import app.refresh.RefreshHeader;
+import app.refresh.AliFooter;
+import app.refresh.AliHeader;
 
 import activity.Router;
 
@@ -485,7 +485,7 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
         if (multiStateView != null) {
             multiStateView.setViewState(0);
         }
-        springView.finishRefresh();
+        springView.finishRefreshAndLoad();
         GetUnitList tempList = response.body();
 
         // The shortcut comes from the farm whose id equals the global farmId. A null value or the
@@ -570,20 +570,20 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
         homeAdapter = new HomeUnitAdapter(getContext(), list);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         recyclerView.setAdapter(homeAdapter);
-        springView.setHeader(new RefreshHeader(getContext()));
-        springView.setFooter(new RefreshFooter(getContext()));
+        springView.setHeader(new AliHeader(getContext()));
+        springView.setFooter(new AliFooter(getContext()));
         // Pull-to-refresh reloads units through the dialog request. Load-more only ends the
         // gesture, so there is no paging.
-        springView.setListener(new SpringView.OnRefreshListener() {
+        springView.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onRefresh() {
                 getUnitListByDialog(MyApplication.farmId);
-                springView.finishRefresh();
+                springView.finishRefreshAndLoad();
             }
 
             @Override
             public void onLoadMore() {
-                springView.finishRefresh();
+                springView.finishRefreshAndLoad();
             }
         });
     }

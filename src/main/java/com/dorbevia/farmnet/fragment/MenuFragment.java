@@ -150,7 +150,7 @@ public class MenuFragment extends BaseAppFragment {
         springView.setEnableHeader(false);
         springView.setHeader(new AliHeader(getContext()));
         springView.setFooter(new AliFooter(getContext()));
-        springView.setListener(new SpringView.RefreshListener() {
+        springView.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onLoadMore() {//上拉加载
                 // Paging is handed to MainActivity with code 2. The spring is released right away,

@@ -266,7 +266,7 @@ public class BwActivity extends BaseActivity {
 
         if (multiStateView != null) {
             multiStateView.setViewState(4);
-            multiStateView.setMultiStateViewLisener(new MultiStateView.MultiStateViewListener() {
+            multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
                 @Override
                 public void onRetry() {
                 }

@@ -217,7 +217,7 @@ public class DSDeviceStateActivity extends BaseQmttEventActivity {
 
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
-            public void onStateAction() {
+            public void onRetry() {
                 multiStateView.setViewState(4);
             }
         });

@@ -277,7 +277,7 @@ public class DSmartMainActivity extends BaseQmttEventActivity {
         // Set to state 4 before the request; the reply or the timeout sets state 0, and retry
         // requests again.
         multiStateView.setViewState(4);
-        multiStateView.setMultiStateViewLisener(new MultiStateView.OnRetryListener() {
+        multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
                 requestOperatParams();

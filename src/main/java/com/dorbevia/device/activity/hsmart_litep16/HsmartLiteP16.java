@@ -117,9 +117,9 @@ public class HsmartLiteP16 extends BaseActivity {
 
         stateView = findViewById(R.id.multiStateView);
         stateView.setViewState(4);
-        stateView.setMultiStateViewLisener(new MultiStateView.OnStateListener() {
+        stateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
-            public void onRefresh() {
+            public void onRetry() {
             }
 
 

@@ -275,28 +275,28 @@ public class IValveRecordActivity extends BaseQmttEventActivity {
         @Override
         public void toBindViewHolder(ViewHolder holder, int position, List<ValveRecordTopic.DataBean.RunInforListBean> data) {
             ValveRecordTopic.DataBean.RunInforListBean item = data.get(position);
-            holder.w(R.id.tv_kssj, item.getStartTime());
-            holder.w(R.id.tv_yxcx, item.getPorName().replace("_", ""));
+            holder.setText(R.id.tv_kssj, item.getStartTime());
+            holder.setText(R.id.tv_yxcx, item.getPorName().replace("_", ""));
             // Run types 0 and 1 both display as manual. For type 2, condition 0 means timed and
             // any other value means custom. Other run types leave tv_ms unset.
             if (item.getRunType() == 1 | item.getRunType() == 0) {
-                holder.w(R.id.tv_ms, "手动");
+                holder.setText(R.id.tv_ms, "手动");
             } else if (item.getRunType() == 2) {
                 if (item.getCandition() == 0) {
-                    holder.w(R.id.tv_ms, "定时");
+                    holder.setText(R.id.tv_ms, "定时");
                 } else {
-                    holder.w(R.id.tv_ms, "自定义");
+                    holder.setText(R.id.tv_ms, "自定义");
                 }
             }
-            holder.w(R.id.tv_ggsc, DateUtils.formatClockTime(item.getTime()));
+            holder.setText(R.id.tv_ggsc, DateUtils.formatClockTime(item.getTime()));
 
             // A code of 9 or more is outside the table and writes nothing to tv_tzyy.
             if (item.getStopCause() < stopCauseNames.length) {
-                holder.w(R.id.tv_tzyy, stopCauseNames[item.getStopCause()]);
+                holder.setText(R.id.tv_tzyy, stopCauseNames[item.getStopCause()]);
             }
 
-            holder.w(R.id.tv_dy, item.getPrePower() + "/" + item.getSufPower());
-            holder.w(R.id.tv_dy, NumberFormatter.formatDecimal(item.getVolum()) + "m³");
+            holder.setText(R.id.tv_dy, item.getPrePower() + "/" + item.getSufPower());
+            holder.setText(R.id.tv_dy, NumberFormatter.formatDecimal(item.getVolum()) + "m³");
         }
     }
 
@@ -315,7 +315,7 @@ public class IValveRecordActivity extends BaseQmttEventActivity {
             GetIrriRecordTopic.DataBean.ValveInforListBean item = data.get(position);
             // Each row holds its own nested list, and a new layout manager and adapter are created
             // on every bind.
-            RecyclerView recyclerView = (RecyclerView) holder.d(R.id.rv);
+            RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.rv);
             LinearLayoutManager layoutManager = new LinearLayoutManager(IValveRecordActivity.this);
             HomeAdapterProgram2 adapterProgram2 = new HomeAdapterProgram2(IValveRecordActivity.this, item.getPlanList(), item);
             recyclerView.setLayoutManager(layoutManager);
@@ -349,13 +349,13 @@ public class IValveRecordActivity extends BaseQmttEventActivity {
 
         @Override
         public void toBindViewHolder(ViewHolder holder, int position, List<Integer> data) {
-            holder.w(R.id.tv_kssj, valveInfo.getStartList().get(position));
+            holder.setText(R.id.tv_kssj, valveInfo.getStartList().get(position));
             // Underscores are stripped for display, e.g. "V_1" becomes "V1".
-            holder.w(R.id.tv_zdmc, valveInfo.getName().replace("_", ""));
-            holder.w(R.id.tv_jhdksj, DateUtils.formatClockTime(valveInfo.getPlanList().get(position)));
-            holder.w(R.id.tv_ggsc, DateUtils.formatClockTime(valveInfo.getRunList().get(position)));
-            holder.w(R.id.tv_ggl, NumberFormatter.formatDecimal(valveInfo.getVolumList().get(position)) + "m³");
-            holder.w(R.id.tv_dy, String.valueOf(valveInfo.getPreList().get(position)) + "/" + valveInfo.getSufList().get(position));
+            holder.setText(R.id.tv_zdmc, valveInfo.getName().replace("_", ""));
+            holder.setText(R.id.tv_jhdksj, DateUtils.formatClockTime(valveInfo.getPlanList().get(position)));
+            holder.setText(R.id.tv_ggsc, DateUtils.formatClockTime(valveInfo.getRunList().get(position)));
+            holder.setText(R.id.tv_ggl, NumberFormatter.formatDecimal(valveInfo.getVolumList().get(position)) + "m³");
+            holder.setText(R.id.tv_dy, String.valueOf(valveInfo.getPreList().get(position)) + "/" + valveInfo.getSufList().get(position));
         }
     }
 
@@ -372,7 +372,7 @@ public class IValveRecordActivity extends BaseQmttEventActivity {
         @Override
         public void toBindViewHolder(ViewHolder holder, int position, List<GetRuningProgramTopic.DataBean.ProgramStausBean> data) {
             GetRuningProgramTopic.DataBean.ProgramStausBean programStatu = data.get(position);
-            RecyclerView recyclerView = (RecyclerView) holder.d(R.id.rv);
+            RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.rv);
             // Flattens the parallel per-valve lists into one row per index. For example, valves
             // with 3 and 2 entries give 5 rows in this nested list.
             LinearLayoutManager layoutManager = new LinearLayoutManager(IValveRecordActivity.this);
@@ -424,7 +424,7 @@ public class IValveRecordActivity extends BaseQmttEventActivity {
 
         @Override
         public void toBindViewHolder(ViewHolder holder, int position, List<CustomRecordBean> data) {
-            LinearLayout linParent = (LinearLayout) holder.d(R.id.lin_parent);
+            LinearLayout linParent = (LinearLayout) holder.getView(R.id.lin_parent);
             CustomRecordBean item = data.get(position);
             // Visibility is set on both branches because rows are recycled: a row hidden for one
             // item must be shown again for the next.
@@ -435,19 +435,19 @@ public class IValveRecordActivity extends BaseQmttEventActivity {
                 linParent.setVisibility(View.VISIBLE);
             }
 
-            holder.w(R.id.tv_kssj, item.getStimeListV());
-            holder.w(R.id.tv_zdmc, item.getName().replace("_", ""));
+            holder.setText(R.id.tv_kssj, item.getStimeListV());
+            holder.setText(R.id.tv_zdmc, item.getName().replace("_", ""));
             // The plan and run times must be plain integer text. "90" parses, but "90.0" throws
             // NumberFormatException.
-            holder.w(R.id.tv_jhdksj, DateUtils.formatClockTime(Integer.parseInt(item.getPtimeListV())));
-            holder.w(R.id.tv_ggsc, DateUtils.formatClockTime(Integer.parseInt(item.getRtimeListV())));
+            holder.setText(R.id.tv_jhdksj, DateUtils.formatClockTime(Integer.parseInt(item.getPtimeListV())));
+            holder.setText(R.id.tv_ggsc, DateUtils.formatClockTime(Integer.parseInt(item.getRtimeListV())));
             if (item.getVolumListV() == null) {
-                holder.w(R.id.tv_ggl, "----");
+                holder.setText(R.id.tv_ggl, "----");
             } else {
                 String ll = NumberFormatter.formatDecimal(Float.parseFloat(item.getVolumListV()));
-                holder.w(R.id.tv_ggl, ll + "m³");
+                holder.setText(R.id.tv_ggl, ll + "m³");
             }
-            holder.w(R.id.tv_dy, item.getPpowerListV() + "/" + item.getSpowerListV());
+            holder.setText(R.id.tv_dy, item.getPpowerListV() + "/" + item.getSpowerListV());
         }
     }
 
@@ -464,11 +464,11 @@ public class IValveRecordActivity extends BaseQmttEventActivity {
         @Override
         public void toBindViewHolder(ViewHolder holder, int position, List<GetFlowRecordTopic.DataBean.FlowInforListBean> data) {
             GetFlowRecordTopic.DataBean.FlowInforListBean item = data.get(position);
-            holder.w(R.id.tv_ks, item.getStartTime());
-            holder.w(R.id.tv_js, item.getStopTime());
+            holder.setText(R.id.tv_ks, item.getStartTime());
+            holder.setText(R.id.tv_js, item.getStopTime());
             // Water records use formatVolume, while the other lists use formatDecimal.
-            holder.w(R.id.tv_ll, NumberFormatter.formatVolume(item.getVolum()) + "m³");
-            holder.w(R.id.tv_sc, DateUtils.formatClockTime(item.getTime()));
+            holder.setText(R.id.tv_ll, NumberFormatter.formatVolume(item.getVolum()) + "m³");
+            holder.setText(R.id.tv_sc, DateUtils.formatClockTime(item.getTime()));
         }
     }
 }

@@ -160,11 +160,11 @@ public class NSProgramRecordDetailActivity extends BaseQmttEventActivity {
         @Override
         public void toBindViewHolder(ViewHolder holder, int position, List<NSGetFlowRecordTopic.DataBean.FlowInforListBean> list) {
             NSGetFlowRecordTopic.DataBean.FlowInforListBean waterRecord = list.get(position);
-            holder.w(R.id.tv_ks, waterRecord.getStartTime());
-            holder.w(R.id.tv_js, waterRecord.getStopTime());
+            holder.setText(R.id.tv_ks, waterRecord.getStartTime());
+            holder.setText(R.id.tv_js, waterRecord.getStopTime());
             // Volume is shown with the m³ unit appended, for example 12.5 becomes "12.5m³".
-            holder.w(R.id.tv_ll, waterRecord.getVolum() + "m³");
-            holder.w(R.id.tv_sc, DateUtils.formatTime(waterRecord.getTime()));
+            holder.setText(R.id.tv_ll, waterRecord.getVolum() + "m³");
+            holder.setText(R.id.tv_sc, DateUtils.formatTime(waterRecord.getTime()));
         }
     }
 }

@@ -244,7 +244,7 @@ public class Valve4GValveActivity extends BaseActivity {
         multiStateView.setViewState(4);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
-            public void onStateChanged() {
+            public void onRetry() {
 
             }
         });

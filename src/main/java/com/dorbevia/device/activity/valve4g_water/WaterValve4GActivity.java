@@ -294,7 +294,7 @@ public class WaterValve4GActivity  extends BaseActivity {
         multiStateView.setViewState(4);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
-            public void onStateChanged() {
+            public void onRetry() {
             }
 
         });

@@ -304,7 +304,7 @@ public class WFActivity extends BaseActivity {
         multiStateView.setViewState(4);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
-            public void onStateChanged() {
+            public void onRetry() {
             }
         });
 

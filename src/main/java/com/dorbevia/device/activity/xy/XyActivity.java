@@ -116,7 +116,7 @@ public class XyActivity extends BaseActivity {
             multiStateView.setViewState(4);
             multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
                 @Override
-                public void onAction() {
+                public void onRetry() {
                 }
             });
         }

@@ -316,7 +316,7 @@ public class BWStateFragment extends BaseQmttFragment {
         // A reload from the state view repeats the status request.
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
-            public void onReload() {
+            public void onRetry() {
                 fetchStatus();
             }
         });

@@ -94,7 +94,7 @@ public class CarProFragment extends BaseQmttFragment {
     public void onCreateView(View view, Bundle savedInstanceState) {
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
-            public void onReload() {
+            public void onRetry() {
                 multiStateView.setViewState(4);
             }
         });

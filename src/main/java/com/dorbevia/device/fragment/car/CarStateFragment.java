@@ -71,7 +71,7 @@ public class CarStateFragment  extends BaseQmttFragment {
     public void onCreateView(View view, Bundle savedInstanceState) {
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
-            public void onReload() {
+            public void onRetry() {
                 multiStateView.setViewState(4);
             }
         });

@@ -84,7 +84,7 @@ public class DSAlarmFragment extends BaseQmttFragment {
             }
         });
         String[] mTabs = {getString(R.string.ds_ssbj), getString(R.string.ds_lsbj), getString(R.string.ds_dxjl),getString(R.string.ds_bjsz)};
-        btnSwitch.setTabs(mTabs).setOnSwitchListener(new SwitchMultiButton.OnSwitchListener() {
+        btnSwitch.setText(mTabs).setOnSwitchListener(new SwitchMultiButton.OnSwitchListener() {
             @Override
             public void onSwitch(int position, String tabText) {
                 viewpager.setCurrentItem(position);

@@ -67,7 +67,7 @@ public class DSRecordFragment extends BaseQmttFragment {
             @Override
             public void onPageSelected(int position) {
                 viewpager.setCurrentItem(position);
-                btnSwitch.j(position);
+                btnSwitch.setSelectedTab(position);
             }
 
             @Override
@@ -76,9 +76,9 @@ public class DSRecordFragment extends BaseQmttFragment {
         });
 
         String[] tabNames = {getString(R.string.ds_cxyxjl), getString(R.string.ds_llzj)};
-        btnSwitch.k(tabNames).i(new  SwitchMultiButton.a() {
+        btnSwitch.setText(tabNames).setOnSwitchListener(new  SwitchMultiButton.OnSwitchListener() {
             @Override
-            public void a(int position, String tabText) {
+            public void onSwitch(int position, String tabText) {
                 // The tab position is used as the page index directly, so tab order must match the
                 // fragments list.
                 viewpager.setCurrentItem(position);

@@ -565,9 +565,9 @@ public class SuanProgramFragment extends BaseQmttFragment {
             List<String> stopList = acidProTopic.getData().getStopList();
             String start = startList.get(i);
             String stop = stopList.get(i);
-            TextView tv1 = (TextView) viewHolder.d(R.id.tv1);
-            TextView tv2 = (TextView) viewHolder.d(R.id.tv2);
-            TextView tv3 = (TextView) viewHolder.d(R.id.tv3);
+            TextView tv1 = (TextView) viewHolder.getView(R.id.tv1);
+            TextView tv2 = (TextView) viewHolder.getView(R.id.tv2);
+            TextView tv3 = (TextView) viewHolder.getView(R.id.tv3);
 
             tv1.setText(s1);
             // Either disabled literal in the stop list marks the whole slot as off, so the start

@@ -86,7 +86,7 @@ public class FIAlarmFragment extends BaseQmttFragment {
                 viewpager.setCurrentItem(position);
                 // Swipes move the switch button here, and taps on the button move the pager below,
                 // so either side keeps the other in step.
-                btnSwitch.j(position);
+                btnSwitch.setSelectedTab(position);
             }
 
             @Override
@@ -97,9 +97,9 @@ public class FIAlarmFragment extends BaseQmttFragment {
 
         String[] titles = {getString(R.string.ssbj), getString(R.string.lsbj),getString(R.string.dxjl),getString(R.string.bjsz)};
 
-        btnSwitch.k(titles).i(new SwitchMultiButton.a() {
+        btnSwitch.setText(titles).setOnSwitchListener(new SwitchMultiButton.OnSwitchListener() {
             @Override
-            public void a(int position, String tabText) {
+            public void onSwitch(int position, String tabText) {
                 viewpager.setCurrentItem(position);
             }
         });

@@ -116,9 +116,9 @@ public class FIDeviceFragment extends BaseAppFragment {
         multiStateView.setViewState(4);
 
         // Retry sets loading first so that a new timeout can show the error state again.
-        multiStateView.setMultiStateViewLisener(new MultiStateView.b() {
+        multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
-            public void a() {
+            public void onRetry() {
                 loading = true;
                 requestDeviceTopic();
             }

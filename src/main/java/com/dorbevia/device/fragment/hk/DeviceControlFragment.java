@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.net.PlainJsonCallback;
 
 import app.refresh.DefaultFooter;
-import app.refresh.DefaultHeader;
+import app.refresh.AliHeader;
 
 import butterknife.BindView;
 
@@ -186,7 +186,7 @@ public class DeviceControlFragment extends BaseQmttFragment {
                     @Override
                     public void onError(Response<GetDeviceList> response) {
                         super.onError(response);
-                        springView.K();
+                        springView.finishRefreshAndLoad();
                         multiStateView.setViewState(1);
                     }
 
@@ -199,7 +199,7 @@ public class DeviceControlFragment extends BaseQmttFragment {
                         DebugLog.log("@Api列表刷新");
                         multiStateView.setViewState(0);
                         //结束刷新状态
-                        springView.K();
+                        springView.finishRefreshAndLoad();
                     }
                 });
     }
@@ -207,18 +207,18 @@ public class DeviceControlFragment extends BaseQmttFragment {
 
     public final void initView() {
         //初始化springView
-        springView.setHeader(new DefaultHeader(getContext()));
+        springView.setHeader(new AliHeader(getContext()));
         springView.setFooter(new DefaultFooter(getContext()));
         // Pull-to-refresh reloads the whole device list from the server.
-        springView.setListener(new SpringView.j_2() {
+        springView.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onRefresh() {
                 initData();
             }
 
             @Override
-            public void a() {
-                springView.K();
+            public void onLoadMore() {
+                springView.finishRefreshAndLoad();
             }
         });
 
@@ -266,9 +266,9 @@ public class DeviceControlFragment extends BaseQmttFragment {
     public void onCreateView(View view, Bundle savedInstanceState) {
         multiStateView.setViewState(4);
         //组件点击事件的监听
-        multiStateView.setMultiStateViewLisener(new MultiStateView.b() {
+        multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
-            public void a() {
+            public void onRetry() {
                 multiStateView.setViewState(4);
                 initData();
             }

@@ -115,7 +115,7 @@ public class AreaFragment extends BaseQmttFragment {
 
         if (multiStateView != null) {
             multiStateView.setViewState(4);
-            multiStateView.setMultiStateViewLisener(new MultiStateView.MultiStateViewListener() {
+            multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
                 @Override
                 public void onRetry() {
                     //重试

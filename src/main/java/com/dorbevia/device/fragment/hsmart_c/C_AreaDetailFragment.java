@@ -383,7 +383,7 @@ public class C_AreaDetailFragment extends BaseQmttFragment {
         multiStateView.setViewState(4);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
-            public void onClickErrRetry() {
+            public void onRetry() {
                 // Retry restarts the 5 s timeout together with a new request, the same pairing as
                 // the first load.
                 timeoutTimer.start();

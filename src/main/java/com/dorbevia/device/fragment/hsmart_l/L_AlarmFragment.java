@@ -84,7 +84,7 @@ public class L_AlarmFragment extends BaseQmttFragment {
             }
         });
         String[] strings = {getString(R.string.ssbj), getString(R.string.lsbj), getString(R.string.dxjl)};
-        btnSwitch.setTabTexts(strings).setOnSwitchListener(new SwitchMultiButton.OnSwitchListener() {
+        btnSwitch.setText(strings).setOnSwitchListener(new SwitchMultiButton.OnSwitchListener() {
             @Override
             public void onSwitch(int position, String tabText) {
                 // Tapping a tab moves the pager; onPageSelected then syncs the switch.

@@ -173,7 +173,7 @@ public class L_AreaFragment extends BaseQmttFragment {
 
         MyApplication.logUserInfo();
         multiStateView.setViewState(4);
-        multiStateView.setMultiStateViewLisener(new MultiStateView.MultiStateViewListener() {
+        multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
                 // Retry reloads the config with the same request.

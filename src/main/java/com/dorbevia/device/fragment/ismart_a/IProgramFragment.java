@@ -109,7 +109,7 @@ public class IProgramFragment extends BaseQmttFragment {
         // State 4 stays until the first reply or timeout. A retry from the page sends the request
         // again.
         multiStateView.setViewState(4);
-        multiStateView.setMultiStateViewLisener(new MultiStateView.OnRetryListener() {
+        multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
                 requestProgramTopic();

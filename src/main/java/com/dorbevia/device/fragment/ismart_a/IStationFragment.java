@@ -219,7 +219,7 @@ public class IStationFragment extends BaseQmttFragment {
         }
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
-            public void onReload() {
+            public void onRetry() {
                 requestData(false);
             }
         });

@@ -72,7 +72,7 @@ public class NSRecordFragment extends BaseQmttFragment  {
             public void onPageSelected(int state) {
                 viewpager.setCurrentItem(state);
                 // Passes the selected page index to btnSwitch so the tab follows swipes.
-                btnSwitch.j(state);
+                btnSwitch.setSelectedTab(state);
             }
 
             @Override
@@ -83,10 +83,10 @@ public class NSRecordFragment extends BaseQmttFragment  {
 
         String[] strnum = new String[]{"程序运行记录", "流量总计"};
         btnSwitch
-                .k(strnum)
-                .i(new SwitchMultiButton.a() {
+                .setText(strnum)
+                .setOnSwitchListener(new SwitchMultiButton.OnSwitchListener() {
                     @Override
-                    public void a(int position, String tabText) {
+                    public void onSwitch(int position, String tabText) {
                         // A tab click moves the pager. That triggers onPageSelected above, which
                         // passes the same index back to btnSwitch.
                         viewpager.setCurrentItem(position);

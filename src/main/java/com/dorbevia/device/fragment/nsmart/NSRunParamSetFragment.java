@@ -112,7 +112,7 @@ public class NSRunParamSetFragment extends BaseAppFragment{
         }
         // Retry restarts the whole chain from the valve request, because the parameter request is
         // only sent after a valve reply.
-        multiStateView.setMultiStateViewLisener(new MultiStateView.MultiStateViewListener() {
+        multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
                 if (multiStateView != null) {

@@ -571,8 +571,8 @@ public class DeviceDataFragment extends BaseQmttFragment {
         public void toBindViewHolder(final ViewHolder viewHolder, final int position, List<String> data) {
             viewHolder.setIsRecyclable(false);  //防止复用
             String item = data.get(position);
-            TextView tv_type = viewHolder.d(R.id.tv_type);
-            LinearLayout lin_parent = viewHolder.d(R.id.lin_parent);
+            TextView tv_type = viewHolder.getView(R.id.tv_type);
+            LinearLayout lin_parent = viewHolder.getView(R.id.lin_parent);
             tv_type.setText(item);
             if (selectedTypeIndex == position) {
                 tv_type.setBackground(DeviceDataFragment.this.getContext().getDrawable(R.drawable.btn_bg_blue));
@@ -617,9 +617,9 @@ public class DeviceDataFragment extends BaseQmttFragment {
         public void toBindViewHolder(final ViewHolder viewHolder, final int position, List<GetHistoryByDataTypeId.DataBean> data) {
             viewHolder.setIsRecyclable(false);  //防止复用
             GetHistoryByDataTypeId.DataBean item = data.get(position);
-            viewHolder.w(R.id.tv_name, item.getMonitoringTime());
+            viewHolder.setText(R.id.tv_name, item.getMonitoringTime());
             // Value and unit are joined with no separator.
-            viewHolder.w(R.id.tv_value, item.getDataValue()+item.getUnit());
+            viewHolder.setText(R.id.tv_value, item.getDataValue()+item.getUnit());
         }
 
     }
@@ -639,15 +639,15 @@ public class DeviceDataFragment extends BaseQmttFragment {
         @Override
         public void toBindViewHolder(final ViewHolder vh, final int position, List<GetRealTimeData.DataBean.ListBean> data) {
             vh.setIsRecyclable(false);  //防止复用
-            LinearLayout lin_progress = vh.d(R.id.lin_progress);
-            LinearLayout lin_tv = vh.d(R.id.lin_tv);
-            LinearLayout lin_fx = vh.d(R.id.lin_fx);
-            ImageView iv = vh.d(R.id.iv);
-            ImageView iv_fx = vh.d(R.id.iv_fx);
-            TextView tv_value = vh.d(R.id.tv_value);
-            TextView tv_unity = vh.d(R.id.tv_unity);
+            LinearLayout lin_progress = vh.getView(R.id.lin_progress);
+            LinearLayout lin_tv = vh.getView(R.id.lin_tv);
+            LinearLayout lin_fx = vh.getView(R.id.lin_fx);
+            ImageView iv = vh.getView(R.id.iv);
+            ImageView iv_fx = vh.getView(R.id.iv_fx);
+            TextView tv_value = vh.getView(R.id.tv_value);
+            TextView tv_unity = vh.getView(R.id.tv_unity);
             GetRealTimeData.DataBean.ListBean item = data.get(position);
-            DonutProgress arc_progress=vh.d(R.id.arc_progress);
+            DonutProgress arc_progress=vh.getView(R.id.arc_progress);
             // The ring's maximum comes from each item, so the progress set below is measured
             // against that item's own maximum.
             arc_progress.setMax(item.getMaxValue());
@@ -727,7 +727,7 @@ public class DeviceDataFragment extends BaseQmttFragment {
                     .load(MyApplication.appHelper.iconBaseUrl + item.getIcon())
                     .apply(RequestOptionsFactory.rectangleOptions())
                     .into(iv);
-            vh.w(R.id.tv_type, item.getDataName());
+            vh.setText(R.id.tv_type, item.getDataName());
             if (item.getDataName().equals("总辐射")) {
                 // This flag is only ever set to true, never cleared. It controls whether
                 // loadReportData adds the radiation report.
@@ -1052,8 +1052,8 @@ public class DeviceDataFragment extends BaseQmttFragment {
         public void toBindViewHolder(final ViewHolder viewHolder, final int position, List<String> data) {
             viewHolder.setIsRecyclable(false);  //防止复用
             String item = data.get(position);
-            TextView tv_type = viewHolder.d(R.id.tv_type);
-            LinearLayout lin_parent = viewHolder.d(R.id.lin_parent);
+            TextView tv_type = viewHolder.getView(R.id.tv_type);
+            LinearLayout lin_parent = viewHolder.getView(R.id.lin_parent);
             tv_type.setText(item);
             // The highlight follows selectedReportType; selectReportType changes it and rebinds
             // the row.
@@ -1090,10 +1090,10 @@ public class DeviceDataFragment extends BaseQmttFragment {
         public void toBindViewHolder(final ViewHolder viewHolder, final int position, List<MyReportBean.DataBean.TypeListBean.DataBeanBean> data) {
             viewHolder.setIsRecyclable(false);  //防止复用
             MyReportBean.DataBean.TypeListBean.DataBeanBean item = data.get(position);
-            TextView tv1 = viewHolder.d(R.id.tv1);
-            TextView tv2 = viewHolder.d(R.id.tv2);
-            TextView tv3 = viewHolder.d(R.id.tv3);
-            TextView tv4 = viewHolder.d(R.id.tv4);
+            TextView tv1 = viewHolder.getView(R.id.tv1);
+            TextView tv2 = viewHolder.getView(R.id.tv2);
+            TextView tv3 = viewHolder.getView(R.id.tv3);
+            TextView tv4 = viewHolder.getView(R.id.tv4);
             tv1.setText(item.getTypeName());
             // Both "" and the literal text "null" show as "--". The value must not be null,
             // because equals is called on it.

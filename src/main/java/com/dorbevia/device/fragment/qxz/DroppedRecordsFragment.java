@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.net.DialogJsonCallback;
 import app.net.PlainJsonCallback;
 import app.popup4.ActionPopup;
-import refresh.SpringViewFooter;
-import refresh.SpringViewHeader;
+import app.refresh.AliFooter;
+import app.refresh.AliHeader;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -101,24 +101,24 @@ public class DroppedRecordsFragment extends BaseAppFragment {
         tvStartTime.setText(startDate);
         tvEndTime.setText(endDate);
 
-        springView.setHeader(new SpringViewHeader(getContext()));
-        springView.setFooter(new SpringViewFooter(getContext()));
+        springView.setHeader(new AliHeader(getContext()));
+        springView.setFooter(new AliFooter(getContext()));
 
         // Refresh resets to page 1 so onSuccess replaces the list. The other callback advances
         // pageIndex so the next page is appended.
-        springView.setListener(new SpringView.j_2() {
+        springView.setListener(new SpringView.OnFreshListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 pageIndex++;
                 initData();
-                springView.K();
+                springView.finishRefreshAndLoad();
             }
 
             @Override
             public void onRefresh() {
                 pageIndex = 1;
                 initData();
-                springView.K();
+                springView.finishRefreshAndLoad();
             }
         });
 

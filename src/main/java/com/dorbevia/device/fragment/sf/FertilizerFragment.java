@@ -22,7 +22,7 @@ import app.dialog.OkDialog;
 import app.net.PlainJsonCallback;
 import app.popup4.RatioPopup;
 import app.popup4.UnitMenuPopup;
-import app.refresh.RefreshHeader;
+import app.refresh.AliHeader;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -419,19 +419,19 @@ public class FertilizerFragment extends BaseQmttFragment {
         rvWarning.setLayoutManager(linearLayoutManager);
         rvWarning.setAdapter(warningAdapter);
 
-        springView.setHeader(new RefreshHeader(getContext()));
+        springView.setHeader(new AliHeader(getContext()));
         springView.setEnableFooter(false);
         springView.setEnableHeader(false);
-        springView.setListener(new SpringView.RefreshListener() {
+        springView.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onRefresh() {
                 loadDevConfig();
-                springView.finishRefresh();
+                springView.finishRefreshAndLoad();
             }
 
             @Override
             public void onLoadMore() {
-                springView.finishRefresh();
+                springView.finishRefreshAndLoad();
             }
 
         });

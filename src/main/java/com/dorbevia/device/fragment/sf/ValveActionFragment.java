@@ -103,12 +103,12 @@ public class ValveActionFragment extends DialogFragment {
         @Override
         public void toBindViewHolder(ViewHolder holder, int position, List<GetIrriRecordTopic.DataBean.ValveInforListBean> datas) {
             GetIrriRecordTopic.DataBean.ValveInforListBean item = datas.get(position);
-            holder.w(R.id.tv_xh,item.getValveIndex()+"");
-            holder.w(R.id.tv_fmmc,item.getValveNmae());
-            holder.w(R.id.tv_dzcs,item.getMoveCount()+"");
-            holder.w(R.id.tv_dzsbcs,item.getLoseCount()+"");
+            holder.setText(R.id.tv_xh,item.getValveIndex()+"");
+            holder.setText(R.id.tv_fmmc,item.getValveNmae());
+            holder.setText(R.id.tv_dzcs,item.getMoveCount()+"");
+            holder.setText(R.id.tv_dzsbcs,item.getLoseCount()+"");
             String s = DateUtils.formatClockTime(item.getRunTime());
-            holder.w(R.id.tv_yxsc,s);
+            holder.setText(R.id.tv_yxsc,s);
         }
     }
 

@@ -87,7 +87,7 @@ public class ProgramFragment extends BaseQmttFragment {
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths14.appPath());
         //先显示加载中
         multiStateView.setViewState(4);
-        multiStateView.setMultiStateViewLisener(new MultiStateView.OnRetryListener() {
+        multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
                 sendGetProgramTopic();//重新加载程序列表

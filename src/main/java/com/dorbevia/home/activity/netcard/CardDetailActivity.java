@@ -103,7 +103,7 @@ public class CardDetailActivity extends BaseAppActivity {
         }
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
-            public void onStateChanged() {
+            public void onRetry() {
 
             }
         });

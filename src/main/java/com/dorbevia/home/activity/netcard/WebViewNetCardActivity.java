@@ -100,7 +100,7 @@ public class WebViewNetCardActivity extends BaseActivity {
         }
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
-            public void onStateChanged() {
+            public void onRetry() {
 
             }
         });

@@ -119,9 +119,9 @@ public class HSmartWebFragment extends BaseAppFragmentWeb {
 
         if (multiStateView != null) {
             multiStateView.setViewState(4);
-            multiStateView.setMultiStateViewLisener(new MultiStateView.b() {
+            multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
                 @Override
-                public void a() {
+                public void onRetry() {
                 }
 
             });

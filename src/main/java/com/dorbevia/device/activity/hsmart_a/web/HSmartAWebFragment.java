@@ -146,7 +146,7 @@ public class HSmartAWebFragment extends BaseAppFragmentWeb {
             multiStateView.setViewState(4);
             multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
                 @Override
-                public void onStateChanged() {
+                public void onRetry() {
                 }
             });
         }

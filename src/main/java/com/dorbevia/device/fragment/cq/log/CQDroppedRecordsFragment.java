@@ -225,14 +225,14 @@ public class CQDroppedRecordsFragment extends BaseAppFragment {
             public void onRefresh() {
                 pageIndex = 1;
                 initData();
-                springView.onFinishFreshAndLoad();
+                springView.finishRefreshAndLoad();
             }
 
             @Override
             public void onLoadMore() {
                 pageIndex++;
                 initData();
-                springView.onFinishFreshAndLoad();
+                springView.finishRefreshAndLoad();
             }
         });
 

@@ -144,14 +144,14 @@ public class DSDroppedRecordsFragment extends BaseAppFragment {
                 // Incremented before the request, so the next page is the one asked for.
                 pageIndex++;
                 initData();
-                springView.onFinishFreshAndLoad();
+                springView.finishRefreshAndLoad();
             }
 
             @Override
             public void onRefresh() {
                 pageIndex = 1;
                 initData();
-                springView.onFinishFreshAndLoad();
+                springView.finishRefreshAndLoad();
             }
         });
 

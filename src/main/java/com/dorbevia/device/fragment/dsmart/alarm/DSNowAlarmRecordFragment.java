@@ -179,11 +179,11 @@ public class DSNowAlarmRecordFragment extends BaseQmttFragment {
         @Override
         public void toBindViewHolder(ViewHolder holder, int position, List<DSState.DataBean.AlarmBean> list) {
             final DSState.DataBean.AlarmBean bean = list.get(position);
-            holder.w(R.id.tv_start, bean.getSTA());
+            holder.setText(R.id.tv_start, bean.getSTA());
             // The end column is always "----".
-            holder.w(R.id.tv_end, "----");
-            holder.w(R.id.tv_reason, bean.getDET());
-            LinearLayout layout = (LinearLayout) holder.d(R.id.lin_parent);
+            holder.setText(R.id.tv_end, "----");
+            holder.setText(R.id.tv_reason, bean.getDET());
+            LinearLayout layout = (LinearLayout) holder.getView(R.id.lin_parent);
             layout.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {

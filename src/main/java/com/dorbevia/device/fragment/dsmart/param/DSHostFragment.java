@@ -135,10 +135,10 @@ public class DSHostFragment extends BaseAppFragment {
             if (topic == null) {
                 return;
             }
-            LinearLayout layout = (LinearLayout) holder.d(R.id.lin1);
-            TextView tvLabel = (TextView) holder.d(R.id.tv1);
-            TextView tvValue = (TextView) holder.d(R.id.tv2);
-            ImageView ivIcon = (ImageView) holder.d(R.id.iv1);
+            LinearLayout layout = (LinearLayout) holder.getView(R.id.lin1);
+            TextView tvLabel = (TextView) holder.getView(R.id.tv1);
+            TextView tvValue = (TextView) holder.getView(R.id.tv2);
+            ImageView ivIcon = (ImageView) holder.getView(R.id.iv1);
             tvLabel.setText(list.get(position));
             DSGetOperatParmTopic.DataBean.HostCfgBean hostCfg = topic.getData().getHostCfg();
             switch (position) {

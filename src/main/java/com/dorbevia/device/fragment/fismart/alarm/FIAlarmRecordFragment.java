@@ -178,9 +178,9 @@ public class FIAlarmRecordFragment extends BaseQmttFragment {
 		@Override
 		public void toBindViewHolder(ViewHolder holder, int position, List<FIGetAlarmRecordTopic.DataBean.AlarmedListBean> s) {
 			FIGetAlarmRecordTopic.DataBean.AlarmedListBean alarmRecord = s.get(position);
-			holder.w(R.id.tv_start, alarmRecord.getSTA());
-			holder.w(R.id.tv_end, alarmRecord.getEND());
-			holder.w(R.id.tv_reason, alarmRecord.getDET());
+			holder.setText(R.id.tv_start, alarmRecord.getSTA());
+			holder.setText(R.id.tv_end, alarmRecord.getEND());
+			holder.setText(R.id.tv_reason, alarmRecord.getDET());
 
 		}
 	}

@@ -179,12 +179,12 @@ public class FatStorageTankFragment extends BaseAppFragment {
         public void toBindViewHolder(ViewHolder holder, int position, List<GetOperatParmTopic.DataBean.StorageTankCfgBean.STankCfgBean> list) {
             GetOperatParmTopic.DataBean.StorageTankCfgBean.STankCfgBean bean = list.get(position);
             // Row titles count from 1, while list positions count from 0.
-            holder.w(R.id.tv1, (position + 1) + getString(R.string.hcyg));
+            holder.setText(R.id.tv1, (position + 1) + getString(R.string.hcyg));
             // An empty OV is shown with R.string.bqy, whereas the fields further down show empty
             // values with R.string.w.
-            holder.w(R.id.tvB, bean.getOV().equals("") ? getString(R.string.bqy) : bean.getOV());
+            holder.setText(R.id.tvB, bean.getOV().equals("") ? getString(R.string.bqy) : bean.getOV());
 
-            holder.d(R.id.linB).setOnClickListener(new View.OnClickListener() {
+            holder.getView(R.id.linB).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // OV and IV share ovOptions. Entry 0 is renamed to R.string.bqy while the
@@ -211,7 +211,7 @@ public class FatStorageTankFragment extends BaseAppFragment {
                                         } else {
                                             bean.setOV(ovOptions.get(position2).getName());
                                         }
-                                        holder.w(R.id.tvB,
+                                        holder.setText(R.id.tvB,
                                                 bean.getOV().equals("") ? getString(R.string.bqy) : bean.getOV());
                                     }
                                     ovOptions.get(0).setName(getString(R.string.w));
@@ -220,9 +220,9 @@ public class FatStorageTankFragment extends BaseAppFragment {
                 }
             });
 
-            holder.w(R.id.tvC, bean.getIV().equals("") ? getString(R.string.bqy) : bean.getIV());
+            holder.setText(R.id.tvC, bean.getIV().equals("") ? getString(R.string.bqy) : bean.getIV());
 
-            holder.d(R.id.linC).setOnClickListener(new View.OnClickListener() {
+            holder.getView(R.id.linC).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // This uses the same ovOptions list and the same renaming of entry 0 as the OV
@@ -244,7 +244,7 @@ public class FatStorageTankFragment extends BaseAppFragment {
                                         } else {
                                             bean.setIV(ovOptions.get(position).getName());
                                         }
-                                        holder.w(R.id.tvC,
+                                        holder.setText(R.id.tvC,
                                                 bean.getIV().equals("") ? getString(R.string.bqy) : bean.getIV());
                                     }
                                     ovOptions.get(0).setName(getString(R.string.w));
@@ -254,9 +254,9 @@ public class FatStorageTankFragment extends BaseAppFragment {
             });
             // An empty LFW is displayed as R.string.w. Unlike OV and IV, the picked name is stored
             // as given.
-            holder.w(R.id.tvD, bean.getLFW().equals("") ? getString(R.string.w) : bean.getLFW());
+            holder.setText(R.id.tvD, bean.getLFW().equals("") ? getString(R.string.w) : bean.getLFW());
 
-            holder.d(R.id.linD).setOnClickListener(new View.OnClickListener() {
+            holder.getView(R.id.linD).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     int index = findIndex(FatStorageTankFragment.this, lfwOptions, bean.getLFW());
@@ -270,7 +270,7 @@ public class FatStorageTankFragment extends BaseAppFragment {
                                             lfwOptions.get(position).setCheck(true);
                                         }
                                         bean.setLFW(lfwOptions.get(position).getName());
-                                        holder.w(R.id.tvD,
+                                        holder.setText(R.id.tvD,
                                                 bean.getLFW().equals("") ? getString(R.string.w) : bean.getLFW());
                                     }
                                     ovOptions.get(0).setName(getString(R.string.w));
@@ -278,9 +278,9 @@ public class FatStorageTankFragment extends BaseAppFragment {
                             }).showAt(lin1, index);
                 }
             });
-            holder.w(R.id.tvE, bean.getLLV().equals("") ? getString(R.string.w) : bean.getLLV());
+            holder.setText(R.id.tvE, bean.getLLV().equals("") ? getString(R.string.w) : bean.getLLV());
 
-            holder.d(R.id.linE).setOnClickListener(new View.OnClickListener() {
+            holder.getView(R.id.linE).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     int index = findIndex(FatStorageTankFragment.this, llvOptions, bean.getLLV());
@@ -294,7 +294,7 @@ public class FatStorageTankFragment extends BaseAppFragment {
                                             llvOptions.get(position).setCheck(true);
                                         }
                                         bean.setLLV(llvOptions.get(position).getName());
-                                        holder.w(R.id.tvE,
+                                        holder.setText(R.id.tvE,
                                                 bean.getLLV().equals("") ? getString(R.string.w) : bean.getLLV());
                                     }
                                 }
@@ -302,9 +302,9 @@ public class FatStorageTankFragment extends BaseAppFragment {
                 }
             });
 
-            holder.w(R.id.tvF, bean.getLEC().equals("") ? getString(R.string.w) : bean.getLEC());
+            holder.setText(R.id.tvF, bean.getLEC().equals("") ? getString(R.string.w) : bean.getLEC());
 
-            holder.d(R.id.linF).setOnClickListener(new View.OnClickListener() {
+            holder.getView(R.id.linF).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     int index = findIndex(FatStorageTankFragment.this, lecOptions, bean.getLEC());
@@ -320,7 +320,7 @@ public class FatStorageTankFragment extends BaseAppFragment {
                                         Logger.e("tttttt=" + lecOptions.get(position).getName());
                                         //注意无需接口查询返回无时候需要自己判断
                                         bean.setLEC(lecOptions.get(position).getName().equals("无") ? "" : lecOptions.get(position).getName());
-                                        holder.w(R.id.tvF,
+                                        holder.setText(R.id.tvF,
                                                 bean.getLEC().equals("") ? getString(R.string.w) : bean.getLEC());
                                     }
                                 }
@@ -328,9 +328,9 @@ public class FatStorageTankFragment extends BaseAppFragment {
                 }
             });
 
-            holder.w(R.id.tvG, bean.getLPH().equals("") ? getString(R.string.w) : bean.getLPH());
+            holder.setText(R.id.tvG, bean.getLPH().equals("") ? getString(R.string.w) : bean.getLPH());
 
-            holder.d(R.id.linG).setOnClickListener(new View.OnClickListener() {
+            holder.getView(R.id.linG).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     int index = findIndex(FatStorageTankFragment.this, lphOptions, bean.getLPH());
@@ -346,7 +346,7 @@ public class FatStorageTankFragment extends BaseAppFragment {
                                         // The hard-coded label is stored as "", the same as for
                                         // LEC.
                                         bean.setLPH(lphOptions.get(position).getName().equals("无") ? "" : lphOptions.get(position).getName());
-                                        holder.w(R.id.tvG,
+                                        holder.setText(R.id.tvG,
                                                 bean.getLPH().equals("") ? getString(R.string.w) : bean.getLPH());
                                     }
                                 }
@@ -356,9 +356,9 @@ public class FatStorageTankFragment extends BaseAppFragment {
 
             // H, D and M are stored as the raw input string, and "cm" is added only when
             // displayed.
-            holder.w(R.id.tvH, bean.getH() + "cm");
+            holder.setText(R.id.tvH, bean.getH() + "cm");
 
-            holder.d(R.id.linH).setOnClickListener(new View.OnClickListener() {
+            holder.getView(R.id.linH).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     InputPopup.create(getContext(), getString(R.string.zgyw), "cm")
@@ -368,15 +368,15 @@ public class FatStorageTankFragment extends BaseAppFragment {
                                     // The confirmed value is stored without any parsing or range
                                     // check. value2 is not used.
                                     bean.setH(value);
-                                    holder.w(R.id.tvH, bean.getH() + "cm");
+                                    holder.setText(R.id.tvH, bean.getH() + "cm");
                                 }
                             }).show17(lin1, bean.getH());
                 }
             });
 
-            holder.w(R.id.tvI, bean.getD() + "cm");
+            holder.setText(R.id.tvI, bean.getD() + "cm");
 
-            holder.d(R.id.linI).setOnClickListener(new View.OnClickListener() {
+            holder.getView(R.id.linI).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     InputPopup.create(getContext(), getString(R.string.hfyxyw), "cm")
@@ -384,15 +384,15 @@ public class FatStorageTankFragment extends BaseAppFragment {
                                 @Override
                                 public void onConfirm(String value, String value2) {
                                     bean.setD(value);//保存数据
-                                    holder.w(R.id.tvI, bean.getD() + "cm");
+                                    holder.setText(R.id.tvI, bean.getD() + "cm");
                                 }
                             }).show17(lin1, bean.getD());
                 }
             });
 
-            holder.w(R.id.tvJ, bean.getM() + "cm");
+            holder.setText(R.id.tvJ, bean.getM() + "cm");
 
-            holder.d(R.id.linJ).setOnClickListener(new View.OnClickListener() {
+            holder.getView(R.id.linJ).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // This uses the same title resource as the D input above.
@@ -401,15 +401,15 @@ public class FatStorageTankFragment extends BaseAppFragment {
                                 @Override
                                 public void onConfirm(String value, String value2) {
                                     bean.setM(value);
-                                    holder.w(R.id.tvJ, bean.getM() + "cm");
+                                    holder.setText(R.id.tvJ, bean.getM() + "cm");
                                 }
                             }).show17(lin1, bean.getM());
                 }
             });
 
-            holder.w(R.id.tvK, bean.getLPS().equals("") ? getString(R.string.w) : bean.getLPS());
+            holder.setText(R.id.tvK, bean.getLPS().equals("") ? getString(R.string.w) : bean.getLPS());
 
-            holder.d(R.id.linK).setOnClickListener(new View.OnClickListener() {
+            holder.getView(R.id.linK).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     int index = findIndex(FatStorageTankFragment.this, lpsOptions, bean.getLPS());
@@ -423,7 +423,7 @@ public class FatStorageTankFragment extends BaseAppFragment {
                                             lpsOptions.get(position).setCheck(true);
                                         }
                                         bean.setLPS(lpsOptions.get(position).getName());
-                                        holder.w(R.id.tvK,
+                                        holder.setText(R.id.tvK,
                                                 bean.getLPS().equals("") ? getString(R.string.w) : bean.getLPS());
                                     }
                                 }

@@ -37,8 +37,8 @@ import picker.TimePickerWithDate;
 
 import app.popup4.ActionPopup;
 
-import refresh.PullFooter;
-import refresh.PullHeader;
+import app.refresh.AliFooter;
+import app.refresh.AliHeader;
 
 import user.UserManager;
 
@@ -136,25 +136,25 @@ public class HSB32_DroppedRecordsFragment extends BaseAppFragment {
         endDate = DateUtils.formatNow("yyyy-MM-dd");
         tvStartTime.setText(startDate);
         tvEndTime.setText(endDate);
-        springView.setHeader(new PullHeader(getContext()));
-        springView.setFooter(new PullFooter(getContext()));
-        springView.setListener(new SpringView.j_2() {
+        springView.setHeader(new AliHeader(getContext()));
+        springView.setFooter(new AliFooter(getContext()));
+        springView.setListener(new SpringView.OnFreshListener() {
 
             @Override
             public void onRefresh() {
                 // Restarting at page 1 makes onSuccess clear the list before adding rows.
                 pageIndex = 1;
                 initData();
-                springView.K();
+                springView.finishRefreshAndLoad();
             }
 
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // This moves to the next page and fetches it, and its rows are appended below the
                 // current ones.
                 pageIndex++;
                 initData();
-                springView.K();
+                springView.finishRefreshAndLoad();
             }
         });
         // The adapter must exist before onResume calls initData, because onSuccess notifies it.

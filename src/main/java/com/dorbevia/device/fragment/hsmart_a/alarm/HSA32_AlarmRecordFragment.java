@@ -190,9 +190,9 @@ public class HSA32_AlarmRecordFragment extends BaseQmttFragment {
         @Override
         public void toBindViewHolder(ViewHolder holder, int position, List<A_GetAlarmRecordTopic.DataBean.AlarmedListBean> list) {
             A_GetAlarmRecordTopic.DataBean.AlarmedListBean data = list.get(position);
-            holder.w(R.id.tv_start, data.getSTA());
-            holder.w(R.id.tv_end, data.getEND());
-            holder.w(R.id.tv_reason, data.getDET());
+            holder.setText(R.id.tv_start, data.getSTA());
+            holder.setText(R.id.tv_end, data.getEND());
+            holder.setText(R.id.tv_reason, data.getDET());
         }
     }
 

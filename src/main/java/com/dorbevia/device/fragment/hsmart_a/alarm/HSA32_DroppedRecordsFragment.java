@@ -133,7 +133,7 @@ public class HSA32_DroppedRecordsFragment extends BaseAppFragment {
         tvEndTime.setText(endDate);
         springView.setHeader(new AliHeader(getContext()));
         springView.setFooter(new AliFooter(getContext()));
-        springView.setListener(new SpringView.OnRefreshListener() {
+        springView.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onRefresh() {
                 // Refresh resets to page 1, while load-more advances one page. The spring
@@ -247,11 +247,11 @@ public class HSA32_DroppedRecordsFragment extends BaseAppFragment {
         @Override
         public void toBindViewHolder(ViewHolder holder, int position, List<GetOfflineList.DataBean.RowsBean> list) {
             final GetOfflineList.DataBean.RowsBean bean = list.get(position);
-            LinearLayout lin_parent = (LinearLayout) holder.d(R.id.lin_parent);
-            final TextView tv_start = (TextView) holder.d(R.id.tv_start);
-            holder.w(R.id.tv_title,getString(R.string.sbdx));
-            holder.w(R.id.tv_start, getString(R.string.dxkssj) + bean.getTime());
-            holder.w(R.id.tv_end, getString(R.string.dxjssj) + bean.getEndTime());
+            LinearLayout lin_parent = (LinearLayout) holder.getView(R.id.lin_parent);
+            final TextView tv_start = (TextView) holder.getView(R.id.tv_start);
+            holder.setText(R.id.tv_title,getString(R.string.sbdx));
+            holder.setText(R.id.tv_start, getString(R.string.dxkssj) + bean.getTime());
+            holder.setText(R.id.tv_end, getString(R.string.dxjssj) + bean.getEndTime());
 
             lin_parent.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override

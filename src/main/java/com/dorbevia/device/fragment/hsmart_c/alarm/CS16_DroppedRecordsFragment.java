@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.net.DialogJsonCallback;
 import app.net.PlainJsonCallback;
 
-import app.refresh.LoadMoreFooterView;
-import app.refresh.PullHeaderView;
+import app.refresh.AliFooter;
+import app.refresh.AliHeader;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -144,24 +144,24 @@ public class CS16_DroppedRecordsFragment extends BaseAppFragment {
         endDate = DateUtils.formatNow("yyyy-MM-dd");
         tvStartTime.setText(startDate);
         tvEndTime.setText(endDate);
-        springView.setHeader(new PullHeaderView(getContext()));
-        springView.setFooter(new LoadMoreFooterView(getContext()));
-        springView.setListener(new SpringView.j_2() {
+        springView.setHeader(new AliHeader(getContext()));
+        springView.setFooter(new AliFooter(getContext()));
+        springView.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onRefresh() {
                 // onRefresh reloads from page 1.
                 pageIndex = 1;
                 initData();
-                springView.K();
+                springView.finishRefreshAndLoad();
             }
 
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // The index is advanced before the request and is not rolled back if the request
                 // fails.
                 pageIndex++;
                 initData();
-                springView.K();
+                springView.finishRefreshAndLoad();
             }
         });
         adapter = new HomeAdapter(getContext(), rowList);

@@ -189,11 +189,11 @@ public class CS16_NowAlarmRecordFragment extends BaseQmttFragment {
         @Override
         public void toBindViewHolder(final ViewHolder holder, final int position, List<GetAlarmRecordTopic.DataBean.AlarmedListBean> ups) {
             final GetAlarmRecordTopic.DataBean.AlarmedListBean alarmedListBean = ups.get(position);
-            holder.w(R.id.tv_start, alarmedListBean.getSTA());
-            holder.w(R.id.tv_end, "----");
-            holder.w(R.id.tv_reason, alarmedListBean.getDET());
+            holder.setText(R.id.tv_start, alarmedListBean.getSTA());
+            holder.setText(R.id.tv_end, "----");
+            holder.setText(R.id.tv_reason, alarmedListBean.getDET());
 
-            final LinearLayout linearLayout = (LinearLayout) holder.d(R.id.lin_parent);
+            final LinearLayout linearLayout = (LinearLayout) holder.getView(R.id.lin_parent);
             linearLayout.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {

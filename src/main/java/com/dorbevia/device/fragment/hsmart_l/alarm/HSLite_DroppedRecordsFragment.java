@@ -15,8 +15,8 @@ import app.net.PlainJsonCallback;
 
 import app.popup4.ActionPopup;
 
-import refresh.RefreshFooter;
-import refresh.RefreshHeader;
+import app.refresh.AliFooter;
+import app.refresh.AliHeader;
 
 import app.util2.DateUtils;
 
@@ -91,24 +91,24 @@ public class HSLite_DroppedRecordsFragment extends BaseAppFragment {
         endDate = DateUtils.formatNow("yyyy-MM-dd");
         tvStartTime.setText(startDate);
         tvEndTime.setText(endDate);
-        springView.setHeader(new RefreshHeader(getContext()));
-        springView.setFooter(new RefreshFooter(getContext()));
+        springView.setHeader(new AliHeader(getContext()));
+        springView.setFooter(new AliFooter(getContext()));
         // Refresh resets pageIndex to 1 and reloads. The second callback increments pageIndex, so
-        // its result is appended. springView.K() is called right after the request is sent,
+        // its result is appended. springView.finishRefreshAndLoad() is called right after the request is sent,
         // without waiting for the reply.
-        springView.setListener(new SpringView.j_2() {
+        springView.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onRefresh() {
                 pageIndex = 1;
                 reloadData(HSLite_DroppedRecordsFragment.this);
-                springView.K();
+                springView.finishRefreshAndLoad();
             }
 
             @Override
-            public void a() {
+            public void onLoadMore() {
                 pageIndex++;
                 reloadData(HSLite_DroppedRecordsFragment.this);
-                springView.K();
+                springView.finishRefreshAndLoad();
             }
         });
         homeAdapter = new HomeAdapter(getContext(), recordList);

@@ -136,7 +136,7 @@ public class IDroppedRecordsFragment extends BaseAppFragment {
 
         springView.setHeader(new AliHeader(getContext()));
         springView.setFooter(new AliFooter(getContext()));
-        springView.setListener(new SpringView.RefreshListener() {
+        springView.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onRefresh() {
                 //刷新

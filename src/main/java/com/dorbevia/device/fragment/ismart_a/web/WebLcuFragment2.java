@@ -215,7 +215,7 @@ public class WebLcuFragment2 extends BaseWebFragment {
         multiStateView.setViewState(4);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
-            public void onStateChanged() {
+            public void onRetry() {
             }
         });
 

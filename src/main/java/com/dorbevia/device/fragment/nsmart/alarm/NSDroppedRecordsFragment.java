@@ -164,19 +164,19 @@ public class NSDroppedRecordsFragment extends BaseAppFragment {
         springView.setFooter(new AliFooter(getContext()));
         // The first callback restarts at page 1. The second moves pageIndex forward by one on
         // every call before reloading.
-        springView.setListener(new SpringView.j_2() {
+        springView.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onRefresh() {
                 NSDroppedRecordsFragment.this.pageIndex = 1;
                 initData();
-                springView.K();
+                springView.finishRefreshAndLoad();
             }
 
             @Override
-            public void a() {
+            public void onLoadMore() {
                 NSDroppedRecordsFragment.this.pageIndex++;
                 initData();
-                springView.K();
+                springView.finishRefreshAndLoad();
             }
         });
         // The adapter shares the records list itself; see the note on records.
@@ -259,11 +259,11 @@ public class NSDroppedRecordsFragment extends BaseAppFragment {
         public void toBindViewHolder(ViewHolder holder, final int position, List<GetOfflineList.DataBean.RowsBean> datas) {
             GetOfflineList.DataBean.RowsBean bean = datas.get(position);
 
-            LinearLayout linParents = holder.d(R.id.lin_parent);
-            TextView tvStart = holder.d(R.id.tv_start);
-            holder.w(R.id.tv_title, bean.getDetails());
-            holder.w(R.id.tv_start, "掉线开始时间:" + bean.getTime());
-            holder.w(R.id.tv_end, "掉线结束时间:" + bean.getEndTime());
+            LinearLayout linParents = holder.getView(R.id.lin_parent);
+            TextView tvStart = holder.getView(R.id.tv_start);
+            holder.setText(R.id.tv_title, bean.getDetails());
+            holder.setText(R.id.tv_start, "掉线开始时间:" + bean.getTime());
+            holder.setText(R.id.tv_end, "掉线结束时间:" + bean.getEndTime());
 
             // A new listener is made on every bind and holds this row's bean, so delete acts on
             // the record as it was bound. tvStart is the popup anchor.

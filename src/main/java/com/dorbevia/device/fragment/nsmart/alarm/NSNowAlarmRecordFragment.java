@@ -241,11 +241,11 @@ public class NSNowAlarmRecordFragment extends BaseQmttFragment {
         @Override
         public void toBindViewHolder(ViewHolder holder, int position, List<NsDvState.DataBean.AlarmBean> datas) {
             NsDvState.DataBean.AlarmBean bean = datas.get(position);
-            holder.w(R.id.tv_start, bean.getSTA());
-            holder.w(R.id.tv_end, "----");
-            holder.w(R.id.tv_reason, bean.getDET());
+            holder.setText(R.id.tv_start, bean.getSTA());
+            holder.setText(R.id.tv_end, "----");
+            holder.setText(R.id.tv_reason, bean.getDET());
 
-            LinearLayout linParent = holder.d(R.id.lin_parent);
+            LinearLayout linParent = holder.getView(R.id.lin_parent);
             linParent.setOnLongClickListener(new StopAlarmLongClickListener(this, bean, position, linParent, NSNowAlarmRecordFragment.this));
         }
     }

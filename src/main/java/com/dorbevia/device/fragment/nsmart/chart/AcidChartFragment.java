@@ -476,7 +476,7 @@ public class AcidChartFragment extends BaseAppFragment {
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener(){
 
             @Override
-            public void onStateChanged() {
+            public void onRetry() {
             }
         });
 

@@ -93,11 +93,11 @@ public class NsParamSetFragment extends BaseAppFragment {
 
         @Override
         public void toBindViewHolder(ViewHolder holder, int position, List<String> itemData) {
-            holder.w(R.id.tvA1, itemData.get(position));
+            holder.setText(R.id.tvA1, itemData.get(position));
             // A fresh layout manager per bind, since one manager can only be attached to a single
             // RecyclerView.
             LinearLayoutManager manager = new LinearLayoutManager(NsParamSetFragment.this.getContext());
-            RecyclerView recyclerView = (RecyclerView) holder.d(R.id.recyclerView);
+            RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.recyclerView);
             ChildParamAdapter childAdapter;
 
             // Only position 0 is handled; any other group index throws, so adding an entry to
@@ -130,9 +130,9 @@ public class NsParamSetFragment extends BaseAppFragment {
 
         @Override
         public void toBindViewHolder(ViewHolder holder, int position, List<String> itemData) {
-            LinearLayout linearLayout = (LinearLayout) holder.d(R.id.lin1);
-            TextView tvB1 = (TextView) holder.d(R.id.tvB1);
-            holder.w(R.id.tvA1, itemData.get(position));
+            LinearLayout linearLayout = (LinearLayout) holder.getView(R.id.lin1);
+            TextView tvB1 = (TextView) holder.getView(R.id.tvB1);
+            holder.setText(R.id.tvA1, itemData.get(position));
 
             String valueTitle = itemData.get(position);
             // Only mode 0 fills in the value and click handler; any other mode shows just the

@@ -164,19 +164,19 @@ public class NsWaterTankFragment extends BaseAppFragment {
         public void toBindViewHolder(final ViewHolder holder, int position, List<NsGetOperatParmTopic.DataBean.SourceCfgBean.CTankCfgBean> datas) {
             final NsGetOperatParmTopic.DataBean.SourceCfgBean.CTankCfgBean bean = datas.get(position);
             // Every popup of a row is anchored to that row's title view.
-            final TextView textView = holder.d(R.id.tv1);
+            final TextView textView = holder.getView(R.id.tv1);
             // Tanks are shown numbered from 1.
-            holder.w(R.id.tv1,(position+1)+"号水源罐");
+            holder.setText(R.id.tv1,(position+1)+"号水源罐");
             // An empty value means nothing is selected and is shown as the R.string.w text. These
             // getters must not return null, or equals throws.
-            holder.w(R.id.tvB,bean.getOOV().equals("")?NsWaterTankFragment.this.getString(R.string.w):bean.getOOV());
-            holder.w(R.id.tvC,bean.getOCV().equals("")?NsWaterTankFragment.this.getString(R.string.w):bean.getOCV());
-            holder.w(R.id.tvD,bean.getLLV().equals("")?NsWaterTankFragment.this.getString(R.string.w):bean.getLLV());
-            holder.w(R.id.tvE,bean.getIV().equals("")?NsWaterTankFragment.this.getString(R.string.w):bean.getIV());
-            holder.w(R.id.tvF,bean.getH()+"cm");
-            holder.w(R.id.tvG,bean.getD()+"cm");
-            holder.w(R.id.tvH,bean.getM()+"cm");
-            holder.d(R.id.linB).setOnClickListener(new View.OnClickListener() {
+            holder.setText(R.id.tvB,bean.getOOV().equals("")?NsWaterTankFragment.this.getString(R.string.w):bean.getOOV());
+            holder.setText(R.id.tvC,bean.getOCV().equals("")?NsWaterTankFragment.this.getString(R.string.w):bean.getOCV());
+            holder.setText(R.id.tvD,bean.getLLV().equals("")?NsWaterTankFragment.this.getString(R.string.w):bean.getLLV());
+            holder.setText(R.id.tvE,bean.getIV().equals("")?NsWaterTankFragment.this.getString(R.string.w):bean.getIV());
+            holder.setText(R.id.tvF,bean.getH()+"cm");
+            holder.setText(R.id.tvG,bean.getD()+"cm");
+            holder.setText(R.id.tvH,bean.getM()+"cm");
+            holder.getView(R.id.linB).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // An unknown or empty value matches no name, gives index 0, and preselects the
@@ -196,13 +196,13 @@ public class NsWaterTankFragment extends BaseAppFragment {
                                 bean.setOOV("");
                             else
                                 bean.setOOV(oovOptions.get(which).getName());
-                            holder.w(R.id.tvB,bean.getOOV().equals("")?NsWaterTankFragment.this.getString(R.string.w):bean.getOOV());
+                            holder.setText(R.id.tvB,bean.getOOV().equals("")?NsWaterTankFragment.this.getString(R.string.w):bean.getOOV());
                         }
                     }).showAt(textView,index);
 
                 }
             });
-            holder.d(R.id.linC).setOnClickListener(new View.OnClickListener() {
+            holder.getView(R.id.linC).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // OCV picks from the same oovOptions list as OOV.
@@ -219,13 +219,13 @@ public class NsWaterTankFragment extends BaseAppFragment {
                                         bean.setOCV("");
                                     else
                                         bean.setOCV(oovOptions.get(which).getName());
-                                    holder.w(R.id.tvC,bean.getOCV().equals("")?NsWaterTankFragment.this.getString(R.string.w):bean.getOCV());
+                                    holder.setText(R.id.tvC,bean.getOCV().equals("")?NsWaterTankFragment.this.getString(R.string.w):bean.getOCV());
 
                                 }
                             }).showAt(textView,index);
                 }
             });
-            holder.d(R.id.linD).setOnClickListener(new View.OnClickListener() {
+            holder.getView(R.id.linD).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // LLV has its own option list.
@@ -242,13 +242,13 @@ public class NsWaterTankFragment extends BaseAppFragment {
                                         bean.setLLV("");
                                     else
                                         bean.setLLV(llvOptions.get(which).getName());
-                                    holder.w(R.id.tvD,bean.getLLV().equals("")?NsWaterTankFragment.this.getString(R.string.w):bean.getLLV());
+                                    holder.setText(R.id.tvD,bean.getLLV().equals("")?NsWaterTankFragment.this.getString(R.string.w):bean.getLLV());
 
                                 }
                             }).showAt(textView,index);
                 }
             });
-            holder.d(R.id.linE).setOnClickListener(new View.OnClickListener() {
+            holder.getView(R.id.linE).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // IV picks from oovOptions, like OOV and OCV.
@@ -265,12 +265,12 @@ public class NsWaterTankFragment extends BaseAppFragment {
                                         bean.setIV("");
                                     else
                                         bean.setIV(oovOptions.get(which).getName());
-                                    holder.w(R.id.tvE,bean.getIV().equals("")?NsWaterTankFragment.this.getString(R.string.w):bean.getIV());
+                                    holder.setText(R.id.tvE,bean.getIV().equals("")?NsWaterTankFragment.this.getString(R.string.w):bean.getIV());
                                 }
                             }).showAt(textView,index);
                 }
             });
-            holder.d(R.id.linF).setOnClickListener(new View.OnClickListener() {
+            holder.getView(R.id.linF).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     InputPopup.create(NsWaterTankFragment.this.getContext(), "最高液位", "cm")
@@ -280,12 +280,12 @@ public class NsWaterTankFragment extends BaseAppFragment {
                             // Stores the value returned by the popup but shows the popup's display
                             // text. Later rebinds show the stored value with "cm" appended.
                             bean.setH(newValue);
-                            holder.w(R.id.tvF,showValue);
+                            holder.setText(R.id.tvF,showValue);
                         }
                     }).showAt(textView, bean.getH());
                 }
             });
-            holder.d(R.id.linG).setOnClickListener(new View.OnClickListener() {
+            holder.getView(R.id.linG).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     InputPopup.create(NsWaterTankFragment.this.getContext(), "补水液位", "cm")
@@ -293,12 +293,12 @@ public class NsWaterTankFragment extends BaseAppFragment {
                         @Override
                         public void onConfirm(String newValue, String showValue) {
                             bean.setD(newValue);
-                            holder.w(R.id.tvG,showValue);
+                            holder.setText(R.id.tvG,showValue);
                         }
                     }).showAt(textView, bean.getD());
                 }
             });
-            holder.d(R.id.linH).setOnClickListener(new View.OnClickListener() {
+            holder.getView(R.id.linH).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     InputPopup.create(NsWaterTankFragment.this.getContext(), "最低液位", "cm")
@@ -306,7 +306,7 @@ public class NsWaterTankFragment extends BaseAppFragment {
                         @Override
                         public void onConfirm(String newValue, String showValue) {
                             bean.setM(newValue);
-                            holder.w(R.id.tvH,showValue);
+                            holder.setText(R.id.tvH,showValue);
                         }
                     }).showAt(textView, bean.getM());
                 }

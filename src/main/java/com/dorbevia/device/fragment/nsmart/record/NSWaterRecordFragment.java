@@ -356,8 +356,8 @@ public class NSWaterRecordFragment extends BaseQmttFragment {
         @Override
         public void toBindViewHolder(ViewHolder holder, int position, List<NSGetFlowRecordTopic.DataBean> data) {
             NSGetFlowRecordTopic.DataBean dataBean = data.get(position);
-            holder.w(R.id.tv_rq, dataBean.getDate());
-            holder.w(R.id.tv_cs, dataBean.getFlowInforList().size() + "");
+            holder.setText(R.id.tv_rq, dataBean.getDate());
+            holder.setText(R.id.tv_cs, dataBean.getFlowInforList().size() + "");
 
             int sc = 0;
             float gcl = 0;
@@ -368,10 +368,10 @@ public class NSWaterRecordFragment extends BaseQmttFragment {
 
             String hms = DateUtils.formatClockTime(sc);
 
-            holder.w(R.id.sc, hms);
-            holder.w(R.id.gcl, NumberFormatter.format(gcl) + "");
+            holder.setText(R.id.sc, hms);
+            holder.setText(R.id.gcl, NumberFormatter.format(gcl) + "");
 
-            holder.d(R.id.lin_parent).setOnClickListener(new View.OnClickListener() {
+            holder.getView(R.id.lin_parent).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Logger.e(dataBean.getFlowInforList().size() + "");

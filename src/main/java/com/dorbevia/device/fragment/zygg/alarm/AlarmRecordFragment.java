@@ -182,9 +182,9 @@ public class AlarmRecordFragment extends BaseQmttFragment {
         @Override
         public void toBindViewHolder(ViewHolder holder, int position, List<GetAlarmRecordTopic.DataBean.AlarmedListBean> datas) {
             GetAlarmRecordTopic.DataBean.AlarmedListBean bean = datas.get(position);
-            holder.w(R.id.tv_start, bean.getSTA());
-            holder.w(R.id.tv_end, bean.getEND());
-            holder.w(R.id.tv_reason, bean.getDET());
+            holder.setText(R.id.tv_start, bean.getSTA());
+            holder.setText(R.id.tv_end, bean.getEND());
+            holder.setText(R.id.tv_reason, bean.getDET());
         }
     }
 }

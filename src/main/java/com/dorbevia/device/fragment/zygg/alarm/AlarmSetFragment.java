@@ -135,9 +135,9 @@ public class AlarmSetFragment extends BaseQmttFragment {
         vibrator = (Vibrator) getActivity().getSystemService(Context.VIBRATOR_SERVICE);
         // loading state
         multiStateView.setViewState(4);
-        multiStateView.setMultiStateViewLisener(new MultiStateView.b() {
+        multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
-            public void a() {
+            public void onRetry() {
                 sendAlarmConfigRequest();
             }
         });
@@ -253,14 +253,14 @@ public class AlarmSetFragment extends BaseQmttFragment {
         public void toBindViewHolder(final ViewHolder holder, final int position, List<GetAlarmConfig.DataBean.AlarmListBean> dataList) {
 
             GetAlarmConfig.DataBean.AlarmListBean item = dataList.get(position);
-            TextView nameView = holder.d(R.id.tv1);
-            TextView conditionView = holder.d(R.id.tv2);
-            TextView valueView = holder.d(R.id.tv3);
-            TextView handleView = holder.d(R.id.tv4);
+            TextView nameView = holder.getView(R.id.tv1);
+            TextView conditionView = holder.getView(R.id.tv2);
+            TextView valueView = holder.getView(R.id.tv3);
+            TextView handleView = holder.getView(R.id.tv4);
 
-            holder.w(R.id.tv_name, "报警" + (position + 1));
+            holder.setText(R.id.tv_name, "报警" + (position + 1));
 
-            holder.w(R.id.tv1, item.getName());
+            holder.setText(R.id.tv1, item.getName());
 
             String conditionName = "";
             switch (item.getCondition()) {
@@ -277,7 +277,7 @@ public class AlarmSetFragment extends BaseQmttFragment {
                     conditionName = "";
                     break;
             }
-            holder.w(R.id.tv2, conditionName);
+            holder.setText(R.id.tv2, conditionName);
 
             // The unit comes from nameView's current text, not from item.getName(). Later checks
             // override earlier ones, so a name containing both 流量 and 湿度 gets "%".
@@ -302,7 +302,7 @@ public class AlarmSetFragment extends BaseQmttFragment {
                 // it. For example, a stored 130 is shown and saved as 100.
                 alarmConfig.getData().getAlarmList().get(position).setValue(value);
             }
-            holder.w(R.id.tv3, value + unit);
+            holder.setText(R.id.tv3, value + unit);
 
             String handleName = "";
             switch (item.getHandle()) {
@@ -316,7 +316,7 @@ public class AlarmSetFragment extends BaseQmttFragment {
                     handleName = "报警&停止灌溉";
                     break;
             }
-            holder.w(R.id.tv4, handleName);
+            holder.setText(R.id.tv4, handleName);
 
             nameView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -460,7 +460,7 @@ public class AlarmSetFragment extends BaseQmttFragment {
                 }
             });
 
-            LinearLayout linParent = holder.d(R.id.lin_parent);
+            LinearLayout linParent = holder.getView(R.id.lin_parent);
             linParent.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {

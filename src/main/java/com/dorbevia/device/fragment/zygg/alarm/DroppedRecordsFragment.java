@@ -112,23 +112,23 @@ public class DroppedRecordsFragment extends BaseAppFragment {
 
         springView.setHeader(new AliHeader(getContext()));
         springView.setFooter(new AliFooter(getContext()));
-        springView.setListener(new SpringView.j_2() {
+        springView.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onRefresh() {
                 // A pull-down restarts from page 1, so the response replaces the list instead of
                 // appending to it.
                 pageIndex = 1;
                 initData();
-                springView.K();
+                springView.finishRefreshAndLoad();
             }
 
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // The page advances before the request, so the response is appended after the rows
                 // already shown.
                 pageIndex++;
                 initData();
-                springView.K();
+                springView.finishRefreshAndLoad();
             }
         });
 

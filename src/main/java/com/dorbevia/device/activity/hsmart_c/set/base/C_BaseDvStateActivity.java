@@ -654,10 +654,10 @@ public class C_BaseDvStateActivity extends BaseQmttEventActivity {
 
         @Override
         public void toBindViewHolder(ViewHolder holder, int position, List<String> mDatas) {
-            ImageView iv1 = (ImageView) holder.d(R.id.iv1);
+            ImageView iv1 = (ImageView) holder.getView(R.id.iv1);
             iv1.setVisibility(View.GONE);
 
-            holder.w(R.id.tv1, mDatas.get(position));
+            holder.setText(R.id.tv1, mDatas.get(position));
 
             switch (pageType) {
                 case 7:
@@ -697,13 +697,13 @@ public class C_BaseDvStateActivity extends BaseQmttEventActivity {
 
         @Override
         public void toBindViewHolder(ViewHolder holder, int position, List<String> mDatas) {
-            ImageView iv1 = (ImageView) holder.d(R.id.iv1);
+            ImageView iv1 = (ImageView) holder.getView(R.id.iv1);
             // This is the row layout inside the item view; it shadows the activity's lin_parent
             // field.
-            LinearLayout lin_parent = (LinearLayout) holder.d(R.id.lin_parent);
+            LinearLayout lin_parent = (LinearLayout) holder.getView(R.id.lin_parent);
             iv1.setVisibility(View.GONE);
 
-            holder.w(R.id.tv1, mDatas.get(position));
+            holder.setText(R.id.tv1, mDatas.get(position));
             switch (pageType) {
                 case 6:
                     bindDetailCase6(holder, position, lin_parent);
@@ -743,27 +743,27 @@ public class C_BaseDvStateActivity extends BaseQmttEventActivity {
         List<String> strings = getParamId21.getParam().getStatus();
         switch (position) {
             case 0:
-                holder.w(R.id.tv2, strings.get(0) + "°C");
+                holder.setText(R.id.tv2, strings.get(0) + "°C");
                 break;
             case 1:
-                holder.w(R.id.tv2, strings.get(1) + "%");
+                holder.setText(R.id.tv2, strings.get(1) + "%");
                 break;
             case 2:
-                holder.w(R.id.tv2, strings.get(2) + "klux");
+                holder.setText(R.id.tv2, strings.get(2) + "klux");
                 break;
             case 3:
-                holder.w(R.id.tv2, strings.get(3) + "m/s");
+                holder.setText(R.id.tv2, strings.get(3) + "m/s");
                 break;
             case 4:
                 // Float.parseFloat throws on null or non-numeric text.
                 String text = CompassDirections.getInstance(C_BaseDvStateActivity.this).getDirectionText(Float.parseFloat(strings.get(4)));
-                holder.w(R.id.tv2, text);
+                holder.setText(R.id.tv2, text);
                 break;
             case 5:
                 if (strings.get(5).equals("0")) {
-                    holder.w(R.id.tv2, getString(R.string.wjy));
+                    holder.setText(R.id.tv2, getString(R.string.wjy));
                 } else {
-                    holder.w(R.id.tv2, getString(R.string.yjy));
+                    holder.setText(R.id.tv2, getString(R.string.yjy));
                 }
                 break;
         }
@@ -775,22 +775,22 @@ public class C_BaseDvStateActivity extends BaseQmttEventActivity {
         List<String> strings = getParamId21.getParam().getH_Status();
         switch (position) {
             case 0:
-                holder.w(R.id.tv2, strings.get(0) + "klux");
+                holder.setText(R.id.tv2, strings.get(0) + "klux");
                 break;
             case 1:
-                holder.w(R.id.tv2, strings.get(1) + "g/m³");
+                holder.setText(R.id.tv2, strings.get(1) + "g/m³");
                 break;
             case 2:
-                holder.w(R.id.tv2, strings.get(2) + "klux.h");
+                holder.setText(R.id.tv2, strings.get(2) + "klux.h");
                 break;
             case 3:
-                holder.w(R.id.tv2, strings.get(3) + "klux.h");
+                holder.setText(R.id.tv2, strings.get(3) + "klux.h");
                 break;
             case 4:
-                holder.w(R.id.tv2, strings.get(4) + "°C");
+                holder.setText(R.id.tv2, strings.get(4) + "°C");
                 break;
             case 5:
-                holder.w(R.id.tv2, strings.get(5) + "°C");
+                holder.setText(R.id.tv2, strings.get(5) + "°C");
                 break;
         }
     }
@@ -803,10 +803,10 @@ public class C_BaseDvStateActivity extends BaseQmttEventActivity {
         HC_GetParamId9.ParamBean.StatusBean statusBean = getParamId9.getParam().getStatus();
         switch (position) {
             case 0:
-                holder.w(R.id.tv2, statusBean.getCH() + "%");
+                holder.setText(R.id.tv2, statusBean.getCH() + "%");
                 break;
             case 1:
-                holder.w(R.id.tv2, statusBean.getMH() + "%");
+                holder.setText(R.id.tv2, statusBean.getMH() + "%");
                 break;
         }
     }
@@ -815,10 +815,10 @@ public class C_BaseDvStateActivity extends BaseQmttEventActivity {
         HC_GetParamId8.ParamBean.StatusBean statusBean = getParamId8.getParam().getStatus();
         switch (position) {
             case 0:
-                holder.w(R.id.tv2, statusBean.getMH() + "%");
+                holder.setText(R.id.tv2, statusBean.getMH() + "%");
                 break;
             case 1:
-                holder.w(R.id.tv2, statusBean.getFT() + "S");
+                holder.setText(R.id.tv2, statusBean.getFT() + "S");
                 break;
         }
     }
@@ -827,10 +827,10 @@ public class C_BaseDvStateActivity extends BaseQmttEventActivity {
         HC_GetParamId7.ParamBean.StatusBean statusBean = getParamId7.getParam().getStatus();
         switch (position) {
             case 0:
-                holder.w(R.id.tv2, statusBean.getMT() + "°C");
+                holder.setText(R.id.tv2, statusBean.getMT() + "°C");
                 break;
             case 1:
-                holder.w(R.id.tv2, statusBean.getHS());
+                holder.setText(R.id.tv2, statusBean.getHS());
                 break;
         }
     }
@@ -842,10 +842,10 @@ public class C_BaseDvStateActivity extends BaseQmttEventActivity {
         List<String> strings = getParamId15.getParam().getStatus().get(selectedIndex);
         switch (position) {
             case 0:
-                holder.w(R.id.tv2, strings.get(0));
+                holder.setText(R.id.tv2, strings.get(0));
                 break;
             case 1:
-                holder.w(R.id.tv2, strings.get(1));
+                holder.setText(R.id.tv2, strings.get(1));
                 break;
         }
     }
@@ -855,12 +855,12 @@ public class C_BaseDvStateActivity extends BaseQmttEventActivity {
             HC_GetParamId12.ParamBean.StatusBean.SINBean sinBean = getParamId12.getParam().getStatus().getSIN().get(selectedIndex);
             switch (position) {
                 case 0:
-                    holder.w(R.id.tv2, sinBean.getS());
+                    holder.setText(R.id.tv2, sinBean.getS());
                     break;
             }
         } else {
 
-            LinearLayout lin_parent = (LinearLayout) holder.d(R.id.lin_parent);
+            LinearLayout lin_parent = (LinearLayout) holder.getView(R.id.lin_parent);
             List<HC_GetParamId12.ParamBean.StatusBean.DOUBean> douBeans = getParamId12.getParam().getStatus().getDOU();
 
 
@@ -876,13 +876,13 @@ public class C_BaseDvStateActivity extends BaseQmttEventActivity {
 
                 switch (position) {
                     case 0:
-                        holder.w(R.id.tv2, douBean.getCP() + "%");
+                        holder.setText(R.id.tv2, douBean.getCP() + "%");
                         break;
                     case 1:
-                        holder.w(R.id.tv2, douBean.getRP() + "%");
+                        holder.setText(R.id.tv2, douBean.getRP() + "%");
                         break;
                     case 2:
-                        holder.w(R.id.tv2, douBean.getS());
+                        holder.setText(R.id.tv2, douBean.getS());
                         break;
                 }
 
@@ -897,13 +897,13 @@ public class C_BaseDvStateActivity extends BaseQmttEventActivity {
         GetParamId11.ParamBean.StatusBean.DEVBeanXX devBeanXXES = getParamId11.getParam().getStatus().getDEV().get(selectedIndex);
         switch (position) {
             case 0:
-                holder.w(R.id.tv2, devBeanXXES.getM() + "ppm");
+                holder.setText(R.id.tv2, devBeanXXES.getM() + "ppm");
                 break;
             case 1:
-                holder.w(R.id.tv2, devBeanXXES.getC() + "ppm");
+                holder.setText(R.id.tv2, devBeanXXES.getC() + "ppm");
                 break;
             case 2:
-                holder.w(R.id.tv2, devBeanXXES.getS());
+                holder.setText(R.id.tv2, devBeanXXES.getS());
                 break;
         }
     }
@@ -913,13 +913,13 @@ public class C_BaseDvStateActivity extends BaseQmttEventActivity {
 
         switch (position) {
             case 0:
-                holder.w(R.id.tv2, devBeanXX.getL() + "klux");
+                holder.setText(R.id.tv2, devBeanXX.getL() + "klux");
                 break;
             case 1:
-                holder.w(R.id.tv2, devBeanXX.getA() + "klux.h");
+                holder.setText(R.id.tv2, devBeanXX.getA() + "klux.h");
                 break;
             case 2:
-                holder.w(R.id.tv2, devBeanXX.getS());
+                holder.setText(R.id.tv2, devBeanXX.getS());
                 break;
         }
     }
@@ -928,7 +928,7 @@ public class C_BaseDvStateActivity extends BaseQmttEventActivity {
         HC_GetParamId9.ParamBean.StatusBean.DEVBean devBean = getParamId9.getParam().getStatus().getDEV().get(selectedIndex);
         switch (position) {
             case 0:
-                holder.w(R.id.tv2, devBean.getS());
+                holder.setText(R.id.tv2, devBean.getS());
                 break;
         }
     }
@@ -937,7 +937,7 @@ public class C_BaseDvStateActivity extends BaseQmttEventActivity {
         HC_GetParamId8.ParamBean.StatusBean.DEVBean devBean = getParamId8.getParam().getStatus().getDEV().get(selectedIndex);
         switch (position) {
             case 0:
-                holder.w(R.id.tv2, devBean.getS());
+                holder.setText(R.id.tv2, devBean.getS());
                 break;
         }
     }
@@ -954,13 +954,13 @@ public class C_BaseDvStateActivity extends BaseQmttEventActivity {
                 } else {
                     zhi = devBean.getO() + "S";
                 }
-                holder.w(R.id.tv2, zhi);
+                holder.setText(R.id.tv2, zhi);
                 break;
             case 1:
-                holder.w(R.id.tv2, devBean.getC() + "S");
+                holder.setText(R.id.tv2, devBean.getC() + "S");
                 break;
             case 2:
-                holder.w(R.id.tv2, devBean.getS());
+                holder.setText(R.id.tv2, devBean.getS());
                 break;
         }
     }
@@ -974,21 +974,21 @@ public class C_BaseDvStateActivity extends BaseQmttEventActivity {
 
         switch (position) {
             case 0:
-                holder.w(R.id.tv2, devBean.getCP() + "%");
+                holder.setText(R.id.tv2, devBean.getCP() + "%");
                 break;
             case 1:
-                holder.w(R.id.tv2, devBean.getRP() + "%");
+                holder.setText(R.id.tv2, devBean.getRP() + "%");
                 break;
             case 2:
                 // A null L hides the whole row rather than showing "nullklux".
                 if (devBean.getL() == null) {
                     lin_parent.setVisibility(View.GONE);
                 } else {
-                    holder.w(R.id.tv2, devBean.getL() + "klux");
+                    holder.setText(R.id.tv2, devBean.getL() + "klux");
                 }
                 break;
             case 3:
-                holder.w(R.id.tv2, devBean.getS());
+                holder.setText(R.id.tv2, devBean.getS());
                 break;
         }
     }

@@ -197,10 +197,10 @@ public class BaseConfigActivity extends BaseQmttEventActivity {
      */
     public final void bindTempItem(ViewHolder holder, int position, List<String> items) {
         int size = paramId2.getParam().getConfig().getAD().size();
-        LinearLayout container = holder.d(R.id.lin1);
+        LinearLayout container = holder.getView(R.id.lin1);
         if (position < size) {
             GetParamId2.ParamBean.ConfigBean.ADBean bean = paramId2.getParam().getConfig().getAD().get(position);
-            holder.w(R.id.tv2, bean.getV() + "\u00b0C");
+            holder.setText(R.id.tv2, bean.getV() + "\u00b0C");
             container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -211,7 +211,7 @@ public class BaseConfigActivity extends BaseQmttEventActivity {
                                 public void onConfirm(String newValue, String hint) {
                                     // The row shows the hint string returned by the popup, while
                                     // the bean stores newValue.
-                                    holder.w(R.id.tv2, hint);
+                                    holder.setText(R.id.tv2, hint);
                                     bean.setV(newValue);
                                 }
                             }).show17(container, oldValue);
@@ -226,10 +226,10 @@ public class BaseConfigActivity extends BaseQmttEventActivity {
      */
     public final void bindPercentItem(ViewHolder holder, int position, List<String> items) {
         int size = paramId3.getParam().getConfig().getAD().size();
-        LinearLayout container = holder.d(R.id.lin1);
+        LinearLayout container = holder.getView(R.id.lin1);
         if (position < size) {
             GetParamId3.ParamBean.ConfigBean.ADBean bean = paramId3.getParam().getConfig().getAD().get(position);
-            holder.w(R.id.tv2, bean.getV() + "%");
+            holder.setText(R.id.tv2, bean.getV() + "%");
             container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -238,7 +238,7 @@ public class BaseConfigActivity extends BaseQmttEventActivity {
                             .setConfirmListener(new InputPopup.InputConfirmListener() {
                                 @Override
                                 public void onConfirm(String newValue, String hint) {
-                                    holder.w(R.id.tv2, hint);
+                                    holder.setText(R.id.tv2, hint);
                                     bean.setV(newValue);
                                 }
                             }).show17(container, oldValue);
@@ -375,7 +375,7 @@ public class BaseConfigActivity extends BaseQmttEventActivity {
 
         @Override
         public void toBindViewHolder(ViewHolder holder, int position, List<String> items) {
-            holder.w(R.id.tv1, items.get(position));
+            holder.setText(R.id.tv1, items.get(position));
             switch (pageType) {
                 case 2:
                     bindTempItem(holder, position, items);
@@ -391,7 +391,7 @@ public class BaseConfigActivity extends BaseQmttEventActivity {
         public void toBindEmptyViewHolder(ViewHolder holder) {
             // Only page 2 sets an empty-list message.
             if (pageType == 2) {
-                holder.w(R.id.tv_empty, BaseConfigActivity.this.getString(R.string.wpzcgq));
+                holder.setText(R.id.tv_empty, BaseConfigActivity.this.getString(R.string.wpzcgq));
             }
         }
     }

@@ -685,12 +685,12 @@ public class BaseDvStateActivity extends BaseQmttEventActivity {
 
         @Override
         public void toBindViewHolder(ViewHolder holder, int position, List<String> data) {
-            ImageView iv1 = holder.d(R.id.iv1);
-            LinearLayout lin_parent = holder.d(R.id.lin_parent);
+            ImageView iv1 = holder.getView(R.id.iv1);
+            LinearLayout lin_parent = holder.getView(R.id.lin_parent);
 
             // The shared item layout has an icon that these status rows never show.
             iv1.setVisibility(View.GONE);
-            holder.w(R.id.tv1, data.get(position));
+            holder.setText(R.id.tv1, data.get(position));
 
             switch (pageType) {
                 case 6:
@@ -736,10 +736,10 @@ public class BaseDvStateActivity extends BaseQmttEventActivity {
         lin_parent.setVisibility(View.VISIBLE);
         switch (position) {
             case 0:
-                holder.w(R.id.tv2, devStatus.getCP() + "%");
+                holder.setText(R.id.tv2, devStatus.getCP() + "%");
                 break;
             case 1:
-                holder.w(R.id.tv2, devStatus.getRP() + "%");
+                holder.setText(R.id.tv2, devStatus.getRP() + "%");
                 break;
             case 2:
                 // A null L means there is no reading, and the whole row is hidden rather than
@@ -747,11 +747,11 @@ public class BaseDvStateActivity extends BaseQmttEventActivity {
                 if(devStatus.getL() == null) {
                     lin_parent.setVisibility(View.GONE);
                 } else {
-                    holder.w(R.id.tv2, devStatus.getL() + MyApplication.appTag);
+                    holder.setText(R.id.tv2, devStatus.getL() + MyApplication.appTag);
                 }
                 break;
             case 3:
-                holder.w(R.id.tv2, devStatus.getS());
+                holder.setText(R.id.tv2, devStatus.getS());
                 break;
         }
     }
@@ -763,16 +763,16 @@ public class BaseDvStateActivity extends BaseQmttEventActivity {
                 // C must be an integer string, or parseInt throws NumberFormatException. When C is
                 // 0 the row shows the R.string.ck text. Otherwise it shows O in seconds.
                 if(Integer.parseInt(devStatus.getC()) == 0) {
-                    holder.w(R.id.tv2, getString(R.string.ck));
+                    holder.setText(R.id.tv2, getString(R.string.ck));
                 } else {
-                    holder.w(R.id.tv2, devStatus.getO() + "S");
+                    holder.setText(R.id.tv2, devStatus.getO() + "S");
                 }
                 break;
             case 1:
-                holder.w(R.id.tv2, devStatus.getC() + "S");
+                holder.setText(R.id.tv2, devStatus.getC() + "S");
                 break;
             case 2:
-                holder.w(R.id.tv2, devStatus.getS());
+                holder.setText(R.id.tv2, devStatus.getS());
                 break;
         }
     }
@@ -781,7 +781,7 @@ public class BaseDvStateActivity extends BaseQmttEventActivity {
         GetParamId8.ParamBean.StatusBean.DEVBean devStatus = paramId8.getParam().getStatus().getDEV().get(selectedIndex);
         switch (position) {
             case 0:
-                holder.w(R.id.tv2, devStatus.getS());
+                holder.setText(R.id.tv2, devStatus.getS());
                 break;
         }
     }
@@ -790,7 +790,7 @@ public class BaseDvStateActivity extends BaseQmttEventActivity {
         GetParamId9.ParamBean.StatusBean.DEVBean devStatus = paramId9.getParam().getStatus().getDEV().get(selectedIndex);
         switch (position) {
             case 0:
-                holder.w(R.id.tv2, devStatus.getS());
+                holder.setText(R.id.tv2, devStatus.getS());
                 break;
         }
     }
@@ -802,16 +802,16 @@ public class BaseDvStateActivity extends BaseQmttEventActivity {
             case 0:
                 // Uses the unit from the config when one is given, and falls back to klux.
                 if (devParam.getU() != null) {
-                    holder.w(R.id.tv2, devStatus.getL() + devParam.getU());
+                    holder.setText(R.id.tv2, devStatus.getL() + devParam.getU());
                 } else {
-                    holder.w(R.id.tv2, devStatus.getL() + "klux");
+                    holder.setText(R.id.tv2, devStatus.getL() + "klux");
                 }
                 break;
             case 1:
-                holder.w(R.id.tv2, devStatus.getA() + "J/m2");
+                holder.setText(R.id.tv2, devStatus.getA() + "J/m2");
                 break;
             case 2:
-                holder.w(R.id.tv2, devStatus.getS());
+                holder.setText(R.id.tv2, devStatus.getS());
                 break;
         }
     }
@@ -826,17 +826,17 @@ public class BaseDvStateActivity extends BaseQmttEventActivity {
                 if (devStatus.getL() == null) {
                     lin_parent.setVisibility(View.GONE);
                 } else {
-                    holder.w(R.id.tv2, devStatus.getL() + devStatus.getLU());
+                    holder.setText(R.id.tv2, devStatus.getL() + devStatus.getLU());
                 }
                 break;
             case 1:
-                holder.w(R.id.tv2, devStatus.getM() + "ppm");
+                holder.setText(R.id.tv2, devStatus.getM() + "ppm");
                 break;
             case 2:
-                holder.w(R.id.tv2, devStatus.getC() + "ppm");
+                holder.setText(R.id.tv2, devStatus.getC() + "ppm");
                 break;
             case 3:
-                holder.w(R.id.tv2, devStatus.getS());
+                holder.setText(R.id.tv2, devStatus.getS());
                 break;
         }
     }
@@ -848,11 +848,11 @@ public class BaseDvStateActivity extends BaseQmttEventActivity {
             GetParamId12.ParamBean.StatusBean.SINBeanX devStatus = paramId12.getParam().getStatus().getSIN().get(selectedIndex);
             switch (position) {
                 case 0:
-                    holder.w(R.id.tv2, devStatus.getS());
+                    holder.setText(R.id.tv2, devStatus.getS());
                     break;
             }
         } else {
-            LinearLayout lin_parent = holder.d(R.id.lin_parent);
+            LinearLayout lin_parent = holder.getView(R.id.lin_parent);
             // DOU may hold fewer entries than the tab count. In that case every row of this list
             // is hidden instead of indexing past the end.
             if(paramId12.getParam().getStatus().getDOU().size() <= selectedIndex) {
@@ -865,13 +865,13 @@ public class BaseDvStateActivity extends BaseQmttEventActivity {
             switch (position) {
 
                 case 0:
-                    holder.w(R.id.tv2, devStatus.getCP() + "%");
+                    holder.setText(R.id.tv2, devStatus.getCP() + "%");
                     break;
                 case 1:
-                    holder.w(R.id.tv2, devStatus.getRP() + "%");
+                    holder.setText(R.id.tv2, devStatus.getRP() + "%");
                     break;
                 case 2:
-                    holder.w(R.id.tv2, devStatus.getS());
+                    holder.setText(R.id.tv2, devStatus.getS());
                     break;
             }
         }
@@ -883,10 +883,10 @@ public class BaseDvStateActivity extends BaseQmttEventActivity {
         List<String> status = paramId15.getParam().getStatus().get(selectedIndex);
         switch (position) {
             case 0:
-                holder.w(R.id.tv2, status.get(0));
+                holder.setText(R.id.tv2, status.get(0));
                 break;
             case 1:
-                holder.w(R.id.tv2, status.get(1));
+                holder.setText(R.id.tv2, status.get(1));
                 break;
         }
     }
@@ -901,34 +901,34 @@ public class BaseDvStateActivity extends BaseQmttEventActivity {
 
         switch (position) {
             case 0: // 单位 °C
-                holder.w(R.id.tv2, r.get(0) + "°C");
+                holder.setText(R.id.tv2, r.get(0) + "°C");
                 break;
             case 1: // 单位 %
-                holder.w(R.id.tv2, r.get(1) + "%");
+                holder.setText(R.id.tv2, r.get(1) + "%");
                 break;
             case 2: // 单位 klux
-                holder.w(R.id.tv2, r.get(2) + "klux");
+                holder.setText(R.id.tv2, r.get(2) + "klux");
                 break;
             case 3: // 单位 m/s
-                holder.w(R.id.tv2, r.get(3) + "m/s");
+                holder.setText(R.id.tv2, r.get(3) + "m/s");
                 break;
             case 4: // 风向
                 // Index 4 must parse as a float, or parseFloat throws NumberFormatException,
                 // before WindDirectionFormatter turns it into text.
                 String direction =  WindDirectionFormatter.getInstance(this).format(Float.parseFloat(r.get(4)));
-                holder.w(R.id.tv2, direction);
+                holder.setText(R.id.tv2, direction);
                 break;
             case 5: // "0" 与其他值显示不同文字
                 // Any value other than "0" shows the R.string.yjy text.
                 String s = r.get(5).equals("0") ? getString(R.string.wjy)
                         : getString(R.string.yjy);
-                holder.w(R.id.tv2, s);
+                holder.setText(R.id.tv2, s);
                 break;
             case 6:
                 // The row shows index 7 only when index 6 is "1". When the flag is off, tv2 keeps
                 // whatever the recycled row last held.
                 if(r.get(6).equals("1")) {
-                    holder.w(R.id.tv2, r.get(7) + "W/m2");
+                    holder.setText(R.id.tv2, r.get(7) + "W/m2");
                 }
                 break;
 
@@ -945,22 +945,22 @@ public class BaseDvStateActivity extends BaseQmttEventActivity {
 
         switch (position) {
             case 0:
-                holder.w(R.id.tv2, h.get(0) + "klux");
+                holder.setText(R.id.tv2, h.get(0) + "klux");
                 break;
             case 1:
-                holder.w(R.id.tv2, h.get(1) + "g/m³");
+                holder.setText(R.id.tv2, h.get(1) + "g/m³");
                 break;
             case 2:
-                holder.w(R.id.tv2, h.get(2) + "klux.h");
+                holder.setText(R.id.tv2, h.get(2) + "klux.h");
                 break;
             case 3:
-                holder.w(R.id.tv2, h.get(3) + "klux.h");
+                holder.setText(R.id.tv2, h.get(3) + "klux.h");
                 break;
             case 4:
-                holder.w(R.id.tv2, h.get(4) + "°C");
+                holder.setText(R.id.tv2, h.get(4) + "°C");
                 break;
             case 5:
-                holder.w(R.id.tv2, h.get(5) + "°C");
+                holder.setText(R.id.tv2, h.get(5) + "°C");
                 break;
         }
     }
@@ -970,13 +970,13 @@ public class BaseDvStateActivity extends BaseQmttEventActivity {
         GetParamId7.ParamBean.StatusBean status = paramId7.getParam().getStatus();
         switch (position) {
             case 0:
-                viewHolder.w(R.id.tv2, status.getCT() + "°C");
+                viewHolder.setText(R.id.tv2, status.getCT() + "°C");
                 break;
             case 1:
-                viewHolder.w(R.id.tv2, status.getMT() + "°C");
+                viewHolder.setText(R.id.tv2, status.getMT() + "°C");
                 break;
             case 2:
-                viewHolder.w(R.id.tv2, status.getHN() + "%");
+                viewHolder.setText(R.id.tv2, status.getHN() + "%");
                 break;
 
         }
@@ -989,18 +989,18 @@ public class BaseDvStateActivity extends BaseQmttEventActivity {
         GetParamId8.ParamBean.StatusBean status = paramId8.getParam().getStatus();
         switch (position) {
             case 0:
-                holder.w(R.id.tv2, status.getMH() + "%");
+                holder.setText(R.id.tv2, status.getMH() + "%");
                 break;
             case 1:
-                holder.w(R.id.tv2, status.getFT() + "S");
+                holder.setText(R.id.tv2, status.getFT() + "S");
                 break;
             case 2:
-                holder.w(R.id.tv2, status.getML() + status.getLU());
+                holder.setText(R.id.tv2, status.getML() + status.getLU());
                 // When config is present and the light unit is "W/m2", the row label is replaced
                 // with the R.string.HB_fsclz text. Otherwise the label from subItems stays.
                 if(paramId8.getParam().getConfig() != null) {
                     if(paramId8.getParam().getStatus().getLU().equals("W/m2")) {
-                        holder.w(R.id.tv1, getString(R.string.HB_fsclz));
+                        holder.setText(R.id.tv1, getString(R.string.HB_fsclz));
                     }
                 }
                 break;
@@ -1011,16 +1011,16 @@ public class BaseDvStateActivity extends BaseQmttEventActivity {
         GetParamId9.ParamBean.StatusBean status = paramId9.getParam().getStatus();
         switch (position) {
             case 0:
-                holder.w(R.id.tv2, status.getCH() + "%");
+                holder.setText(R.id.tv2, status.getCH() + "%");
                 break;
             case 1:
-                holder.w(R.id.tv2, status.getMH() + "%");
+                holder.setText(R.id.tv2, status.getMH() + "%");
                 break;
             case 2:
-                holder.w(R.id.tv2, status.getCMISS() + "g/m³");
+                holder.setText(R.id.tv2, status.getCMISS() + "g/m³");
                 break;
             case 3:
-                holder.w(R.id.tv2, status.getMMISS() + "g/m³");
+                holder.setText(R.id.tv2, status.getMMISS() + "g/m³");
                 break;
         }
     }
@@ -1042,10 +1042,10 @@ public class BaseDvStateActivity extends BaseQmttEventActivity {
 
         @Override
         public void toBindViewHolder(ViewHolder holder, int position, List<String> data) {
-            ImageView iv1 = holder.d(R.id.iv1);
+            ImageView iv1 = holder.getView(R.id.iv1);
             iv1.setVisibility(View.GONE);
 
-            holder.w(R.id.tv1, data.get(position));
+            holder.setText(R.id.tv1, data.get(position));
 
             switch (pageType) {
                 case 7:

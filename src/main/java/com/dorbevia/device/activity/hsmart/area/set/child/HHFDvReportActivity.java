@@ -303,7 +303,7 @@ public class HHFDvReportActivity extends BaseQmttEventActivity {
         @Override
         public void toBindViewHolder(ViewHolder holder, int position, List<String> dataSet) {
             // tv1 always shows the row label. The value columns are filled only for pageType 13.
-            holder.w(R.id.tv1, dataSet.get(position));
+            holder.setText(R.id.tv1, dataSet.get(position));
             switch (pageType) {
                 case 13:
                     bindKcRow(holder, position);
@@ -329,79 +329,79 @@ public class HHFDvReportActivity extends BaseQmttEventActivity {
                 // a °C suffix, so "7.50" is shown as "7.50°C".
                 if (lists4.get(1).equals("100.00")
                         | lists4.get(1).equals("-100.00")) {
-                    holder.w(R.id.tv2, "--");
+                    holder.setText(R.id.tv2, "--");
                 } else {
-                    holder.w(R.id.tv2, lists4.get(1) + "°C");
+                    holder.setText(R.id.tv2, lists4.get(1) + "°C");
                 }
                 if (lists5.get(1).equals("100.00")
                         | lists5.get(1).equals("-100.00")) {
-                    holder.w(R.id.tv3, "--");
+                    holder.setText(R.id.tv3, "--");
                 } else {
-                    holder.w(R.id.tv3, lists5.get(1) + "°C");
+                    holder.setText(R.id.tv3, lists5.get(1) + "°C");
                 }
                 if (lists6.get(1).equals("100.00")
                         | lists6.get(1).equals("-100.00")) {
-                    holder.w(R.id.tv4, "--");
+                    holder.setText(R.id.tv4, "--");
                 } else {
-                    holder.w(R.id.tv4, lists6.get(1) + "°C");
+                    holder.setText(R.id.tv4, lists6.get(1) + "°C");
                 }
                 break;
             case 1:
                 if (lists4.get(2).equals("100.00")
                         | lists4.get(2).equals("-100.00")) {
-                    holder.w(R.id.tv2, "--");
+                    holder.setText(R.id.tv2, "--");
                 } else {
-                    holder.w(R.id.tv2, lists4.get(2) + "°C");
+                    holder.setText(R.id.tv2, lists4.get(2) + "°C");
                 }
                 if (lists5.get(2).equals("100.00")
                         | lists5.get(2).equals("-100.00")) {
-                    holder.w(R.id.tv3, "--");
+                    holder.setText(R.id.tv3, "--");
                 } else {
-                    holder.w(R.id.tv3, lists5.get(2) + "°C");
+                    holder.setText(R.id.tv3, lists5.get(2) + "°C");
                 }
                 if (lists6.get(2).equals("100.00")
                         | lists6.get(2).equals("-100.00")) {
-                    holder.w(R.id.tv4, "--");
+                    holder.setText(R.id.tv4, "--");
                 } else {
-                    holder.w(R.id.tv4, lists6.get(2) + "°C");
+                    holder.setText(R.id.tv4, lists6.get(2) + "°C");
                 }
                 break;
             case 2:
                 if (lists4.get(3).equals("100.00")
                         | lists4.get(3).equals("-100.00")) {
-                    holder.w(R.id.tv2, "--");
+                    holder.setText(R.id.tv2, "--");
                 } else {
-                    holder.w(R.id.tv2, lists4.get(3) + "°C");
+                    holder.setText(R.id.tv2, lists4.get(3) + "°C");
                 }
                 if (lists5.get(3).equals("100.00")
                         | lists5.get(3).equals("-100.00")) {
-                    holder.w(R.id.tv3, "--");
+                    holder.setText(R.id.tv3, "--");
                 } else {
-                    holder.w(R.id.tv3, lists5.get(3) + "°C");
+                    holder.setText(R.id.tv3, lists5.get(3) + "°C");
                 }
                 if (lists6.get(3).equals("100.00")
                         | lists6.get(3).equals("-100.00")) {
-                    holder.w(R.id.tv4, "--");
+                    holder.setText(R.id.tv4, "--");
                 } else {
-                    holder.w(R.id.tv4, lists6.get(3) + "°C");
+                    holder.setText(R.id.tv4, lists6.get(3) + "°C");
                 }
                 break;
             case 3:
                 // Column 1 of MIX must be an integer string, otherwise parseInt throws
                 // NumberFormatException.
-                holder.w(R.id.tv2, DateUtils.formatClockTime(Integer.parseInt(lists1.get(1))));
-                holder.w(R.id.tv3, DateUtils.formatClockTime(Integer.parseInt(lists2.get(1))));
-                holder.w(R.id.tv4, DateUtils.formatClockTime(Integer.parseInt(lists3.get(1))));
+                holder.setText(R.id.tv2, DateUtils.formatClockTime(Integer.parseInt(lists1.get(1))));
+                holder.setText(R.id.tv3, DateUtils.formatClockTime(Integer.parseInt(lists2.get(1))));
+                holder.setText(R.id.tv4, DateUtils.formatClockTime(Integer.parseInt(lists3.get(1))));
                 break;
             case 4:
-                holder.w(R.id.tv2, lists1.get(2));
-                holder.w(R.id.tv3, lists2.get(2));
-                holder.w(R.id.tv4, lists3.get(2));
+                holder.setText(R.id.tv2, lists1.get(2));
+                holder.setText(R.id.tv3, lists2.get(2));
+                holder.setText(R.id.tv4, lists3.get(2));
                 break;
             case 5:
-                holder.w(R.id.tv2,lists1.get(3) + "kw.h");
-                holder.w(R.id.tv3, lists2.get(3) + "kw.h");
-                holder.w(R.id.tv4, lists3.get(3) + "kw.h");
+                holder.setText(R.id.tv2,lists1.get(3) + "kw.h");
+                holder.setText(R.id.tv3, lists2.get(3) + "kw.h");
+                holder.setText(R.id.tv4, lists3.get(3) + "kw.h");
                 break;
 
         }
@@ -465,9 +465,9 @@ public class HHFDvReportActivity extends BaseQmttEventActivity {
         public void toBindViewHolder(ViewHolder holder, int position, List<String> dataSet) {
             // Holders are recycled, so the arrow is hidden on every bind. Only row 3 shows it
             // again.
-            LinearLayout linearLayout = (LinearLayout) holder.d(R.id.lin_parent);
-            holder.w(R.id.tv1, dataSet.get(position));
-            ImageView arrow = (ImageView) holder.d(R.id.iv1);
+            LinearLayout linearLayout = (LinearLayout) holder.getView(R.id.lin_parent);
+            holder.setText(R.id.tv1, dataSet.get(position));
+            ImageView arrow = (ImageView) holder.getView(R.id.iv1);
             arrow.setVisibility(View.INVISIBLE);
             switch (pageType) {
                 case 13:
@@ -488,31 +488,31 @@ public class HHFDvReportActivity extends BaseQmttEventActivity {
         switch (position) {
             case 0:
                 if (!lists.get(1).equals("")) {
-                    holder.w(R.id.tv2, DateUtils.formatClockTime(Integer.parseInt(lists.get(1))));
+                    holder.setText(R.id.tv2, DateUtils.formatClockTime(Integer.parseInt(lists.get(1))));
                 } else {
-                    holder.w(R.id.tv2, "--");
+                    holder.setText(R.id.tv2, "--");
                 }
                 break;
             case 1:
                 if (!lists.get(2).equals("")) {
-                    holder.w(R.id.tv2, lists.get(2));
+                    holder.setText(R.id.tv2, lists.get(2));
                 } else {
-                    holder.w(R.id.tv2, "--");
+                    holder.setText(R.id.tv2, "--");
                 }
                 break;
             case 2:
                 if (!lists.get(3).equals("")) {
-                    holder.w(R.id.tv2, lists.get(3) + "kw" + ".h");
+                    holder.setText(R.id.tv2, lists.get(3) + "kw" + ".h");
                 } else {
-                    holder.w(R.id.tv2, "--");
+                    holder.setText(R.id.tv2, "--");
                 }
                 break;
             case 3:
                 // Only "0" reads as no. Column 4 is never shown as "--".
                 if (!lists.get(4).equals("0")) {
-                    holder.w(R.id.tv2, getString(R.string.yes));
+                    holder.setText(R.id.tv2, getString(R.string.yes));
                 } else {
-                    holder.w(R.id.tv2, getString(R.string.no));
+                    holder.setText(R.id.tv2, getString(R.string.no));
                 }
                 arrow.setVisibility(View.VISIBLE);
                 // The flag row opens the yes/no picker, which writes the choice back into column 4
@@ -521,9 +521,9 @@ public class HHFDvReportActivity extends BaseQmttEventActivity {
                 break;
             case 4:
                 if (!lists.get(5).equals("")) {
-                    holder.w(R.id.tv2, lists.get(5));
+                    holder.setText(R.id.tv2, lists.get(5));
                 } else {
-                    holder.w(R.id.tv2, "--");
+                    holder.setText(R.id.tv2, "--");
                 }
                 break;
         }

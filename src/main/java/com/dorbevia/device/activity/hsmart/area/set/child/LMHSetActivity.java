@@ -253,14 +253,14 @@ public class LMHSetActivity extends BaseQmttEventActivity {
 
         @Override
         public void toBindViewHolder(ViewHolder holder, final int position, final List<String> dataList) {
-            holder.w(R.id.tv1, dataList.get(position));
+            holder.setText(R.id.tv1, dataList.get(position));
             // Values of the device selected in the table bar; rows edit indices 1 to 4
             final List<String> values = paramId6.getParam().getH_Set().getDEV().get(selectedIndex);
-            final LinearLayout linParent = holder.d(R.id.lin_parent);
+            final LinearLayout linParent = holder.getView(R.id.lin_parent);
             switch (position) {
                 case 0:
                     // Index 1 must parse to 0 or 1 to index yesNoNames.
-                    holder.w(R.id.tv3, yesNoNames[Integer.parseInt(values.get(1))]);
+                    holder.setText(R.id.tv3, yesNoNames[Integer.parseInt(values.get(1))]);
                     linParent.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -285,7 +285,7 @@ public class LMHSetActivity extends BaseQmttEventActivity {
                     } else {
                         linParent.setVisibility(View.VISIBLE);
                     }
-                    holder.w(R.id.tv3, values.get(2) + "%");
+                    holder.setText(R.id.tv3, values.get(2) + "%");
                     linParent.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -294,7 +294,7 @@ public class LMHSetActivity extends BaseQmttEventActivity {
                                 public void onConfirm(String text, String newText) {
                                     // Only this row is redrawn. The raw text is stored while
                                     // newText is shown.
-                                    holder.w(R.id.tv3, newText);
+                                    holder.setText(R.id.tv3, newText);
                                     values.set(2, text);
                                 }
                             }).showAt(linParent,values.get(2));
@@ -302,14 +302,14 @@ public class LMHSetActivity extends BaseQmttEventActivity {
                     });
                     break;
                 case 2:
-                    holder.w(R.id.tv3, values.get(3) + "m/s");
+                    holder.setText(R.id.tv3, values.get(3) + "m/s");
                     linParent.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             InputPopup.create(LMHSetActivity.this, dataList.get(position), "m/s").setConfirmListener(new InputPopup.InputConfirmListener() {
                                 @Override
                                 public void onConfirm(String text, String newText) {
-                                    holder.w(R.id.tv3, newText);
+                                    holder.setText(R.id.tv3, newText);
                                     values.set(3, text);
                                 }
                             }).showAt(linParent,values.get(3));
@@ -320,7 +320,7 @@ public class LMHSetActivity extends BaseQmttEventActivity {
                     // Index 4 holds minutes and is multiplied by 60 before formatting, so 90
                     // becomes 5400.
                     String time = DateUtils.formatClockInt(Integer.parseInt(values.get(4)) * 60);
-                    holder.w(R.id.tv3, time);
+                    holder.setText(R.id.tv3, time);
                     linParent.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -328,7 +328,7 @@ public class LMHSetActivity extends BaseQmttEventActivity {
                             TimePickerWithDate.create(LMHSetActivity.this, "HH:mm", false, false, false, true, true, false).setListener(new TimePickerWithDate.TimeWithDateSelectListener() {
                                 @Override
                                 public void onSelected(String time) {
-                                    holder.w(R.id.tv3, time);
+                                    holder.setText(R.id.tv3, time);
                                     // The picked HH:mm time is stored back as minutes, the unit
                                     // read above.
                                     int top = DateUtils.parseHmToMinutes(time);

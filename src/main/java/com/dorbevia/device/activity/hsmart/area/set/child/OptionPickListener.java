@@ -13,7 +13,7 @@ public class OptionPickListener implements ChoicePickerPopup.OnChoiceSelectListe
 
     @Override
     public void onSelect(int index) {
-        owner.holder.w(R.id.tv2, HHFDvReportActivity.getYesNoLabels(owner.activity)[index]);
+        owner.holder.setText(R.id.tv2, HHFDvReportActivity.getYesNoLabels(owner.activity)[index]);
         // Stores the picked index as "0" or "1", the form OptionClickListener reads back.
         owner.row.set(4, "" + index);
     }

@@ -205,15 +205,15 @@ public class WDHSetActivity extends BaseQmttEventActivity {
             // Tapping the row header only opens the type picker when tv2 is non-empty. Binding
             // clears tv2 for rows with a valid type and shows the "unused" text for type 0 or
             // unknown codes, so only those rows open the picker.
-            LinearLayout linLayout = holder.d(R.id.lin_parent);
-            LinearLayout linContent = holder.d(R.id.lin_content);
+            LinearLayout linLayout = holder.getView(R.id.lin_parent);
+            LinearLayout linContent = holder.getView(R.id.lin_content);
 
-            holder.w(R.id.tv1, data.get(po));
+            holder.setText(R.id.tv1, data.get(po));
 
             linLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    TextView tv2 = holder.d(R.id.tv2);
+                    TextView tv2 = holder.getView(R.id.tv2);
                     if (tv2.getText().toString().equals(""))
                         return;
 
@@ -262,7 +262,7 @@ public class WDHSetActivity extends BaseQmttEventActivity {
             linContent.setVisibility(View.GONE);
             if (po < paramId2.getParam().getH_Set().getADJ().size()) {
                 List<String> values = paramId2.getParam().getH_Set().getADJ().get(po);
-                TextView tvType = holder.d(R.id.tv_type);
+                TextView tvType = holder.getView(R.id.tv_type);
                 // The type, adjust and time fields must hold integer strings, or parseInt throws.
                 // Only the adjust field is trimmed first.
                 int type = Integer.parseInt(values.get(0));
@@ -274,39 +274,39 @@ public class WDHSetActivity extends BaseQmttEventActivity {
                 String unit = getUnit(type);
                 if (type == 0) {
                     linContent.setVisibility(View.GONE);
-                    holder.w(R.id.tv2, getString(R.string.wsy));
+                    holder.setText(R.id.tv2, getString(R.string.wsy));
                 } else {
                     if (type > 0 && type < typeNames.length) {
                         linContent.setVisibility(View.VISIBLE);
-                        holder.w(R.id.tv2, "");
+                        holder.setText(R.id.tv2, "");
                     } else {
                         linContent.setVisibility(View.GONE);
-                        holder.w(R.id.tv2, getString(R.string.wsy));
+                        holder.setText(R.id.tv2, getString(R.string.wsy));
                     }
                 }
                 // Type codes outside typeNames are shown as "--" rather than indexed.
                 if (type < 0 || type >= typeNames.length) {
-                    holder.w(R.id.tv_type, "--");
+                    holder.setText(R.id.tv_type, "--");
                 } else {
-                    holder.w(R.id.tv_type, typeNames[type]);
+                    holder.setText(R.id.tv_type, typeNames[type]);
                 }
-                holder.w(R.id.tv_con1, con1 + unit);
-                holder.w(R.id.tv_con2, con2 + unit);
-                holder.w(R.id.tv_adjust, adjustNames[adjust]);
-                holder.w(R.id.tv_max, maxV + "°C");
+                holder.setText(R.id.tv_con1, con1 + unit);
+                holder.setText(R.id.tv_con2, con2 + unit);
+                holder.setText(R.id.tv_adjust, adjustNames[adjust]);
+                holder.setText(R.id.tv_max, maxV + "°C");
                 // Time codes outside timeNames are shown as "--", for example 5 or -1.
                 if (sd < 0 || sd >= timeNames.length) {
-                    holder.w(R.id.tv_time, "--");
+                    holder.setText(R.id.tv_time, "--");
                 } else {
-                    holder.w(R.id.tv_time, timeNames[sd]);
+                    holder.setText(R.id.tv_time, timeNames[sd]);
                 }
 
                 // Every listener holds the same list instance as ADJ[po], so edits write straight
                 // into paramId2 without a rebind.
-                holder.d(R.id.lin_type).setOnClickListener(new TypePickListener(WDHSetActivity.this, po, tvType, values));
+                holder.getView(R.id.lin_type).setOnClickListener(new TypePickListener(WDHSetActivity.this, po, tvType, values));
 
-                TextView tvCon1 = holder.d(R.id.tv_con1);
-                holder.d(R.id.lin_con1).setOnClickListener(new View.OnClickListener() {
+                TextView tvCon1 = holder.getView(R.id.tv_con1);
+                holder.getView(R.id.lin_con1).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Values are read again at click time, because the type or conditions may
@@ -327,8 +327,8 @@ public class WDHSetActivity extends BaseQmttEventActivity {
                                 .show17(linContent, con1);
                     }
                 });
-                TextView tvCon2 = holder.d(R.id.tv_con2);
-                holder.d(R.id.lin_con2).setOnClickListener(new View.OnClickListener() {
+                TextView tvCon2 = holder.getView(R.id.tv_con2);
+                holder.getView(R.id.lin_con2).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         String con2 = values.get(2);
@@ -345,10 +345,10 @@ public class WDHSetActivity extends BaseQmttEventActivity {
                                 .show17(linContent, con2);
                     }
                 });
-                TextView tvAdjust = holder.d(R.id.tv_adjust);
-                holder.d(R.id.lin_adjust).setOnClickListener(new AdjustPickListener(WDHSetActivity.this,tvAdjust,values));
-                TextView tvMax = holder.d(R.id.tv_max);
-                holder.d(R.id.lin_max).setOnClickListener(new View.OnClickListener() {
+                TextView tvAdjust = holder.getView(R.id.tv_adjust);
+                holder.getView(R.id.lin_adjust).setOnClickListener(new AdjustPickListener(WDHSetActivity.this,tvAdjust,values));
+                TextView tvMax = holder.getView(R.id.tv_max);
+                holder.getView(R.id.lin_max).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         String MAX = values.get(4);
@@ -364,7 +364,7 @@ public class WDHSetActivity extends BaseQmttEventActivity {
                                 .show17(linContent, MAX);
                     }
                 });
-                holder.d(R.id.lin_time).setOnClickListener(new TimePickListener(WDHSetActivity.this,holder.d(R.id.tv_time),values));
+                holder.getView(R.id.lin_time).setOnClickListener(new TimePickListener(WDHSetActivity.this,holder.getView(R.id.tv_time),values));
             }
         }
     }

@@ -150,7 +150,7 @@ public class A_BaseReportActivity extends BaseQmttEventActivity {
 
         @Override
         public void toBindViewHolder(ViewHolder holder, int position, List<String> mData) {
-            holder.w(R.id.tv1, mData.get(position));
+            holder.setText(R.id.tv1, mData.get(position));
             // Reads the activity's pageType each time a row is bound, not once at adapter
             // creation.
             switch (pageType) {
@@ -176,90 +176,90 @@ public class A_BaseReportActivity extends BaseQmttEventActivity {
             case 0:
                 // An empty value skips the write, so the cell never shows the unit alone.
                 if (!highReport.getHT().equals("")) {
-                    holder.w(R.id.tv2, highReport.getHT() + degreeUnit);
+                    holder.setText(R.id.tv2, highReport.getHT() + degreeUnit);
                 }
                 if (!statsReport.getHT().equals("")) {
-                    holder.w(R.id.tv3, statsReport.getHT() + degreeUnit);
+                    holder.setText(R.id.tv3, statsReport.getHT() + degreeUnit);
                 }
                 if (!currentReport.getHT().equals("")) {
-                    holder.w(R.id.tv4, currentReport.getHT() + degreeUnit);
+                    holder.setText(R.id.tv4, currentReport.getHT() + degreeUnit);
                 }
                 break;
             case 1:
                 if (!highReport.getLT().equals("")) {
-                    holder.w(R.id.tv2, highReport.getLT() + degreeUnit);
+                    holder.setText(R.id.tv2, highReport.getLT() + degreeUnit);
                 }
                 if (!statsReport.getLT().equals("")) {
-                    holder.w(R.id.tv3, statsReport.getLT() + degreeUnit);
+                    holder.setText(R.id.tv3, statsReport.getLT() + degreeUnit);
                 }
                 if (!currentReport.getLT().equals("")) {
-                    holder.w(R.id.tv4, currentReport.getLT() + degreeUnit);
+                    holder.setText(R.id.tv4, currentReport.getLT() + degreeUnit);
                 }
                 break;
             case 2:
                 if (!highReport.getT1().equals("")) {
-                    holder.w(R.id.tv2, highReport.getT1() + degreeUnit);
+                    holder.setText(R.id.tv2, highReport.getT1() + degreeUnit);
                 }
                 if (!statsReport.getT1().equals("")) {
-                    holder.w(R.id.tv3, statsReport.getT1() + degreeUnit);
+                    holder.setText(R.id.tv3, statsReport.getT1() + degreeUnit);
                 }
                 if (!currentReport.getT1().equals("")) {
-                    holder.w(R.id.tv4, currentReport.getT1() + degreeUnit);
+                    holder.setText(R.id.tv4, currentReport.getT1() + degreeUnit);
                 }
                 break;
             case 3:
                 if (!highReport.getT2().equals("")) {
-                    holder.w(R.id.tv2, highReport.getT2() + degreeUnit);
+                    holder.setText(R.id.tv2, highReport.getT2() + degreeUnit);
                 }
                 if (!statsReport.getT2().equals("")) {
-                    holder.w(R.id.tv3, statsReport.getT2() + degreeUnit);
+                    holder.setText(R.id.tv3, statsReport.getT2() + degreeUnit);
                 }
                 if (!currentReport.getT2().equals("")) {
-                    holder.w(R.id.tv4, currentReport.getT2() + degreeUnit);
+                    holder.setText(R.id.tv4, currentReport.getT2() + degreeUnit);
                 }
                 break;
             case 4:
                 if (!highReport.getT3().equals("")) {
-                    holder.w(R.id.tv2, highReport.getT3() + degreeUnit);
+                    holder.setText(R.id.tv2, highReport.getT3() + degreeUnit);
                 }
                 if (!statsReport.getT3().equals("")) {
-                    holder.w(R.id.tv3, statsReport.getT3() + degreeUnit);
+                    holder.setText(R.id.tv3, statsReport.getT3() + degreeUnit);
                 }
                 if (!currentReport.getT3().equals("")) {
-                    holder.w(R.id.tv4, currentReport.getT3() + degreeUnit);
+                    holder.setText(R.id.tv4, currentReport.getT3() + degreeUnit);
                 }
                 break;
             case 5:
                 if (!highReport.getT4().equals("")) {
-                    holder.w(R.id.tv2, highReport.getT4() + degreeUnit);
+                    holder.setText(R.id.tv2, highReport.getT4() + degreeUnit);
                 }
                 if (!statsReport.getT4().equals("")) {
-                    holder.w(R.id.tv3, statsReport.getT4() + degreeUnit);
+                    holder.setText(R.id.tv3, statsReport.getT4() + degreeUnit);
                 }
                 if (!currentReport.getT4().equals("")) {
-                    holder.w(R.id.tv4, currentReport.getT4() + degreeUnit);
+                    holder.setText(R.id.tv4, currentReport.getT4() + degreeUnit);
                 }
                 break;
             case 6:
                 if (!highReport.getDT().equals("")) {
-                    holder.w(R.id.tv2, highReport.getDT() + degreeUnit);
+                    holder.setText(R.id.tv2, highReport.getDT() + degreeUnit);
                 }
                 if (!statsReport.getDT().equals("")) {
-                    holder.w(R.id.tv3, statsReport.getDT() + degreeUnit);
+                    holder.setText(R.id.tv3, statsReport.getDT() + degreeUnit);
                 }
                 if (!currentReport.getDT().equals("")) {
-                    holder.w(R.id.tv4, currentReport.getDT() + degreeUnit);
+                    holder.setText(R.id.tv4, currentReport.getDT() + degreeUnit);
                 }
                 break;
             case 7:
                 if (!highReport.getNT().equals("")) {
-                    holder.w(R.id.tv2, highReport.getNT() + degreeUnit);
+                    holder.setText(R.id.tv2, highReport.getNT() + degreeUnit);
                 }
                 if (!statsReport.getNT().equals("")) {
-                    holder.w(R.id.tv3, statsReport.getNT() + degreeUnit);
+                    holder.setText(R.id.tv3, statsReport.getNT() + degreeUnit);
                 }
                 if (!currentReport.getNT().equals("")) {
-                    holder.w(R.id.tv4, currentReport.getNT() + degreeUnit);
+                    holder.setText(R.id.tv4, currentReport.getNT() + degreeUnit);
                 }
                 break;
         }
@@ -276,110 +276,110 @@ public class A_BaseReportActivity extends BaseQmttEventActivity {
         switch (position) {
             case 0:
                 if (!highReport.getHH().equals("")) {
-                    holder.w(R.id.tv2, highReport.getHH() + percentUnit);
+                    holder.setText(R.id.tv2, highReport.getHH() + percentUnit);
                 }
                 if (!currentReport.getHH().equals("")) {
-                    holder.w(R.id.tv3, currentReport.getHH() + percentUnit);
+                    holder.setText(R.id.tv3, currentReport.getHH() + percentUnit);
                 }
                 if (!history.getHH().equals("")) {
-                    holder.w(R.id.tv4, history.getHH() + percentUnit);
+                    holder.setText(R.id.tv4, history.getHH() + percentUnit);
                 }
                 break;
             case 1:
                 if (!highReport.getLH().equals("")) {
-                    holder.w(R.id.tv2, highReport.getLH() + percentUnit);
+                    holder.setText(R.id.tv2, highReport.getLH() + percentUnit);
                 }
                 if (!currentReport.getLH().equals("")) {
-                    holder.w(R.id.tv3, currentReport.getLH() + percentUnit);
+                    holder.setText(R.id.tv3, currentReport.getLH() + percentUnit);
                 }
                 if (!history.getLH().equals("")) {
-                    holder.w(R.id.tv4, history.getLH() + percentUnit);
+                    holder.setText(R.id.tv4, history.getLH() + percentUnit);
                 }
                 break;
             case 2:
                 if (!highReport.getT1().equals("")) {
-                    holder.w(R.id.tv2, highReport.getT1() + percentUnit);
+                    holder.setText(R.id.tv2, highReport.getT1() + percentUnit);
                 }
                 if (!currentReport.getT1().equals("")) {
-                    holder.w(R.id.tv3, currentReport.getT1() + percentUnit);
+                    holder.setText(R.id.tv3, currentReport.getT1() + percentUnit);
                 }
                 if (!history.getT1().equals("")) {
-                    holder.w(R.id.tv4, history.getT1() + percentUnit);
+                    holder.setText(R.id.tv4, history.getT1() + percentUnit);
                 }
                 break;
             case 3:
                 if (!highReport.getT2().equals("")) {
-                    holder.w(R.id.tv2, highReport.getT2() + percentUnit);
+                    holder.setText(R.id.tv2, highReport.getT2() + percentUnit);
                 }
                 if (!currentReport.getT2().equals("")) {
-                    holder.w(R.id.tv3, currentReport.getT2() + percentUnit);
+                    holder.setText(R.id.tv3, currentReport.getT2() + percentUnit);
                 }
                 if (!history.getT2().equals("")) {
-                    holder.w(R.id.tv4, history.getT2() + percentUnit);
+                    holder.setText(R.id.tv4, history.getT2() + percentUnit);
                 }
                 break;
             case 4:
                 if (!highReport.getT3().equals("")) {
-                    holder.w(R.id.tv2, highReport.getT3() + percentUnit);
+                    holder.setText(R.id.tv2, highReport.getT3() + percentUnit);
                 }
                 if (!currentReport.getT3().equals("")) {
-                    holder.w(R.id.tv3, currentReport.getT3() + percentUnit);
+                    holder.setText(R.id.tv3, currentReport.getT3() + percentUnit);
                 }
                 if (!history.getT3().equals("")) {
-                    holder.w(R.id.tv4, history.getT3() + percentUnit);
+                    holder.setText(R.id.tv4, history.getT3() + percentUnit);
                 }
                 break;
             case 5:
                 if (!highReport.getT4().equals("")) {
-                    holder.w(R.id.tv2, highReport.getT4() + percentUnit);
+                    holder.setText(R.id.tv2, highReport.getT4() + percentUnit);
                 }
                 if (!currentReport.getT4().equals("")) {
-                    holder.w(R.id.tv3, currentReport.getT4() + percentUnit);
+                    holder.setText(R.id.tv3, currentReport.getT4() + percentUnit);
                 }
                 if (!history.getT4().equals("")) {
-                    holder.w(R.id.tv4, history.getT4() + percentUnit);
+                    holder.setText(R.id.tv4, history.getT4() + percentUnit);
                 }
                 break;
             case 6:
                 if (!highReport.getDH().equals("")) {
-                    holder.w(R.id.tv2, highReport.getDH() + percentUnit);
+                    holder.setText(R.id.tv2, highReport.getDH() + percentUnit);
                 }
                 if (!currentReport.getDH().equals("")) {
-                    holder.w(R.id.tv3, currentReport.getDH() + percentUnit);
+                    holder.setText(R.id.tv3, currentReport.getDH() + percentUnit);
                 }
                 if (!history.getDH().equals("")) {
-                    holder.w(R.id.tv4, history.getDH() + percentUnit);
+                    holder.setText(R.id.tv4, history.getDH() + percentUnit);
                 }
                 break;
             case 7:
                 if (!highReport.getNH().equals("")) {
-                    holder.w(R.id.tv2, highReport.getNH() + percentUnit);
+                    holder.setText(R.id.tv2, highReport.getNH() + percentUnit);
                 }
                 if (!currentReport.getNH().equals("")) {
-                    holder.w(R.id.tv3, currentReport.getNH() + percentUnit);
+                    holder.setText(R.id.tv3, currentReport.getNH() + percentUnit);
                 }
                 if (!history.getNH().equals("")) {
-                    holder.w(R.id.tv4, history.getNH() + percentUnit);
+                    holder.setText(R.id.tv4, history.getNH() + percentUnit);
                 }
                 break;
             case 8:
                 //除湿时间, 0 表示无数据
                 if (highReport.getHT() == 0) {
-                    holder.w(R.id.tv2, "--");
+                    holder.setText(R.id.tv2, "--");
                 } else {
                     // The numeric value is passed straight to DateUtils.formatClockTime for
                     // display.
-                    holder.w(R.id.tv2, DateUtils.formatClockTime(highReport.getHT()));
+                    holder.setText(R.id.tv2, DateUtils.formatClockTime(highReport.getHT()));
                 }
                 if (currentReport.getHT() == 0) {
-                    holder.w(R.id.tv3, "--");
+                    holder.setText(R.id.tv3, "--");
                 } else {
-                    holder.w(R.id.tv3, DateUtils.formatClockTime(currentReport.getHT()));
+                    holder.setText(R.id.tv3, DateUtils.formatClockTime(currentReport.getHT()));
                 }
                 if (history.getHT() == 0) {
-                    holder.w(R.id.tv4, "--");
+                    holder.setText(R.id.tv4, "--");
                 } else {
-                    holder.w(R.id.tv4, DateUtils.formatClockTime(history.getHT()));
+                    holder.setText(R.id.tv4, DateUtils.formatClockTime(history.getHT()));
                 }
                 break;
         }

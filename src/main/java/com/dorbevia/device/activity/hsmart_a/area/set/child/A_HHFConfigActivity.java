@@ -344,9 +344,9 @@ public class A_HHFConfigActivity extends BaseQmttEventActivity {
 
         @Override
         public void toBindViewHolder(ViewHolder holder, int position, List<String> items) {
-            holder.w(R.id.tv1, items.get(position));
-            LinearLayout lin_parent = (LinearLayout) holder.d(R.id.lin_parent);
-            TextView tv2 = (TextView) holder.d(R.id.tv2);
+            holder.setText(R.id.tv1, items.get(position));
+            LinearLayout lin_parent = (LinearLayout) holder.getView(R.id.lin_parent);
+            TextView tv2 = (TextView) holder.getView(R.id.tv2);
             // This is a raw List, and each element is cast to CharSequence or String where it is
             // read, so every entry must be a String. Row layout: 0 name, 1 pump, 2 sensor, 3
             // offset, 4 run time, 5 ratio, 6 max, 7 min, 8 height temperature, 9 to 11 flags.
@@ -696,9 +696,9 @@ public class A_HHFConfigActivity extends BaseQmttEventActivity {
 
         @Override
         public void toBindViewHolder(ViewHolder holder, int position, List<String> items) {
-            holder.w(R.id.tv1, items.get(position));
-            LinearLayout lin_parent = (LinearLayout) holder.d(R.id.lin_parent);
-            TextView tv2 = (TextView) holder.d(R.id.tv2);
+            holder.setText(R.id.tv1, items.get(position));
+            LinearLayout lin_parent = (LinearLayout) holder.getView(R.id.lin_parent);
+            TextView tv2 = (TextView) holder.getView(R.id.tv2);
             // Typed List<String>, so no casts are needed. Index 0 is the curtain name and is never
             // edited here.
             List<String> values = param.getParam().getConfig().getCURT().get(curtainIndex);
@@ -778,9 +778,9 @@ public class A_HHFConfigActivity extends BaseQmttEventActivity {
 
         @Override
         public void toBindViewHolder(ViewHolder holder, int position, List<String> items) {
-            holder.w(R.id.tv1, items.get(position));
-            LinearLayout lin_parent = (LinearLayout) holder.d(R.id.lin_parent);
-            TextView tv2 = (TextView) holder.d(R.id.tv2);
+            holder.setText(R.id.tv1, items.get(position));
+            LinearLayout lin_parent = (LinearLayout) holder.getView(R.id.lin_parent);
+            TextView tv2 = (TextView) holder.getView(R.id.tv2);
             // The OTHER list has no name entry and no tabs, so row position equals list index and
             // the same list backs every bind.
             List<String> values = param.getParam().getConfig().getOTHER();

@@ -619,15 +619,15 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
         public void toBindViewHolder(ViewHolder holder, int position, List<String> list) {
 
 
-            LinearLayout linParent = holder.d(R.id.lin_parent);
+            LinearLayout linParent = holder.getView(R.id.lin_parent);
 
 
-            holder.w(R.id.tv1, list.get(position));
+            holder.setText(R.id.tv1, list.get(position));
             A_GetParamId4.ParamBean.HSetBean bean = paramData.getParam().getH_Set();
 
             switch (position) {
                 case 0:
-                    holder.w(R.id.tv2, bean.getHLT() + "");
+                    holder.setText(R.id.tv2, bean.getHLT() + "");
                     linParent.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -637,7 +637,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
                                         @Override
                                         public void onConfirm(String strNum, String allText) {
                                             bean.setHLT(strNum);
-                                            holder.w(R.id.tv2, allText);
+                                            holder.setText(R.id.tv2, allText);
                                         }
                                     }).showAt(tv2, bean.getHLT());
 
@@ -646,7 +646,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
                     });
                     break;
                 case 1:
-                    holder.w(R.id.tv2, bean.getLLT() + "");
+                    holder.setText(R.id.tv2, bean.getLLT() + "");
                     linParent.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -655,7 +655,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
                                         @Override
                                         public void onConfirm(String strNum, String allText) {
                                             bean.setLLT(strNum);
-                                            holder.w(R.id.tv2, allText);
+                                            holder.setText(R.id.tv2, allText);
                                         }
                                     }).showAt(tv2, bean.getLLT());
                         }
@@ -663,7 +663,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
                     break;
 
                 case 2:
-                    holder.w(R.id.tv2, bean.getHLV() + "");
+                    holder.setText(R.id.tv2, bean.getHLV() + "");
                     linParent.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -672,7 +672,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
                                         @Override
                                         public void onConfirm(String strNum, String allText) {
                                             bean.setHLV(strNum);
-                                            holder.w(R.id.tv2, allText);
+                                            holder.setText(R.id.tv2, allText);
                                         }
                                     }).showAt(tv2, bean.getHLV());
                         }
@@ -680,7 +680,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
                     break;
 
                 case 3:
-                    holder.w(R.id.tv2, bean.getLLV() + "");
+                    holder.setText(R.id.tv2, bean.getLLV() + "");
                     linParent.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -689,7 +689,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
                                         @Override
                                         public void onConfirm(String strNum, String allText) {
                                             bean.setLLV(strNum);
-                                            holder.w(R.id.tv2, allText);
+                                            holder.setText(R.id.tv2, allText);
                                         }
                                     }).showAt(tv2, bean.getLLV());
                         }
@@ -698,7 +698,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
 
                 case 4:
                     String hwdTime = DateUtils.formatClockInt(bean.getHWD() * 60);
-                    holder.w(R.id.tv2,hwdTime );
+                    holder.setText(R.id.tv2,hwdTime );
                     linParent.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -708,7 +708,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
                                     .setListener(new TimePickerWithDate.TimeWithDateSelectListener() {
                                         @Override
                                         public void onSelected(String timeText) {
-                                            holder.w(R.id.tv2,timeText );
+                                            holder.setText(R.id.tv2,timeText );
                                         bean.setHWD(DateUtils.parseHmToMinutes(timeText));
                                         }
                                     }).showWithDate(initDate);
@@ -719,7 +719,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
 
                 case 5:
                     String fdTime = DateUtils.formatClockInt(bean.getFD() * 60);
-                    holder.w(R.id.tv2,fdTime );
+                    holder.setText(R.id.tv2,fdTime );
 
                     linParent.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -729,7 +729,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
                                     .setListener(new TimePickerWithDate.TimeWithDateSelectListener() {
                                         @Override
                                         public void onSelected(String timeText) {
-                                            holder.w(R.id.tv2,timeText );
+                                            holder.setText(R.id.tv2,timeText );
                                             bean.setFD(DateUtils.parseHmToMinutes(timeText));
                                         }
                                     }).showWithDate(initDate);
@@ -740,9 +740,9 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
                     boolean rs = bean.isRS();
 
                     if (rs) {
-                        holder.w(R.id.tv2, "");
+                        holder.setText(R.id.tv2, "");
                     } else {
-                        holder.w(R.id.tv2, "");
+                        holder.setText(R.id.tv2, "");
                     }
 
                     linParent.setOnClickListener(new View.OnClickListener() {
@@ -755,7 +755,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
                                     .setOnSelectListener(new ChoicePickerPopup.OnChoiceSelectListener() {
                                 @Override
                                 public void onSelect(int position) {
-                                    holder.w(R.id.tv2, toggleOptions[position]);
+                                    holder.setText(R.id.tv2, toggleOptions[position]);
                                     boolean selected = position == 0;
                                     bean.setRS(selected);
                                 }
@@ -765,7 +765,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
                     break;
 
                 case 7:
-                    holder.w(R.id.tv2, bean.getSC() + "");
+                    holder.setText(R.id.tv2, bean.getSC() + "");
                     linParent.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -774,7 +774,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
                                         @Override
                                         public void onConfirm(String strNum, String allText) {
                                             bean.setSC(Integer.parseInt(strNum));
-                                            holder.w(R.id.tv2, allText);
+                                            holder.setText(R.id.tv2, allText);
                                         }
                                     }).showAt(tv2, bean.getSC() + "");
                         }
@@ -784,7 +784,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
 
                 case 8:
                     String st = DateUtils.formatClockInt(bean.getST() * 60);
-                    holder.w(R.id.tv2, st);
+                    holder.setText(R.id.tv2, st);
                     linParent.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(final View v) {
@@ -794,7 +794,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
                                     .setListener(new TimePickerWithDate.TimeWithDateSelectListener() {
                                         @Override
                                         public void onSelected(String timeText) {
-                                            holder.w(R.id.tv2,timeText );
+                                            holder.setText(R.id.tv2,timeText );
                                             bean.setST(DateUtils.parseHmToMinutes(timeText));
                                         }
                                     }).showWithDate(initDate);
@@ -804,7 +804,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
 
 
                 case 9:
-                    holder.w(R.id.tv2, bean.getSP() + "%");
+                    holder.setText(R.id.tv2, bean.getSP() + "%");
                     linParent.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -813,7 +813,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
                                         @Override
                                         public void onConfirm(String strNum, String allText) {
                                             bean.setSP(Integer.parseInt(strNum));
-                                            holder.w(R.id.tv2, allText);
+                                            holder.setText(R.id.tv2, allText);
                                         }
                                     }).showAt(tv2, bean.getSP() + "");
                         }
@@ -846,14 +846,14 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
         public void toBindViewHolder(ViewHolder holder, int position, List<String> list) {
 
 
-            LinearLayout linParent = holder.d(R.id.lin_parent);
+            LinearLayout linParent = holder.getView(R.id.lin_parent);
 
-            holder.w(R.id.tv1, list.get(position));
+            holder.setText(R.id.tv1, list.get(position));
             A_GetParamId4.ParamBean.HSetBean.DEVBeanX bean = paramData.getParam().getH_Set().getDEV().get(position);
 
 
-            TextView tv2 = holder.d(R.id.tv2);
-            TextView tv3 = holder.d(R.id.tv3);
+            TextView tv2 = holder.getView(R.id.tv2);
+            TextView tv3 = holder.getView(R.id.tv3);
             tv2.setText(bean.getL() + "%");
             tv3.setText(bean.getH() + "%");
 
@@ -908,11 +908,11 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
         public void toBindViewHolder(ViewHolder holder, int position, List<String> list) {
 
 
-            LinearLayout linParent = holder.d(R.id.lin_parent);
-            holder.w(R.id.tv1, list.get(position));
+            LinearLayout linParent = holder.getView(R.id.lin_parent);
+            holder.setText(R.id.tv1, list.get(position));
             linParent.setVisibility(View.VISIBLE);
 
-            TextView tv2 = holder.d(R.id.tv2);
+            TextView tv2 = holder.getView(R.id.tv2);
 
             A_GetParamId4.ParamBean.SetBean setBean = null;
 
@@ -937,7 +937,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
                                                     @Override
                                                     public void onConfirm(String strNum, String allText) {
                                                         hsetParam.set(0, strNum);
-                                                        holder.w(R.id.tv2, hsetParam.get(0) + "%");
+                                                        holder.setText(R.id.tv2, hsetParam.get(0) + "%");
                                                     }
                                                 }).showAt(linParent, tv2.getText().toString());
 
@@ -956,7 +956,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
                                                     @Override
                                                     public void onConfirm(String strNum, String allText) {
                                                         hsetParam.set(1, strNum);
-                                                        holder.w(R.id.tv2, hsetParam.get(1) + "%");
+                                                        holder.setText(R.id.tv2, hsetParam.get(1) + "%");
                                                     }
                                                 }).showAt(linParent, tv2.getText().toString());
 
@@ -975,7 +975,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
                                                     @Override
                                                     public void onConfirm(String strNum, String allText) {
                                                         hsetParam.set(2, strNum);
-                                                        holder.w(R.id.tv2, hsetParam.get(2) + "");
+                                                        holder.setText(R.id.tv2, hsetParam.get(2) + "");
                                                     }
                                                 }).showAt(linParent, tv2.getText().toString());
 
@@ -992,7 +992,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
                                                     @Override
                                                     public void onConfirm(String strNum, String allText) {
                                                         hsetParam.set(3, strNum);
-                                                        holder.w(R.id.tv2, hsetParam.get(3) + "");
+                                                        holder.setText(R.id.tv2, hsetParam.get(3) + "");
                                                     }
                                                 }).showAt(linParent, tv2.getText().toString());
                                 }
@@ -1010,7 +1010,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
                                                     @Override
                                                     public void onConfirm(String strNum, String allText) {
                                                         hsetParam.set(4, strNum);
-                                                        holder.w(R.id.tv2, hsetParam.get(4) + "");
+                                                        holder.setText(R.id.tv2, hsetParam.get(4) + "");
                                                     }
                                                 }).showAt(linParent, tv2.getText().toString());
 
@@ -1029,7 +1029,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
                                                     @Override
                                                     public void onConfirm(String strNum, String allText) {
                                                         hsetParam.set(5, strNum);
-                                                        holder.w(R.id.tv2, hsetParam.get(5) + "");
+                                                        holder.setText(R.id.tv2, hsetParam.get(5) + "");
                                                     }
                                                 }).showAt(linParent, tv2.getText().toString());
                                 }
@@ -1047,7 +1047,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
                                                     @Override
                                                     public void onConfirm(String strNum, String allText) {
                                                         hsetParam.set(6, strNum);
-                                                        holder.w(R.id.tv2, hsetParam.get(6) + "%");
+                                                        holder.setText(R.id.tv2, hsetParam.get(6) + "%");
                                                     }
                                                 }).showAt(linParent, tv2.getText().toString());
                                 }
@@ -1066,7 +1066,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
                                                     @Override
                                                     public void onConfirm(String strNum, String allText) {
                                                         hsetParam.set(7, strNum);
-                                                        holder.w(R.id.tv2, hsetParam.get(7) + "%");
+                                                        holder.setText(R.id.tv2, hsetParam.get(7) + "%");
                                                     }
                                                 }).showAt(linParent, tv2.getText().toString());
 
@@ -1111,7 +1111,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
             Logger.e("level="+level);
             switch (position) {
                 case 0:
-                    holder.w(R.id.tv2, bean.getTM());
+                    holder.setText(R.id.tv2, bean.getTM());
                     linParent.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -1121,7 +1121,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
 
 
                 case 1:
-                    holder.w(R.id.tv2, level + "");
+                    holder.setText(R.id.tv2, level + "");
                     linParent.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -1133,7 +1133,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
                                         return;
                                     } else {
                                         params.set(0, level1 + "");
-                                        holder.w(R.id.tv2, level1 + "");
+                                        holder.setText(R.id.tv2, level1 + "");
                                         timeAdapter.notifyDataSetChanged();
                                     }
                                 }
@@ -1144,7 +1144,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
 
 
                 case 2:
-                    holder.w(R.id.tv2, params.get(1) + "");
+                    holder.setText(R.id.tv2, params.get(1) + "");
                     linParent.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -1153,7 +1153,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
                                         @Override
                                         public void onConfirm(String strNum, String allText) {
                                             params.set(1, strNum);
-                                            holder.w(R.id.tv2, params.get(1) + "");
+                                            holder.setText(R.id.tv2, params.get(1) + "");
                                         }
                                     }).showAt(linParent, tv2.getText().toString());
 
@@ -1162,7 +1162,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
                     break;
                 case 3:
 
-                    holder.w(R.id.tv2, params.get(2) + "%");
+                    holder.setText(R.id.tv2, params.get(2) + "%");
                     linParent.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -1171,7 +1171,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
                                         @Override
                                         public void onConfirm(String strNum, String allText) {
                                             params.set(2, strNum);
-                                            holder.w(R.id.tv2, params.get(2) + "%");
+                                            holder.setText(R.id.tv2, params.get(2) + "%");
                                         }
                                     }).showAt(linParent, tv2.getText().toString());
 
@@ -1183,7 +1183,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
                 case 4:
 
                     if (level < 1) linParent.setVisibility(View.GONE);
-                    holder.w(R.id.tv2, params.get(3) + "");
+                    holder.setText(R.id.tv2, params.get(3) + "");
                     linParent.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -1192,7 +1192,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
                                         @Override
                                         public void onConfirm(String strNum, String allText) {
                                             params.set(3, strNum);
-                                            holder.w(R.id.tv2, params.get(3) + "");
+                                            holder.setText(R.id.tv2, params.get(3) + "");
                                         }
                                     }).showAt(linParent, tv2.getText().toString());
 
@@ -1203,7 +1203,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
 
                 case 5:
                     if (level < 1) linParent.setVisibility(View.GONE);
-                    holder.w(R.id.tv2, params.get(4) + "%");
+                    holder.setText(R.id.tv2, params.get(4) + "%");
                     linParent.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -1212,7 +1212,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
                                         @Override
                                         public void onConfirm(String strNum, String allText) {
                                             params.set(4, strNum);
-                                            holder.w(R.id.tv2, params.get(4) + "%");
+                                            holder.setText(R.id.tv2, params.get(4) + "%");
                                         }
                                     }).showAt(linParent, tv2.getText().toString());
 
@@ -1224,7 +1224,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
 
                 case 6:
                     if (level < 2) linParent.setVisibility(View.GONE);
-                    holder.w(R.id.tv2, params.get(5) + "");
+                    holder.setText(R.id.tv2, params.get(5) + "");
                     linParent.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -1235,7 +1235,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
                                         @Override
                                         public void onConfirm(String strNum, String allText) {
                                             params.set(5, strNum);
-                                            holder.w(R.id.tv2, params.get(5) + "");
+                                            holder.setText(R.id.tv2, params.get(5) + "");
                                         }
                                     }).showAt(linParent, tv2.getText().toString());
                         }
@@ -1244,7 +1244,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
 
                 case 7:
                     if (level < 2) linParent.setVisibility(View.GONE);
-                    holder.w(R.id.tv2, params.get(6) + "%");
+                    holder.setText(R.id.tv2, params.get(6) + "%");
                     linParent.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -1255,7 +1255,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
                                         @Override
                                         public void onConfirm(String strNum, String allText) {
                                             params.set(6, strNum);
-                                            holder.w(R.id.tv2, params.get(6) + "%");
+                                            holder.setText(R.id.tv2, params.get(6) + "%");
                                         }
                                     }).showAt(linParent, tv2.getText().toString());
                         }
@@ -1265,7 +1265,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
 
                 case 8:
                     if (level < 3) linParent.setVisibility(View.GONE);
-                    holder.w(R.id.tv2, params.get(7) + "");
+                    holder.setText(R.id.tv2, params.get(7) + "");
                     linParent.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -1276,7 +1276,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
                                         @Override
                                         public void onConfirm(String strNum, String allText) {
                                             params.set(7, strNum);
-                                            holder.w(R.id.tv2, params.get(7) + "");
+                                            holder.setText(R.id.tv2, params.get(7) + "");
                                         }
                                     }).showAt(linParent, tv2.getText().toString());
                         }
@@ -1285,7 +1285,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
 
                 case 9:
                     if (level < 3) linParent.setVisibility(View.GONE);
-                    holder.w(R.id.tv2, params.get(8) + "%");
+                    holder.setText(R.id.tv2, params.get(8) + "%");
                     linParent.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -1296,7 +1296,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
                                         @Override
                                         public void onConfirm(String strNum, String allText) {
                                             params.set(8, strNum);
-                                            holder.w(R.id.tv2, params.get(8) + "%");
+                                            holder.setText(R.id.tv2, params.get(8) + "%");
                                         }
                                     }).showAt(linParent, tv2.getText().toString());
                         }
@@ -1304,7 +1304,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
                     break;
                 case 10:
                     if (level < 4) linParent.setVisibility(View.GONE);
-                    holder.w(R.id.tv2, params.get(9) + "");
+                    holder.setText(R.id.tv2, params.get(9) + "");
                     linParent.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -1315,7 +1315,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
                                         @Override
                                         public void onConfirm(String strNum, String allText) {
                                             params.set(9, strNum);
-                                            holder.w(R.id.tv2, params.get(9) + "");
+                                            holder.setText(R.id.tv2, params.get(9) + "");
                                         }
                                     }).showAt(linParent, tv2.getText().toString());
                         }
@@ -1324,7 +1324,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
 
                 case 11:
                     if (level < 4) linParent.setVisibility(View.GONE);
-                    holder.w(R.id.tv2, params.get(10) + "%");
+                    holder.setText(R.id.tv2, params.get(10) + "%");
                     linParent.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -1335,7 +1335,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
                                         @Override
                                         public void onConfirm(String strNum, String allText) {
                                             params.set(10, strNum);
-                                            holder.w(R.id.tv2, params.get(10) + "%");
+                                            holder.setText(R.id.tv2, params.get(10) + "%");
                                         }
                                     }).showAt(linParent, tv2.getText().toString());
                         }
@@ -1343,7 +1343,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
                     break;
                 case 12:
                     if (level < 5) linParent.setVisibility(View.GONE);
-                    holder.w(R.id.tv2, params.get(11) + "");
+                    holder.setText(R.id.tv2, params.get(11) + "");
                     linParent.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -1354,7 +1354,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
                                         @Override
                                         public void onConfirm(String strNum, String allText) {
                                             params.set(11, strNum);
-                                            holder.w(R.id.tv2, params.get(11) + "");
+                                            holder.setText(R.id.tv2, params.get(11) + "");
                                         }
                                     }).showAt(linParent, tv2.getText().toString());
                         }
@@ -1364,7 +1364,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
 
                 case 13:
                     if (level < 5) linParent.setVisibility(View.GONE);
-                    holder.w(R.id.tv2, params.get(12) + "%");
+                    holder.setText(R.id.tv2, params.get(12) + "%");
                     linParent.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -1375,7 +1375,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
                                         @Override
                                         public void onConfirm(String strNum, String allText) {
                                             params.set(12, strNum);
-                                            holder.w(R.id.tv2, params.get(12) + "%");
+                                            holder.setText(R.id.tv2, params.get(12) + "%");
                                         }
                                     }).showAt(linParent, tv2.getText().toString());
                         }

@@ -279,20 +279,20 @@ public class A_SDSetActivity extends BaseQmttEventActivity {
 
         @Override
         public void toBindViewHolder(ViewHolder holder, final int position, final List<String> items) {
-            LinearLayout linearLayout = (LinearLayout) holder.d(R.id.lin_parent);
-            holder.w(R.id.tv1,items.get(position));
+            LinearLayout linearLayout = (LinearLayout) holder.getView(R.id.lin_parent);
+            holder.setText(R.id.tv1,items.get(position));
             A_GetParamId3.ParamBean.SetBean.TIMEBean bean3 = paramInfo.getParam().getSet().getTIME().get(selectedIndex);
             List<A_GetParamId3.ParamBean.SetBean.TIMEBean.PARAMBean> params = paramInfo.getParam().getSet().getTIME().get(selectedIndex).getPARAM();
-            ImageView iv1 = (ImageView) holder.d(R.id.iv1);
+            ImageView iv1 = (ImageView) holder.getView(R.id.iv1);
             if(bean3.isEN()){
                 linearLayout.setVisibility(View.VISIBLE);
                 if(position == 0){
                     iv1.setVisibility(View.INVISIBLE);
-                    ImageView iv_s = (ImageView) holder.d(R.id.iv_s);
+                    ImageView iv_s = (ImageView) holder.getView(R.id.iv_s);
                     iv_s.setVisibility(View.GONE);
-                    holder.w(R.id.tv3,bean3.getTM());
+                    holder.setText(R.id.tv3,bean3.getTM());
                 }else if(position == 1){
-                    TextView textView = (TextView) holder.d(R.id.tv3);
+                    TextView textView = (TextView) holder.getView(R.id.tv3);
                     boolean showPr = false;
                     for(A_GetParamId3.ParamBean.SetBean.TIMEBean.PARAMBean bean2 : params){
                         if(bean2.getT() == 10){
@@ -344,12 +344,12 @@ public class A_SDSetActivity extends BaseQmttEventActivity {
 
         @Override
         public void toBindViewHolder(final ViewHolder holder, final int position, final List<String> items) {
-            holder.w(R.id.tv1, items.get(position));
-            LinearLayout linearLayout = (LinearLayout) holder.d(R.id.lin_parent);
+            holder.setText(R.id.tv1, items.get(position));
+            LinearLayout linearLayout = (LinearLayout) holder.getView(R.id.lin_parent);
 
             if (position == 0) {
                 String value = DateUtils.formatClockInt(paramInfo.getParam().getSet().getDT() * 60);
-                holder.w(R.id.tv2, value);
+                holder.setText(R.id.tv2, value);
                 linearLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -358,7 +358,7 @@ public class A_SDSetActivity extends BaseQmttEventActivity {
                         TimePickerWithDate.create(A_SDSetActivity.this, "", false, false, false, true, true, false).setListener(new TimePickerWithDate.TimeWithDateSelectListener() {
                             @Override
                             public void onSelected(String selectValue) {
-                                holder.w(R.id.tv2, selectValue);
+                                holder.setText(R.id.tv2, selectValue);
                                 int minutes = DateUtils.parseHmToMinutes(selectValue);
                                 paramInfo.getParam().getSet().setDT(minutes);
                             }
@@ -367,7 +367,7 @@ public class A_SDSetActivity extends BaseQmttEventActivity {
                 });
             } else if (position == 1) {
                 String value = DateUtils.formatClockInt(paramInfo.getParam().getSet().getST() * 60);
-                holder.w(R.id.tv2, value);
+                holder.setText(R.id.tv2, value);
                 linearLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -376,7 +376,7 @@ public class A_SDSetActivity extends BaseQmttEventActivity {
                         TimePickerWithDate.create(A_SDSetActivity.this, "", false, false, false, true, true, false).setListener(new TimePickerWithDate.TimeWithDateSelectListener() {
                             @Override
                             public void onSelected(String selectValue) {
-                                holder.w(R.id.tv2, selectValue);
+                                holder.setText(R.id.tv2, selectValue);
                                 int minutes = DateUtils.parseHmToMinutes(selectValue);
                                 paramInfo.getParam().getSet().setST(minutes);
                             }

@@ -193,9 +193,9 @@ public class L_BaseAlarmActivity extends BaseQmttEventActivity{
         final L_GetParamId2.ParamBean.AlarmBean alarmBean = temperatureParam.getParam().getAlarm().get(position);
         int alarmCount = temperatureParam.getParam().getAlarm().size();
 
-        LinearLayout contentLayout = holder.d(R.id.lin_content);
-        LinearLayout conditionLayout = holder.d(R.id.lin2);
-        TextView conditionLabel =  holder.d(R.id.tv4);
+        LinearLayout contentLayout = holder.getView(R.id.lin_content);
+        LinearLayout conditionLayout = holder.getView(R.id.lin2);
+        TextView conditionLabel =  holder.getView(R.id.tv4);
 
         // Visibility is reset on every bind because RecyclerView reuses holders.
         contentLayout.setVisibility(View.GONE);
@@ -203,7 +203,7 @@ public class L_BaseAlarmActivity extends BaseQmttEventActivity{
             contentLayout.setVisibility(View.VISIBLE);
             // Row 0 has only a high threshold, so lin2 and tv4 are hidden.
             if (position == 0) {
-                holder.w(R.id.tv3,"如果测量温度高于");
+                holder.setText(R.id.tv3,"如果测量温度高于");
                 conditionLayout.setVisibility(View.GONE);
                 conditionLabel.setVisibility(View.GONE);
             } else {
@@ -212,12 +212,12 @@ public class L_BaseAlarmActivity extends BaseQmttEventActivity{
                 // The label is the part after the first dash. For example, "温度报警-3" gives "3",
                 // which becomes "如果3测量温度高于". Any text after a second dash is dropped.
                 String labelText = (datas.get(position)).split("-")[1];
-                holder.w(R.id.tv3,"如果" + labelText + "测量温度高于");
+                holder.setText(R.id.tv3,"如果" + labelText + "测量温度高于");
             }
 
-            final TextView valueHighView =  holder.d(R.id.tv_v1);
+            final TextView valueHighView =  holder.getView(R.id.tv_v1);
             valueHighView.setText(alarmBean.getHV() + "°C");
-            final TextView valueLowView =  holder.d(R.id.tv_v2);
+            final TextView valueLowView =  holder.getView(R.id.tv_v2);
             valueLowView.setText(alarmBean.getLV() + "°C");
 
             String levelDescription = "";
@@ -225,23 +225,23 @@ public class L_BaseAlarmActivity extends BaseQmttEventActivity{
             switch (alarmBean.getT()) {
                 case 0:
                     levelDescription = "无报警";
-                    holder.w(R.id.tv2,"");
+                    holder.setText(R.id.tv2,"");
                     break;
                 case 1:
                     levelDescription = "无声报警";
-                    holder.w(R.id.tv2,"");
+                    holder.setText(R.id.tv2,"");
                     break;
                 case 2:
                     levelDescription = "有声报警";
-                    holder.w(R.id.tv2,"");
+                    holder.setText(R.id.tv2,"");
                     break;
             }
-            final TextView levelView =  holder.d(R.id.tv_v3);
+            final TextView levelView =  holder.getView(R.id.tv_v3);
             levelView.setText(levelDescription);
 
             // On confirm, code is written into the bean and name into the view. The bean change
             // goes out with the next 确定.
-            holder.d(R.id.lin1).setOnClickListener(new View.OnClickListener() {
+            holder.getView(R.id.lin1).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     InputPopup.create(L_BaseAlarmActivity.this, datas.get(position), "°C")
@@ -254,7 +254,7 @@ public class L_BaseAlarmActivity extends BaseQmttEventActivity{
                             }).show(valueHighView, valueHighView.getText().toString());
                 }
             });
-            holder.d(R.id.lin2).setOnClickListener(new View.OnClickListener() {
+            holder.getView(R.id.lin2).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     InputPopup.create(L_BaseAlarmActivity.this, datas.get(position), "°C")
@@ -267,7 +267,7 @@ public class L_BaseAlarmActivity extends BaseQmttEventActivity{
                             }).show(valueLowView, valueLowView.getText().toString());
                 }
             });
-            holder.d(R.id.lin3).setOnClickListener(new View.OnClickListener() {
+            holder.getView(R.id.lin3).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // The chosen picker index becomes the level code directly. The dialog opens at
@@ -293,20 +293,20 @@ public class L_BaseAlarmActivity extends BaseQmttEventActivity{
      */
     public final void bindOtherAlarm(ViewHolder holder, final int position, final List<String> datas) {
         final List<String> rowData = otherParam.getParam().getAlarm().get(position);
-        LinearLayout contentLayout = holder.d(R.id.lin_content);
-        LinearLayout valueRow1 = holder.d(R.id.lin1);
-        LinearLayout valueRow2 = holder.d(R.id.lin2);
-        TextView valueRow3Label =  holder.d(R.id.tv4);
+        LinearLayout contentLayout = holder.getView(R.id.lin_content);
+        LinearLayout valueRow1 = holder.getView(R.id.lin1);
+        LinearLayout valueRow2 = holder.getView(R.id.lin2);
+        TextView valueRow3Label =  holder.getView(R.id.tv4);
 
-        TextView label1 =  holder.d(R.id.tv1);
-        TextView label2 =  holder.d(R.id.tv2);
-        TextView label3 =  holder.d(R.id.tv3);
+        TextView label1 =  holder.getView(R.id.tv1);
+        TextView label2 =  holder.getView(R.id.tv2);
+        TextView label3 =  holder.getView(R.id.tv3);
         label2.setText("");
         label3.setText(datas.get(position));
 
-        final TextView valueRow1Text =  holder.d(R.id.tv_v1);
-        final TextView valueRow2Text =  holder.d(R.id.tv_v2);
-        final TextView valueRow3Text =  holder.d(R.id.tv_v3);
+        final TextView valueRow1Text =  holder.getView(R.id.tv_v1);
+        final TextView valueRow2Text =  holder.getView(R.id.tv_v2);
+        final TextView valueRow3Text =  holder.getView(R.id.tv_v3);
 
         String unit = "";
 
@@ -378,7 +378,7 @@ public class L_BaseAlarmActivity extends BaseQmttEventActivity{
                         }).show(valueRow2Text, valueRow2Text.getText().toString());
             }
         });
-        holder.d(R.id.lin3).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.lin3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ChoicePickerPopup.create(L_BaseAlarmActivity.this, Arrays.asList(alarmLevelNames))
@@ -403,9 +403,9 @@ public class L_BaseAlarmActivity extends BaseQmttEventActivity{
         final L_GetParamId3.ParamBean.AlarmBean alarmBean = humidityParam.getParam().getAlarm().get(position);
         int alarmCount = humidityParam.getParam().getAlarm().size();
 
-        LinearLayout contentLayout = holder.d(R.id.lin_content);
-        LinearLayout conditionLayout = holder.d(R.id.lin2);
-        TextView conditionLabel =  holder.d(R.id.tv4);
+        LinearLayout contentLayout = holder.getView(R.id.lin_content);
+        LinearLayout conditionLayout = holder.getView(R.id.lin2);
+        TextView conditionLabel =  holder.getView(R.id.tv4);
 
         contentLayout.setVisibility(View.GONE);
         if (position < alarmCount) {
@@ -415,32 +415,32 @@ public class L_BaseAlarmActivity extends BaseQmttEventActivity{
 
             // For example, "湿度报警-2" gives "如果2测量湿度高于".
             String labelText = (datas.get(position)).split("-")[1];
-            holder.w(R.id.tv3,"如果" + labelText + "测量湿度高于");
+            holder.setText(R.id.tv3,"如果" + labelText + "测量湿度高于");
 
-            final TextView valueHighView =  holder.d(R.id.tv_v1);
+            final TextView valueHighView =  holder.getView(R.id.tv_v1);
             valueHighView.setText(alarmBean.getHV() + "%");
-            final TextView valueLowView =  holder.d(R.id.tv_v2);
+            final TextView valueLowView =  holder.getView(R.id.tv_v2);
             valueLowView.setText(alarmBean.getLV() + "%");
 
             String levelDescription = "";
             switch (alarmBean.getT()) {
                 case 0:
                     levelDescription = "无报警";
-                    holder.w(R.id.tv2,"");
+                    holder.setText(R.id.tv2,"");
                     break;
                 case 1:
                     levelDescription = "无声报警";
-                    holder.w(R.id.tv2,"");
+                    holder.setText(R.id.tv2,"");
                     break;
                 case 2:
                     levelDescription = "有声报警";
-                    holder.w(R.id.tv2,"");
+                    holder.setText(R.id.tv2,"");
                     break;
             }
-            final TextView levelView =  holder.d(R.id.tv_v3);
+            final TextView levelView =  holder.getView(R.id.tv_v3);
             levelView.setText(levelDescription);
 
-            holder.d(R.id.lin1).setOnClickListener(new View.OnClickListener() {
+            holder.getView(R.id.lin1).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     InputPopup.create(L_BaseAlarmActivity.this, datas.get(position), "%")
@@ -453,7 +453,7 @@ public class L_BaseAlarmActivity extends BaseQmttEventActivity{
                             }).show(valueHighView, valueHighView.getText().toString());
                 }
             });
-            holder.d(R.id.lin2).setOnClickListener(new View.OnClickListener() {
+            holder.getView(R.id.lin2).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     InputPopup.create(L_BaseAlarmActivity.this, datas.get(position), "%")
@@ -466,7 +466,7 @@ public class L_BaseAlarmActivity extends BaseQmttEventActivity{
                             }).show(valueLowView, valueLowView.getText().toString());
                 }
             });
-            holder.d(R.id.lin3).setOnClickListener(new View.OnClickListener() {
+            holder.getView(R.id.lin3).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     ChoicePickerPopup.create(L_BaseAlarmActivity.this, Arrays.asList(alarmLevelNames))
@@ -556,7 +556,7 @@ public class L_BaseAlarmActivity extends BaseQmttEventActivity{
         @Override
         public void toBindViewHolder(ViewHolder holder, int position, List<String> datas) {
             // tv1 is set for every page type before the page-specific binding.
-            holder.w(R.id.tv1,datas.get(position));
+            holder.setText(R.id.tv1,datas.get(position));
             switch (pageType) {
                 case 2:
                     bindTemperatureAlarm(holder, position, datas);

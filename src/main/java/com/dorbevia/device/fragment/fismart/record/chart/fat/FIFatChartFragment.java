@@ -172,7 +172,7 @@ public class FIFatChartFragment extends BaseAppFragment {
             multiStateView.setViewState(4);
             multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
                 @Override
-                public void onRetryClick() {
+                public void onRetry() {
 
                 }
             });
