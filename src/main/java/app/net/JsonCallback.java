@@ -8,12 +8,12 @@ import com.lzy.okgo.callback.AbsCallback;
 import com.lzy.okgo.request.base.Request;
 import com.lzy.okgo.utils.HttpUtils;
 
-import converter.ResponseConverter;
+import com.lzy.okgo.convert.StringConvert;
 import app.json.ValueHolder;
 import handler.ErrorHandler;
-import json.GsonHolder;
+import gson.GsonHolder;
 import language.LanguageUtils;
-import log.Logger;
+import timber.log.Timber;
 import user.UserManager;
 
 import java.lang.reflect.ParameterizedType;
@@ -31,7 +31,7 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
 
 
     public Context context;
-    public ResponseConverter converter;
+    public StringConvert converter;
     public ErrorHandler errorHandler;
     public T data;
     /**
@@ -40,7 +40,7 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
     public   String language = "zh";
     public JsonCallback(Context context) {
         this.context=context;
-        this.converter = new ResponseConverter();
+        this.converter = new StringConvert();
         errorHandler = new ErrorHandler();
     }
 
@@ -56,8 +56,8 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
         request.headers("AppName", "FarmNet");
         // Needs UserManager to return user info, even before login, or this throws and the request
         // is not configured.
-        request.headers("authCode", UserManager.getInstance(context).getUserInfo().getAuthCode());
-        Logger.e("JsonCallBack=");
+        request.headers("authCode", UserManager.getInstance(context).getSettings().getDeviceAddress());
+        Timber.e("JsonCallBack=");
     }
 
 
@@ -75,7 +75,7 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
         String body = this.converter.convertResponse(response);
         // The body has been read into a string, so the raw response is closed before parsing.
         response.close();
-        Logger.e(body);
+        Timber.e(body);
         JSONObject jsonObj = new JSONObject(body);
 
         // A missing "success" counts as success. "msg" and "code" are required, and JSONObject
@@ -135,7 +135,7 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
             Response okhttpResponse = response.getRawResponse();
             String body = this.converter.convertResponse(okhttpResponse);
             okhttpResponse.close();
-            Logger.e(body);
+            Timber.e(body);
             JSONObject jsonObj = new JSONObject(body);
 
             jsonObj.optBoolean("success", true);
@@ -150,7 +150,7 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
             errorHandler.handle(context, response.getException());
         } catch (Throwable e) {
             e.printStackTrace();
-            Logger.f(response.getException());
+            Timber.e(response.getException());
             errorHandler.handle(context, response.getException());
 
         }

@@ -28,11 +28,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.format.NumberFormatter;
-import app.json.JsonUtil;
-import app.log.Logger;
+import json.JsonUtil;
+import timber.log.Timber;
 import app.net.DialogJsonCallback;
 import popup.PopupBuilder;
-import app.user.UserManager;
+import user.UserManager;
 
 /**
  * Bottom sheet listing one row per configured device and area. Each row holds a 3-column grid of
@@ -150,7 +150,7 @@ public class FarmDataPopup {
         OkGo.<SeeAllBeanCommon>get(MyApplication.appHelper.farmDataConfUrl)
                 .tag(this)
                 .params("farmId", MyApplication.farmId)
-                .params("AuthCode", UserManager.getInstance(context).getUser().getAuthCode())
+                .params("AuthCode", UserManager.getInstance(context).getSettings().getDeviceAddress())
                 .execute(new DialogJsonCallback<SeeAllBeanCommon>(context) {
 
                     @Override
@@ -171,10 +171,10 @@ public class FarmDataPopup {
     }
 
     public final void loadSeeAllData() {
-        OkGo.<SeeAllBean>get(MyApplication.appHelper.seeAllDataUrl)
+        OkGo.<SeeAllBean>get(MyApplication.appHelper.allFarmDataUrl)
                 .tag(this)
                 .params("farmId", MyApplication.farmId)
-                .params("AuthCode", UserManager.getInstance(context).getUser().getAuthCode())
+                .params("AuthCode", UserManager.getInstance(context).getSettings().getDeviceAddress())
                 .execute(new DialogJsonCallback<SeeAllBean>(context) {
 
                     @Override
@@ -331,7 +331,7 @@ public class FarmDataPopup {
             }
         }
 
-        Logger.e("打印平均温度" + JsonUtil.toJson(seeAllBean));
+        Timber.e("打印平均温度" + JsonUtil.toJson(seeAllBean));
 
 
         // With no rows the method shows a toast and returns, leaving the adapter list unchanged.
@@ -453,9 +453,9 @@ public class FarmDataPopup {
             // list.
             this.rows.clear();
             this.rows.addAll(rows);
-            Logger.e("数据员长度====" + this.rows.size());
+            Timber.e("数据员长度====" + this.rows.size());
         }
-        Logger.e("对比数据打印====" + JsonUtil.toJson(rows));
+        Timber.e("对比数据打印====" + JsonUtil.toJson(rows));
     }
 
 }

@@ -26,7 +26,7 @@ import java.util.List;
 
 import app.compass.CompassDirections;
 import app.net.DialogJsonCallback;
-import app.user.UserManager;
+import user.UserManager;
 import popup.PopupBuilder;
 
 /**
@@ -144,10 +144,10 @@ public class SeeAllPopup {
 
     private void loadSeeAllData() {
         GetRequest<SeeAllBean> request = (GetRequest) OkGo
-                .get(MyApplication.api.seeAllUrl)
+                .get(MyApplication.appHelper.allFarmDataUrl)
                 .tag(this);
         request.params("farmId", MyApplication.farmId, new boolean[0])
-                .params("AuthCode", UserManager.getInstance(context).getUserInfo().getAuthCode(), new boolean[0])
+                .params("AuthCode", UserManager.getInstance(context).getSettings().getDeviceAddress(), new boolean[0])
                 .execute(new DialogJsonCallback<SeeAllBean>(context) {
                     @Override
                     public void onError(Response<SeeAllBean> response) {

@@ -27,7 +27,7 @@ import com.base.ui.activity.BaseAppActivity;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.UtilsTransActivity;
 import com.bumptech.glide.Glide;
-import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.OkGo;
@@ -38,10 +38,10 @@ import com.user.R2;
 import com.user.bean.GetUserInfo;
 import com.user.bean.UpHeadAsync;
 
-import account.UserManager;
+import user.UserManager;
 import imageoptions.RequestOptionsFactory;
 import imageutil.BitmapLoader;
-import logging.Logger;
+import timber.log.Timber;
 import picker.ImagePickerLauncher;
 import app.popup3.EditPopup;
 import app.bar.TitleBar;
@@ -150,10 +150,10 @@ public class UserInfoActivity extends BaseAppActivity {
 
     public final void uploadNickName(String text) {
         // Tagging with this activity lets OkGo.cancelTag(this) cancel the request.
-        OkGo.<GetUserInfo>post(MyApplication.appConfig.updateNickNameUrl)
+        OkGo.<GetUserInfo>post(MyApplication.appHelper.changeUserInfoUrl)
                 .tag(this)
                 .params("NickName", text)
-                .params("authCode", UserManager.getInstance(this).getUser().getAuthCode())
+                .params("authCode", UserManager.getInstance(this).getSettings().getDeviceAddress())
                 .execute(new DialogJsonCallback<GetUserInfo>(this) {
                     @Override
                     public void onSuccess(Response<GetUserInfo> response) {
@@ -219,9 +219,9 @@ public class UserInfoActivity extends BaseAppActivity {
 
 
     public final void fetchUserInfo() {
-        OkGo.<GetUserInfo>post(MyApplication.appConfig.userInfoUrl)
+        OkGo.<GetUserInfo>post(MyApplication.appHelper.userInfoUrl)
                 .tag(this)
-                .params("authCode", UserManager.getInstance(this).getUser().getAuthCode())
+                .params("authCode", UserManager.getInstance(this).getSettings().getDeviceAddress())
                 .execute(new DialogJsonCallback<GetUserInfo>(this) {
                     @Override
                     public void onSuccess(Response<GetUserInfo> response) {
@@ -234,11 +234,11 @@ public class UserInfoActivity extends BaseAppActivity {
     public final void showUserInfo(GetUserInfo info) {
         GetUserInfo.DataBean data = info.getData();
         // The head path is relative and is appended to imageBaseUrl.
-        Glide.with(this).load(MyApplication.appConfig.imageBaseUrl + data.getHeadPath())
+        Glide.with(this).load(MyApplication.appHelper.ossUrl + data.getHeadPath())
                 .apply(RequestOptionsFactory.create()).into(ivHead);
         tvNickName.setText(data.getNickName());
         // This keeps the locally cached user in step with the nickname the server returned.
-        UserManager.getInstance(this).getUser().setNickName(data.getNickName());
+        UserManager.getInstance(this).getSettings().setServerAddress(data.getNickName());
 
         tvZh.setText(data.getAccount());
         // tvXm is filled from the nickname as well, not from a separate field.
@@ -269,10 +269,10 @@ public class UserInfoActivity extends BaseAppActivity {
     }
 
     public final void uploadHeadImage(String path) {
-        OkGo.<UpHeadAsync>post(MyApplication.appConfig.uploadHeadUrl)
+        OkGo.<UpHeadAsync>post(MyApplication.appHelper.upHeadUrl)
                 .isMultipart(true)
                 .params("file", new File(path))
-                .params("authCode", UserManager.getInstance(this).getUser().getAuthCode())
+                .params("authCode", UserManager.getInstance(this).getSettings().getDeviceAddress())
                 .execute(new PlainJsonCallback<UpHeadAsync>(this) {
                     @Override
                     public void onSuccess(Response<UpHeadAsync> response) {
@@ -280,7 +280,7 @@ public class UserInfoActivity extends BaseAppActivity {
                         String data = body.getData();
                         // The new head path is stored on the cached user only. ivHead already
                         // shows the local preview, so it is not reloaded.
-                        UserManager.getInstance(UserInfoActivity.this).getUser().setHeadPath(data);
+                        UserManager.getInstance(UserInfoActivity.this).getSettings().setLanguage(data);
                         tvPercent.setVisibility(View.GONE);
                     }
 
@@ -303,7 +303,7 @@ public class UserInfoActivity extends BaseAppActivity {
         // Cancelled or failed picker results are ignored.
         if (resultCode == RESULT_OK) {
             if (requestCode == PictureConfig.CHOOSE_REQUEST) {
-                List<LocalMedia> list = PictureSelector.obtainSelectorList(data);
+                List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
                 // Only the first selected item is used. An empty result list would throw
                 // IndexOutOfBoundsException here.
                 LocalMedia media = list.get(0);
@@ -316,7 +316,7 @@ public class UserInfoActivity extends BaseAppActivity {
                     uploadHeadImage(media.getCompressPath());
                     Glide.with(this).load(bitmap).apply(RequestOptionsFactory.create()).into(ivHead);
                 } else {
-                    Logger.e("未发现压缩图片");
+                    Timber.e("未发现压缩图片");
                 }
             }
         }

@@ -24,7 +24,7 @@ import com.dorbevia.device.bean.base.BasePublish;
 import java.util.ArrayList;
 import java.util.List;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.bar.TitleBar;
 
@@ -32,7 +32,7 @@ import event2.ApiResult;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttPublisher;
 import mqtt2.TopicPaths16;
@@ -109,7 +109,7 @@ public class DemoActivity2 extends BaseQmttEventActivity {
     @Override
     public void onCreateView() {
         // Must run before initTitle, because the title text comes from the injected "title" extra.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         // Retry only changes the view state. It does not republish.
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
@@ -171,14 +171,14 @@ public class DemoActivity2 extends BaseQmttEventActivity {
                     case "statusTopic":
                         break;
                     case "modifyParamTopic":
-                        Logger.e(msg);
+                        Timber.e(msg);
                         // A reply arrived, so stop the timeout and dismiss right away.
                         timeoutTimer.cancel();
                         dismiss();
                         showResultToast(jsonObject);
                         break;
                     default:
-                        Logger.e(msg);
+                        Timber.e(msg);
                         break;
                 }
             } catch (JSONException e) {

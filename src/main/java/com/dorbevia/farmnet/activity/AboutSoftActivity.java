@@ -20,11 +20,11 @@ import app.prefs.store.AppSettings;
 import user.UserManager;
 import version.AppVersionUtils;
 import dimen.DimenUtil;
-import qrcode.QrCodeUtils;
+import com.king.zxing.util.CodeUtils;
 import app.bar.TitleBar;
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -136,8 +136,8 @@ public class  AboutSoftActivity extends BaseAppActivity {
         }
         String name = this.getIntent().getStringExtra("name");
         int age = this.getIntent().getIntExtra("age", 0);
-        Logger.e("注册AboutSoftActivity_" + code + name);
-        Logger.e("注册AboutSoftActivity_" + code + age);
+        Timber.e("注册AboutSoftActivity_" + code + name);
+        Timber.e("注册AboutSoftActivity_" + code + age);
     }
 
     /**
@@ -155,10 +155,10 @@ public class  AboutSoftActivity extends BaseAppActivity {
      */
     private void deletedAccount() {
 
-        UserManager userManager = UserManager.from(AboutSoftActivity.this);
+        UserManager userManager = UserManager.getInstance(AboutSoftActivity.this);
         AppSettings appSettings = userManager.getSettings();
 
-        OkGo.<LogOff>post(MyApplication.appHelper.deleteAccountUrl)
+        OkGo.<LogOff>post(MyApplication.appHelper.logOffUrl)
                 .tag(this)
                 .params("Id", appSettings.getDeviceId())
                 .params("AuthCode", appSettings.getDeviceAddress())
@@ -170,8 +170,8 @@ public class  AboutSoftActivity extends BaseAppActivity {
                         if (logoTools.isSuccess()) {
                             // On success the login screen is opened, the stored token is blanked
                             // and every activity on the stack is finished.
-                            Router.instance().build("/app/PwdLoginActivity").navigation();
-                            UserManager userManager = UserManager.from(AboutSoftActivity.this);
+                            ARouter.getInstance().build("/app/PwdLoginActivity").navigation();
+                            UserManager userManager = UserManager.getInstance(AboutSoftActivity.this);
                             AppSettings appSettings = userManager.getSettings();
                             appSettings.setUserToken("");
                             ActivityStackManager.getInstance().finishAll();
@@ -194,7 +194,7 @@ public class  AboutSoftActivity extends BaseAppActivity {
         });
         width = DimenUtil.dpToPx(AboutSoftActivity.this, 300);
         tvVersion.setText(getString(R.string.dqbb) + AppVersionUtils.getVersionName(AboutSoftActivity.this));
-        mBitmap = QrCodeUtils.createQrCode(h5PageUrl, width, null);
+        mBitmap = CodeUtils.createQRCode(h5PageUrl, width, null);
         ivImage.setImageBitmap(mBitmap);
         // Started last, so the version text and QR image are shown without waiting for the
         // network.
@@ -222,10 +222,10 @@ public class  AboutSoftActivity extends BaseAppActivity {
         } else if (id == R.id.iv_image) {
         } else if (id == R.id.tv_yszc) {
             //隐私政策
-            Router.instance().build("/device/XyActivity").withString("url",
+            ARouter.getInstance().build("/device/XyActivity").withString("url",
                     MyApplication.privacyPolicyUrl).navigation();
         } else if (id == R.id.tv_yhxy) {
-            Router.instance().build("/device/XyActivity").withString("url",
+            ARouter.getInstance().build("/device/XyActivity").withString("url",
                     MyApplication.userAgreementUrl).navigation();
         }
     }
@@ -286,8 +286,8 @@ public class  AboutSoftActivity extends BaseAppActivity {
         // Debug builds query with the release name, e.g. "1.2.0-debug" becomes "1.2.0". Every
         // "-debug" in the name is removed, not only a trailing one.
         String versionName = AppVersionUtils.getVersionName(AboutSoftActivity.this).replace("-debug", "");
-        Logger.e("当前版本名称：" + versionName);
-        OkGo.<String>get(MyApplication.appHelper.versionUrl)
+        Timber.e("当前版本名称：" + versionName);
+        OkGo.<String>get(MyApplication.appHelper.upgradeCheckUrl)
                 .tag(this)
                 .params("appid", "com.dorbevia.farmnet")
                 .params("appVersion", versionName)

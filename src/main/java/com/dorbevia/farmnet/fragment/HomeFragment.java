@@ -64,7 +64,7 @@ import java.util.Set;
 import app.refresh.AliFooter;
 import app.refresh.AliHeader;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.popup2.AlarmCardPopup;
 import app.popup2.FarmDataPopup;
@@ -80,7 +80,7 @@ import event2.StringHolder;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import debug.DebugLog;
 
@@ -157,9 +157,9 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
      * then redraws the grid so the per-unit warning icons follow the new data.
      */
     private void GetAllAlarm() {
-        OkGo.<GetAllAlarm>get(MyApplication.api.urlGetAllAlarm).//
+        OkGo.<GetAllAlarm>get(MyApplication.appHelper.allAlarmUrl).//
                 tag(this).//
-                params("AuthCode", UserManager.getInstance(getContext()).getUser().getAuthCode()).//
+                params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress()).//
                 execute(new PlainJsonCallback<GetAllAlarm>(getActivity()) {
                     @Override
                     public void onError(Response<GetAllAlarm> response) {
@@ -189,7 +189,7 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
         }
         GetAllAlarm();
         initData();
-        Logger.e("HomeFragment重新创建");
+        Timber.e("HomeFragment重新创建");
     }
 
     private void initData() {
@@ -200,9 +200,9 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
      * Loads the farm list and decides which farm to show. Every failure path sets view state 1.
      */
     private void initFarm() {
-        OkGo.<GetFarmList>post(MyApplication.api.urlGetFarmList).//
+        OkGo.<GetFarmList>post(MyApplication.appHelper.farmListUrl).//
                 tag(this).//
-                params("AuthCode", UserManager.getInstance(getContext()).getUser().getAuthCode()).//
+                params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress()).//
                 execute(new PlainJsonCallback<GetFarmList>(getActivity()) {
                     @Override
                     public void onError(Response<GetFarmList> response) {
@@ -214,7 +214,7 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
 
                     @Override
                     public void onSuccess(Response<GetFarmList> response) {
-                        Logger.e("请求结果" + JsonUtil.toJson(response.body()));
+                        Timber.e("请求结果" + JsonUtil.toJson(response.body()));
                         getFarmList = response.body();
                         if (getFarmList.isSuccess()) {
                             //农场列表
@@ -270,10 +270,10 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
         if (MyApplication.farmId == -1) {
             return;
         }
-        OkGo.<GetOffLine>get(MyApplication.api.urlGetOffLine).//
+        OkGo.<GetOffLine>get(MyApplication.appHelper.offLineUrl).//
                 tag(this).//
                 params("FarmId", MyApplication.farmId).//
-                params("AuthCode", UserManager.getInstance(getContext()).getUser().getAuthCode()).//
+                params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress()).//
                 execute(new PlainJsonCallback<GetOffLine>(getActivity()) {
                     @Override
                     public void onError(Response<GetOffLine> response) {
@@ -337,7 +337,7 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Router.getInstance().
+                    ARouter.getInstance().
                             build("/home/AddUnitActivity").navigation();
                 }
             });
@@ -413,7 +413,7 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
                         new FarmDataPopup(HomeFragment.this.getContext()).show(v);
                         return;
                     } else if (((GetUnitList.DataBean) data.get(realPosition)).getFarmId() == -4444) {
-                        Router.getInstance().build("/device/L_ControlAllActivity").navigation();
+                        ARouter.getInstance().build("/device/L_ControlAllActivity").navigation();
                         return;
                     }
                     new ChoseSystemPopup(HomeFragment.this.getContext()).show(v);
@@ -440,9 +440,9 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
             }
         }
         // Failure switches to state 1. Success rebuilds the grid.
-        OkGo.<GetUnitList>post(MyApplication.api.urlGetUnitList).//
+        OkGo.<GetUnitList>post(MyApplication.appHelper.unitListUrl).//
                 tag(this).//
-                params("AuthCode", UserManager.getInstance(getContext()).getUser().getAuthCode()).//
+                params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress()).//
                 params("FarmID", farmId).//
                 execute(new PlainJsonCallback<GetUnitList>(getActivity()) {
                     @Override
@@ -465,9 +465,9 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
      * update this.farmId, the map location or the alarm card.
      */
     final void getUnitListByDialog(int farmId) {
-        OkGo.<GetUnitList>post(MyApplication.api.urlGetUnitList).//
+        OkGo.<GetUnitList>post(MyApplication.appHelper.unitListUrl).//
                 tag(this).//
-                params("AuthCode", UserManager.getInstance(getContext()).getUser().getAuthCode()).//
+                params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress()).//
                 params("FarmID", farmId).//
                 execute(new DialogJsonCallback<GetUnitList>(getActivity()) {
                     @Override
@@ -501,7 +501,7 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
             }
         }
         list.clear();
-        Logger.e("数据=" + shortcutstr);
+        Timber.e("数据=" + shortcutstr);
         // Matched by substring. A shortcut of "1,2" adds both overview tiles; "2" adds only the
         // device overview.
         if (shortcutstr.contains("1")) {
@@ -642,7 +642,7 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
 
             @Override
             public void onGranted() {
-                Router.getInstance().
+                ARouter.getInstance().
                         build("/home/AddFarmActivity").navigation();
             }
 
@@ -682,7 +682,7 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
                 break;
             }
             case 6: {
-                Router.getInstance().
+                ARouter.getInstance().
                         build("/home/CardDetailActivity").navigation();
                 break;
             }
@@ -690,15 +690,15 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
     }
 
     private void farmDetail() {
-        Router.getInstance().build("/home/FarmDetailActivity").navigation();
+        ARouter.getInstance().build("/home/FarmDetailActivity").navigation();
     }
 
     private void addDevice() {
-        Router.getInstance().build("/home/AddDeviceActivity").navigation();
+        ARouter.getInstance().build("/home/AddDeviceActivity").navigation();
     }
 
     private void changeFarmName() {
-        Router.getInstance().build("/home/ChangeFarmNameActivity").navigation();
+        ARouter.getInstance().build("/home/ChangeFarmNameActivity").navigation();
     }
 
     /**
@@ -719,10 +719,10 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
      * Success reloads the current farm's units so the deleted tile disappears.
      */
     private void deleteUnity(String unityId) {
-        OkGo.<DeleteUnit>post(MyApplication.api.urlDeleteUnit).//
+        OkGo.<DeleteUnit>post(MyApplication.appHelper.deleteUnitUrl).//
                 tag(this).//
                 params("Id", unityId).//
-                params("AuthCode", UserManager.getInstance(getActivity()).getUser().getAuthCode()).//
+                params("AuthCode", UserManager.getInstance(getActivity()).getSettings().getDeviceAddress()).//
                 execute(new DialogJsonCallback<DeleteUnit>(getContext()) {
                     @Override
                     public void onSuccess(Response<DeleteUnit> response) {
@@ -734,9 +734,9 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
     //判断有没有摄像机
     private void requestVideo(int farmId) {
         DebugLog.print("FarmID:" + farmId);
-        OkGo.<VideoGetPlayInfo>get(MyApplication.api.urlVideoGetPlayInfo).
+        OkGo.<VideoGetPlayInfo>get(MyApplication.appHelper.videoPlayInfoUrl).
                 tag(this).
-                params("AuthCode", UserManager.getInstance(getContext()).getUser().getAuthCode()).
+                params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress()).
                 params("FarmID", farmId).
                 execute(new DialogJsonCallback<VideoGetPlayInfo>(getActivity()) {
                     @Override
@@ -810,7 +810,7 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
      */
     public void refreshFarmId() {
         MyApplication.farmId = farmId;
-        Logger.e("首页刷新农场ID:" + MyApplication.farmId);
+        Timber.e("首页刷新农场ID:" + MyApplication.farmId);
     }
 
     private boolean isUpdate = false;
@@ -825,10 +825,10 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
     private void getAppVersion() {
         String versionName = AppVersionUtils.getVersionName(getActivity());
         versionName = versionName.replace("-debug", "");
-        Logger.e("当前版本名称：" + versionName);
-        Logger.e("包名：" + getActivity().getPackageName());
-        Logger.e("包名标记：com.example.farmnet");
-        OkGo.<String>get(MyApplication.api.urlAppVersion).
+        Timber.e("当前版本名称：" + versionName);
+        Timber.e("包名：" + getActivity().getPackageName());
+        Timber.e("包名标记：com.example.farmnet");
+        OkGo.<String>get(MyApplication.appHelper.upgradeCheckUrl).
                 tag(this).
                 params("appid", "com.example.farmnet").
                 params("appVersion", versionName).
@@ -840,7 +840,7 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
                             multiStateView.setViewState(0);
                         }
                         String json = response.body();
-                        Logger.e("更新检测结果=" + json);
+                        Timber.e("更新检测结果=" + json);
                         AppVersion bean = JsonUtil.fromJson(json, AppVersion.class);
                         // Code 102, or any other code with a non-empty url, means an update is
                         // available. An empty url only sets the up-to-date text and shows nothing.
@@ -929,10 +929,10 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
      * puts the page into state 1.
      */
     public void getAlarmCard() {
-        Logger.e("接口调用=====================");
-        OkGo.<AlarmCardDown>get(MyApplication.api.urlAlarmCardDown).
+        Timber.e("接口调用=====================");
+        OkGo.<AlarmCardDown>get(MyApplication.appHelper.cardAlarmUrl).
                 tag(this).
-                params("AuthCode", UserManager.getInstance(getContext()).getUser().getAuthCode()).
+                params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress()).
                 params("FarmID", MyApplication.farmId).
                 execute(new PlainJsonCallback<AlarmCardDown>(getActivity()) {
                     @Override
@@ -958,11 +958,11 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
      * shown as a toast whatever the outcome.
      */
     private void loginByCamera(String uuid) {
-        OkGo.<AppQRLogin>get(MyApplication.api.urlAppQRLogin).//
+        OkGo.<AppQRLogin>get(MyApplication.appHelper.appQrLoginUrl).//
                 tag(this).//
                 params("qrUuid", uuid).//
-                params("userId", UserManager.getInstance(getActivity()).getUser().getUserId()).//
-                params("authCode", UserManager.getInstance(getActivity()).getUser().getAuthCode()).//
+                params("userId", UserManager.getInstance(getActivity()).getSettings().getDeviceId()).//
+                params("authCode", UserManager.getInstance(getActivity()).getSettings().getDeviceAddress()).//
                 execute(new DialogJsonCallback<AppQRLogin>(getActivity()) {
                     @Override
                     public void onSuccess(Response<AppQRLogin> response) {

@@ -41,7 +41,7 @@ import com.dorbevia.home.bean.version.AppVersion;
 import java.util.ArrayList;
 import java.util.List;
 
-import log.Logger;
+import timber.log.Timber;
 
 import util.AppVersionUtils;
 
@@ -104,10 +104,10 @@ public class MyCenterFragment extends BaseAppFragment {
         // Strips the debug suffix so debug and release builds report the same version, e.g.
         // "1.4.0-debug" becomes "1.4.0".
         String strVersion = AppVersionUtils.getVersionName(getActivity()).replace("-debug","");
-        Logger.e("当前版本名称："+strVersion);
-        Logger.e("包名："+getActivity().getPackageName());
-        Logger.e("包名标记：com.dorbevia.farmnet");
-        OkGo.<String>get(com.base.MyApplication.appHelper.versionCheckUrl)
+        Timber.e("当前版本名称："+strVersion);
+        Timber.e("包名："+getActivity().getPackageName());
+        Timber.e("包名标记：com.dorbevia.farmnet");
+        OkGo.<String>get(com.base.MyApplication.appHelper.upgradeCheckUrl)
                 .tag(this)
                 .params("appid", "com.dorbevia.farmnet")
                 .params("appVersion",strVersion)
@@ -116,12 +116,12 @@ public class MyCenterFragment extends BaseAppFragment {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        Logger.e("multiStateView5");
+                        Timber.e("multiStateView5");
                     }
                     @Override
                     public void onSuccess(Response<String> response) {
                         String json=response.body();
-                        Logger.e("更新检测结果="+json);
+                        Timber.e("更新检测结果="+json);
                         AppVersion query_version = JsonUtil.fromJson(json, AppVersion.class);
                         // Either a 102 code or any non-empty download url counts as an update
                         // being available.
@@ -143,7 +143,7 @@ public class MyCenterFragment extends BaseAppFragment {
      */
     private void loginOut() {
         AppSettings preferenceHelp = UserManager.getInstance(getContext()).getSettings();
-        OkGo.<BaseBean>post(MyApplication.appHelper.logoutUrl)
+        OkGo.<BaseBean>post(MyApplication.appHelper.logOutUrl)
                 .tag(this)
                 .params("Id", preferenceHelp.getDeviceId())
                 .params("RegistrationId",
@@ -239,9 +239,9 @@ public class MyCenterFragment extends BaseAppFragment {
         urlHead = UserManager.getInstance(getContext()).getSettings().getDeviceName();
         tvUserName.setText(userName);
         tvPhone.setText(userPhone);
-        DebugLog.log(com.base.MyApplication.appHelper.imageBaseUrl +  urlHead);
+        DebugLog.log(com.base.MyApplication.appHelper.ossUrl +  urlHead);
         Glide.with(this)
-                .load(com.base.MyApplication.appHelper.imageBaseUrl + urlHead)
+                .load(com.base.MyApplication.appHelper.ossUrl + urlHead)
                 .apply(RequestOptionsFactory.roundedCornerOptions(10))
                 .into(ivHead);
     }
@@ -294,7 +294,7 @@ public class MyCenterFragment extends BaseAppFragment {
                                 }
                             }).show(ivHead);
                 }
-            }).selectAndShow(ActivityAttachHelper.getLanguage(getContext())); // 显示选择器
+            }).selectAndShow(ActivityAttachHelper.getLanguageIndex(getContext())); // 显示选择器
         } else if (i == R.id.lin_userInfo) {//个人信息
             ARouter.getInstance().build("/user/UserInfoActivity").navigation();
         } else if (i == R.id.lin_aqtc) {//安全退出

@@ -45,7 +45,7 @@ import app.popup3.DualInputPopup;
 import app.refresh.AliFooter;
 import app.refresh.AliHeader;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -95,7 +95,7 @@ import java.util.Set;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import debug.DebugLog;
 
@@ -208,7 +208,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
             e.printStackTrace();
         }
         initData();
-        Logger.e("HomeFragment重新创建");
+        Timber.e("HomeFragment重新创建");
     }
 
     private void initView() {
@@ -224,7 +224,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
             }
         });
         addFarmPopup = new FarmMenuPopup(getContext());
-        addFarmPopup.setListener(this);
+        addFarmPopup.setMenuListener(this);
         homeAdapter = new UnitAdapter(getContext(), list);
         // Vertical scrolling is turned off for the unit list.
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()) {
@@ -260,12 +260,12 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
         String packName = AppVersionUtils.getVersionName(getActivity());
         // Debug builds report the same version name as release builds.
         packName = packName.replace("-debug", "");
-        Logger.e("当前版本名称：" + packName);
+        Timber.e("当前版本名称：" + packName);
 
-        Logger.e("包名：" + getActivity().getPackageName());
-        Logger.e("包名标记：" + "com.dorbevia.farmnet");
+        Timber.e("包名：" + getActivity().getPackageName());
+        Timber.e("包名标记：" + "com.dorbevia.farmnet");
 
-        String url = MyApplication.appHelper.appVersionUrl;
+        String url = MyApplication.appHelper.upgradeCheckUrl;
         GetRequest request1 = OkGo.get(url)//
                 .tag(this)//
                 .params("appid", "com.dorbevia.farmnet")
@@ -276,7 +276,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
             @Override
             public void onSuccess(Response<String> response) {
                 String json = response.body();
-                Logger.e("更新检测结果=" + json);
+                Timber.e("更新检测结果=" + json);
                 AppVersion appVersion = JsonUtil.fromJson(json, AppVersion.class);
 
                 // Code 102 counts as an update whatever the url. Otherwise an empty url means no
@@ -292,7 +292,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
                         content = appVersion.contents;//更新描述
                         is_mandatory = appVersion.is_mandatory;//是否强制更新
                         if (is_mandatory) {
-                            Logger.e("展示更新提示窗");
+                            Timber.e("展示更新提示窗");
                             shoUpdateDialog();
                         }
                     }
@@ -303,7 +303,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
                     content = appVersion.contents;//更新描述
                     is_mandatory = appVersion.is_mandatory;//是否强制更新
                     if (is_mandatory) {
-                        Logger.e("展示更新提示窗");
+                        Timber.e("展示更新提示窗");
                         shoUpdateDialog();
                     }
                 }
@@ -315,7 +315,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                Logger.e("multiStateView5");
+                Timber.e("multiStateView5");
             }
         });
     }
@@ -374,7 +374,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
             @Override
             @SuppressLint("ResourceType")
             public void onSuccess(Response<GetFarmListNew> response) {
-                Logger.e("请求结果" + JsonUtil.toJson(response.body()));
+                Timber.e("请求结果" + JsonUtil.toJson(response.body()));
                 getFarmList = response.body();
                 if (getFarmList != null && getFarmList.isSuccess()) {
                     if (pageIndex == 1) {
@@ -448,7 +448,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
                         // The error state is shown only when there are no farms to display;
                         // otherwise the old list stays.
                         if (farmListArray.size() <= 0) {
-                            Logger.e("multiStateView1");
+                            Timber.e("multiStateView1");
                             multiStateView.setViewState(1);
                         }
                     }
@@ -460,7 +460,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
                 super.onError(response);
                 if (multiStateView != null) {
                     if (farmListArray.size() <= 0) {
-                        Logger.e("multiStateView2");
+                        Timber.e("multiStateView2");
                         multiStateView.setViewState(1);
                     }
                 }
@@ -491,14 +491,14 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
         String url = MyApplication.appHelper.unitListUrl;
         GetRequest request1 = OkGo.get(url)//
                 .tag(this)//
-                .params("AuthCode", UserManager.getInstance(getContext()).getUser().getAuthCode())
+                .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress())
                 .params("FarmID", FARM_ID);
         request1.execute(new PlainJsonCallback<GetUnitListNew>(getActivity()) {
             @Override
             public void onError(Response<GetUnitListNew> response) {
                 super.onError(response);
                 if (multiStateView != null) {
-                    Logger.e("multiStateView3");
+                    Timber.e("multiStateView3");
                     multiStateView.setViewState(1);
                 }
             }
@@ -528,11 +528,11 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
         // There is nothing to poll until a farm has been chosen.
         if (MyApplication.farmId == -1)
             return;
-        String url = MyApplication.appHelper.offlineDevicesUrl;
+        String url = MyApplication.appHelper.offLineUrl;
         GetRequest request1 = OkGo.get(url)//
                 .tag(this)//
                 .params("FarmId", MyApplication.farmId)
-                .params("AuthCode", UserManager.getInstance(getContext()).getUser().getAuthCode());
+                .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress());
         request1.execute(new PlainJsonCallback<GetOffLine>(getActivity()) {
             @Override
             public void onError(Response<GetOffLine> response) {
@@ -580,10 +580,10 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
     private void GetAllAlarm() {
         // Fetches all alarms, keeps them in getAllAlarm and as JSON in StringHolder.cachedValue,
         // then marks each device in list with its alarm status.
-        String url = MyApplication.appHelper.alarmListUrl;
+        String url = MyApplication.appHelper.allAlarmUrl;
         GetRequest request1 = OkGo.get(url)//
                 .tag(this)//
-                .params("AuthCode", UserManager.getInstance(getContext()).getUser().getAuthCode());
+                .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress());
         request1.execute(new PlainJsonCallback<GetAllAlarm>(getActivity()) {
             @Override
             public void onError(Response<GetAllAlarm> response) {
@@ -595,7 +595,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
             public void onSuccess(Response<GetAllAlarm> response) {
                 getAllAlarm = response.body();
                 StringHolder.cachedValue = JsonUtil.toJson(getAllAlarm);
-                Logger.e("报警=" + StringHolder.cachedValue);
+                Timber.e("报警=" + StringHolder.cachedValue);
                 if (list != null)
                     if (list.size() > 0) {
                         for (GetUnitListNew.DataBean unitListBean : list) {
@@ -727,7 +727,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
         PostRequest request1 = OkGo.post(MyApplication.appHelper.deleteUnitUrl)//
                 .tag(this)//
                 .params("Id", id)
-                .params("AuthCode", UserManager.getInstance(getActivity()).getUser().getAuthCode());
+                .params("AuthCode", UserManager.getInstance(getActivity()).getSettings().getDeviceAddress());
         request1.execute(new DialogJsonCallback<DeleteUnit>(getContext()) {
             @Override
             public void onSuccess(Response<DeleteUnit> response) {
@@ -738,16 +738,16 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
     }
 
     private void addDevice() {
-        Router.getInstance().build("/home/AddDeviceActivity").navigation();
+        ARouter.getInstance().build("/home/AddDeviceActivity").navigation();
 
     }
 
     private void farmDetail() {
-        Router.getInstance().build("/home/FarmDetailActivity").navigation();
+        ARouter.getInstance().build("/home/FarmDetailActivity").navigation();
     }
 
     private void changeFarmName() {
-        Router.getInstance().build("/home/ChangeFarmNameActivity").navigation();
+        ARouter.getInstance().build("/home/ChangeFarmNameActivity").navigation();
     }
 
     /**
@@ -780,7 +780,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
 
             @Override
             public void onGranted() {
-                Router.getInstance().build("/home/AddFarmWebActivity").navigation();
+                ARouter.getInstance().build("/home/AddFarmWebActivity").navigation();
             }
         }).rationale(new PermissionUtils.OnRationaleListener() {
             @Override
@@ -822,7 +822,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
             unitBean.setDevices(devices);
             guln.getData().add(unitBean);
         }
-        Logger.e("Json=" + JsonUtil.toJson(guln));
+        Timber.e("Json=" + JsonUtil.toJson(guln));
         String shout = "";
         for (GetFarmListNew.DataBean.RowsBean rowsBean : farmListArray) {
             // Ids are compared as strings. A shortcut holding the literal text "null" counts as no
@@ -834,10 +834,10 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
                     }
             }
         }
-        Logger.e("shout=" + shout);
+        Timber.e("shout=" + shout);
         list.clear();
         listTop.clear();
-        Logger.e("数据=" + shout);
+        Timber.e("数据=" + shout);
         // Shortcut flags are matched by substring: a shortcut of "1,2" adds both the data and the
         // device overview tiles, in that order.
         if (shout.contains("1")) {
@@ -942,7 +942,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
             }
         }
         homeAdapter.notifyDataSetChanged();
-        Logger.e("listTop:" + listTop.size());
+        Timber.e("listTop:" + listTop.size());
         // The tile row is rebuilt from scratch only when there is at least one tile.
         if (listTop.size() > 0) {
             autoLayout.removeAllViews();
@@ -963,8 +963,8 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
                                 new SeeAllPopup(getContext()).show(my_view);
                                 break;
                             case -2222:
-                                Logger.e("点击总揽=" + GlobalState.errorCode);
-                                Logger.e("NewHomeFragment农场ID=" + MyApplication.farmId);
+                                Timber.e("点击总揽=" + GlobalState.errorCode);
+                                Timber.e("NewHomeFragment农场ID=" + MyApplication.farmId);
                                 MyApplication.pendingId = MyApplication.farmId;
                                 EventBus.getDefault().post(new MapEvent(6, "全览地图"), "MapEvent");
                                 break;
@@ -972,7 +972,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
                                 new FarmDataPopup(getContext()).show(my_view);
                                 break;
                             case -4444:
-                                Router.getInstance().build("/device/L_ControlAllActivity").navigation();
+                                ARouter.getInstance().build("/device/L_ControlAllActivity").navigation();
                                 break;
                         }
                     }
@@ -1051,14 +1051,14 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_add:
-                addFarmPopup.show(view);
+                addFarmPopup.showAtLocation(view);
                 break;
             case R.id.btn_add:
                 // The add button acts on the first empty level: farm, then unit, then device.
                 if (emptyFarm) {
                     addFarm();
                 } else if (unityEmpty) {
-                    Router.getInstance().build("/home/AddUnitActivity").navigation();
+                    ARouter.getInstance().build("/home/AddUnitActivity").navigation();
                 } else if (deviceEmpty) {
                     addDevice();
                 }
@@ -1104,10 +1104,10 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
                 requestCamera();
                 break;
             case 6://功能卡设置
-                Router.getInstance().build("/home/CardDetailActivity").navigation();
+                ARouter.getInstance().build("/home/CardDetailActivity").navigation();
                 break;
             case 7://添加单元
-                Router.getInstance().build("/home/AddUnitActivity").navigation();
+                ARouter.getInstance().build("/home/AddUnitActivity").navigation();
                 break;
         }
 
@@ -1168,13 +1168,13 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
     }
 
     private void loginByCamera(String qrcode) {
-        String url = MyApplication.appHelper.qrLoginUrl;
+        String url = MyApplication.appHelper.appQrLoginUrl;
 
         GetRequest request = OkGo.get(url)//
                 .tag(this)//
                 .params("qrUuid", qrcode)
-                .params("userId", UserManager.getInstance(getActivity()).getUser().getUserId())
-                .params("authCode", UserManager.getInstance(getActivity()).getUser().getAuthCode());
+                .params("userId", UserManager.getInstance(getActivity()).getSettings().getDeviceId())
+                .params("authCode", UserManager.getInstance(getActivity()).getSettings().getDeviceAddress());
         request.execute(new DialogJsonCallback<AppQRLogin>(getActivity()) {
             @Override
             public void onSuccess(Response<AppQRLogin> response) {
@@ -1189,11 +1189,11 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
      */
     private void requestUnbindDevice(final int DEV_ID, int unitId) {
         // A successful unbind only shows the server message and does not reload the list.
-        PostRequest request1 = OkGo.post(MyApplication.appHelper.unbindDeviceUrl)//
+        PostRequest request1 = OkGo.post(MyApplication.appHelper.deleteUnitDeviceUrl)//
                 .tag(this)//
                 .params("UnitId", unitId)
                 .params("DeviceId", DEV_ID)
-                .params("AuthCode", UserManager.getInstance(getActivity()).getUser().getAuthCode());
+                .params("AuthCode", UserManager.getInstance(getActivity()).getSettings().getDeviceAddress());
         request1.execute(new DialogJsonCallback<DeleteUnitDevice>(getActivity()) {
             @Override
             public void onSuccess(Response<DeleteUnitDevice> response) {
@@ -1207,10 +1207,10 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
      * 删除设备
      */
     private void requestDeleteDevice(final int DEV_ID) {
-        PostRequest request1 = OkGo.post(MyApplication.appHelper.deleteDeviceUrl)//
+        PostRequest request1 = OkGo.post(MyApplication.appHelper.devManageDeleteDeviceUrl)//
                 .tag(this)//
                 .params("Id", DEV_ID)
-                .params("AuthCode", UserManager.getInstance(getActivity()).getUser().getAuthCode());
+                .params("AuthCode", UserManager.getInstance(getActivity()).getSettings().getDeviceAddress());
         request1.execute(new DialogJsonCallback<DeleteUnitDevice>(getActivity()) {
             @Override
             public void onSuccess(Response<DeleteUnitDevice> response) {
@@ -1231,7 +1231,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
                 .tag(this)//
                 .params("DeviceId", DEV_ID)
                 .params("Name", devName)
-                .params("AuthCode", UserManager.getInstance(getActivity()).getUser().getAuthCode());
+                .params("AuthCode", UserManager.getInstance(getActivity()).getSettings().getDeviceAddress());
         request1.execute(new DialogJsonCallback<EditDevice>(getActivity()) {
             @Override
             public void onSuccess(Response<EditDevice> response) {
@@ -1252,14 +1252,14 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
         String url = MyApplication.appHelper.unitListUrl;
         GetRequest request1 = OkGo.get(url)//
                 .tag(this)//
-                .params("AuthCode", UserManager.getInstance(getContext()).getUser().getAuthCode())
+                .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress())
                 .params("FarmID", FARM_ID);
         request1.execute(new DialogJsonCallback<GetUnitListNew>(getActivity()) {
             @Override
             public void onError(Response<GetUnitListNew> response) {
                 super.onError(response);
                 if (multiStateView != null) {
-                    Logger.e("multiStateView4");
+                    Timber.e("multiStateView4");
                     multiStateView.setViewState(1);
                 }
             }
@@ -1364,7 +1364,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
                                                                     .params("Name", input1)
                                                                     .params("HeadPath", "")
                                                                     .params("Remark", input2)
-                                                                    .params("AuthCode", UserManager.getInstance(NewHomeFragment.this.getContext()).getUser().getAuthCode());
+                                                                    .params("AuthCode", UserManager.getInstance(NewHomeFragment.this.getContext()).getSettings().getDeviceAddress());
                                                             request1.execute(new DialogJsonCallback<AddOrEditUnit>(NewHomeFragment.this.getContext()) {
                                                                 @Override
                                                                 public void onSuccess(Response<AddOrEditUnit> response) {
@@ -1410,135 +1410,135 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
         // data at position, to use the device name as the title.
         switch (MyApplication.deviceType) {
             case -19:
-                Router.getInstance().build("/device/CqMlWebActivity").navigation();
+                ARouter.getInstance().build("/device/CqMlWebActivity").navigation();
                 break;
             case 6:
             case 32:
             case 40:
-                Router.getInstance().build("/device/MQxzWebActivity").navigation();
+                ARouter.getInstance().build("/device/MQxzWebActivity").navigation();
                 break;
             case 90:
-                Router.getInstance().build("/device/CqOldMainActivity").navigation();
+                ARouter.getInstance().build("/device/CqOldMainActivity").navigation();
                 break;
             case 12:
-                Router.getInstance().build("/device/HKDetailActivity").navigation();
+                ARouter.getInstance().build("/device/HKDetailActivity").navigation();
                 break;
             case 13:
-                Router.getInstance().build("/device/SFDetailActivity").navigation();
+                ARouter.getInstance().build("/device/SFDetailActivity").navigation();
                 break;
             case 14:
-                Router.getInstance().build("/device/ZyggMainActivity").navigation();
+                ARouter.getInstance().build("/device/ZyggMainActivity").navigation();
                 break;
             case 15:
-                Router.getInstance()
+                ARouter.getInstance()
                         .build("/device/FISmartWebActivity")
                         .withString("title", MyApplication.language)
                         .withInt("type", 0)
                         .navigation();
                 break;
             case 16:
-                Router.getInstance()
+                ARouter.getInstance()
                         .build("/device/HSmartWebActivity")
                         .withString("title", MyApplication.language)
                         .withInt("type", 0)
                         .navigation();
                 break;
             case 17:
-                Router.getInstance().build("/device/NSmartWebActivity").navigation();
+                ARouter.getInstance().build("/device/NSmartWebActivity").navigation();
                 break;
             case 18:
-                Router.getInstance().build("/device/DSmartWebActivity").navigation();
+                ARouter.getInstance().build("/device/DSmartWebActivity").navigation();
                 break;
             case 19:
-                Router.getInstance()
+                ARouter.getInstance()
                         .build("/device/HSmartAWebActivity")
                         .withString("title", MyApplication.language)
                         .withInt("type", 0)
                         .navigation();
                 break;
             case 20:
-                Router.getInstance()
+                ARouter.getInstance()
                         .build("/device/HSmartLWebActivity")
                         .withString("title", MyApplication.language)
                         .withInt("type", 0)
                         .navigation();
                 break;
             case 21:
-                Router.getInstance().build("/device/WFActivity").navigation();
+                ARouter.getInstance().build("/device/WFActivity").navigation();
                 break;
             case 22:
-                Router.getInstance().build("/device/BzMainActivity").navigation();
+                ARouter.getInstance().build("/device/BzMainActivity").navigation();
                 break;
             case 23:
-                Router.getInstance().build("/device/CqMainActivity").navigation();
+                ARouter.getInstance().build("/device/CqMainActivity").navigation();
                 break;
             case 24:
-                Router.getInstance().build("/device/BWMainActivity").navigation();
+                ARouter.getInstance().build("/device/BWMainActivity").navigation();
                 break;
             case 25://自定义
                 String deviceName = data.get(position).getName();
-                Router.getInstance()
+                ARouter.getInstance()
                         .build("/device/CustomCarMainActivity")
                         .withString("title", deviceName)
                         .navigation();
                 break;
             case 26:
             case 44:
-                Router.getInstance().build("/device/ISmartWebActivity").navigation();
+                ARouter.getInstance().build("/device/ISmartWebActivity").navigation();
                 break;
             case 27:
-                Router.getInstance().build("/device/WebViewDzcActivity").navigation();
+                ARouter.getInstance().build("/device/WebViewDzcActivity").navigation();
                 break;
             case 28:
             case 29:
-                Router.getInstance().build("/device/WebViewSoilActivity").navigation();
+                ARouter.getInstance().build("/device/WebViewSoilActivity").navigation();
                 break;
             case 30:
-                Router.getInstance().build("/device/GetWayActivity").navigation();
+                ARouter.getInstance().build("/device/GetWayActivity").navigation();
                 break;
             case 31:
-                Router.getInstance().build("/device/BwActivity").navigation();
+                ARouter.getInstance().build("/device/BwActivity").navigation();
                 break;
             case 33:
             case 38:
-                Router.getInstance().build("/device/SensorWebActivity").navigation();
+                ARouter.getInstance().build("/device/SensorWebActivity").navigation();
                 break;
             case 34:
-                Router.getInstance().build("/device/NSmartLiteWebActivity").navigation();
+                ARouter.getInstance().build("/device/NSmartLiteWebActivity").navigation();
                 break;
             case 36:
-                Router.getInstance()
+                ARouter.getInstance()
                         .build("/device/ISmartGwWebActivity")
                         .withString("title", MyApplication.language)
                         .withInt("type", 0)
                         .navigation();
                 break;
             case 37:
-                Router.getInstance().build("/device/Valve4GActivity").navigation();
+                ARouter.getInstance().build("/device/Valve4GActivity").navigation();
                 break;
             case 39:
-                Router.getInstance().build("/device/HsmartLiteP16").navigation();
+                ARouter.getInstance().build("/device/HsmartLiteP16").navigation();
                 break;
             case 41:
-                Router.getInstance().build("/device/WaterValve4GActivity").navigation();
+                ARouter.getInstance().build("/device/WaterValve4GActivity").navigation();
                 break;
             case 42:
-                Router.getInstance().build("/device/MCarWebActivity").navigation();
+                ARouter.getInstance().build("/device/MCarWebActivity").navigation();
                 break;
             case 43:
-                Router.getInstance().build("/device/Valve4GValveActivity").navigation();
+                ARouter.getInstance().build("/device/Valve4GValveActivity").navigation();
                 break;
             case 46:
-                Router.getInstance().build("/device/FfbWebActivity").navigation();
+                ARouter.getInstance().build("/device/FfbWebActivity").navigation();
                 break;
             case 47:
-                Router.getInstance().build("/device/DzcAlyActivity").navigation();
+                ARouter.getInstance().build("/device/DzcAlyActivity").navigation();
                 break;
             case 48:
-                Router.getInstance().build("/device/FCHWebActivity").navigation();
+                ARouter.getInstance().build("/device/FCHWebActivity").navigation();
                 break;
             case 49:
-                Router.getInstance().build("/device/FCH3WebActivity").navigation();
+                ARouter.getInstance().build("/device/FCH3WebActivity").navigation();
                 break;
             default:
                 break;
@@ -1555,7 +1555,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
         String url = MyApplication.appHelper.videoPlayInfoUrl;
         GetRequest request1 = OkGo.get(url)//
                 .tag(this)//
-                .params("AuthCode", UserManager.getInstance(getContext()).getUser().getAuthCode())
+                .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress())
                 .params("FarmID", FARM_ID);
         request1.execute(new DialogJsonCallback<VideoGetPlayInfo>(getActivity()) {
             @Override
@@ -1733,7 +1733,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
             if (devicesBean.getDevType() == -19) {
                 indentify = "dv_019";
             }
-            Logger.e("设备ID=" + indentify);
+            Timber.e("设备ID=" + indentify);
             int imageId = getResources().getIdentifier(indentify, "mipmap", getActivity().getPackageName());
             // Types 15 and 31 pick their icon by device model and use the name-based icon only as
             // a fallback.
@@ -1767,7 +1767,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
                     String version = list.get(position).getVersion();
                     int type = list.get(position).getDevType();
                     String vNo = "0";
-                    Logger.e("版本号源=======" + version);
+                    Timber.e("版本号源=======" + version);
                     if (version != null) {
                         if (!version.equals("")) {
                             if (!version.equals("null")) {
@@ -1788,7 +1788,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
                         }
                     }
 
-                    Logger.e("版本号=======" + vNo);
+                    Timber.e("版本号=======" + vNo);
                     // The ratio stays 0 when the version is null, empty or "null", or yields no
                     // parsable number. keepFirstDecimal returns "" for text without digits, and ""
                     // fails to parse.
@@ -1803,10 +1803,10 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
                     MyApplication.deviceId = devicesBean.getId();
                     MyApplication.deviceNum = devicesBean.getDisplayNo();//设备编号
                     MyApplication.signalStrength = devicesBean.getFormVersion();
-                    MyApplication.authCode = UserManager.getInstance(getActivity()).getUser().getAuthCode();
-                    MyApplication.userName = UserManager.getInstance(getActivity()).getUser().getUserName();
+                    MyApplication.authCode = UserManager.getInstance(getActivity()).getSettings().getDeviceAddress();
+                    MyApplication.userName = UserManager.getInstance(getActivity()).getSettings().getDeviceToken();
                     MyApplication.deviceType = devicesBean.getDevType();
-                    MyApplication.role = UserManager.getInstance(getActivity()).getUser().getRole();
+                    MyApplication.role = UserManager.getInstance(getActivity()).getSettings().getRefreshInterval();
                     // MyApplication.language holds the device's display name here, not a language.
                     // Several routes in newWay pass it on as the "title" extra. An empty name
                     // falls back to the app_sb string followed by the display number.
@@ -1814,8 +1814,8 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
                     // An empty device model maps to -1. Any other value must be an integer string,
                     // or parseInt throws.
                     MyApplication.networkType = devicesBean.getDevModel().equals("") ? -1 : Integer.parseInt(devicesBean.getDevModel());
-                    Logger.e("MyApplication.dvModel=" + MyApplication.networkType);
-                    Logger.e("账号：" + MyApplication.deviceSerial);
+                    Timber.e("MyApplication.dvModel=" + MyApplication.networkType);
+                    Timber.e("账号：" + MyApplication.deviceSerial);
                     //判断当前网络是否可用
                     if (!isNetworkAvailable(NewHomeFragment.this.getContext())) {
                         showToast("网络不可用,请检查网络");
@@ -1986,7 +1986,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
         // Restores the global farm id from the value last passed to getUnitList.
         MyApplication.farmId = farmId;
 
-        Logger.e("首页刷新农场ID:" + MyApplication.farmId);
+        Timber.e("首页刷新农场ID:" + MyApplication.farmId);
     }
 
     /**
@@ -2004,19 +2004,19 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
 
     //获取卡片信息
     public void getAlarmCard() {
-        Logger.e("接口调用=====================");
+        Timber.e("接口调用=====================");
         // Uses MyApplication.farmId at call time, not the farm id passed to getUnitList.
-        String url = MyApplication.appHelper.alarmCardUrl;//获取功能卡
+        String url = MyApplication.appHelper.cardAlarmUrl;//获取功能卡
         GetRequest request1 = OkGo.get(url)//
                 .tag(this)//
-                .params("AuthCode", UserManager.getInstance(getContext()).getUser().getAuthCode())
+                .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress())
                 .params("FarmID", MyApplication.farmId);
         request1.execute(new PlainJsonCallback<AlarmCardDown>(getActivity()) {
             @Override
             public void onError(Response<AlarmCardDown> response) {
                 super.onError(response);
                 if (multiStateView != null) {
-                    Logger.e("multiStateView6");
+                    Timber.e("multiStateView6");
                     multiStateView.setViewState(1);
                 }
             }

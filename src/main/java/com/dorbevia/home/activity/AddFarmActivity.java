@@ -152,14 +152,14 @@ public class AddFarmActivity extends BaseAppActivity {
             return;
         }
         // The request is tagged with this activity so it can be cancelled by tag.
-        OkGo.<AddOrEditFarm>post(MyApplication.api.addOrEditFarmUrl)
+        OkGo.<AddOrEditFarm>post(MyApplication.appHelper.addOrEditFarmUrl)
                 .tag(this)
                 .params("Name", name)
                 .params("Address", address)
                 .params("AdministrativeRegion", area)
                 .params("MapPoint", location)
                 .params("Remark", note)
-                .params("AuthCode", UserManager.getInstance(this).getUser().getAuthCode())
+                .params("AuthCode", UserManager.getInstance(this).getSettings().getDeviceAddress())
                 .execute(new DialogJsonCallback<AddOrEditFarm>(this) {
                     @Override
                     public void onSuccess(Response<AddOrEditFarm> response) {

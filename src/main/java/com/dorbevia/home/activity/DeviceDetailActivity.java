@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.bar.TitleBar;
 import app.net.DialogJsonCallback;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -93,7 +93,7 @@ public class DeviceDetailActivity extends BaseAppActivity {
     @Override
     public void onCreateView() {
         // Must run first: initView reads unitName and initData sends unitId.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         // initView creates the adapter that initData's success callback notifies.
         initView();
@@ -103,10 +103,10 @@ public class DeviceDetailActivity extends BaseAppActivity {
     public final void initData() {
         // Loads the unit's devices. The tag ties the request to this activity so OkGo can cancel
         // it by tag.
-        OkGo.<GetDeviceListByUnitId>post(MyApplication.appHelper.getDeviceListByUnitIdUrl)
+        OkGo.<GetDeviceListByUnitId>post(MyApplication.appHelper.deviceListByUnitIdUrl)
                 .tag(this)
                 .params("Id", unitId)
-                .params("AuthCode", UserManager.getInstance(this).getUserInfo().getAuthCode())
+                .params("AuthCode", UserManager.getInstance(this).getSettings().getDeviceAddress())
                 .execute(new DialogJsonCallback<GetDeviceListByUnitId>(this) {
                     @Override
                     public void onSuccess(Response<GetDeviceListByUnitId> response) {
@@ -179,10 +179,10 @@ public class DeviceDetailActivity extends BaseAppActivity {
      * On success it shows the server message and closes the screen. The list is not reloaded.
      */
     public final void deleteDevice(int id) {
-        OkGo.<DeleteUnitDevice>post(MyApplication.appHelper.deleteDeviceUrl)
+        OkGo.<DeleteUnitDevice>post(MyApplication.appHelper.devManageDeleteDeviceUrl)
                 .tag(this)
                 .params("Id", id)
-                .params("AuthCode", UserManager.getInstance(this).getUserInfo().getAuthCode())
+                .params("AuthCode", UserManager.getInstance(this).getSettings().getDeviceAddress())
                 .execute(new DialogJsonCallback<DeleteUnitDevice>(this) {
                     @Override
                     public void onSuccess(Response<DeleteUnitDevice> response) {
@@ -202,7 +202,7 @@ public class DeviceDetailActivity extends BaseAppActivity {
                 .tag(this)
                 .params("DeviceId", id)
                 .params("Name", name)
-                .params("AuthCode", UserManager.getInstance(this).getUserInfo().getAuthCode())
+                .params("AuthCode", UserManager.getInstance(this).getSettings().getDeviceAddress())
                 .execute(new DialogJsonCallback<EditDevice>(this) {
                     @Override
                     public void onSuccess(Response<EditDevice> response) {
@@ -216,11 +216,11 @@ public class DeviceDetailActivity extends BaseAppActivity {
      * screen.
      */
     public final void unbindDevice(int id) {
-        OkGo.<DeleteUnitDevice>post(MyApplication.appHelper.unbindDeviceUrl)
+        OkGo.<DeleteUnitDevice>post(MyApplication.appHelper.deleteUnitDeviceUrl)
                 .tag(this)
                 .params("UnitId", unitId)
                 .params("DeviceId", id)
-                .params("AuthCode", UserManager.getInstance(this).getUserInfo().getAuthCode())
+                .params("AuthCode", UserManager.getInstance(this).getSettings().getDeviceAddress())
                 .execute(new DialogJsonCallback<DeleteUnitDevice>(this) {
                     @Override
                     public void onSuccess(Response<DeleteUnitDevice> response) {

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import com.base.R;
 import com.lib.fastkit.ui.view.webview_x5.X5WebView;
-import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.smtt.sdk.ValueCallback;
 import com.tencent.smtt.sdk.WebChromeClient;
@@ -83,7 +83,7 @@ public abstract class BaseWebActivity extends BaseActivity {
 
         // 接收网页的文件选择请求
         public void openFileChooser(ValueCallback<Uri> filePathCallback, String acceptType) {
-            log.Logger.e("WebView文件选择" + acceptType);
+            timber.log.Timber.e("WebView文件选择" + acceptType);
             BaseWebActivity.this.filePathCallback = filePathCallback;
             //触发图片选择
             if (acceptType.equals("image/*")) {
@@ -97,7 +97,7 @@ public abstract class BaseWebActivity extends BaseActivity {
 
         @Override
         public void openFileChooser(ValueCallback<Uri> filePathCallback, String acceptType, String capture) {
-            log.Logger.e("WebView文件选择" + acceptType);
+            timber.log.Timber.e("WebView文件选择" + acceptType);
             BaseWebActivity.this.filePathCallback = filePathCallback;
             //触发图片选择
             if (acceptType.equals("image/*")) {
@@ -140,7 +140,7 @@ public abstract class BaseWebActivity extends BaseActivity {
                 case 342:
                     // Only the first selected item is used. A result is delivered only when it was
                     // compressed, otherwise the callback stays pending.
-                    LocalMedia localMedia = PictureSelector.obtainSelectorList(data).get(0);
+                    LocalMedia localMedia = PictureSelector.obtainMultipleResult(data).get(0);
                     if (localMedia.isCompressed()) {
                         String path = localMedia.getCompressPath();
                         //传一个Uri过去
@@ -152,7 +152,7 @@ public abstract class BaseWebActivity extends BaseActivity {
                     break;
                 case 343:
 
-                    Uri videoUri = Uri.parse(PictureSelector.obtainSelectorList(data).get(0).getPath());
+                    Uri videoUri = Uri.parse(PictureSelector.obtainMultipleResult(data).get(0).getPath());
                     //回调Uri给WebView
                     filePathCallback.onReceiveValue(videoUri);
                     filePathCallback = null;

@@ -7,8 +7,8 @@ import com.dorbevia.device.R;
 import com.dorbevia.device.fragment.base.dv_config_web.WebDeviceDetailFragment;
 import com.dorbevia.device.fragment.other.push.PushWebFragment;
 
-import h0.a;
-import util.FragmentSwitcher;
+import com.alibaba.android.arouter.launcher.ARouter;
+import fragment.FragmentSwitcher;
 
 /**
  * Hosts either the device detail page (type 0, also the default) or the push page (type 1); any
@@ -56,7 +56,7 @@ public class BaseFragmentActivityNew2 extends BaseAppActivity {
 
     @Override
     public void onCreateView() {
-        a.i().k(this);
+        ARouter.getInstance().inject(this);
 
         switch (type) {
             case 1:

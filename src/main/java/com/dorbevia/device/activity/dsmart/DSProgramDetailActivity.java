@@ -47,7 +47,7 @@ import org.simple.eventbus.Subscriber;
 
 import app.bar.TitleBar;
 
-import log.Logger;
+import timber.log.Timber;
 
 import user.UserManager;
 
@@ -499,7 +499,7 @@ public class DSProgramDetailActivity extends BaseQmttEventActivity {
         initTitle();
         // tankCfg below reads operatParamTopic, so the config must hold the operating parameters
         // before this screen opens.
-        String operationData = UserManager.getInstance(this).getConfig().getOperatParam();
+        String operationData = UserManager.getInstance(this).getDeviceCache().getAccount();
         if (operationData != null && !operationData.equals("")) {
             BaseActivity.showLog(operationData);
             operatParamTopic = JsonUtil.fromJson(operationData, DSGetOperatParmTopic.class);
@@ -559,7 +559,7 @@ public class DSProgramDetailActivity extends BaseQmttEventActivity {
                 if (type.equals("statusTopic")) {
                     return;
                 }
-                Logger.e(message);
+                Timber.e(message);
                 // The save reply stops the timeout, hides the loading dialog, shows the result and
                 // closes the screen.
                 if (type.equals("modifyStorageProTopic")) {

@@ -53,8 +53,8 @@ import app.util2.DateUtils;
 import event2.ApiResult;
 import fragment.FragmentSwitcher;
 import format.NumberFormatter;
-import router.Router;
-import log.Logger;
+import com.alibaba.android.arouter.launcher.ARouter;
+import timber.log.Timber;
 
 /**
  * This route path has to match what callers navigate to. The generated injector reads the extras
@@ -180,7 +180,7 @@ public class FIProgramRecordDetailActivity extends BaseQmttEventActivity {
 
         // Injection has to come before anything reads recordType, the beans or pageTitle.
         // initTitle uses pageTitle.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         layoutManager = new LinearLayoutManager(this);
         // Both views start hidden, and each branch below shows only what it needs.
@@ -361,7 +361,7 @@ public class FIProgramRecordDetailActivity extends BaseQmttEventActivity {
                 // statusTopic messages are ignored without logging. A payload with no MsgType
                 // throws JSONException, which is caught below, and the message is dropped.
                 if (!s.equals("statusTopic")) {
-                    Logger.e(json);
+                    Timber.e(json);
                     if (s.equals("getRuningProgramTopic")) {
                         // Each reply builds a new adapter over the refilled programStatusList.
                         runningProgramTopic = GsonHolder.getGson().fromJson(json, GetRuningProgramTopic.class);

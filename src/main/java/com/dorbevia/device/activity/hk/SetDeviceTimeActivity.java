@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -43,7 +43,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt.TopicPaths;
@@ -120,7 +120,7 @@ public class SetDeviceTimeActivity extends BaseQmttEventActivity {
     public void onCreateView() {
         // Fills serial, isDanDian, deviceType and actionWord from the intent extras. It must run
         // before initTitle, initView and initData, which read them.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         initView();
         initData();
@@ -286,7 +286,7 @@ public class SetDeviceTimeActivity extends BaseQmttEventActivity {
                         if (result) {
                             showToast("操作成功");
                         }
-                        Logger.e(message);
+                        Timber.e(message);
                     }
                 }
             } catch (JSONException e) {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.net.DialogJsonCallback;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.util2.DateUtils;
 
@@ -175,7 +175,7 @@ public class ImageFragment extends BaseQmttFragment {
                 .params("devNo", MyApplication.deviceNum)
                 .params("startTime", s + " 00:00:00")
                 .params("endTime", e + " 23:59:59")
-                .params("AuthCode", UserManager.getInstance(getContext()).getUser().getAuthCode())
+                .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress())
                 .execute(new DialogJsonCallback<GetSporeImg>(getActivity()) {
                     @Override
                     public void onSuccess(Response<GetSporeImg> response) {
@@ -199,7 +199,7 @@ public class ImageFragment extends BaseQmttFragment {
                 .params("devNo", MyApplication.deviceNum)
                 .params("startTime", s + " 00:00:00")
                 .params("endTime", e + " 23:59:59")
-                .params("AuthCode", UserManager.getInstance(getContext()).getUser().getAuthCode())
+                .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress())
                 .execute(new DialogJsonCallback<GetInsectsImg>(getActivity()) {
                     @Override
                     public void onSuccess(Response<GetInsectsImg> response) {
@@ -267,7 +267,7 @@ public class ImageFragment extends BaseQmttFragment {
                     bean.setImageList(list);
 
                     // 传递 PhotoViewBean 到下一个活动
-                    Router.getInstance().build("/device/PhotoViewActivity")
+                    ARouter.getInstance().build("/device/PhotoViewActivity")
                             .withObject("photoViewBean", bean)
                             .navigation();
                 }
@@ -324,7 +324,7 @@ public class ImageFragment extends BaseQmttFragment {
                     bean.setImageList(list);
 
                     // 传递 PhotoViewBean 到下一个活动
-                    Router.getInstance().build("/device/PhotoViewActivity")
+                    ARouter.getInstance().build("/device/PhotoViewActivity")
                             .withObject("photoViewBean", bean)
                             .navigation();
                 }

@@ -29,7 +29,7 @@ import com.dorbevia.device.bean.fismart.FIGetStorageProTopic;
 import com.dorbevia.device.bean.fismart.GetOperatParmTopic;
 import com.dorbevia.device.pop.zygg.ChoseStrPopup;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.dialog.OkDialog;
 import app.util.VersionParser;
@@ -45,7 +45,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPathsDevice15;
@@ -202,7 +202,7 @@ public class FIProgramFragmentNew extends BaseQmttFragment {
                 jsonObject = new JSONObject(str);
                 String comd = jsonObject.getString("MsgType");
                 if (!comd.equals("statusTopic")) {
-                    Logger.e(str);
+                    Timber.e(str);
                 }
                 // After the device answers a modify, the current page's list is fetched again so
                 // the rows match the device.
@@ -302,7 +302,7 @@ public class FIProgramFragmentNew extends BaseQmttFragment {
                 size = (null != programTopic.getData() && null != programTopic.getData().getProList()) ? programTopic.getData().getProList().size() : 0;
             }
 
-            Router.getInstance().build("/device/FIProgramDetailActivity")
+            ARouter.getInstance().build("/device/FIProgramDetailActivity")
                     .withInt("position", -1)
                     .withInt("flag", -1)
                     .withInt("size", size)
@@ -374,7 +374,7 @@ public class FIProgramFragmentNew extends BaseQmttFragment {
             linearLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Router.getInstance().build("/device/FIStorageProgramActivity")
+                    ARouter.getInstance().build("/device/FIStorageProgramActivity")
                             .withString("title", proListBean.getPNA())
                             .withInt("position", position)
                             .navigation();
@@ -461,13 +461,13 @@ public class FIProgramFragmentNew extends BaseQmttFragment {
                                                     programTopic.getData().getProList().add(clone);
                                                     requestModifyProgram();
                                                 } else {
-                                                    Logger.e("数据为空=================");
+                                                    Timber.e("数据为空=================");
                                                 }
                                             }).show(linearLayout);
                                 }
                                 break;
                                 case 1: // 编辑
-                                    Router.getInstance().build("/device/FIProgramDetailActivity")
+                                    ARouter.getInstance().build("/device/FIProgramDetailActivity")
                                             .withInt("position", position)
                                             .withInt("flag", 0)
                                             .withString("title", proListBean.getName())
@@ -498,7 +498,7 @@ public class FIProgramFragmentNew extends BaseQmttFragment {
             linearLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Router.getInstance().build("/device/FIProgramDetailActivity")
+                    ARouter.getInstance().build("/device/FIProgramDetailActivity")
                             .withInt("position", position)
                             .withInt("flag", 0)
                             .withString("title", proListBean.getName())

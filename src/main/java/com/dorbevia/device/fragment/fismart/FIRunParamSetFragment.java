@@ -44,13 +44,13 @@ import mqtt2.TopicPathsDevice15;
 
 import event2.ApiResult;
 
-import log.Logger;
+import timber.log.Timber;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.simple.eventbus.Subscriber;
 
-import ui.FragmentSwitcher;
+import fragment.FragmentSwitcher;
 
 import user.UserManager;
 
@@ -162,7 +162,7 @@ public class FIRunParamSetFragment extends BaseAppFragment {
         request.tag(this);
         request.params("devId", MyApplication.deviceId);
         request.params("used", -1);
-        request.params("AuthCode", UserManager.getInstance(getContext()).getUser().getAuthCode());
+        request.params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress());
         request.execute(new PlainJsonCallback<GetIrrValveListBean>(getActivity()) {
 
             @Override
@@ -549,7 +549,7 @@ public class FIRunParamSetFragment extends BaseAppFragment {
                 String msgType = jsonObject.getString("MsgType");
                 // Status messages are frequent and ignored. Every other reply is logged.
                 if (!msgType.equals("statusTopic")) {
-                    Logger.e(jsonResult);
+                    Timber.e(jsonResult);
                     // A save reply stops the timeout and closes the dialog before showing the
                     // result.
                     if (msgType.equals("modifyOperatParmTopic")) {
@@ -564,7 +564,7 @@ public class FIRunParamSetFragment extends BaseAppFragment {
                         // fillItemLists must run before initFragments, which hands these lists to
                         // the pages. initFragments runs fillItemLists once more through
                         // showSelectedPage.
-                        operatParmTopic = GsonHolder.get().fromJson(jsonResult, GetOperatParmTopic.class);
+                        operatParmTopic = GsonHolder.getGson().fromJson(jsonResult, GetOperatParmTopic.class);
                         fillItemLists();
                         initTabBar();
                         initFragments();

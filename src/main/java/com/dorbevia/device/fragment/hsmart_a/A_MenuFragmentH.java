@@ -19,13 +19,13 @@ import com.dorbevia.device.bean.controlhsmart_a.mqtt.A_HSmartStatusTopic;
 
 import java.util.List;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import json.JsonUtil;
 
 import event2.ApiResult;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths;
@@ -154,7 +154,7 @@ public class A_MenuFragmentH extends BaseQmttFragment {
                     // drops the message and leaves the alarm icon unchanged.
                     String msgType = json.getString("MsgType");
                     if (msgType.equals("statusTopic") || msgType.equals("getStatusTopic")) {
-                        Logger.e(data);
+                        Timber.e(data);
                         A_HSmartStatusTopic hsmartStatusTopic = JsonUtil.fromJson(data, A_HSmartStatusTopic.class);
                         List<?> alarmList = hsmartStatusTopic.getData().getAlarmingList();
                         // Any non-empty alarm list shows the icon and sets MyApplication.ready to
@@ -171,7 +171,7 @@ public class A_MenuFragmentH extends BaseQmttFragment {
                             EventBus.getDefault().post(new ApiResult(0, "报警通知"), "DeviceAlarm");
                         }
                     } else {
-                        Logger.e(data);
+                        Timber.e(data);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -190,38 +190,38 @@ public class A_MenuFragmentH extends BaseQmttFragment {
         int id = view.getId();
         // The comparison uses R.id, not R2.id, because view.getId() returns the runtime id.
         if (id == R.id.lin_bj) {
-            Router.getInstance().build("/device/HSA32_BaseFragmentActivity")
+            ARouter.getInstance().build("/device/HSA32_BaseFragmentActivity")
                     .withString("title", getString(R.string.bjrz_))
                     .withInt("type", 0)
                     .navigation();
         } else if (id == R.id.lin_cgsj) {
-            Router.getInstance().build("/device/A_HSmartChartActivity")
+            ARouter.getInstance().build("/device/A_HSmartChartActivity")
                     .navigation();
         } else if (id == R.id.lin_dnxh) {
-            Router.getInstance().build("/device/A_HSmartPowerChartActivity")
+            ARouter.getInstance().build("/device/A_HSmartPowerChartActivity")
                     .navigation();
         }else if( id==R.id.lin_jw){
-            Router.getInstance().build("/device/A_LatitudeSetActivity")
+            ARouter.getInstance().build("/device/A_LatitudeSetActivity")
                     .withString("title","经纬度配置")
                     .navigation();
         } else if (id == R.id.lin_kzqpz) {
-            Router.getInstance().build("/device/A_ConfigAreaActivity")
+            ARouter.getInstance().build("/device/A_ConfigAreaActivity")
                     .withString("title", "控制区配置")
                     .navigation();
         } else if (id == R.id.lin_kzqpzch32) {
-            Router.getInstance().build("/device/A_ConfigAddDvActivity")
+            ARouter.getInstance().build("/device/A_ConfigAddDvActivity")
                     .withString("title", "控制器配置CH32")
                     .navigation();
         } else if (id == R.id.lin_kzqpzce16) {
-            Router.getInstance().build("/device/A_ConfigAddDv16Activity")
+            ARouter.getInstance().build("/device/A_ConfigAddDv16Activity")
                     .withString("title", "扩展器配置CE16")
                     .navigation();
         } else if (id == R.id.lin_cgq) {
-            Router.getInstance().build("/device/A_ConfigAddSNActivity")
+            ARouter.getInstance().build("/device/A_ConfigAddSNActivity")
                     .withString("title", "传感器")
                     .navigation();
         } else if (id == R.id.lin_mnlzhqap224) {
-            Router.getInstance().build("/device/A_ConfigAP244Activity")
+            ARouter.getInstance().build("/device/A_ConfigAP244Activity")
                     .withString("title", "模拟量转换器")
                     .navigation();
         }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import anim.ViewBlinker;
 
@@ -60,7 +60,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt.MqttPublisher;
 import mqtt.TopicPaths;
@@ -69,7 +69,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.simple.eventbus.Subscriber;
 
-import parser.GsonHolder;
+import gson.GsonHolder;
 
 public class FertilizerFragment extends BaseQmttFragment {
     @BindView(R.id.multiStateView)
@@ -501,7 +501,7 @@ public class FertilizerFragment extends BaseQmttFragment {
                 String msgType = json.getString("MsgType");
 
                 if(!msgType.equals("statusTopic")){
-                    Logger.e(msg);
+                    Timber.e(msg);
                 }
 
                 if (msgType.equals("statusTopic")) {
@@ -510,7 +510,7 @@ public class FertilizerFragment extends BaseQmttFragment {
                     // clears. Busy clears on the matching reply or when countDownTimer or
                     // countDownTimer2 finishes.
                     if(busy) return;
-                    Logger.e(msg);
+                    Timber.e(msg);
 
                     StatusTopic statusTopic = GsonHolder.getGson().fromJson(msg, StatusTopic.class);
                     alarmList.clear();
@@ -1777,7 +1777,7 @@ public class FertilizerFragment extends BaseQmttFragment {
         // Navigation is skipped when serialization of the cached formulas yields an empty string.
         if(msg.equals("")) return;
 
-        Router.getInstance()
+        ARouter.getInstance()
                 .build("/device/StorageTankActivity")
                 .withString("json",msg)
                 .withInt("tankNum",index)
@@ -1791,7 +1791,7 @@ public class FertilizerFragment extends BaseQmttFragment {
 
         // The editor gets the full formula JSON plus the tapped position with type 1. Adding a
         // formula uses type -1 and no position.
-        Router.getInstance()
+        ARouter.getInstance()
                 .build("/device/AddFormulaActivity")
                 .withInt("type",1)
                 .withInt("position",position)
@@ -1806,7 +1806,7 @@ public class FertilizerFragment extends BaseQmttFragment {
         String msg= JsonUtil.toJson(formulaTopic);
         if(msg.equals("")) return;
 
-        Router.getInstance()
+        ARouter.getInstance()
                 .build("/device/AddFormulaActivity")
                 .withInt("type",-1)
                 .withString("title","添加配方")

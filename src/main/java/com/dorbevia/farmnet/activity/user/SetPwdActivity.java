@@ -25,7 +25,7 @@ import com.user.bean.SetPassword;
 import com.dorbevia.farmnet.R;
 import com.dorbevia.farmnet.R2;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.bar.TitleBar;
 
@@ -33,7 +33,7 @@ import app.activity.ActivityStackManager;
 
 import app.prefs.store.AppSettings;
 
-import app.user.UserManager;
+import user.UserManager;
 
 import validation.InputValidator;
 
@@ -94,7 +94,7 @@ public class SetPwdActivity extends BaseAppActivity {
     @Override
     public void onCreateView() {
         // Injection must run before title and page are read below.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         tvTitle.setText(title);
         // "LoginActivity" shows the password rule tip and "SureIdentityActivity" clears it. Any
@@ -145,7 +145,7 @@ public class SetPwdActivity extends BaseAppActivity {
         // The phone from the extras is sent with the new password.
         OkGo.<SetPassword>post(MyApplication.appHelper.setPasswordUrl)
                 .tag(this)
-                .params("AuthCode", UserManager.getInstance(this).getAppSettings().getDeviceAddress())
+                .params("AuthCode", UserManager.getInstance(this).getSettings().getDeviceAddress())
                 .params("Password", password)
                 .params("Phone", phone)
                 .execute(new DialogJsonCallback<SetPassword>(this) {
@@ -157,7 +157,7 @@ public class SetPwdActivity extends BaseAppActivity {
                         // password login with no delay.
                         if (root.isSuccess()) {
                             //token放在手机
-                            AppSettings appSettings = UserManager.getInstance(SetPwdActivity.this).getAppSettings();
+                            AppSettings appSettings = UserManager.getInstance(SetPwdActivity.this).getSettings();
                             appSettings.setUserToken(root.getData().getAuthCode());
                             appSettings.setDeviceAddressValue(root.getData().getPhone());
                             appSettings.setUserName(root.getData().getAccount());
@@ -167,7 +167,7 @@ public class SetPwdActivity extends BaseAppActivity {
 
                             // The login screen is requested before finishAll, so a screen is
                             // always open.
-                            Router.getInstance().build("/app/PwdLoginActivity")
+                            ARouter.getInstance().build("/app/PwdLoginActivity")
                                     .navigation();
                             ActivityStackManager.getInstance().finishAll();
                         } else {

@@ -24,13 +24,13 @@ import com.user.bean.SendChangePwdCode;
 import com.dorbevia.farmnet.R;
 import com.dorbevia.farmnet.R2;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.bar.TitleBar;
 
 import app.prefs.store.AppSettings;
 
-import app.user.UserManager;
+import user.UserManager;
 
 import validation.InputValidator;
 
@@ -123,10 +123,10 @@ public class SureIdentityActivity extends BaseAppActivity {
         if (!InputValidator.validateMobile(this, phone)) {
             return;
         }
-        if (!InputValidator.validateVerifyCode(this, verifyCode)) {
+        if (!InputValidator.validateVerificationCode(this, verifyCode)) {
             return;
         }
-        OkGo.<IsTrueChangePwdCode>post(MyApplication.appHelper.checkChangePwdCodeUrl)
+        OkGo.<IsTrueChangePwdCode>post(MyApplication.appHelper.isTrueChangePwdCodeUrl)
                 .tag(this)
                 .params("Phone", phone)
                 .params("Code", verifyCode)
@@ -136,7 +136,7 @@ public class SureIdentityActivity extends BaseAppActivity {
                     public void onSuccess(Response<IsTrueChangePwdCode> response) {
                         IsTrueChangePwdCode root = response.body();
                         //token放在手机
-                        AppSettings appSettings = UserManager.getInstance(SureIdentityActivity.this).getAppSettings();
+                        AppSettings appSettings = UserManager.getInstance(SureIdentityActivity.this).getSettings();
                         appSettings.setUserToken(root.getData().getAuthCode());
                         appSettings.setDeviceAddressValue(root.getData().getPhone());
                         appSettings.setUserName(root.getData().getAccount());
@@ -148,7 +148,7 @@ public class SureIdentityActivity extends BaseAppActivity {
                         if (root.isSuccess()) {
                             // The phone typed here travels on as an extra. The page value makes
                             // SetPwdActivity clear its tip.
-                            Router.getInstance().build("/app/SetPwdActivity")
+                            ARouter.getInstance().build("/app/SetPwdActivity")
                                     .withString("title", SureIdentityActivity.this.getString(R.string.czmm))
                                     .withString("page","SureIdentityActivity")
                                     .withString("phone",phone)

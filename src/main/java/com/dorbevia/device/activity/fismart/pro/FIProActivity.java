@@ -11,9 +11,9 @@ import com.dorbevia.device.fragment.fismart.FIProgramFragmentNew;
 import com.dorbevia.device.fragment.fismart.web.WebMixProFragment;
 import com.dorbevia.device.view.title.TableBar;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import switcher.FragmentSwitcher;
+import fragment.FragmentSwitcher;
 
 import titlebar.NavigationBar;
 
@@ -108,7 +108,7 @@ public class FIProActivity extends BaseAppActivity {
 
     @Override
     public void onCreateView() {
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
 
 
         initTitle();

@@ -49,7 +49,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt.TopicPaths;
@@ -61,7 +61,7 @@ import org.simple.eventbus.Subscriber;
 import picker.PercentPickerPopup;
 import picker.WriteInputPopup;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.bar.TitleBar;
 
@@ -221,7 +221,7 @@ public class ShadeParamActivity extends BaseQmttEventActivity {
         // Only code 305 events are handled, and their data is cast to QmttBean.
         if (event.getCode() == 305) {
             String json = ((QmttBean) event.getData()).getJson();
-            Logger.e(json);
+            Timber.e(json);
             try {
                 JSONObject object = new JSONObject(json);
                 switch (object.getString("MsgType")) {
@@ -237,7 +237,7 @@ public class ShadeParamActivity extends BaseQmttEventActivity {
                         loadTimeoutTimer.cancel();
 
                         try {
-                            autoParamTopic = GsonHolder.get().fromJson(json, GetAutoParamSubscribeTopic.class);
+                            autoParamTopic = GsonHolder.getGson().fromJson(json, GetAutoParamSubscribeTopic.class);
 
                             // A parse or index failure here is only printed. The content view has
                             // already been switched on.
@@ -250,7 +250,7 @@ public class ShadeParamActivity extends BaseQmttEventActivity {
                         loader.dismiss();
                         sendTimeoutTimer.cancel();
 
-                        ModifyAutoParamSubscribeTopic modifyResultTopic = GsonHolder.get().fromJson(json, ModifyAutoParamSubscribeTopic.class);
+                        ModifyAutoParamSubscribeTopic modifyResultTopic = GsonHolder.getGson().fromJson(json, ModifyAutoParamSubscribeTopic.class);
                         // A false result shows no message. The loader is already dismissed.
                         if (modifyResultTopic.isData()) {
                             showToast("操作成功");
@@ -400,7 +400,7 @@ public class ShadeParamActivity extends BaseQmttEventActivity {
         PostRequest request = OkGo.<GetDeviceList>post(MyApplication.urls.getDeviceList)
                 .tag(this);
         request.params("DevId", MyApplication.deviceId, new boolean[0])
-                .params("AuthCode", UserManager.getInstance(this).getUserInfo().getAuthCode(), new boolean[0])
+                .params("AuthCode", UserManager.getInstance(this).getSettings().getDeviceAddress(), new boolean[0])
                 .execute(new PlainJsonCallback<GetDeviceList>(this) {
                     @Override
                     public void onError(Response<GetDeviceList> response) {
@@ -633,7 +633,7 @@ public class ShadeParamActivity extends BaseQmttEventActivity {
 
     public final void initDeviceTypes() {
         // Fills paramJson from the "json" intent extra.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         GetDevTypeList typeList = JsonUtil.fromJson(paramJson, GetDevTypeList.class);
         // Both sections start hidden. Each shows only if its type id appears, and neither shows if
         // the list has no match.

@@ -35,7 +35,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.ui.dialog.TipDialogHelper;
 
@@ -47,7 +47,7 @@ import json.JsonUtil;
 
 import gson.GsonHolder;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths;
@@ -288,7 +288,7 @@ public class ThresholdSetActivity extends BaseQmttEventActivity {
     public void onCreateView() {
         // Injection must come first because initView reads type. initTitle must run before
         // initView, which sets text on titleView.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         initView();
         initData();
@@ -1156,7 +1156,7 @@ public class ThresholdSetActivity extends BaseQmttEventActivity {
             case 305: {
                 QmttBean qmttBean = (QmttBean) event.getData();
                 String json = qmttBean.getJson();
-                Logger.e(json);
+                Timber.e(json);
                 try {
                     // MsgType is read on its own first to choose the bean class for the full
                     // parse. A missing key throws JSONException, which is caught below; unknown

@@ -10,8 +10,8 @@ import com.dorbevia.device.fragment.nsmart.NSRecordFragment;
 import com.dorbevia.device.fragment.nsmart.NSRunParamSetFragment;
 import com.dorbevia.device.fragment.nsmart.chart.AcidChartFragment;
 
-import fragments.FragmentSwitcher;
-import h0.a;
+import fragment.FragmentSwitcher;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.bar.TitleBar;
 
 /**
@@ -58,7 +58,7 @@ public class NSBaseFragmentActivity extends BaseAppActivity {
 
     @Override
     public void onCreateView() {
-        a.i().k(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         switch (pageType) {
             case 0:

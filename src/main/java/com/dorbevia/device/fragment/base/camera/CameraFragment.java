@@ -47,7 +47,7 @@ import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.UtilsTransActivity;
 import com.bumptech.glide.Glide;
-import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Progress;
@@ -85,7 +85,7 @@ import event2.GlobalState;
 
 import debug.DebugLog;
 
-import log.Logger;
+import timber.log.Timber;
 
 import org.simple.eventbus.EventBus;
 
@@ -98,7 +98,7 @@ import app.popup3.MenuPopup;
 
 import app.ui.dialog.TipDialogHelper;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import gallery.ImagePickerLauncher;
 
@@ -449,7 +449,7 @@ public class CameraFragment extends BaseQmttFragment {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_CHOOSE) {
-            List<LocalMedia> result = PictureSelector.obtainSelectorList(data);
+            List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
 
             // Only the first selected item is used, and only when the selector produced a
             // compressed file. Otherwise nothing is uploaded or shown.
@@ -510,8 +510,8 @@ public class CameraFragment extends BaseQmttFragment {
         if (!isInitSdk) {
             if (GlobalState.cachedText.length() > 0 && GlobalState.cachedName.length() > 0) {
                 if(MyApplication.farmId==1217){
-                    if(UserManager.getInstance(getContext()).getUserInfo().getAccountLevel()>3){
-                        Logger.e("禁止青禾子账号观看视频1");
+                    if(UserManager.getInstance(getContext()).getSettings().getAccountLevel()>3){
+                        Timber.e("禁止青禾子账号观看视频1");
                         initSdk();
                     }else{
                         initSdk();
@@ -583,7 +583,7 @@ public class CameraFragment extends BaseQmttFragment {
             refreshUI();
             restart();
         } else if (id == R.id.iv_hf) {
-            Router.getInstance().build("/device/BaseFragmentActivityNew")
+            ARouter.getInstance().build("/device/BaseFragmentActivityNew")
                     .withInt("type", 0)
                     .withString("DeviceSerial", deviceSerial)
                     .withString("ChannelNo", channelNo)
@@ -998,7 +998,7 @@ public class CameraFragment extends BaseQmttFragment {
     public final void initSdk() {
         EZOpenSDK.showSDKLog(true);
         // The logged value is masked, so the token itself never reaches the log.
-        Logger.e("accessToken=======" + (GlobalState.cachedName.length() > 0 ? "***" : ""));
+        Timber.e("accessToken=======" + (GlobalState.cachedName.length() > 0 ? "***" : ""));
         // cachedText is passed to initLib and cachedName becomes the access token. The device list
         // is loaded only when initLib succeeds.
         if (EZOpenSDK.initLib(MyApplication.getAppInstance(), GlobalState.cachedText)) {
@@ -1229,7 +1229,7 @@ public class CameraFragment extends BaseQmttFragment {
                 refreshUI();
                 restart();
                 requestTime++;
-                Logger.e("重新播放视频，次数="+requestTime);
+                Timber.e("重新播放视频，次数="+requestTime);
             }else{
                 requestTime=0;
                 showToast(description);

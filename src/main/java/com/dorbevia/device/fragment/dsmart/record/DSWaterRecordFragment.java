@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.dialog.OkDialog;
 
@@ -45,9 +45,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import json.LocalJsonResolutionUtils;
+import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttPublisher;
 import mqtt2.TopicPaths18;
@@ -59,7 +59,7 @@ import org.simple.eventbus.Subscriber;
 import picker.ChoicePickerPopup;
 import picker.TimePickerWithDate;
 
-import switcher.FragmentSwitcher;
+import fragment.FragmentSwitcher;
 
 import user.UserManager;
 
@@ -203,13 +203,13 @@ public class DSWaterRecordFragment extends BaseQmttFragment {
      * 加载操作参数
      */
     private void loadOperatParm() {
-        String str = UserManager.getInstance(getContext()).getCache().getOperatParmJson();
+        String str = UserManager.getInstance(getContext()).getDeviceCache().getAccount();
         // When the cache is null or empty, operatParm stays null. In that case no tank list is
         // built and no request is sent from here.
         if (str != null && !str.equals("")) {
             BaseFragment.showLog(str);
             operatParm =
-                    LocalJsonResolutionUtils.fromJson(str, DSGetOperatParmTopic.class);
+                    JsonUtil.fromJson(str, DSGetOperatParmTopic.class);
         }
         if (operatParm != null) {
             //储液桶个数
@@ -245,7 +245,7 @@ public class DSWaterRecordFragment extends BaseQmttFragment {
                 if (msgType.equals("statusTopic")) {
                     return;
                 }
-                Logger.e(originalJson);
+                Timber.e(originalJson);
                 if (msgType.equals("getFlowRecordTopic")) {
                     // After the first record reply, later requests show the loading dialog.
                     firstLoad = false;
@@ -346,7 +346,7 @@ public class DSWaterRecordFragment extends BaseQmttFragment {
         topic.setData(pumpId);
         topic.setMsgType("clearIrriRecordTopic");
 
-        String jsonStr = LocalJsonResolutionUtils.toJson(topic);
+        String jsonStr = JsonUtil.toJson(topic);
         MqttPublisher.postDelayedMessage(TopicPaths18.basePath(),
                 jsonStr);
     }
@@ -379,7 +379,7 @@ public class DSWaterRecordFragment extends BaseQmttFragment {
         data.setPumpId(pumpId);
         record.setData(data);
 
-        String jsonStr = LocalJsonResolutionUtils.toJson(record);
+        String jsonStr = JsonUtil.toJson(record);
         MqttPublisher.postDelayedMessage(TopicPaths18.basePath(),
                 jsonStr);
     }
@@ -506,7 +506,7 @@ public class DSWaterRecordFragment extends BaseQmttFragment {
             holder.getView(R.id.lin_parent).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Router.getInstance().build("/device/DSProgramRecordDetailActivity")
+                    ARouter.getInstance().build("/device/DSProgramRecordDetailActivity")
                             .withObject("waterBean", item)
                             .withString("title", getString(R.string.ds_llxq))
                             .navigation();

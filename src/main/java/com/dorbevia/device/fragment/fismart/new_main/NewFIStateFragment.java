@@ -39,7 +39,7 @@ import com.dorbevia.device.bean.ismart_a.StopProBean;
 import com.dorbevia.device.pop.zygg.ChoseStrPopup;
 import com.dorbevia.device.view.BockTitle;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -60,7 +60,7 @@ import org.simple.eventbus.Subscriber;
 
 import event2.ApiResult;
 
-import log.Logger;
+import timber.log.Timber;
 
 import app.util2.DateUtils;
 
@@ -536,23 +536,23 @@ public class NewFIStateFragment extends BaseQmttFragment {
         items.add(spjk);
         items.add(cgsj);
         info.setItems(items);
-        Logger.e("执行setData前======================");
+        Timber.e("执行setData前======================");
         bock_title1.setData(info);
         bock_title1.setListener(new BockTitle.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 switch (position) {
                     case 0:
-                        Router.getInstance().build("/device/FIBaseFragmentActivityNew").withString("title", getString(R.string.fi_fmcx)).withInt("type", 2).navigation();
+                        ARouter.getInstance().build("/device/FIBaseFragmentActivityNew").withString("title", getString(R.string.fi_fmcx)).withInt("type", 2).navigation();
                         break;
                     case 1:
-                        Router.getInstance().build("/device/FIBaseFragmentActivityNew").withString("title", getString(R.string.fi_cfgcx)).withInt("type", 3).navigation();
+                        ARouter.getInstance().build("/device/FIBaseFragmentActivityNew").withString("title", getString(R.string.fi_cfgcx)).withInt("type", 3).navigation();
                         break;
                     case 2:
-                        Router.getInstance().build("/device/FIBaseFragmentActivityNew").withString("title", getString(R.string.fi_spjk)).withInt("type", 4).navigation();
+                        ARouter.getInstance().build("/device/FIBaseFragmentActivityNew").withString("title", getString(R.string.fi_spjk)).withInt("type", 4).navigation();
                         break;
                     case 3:
-                        Router.getInstance().build("/device/FIBaseFragmentActivityNew").withString("title", getString(R.string.fi_cgsj)).withInt("type", 5).navigation();
+                        ARouter.getInstance().build("/device/FIBaseFragmentActivityNew").withString("title", getString(R.string.fi_cgsj)).withInt("type", 5).navigation();
                         break;
                 }
             }
@@ -588,26 +588,26 @@ public class NewFIStateFragment extends BaseQmttFragment {
         items.add(spjk);
         items.add(cgsj);
         info.setItems(items);
-        Logger.e("执行setData前======================");
+        Timber.e("执行setData前======================");
         bock_title1.setData(info);
         bock_title1.setListener(new BockTitle.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 switch (position) {
                     case 0:
-                        Router.getInstance().build("/device/FIProActivity").withString("title", getString(R.string.fi_fmcx)).withInt("type", 0).navigation();
+                        ARouter.getInstance().build("/device/FIProActivity").withString("title", getString(R.string.fi_fmcx)).withInt("type", 0).navigation();
                         break;
                     case 1:
-                        Router.getInstance().build("/device/FIProActivity").withString("title", getString(R.string.fi_cfgcx)).withInt("type", 1).navigation();
+                        ARouter.getInstance().build("/device/FIProActivity").withString("title", getString(R.string.fi_cfgcx)).withInt("type", 1).navigation();
                         break;
                   case 2:
-                        Router.getInstance().build("/device/FIProActivity").withString("title", getString(R.string.fi_cfgcx)).withInt("type", 2).navigation();
+                        ARouter.getInstance().build("/device/FIProActivity").withString("title", getString(R.string.fi_cfgcx)).withInt("type", 2).navigation();
                         break;
                     case 3:
-                        Router.getInstance().build("/device/FIBaseFragmentActivityNew").withString("title", getString(R.string.fi_spjk)).withInt("type", 4).navigation();
+                        ARouter.getInstance().build("/device/FIBaseFragmentActivityNew").withString("title", getString(R.string.fi_spjk)).withInt("type", 4).navigation();
                         break;
                     case 4:
-                        Router.getInstance().build("/device/FIBaseFragmentActivityNew").withString("title", getString(R.string.fi_cgsj)).withInt("type", 5).navigation();
+                        ARouter.getInstance().build("/device/FIBaseFragmentActivityNew").withString("title", getString(R.string.fi_cgsj)).withInt("type", 5).navigation();
                         break;
                 }
             }
@@ -643,26 +643,26 @@ public class NewFIStateFragment extends BaseQmttFragment {
         items.add(sbgj);
         items.add(jwd);
         info.setItems(items);
-        Logger.e("执行setData前======================");
+        Timber.e("执行setData前======================");
         bock_title2.setData(info);
         bock_title2.setListener(new BockTitle.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 switch (position) {
                     case 0:
-                        Router.getInstance().build("/device/FIBaseFragmentActivityNew").withString("title", getString(R.string.fi_fmsz)).withInt("type", 10).navigation();
+                        ARouter.getInstance().build("/device/FIBaseFragmentActivityNew").withString("title", getString(R.string.fi_fmsz)).withInt("type", 10).navigation();
                         break;
                     case 1:
-                        Router.getInstance().build("/device/FIBaseFragmentActivityNew").withString("title", getString(R.string.fi_bjsz)).withInt("type", 6).navigation();
+                        ARouter.getInstance().build("/device/FIBaseFragmentActivityNew").withString("title", getString(R.string.fi_bjsz)).withInt("type", 6).navigation();
                         break;
                     case 2:
-                        Router.getInstance().build("/device/FIBaseFragmentActivityNew").withString("title", getString(R.string.fi_yxcs)).withInt("type", 7).navigation();
+                        ARouter.getInstance().build("/device/FIBaseFragmentActivityNew").withString("title", getString(R.string.fi_yxcs)).withInt("type", 7).navigation();
                         break;
                     case 3:
-                        Router.getInstance().build("/device/BaseFragmentActivityNew2").withString("title", getString(R.string.fi_sbgj)).withInt("type", 0).navigation();
+                        ARouter.getInstance().build("/device/BaseFragmentActivityNew2").withString("title", getString(R.string.fi_sbgj)).withInt("type", 0).navigation();
                         break;
                     case 4:
-                        Router.getInstance().build("/device/FILatitudeSetActivity").withString("title", getString(R.string.jwdsz)).navigation();
+                        ARouter.getInstance().build("/device/FILatitudeSetActivity").withString("title", getString(R.string.jwdsz)).navigation();
                         break;
                 }
             }
@@ -685,17 +685,17 @@ public class NewFIStateFragment extends BaseQmttFragment {
         items.add(ggjl);
         items.add(zjzt);
         info.setItems(items);
-        Logger.e("执行setData前======================");
+        Timber.e("执行setData前======================");
         bock_title3.setData(info);
         bock_title3.setListener(new BockTitle.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 switch (position) {
                     case 0:
-                        Router.getInstance().build("/device/FIBaseFragmentActivityNew").withString("title", getString(R.string.fi_ggjl)).withInt("type", 9).navigation();
+                        ARouter.getInstance().build("/device/FIBaseFragmentActivityNew").withString("title", getString(R.string.fi_ggjl)).withInt("type", 9).navigation();
                         break;
                     case 1:
-                        Router.getInstance().build("/device/FIDeviceStateActivity").navigation();
+                        ARouter.getInstance().build("/device/FIDeviceStateActivity").navigation();
                         break;
 
                 }
@@ -786,19 +786,19 @@ public class NewFIStateFragment extends BaseQmttFragment {
                     // Position 0 opens the runner with type 1 and position 1 with type 0.
                     switch (position) {
                         case 0:
-                            Router.getInstance().build("/device/FIRunValveProgramActivity").withInt("type", 1).navigation();
+                            ARouter.getInstance().build("/device/FIRunValveProgramActivity").withInt("type", 1).navigation();
                             break;
                         case 1:
-                            Router.getInstance().build("/device/FIRunValveProgramActivity").withInt("type", 0).navigation();
+                            ARouter.getInstance().build("/device/FIRunValveProgramActivity").withInt("type", 0).navigation();
                             break;
 
                     }
                 }
             }).show(linManual);
         } else if (id == R.id.iv_chart) {
-            Router.getInstance().build("/device/FIFertilizerChatActivity").navigation();
+            ARouter.getInstance().build("/device/FIFertilizerChatActivity").navigation();
         } else if (id == R.id.iv_alarm) {
-            Router.getInstance().build("/device/FIBaseFragmentActivityNew").withString("title", getString(R.string.fi_bjsz)).withInt("type", 1).navigation();
+            ARouter.getInstance().build("/device/FIBaseFragmentActivityNew").withString("title", getString(R.string.fi_bjsz)).withInt("type", 1).navigation();
         } else if (id == R.id.iv_back) {
             getActivity().finish();
         }
@@ -815,7 +815,7 @@ public class NewFIStateFragment extends BaseQmttFragment {
                 try {
                     JSONObject jsonObject = new JSONObject(data);
                     String MsgType = jsonObject.getString("MsgType");
-                    Logger.e(data);
+                    Timber.e(data);
                     // The pushed statusTopic and the getStatusTopic reply share this handler.
                     if (MsgType.equals("statusTopic") || MsgType.equals("getStatusTopic")) {
                         smartState = JsonUtil.fromJson(data, FISmartState.class);
@@ -1064,8 +1064,8 @@ public class NewFIStateFragment extends BaseQmttFragment {
                         } else {
                             card_main.setVisibility(View.GONE);
                         }
-                        Logger.e("MyApplication.dvModel=" + MyApplication.networkType);
-                        Logger.e("Param.dvModel=" + this.operatParmTopic.getData().getHostCfg().getHT());
+                        Timber.e("MyApplication.dvModel=" + MyApplication.networkType);
+                        Timber.e("Param.dvModel=" + this.operatParmTopic.getData().getHostCfg().getHT());
                         // applyStatus copies HT into networkType on every status message once
                         // parameters are known. So this server update fires when a parameter reply
                         // arrives before any status, or when HT has changed. A networkType of -1
@@ -1080,7 +1080,7 @@ public class NewFIStateFragment extends BaseQmttFragment {
                             requestStatus();
                             pollTimer.start();
                         } else {
-                            Logger.e("当前设备版本=" + MyApplication.ratio);
+                            Timber.e("当前设备版本=" + MyApplication.ratio);
                         }
 
                     }
@@ -1110,10 +1110,10 @@ public class NewFIStateFragment extends BaseQmttFragment {
         if (smartState != null) {
             FISmartState.DataBean.SysBean sysBean = smartState.getData().getSys();
             systemState = sysBean.getSRF();
-            Logger.e("系统状态:" + systemState);
+            Timber.e("系统状态:" + systemState);
 
             programState = sysBean.getRPF();
-            Logger.e("程序状态:" + programState);
+            Timber.e("程序状态:" + programState);
             hideStatusViews();
             // Only programState 1 or 2 counts as running; every other value counts as not running.
             programRunning = programState == 1 || programState == 2;
@@ -1325,7 +1325,7 @@ public class NewFIStateFragment extends BaseQmttFragment {
                 .tag(this)
                 .params("DeviceId", MyApplication.deviceId)
                 .params("DevModel", model)
-                .params("AuthCode", UserManager.getInstance(getActivity()).getUser().getAuthCode())
+                .params("AuthCode", UserManager.getInstance(getActivity()).getSettings().getDeviceAddress())
                 .execute(new PlainJsonCallback<String>(getActivity()) {
                     @Override
                     public void onSuccess(Response<String> response) {

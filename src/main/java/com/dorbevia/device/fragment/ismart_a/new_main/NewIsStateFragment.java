@@ -36,7 +36,7 @@ import com.dorbevia.device.bean.ismart_a.StopProBean;
 import com.dorbevia.device.pop.zygg.ChoseStrPopup;
 import com.dorbevia.device.view.BockTitle;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -55,7 +55,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.simple.eventbus.Subscriber;
 
-import log.Logger;
+import timber.log.Timber;
 
 import app.util2.DateUtils;
 
@@ -260,7 +260,7 @@ public class NewIsStateFragment extends BaseQmttFragment {
 
     @Override
     public void onCreateView(View view, Bundle savedInstanceState) {
-        Logger.e("权限===" + MyApplication.role);
+        Timber.e("权限===" + MyApplication.role);
         // Role 5 loses the stop and manual controls. The buttons are hidden, so their click
         // handlers cannot fire.
         if (MyApplication.role == 5) {
@@ -384,7 +384,7 @@ public class NewIsStateFragment extends BaseQmttFragment {
         publish.setData(0);
         publish.setMsgType("getTimeZoneTopic");
         String json = JsonUtil.toJson(publish);
-        Logger.e("发布json=" + json);
+        Timber.e("发布json=" + json);
         // The request is sent on every call, even after a reply has arrived. onResume and retry
         // therefore always refresh the stored location and time zone fields.
         MqttEventDispatcher.postDelayedMessage(TopicPathsRoot.basePath(), json);
@@ -429,25 +429,25 @@ public class NewIsStateFragment extends BaseQmttFragment {
         items.add(item3);
         items.add(item4);
         titleInfo.setItems(items);
-        Logger.e("执行setData前======================");
+        Timber.e("执行setData前======================");
         bock_title1.setData(titleInfo);
         bock_title1.setListener(new BockTitle.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 switch (position) {
                     case 0:
-                        Router.getInstance().build("/device/IsBaseFragmentActivityNew").withString("title", getString(R.string.fi_fmcx)).withInt("type", 1).navigation();
+                        ARouter.getInstance().build("/device/IsBaseFragmentActivityNew").withString("title", getString(R.string.fi_fmcx)).withInt("type", 1).navigation();
                         break;
                     case 1:
-                        Router.getInstance().build("/device/IsBaseFragmentActivityNew").withString("title", getString(R.string.fi_spjk)).withInt("type", 2).navigation();
+                        ARouter.getInstance().build("/device/IsBaseFragmentActivityNew").withString("title", getString(R.string.fi_spjk)).withInt("type", 2).navigation();
                         break;
                     case 2:
-                        Router.getInstance().build("/device/IsBaseFragmentActivityNew").withString("title", getString(R.string.fi_cgsj)).withInt("type", 3).navigation();
+                        ARouter.getInstance().build("/device/IsBaseFragmentActivityNew").withString("title", getString(R.string.fi_cgsj)).withInt("type", 3).navigation();
                         break;
                     case 3:
                         // The item label is a literal string, but the opened page takes its title
                         // from fi_ggjl.
-                        Router.getInstance().build("/device/IsBaseFragmentActivityNew").withString("title", getString(R.string.fi_ggjl)).withInt("type", 4).navigation();
+                        ARouter.getInstance().build("/device/IsBaseFragmentActivityNew").withString("title", getString(R.string.fi_ggjl)).withInt("type", 4).navigation();
                         break;
                 }
             }
@@ -471,21 +471,21 @@ public class NewIsStateFragment extends BaseQmttFragment {
         items2.add(item2);
         items2.add(item3);
         titleInfo.setItems(items2);
-        Logger.e("执行setData前======================");
+        Timber.e("执行setData前======================");
         bock_title2.setData(titleInfo);
         bock_title2.setListener(new BockTitle.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 switch (position) {
                     case 0:
-                        Router.getInstance().build("/device/IsBaseFragmentActivityNew").withString("title", getString(R.string.fi_fmsz)).withInt("type", 5).navigation();
+                        ARouter.getInstance().build("/device/IsBaseFragmentActivityNew").withString("title", getString(R.string.fi_fmsz)).withInt("type", 5).navigation();
                         break;
                     case 1:
-                        Router.getInstance().build("/device/IsBaseFragmentActivityNew").withString("title", getString(R.string.fi_bjsz)).withInt("type", 6).navigation();
+                        ARouter.getInstance().build("/device/IsBaseFragmentActivityNew").withString("title", getString(R.string.fi_bjsz)).withInt("type", 6).navigation();
                         break;
                     case 2:
                         // This item opens a different route, with type 0 and no title extra.
-                        Router.getInstance().build("/device/BaseFragmentActivityNew2").withInt("type", 0).navigation();
+                        ARouter.getInstance().build("/device/BaseFragmentActivityNew2").withInt("type", 0).navigation();
                         break;
                 }
             }
@@ -527,7 +527,7 @@ public class NewIsStateFragment extends BaseQmttFragment {
                 JSONObject jsonObject = new JSONObject(strJson);
                 String msgType = jsonObject.getString("MsgType");
                 if (msgType.equals("statusTopic") || msgType.equals("getStatusTopic")) {
-                    Logger.e(strJson);
+                    Timber.e(strJson);
                     stateTopic = GsonHolder.getGson()
                             .fromJson(strJson, A_ZyggStateTopic.class);
                     // These checks run in order and never hide linLCU again. A listed device
@@ -573,7 +573,7 @@ public class NewIsStateFragment extends BaseQmttFragment {
                     } else {
                         linClick.setVisibility(View.VISIBLE);
                     }
-                    Logger.e("水泵数量=" + pumpNames.size());
+                    Timber.e("水泵数量=" + pumpNames.size());
                     if (pumpNames.size() > 0) {
                         card_pum.setVisibility(View.VISIBLE);
                     } else {
@@ -638,7 +638,7 @@ public class NewIsStateFragment extends BaseQmttFragment {
                     multiStateView.setVisibility(View.GONE);
                     firstLoad = false;
                 } else {
-                    Logger.e(strJson);
+                    Timber.e(strJson);
                     if (msgType.equals("stopControlTopic")) {
                         timeoutTimer.cancel();
                         dismiss();
@@ -783,17 +783,17 @@ public class NewIsStateFragment extends BaseQmttFragment {
                 public void onItemSelected(int type) {
                     switch (type) {
                         case 0:
-                            Router.getInstance().build("/device/IRunProgramActivity").withInt("type", 1).navigation();
+                            ARouter.getInstance().build("/device/IRunProgramActivity").withInt("type", 1).navigation();
                             break;
                         case 1:
-                            Router.getInstance().build("/device/IRunProgramActivity").withInt("type", 0).navigation();
+                            ARouter.getInstance().build("/device/IRunProgramActivity").withInt("type", 0).navigation();
                             break;
                     }
                 }
             }).show(linManual);
         } else if (i == R.id.iv_chart) {
         } else if (i == R.id.iv_alarm) {
-            Router.getInstance().build("/device/IsBaseFragmentActivityNew").withString("title", getString(R.string.fi_bjsz)).withInt("type", 7).navigation();
+            ARouter.getInstance().build("/device/IsBaseFragmentActivityNew").withString("title", getString(R.string.fi_bjsz)).withInt("type", 7).navigation();
         } else if (i == R.id.iv_back) {
             getActivity().finish();
         } else if (i == R.id.lin_click) {
@@ -808,15 +808,15 @@ public class NewIsStateFragment extends BaseQmttFragment {
             // Listed device numbers open type 1. Others open type 2 or 3 by exterType, and any
             // other exterType does nothing.
             if (containsString(lcuNumbers, MyApplication.deviceNum)) {
-                Router.getInstance().build("/device/BaseFragmentActivityNew").withInt("type", 1).withString("title", "LCU").navigation();
+                ARouter.getInstance().build("/device/BaseFragmentActivityNew").withInt("type", 1).withString("title", "LCU").navigation();
             } else {
                 // stateTopic is set here because linLCU becomes visible only after a status
                 // message has been parsed.
                 if (stateTopic.getExterType() == 1) {
-                    Router.getInstance().build("/device/BaseFragmentActivityNew").withInt("type", 2).withString("title", "LCU").navigation();
+                    ARouter.getInstance().build("/device/BaseFragmentActivityNew").withInt("type", 2).withString("title", "LCU").navigation();
                 }
                 if (stateTopic.getExterType() == 2) {
-                    Router.getInstance().build("/device/BaseFragmentActivityNew").withInt("type", 3).withString("title", "VFD").navigation();
+                    ARouter.getInstance().build("/device/BaseFragmentActivityNew").withInt("type", 3).withString("title", "VFD").navigation();
                 }
             }
         }
@@ -830,9 +830,9 @@ public class NewIsStateFragment extends BaseQmttFragment {
     private void updateState() {
         if (stateTopic != null) {
             systemState = stateTopic.getData().getS1();
-            Logger.e("系统状态:" + systemState);
+            Timber.e("系统状态:" + systemState);
             programState = stateTopic.getData().getS3();
-            Logger.e("程序状态:" + programState);
+            Timber.e("程序状态:" + programState);
             hideStateViews();
             if (programState == 1 || programState == 2) {
                 inProgram = true;

@@ -44,7 +44,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPathsRoot;
@@ -53,7 +53,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.simple.eventbus.Subscriber;
 
-import parser.GsonHolder;
+import gson.GsonHolder;
 
 import picker.ChoicePickerPopup;
 import picker.TimePickerWithDate;
@@ -154,7 +154,7 @@ public class IValveRecordFragment extends BaseQmttFragment {
                         case "statusTopic":
                             break;
                         default://网络返回
-                            Logger.e(json);
+                            Timber.e(json);
                             if (MsgType.equals("getValveRecordTopic")) {
                                 dismiss();
                                 ValveRecordTopic valveRecordTopic = GsonHolder.getGson().fromJson(json, ValveRecordTopic.class);
@@ -421,7 +421,7 @@ public class IValveRecordFragment extends BaseQmttFragment {
                     String title = valveNames.get(index);
                     // Opens the detail screen with this day's record, the valve name as title, and
                     // type 1.
-                    h0.a.i().c("/device/IValveRecordActivity")
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/device/IValveRecordActivity")
                             .withObject("valveBean", dataBean)
                             .withString("title", title)
                             .withInt("type", 1)

@@ -34,7 +34,7 @@ import com.dorbevia.device.bean.nsmart.NsDvState;
 import com.dorbevia.device.pop.zygg.ChoseStrPopup;
 import com.dorbevia.device.view.BockTitle;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -53,7 +53,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.simple.eventbus.Subscriber;
 
-import log.Logger;
+import timber.log.Timber;
 
 import app.util2.DateUtils;
 
@@ -185,7 +185,7 @@ public class NewNsStateFragment extends BaseQmttFragment {
     }
 
     private void requestStatus() {
-        Logger.e("发送状态命令");
+        Timber.e("发送状态命令");
         BasePublishStr publishStr = new BasePublishStr();
         publishStr.setCode(0);
         publishStr.setData("Sys,Alarm");
@@ -219,7 +219,7 @@ public class NewNsStateFragment extends BaseQmttFragment {
         items.add(item2);
         items.add(item3);
         info.setItems(items);
-        Logger.e("执行setData前======================");
+        Timber.e("执行setData前======================");
         bock_title1.setData(info);
         bock_title1.setListener(new BockTitle.OnItemClickListener() {
             @Override
@@ -228,20 +228,20 @@ public class NewNsStateFragment extends BaseQmttFragment {
                 // selects the page inside the target activity.
                 switch (position) {
                     case 0:
-                        Router.getInstance().build("/device/NsBaseFragmentActivityNew")
+                        ARouter.getInstance().build("/device/NsBaseFragmentActivityNew")
                                 .withString("title", "储液罐程序")
                                 .withInt("type", 2)
                                 .navigation();
                         break;
                     case 1:
-                        Router.getInstance().build("/device/NsBaseFragmentActivityNew")
+                        ARouter.getInstance().build("/device/NsBaseFragmentActivityNew")
                                 .withString("title", getString(R.string.fi_spjk))
                                 .withInt("type", 4)
                                 .navigation();
                         break;
 
                     case 2:
-                        Router.getInstance().build("/device/NsBaseFragmentActivityNew")
+                        ARouter.getInstance().build("/device/NsBaseFragmentActivityNew")
                                 .withString("title", getString(R.string.fi_cgsj))
                                 .withInt("type", 5)
                                 .navigation();
@@ -279,33 +279,33 @@ public class NewNsStateFragment extends BaseQmttFragment {
         items.add(item4);
 
         info.setItems(items);
-        Logger.e("执行setData前======================");
+        Timber.e("执行setData前======================");
         bock_title2.setData(info);
         bock_title2.setListener(new BockTitle.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 switch (position) {
                     case 0:
-                        Router.getInstance().build("/device/NsBaseFragmentActivityNew")
+                        ARouter.getInstance().build("/device/NsBaseFragmentActivityNew")
                                 .withString("title", getString(R.string.fi_bjsz))
                                 .withInt("type", 6)
                                 .navigation();
                         break;
                     case 1:
-                        Router.getInstance().build("/device/NSBaseFragmentActivity")
+                        ARouter.getInstance().build("/device/NSBaseFragmentActivity")
                                 .withString("title", "运行参数")
                                 .withInt("type", 2)
                                 .navigation();
                         break;
 
                     case 2:
-                        Router.getInstance().build("/device/NSBaseFragmentActivity")
+                        ARouter.getInstance().build("/device/NSBaseFragmentActivity")
                                 .withString("title", "设备")
                                 .withInt("type", 3)
                                 .navigation();
                         break;
                     case 3:
-                        Router.getInstance().build("/device/NSLatitudeSetActivity")
+                        ARouter.getInstance().build("/device/NSLatitudeSetActivity")
                                 .withString("title", "经纬度设置")
                                 .navigation();
                         break;
@@ -332,20 +332,20 @@ public class NewNsStateFragment extends BaseQmttFragment {
         items.add(item2);
 
         info.setItems(items);
-        Logger.e("执行setData前======================");
+        Timber.e("执行setData前======================");
         bock_title3.setData(info);
         bock_title3.setListener(new BockTitle.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 switch (position) {
                     case 0:
-                        Router.getInstance().build("/device/NSBaseFragmentActivity")
+                        ARouter.getInstance().build("/device/NSBaseFragmentActivity")
                                 .withString("title", "运行记录")
                                 .withInt("type", 1)
                                 .navigation();
                         break;
                     case 1:
-                        Router.getInstance().build("/device/NSDeviceStateActivity").withString("title", "主机状态")
+                        ARouter.getInstance().build("/device/NSDeviceStateActivity").withString("title", "主机状态")
                                 .navigation();
                         break;
                 }
@@ -426,9 +426,9 @@ public class NewNsStateFragment extends BaseQmttFragment {
             NsDvState.DataBean.SysBean sta = dvState.getData().getSys();
 
             systemState = sta.getSRF();
-            Logger.e("系统状态:" + systemState);
+            Timber.e("系统状态:" + systemState);
             programState = sta.getRPF();
-            Logger.e("程序状态:" + programState);
+            Timber.e("程序状态:" + programState);
             // Every update starts from all state views hidden, so each branch below only has to
             // show what it needs.
             hideStateViews();
@@ -665,7 +665,7 @@ public class NewNsStateFragment extends BaseQmttFragment {
 
             // Pushed status and polled status are parsed the same way.
             if (MsgType.equals("statusTopic") || MsgType.equals("getStatusTopic")) {
-                Logger.e(json);
+                Timber.e(json);
 
                 dvState = JsonUtil.fromJson(json, NsDvState.class);
                 // Host info is filled only after operating parameters have arrived. FPHM 0 picks
@@ -699,7 +699,7 @@ public class NewNsStateFragment extends BaseQmttFragment {
 
             } else {
 
-                Logger.e(json);
+                Timber.e(json);
                 if (MsgType.equals("stopControlTopic")) {
                     autoStopTimer.cancel();
                     dismiss();
@@ -725,7 +725,7 @@ public class NewNsStateFragment extends BaseQmttFragment {
                     // showing the error view.
                     paramsReceived = true;
                     operatParam = GsonHolder.getGson().fromJson(json, DSGetOperatParmTopic.class);
-                    UserManager.getInstance(getContext()).getConfig().saveConfig(json);
+                    UserManager.getInstance(getContext()).getDeviceCache().setToken(json);
                     if (MyApplication.ratio >= 30) {
                         requestStatus();
                         // Starting again on a repeated reply restarts the 3 s countdown; it does
@@ -883,20 +883,20 @@ public class NewNsStateFragment extends BaseQmttFragment {
 
 
         } else if (id == R.id.lin_manual) {
-            Router.getInstance().build("/device/NSRunProgramActivity").navigation();
+            ARouter.getInstance().build("/device/NSRunProgramActivity").navigation();
         } else if (id == R.id.iv_chart) {
             // The chart opens at the start time of the first program, or with an empty time when
             // no status or program is known.
             String time = dvState != null && dvState.getData().getProgram().size() > 0 ? dvState.getData().getProgram().get(0).getST() : "";
 
-            Router.getInstance().build("/device/NSBaseFragmentActivity")
+            ARouter.getInstance().build("/device/NSBaseFragmentActivity")
                     .withString("title", "调酸曲线")
                     .withString("time", time)
                     .withInt("type", 4)
                     .navigation();
 
         } else if (id == R.id.iv_alarm) {
-            Router.getInstance().build("/device/DsBaseFragmentActivityNew")
+            ARouter.getInstance().build("/device/DsBaseFragmentActivityNew")
                     .withString("title", getString(R.string.fi_bjsz))
                     .withInt("type", 1)
                     .navigation();

@@ -36,12 +36,12 @@ import fragment.FragmentSwitcher;
 import format.NumberFormatter;
 import json.JsonUtil;
 import gson.GsonHolder;
-import log.Logger;
+import timber.log.Timber;
 import mqtt2.MqttPublisher;
 import mqtt2.TopicPaths17;
 import picker.ChoicePickerPopup;
 import picker.TimePickerWithDate;
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.dialog.OkDialog;
 import app.util2.DateUtils;
 import user.UserManager;
@@ -169,7 +169,7 @@ public class NSWaterRecordFragment extends BaseQmttFragment {
                 if (msgType.equals("statusTopic")) {
                     return;
                 }
-                Logger.e(json);
+                Timber.e(json);
 
 
                 if (msgType.equals("getFlowRecordTopic")) {
@@ -374,8 +374,8 @@ public class NSWaterRecordFragment extends BaseQmttFragment {
             holder.getView(R.id.lin_parent).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Logger.e(dataBean.getFlowInforList().size() + "");
-                    Router.getInstance().build("/device/NSProgramRecordDetailActivity").withObject("waterBean", dataBean).withString("title", "").navigation();
+                    Timber.e(dataBean.getFlowInforList().size() + "");
+                    ARouter.getInstance().build("/device/NSProgramRecordDetailActivity").withObject("waterBean", dataBean).withString("title", "").navigation();
                 }
             });
         }
@@ -385,7 +385,7 @@ public class NSWaterRecordFragment extends BaseQmttFragment {
     public NsGetOperatParmTopic operatParmConfig;
 
     public final void loadOperatParm() {
-        String nsGetOperatparm = UserManager.getInstance(getContext()).getUserInfo().getNsGetOperatParm();
+        String nsGetOperatparm = UserManager.getInstance(getContext()).getDeviceCache().getAccount();
         if (nsGetOperatparm != null && !nsGetOperatparm.equals("")) {
             BaseFragment.showLog(nsGetOperatparm);
             operatParmConfig = JsonUtil.fromJson(nsGetOperatparm, NsGetOperatParmTopic.class);

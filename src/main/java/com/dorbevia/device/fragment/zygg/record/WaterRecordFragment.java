@@ -27,15 +27,15 @@ import com.dorbevia.device.bean.controlzygg.mqtt.GetFlowRecordTopic;
 import com.dorbevia.device.bean.controlzygg.record.RecordChartBean;
 import com.dorbevia.device.fragment.zygg.record.chart.BaseRecordChartFragment;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.dialog.OkDialog;
 import app.util2.DateUtils;
 import event2.ApiResult;
 import format.NumberFormatter;
-import fragments.FragmentSwitcher;
+import fragment.FragmentSwitcher;
 import gson.GsonHolder;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import mqtt2.MqttPublisher;
 import mqtt2.TopicPaths14;
 import picker.ChoicePickerPopup;
@@ -185,7 +185,7 @@ public class WaterRecordFragment extends BaseQmttFragment {
 
                 } else {
 
-                    Logger.e(json);
+                    Timber.e(json);
                     //接收记录数据并显示到列表
                     if (msgType.equals("getFlowRecordTopic")) {
                         // Cancel before dismissing so the timer cannot fire a second dismiss
@@ -413,7 +413,7 @@ public class WaterRecordFragment extends BaseQmttFragment {
                 public void onClick(View v) {
 
                     // Opens the per-day detail screen with this day's bean.
-                    Router.getInstance().build("/device/ValveRecordActivity")
+                    ARouter.getInstance().build("/device/ValveRecordActivity")
                             .withObject("waterBean", item)
                             .withString("title", "流量详情")
                             .withInt("type", 2)

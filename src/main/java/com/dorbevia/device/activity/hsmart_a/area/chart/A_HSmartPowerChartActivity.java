@@ -4,7 +4,7 @@ import components.Legend;
 import components.XAxis;
 import components.YAxis;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -79,7 +79,7 @@ import colors.ColorPalette;
 
 import debug.DebugLog;
 
-import log.Logger;
+import timber.log.Timber;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -199,7 +199,7 @@ public class A_HSmartPowerChartActivity extends BaseAppActivity {
 
     @Override
     public void onCreateView() {
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
 
         initDates();
@@ -302,7 +302,7 @@ public class A_HSmartPowerChartActivity extends BaseAppActivity {
                     JSONObject jsonObject = new JSONObject(payload);
                     String msg_type = jsonObject.getString("MsgType");
                     if (!msg_type.equals("statusTopic")) {
-                        Logger.error(payload);
+                        Timber.e(payload);
                     }
                     else {
                         return;

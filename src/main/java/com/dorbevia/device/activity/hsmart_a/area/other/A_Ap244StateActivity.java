@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -34,9 +34,9 @@ import event2.ApiResult;
 
 import json.JsonUtil;
 
-import logger.JsonLogger;
+import timber.log.Timber;
 
-import logging.DebugLog;
+import debug.DebugLog;
 
 import mqtt2.MqttPublisher;
 import mqtt2.TopicPaths;
@@ -133,7 +133,7 @@ public class A_Ap244StateActivity extends BaseAppActivity {
     @Override
     public void onCreateView() {
         // Must run before initTitle, because title is read from the intent extras.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         // Arrays.asList gives a fixed-size list backed by itemNames, so the adapter always has
         // seven rows.
@@ -324,7 +324,7 @@ public class A_Ap244StateActivity extends BaseAppActivity {
                 String msgType = object.getString("MsgType");
                 // statusTopic messages are dropped without logging.
                 if (!msgType.equals("statusTopic")) {
-                    JsonLogger.print(jsonObj);
+                    Timber.d(jsonObj);
                     //读取参数
                     if (msgType.equals("getParamTopic")) {
                         //超时关闭

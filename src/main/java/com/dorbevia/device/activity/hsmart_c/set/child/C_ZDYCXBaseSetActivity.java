@@ -31,7 +31,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import json.JsonUtil;
 
@@ -52,7 +52,7 @@ import picker.TimePickerWithDate;
 
 import app.util2.DateUtils;
 
-import log.Logger;
+import timber.log.Timber;
 
 /**
  * Edits one parameter set (paramId15) received through the route. Six tabs each pick a row of the
@@ -258,7 +258,7 @@ public class C_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
     @Override
     public void onCreateView() {
         // Must run first, because every later step reads paramId15, pageType, type or title.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
 
         yesNoNames = new String[]{getString(R.string.no), getString(R.string.yes)};
 
@@ -360,7 +360,7 @@ public class C_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
                 String msgType = temp.getString("MsgType");
                 // Every message type except statusTopic is logged.
                 if (!msgType.equals("statusTopic")) {
-                    Logger.e(req);
+                    Timber.e(req);
                 }
 
                 // Cancel the timeout first so its onFinish does not dismiss a second time.

@@ -29,7 +29,7 @@ import com.dorbevia.device.bean.dsmart.DGetRuningProTopic;
 import com.dorbevia.device.bean.dsmart.DSState;
 import com.dorbevia.device.pop.zygg.ChoseStrPopup;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.util2.DateUtils;
 
@@ -228,47 +228,47 @@ public class DSmartFragment extends BaseQmttFragment {
                         }
                     }).show(lintStop);
         } else if (i == R.id.lin_manual) { // 手动
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/device/DSRunProgramActivity")
                     .navigation();
         } else if (i == R.id.linB1) { // 储液罐程序
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/device/NewMapBaseDSmartFragmentActivity")
                     .withString("title", "储液罐程序")
                     .withInt("type", 0)
                     .navigation();
         } else if (i == R.id.lin_E1) { //step.运行记录
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/device/DSBaseFragmentActivity")
                     .withString("title", "运行记录")
                     .withInt("type", 1)
                     .navigation();
         } else if (i == R.id.lin_E2) { //step.报警
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/device/NewMapBaseDSmartFragmentActivity")
                     .withString("title", "报警")
                     .withInt("type", 1)
                     .navigation();
         } else if (i == R.id.lin_E3) { //step.传感数据
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/device/DSBaseFragmentActivity")
                     .withString("title", "传感数据")
                     .withInt("type", 0)
                     .navigation();
         } else if (i == R.id.lin_E4) { //step.运行参数
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/device/DSBaseFragmentActivity")
                     .withString("title", "运行参数")
                     .withInt("type", 2)
                     .navigation();
         } else if (i == R.id.lin_E5) { //step.设备
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/device/DSBaseFragmentActivity")
                     .withString("title", "设备")
                     .withInt("type", 3)
                     .navigation();
         } else if (i == R.id.lin_E6) {
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/device/DSDeviceStateActivity")
                     .withString("title", "主机状态")
                     .navigation();
@@ -316,10 +316,10 @@ public class DSmartFragment extends BaseQmttFragment {
             DSState.DataBean.SysBean sysBean = dsState.getData().getSys();
             // 系统状态
             systemState = sysBean.getSRF();
-            log.Logger.e("系统状态:" + systemState);
+            timber.log.Timber.e("系统状态:" + systemState);
             // 程序状态 1、2 时显示运行程序列表
             programState = sysBean.getRPF();
-            log.Logger.e("程序状态:" + programState);
+            timber.log.Timber.e("程序状态:" + programState);
             // Everything is hidden first so each refresh shows only the views chosen below. Stale
             // views from a previous state never stay visible.
             hideDefaultViews();
@@ -531,12 +531,12 @@ public class DSmartFragment extends BaseQmttFragment {
                 // Status replies are handled and returned early, so they never reach the control
                 // and program branches below.
                 if (msgType.equals("statusTopic") || msgType.equals("getStatusTopic")) {
-                    log.Logger.e(message);
+                    timber.log.Timber.e(message);
                     dsState = JsonUtil.fromJson(message, DSState.class);
                     refreshStateViews();
                     return;
                 }
-                log.Logger.e(message);
+                timber.log.Timber.e(message);
                 if (msgType.equals("stopControlTopic")) {
                     stopTimer.cancel();
                     dismiss();
@@ -567,7 +567,7 @@ public class DSmartFragment extends BaseQmttFragment {
         super.onPause();
         autoCheckTimer.cancel();
         refreshTimer.cancel();
-        log.Logger.e("调酸机执行onPause");
+        timber.log.Timber.e("调酸机执行onPause");
     }
 
     /**
@@ -579,7 +579,7 @@ public class DSmartFragment extends BaseQmttFragment {
         if (MyApplication.debugFlag) {
             autoCheckTimer.start();
             refreshPage();
-            log.Logger.e("调酸机执行onResume");
+            timber.log.Timber.e("调酸机执行onResume");
         }
         // The first status poll runs 500 ms after resume, and only then does the 3 s refresh cycle
         // begin. onPause cancels the cycle.

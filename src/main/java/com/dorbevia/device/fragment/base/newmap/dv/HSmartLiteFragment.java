@@ -55,9 +55,9 @@ import org.simple.eventbus.Subscriber;
 
 import app.compass.CompassDirections;
 
-import log.Logger;
+import timber.log.Timber;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * <p>描述：hsmart精简版平台</p>
@@ -405,7 +405,7 @@ public class HSmartLiteFragment extends BaseQmttFragment {
                     //状态推送
                     case "getStatusTopic":
                     case "statusTopic": {
-                        Logger.e(json);
+                        Timber.e(json);
                         HSmartStatusTopic state = JsonUtil.fromJson(json, HSmartStatusTopic.class);
                         HSmartStatusTopic.DataBean data = state.getData();
                         List<HSmartStatusTopic.DataBean.ZoneListBean> own = data.getZoneList();
@@ -441,7 +441,7 @@ public class HSmartLiteFragment extends BaseQmttFragment {
                     }
                     //获取参数响应
                     case "getParamTopic": {
-                        Logger.e(json);
+                        Timber.e(json);
                         int id = jsonObject.getJSONObject("Data").getInt("Id");
                         switch (id) {
                             // Id=21 carries the weather and summary values. It is parsed whole
@@ -474,7 +474,7 @@ public class HSmartLiteFragment extends BaseQmttFragment {
                         break;
                     }
                     default: {
-                        Logger.e(json);
+                        Timber.e(json);
                         break;
                     }
                 }
@@ -549,18 +549,18 @@ public class HSmartLiteFragment extends BaseQmttFragment {
         } else if (id == R.id.linA4) {
             toggleLayout(linB4, iv4);
         } else if (id == R.id.lin_D1) {
-            Router.getInstance().build("/device/L_HSmartPowerChartActivity")
+            ARouter.getInstance().build("/device/L_HSmartPowerChartActivity")
                     .navigation();
         } else if (id == R.id.lin_D2) {
-            Router.getInstance().build("/device/HSLite_BaseFragmentActivity")
+            ARouter.getInstance().build("/device/HSLite_BaseFragmentActivity")
                     .withString("title", getString(R.string.bjrz_))
                     .withInt("type", 0)
                     .navigation();
         } else if (id == R.id.lin_D3) {
-            Router.getInstance().build("/device/L_HSmartChartActivity")
+            ARouter.getInstance().build("/device/L_HSmartChartActivity")
                     .navigation();
         } else if (id == R.id.lin_D4) {
-            Router.getInstance().build("/device/A_NewMapBaseHSmartFragmentActivity")
+            ARouter.getInstance().build("/device/A_NewMapBaseHSmartFragmentActivity")
                     .withString("title", "配置")
                     .withInt("type", 0)
                     .navigation();
@@ -624,7 +624,7 @@ public class HSmartLiteFragment extends BaseQmttFragment {
                     MyApplication.currentZone=b.getId();
 
 
-                    Router.getInstance().build("/device/L_AreaDetailActivity")
+                    ARouter.getInstance().build("/device/L_AreaDetailActivity")
                             .withInt("zone", b.getId())
                             .navigation();
                 }
@@ -663,7 +663,7 @@ public class HSmartLiteFragment extends BaseQmttFragment {
             lin_parent.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Router.getInstance().build("/device/L_BaseManualActivity")
+                    ARouter.getInstance().build("/device/L_BaseManualActivity")
                             .withInt("dvType", a.getDvType())
                             .withString("title", a.getDvTypeName())
                             .withObject("getParamId20",param20)
@@ -730,7 +730,7 @@ public class HSmartLiteFragment extends BaseQmttFragment {
         }
 
 
-        Logger.e("设置天气");
+        Timber.e("设置天气");
 
         // Expects status to hold at least six entries: temperature, humidity, light, wind speed,
         // wind direction and a flag. Index 4 must parse as a float, since it is turned into

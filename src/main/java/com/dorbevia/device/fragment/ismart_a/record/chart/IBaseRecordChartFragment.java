@@ -23,7 +23,7 @@ import com.base.ui.view.charting.data.Entry;
 import com.dorbevia.device.R;
 import com.dorbevia.device.bean.ismart_a.record.RecordChartBean;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.bar.TitleBar;
 
@@ -47,7 +47,7 @@ import java.util.Set;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import picker.SimpleTimePicker;
 
@@ -128,7 +128,7 @@ public class IBaseRecordChartFragment extends BaseAppFragment {
 
     @Override
     public void onCreateView(View rootView, Bundle savedInstanceState) {
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         // initChart creates lineData, which both drawing paths below use, so it must run first.
         initChart();
         initTimePickers();
@@ -269,7 +269,7 @@ public class IBaseRecordChartFragment extends BaseAppFragment {
     public void updateData(List<RecordChartBean> records) {
         this.records = records;
 
-        Logger.e("数据源========" + JsonUtil.toJson(this.records));
+        Timber.e("数据源========" + JsonUtil.toJson(this.records));
 
         if (mode != 0) { //分类图表
             drawRecordLines();

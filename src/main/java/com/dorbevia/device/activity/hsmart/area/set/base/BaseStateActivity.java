@@ -30,7 +30,7 @@ import com.dorbevia.device.bean.controlhsmart.mqtt.GetParamId4;
 import com.dorbevia.device.bean.controlhsmart.mqtt.GetParamId5;
 import com.dorbevia.device.view.title.TableBar;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -45,7 +45,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.simple.eventbus.Subscriber;
 
-import log.Logger;
+import timber.log.Timber;
 
 import json.JsonUtil;
 
@@ -174,7 +174,7 @@ public class BaseStateActivity extends BaseAppBarActivity {
 
         // Must run before the title is set and before refreshView, because both read pageType,
         // title and the param objects from the intent.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         MqttPublisher.postTopicUnsubscribe(TopicPaths16.appPath());
 
         getTitleBar().getTitleView().setText(title);
@@ -592,7 +592,7 @@ public class BaseStateActivity extends BaseAppBarActivity {
                     // statusTopic messages are dropped without logging. Only getParamTopic replies
                     // update this screen.
                     if (!msgType.equals("statusTopic")) {
-                        Logger.e(json);
+                        Timber.e(json);
                         if (msgType.equals("getParamTopic")) {
                             JSONObject data = test.getJSONObject("Data");
                             int id = data.getInt("Id");

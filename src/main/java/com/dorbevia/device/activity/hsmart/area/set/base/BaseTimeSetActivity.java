@@ -44,12 +44,12 @@ import app.bar.TitleBar;
 
 import app.util2.DateUtils;
 
-import log.Logger;
+import timber.log.Timber;
 
 import picker.InputPopup;
 import picker.TimePickerWithDate;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 区域定时参数
@@ -124,7 +124,7 @@ public class BaseTimeSetActivity extends BaseQmttEventActivity {
         yesNoOptions = new String[]{getString(R.string.yes), getString(R.string.no)};
         // Injection has to come before initTitle (reads title) and loadData (reads pageType,
         // param1, param2).
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         loadData();
 
@@ -314,7 +314,7 @@ public class BaseTimeSetActivity extends BaseQmttEventActivity {
                     JSONObject jsonObject = new JSONObject(s);
                     String msgType = jsonObject.getString("MsgType");
                     if (!msgType.equals("statusTopic")) {
-                        Logger.e(s);
+                        Timber.e(s);
                         if (msgType.equals("modifyParamTopic")) {
                             // Cancelled first so onFinish does not dismiss a second time.
                             timer.cancel();

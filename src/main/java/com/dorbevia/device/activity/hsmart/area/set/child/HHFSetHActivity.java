@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.bar.TitleBar;
 
@@ -37,7 +37,7 @@ import event2.ApiResult;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths;
@@ -176,7 +176,7 @@ public class HHFSetHActivity extends BaseQmttEventActivity {
         // Must exist before updateTableTitles runs.
         titles = new String[]{getString(R.string.hhfswzdtzl), getString(R.string.hhfswzxtzl)};
         // Fills paramId13 and pageTitle, which initTitle and initTableBar read.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         initTableBar();
         // Must run before the adapter is built, because the adapter takes tableTitles.
@@ -201,7 +201,7 @@ public class HHFSetHActivity extends BaseQmttEventActivity {
                     JSONObject jsonObject = new JSONObject(json);
                     String MsgType = jsonObject.getString("MsgType");
                     if (!MsgType.equals("statusTopic")) {
-                        Logger.e(json);
+                        Timber.e(json);
                         switch (MsgType) {
                             case "modifyParamTopic":
                                 // Cancelled first so onFinish cannot dismiss again.

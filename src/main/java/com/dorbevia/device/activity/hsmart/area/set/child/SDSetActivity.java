@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -34,7 +34,7 @@ import event2.ApiResult;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths16;
@@ -233,7 +233,7 @@ public class SDSetActivity extends BaseQmttEventActivity {
 
         // This must run first, because initTitle reads title and fillValues reads param and
         // pageType.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         // fillValues replaces the timeItems and labelItems references. It must run before the
         // adapters are built, or they would keep the initial empty lists.
@@ -369,7 +369,7 @@ public class SDSetActivity extends BaseQmttEventActivity {
                         return;
                     }
 
-                    Logger.e(result);
+                    Timber.e(result);
                     // Cancelling the timer keeps its onFinish from calling dismiss a second time
                     // after this reply has already closed the waiting UI.
                     if (MsgType.equals("modifyParamTopic")) {

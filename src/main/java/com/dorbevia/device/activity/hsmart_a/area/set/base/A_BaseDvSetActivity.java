@@ -28,11 +28,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.bar.TitleBar;
 import event2.ApiResult;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths19;
 import picker.InputPopup;
@@ -215,7 +215,7 @@ public class A_BaseDvSetActivity extends BaseQmttEventActivity {
     @Override
     public void onCreateView() {
         // Must run first: pageType, title and param are read by every init step below.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         initTimeTable();
         initDevTable();
@@ -426,7 +426,7 @@ public class A_BaseDvSetActivity extends BaseQmttEventActivity {
                 JSONObject object = new JSONObject(json);
                 String msgType = object.getString("MsgType");
                 if (!msgType.equals("statusTopic")) {
-                    Logger.e(json);
+                    Timber.e(json);
                     if (msgType.equals("modifyParamTopic")) {
                         countDownTimer.cancel();
                         dismiss();

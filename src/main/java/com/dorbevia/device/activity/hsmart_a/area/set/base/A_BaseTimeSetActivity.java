@@ -34,7 +34,7 @@ import app.bar.TitleBar;
 
 import event2.EventMessage;
 
-import h0.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import json.JsonUtil;
 
@@ -207,7 +207,7 @@ public class A_BaseTimeSetActivity extends BaseQmttEventActivity {
                 JSONObject jsonObject = new JSONObject(json);
                 String curMsgType = jsonObject.getString("MsgType");
                 if (!curMsgType.equals("statusTopic")) {//排除状态推送
-                    log.Logger.e(json);
+                    timber.log.Timber.e(json);
                     if (curMsgType.equals("modifyParamTopic")) {//修改参数返回
                         // Cancel before dismissing so the timeout does not call dismiss() a second
                         // time.
@@ -238,7 +238,7 @@ public class A_BaseTimeSetActivity extends BaseQmttEventActivity {
 
     @Override
     public void onCreateView() {
-        a.i().k(this);
+        ARouter.getInstance().inject(this);
 
         initTitle();
 

@@ -24,11 +24,11 @@ import com.dorbevia.device.R2;
 import com.dorbevia.device.bean.controlhsmart_a.mqtt.A_GetParamId13;
 import com.dorbevia.device.view.title.TableBar;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.bar.TitleBar;
 import event2.ApiResult;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
 import mqtt.TopicPaths;
 import picker.InputPopup;
@@ -158,7 +158,7 @@ public class A_HHFSetHActivity extends BaseQmttEventActivity {
     @Override
     public void onCreateView() {
         // Injection must come before initTitle and initTableBar, which read pageTitle and param13.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         // The tab listener refers to tempAdapter, which is created below. It only runs on a later
         // tap.
@@ -245,7 +245,7 @@ public class A_HHFSetHActivity extends BaseQmttEventActivity {
                     String msgType = obj.getString("MsgType");
                     boolean isStatus = msgType.equals("statusTopic");
                     if (!isStatus) {
-                        Logger.e(json);
+                        Timber.e(json);
                         boolean isModify = msgType.equals("modifyParamTopic");
                         // The modify reply cancels the timer before dismissing, so onFinish does
                         // not dismiss again.

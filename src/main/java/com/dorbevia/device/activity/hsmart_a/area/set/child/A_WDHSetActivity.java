@@ -24,7 +24,7 @@ import com.dorbevia.device.R;
 import com.dorbevia.device.R2;
 import com.dorbevia.device.bean.controlhsmart_a.mqtt.A_GetParamId2;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.bar.TitleBar;
 
@@ -32,7 +32,7 @@ import event2.ApiResult;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths19;
@@ -191,7 +191,7 @@ public class A_WDHSetActivity extends BaseQmttEventActivity {
 
     @Override
     public void onCreateView() {
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
 
         initTitle();
 
@@ -271,7 +271,7 @@ public class A_WDHSetActivity extends BaseQmttEventActivity {
                 JSONObject jsonObject = new JSONObject(resultMsg);
                 msgType = jsonObject.getString("");
                 if (!msgType.equals("")) {
-                    Logger.e(resultMsg);
+                    Timber.e(resultMsg);
                     if (msgType.equals("")) {
                         dismissTimer.cancel();
                         dismiss();

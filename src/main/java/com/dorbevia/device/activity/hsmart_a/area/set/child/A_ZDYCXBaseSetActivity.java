@@ -50,11 +50,11 @@ import picker.InputPopup;
 import picker.NumberInputPopup;
 import picker.TimePickerWithDate;
 
-import log.Logger;
+import timber.log.Timber;
 
 import app.util2.DateUtils;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 @Route(path = "/device/A_ZDYCXBaseSetActivity")
 public class A_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
@@ -225,7 +225,7 @@ public class A_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
 
   @Override
   public void onCreateView() {
-    Router.getInstance().inject(this);
+    ARouter.getInstance().inject(this);
     typeNames = paramBean.getParam().getSet().getTYPE().toArray(new String[0]);
     initTitle();
     refreshTableBar();
@@ -841,7 +841,7 @@ public class A_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
               break;
             }
             default: {
-              Logger.e(json);
+              Timber.e(json);
               if (msgType.equals("modifyParamTopic")) {
                 timeoutTimer.cancel();
                 dismiss();

@@ -44,9 +44,9 @@ import app.bar.TitleBar;
 import picker.ChoicePickerPopup;
 import picker.InputPopup;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import log.Logger;
+import timber.log.Timber;
 
 /**
  * 温度.湿度校准
@@ -136,7 +136,7 @@ public class L_BaseConfigActivity extends BaseQmttEventActivity {
     public void onCreateView() {
         // Injection must run before initTitle and loadConfigData, because both read pageType,
         // title and the param objects it fills.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths.appPath());
         initTitle();
         loadConfigData();
@@ -252,7 +252,7 @@ public class L_BaseConfigActivity extends BaseQmttEventActivity {
                 JSONObject jsonObject = new JSONObject(json);
                 String msgType = jsonObject.getString("MsgType");
                 if (!msgType.equals("statusTopic")) {
-                    Logger.e(json);
+                    Timber.e(json);
                     if (msgType.equals("modifyParamTopic")) {
                         dismissTimer.cancel();
                         dismiss();

@@ -24,7 +24,7 @@ import com.dorbevia.device.R;
 import com.dorbevia.device.bean.controlhsmart_l.mqtt.L_GetParamId7;
 import com.dorbevia.device.view.title.TableBar;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.bar.TitleBar;
 
@@ -36,7 +36,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths20;
@@ -314,7 +314,7 @@ public class L_BaseDvSetActivity extends BaseQmttEventActivity {
     public void onCreateView() {
         // Injection must come first: initTitle reads title, and initPeriods reads pageType and
         // paramData.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
 
         initTitle();
 
@@ -551,7 +551,7 @@ public class L_BaseDvSetActivity extends BaseQmttEventActivity {
                     // statusTopic messages are dropped without logging. All other types are logged
                     // before dispatch.
                     if (!msgType.equals("statusTopic")) {
-                        Logger.e(jsonString);
+                        Timber.e(jsonString);
                         switch (msgType) {
                             case "modifyParamTopic":
                                 // Cancelling first stops onFinish from dismissing again later.
