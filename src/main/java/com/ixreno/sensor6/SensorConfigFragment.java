@@ -17,7 +17,7 @@ import com.ixreno.bean.sensor6.ReadCfg;
 import com.ixreno.bean.sensor6.WriteCfg;
 import com.peltanex.R;
 
-import event.EventMessage;
+import event2.ApiResult;
 
 import java.util.Arrays;
 
@@ -562,7 +562,7 @@ public class SensorConfigFragment extends BaseAppFragment {
     }
 
     @Subscriber(tag = "ConnectionDvBaseActivity")
-    public void onEventBusMessage(EventMessage eventMessage) {
+    public void onEventBusMessage(ApiResult eventMessage) {
         switch (eventMessage.getCode()) {
             case 2001:
                 //状态为1时，只自动读取一次配置

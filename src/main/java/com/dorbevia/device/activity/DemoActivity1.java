@@ -35,7 +35,7 @@ import json.JsonUtil;
 
 import log.Logger;
 
-import mqtt2.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths16;
 
 import org.json.JSONException;
@@ -90,7 +90,7 @@ public class DemoActivity1 extends BaseQmttEventActivity {
                 break;
         }
         String basePath = TopicPaths16.basePath();
-        MqttPublisher.postDelayedMessage(basePath, postPayLoad);
+        MqttEventDispatcher.postDelayedMessage(basePath, postPayLoad);
     }
 
     /**

@@ -34,7 +34,7 @@ import json.JsonUtil;
 
 import log.Logger;
 
-import mqtt2.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths16;
 
 import org.json.JSONException;
@@ -81,7 +81,7 @@ public class DemoActivity2 extends BaseQmttEventActivity {
         publish.setMsgType("");
         String postPayLoad = JsonUtil.toJson(publish);
         String basePath = TopicPaths16.basePath();
-        MqttPublisher.postDelayedMessage(basePath, postPayLoad);
+        MqttEventDispatcher.postDelayedMessage(basePath, postPayLoad);
     }
 
     @Override

@@ -19,7 +19,7 @@ import json.JsonUtil;
 
 import log.Logger;
 
-import mqtt2.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths16;
 
 import org.json.JSONException;
@@ -67,7 +67,7 @@ public class DemoFragment1 extends BaseQmttFragment {
         basePublish.setData(1);
         basePublish.setCode(0);
         String contentString = JsonUtil.toJson(basePublish);
-        MqttPublisher.postDelayedMessage(TopicPaths16.basePath(), contentString);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), contentString);
     }
 
 

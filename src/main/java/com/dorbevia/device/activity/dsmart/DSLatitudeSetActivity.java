@@ -30,7 +30,7 @@ import event2.ApiResult;
 import json.JsonUtil;
 import log.Logger;
 import mqtt2.MqttEventDispatcher;
-import mqtt2.TopicPaths;
+import mqtt2.TopicPaths18;
 import numberformat.NumberFormatUtils;
 import picker.ChoicePickerPopup;
 import picker.InputPopup;
@@ -135,7 +135,7 @@ public class DSLatitudeSetActivity extends BaseQmttEventActivity {
     public void onCreateView() {
         // Injection runs before initTitle so the title extra is in place when the bar is built.
         ARouter.getInstance().inject(this);
-        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths18.appPath());
         // Built here rather than as a field initializer because getString needs the activity's
         // resources.
         timeZoneNames = new String[]{getString(R.string.utc0), getString(R.string.utc1),
@@ -173,7 +173,7 @@ public class DSLatitudeSetActivity extends BaseQmttEventActivity {
         publish.setData(0);
         publish.setMsgType("getTimeZoneTopic");
         String json = JsonUtil.toJson(publish);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths18.basePath(), json);
     }
 
     /**
@@ -185,7 +185,7 @@ public class DSLatitudeSetActivity extends BaseQmttEventActivity {
         showLoading();
         timeZoneTopic.setMsgType("modifyTimeZoneTopic");
         String json = JsonUtil.toJson(timeZoneTopic);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths18.basePath(), json);
 
     }
 

@@ -38,7 +38,7 @@ import json.JsonUtil;
 
 import event2.ApiResult;
 
-import mqtt.TopicPaths;
+import mqtt2.TopicPaths18;
 import mqtt2.MqttEventDispatcher;
 
 import org.json.JSONException;
@@ -300,7 +300,7 @@ public class DSProgramDetailActivity extends BaseQmttEventActivity {
         storageTopic.setCode(1);
         storageTopic.setMsgType("modifyStorageProTopic");
         String json = JsonUtil.toJson(storageTopic);
-        MqttEventDispatcher.publish(TopicPaths.getPublishTopic(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths18.basePath(), json);
     }
 
     /**
@@ -484,7 +484,7 @@ public class DSProgramDetailActivity extends BaseQmttEventActivity {
      */
     @Override
     public void onCreateView() {
-        MqttEventDispatcher.subscribe(TopicPaths.getSubscribeTopic());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths18.appPath());
         ARouter.getInstance().inject(this);
 
         // position selects both the program and, below, the tank settings, so both lists must have

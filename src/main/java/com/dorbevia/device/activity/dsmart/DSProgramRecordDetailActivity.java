@@ -21,7 +21,7 @@ import com.base.ui.view.recyclerview.adapter.ViewHolder;
 import com.dorbevia.device.R;
 import com.dorbevia.device.bean.dsmart.DSGetFlowRecordTopic;
 
-import event.EventMessage;
+import event2.ApiResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -165,7 +165,7 @@ public class DSProgramRecordDetailActivity extends BaseQmttEventActivity {
     }
 
     @Subscriber(tag = "ServiceToActivity")
-    public void onEventBusMessage(EventMessage message) {
+    public void onEventBusMessage(ApiResult message) {
         // Only code 305 is handled; every other code is ignored.
         switch (message.getCode()) {
             case 305:

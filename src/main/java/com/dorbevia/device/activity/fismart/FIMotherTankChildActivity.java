@@ -27,7 +27,7 @@ import com.dorbevia.device.bean.pop.ListBean;
 
 import app.bar.TitleBar;
 
-import event2.EventMessage;
+import event2.ApiResult;
 
 import assets.AssetReader;
 
@@ -446,7 +446,7 @@ public class FIMotherTankChildActivity extends BaseQmttEventActivity {
 
         Logger.e("MotherTank1:" + dataBean.getFCCFG().get(position).getTANK().size());
         //直接发一个事件去改数据
-        EventMessage<FertChCfgBean> event = new EventMessage<>(1, dataBean);
+        ApiResult<FertChCfgBean> event = new ApiResult<>(1, dataBean);
         // Receivers must subscribe with the "MotherTank" tag. The post happens before finish so it
         // goes out while this screen still exists.
         EventBus.getDefault().post(event, "MotherTank");

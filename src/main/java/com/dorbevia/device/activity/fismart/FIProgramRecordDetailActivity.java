@@ -40,8 +40,8 @@ import json.JsonUtil;
 
 import gson.GsonHolder;
 
-import mqtt.TopicPaths;
-import mqtt.TopicPathsDevice;
+import mqtt2.TopicPathsRoot;
+import mqtt2.TopicPathsDevice15;
 import mqtt2.MqttEventDispatcher;
 
 import org.json.JSONException;
@@ -284,7 +284,7 @@ public class FIProgramRecordDetailActivity extends BaseQmttEventActivity {
     /**
      * The timer starts first so the loading dialog closes after 5 s if no reply arrives. A
      * getPlotDataTopic reply cancels it. This request goes to the device topic, while
-     * requestRunningProgram uses TopicPaths.
+     * requestRunningProgram uses TopicPathsRoot.
      */
     public final void requestPlotData(String time) {
         timeoutTimer.start();
@@ -294,7 +294,7 @@ public class FIProgramRecordDetailActivity extends BaseQmttEventActivity {
         basePublishStr.setData(time);
         basePublishStr.setMsgType("getPlotDataTopic");
         String localJson = JsonUtil.toJson(basePublishStr);
-        MqttEventDispatcher.publish(TopicPathsDevice.getTopic(), localJson);
+        MqttEventDispatcher.postDelayedMessage(TopicPathsDevice15.basePath(), localJson);
     }
 
     public final void requestRunningProgram() {
@@ -305,7 +305,7 @@ public class FIProgramRecordDetailActivity extends BaseQmttEventActivity {
         basePublish.setData(0);
         basePublish.setMsgType("getRuningProgramTopic");
         String localJson = JsonUtil.toJson(basePublish);
-        MqttEventDispatcher.publish(TopicPaths.getTopic(), localJson);
+        MqttEventDispatcher.postDelayedMessage(TopicPathsRoot.basePath(), localJson);
     }
 
     /**

@@ -46,7 +46,7 @@ import json.JsonUtil;
 import log.Logger;
 
 import mqtt2.MqttEventDispatcher;
-import mqtt.TopicPaths;
+import mqtt2.TopicPaths12;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -127,7 +127,7 @@ public class SetDeviceTimeActivity extends BaseQmttEventActivity {
     }
 
     private void initData() {
-        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths12.appPath());
         requestTime();
     }
 
@@ -205,7 +205,7 @@ public class SetDeviceTimeActivity extends BaseQmttEventActivity {
         serials.add(serial);
         topic.setData(serials);
         String request = JsonUtil.toJson(topic);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), request);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths12.basePath(), request);
     }
 
 
@@ -239,7 +239,7 @@ public class SetDeviceTimeActivity extends BaseQmttEventActivity {
             // reply replaces timeTopic.
             timeTopic.setMsgType("modifyTimeTopic");
             String modify = JsonUtil.toJson(timeTopic);
-            MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), modify);
+            MqttEventDispatcher.postDelayedMessage(TopicPaths12.basePath(), modify);
         }
     }
 

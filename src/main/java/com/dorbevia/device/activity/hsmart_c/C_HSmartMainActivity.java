@@ -30,9 +30,9 @@ import com.dorbevia.device.fragment.hsmart_c.C_WeatherFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import event2.EventMessage;
+import event2.ApiResult;
 
-import mqtt2.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 
 import org.simple.eventbus.Subscriber;
 
@@ -132,7 +132,7 @@ public class C_HSmartMainActivity extends BaseQmttEventActivity {
      * 收到服务连接消息
      */
     @Subscriber(tag = "ServiceState")
-    public void onEventBusMessage2(EventMessage event){
+    public void onEventBusMessage2(ApiResult event){
         // The event data must be a String; any other type fails this cast.
         String msg=(String) event.getData();
         // The banner is shown for every code, unknown ones included. Only the timer started on
@@ -174,7 +174,7 @@ public class C_HSmartMainActivity extends BaseQmttEventActivity {
      * 全屏消息
      */
     @Subscriber(tag = "ChangeScreen")
-    public void onEventBusMessage3(EventMessage event){
+    public void onEventBusMessage3(ApiResult event){
         switch (event.getCode()){
             case 1:
                 titleBar.setRlParentVisibility(View.VISIBLE);
@@ -233,7 +233,7 @@ public class C_HSmartMainActivity extends BaseQmttEventActivity {
 
     @Override
     public void onDestroy() {
-        MqttPublisher.release();
+        MqttEventDispatcher.postEmptyTopicRequest();
         fragments.clear();
         super.onDestroy();
     }

@@ -45,7 +45,7 @@ import app.excel.ExcelExporterWithTitles;
 import debug.DebugLog;
 
 import event2.ApiConfig;
-import event2.EventMessage;
+import event2.ApiResult;
 import event2.GlobalState;
 
 import json.JsonUtil;
@@ -422,7 +422,7 @@ public class HsmartLiteP16 extends BaseActivity {
     }
 
     @Subscriber(tag = "PayActivity")
-    public void onEventBusMessage(EventMessage message) {
+    public void onEventBusMessage(ApiResult message) {
         Logger.e("PayActivity=" + JsonUtil.toJson(message));
         switch (message.getCode()) {
             case 109:

@@ -47,7 +47,7 @@ import json.JsonUtil;
 
 import event2.ApiResult;
 
-import mqtt.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPathsRoot;
 
 import app.util.SunTimes;
@@ -98,7 +98,7 @@ public class IProgramDetailActivity extends BaseQmttEventActivity {
     @Override
     public void onCreateView() {
         Router.getInstance().inject(this);
-        MqttPublisher.postTopicUnsubscribe(TopicPathsRoot.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPathsRoot.appPath());
         ivRun.setImageResource(R.mipmap.arr_down);
         linSet.setVisibility(View.GONE);
         linStartTime.setVisibility(View.GONE);
@@ -205,7 +205,7 @@ public class IProgramDetailActivity extends BaseQmttEventActivity {
         basePublish.setMsgType("getProgramTopic");
         String str = JsonUtil.toJson(basePublish);
         Logger.e(str);
-        MqttPublisher.postDelayedMessage(TopicPathsRoot.basePath(), str);
+        MqttEventDispatcher.postDelayedMessage(TopicPathsRoot.basePath(), str);
     }
 
     public CountDownTimer countDownTimer = new CountDownTimer(5000, 1000) {
@@ -268,7 +268,7 @@ public class IProgramDetailActivity extends BaseQmttEventActivity {
         basePublish.setData(0);
         basePublish.setMsgType("getValveTopic");
         String str = JsonUtil.toJson(basePublish);
-        MqttPublisher.postDelayedMessage(TopicPathsRoot.basePath(), str);
+        MqttEventDispatcher.postDelayedMessage(TopicPathsRoot.basePath(), str);
     }
 
     public final void initTitle() {
@@ -382,7 +382,7 @@ public class IProgramDetailActivity extends BaseQmttEventActivity {
         programTopic.setCode(1);
         programTopic.setMsgType("modifyProgramTopic");
         String str2 = JsonUtil.toJson(programTopic);
-        MqttPublisher.postDelayedMessage(TopicPathsRoot.basePath(), str2);
+        MqttEventDispatcher.postDelayedMessage(TopicPathsRoot.basePath(), str2);
     }
 
     /***

@@ -41,7 +41,7 @@ import app.bar.TitleBar;
 import app.dialog.DelayedConfirmDialog;
 import app.util2.DateUtils;
 import activity.Router;
-import event2.EventMessage;
+import event2.ApiResult;
 import json.JsonUtil;
 import gson.GsonHolder;
 import log.Logger;
@@ -292,7 +292,7 @@ public class IRunProgramActivity extends BaseQmttEventActivity {
 
 
     @Subscriber(tag = "ServiceToActivity")
-    public void onEventBusMessage(EventMessage message) {
+    public void onEventBusMessage(ApiResult message) {
         // Only events with code 305 are parsed. statusTopic messages are dropped before logging.
         if (message.getCode() == 305) {
             String json = ((QmttBean) message.getData()).getJson();

@@ -39,9 +39,8 @@ import app.bar.TitleBar;
 import event2.ApiResult;
 import json.JsonUtil;
 import log.Logger;
-import mqtt2.ControlTopics;
-import mqtt2.MqttPublisher;
-import mqtt2.StatusTopics;
+import mqtt2.TopicPaths17;
+import mqtt2.MqttEventDispatcher;
 import number.NumberFormatter;
 import user.UserManager;
 
@@ -128,7 +127,7 @@ public class NSDeviceStateActivity extends BaseQmttEventActivity {
     public void onCreateView() {
         // Must run before initTitle, which reads the injected title.
         Router.getInstance().inject(this);
-        MqttPublisher.unsubscribe(ControlTopics.getSubscribeTopic());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths17.deviceStatusPath());
         initTitle();
         String str = UserManager.getInstance(this).getUserInfo().getOperatParmJson();
         // operatParm stays null when no parameter JSON is stored. buildTankLabels and both
@@ -177,7 +176,7 @@ public class NSDeviceStateActivity extends BaseQmttEventActivity {
         str.setData("Sys");
         str.setMsgType("getStatusTopic");
         String json = JsonUtil.toJson(str);
-        MqttPublisher.publish(StatusTopics.getPublishTopic(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths17.basePath(), json);
     }
 
     /**
@@ -437,7 +436,7 @@ public class NSDeviceStateActivity extends BaseQmttEventActivity {
         controlModel.setData(0);
         controlModel.setMsgType("");
         String json = JsonUtil.toJson(controlModel);
-        MqttPublisher.publish(ControlTopics.getPublishTopic(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths17.basePath(), json);
     }
 
     @Override

@@ -25,11 +25,11 @@ import com.dorbevia.device.bean.dsmart.DSGetTimeZoneTopic;
 
 import app.util2.DateUtils;
 import debug.DebugLog;
-import event.EventMessage;
+import event2.ApiResult;
 import json.JsonUtil;
 import logging.Logger;
 import mqtt2.MqttEventDispatcher;
-import mqtt.TopicPaths;
+import mqtt2.TopicPaths17;
 import number.NumberFormatter;
 import picker.ChoicePickerPopup;
 import picker.InputPopup;
@@ -100,7 +100,7 @@ public class NSLatitudeSetActivity extends BaseQmttEventActivity {
     @Override
     public void onCreateView() {
         Router.getInstance().inject(this);
-        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths17.appPath());
         initTitle();
 
         requestTimeZone();
@@ -124,7 +124,7 @@ public class NSLatitudeSetActivity extends BaseQmttEventActivity {
         publish.setData(0);
         publish.setMsgType("getTimeZoneTopic");
         String json = JsonUtil.toJson(publish);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths17.basePath(), json);
     }
 
     public final void sendModifyRequest() {
@@ -132,7 +132,7 @@ public class NSLatitudeSetActivity extends BaseQmttEventActivity {
         showLoading();
         timeZoneTopic.setMsgType("modifyTimeZoneTopic");
         String json = JsonUtil.toJson(timeZoneTopic);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths17.basePath(), json);
     }
 
     public final void updateView() {
@@ -190,7 +190,7 @@ public class NSLatitudeSetActivity extends BaseQmttEventActivity {
 
     @SuppressWarnings("unused")
     @Subscriber(tag = "ServiceToActivity")
-    public void onEventBusMessage(EventMessage msg) {
+    public void onEventBusMessage(ApiResult msg) {
         switch (msg.getCode()) {
             case 305:
                 QmttBean messageArrived = (QmttBean) msg.getData();

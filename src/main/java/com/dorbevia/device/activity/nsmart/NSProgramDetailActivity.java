@@ -42,7 +42,7 @@ import json.JsonUtil;
 import log.Logger;
 
 import mqtt2.MqttEventDispatcher;
-import mqtt.TopicPaths;
+import mqtt2.TopicPaths17;
 
 import app.util2.DateUtils;
 
@@ -246,7 +246,7 @@ public class NSProgramDetailActivity extends BaseQmttEventActivity {
 
   @Override
   public void onCreateView() {
-    String subTopic = TopicPaths.appPath();
+    String subTopic = TopicPaths17.appPath();
     MqttEventDispatcher.postTopicUnsubscribe(subTopic);
 
     ARouter.getInstance().inject(this);
@@ -451,7 +451,7 @@ public class NSProgramDetailActivity extends BaseQmttEventActivity {
     data.setCode(1);
     data.setMsgType("modifyStorageProTopic");
     String json = JsonUtil.toJson(data);
-    String topic = TopicPaths.basePath();
+    String topic = TopicPaths17.basePath();
     MqttEventDispatcher.postDelayedMessage(topic, json);
   }
 

@@ -29,7 +29,7 @@ import event2.ApiResult;
 import json.JsonUtil;
 import log.Logger;
 import mqtt2.MqttEventDispatcher;
-import mqtt.TopicPaths;
+import mqtt2.TopicPaths17;
 import picker.TimePickerWithDate;
 import router.Router;
 import app.bar.TitleBar;
@@ -107,7 +107,7 @@ public class NSRunProgramActivity extends BaseQmttEventActivity {
         Router.getInstance().inject(this);
         // The program list comes from the cached operating parameters below, not from a live reply
         // on this path.
-        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths17.appPath());
         initTitle();
         loadPrograms();
     }
@@ -245,7 +245,7 @@ public class NSRunProgramActivity extends BaseQmttEventActivity {
         // Cancelled so onFinish cannot call dismiss after the activity is gone.
         finishTimer.cancel();
         super.onDestroy();
-        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths.deviceStatusPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths17.deviceStatusPath());
     }
 
     @Override
@@ -279,7 +279,7 @@ public class NSRunProgramActivity extends BaseQmttEventActivity {
             showControl();
             // The whole runPro, with every entry and its current time, goes out in one message.
             String s = JsonUtil.toJson(runPro);
-            MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), s);
+            MqttEventDispatcher.postDelayedMessage(TopicPaths17.basePath(), s);
         }else {
             showToast("暂无程序");
         }

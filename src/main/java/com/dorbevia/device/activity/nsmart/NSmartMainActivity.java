@@ -33,7 +33,7 @@ import event2.ApiResult;
 import json.JsonUtil;
 import log.Logger;
 import mqtt2.MqttEventDispatcher;
-import mqtt.TopicPaths;
+import mqtt2.TopicPaths17;
 import app.bar.TitleBar;
 import user.UserManager;
 
@@ -138,7 +138,7 @@ public class NSmartMainActivity extends BaseQmttEventActivity {
         str.setData("All");
         str.setCode(0);
         String s = JsonUtil.toJson(str);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), s);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths17.basePath(), s);
     }
 
     //自定义Tablayou方法，用于增加Tab个数及文字定制
@@ -304,7 +304,7 @@ public class NSmartMainActivity extends BaseQmttEventActivity {
         });
         // Parameters are requested before the views are built, so the reply can arrive while the
         // tabs are being set up.
-        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths17.appPath());
         requestOperatParm();
         initTitle();
         initViews();

@@ -34,7 +34,7 @@ import app.bar.TitleBar;
 import event2.ApiResult;
 
 import mqtt2.MqttEventDispatcher;
-import mqtt2.TopicPaths;
+import mqtt2.TopicPathsRoot;
 
 import org.simple.eventbus.Subscriber;
 
@@ -152,7 +152,7 @@ public class QxzMainActivity extends BaseAppActivity {
 
     @SuppressLint("WrongViewCast")
     public final void initTabs() {
-        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths.deviceStatusPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPathsRoot.deviceStatusPath());
         tabLayout = findViewById(R.id.tablayout);
         viewPager = findViewById(R.id.viewpager);
         // A limit of 4 with five pages keeps every page alive once created, so switching tabs

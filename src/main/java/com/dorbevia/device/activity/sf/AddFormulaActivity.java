@@ -32,7 +32,7 @@ import format.NumberFormatter;
 import gson.GsonHolder;
 import json.JsonUtil;
 import mqtt2.MqttEventDispatcher;
-import mqtt2.TopicPaths;
+import mqtt2.TopicPaths13;
 import picker.ChoicePickerPopup;
 import picker.WriteInputPopup;
 
@@ -376,7 +376,7 @@ public class AddFormulaActivity extends BaseQmttEventActivity {
         String sendJson = JsonUtil.toJson(formulaTopic);
         // Publishes the full list, including every unchanged formula, as one modifyFormulaTopic
         // message.
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), sendJson);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths13.basePath(), sendJson);
     }
 
     /**
@@ -466,7 +466,7 @@ public class AddFormulaActivity extends BaseQmttEventActivity {
         // position.
         Router.getInstance().inject(this);
         // Unsubscribes from the app topic path while this screen is open.
-        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths13.appPath());
 
         initTitle();
         initView();

@@ -36,7 +36,7 @@ import gson.GsonHolder;
 import json.JsonUtil;
 import log.Logger;
 import mqtt2.MqttEventDispatcher;
-import mqtt2.TopicPaths;
+import mqtt2.TopicPaths13;
 import picker.TimePickerWithDate;
 
 import java.util.ArrayList;
@@ -121,7 +121,7 @@ public class IrrigationRecordActivity extends BaseQmttEventActivity {
         bean.setData(tvTime.getText().toString().trim());
         bean.setMsgType("getIrriRecordTopic");
         String data = JsonUtil.toJson(bean);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), data);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths13.basePath(), data);
 
     }
 
@@ -135,7 +135,7 @@ public class IrrigationRecordActivity extends BaseQmttEventActivity {
         bean.setData(0);
         bean.setMsgType("getValveStatusTopic");
         String data = JsonUtil.toJson(bean);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), data);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths13.basePath(), data);
     }
 
     @Override
@@ -163,7 +163,7 @@ public class IrrigationRecordActivity extends BaseQmttEventActivity {
     public void onCreateView() {
         // Must run before onResume, which reads pageType to pick the mode.
         ARouter.getInstance().inject(this);
-        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths13.appPath());
         // initView must run before onResume, because the first records request reads the day that
         // initView writes into tvTime.
         initTitle();

@@ -33,11 +33,11 @@ import com.dorbevia.device.fragment.sf.FertilizerFragment;
 import com.dorbevia.device.fragment.sf.IrrigationFragment;
 
 import app.bar.TitleBar;
-import event.EventMessage;
+import event2.ApiResult;
 import json.GsonHolder;
 import log.Logger;
 import mqtt2.MqttEventDispatcher;
-import mqtt.TopicPaths;
+import mqtt2.TopicPaths13;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -164,7 +164,7 @@ public class SFDetailActivity extends BaseAppActivity {
 
     @SuppressLint("WrongViewCast")
     public final void initViews() {
-        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths.deviceStatusPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths13.deviceStatusPath());
         // Hidden until a status message reports a running program or tank.
         linDrag.setVisibility(View.GONE);
 
@@ -238,7 +238,7 @@ public class SFDetailActivity extends BaseAppActivity {
      * JSONException, which is caught below, leaving all state unchanged.
      */
     @Subscriber(tag = "ServiceToActivity")
-    public void onEventBusMessage(EventMessage message){
+    public void onEventBusMessage(ApiResult message){
         switch (message.getCode()){
             case 305:
                 String jsonString = ((QmttBean) message.getData()).getJson();
@@ -347,7 +347,7 @@ public class SFDetailActivity extends BaseAppActivity {
      * connected.
      */
     @Subscriber(tag = "ServiceState")
-    public void onEventBusMessage2(EventMessage message){
+    public void onEventBusMessage2(ApiResult message){
         // The data must be a String, or this cast throws.
         String jsonString = (String) message.getData();
         tvTips.setVisibility(View.VISIBLE);
@@ -381,7 +381,7 @@ public class SFDetailActivity extends BaseAppActivity {
      * nothing.
      */
     @Subscriber(tag = "ChangeScreen")
-    public void onEventBusMessage3(EventMessage message){
+    public void onEventBusMessage3(ApiResult message){
         switch (message.getCode()){
             case 2:
                 titleBar.setRlParentVisibility(View.GONE);

@@ -40,7 +40,7 @@ import java.util.List;
 import event2.ApiResult;
 
 import mqtt2.TopicPaths13;
-import mqtt2.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -253,7 +253,7 @@ public class StorageTankActivity extends BaseAppActivity {
         // because every request carries tankNum.
         ARouter.getInstance().inject(this);
         initTitle();
-        MqttPublisher.postTopicUnsubscribe(TopicPaths13.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths13.appPath());
         initView();
     }
 
@@ -560,7 +560,7 @@ public class StorageTankActivity extends BaseAppActivity {
         base.setData(10);
         base.setMsgType("getFormulaTopic");
         String json = JsonUtil.toJson(base);
-        MqttPublisher.postMessage(TopicPaths13.basePath(), json);
+        MqttEventDispatcher.postMessage(TopicPaths13.basePath(), json);
     }
 
     private void requestTankParam() {
@@ -575,7 +575,7 @@ public class StorageTankActivity extends BaseAppActivity {
         base.setCode(0);
         base.setData(tankNum);
         String json = JsonUtil.toJson(base);
-        MqttPublisher.postMessage(TopicPaths13.basePath(), json);
+        MqttEventDispatcher.postMessage(TopicPaths13.basePath(), json);
     }
 
     private void requestTankRecords() {
@@ -588,7 +588,7 @@ public class StorageTankActivity extends BaseAppActivity {
         base.setData(tvTime.getText().toString().trim());
         base.setMsgType("getTankRecordTopic");
         String json = JsonUtil.toJson(base);
-        MqttPublisher.postMessage(TopicPaths13.basePath(), json);
+        MqttEventDispatcher.postMessage(TopicPaths13.basePath(), json);
     }
 
     /**
@@ -650,7 +650,7 @@ public class StorageTankActivity extends BaseAppActivity {
         }
         tankParamTopic.getData().setTankIndex(tankNum);
         String json = JsonUtil.toJson(tankParamTopic);
-        MqttPublisher.postMessage(TopicPaths13.basePath(), json);
+        MqttEventDispatcher.postMessage(TopicPaths13.basePath(), json);
     }
 
     private void applyTankParams(GetTankParamTopic modifyTopic) {
@@ -734,7 +734,7 @@ public class StorageTankActivity extends BaseAppActivity {
         base.setData(tankNum);
         base.setMsgType("stopTankRunTopic");
         String json = JsonUtil.toJson(base);
-        MqttPublisher.postMessage(TopicPaths13.basePath(), json);
+        MqttEventDispatcher.postMessage(TopicPaths13.basePath(), json);
     }
 
     public class TankRecordAdapter extends BaseAdapter<GetTankRecordTopic.DataBean> {

@@ -148,7 +148,7 @@ public class TankChartActivity extends BaseAppActivity {
         ARouter.getInstance().inject(this);
 
         // The subscription is made here, before onResume publishes the first request.
-        MqttEventDispatcher.subscribe(TopicPaths13.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths13.appPath());
 
         initTitle();
         initChart();

@@ -46,7 +46,7 @@ import json.JsonUtil;
 import log.Logger;
 
 import mqtt2.MqttEventDispatcher;
-import mqtt.TopicPaths;
+import mqtt2.TopicPaths13;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -118,7 +118,7 @@ public class ValveCombinationActivity extends BaseQmttEventActivity {
         basePublish.setMsgType("getValveTopic");
         String jsonString = JsonUtil.toJson(basePublish);
 
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), jsonString);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths13.basePath(), jsonString);
 
     }
 
@@ -195,7 +195,7 @@ public class ValveCombinationActivity extends BaseQmttEventActivity {
         valveTopic.setData(valveTopicData);
         String jsonString = JsonUtil.toJson(valveTopic);
 
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), jsonString);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths13.basePath(), jsonString);
 
     }
 
@@ -214,7 +214,7 @@ public class ValveCombinationActivity extends BaseQmttEventActivity {
 
         initTitle();
 
-        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths13.appPath());
 
         // initView runs before initData so the adapter and state view exist before a reply can
         // reach onEventBusMessage.

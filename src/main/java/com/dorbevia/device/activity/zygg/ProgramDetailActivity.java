@@ -60,7 +60,7 @@ import gson.GsonHolder;
 import json.JsonUtil;
 import log.Logger;
 import mqtt2.MqttEventDispatcher;
-import mqtt2.TopicPaths;
+import mqtt2.TopicPaths14;
 import picker.ChoicePickerPopup;
 import picker.InputPopup;
 import picker.PercentPickerPopup;
@@ -258,7 +258,7 @@ public class ProgramDetailActivity extends BaseQmttEventActivity {
         programTopic.setCode(1);
         programTopic.setMsgType("modifyProgramTopic");
         String json = JsonUtil.toJson(programTopic);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths14.basePath(), json);
     }
 
     public final void filterValves() {
@@ -551,7 +551,7 @@ public class ProgramDetailActivity extends BaseQmttEventActivity {
     @Override
     public void onCreateView() {
         Router.getInstance().inject(this);
-        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths14.appPath());
         ivRun.setImageResource(R.mipmap.arr_down);
         linSet.setVisibility(View.GONE);
         linStartTime.setVisibility(View.GONE);
@@ -658,7 +658,7 @@ public class ProgramDetailActivity extends BaseQmttEventActivity {
         basePublish.setMsgType("getProgramTopic");
         String message = JsonUtil.toJson(basePublish);
         Logger.error(message);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), message);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths14.basePath(), message);
     }
 
 
@@ -705,7 +705,7 @@ public class ProgramDetailActivity extends BaseQmttEventActivity {
         basePublish.setData(0);
         basePublish.setMsgType("getValveTopic");
         String message = JsonUtil.toJson(basePublish);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), message);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths14.basePath(), message);
     }
 
     @OnClick({R.id.lin_cxmc, R.id.lin_qdtj, R.id.lin_ggbfb, R.id.lin_zdtsqdfm, R.id.lin_cxqdsjct, R.id.lin_scggrq, R.id.lin_ggms,

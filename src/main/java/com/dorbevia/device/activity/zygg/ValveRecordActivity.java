@@ -35,7 +35,7 @@ import event2.ApiResult;
 
 import gson.GsonHolder;
 
-import mqtt2.TopicPaths;
+import mqtt2.TopicPaths14;
 import mqtt2.MqttEventDispatcher;
 
 import org.json.JSONException;
@@ -191,7 +191,7 @@ public class ValveRecordActivity extends BaseQmttEventActivity {
         basePublish.setData(0);
         basePublish.setMsgType("getRuningProgramTopic");
         String s = JsonUtil.toJson(basePublish);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), s);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths14.basePath(), s);
     }
 
     @Subscriber(tag = "ServiceToActivity")

@@ -36,7 +36,7 @@ import com.dorbevia.device.fragment.zygg.ZyggAlarmFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import event.EventMessage;
+import event2.ApiResult;
 
 import mqtt2.MqttEventDispatcher;
 
@@ -189,7 +189,7 @@ public class ZyggMainActivity extends BaseQmttEventActivity {
     }
 
     @Subscriber(tag = "ServiceToActivity")
-    public void onEventBusMessage(EventMessage eventMessage) {
+    public void onEventBusMessage(ApiResult eventMessage) {
         // Only code 305 is parsed here, and its data must be a QmttBean. Bad JSON or a missing
         // "MsgType" throws JSONException, which is printed and otherwise ignored.
         if (eventMessage.getCode() == 305) {
@@ -207,7 +207,7 @@ public class ZyggMainActivity extends BaseQmttEventActivity {
 
 
     @Subscriber(tag = "ServiceState")
-    public void onEventBusMessage2(EventMessage eventMessage) {
+    public void onEventBusMessage2(ApiResult eventMessage) {
         // Data must be a String for every code. The banner becomes visible even for an unknown
         // code, and then keeps its previous text and colour.
         String msg = (String) eventMessage.getData();
@@ -241,7 +241,7 @@ public class ZyggMainActivity extends BaseQmttEventActivity {
 
 
     @Subscriber(tag = "ChangeScreen")
-    public void onEventBusMessage3(EventMessage eventMessage) {
+    public void onEventBusMessage3(ApiResult eventMessage) {
         // Code 1 restores the title bar, tabs and divider; code 2 hides them for full screen.
         // Other codes change nothing.
         switch (eventMessage.getCode()) {

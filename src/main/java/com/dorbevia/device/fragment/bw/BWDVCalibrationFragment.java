@@ -30,7 +30,7 @@ import com.dorbevia.device.bean.bw.PBean;
 import com.dorbevia.device.bean.bw.mqtt.AdjustTopic;
 import com.dorbevia.device.bean.bw.mqtt.StatusTopic;
 
-import event2.EventMessage;
+import event2.ApiResult;
 
 import result.JsonResultChecker;
 
@@ -142,8 +142,8 @@ public class BWDVCalibrationFragment extends BaseQmttFragmentBaseUnregister {
     @Override
     public void onCreateView(View view, Bundle savedInstanceState) {
         // The first statusTopic message on these topics cancels the 10 s timeout started below.
-        MqttEventDispatcher.subscribe(TopicPaths24.getStatusTopic());
-        MqttEventDispatcher.subscribe(TopicPaths24.getReplyTopic());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths24.serverPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths24.appPath());
         if (multiStateView != null) {
             multiStateView.setViewState(4);
         }
@@ -196,7 +196,7 @@ public class BWDVCalibrationFragment extends BaseQmttFragmentBaseUnregister {
 
         String sData = JsonUtil.toJson(adjustTopic);
 
-        MqttEventDispatcher.postDelayedMessage(TopicPaths24.getControlTopic(), sData);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths24.basePath(), sData);
     }
 
     @Override
@@ -208,7 +208,7 @@ public class BWDVCalibrationFragment extends BaseQmttFragmentBaseUnregister {
     }
 
     @Subscriber(tag = "ServiceToActivity")
-    public void onEventBusMessage(EventMessage messageEvent) {
+    public void onEventBusMessage(ApiResult messageEvent) {
 
         // Code 305 carries an MQTT payload, and MsgType picks status or control reply. Bad JSON or
         // a missing MsgType throws JSONException, which is only printed.

@@ -32,8 +32,8 @@ import json.JsonUtil;
 
 import log.Logger;
 
-import mqtt2.MqttPublisher;
-import mqtt2.TopicPaths;
+import mqtt2.MqttEventDispatcher;
+import mqtt2.TopicPaths24;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -109,7 +109,7 @@ public class BWMenuFragment extends BaseQmttFragment {
         String s = JsonUtil.toJson(basePublish);
         // The reply is matched only by MsgType "modifyParamTopic", so any such reply cancels this
         // wait.
-        MqttPublisher.postDelayedMessage(TopicPaths.basePath(), s);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths24.basePath(), s);
     }
 
 

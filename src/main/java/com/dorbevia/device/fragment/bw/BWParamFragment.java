@@ -36,7 +36,7 @@ import json.JsonUtil;
 import event2.ApiResult;
 
 import mqtt2.TopicPaths24;
-import mqtt2.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 
 import log.Logger;
 
@@ -112,7 +112,7 @@ public class BWParamFragment extends BaseQmttFragmentBaseUnregister {
         // in step.
         statusTopic.setMsgType("configTopic");
         String json = JsonUtil.toJson(statusTopic);
-        MqttPublisher.postDelayedMessage(TopicPaths24.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths24.basePath(), json);
     }
 
     /**
@@ -155,8 +155,8 @@ public class BWParamFragment extends BaseQmttFragmentBaseUnregister {
 
     @Override
     public void onCreateView(View view, Bundle savedInstanceState) {
-        MqttPublisher.postTopicUnsubscribe(TopicPaths24.serverPath());
-        MqttPublisher.postTopicUnsubscribe(TopicPaths24.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths24.serverPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths24.appPath());
         if (multiStateView != null) {
             // The view keeps this state until a status message sets state 0 or timeoutTimer sets
             // state 1.

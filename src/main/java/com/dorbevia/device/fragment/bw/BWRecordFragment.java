@@ -35,8 +35,8 @@ import json.JsonUtil;
 
 import log.Logger;
 
-import mqtt2.MqttPublisher;
-import mqtt2.TopicPaths;
+import mqtt2.MqttEventDispatcher;
+import mqtt2.TopicPaths24;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -265,7 +265,7 @@ public class BWRecordFragment extends BaseQmttFragment {
         basePublish.setCode(0);
 
         String s = JsonUtil.toJson(basePublish);
-        MqttPublisher.postDelayedMessage(TopicPaths.basePath(), s);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths24.basePath(), s);
     }
 
 

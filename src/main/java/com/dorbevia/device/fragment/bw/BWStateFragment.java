@@ -29,8 +29,8 @@ import event2.ApiResult;
 
 import json.JsonUtil;
 
-import mqtt.TopicPaths;
-import mqtt.MqttPublisher;
+import mqtt2.TopicPaths24;
+import mqtt2.MqttEventDispatcher;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -311,7 +311,7 @@ public class BWStateFragment extends BaseQmttFragment {
     public void onCreateView(View view, Bundle savedInstanceState) {
 
 
-        MqttPublisher.postTopicUnsubscribe(TopicPaths.serverPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths24.serverPath());
 
         // A reload from the state view repeats the status request.
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {

@@ -26,7 +26,7 @@ import json.JsonUtil;
 import event2.ApiResult;
 
 import mqtt2.TopicPaths16;
-import mqtt2.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 
 import log.Logger;
 
@@ -147,7 +147,7 @@ public class CarAreaFragment extends BaseQmttFragment {
         mm.setCode(0);
         String sendStr = JsonUtil.toJson(mm);
 
-        MqttPublisher.postDelayedMessage(TopicPaths16.basePath(), sendStr);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), sendStr);
 
 
     }

@@ -26,7 +26,7 @@ import json.JsonUtil;
 import event2.ApiResult;
 
 import mqtt2.TopicPaths23;
-import mqtt2.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 
 import app.util2.DateUtils;
 
@@ -120,7 +120,7 @@ public class CQStateFragment extends BaseQmttFragment {
     @Override
     public void onCreateView(View view, Bundle savedInstanceState) {
 
-        MqttPublisher.postTopicUnsubscribe(TopicPaths23.deviceStatusPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths23.deviceStatusPath());
 
         multiStateView.setViewState(4);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
@@ -460,7 +460,7 @@ public class CQStateFragment extends BaseQmttFragment {
         manualStopTopic.setMsgType("manualStopTopic");
         String json = JsonUtil.toJson(manualStopTopic);
 
-        MqttPublisher.postDelayedMessage(TopicPaths23.basePath(),
+        MqttEventDispatcher.postDelayedMessage(TopicPaths23.basePath(),
                 json);
 
     }

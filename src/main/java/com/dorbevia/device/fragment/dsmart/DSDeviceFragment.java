@@ -33,7 +33,7 @@ import json.JsonUtil;
 
 import log.Logger;
 
-import mqtt2.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths18;
 
 import org.json.JSONException;
@@ -224,7 +224,7 @@ public class DSDeviceFragment extends BaseAppFragment {
         str.setData("All");
         str.setMsgType("getDeviceTopic");
         String s = JsonUtil.toJson(str);
-        MqttPublisher.postDelayedMessage(TopicPaths18.basePath(), s);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths18.basePath(), s);
     }
 
     /**

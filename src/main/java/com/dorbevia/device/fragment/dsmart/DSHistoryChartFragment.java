@@ -79,7 +79,7 @@ import json.JsonUtil;
 import jsonparser.GsonHolder;
 
 import mqtt2.MqttEventDispatcher;
-import mqtt2.MqttTopics;
+import mqtt2.TopicPaths18;
 
 import numberformat.NumberFormatter;
 
@@ -444,7 +444,7 @@ public class DSHistoryChartFragment extends BaseQmttFragment {
         publishStr.setData("Sensor");
         publishStr.setMsgType("getStatusTopic");
         String message = JsonUtil.toJson(publishStr);
-        MqttEventDispatcher.publish(MqttTopics.publishTopic(), message);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths18.basePath(), message);
     }
 
     public String startTime;
@@ -1243,7 +1243,7 @@ public class DSHistoryChartFragment extends BaseQmttFragment {
             requestSensorList();
             loaded = true;
         }
-        MqttEventDispatcher.subscribe(MqttTopics.subscribeTopic());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths18.deviceStatusPath());
         // Polling runs only for device version 30.0 and above. Older devices only receive what
         // arrives on the subscribed topic.
         if (MyApplication.deviceVersion >= 30.0) {

@@ -32,10 +32,10 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import event2.EventMessage;
+import event2.ApiResult;
 
 import mqtt2.TopicPaths18;
-import mqtt2.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 
 import activity.Router;
 
@@ -129,7 +129,7 @@ public class DSRunParamFragment extends BaseQmttFragment {
         String json = JsonUtil.toJson(basePublish);
 
         // The reply arrives in onEventBusMessage, which then calls requestOperatParm.
-        MqttPublisher.publish(TopicPaths18.getPublishTopic(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths18.basePath(), json);
     }
 
     /*请求运行参数信息*/
@@ -144,7 +144,7 @@ public class DSRunParamFragment extends BaseQmttFragment {
         basePublish.setCode(0);
         String json = JsonUtil.toJson(basePublish);
 
-        MqttPublisher.publish(TopicPaths18.getPublishTopic(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths18.basePath(), json);
     }
 
     @Override
@@ -156,7 +156,7 @@ public class DSRunParamFragment extends BaseQmttFragment {
     }
 
     @Subscriber(tag = "ServiceToActivity")
-    public void onEventBusMessage(EventMessage eventMessage) {
+    public void onEventBusMessage(ApiResult eventMessage) {
         // Only code 305 carries an MQTT payload here; other codes are ignored.
         switch (eventMessage.getCode()) {
             case 305:
@@ -512,7 +512,7 @@ public class DSRunParamFragment extends BaseQmttFragment {
         showLoading();
         operatParmTopic.setMsgType("modifyOperatParmTopic");
         String json = JsonUtil.toJson(operatParmTopic);
-        MqttPublisher.publish(TopicPaths18.getPublishTopic(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths18.basePath(), json);
     }
 
     // 静默提交配置
@@ -522,6 +522,6 @@ public class DSRunParamFragment extends BaseQmttFragment {
         showControl();
         operatParmTopic.setMsgType("modifyOperatParmTopic");
         String json = JsonUtil.toJson(operatParmTopic);
-        MqttPublisher.publish(TopicPaths18.getPublishTopic(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths18.basePath(), json);
     }
 }

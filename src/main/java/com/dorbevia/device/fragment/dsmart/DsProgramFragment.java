@@ -156,7 +156,7 @@ public class DsProgramFragment extends BaseQmttFragment {
         initTabNames();
         
         // Subscribe before onResume publishes the list request, so the reply is received.
-        MqttEventDispatcher.subscribe(TopicPaths18.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths18.appPath());
         vibrator = (Vibrator) getActivity().getSystemService(Context.VIBRATOR_SERVICE);
         if (multiStateView != null) {
             multiStateView.setViewState(4);

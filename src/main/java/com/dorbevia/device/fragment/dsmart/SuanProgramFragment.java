@@ -36,7 +36,7 @@ import java.util.List;
 import event2.ApiResult;
 
 import mqtt2.MqttEventDispatcher;
-import mqtt.TopicPaths;
+import mqtt2.TopicPaths18;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -142,7 +142,7 @@ public class SuanProgramFragment extends BaseQmttFragment {
         publish.setData(0);
         publish.setMsgType("getAcidProTopic");
         String json = JsonUtil.toJson(publish);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths18.basePath(), json);
     }
 
     public final void requestStatus() {
@@ -151,7 +151,7 @@ public class SuanProgramFragment extends BaseQmttFragment {
         publishStr.setData("Sys");
         publishStr.setMsgType("getStatusTopic");
         String json = JsonUtil.toJson(publishStr);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths18.basePath(), json);
     }
 
     // Polls the device status every few seconds while running
@@ -198,7 +198,7 @@ public class SuanProgramFragment extends BaseQmttFragment {
         // MsgType stays "modifyAcidProTopic" until the next load replaces the object.
         acidProTopic.setMsgType("modifyAcidProTopic");
         String json = JsonUtil.toJson(acidProTopic);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths18.basePath(), json);
 
     }
 
@@ -321,9 +321,9 @@ public class SuanProgramFragment extends BaseQmttFragment {
             iv_save.setVisibility(View.GONE);
         }
         initNameArrays();
-        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths18.appPath());
 
-        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths.deviceStatusPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths18.deviceStatusPath());
 
         String json = UserManager.getInstance(getContext()).getSession().getOperatParmJson();
         if (json != null && !json.equals("")) {

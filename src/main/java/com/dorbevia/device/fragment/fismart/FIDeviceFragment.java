@@ -32,7 +32,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import mqtt2.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPathsDevice15;
 
 import org.json.JSONException;
@@ -237,7 +237,7 @@ public class FIDeviceFragment extends BaseAppFragment {
         data.setData("All");
         data.setMsgType("getDeviceTopic");
         String str = JsonUtil.toJson(data);
-        MqttPublisher.postDelayedMessage(TopicPathsDevice15.basePath(), str);
+        MqttEventDispatcher.postDelayedMessage(TopicPathsDevice15.basePath(), str);
     }
 
     /**

@@ -38,7 +38,7 @@ import event2.ApiResult;
 import json.JsonUtil;
 import gson.GsonHolder;
 import log.Logger;
-import mqtt2.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPathsDevice15;
 
 import java.util.ArrayList;
@@ -131,7 +131,7 @@ public class FIProgramFragment extends BaseQmttFragment {
         basePublish.setData(64);
         basePublish.setCode(0);
         String json = JsonUtil.toJson(basePublish);
-        MqttPublisher.publish(TopicPathsDevice15.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPathsDevice15.basePath(), json);
     }
 
     /**
@@ -147,14 +147,14 @@ public class FIProgramFragment extends BaseQmttFragment {
         basePublish.setData(11);
         basePublish.setCode(0);
         String json = JsonUtil.toJson(basePublish);
-        MqttPublisher.publish(TopicPathsDevice15.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPathsDevice15.basePath(), json);
     }
 
     @Override
     public void onCreateView(View view, Bundle savedInstanceState) {
         // Replies arrive on the app path and reach onEventBusMessage as code 305, so the
         // subscription must come before any request.
-        MqttPublisher.subscribe(TopicPathsDevice15.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPathsDevice15.appPath());
         tabTitles = new String[]{getString(R.string.fmcx), getString(R.string.cfgcx)};
         popupItems = new String[]{getString(R.string.kl), getString(R.string.bjj), getString(R.string.sc)};
         vibrator = (Vibrator) getActivity().getSystemService(Context.VIBRATOR_SERVICE);
@@ -483,7 +483,7 @@ public class FIProgramFragment extends BaseQmttFragment {
         programTopic.setMsgType("modifyProgramTopic");
         programTopic.setCode(1);
         String json = JsonUtil.toJson(programTopic);
-        MqttPublisher.publish(TopicPathsDevice15.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPathsDevice15.basePath(), json);
     }
 
     /**

@@ -260,16 +260,16 @@ public class FIStateFragment extends BaseQmttFragment {
         stateOptions = new String[]{getString(R.string.tzdqsdkz), getString(R.string.tzdqzdkz), getString(R.string.ztyx), getString(R.string.hfyx), getString(R.string.gbzdkz), getString(R.string.hfxt)};
         manualOptions = new String[]{getString(R.string.sdqdfm), getString(R.string.sdqdcx)};
 
-        MqttEventDispatcher.subscribe(TopicPathsDevice15.deviceStatusPath());
-        MqttEventDispatcher.subscribe(TopicPathsDevice15.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPathsDevice15.deviceStatusPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPathsDevice15.appPath());
         // State 4 is shown while waiting for the first reply. Retry re-subscribes both topics and
         // shows it again.
         multiStateView.setViewState(4);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
-                MqttEventDispatcher.subscribe(TopicPathsDevice15.deviceStatusPath());
-                MqttEventDispatcher.subscribe(TopicPathsDevice15.appPath());
+                MqttEventDispatcher.postTopicUnsubscribe(TopicPathsDevice15.deviceStatusPath());
+                MqttEventDispatcher.postTopicUnsubscribe(TopicPathsDevice15.appPath());
                 multiStateView.setViewState(4);
             }
         });
@@ -322,7 +322,7 @@ public class FIStateFragment extends BaseQmttFragment {
         publish.setData(0);
         publish.setMsgType("getRuningValveTopic");
         String json = JsonUtil.toJson(publish);
-        MqttEventDispatcher.publish(TopicPathsDevice15.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPathsDevice15.basePath(), json);
     }
 
     /**
@@ -334,7 +334,7 @@ public class FIStateFragment extends BaseQmttFragment {
         publish.setData("Sys,Alarm");
         publish.setMsgType("getStatusTopic");
         String json = JsonUtil.toJson(publish);
-        MqttEventDispatcher.publish(TopicPathsDevice15.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPathsDevice15.basePath(), json);
     }
 
 
@@ -438,7 +438,7 @@ public class FIStateFragment extends BaseQmttFragment {
         pub.setData(1);
         pub.setCode(0);
         String json = JsonUtil.toJson(pub);
-        MqttEventDispatcher.publish(TopicPathsDevice15.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPathsDevice15.basePath(), json);
     }
 
     public final void hideStatusViews() {
@@ -464,7 +464,7 @@ public class FIStateFragment extends BaseQmttFragment {
         stopProBean.setData(list);
         stopProBean.setMsgType("stopProgramTopic");
         String json = JsonUtil.toJson(stopProBean);
-        MqttEventDispatcher.publish(TopicPathsRoot.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPathsRoot.basePath(), json);
     }
 
     public final void publishStopValve(String valveName, String programName) {
@@ -480,7 +480,7 @@ public class FIStateFragment extends BaseQmttFragment {
         stopBean.setData(list);
         stopBean.setMsgType("stopValveTopic");
         String json = JsonUtil.toJson(stopBean);
-        MqttEventDispatcher.publish(TopicPathsRoot.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPathsRoot.basePath(), json);
     }
 
     /**
@@ -494,7 +494,7 @@ public class FIStateFragment extends BaseQmttFragment {
         publish.setData(time);
         publish.setMsgType("stopControlTopic");
         String json = JsonUtil.toJson(publish);
-        MqttEventDispatcher.publish(TopicPathsDevice15.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPathsDevice15.basePath(), json);
     }
 
     @Override

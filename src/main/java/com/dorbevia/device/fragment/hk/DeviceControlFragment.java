@@ -48,7 +48,7 @@ import com.dorbevia.device.view.ButtonChangeView;
 import java.util.ArrayList;
 import java.util.List;
 
-import event2.EventMessage;
+import event2.ApiResult;
 
 import app.gson.GsonHolder;
 
@@ -290,7 +290,7 @@ public class DeviceControlFragment extends BaseQmttFragment {
     }
 
     @Subscriber(tag = "ServiceToActivity")
-    public void onEventBusMessage(EventMessage message) {
+    public void onEventBusMessage(ApiResult message) {
         if (message.getCode() == 305) {
             QmttBean data = (QmttBean) message.getData();
             String json = data.getJson();

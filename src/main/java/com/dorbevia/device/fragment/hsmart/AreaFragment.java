@@ -37,7 +37,7 @@ import json.JsonUtil;
 
 import log.Logger;
 
-import mqtt2.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths16;
 
 import org.json.JSONException;
@@ -110,7 +110,7 @@ public class AreaFragment extends BaseQmttFragment {
 
     @Override
     public void onCreateView(View view, Bundle savedInstanceState) {
-        MqttPublisher.postTopicUnsubscribe(TopicPaths16.deviceStatusPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths16.deviceStatusPath());
         MyApplication.logUserInfo();
 
         if (multiStateView != null) {
@@ -265,7 +265,7 @@ public class AreaFragment extends BaseQmttFragment {
         basePublishStr.setData("Sys,Alarm");
         basePublishStr.setMsgType("getStatusTopic");
         String requestPramStr = JsonUtil.toJson(basePublishStr);
-        MqttPublisher.postDelayedMessage(TopicPaths16.basePath(), requestPramStr);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), requestPramStr);
     }
 
     public class ZoneAdapter extends BaseAdapter<GetDevConfigH.DataBean.ZoneListBean> {

@@ -20,7 +20,7 @@ import com.dorbevia.device.bean.base.BasePublishObj;
 import com.dorbevia.device.bean.controlhsmart.mqtt.AreaData;
 import com.dorbevia.device.bean.controlhsmart.mqtt.GetParamId21;
 
-import event2.EventMessage;
+import event2.ApiResult;
 
 import json.JsonUtil;
 
@@ -70,7 +70,7 @@ public class WeatherFragment extends BaseQmttFragment {
      * missing MsgType, Data or Id only prints the JSONException, so the timeout still fires.
      */
     @Subscriber(tag = "ServiceToActivity")
-    public void onEventBusMessage(EventMessage eventMessage) {
+    public void onEventBusMessage(ApiResult eventMessage) {
         int code = eventMessage.getCode();
         switch (code) {
             case 305:

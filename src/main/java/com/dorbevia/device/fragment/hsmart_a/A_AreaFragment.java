@@ -40,7 +40,7 @@ import json.JsonUtil;
 
 import log.Logger;
 
-import mqtt.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths19;
 
 import org.json.JSONException;
@@ -104,7 +104,7 @@ public class A_AreaFragment extends BaseQmttFragment {
     @Override
     public void onCreateView(View view, Bundle savedInstanceState) {
 
-        MqttPublisher.postTopicUnsubscribe(TopicPaths19.deviceStatusPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths19.deviceStatusPath());
 
         // The mode row stays hidden until a status message carries a mode other than -1.
         linModel.setVisibility(View.GONE);
@@ -279,7 +279,7 @@ public class A_AreaFragment extends BaseQmttFragment {
         setMode.setMsgType("modifyParamTopic");
         String order1 = JsonUtil.toJson(setMode);
 
-        MqttPublisher.postDelayedMessage(TopicPaths19.basePath(), order1);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths19.basePath(), order1);
     }
 
     @Override
@@ -310,7 +310,7 @@ public class A_AreaFragment extends BaseQmttFragment {
         statusQuery.setData("Sys,Alarm");
         statusQuery.setMsgType("getStatusTopic");
         String orderStr = JsonUtil.toJson(statusQuery);
-        MqttPublisher.postDelayedMessage(TopicPaths19.basePath(), orderStr);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths19.basePath(), orderStr);
     }
 
     public class ZoneAdapter extends BaseAdapter<A_GetDevConfigH.DataBean.ZoneListBean> {

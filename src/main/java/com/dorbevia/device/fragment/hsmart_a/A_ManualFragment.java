@@ -40,7 +40,7 @@ import json.JsonUtil;
 
 import log.Logger;
 
-import mqtt.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths19;
 
 import org.json.JSONException;
@@ -194,7 +194,7 @@ public class A_ManualFragment extends BaseQmttFragment {
         param.setData(data);
         param.setMsgType("getParamTopic");
         String order = JsonUtil.toJson(param);
-        MqttPublisher.postDelayedMessage(TopicPaths19.basePath(), order);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths19.basePath(), order);
     }
 
     @Override

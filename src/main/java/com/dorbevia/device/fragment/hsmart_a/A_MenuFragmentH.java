@@ -28,7 +28,7 @@ import event2.ApiResult;
 import log.Logger;
 
 import mqtt2.MqttEventDispatcher;
-import mqtt2.TopicPaths;
+import mqtt2.TopicPaths19;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -77,7 +77,7 @@ public class A_MenuFragmentH extends BaseQmttFragment {
 
     @Override
     public void onCreateView(View view, Bundle savedInstanceState) {
-        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths.deviceStatusPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths19.deviceStatusPath());
         //默认隐藏状态提示
         ivAlarm.setVisibility(View.GONE);
 
@@ -130,7 +130,7 @@ public class A_MenuFragmentH extends BaseQmttFragment {
         basePublishObj.setData("Alarm");
         basePublishObj.setMsgType("getStatusTopic");
         String mString = JsonUtil.toJson(basePublishObj);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), mString);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths19.basePath(), mString);
 
     }
 

@@ -27,7 +27,7 @@ import event2.ApiResult;
 import log.Logger;
 
 import mqtt2.MqttEventDispatcher;
-import mqtt2.TopicPaths;
+import mqtt2.TopicPaths19;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -69,7 +69,7 @@ public class A_WeatherFragment extends BaseQmttFragment {
 
     @Override
     public void onCreateView(View view, Bundle savedInstanceState) {
-        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths19.appPath());
 
         // Retry sends the same request again, with the current pageType.
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
@@ -121,7 +121,7 @@ public class A_WeatherFragment extends BaseQmttFragment {
         basePublishObj.setData(a_areaData);
         basePublishObj.setMsgType("getParamTopic");
         String mString = JsonUtil.toJson(basePublishObj);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), mString);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths19.basePath(), mString);
     }
 
     @Subscriber(tag = "ServiceToActivity")

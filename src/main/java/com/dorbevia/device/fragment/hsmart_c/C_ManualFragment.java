@@ -31,7 +31,7 @@ import activity.Router;
 
 import json.JsonUtil;
 
-import event2.EventMessage;
+import event2.ApiResult;
 
 import mqtt2.TopicPaths20;
 import mqtt2.MqttEventDispatcher;
@@ -274,7 +274,7 @@ public class C_ManualFragment extends BaseQmttFragment {
      * dropped.
      */
     @Subscriber(tag = "ServiceToActivity")
-    public void onEventBusMessage(EventMessage message) {
+    public void onEventBusMessage(ApiResult message) {
         switch (message.getCode()) {
             case 305://MQTT消息回调
                 QmttBean mqttBean = (QmttBean) message.getData();

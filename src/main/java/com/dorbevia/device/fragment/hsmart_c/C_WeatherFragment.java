@@ -22,7 +22,7 @@ import activity.Router;
 
 import json.JsonUtil;
 
-import event2.EventMessage;
+import event2.ApiResult;
 
 import mqtt2.TopicPaths20;
 import mqtt2.MqttEventDispatcher;
@@ -103,7 +103,7 @@ public class C_WeatherFragment extends BaseQmttFragment {
      * and dropped.
      */
     @Subscriber(tag = "ServiceToActivity")
-    public void onEventBusMessage(EventMessage message) {
+    public void onEventBusMessage(ApiResult message) {
         switch (message.getCode()) {
             case 305://MQTT消息回调
                 QmttBean mqttBean = (QmttBean) message.getData();

@@ -120,7 +120,7 @@ public class L_AreaFragment extends BaseQmttFragment {
         publishStr.setMsgType("getStatusTopic");
 
         String send = JsonUtil.toJson(publishStr);
-        MqttEventDispatcher.publish(TopicPaths20.getPublishTopic(), send);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths20.basePath(), send);
     }
 
     /**
@@ -145,7 +145,7 @@ public class L_AreaFragment extends BaseQmttFragment {
         setMode.setParam(paramBean);
         setMode.setMsgType("modifyParamTopic");
         String send = JsonUtil.toJson(setMode);
-        MqttEventDispatcher.publish(TopicPaths20.getPublishTopic(), send);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths20.basePath(), send);
     }
 
 
@@ -154,7 +154,7 @@ public class L_AreaFragment extends BaseQmttFragment {
 
 
         // Subscribing here, before onResume sends the first request, lets its reply be received.
-        MqttEventDispatcher.subscribe(TopicPaths20.getSubscribeTopic());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths20.deviceStatusPath());
 
         // The mode row stays hidden until a status message reports a mode other than -1.
         linModel.setVisibility(View.GONE);

@@ -41,7 +41,7 @@ import json.JsonUtil;
 
 import logger.Logger;
 
-import mqtt2.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths20;
 
 import org.json.JSONException;
@@ -157,7 +157,7 @@ public class L_ManualFragment extends BaseQmttFragment {
     ConbasePublishObj.setMsgType("getParamTopic");
 
     String jsonStr= JsonUtil.toJson(ConbasePublishObj);
-    MqttPublisher.postDelayedMessage(TopicPaths20.basePath(), jsonStr);
+    MqttEventDispatcher.postDelayedMessage(TopicPaths20.basePath(), jsonStr);
   }
 
   @Override

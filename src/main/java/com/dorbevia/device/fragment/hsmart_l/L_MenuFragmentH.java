@@ -24,7 +24,7 @@ import json.JsonUtil;
 
 import logger.Logger;
 
-import mqtt2.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths20;
 
 import org.json.JSONException;
@@ -77,7 +77,7 @@ public class L_MenuFragmentH extends BaseQmttFragment  {
 
   @Override
   public void onCreateView(View view, Bundle savedInstanceState) {
-    MqttPublisher.postTopicUnsubscribe(TopicPaths20.deviceStatusPath());
+    MqttEventDispatcher.postTopicUnsubscribe(TopicPaths20.deviceStatusPath());
     // The icon stays hidden until a status message reports an alarm.
     ivAlarm.setVisibility(View.GONE);
     // Any filterType other than -1 hides the alarm log, sensor chart and power entries.
@@ -166,7 +166,7 @@ public class L_MenuFragmentH extends BaseQmttFragment  {
     ConbasePublishObj.setData("Alarm");
     ConbasePublishObj.setMsgType("getStatusTopic");
     String jsonStr= JsonUtil.toJson(ConbasePublishObj);
-    MqttPublisher.postDelayedMessage(TopicPaths20.basePath(), jsonStr);
+    MqttEventDispatcher.postDelayedMessage(TopicPaths20.basePath(), jsonStr);
   }
 
   /**

@@ -68,8 +68,8 @@ public class L_WeatherFragment extends BaseQmttFragment {
     @Override
     public void onCreateView(View view, Bundle savedInstanceState) {
         // Subscribe first so the reply to the request sent from onResume can be received.
-        String topic = TopicPaths20.getSubscribeTopic();
-        MqttEventDispatcher.subscribe(topic);
+        String topic = TopicPaths20.appPath();
+        MqttEventDispatcher.postTopicUnsubscribe(topic);
 
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
@@ -163,7 +163,7 @@ public class L_WeatherFragment extends BaseQmttFragment {
         fsPublishObj.setData(areaData);
         fsPublishObj.setMsgType("getParamTopic");
         String content = JsonUtil.toJson(fsPublishObj);
-        MqttEventDispatcher.publish(TopicPaths20.getPublishTopic(),content);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths20.basePath(),content);
     }
 
     /**

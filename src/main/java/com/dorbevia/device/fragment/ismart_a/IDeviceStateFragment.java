@@ -51,7 +51,7 @@ import gson.GsonHolder;
 
 import log.Logger;
 
-import mqtt2.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPathsDevice15;
 import mqtt2.TopicPathsRoot;
 
@@ -269,7 +269,7 @@ public class IDeviceStateFragment extends BaseQmttFragment {
         bp.setMsgType("getRuningValveTopic");
 
         String pub = JsonUtil.toJson(bp);
-        MqttPublisher.postDelayedMessage(TopicPathsRoot.basePath(), pub);
+        MqttEventDispatcher.postDelayedMessage(TopicPathsRoot.basePath(), pub);
     }
 
 
@@ -284,7 +284,7 @@ public class IDeviceStateFragment extends BaseQmttFragment {
         bp.setMsgType("getStatusTopic");
 
         String pub = JsonUtil.toJson(bp);
-        MqttPublisher.postDelayedMessage(TopicPathsDevice15.basePath(), pub);
+        MqttEventDispatcher.postDelayedMessage(TopicPathsDevice15.basePath(), pub);
     }
 
     public final void requestTimeZone() {
@@ -294,7 +294,7 @@ public class IDeviceStateFragment extends BaseQmttFragment {
         bp.setMsgType("getTimeZoneTopic");
 
         String pub = JsonUtil.toJson(bp);
-        MqttPublisher.postDelayedMessage(TopicPathsRoot.basePath(), pub);
+        MqttEventDispatcher.postDelayedMessage(TopicPathsRoot.basePath(), pub);
     }
 
     /**
@@ -369,7 +369,7 @@ public class IDeviceStateFragment extends BaseQmttFragment {
         bp.setMsgType("recoverIrriTopic");
 
         String pub = JsonUtil.toJson(bp);
-        MqttPublisher.postDelayedMessage(TopicPathsRoot.basePath(), pub);
+        MqttEventDispatcher.postDelayedMessage(TopicPathsRoot.basePath(), pub);
     }
 
     /**
@@ -657,8 +657,8 @@ public class IDeviceStateFragment extends BaseQmttFragment {
         Logger.e("订阅主题");
         // The two paths are unsubscribed before requests are sent. The status request and polling
         // follow after 300 ms, and only when MyApplication.ratio is at least 30.
-        MqttPublisher.postTopicUnsubscribe(TopicPathsRoot.appPath());
-        MqttPublisher.postTopicUnsubscribe(TopicPathsRoot.deviceStatusPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPathsRoot.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPathsRoot.deviceStatusPath());
         Logger.e("订阅主题2");
         requestTimeZone();
         if (MyApplication.ratio >= 30) {
@@ -726,7 +726,7 @@ public class IDeviceStateFragment extends BaseQmttFragment {
         bp.setMsgType("stopControlTopic");
 
         String pub = JsonUtil.toJson(bp);
-        MqttPublisher.postDelayedMessage(TopicPathsRoot.basePath(), pub);
+        MqttEventDispatcher.postDelayedMessage(TopicPathsRoot.basePath(), pub);
     }
 
     /**
@@ -746,7 +746,7 @@ public class IDeviceStateFragment extends BaseQmttFragment {
         sb.setMsgType("stopValveTopic");
 
         String pub = JsonUtil.toJson(sb);
-        MqttPublisher.postDelayedMessage(TopicPathsRoot.basePath(), pub);
+        MqttEventDispatcher.postDelayedMessage(TopicPathsRoot.basePath(), pub);
     }
 
     public final void sendStopProgram(String sss) {
@@ -760,7 +760,7 @@ public class IDeviceStateFragment extends BaseQmttFragment {
         sb.setMsgType("stopProgramTopic");
 
         String pub = JsonUtil.toJson(sb);
-        MqttPublisher.postDelayedMessage(TopicPathsRoot.basePath(), pub);
+        MqttEventDispatcher.postDelayedMessage(TopicPathsRoot.basePath(), pub);
     }
 
     public class HomeAdapter extends BaseAdapter<Float> {

@@ -61,7 +61,7 @@ import debug.DebugLog;
 
 import e1.l_2;
 
-import event.MessageEvent;
+import event2.ApiResult;
 
 import h1.f_2;
 
@@ -378,7 +378,7 @@ public class IZYGGHistoryChartFragment extends BaseQmttFragment {
         String json = JsonUtil.toJson(str);
         // Published to "<deviceSn>/<clientId>_app". The reply arrives as a status event with
         // MsgType "getStatusTopic".
-        MqttEventDispatcher.publish(MyApplication.deviceSn + "/" + MyApplication.clientId + "_app", json);
+        MqttEventDispatcher.postDelayedMessage(MyApplication.deviceSn + "/" + MyApplication.clientId + "_app", json);
     }
 
     public final void loadDataSourceType() {
@@ -1027,7 +1027,7 @@ public class IZYGGHistoryChartFragment extends BaseQmttFragment {
     }
 
     @Subscriber(tag = "ServiceToActivity")
-    public void onEventBusMessage(MessageEvent event) {
+    public void onEventBusMessage(ApiResult event) {
         // Only event code 305 carries an MQTT message. A message without MsgType throws
         // JSONException and is logged.
         if (event.getCode() == 305) {
@@ -1084,7 +1084,7 @@ public class IZYGGHistoryChartFragment extends BaseQmttFragment {
             loadSensorList();
             loaded = true;
         }
-        MqttEventDispatcher.subscribe(MyApplication.topicPrefix + "/deviceStatus/" + MyApplication.deviceSn);
+        MqttEventDispatcher.postTopicUnsubscribe(MyApplication.topicPrefix + "/deviceStatus/" + MyApplication.deviceSn);
         // Status polling runs only on firmware 30 and above. The first request goes out 300 ms
         // after resume and then repeats through statusTimer.
         if (MyApplication.firmwareVersion >= 30.0) {

@@ -25,14 +25,14 @@ import com.dorbevia.device.bean.base.BasePublishStr;
 import com.dorbevia.device.bean.fismart.FIDeviceBean;
 import com.dorbevia.device.bean.nsmart.NSGetDeviceTopic;
 
-import event2.EventMessage;
+import event2.ApiResult;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import json.JsonUtil;
 
-import mqtt2.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths17;
 
 import org.json.JSONException;
@@ -151,7 +151,7 @@ public class NSDeviceFragment extends BaseAppFragment {
     }
 
     @Subscriber(tag = "ServiceToActivity")
-    public void onEventBusMessage(EventMessage message) {
+    public void onEventBusMessage(ApiResult message) {
         // Only code 305 is handled, and its data must be a QmttBean whose JSON has MsgType. A
         // missing MsgType or bad JSON throws JSONException, and the message is dropped after the
         // stack trace.
@@ -222,7 +222,7 @@ public class NSDeviceFragment extends BaseAppFragment {
         baseData.setData("All");
         baseData.setMsgType("getDeviceTopic");
         String json = JsonUtil.toJson(baseData);
-        MqttPublisher.postDelayedMessage(TopicPaths17.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths17.basePath(), json);
     }
 
     @OnClick(R2.id.lin1)

@@ -38,7 +38,7 @@ import gsonutil.GsonHolder;
 import logutil.Logger;
 
 import mqtt2.TopicPaths17;
-import mqtt2.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -107,7 +107,7 @@ public class NSRunParamSetFragment extends BaseAppFragment{
     @Override
     public void onCreateView(View view, Bundle savedInstanceState) {
         tabTitles=new String[]{"主机设置","水源罐设置","储液罐设置","高级设置"};
-        MqttPublisher.postTopicUnsubscribe(TopicPaths17.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths17.appPath());
         if (multiStateView != null) {multiStateView.setViewState(4);
         }
         // Retry restarts the whole chain from the valve request, because the parameter request is
@@ -145,7 +145,7 @@ public class NSRunParamSetFragment extends BaseAppFragment{
         valveTopic.setData(0);
         valveTopic.setMsgType("getValveTopic");
         String json2 = JsonUtil.toJson(valveTopic);
-        MqttPublisher.postDelayedMessage(TopicPaths17.basePath(), json2);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths17.basePath(), json2);
     }
     /**
      * Second step. It shows no loading view of its own because the first step already did; "All"
@@ -159,7 +159,7 @@ public class NSRunParamSetFragment extends BaseAppFragment{
         operatParmTopic.setData("All");
         operatParmTopic.setMsgType("getOperatParmTopic");
         String json2 = JsonUtil.toJson(operatParmTopic);
-        MqttPublisher.postDelayedMessage(TopicPaths17.basePath(), json2);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths17.basePath(), json2);
     }
     /**
      * 销毁
@@ -414,7 +414,7 @@ public class NSRunParamSetFragment extends BaseAppFragment{
         showControl();
         operatParmTopic.setMsgType("modifyOperatParmTopic");
         String json = JsonUtil.toJson(operatParmTopic);
-        MqttPublisher.postDelayedMessage(TopicPaths17.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths17.basePath(), json);
     }
     /**
      * Other screens can trigger the same save by posting code 1 under this tag.

@@ -38,7 +38,7 @@ import json.JsonUtil;
 
 import log.Logger;
 
-import mqtt2.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths17;
 
 import org.json.JSONException;
@@ -127,7 +127,7 @@ public class NsProgramFragment extends BaseQmttFragment {
             bp.setData(11);
             bp.setCode(0);
             String data = JsonUtil.toJson(bp);
-            MqttPublisher.postDelayedMessage(TopicPaths17.basePath(), data);
+            MqttEventDispatcher.postDelayedMessage(TopicPaths17.basePath(), data);
         }
     }
 
@@ -142,7 +142,7 @@ public class NsProgramFragment extends BaseQmttFragment {
         storageProTopic.setMsgType("modifyStorageProTopic");
         storageProTopic.setCode(1);
         String data = JsonUtil.toJson(storageProTopic);
-        MqttPublisher.postDelayedMessage(TopicPaths17.basePath(), data);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths17.basePath(), data);
     }
 
     /**
@@ -176,7 +176,7 @@ public class NsProgramFragment extends BaseQmttFragment {
 
     @Override
     public void onCreateView(View view, Bundle savedInstanceState) {
-        MqttPublisher.postTopicUnsubscribe(TopicPaths17.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths17.appPath());
         vibrator = (Vibrator) getActivity().getSystemService(Context.VIBRATOR_SERVICE);
         if (multiStateView != null)
             multiStateView.setViewState(4);

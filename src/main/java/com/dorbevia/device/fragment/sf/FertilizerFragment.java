@@ -62,8 +62,8 @@ import json.JsonUtil;
 
 import log.Logger;
 
-import mqtt.MqttPublisher;
-import mqtt.TopicPaths;
+import mqtt2.MqttEventDispatcher;
+import mqtt2.TopicPaths13;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -474,8 +474,8 @@ public class FertilizerFragment extends BaseQmttFragment {
         initView();
         // The status and app topics are subscribed once per view creation, and replies arrive
         // through onEventBusMessage.
-        MqttPublisher.subscribe(TopicPaths.deviceStatusPath());
-        MqttPublisher.subscribe(TopicPaths.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths13.deviceStatusPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths13.appPath());
 
 
     }
@@ -896,7 +896,7 @@ public class FertilizerFragment extends BaseQmttFragment {
         basePublish.setMsgType("getRunParamTopic");
 
         String msg= JsonUtil.toJson(basePublish);
-        MqttPublisher.publish(TopicPaths.basePath(), msg);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths13.basePath(), msg);
     }
 
     public final void requestFormulas() {
@@ -910,7 +910,7 @@ public class FertilizerFragment extends BaseQmttFragment {
         basePublish.setMsgType("getFormulaTopic");
 
         String msg= JsonUtil.toJson(basePublish);
-        MqttPublisher.publish(TopicPaths.basePath(), msg);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths13.basePath(), msg);
     }
 
     public final void requestTankParams() {
@@ -923,7 +923,7 @@ public class FertilizerFragment extends BaseQmttFragment {
         basePublish.setMsgType("getTankParamTopic");
 
         String msg= JsonUtil.toJson(basePublish);
-        MqttPublisher.publish(TopicPaths.basePath(), msg);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths13.basePath(), msg);
     };
 
 
@@ -985,7 +985,7 @@ public class FertilizerFragment extends BaseQmttFragment {
                                                             formulaTopic.getData().getFormulaList().remove(position);
                                                             formulaTopic.setMsgType("modifyFormulaTopic");
                                                             String msg= JsonUtil.toJson(formulaTopic);
-                                                            MqttPublisher.publish(TopicPaths.basePath(), msg);
+                                                            MqttEventDispatcher.postDelayedMessage(TopicPaths13.basePath(), msg);
 
                                                         }
                                                     }
@@ -1210,7 +1210,7 @@ public class FertilizerFragment extends BaseQmttFragment {
         basePublish.setMsgType("stopTankRunTopic");
 
         String msg= JsonUtil.toJson(basePublish);
-        MqttPublisher.publish(TopicPaths.basePath(), msg);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths13.basePath(), msg);
 
     }
 
@@ -1248,7 +1248,7 @@ public class FertilizerFragment extends BaseQmttFragment {
             busy=false;
         }
         String msg=JsonUtil.toJson(modifyTankParamTopic);
-        MqttPublisher.publish(TopicPaths.basePath(), msg);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths13.basePath(), msg);
 
     }
 
@@ -1268,7 +1268,7 @@ public class FertilizerFragment extends BaseQmttFragment {
         systemRunTopic.setMsgType("systemRunTopic");
 
         String msg= JsonUtil.toJson(systemRunTopic);
-        MqttPublisher.publish(TopicPaths.basePath(), msg);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths13.basePath(), msg);
     }
 
 
@@ -1706,7 +1706,7 @@ public class FertilizerFragment extends BaseQmttFragment {
         runParamTopic.getData().getMIXE().set(2,c);
 
         String msg= JsonUtil.toJson(runParamTopic);
-        MqttPublisher.publish(TopicPaths.basePath(), msg);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths13.basePath(), msg);
 
     }
 

@@ -73,7 +73,7 @@ import launcher.ARouter;
 import log.DebugLog;
 
 import mqtt2.MqttEventDispatcher;
-import mqtt.TopicPaths;
+import mqtt2.TopicPaths13;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -834,7 +834,7 @@ public class SFHistoryChartFragment extends BaseQmttFragment {
             loadSensorList();
             initialized = true;
         }
-        MqttEventDispatcher.subscribe(TopicPaths.current());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths13.deviceStatusPath());
     }
 
     /**

@@ -76,7 +76,7 @@ import json.JsonUtil;
 import log.DebugLog;
 
 import mqtt2.MqttEventDispatcher;
-import mqtt.TopicPaths;
+import mqtt2.TopicPaths14;
 
 import number.NumberFormatter;
 
@@ -258,7 +258,7 @@ public class ZYGGHistoryChartFragment extends BaseQmttFragment {
         basePublishStr.setData("Sensor");
         basePublishStr.setMsgType("getStatusTopic");
         String publishStr = JsonUtil.toJson(basePublishStr);
-        MqttEventDispatcher.publish(TopicPaths.publishTopic(), publishStr);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths14.basePath(), publishStr);
     }
 
     public final void loadDataSources() {
@@ -1016,7 +1016,7 @@ public class ZYGGHistoryChartFragment extends BaseQmttFragment {
             loadSensorList();
             hasLoaded = true;
         }
-        MqttEventDispatcher.subscribe(TopicPaths.subscribeTopic());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths14.deviceStatusPath());
         // Live polling starts only when MyApplication.ratio is at least 30, and begins 300 ms
         // after resume.
         if (MyApplication.ratio >= 30.0d) {

@@ -28,8 +28,7 @@ import json.JsonUtil;
 
 import log.Logger;
 
-import mqtt2.BaseTopics;
-import mqtt2.DeviceTopics;
+import mqtt2.TopicPaths25;
 import mqtt2.MqttEventDispatcher;
 
 import org.json.JSONException;
@@ -75,8 +74,8 @@ public class CustomCarMainActivity extends BaseQmttEventActivity {
     public void onCreateView() {
         // Drops the device-status and app topic subscriptions when this screen is created. Its own
         // updates arrive through onEventBusMessage with code 305.
-        MqttEventDispatcher.postTopicUnsubscribe(DeviceTopics.deviceStatusPath());
-        MqttEventDispatcher.postTopicUnsubscribe(DeviceTopics.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths25.deviceStatusPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths25.appPath());
         h0.a.i().k(this);
         // The page stays in state 4 until the first statusTopic message switches it to 0.
         multiStateView.setViewState(4);
@@ -141,7 +140,7 @@ public class CustomCarMainActivity extends BaseQmttEventActivity {
         basePublishCar.setCode(0);
 
         String json = JsonUtil.toJson(basePublishCar);
-        MqttEventDispatcher.postDelayedMessage(BaseTopics.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths25.basePath(), json);
     }
 
 

@@ -26,7 +26,7 @@ import com.dorbevia.device.R;
 import com.dorbevia.device.R2;
 import com.dorbevia.device.bean.web.WebBeanNew;
 
-import event2.EventMessage;
+import event2.ApiResult;
 
 import json.JsonUtil;
 
@@ -221,7 +221,7 @@ public class FfbWebFragment extends BaseAppFragment {
      * 接收支付结果
      */
     @Subscriber(tag = "PayActivity")
-    public void onEventBusMessage(EventMessage event) {
+    public void onEventBusMessage(ApiResult event) {
         Logger.print("PayActivity=" + JsonUtil.toJson(event));
         if (event.getCode() == 109) {
             sendPayResult((Boolean) event.getData());

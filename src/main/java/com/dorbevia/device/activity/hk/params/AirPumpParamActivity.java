@@ -23,7 +23,7 @@ import com.dorbevia.device.bean.controlhk.qmtt.subscribe.ModifyAutoParamSubscrib
 
 import app.ui.dialog.TipDialogHelper;
 
-import event2.EventMessage;
+import event2.ApiResult;
 
 import gson.GsonHolder;
 
@@ -34,8 +34,8 @@ import json.JsonUtil;
 
 import log.Logger;
 
-import mqtt2.MqttPublisher;
-import mqtt2.TopicPaths;
+import mqtt2.MqttEventDispatcher;
+import mqtt2.TopicPaths12;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -171,13 +171,13 @@ public class AirPumpParamActivity extends BaseQmttEventActivity
         dataBean.setAutoParam5(true);
         getAutoWorkPublishTopic.setData(dataBean);
         String body = JsonUtil.toJson(getAutoWorkPublishTopic);
-        MqttPublisher.postDelayedMessage(TopicPaths.basePath(), body);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths12.basePath(), body);
     }
 
     public final void initData()
     {
         // The unsubscribe from the app path is posted before the parameter request is published.
-        MqttPublisher.postTopicUnsubscribe(TopicPaths.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths12.appPath());
         requestParams();
     }
 
@@ -207,7 +207,7 @@ public class AirPumpParamActivity extends BaseQmttEventActivity
     }
 
     @Subscriber(tag = "ServiceToActivity")
-    public void onEventBusMessage(EventMessage eventMessage)
+    public void onEventBusMessage(ApiResult eventMessage)
     {
         // Only messages with code 305 are handled. A payload without "MsgType" throws
         // JSONException, which is caught, so that message is dropped.
@@ -287,7 +287,7 @@ public class AirPumpParamActivity extends BaseQmttEventActivity
 
         CustomGetAutoParamSubscribeTopic customGetAutoParamSubscribeTopic = buildModifyTopic();
         String body = JsonUtil.toJson(customGetAutoParamSubscribeTopic);
-        MqttPublisher.postDelayedMessage(TopicPaths.basePath(), body);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths12.basePath(), body);
     }
 
     /**

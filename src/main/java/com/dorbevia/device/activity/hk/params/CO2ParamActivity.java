@@ -148,7 +148,7 @@ public class CO2ParamActivity extends BaseQmttEventActivity {
      */
     public final void initData() {
         String subTopic = TopicPaths12.appPath();
-        MqttEventDispatcher.subscribe(subTopic);
+        MqttEventDispatcher.postTopicUnsubscribe(subTopic);
         requestAutoParams();
     }
 
@@ -272,7 +272,7 @@ public class CO2ParamActivity extends BaseQmttEventActivity {
         getAutoParamPublishTopic.setData(dataBean);
         String getAutoParamTopicStr = JsonUtil.toJson(getAutoParamPublishTopic);
         String pubTopic = TopicPaths12.basePath();
-        MqttEventDispatcher.publish(pubTopic, getAutoParamTopicStr);
+        MqttEventDispatcher.postDelayedMessage(pubTopic, getAutoParamTopicStr);
     }
 
     /**
@@ -306,7 +306,7 @@ public class CO2ParamActivity extends BaseQmttEventActivity {
         autoParamTopic.setMsgType("modifyAutoParamTopic");
         String autoParamTopicStr = JsonUtil.toJson(buildModifyTopic());
         String pubTopic = TopicPaths12.basePath();
-        MqttEventDispatcher.publish(pubTopic, autoParamTopicStr);
+        MqttEventDispatcher.postDelayedMessage(pubTopic, autoParamTopicStr);
     }
 
     @Subscriber(tag = "ServiceToActivity")

@@ -32,7 +32,7 @@ import activity.Router;
 
 import app.ui.dialog.TipDialogHelper;
 
-import event2.EventMessage;
+import event2.ApiResult;
 
 import gson.GsonHolder;
 
@@ -41,7 +41,7 @@ import json.JsonUtil;
 import logger.Logger;
 
 import mqtt2.MqttEventDispatcher;
-import mqtt.TopicPaths;
+import mqtt2.TopicPaths12;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -207,7 +207,7 @@ public class FanParamActivity extends BaseQmttEventActivity {
 
     public final void initData() {
         // The subscription is made before the request is published, so the reply can be received.
-        MqttEventDispatcher.subscribe(TopicPaths.getSubscribeTopic());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths12.appPath());
 
         requestAutoParams();
     }
@@ -236,14 +236,14 @@ public class FanParamActivity extends BaseQmttEventActivity {
         dataBean.setAutoParam5(true);
         publishTopic.setData(dataBean);
         String json = JsonUtil.toJson(publishTopic);
-        MqttEventDispatcher.publish(TopicPaths.getPublishTopic(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths12.basePath(), json);
     }
 
     /**
      * 响应
      */
     @Subscriber(tag = "ServiceToActivity")
-    public void onEventBusMessage(EventMessage eventMessage) {
+    public void onEventBusMessage(ApiResult eventMessage) {
         // Only event code 305 carries broker messages here; every other code is ignored.
         if (eventMessage.getCode() == 305) {
             QmttBean qmttBean = (QmttBean) eventMessage.getData();
@@ -455,7 +455,7 @@ public class FanParamActivity extends BaseQmttEventActivity {
 
         String json = JsonUtil.toJson(getCustomGetAutoParamSubscribeTopic());
 
-        MqttEventDispatcher.publish(TopicPaths.getPublishTopic(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths12.basePath(), json);
     }
 
     /**

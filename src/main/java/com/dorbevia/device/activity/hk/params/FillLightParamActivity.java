@@ -28,8 +28,8 @@ import event2.ApiResult;
 import gson.GsonHolder;
 import json.JsonUtil;
 import log.Logger;
-import mqtt.MqttPublisher;
-import mqtt.TopicPaths;
+import mqtt2.MqttEventDispatcher;
+import mqtt2.TopicPaths12;
 import picker.SimpleTimePicker;
 import picker.WriteInputPopup;
 import app.bar.TitleBar;
@@ -181,7 +181,7 @@ public class FillLightParamActivity extends BaseQmttEventActivity {
     }
 
     public final void initData() {
-        MqttPublisher.postTopicUnsubscribe(TopicPaths.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths12.appPath());
         loadAutoParams();
     }
 
@@ -207,7 +207,7 @@ public class FillLightParamActivity extends BaseQmttEventActivity {
         getAutoParamPublishTopic.setData(dataBean);
 
         String json = JsonUtil.toJson(getAutoParamPublishTopic);
-        MqttPublisher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths12.basePath(), json);
     }
 
     /**
@@ -236,7 +236,7 @@ public class FillLightParamActivity extends BaseQmttEventActivity {
         // topic.
         autoParamTopic.setMsgType("modifyAutoParamTopic");
         String json = JsonUtil.toJson(buildModifyTopic());
-        MqttPublisher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths12.basePath(), json);
     }
 
     public final void refreshViews() {

@@ -32,7 +32,7 @@ import gson.GsonHolder;
 import json.JsonUtil;
 import log.Logger;
 import mqtt2.MqttEventDispatcher;
-import mqtt2.TopicPaths;
+import mqtt2.TopicPaths12;
 import picker.WriteInputPopup;
 
 import java.util.ArrayList;
@@ -152,11 +152,11 @@ public class HumidityParamActivity extends BaseQmttEventActivity {
         data.setAutoParam5(true);
         topic.setData(data);
         String s = JsonUtil.toJson(topic);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), s);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths12.basePath(), s);
     }
 
     public final void initData() {
-        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths12.appPath());
         requestParams();
     }
 
@@ -216,7 +216,7 @@ public class HumidityParamActivity extends BaseQmttEventActivity {
         subscribeTopic.setMsgType("modifyAutoParamTopic");
         CustomGetAutoParamSubscribeTopic modifyTopic = buildModifyTopic();
         String s = JsonUtil.toJson(modifyTopic);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), s);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths12.basePath(), s);
     }
 
     public final void updateParamViews() {

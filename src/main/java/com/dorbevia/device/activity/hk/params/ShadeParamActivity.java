@@ -52,7 +52,7 @@ import json.JsonUtil;
 import log.Logger;
 
 import mqtt2.MqttEventDispatcher;
-import mqtt.TopicPaths;
+import mqtt2.TopicPaths12;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -371,7 +371,7 @@ public class ShadeParamActivity extends BaseQmttEventActivity {
 
         // The request goes out on the base path. The reply comes back on the app path subscribed
         // in initData.
-        MqttEventDispatcher.publish(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths12.basePath(), json);
     }
 
     /**
@@ -432,7 +432,7 @@ public class ShadeParamActivity extends BaseQmttEventActivity {
 
     public final void initData() {
         // Subscribes before publishing so the reply on the app path is not missed.
-        MqttEventDispatcher.subscribe(TopicPaths.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths12.appPath());
 
         requestAutoParams();
     }
@@ -484,7 +484,7 @@ public class ShadeParamActivity extends BaseQmttEventActivity {
 
         String json = JsonUtil.toJson(buildModifyTopic());
 
-        MqttEventDispatcher.publish(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths12.basePath(), json);
     }
 
     @OnClick({R2.id.lin_gzjcgrsj, R2.id.lin_zdzkwz, R2.id.lin_fsdyczssl, R2.id.lin_zdzkwz2,

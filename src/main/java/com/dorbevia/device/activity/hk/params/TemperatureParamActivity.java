@@ -30,7 +30,7 @@ import event2.ApiResult;
 
 import parser.GsonHolder;
 
-import mqtt2.TopicPaths;
+import mqtt2.TopicPaths12;
 import mqtt2.MqttEventDispatcher;
 
 import app.bar.TitleBarBuilder;
@@ -198,7 +198,7 @@ public class TemperatureParamActivity extends BaseQmttEventActivity {
     }
 
     public final void initData() {
-        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths12.appPath());
         sendQueryTopic();
     }
 
@@ -224,7 +224,7 @@ public class TemperatureParamActivity extends BaseQmttEventActivity {
         data.setAutoParam5(true);
         topic.setData(data);
         String message = JsonUtil.toJson(topic);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), message);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths12.basePath(), message);
     }
 
     public final void sendModifyTopic() {
@@ -238,7 +238,7 @@ public class TemperatureParamActivity extends BaseQmttEventActivity {
         // into subscribeTopic.
         CustomGetAutoParamSubscribeTopic customTopic = buildModifyTopic();
         String message = JsonUtil.toJson(customTopic);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), message);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths12.basePath(), message);
     }
 
     /**

@@ -50,7 +50,7 @@ import gson.GsonHolder;
 import log.Logger;
 
 import mqtt2.MqttEventDispatcher;
-import mqtt2.TopicPaths;
+import mqtt2.TopicPaths12;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -339,7 +339,7 @@ public class ThresholdSetActivity extends BaseQmttEventActivity {
         subscribeTopic.setMsgType("modifyAutoParamTopic");
         String json = JsonUtil.toJson(buildModifyTopic());
         // mqtt 发布
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths12.basePath(), json);
     }
 
     /**
@@ -364,7 +364,7 @@ public class ThresholdSetActivity extends BaseQmttEventActivity {
     }
 
     public final void initData() {
-        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths12.appPath());
         // 获取自动化参数
         requestAutoParams();
     }
@@ -458,7 +458,7 @@ public class ThresholdSetActivity extends BaseQmttEventActivity {
         getAutoParamTopic.setData(dataBean);
         String json = JsonUtil.toJson(getAutoParamTopic);
         // mqtt 发布
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths12.basePath(), json);
     }
 
     /**

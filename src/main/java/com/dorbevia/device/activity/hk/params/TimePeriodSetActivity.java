@@ -35,8 +35,8 @@ import event2.ApiResult;
 import gsonutil.GsonHolder;
 import json.JsonUtil;
 import log.Logger;
-import mqtt.MqttPublisher;
-import mqtt.TopicPaths;
+import mqtt2.MqttEventDispatcher;
+import mqtt2.TopicPaths12;
 import number.NumberFormatter;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -114,7 +114,7 @@ public class TimePeriodSetActivity extends BaseQmttEventActivity {
     }
 
     public final void initData() {
-        MqttPublisher.postTopicUnsubscribe(TopicPaths.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths12.appPath());
         requestAutoParams();
     }
 
@@ -347,7 +347,7 @@ public class TimePeriodSetActivity extends BaseQmttEventActivity {
         dataBean.setAutoParam5(true);
         publishTopic.setData(dataBean);
         String jsonTopic = JsonUtil.toJson(publishTopic);
-        MqttPublisher.postDelayedMessage(TopicPaths.basePath(), jsonTopic);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths12.basePath(), jsonTopic);
     }
 
     public final void initPickers() {
@@ -440,7 +440,7 @@ public class TimePeriodSetActivity extends BaseQmttEventActivity {
         // back.
         subscribeTopic.setMsgType("modifyAutoParamTopic");
         String jsonTopic = JsonUtil.toJson(subscribeTopic);
-        MqttPublisher.postDelayedMessage(TopicPaths.basePath(), jsonTopic);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths12.basePath(), jsonTopic);
     }
 
     public final void populateViews() {

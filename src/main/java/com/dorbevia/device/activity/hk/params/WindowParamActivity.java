@@ -51,7 +51,7 @@ import gson.GsonHolder;
 import log.Logger;
 
 import mqtt2.MqttEventDispatcher;
-import mqtt.TopicPaths;
+import mqtt2.TopicPaths12;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -240,7 +240,7 @@ public class WindowParamActivity extends BaseQmttEventActivity {
     public final void initData() {
         // Runs only after the device list has loaded, so the parameter request always follows the
         // device table.
-        MqttEventDispatcher.unsubscribe(TopicPaths.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths12.appPath());
         sendGetAutoParam();
     }
 
@@ -273,7 +273,7 @@ public class WindowParamActivity extends BaseQmttEventActivity {
         subscribeTopic.setMsgType("modifyAutoParamTopic");
         CustomGetAutoParamSubscribeTopic topic = buildModifyTopic();
         String json = JsonUtil.toJson(topic);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths12.basePath(), json);
     }
 
     /**
@@ -397,7 +397,7 @@ public class WindowParamActivity extends BaseQmttEventActivity {
         data.setAutoParam5(true);
         topic.setData(data);
         String json = JsonUtil.toJson(topic);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths12.basePath(), json);
     }
 
     /**

@@ -35,7 +35,7 @@ import event2.ApiResult;
 import format.NumberFormatter;
 import json.JsonUtil;
 import log.Logger;
-import mqtt2.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths16;
 
 import org.json.JSONException;
@@ -351,7 +351,7 @@ public class AreaDetailActivity extends BaseQmttEventActivity {
         // otherwise send the default 0.
         ARouter.getInstance().inject(this);
         initTitle();
-        MqttPublisher.postTopicUnsubscribe(TopicPaths16.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths16.appPath());
         // State 4 stays until a reply sets 0 or the timeout sets 1.
         multiStateView.setViewState(4);
         // Retry only re-sends the Id 0 request. It does not restart loadTimeoutTimer, so a retry
@@ -407,7 +407,7 @@ public class AreaDetailActivity extends BaseQmttEventActivity {
 
     /**
      * Builds a getParamTopic request with code 0 and data holding the given id and this activity's
-     * zone. It is posted with MqttPublisher.postDelayedMessage to TopicPaths16.basePath().
+     * zone. It is posted with MqttEventDispatcher.postDelayedMessage to TopicPaths16.basePath().
      */
     public final void publishParamRequest(int id) {
         BasePublishObj obj = new BasePublishObj();
@@ -418,7 +418,7 @@ public class AreaDetailActivity extends BaseQmttEventActivity {
         obj.setData(data);
         obj.setMsgType("getParamTopic");
         String json = JsonUtil.toJson(obj);
-        MqttPublisher.postDelayedMessage(TopicPaths16.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), json);
     }
 
     /**

@@ -140,7 +140,7 @@ public class C_ConfigAddSNActivity extends BaseAppActivity {
         // Injection must run before initTitle, because setTitle reads pageTitle.
         Router.getInstance().inject(this);
         // Subscribes before the first request so the reply is not missed.
-        MqttEventDispatcher.subscribe(TopicPaths20.subscribeTopic());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths20.appPath());
         initTitle();
         multiStateView.setViewState(4);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
@@ -542,7 +542,7 @@ public class C_ConfigAddSNActivity extends BaseAppActivity {
         requestObj.setData(areaData);
         requestObj.setMsgType("getParamTopic");
         String sendConten = JsonUtil.toJson(requestObj);
-        MqttEventDispatcher.publish(TopicPaths20.publishTopic(), sendConten);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths20.basePath(), sendConten);
     }
 
     /**
@@ -555,7 +555,7 @@ public class C_ConfigAddSNActivity extends BaseAppActivity {
         // request.
         paramInfo.setMsgType("modifyParamTopic");
         String sendConten = JsonUtil.toJson(paramInfo);
-        MqttEventDispatcher.publish(TopicPaths20.publishTopic(), sendConten);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths20.basePath(), sendConten);
     }
 
     /**

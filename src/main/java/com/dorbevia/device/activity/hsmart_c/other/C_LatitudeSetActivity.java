@@ -189,7 +189,7 @@ public class C_LatitudeSetActivity extends BaseQmttEventActivity {
         // Runs before initTitle so pageTitle holds the intent's "title" extra when the bar is
         // built.
         Router.getInstance().inject(this);
-        MqttEventDispatcher.postEmptyTopicRequest(TopicPaths20.responsePath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths20.appPath());
         initTitle();
         requestTimeZone();
         // refreshViews calls setChecked, which also fires this listener. The isPressed filter

@@ -34,7 +34,7 @@ import app.anim.AnimationUtils;
 
 import app.bar.TitleBar;
 
-import event2.EventMessage;
+import event2.ApiResult;
 
 import json.JsonUtil;
 
@@ -440,7 +440,7 @@ public class L_AreaDetailActivity extends BaseQmttEventActivity {
      * Receives MQTT payloads forwarded to activities. Only code 0x131 is handled here.
      */
     @Subscriber(tag = "ServiceToActivity")
-    public void onEventBusMessage(EventMessage eventMessage) {
+    public void onEventBusMessage(ApiResult eventMessage) {
         if (eventMessage.getCode() == 0x131) {
             String json = ((QmttBean) eventMessage.getData()).getJson();//参数值
             // A payload without MsgType, or that is not JSON, throws JSONException. It is only

@@ -80,7 +80,7 @@ import java.util.Set;
 
 import json.JsonUtil;
 
-import event2.EventMessage;
+import event2.ApiResult;
 import event2.GlobalState;
 
 import debug.DebugLog;
@@ -480,13 +480,13 @@ public class CameraFragment extends BaseQmttFragment {
             isHorizontal = true;
             // Listeners on the "ChangeScreen" tag receive 2 for landscape and 1 for portrait.
             // Landscape also hides the bottom bar and the status bar.
-            EventBus.getDefault().post(new EventMessage(2, "切换为横屏"), "ChangeScreen");
+            EventBus.getDefault().post(new ApiResult(2, "切换为横屏"), "ChangeScreen");
             linBottom.setVisibility(View.GONE);
             ivFullScreen.setImageResource(R.drawable.reduce);
             BarUtils.setStatusBarVisibility(getActivity(), false);
         } else {
             isHorizontal = false;
-            EventBus.getDefault().post(new EventMessage(1, "切换为竖屏"), "ChangeScreen");
+            EventBus.getDefault().post(new ApiResult(1, "切换为竖屏"), "ChangeScreen");
             linBottom.setVisibility(View.VISIBLE);
             ivFullScreen.setImageResource(R.drawable.fullscreen);
             BarUtils.setStatusBarVisibility(getActivity(), true);

@@ -24,7 +24,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import event2.EventMessage;
+import event2.ApiResult;
 
 import gson.GsonHolder;
 
@@ -186,7 +186,7 @@ public class AlarmHistoryFragment extends BaseQmttFragment {
         topic.setMsgType("getAlarmRecordTopic");
 
         String strGet = JsonUtil.toJson(topic);
-        MqttEventDispatcher.publish(TopicPaths12.getPublishTopic(), strGet);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths12.basePath(), strGet);
     }
 
     /**
@@ -194,7 +194,7 @@ public class AlarmHistoryFragment extends BaseQmttFragment {
      * ignored.
      */
     @Subscriber(tag = "ServiceToActivity")
-    public void onEventBusMessage(EventMessage aeReceivedCmd) {
+    public void onEventBusMessage(ApiResult aeReceivedCmd) {
         if (aeReceivedCmd.getCode() == 305) {
             QmttBean qmttBean = (QmttBean) aeReceivedCmd.getData();
             String json = qmttBean.getJson();
@@ -233,7 +233,7 @@ public class AlarmHistoryFragment extends BaseQmttFragment {
         super.onResume();
         // The topic is subscribed before the request is published, so the reply has a subscribed
         // topic to arrive on. Each resume fetches the list again.
-        MqttEventDispatcher.subscribe(TopicPaths12.getAlarmRecordTopic());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths12.appPath());
         requestAlarmRecords();
     }
 }

@@ -20,7 +20,7 @@ import com.dorbevia.device.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import event2.EventMessage;
+import event2.ApiResult;
 
 import gson.GsonHolder;
 
@@ -68,7 +68,7 @@ public class AlarmNowFragment extends BaseQmttFragment {
     public void onCreateView(View view, Bundle savedInstanceState) {
         // Only the subscription happens here; the adapter and layout manager are built in
         // onResume.
-        MqttEventDispatcher.subscribe(TopicPaths12.getStatusTopic());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths12.deviceStatusPath());
     }
 
     /**
@@ -169,7 +169,7 @@ public class AlarmNowFragment extends BaseQmttFragment {
     }
 
     @Subscriber(tag = "ServiceToActivity")
-    public void onEventBusMessage(EventMessage aeReceivedCmd) {
+    public void onEventBusMessage(ApiResult aeReceivedCmd) {
         // Code 305 carries the raw MQTT payload; only statusTopic messages update this list.
         if (aeReceivedCmd.getCode() == 305) {
             QmttBean qmttBean = (QmttBean) aeReceivedCmd.getData();

@@ -21,14 +21,14 @@ import converter.GsonHolder;
 
 import app.ui.dialog.TipDialogHelper;
 
-import event.EventMessage;
+import event2.ApiResult;
 
 import json.JsonUtil;
 
 import log.Logger;
 
-import mqtt.MqttPublisher;
-import mqtt.TopicPaths;
+import mqtt2.MqttEventDispatcher;
+import mqtt2.TopicPaths12;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -305,7 +305,7 @@ public class AlarmSetFragment extends BaseQmttFragment {
      * ignored.
      */
     @Subscriber(tag = "ServiceToActivity")
-    public void onEventBusMessage(EventMessage msg) {
+    public void onEventBusMessage(ApiResult msg) {
         switch (msg.getCode()) {
             case 305:
                 QmttBean qmttBean = (QmttBean) msg.getData();
@@ -390,7 +390,7 @@ public class AlarmSetFragment extends BaseQmttFragment {
         super.onResume();
         // The subscription is made before the request is published, so it is in place when the
         // reply comes back.
-        MqttPublisher.subscribe(TopicPaths.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths12.appPath());
         // The config is reloaded on every resume, which overwrites any edits that were not saved.
         requestAlarmConfig();
     }
@@ -409,7 +409,7 @@ public class AlarmSetFragment extends BaseQmttFragment {
         getAlarmConfigSubscribeTopic.setData(0);
         getAlarmConfigSubscribeTopic.setMsgType("getAlarmConfigTopic");
         String subscribeJson = JsonUtil.toJson(getAlarmConfigSubscribeTopic);
-        MqttPublisher.publish(TopicPaths.basePath(), subscribeJson);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths12.basePath(), subscribeJson);
     }
 
     /**
@@ -422,7 +422,7 @@ public class AlarmSetFragment extends BaseQmttFragment {
         publishTopic.setData(alarmConfig);
         publishTopic.setMsgType("modifyAlarmConfigTopic");
         String subscribeJson = JsonUtil.toJson(publishTopic);
-        MqttPublisher.publish(TopicPaths.basePath(), subscribeJson);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths12.basePath(), subscribeJson);
     }
 
 }

@@ -70,7 +70,7 @@ import com.dorbevia.device.bean.controlzygg.ZyggStateTopic;
 import com.dorbevia.device.bean.controlzygg.map.GetValvePowerTopic;
 import com.dorbevia.device.pop.zygg.ChoseStrPopup;
 
-import common.EventMessage;
+import event2.ApiResult;
 import common.VideoConfig;
 
 import app.compass.CompassDirections;
@@ -1636,7 +1636,7 @@ public class MapFragment extends BaseAppFragment implements BaiduMap.OnMapLoaded
      * @param event
      */
     @Subscriber(tag = "ServiceToActivity")
-    public void onEventBusMessage(EventMessage event) {
+    public void onEventBusMessage(ApiResult event) {
         // Events are ignored while the fragment is not visible to the user.
         if (!visible) {
             return;
@@ -1713,7 +1713,7 @@ public class MapFragment extends BaseAppFragment implements BaiduMap.OnMapLoaded
     }
 
     @Subscriber(tag = "ServiceState")
-    public void onEventBusMessage2(EventMessage event) {
+    public void onEventBusMessage2(ApiResult event) {
         String message = (String) event.getData();
         // The non-short-circuit | evaluates both operands. The method returns while the device is
         // offline or the fragment is hidden.
@@ -1762,7 +1762,7 @@ public class MapFragment extends BaseAppFragment implements BaiduMap.OnMapLoaded
     }
 
     @Subscriber(tag = "HomeFragment")
-    public void onEventBusMessage3(EventMessage event) {
+    public void onEventBusMessage3(ApiResult event) {
         DebugLog.print("EventBusTagUtils.HomeFragment");
         switch (event.getCode()) {
             // Codes 1 and 4 clear the whole farm view and reload the farm list.

@@ -200,7 +200,7 @@ public class SFAlarmSetFragment extends BaseQmttFragment {
         String payloadStr = JsonUtil.toJson(alarmConfigTopic);
         // The reply is expected on the event bus with MsgType "modifyAlarmConfigTopic" and is
         // handled in onEventBusMessage.
-        MqttEventDispatcher.publish(TopicPaths13.basePath(), payloadStr);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths13.basePath(), payloadStr);
     }
 
 
@@ -215,7 +215,7 @@ public class SFAlarmSetFragment extends BaseQmttFragment {
         basePublish.setData(0);
         basePublish.setMsgType("getAlarmConfigTopic");
         String str = JsonUtil.toJson(basePublish);
-        MqttEventDispatcher.publish(TopicPaths13.basePath(), str);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths13.basePath(), str);
     }
 
 
@@ -284,7 +284,7 @@ public class SFAlarmSetFragment extends BaseQmttFragment {
         super.onResume();
         // onResume runs on every return to the screen, so the subscription and the config load
         // repeat. Each reload replaces alarmConfig with the device's current values.
-        MqttEventDispatcher.subscribe(TopicPaths13.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths13.appPath());
         loadDevConfig();
     }
 

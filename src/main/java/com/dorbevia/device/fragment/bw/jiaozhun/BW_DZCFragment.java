@@ -94,8 +94,8 @@ public class BW_DZCFragment extends BaseQmttFragment {
     @Override
     public void onCreateView(View view, Bundle savedInstanceState) {
         //订阅
-        MqttEventDispatcher.subscribe(TopicPaths24.statusTopic()) ;
-        MqttEventDispatcher.subscribe(TopicPaths24.replyTopic()) ;
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths24.serverPath()) ;
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths24.appPath()) ;
 
         if (multiStateView != null) {
             multiStateView.setViewState(0);
@@ -190,7 +190,7 @@ public class BW_DZCFragment extends BaseQmttFragment {
         adjustTopic.setType(type);
         adjustTopic.setValue(value);
         String req = JsonUtil.toJson(adjustTopic);
-        MqttEventDispatcher.publish(TopicPaths24.commandTopic(), req);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths24.basePath(), req);
     }
 
     public AdjustTopic adjustTopic;

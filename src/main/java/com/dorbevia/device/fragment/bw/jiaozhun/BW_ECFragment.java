@@ -92,8 +92,8 @@ public class BW_ECFragment extends BaseQmttFragment {
     @Override
     public void onCreateView(View view, Bundle savedInstanceState) {
         //订阅
-        MqttEventDispatcher.subscribe(TopicPaths24.statusTopic()) ;
-        MqttEventDispatcher.subscribe(TopicPaths24.replyTopic()) ;
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths24.serverPath()) ;
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths24.appPath()) ;
         // multiStateView is used without a null check, so binding must have run before this
         // callback.
         multiStateView.setViewState(0);
@@ -159,7 +159,7 @@ public class BW_ECFragment extends BaseQmttFragment {
         adjustTopic.setType(type);
         adjustTopic.setValue(value);
         String req = JsonUtil.toJson(adjustTopic);
-        MqttEventDispatcher.publish(TopicPaths24.commandTopic(), req);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths24.basePath(), req);
     }
 
 /**

@@ -85,7 +85,7 @@ import app.interval.IntervalPopup;
 import json.JsonUtil;
 import log.Logger;
 import mqtt2.MqttEventDispatcher;
-import mqtt.TopicPaths;
+import mqtt2.TopicPaths24;
 import app.net.DialogJsonCallback;
 import picker.ChoicePickerPopup;
 import app.util2.DateUtils;
@@ -1649,7 +1649,7 @@ public class BWChartFragment extends BaseQmttFragment
         publish.setData(1);
         publish.setCode(0);
         String s = JsonUtil.toJson(publish);
-        MqttEventDispatcher.publish(TopicPaths.getPublishTopic(), s);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths24.basePath(), s);
     }
 
 

@@ -26,7 +26,7 @@ import json.JsonUtil;
 
 import log.Logger;
 
-import mqtt2.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths24;
 
 import picker.ChoicePickerPopup;
@@ -242,7 +242,7 @@ public class CQPlantDetailFragment extends BaseQmttFragmentBaseUnregister {
         showControl();
         paramTopic.setMsgType("setParamTopic");
         String str = JsonUtil.toJson(paramTopic);
-        MqttPublisher.postDelayedMessage(TopicPaths24.basePath(), str);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths24.basePath(), str);
     }
 
     // ========================= TimeSlotAdapter =========================

@@ -26,7 +26,7 @@ import com.dorbevia.device.bean.cq.GetDriverTopic;
 import event2.ApiResult;
 import json.JsonUtil;
 import log.Logger;
-import mqtt2.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths16;
 import picker.ChoicePickerPopup;
 import picker.InputPopup;
@@ -179,7 +179,7 @@ public class DvParamsFragment extends BaseQmttFragment {
         basePublish.setData(0);
         basePublish.setCode(0);
         String pms = JsonUtil.toJson(basePublish);
-        MqttPublisher.postDelayedMessage(TopicPaths16.basePath(), pms);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), pms);
     }
 
     public String[] rainBoardOptions = {"打开耗时", "关闭耗时"};
@@ -587,7 +587,7 @@ public class DvParamsFragment extends BaseQmttFragment {
         // onEventBusMessage.
         driverTopic.setMsgType("setDriverTopic");
         String setCQDriver = JsonUtil.toJson(driverTopic);
-        MqttPublisher.postDelayedMessage(TopicPaths16.basePath(), setCQDriver);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), setCQDriver);
     }
 
 

@@ -30,7 +30,7 @@ import app.dialog.DelayedConfirmDialog;
 import event2.ApiResult;
 import json.JsonUtil;
 import log.Logger;
-import mqtt2.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths23;
 import picker.TimePickerWithDate;
 import app.util2.DateUtils;
@@ -127,7 +127,7 @@ public class CQAlarmFragment extends BaseQmttFragment {
 
     @Override
     public void onCreateView(View view, Bundle savedInstanceState) {
-        MqttPublisher.postTopicUnsubscribe(TopicPaths23.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths23.appPath());
 
         // The default range is the last three days through today, both in yyyy-MM-dd. If today is
         // day N, the range runs from day N-3 to day N.
@@ -324,7 +324,7 @@ public class CQAlarmFragment extends BaseQmttFragment {
         clearAlarmLogTopic.setCode(0);
         clearAlarmLogTopic.setData(2);
         String finalJson = JsonUtil.toJson(clearAlarmLogTopic);
-        MqttPublisher.postDelayedMessage(TopicPaths23.basePath(), finalJson);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths23.basePath(), finalJson);
     }
 
     /**
@@ -341,7 +341,7 @@ public class CQAlarmFragment extends BaseQmttFragment {
         // list.
         stopAlarmTopic.setData(alarmName);
         String finalJson = JsonUtil.toJson(stopAlarmTopic);
-        MqttPublisher.postDelayedMessage(TopicPaths23.basePath(), finalJson);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths23.basePath(), finalJson);
     }
 
     /**
@@ -359,7 +359,7 @@ public class CQAlarmFragment extends BaseQmttFragment {
         timeArray.add(endDate);
         getAlarmRecordTopic.setData(timeArray);
         String finalJson = JsonUtil.toJson(getAlarmRecordTopic);
-        MqttPublisher.postDelayedMessage(TopicPaths23.basePath(), finalJson);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths23.basePath(), finalJson);
     }
 
     /**

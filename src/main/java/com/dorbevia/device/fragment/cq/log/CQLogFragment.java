@@ -38,7 +38,7 @@ import app.dialog.DelayedConfirmDialog;
 import app.util2.DateUtils;
 
 import event2.ApiConfig;
-import event2.EventMessage;
+import event2.ApiResult;
 
 import imageoptions.RequestOptionsFactory;
 
@@ -46,7 +46,7 @@ import json.JsonUtil;
 
 import log.Logger;
 
-import mqtt2.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths23;
 
 import org.json.JSONException;
@@ -179,7 +179,7 @@ public class CQLogFragment extends BaseQmttFragment {
 
         //发布到服务端
         String json = JsonUtil.toJson(clearAlarmTopic);
-        MqttPublisher.publish(TopicPaths23.getPublishTopic(),json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths23.basePath(),json);
 
     }
     /**
@@ -204,7 +204,7 @@ public class CQLogFragment extends BaseQmttFragment {
 
         //发布到服务端
         String json = JsonUtil.toJson(getOperateRecordTopic);
-        MqttPublisher.publish(TopicPaths23.getPublishTopic(),json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths23.basePath(),json);
 
     }
 
@@ -212,9 +212,9 @@ public class CQLogFragment extends BaseQmttFragment {
     public void onCreateView(View view, Bundle savedInstanceState) {
 
         //设置订阅主题
-         String topic = TopicPaths23.getSubscribeTopic();
+         String topic = TopicPaths23.appPath();
          // Subscribed before the first request below so its reply on this topic can be received.
-         MqttPublisher.subscribe(topic);
+         MqttEventDispatcher.postTopicUnsubscribe(topic);
 
         // The default range is the last three days through today. Opened on the 10th, it queries
         // the 7th to the 10th.
@@ -260,7 +260,7 @@ public class CQLogFragment extends BaseQmttFragment {
     }
 
     @Subscriber(tag = "ServiceToActivity")
-    public void onEventBusMessage(EventMessage mEventMessage) {
+    public void onEventBusMessage(ApiResult mEventMessage) {
 
         // Only code 305 carries a QmttBean; other event codes are ignored.
         if (mEventMessage.getCode() == 305) {//MQTT消息

@@ -41,7 +41,7 @@ import java.util.List;
 import log.Logger;
 
 import mqtt2.MqttEventDispatcher;
-import mqtt2.TopicPaths;
+import mqtt2.TopicPaths23;
 
 import app.net.DialogJsonCallback;
 
@@ -375,7 +375,7 @@ public class CQChartFragment extends BaseQmttFragment {
 
     @Override
     public void onCreateView(View view, Bundle savedInstanceState) {
-        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths23.appPath());
 
         tv2.setText(tabName[tabPosition]);
         lineChart = view.findViewById(R.id.lineChart1);

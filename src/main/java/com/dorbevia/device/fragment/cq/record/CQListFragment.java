@@ -42,7 +42,7 @@ import json.JsonUtil;
 import log.Logger;
 
 import mqtt2.MqttEventDispatcher;
-import mqtt2.TopicPaths;
+import mqtt2.TopicPaths23;
 
 import app.net.DialogJsonCallback;
 
@@ -97,7 +97,7 @@ public class CQListFragment extends BaseQmttFragment {
     @Override
     public void onCreateView(View view, Bundle savedInstanceState) {
 
-        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths23.appPath());
 
 
         tv2.setText(tabName[tabPosition]);
@@ -120,7 +120,7 @@ public class CQListFragment extends BaseQmttFragment {
         basePublish.setData(0);
         String json = JsonUtil.toJson(basePublish);
 
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths23.basePath(), json);
 
     }
 

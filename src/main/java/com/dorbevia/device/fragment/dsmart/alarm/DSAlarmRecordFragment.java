@@ -110,7 +110,7 @@ public class DSAlarmRecordFragment extends BaseQmttFragment {
         p.setData(0);
         p.setMsgType("getAlarmRecordTopic");
         String json = JsonUtil.toJson(p);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths18.getTopic(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths18.basePath(), json);
     }
 
     /**
@@ -206,6 +206,6 @@ public class DSAlarmRecordFragment extends BaseQmttFragment {
         p.setData(0);
         p.setMsgType("clearAlarmTopic");
         String json = JsonUtil.toJson(p);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths18.getTopic(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths18.basePath(), json);
     }
 }

@@ -42,7 +42,7 @@ import event2.ApiResult;
 import parser.GsonHolder;
 
 import mqtt2.MqttEventDispatcher;
-import mqtt.TopicPaths;
+import mqtt2.TopicPaths18;
 
 import log.Logger;
 
@@ -274,7 +274,7 @@ public class DSAlarmSetFragment extends BaseQmttFragment {
         basePublish.setData(0);
         basePublish.setMsgType("getAlarmConfigTopic");
         String push = JsonUtil.toJson(basePublish);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), push);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths18.basePath(), push);
     }
 
 
@@ -492,7 +492,7 @@ public class DSAlarmSetFragment extends BaseQmttFragment {
         showControl();
         alarmConfig.setMsgType("modifyAlarmConfigTopic");
         String push = JsonUtil.toJson(alarmConfig);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), push);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths18.basePath(), push);
     }
 
 
@@ -524,7 +524,7 @@ public class DSAlarmSetFragment extends BaseQmttFragment {
         basePublish.setData(0);
         basePublish.setMsgType("getValveTopic");
         String push = JsonUtil.toJson(basePublish);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), push);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths18.basePath(), push);
     }
 
     int selectedValveIndex = 0;

@@ -51,7 +51,7 @@ import event2.ApiResult;
 import l4.GsonHolder;
 
 import mqtt2.MqttEventDispatcher;
-import mqtt2.TopicPaths;
+import mqtt2.TopicPaths18;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -310,8 +310,8 @@ public class NewDsStateFragment extends BaseQmttFragment
 
 
         // Drop these two subscriptions before this page starts requesting data on the base path.
-        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths.deviceStatusPath());
-        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths18.deviceStatusPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths18.appPath());
 
         // In this class 4 is the loading page, 1 the error page and 0 the content.
         if (null != multiStateView){
@@ -324,8 +324,8 @@ public class NewDsStateFragment extends BaseQmttFragment
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
-                MqttEventDispatcher.postTopicUnsubscribe(TopicPaths.deviceStatusPath());
-                MqttEventDispatcher.postTopicUnsubscribe(TopicPaths.appPath());
+                MqttEventDispatcher.postTopicUnsubscribe(TopicPaths18.deviceStatusPath());
+                MqttEventDispatcher.postTopicUnsubscribe(TopicPaths18.appPath());
 
                 if (null != multiStateView){
                     multiStateView.setViewState(4);
@@ -435,7 +435,7 @@ public class NewDsStateFragment extends BaseQmttFragment
         basePublish.setData("All");
         basePublish.setCode(0);
         String baseJson = JsonUtil.toJson(basePublish);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), baseJson);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths18.basePath(), baseJson);
     }
 
     /**
@@ -447,7 +447,7 @@ public class NewDsStateFragment extends BaseQmttFragment
         basePublish.setData("");
         basePublish.setMsgType("getRuningProTopic");
         String baseJson = JsonUtil.toJson(basePublish);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), baseJson);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths18.basePath(), baseJson);
     }
 
     /**
@@ -461,7 +461,7 @@ public class NewDsStateFragment extends BaseQmttFragment
         basePublish.setData("Sys,Alarm");
         basePublish.setMsgType("getStatusTopic");
         String baseJson = JsonUtil.toJson(basePublish);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), baseJson);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths18.basePath(), baseJson);
     }
 
 
@@ -658,7 +658,7 @@ public class NewDsStateFragment extends BaseQmttFragment
         basePublish.setData(1);
         basePublish.setCode(0);
         String baseJson = JsonUtil.toJson(basePublish);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), baseJson);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths18.basePath(), baseJson);
     }
 
     public final void hideStateViews() {
@@ -1093,7 +1093,7 @@ public class NewDsStateFragment extends BaseQmttFragment
         basePublish.setData(value);
         basePublish.setMsgType("stopControlTopic");
         String baseJson = JsonUtil.toJson(basePublish);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), baseJson);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths18.basePath(), baseJson);
     }
 
 

@@ -43,7 +43,7 @@ import log.Logger;
 import json.JsonUtil;
 import event2.ApiResult;
 import gson.GsonHolder;
-import mqtt2.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths18;
 import format.NumberFormatter;
 import picker.TimePickerWithDate;
@@ -166,8 +166,8 @@ public class DSProgramRecordFragment extends BaseQmttFragment {
         if (MyApplication.role == 5) {
             btnClear.setVisibility(View.GONE);
         }
-        MqttPublisher.postTopicUnsubscribe(TopicPaths18.appPath());
-        MqttPublisher.postTopicUnsubscribe(TopicPaths18.deviceStatusPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths18.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths18.deviceStatusPath());
         // names must exist before the first row binds, because binding indexes into these arrays
         loadNames();
         initView();
@@ -244,7 +244,7 @@ public class DSProgramRecordFragment extends BaseQmttFragment {
         p.setData(type);
         p.setMsgType("clearIrriRecordTopic");
         String json = JsonUtil.toJson(p);
-        MqttPublisher.postDelayedMessage(TopicPaths18.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths18.basePath(), json);
     }
 
     /**
@@ -263,7 +263,7 @@ public class DSProgramRecordFragment extends BaseQmttFragment {
         record.setData(bean);
         String recordStr = JsonUtil.toJson(record);
 
-        MqttPublisher.postDelayedMessage(TopicPaths18.basePath(), recordStr);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths18.basePath(), recordStr);
     }
 
     /**
@@ -276,7 +276,7 @@ public class DSProgramRecordFragment extends BaseQmttFragment {
         p.setData("Sys");
         p.setMsgType("getStatusTopic");
         String json = JsonUtil.toJson(p);
-        MqttPublisher.postDelayedMessage(TopicPaths18.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths18.basePath(), json);
     }
 
     /**

@@ -49,7 +49,7 @@ import json.LocalJsonResolutionUtils;
 
 import log.Logger;
 
-import mqtt2.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths18;
 
 import org.json.JSONException;
@@ -184,7 +184,7 @@ public class DSWaterRecordFragment extends BaseQmttFragment {
         if(MyApplication.role==5){
             btnClear.setVisibility(View.GONE);
         }
-        MqttPublisher.postTopicUnsubscribe(TopicPaths18.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths18.appPath());
 
         startDate = DateUtils.formatDate(DateUtils.addDays(new Date(), -3)
                 , "yyyy.MM.dd");
@@ -347,7 +347,7 @@ public class DSWaterRecordFragment extends BaseQmttFragment {
         topic.setMsgType("clearIrriRecordTopic");
 
         String jsonStr = LocalJsonResolutionUtils.toJson(topic);
-        MqttPublisher.postDelayedMessage(TopicPaths18.basePath(),
+        MqttEventDispatcher.postDelayedMessage(TopicPaths18.basePath(),
                 jsonStr);
     }
 
@@ -380,7 +380,7 @@ public class DSWaterRecordFragment extends BaseQmttFragment {
         record.setData(data);
 
         String jsonStr = LocalJsonResolutionUtils.toJson(record);
-        MqttPublisher.postDelayedMessage(TopicPaths18.basePath(),
+        MqttEventDispatcher.postDelayedMessage(TopicPaths18.basePath(),
                 jsonStr);
     }
 

@@ -293,8 +293,8 @@ public class NewFIStateFragment extends BaseQmttFragment {
         hideStatusViews();
         stopOptions = new String[]{getString(R.string.tzdqsdkz), getString(R.string.tzdqzdkz), getString(R.string.ztyx), getString(R.string.hfyx), getString(R.string.gbzdkz), getString(R.string.hfxt)};
         manualOptions = new String[]{getString(R.string.sdqdfm), getString(R.string.sdqdcx)};
-        MqttEventDispatcher.subscribe(TopicPathsDevice15.deviceStatusPath());
-        MqttEventDispatcher.subscribe(TopicPathsDevice15.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPathsDevice15.deviceStatusPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPathsDevice15.appPath());
         if (multiStateView != null)
             multiStateView.setViewState(4);
 
@@ -303,8 +303,8 @@ public class NewFIStateFragment extends BaseQmttFragment {
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
-                MqttEventDispatcher.subscribe(TopicPathsDevice15.deviceStatusPath());
-                MqttEventDispatcher.subscribe(TopicPathsDevice15.appPath());
+                MqttEventDispatcher.postTopicUnsubscribe(TopicPathsDevice15.deviceStatusPath());
+                MqttEventDispatcher.postTopicUnsubscribe(TopicPathsDevice15.appPath());
                 if (multiStateView != null)
                     multiStateView.setViewState(4);
                 requestOperatParm();
@@ -380,7 +380,7 @@ public class NewFIStateFragment extends BaseQmttFragment {
         publish.setData("All");
         publish.setMsgType("getOperatParmTopic");
         String json = JsonUtil.toJson(publish);
-        MqttEventDispatcher.publish(TopicPathsDevice15.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPathsDevice15.basePath(), json);
     }
 
     public final void requestRunningValve() {
@@ -390,7 +390,7 @@ public class NewFIStateFragment extends BaseQmttFragment {
         // The reply fills the valve list and is handled under getRuningValveTopic.
         publish.setMsgType("getRuningValveTopic");
         String json = JsonUtil.toJson(publish);
-        MqttEventDispatcher.publish(TopicPathsDevice15.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPathsDevice15.basePath(), json);
     }
 
 
@@ -404,7 +404,7 @@ public class NewFIStateFragment extends BaseQmttFragment {
         publish.setData("Sys,Alarm,Sensor");
         publish.setMsgType("getStatusTopic");
         String json = JsonUtil.toJson(publish);
-        MqttEventDispatcher.publish(TopicPathsDevice15.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPathsDevice15.basePath(), json);
     }
 
     public int systemState;
@@ -1270,7 +1270,7 @@ public class NewFIStateFragment extends BaseQmttFragment {
         publish.setData(data);
         publish.setMsgType("stopControlTopic");
         String json = JsonUtil.toJson(publish);
-        MqttEventDispatcher.publish(TopicPathsDevice15.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPathsDevice15.basePath(), json);
     }
 
 
@@ -1292,7 +1292,7 @@ public class NewFIStateFragment extends BaseQmttFragment {
         String json = JsonUtil.toJson(sl_stop_2Bean);
         // Published on the TopicPathsRoot base path, while the other commands here use the
         // TopicPathsDevice15 path.
-        MqttEventDispatcher.publish(TopicPathsRoot.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPathsRoot.basePath(), json);
     }
 
     /**
@@ -1312,7 +1312,7 @@ public class NewFIStateFragment extends BaseQmttFragment {
         sl_stop_1Bean.setData(dataBeanList);
         sl_stop_1Bean.setMsgType("stopValveTopic");
         String json = JsonUtil.toJson(sl_stop_1Bean);
-        MqttEventDispatcher.publish(TopicPathsRoot.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPathsRoot.basePath(), json);
     }
 
     /**
@@ -1349,7 +1349,7 @@ public class NewFIStateFragment extends BaseQmttFragment {
         publish.setData(1);
         publish.setCode(0);
         String json = JsonUtil.toJson(publish);
-        MqttEventDispatcher.publish(TopicPathsDevice15.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPathsDevice15.basePath(), json);
     }
 
     /**

@@ -26,7 +26,7 @@ import app.popup.FormulaPopup;
 import java.util.ArrayList;
 import java.util.List;
 
-import event2.EventMessage;
+import event2.ApiResult;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
@@ -99,14 +99,14 @@ public class FormulaSetFragment extends BaseAppFragment {
      * 1 and the R.string.bc text.
      */
     @Subscriber(tag = "FormulaSetFragment")
-    public void onEventBusMessage2(EventMessage event) {
+    public void onEventBusMessage2(ApiResult event) {
         if (event.getCode() == 1) {
             formulaCfg = ( GetOperatParmTopic.DataBean.FormulaCfgBean ) event.getData();
             operatParam.getData().setFormulaCfg(formulaCfg);
             formulaList.clear();
             formulaList.addAll(formulaCfg.getFormula());
             adapter.notifyDataSetChanged();
-            EventBus.getDefault().post(new EventMessage(1, getString(R.string.bc)), "FIRunParamSetFragment");
+            EventBus.getDefault().post(new ApiResult(1, getString(R.string.bc)), "FIRunParamSetFragment");
         }
     }
 

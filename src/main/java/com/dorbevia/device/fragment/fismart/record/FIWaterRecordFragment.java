@@ -41,7 +41,7 @@ import json.JsonUtil;
 
 import parser.GsonHolder;
 
-import mqtt2.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPathsDevice15;
 
 import org.json.JSONException;
@@ -163,7 +163,7 @@ public class FIWaterRecordFragment extends BaseQmttFragment {
 
         // Drops the subscription on the app path topic before any request is sent from this
         // screen.
-        MqttPublisher.postTopicUnsubscribe(TopicPathsDevice15.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPathsDevice15.appPath());
 
         // The default range is the three days before today plus today. Both ends use yyyy.MM.dd,
         // the format the pickers parse and the request sends.
@@ -219,7 +219,7 @@ public class FIWaterRecordFragment extends BaseQmttFragment {
         getFlowRecord.setData(dataBean);
         getFlowRecord.setMsgType("getFlowRecordTopic");
         String json = JsonUtil.toJson(getFlowRecord);
-        MqttPublisher.postDelayedMessage(TopicPathsDevice15.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPathsDevice15.basePath(), json);
     }
 
 
@@ -236,7 +236,7 @@ public class FIWaterRecordFragment extends BaseQmttFragment {
         basePublish.setData("All");
         basePublish.setMsgType("getOperatParmTopic");
         String json = JsonUtil.toJson(basePublish);
-        MqttPublisher.postDelayedMessage(TopicPathsDevice15.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPathsDevice15.basePath(), json);
     }
 
 
@@ -334,7 +334,7 @@ public class FIWaterRecordFragment extends BaseQmttFragment {
         basePublish.setData(pumpId);
         basePublish.setMsgType("clearIrriRecordTopic");
         String json = JsonUtil.toJson(basePublish);
-        MqttPublisher.postDelayedMessage(TopicPathsDevice15.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPathsDevice15.basePath(), json);
     }
 
     @Subscriber(tag = "ServiceToActivity")

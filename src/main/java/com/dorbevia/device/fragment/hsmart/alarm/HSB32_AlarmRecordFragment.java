@@ -21,7 +21,7 @@ import com.dorbevia.device.R2;
 import com.dorbevia.device.bean.base.BasePublish;
 import com.dorbevia.device.bean.controlhsmart.GetAlarmRecordTopic;
 
-import event2.EventMessage;
+import event2.ApiResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,7 +114,7 @@ public class HSB32_AlarmRecordFragment extends BaseQmttFragment {
     }
 
     @Subscriber(tag = "ServiceToActivity")
-    public void onEventBusMessage(EventMessage eventMessage) {
+    public void onEventBusMessage(ApiResult eventMessage) {
         int code = eventMessage.getCode();
         switch (code) {
             case 305:

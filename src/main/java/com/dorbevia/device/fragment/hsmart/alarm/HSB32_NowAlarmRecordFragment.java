@@ -38,7 +38,7 @@ import json.JsonUtil;
 import logging.LogUtil;
 
 import mqtt2.MqttEventDispatcher;
-import mqtt.TopicPaths;
+import mqtt2.TopicPaths16;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -231,7 +231,7 @@ public class HSB32_NowAlarmRecordFragment extends BaseQmttFragment {
     @Override
     public void onResume() {
         super.onResume();
-        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths.deviceStatusPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths16.deviceStatusPath());
         // Polling starts only when MyApplication.ratio is at least 30; otherwise no status request
         // is sent from here.
         if (MyApplication.ratio >= 30) {
@@ -249,7 +249,7 @@ public class HSB32_NowAlarmRecordFragment extends BaseQmttFragment {
         basePublishStr.setData("Alarm");
         basePublishStr.setMsgType("getStatusTopic");
         String publishMsg = JsonUtil.toJson(basePublishStr);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), publishMsg);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), publishMsg);
     }
 
     private void stopAlarm(String detail) {
@@ -262,6 +262,6 @@ public class HSB32_NowAlarmRecordFragment extends BaseQmttFragment {
         basePublishObj.setData(data);
         basePublishObj.setMsgType("stopAlarmTopic");
         String publishMsg = JsonUtil.toJson(basePublishObj);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), publishMsg);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), publishMsg);
     }
 }

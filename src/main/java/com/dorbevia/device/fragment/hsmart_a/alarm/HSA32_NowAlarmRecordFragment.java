@@ -33,7 +33,7 @@ import event2.ApiResult;
 
 import parser.GsonHolder;
 
-import mqtt.TopicPaths;
+import mqtt2.TopicPaths19;
 import mqtt2.MqttEventDispatcher;
 
 import log.Logger;
@@ -93,7 +93,7 @@ public class HSA32_NowAlarmRecordFragment extends BaseQmttFragment {
         basePublishStr.setData("Alarm");
         basePublishStr.setMsgType("getStatusTopic");
         String json = JsonUtil.toJson(basePublishStr);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths19.basePath(), json);
     }
     public final void stopAlarm(String DET) {
         // Starts the fallback before publishing, so the control is dismissed within 5 s even if
@@ -106,7 +106,7 @@ public class HSA32_NowAlarmRecordFragment extends BaseQmttFragment {
         basePublishObj2.setData(dataBean);
         basePublishObj2.setMsgType("stopAlarmTopic");
         String json = JsonUtil.toJson(basePublishObj2);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths19.basePath(), json);
     }
 
     @Override
@@ -195,7 +195,7 @@ public class HSA32_NowAlarmRecordFragment extends BaseQmttFragment {
         super.onResume();
         // Runs on every resume. Polling only starts when ratio is at least 30; otherwise no status
         // is requested from here.
-        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths.deviceStatusPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths19.deviceStatusPath());
         if (MyApplication.ratio >= 30) {
             requestStatus();
             refreshTimer.start();

@@ -74,7 +74,7 @@ import json.JsonUtil;
 import log.DebugLog;
 
 import mqtt2.MqttEventDispatcher;
-import mqtt.TopicPaths;
+import mqtt2.TopicPaths19;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -354,7 +354,7 @@ public class A_HSmartHistoryChartFragment extends BaseQmttFragment {
         basePublishStr.setData("Sensor");
         basePublishStr.setMsgType("getStatusTopic");
         String jsonString = JsonUtil.toJson(basePublishStr);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), jsonString);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths19.basePath(), jsonString);
     }
 
     /**
@@ -1168,7 +1168,7 @@ public class A_HSmartHistoryChartFragment extends BaseQmttFragment {
             loadSensorList();
             loaded = true;
         }
-        MqttEventDispatcher.postTopicSubscribe(TopicPaths.subscribePath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths19.deviceStatusPath());
         // Status polling starts only for device versions 30.0 and above; for others no request is
         // sent from here.
         if (MyApplication.deviceVersion >= 30.0) {

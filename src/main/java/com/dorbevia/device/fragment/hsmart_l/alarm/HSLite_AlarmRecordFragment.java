@@ -29,7 +29,7 @@ import json.JsonUtil;
 
 import log.Logger;
 
-import mqtt.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths20;
 
 import org.json.JSONException;
@@ -90,7 +90,7 @@ public class HSLite_AlarmRecordFragment extends BaseQmttFragment {
         // The reply is recognised by this same MsgType in onEventBusMessage.
         publish.setMsgType("getAlarmRecordTopic");
         String json = JsonUtil.toJson(publish);
-        MqttPublisher.postDelayedMessage(TopicPaths20.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths20.basePath(), json);
     }
 
     public List<L_GetAlarmRecordTopic.DataBean.AlarmedListBean> alarmList = new ArrayList<>();
@@ -171,7 +171,7 @@ public class HSLite_AlarmRecordFragment extends BaseQmttFragment {
         publish.setData(0);
         publish.setMsgType("clearAlarmTopic");
         String json = JsonUtil.toJson(publish);
-        MqttPublisher.postDelayedMessage(TopicPaths20.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths20.basePath(), json);
     }
 
     @Override

@@ -29,7 +29,7 @@ import java.util.List;
 
 import app.dialog.OkDialog;
 
-import event2.EventMessage;
+import event2.ApiResult;
 
 import gson.GsonHolder;
 
@@ -110,7 +110,7 @@ public class HSLite_NowAlarmRecordFragment extends BaseQmttFragment {
 
 
     @Subscriber(tag = "ServiceToActivity")
-    public void onEventBusMessage(EventMessage message) {
+    public void onEventBusMessage(ApiResult message) {
         // 305: incoming MQTT message
         if (message.getCode() == 305) {
 

@@ -39,7 +39,7 @@ import fragments.FragmentSwitcher;
 import gsonutil.GsonHolder;
 import json.JsonUtil;
 import log.Logger;
-import mqtt.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPathsDevice15;
 import mqtt2.TopicPathsRoot;
 import numberutil.NumberFormatter;
@@ -152,7 +152,7 @@ public class IProgramRecordFragment extends BaseQmttFragment {
         /**正常停止\n手动停止\n运行中\n降雨停止*/
         stopCauseNames = new String[]{"正常停止","手动停止","运行中","降雨停止"};
 
-        MqttPublisher.postTopicUnsubscribe(TopicPathsRoot.deviceStatusPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPathsRoot.deviceStatusPath());
         initView();
     }
 public static void requestStatusOf(IProgramRecordFragment obj){
@@ -166,7 +166,7 @@ public static void requestStatusOf(IProgramRecordFragment obj){
         String deviceBean = JsonUtil.toJson(publish);
         // Status goes to the device topic, while record queries and clears below go to the root
         // topic.
-        MqttPublisher.postDelayedMessage(TopicPathsDevice15.basePath(), deviceBean);
+        MqttEventDispatcher.postDelayedMessage(TopicPathsDevice15.basePath(), deviceBean);
     }
     public final void requestRecords(String timeStr) {
         dismissTimer.start();
@@ -176,7 +176,7 @@ public static void requestStatusOf(IProgramRecordFragment obj){
         publish.setData(timeStr);
         publish.setMsgType("getIrriRecordTopic");
         String deviceBean = JsonUtil.toJson(publish);
-        MqttPublisher.postDelayedMessage(TopicPathsRoot.basePath(), deviceBean);
+        MqttEventDispatcher.postDelayedMessage(TopicPathsRoot.basePath(), deviceBean);
     }
     public static void clearRecordsOf(IProgramRecordFragment obj,int mode){
         obj.sendClearRecord(mode);
@@ -191,7 +191,7 @@ public static void requestStatusOf(IProgramRecordFragment obj){
         publish.setData(mode);
         publish.setMsgType("clearIrriRecordTopic");
         String deviceBean = JsonUtil.toJson(publish);
-        MqttPublisher.postDelayedMessage(TopicPathsRoot.basePath(), deviceBean);
+        MqttEventDispatcher.postDelayedMessage(TopicPathsRoot.basePath(), deviceBean);
     }
 
     @Subscriber(tag = "ServiceToActivity")

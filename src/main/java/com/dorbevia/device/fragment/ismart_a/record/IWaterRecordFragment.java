@@ -40,7 +40,7 @@ import event2.ApiResult;
 
 import gson.GsonHolder;
 
-import mqtt2.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPathsRoot;
 
 import org.json.JSONException;
@@ -388,7 +388,7 @@ public class IWaterRecordFragment extends BaseQmttFragment {
         basePublish.setData(type);
         basePublish.setMsgType("clearIrriRecordTopic");
         String json = JsonUtil.toJson(basePublish);
-        MqttPublisher.postDelayedMessage(TopicPathsRoot.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPathsRoot.basePath(), json);
     }
 
     /**
@@ -407,6 +407,6 @@ public class IWaterRecordFragment extends BaseQmttFragment {
         request.setData(dataBean);
         request.setMsgType("getFlowRecordTopic");
         String json = JsonUtil.toJson(request);
-        MqttPublisher.postDelayedMessage(TopicPathsRoot.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPathsRoot.basePath(), json);
     }
 }

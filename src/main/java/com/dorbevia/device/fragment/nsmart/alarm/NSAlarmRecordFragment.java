@@ -31,7 +31,7 @@ import json.JsonUtil;
 
 import log.Logger;
 
-import mqtt2.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths17;
 
 import org.json.JSONException;
@@ -78,7 +78,7 @@ public class NSAlarmRecordFragment extends BaseQmttFragment {
             bp.setData(0);
             bp.setMsgType("getAlarmRecordTopic");
             String data = JsonUtil.toJson(bp);
-            MqttPublisher.postDelayedMessage(TopicPaths17.basePath(), data);
+            MqttEventDispatcher.postDelayedMessage(TopicPaths17.basePath(), data);
         }
     }
 
@@ -191,7 +191,7 @@ public class NSAlarmRecordFragment extends BaseQmttFragment {
             bp.setData(0);
             bp.setMsgType("clearAlarmTopic");
             String data = JsonUtil.toJson(bp);
-            MqttPublisher.postDelayedMessage(TopicPaths17.basePath(), data);
+            MqttEventDispatcher.postDelayedMessage(TopicPaths17.basePath(), data);
         }
     }
 }

@@ -31,7 +31,7 @@ import json.JsonUtil;
 import gson.GsonHolder;
 import log.Logger;
 import mqtt2.MqttEventDispatcher;
-import mqtt.TopicPaths;
+import mqtt2.TopicPaths17;
 import picker.ChoicePickerPopup;
 import picker.CheckListPopup;
 import picker.InputPopup;
@@ -120,8 +120,8 @@ public class NSAlarmSetFragment extends BaseQmttFragment {
         basePublish.setData(0);
         basePublish.setMsgType("getValveTopic");
         String json = JsonUtil.toJson(basePublish);
-        String url = TopicPaths.basePath();
-        MqttEventDispatcher.publish(url, json);
+        String url = TopicPaths17.basePath();
+        MqttEventDispatcher.postDelayedMessage(url, json);
     }
 
     @Override
@@ -165,8 +165,8 @@ public class NSAlarmSetFragment extends BaseQmttFragment {
         basePublish.setData(0);
         basePublish.setMsgType("getAlarmConfigTopic");
         String json = JsonUtil.toJson(basePublish);
-        String url = TopicPaths.basePath();
-        MqttEventDispatcher.publish(url, json);
+        String url = TopicPaths17.basePath();
+        MqttEventDispatcher.postDelayedMessage(url, json);
     }
 
     /**
@@ -333,8 +333,8 @@ public class NSAlarmSetFragment extends BaseQmttFragment {
         showControl();
         alarmConfig.setMsgType("modifyAlarmConfigTopic");
         String json = JsonUtil.toJson(alarmConfig);
-        String url = TopicPaths.basePath();
-        MqttEventDispatcher.publish(url, json);
+        String url = TopicPaths17.basePath();
+        MqttEventDispatcher.postDelayedMessage(url, json);
     }
 
     /**

@@ -35,9 +35,8 @@ import gson.GsonHolder;
 
 import log.Logger;
 
-import mqtt2.DeviceTopics;
+import mqtt2.TopicPaths17;
 import mqtt2.MqttEventDispatcher;
-import mqtt2.StatusTopics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -107,7 +106,7 @@ public class NSNowAlarmRecordFragment extends BaseQmttFragment {
         publishStr.setData("Alarm");
         publishStr.setMsgType("getStatusTopic");
         String message = JsonUtil.toJson(publishStr);
-        MqttEventDispatcher.publish(StatusTopics.requestTopic(), message);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths17.basePath(), message);
     }
 
     public final void stopAlarm(String det) {
@@ -120,7 +119,7 @@ public class NSNowAlarmRecordFragment extends BaseQmttFragment {
         publishObj.setData(new BasePublishObj2.DataBean(det));
         publishObj.setMsgType("stopAlarmTopic");
         String message = JsonUtil.toJson(publishObj);
-        MqttEventDispatcher.publish(DeviceTopics.controlTopic(), message);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths17.basePath(), message);
     }
 
     @Override
@@ -216,7 +215,7 @@ public class NSNowAlarmRecordFragment extends BaseQmttFragment {
     @Override
     public void onResume() {
         super.onResume();
-        MqttEventDispatcher.subscribe(DeviceTopics.responseTopic());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths17.deviceStatusPath());
         // Polling runs only when deviceVersion is at least 30.0. Otherwise the list changes only
         // on pushed statusTopic messages.
         if (MyApplication.deviceVersion >= 30.0) {

@@ -49,7 +49,7 @@ import json.JsonUtil;
 import log.Logger;
 
 import mqtt2.MqttEventDispatcher;
-import mqtt.TopicPaths;
+import mqtt2.TopicPaths17;
 
 import numbers.NumberFormatter;
 
@@ -325,7 +325,7 @@ public class AcidChartFragment extends BaseAppFragment {
         basePublishStr.setData(jsonParam);
         basePublishStr.setMsgType("getPlotDataTopic");
         String json = JsonUtil.toJson(basePublishStr);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths17.basePath(), json);
     }
     /**
      * 请求曲线数据（不显示加载框）
@@ -340,7 +340,7 @@ public class AcidChartFragment extends BaseAppFragment {
         basePublishStr.setData(jsonParam);
         basePublishStr.setMsgType("getPlotDataTopic");
         String json = JsonUtil.toJson(basePublishStr);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths17.basePath(), json);
     }
     // 流量平均值
     public final String averageFlow() {
@@ -471,7 +471,7 @@ public class AcidChartFragment extends BaseAppFragment {
     @Override
     public void onCreateView(View view, Bundle savedInstanceState) {
         Router.getInstance().inject(this);
-        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths17.appPath());
         multiStateView.setViewState(4);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener(){
 

@@ -47,7 +47,7 @@ import event2.ApiResult;
 import gson.GsonHolder;
 
 import mqtt2.TopicPaths17;
-import mqtt2.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -180,7 +180,7 @@ public class NewNsStateFragment extends BaseQmttFragment {
         publishStr.setData("");
         publishStr.setMsgType("getRuningProTopic");
         String payload = JsonUtil.toJson(publishStr);
-        MqttPublisher.postDelayedMessage(TopicPaths17.basePath(), payload);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths17.basePath(), payload);
 
     }
 
@@ -191,7 +191,7 @@ public class NewNsStateFragment extends BaseQmttFragment {
         publishStr.setData("Sys,Alarm");
         publishStr.setMsgType("getStatusTopic");
         String payload = JsonUtil.toJson(publishStr);
-        MqttPublisher.postDelayedMessage(TopicPaths17.basePath(), payload);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths17.basePath(), payload);
 
     }
 
@@ -545,15 +545,15 @@ public class NewNsStateFragment extends BaseQmttFragment {
 
         // Unsubscribe requests go out before the first parameter request. The page then waits in
         // state 4 until a status moves it to state 0, or a timeout moves it to state 1.
-        MqttPublisher.postTopicUnsubscribe(TopicPaths17.deviceStatusPath());
-        MqttPublisher.postTopicUnsubscribe(TopicPaths17.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths17.deviceStatusPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths17.appPath());
         if (multiStateView != null)
             multiStateView.setViewState(4);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
-                MqttPublisher.postTopicUnsubscribe(TopicPaths17.deviceStatusPath());
-                MqttPublisher.postTopicUnsubscribe(TopicPaths17.appPath());
+                MqttEventDispatcher.postTopicUnsubscribe(TopicPaths17.deviceStatusPath());
+                MqttEventDispatcher.postTopicUnsubscribe(TopicPaths17.appPath());
                 if (multiStateView != null)
                     multiStateView.setViewState(4);
                 requestOperatParams();
@@ -926,7 +926,7 @@ public class NewNsStateFragment extends BaseQmttFragment {
         publishStr.setData("All");
         publishStr.setCode(0);
         String payload = JsonUtil.toJson(publishStr);
-        MqttPublisher.postDelayedMessage(TopicPaths17.basePath(), payload);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths17.basePath(), payload);
     }
 
     private List<String> chosenOptions = new ArrayList<>();
@@ -943,7 +943,7 @@ public class NewNsStateFragment extends BaseQmttFragment {
         bean.setData(data);
         bean.setMsgType("stopControlTopic");
         String payload = JsonUtil.toJson(bean);
-        MqttPublisher.postDelayedMessage(TopicPaths17.basePath(), payload);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths17.basePath(), payload);
     }
 
     private void sendModifyParam() {
@@ -954,7 +954,7 @@ public class NewNsStateFragment extends BaseQmttFragment {
         bean.setData(1);
         bean.setCode(0);
         String payload = JsonUtil.toJson(bean);
-        MqttPublisher.postDelayedMessage(TopicPaths17.basePath(), payload);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths17.basePath(), payload);
     }
 
     DGetRuningProTopic runningPro;

@@ -45,12 +45,11 @@ import java.util.List;
 
 import jsonutil.JsonUtil;
 
-import event.EventMessage;
+import event2.ApiResult;
 
 import gsonutil.GsonHolder;
 
-import mqtt.TopicPaths;
-import mqtt.StatusTopicPaths;
+import mqtt2.TopicPaths17;
 import mqtt2.MqttEventDispatcher;
 
 import org.json.JSONException;
@@ -182,7 +181,7 @@ public class NSProgramRecordFragment extends BaseQmttFragment {
         basePublish.setData(deleteId);
         basePublish.setMsgType("clearIrriRecordTopic");
         String json = JsonUtil.toJson(basePublish);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths17.basePath(), json);
     }
 
     /**
@@ -199,7 +198,7 @@ public class NSProgramRecordFragment extends BaseQmttFragment {
         dataBean.setDate(time);
         record.setData(dataBean);
         String json = JsonUtil.toJson(record);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths17.basePath(), json);
     }
 
     /**
@@ -212,7 +211,7 @@ public class NSProgramRecordFragment extends BaseQmttFragment {
         basePublish.setData("Sys");
         basePublish.setMsgType("getStatusTopic");
         String json = JsonUtil.toJson(basePublish);
-        MqttEventDispatcher.postDelayedMessage(StatusTopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths17.basePath(), json);
     }
 
     /**
@@ -232,8 +231,8 @@ public class NSProgramRecordFragment extends BaseQmttFragment {
 
     @Override
     public void onCreateView(View rootView, Bundle savedInstanceState) {
-        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths.appPath());
-        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths.deviceStatusPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths17.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths17.deviceStatusPath());
         initView();
     }
 
@@ -244,7 +243,7 @@ public class NSProgramRecordFragment extends BaseQmttFragment {
     }
 
     @Subscriber(tag = "ServiceToActivity")
-    public void onEventBusMessage(EventMessage message) {
+    public void onEventBusMessage(ApiResult message) {
         switch (message.getCode()) {
             // incoming MQTT message
             case 305:

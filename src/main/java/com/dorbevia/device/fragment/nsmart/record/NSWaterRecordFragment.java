@@ -37,7 +37,7 @@ import format.NumberFormatter;
 import json.JsonUtil;
 import gson.GsonHolder;
 import log.Logger;
-import mqtt2.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths17;
 import picker.ChoicePickerPopup;
 import picker.TimePickerWithDate;
@@ -106,7 +106,7 @@ public class NSWaterRecordFragment extends BaseQmttFragment {
 
     @Override
     public void onCreateView(View rootView, Bundle savedInstanceState) {
-        MqttPublisher.postTopicUnsubscribe(TopicPaths17.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths17.appPath());
         startDate = DateUtils.formatDate(DateUtils.addDays(new Date(), -3), "yyyy.MM.dd");
         endDate = DateUtils.formatNow("yyyy.MM.dd");
         tvStartTime.setText(startDate);
@@ -338,7 +338,7 @@ public class NSWaterRecordFragment extends BaseQmttFragment {
         publish.setMsgType("clearIrriRecordTopic");
         String data = JsonUtil.toJson(publish);
 
-        MqttPublisher.postDelayedMessage(TopicPaths17.basePath(), data);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths17.basePath(), data);
     }
 
 
@@ -426,6 +426,6 @@ public class NSWaterRecordFragment extends BaseQmttFragment {
         dataBean.setType(typeIndex + 1);
         flowRecord.setData(dataBean);
         String recordData = JsonUtil.toJson(flowRecord);
-        MqttPublisher.postDelayedMessage(TopicPaths17.basePath(), recordData);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths17.basePath(), recordData);
     }
 }

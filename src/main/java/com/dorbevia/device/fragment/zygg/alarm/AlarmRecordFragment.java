@@ -20,7 +20,7 @@ import com.dorbevia.device.R2;
 import com.dorbevia.device.bean.base.BasePublish;
 import com.dorbevia.device.bean.controlzygg.GetAlarmRecordTopic;
 
-import event2.EventMessage;
+import event2.ApiResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,7 +98,7 @@ public class AlarmRecordFragment extends BaseQmttFragment {
      * printed and the message dropped.
      */
     @Subscriber(tag = "ServiceToActivity")
-    public void onEventBusMessage(EventMessage message) {
+    public void onEventBusMessage(ApiResult message) {
         // 305: incoming MQTT message
         if (message.getCode() == 305) {
             QmttBean qmttBean = (QmttBean) message.getData();

@@ -41,7 +41,7 @@ import event2.ApiResult;
 
 import gsonutil.GsonHolder;
 
-import mqtt2.TopicPaths;
+import mqtt2.TopicPaths14;
 import mqtt2.MqttEventDispatcher;
 
 import org.json.JSONException;
@@ -294,7 +294,7 @@ public class ValveRecordFragment extends BaseQmttFragment {
         os.setData(0);
         os.setMsgType("getValveTopic");
         String json = JsonUtil.toJson(os);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths14.basePath(), json);
     }
 
     /**
@@ -325,7 +325,7 @@ public class ValveRecordFragment extends BaseQmttFragment {
         os.setData(data);
         os.setMsgType("getValveRecordTopic");
         String json = JsonUtil.toJson(os);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths14.basePath(), json);
     }
 
     /**
@@ -340,7 +340,7 @@ public class ValveRecordFragment extends BaseQmttFragment {
         os.setData(type);
         os.setMsgType("clearIrriRecordTopic");
         String json = JsonUtil.toJson(os);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths14.basePath(), json);
     }
 
 

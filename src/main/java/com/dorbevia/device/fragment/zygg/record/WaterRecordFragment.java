@@ -36,7 +36,7 @@ import fragments.FragmentSwitcher;
 import gson.GsonHolder;
 import json.JsonUtil;
 import log.Logger;
-import mqtt2.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths14;
 import picker.ChoicePickerPopup;
 import picker.TimePickerWithDate;
@@ -457,7 +457,7 @@ public class WaterRecordFragment extends BaseQmttFragment {
 
         String request = JsonUtil.toJson(getFlowRecord);
 
-        MqttPublisher.postDelayedMessage(TopicPaths14.basePath(), request);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths14.basePath(), request);
 
     }
 
@@ -475,6 +475,6 @@ public class WaterRecordFragment extends BaseQmttFragment {
         basePublish.setMsgType("clearIrriRecordTopic");
 
         String publish = JsonUtil.toJson(basePublish);
-        MqttPublisher.postDelayedMessage(TopicPaths14.basePath(), publish);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths14.basePath(), publish);
     }
 }

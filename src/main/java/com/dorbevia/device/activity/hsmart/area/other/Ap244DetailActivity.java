@@ -37,7 +37,7 @@ import json.JsonUtil;
 import log.Logger;
 
 import mqtt2.MqttEventDispatcher;
-import mqtt2.TopicPaths;
+import mqtt2.TopicPaths16;
 
 import picker.ChoicePickerPopup;
 import picker.InputPopup;
@@ -302,7 +302,7 @@ public class Ap244DetailActivity extends BaseAppActivity {
         basePublishObj.setData(areaData);
         basePublishObj.setMsgType("getParamTopic");
         String jsonParams = JsonUtil.toJson(basePublishObj);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), jsonParams);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), jsonParams);
     }
 
     /**
@@ -352,7 +352,7 @@ public class Ap244DetailActivity extends BaseAppActivity {
         showControl();
         paramId22.setMsgType("modifyParamTopic");
         String jsonParams = JsonUtil.toJson(paramId22);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), jsonParams);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), jsonParams);
     }
 
     private void setupTableBar() {

@@ -40,7 +40,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import mqtt2.MqttEventDispatcher;
-import mqtt2.TopicPaths;
+import mqtt2.TopicPaths16;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -151,7 +151,7 @@ public class Ap244StateActivity extends BaseAppActivity {
         basePublishObj.setMsgType("getParamTopic");
 
         String pub = JsonUtil.toJson(basePublishObj);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), pub);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), pub);
     }
 
 

@@ -34,7 +34,7 @@ import event2.ApiResult;
 import json.JsonUtil;
 import log.Logger;
 import mqtt2.MqttEventDispatcher;
-import mqtt2.TopicPaths;
+import mqtt2.TopicPaths16;
 import picker.ChoicePickerPopup;
 import app.bar.TitleBar;
 
@@ -106,7 +106,7 @@ public class ConfigAP244Activity extends BaseAppActivity {
         obj.setData(areaData);
         obj.setMsgType("getParamTopic");
         String asJsonString = JsonUtil.toJson(obj);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), asJsonString);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), asJsonString);
 
     }
 
@@ -125,7 +125,7 @@ public class ConfigAP244Activity extends BaseAppActivity {
         showControl();
         param22.setMsgType("modifyParamTopic");
         String asJsonString = JsonUtil.toJson(param22);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), asJsonString);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), asJsonString);
     }
 
     /**

@@ -39,7 +39,7 @@ import java.util.List;
 import event2.ApiResult;
 
 import mqtt2.TopicPaths16;
-import mqtt.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -144,7 +144,7 @@ public class ConfigAddDv16Activity extends BaseAppActivity {
 
         // Must run before initTitle, because the title comes from the route extras.
         ARouter.getInstance().inject(this);
-        MqttPublisher.postTopicUnsubscribe(TopicPaths16.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths16.appPath());
         initTitle();
         if (multiStateView != null) {
             multiStateView.setViewState(4);
@@ -295,7 +295,7 @@ public class ConfigAddDv16Activity extends BaseAppActivity {
         request.setMsgType("getParamTopic");
 
         String payload = JsonUtil.toJson(request);
-        MqttPublisher.postDelayedMessage(TopicPaths16.basePath(), payload);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), payload);
     }
 
 
@@ -808,7 +808,7 @@ public class ConfigAddDv16Activity extends BaseAppActivity {
         showControl();
         mqttM21.setMsgType("modifyParamTopic");
         String payload = JsonUtil.toJson(mqttM21);
-        MqttPublisher.postDelayedMessage(TopicPaths16.basePath(), payload);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), payload);
     }
     //交互刷新
     @Subscriber(tag = "GetParam22")

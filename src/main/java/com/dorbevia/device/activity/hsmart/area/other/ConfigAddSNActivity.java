@@ -47,7 +47,7 @@ import util.JsonUtil;
 import logging.Logger;
 
 import mqtt2.MqttEventDispatcher;
-import mqtt.TopicPaths;
+import mqtt2.TopicPaths16;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -260,7 +260,7 @@ public class ConfigAddSNActivity extends BaseAppActivity {
         // Must come before initTitle and requestParam, since they read the injected title and
         // paramData.
         Router.getInstance().inject(this);
-        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths16.appPath());
         initTitle();
         if(multiStateView!=null)
             multiStateView.setViewState(4);
@@ -292,7 +292,7 @@ public class ConfigAddSNActivity extends BaseAppActivity {
         basePublishObj.setData(areaData);
         basePublishObj.setMsgType("getParamTopic");
         String json = JsonUtil.toJson(basePublishObj);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(),json
+        MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(),json
         );
     }
     /**
@@ -305,7 +305,7 @@ public class ConfigAddSNActivity extends BaseAppActivity {
         showControl();
         paramData.setMsgType("modifyParamTopic");
         String json = JsonUtil.toJson(paramData);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), json);
     }
 
     public List<String> rowList = new ArrayList<>();

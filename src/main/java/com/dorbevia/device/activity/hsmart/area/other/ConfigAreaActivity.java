@@ -41,8 +41,8 @@ import json.JsonUtil;
 
 import log.Logger;
 
-import mqtt.MqttPublisher;
-import mqtt.TopicPaths;
+import mqtt2.MqttEventDispatcher;
+import mqtt2.TopicPaths16;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -135,7 +135,7 @@ public class ConfigAreaActivity extends BaseQmttEventActivity {
     // the intent extras.
     Router.getInstance().inject(this);
     //取消订阅
-    MqttPublisher.postTopicUnsubscribe(TopicPaths.appPath());
+    MqttEventDispatcher.postTopicUnsubscribe(TopicPaths16.appPath());
 
     initTitle();
 
@@ -176,7 +176,7 @@ public class ConfigAreaActivity extends BaseQmttEventActivity {
     obj.setMsgType("getParamTopic");
 
     String json = JsonUtil.toJson(obj);
-    MqttPublisher.postDelayedMessage(TopicPaths.basePath(), json);
+    MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), json);
   }
 
   public final void initTitle() {
@@ -208,7 +208,7 @@ public class ConfigAreaActivity extends BaseQmttEventActivity {
     paramId22.setMsgType("modifyParamTopic");
     String json = JsonUtil.toJson(paramId22);
 
-    MqttPublisher.postDelayedMessage(TopicPaths.basePath(), json);
+    MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), json);
   }
 
 

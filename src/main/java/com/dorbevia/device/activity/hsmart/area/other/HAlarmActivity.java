@@ -43,8 +43,8 @@ import json.JsonUtil;
 
 import log.Logger;
 
-import mqtt.MqttPublisher;
-import mqtt.TopicPaths;
+import mqtt2.MqttEventDispatcher;
+import mqtt2.TopicPaths16;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -116,9 +116,9 @@ public class HAlarmActivity extends BaseQmttEventActivity {
     initTitle();
 
     //取消订阅
-    MqttPublisher.postTopicUnsubscribe(TopicPaths.appPath());
+    MqttEventDispatcher.postTopicUnsubscribe(TopicPaths16.appPath());
 
-    MqttPublisher.postTopicUnsubscribe(TopicPaths.deviceStatusPath());
+    MqttEventDispatcher.postTopicUnsubscribe(TopicPaths16.deviceStatusPath());
 
     adapter = new AlarmAdapter(this, displayList);
     layoutManager = new LinearLayoutManager(this);
@@ -150,7 +150,7 @@ public class HAlarmActivity extends BaseQmttEventActivity {
     obj.setCode(0);
     obj.setData(0);
     String json = JsonUtil.toJson(obj);
-    MqttPublisher.postDelayedMessage(TopicPaths.basePath(), json);
+    MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), json);
   }
 
   @Subscriber(tag = "ServiceToActivity")
@@ -232,7 +232,7 @@ public class HAlarmActivity extends BaseQmttEventActivity {
     obj.setData("Alarm");
     obj.setMsgType("getStatusTopic");
     String json = JsonUtil.toJson(obj);
-    MqttPublisher.postDelayedMessage(TopicPaths.basePath(), json);
+    MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), json);
   }
 
   @Override
@@ -281,7 +281,7 @@ public class HAlarmActivity extends BaseQmttEventActivity {
     obj.setCode(0);
     obj.setData(0);
     String json = JsonUtil.toJson(obj);
-    MqttPublisher.postDelayedMessage(TopicPaths.basePath(), json);
+    MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), json);
   }
 
 

@@ -32,8 +32,8 @@ import event2.ApiResult;
 import format.NumberFormatter;
 import json.JsonUtil;
 import log.Logger;
-import mqtt2.MqttPublisher;
-import mqtt2.TopicPaths;
+import mqtt2.MqttEventDispatcher;
+import mqtt2.TopicPaths16;
 import picker.ChoicePickerPopup;
 import picker.InputPopup;
 import app.util.SunTimes;
@@ -136,7 +136,7 @@ public class LatitudeSetActivity extends BaseQmttEventActivity {
                 getString(R.string.utc_12)};
         // Injection must come before initTitle, which reads titleText.
         Router.getInstance().inject(this);
-        MqttPublisher.postTopicUnsubscribe(TopicPaths.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths16.appPath());
         initTitle();
         requestTimeZoneTopic();
         btnSwich.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -193,7 +193,7 @@ public class LatitudeSetActivity extends BaseQmttEventActivity {
         basePublish.setData(0);
         basePublish.setMsgType("getTimeZoneTopic");
         String json = JsonUtil.toJson(basePublish);
-        MqttPublisher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), json);
     }
 
     /** 请求: 发布修改后的纬度时区信息到MQTT */
@@ -204,7 +204,7 @@ public class LatitudeSetActivity extends BaseQmttEventActivity {
         // reply must have arrived first.
         timeZoneTopic.setMsgType("modifyTimeZoneTopic");
         String json = JsonUtil.toJson(timeZoneTopic);
-        MqttPublisher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), json);
     }
 
     /** 显示: 将纬度时区数据绑定到界面控件（经纬度、时区、日出日落时间、夏令时开关） */

@@ -44,10 +44,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import event2.EventMessage;
+import event2.ApiResult;
 
 import mqtt2.TopicPaths16;
-import mqtt2.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -167,7 +167,7 @@ public class BaseSetActivity extends BaseAppBarActivity {
         titles15 = new String[]{ getString(R.string.zt_), getString(R.string.sz), getString(R.string.gjsz)};
         h0.a.i().k(BaseSetActivity.this);
         // Drops the subscription on the app topic path before the first request is sent.
-        MqttPublisher.postTopicUnsubscribe(TopicPaths16.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths16.appPath());
         getTitleBar().getTitleView().setText(title);
         // Stays at 4 until the first parameter reply sets it to 0. The timer running out leaves it
         // unchanged, and the retry listener below re-sends the request.
@@ -206,7 +206,7 @@ public class BaseSetActivity extends BaseAppBarActivity {
      * stays until the timer ends.
      */
     @Subscriber(tag = "ServiceToActivity")
-    public void onEventBusMessage(EventMessage eventMessage) {
+    public void onEventBusMessage(ApiResult eventMessage) {
         switch (eventMessage.getCode()) {
             case 305:
                 QmttBean qmttBean = (QmttBean) eventMessage.getData();
@@ -317,7 +317,7 @@ public class BaseSetActivity extends BaseAppBarActivity {
         basePublishObj.setData(data);
         basePublishObj.setMsgType("getParamTopic");
         String json = JsonUtil.toJson(basePublishObj);
-        MqttPublisher.postDelayedMessage(TopicPaths16.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), json);
     }
 
     /**

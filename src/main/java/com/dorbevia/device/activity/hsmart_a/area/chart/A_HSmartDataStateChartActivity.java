@@ -60,7 +60,7 @@ import json.JsonUtil;
 import log.Logger;
 
 import mqtt2.MqttEventDispatcher;
-import mqtt2.TopicPaths;
+import mqtt2.TopicPaths19;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -299,7 +299,7 @@ public class A_HSmartDataStateChartActivity extends BaseQmttEventActivity {
     public void onCreateView() {
         // pageType must be injected before initDataIds reads it.
         ARouter.getInstance().inject(this);
-        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths.deviceStatusPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths19.deviceStatusPath());
         initDataIds();
         startDate = DateUtils.formatNow("yyyy.MM.dd");
         endDate = DateUtils.formatNow("yyyy.MM.dd");
@@ -554,7 +554,7 @@ public class A_HSmartDataStateChartActivity extends BaseQmttEventActivity {
         sensorStr.setData("Sensor");
         sensorStr.setMsgType("getStatusTopic");
         String message = JsonUtil.toJson(sensorStr);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), message);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths19.basePath(), message);
     }
 
     /**

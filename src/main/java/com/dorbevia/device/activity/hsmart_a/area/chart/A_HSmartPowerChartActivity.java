@@ -73,7 +73,7 @@ import java.util.List;
 import json.JsonUtil;
 
 import mqtt2.MqttEventDispatcher;
-import mqtt.TopicPaths;
+import mqtt2.TopicPaths19;
 
 import colors.ColorPalette;
 
@@ -286,7 +286,7 @@ public class A_HSmartPowerChartActivity extends BaseAppActivity {
          * 发送数据
          */
         String payload = JsonUtil.toJson(pub);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), payload);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths19.basePath(), payload);
     }
 
     @Subscriber(tag = "ServiceToActivity")

@@ -34,8 +34,8 @@ import java.util.List;
 
 import event2.ApiResult;
 
-import mqtt.MqttPublisher;
-import mqtt.TopicPaths;
+import mqtt2.MqttEventDispatcher;
+import mqtt2.TopicPaths19;
 
 import json.JsonUtil;
 
@@ -353,7 +353,7 @@ public class A_Ap244DetailActivity extends BaseAppActivity {
         basePublishObj.setData(areaData);
         basePublishObj.setMsgType("getParamTopic");
         String jsonBean = JsonUtil.toJson(basePublishObj);
-        MqttPublisher.postDelayedMessage(TopicPaths.basePath(), jsonBean);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths19.basePath(), jsonBean);
     }
 
     /**
@@ -366,7 +366,7 @@ public class A_Ap244DetailActivity extends BaseAppActivity {
         showControl();
         getParamId22.setMsgType("modifyParamTopic");
         String json = JsonUtil.toJson(getParamId22);
-        MqttPublisher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths19.basePath(), json);
     }
 
     /**

@@ -38,8 +38,8 @@ import logger.JsonLogger;
 
 import logging.DebugLog;
 
-import mqtt2.MqttPublisher;
-import mqtt2.TopicPaths;
+import mqtt2.MqttEventDispatcher;
+import mqtt2.TopicPaths19;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -96,7 +96,7 @@ public class A_Ap244StateActivity extends BaseAppActivity {
         obj.setMsgType("getParamTopic");
         String content = JsonUtil.toJson(obj);
         // Only the getParamTopic reply with Id 22 fills paramData; see onEventBusMessage.
-        MqttPublisher.publish(TopicPaths.basePath(), content);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths19.basePath(), content);
     }
 
     public final void initTitle() {

@@ -43,7 +43,7 @@ import picker.InputPopup;
 import picker.NumberInputPopup;
 import event2.ApiResult;
 import mqtt2.MqttEventDispatcher;
-import mqtt.TopicPaths;
+import mqtt2.TopicPaths19;
 import activity.Router;
 import asset.AssetReader;
 import json.JsonUtil;
@@ -270,7 +270,7 @@ public class A_ConfigAddDv16Activity extends BaseAppActivity {
     public void onCreateView() {
         // Injection must come first, because initTitle reads title and the handlers read param22.
         Router.getInstance().inject(this);
-        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths19.appPath());
         initTitle();
         // The page stays in state 4 until the id 22 reply sets state 0 or the timeout sets state
         // 1.
@@ -676,7 +676,7 @@ public class A_ConfigAddDv16Activity extends BaseAppActivity {
         obj.setData(data);
         obj.setMsgType("getParamTopic");
         String json = JsonUtil.toJson(obj);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths19.basePath(), json);
     }
 
     //更新上线状态
@@ -706,7 +706,7 @@ public class A_ConfigAddDv16Activity extends BaseAppActivity {
         showControl();
         param22.setMsgType("modifyParamTopic");
         String json = JsonUtil.toJson(param22);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths19.basePath(), json);
     }
 
     /**

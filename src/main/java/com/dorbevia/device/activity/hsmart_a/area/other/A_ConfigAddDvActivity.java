@@ -44,7 +44,7 @@ import json.JsonUtil;
 import log.Logger;
 
 import mqtt2.MqttEventDispatcher;
-import mqttclient.TopicPaths;
+import mqtt2.TopicPaths19;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -219,7 +219,7 @@ public class A_ConfigAddDvActivity extends BaseAppActivity {
         a_areaData.setZone(0);
         basePublishObj.setData(a_areaData);
         basePublishObj.setMsgType("getParamTopic");
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), JsonUtil.toJson(basePublishObj));
+        MqttEventDispatcher.postDelayedMessage(TopicPaths19.basePath(), JsonUtil.toJson(basePublishObj));
     }
 
     /**
@@ -230,7 +230,7 @@ public class A_ConfigAddDvActivity extends BaseAppActivity {
         timer.start();
         showControl();
         param.setMsgType("modifyParamTopic");
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), JsonUtil.toJson(param));
+        MqttEventDispatcher.postDelayedMessage(TopicPaths19.basePath(), JsonUtil.toJson(param));
     }
 
     private String openPoint;
@@ -240,7 +240,7 @@ public class A_ConfigAddDvActivity extends BaseAppActivity {
     public void onCreateView() {
         // Must run before initTitle and sendGetParam: it fills title and param from the Intent.
         Router.getInstance().inject(this);
-        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths19.appPath());
         initTitle();
         // State 4 is shown until a getParamTopic reply for Id 22 sets state 0.
         multiStateView.setViewState(4);

@@ -41,7 +41,7 @@ import event2.ApiResult;
 import json.JsonUtil;
 import log.Logger;
 import mqtt2.MqttEventDispatcher;
-import mqtt2.TopicPaths;
+import mqtt2.TopicPaths19;
 
 import app.dialog.DelayedConfirmDialog;
 import picker.ChoicePickerPopup;
@@ -274,7 +274,7 @@ public class A_ConfigAddSNActivity extends BaseAppActivity {
     public void onCreateView() {
         // Must run before initTitle, which reads title, and before any use of getParamId22.
         Router.getInstance().inject(this);
-        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths19.appPath());
         initTitle();
         multiStateView.setViewState(4);
         multiStateView.setMultiStateViewLisener(() -> {
@@ -563,7 +563,7 @@ public class A_ConfigAddSNActivity extends BaseAppActivity {
         // Sends the whole model back with only MsgType changed.
         getParamId22.setMsgType("modifyParamTopic");
         String json22 = JsonUtil.toJson(getParamId22);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), json22);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths19.basePath(), json22);
 
     }
 
@@ -578,7 +578,7 @@ public class A_ConfigAddSNActivity extends BaseAppActivity {
         obj22.setData(data22);
         obj22.setMsgType("getParamTopic");
         String json22 = JsonUtil.toJson(obj22);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), json22);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths19.basePath(), json22);
 
     }
 

@@ -34,7 +34,7 @@ import event2.ApiResult;
 import json.JsonUtil;
 import log.Logger;
 import mqtt2.MqttEventDispatcher;
-import mqtt2.TopicPaths;
+import mqtt2.TopicPaths19;
 import picker.NumberInputPopup;
 
 import java.util.ArrayList;
@@ -104,7 +104,7 @@ public class A_ConfigAreaActivity extends BaseQmttEventActivity {
         publishObj.setData(areaData);
         publishObj.setMsgType("getParamTopic");
         String json = JsonUtil.toJson(publishObj);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths19.basePath(), json);
     }
 
     /**
@@ -116,7 +116,7 @@ public class A_ConfigAreaActivity extends BaseQmttEventActivity {
         showControl();
         paramData.setMsgType("modifyParamTopic");
         String json = JsonUtil.toJson(paramData);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths19.basePath(), json);
     }
 
     private void initTitle() {
@@ -145,7 +145,7 @@ public class A_ConfigAreaActivity extends BaseQmttEventActivity {
     public void onCreateView() {
         // Must run before initTitle(), because the title comes from the injected "title" extra.
         Router.getInstance().inject(this);
-        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths19.appPath());
         initTitle();
         layoutManager = new LinearLayoutManager(this);
         // The adapter holds zoneCountItems by reference. The reply handler therefore clears and

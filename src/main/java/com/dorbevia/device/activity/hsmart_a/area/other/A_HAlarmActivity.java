@@ -32,7 +32,7 @@ import event2.ApiResult;
 import json.JsonUtil;
 import log.Logger;
 import mqtt2.MqttEventDispatcher;
-import mqtt2.TopicPaths;
+import mqtt2.TopicPaths19;
 import app.bar.TitleBar;
 
 import java.util.ArrayList;
@@ -99,8 +99,8 @@ public class A_HAlarmActivity extends BaseQmttEventActivity {
     public void onCreateView() {
         Router.getInstance().inject(this);
         initTitle();
-        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths.appPath());
-        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths.deviceStatusPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths19.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths19.deviceStatusPath());
         // The adapter holds displayList by reference, so both handlers clear and refill it in
         // place.
         adapter = new AlarmAdapter(this, displayList);
@@ -121,7 +121,7 @@ public class A_HAlarmActivity extends BaseQmttEventActivity {
         publish.setCode(0);
         publish.setData(0);
         String json = JsonUtil.toJson(publish);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths19.basePath(), json);
     }
 
     /**
@@ -135,7 +135,7 @@ public class A_HAlarmActivity extends BaseQmttEventActivity {
         publish.setCode(0);
         publish.setData(0);
         String json = JsonUtil.toJson(publish);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths19.basePath(), json);
     }
 
     @Subscriber(tag = "ServiceToActivity")

@@ -33,7 +33,7 @@ import format.NumberFormatter;
 import json.JsonUtil;
 import log.Logger;
 import mqtt2.MqttEventDispatcher;
-import mqtt2.TopicPaths;
+import mqtt2.TopicPaths19;
 import picker.ChoicePickerPopup;
 import picker.InputPopup;
 
@@ -159,7 +159,7 @@ public class A_LatitudeSetActivity extends BaseQmttEventActivity {
     @Override
     public void onCreateView() {
         Router.getInstance().inject(this);
-        MqttEventDispatcher.subscribe(TopicPaths.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths19.appPath());
 
         initTitle();
         requestTimeZone();
@@ -222,7 +222,7 @@ public class A_LatitudeSetActivity extends BaseQmttEventActivity {
         req.setMsgType("getTimeZoneTopic");
 
         String json = JsonUtil.toJson(req);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths19.basePath(), json);
     }
 
     public final void submitTimeZone() {
@@ -232,7 +232,7 @@ public class A_LatitudeSetActivity extends BaseQmttEventActivity {
         //修改时区
         timeZoneTopic.setMsgType("modifyTimeZoneTopic");
         String json = JsonUtil.toJson(timeZoneTopic);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths19.basePath(), json);
     }
 
     @OnClick({R2.id.lin_sq, R2.id.lin_jd, R2.id.lin_wd, R2.id.lin_rcsj, R2.id.lin_rlsj})

@@ -46,7 +46,7 @@ import java.util.List;
 
 import event2.ApiResult;
 
-import mqtt.TopicPaths;
+import mqtt2.TopicPaths19;
 import mqtt2.MqttEventDispatcher;
 
 import json.JsonUtil;
@@ -154,7 +154,7 @@ public class A_BaseSetActivity extends BaseAppBarActivity {
         // Must run first. title, pageType and zone are read immediately below and in updateTabs.
         Router.getInstance().inject(this);
         // Subscribe before updateTabs publishes the request so the reply is not missed.
-        MqttEventDispatcher.subscribe(TopicPaths.subscribeTopic());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths19.appPath());
         getTitleBar().getTitleView().setText(title);
 
         if (multiStateView != null) {
@@ -1140,6 +1140,6 @@ public class A_BaseSetActivity extends BaseAppBarActivity {
         obj.setData(data);
         obj.setMsgType("getParamTopic");
         String jsonStr = JsonUtil.toJson(obj);
-        MqttEventDispatcher.publish(TopicPaths.publishTopic(), jsonStr);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths19.basePath(), jsonStr);
     }
 }

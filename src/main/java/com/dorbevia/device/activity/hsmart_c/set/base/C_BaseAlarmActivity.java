@@ -36,7 +36,7 @@ import event2.ApiResult;
 import json.JsonUtil;
 import log.Logger;
 import mqtt2.MqttEventDispatcher;
-import mqtt2.TopicPaths;
+import mqtt2.TopicPaths16;
 import picker.ChoicePickerPopup;
 import picker.InputPopup;
 import picker.InputPopup.InputConfirmListener;
@@ -156,7 +156,7 @@ public class C_BaseAlarmActivity extends BaseQmttEventActivity {
 
         // The bean is sent as it is now. The row listeners have already written every edit into it
         // in place.
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), json);
 
     }
 

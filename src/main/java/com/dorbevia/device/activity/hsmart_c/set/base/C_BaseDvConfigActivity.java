@@ -433,7 +433,7 @@ public class C_BaseDvConfigActivity extends BaseQmttEventActivity {
         json = JsonUtil.toJson(paramId21);
         break;
     }
-    MqttEventDispatcher.publish(TopicPaths16.basePath(), json);
+    MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), json);
   }
 
   /**

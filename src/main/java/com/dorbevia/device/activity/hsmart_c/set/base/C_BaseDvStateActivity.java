@@ -39,7 +39,7 @@ import app.compass.CompassDirections;
 import event2.ApiResult;
 import json.JsonUtil;
 import logger.Logger;
-import mqtt.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths16;
 import router.Router;
 import app.bar.TitleBar;
@@ -440,7 +440,7 @@ public class C_BaseDvStateActivity extends BaseQmttEventActivity {
         basePublishObj.setMsgType("getParamTopic");
 
         String json = JsonUtil.toJson(basePublishObj);
-        MqttPublisher.postDelayedMessage(TopicPaths16.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), json);
     }
 
     @Subscriber(tag = "ServiceToActivity")

@@ -27,7 +27,7 @@ import com.dorbevia.device.view.title.TableBar;
 
 import app.bar.TitleBar;
 
-import event.EventMessage;
+import event2.ApiResult;
 
 import json.JsonUtil;
 
@@ -36,7 +36,7 @@ import activity.Router;
 import log.Logger;
 
 import mqtt2.MqttEventDispatcher;
-import mqtt.TopicPaths;
+import mqtt2.TopicPaths16;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -162,7 +162,7 @@ public class C_BaseParamSetActivity extends BaseQmttEventActivity {
             default:
                 break;
         }
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), sendJson);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), sendJson);
     }
 
     /**
@@ -237,7 +237,7 @@ public class C_BaseParamSetActivity extends BaseQmttEventActivity {
      * which is caught here.
      */
     @Subscriber(tag = "ServiceToActivity")
-    public void onEventBusMessage(EventMessage event) {
+    public void onEventBusMessage(ApiResult event) {
         switch (event.getCode()) {
             case 305: {
                 QmttBean qmttBean = (QmttBean) event.getData();

@@ -37,8 +37,8 @@ import java.util.List;
 
 import event2.ApiResult;
 
-import mqtt2.TopicPaths;
-import mqtt2.MqttPublisher;
+import mqtt2.TopicPaths16;
+import mqtt2.MqttEventDispatcher;
 
 import json.JsonUtil;
 
@@ -266,7 +266,7 @@ public List<String> tableItems =new ArrayList<>();
         outletLabels = new String[]{getString(R.string.swclz), getString(R.string.swjsz), getString(R.string.hhfwz), getString(R.string.hhfzt), getString(R.string.xhbzt)};
         //ARouter注解初始化
         ARouter.getInstance().inject(C_BaseStateActivity.this);
-        MqttPublisher.subscribe(TopicPaths.getSubscribeTopic());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths16.appPath());
         getTitleBar().getTitleView().setText(title);
         // Runs before any adapter exists, so its notify calls are skipped. Each adapter below is
         // then built with the lists this call produced.
@@ -382,7 +382,7 @@ public List<String> tableItems =new ArrayList<>();
         obj.setData(data);
         obj.setMsgType("getParamTopic");
         String json = JsonUtil.toJson(obj);
-        MqttPublisher.publish(TopicPaths.getPublishTopic(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), json);
     }
 
     /**

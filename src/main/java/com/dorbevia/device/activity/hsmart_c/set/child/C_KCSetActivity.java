@@ -29,10 +29,10 @@ import app.util2.DateUtils;
 import activity.Router;
 import app.bar.TableBar2;
 import app.bar.TitleBar;
-import event2.EventMessage;
+import event2.ApiResult;
 import json.JsonUtil;
 import log.Logger;
-import mqtt2.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths19;
 import picker.InputPopup;
 import picker.TimePickerWithDate;
@@ -338,7 +338,7 @@ public class C_KCSetActivity extends BaseQmttEventActivity {
                 break;
         }
 
-        MqttPublisher.postDelayedMessage(TopicPaths19.basePath(), sendMsg);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths19.basePath(), sendMsg);
     }
 
 
@@ -462,7 +462,7 @@ public class C_KCSetActivity extends BaseQmttEventActivity {
      * before logging, so only other types reach the log.
      */
     @Subscriber(tag = "ServiceToActivity")
-    public void onEventBusMessage(EventMessage msg) {
+    public void onEventBusMessage(ApiResult msg) {
 
         switch (msg.getCode()) {
             case 305:

@@ -38,7 +38,7 @@ import json.JsonUtil;
 import event2.ApiResult;
 
 import mqtt2.TopicPaths16;
-import mqtt2.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -393,7 +393,7 @@ public class C_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
         }
         //endregion
 
-        MqttPublisher.postDelayedMessage(TopicPaths16.basePath(), msg);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), msg);
     }
 
     public List<String> currentParams;

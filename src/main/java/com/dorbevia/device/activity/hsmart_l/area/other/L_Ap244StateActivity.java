@@ -33,7 +33,7 @@ import app.bar.TitleBar;
 
 import debug.DebugLog;
 
-import event2.EventMessage;
+import event2.ApiResult;
 
 import json.JsonUtil;
 
@@ -162,7 +162,7 @@ public class L_Ap244StateActivity extends BaseAppActivity {
      * reply only ends loading and shows tips.
      */
     @Subscriber(tag = "ServiceToActivity")
-    public void onEventBusMessage(EventMessage eventMessage) {
+    public void onEventBusMessage(ApiResult eventMessage) {
         int code = eventMessage.getCode();
         switch (code) {
             case 305:

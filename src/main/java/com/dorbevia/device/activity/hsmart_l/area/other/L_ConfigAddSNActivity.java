@@ -116,7 +116,7 @@ public class L_ConfigAddSNActivity extends BaseAppActivity {
     public void onCreateView() {
         // Must run before requestParams and initTitle, which read the injected title and param.
         ARouter.getInstance().inject(this);
-        MqttEventDispatcher.subscribe(TopicPaths20.getSubscribeTopic());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths20.appPath());
 
         initTitle();
 
@@ -303,7 +303,7 @@ public class L_ConfigAddSNActivity extends BaseAppActivity {
         obj.setData(zone);
         obj.setMsgType("getParamTopic");
         String payload = JsonUtil.toJson(obj);
-        MqttEventDispatcher.publish(TopicPaths20.getPublishTopic(), payload);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths20.basePath(), payload);
 
 
     }
@@ -660,7 +660,7 @@ public class L_ConfigAddSNActivity extends BaseAppActivity {
         showControl();
         param.setMsgType("modifyParamTopic");
         String payload = JsonUtil.toJson(param);
-        MqttEventDispatcher.publish(TopicPaths20.getPublishTopic(), payload);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths20.basePath(), payload);
     }
 
     List<String> allSensorNames = new ArrayList<>();

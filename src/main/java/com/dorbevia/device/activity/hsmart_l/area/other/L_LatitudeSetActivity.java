@@ -41,7 +41,7 @@ import json.JsonUtil;
 
 import log.Logger;
 
-import mqtt2.TopicPaths;
+import mqtt2.TopicPaths20;
 import mqtt2.MqttEventDispatcher;
 
 import picker.ChoicePickerPopup;
@@ -149,7 +149,7 @@ public class L_LatitudeSetActivity  extends BaseQmttEventActivity {
     @Override
     public void onCreateView() {
         Router.getInstance().inject(this);
-        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths20.appPath());
         initTitle();
         requestTimeZoneTopic();
         btnSwich.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -172,7 +172,7 @@ public class L_LatitudeSetActivity  extends BaseQmttEventActivity {
         basePublish.setData(0);
         basePublish.setMsgType("getTimeZoneTopic");
         String json = JsonUtil.toJson(basePublish);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths20.basePath(), json);
     }
 
     public static void submitChanges(L_LatitudeSetActivity activity) {
@@ -184,7 +184,7 @@ public class L_LatitudeSetActivity  extends BaseQmttEventActivity {
         showLoading();
         timeZoneTopic.setMsgType("modifyTimeZoneTopic");
         String toJson = JsonUtil.toJson(timeZoneTopic);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), toJson);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths20.basePath(), toJson);
     }
 
     @Subscriber(tag = "ServiceToActivity")

@@ -61,7 +61,7 @@ import gsonutil.GsonHolder;
 
 import log.Logger;
 
-import mqtt2.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -199,7 +199,7 @@ public class PhotoFragment extends BaseAppFragment {
 
     @Override
     public void onCreateView(View view, Bundle savedInstanceState) {
-        MqttPublisher.postEmptyTopicRequest();
+        MqttEventDispatcher.postEmptyTopicRequest();
 
         // The image size is read first, before anything places markers, since every marker
         // position is divided by it.
@@ -245,7 +245,7 @@ public class PhotoFragment extends BaseAppFragment {
     public void onDestroyView() {
         super.onDestroyView();
 
-        MqttPublisher.postEmptyTopicRequest();
+        MqttEventDispatcher.postEmptyTopicRequest();
 
     }
 
@@ -2580,7 +2580,7 @@ public class PhotoFragment extends BaseAppFragment {
         // first and the display number last.
         String topic = displayNo + "/" + MyApplication.userName + "_app";
 
-        MqttPublisher.postDelayedMessage(topic, payLoad);
+        MqttEventDispatcher.postDelayedMessage(topic, payLoad);
     }
 
     //请求设备状态
@@ -2615,7 +2615,7 @@ public class PhotoFragment extends BaseAppFragment {
                         item.setMsgType("getStatusTopic");
 
 
-                        MqttPublisher.postDelayedMessage(topic, JsonUtil.toJson(item));
+                        MqttEventDispatcher.postDelayedMessage(topic, JsonUtil.toJson(item));
                         Logger.e("发布getStatusTopic主题:" + topic);
                     }
 
@@ -2727,7 +2727,7 @@ public class PhotoFragment extends BaseAppFragment {
 
         String topic = displayNo + "/" + MyApplication.userName + "_app";
 
-        MqttPublisher.postDelayedMessage(topic, json);
+        MqttEventDispatcher.postDelayedMessage(topic, json);
 
     }
 
@@ -2736,7 +2736,7 @@ public class PhotoFragment extends BaseAppFragment {
         // the valve-config chain when code 307 arrives.
         iSmartABeanList.clear();
 
-        MqttPublisher.postEmptyTopicRequest();
+        MqttEventDispatcher.postEmptyTopicRequest();
 
         //新的订阅列表
         List<String> topicList = new ArrayList<>();
@@ -2765,7 +2765,7 @@ public class PhotoFragment extends BaseAppFragment {
             }
         }
 
-        MqttPublisher.postTopicList(topicList);
+        MqttEventDispatcher.postTopicList(topicList);
     }
 
 

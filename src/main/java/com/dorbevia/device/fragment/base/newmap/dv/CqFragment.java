@@ -28,10 +28,10 @@ import fragmentutil.FragmentSwitcher;
 
 import java.util.List;
 
-import event2.EventMessage;
+import event2.ApiResult;
 
 import mqtt2.TopicPaths23;
-import mqtt2.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 
 import numberutil.NumberFormatter;
 
@@ -183,7 +183,7 @@ public class CqFragment extends BaseQmttFragment {
      * desc  ：解析设备状态消息并刷新界面
      */
     @Subscriber(tag = "ServiceToActivity")
-    public void onEventBusMessage(EventMessage msgEvent) {
+    public void onEventBusMessage(ApiResult msgEvent) {
         // Only code 305 carries a QmttBean. Messages whose MsgType is not statusTopic are only
         // logged. Only JSONException is caught, so a NumberFormatException or a short list below
         // escapes this method.
@@ -492,8 +492,8 @@ public class CqFragment extends BaseQmttFragment {
             //恢复之后的操作
             restoreDeviceInfo();
             tvTitle.setText(MyApplication.deviceName);
-            MqttPublisher.postTopicUnsubscribe(TopicPaths23.deviceStatusPath());
-            MqttPublisher.postTopicUnsubscribe(TopicPaths23.appPath());
+            MqttEventDispatcher.postTopicUnsubscribe(TopicPaths23.deviceStatusPath());
+            MqttEventDispatcher.postTopicUnsubscribe(TopicPaths23.appPath());
 
         }
     }

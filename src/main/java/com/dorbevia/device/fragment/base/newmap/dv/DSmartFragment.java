@@ -41,7 +41,7 @@ import json.JsonUtil;
 
 import event2.ApiResult;
 
-import mqtt2.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths18;
 
 import org.json.JSONException;
@@ -409,7 +409,7 @@ public class DSmartFragment extends BaseQmttFragment {
         bp.setData(data);
         bp.setMsgType("stopControlTopic");
         String json = JsonUtil.toJson(bp);
-        MqttPublisher.postMessage(TopicPaths18.basePath(), json);
+        MqttEventDispatcher.postMessage(TopicPaths18.basePath(), json);
     }
 
     /**
@@ -643,9 +643,9 @@ public class DSmartFragment extends BaseQmttFragment {
         syncSavedSettings();
         tvTitle.setText(MyApplication.language);
         String deviceMacTopic = TopicPaths18.deviceStatusPath();
-        MqttPublisher.postTopicUnsubscribe(deviceMacTopic);
+        MqttEventDispatcher.postTopicUnsubscribe(deviceMacTopic);
         String appmd = TopicPaths18.appPath();
-        MqttPublisher.postTopicUnsubscribe(appmd);
+        MqttEventDispatcher.postTopicUnsubscribe(appmd);
     }
 
     public List<String> selectedOptions = new ArrayList<>();
@@ -661,7 +661,7 @@ public class DSmartFragment extends BaseQmttFragment {
         bp.setData("Sys");
         bp.setMsgType("getStatusTopic");
         String json = JsonUtil.toJson(bp);
-        MqttPublisher.postMessage(TopicPaths18.basePath(), json);
+        MqttEventDispatcher.postMessage(TopicPaths18.basePath(), json);
     }
 
     /**
@@ -673,6 +673,6 @@ public class DSmartFragment extends BaseQmttFragment {
         bp.setData("");
         bp.setMsgType("getRuningProTopic");
         String json = JsonUtil.toJson(bp);
-        MqttPublisher.postMessage(TopicPaths18.basePath(), json);
+        MqttEventDispatcher.postMessage(TopicPaths18.basePath(), json);
     }
 }

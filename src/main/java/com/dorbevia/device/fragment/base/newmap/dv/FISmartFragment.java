@@ -40,7 +40,7 @@ import java.util.List;
 import json.JsonUtil;
 
 import mqtt2.TopicPathsDevice15;
-import mqtt2.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -355,7 +355,7 @@ public class FISmartFragment extends BaseQmttFragment {
         basePublish.setData(0);
         basePublish.setMsgType("getRuningValveTopic");
         String toJson = JsonUtil.toJson(basePublish);
-        MqttPublisher.publish(TopicPathsDevice15.basePath(), toJson);
+        MqttEventDispatcher.postDelayedMessage(TopicPathsDevice15.basePath(), toJson);
     }
 
 
@@ -366,7 +366,7 @@ public class FISmartFragment extends BaseQmttFragment {
         basePublish.setData("Sys");
         basePublish.setMsgType("getStatusTopic");
         String toJson = JsonUtil.toJson(basePublish);
-        MqttPublisher.publish(TopicPathsDevice15.basePath(), toJson);
+        MqttEventDispatcher.postDelayedMessage(TopicPathsDevice15.basePath(), toJson);
     }
 
     /**
@@ -563,7 +563,7 @@ public class FISmartFragment extends BaseQmttFragment {
         basePublish.setData(status);
         basePublish.setMsgType("stopControlTopic");
         String toJson = JsonUtil.toJson(basePublish);
-        MqttPublisher.publish(TopicPathsDevice15.basePath(), toJson);
+        MqttEventDispatcher.postDelayedMessage(TopicPathsDevice15.basePath(), toJson);
     }
 
     /**
@@ -577,7 +577,7 @@ public class FISmartFragment extends BaseQmttFragment {
         basePublish.setData(64);
         basePublish.setCode(0);
         String toJson = JsonUtil.toJson(basePublish);
-        MqttPublisher.publish(TopicPathsDevice15.basePath(), toJson);
+        MqttEventDispatcher.postDelayedMessage(TopicPathsDevice15.basePath(), toJson);
     }
 
 
@@ -683,8 +683,8 @@ public class FISmartFragment extends BaseQmttFragment {
         // 2.
         String statePath = MyApplication.deviceType + "/deviceStatus/" + MyApplication.deviceNum;
         String programPath = MyApplication.deviceType + "/" + MyApplication.userName + "_app/" + MyApplication.deviceNum;
-        MqttPublisher.subscribe(statePath);
-        MqttPublisher.subscribe(programPath);
+        MqttEventDispatcher.postTopicUnsubscribe(statePath);
+        MqttEventDispatcher.postTopicUnsubscribe(programPath);
     }
 
     public class HomeAdapter1 extends BaseAdapter<String> {

@@ -43,10 +43,10 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import event.EventMessage;
+import event2.ApiResult;
 
 import mqtt2.MqttEventDispatcher;
-import mqtt.TopicPaths;
+import mqtt2.TopicPaths19;
 
 import log.AppLog;
 
@@ -301,7 +301,7 @@ public class HSmartA32Fragment extends BaseQmttFragment {
         publishStr.setData("Sys");
         publishStr.setMsgType("getStatusTopic");
         String payload = JsonUtil.toJson(publishStr);
-        MqttEventDispatcher.postPublish(TopicPaths.getPublishTopic(), payload);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths19.basePath(), payload);
     }
 
     /**
@@ -686,11 +686,11 @@ public class HSmartA32Fragment extends BaseQmttFragment {
         publishObj.setData(areaData);
         publishObj.setMsgType("getParamTopic");
         String payload = JsonUtil.toJson(publishObj);
-        MqttEventDispatcher.postPublish(TopicPaths.getPublishTopic(), payload);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths19.basePath(), payload);
     }
 
     @Subscriber(tag = "ServiceToActivity")
-    public void onEventBusMessage(EventMessage msg) {
+    public void onEventBusMessage(ApiResult msg) {
         // Only event code 305 carries an MQTT message here.
         if (msg.getCode() == 305) {
             QmttBean qmttBean = (QmttBean) msg.getData();

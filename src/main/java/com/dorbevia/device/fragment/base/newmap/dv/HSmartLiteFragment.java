@@ -47,7 +47,7 @@ import json.JsonUtil;
 import event2.ApiResult;
 
 import mqtt2.TopicPaths20;
-import mqtt.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -308,7 +308,7 @@ public class HSmartLiteFragment extends BaseQmttFragment {
         obj.setData(data);
         obj.setMsgType("getParamTopic");
         String json = JsonUtil.toJson(obj);
-        MqttPublisher.publish(TopicPaths20.publishTopic(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths20.basePath(), json);
     }
 
     /**
@@ -320,7 +320,7 @@ public class HSmartLiteFragment extends BaseQmttFragment {
         str.setCode(0);
         str.setData("Sys");
         str.setMsgType("getStatusTopic");
-        MqttPublisher.publish(TopicPaths20.publishTopic(), JsonUtil.toJson(str));
+        MqttEventDispatcher.postDelayedMessage(TopicPaths20.basePath(), JsonUtil.toJson(str));
     }
 
 
@@ -717,8 +717,8 @@ public class HSmartLiteFragment extends BaseQmttFragment {
         // "3/x_app/D1".
         String subTopic = MyApplication.topicPrefix + "/deviceStatus/" + MyApplication.deviceCode;
         String pubTopic = MyApplication.topicPrefix + "/" + MyApplication.appPrefix + "_app/" + MyApplication.deviceCode;
-        MqttPublisher.subscribe(subTopic);
-        MqttPublisher.subscribe(pubTopic);
+        MqttEventDispatcher.postTopicUnsubscribe(subTopic);
+        MqttEventDispatcher.postTopicUnsubscribe(pubTopic);
     }
 
 

@@ -42,7 +42,7 @@ import converter.GsonHolder;
 
 import log.Logger;
 
-import mqtt2.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPathsDevice15;
 import mqtt2.TopicPathsRoot;
 
@@ -161,7 +161,7 @@ public class ISmartAFragment extends BaseQmttFragment {
         publish.setMsgType("getStatusTopic");
         String json = JsonUtil.toJson(publish);
         // The reply arrives as statusTopic or getStatusTopic in onEventBusMessage.
-        MqttPublisher.postDelayedMessage(TopicPathsDevice15.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPathsDevice15.basePath(), json);
 
     }
 
@@ -172,7 +172,7 @@ public class ISmartAFragment extends BaseQmttFragment {
         publish.setData(0);
         publish.setMsgType("getRuningValveTopic");
         String json = JsonUtil.toJson(publish);
-        MqttPublisher.postDelayedMessage(TopicPathsRoot.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPathsRoot.basePath(), json);
     }
 
     public boolean controlLocked = false;
@@ -569,7 +569,7 @@ public class ISmartAFragment extends BaseQmttFragment {
 
         String json = JsonUtil.toJson(mPublish);
 
-        MqttPublisher.postDelayedMessage(TopicPathsRoot.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPathsRoot.basePath(), json);
     }
 
     @Override
@@ -579,8 +579,8 @@ public class ISmartAFragment extends BaseQmttFragment {
             syncGlobalState();
 
             tvTitle.setText(MyApplication.language);
-            MqttPublisher.postTopicUnsubscribe(TopicPathsRoot.deviceStatusPath());
-            MqttPublisher.postTopicUnsubscribe(TopicPathsRoot.appPath());
+            MqttEventDispatcher.postTopicUnsubscribe(TopicPathsRoot.deviceStatusPath());
+            MqttEventDispatcher.postTopicUnsubscribe(TopicPathsRoot.appPath());
         }
 
         // Polling starts 300 ms after resume, and only when ratio is at least 30.0. Otherwise this

@@ -43,7 +43,7 @@ import event2.ApiResult;
 
 import log.Logger;
 
-import mqtt2.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths17;
 import mqtt2.TopicPaths18;
 
@@ -240,8 +240,8 @@ public class NSmartFragment extends BaseQmttFragment {
     public final void loadDeviceState() {
         syncDeviceInfo();
         tvTitle.setText(MyApplication.language);
-        MqttPublisher.postTopicUnsubscribe(TopicPaths17.deviceStatusPath());
-        MqttPublisher.postTopicUnsubscribe(TopicPaths17.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths17.deviceStatusPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths17.appPath());
     }
 
     public final void initView() {
@@ -408,7 +408,7 @@ public class NSmartFragment extends BaseQmttFragment {
         basePublishStr.setData("");
         basePublishStr.setMsgType("getRuningProTopic");
         String printMessage = JsonUtil.toJson(basePublishStr);
-        MqttPublisher.postDelayedMessage(TopicPaths17.basePath(), printMessage);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths17.basePath(), printMessage);
     }
 
     /**
@@ -421,7 +421,7 @@ public class NSmartFragment extends BaseQmttFragment {
         basePublishStr.setData("Sys");
         basePublishStr.setMsgType("getStatusTopic");
         String printMessage = JsonUtil.toJson(basePublishStr);
-        MqttPublisher.postDelayedMessage(TopicPaths18.basePath(), printMessage);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths18.basePath(), printMessage);
     }
 
     /**
@@ -436,7 +436,7 @@ public class NSmartFragment extends BaseQmttFragment {
         bean.setData(duration);
         bean.setMsgType("stopControlTopic");
         String printMessage = JsonUtil.toJson(bean);
-        MqttPublisher.postDelayedMessage(TopicPaths17.basePath(), printMessage);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths17.basePath(), printMessage);
     }
 
 

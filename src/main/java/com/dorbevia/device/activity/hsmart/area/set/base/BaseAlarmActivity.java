@@ -35,7 +35,7 @@ import event2.ApiResult;
 import json.JsonUtil;
 import log.Logger;
 import mqtt2.MqttEventDispatcher;
-import mqtt.TopicPaths;
+import mqtt2.TopicPaths16;
 import picker.ChoicePickerPopup;
 import picker.InputPopup;
 
@@ -140,7 +140,7 @@ public class BaseAlarmActivity extends BaseQmttEventActivity {
         }
         // Posts the whole param object, including edits made through the row popups, which change
         // the beans in place.
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), json);
     }
 
     @Override

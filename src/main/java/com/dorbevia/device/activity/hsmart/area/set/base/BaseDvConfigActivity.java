@@ -44,7 +44,7 @@ import json.JsonUtil;
 import log.Logger;
 
 import mqtt2.MqttEventDispatcher;
-import mqtt.TopicPaths;
+import mqtt2.TopicPaths16;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -1380,7 +1380,7 @@ public class BaseDvConfigActivity extends BaseQmttEventActivity {
             default:
                 break;
         }
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), msg);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), msg);
     }
 
     /**

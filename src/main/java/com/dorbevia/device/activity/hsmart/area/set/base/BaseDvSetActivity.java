@@ -40,7 +40,7 @@ import json.JsonUtil;
 
 import log.Logger;
 
-import mqtt2.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths16;
 
 import org.json.JSONException;
@@ -163,7 +163,7 @@ public class BaseDvSetActivity extends BaseQmttEventActivity {
                 payload = JsonUtil.toJson(paramInfo);
                 break;
         }
-        MqttPublisher.publish(TopicPaths16.getTopic(), payload);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), payload);
     }
 
     public final void initItems() {

@@ -45,7 +45,7 @@ import app.bar.TitleBar;
 import event2.ApiResult;
 import json.JsonUtil;
 import log.Logger;
-import mqtt2.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths16;
 import util.WindDirectionFormatter;
 
@@ -411,7 +411,7 @@ public class BaseDvStateActivity extends BaseQmttEventActivity {
         basePublishObj.setMsgType("getParamTopic");
 
         String data = JsonUtil.toJson(basePublishObj);
-        MqttPublisher.publish(TopicPaths16.basePath(), data);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), data);
     }
 
     /**

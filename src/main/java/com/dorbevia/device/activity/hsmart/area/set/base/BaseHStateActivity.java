@@ -26,13 +26,13 @@ import com.dorbevia.device.bean.controlhsmart.mqtt.GetParamId2;
 import com.dorbevia.device.bean.controlhsmart.mqtt.GetParamId3;
 import com.dorbevia.device.bean.controlhsmart.mqtt.GetParamId6;
 
-import event2.EventMessage;
+import event2.ApiResult;
 
 import json.JsonUtil;
 
 import log.Logger;
 
-import mqtt2.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths16;
 
 import java.util.ArrayList;
@@ -157,8 +157,8 @@ public class BaseHStateActivity extends BaseAppBarActivity {
         basePublishObj.setData(areaData);
         basePublishObj.setMsgType("getParamTopic");
         String json = JsonUtil.toJson(basePublishObj);
-        // This posts through MqttPublisher.postDelayedMessage, not an immediate send.
-        MqttPublisher.postDelayedMessage(TopicPaths16.basePath(),json);
+        // This posts through MqttEventDispatcher.postDelayedMessage, not an immediate send.
+        MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(),json);
 
     }
 
@@ -335,7 +335,7 @@ public class BaseHStateActivity extends BaseAppBarActivity {
      * Only code 305 carries an MQTT payload (a QmttBean). Other codes are ignored.
      */
     @Subscriber(tag = "ServiceToActivity")
-    public void onEventBusMessage(EventMessage message) {
+    public void onEventBusMessage(ApiResult message) {
         if (message.getCode() == 305) {
             QmttBean qmttBean = (QmttBean) message.getData();
             String json = qmttBean.getJson();

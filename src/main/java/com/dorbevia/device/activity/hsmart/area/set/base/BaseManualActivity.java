@@ -40,8 +40,8 @@ import json.JsonUtil;
 
 import log.Logger;
 
-import mqtt.MqttPublisher;
-import mqtt.TopicPaths;
+import mqtt2.MqttEventDispatcher;
+import mqtt2.TopicPaths16;
 
 import picker.ChoicePickerPopup;
 import picker.InputPopup;
@@ -183,7 +183,7 @@ public class BaseManualActivity extends BaseQmttEventActivity {
     public void onCreateView() {
         initStringArrays();
         Router.getInstance().inject(this);
-        MqttPublisher.postTopicUnsubscribe(TopicPaths.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths16.appPath());
         initTitle();
         linPopC.setVisibility(View.GONE);
         linPop.setVisibility(View.GONE);
@@ -408,7 +408,7 @@ public class BaseManualActivity extends BaseQmttEventActivity {
         showControl();
         param.setMsgType("modifyParamTopic");
         String json = JsonUtil.toJson(param);
-        MqttPublisher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), json);
     }
 
     // Set while the user is editing, so periodic refreshes don't overwrite the edits
@@ -489,7 +489,7 @@ public class BaseManualActivity extends BaseQmttEventActivity {
         obj.setData(areaData);
         obj.setMsgType("getParamTopic");
         String json = JsonUtil.toJson(obj);
-        MqttPublisher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), json);
     }
 
     /**

@@ -42,8 +42,8 @@ import json.JsonUtil;
 
 import log.Logger;
 
-import mqtt.MqttPublisher;
-import mqtt.TopicPaths;
+import mqtt2.MqttEventDispatcher;
+import mqtt2.TopicPaths16;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -234,7 +234,7 @@ public class BaseParamSetActivity extends BaseQmttEventActivity {
         }
         // The whole bean is sent, including every edit made in both lists, not just the changed
         // fields.
-        MqttPublisher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), json);
     }
 
     /**

@@ -39,7 +39,7 @@ import java.util.List;
 import event2.ApiResult;
 
 import mqtt2.TopicPaths16;
-import mqtt2.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -175,7 +175,7 @@ public class BaseStateActivity extends BaseAppBarActivity {
         // Must run before the title is set and before refreshView, because both read pageType,
         // title and the param objects from the intent.
         Router.getInstance().inject(this);
-        MqttPublisher.postTopicUnsubscribe(TopicPaths16.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths16.appPath());
 
         getTitleBar().getTitleView().setText(title);
 
@@ -923,6 +923,6 @@ public class BaseStateActivity extends BaseAppBarActivity {
         base.setData(data);
         base.setMsgType("getParamTopic");
         String json = JsonUtil.toJson(base);
-        MqttPublisher.postDelayedMessage(TopicPaths16.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), json);
     }
 }

@@ -31,7 +31,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import event2.EventMessage;
+import event2.ApiResult;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths16;
@@ -304,7 +304,7 @@ public class BaseTimeSetActivity extends BaseQmttEventActivity {
      * later.
      */
     @Subscriber(tag = "ServiceToActivity")
-    public void onEventBusMessage(EventMessage eventMessage) {
+    public void onEventBusMessage(ApiResult eventMessage) {
         switch (eventMessage.getCode()) {
             // 305: MQTT message relayed from the service
             case 305:

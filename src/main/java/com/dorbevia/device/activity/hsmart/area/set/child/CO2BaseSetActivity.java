@@ -30,7 +30,7 @@ import event2.ApiResult;
 import json.JsonUtil;
 import log.Logger;
 import mqtt2.MqttEventDispatcher;
-import mqtt.TopicPaths;
+import mqtt2.TopicPaths16;
 import picker.InputPopup;
 import picker.TimePickerWithDate;
 import app.util2.DateUtils;
@@ -215,7 +215,7 @@ public class CO2BaseSetActivity extends BaseQmttEventActivity {
                 break;
         }
 
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), json);
     }
 
     public final void initDisplayItems() {

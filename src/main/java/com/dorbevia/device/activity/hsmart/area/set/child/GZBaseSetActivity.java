@@ -43,7 +43,7 @@ import java.util.List;
 import log.Logger;
 
 import mqtt2.MqttEventDispatcher;
-import mqtt2.TopicPaths;
+import mqtt2.TopicPaths16;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -195,7 +195,7 @@ public class GZBaseSetActivity extends BaseQmttEventActivity {
             param.setMsgType("modifyParamTopic");
             msg = JsonUtil.toJson(param);
         }
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), msg);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), msg);
     }
 
     public final void initDataList() {

@@ -38,7 +38,7 @@ import json.JsonUtil;
 import log.Logger;
 
 import mqtt2.MqttEventDispatcher;
-import mqtt2.TopicPaths;
+import mqtt2.TopicPaths16;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -198,7 +198,7 @@ public class HHFConfigActivity extends BaseQmttEventActivity {
         // Serializes param as a whole, so every value edited in the three lists goes out in one
         // message.
         String json = JsonUtil.toJson(param);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), json);
     }
 
 

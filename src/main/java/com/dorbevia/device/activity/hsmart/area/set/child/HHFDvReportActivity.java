@@ -28,7 +28,7 @@ import com.dorbevia.device.view.title.TableBar;
 
 import app.bar.TitleBar;
 
-import event2.EventMessage;
+import event2.ApiResult;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -214,7 +214,7 @@ public class HHFDvReportActivity extends BaseQmttEventActivity {
      * Only event code 305 is handled. Its data is a QmttBean that carries a JSON string.
      */
     @Subscriber(tag = "ServiceToActivity")
-    public void onEventBusMessage(EventMessage event) {
+    public void onEventBusMessage(ApiResult event) {
         switch (event.getCode()) {
             case 305:
                 QmttBean bean = (QmttBean) event.getData();

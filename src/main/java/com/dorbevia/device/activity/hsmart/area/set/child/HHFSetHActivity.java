@@ -40,7 +40,7 @@ import json.JsonUtil;
 import log.Logger;
 
 import mqtt2.MqttEventDispatcher;
-import mqtt2.TopicPaths;
+import mqtt2.TopicPaths16;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -107,7 +107,7 @@ public class HHFSetHActivity extends BaseQmttEventActivity {
                 json = JsonUtil.toJson(paramId13);
                 break;
         }
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), json);
     }
 
     public final void initTitle() {

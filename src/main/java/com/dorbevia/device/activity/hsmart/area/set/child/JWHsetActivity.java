@@ -28,8 +28,8 @@ import com.dorbevia.device.view.title.TableBar;
 import event2.ApiResult;
 import json.JsonUtil;
 import log.Logger;
-import mqtt.MqttPublisher;
-import mqtt.TopicPaths;
+import mqtt2.MqttEventDispatcher;
+import mqtt2.TopicPaths16;
 import picker.ChoicePickerPopup;
 import picker.InputPopup;
 import app.bar.TitleBar;
@@ -115,7 +115,7 @@ public class JWHsetActivity extends BaseQmttEventActivity {
                 json = JsonUtil.toJson(paramBean);
                 break;
         }
-        MqttPublisher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), json);
     }
 
     @Override

@@ -35,7 +35,7 @@ import app.bar.TitleBar;
 import event2.ApiResult;
 import json.JsonUtil;
 import log.Logger;
-import mqtt2.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths16;
 import picker.ChoicePickerPopup;
 import picker.InputPopup;
@@ -247,7 +247,7 @@ public class KCSetActivity extends BaseQmttEventActivity {
             paramBean.setMsgType("modifyParamTopic");
             json = JsonUtil.toJson(paramBean);
         }
-        MqttPublisher.postDelayedMessage(TopicPaths16.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), json);
     }
 
     /**

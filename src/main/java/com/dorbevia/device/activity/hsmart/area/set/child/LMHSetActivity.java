@@ -26,11 +26,11 @@ import com.dorbevia.device.view.title.TableBar;
 
 import app.bar.TitleBar;
 import app.util2.DateUtils;
-import event2.EventMessage;
+import event2.ApiResult;
 import json.JsonUtil;
 import log.Logger;
 import mqtt2.MqttEventDispatcher;
-import mqtt2.DeviceTopics;
+import mqtt2.TopicPaths16;
 import picker.ChoicePickerPopup;
 import picker.InputPopup;
 import picker.TimePickerWithDate;
@@ -102,7 +102,7 @@ public class LMHSetActivity extends BaseQmttEventActivity {
     }
 
     @Subscriber(tag = "ServiceToActivity")
-    public void onEventBusMessage(EventMessage message) {//订阅的执行方法
+    public void onEventBusMessage(ApiResult message) {//订阅的执行方法
         // Only code 305 is handled. It carries a QmttBean whose JSON holds MsgType.
         switch (message.getCode()) {
             case 305:
@@ -172,7 +172,7 @@ public class LMHSetActivity extends BaseQmttEventActivity {
                 json = JsonUtil.toJson(paramId6);
                 break;
         }
-        MqttEventDispatcher.postDelayedMessage(DeviceTopics.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), json);
     }
 
 

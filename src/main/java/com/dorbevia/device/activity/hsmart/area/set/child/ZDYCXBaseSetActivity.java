@@ -34,8 +34,8 @@ import app.util2.DateUtils;
 import event2.ApiResult;
 import json.JsonUtil;
 import log.Logger;
-import mqtt2.MqttPublisher;
-import mqtt2.MqttTopic;
+import mqtt2.MqttEventDispatcher;
+import mqtt2.TopicPaths16;
 import picker.ChoicePickerPopup;
 import picker.InputPopup;
 import picker.TimePickerWithDate;
@@ -735,7 +735,7 @@ public class ZDYCXBaseSetActivity extends BaseQmttEventActivity {
             paramBean.setMsgType("modifyParamTopic");
             json = JsonUtil.toJson(paramBean);
         }
-        MqttPublisher.publish(MqttTopic.get(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), json);
     }
 
 

@@ -30,13 +30,13 @@ import activity.Router;
 
 import app.bar.TitleBar;
 
-import event2.EventMessage;
+import event2.ApiResult;
 
 import json.JsonUtil;
 
 import log.Logger;
 
-import mqtt2.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths16;
 
 import org.json.JSONException;
@@ -154,7 +154,7 @@ public class ZDYSetActivity extends BaseQmttEventActivity {
 
 
     @Subscriber(tag = "ServiceToActivity")
-    public void onEventBusMessage(EventMessage message) {
+    public void onEventBusMessage(ApiResult message) {
         // All other codes are ignored. The data must be a QmttBean, or the cast throws
         // ClassCastException.
         if (message.getCode() == 305) {
@@ -196,7 +196,7 @@ public class ZDYSetActivity extends BaseQmttEventActivity {
                 modifyParamJson = JsonUtil.toJson(paramData);
                 break;
         }
-        MqttPublisher.postDelayedMessage(TopicPaths16.basePath(), modifyParamJson);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), modifyParamJson);
     }
 
     @Override

@@ -50,7 +50,7 @@ import event2.ApiResult;
 
 import mqtt2.MqttEventDispatcher;
 
-import mqtt2.TopicPaths;
+import mqtt2.TopicPaths19;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -160,7 +160,7 @@ public class A_BaseDvReportActivity extends BaseQmttEventActivity {
         basePublishObj.setData(a_areaData);
         basePublishObj.setMsgType("getParamTopic");
         String json = JsonUtil.toJson(basePublishObj);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths19.basePath(), json);
     }
 
     /**
@@ -250,7 +250,7 @@ public class A_BaseDvReportActivity extends BaseQmttEventActivity {
         }
         // Sent to the same base path as the request. The reply is recognized by its MsgType, not
         // by topic.
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths19.basePath(), json);
     }
 
     @Override

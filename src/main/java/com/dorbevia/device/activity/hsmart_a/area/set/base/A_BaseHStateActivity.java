@@ -36,7 +36,7 @@ import json.JsonUtil;
 import log.AppLog;
 
 import mqtt2.TopicPaths19;
-import mqtt.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -138,7 +138,7 @@ public class A_BaseHStateActivity extends BaseAppBarActivity {
         tBeanSend.setMsgType("getParamTopic");
         String json = JsonUtil.toJson(tBeanSend);
 
-        MqttPublisher.postDelayedMessage(TopicPaths19.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths19.basePath(), json);
     }
 
     /**

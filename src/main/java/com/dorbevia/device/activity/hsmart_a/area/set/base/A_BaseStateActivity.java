@@ -38,7 +38,7 @@ import java.util.List;
 
 import event2.ApiResult;
 
-import mqtt2.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths19;
 
 import json.JsonUtil;
@@ -130,7 +130,7 @@ public class A_BaseStateActivity extends BaseAppBarActivity {
         ARouter.getInstance().inject(this);
 
         // 2) MQTT subscription
-        MqttPublisher.subscribe(TopicPaths19.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths19.appPath());
 
         // 3) Title + base lists
         getTitleBar().getTitleView().setText(title);
@@ -232,7 +232,7 @@ public class A_BaseStateActivity extends BaseAppBarActivity {
         obj.setData(data);
         obj.setMsgType("getParamTopic");
         String json = JsonUtil.toJson(obj);
-        MqttPublisher.publish(TopicPaths19.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths19.basePath(), json);
     }
 
     /** Recreate lists per current pageType and bind data into the shared adapter lists */

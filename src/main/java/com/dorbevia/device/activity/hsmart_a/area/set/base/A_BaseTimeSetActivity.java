@@ -32,13 +32,13 @@ import java.util.List;
 
 import app.bar.TitleBar;
 
-import event2.EventMessage;
+import event2.ApiResult;
 
 import h0.a;
 
 import json.JsonUtil;
 
-import mqtt2.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths19;
 
 import org.json.JSONException;
@@ -197,7 +197,7 @@ public class A_BaseTimeSetActivity extends BaseQmttEventActivity {
     }
 
     @Subscriber(tag = "ServiceToActivity")
-    public void onEventBusMessage(EventMessage event) {
+    public void onEventBusMessage(ApiResult event) {
         // Only code 305 is handled, and its data is cast to QmttBean. Malformed JSON or a missing
         // MsgType only prints a stack trace.
         if (event.getCode() == 305) {//收到MQTT消息
@@ -299,7 +299,7 @@ public class A_BaseTimeSetActivity extends BaseQmttEventActivity {
                 break;
         }
         // With any other pageType, json stays "" and is still published.
-        MqttPublisher.postDelayedMessage(TopicPaths19.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths19.basePath(), json);
     }
 
     private class TimeLabelAdapter extends BaseAdapter<String> {

@@ -32,7 +32,7 @@ import json.JsonUtil;
 import event2.ApiResult;
 
 import mqtt2.TopicPaths19;
-import mqtt2.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -181,7 +181,7 @@ public class A_CO2BaseSetActivity extends BaseQmttEventActivity {
                 json = JsonUtil.toJson(paramData);
                 break;
         }
-        MqttPublisher.postDelayedMessage(TopicPaths19.getPublishTopic(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths19.basePath(), json);
     }
 
     public final void loadLabels() {

@@ -32,14 +32,14 @@ import activity.Router;
 
 import app.bar.TitleBar;
 
-import event2.EventMessage;
+import event2.ApiResult;
 
 import json.JsonUtil;
 
 import log.Logger;
 
 import mqtt2.MqttEventDispatcher;
-import mqtt2.TopicPaths;
+import mqtt2.TopicPaths19;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -113,7 +113,7 @@ public class A_HHFConfigActivity extends BaseQmttEventActivity {
         showControl();
         param.setMsgType("modifyParamTopic");
         String str = JsonUtil.toJson(param);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), str);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths19.basePath(), str);
     }
 
     @Override
@@ -255,7 +255,7 @@ public class A_HHFConfigActivity extends BaseQmttEventActivity {
      * 监听指令
      */
     @Subscriber(tag = "ServiceToActivity")
-    public void onEventBusMessage(EventMessage eventMessage) {
+    public void onEventBusMessage(ApiResult eventMessage) {
         // Code 305 carries a QmttBean holding raw JSON; all other codes are ignored.
         switch (eventMessage.getCode()) {
             case 305:

@@ -30,7 +30,7 @@ import event2.ApiResult;
 import json.JsonUtil;
 import log.Logger;
 import mqtt2.MqttEventDispatcher;
-import mqtt.TopicPaths;
+import mqtt2.TopicPaths19;
 import picker.InputPopup;
 
 import java.util.ArrayList;
@@ -82,7 +82,7 @@ public class A_HHFSetHActivity extends BaseQmttEventActivity {
             default:
                 json = "";
         }
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths19.basePath(), json);
     }
 
     @Override

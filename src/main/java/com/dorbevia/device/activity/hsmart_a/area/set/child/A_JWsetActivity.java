@@ -40,7 +40,7 @@ import json.JsonUtil;
 
 import log.Logger;
 
-import mqtt2.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths19;
 
 import org.json.JSONException;
@@ -134,7 +134,7 @@ public class A_JWsetActivity extends BaseQmttEventActivity {
         handlerDelay.start();
         showControl();
         String topic_json = topicSet();
-        MqttPublisher.publish(
+        MqttEventDispatcher.postDelayedMessage(
                 TopicPaths19.basePath(),
                 topic_json
         );

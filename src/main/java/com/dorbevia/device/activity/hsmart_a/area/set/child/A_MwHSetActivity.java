@@ -30,8 +30,8 @@ import event2.ApiResult;
 import h0.a;
 import json.JsonUtil;
 import log.Logger;
-import mqtt.MqttPublisher;
-import mqtt.TopicPaths;
+import mqtt2.MqttEventDispatcher;
+import mqtt2.TopicPaths19;
 import picker.InputPopup;
 
 import java.util.ArrayList;
@@ -224,7 +224,7 @@ public class A_MwHSetActivity extends BaseQmttEventActivity {
                 json = JsonUtil.toJson(paramRequest);
                 break;
         }
-        MqttPublisher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths19.basePath(), json);
     }
 
     //----------Adapter

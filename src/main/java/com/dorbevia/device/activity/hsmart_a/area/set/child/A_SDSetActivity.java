@@ -32,7 +32,7 @@ import event2.ApiResult;
 import json.JsonUtil;
 import log.Logger;
 import mqtt2.MqttEventDispatcher;
-import mqtt2.TopicPaths;
+import mqtt2.TopicPaths19;
 import picker.ChoicePickerPopup;
 import picker.InputPopup;
 import picker.TimePickerWithDate;
@@ -176,7 +176,7 @@ public class A_SDSetActivity extends BaseQmttEventActivity {
     @Override
     public void onCreateView() {
         Router.getInstance().inject(this);
-        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths19.appPath());
         initTitle();
         //条件选项
         typeOptions = paramInfo.getParam().getSet().getTYPE().toArray(new String[0]);
@@ -221,7 +221,7 @@ public class A_SDSetActivity extends BaseQmttEventActivity {
             paramInfo.setMsgType("modifyParamTopic");
             json = JsonUtil.toJson(paramInfo);
         }
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths19.basePath(), json);
     }
 
     public final void refreshViews() {

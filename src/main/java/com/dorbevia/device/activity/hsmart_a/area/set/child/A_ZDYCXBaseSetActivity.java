@@ -36,7 +36,7 @@ import json.JsonUtil;
 
 import event2.ApiResult;
 
-import mqtt2.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths19;
 
 import org.json.JSONException;
@@ -629,7 +629,7 @@ public class A_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
       paramBean.setMsgType("modifyParamTopic");
       body = JsonUtil.toJson(paramBean);
     }
-    MqttPublisher.postDelayedMessage(TopicPaths19.basePath(), body);
+    MqttEventDispatcher.postDelayedMessage(TopicPaths19.basePath(), body);
   }
 
   public final void refreshTableBar() {

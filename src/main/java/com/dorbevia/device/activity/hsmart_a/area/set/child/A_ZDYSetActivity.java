@@ -28,7 +28,7 @@ import event2.ApiResult;
 import json.JsonUtil;
 import log.Logger;
 import mqtt2.MqttEventDispatcher;
-import mqtt.TopicPaths;
+import mqtt2.TopicPaths19;
 import picker.InputPopup;
 
 import java.util.ArrayList;
@@ -107,7 +107,7 @@ public class A_ZDYSetActivity extends BaseQmttEventActivity {
                 break;
         }
 
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths19.basePath(), json);
     }
 
 

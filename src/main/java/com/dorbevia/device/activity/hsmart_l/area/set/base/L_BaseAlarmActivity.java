@@ -32,14 +32,14 @@ import java.util.List;
 
 import app.bar.TitleBar;
 
-import event2.EventMessage;
+import event2.ApiResult;
 
 import json.JsonUtil;
 
 import log.Logger;
 
 import mqtt2.MqttEventDispatcher;
-import mqtt2.TopicPaths;
+import mqtt2.TopicPaths20;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -155,7 +155,7 @@ public class L_BaseAlarmActivity extends BaseQmttEventActivity{
                 json = JsonUtil.toJson(otherParam);
                 break;
         }
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths20.basePath(), json);
     }
 
     /**
@@ -504,7 +504,7 @@ public class L_BaseAlarmActivity extends BaseQmttEventActivity{
     }
 
     @Subscriber(tag = "ServiceToActivity")
-    public void onEventBusMessage(EventMessage eventMessage) {
+    public void onEventBusMessage(ApiResult eventMessage) {
         // Event codes other than 305 are ignored. For 305 the data is cast to QmttBean, and a
         // different type would throw ClassCastException here.
         if (eventMessage.getCode() != 305) {

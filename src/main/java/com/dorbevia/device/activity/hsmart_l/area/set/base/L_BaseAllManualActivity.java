@@ -43,7 +43,7 @@ import com.dorbevia.device.view.title.TableBar;
 
 import app.bar.TitleBar;
 
-import event2.EventMessage;
+import event2.ApiResult;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -379,7 +379,7 @@ public class L_BaseAllManualActivity extends BaseQmttEventActivity {
                                 devicepamn.add(keybean.getName());
                                 // One app topic per device, built from its display number. The
                                 // whole list is posted to the dispatcher in one call.
-                                hp.add(TopicPaths20.appPathFor(code));
+                                hp.add(TopicPaths20.appPath(code));
                             }
                             MqttEventDispatcher.postTopicList(hp);
                             // Parameter requests go out 1 s after the topic list is posted, so the
@@ -480,7 +480,7 @@ public class L_BaseAllManualActivity extends BaseQmttEventActivity {
         basePublishObj.setData(eachAreaData);
         basePublishObj.setMsgType("getParamTopic");
         String j = JsonUtil.toJson(basePublishObj);
-        MqttEventDispatcher.postMessage(TopicPaths20.basePathUnder(code), j);
+        MqttEventDispatcher.postMessage(TopicPaths20.basePath(code), j);
 
     }
 
@@ -901,7 +901,7 @@ public class L_BaseAllManualActivity extends BaseQmttEventActivity {
 
                         String j = JsonUtil.toJson(uploadid20);
                         // One message per checked device, each carrying its full parameter object.
-                        MqttEventDispatcher.postDelayedMessage(TopicPaths20.basePathUnder(path), j);
+                        MqttEventDispatcher.postDelayedMessage(TopicPaths20.basePath(path), j);
 
                     }
 
@@ -1933,7 +1933,7 @@ public class L_BaseAllManualActivity extends BaseQmttEventActivity {
      * 数据更新
      */
     @Subscriber(tag = "ServiceToActivityAll")
-    public void onEventBusMessage(EventMessage packet) {
+    public void onEventBusMessage(ApiResult packet) {
         // Code 305 carries an MQTT topic and JSON payload. Other codes are ignored.
         if (packet.getCode() == 305) {
             QmttBean qmttBean = (QmttBean) packet.getData();

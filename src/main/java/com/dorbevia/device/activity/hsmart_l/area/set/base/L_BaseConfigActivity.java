@@ -32,7 +32,7 @@ import json.JsonUtil;
 
 import event2.ApiResult;
 
-import mqtt2.TopicPaths;
+import mqtt2.TopicPaths20;
 import mqtt2.MqttEventDispatcher;
 
 import org.json.JSONException;
@@ -137,7 +137,7 @@ public class L_BaseConfigActivity extends BaseQmttEventActivity {
         // Injection must run before initTitle and loadConfigData, because both read pageType,
         // title and the param objects it fills.
         Router.getInstance().inject(this);
-        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths20.appPath());
         initTitle();
         loadConfigData();
         layoutManager = new LinearLayoutManager(this);
@@ -236,7 +236,7 @@ public class L_BaseConfigActivity extends BaseQmttEventActivity {
                 break;
         }
         // content stays "" when pageType is neither 2 nor 3.
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), content);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths20.basePath(), content);
     }
 
     /**

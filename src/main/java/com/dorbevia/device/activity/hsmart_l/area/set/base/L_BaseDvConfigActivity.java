@@ -39,8 +39,8 @@ import event2.ApiResult;
 import json.JsonUtil;
 import log.Logger;
 import app.bar.TitleBar;
-import mqtt.MqttClientHolder;
-import mqtt.MqttPublisher;
+import mqtt2.TopicPaths20;
+import mqtt2.MqttEventDispatcher;
 import picker.ChoicePickerPopup;
 import picker.InputPopup;
 import picker.TimePickerWithDate;
@@ -1002,7 +1002,7 @@ public class L_BaseDvConfigActivity extends BaseQmttEventActivity {
             default:
                 break;
         }
-        MqttPublisher.publish(MqttClientHolder.getClient(), sdfpfsfb);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths20.basePath(), sdfpfsfb);
     }
 
     /**

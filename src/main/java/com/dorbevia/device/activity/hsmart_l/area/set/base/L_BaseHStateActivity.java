@@ -30,10 +30,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import event2.EventMessage;
+import event2.ApiResult;
 
-import mqtt2.MqttClientHolder;
-import mqtt2.MqttPublisher;
+import mqtt2.TopicPaths20;
+import mqtt2.MqttEventDispatcher;
 
 import json.JsonUtil;
 
@@ -141,7 +141,7 @@ public class L_BaseHStateActivity extends BaseAppBarActivity {
         // Despite its name, topic holds the serialized JSON body, and that body is what publish
         // receives.
         final String topic = JsonUtil.toJson(basePublishObj);
-        MqttPublisher.publish(MqttClientHolder.getClient(), topic);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths20.basePath(), topic);
     }
 
     public final void refreshItems() {
@@ -245,7 +245,7 @@ public class L_BaseHStateActivity extends BaseAppBarActivity {
     }
 
     @Subscriber(tag = "ServiceToActivity")
-    public void onEventBusMessage(EventMessage message) {
+    public void onEventBusMessage(ApiResult message) {
         // Only code 305 is handled. Its data is cast to QmttBean to get the raw JSON.
         switch (message.getCode()) {
             case 305:

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import event2.EventMessage;
+import event2.ApiResult;
 
 import json.JsonUtil;
 
@@ -261,7 +261,7 @@ public class L_BaseStateActivity extends BaseAppBarActivity {
      * 收到 getParamTopic 响应时，按 Data.Id 更新对应的 param 对象。
      */
     @Subscriber(tag = "ServiceToActivity")
-    public void onEventBusMessage(EventMessage message) {
+    public void onEventBusMessage(ApiResult message) {
         switch (message.getCode()) {
             // Only code 305 is handled. Its data is cast to QmttBean and its raw JSON is read.
             case 305:

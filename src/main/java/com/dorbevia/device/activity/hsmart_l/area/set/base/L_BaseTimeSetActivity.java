@@ -38,7 +38,7 @@ import json.JsonUtil;
 import log.Logger;
 
 import mqtt2.MqttEventDispatcher;
-import mqtt2.TopicPaths;
+import mqtt2.TopicPaths20;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -176,7 +176,7 @@ public class L_BaseTimeSetActivity extends BaseQmttEventActivity {
             default:
                 break;
         }
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), setParams);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths20.basePath(), setParams);
     }
 
     /**

@@ -354,7 +354,7 @@ public class L_ControlAllActivity extends BaseQmttEventActivity {
                             // All devices start checked, to match the checked "全部" chip.
                             item.setCheck(true);
                             deviceItems.add(item);
-                            topics.add(TopicPaths20.appPathFor(displayNo));
+                            topics.add(TopicPaths20.appPath(displayNo));
                         }
                         // Topics are posted first and the first request is delayed 1 s, so the
                         // reply topics are in place before devices answer.
@@ -478,7 +478,7 @@ public class L_ControlAllActivity extends BaseQmttEventActivity {
         data.setData(areaData);
         data.setMsgType("getParamTopic");
         String mss = JsonUtil.toJson(data);
-        String topic = TopicPaths20.basePathUnder(deviceNo);
+        String topic = TopicPaths20.basePath(deviceNo);
         MqttEventDispatcher.postMessage(topic, mss);
     }
 
@@ -1033,7 +1033,7 @@ public class L_ControlAllActivity extends BaseQmttEventActivity {
                     }
                     // Serialised per device, after all of that device's units have been updated.
                     String sub = JsonUtil.toJson(param);
-                    String topic = TopicPaths20.basePathUnder(item.getDisplayNo());
+                    String topic = TopicPaths20.basePath(item.getDisplayNo());
                     MqttEventDispatcher.postDelayedMessage(topic, sub);
                 }
             }

@@ -33,7 +33,7 @@ import event2.ApiResult;
 import json.JsonUtil;
 import log.Logger;
 import mqtt2.MqttEventDispatcher;
-import mqtt2.MqttTopics;
+import mqtt2.TopicPaths20;
 import picker.InputPopup;
 
 import org.json.JSONException;
@@ -155,7 +155,7 @@ public class L_JBJConfigActivity extends BaseQmttEventActivity {
         // same value.
         paramId13.setMsgType("modifyParamTopic");
         String json = JsonUtil.toJson(paramId13);
-        MqttEventDispatcher.postDelayedMessage(MqttTopics.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths20.basePath(), json);
     }
 
 

@@ -31,7 +31,7 @@ import event2.ApiResult;
 import json.JsonUtil;
 import log.Logger;
 import mqtt2.MqttEventDispatcher;
-import mqtt2.TopicPaths;
+import mqtt2.TopicPaths20;
 import picker.ChoicePickerPopup;
 import picker.InputPopup;
 import picker.TimePickerWithDate;
@@ -165,7 +165,7 @@ public class L_JWsetActivity extends BaseQmttEventActivity {
                 topic = JsonUtil.toJson(paramData);
                 break;
         }
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), topic);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths20.basePath(), topic);
     }
 
     public final void initLabels() {

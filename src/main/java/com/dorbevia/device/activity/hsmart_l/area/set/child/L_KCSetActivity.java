@@ -34,7 +34,7 @@ import event2.ApiResult;
 import json.JsonUtil;
 
 import mqtt2.MqttEventDispatcher;
-import mqtt2.TopicPaths;
+import mqtt2.TopicPaths20;
 
 import app.util.UnitResolver;
 
@@ -232,7 +232,7 @@ public class L_KCSetActivity extends BaseQmttEventActivity {
         break;
       }
     }
-    MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), paramJson);
+    MqttEventDispatcher.postDelayedMessage(TopicPaths20.basePath(), paramJson);
   }
 
   public List<String> timeItems = new ArrayList<>();

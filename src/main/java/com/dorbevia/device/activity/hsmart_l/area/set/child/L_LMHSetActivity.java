@@ -35,7 +35,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import event2.EventMessage;
+import event2.ApiResult;
 
 import log.Logger;
 
@@ -168,7 +168,7 @@ public class L_LMHSetActivity extends BaseQmttEventActivity {
     }
 
     @Subscriber(tag = "ServiceToActivity")
-    public void onEventBusMessage(EventMessage eventMessage) {
+    public void onEventBusMessage(ApiResult eventMessage) {
         switch (eventMessage.getCode()) {
             case 305:
                 QmttBean qmttBean = (QmttBean) eventMessage.getData();

@@ -36,8 +36,8 @@ import json.JsonUtil;
 
 import log.Logger;
 
-import mqtt2.MqttPublisher;
-import mqtt2.TopicPaths;
+import mqtt2.MqttEventDispatcher;
+import mqtt2.TopicPaths20;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -312,7 +312,7 @@ public class L_LMSetActivity extends BaseQmttEventActivity {
                 break;
             }
         }
-        MqttPublisher.postDelayedMessage(TopicPaths.basePath(), payload);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths20.basePath(), payload);
     }
 
     //根据控制类型更新遮阳设置项

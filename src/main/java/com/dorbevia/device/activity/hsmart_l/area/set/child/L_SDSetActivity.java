@@ -184,7 +184,7 @@ public class L_SDSetActivity extends BaseQmttEventActivity
             }
         }
 
-        MqttEventDispatcher.publish(TopicPaths20.getPublishTopic(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths20.basePath(), json);
     }
 
     public final void bindSettings()
@@ -288,7 +288,7 @@ public class L_SDSetActivity extends BaseQmttEventActivity
         Router.getInstance().inject(this);
 
         //Topic
-        MqttEventDispatcher.subscribe(TopicPaths20.getSubscribeTopic());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths20.appPath());
 
         initTitle();
 

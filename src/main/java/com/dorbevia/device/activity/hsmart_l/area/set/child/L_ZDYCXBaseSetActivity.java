@@ -33,7 +33,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import event2.EventMessage;
+import event2.ApiResult;
 
 import mqtt2.TopicPaths20;
 import mqtt2.MqttEventDispatcher;
@@ -303,7 +303,7 @@ public class L_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
 
 
     @Subscriber(tag = "ServiceToActivity")
-    public void onEventBusMessage(EventMessage message) {
+    public void onEventBusMessage(ApiResult message) {
         switch (message.getCode()) {
             case 305:
                 QmttBean data = (QmttBean) message.getData();

@@ -26,7 +26,7 @@ import activity.Router;
 
 import app.bar.TitleBar;
 
-import event2.EventMessage;
+import event2.ApiResult;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,7 +36,7 @@ import json.JsonUtil;
 
 import log.Logger;
 
-import mqtt2.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths20;
 
 import org.json.JSONException;
@@ -181,7 +181,7 @@ public class L_ZDYSetActivity extends BaseQmttEventActivity {
     }
 
     @Subscriber(tag = "ServiceToActivity")
-    public void onEventBusMessage(EventMessage event) {
+    public void onEventBusMessage(ApiResult event) {
         // Only code 305 carries an MQTT message here. All other codes are ignored.
         switch (event.getCode()) {
             case 305: {
@@ -230,7 +230,7 @@ public class L_ZDYSetActivity extends BaseQmttEventActivity {
             default:
                 break;
         }
-        MqttPublisher.publish(TopicPaths20.getTopic(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths20.basePath(), json);
     }
 
     public class TimeSettingAdapter extends BaseAdapter<String> {
