@@ -348,7 +348,7 @@ public class DSDeviceStateActivity extends BaseQmttEventActivity {
 
         // Integer.parseInt throws NumberFormatException unless toNumberText yields a plain integer
         // string.
-        int uvc = Integer.parseInt(DateUtils.toNumberText(deviceState.getData().getSys().getUVC()));
+        int uvc = Integer.parseInt(DateUtils.formatHourMinuteInt(deviceState.getData().getSys().getUVC()));
 
         // Counts above 12000 show the fixed ds_tips1 text instead of the number.
         if (uvc > 12000) {

@@ -212,8 +212,8 @@ public class DSLatitudeSetActivity extends BaseQmttEventActivity {
                 // Daylight saving time moves sunrise and sunset by one hour
                 btnSwich.setChecked(true);
                 // Adds 3600 to the parsed value, so 21600 becomes 25200.
-                rcsj = DateUtils.formatClockTime(DateUtils.parseHmsInt(rcsj) + 3600);
-                rlsj = DateUtils.formatClockTime(DateUtils.parseHmsInt(rlsj) + 3600);
+                rcsj = DateUtils.formatTimeOfDayInt(DateUtils.parseHmsInt(rcsj) + 3600);
+                rlsj = DateUtils.formatTimeOfDayInt(DateUtils.parseHmsInt(rlsj) + 3600);
             }
             tvRc.setText(rcsj);
             tvRl.setText(rlsj);
@@ -222,7 +222,7 @@ public class DSLatitudeSetActivity extends BaseQmttEventActivity {
     }
 
     public final void initTitle() {
-        new TitleBar.Builder(this)
+        new TitleBar.TitleBarBuilder(this)
                 .setRlParentColor(getResources().getColor(com.base.R.color.colorTheme))
                 .setShowLeftBackIcon(false)
                 .setTextColor(getResources().getColor(com.base.R.color.white))

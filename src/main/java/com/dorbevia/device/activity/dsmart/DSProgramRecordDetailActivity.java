@@ -160,7 +160,7 @@ public class DSProgramRecordDetailActivity extends BaseQmttEventActivity {
             holder.setText(R.id.tv_js, bean.getStopTime());
             // Appends the cubic-metre unit to the raw value, e.g. 12.5 becomes "12.5m³".
             holder.setText(R.id.tv_ll, bean.getVolum() + "m³");
-            holder.setText(R.id.tv_sc, DateUtils.formatClockTime(bean.getTime()));
+            holder.setText(R.id.tv_sc, DateUtils.formatTimeOfDayInt(bean.getTime()));
         }
     }
 

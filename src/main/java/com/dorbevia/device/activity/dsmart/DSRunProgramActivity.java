@@ -276,7 +276,7 @@ public class DSRunProgramActivity extends BaseQmttEventActivity {
             TextView timeView = holder.getView(R.id.tv_time);
             DSRunPro.DataBean.ProListBean item = datas.get(position);
             tv1.setText(item.getPNA());
-            timeView.setText(DateUtils.formatClockTime(item.getTime()));
+            timeView.setText(DateUtils.formatTimeOfDayInt(item.getTime()));
 
             timeView.setOnClickListener(new View.OnClickListener() {
                 @Override

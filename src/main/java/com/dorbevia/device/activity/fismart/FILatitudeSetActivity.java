@@ -232,8 +232,8 @@ public class FILatitudeSetActivity extends BaseQmttEventActivity {
             if (isSummerTime) {
                 btnSwich.setChecked(true);
                 // summer time moves sunrise and sunset one hour later
-                rcsj = DateUtils.formatClockTime(DateUtils.parseHmsInt(rcsj) + 3600);
-                rlsj = DateUtils.formatClockTime(DateUtils.parseHmsInt(rlsj) + 3600);
+                rcsj = DateUtils.formatTimeOfDayInt(DateUtils.parseHmsInt(rcsj) + 3600);
+                rlsj = DateUtils.formatTimeOfDayInt(DateUtils.parseHmsInt(rlsj) + 3600);
             }
             tvRc.setText(rcsj);
             tvRl.setText(rlsj);

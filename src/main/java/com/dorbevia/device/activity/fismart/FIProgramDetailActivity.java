@@ -901,11 +901,11 @@ public class FIProgramDetailActivity extends BaseQmttEventActivity {
         btnSwich.setChecked(program.isRainStop());
         tvTr.setText(program.getSoilThr() + "%");
         tvGz.setText(program.getLightThr() + thresholdUnit);
-        tvGz2.setText(DateUtils.formatClockTime(program.getLightTime()));
+        tvGz2.setText(DateUtils.formatTimeOfDayInt(program.getLightTime()));
         //        光照阈值
         tvGz3.setText(program.getMinLight() + minLightUnit);
 //        持续时间
-        tvGz4.setText(DateUtils.formatClockTime(program.getMinTime()));
+        tvGz4.setText(DateUtils.formatTimeOfDayInt(program.getMinTime()));
 
         tvKq.setText(program.getATemp() + "°C");
         tvSl.setText(program.getIrrVol() + "m3");
@@ -1388,7 +1388,7 @@ public class FIProgramDetailActivity extends BaseQmttEventActivity {
                     })
                     .showSelected(program.getAdjustType());
         } else if (id == R.id.lin_gz2) {//光照时间
-            String timeText2 = DateUtils.formatClockTime(program.getLightTime());
+            String timeText2 = DateUtils.formatTimeOfDayInt(program.getLightTime());
             Date sTime = DateUtils.parseDate(timeText2, "HH:mm:ss");
             TimePickerWithDate.create(this, "HH:mm:ss",
                             false, false, false, true, true, true)
@@ -1490,7 +1490,7 @@ public class FIProgramDetailActivity extends BaseQmttEventActivity {
                         tvGz3.setText(str);
                     }).show(tvGz3, program.getMinLight());
         } else if (id == R.id.lin_gz4) {
-            String timeText4 = DateUtils.formatClockTime(program.getMinTime());
+            String timeText4 = DateUtils.formatTimeOfDayInt(program.getMinTime());
             Date sTime4 = DateUtils.parseDate(timeText4, "HH:mm:ss");
             TimePickerWithDate.create(this, "HH:mm:ss",
                             false, false, false, true, true, true)
@@ -1826,7 +1826,7 @@ public class FIProgramDetailActivity extends BaseQmttEventActivity {
 
 //            浸润时间
             if ((program.getValveSoakList().size() > 0) && (program.getValveSoakList().size() > valveRowIndex)) {
-                tvJr.setText(DateUtils.formatClockTime(program.getValveSoakList().get(valveRowIndex)));
+                tvJr.setText(DateUtils.formatTimeOfDayInt(program.getValveSoakList().get(valveRowIndex)));
                 valveBean.setRunP(valveRowIndex);
             } else {
                 tvJr.setText("00:00:00");
@@ -1912,9 +1912,9 @@ public class FIProgramDetailActivity extends BaseQmttEventActivity {
             }
 
 
-            String value = DateUtils.formatClockTime(setTime);
+            String value = DateUtils.formatTimeOfDayInt(setTime);
             holder.setText(R.id.tv_yxsj, value);
-            String timeStr = DateUtils.formatClockTime((int) (setTime * ratio));
+            String timeStr = DateUtils.formatTimeOfDayInt((int) (setTime * ratio));
             holder.setText(R.id.tv_tzhyxsj, timeStr);
             // The ratio is captured when the row is bound. An edit made through this row scales by
             // the value that was in force at that bind.
@@ -1951,7 +1951,7 @@ public class FIProgramDetailActivity extends BaseQmttEventActivity {
                                     }
 
                                     setTimeView.setText(text);
-                                    String timeStr = DateUtils.formatClockTime((int) (newTime * ratioValue));
+                                    String timeStr = DateUtils.formatTimeOfDayInt((int) (newTime * ratioValue));
                                     holder.setText(R.id.tv_tzhyxsj, timeStr);
 
                                     //                重新计算总运行时间并刷新开始时间列表
@@ -2023,7 +2023,7 @@ public class FIProgramDetailActivity extends BaseQmttEventActivity {
                         s1 = "00:00:00";
                     }
                     int res1 = DateUtils.parseHmsInt(s1) + totalRunTime;
-                    holder.setText(R.id.tv_jssj, DateUtils.formatClockTime(res1));
+                    holder.setText(R.id.tv_jssj, DateUtils.formatTimeOfDayInt(res1));
                 } else {
                     holder.setText(R.id.tv_jssj, stopTimes.get(position));
                 }

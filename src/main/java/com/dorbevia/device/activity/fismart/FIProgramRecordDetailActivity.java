@@ -450,8 +450,8 @@ public class FIProgramRecordDetailActivity extends BaseQmttEventActivity {
             holder.setText(R.id.tv_kssj, valve.getSTL().get(position));
             // Underscores are stripped from the valve name for display.
             holder.setText(R.id.tv_zdmc, valve.getNA().replace("_", ""));
-            holder.setText(R.id.tv_jhdksj, DateUtils.formatClockTime(valve.getPTL().get(position)));
-            holder.setText(R.id.tv_ggsc, DateUtils.formatClockTime(valve.getRTL().get(position)));
+            holder.setText(R.id.tv_jhdksj, DateUtils.formatTimeOfDayInt(valve.getPTL().get(position)));
+            holder.setText(R.id.tv_ggsc, DateUtils.formatTimeOfDayInt(valve.getRTL().get(position)));
             String rvl = valve.getRVL().get(position);
             holder.setText(R.id.tv_ggl, rvl+"m³");
             // For example, PPL 12 and SPL 24 give "12/24V".
@@ -512,8 +512,8 @@ public class FIProgramRecordDetailActivity extends BaseQmttEventActivity {
                 linParent.setVisibility(View.VISIBLE);
                 holder.setText(R.id.tv_kssj, bean.getStimeList().get(0));
                 holder.setText(R.id.tv_zdmc, bean.getName().replace("_", ""));
-                holder.setText(R.id.tv_jhdksj, DateUtils.formatClockTime(bean.getPtimeList().get(0)));
-                holder.setText(R.id.tv_ggsc, DateUtils.formatClockTime(bean.getRtimeList().get(0)));
+                holder.setText(R.id.tv_jhdksj, DateUtils.formatTimeOfDayInt(bean.getPtimeList().get(0)));
+                holder.setText(R.id.tv_ggsc, DateUtils.formatTimeOfDayInt(bean.getRtimeList().get(0)));
                 // A zero or negative first volume shows "----" instead of a number, for example 0
                 // gives "----".
                 if (bean.getVolumList() != null && !(bean.getVolumList().get(0) <= 0)) {
@@ -552,7 +552,7 @@ public class FIProgramRecordDetailActivity extends BaseQmttEventActivity {
             // Volum is a string parsed as a float. A non-numeric value throws
             // NumberFormatException.
             holder.setText(R.id.tv_ll, NumberFormatter.formatFloat(Float.parseFloat(bean.getVolum())) + "m³");
-            holder.setText(R.id.tv_sc, DateUtils.formatClockTime(bean.getTime()));
+            holder.setText(R.id.tv_sc, DateUtils.formatTimeOfDayInt(bean.getTime()));
         }
     }
 
@@ -582,7 +582,7 @@ public class FIProgramRecordDetailActivity extends BaseQmttEventActivity {
                 // Cdt is used directly as an index into controlModes.
                 holder.setText(R.id.tv_ms, controlModes[bean.getCdt()]);
             }
-            holder.setText(R.id.tv_ggsc, DateUtils.formatClockTime(bean.getTime()));
+            holder.setText(R.id.tv_ggsc, DateUtils.formatTimeOfDayInt(bean.getTime()));
             // A cause code at or beyond causeNames.length leaves tv_tzyy unset for this bind.
             if (bean.getSCause() < causeNames.length) {
                 holder.setText(R.id.tv_tzyy, causeNames[bean.getSCause()]);

@@ -878,7 +878,7 @@ public class FIRunValveProgramActivity extends BaseQmttEventActivity {
                 holder.setText(R.id.tv_name, data.get(position));
             }
 
-            holder.setText(R.id.tv_time, DateUtils.formatClockTime(programRunTimes.get(position)));
+            holder.setText(R.id.tv_time, DateUtils.formatTimeOfDayInt(programRunTimes.get(position)));
             LinearLayout lin = (LinearLayout) holder.getView(R.id.lin_parent);
             ViewGroup.LayoutParams params = lin.getLayoutParams();
             params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -934,7 +934,7 @@ public class FIRunValveProgramActivity extends BaseQmttEventActivity {
             lin.setLayoutParams(params);
 
             holder.setText(R.id.tv_name, data.get(position).getNA());
-            holder.setText(R.id.tv_time, DateUtils.formatClockTime(valveListBean.getTime()));
+            holder.setText(R.id.tv_time, DateUtils.formatTimeOfDayInt(valveListBean.getTime()));
             TextView tv = (TextView) holder.getView(R.id.tv_time);
             tv.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -34,7 +34,7 @@ class StartTimePickListener implements TimePickerWithDate.TimeWithDateSelectList
                 // Stop is the start plus totalRunTime, both in the units parseHmsInt returns, then
                 // turned back into clock text.
                 int timeInt = DateUtils.parseHmsInt(time) + activity.totalRunTime;
-                String stopTime = DateUtils.formatClockTime(timeInt);
+                String stopTime = DateUtils.formatTimeOfDayInt(timeInt);
                 FIProgramDetailActivity.getStopTimes(activity).set(outer.index, stopTime);
                 outer.stopView.setText(stopTime);
             }

@@ -305,12 +305,12 @@ public class L_HSmartMainActivity extends BaseQmttEventActivity {
     public void onEventBusMessage3(ApiResult event) {
         switch (event.getCode()) {
             case 1:
-                titleBar.setTitleVisibility(View.VISIBLE);
+                titleBar.setRlParentVisibility(View.VISIBLE);
                 tabLayout.setVisibility(View.VISIBLE);
                 vB.setVisibility(View.VISIBLE);
                 break;
             case 2:
-                titleBar.setTitleVisibility(View.GONE);
+                titleBar.setRlParentVisibility(View.GONE);
                 tabLayout.setVisibility(View.GONE);
                 vB.setVisibility(View.GONE);
                 break;

@@ -849,7 +849,7 @@ public class IProgramDetailActivity extends BaseQmttEventActivity {
 
         lin_custom.setVisibility(View.GONE);
         linXhjgsc.setVisibility(View.GONE);
-        String date = DateUtils.formatClockTime(currentProgramData.getLoopTime());
+        String date = DateUtils.formatTimeOfDayInt(currentProgramData.getLoopTime());
         tvXhjgsc.setText(date);
         switch (irriMode) {
             case 0: { //定时
@@ -867,9 +867,9 @@ public class IProgramDetailActivity extends BaseQmttEventActivity {
                 break;
             }
         }
-        date = DateUtils.formatClockTime(currentProgramData.getMaxTime());
+        date = DateUtils.formatTimeOfDayInt(currentProgramData.getMaxTime());
         tv_longT.setText(date);
-        date = DateUtils.formatClockTime(currentProgramData.getMinTime());
+        date = DateUtils.formatTimeOfDayInt(currentProgramData.getMinTime());
         tv_shortT.setText(date);
         cbJy.setChecked(currentProgramData.isRainStopFlag());
         tvZdtsqdfm.setText(currentProgramData.getMaxOpenValve() + "");
@@ -950,7 +950,7 @@ public class IProgramDetailActivity extends BaseQmttEventActivity {
                         calcTotalRunSeconds();
                         String current = startTimeList.get(position);
                         int s = DateUtils.parseHmsInt(current.equals("") || current.equals("") || current.equals("Disable") ? empty : current) + totalRunSeconds;
-                        String d = DateUtils.formatClockTime(s);
+                        String d = DateUtils.formatTimeOfDayInt(s);
                         holder.setText(R.id.tv_jssj, d);
                     } else {
                         holder.setText(R.id.tv_jssj, stopTimeList.get(position));
@@ -1014,7 +1014,7 @@ public class IProgramDetailActivity extends BaseQmttEventActivity {
                                         tvKqsj.setText(time);
                                         startTimeList.set(position, time);
                                         if (index == 0) { //定时
-                                            String newTime = DateUtils.formatClockTime(DateUtils.parseHmsInt(time) + totalRunSeconds);
+                                            String newTime = DateUtils.formatTimeOfDayInt(DateUtils.parseHmsInt(time) + totalRunSeconds);
                                             stopTimeList.set(position, newTime);
                                             tv_jssj.setText(newTime);
                                         }
@@ -1198,9 +1198,9 @@ public class IProgramDetailActivity extends BaseQmttEventActivity {
                 currentProgramData.getValveSetList().add(0);
                 currentProgramData.getValveRunList().add(0);
             }
-            String str1 = DateUtils.formatClockTime(value);
+            String str1 = DateUtils.formatTimeOfDayInt(value);
             holder.setText(R.id.tv_yxsj, str1);
-            str1 = DateUtils.formatClockTime((int) (value * ratio));
+            str1 = DateUtils.formatTimeOfDayInt((int) (value * ratio));
             holder.setText(R.id.tv_tzhyxsj, str1);
             //定义局部变量。
             final double finalRatio = ratio;
@@ -1231,7 +1231,7 @@ public class IProgramDetailActivity extends BaseQmttEventActivity {
                                         currentProgramData.getValveRunList().add((int) (value * finalRatio));
                                     }
                                     runView.setText(time);
-                                    time = DateUtils.formatClockTime((int) (value * finalRatio));
+                                    time = DateUtils.formatTimeOfDayInt((int) (value * finalRatio));
                                     holder.setText(R.id.tv_tzhyxsj, time);
                                     calcTotalRunSeconds();
                                     startTimeAdapter.notifyDataSetChanged();

@@ -393,7 +393,7 @@ public class IRunProgramActivity extends BaseQmttEventActivity {
         public void toBindViewHolder(ViewHolder holder, int position, List<ProListBean> data) {
             ProListBean bean = data.get(position);
             holder.setText(R.id.tv_name, bean.getName());
-            holder.setText(R.id.tv_time, DateUtils.formatClockTime(bean.getRunTime()));
+            holder.setText(R.id.tv_time, DateUtils.formatTimeOfDayInt(bean.getRunTime()));
 
             LinearLayout linearLayout = (LinearLayout) holder.getView(R.id.lin_parent);
             ViewGroup.LayoutParams params = linearLayout.getLayoutParams();
@@ -496,7 +496,7 @@ public class IRunProgramActivity extends BaseQmttEventActivity {
             linearLayout.setLayoutParams(params);
             holder.setText(R.id.tv_name, data.get(position).getName());
             int tvId = R.id.tv_time;
-            holder.setText(tvId, DateUtils.formatClockTime(bean.getTime()));
+            holder.setText(tvId, DateUtils.formatTimeOfDayInt(bean.getTime()));
             TextView timeView = (TextView) holder.getView(tvId);
             timeView.setOnClickListener(v -> {
                 Date date = DateUtils.parseDate(timeView.getText().toString().trim(), "HH:mm:ss");

@@ -288,7 +288,7 @@ public class IValveRecordActivity extends BaseQmttEventActivity {
                     holder.w(R.id.tv_ms, "自定义");
                 }
             }
-            holder.w(R.id.tv_ggsc, DateUtils.formatClockTime(item.getTime()));
+            holder.w(R.id.tv_ggsc, DateUtils.formatTimeOfDayInt(item.getTime()));
 
             // A code of 9 or more is outside the table and writes nothing to tv_tzyy.
             if (item.getStopCause() < stopCauseNames.length) {
@@ -352,8 +352,8 @@ public class IValveRecordActivity extends BaseQmttEventActivity {
             holder.w(R.id.tv_kssj, valveInfo.getStartList().get(position));
             // Underscores are stripped for display, e.g. "V_1" becomes "V1".
             holder.w(R.id.tv_zdmc, valveInfo.getName().replace("_", ""));
-            holder.w(R.id.tv_jhdksj, DateUtils.formatClockTime(valveInfo.getPlanList().get(position)));
-            holder.w(R.id.tv_ggsc, DateUtils.formatClockTime(valveInfo.getRunList().get(position)));
+            holder.w(R.id.tv_jhdksj, DateUtils.formatTimeOfDayInt(valveInfo.getPlanList().get(position)));
+            holder.w(R.id.tv_ggsc, DateUtils.formatTimeOfDayInt(valveInfo.getRunList().get(position)));
             holder.w(R.id.tv_ggl, NumberFormatter.formatDecimal(valveInfo.getVolumList().get(position)) + "m³");
             holder.w(R.id.tv_dy, String.valueOf(valveInfo.getPreList().get(position)) + "/" + valveInfo.getSufList().get(position));
         }
@@ -439,8 +439,8 @@ public class IValveRecordActivity extends BaseQmttEventActivity {
             holder.w(R.id.tv_zdmc, item.getName().replace("_", ""));
             // The plan and run times must be plain integer text. "90" parses, but "90.0" throws
             // NumberFormatException.
-            holder.w(R.id.tv_jhdksj, DateUtils.formatClockTime(Integer.parseInt(item.getPtimeListV())));
-            holder.w(R.id.tv_ggsc, DateUtils.formatClockTime(Integer.parseInt(item.getRtimeListV())));
+            holder.w(R.id.tv_jhdksj, DateUtils.formatTimeOfDayInt(Integer.parseInt(item.getPtimeListV())));
+            holder.w(R.id.tv_ggsc, DateUtils.formatTimeOfDayInt(Integer.parseInt(item.getRtimeListV())));
             if (item.getVolumListV() == null) {
                 holder.w(R.id.tv_ggl, "----");
             } else {
@@ -468,7 +468,7 @@ public class IValveRecordActivity extends BaseQmttEventActivity {
             holder.w(R.id.tv_js, item.getStopTime());
             // Water records use formatVolume, while the other lists use formatDecimal.
             holder.w(R.id.tv_ll, NumberFormatter.formatVolume(item.getVolum()) + "m³");
-            holder.w(R.id.tv_sc, DateUtils.formatClockTime(item.getTime()));
+            holder.w(R.id.tv_sc, DateUtils.formatTimeOfDayInt(item.getTime()));
         }
     }
 }

@@ -155,8 +155,8 @@ public class NSLatitudeSetActivity extends BaseQmttEventActivity {
         if (sumTime) {
             // summer time shifts both times by one hour
             btnSwich.setChecked(true);
-            sunRiseTime = DateUtils.formatClockTime(DateUtils.parseHmsInt(sunRiseTime) + 3600);
-            sunSetTime = DateUtils.formatClockTime(DateUtils.parseHmsInt(sunSetTime) + 3600);
+            sunRiseTime = DateUtils.formatTimeOfDayInt(DateUtils.parseHmsInt(sunRiseTime) + 3600);
+            sunSetTime = DateUtils.formatTimeOfDayInt(DateUtils.parseHmsInt(sunSetTime) + 3600);
         }
         tvRc.setText(sunRiseTime);
         tvRl.setText(sunSetTime);

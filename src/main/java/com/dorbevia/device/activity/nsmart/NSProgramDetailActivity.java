@@ -429,7 +429,7 @@ public class NSProgramDetailActivity extends BaseQmttEventActivity {
 
   private void initTitle() {
     titleBar =
-        new TitleBar.Builder(this)
+        new TitleBar.TitleBarBuilder(this)
             .setRlParentColor(getResources().getColor(R.color.colorTheme))
             .setShowLeftBackIcon(false)
             .setTextColor(getResources().getColor(R.color.white))
@@ -442,7 +442,7 @@ public class NSProgramDetailActivity extends BaseQmttEventActivity {
                     sendModifyRequest();
                   }
                 })
-            .build();
+            .createPresenter();
   }
 
   private void sendModifyRequest() {

@@ -164,7 +164,7 @@ public class NSProgramRecordDetailActivity extends BaseQmttEventActivity {
             holder.w(R.id.tv_js, waterRecord.getStopTime());
             // Volume is shown with the m³ unit appended, for example 12.5 becomes "12.5m³".
             holder.w(R.id.tv_ll, waterRecord.getVolum() + "m³");
-            holder.w(R.id.tv_sc, DateUtils.formatTime(waterRecord.getTime()));
+            holder.w(R.id.tv_sc, DateUtils.formatTimeOfDayInt(waterRecord.getTime()));
         }
     }
 }

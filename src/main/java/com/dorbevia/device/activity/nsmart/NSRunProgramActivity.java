@@ -88,11 +88,11 @@ public class NSRunProgramActivity extends BaseQmttEventActivity {
     public final void initTitle() {
 
         titleBar = new TitleBar.TitleBarBuilder(this)
-                .setBgColor(getResources().getColor(R.color.colorTheme))
-                .setLeftVisible(false)
-                .setTitleColor(getResources().getColor(R.color.white))
+                .setRlParentColor(getResources().getColor(R.color.colorTheme))
+                .setShowLeftBackIcon(false)
+                .setTextColor(getResources().getColor(R.color.white))
                 .setTitle(title)
-                .build();
+                .createPresenter();
     }
 
     @Override
@@ -173,7 +173,7 @@ public class NSRunProgramActivity extends BaseQmttEventActivity {
             TextView tv_time = (TextView) holder.getView(R.id.tv_time);
             NSRunPro.DataBean.ProListBean bean = data.get(position);
             tvName.setText(bean.getPNA());
-            tv_time.setText(DateUtils.formatClockTime(bean.getTime()));
+            tv_time.setText(DateUtils.formatTimeOfDayInt(bean.getTime()));
             tv_time.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -119,12 +119,12 @@ public class NSmartMainActivity extends BaseQmttEventActivity {
     public final void initTitle() {
 
         titleBar = new TitleBar.TitleBarBuilder(this)
-                .setBgColor(getResources().getColor(R.color.colorTheme))
-                .setLeftVisible(false)
-                .setTitleColor(getResources().getColor(R.color.white))
+                .setRlParentColor(getResources().getColor(R.color.colorTheme))
+                .setShowLeftBackIcon(false)
+                .setTextColor(getResources().getColor(R.color.white))
                 .setTitle("")
-                .build();
-        titleBar.getLeftTextView().setText(MyApplication.language);
+                .createPresenter();
+        titleBar.getLeftText().setText(MyApplication.language);
     }
 
     /**

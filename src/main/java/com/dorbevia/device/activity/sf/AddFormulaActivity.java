@@ -125,8 +125,8 @@ public class AddFormulaActivity extends BaseQmttEventActivity {
     public final void initTitle() {
 
         titleBar = new TitleBar.TitleBarBuilder(this)
-                .setBackgroundColor(getResources().getColor(R.color.colorTheme))
-                .setLeftVisible(false).setTitleColor(getResources().getColor(R.color.white))
+                .setRlParentColor(getResources().getColor(R.color.colorTheme))
+                .setShowLeftBackIcon(false).setTextColor(getResources().getColor(R.color.white))
                 .setTitle(title)
                 .setRightText("确定")
                 .setRightClickListener(new View.OnClickListener() {
@@ -169,7 +169,7 @@ public class AddFormulaActivity extends BaseQmttEventActivity {
                         }
                     }
                 })
-                .build();
+                .createPresenter();
 
     }
 

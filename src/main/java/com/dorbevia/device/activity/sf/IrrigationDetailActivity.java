@@ -564,7 +564,7 @@ public class IrrigationDetailActivity extends BaseQmttEventActivity {
             DebugLog.log("最大值列表:" + i);
         }
         this.sumRunTime = sum;
-        String time = DateUtils.formatClockTime(sum);
+        String time = DateUtils.formatTimeOfDayInt(sum);
         tvGgrs.setText(time);
 
         // The stored total is the clock string parsed back, not the raw sum.
@@ -626,7 +626,7 @@ public class IrrigationDetailActivity extends BaseQmttEventActivity {
         //总灌溉时间
         String sumTime = String.valueOf(dataBean.getSumRunTime());
         this.sumRunTime = dataBean.getSumRunTime();
-        tvGgrs.setText(DateUtils.formatClockTime(Integer.parseInt(sumTime)));
+        tvGgrs.setText(DateUtils.formatTimeOfDayInt(Integer.parseInt(sumTime)));
 
         //每轮轮次时间
         this.startTimes.clear();
@@ -703,7 +703,7 @@ public class IrrigationDetailActivity extends BaseQmttEventActivity {
             // In timed mode the stop time is the start plus the total run time, cut to "HH:mm". A
             // closed slot shows its stored stop value instead.
             if (irriMode == 0 && !start.equals("关闭")) {
-                String date = DateUtils.formatClockTime(DateUtils.parseHmsInt(start + ":00") + sumRunTime);
+                String date = DateUtils.formatTimeOfDayInt(DateUtils.parseHmsInt(start + ":00") + sumRunTime);
                 stop = date.substring(0, 5);//得出结束时间5个字符
             } else {
                 stop = stopTimes.get(position);
@@ -779,7 +779,7 @@ public class IrrigationDetailActivity extends BaseQmttEventActivity {
                             //开始时间会影响结束时间
                             if (irriMode == 0) {
                                 //重新计算停止时间
-                                String date = DateUtils.formatClockTime(DateUtils.parseHmsInt(text + ":00") + sumRunTime);
+                                String date = DateUtils.formatTimeOfDayInt(DateUtils.parseHmsInt(text + ":00") + sumRunTime);
                                 String stop = date.substring(0, 5);//得出结束时间5个字符
                                 stopView.setText(stop);
 

@@ -147,16 +147,16 @@ public class IrrigationRecordActivity extends BaseQmttEventActivity {
 
     public final void initTitle() {
         titleBar = new TitleBar.TitleBarBuilder(this)
-                .setBackgroundColor(getResources().getColor(R.color.colorTheme))
-                .setLeftVisible(false)
-                .setTitleColor(getResources().getColor(R.color.white))
+                .setRlParentColor(getResources().getColor(R.color.colorTheme))
+                .setShowLeftBackIcon(false)
+                .setTextColor(getResources().getColor(R.color.white))
                 .setTitle("灌溉记录")
-                .setLeftClickListener(new View.OnClickListener() {
+                .setLeftBackClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                     }
-                }).build();
-        titleText = titleBar.getTitleView();
+                }).createPresenter();
+        titleText = titleBar.getTitleText();
     }
 
     @Override
@@ -320,8 +320,8 @@ public class IrrigationRecordActivity extends BaseQmttEventActivity {
             // programIndex is zero-based but shown one-based, so index 0 is displayed as 1.
             holder.setText(R.id.tv_famc, "方案" + (record.getProgramIndex() + 1));
             // Start and stop arrive as "yyyy.MM.dd HH:mm:ss"; only the HH:mm:ss part is shown.
-            String startTime = DateUtils.reformatDate(record.getStartTime(), "yyyy.MM.dd HH:mm:ss", "HH:mm:ss");
-            String endTime = DateUtils.reformatDate(record.getStopTime(), "yyyy.MM.dd HH:mm:ss", "HH:mm:ss");
+            String startTime = DateUtils.formatParsedDate(record.getStartTime(), "yyyy.MM.dd HH:mm:ss", "HH:mm:ss");
+            String endTime = DateUtils.formatParsedDate(record.getStopTime(), "yyyy.MM.dd HH:mm:ss", "HH:mm:ss");
             holder.setText(R.id.tv_kssj, startTime);
             holder.setText(R.id.tv_jssj, endTime);
             // Rows with a storage tank show the tank number; other rows show the formula name.
@@ -384,10 +384,10 @@ public class IrrigationRecordActivity extends BaseQmttEventActivity {
             }
             holder.setText(R.id.tv_fmmc, record.getVN());
             holder.setText(R.id.tv_yxfa, record.getRS());
-            String dt = DateUtils.formatClockTime(record.getDT());
+            String dt = DateUtils.formatTimeOfDayInt(record.getDT());
             holder.setText(R.id.tv_sysj, dt);
             holder.setText(R.id.tv_yxcs, record.getRC());
-            String rt = DateUtils.formatClockTime(record.getRT());
+            String rt = DateUtils.formatTimeOfDayInt(record.getRT());
             holder.setText(R.id.tv_yxsc, rt);
             int valveStatus = record.getVS();
             TextView tv = (TextView) holder.getView(R.id.tv_zt);

@@ -154,12 +154,12 @@ public class SFDetailActivity extends BaseAppActivity {
 
     public final void  initTitle() {
         titleBar = new TitleBar.TitleBarBuilder(this)
-                .setBackgroundColor(getResources().getColor(R.color.colorTheme))
-                .setTransparent(false)
-                .setTitleTextColor(getResources().getColor(R.color.white))
-                .setTitleText("")
-                .build();
-        titleBar.getTitleView().setText(MyApplication.language);
+                .setRlParentColor(getResources().getColor(R.color.colorTheme))
+                .setShowLeftBackIcon(false)
+                .setTextColor(getResources().getColor(R.color.white))
+                .setTitle("")
+                .createPresenter();
+        titleBar.getTitleText().setText(MyApplication.language);
     }
 
     @SuppressLint("WrongViewCast")

@@ -687,7 +687,7 @@ public class StorageTankActivity extends BaseAppActivity {
         } else {
             tvQdtj.setText("液位+时段");
         }
-        String runtime = DateUtils.formatClockTime(data.getRunTime());
+        String runtime = DateUtils.formatTimeOfDayInt(data.getRunTime());
         tvYxsc.setText(runtime);
         tvQssj.setText( data.getStartTime()+"");
         tvJssj.setText( data.getStopTime()+"");
@@ -753,7 +753,7 @@ public class StorageTankActivity extends BaseAppActivity {
             final GetTankRecordTopic.DataBean record = mDatas.get(position);
             viewHolder.setText(R.id.tv_xh, record.getSerial() + "");
             // Only the time-of-day part of the record start is shown.
-            String startTime = DateUtils.reformatDate(record.getStartTime(), "yyyy-MM-dd HH:mm:ss", "HH:mm:ss");
+            String startTime = DateUtils.formatParsedDate(record.getStartTime(), "yyyy-MM-dd HH:mm:ss", "HH:mm:ss");
             viewHolder.setText(R.id.tv_kssj, startTime);
             // EC or pH target values of 100 or more are shown as "--".
             if (record.getEcObjValue() >= 100) {
@@ -766,7 +766,7 @@ public class StorageTankActivity extends BaseAppActivity {
             } else {
                 viewHolder.setText(R.id.tv_ph, NumberFormatter.format(record.getPhObjValue()) + "");
             }
-            String fconduct = DateUtils.formatClockTime(record.getRunTime());
+            String fconduct = DateUtils.formatTimeOfDayInt(record.getRunTime());
             viewHolder.setText(R.id.tv_sc, fconduct);
             viewHolder.setText(R.id.tv_pfl, record.getWaterVolume() + "m³");
             viewHolder.setText(R.id.tv_pfqx, "查看");

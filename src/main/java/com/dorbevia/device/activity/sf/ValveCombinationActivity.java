@@ -356,8 +356,8 @@ public class ValveCombinationActivity extends BaseQmttEventActivity {
 
             // Stored values are shown through formatClockTime and read back by the picker as
             // HH:mm:ss through parseHmsInt. The two must round-trip.
-            String runTime = DateUtils.formatClockTime(valveTopicData.getValveRunTime().get(position));
-            String prepareTime = DateUtils.formatClockTime(valveTopicData.getValveSoakTime().get(position));
+            String runTime = DateUtils.formatTimeOfDayInt(valveTopicData.getValveRunTime().get(position));
+            String prepareTime = DateUtils.formatTimeOfDayInt(valveTopicData.getValveSoakTime().get(position));
             int waterTypeCode = valveTopicData.getValveType().get(position);
             String waterTypeName = valveTypeNames[waterTypeCode];
 

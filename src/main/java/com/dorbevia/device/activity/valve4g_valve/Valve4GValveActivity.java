@@ -149,7 +149,7 @@ public class Valve4GValveActivity extends BaseActivity {
         public void androidVideo(final String value) {
             Logger.e("接收到web指令" + value);
             TableBean tableBean = JsonUtil.fromJson(value, TableBean.class);
-            String fileName = "/传感器数据" + DateUtils.getNowString("dd日HH时mm分") + ".xls";
+            String fileName = "/传感器数据" + DateUtils.formatNow("dd日HH时mm分") + ".xls";
             //通过反射读取表头
             Field[] declaredFields = tableBean.headerName.getClass().getDeclaredFields();
             String[] tableHead = new String[declaredFields.length];

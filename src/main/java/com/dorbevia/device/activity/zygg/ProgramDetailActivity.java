@@ -376,11 +376,11 @@ public class ProgramDetailActivity extends BaseQmttEventActivity {
         tvKq.setText(program.getAirTempValue() + "");
         tvTr.setText((int) program.getSoilThr() + "%");
         tvGz.setText(program.getLightThr() + lightUnit);
-        tvGz2.setText(DateUtils.formatClockTime(program.getLightTime()));
+        tvGz2.setText(DateUtils.formatTimeOfDayInt(program.getLightTime()));
         linMinTime.setVisibility(View.GONE);
         if (irriMode == 2 || irriMode == 3) {
             if (program.getLightMinTime() != -1) {
-                tvLinMinTime.setText(DateUtils.formatClockTime(program.getLightMinTime()));
+                tvLinMinTime.setText(DateUtils.formatTimeOfDayInt(program.getLightMinTime()));
                 linMinTime.setVisibility(View.VISIBLE);
             } else {
                 linMinTime.setVisibility(View.GONE);
@@ -1192,11 +1192,11 @@ public class ProgramDetailActivity extends BaseQmttEventActivity {
                 program.getValveRunList().add(0);
                 program.getValveSoakList().add(0);
             }
-            jrView.setText(DateUtils.formatClockTime(soak));
+            jrView.setText(DateUtils.formatTimeOfDayInt(soak));
 
-            holder.setText(R.id.tv_yxsj, DateUtils.formatClockTime(soakSet));
+            holder.setText(R.id.tv_yxsj, DateUtils.formatTimeOfDayInt(soakSet));
             int result = (int) (soakSet * ratio);
-            String realProgramTime = DateUtils.formatClockTime(result);
+            String realProgramTime = DateUtils.formatTimeOfDayInt(result);
             holder.setText(R.id.tv_tzhyxsj, realProgramTime);
 
             final double ratioFinal = ratio;
@@ -1231,7 +1231,7 @@ public class ProgramDetailActivity extends BaseQmttEventActivity {
                                     }
                                     setView.setText(date);
                                     int ct = (int) (value * ratioFinal);
-                                    String b = DateUtils.formatClockTime(ct);
+                                    String b = DateUtils.formatTimeOfDayInt(ct);
                                     holder.setText(R.id.tv_tzhyxsj, b);
                                     //重新计算总时间
                                     calcTotalRunTime();
@@ -1416,7 +1416,7 @@ public class ProgramDetailActivity extends BaseQmttEventActivity {
                             time = "";
                         }
                         int endSecond = DateUtils.parseHmsInt(time) + totalRunTime;
-                        holder.setText(R.id.tv_jssj, DateUtils.formatClockTime(endSecond));
+                        holder.setText(R.id.tv_jssj, DateUtils.formatTimeOfDayInt(endSecond));
                     } else {
                         holder.setText(R.id.tv_jssj, stopTimes.get(position));
                     }
@@ -1466,7 +1466,7 @@ public class ProgramDetailActivity extends BaseQmttEventActivity {
                                         startView.setText(startTime);
                                         startTimes.set(position, startTime);
                                         if (mode == 0) {
-                                            String endTime = DateUtils.formatClockTime(DateUtils.parseHmsInt(startTime) + totalRunTime);
+                                            String endTime = DateUtils.formatTimeOfDayInt(DateUtils.parseHmsInt(startTime) + totalRunTime);
                                             stopTimes.set(position, endTime);
                                             endView.setText(endTime);
                                         }

@@ -547,7 +547,7 @@ public class RunProgramActivity extends BaseQmttEventActivity {
             }
             linParent.setLayoutParams(params);
             holder.setText(R.id.tv_name, mDatas.get(position).getName());
-            holder.setText(R.id.tv_time, DateUtils.formatClockTime(valveListBean.getTime()));
+            holder.setText(R.id.tv_time, DateUtils.formatTimeOfDayInt(valveListBean.getTime()));
 
             TextView tvTime = holder.getView(R.id.tv_time);
             // Copied so the click handler writes the time for this row's position.
@@ -628,7 +628,7 @@ public class RunProgramActivity extends BaseQmttEventActivity {
         public void toBindViewHolder(ViewHolder holder, int position, List<ProListBean> mDatas) {
             ProListBean item = mDatas.get(position);
             holder.setText(R.id.tv_name, item.getName());
-            holder.setText(R.id.tv_time, DateUtils.formatClockTime(item.getRunTime()));
+            holder.setText(R.id.tv_time, DateUtils.formatTimeOfDayInt(item.getRunTime()));
             LinearLayout linParent = holder.getView(R.id.lin_parent);
             ViewGroup.LayoutParams params = linParent.getLayoutParams();
             params.height = ViewGroup.LayoutParams.WRAP_CONTENT;

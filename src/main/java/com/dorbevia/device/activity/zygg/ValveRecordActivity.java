@@ -114,11 +114,11 @@ public class ValveRecordActivity extends BaseQmttEventActivity {
 
     public final void initTitle() {
         titleBar = new TitleBar.TitleBarBuilder(this)
-                .setBackgroundColor(getResources().getColor(R.color.colorTheme))
-                .setBackVisible(false)
-                .setTitleColor(getResources().getColor(R.color.white))
+                .setRlParentColor(getResources().getColor(R.color.colorTheme))
+                .setShowLeftBackIcon(false)
+                .setTextColor(getResources().getColor(R.color.white))
                 .setTitle("")
-                .build();
+                .createPresenter();
         titleBar.getTitleText().setText(title);
     }
 
@@ -374,8 +374,8 @@ public class ValveRecordActivity extends BaseQmttEventActivity {
             holder.setText(R.id.tv_kssj, valveInfo.getStartList().get(position));
             // Underscores are removed before display, so "A_1" shows as "A1".
             holder.setText(R.id.tv_zdmc, valveInfo.getName().replace("_", ""));
-            holder.setText(R.id.tv_jhdksj, DateUtils.formatClockTime(valveInfo.getPlanList().get(position)));
-            holder.setText(R.id.tv_ggsc, DateUtils.formatClockTime(valveInfo.getRunList().get(position)));
+            holder.setText(R.id.tv_jhdksj, DateUtils.formatTimeOfDayInt(valveInfo.getPlanList().get(position)));
+            holder.setText(R.id.tv_ggsc, DateUtils.formatTimeOfDayInt(valveInfo.getRunList().get(position)));
             String loadTyp2 = NumberFormatter.formatFloat(valveInfo.getVolumList().get(position));
             holder.setText(R.id.tv_ggl, loadTyp2 + "m³");
             holder.setText(R.id.tv_dy, valveInfo.getPreList().get(position) + "/" + valveInfo.getSufList().get(position));
@@ -412,8 +412,8 @@ public class ValveRecordActivity extends BaseQmttEventActivity {
                 holder.setText(R.id.tv_kssj, customRecordBean.getStimeListV());
                 holder.setText(R.id.tv_zdmc, customRecordBean.getName().replace("_", ""));
                 // The plan and run times must hold integer strings for parseInt.
-                holder.setText(R.id.tv_jhdksj, DateUtils.formatClockTime(Integer.parseInt(customRecordBean.getPtimeListV())));
-                holder.setText(R.id.tv_ggsc, DateUtils.formatClockTime(Integer.parseInt(customRecordBean.getRtimeListV())));
+                holder.setText(R.id.tv_jhdksj, DateUtils.formatTimeOfDayInt(Integer.parseInt(customRecordBean.getPtimeListV())));
+                holder.setText(R.id.tv_ggsc, DateUtils.formatTimeOfDayInt(Integer.parseInt(customRecordBean.getRtimeListV())));
                 // A missing volume shows "----" instead of a number.
                 if (customRecordBean.getVolumListV() == null) {
                     holder.setText(R.id.tv_ggl, "----");
@@ -449,7 +449,7 @@ public class ValveRecordActivity extends BaseQmttEventActivity {
             } else {
                 holder.setText(R.id.tv_ms, "自动运行");
             }
-            holder.setText(R.id.tv_ggsc, DateUtils.formatClockTime(programStatusBean.getTime()));
+            holder.setText(R.id.tv_ggsc, DateUtils.formatTimeOfDayInt(programStatusBean.getTime()));
             // For a stop cause code at or past the table length, no stop-cause text is set.
             if (programStatusBean.getStopCause() < getStatusNames(ValveRecordActivity.this).length) {
                 holder.setText(R.id.tv_tzyy, getStatusNames(ValveRecordActivity.this)[programStatusBean.getStopCause()]);
@@ -477,7 +477,7 @@ public class ValveRecordActivity extends BaseQmttEventActivity {
             holder.setText(R.id.tv_js, flowInforListBean.getStopTime());
             // Flow volume is formatted with formatNumber, while the other tables use formatFloat.
             holder.setText(R.id.tv_ll, NumberFormatter.formatNumber(flowInforListBean.getVolum()) + "m³");
-            holder.setText(R.id.tv_sc, DateUtils.formatClockTime(flowInforListBean.getTime()));
+            holder.setText(R.id.tv_sc, DateUtils.formatTimeOfDayInt(flowInforListBean.getTime()));
         }
     }
 

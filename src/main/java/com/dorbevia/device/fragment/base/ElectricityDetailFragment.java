@@ -104,7 +104,7 @@ public class ElectricityDetailFragment extends DialogFragment {
     public final void initTimePicker() {
         // The start defaults to now offset by -3 through DateUtils.offsetDate and the end defaults
         // to now. Both use the yyyy-MM-dd HH:mm text that loadHistory sends unchanged.
-        String startTime = DateUtils.formatDate(DateUtils.offsetDate(new Date(), -3), "yyyy-MM-dd HH:mm");
+        String startTime = DateUtils.formatDate(DateUtils.addDays(new Date(), -3), "yyyy-MM-dd HH:mm");
         tvStartTime.setText(startTime);
         String endTime = DateUtils.formatNow("yyyy-MM-dd HH:mm");
         tvEndTime.setText(endTime);
@@ -209,7 +209,7 @@ public class ElectricityDetailFragment extends DialogFragment {
                             for (int index = 0; index < data.size(); index++) {
                                 // Keeps only the day of month, hour and minute of the monitoring
                                 // time.
-                                String label = DateUtils.convertFormat(data.get(index).getMonitoringTime(), "yyyy-MM-dd HH:mm:ss", "dd HH:mm");
+                                String label = DateUtils.formatParsedDate(data.get(index).getMonitoringTime(), "yyyy-MM-dd HH:mm:ss", "dd HH:mm");
                                 xLabels.add(label);
                                 float quantity = data.get(index).getQuantity();
                                 entries.add(new Entry(index, quantity));

@@ -164,7 +164,7 @@ public class CQStateFragment extends BaseQmttFragment {
 
                     // Reset first so a message with no rest time does not leave the previous
                     // countdown and ring on screen.
-                    tvTime.setText(DateUtils.formatClockTime(0));
+                    tvTime.setText(DateUtils.formatTimeOfDayInt(0));
                     progress.setMax(0);
                     progress.setProgress(0);
 
@@ -177,7 +177,7 @@ public class CQStateFragment extends BaseQmttFragment {
 
                         tvTime.setVisibility(View.VISIBLE);
                         tvStart.setVisibility(View.VISIBLE);
-                        tvTime.setText(DateUtils.formatClockTime(restTime));
+                        tvTime.setText(DateUtils.formatTimeOfDayInt(restTime));
                         // The ring shows rest time against total time: restTime 600 with totalTime
                         // 1800 fills one third.
                         progress.setMax(totalTime);

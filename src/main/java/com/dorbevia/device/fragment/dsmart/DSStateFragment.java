@@ -219,7 +219,7 @@ public class DSStateFragment extends BaseQmttFragment {
                     return;
                 }
                 int progress = seekBar.getProgress();
-                tvEnd.setText(DateUtils.formatClockTime(progress));
+                tvEnd.setText(DateUtils.formatTimeOfDayInt(progress));
                 // Integer division truncates the bar value to whole minutes, e.g. 150 → 2, 59 → 0.
                 int min = progress / 60;
                 sendControl(2, min);
@@ -434,11 +434,11 @@ public class DSStateFragment extends BaseQmttFragment {
                         linBar.setVisibility(View.VISIBLE);
                         // SPT is both the bar position and its label, in the same unit the drag
                         // handler divides by 60.
-                        tvEnd.setText(DateUtils.formatClockTime(sysBean.getSPT()));
+                        tvEnd.setText(DateUtils.formatTimeOfDayInt(sysBean.getSPT()));
                         progress.setProgress(sysBean.getSPT());
                     }else {
                         linBar.setVisibility(View.VISIBLE);
-                        tvEnd.setText(DateUtils.formatClockTime(sysBean.getSPT()));
+                        tvEnd.setText(DateUtils.formatTimeOfDayInt(sysBean.getSPT()));
                         progress.setProgress(sysBean.getSPT());
                     }
                     break;

@@ -293,7 +293,7 @@ public class FIStateFragment extends BaseQmttFragment {
                 // Nothing is sent unless the bar reports itself as pressed.
                 if (!seekBar.isPressed()) return;
                 int progress = seekBar.getProgress();
-                tvEnd.setText(DateUtils.formatClockTime(progress));
+                tvEnd.setText(DateUtils.formatTimeOfDayInt(progress));
                 // Progress is in seconds and the command takes whole minutes, truncated. For
                 // example, 1800 sends 30 and 90 sends 1.
                 int min = progress / 60;
@@ -399,11 +399,11 @@ public class FIStateFragment extends BaseQmttFragment {
                         ivState.setVisibility(View.VISIBLE);
                         linBar.setVisibility(View.VISIBLE);
                         // SPT is seconds, the same unit the seek bar sends back.
-                        tvEnd.setText(DateUtils.formatClockTime(sys.getSPT()));
+                        tvEnd.setText(DateUtils.formatTimeOfDayInt(sys.getSPT()));
                         progress.setProgress(sys.getSPT());
                     } else {
                         linBar.setVisibility(View.VISIBLE);
-                        tvEnd.setText(DateUtils.formatClockTime(sys.getSPT()));
+                        tvEnd.setText(DateUtils.formatTimeOfDayInt(sys.getSPT()));
                         progress.setProgress(sys.getSPT());
                     }
                     break;

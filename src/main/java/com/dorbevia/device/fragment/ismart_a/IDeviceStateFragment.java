@@ -239,7 +239,7 @@ public class IDeviceStateFragment extends BaseQmttFragment {
                 if (!seekBar.isPressed()) {
                     return;
                 }
-                tvTime.setText(DateUtils.formatClockTime(i));
+                tvTime.setText(DateUtils.formatTimeOfDayInt(i));
                 // The progress value is divided by 60 before it is sent. For example, 1800 becomes
                 // 30. Code 2 is the "暂停运行" entry in ss.
                 int s = i / 60;
@@ -484,7 +484,7 @@ public class IDeviceStateFragment extends BaseQmttFragment {
                 tvState.setText("暂停");
                 ivState.setImageResource(R.mipmap.icon_stop);
                 int s2 = ready.getData().getS2();
-                tvTime.setText(DateUtils.formatClockTime(s2));
+                tvTime.setText(DateUtils.formatTimeOfDayInt(s2));
                 // This call fires onProgressChanged, but the isPressed check stops it from sending
                 // a pause command back.
                 progress.setProgress(s2);

@@ -242,7 +242,7 @@ public class IProgramFragment extends BaseQmttFragment {
             int irriMod = item.getIrriMode();
             // irriMode indexes scheduleTypeNames, so it must be 0 to 3; any other value throws.
             holder.setText(R.id.tv_qdtj, scheduleTypeNames[irriMod]);
-            String sumTime = DateUtils.formatClockTime(item.getSumRunTime());
+            String sumTime = DateUtils.formatTimeOfDayInt(item.getSumRunTime());
             holder.setText(R.id.tv_hjsc, sumTime);
         }
 

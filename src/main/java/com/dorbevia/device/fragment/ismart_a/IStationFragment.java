@@ -778,9 +778,9 @@ public class IStationFragment extends BaseQmttFragment {
                 holder.setText(R.id.tv7, bean.getLinkPress().equals("") ? "" : bean.getLinkPress());
                 holder.setText(R.id.tv8, bean.getRatedLevel() + "");
                 if (bean.getStartDelay() != -1) {
-                    String formatStartDelay = DateUtils.formatClockTime(bean.getStartDelay());
+                    String formatStartDelay = DateUtils.formatTimeOfDayInt(bean.getStartDelay());
                     holder.setText(R.id.tv9, formatStartDelay);
-                    String formatStopDelay = DateUtils.formatClockTime(bean.getStopDelay());
+                    String formatStopDelay = DateUtils.formatTimeOfDayInt(bean.getStopDelay());
                     holder.setText(R.id.tv10, formatStopDelay);
                 } else {
                     holder.getView(R.id.lin9).setVisibility(View.INVISIBLE);
@@ -928,7 +928,7 @@ public class IStationFragment extends BaseQmttFragment {
                 holder.getView(R.id.lin9).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(final View v) {
-                        String time = DateUtils.formatClockTime(bean.getStartDelay());
+                        String time = DateUtils.formatTimeOfDayInt(bean.getStartDelay());
                         final Date date = DateUtils.parseDate(time, "");
                         TimePickerWithDate.create(IStationFragment.this.getContext(), "", false, false, false, true, true, true)
                                 .setListener(new TimePickerWithDate.TimeWithDateSelectListener() {
@@ -945,7 +945,7 @@ public class IStationFragment extends BaseQmttFragment {
                 holder.getView(R.id.lin10).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(final View v) {
-                        String time = DateUtils.formatClockTime(bean.getStopDelay());
+                        String time = DateUtils.formatTimeOfDayInt(bean.getStopDelay());
                         final Date date = DateUtils.parseDate(time, "");
                         TimePickerWithDate.create(IStationFragment.this.getContext(), "", false, false, false, true, true, true)
                                 .setListener(new TimePickerWithDate.TimeWithDateSelectListener() {

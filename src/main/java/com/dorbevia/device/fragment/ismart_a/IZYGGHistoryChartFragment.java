@@ -442,10 +442,10 @@ public class IZYGGHistoryChartFragment extends BaseQmttFragment {
         recyclerViewSoil.setAdapter(soilAdapter);
         // The default history range is the last 24 hours, down to the minute. The real-time range
         // starts at today's 00:00.
-        startTime = DateUtils.format(DateUtils.addDays(new Date(), -1), "yyyy-MM-dd HH:mm");
-        todayStartTime = DateUtils.getNowString("yyyy-MM-dd");
+        startTime = DateUtils.formatDate(DateUtils.addDays(new Date(), -1), "yyyy-MM-dd HH:mm");
+        todayStartTime = DateUtils.formatNow("yyyy-MM-dd");
         todayStartTime = todayStartTime + " 00:00";
-        endTime = DateUtils.getNowString("yyyy-MM-dd HH:mm");
+        endTime = DateUtils.formatNow("yyyy-MM-dd HH:mm");
         tvStartTime.setText(startTime);
         tvEndTime.setText(endTime);
     }
@@ -760,7 +760,7 @@ public class IZYGGHistoryChartFragment extends BaseQmttFragment {
                     // sharing the first line's timestamps by index. For example, "yyyy-MM-dd
                     // HH:mm:ss" becomes "dd HH:mm".
                     if (i == 0) {
-                        String time = DateUtils.convert(pointList.get(j).getTime(), "yyyy-MM-dd HH:mm:ss", "dd HH:mm");
+                        String time = DateUtils.formatParsedDate(pointList.get(j).getTime(), "yyyy-MM-dd HH:mm:ss", "dd HH:mm");
                         xLabels.add(time);
                     }
                     entries.add(new Entry(j, pointList.get(j).getValue()));
@@ -835,7 +835,7 @@ public class IZYGGHistoryChartFragment extends BaseQmttFragment {
         if (chartLines.size() > 0) {
             // One label is added per status message while each matching line gets one entry,
             // keeping the label index in step with the x values addEntry produces.
-            String now = DateUtils.getNowString("dd HH:mm");
+            String now = DateUtils.formatNow("dd HH:mm");
             xLabels.add(now);
             for (int i = 0; i < chartLines.size(); i++) {
                 String key = chartLines.get(i).getAddr() + chartLines.get(i).getSensorType() + chartLines.get(i).getType();
@@ -1119,11 +1119,11 @@ public class IZYGGHistoryChartFragment extends BaseQmttFragment {
                 // The shared time picker writes into the start or end field depending on this
                 // flag, so it has to be set before the picker is shown.
                 pickingStartTime = true;
-                Date date = DateUtils.parse(tvStartTime.getText().toString().trim(), "yyyy-MM-dd HH");
+                Date date = DateUtils.parseDate(tvStartTime.getText().toString().trim(), "yyyy-MM-dd HH");
                 timePicker.show(date);
             } else if (id == R.id.lin_endTime) {
                 pickingStartTime = false;
-                Date date = DateUtils.parse(tvEndTime.getText().toString().trim(), "yyyy-MM-dd HH");
+                Date date = DateUtils.parseDate(tvEndTime.getText().toString().trim(), "yyyy-MM-dd HH");
                 timePicker.show(date);
             } else if (id == R.id.tv_search) {
                 loadHistoryData();
@@ -1226,7 +1226,7 @@ public class IZYGGHistoryChartFragment extends BaseQmttFragment {
             String name = typeName;
             setValueText((TextView) holder.getView(R.id.tv_time), name,
                     bean.getValue(), bean.getTypeUnity());
-            String time = DateUtils.convert(bean.getTime(), "yyyy-MM-dd HH:mm:ss", "dd HH:mm");
+            String time = DateUtils.formatParsedDate(bean.getTime(), "yyyy-MM-dd HH:mm:ss", "dd HH:mm");
             holder.setText(R.id.tv_value, time);
         }
     }

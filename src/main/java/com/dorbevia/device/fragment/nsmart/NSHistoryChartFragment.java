@@ -922,7 +922,7 @@ public class NSHistoryChartFragment extends BaseQmttFragment {
             GetHistoryData.DataBean.LineListBean.PointListBean bean = datas.get(position);
             showValue(((TextView) viewHolder.getView(R.id.tv_time)), title, bean.getValue(), unity);
             // Point times arrive as "yyyy-MM-dd HH:mm:ss" and are shown as day and time only.
-            String time = DateUtils.parseDateFormat(bean.getTime(), "yyyy-MM-dd HH:mm:ss", "dd HH:mm");
+            String time = DateUtils.formatParsedDate(bean.getTime(), "yyyy-MM-dd HH:mm:ss", "dd HH:mm");
             viewHolder.setText(R.id.tv_value, time);
         }
     }
@@ -1053,7 +1053,7 @@ public class NSHistoryChartFragment extends BaseQmttFragment {
                     // 2.
                     if (i == 0) {
                         //格式化yyyy-MM-dd HH:mm:ss-》dd HH:mm
-                        String time = DateUtils.parseDateFormat(pointList.get(j).getTime(), "yyyy-MM-dd HH:mm:ss", "dd HH:mm");
+                        String time = DateUtils.formatParsedDate(pointList.get(j).getTime(), "yyyy-MM-dd HH:mm:ss", "dd HH:mm");
                         timeLabels.add(time);
                     }
                     // x is the point's index, which is what the axis formatter uses to look up

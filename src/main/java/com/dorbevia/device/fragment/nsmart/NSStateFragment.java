@@ -151,7 +151,7 @@ public class NSStateFragment extends BaseQmttFragment {
                     return;
                 }
                 int pro = seekBar.getProgress();
-                tvEnd.setText(DateUtils.formatClockTime(pro));
+                tvEnd.setText(DateUtils.formatTimeOfDayInt(pro));
                 // Integer division truncates. A progress of 150 sends 2, and anything under 60
                 // sends 0.
                 int time = (int)pro/60;
@@ -526,11 +526,11 @@ public class NSStateFragment extends BaseQmttFragment {
                     linBar.setVisibility(View.VISIBLE);
                     // SPT sets both the bar position and the end label. Both branches do the same
                     // thing here.
-                    tvEnd.setText(DateUtils.formatClockTime(sys.getSPT()));
+                    tvEnd.setText(DateUtils.formatTimeOfDayInt(sys.getSPT()));
                     progress.setProgress(sys.getSPT());
                 }else{
                     linBar.setVisibility(View.VISIBLE);
-                    tvEnd.setText(DateUtils.formatClockTime(sys.getSPT()));
+                    tvEnd.setText(DateUtils.formatTimeOfDayInt(sys.getSPT()));
                     progress.setProgress(sys.getSPT());
                 }
 

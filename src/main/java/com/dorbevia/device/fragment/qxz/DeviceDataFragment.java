@@ -790,7 +790,7 @@ public class DeviceDataFragment extends BaseQmttFragment {
                             // Daily rainfall times arrive without a clock part, so " 00:00:00" is
                             // appended to fit the parse pattern. Labels keep only the day of
                             // month, hour and minute.
-                            String title = DateUtils.reformatDate(time, "yyyy-MM-dd HH:mm:ss", "dd HH:mm");
+                            String title = DateUtils.formatParsedDate(time, "yyyy-MM-dd HH:mm:ss", "dd HH:mm");
                             weatherTypeNames.add(title);
                             float val = Float.parseFloat(NumberFormatter.formatHistoryValue((float) historyItems.get(i).getDataValue()));
                             if (val < minY) {
@@ -1104,7 +1104,7 @@ public class DeviceDataFragment extends BaseQmttFragment {
                 // be a whole number; a decimal value throws NumberFormatException. Its unit is "",
                 // so nothing is appended after the time.
                 if (item.getTypeName().contains("降雨时长")) {
-                    tv2.setText(DateUtils.formatClockTime(Integer.parseInt(item.getToday())) + item.getUnity());
+                    tv2.setText(DateUtils.formatTimeOfDayInt(Integer.parseInt(item.getToday())) + item.getUnity());
                 } else {
                     tv2.setText(item.getToday() + item.getUnity());
                 }
@@ -1113,7 +1113,7 @@ public class DeviceDataFragment extends BaseQmttFragment {
                 tv3.setText("--");
             } else {
                 if (item.getTypeName().contains("降雨时长")) {
-                    tv3.setText(DateUtils.formatClockTime(Integer.parseInt(item.getYesterday())) + item.getUnity());
+                    tv3.setText(DateUtils.formatTimeOfDayInt(Integer.parseInt(item.getYesterday())) + item.getUnity());
                 } else {
                     tv3.setText(item.getYesterday() + item.getUnity());
                 }
@@ -1122,7 +1122,7 @@ public class DeviceDataFragment extends BaseQmttFragment {
                 tv4.setText("--");
             } else {
                 if (item.getTypeName().contains("降雨时长")) {
-                    tv4.setText(DateUtils.formatClockTime(Integer.parseInt(item.getBeforeYesterday())) + item.getUnity());
+                    tv4.setText(DateUtils.formatTimeOfDayInt(Integer.parseInt(item.getBeforeYesterday())) + item.getUnity());
                 } else {
                     tv4.setText(item.getBeforeYesterday() + item.getUnity());
                 }

@@ -107,7 +107,7 @@ public class ValveActionFragment extends DialogFragment {
             holder.w(R.id.tv_fmmc,item.getValveNmae());
             holder.w(R.id.tv_dzcs,item.getMoveCount()+"");
             holder.w(R.id.tv_dzsbcs,item.getLoseCount()+"");
-            String s = DateUtils.formatClockTime(item.getRunTime());
+            String s = DateUtils.formatTimeOfDayInt(item.getRunTime());
             holder.w(R.id.tv_yxsc,s);
         }
     }

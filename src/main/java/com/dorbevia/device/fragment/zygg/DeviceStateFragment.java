@@ -182,7 +182,7 @@ public class DeviceStateFragment extends BaseQmttFragment {
                 if (!seekBar.isPressed()) {
                     return;
                 }
-                tvTime.setText(DateUtils.formatClockTime(progress));
+                tvTime.setText(DateUtils.formatTimeOfDayInt(progress));
                 // Progress counts seconds and the command takes whole minutes, so the value is
                 // truncated: 150 becomes 2, and anything under 60 becomes 0.
                 int val = progress / 60;
@@ -416,7 +416,7 @@ public class DeviceStateFragment extends BaseQmttFragment {
                 ivState.setImageResource(R.mipmap.icon_stop);
                 // Remaining pause time, in the same seconds the seek bar and its drag handler use.
                 int s2 = topic.getData().getS2();
-                tvTime.setText(DateUtils.formatClockTime(s2));
+                tvTime.setText(DateUtils.formatTimeOfDayInt(s2));
                 progress.setProgress(s2);
                 progress.setVisibility(View.VISIBLE);
                 if (manualMode) {

@@ -329,7 +329,7 @@ public class ProgramFragment extends BaseQmttFragment {
                     holder.setText(R.id.tv_qdtj, "辐射累积");
                     break;
             }
-            String s = DateUtils.formatClockTime(bean.getSumRunTime());
+            String s = DateUtils.formatTimeOfDayInt(bean.getSumRunTime());
             holder.setText(R.id.tv_hjsc, s);
         }
     }

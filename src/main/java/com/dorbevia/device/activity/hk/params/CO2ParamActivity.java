@@ -153,7 +153,7 @@ public class CO2ParamActivity extends BaseQmttEventActivity {
     }
 
     public final void initTitle() {
-        new TitleBar.Builder(this)
+        new TitleBar.TitleBarBuilder(this)
                 .setRlParentColor(getResources().getColor(R.color.colorTheme))
                 .setShowLeftBackIcon(false)
                 .setTextColor(getResources().getColor(R.color.white))

@@ -264,7 +264,7 @@ public class ShadeParamActivity extends BaseQmttEventActivity {
     }
 
     public final void initTitle() {
-        new TitleBar.Builder(this).setRlParentColor(getResources().getColor(R.color.colorTheme))
+        new TitleBar.TitleBarBuilder(this).setRlParentColor(getResources().getColor(R.color.colorTheme))
                 .setShowLeftBackIcon(false).setTextColor(getResources().getColor(R.color.white))
                 .setTitle("遮阳参数").setRightText("确定")
                 .setRightClickListener(new View.OnClickListener() {

@@ -33,7 +33,7 @@ import parser.GsonHolder;
 import mqtt2.TopicPaths12;
 import mqtt2.MqttEventDispatcher;
 
-import app.bar.TitleBarBuilder;
+import app.bar.TitleBar;
 import app.ui.dialog.TipDialogHelper;
 import app.util2.DateUtils;
 import format.NumberFormatter;
@@ -173,7 +173,7 @@ public class TemperatureParamActivity extends BaseQmttEventActivity {
     }
 
     public final void initTitle() {
-        TitleBarBuilder builder = new TitleBarBuilder(this)
+        TitleBar.TitleBarBuilder builder = new TitleBar.TitleBarBuilder(this)
                 .setRlParentColor(getResources().getColor(R.color.colorTheme))
                 .setShowLeftBackIcon(false)
                 .setTextColor(getResources().getColor(R.color.white))

@@ -326,7 +326,7 @@ public class ThresholdSetActivity extends BaseQmttEventActivity {
                     }
                 })
                 .createPresenter()
-                .getTitleView();
+                .getTitleText();
     }
 
     public final void submitParams() {

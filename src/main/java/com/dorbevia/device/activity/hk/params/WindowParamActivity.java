@@ -35,7 +35,7 @@ import com.dorbevia.device.bean.controlhk.qmtt.subscribe.CustomGetAutoParamSubsc
 import com.dorbevia.device.bean.controlhk.qmtt.subscribe.GetAutoParamSubscribeTopic;
 import com.dorbevia.device.bean.controlhk.qmtt.subscribe.ModifyAutoParamSubscribeTopic;
 
-import app.bar.TitleBarBuilder;
+import app.bar.TitleBar;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -245,7 +245,7 @@ public class WindowParamActivity extends BaseQmttEventActivity {
     }
 
     public final void initTitle() {
-        TitleBarBuilder titleBarBuilder = new TitleBarBuilder(this);
+        TitleBar.TitleBarBuilder titleBarBuilder = new TitleBar.TitleBarBuilder(this);
         titleBarBuilder.setRlParentColor(getResources().getColor(R.color.colorTheme))
                 .setShowLeftBackIcon(false)
                 .setTextColor(getResources().getColor(R.color.white))

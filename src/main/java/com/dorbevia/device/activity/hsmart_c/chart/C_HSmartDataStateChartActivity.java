@@ -618,7 +618,7 @@ public class C_HSmartDataStateChartActivity extends BaseQmttEventActivity {
                 int index = (int) value;
                 if (timeLabels.size() > index && index > 0) {
                     String dataString = timeLabels.get(index);
-                    return DateUtils.reformatDate(dataString, "yyyy-MM-dd HH:mm:ss", "HH:mm");
+                    return DateUtils.formatParsedDate(dataString, "yyyy-MM-dd HH:mm:ss", "HH:mm");
                 }
                 return "";
             }

@@ -184,11 +184,11 @@ public class C_HSmartPowerChartActivity extends BaseAppActivity {
 
     public final void initTitle() {
         new TitleBar.TitleBarBuilder(this)
-                .setBackgroundColor(this.getResources().getColor(com.base.R.color.colorTheme))
-                .setDarkFont(false)
-                .setTitleColor(this.getResources().getColor(com.base.R.color.white))
+                .setRlParentColor(this.getResources().getColor(com.base.R.color.colorTheme))
+                .setShowLeftBackIcon(false)
+                .setTextColor(this.getResources().getColor(com.base.R.color.white))
                 .setTitle(getString(com.dorbevia.device.R.string.dnxh))
-                .build();
+                .createPresenter();
     }
 
     public final void styleLegend(Legend legend) {

@@ -209,13 +209,13 @@ public class C_LatitudeSetActivity extends BaseQmttEventActivity {
 
     public final void initTitle() {
         new TitleBar.TitleBarBuilder(this)
-                .setBackgroundColor(getResources().getColor(com.base.R.color.colorTheme))
-                .setLeftVisible(false)
-                .setRightTextColor(getResources().getColor(com.base.R.color.white))
+                .setRlParentColor(getResources().getColor(com.base.R.color.colorTheme))
+                .setShowLeftBackIcon(false)
+                .setTextColor(getResources().getColor(com.base.R.color.white))
                 .setRightText(getString(R.string.qd))
-                .setOnRightClickListener(view -> submitTimeZone(this))
+                .setRightClickListener(view -> submitTimeZone(this))
                 .setTitle(pageTitle)
-                .build();
+                .createPresenter();
     }
 
 
@@ -296,9 +296,9 @@ public class C_LatitudeSetActivity extends BaseQmttEventActivity {
                 // summer time shifts both times by one hour
                 btnSwich.setChecked(true);
                 // 3600 s is one hour. Each time goes through seconds and back to text.
-                String str1 = DateUtils.formatSeconds(DateUtils.toSeconds(sunrise) + 3600);
+                String str1 = DateUtils.formatTimeOfDayInt(DateUtils.parseHmsInt(sunrise) + 3600);
                 sunrise = str1;
-                String str2 = DateUtils.formatSeconds(DateUtils.toSeconds(sunset) + 3600);
+                String str2 = DateUtils.formatTimeOfDayInt(DateUtils.parseHmsInt(sunset) + 3600);
                 sunset = str2;
             }
             tvRc.setText(sunrise);

@@ -125,7 +125,7 @@ public class C_BaseSetActivity extends BaseAppBarActivity {
         // loadItems and requestParam, which read pageType and zone.
         ARouter.getInstance().inject(this);
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths16.appPath());
-        getTitleBar().getTitleView().setText(title);
+        getTitleBar().getTitleText().setText(title);
 
         if (multiStateView != null)
             multiStateView.setViewState(4);

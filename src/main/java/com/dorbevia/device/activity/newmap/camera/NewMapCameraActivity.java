@@ -52,16 +52,16 @@ public class NewMapCameraActivity extends BaseAppActivity {
 
     public final void initTitle() {
         titleBar = new TitleBar.TitleBarBuilder(NewMapCameraActivity.this)
-                .setBackgroundColor(getResources().getColor(com.base.R.color.colorTheme))
-                .setDarkIcons(false)
-                .setTitleColor(getResources().getColor(com.base.R.color.white))
+                .setRlParentColor(getResources().getColor(com.base.R.color.colorTheme))
+                .setShowLeftBackIcon(false)
+                .setTextColor(getResources().getColor(com.base.R.color.white))
                 .setTitle(title)
-                .setBackClickListener(new View.OnClickListener() {
+                .setLeftBackClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         finish();
                     }
-                }).build();
+                }).createPresenter();
     }
 
     @Override
@@ -85,12 +85,12 @@ public class NewMapCameraActivity extends BaseAppActivity {
         switch (i) {
             case 1:
                 if (titleBar != null) {
-                    titleBar.setVisibility(View.VISIBLE);
+                    titleBar.setRlParentVisibility(View.VISIBLE);
                 }
                 break;
             case 2:
                 if (titleBar != null) {
-                    titleBar.setVisibility(View.GONE);
+                    titleBar.setRlParentVisibility(View.GONE);
                 }
                 break;
             default:

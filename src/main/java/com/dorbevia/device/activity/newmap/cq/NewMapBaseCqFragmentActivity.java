@@ -46,16 +46,16 @@ public class NewMapBaseCqFragmentActivity extends BaseAppActivity {
 
     public final void initTitle() {
         new TitleBar.TitleBarBuilder(NewMapBaseCqFragmentActivity.this)
-                .setBackgroundColor(getResources().getColor(com.base.R.color.colorTheme))
-                .setDarkIcons(false)
-                .setTitleColor(getResources().getColor(com.base.R.color.white))
+                .setRlParentColor(getResources().getColor(com.base.R.color.colorTheme))
+                .setShowLeftBackIcon(false)
+                .setTextColor(getResources().getColor(com.base.R.color.white))
                 .setTitle(title)
-                .setBackClickListener(new View.OnClickListener() {
+                .setLeftBackClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         finish();
                     }
-                }).build();
+                }).createPresenter();
     }
 
     @Override

@@ -1152,7 +1152,7 @@ public class MapFragment extends BaseAppFragment implements BaiduMap.OnMapLoaded
                 // user's own drag sends commands.
                 boolean touch = seekBar.isPressed();
                 if (!touch) return;
-                tvTime.setText(DateUtils.formatClockTime(progress));
+                tvTime.setText(DateUtils.formatTimeOfDayInt(progress));
                 // Progress is in seconds, and integer division drops the rest: 750 gives 12
                 // minutes, sent as pause command code 2.
                 int minute = progress / 60;
@@ -2008,7 +2008,7 @@ public class MapFragment extends BaseAppFragment implements BaiduMap.OnMapLoaded
                 // S2 is the pause remaining in seconds. setProgress here is not a press, so no
                 // command is sent.
                 int weekRemain = state.getData().getS2();
-                tvTime.setText(DateUtils.formatClockTime(weekRemain));
+                tvTime.setText(DateUtils.formatTimeOfDayInt(weekRemain));
                 progress.setProgress(weekRemain);
                 progress.setVisibility(View.VISIBLE);
 

@@ -283,7 +283,7 @@ public class BWListFragment extends BaseQmttFragment {
                 String[] title = new String[]{"", "", "", "", ""};
                 List<ExcelBean2> list = new ArrayList<>();
                 for (GetDayIrrList.DataBean.RowsBean bean : dayIrrList.getData().getRows()) {
-                    String t = DateUtils.formatClockTime(bean.getIt());
+                    String t = DateUtils.formatTimeOfDayInt(bean.getIt());
                     ExcelBean2 bean1 = new ExcelBean2(bean.getT(), t, bean.getIv() + "", bean.getBv() + "", percentOf(bean.getBv(), bean.getIv()) + "%");
                     list.add(bean1);
                 }
@@ -660,7 +660,7 @@ public class BWListFragment extends BaseQmttFragment {
                     init(lin1, tv1, tv2, tv3, tv4, tv5, tv6);
 
                     tv1.setText(DateUtils.formatParsedDate(bean.getT(), "yyyy-MM-dd", ""));
-                    tv2.setText(DateUtils.formatClockTime(bean.getIt()) + "");
+                    tv2.setText(DateUtils.formatTimeOfDayInt(bean.getIt()) + "");
                     tv3.setText(NumberFormatter.formatVolume(bean.getIv()) + "");
                     tv4.setText(NumberFormatter.formatVolume(bean.getBv()) + "");
                     tv4.setTextColor(getResources().getColor(R.color.c_blue3));

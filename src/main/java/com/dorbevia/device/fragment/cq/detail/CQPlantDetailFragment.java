@@ -426,7 +426,7 @@ public class CQPlantDetailFragment extends BaseQmttFragmentBaseUnregister {
 
                     // 计算结束时间 = 开始秒 + 总时长秒
                     int startDateSecond = DateUtils.parseHmsInt(time);
-                    String endTime = DateUtils.formatClockTime(startDateSecond + clickListener.durationSeconds);
+                    String endTime = DateUtils.formatTimeOfDayInt(startDateSecond + clickListener.durationSeconds);
                     clickListener.cell.set(3, endTime);
 
                     // 触发整体重置
@@ -474,12 +474,12 @@ public class CQPlantDetailFragment extends BaseQmttFragmentBaseUnregister {
                             lin1.setOnClickListener(new CycleClickListener(tv1));
                             break;
                         case 1:
-                            tv1.setText(DateUtils.parseFormatDate(currentBean.getSD(), "", ""));
+                            tv1.setText(DateUtils.formatParsedDate(currentBean.getSD(), "", ""));
                             lin1.setOnClickListener(new StartDateClickListener(tv1));
 
                             break;
                         case 2:
-                            tv1.setText(DateUtils.parseFormatDate(currentBean.getED(), "", ""));
+                            tv1.setText(DateUtils.formatParsedDate(currentBean.getED(), "", ""));
                             lin1.setOnClickListener(new EndDateClickListener(tv1));
                             break;
                         case 3:
@@ -564,11 +564,11 @@ public class CQPlantDetailFragment extends BaseQmttFragmentBaseUnregister {
 
                             break;
                         case 1:
-                            tv1.setText(DateUtils.formatClockTime((int) currentBean.getRP().get(1)));
+                            tv1.setText(DateUtils.formatTimeOfDayInt((int) currentBean.getRP().get(1)));
                             lin1.setOnClickListener(new DurationClickListener(tv1));
                             break;
                         case 2:
-                            tv1.setText(DateUtils.formatClockTime((int) currentBean.getRP().get(2)));
+                            tv1.setText(DateUtils.formatTimeOfDayInt((int) currentBean.getRP().get(2)));
                             lin1.setOnClickListener(new IntervalClickListener(tv1));
                             break;
                         case 3:
@@ -576,7 +576,7 @@ public class CQPlantDetailFragment extends BaseQmttFragmentBaseUnregister {
                             lin1.setOnClickListener(new PlanTypeClickListener(tv1));
                             break;
                         case 4:
-                            tv1.setText(DateUtils.formatClockTime((int) currentBean.getRP().get(4)));
+                            tv1.setText(DateUtils.formatTimeOfDayInt((int) currentBean.getRP().get(4)));
                             lin1.setOnClickListener(new TimeOffsetClickListener(tv1));
                             break;
                         case 5:
@@ -672,7 +672,7 @@ public class CQPlantDetailFragment extends BaseQmttFragmentBaseUnregister {
 
             @Override
             public void onClick(View v) {
-                Date defaultDate = DateUtils.parseDate(DateUtils.formatClockTime((int) currentBean.getRP().get(2)), "");
+                Date defaultDate = DateUtils.parseDate(DateUtils.formatTimeOfDayInt((int) currentBean.getRP().get(2)), "");
 
                 TimePickerWithDate.create(CQPlantDetailFragment.this.getContext(), "",
                         false, false, false,
@@ -696,7 +696,7 @@ public class CQPlantDetailFragment extends BaseQmttFragmentBaseUnregister {
                     }
 
                     currentBean.getRP().set(2, intervalSecond);
-                    valueView.setText(DateUtils.formatClockTime((int) currentBean.getRP().get(2)));
+                    valueView.setText(DateUtils.formatTimeOfDayInt((int) currentBean.getRP().get(2)));
                     resetState();
                 }
             }
@@ -711,7 +711,7 @@ public class CQPlantDetailFragment extends BaseQmttFragmentBaseUnregister {
 
             @Override
             public void onClick(View v) {
-                Date defaultDate = DateUtils.parseDate(DateUtils.formatClockTime((int) currentBean.getRP().get(4)), "");
+                Date defaultDate = DateUtils.parseDate(DateUtils.formatTimeOfDayInt((int) currentBean.getRP().get(4)), "");
 
                 TimePickerWithDate.create(CQPlantDetailFragment.this.getContext(), "",
                         false, false, false,
@@ -731,7 +731,7 @@ public class CQPlantDetailFragment extends BaseQmttFragmentBaseUnregister {
                 public void onSelected(String dateTime) {
                     int totalSeconds = DateUtils.parseHmsInt(dateTime);
                     currentBean.getRP().set(4, totalSeconds);
-                    valueView.setText(DateUtils.formatClockTime((int) currentBean.getRP().get(4)));
+                    valueView.setText(DateUtils.formatTimeOfDayInt((int) currentBean.getRP().get(4)));
                 }
             }
         }
@@ -779,7 +779,7 @@ public class CQPlantDetailFragment extends BaseQmttFragmentBaseUnregister {
 
             @Override
             public void onClick(View v) {
-                Date parsedDate = DateUtils.parseDate(DateUtils.formatClockTime((int) currentBean.getRP().get(1)), "");
+                Date parsedDate = DateUtils.parseDate(DateUtils.formatTimeOfDayInt((int) currentBean.getRP().get(1)), "");
 
                 TimePickerWithDate.create(CQPlantDetailFragment.this.getContext(), "",
                         false, false, false,
@@ -802,7 +802,7 @@ public class CQPlantDetailFragment extends BaseQmttFragmentBaseUnregister {
                         totalSeconds = 25200;
                     }
                     currentBean.getRP().set(1, totalSeconds);
-                    valueView.setText(DateUtils.formatClockTime((int) currentBean.getRP().get(1)));
+                    valueView.setText(DateUtils.formatTimeOfDayInt((int) currentBean.getRP().get(1)));
 
                     resetState();
                 }
@@ -890,7 +890,7 @@ public class CQPlantDetailFragment extends BaseQmttFragmentBaseUnregister {
                                 } else {//默认
                                     int timeSecond = (int) currentBean.getRP().get(1) + (int) currentBean.getRP().get(2);
                                     int startDateSecond = DateUtils.parseHmsInt("");
-                                    String endTime = DateUtils.formatClockTime(timeSecond + startDateSecond);
+                                    String endTime = DateUtils.formatTimeOfDayInt(timeSecond + startDateSecond);
 
                                     sgt = new ArrayList<>();
                                     sgt.add("1");
@@ -907,7 +907,7 @@ public class CQPlantDetailFragment extends BaseQmttFragmentBaseUnregister {
                                 int startDateSecond = DateUtils.parseHmsInt(sgt.get(3));
 
                                 int timeSecond = (int) currentBean.getRP().get(1) + (int) currentBean.getRP().get(2);
-                                String endTime = DateUtils.formatClockTime(startDateSecond + timeSecond);
+                                String endTime = DateUtils.formatTimeOfDayInt(startDateSecond + timeSecond);
                                 temp.set(1, sgt.get(3));
                                 temp.set(3, endTime);
                                 currentBean.getCB().add(temp);
@@ -953,7 +953,7 @@ public class CQPlantDetailFragment extends BaseQmttFragmentBaseUnregister {
                 @Override
                 public void onSelected(String dateTime) {
                     currentBean.setSD(dateTime);
-                    valueView.setText(DateUtils.parseFormatDate(currentBean.getSD(), "", ""));
+                    valueView.setText(DateUtils.formatParsedDate(currentBean.getSD(), "", ""));
                 }
             }
         }
@@ -987,7 +987,7 @@ public class CQPlantDetailFragment extends BaseQmttFragmentBaseUnregister {
                 @Override
                 public void onSelected(String dateTime) {
                     currentBean.setED(dateTime);
-                    valueView.setText(DateUtils.parseFormatDate(currentBean.getED(), "", ""));
+                    valueView.setText(DateUtils.formatParsedDate(currentBean.getED(), "", ""));
                 }
             }
         }

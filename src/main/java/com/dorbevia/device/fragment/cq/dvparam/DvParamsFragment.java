@@ -474,7 +474,7 @@ public class DvParamsFragment extends BaseQmttFragment {
                         // The stored integer is shown as HH:mm:ss text. The picker's selection is
                         // converted back with parseHmsInt, so both conversions must use the same
                         // format.
-                        String time = DateUtils.formatClockTime(bean.getFlashLampTime());
+                        String time = DateUtils.formatTimeOfDayInt(bean.getFlashLampTime());
                         tv1.setText(time);
                         Date date = DateUtils.parseDate(time, "HH:mm:ss");
                         lin1.setOnClickListener(new View.OnClickListener() {
@@ -492,7 +492,7 @@ public class DvParamsFragment extends BaseQmttFragment {
                         });
 
                     } else if (position == 1) {
-                        String time = DateUtils.formatClockTime(bean.getShakeTime());
+                        String time = DateUtils.formatTimeOfDayInt(bean.getShakeTime());
                         tv1.setText(time);
                         Date date = DateUtils.parseDate(time, "HH:mm:ss");
                         lin1.setOnClickListener(new View.OnClickListener() {

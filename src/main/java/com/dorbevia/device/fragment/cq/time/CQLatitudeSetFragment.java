@@ -187,8 +187,8 @@ public class CQLatitudeSetFragment extends BaseQmttFragment {
                 btnSwich.setChecked(true);
                 // With the daylight flag on, both times move one hour later by adding 3600 seconds
                 // to the parsed value.
-                rcStr = DateUtils.formatClockTime(DateUtils.parseHmsInt(rcStr) + 60 * 60);
-                rlStr = DateUtils.formatClockTime(DateUtils.parseHmsInt(rlStr) + 60 * 60);
+                rcStr = DateUtils.formatTimeOfDayInt(DateUtils.parseHmsInt(rcStr) + 60 * 60);
+                rlStr = DateUtils.formatTimeOfDayInt(DateUtils.parseHmsInt(rlStr) + 60 * 60);
             }
             tvRc.setText(rcStr);
             tvRl.setText(rlStr);

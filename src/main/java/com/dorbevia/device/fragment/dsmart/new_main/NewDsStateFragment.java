@@ -364,7 +364,7 @@ public class NewDsStateFragment extends BaseQmttFragment
                             return;
                         }
                         int progress = seekBar.getProgress();
-                        tvEnd.setText(DateUtils.formatClockTime(progress));
+                        tvEnd.setText(DateUtils.formatTimeOfDayInt(progress));
 
                         // Integer division by 60, sent under code 2. For example, progress 150
                         // gives key 2; the 30 left over is dropped, though tvEnd shows the full
@@ -753,7 +753,7 @@ public class NewDsStateFragment extends BaseQmttFragment
                     ivState.setVisibility(View.VISIBLE);
                     linBar.setVisibility(View.VISIBLE);
 
-                    tvEnd.setText(DateUtils.formatClockTime(sys.getSPT()));
+                    tvEnd.setText(DateUtils.formatTimeOfDayInt(sys.getSPT()));
                     progress.setProgress(sys.getSPT());
                 }else{
                     tvState.setText(R.string.ztyx);
@@ -762,7 +762,7 @@ public class NewDsStateFragment extends BaseQmttFragment
                     ivState.setVisibility(View.VISIBLE);
                     linBar.setVisibility(View.VISIBLE);
 
-                    tvEnd.setText(DateUtils.formatClockTime(sys.getSPT()));
+                    tvEnd.setText(DateUtils.formatTimeOfDayInt(sys.getSPT()));
                     progress.setProgress(sys.getSPT());
                 }
 

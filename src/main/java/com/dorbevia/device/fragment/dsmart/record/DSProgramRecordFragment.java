@@ -465,8 +465,8 @@ public class DSProgramRecordFragment extends BaseQmttFragment {
 
             // "----" marks a missing time and is shown as is; otherwise yyyy.MM.dd HH:mm:ss is cut
             // to HH:mm:ss
-            String startTime = data.getStartTime().equals("----") ? data.getStartTime() : DateUtils.reformatDate(data.getStartTime(), "yyyy.MM.dd HH:mm:ss", "HH:mm:ss");
-            String stopTime = data.getStopTime().equals("----") ? data.getStopTime() : DateUtils.reformatDate(data.getStopTime(), "yyyy.MM.dd HH:mm:ss", "HH:mm:ss");
+            String startTime = data.getStartTime().equals("----") ? data.getStartTime() : DateUtils.formatParsedDate(data.getStartTime(), "yyyy.MM.dd HH:mm:ss", "HH:mm:ss");
+            String stopTime = data.getStopTime().equals("----") ? data.getStopTime() : DateUtils.formatParsedDate(data.getStopTime(), "yyyy.MM.dd HH:mm:ss", "HH:mm:ss");
 
             tv_time.setText(startTime + "-" + stopTime);
             tv_name.setText(data.getName());

@@ -278,14 +278,14 @@ public class DSWaterRecordFragment extends BaseQmttFragment {
                             String tempStartDate = tempArray[0];
                             int startTime = s - 60;
                             String startTimeStr =
-                                    tempStartDate + " " + DateUtils.formatClockTime(startTime);
+                                    tempStartDate + " " + DateUtils.formatTimeOfDayInt(startTime);
 
                             tempStr = inforListBean.getStopTime();
                             tempArray = tempStr.split(" ");
                             int t = DateUtils.parseHmsInt(tempArray[1]);
                             int stopTime = t + 60;
                             String stopTimeStr =
-                                    tempStartDate + " " + DateUtils.formatClockTime(stopTime);
+                                    tempStartDate + " " + DateUtils.formatTimeOfDayInt(stopTime);
 
 
                             chartData.add(new DSRecordChartBean(startTimeStr, 0F));
@@ -497,7 +497,7 @@ public class DSWaterRecordFragment extends BaseQmttFragment {
                 time += item.getFlowInforList().get(i).getTime();
                 water += Float.parseFloat(item.getFlowInforList().get(i).getVolum());
             }
-            holder.setText(R.id.sc, DateUtils.formatClockTime(time));
+            holder.setText(R.id.sc, DateUtils.formatTimeOfDayInt(time));
             holder.setText(R.id.gcl, NumberFormatter.format(water) + "m³");
 
 

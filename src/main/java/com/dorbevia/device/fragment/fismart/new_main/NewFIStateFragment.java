@@ -337,7 +337,7 @@ public class NewFIStateFragment extends BaseQmttFragment {
                     return;
                 }
                 int s = seekBar.getProgress();
-                tvEnd.setText(DateUtils.formatClockTime(s));
+                tvEnd.setText(DateUtils.formatTimeOfDayInt(s));
                 // Progress is in seconds but the command carries whole minutes. Integer division
                 // drops the remainder, e.g. 150 s sends 2 and 59 s sends 0.
                 int m = s / 60;
@@ -1168,7 +1168,7 @@ public class NewFIStateFragment extends BaseQmttFragment {
                         // SPT is shown as clock time and set as the seek bar progress. The bar
                         // reads progress back as seconds when dragged. Both branches show the same
                         // display.
-                        tvEnd.setText(DateUtils.formatClockTime(sysBean.getSPT()));
+                        tvEnd.setText(DateUtils.formatTimeOfDayInt(sysBean.getSPT()));
                         progress.setProgress(sysBean.getSPT());
                     } else {
                         tvState.setText(R.string.ztyx);
@@ -1176,7 +1176,7 @@ public class NewFIStateFragment extends BaseQmttFragment {
                         tvState.setVisibility(View.VISIBLE);
                         ivState.setVisibility(View.VISIBLE);
                         linBar.setVisibility(View.VISIBLE);
-                        tvEnd.setText(DateUtils.formatClockTime(sysBean.getSPT()));
+                        tvEnd.setText(DateUtils.formatTimeOfDayInt(sysBean.getSPT()));
                         progress.setProgress(sysBean.getSPT());
                     }
 

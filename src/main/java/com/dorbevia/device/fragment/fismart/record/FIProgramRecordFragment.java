@@ -486,11 +486,11 @@ public class FIProgramRecordFragment extends BaseQmttFragment {
             // "----" marks a missing time and is kept as is. Otherwise only the time of day
             // remains, so a start at 08:30:00 with no stop shows "08:30:00-----".
             if (!startTime.equals("----")) {
-                startTime = DateUtils.convertFormat(startTime, "yyyy.MM.dd HH:mm:ss", "HH:mm:ss");
+                startTime = DateUtils.formatParsedDate(startTime, "yyyy.MM.dd HH:mm:ss", "HH:mm:ss");
             }
             String stopTime = item.getStopTime();
             if (!stopTime.equals("----")) {
-                stopTime = DateUtils.convertFormat(stopTime, "yyyy.MM.dd HH:mm:ss", "HH:mm:ss");
+                stopTime = DateUtils.formatParsedDate(stopTime, "yyyy.MM.dd HH:mm:ss", "HH:mm:ss");
             }
             String timeStr = startTime + "-" + stopTime;
             tvTime.setText(timeStr);

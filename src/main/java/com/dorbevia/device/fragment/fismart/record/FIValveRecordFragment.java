@@ -245,9 +245,9 @@ public class FIValveRecordFragment extends BaseQmttFragment {
                                 // time, its volume at start and at end, then zero again. The 60 is
                                 // in the units DateUtils.parseHmsInt returns, and the date part is
                                 // kept unchanged.
-                                String format1 = s[0] + " " + DateUtils.formatClockTime(i1 - 60);
+                                String format1 = s[0] + " " + DateUtils.formatTimeOfDayInt(i1 - 60);
                                 int i2 = DateUtils.parseHmsInt(run.getSTime().split(" ")[1]);
-                                String format2 = s[0] + " " + DateUtils.formatClockTime(i2 + 60);
+                                String format2 = s[0] + " " + DateUtils.formatTimeOfDayInt(i2 + 60);
                                 chartData.add(new FIRecordChartBean(format1, 0F));
                                 chartData.add(new FIRecordChartBean(run.getSTime(), run.getVolum()));
                                 chartData.add(new FIRecordChartBean(run.getETime(), run.getVolum()));
@@ -398,7 +398,7 @@ public class FIValveRecordFragment extends BaseQmttFragment {
                 sum += run.getTime();
                 sl += run.getVolum();
             }
-            String s = DateUtils.formatClockTime(sum);
+            String s = DateUtils.formatTimeOfDayInt(sum);
             holder.setText(R.id.tv_sc, s);
             holder.setText(R.id.tv_sl, NumberFormatter.format(sl) + "m³");
             holder.getView(R.id.lin_parent).setOnClickListener(new View.OnClickListener() {

@@ -379,12 +379,12 @@ public class FIWaterRecordFragment extends BaseQmttFragment {
                             // shown as 07:59:00. Only the time of day shifts; the date part is
                             // kept.
                             int startSecond = DateUtils.parseHmsInt(starts[1]) - 60;
-                            String nameS = starts[0] + " " + DateUtils.formatClockTime(startSecond);
+                            String nameS = starts[0] + " " + DateUtils.formatTimeOfDayInt(startSecond);
 
                             String[] stops = listBean.getStopTime().split(" ");
                             int stopSecond = DateUtils.parseHmsInt(stops[1]) + 60;
                             // The end label takes its date from the start time.
-                            String nameE = starts[0] + " " + DateUtils.formatClockTime(stopSecond);
+                            String nameE = starts[0] + " " + DateUtils.formatTimeOfDayInt(stopSecond);
 
                             chartData.add(new FIRecordChartBean(nameS, 0f));
                             chartData.add(new FIRecordChartBean(listBean.getStartTime(), Float.parseFloat(listBean.getVolum())));
@@ -479,7 +479,7 @@ public class FIWaterRecordFragment extends BaseQmttFragment {
                 st = st + bean.getFlowInforList().get(i).getTime();
                 ent = ent + Float.parseFloat(bean.getFlowInforList().get(i).getVolum());
             }
-            holder.setText(R.id.sc, DateUtils.formatClockTime(st));
+            holder.setText(R.id.sc, DateUtils.formatTimeOfDayInt(st));
             holder.setText(R.id.gcl, NumberFormatter.format(ent) + "m³");
 
             holder.getView(R.id.lin_parent).setOnClickListener(new View.OnClickListener() {

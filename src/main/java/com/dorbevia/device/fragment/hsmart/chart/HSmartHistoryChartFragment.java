@@ -980,7 +980,7 @@ public class HSmartHistoryChartFragment extends BaseQmttFragment {
             for (int j = 0; j < points.size(); j++) {
                 if (i == 0) {
                     String orig = points.get(j).getTime();
-                    String formatted = DateUtils.reformat(orig, "yyyy-MM-dd HH:mm:ss", "dd HH:mm");
+                    String formatted = DateUtils.formatParsedDate(orig, "yyyy-MM-dd HH:mm:ss", "dd HH:mm");
                     timeLabels.add(formatted);
                 }
                 entries.add(new Entry(j, points.get(j).getValue()));
@@ -1391,7 +1391,7 @@ public class HSmartHistoryChartFragment extends BaseQmttFragment {
             formatValueText(tvFormat, typeName, point.getValue(), point.getTypeUnity());
             String time = point.getTime();
             // Point times arrive as "yyyy-MM-dd HH:mm:ss" and are shown as "dd HH:mm".
-            String formatted = DateUtils.reformat(time, "yyyy-MM-dd HH:mm:ss", "dd HH:mm");
+            String formatted = DateUtils.formatParsedDate(time, "yyyy-MM-dd HH:mm:ss", "dd HH:mm");
             holder.setText(R.id.tv_value, formatted);
         }
     }

@@ -429,7 +429,7 @@ public class A_HSmartHistoryChartFragment extends BaseQmttFragment {
         recyclerViewSoil.setLayoutManager(soilLayoutManager);
         recyclerViewSoil.setAdapter(soilAdapter);
         //初始化日期
-        startTime = DateUtils.formatDate(DateUtils.offsetDate(new Date(), -1), "yyyy-MM-dd HH:mm");
+        startTime = DateUtils.formatDate(DateUtils.addDays(new Date(), -1), "yyyy-MM-dd HH:mm");
         // todayStartTime takes the form "yyyy-MM-dd 00:00" and is sent as both start and end of
         // realtime history requests.
         todayStartTime = DateUtils.formatNow("yyyy-MM-dd");
@@ -793,7 +793,7 @@ public class A_HSmartHistoryChartFragment extends BaseQmttFragment {
             for (int i = 0; i < mPointListBean.size(); i++) {
 
                 if (j == 0) {
-                    String temp = DateUtils.convertFormat(mPointListBean.get(i)
+                    String temp = DateUtils.formatParsedDate(mPointListBean.get(i)
                             .getTime(), "yyyy-MM-dd HH:mm:ss", "dd HH:mm");
 
                     xLabels.add(temp);
@@ -1317,7 +1317,7 @@ public class A_HSmartHistoryChartFragment extends BaseQmttFragment {
             float value = pointListBean.getValue();
             TextView textView = (TextView) holder.getView(R.id.tv_time);
             setValueText(textView, name, value, pointListBean.getTypeUnity());
-            String time = DateUtils.convertFormat(pointListBean.getTime(), "yyyy-MM-dd HH:mm:ss", "dd HH:mm");
+            String time = DateUtils.formatParsedDate(pointListBean.getTime(), "yyyy-MM-dd HH:mm:ss", "dd HH:mm");
             holder.setText(R.id.tv_value, time);
         }
     }

@@ -350,7 +350,7 @@ public class NewIsStateFragment extends BaseQmttFragment {
                     return; // 非用户操作不处理（避免代码设置进度时触发）
                 }
                 int newProgress = seekBar.getProgress();
-                tvEnd.setText(DateUtils.formatClockTime(newProgress));
+                tvEnd.setText(DateUtils.formatTimeOfDayInt(newProgress));
                 // Integer division drops the remainder. A progress of 185 is shown through
                 // formatClockTime(185) but sends 3, and anything below 60 sends 0. The value goes
                 // out with code 2.
@@ -881,7 +881,7 @@ public class NewIsStateFragment extends BaseQmttFragment {
                         linBar.setVisibility(View.VISIBLE);
                         // S2 feeds both the end-time text and the seek bar. It must be in the same
                         // unit the seek bar handler divides by 60 before sending.
-                        tvEnd.setText(DateUtils.formatClockTime(stateTopic.getData().getS2()));
+                        tvEnd.setText(DateUtils.formatTimeOfDayInt(stateTopic.getData().getS2()));
                         progress.setProgress(stateTopic.getData().getS2());
                     } else {
                         tvState.setText(R.string.ztyx);
@@ -890,7 +890,7 @@ public class NewIsStateFragment extends BaseQmttFragment {
                         ivState.setVisibility(View.VISIBLE);
 
                         linBar.setVisibility(View.VISIBLE);
-                        tvEnd.setText(DateUtils.formatClockTime(stateTopic.getData().getS2()));
+                        tvEnd.setText(DateUtils.formatTimeOfDayInt(stateTopic.getData().getS2()));
                         progress.setProgress(stateTopic.getData().getS2());
                     }
                     break;

@@ -363,8 +363,8 @@ public static void requestStatusOf(IProgramRecordFragment obj){
             }
             // Start and stop times arrive as "yyyy.MM.dd HH:mm:ss"; only the clock part is shown,
             // e.g. "08:00:00-08:30:00".
-            String startTime=dataBean.getStartTime().equals("----")?dataBean.getStartTime():DateUtils.reformatDate(dataBean.getStartTime(),"yyyy.MM.dd HH:mm:ss","HH:mm:ss");
-            String stopTime=dataBean.getStopTime().equals("----")?dataBean.getStopTime():DateUtils.reformatDate(dataBean.getStopTime(),"yyyy.MM.dd HH:mm:ss","HH:mm:ss");
+            String startTime=dataBean.getStartTime().equals("----")?dataBean.getStartTime():DateUtils.formatParsedDate(dataBean.getStartTime(),"yyyy.MM.dd HH:mm:ss","HH:mm:ss");
+            String stopTime=dataBean.getStopTime().equals("----")?dataBean.getStopTime():DateUtils.formatParsedDate(dataBean.getStopTime(),"yyyy.MM.dd HH:mm:ss","HH:mm:ss");
             tvTime.setText(startTime+"-"+stopTime);
             tvName.setText(dataBean.getName());
             holder.getView(R.id.lin_parent).setOnClickListener(new View.OnClickListener() {

@@ -173,10 +173,10 @@ public class IValveRecordFragment extends BaseQmttFragment {
                                         String[] startTimeSplit = listItem.getStartTime().split(" ");
                                         int times = DateUtils.parseHmsInt(startTimeSplit[1]) - 60;
                                         String startTime1 = startTimeSplit[0] + " " +
-                                                DateUtils.formatClockTime(times);
+                                                DateUtils.formatTimeOfDayInt(times);
                                         String[] endTimeSplit = listItem.getStopTime().split(" ");
                                         int times1 = DateUtils.parseHmsInt(endTimeSplit[1]) + 60;
-                                        String endTime1 = startTimeSplit[0] + " " + DateUtils.formatClockTime(times1);
+                                        String endTime1 = startTimeSplit[0] + " " + DateUtils.formatTimeOfDayInt(times1);
                                         // Each run adds four points, giving a flat-topped pulse.
                                         // For example, 08:00:00–08:30:00 at 2.5 gives (07:59:00,
                                         // 0), (08:00:00, 2.5), (08:30:00, 2.5), (08:31:00, 0).
@@ -409,7 +409,7 @@ public class IValveRecordFragment extends BaseQmttFragment {
                 totalTime += bean.getTime();
                 totalWater += bean.getVolum();
             }
-            String date = DateUtils.formatClockTime(totalTime);
+            String date = DateUtils.formatTimeOfDayInt(totalTime);
             holder.setText(R.id.sc, date);
             holder.setText(R.id.gcl, NumberFormatter.format(totalWater) + "m³");
             holder.getView(R.id.lin_parent).setOnClickListener(new View.OnClickListener() {

@@ -211,12 +211,12 @@ public class IWaterRecordFragment extends BaseQmttFragment {
                                 // draws each run as a flat step.
                                 startTimeSecond -= timeMin;
                                 String resStartTime = startTimes[0] + " " +
-                                        DateUtils.formatClockTime(startTimeSecond);
+                                        DateUtils.formatTimeOfDayInt(startTimeSecond);
                                 String endTimeStr = flowInforListBean.getStopTime();
                                 int endTimeSecond = DateUtils.parseHmsInt(endTimeStr.split(" ")[1]);
                                 endTimeSecond += timeMin;
                                 String resEndTime = startTimes[0] + " " +
-                                        DateUtils.formatClockTime(endTimeSecond);
+                                        DateUtils.formatTimeOfDayInt(endTimeSecond);
                                 chartData.add(new RecordChartBean(resStartTime, 0f));
                                 chartData.add(new RecordChartBean(flowInforListBean.getStartTime(),
                                         flowInforListBean.getVolum()));
@@ -358,7 +358,7 @@ public class IWaterRecordFragment extends BaseQmttFragment {
                 s += bean.getFlowInforList().get(i).getTime();
                 sum += bean.getFlowInforList().get(i).getVolum();
             }
-            helper.setText(R.id.sc, DateUtils.formatClockTime(s));
+            helper.setText(R.id.sc, DateUtils.formatTimeOfDayInt(s));
             helper.setText(R.id.gcl, NumberFormatter.formatAmount(sum) + "m³");
             helper.getView(R.id.lin_parent).setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -480,7 +480,7 @@ public class NewNsStateFragment extends BaseQmttFragment {
                         tvState.setVisibility(View.VISIBLE);
                         ivState.setVisibility(View.VISIBLE);
                         linBar.setVisibility(View.VISIBLE);
-                        tvEnd.setText(DateUtils.formatClockTime(sta.getSPT()));
+                        tvEnd.setText(DateUtils.formatTimeOfDayInt(sta.getSPT()));
                         progress.setProgress(sta.getSPT());
                     } else {
                         tvState.setText(R.string.ztyx);
@@ -488,7 +488,7 @@ public class NewNsStateFragment extends BaseQmttFragment {
                         tvState.setVisibility(View.VISIBLE);
                         ivState.setVisibility(View.VISIBLE);
                         linBar.setVisibility(View.VISIBLE);
-                        tvEnd.setText(DateUtils.formatClockTime(sta.getSPT()));
+                        tvEnd.setText(DateUtils.formatTimeOfDayInt(sta.getSPT()));
                         progress.setProgress(sta.getSPT());
                     }
                     break;
@@ -592,7 +592,7 @@ public class NewNsStateFragment extends BaseQmttFragment {
                 // The bar value is shown as-is, then divided by 60 with truncation before sending,
                 // e.g. 150 becomes 2 and 59 becomes 0.
                 int op = seekBar.getProgress();
-                tvEnd.setText(DateUtils.formatClockTime(op));
+                tvEnd.setText(DateUtils.formatTimeOfDayInt(op));
                 op = op / 60;
                 // Code 2 matches stopOptions[2], the same pause text that updateStateView shows
                 // for system state 2.

@@ -457,11 +457,11 @@ public class NSProgramRecordFragment extends BaseQmttFragment {
             // "----" marks a missing time and is shown as is. Other values must match "yyyy.MM.dd
             // HH:mm:ss" and are cut down to HH:mm:ss.
             if (!start.equals("----")) {
-                start = DateUtils.reformatDate(item.getStartTime(), "yyyy.MM.dd HH:mm:ss", "HH:mm:ss");
+                start = DateUtils.formatParsedDate(item.getStartTime(), "yyyy.MM.dd HH:mm:ss", "HH:mm:ss");
             }
             String stop = item.getStopTime();
             if (!stop.equals("----")) {
-                stop = DateUtils.reformatDate(item.getStopTime(), "yyyy.MM.dd HH:mm:ss", "HH:mm:ss");
+                stop = DateUtils.formatParsedDate(item.getStopTime(), "yyyy.MM.dd HH:mm:ss", "HH:mm:ss");
             }
             tvTime.setText(start + "-" + stop);
             tvName.setText(item.getName());

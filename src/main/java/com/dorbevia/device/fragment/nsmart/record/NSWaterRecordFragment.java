@@ -199,7 +199,7 @@ public class NSWaterRecordFragment extends BaseQmttFragment {
 
                             int last36Minute = stime1 - 60 * 1;
 
-                            String hms36 = DateUtils.formatClockTime(last36Minute);
+                            String hms36 = DateUtils.formatTimeOfDayInt(last36Minute);
 
                             String s_time = hms + " " + hms36;
 
@@ -211,7 +211,7 @@ public class NSWaterRecordFragment extends BaseQmttFragment {
 
                             int next36Minute = stime2 + 60 * 1;
 
-                            String hms360 = DateUtils.formatClockTime(next36Minute);
+                            String hms360 = DateUtils.formatTimeOfDayInt(next36Minute);
 
                             String e_time = hms + " " + hms360;
 
@@ -366,7 +366,7 @@ public class NSWaterRecordFragment extends BaseQmttFragment {
                 gcl += Float.parseFloat(dataBean.getFlowInforList().get(i).getVolum());
             }
 
-            String hms = DateUtils.formatClockTime(sc);
+            String hms = DateUtils.formatTimeOfDayInt(sc);
 
             holder.w(R.id.sc, hms);
             holder.w(R.id.gcl, NumberFormatter.format(gcl) + "");

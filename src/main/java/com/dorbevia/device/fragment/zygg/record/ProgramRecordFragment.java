@@ -437,10 +437,10 @@ public class ProgramRecordFragment extends BaseQmttFragment {
             // "----" marks a missing time and is shown as is. Other times are expected as
             // yyyy.MM.dd HH:mm:ss and shown as HH:mm:ss only.
             if (!startDate.equals("----"))
-                startDate = DateUtils.reformatDate(startDate, "yyyy.MM." + "dd HH:mm:ss", "HH:mm:ss");
+                startDate = DateUtils.formatParsedDate(startDate, "yyyy.MM." + "dd HH:mm:ss", "HH:mm:ss");
             String stopDate = bean.getStopTime();
             if (!stopDate.equals("----"))
-                stopDate = DateUtils.reformatDate(stopDate, "yyyy.MM." + "dd HH:mm:ss", "HH:mm:ss");
+                stopDate = DateUtils.formatParsedDate(stopDate, "yyyy.MM." + "dd HH:mm:ss", "HH:mm:ss");
             tvTime.setText(startDate + "-" + stopDate);
             tvName.setText(bean.getName());
 

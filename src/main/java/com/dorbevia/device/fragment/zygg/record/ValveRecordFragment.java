@@ -153,7 +153,7 @@ public class ValveRecordFragment extends BaseQmttFragment {
         // again.
         Date date = new Date();
         date = DateUtils.addDays(date, -3);
-        startDate = DateUtils.format(date, "yyyy.MM.dd");
+        startDate = DateUtils.formatDate(date, "yyyy.MM.dd");
         endDate = DateUtils.formatNow("yyyy.MM.dd");
         tvStartTime.setText(startDate);
         tvEndTime.setText(endDate);
@@ -168,7 +168,7 @@ public class ValveRecordFragment extends BaseQmttFragment {
 
         Date date = new Date();
         date = DateUtils.addDays(date, -3);
-        startDate = DateUtils.format(date, "yyyy.MM.dd");
+        startDate = DateUtils.formatDate(date, "yyyy.MM.dd");
         endDate = DateUtils.formatNow("yyyy.MM.dd");
         tvStartTime.setText(startDate);
         tvEndTime.setText(endDate);
@@ -211,12 +211,12 @@ public class ValveRecordFragment extends BaseQmttFragment {
                                     // it draws as a block padded by a minute on each side. For
                                     // example, a run from 08:30:00 to 09:00:00 yields points at
                                     // 08:29:00 (0), 08:30:00, 09:00:00 and 09:01:00 (0).
-                                    int startSecond = DateUtils.timeToSeconds(startStrs[1]) - 60;
-                                    String starTime = DateUtils.secondsToTime(startSecond);
+                                    int startSecond = DateUtils.parseHmsInt(startStrs[1]) - 60;
+                                    String starTime = DateUtils.formatTimeOfDayInt(startSecond);
                                     starTime = startStrs[0] + " " + starTime;
                                     String[] endStrs = runInforListBean.getStopTime().split(" ");
-                                    int endSecond = DateUtils.timeToSeconds(endStrs[1]) + 60;
-                                    String endTime = DateUtils.secondsToTime(endSecond);
+                                    int endSecond = DateUtils.parseHmsInt(endStrs[1]) + 60;
+                                    String endTime = DateUtils.formatTimeOfDayInt(endSecond);
                                     // The end pad point takes its date from the start time, not
                                     // from the stop time.
                                     endTime = startStrs[0] + " " + endTime;
@@ -365,7 +365,7 @@ public class ValveRecordFragment extends BaseQmttFragment {
             String startTime = tvStartTime.getText().toString().trim();
             // The date text is parsed with the same pattern the picker writes back, so the round
             // trip keeps its format.
-            Date startDate = DateUtils.parse(startTime, "yyyy.MM.dd");
+            Date startDate = DateUtils.parseDate(startTime, "yyyy.MM.dd");
             TimePickerWithDate.create(getContext(), "yyyy.MM.dd",
                     true, true,
                     true, false, false, false)
@@ -381,7 +381,7 @@ public class ValveRecordFragment extends BaseQmttFragment {
 
         } else if (id == R.id.lin_endTime) {
             String endTime = tvEndTime.getText().toString().trim();
-            Date startDate = DateUtils.parse(endTime, "yyyy.MM.dd");
+            Date startDate = DateUtils.parseDate(endTime, "yyyy.MM.dd");
             TimePickerWithDate.create(getContext(), "yyyy.MM.dd",
                     true, true,
                     true, false, false, false)
@@ -467,7 +467,7 @@ public class ValveRecordFragment extends BaseQmttFragment {
                 sc = sc + infoBean.getTime();
                 gcl = gcl + infoBean.getVolum();
             }
-            String scString = DateUtils.secondsToTime(sc);
+            String scString = DateUtils.formatTimeOfDayInt(sc);
             holder.setText(R.id.sc, scString);
             holder.setText(R.id.gcl, NumberFormatter.format(gcl) + "m³");
             holder.getView(R.id.lin_parent).setOnClickListener(new View.OnClickListener() {

@@ -212,11 +212,11 @@ public class WaterRecordFragment extends BaseQmttFragment {
                                 // 60 units after the stop. This draws each run as a flat-topped
                                 // block that drops to zero between runs.
                                 int s_b_t = DateUtils.parseHmsInt(b_startTime) - 1 * 60;
-                                String b_startTime_ago = b.getStartTime().split(" ")[0] + " " + DateUtils.formatClockTime(s_b_t) ;
+                                String b_startTime_ago = b.getStartTime().split(" ")[0] + " " + DateUtils.formatTimeOfDayInt(s_b_t) ;
                                 String b_stopTime = b.getStopTime().split(" ")[1];
                                 int b_t = DateUtils.parseHmsInt(b_stopTime) + 1 * 60;
                                 // The trailing zero point takes its date part from the start time.
-                                String b_stopTime_ago = b.getStartTime().split(" ")[0] + " " + DateUtils.formatClockTime(b_t) ;
+                                String b_stopTime_ago = b.getStartTime().split(" ")[0] + " " + DateUtils.formatTimeOfDayInt(b_t) ;
 
 
                                 chartData.add( new RecordChartBean(b_startTime_ago, 0f));
@@ -401,7 +401,7 @@ public class WaterRecordFragment extends BaseQmttFragment {
                 liu += item.getFlowInforList().get(i).getVolum();
             }
 
-            holder.setText(R.id.sc, DateUtils.formatClockTime(time));
+            holder.setText(R.id.sc, DateUtils.formatTimeOfDayInt(time));
 
             holder.setText(R.id.gcl, NumberFormatter.format(liu) + "m³" );
 

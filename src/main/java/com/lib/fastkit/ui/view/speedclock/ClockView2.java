@@ -17,7 +17,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 
 import androidx.annotation.Nullable;
 
-import app.dateutil.DateUtils;
+import app.util2.DateUtils;
 
 import java.text.DecimalFormat;
 
@@ -525,7 +525,7 @@ public class ClockView2 extends View {
         int startPercent = percent;
         // Elapsed share of the target time, e.g. "06:00:00" against "12:00:00" gives 50; a zero
         // target does not throw, because the float quotient is simply cast to int.
-        int endPercent = (int) ((float) DateUtils.parseTimeToSeconds(from) / DateUtils.parseTimeToSeconds(to) * 100f);
+        int endPercent = (int) ((float) DateUtils.parseHmsInt(from) / DateUtils.parseHmsInt(to) * 100f);
         float startSpeed = speed;
         float startNextSpeed = speed2;
         String startTimeText = timeText;
@@ -552,12 +552,12 @@ public class ClockView2 extends View {
                     speed2 = (startNextSpeed + (currentNextSpeed - startNextSpeed) * value);
                 }
                 // Interpolates linearly in seconds from the previously shown time toward 'from'.
-                if (DateUtils.parseTimeToSeconds(startTimeText) - DateUtils.parseTimeToSeconds(from) > 0) {
-                    int seconds = (int) (DateUtils.parseTimeToSeconds(startTimeText) - (DateUtils.parseTimeToSeconds(startTimeText) - DateUtils.parseTimeToSeconds(from)) * value);
-                    timeText = DateUtils.formatSecondsHms(seconds);
+                if (DateUtils.parseHmsInt(startTimeText) - DateUtils.parseHmsInt(from) > 0) {
+                    int seconds = (int) (DateUtils.parseHmsInt(startTimeText) - (DateUtils.parseHmsInt(startTimeText) - DateUtils.parseHmsInt(from)) * value);
+                    timeText = DateUtils.formatTimeOfDayInt(seconds);
                 } else {
-                    int seconds = (int) (DateUtils.parseTimeToSeconds(startTimeText) + (DateUtils.parseTimeToSeconds(from) - DateUtils.parseTimeToSeconds(startTimeText)) * value);
-                    timeText = DateUtils.formatSecondsHms(seconds);
+                    int seconds = (int) (DateUtils.parseHmsInt(startTimeText) + (DateUtils.parseHmsInt(from) - DateUtils.parseHmsInt(startTimeText)) * value);
+                    timeText = DateUtils.formatTimeOfDayInt(seconds);
                 }
 
                 // 触发界面重绘，需要确保绘制代码也使用了对应的新属性值

@@ -705,7 +705,7 @@ public class HSmartDataStateChartActivity extends BaseQmttEventActivity {
             public String getFormattedValue(float value) {
                 int index = (int) value;
                 if (timeList.size() > index && index > 0) {
-                    return DateUtils.reformatDate(timeList.get(index), "yyyy-MM-dd HH:mm:ss", "HH:mm");
+                    return DateUtils.formatParsedDate(timeList.get(index), "yyyy-MM-dd HH:mm:ss", "HH:mm");
                 }
                 return "";
             }

@@ -130,9 +130,9 @@ public class Ap244DetailActivity extends BaseAppActivity {
 
     private void initTitle() {
         new TitleBar.TitleBarBuilder(this)
-                .setBackgroundColor(getResources().getColor(com.base.R.color.colorTheme))
-                .setBackVisible(false)
-                .setRightTextColor(getResources().getColor(com.base.R.color.white))
+                .setRlParentColor(getResources().getColor(com.base.R.color.colorTheme))
+                .setShowLeftBackIcon(false)
+                .setTextColor(getResources().getColor(com.base.R.color.white))
                 .setRightText(getString(R.string.qd))
                 .setRightClickListener(new View.OnClickListener() {
                     @Override

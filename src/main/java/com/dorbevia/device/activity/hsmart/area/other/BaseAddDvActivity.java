@@ -191,9 +191,9 @@ public class BaseAddDvActivity extends BaseAppActivity {
 
     public final void initTitle() {
         new TitleBar.TitleBarBuilder(this)
-                .setBackgroundColor(getResources().getColor(com.base.R.color.colorTheme))
-                .setShowBack(false)
-                .setRightTextColor(getResources().getColor(com.base.R.color.white))
+                .setRlParentColor(getResources().getColor(com.base.R.color.colorTheme))
+                .setShowLeftBackIcon(false)
+                .setTextColor(getResources().getColor(com.base.R.color.white))
                 .setRightText(getString(R.string.qd))
                 .setRightClickListener(new View.OnClickListener() {
                     @Override
@@ -233,7 +233,7 @@ public class BaseAddDvActivity extends BaseAppActivity {
                     }
                 })
                 .setTitle(title)
-                .build();
+                .createPresenter();
     }
 
     /**

@@ -240,9 +240,9 @@ public class LatitudeSetActivity extends BaseQmttEventActivity {
             btnSwich.setChecked(true);
             // Summer time adds 3600 to both parsed times before formatting. The stored zone offset
             // stays as received.
-            sunriseTime = app.util2.DateUtils.formatClockTime(
+            sunriseTime = app.util2.DateUtils.formatTimeOfDayInt(
                     app.util2.DateUtils.parseHmsInt(sunriseTime) + 3600);
-            sunsetTime = app.util2.DateUtils.formatClockTime(
+            sunsetTime = app.util2.DateUtils.formatTimeOfDayInt(
                     app.util2.DateUtils.parseHmsInt(sunsetTime) + 3600);
         }
 
@@ -254,9 +254,9 @@ public class LatitudeSetActivity extends BaseQmttEventActivity {
     public final void initTitle() {
         TitleBar.TitleBarBuilder builder = new TitleBar.TitleBarBuilder(this);
         builder
-                .setBackgroundColor(getResources().getColor(com.base.R.color.colorTheme))
-                .setLeftVisible(false)
-                .setRightTextColor(getResources().getColor(com.base.R.color.white))
+                .setRlParentColor(getResources().getColor(com.base.R.color.colorTheme))
+                .setShowLeftBackIcon(false)
+                .setTextColor(getResources().getColor(com.base.R.color.white))
                 .setRightText(getString(R.string.qd))
                 .setRightClickListener(new View.OnClickListener() {
                     @Override
@@ -265,7 +265,7 @@ public class LatitudeSetActivity extends BaseQmttEventActivity {
                     }
                 })
                 .setTitle(titleText)
-                .build();
+                .createPresenter();
     }
 
     /** 点击: 纬度时区相关点击事件分发 */

@@ -168,7 +168,7 @@ public class BaseSetActivity extends BaseAppBarActivity {
         h0.a.i().k(BaseSetActivity.this);
         // Drops the subscription on the app topic path before the first request is sent.
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths16.appPath());
-        getTitleBar().getTitleView().setText(title);
+        getTitleBar().getTitleText().setText(title);
         // Stays at 4 until the first parameter reply sets it to 0. The timer running out leaves it
         // unchanged, and the retry listener below re-sends the request.
         multiStateView.setViewState(4);

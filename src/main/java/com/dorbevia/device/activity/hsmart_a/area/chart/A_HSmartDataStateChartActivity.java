@@ -605,7 +605,7 @@ public class A_HSmartDataStateChartActivity extends BaseQmttEventActivity {
                 int index = (int) value;
                 if (xVals.size() > index && index > 0) {
                     String time = xVals.get(index);
-                    String date = DateUtils.reformatDate(time, "yyyy-MM-dd HH:mm:ss", "HH:mm");
+                    String date = DateUtils.formatParsedDate(time, "yyyy-MM-dd HH:mm:ss", "HH:mm");
                     return date;
                 } else
                     return "";

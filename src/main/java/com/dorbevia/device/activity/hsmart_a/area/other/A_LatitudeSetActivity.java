@@ -296,8 +296,8 @@ public class A_LatitudeSetActivity extends BaseQmttEventActivity {
             if (isSummer) {
                 btnSwich.setChecked(true);
                 //日出日落各加一小时
-                rs = DateUtils.formatClockTime(DateUtils.parseHmsInt(rs) + 3600);
-                rl = DateUtils.formatClockTime(DateUtils.parseHmsInt(rl) + 3600);
+                rs = DateUtils.formatTimeOfDayInt(DateUtils.parseHmsInt(rs) + 3600);
+                rl = DateUtils.formatTimeOfDayInt(DateUtils.parseHmsInt(rl) + 3600);
             }
 
             tvRc.setText(rs);
@@ -307,8 +307,8 @@ public class A_LatitudeSetActivity extends BaseQmttEventActivity {
 
     public final void initTitle() {
         new TitleBar.TitleBarBuilder(this)
-                .setBackgroundColor(getResources().getColor(com.base.R.color.colorTheme))
-                .setBackVisible(false)
+                .setRlParentColor(getResources().getColor(com.base.R.color.colorTheme))
+                .setShowLeftBackIcon(false)
                 .setTextColor(getResources().getColor(com.base.R.color.white))
                 .setRightText("")
                 .setRightClickListener(new View.OnClickListener() {
@@ -318,7 +318,7 @@ public class A_LatitudeSetActivity extends BaseQmttEventActivity {
                     }
                 })
                 .setTitle(titleText)
-                .build();
+                .createPresenter();
     }
 
 }

@@ -155,7 +155,7 @@ public class A_BaseSetActivity extends BaseAppBarActivity {
         Router.getInstance().inject(this);
         // Subscribe before updateTabs publishes the request so the reply is not missed.
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths19.appPath());
-        getTitleBar().getTitleView().setText(title);
+        getTitleBar().getTitleText().setText(title);
 
         if (multiStateView != null) {
             multiStateView.setViewState(4);

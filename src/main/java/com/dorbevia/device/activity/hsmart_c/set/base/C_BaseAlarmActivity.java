@@ -103,7 +103,7 @@ public class C_BaseAlarmActivity extends BaseQmttEventActivity {
 
     public final void initTitle() {
 
-        new TitleBar.Builder(this)
+        new TitleBar.TitleBarBuilder(this)
                 .setRlParentColor(getResources().getColor(com.base.R.color.colorTheme))
                 .setShowLeftBackIcon(false)
                 .setTextColor(getResources().getColor(com.base.R.color.white))

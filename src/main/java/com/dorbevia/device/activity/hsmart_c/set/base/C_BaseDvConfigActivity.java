@@ -153,9 +153,9 @@ public class C_BaseDvConfigActivity extends BaseQmttEventActivity {
    * publishes the edited bean through sendModifyParams.
    */
   public final void initTitle() {
-    new TitleBar.Builder(this)
-        .setBackgroundColor(getResources().getColor(com.base.R.color.colorTheme))
-        .setBackVisible(false)
+    new TitleBar.TitleBarBuilder(this)
+        .setRlParentColor(getResources().getColor(com.base.R.color.colorTheme))
+        .setShowLeftBackIcon(false)
         .setTextColor(getResources().getColor(com.base.R.color.white))
         .setRightText(getString(R.string.qd))
         .setRightClickListener(new View.OnClickListener() {
@@ -164,7 +164,7 @@ public class C_BaseDvConfigActivity extends BaseQmttEventActivity {
           }
         })
         .setTitle(title)
-        .build();
+        .createPresenter();
   }
 
   @Override

@@ -124,7 +124,7 @@ public class C_BaseParamSetActivity extends BaseQmttEventActivity {
      * to send the edited parameters.
      */
     public final void initTitle() {
-        new TitleBar.Builder(this)
+        new TitleBar.TitleBarBuilder(this)
                 .setRlParentColor(getResources().getColor(com.base.R.color.colorTheme))
                 .setShowLeftBackIcon(false)
                 //设置标题字体颜色

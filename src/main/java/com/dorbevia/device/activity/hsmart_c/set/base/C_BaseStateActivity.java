@@ -267,7 +267,7 @@ public List<String> tableItems =new ArrayList<>();
         //ARouter注解初始化
         ARouter.getInstance().inject(C_BaseStateActivity.this);
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths16.appPath());
-        getTitleBar().getTitleView().setText(title);
+        getTitleBar().getTitleText().setText(title);
         // Runs before any adapter exists, so its notify calls are skipped. Each adapter below is
         // then built with the lists this call produced.
         refreshAll();

@@ -558,7 +558,7 @@ public class L_HSmartDataStateChartActivity extends BaseQmttEventActivity {
                 // shown as 08:05.
                 if (xList.size() > index && index > 0) {
                     String string = xList.get(index);
-                    String newDate = DateUtils.reformatDate(string, "yyyy-MM-dd HH:mm:ss", "HH:mm");
+                    String newDate = DateUtils.formatParsedDate(string, "yyyy-MM-dd HH:mm:ss", "HH:mm");
                     return newDate;
                 } else {
                     return "";

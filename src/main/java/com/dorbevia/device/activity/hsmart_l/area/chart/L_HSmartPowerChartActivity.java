@@ -194,10 +194,10 @@ public class L_HSmartPowerChartActivity extends BaseAppActivity {
     }
 
     public final void initTitle() {
-        TitleBar.Builder titleBarBuilder = new TitleBar.Builder(this);
-        titleBarBuilder.setBackgroundColor(getResources().getColor(com.base.R.color.colorTheme)).
-                setShowBack(false).setTitleColor(getResources().getColor(com.base.R.color.white)).
-                setTitle("").build();
+        TitleBar.TitleBarBuilder titleBarBuilder = new TitleBar.TitleBarBuilder(this);
+        titleBarBuilder.setRlParentColor(getResources().getColor(com.base.R.color.colorTheme)).
+                setShowLeftBackIcon(false).setTextColor(getResources().getColor(com.base.R.color.white)).
+                setTitle("").createPresenter();
     }
 
     public final void getZoneConfig() {

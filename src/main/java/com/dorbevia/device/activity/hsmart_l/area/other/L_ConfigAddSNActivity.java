@@ -310,9 +310,9 @@ public class L_ConfigAddSNActivity extends BaseAppActivity {
 
     private void initTitle() {
         new TitleBar.TitleBarBuilder(this)
-                .setBackgroundColor(getResources().getColor(com.base.R.color.colorTheme))
-                .setDividerVisible(false)
-                .setRightTextColor(getResources().getColor(com.base.R.color.white))
+                .setRlParentColor(getResources().getColor(com.base.R.color.colorTheme))
+                .setShowLeftBackIcon(false)
+                .setTextColor(getResources().getColor(com.base.R.color.white))
                 .setRightText("确定").setRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -333,7 +333,7 @@ public class L_ConfigAddSNActivity extends BaseAppActivity {
 
 
             }
-        }).setLeftClickListener(new View.OnClickListener() {
+        }).setLeftBackClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (modified)
@@ -353,7 +353,7 @@ public class L_ConfigAddSNActivity extends BaseAppActivity {
                 else
                     finish();
             }
-    }).setTitle(pageTitle).build();
+    }).setTitle(pageTitle).createPresenter();
 
 
     }

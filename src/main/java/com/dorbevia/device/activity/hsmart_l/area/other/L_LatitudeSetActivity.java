@@ -136,8 +136,8 @@ public class L_LatitudeSetActivity  extends BaseQmttEventActivity {
             btnSwich.setChecked(false);
             if (isSummer) {
                 btnSwich.setChecked(true);
-                sunrise = DateUtils.formatClockTime(DateUtils.parseHmsInt(sunrise) + 3600);
-                sunset = DateUtils.formatClockTime(DateUtils.parseHmsInt(sunset) + 3600);
+                sunrise = DateUtils.formatTimeOfDayInt(DateUtils.parseHmsInt(sunrise) + 3600);
+                sunset = DateUtils.formatTimeOfDayInt(DateUtils.parseHmsInt(sunset) + 3600);
             }
             tvRc.setText(sunrise);
             tvRl.setText(sunset);

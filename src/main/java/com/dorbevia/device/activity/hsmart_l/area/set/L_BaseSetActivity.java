@@ -816,7 +816,7 @@ public class L_BaseSetActivity extends BaseAppBarActivity {
         // Injection must come before anything below reads pageType, title or zone.
         Router.getInstance().inject(this);
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths20.appPath());
-        getTitleBar().getTitleView().setText(title);
+        getTitleBar().getTitleText().setText(title);
         // The view stays in state 4 until a getParamTopic reply sets state 0. Retry reruns
         // loadTabs.
         multiStateView.setViewState(4);

@@ -206,7 +206,7 @@ public class CqFragment extends BaseQmttFragment {
                     int mode = statusTopic.getData().getSysRunStatus().getStartMode();
                     // The timer and progress are reset first. A message with restTime <= 0 then
                     // leaves them at zero instead of the previous values.
-                    tvTime.setText(DateUtils.formatClockTime(0));
+                    tvTime.setText(DateUtils.formatTimeOfDayInt(0));
                     progress.setMax(0);
                     progress.setProgress(0);
                     if (restTime <= 0) {
@@ -217,7 +217,7 @@ public class CqFragment extends BaseQmttFragment {
                         tvState.setText("正在收集样本");
                         tvTime.setVisibility(View.VISIBLE);
                         tvStart.setVisibility(View.VISIBLE);
-                        tvTime.setText(DateUtils.formatClockTime(restTime));
+                        tvTime.setText(DateUtils.formatTimeOfDayInt(restTime));
                         // Progress shows remaining time against the total, so the ring empties as
                         // time runs out. For example, restTime 300 of totalTime 1200 fills a
                         // quarter.

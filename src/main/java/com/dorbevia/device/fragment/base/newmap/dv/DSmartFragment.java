@@ -154,7 +154,7 @@ public class DSmartFragment extends BaseQmttFragment {
                 // status reply does not publish anything.
                 if (!seekBar.isPressed()) return;
                 int progress = seekBar.getProgress();
-                tvEnd.setText(DateUtils.formatClockTime(progress));
+                tvEnd.setText(DateUtils.formatTimeOfDayInt(progress));
                 // Integer division drops the remainder, so 150 on the bar is displayed through
                 // formatClockTime(150) but sent as 2 minutes.
                 int minute = progress / 60;
@@ -373,11 +373,11 @@ public class DSmartFragment extends BaseQmttFragment {
                         linBar.setVisibility(View.VISIBLE);
                         // SPT feeds both the time label and the seek bar, so it is in the same
                         // unit the bar reports on release.
-                        tvEnd.setText(DateUtils.formatClockTime(sysBean.getSPT()));
+                        tvEnd.setText(DateUtils.formatTimeOfDayInt(sysBean.getSPT()));
                         progress.setProgress(sysBean.getSPT());
                     } else {
                         linBar.setVisibility(View.VISIBLE);
-                        tvEnd.setText(DateUtils.formatClockTime(sysBean.getSPT()));
+                        tvEnd.setText(DateUtils.formatTimeOfDayInt(sysBean.getSPT()));
                         progress.setProgress(sysBean.getSPT());
                     }
                     break;

@@ -314,11 +314,11 @@ public class FISmartFragment extends BaseQmttFragment {
                     // SPT feeds both the end-time label and the SeekBar position, so the bar's max
                     // must use the same unit.
                     linBar.setVisibility(View.VISIBLE);
-                    tvEnd.setText(DateUtils.formatClockTime(sysStatusTopic.getSPT()));
+                    tvEnd.setText(DateUtils.formatTimeOfDayInt(sysStatusTopic.getSPT()));
                     progress.setProgress(sysStatusTopic.getSPT());
                 } else {
                     linBar.setVisibility(View.VISIBLE);
-                    tvEnd.setText(DateUtils.formatClockTime(sysStatusTopic.getSPT()));
+                    tvEnd.setText(DateUtils.formatTimeOfDayInt(sysStatusTopic.getSPT()));
                     progress.setProgress(sysStatusTopic.getSPT());
 
                 }

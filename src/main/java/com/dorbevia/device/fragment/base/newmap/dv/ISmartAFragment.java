@@ -509,7 +509,7 @@ public class ISmartAFragment extends BaseQmttFragment {
                 // The same s2 seconds drive both the clock text and the SeekBar. The SeekBar
                 // clamps the value to its own range.
                 int sec = zyggStateTopic.getData().getS2();
-                tvTime.setText(DateUtils.formatClockTime(sec));
+                tvTime.setText(DateUtils.formatTimeOfDayInt(sec));
                 progress.setProgress(sec);
                 progress.setVisibility(View.VISIBLE);
                 if (controlLocked) {

@@ -479,7 +479,7 @@ public class ISmartFragment extends BaseQmttFragment {
                 ivState.setImageResource(R.mipmap.icon_stop);
                 //剩余暂停时间
                 int s2 = swTopic.getData().getS2();
-                tvTime.setText(DateUtils.formatClockTime(s2));
+                tvTime.setText(DateUtils.formatTimeOfDayInt(s2));
                 progress.setProgress(s2);
                 progress.setVisibility(View.VISIBLE);
                 if (controlLocked) {

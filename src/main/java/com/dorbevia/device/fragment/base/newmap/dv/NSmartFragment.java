@@ -265,7 +265,7 @@ public class NSmartFragment extends BaseQmttFragment {
                 if (!seekBar.isPressed())
                     return;
                 int progress = seekBar.getProgress();
-                tvEnd.setText(DateUtils.formatClockTime(progress));
+                tvEnd.setText(DateUtils.formatTimeOfDayInt(progress));
                 // Whole minutes are sent and the remainder is dropped: a progress of 150 sends 2.
                 // Code 2 is the position of "暂停运行" in stopOptions.
                 int minute = (int) (progress / 60);
@@ -374,11 +374,11 @@ public class NSmartFragment extends BaseQmttFragment {
                         linBar.setVisibility(View.VISIBLE);
                         // SPT drives both the clock text and the bar position, so the bar uses the
                         // same units that the drag handler divides by 60.
-                        tvEnd.setText(DateUtils.formatClockTime(sys.getSPT()));
+                        tvEnd.setText(DateUtils.formatTimeOfDayInt(sys.getSPT()));
                         progress.setProgress(sys.getSPT());
                     } else {
                         linBar.setVisibility(View.VISIBLE);
-                        tvEnd.setText(DateUtils.formatClockTime(sys.getSPT()));
+                        tvEnd.setText(DateUtils.formatTimeOfDayInt(sys.getSPT()));
                         progress.setProgress(sys.getSPT());
                     }
                     break;

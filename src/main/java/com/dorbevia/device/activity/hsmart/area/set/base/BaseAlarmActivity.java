@@ -99,7 +99,7 @@ public class BaseAlarmActivity extends BaseQmttEventActivity {
                     }
                 })
                 .setTitle(title)
-                .build();
+                .createPresenter();
     }
 
     // Closes the progress view if no reply arrives within 5 seconds

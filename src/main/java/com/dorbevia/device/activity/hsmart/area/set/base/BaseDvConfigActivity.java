@@ -274,7 +274,7 @@ public class BaseDvConfigActivity extends BaseQmttEventActivity {
                 .setRightText(getString(R.string.qd))
                 .setRightClickListener(view -> sendModifyParam())
                 .setTitle(title)
-                .build();
+                .createPresenter();
     }
 
 

@@ -129,7 +129,7 @@ public class BaseHStateActivity extends BaseAppBarActivity {
         // Injection must come before the title and refreshItems, which read title and pageType
         // from the intent.
         ARouter.getInstance().inject(this);
-        getTitleBar().getTitleView().setText(title);
+        getTitleBar().getTitleText().setText(title);
         refreshItems();
 
 

@@ -408,17 +408,17 @@ public class BaseReportActivity extends BaseQmttEventActivity {
                 if (report1.getHT() == 0) {
                     holder.setText(R.id.tv2, "--");
                 } else {
-                    holder.setText(R.id.tv2, DateUtils.formatClockTime(report1.getHT()));
+                    holder.setText(R.id.tv2, DateUtils.formatTimeOfDayInt(report1.getHT()));
                 }
                 if (report2.getHT() == 0) {
                     holder.setText(R.id.tv3, "--");
                 } else {
-                    holder.setText(R.id.tv3, DateUtils.formatClockTime(report2.getHT()));
+                    holder.setText(R.id.tv3, DateUtils.formatTimeOfDayInt(report2.getHT()));
                 }
                 if (report3.getHT() == 0) {
                     holder.setText(R.id.tv4, "--");
                 } else {
-                    holder.setText(R.id.tv4, DateUtils.formatClockTime(report3.getHT()));
+                    holder.setText(R.id.tv4, DateUtils.formatTimeOfDayInt(report3.getHT()));
                 }
             }
             break;

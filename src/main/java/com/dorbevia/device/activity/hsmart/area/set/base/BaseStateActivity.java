@@ -177,7 +177,7 @@ public class BaseStateActivity extends BaseAppBarActivity {
         Router.getInstance().inject(this);
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths16.appPath());
 
-        getTitleBar().getTitleView().setText(title);
+        getTitleBar().getTitleText().setText(title);
 
         //刷新界面显示状态
         refreshView();

@@ -389,9 +389,9 @@ public class HHFDvReportActivity extends BaseQmttEventActivity {
             case 3:
                 // Column 1 of MIX must be an integer string, otherwise parseInt throws
                 // NumberFormatException.
-                holder.w(R.id.tv2, DateUtils.formatClockTime(Integer.parseInt(lists1.get(1))));
-                holder.w(R.id.tv3, DateUtils.formatClockTime(Integer.parseInt(lists2.get(1))));
-                holder.w(R.id.tv4, DateUtils.formatClockTime(Integer.parseInt(lists3.get(1))));
+                holder.w(R.id.tv2, DateUtils.formatTimeOfDayInt(Integer.parseInt(lists1.get(1))));
+                holder.w(R.id.tv3, DateUtils.formatTimeOfDayInt(Integer.parseInt(lists2.get(1))));
+                holder.w(R.id.tv4, DateUtils.formatTimeOfDayInt(Integer.parseInt(lists3.get(1))));
                 break;
             case 4:
                 holder.w(R.id.tv2, lists1.get(2));
@@ -488,7 +488,7 @@ public class HHFDvReportActivity extends BaseQmttEventActivity {
         switch (position) {
             case 0:
                 if (!lists.get(1).equals("")) {
-                    holder.w(R.id.tv2, DateUtils.formatClockTime(Integer.parseInt(lists.get(1))));
+                    holder.w(R.id.tv2, DateUtils.formatTimeOfDayInt(Integer.parseInt(lists.get(1))));
                 } else {
                     holder.w(R.id.tv2, "--");
                 }

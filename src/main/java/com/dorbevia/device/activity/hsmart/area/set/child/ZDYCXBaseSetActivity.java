@@ -245,9 +245,9 @@ public class ZDYCXBaseSetActivity extends BaseQmttEventActivity {
         // Tapping the right-side text publishes every edit through sendModifyRequest. The back
         // button is hidden.
         new TitleBar.TitleBarBuilder(this)
-                .setBackgroundColor(getResources().getColor(com.base.R.color.colorTheme))
-                .setBackVisible(false)
-                .setRightTextColor(getResources().getColor(com.base.R.color.white))
+                .setRlParentColor(getResources().getColor(com.base.R.color.colorTheme))
+                .setShowLeftBackIcon(false)
+                .setTextColor(getResources().getColor(com.base.R.color.white))
                 .setRightText(getString(R.string.qd))
                 .setRightClickListener(new View.OnClickListener() {
                     @Override
@@ -256,7 +256,7 @@ public class ZDYCXBaseSetActivity extends BaseQmttEventActivity {
                     }
                 })
                 .setTitle(title)
-                .build();
+                .createPresenter();
     }
 
 
@@ -415,21 +415,21 @@ public class ZDYCXBaseSetActivity extends BaseQmttEventActivity {
                 // H_Set times are stored as whole minutes in text. Multiplying by 60 gives the
                 // seconds that secondsToTime takes, so "90" becomes 5400. The picker result is
                 // turned back into minutes below, so the row keeps one unit.
-                String format1 = DateUtils.secondsToTime(Integer.parseInt((String) row.get(0)) * 60);
+                String format1 = DateUtils.formatClockInt(Integer.parseInt((String) row.get(0)) * 60);
                 holder.setText(R.id.tv3, format1);
                 linLeft.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The row is read again at click time instead of reusing format1, so the
                         // picker opens on any value saved since this row was bound.
-                        Date date = DateUtils.parseDate(DateUtils.secondsToTime(Integer.parseInt((String) row.get(0)) * 60), "HH:mm");
+                        Date date = DateUtils.parseDate(DateUtils.formatClockInt(Integer.parseInt((String) row.get(0)) * 60), "HH:mm");
                         TimePickerWithDate.create(ZDYCXBaseSetActivity.this, "HH:mm", false, false, false, true, true, false)
                                 .setListener(new TimePickerWithDate.TimeWithDateSelectListener() {
 
                                     @Override
                                     public void onSelected(String timeStr) {
                                         holder.setText(R.id.tv3, timeStr);
-                                        int s = DateUtils.timeToMinutes(timeStr);//分钟
+                                        int s = DateUtils.parseHmToMinutes(timeStr);//分钟
                                         row.set(0, s + "");
                                     }
                                 })
@@ -438,19 +438,19 @@ public class ZDYCXBaseSetActivity extends BaseQmttEventActivity {
                 });
                 break;
             case 1:
-                String format2 = DateUtils.secondsToTime(Integer.parseInt((String) row.get(1)) * 60);
+                String format2 = DateUtils.formatClockInt(Integer.parseInt((String) row.get(1)) * 60);
                 holder.setText(R.id.tv3, format2);
                 linLeft.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Date date = DateUtils.parseDate(DateUtils.secondsToTime(Integer.parseInt((String) row.get(1)) * 60), "HH:mm");
+                        Date date = DateUtils.parseDate(DateUtils.formatClockInt(Integer.parseInt((String) row.get(1)) * 60), "HH:mm");
                         TimePickerWithDate.create(ZDYCXBaseSetActivity.this, "HH:mm", false, false, false, true, true, false)
                                 .setListener(new TimePickerWithDate.TimeWithDateSelectListener() {
 
                                     @Override
                                     public void onSelected(String timeStr) {
                                         holder.setText(R.id.tv3, timeStr);
-                                        int s = DateUtils.timeToMinutes(timeStr);//分钟
+                                        int s = DateUtils.parseHmToMinutes(timeStr);//分钟
                                         row.set(1, s + "");
                                     }
                                 })
@@ -459,19 +459,19 @@ public class ZDYCXBaseSetActivity extends BaseQmttEventActivity {
                 });
                 break;
             case 2:
-                String format3 = DateUtils.secondsToTime(Integer.parseInt((String) row.get(2)) * 60);
+                String format3 = DateUtils.formatClockInt(Integer.parseInt((String) row.get(2)) * 60);
                 holder.setText(R.id.tv3, format3);
                 linLeft.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Date date = DateUtils.parseDate(DateUtils.secondsToTime(Integer.parseInt((String) row.get(2)) * 60), "HH:mm");
+                        Date date = DateUtils.parseDate(DateUtils.formatClockInt(Integer.parseInt((String) row.get(2)) * 60), "HH:mm");
                         TimePickerWithDate.create(ZDYCXBaseSetActivity.this, "HH:mm", false, false, false, true, true, false)
                                 .setListener(new TimePickerWithDate.TimeWithDateSelectListener() {
 
                                     @Override
                                     public void onSelected(String timeStr) {
                                         holder.setText(R.id.tv3, timeStr);
-                                        int s = DateUtils.timeToMinutes(timeStr);//分钟
+                                        int s = DateUtils.parseHmToMinutes(timeStr);//分钟
                                         row.set(2, s + "");
                                     }
                                 })
@@ -480,19 +480,19 @@ public class ZDYCXBaseSetActivity extends BaseQmttEventActivity {
                 });
                 break;
             case 3:
-                String format4 = DateUtils.secondsToTime(Integer.parseInt((String) row.get(3)) * 60);
+                String format4 = DateUtils.formatClockInt(Integer.parseInt((String) row.get(3)) * 60);
                 holder.setText(R.id.tv3, format4);
                 linLeft.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Date date = DateUtils.parseDate(DateUtils.secondsToTime(Integer.parseInt((String) row.get(3)) * 60), "HH:mm");
+                        Date date = DateUtils.parseDate(DateUtils.formatClockInt(Integer.parseInt((String) row.get(3)) * 60), "HH:mm");
                         TimePickerWithDate.create(ZDYCXBaseSetActivity.this, "HH:mm", false, false, false, true, true, false)
                                 .setListener(new TimePickerWithDate.TimeWithDateSelectListener() {
 
                                     @Override
                                     public void onSelected(String timeStr) {
                                         holder.setText(R.id.tv3, timeStr);
-                                        int s = DateUtils.timeToMinutes(timeStr);//分钟
+                                        int s = DateUtils.parseHmToMinutes(timeStr);//分钟
                                         row.set(3, s + "");
                                     }
                                 })

@@ -207,8 +207,8 @@ public class A_BaseDvStateActivity extends BaseQmttEventActivity {
     public final void initTitle() {
         //初始化进入页面标题
         new TitleBar.TitleBarBuilder(this)
-                .setBackgroundColor(getResources().getColor(com.base.R.color.colorTheme)).setShowBack(false)
-                .setTitleColor(getResources().getColor(com.base.R.color.white))
+                .setRlParentColor(getResources().getColor(com.base.R.color.colorTheme)).setShowLeftBackIcon(false)
+                .setTextColor(getResources().getColor(com.base.R.color.white))
                 .setTitle(title)
                 .createPresenter();
     }

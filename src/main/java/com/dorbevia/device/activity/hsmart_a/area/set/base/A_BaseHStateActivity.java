@@ -81,7 +81,7 @@ public class A_BaseHStateActivity extends BaseAppBarActivity {
         // Without it they see the defaults 0 and "".
         ARouter.getInstance().inject(this);
 
-        getTitleBar().getTitleView().setText(title);
+        getTitleBar().getTitleText().setText(title);
         refreshItems();
         layoutManager = new LinearLayoutManager(this);
         adapter = new StateAdapter(this, items);

@@ -369,17 +369,17 @@ public class A_BaseReportActivity extends BaseQmttEventActivity {
                 } else {
                     // The numeric value is passed straight to DateUtils.formatClockTime for
                     // display.
-                    holder.w(R.id.tv2, DateUtils.formatClockTime(highReport.getHT()));
+                    holder.w(R.id.tv2, DateUtils.formatTimeOfDayInt(highReport.getHT()));
                 }
                 if (currentReport.getHT() == 0) {
                     holder.w(R.id.tv3, "--");
                 } else {
-                    holder.w(R.id.tv3, DateUtils.formatClockTime(currentReport.getHT()));
+                    holder.w(R.id.tv3, DateUtils.formatTimeOfDayInt(currentReport.getHT()));
                 }
                 if (history.getHT() == 0) {
                     holder.w(R.id.tv4, "--");
                 } else {
-                    holder.w(R.id.tv4, DateUtils.formatClockTime(history.getHT()));
+                    holder.w(R.id.tv4, DateUtils.formatTimeOfDayInt(history.getHT()));
                 }
                 break;
         }

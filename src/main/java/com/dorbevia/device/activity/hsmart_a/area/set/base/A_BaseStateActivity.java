@@ -133,7 +133,7 @@ public class A_BaseStateActivity extends BaseAppBarActivity {
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths19.appPath());
 
         // 3) Title + base lists
-        getTitleBar().getTitleView().setText(title);
+        getTitleBar().getTitleText().setText(title);
         // This must run before the adapters are built. prepareLists may swap timeList, statusList
         // and deviceList for mode-specific lists, and the constructors below must get those lists.
         // For modes 2, 3, 4, 5 and 13 it dereferences the injected response for that mode, so that

@@ -152,7 +152,7 @@ public class A_CO2BaseSetActivity extends BaseQmttEventActivity {
     }
 
     public final void initTitle() {
-        new TitleBar.Builder(this).setRlParentColor(getResources().getColor(com.base.R.color.colorTheme))
+        new TitleBar.TitleBarBuilder(this).setRlParentColor(getResources().getColor(com.base.R.color.colorTheme))
                 .setShowLeftBackIcon(false)
                 .setTextColor(getResources().getColor(com.base.R.color.white))
                 .setRightText("确定").setRightClickListener(new View.OnClickListener() {

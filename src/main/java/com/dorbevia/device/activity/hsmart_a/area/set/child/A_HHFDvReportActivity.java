@@ -281,9 +281,9 @@ public class A_HHFDvReportActivity extends BaseQmttEventActivity {
                 break;
             case 3:
                 // Field 1 must parse as an int, else NumberFormatException escapes from the bind.
-                holder.setText(R.id.tv2, DateUtils.formatClockTime(Integer.parseInt(childMix1.get(1))));
-                holder.setText(R.id.tv3, DateUtils.formatClockTime(Integer.parseInt(childMix2.get(1))));
-                holder.setText(R.id.tv4, DateUtils.formatClockTime(Integer.parseInt(childMix3.get(1))));
+                holder.setText(R.id.tv2, DateUtils.formatTimeOfDayInt(Integer.parseInt(childMix1.get(1))));
+                holder.setText(R.id.tv3, DateUtils.formatTimeOfDayInt(Integer.parseInt(childMix2.get(1))));
+                holder.setText(R.id.tv4, DateUtils.formatTimeOfDayInt(Integer.parseInt(childMix3.get(1))));
                 break;
             case 4:
                 holder.setText(R.id.tv2, childMix1.get(2));
@@ -333,7 +333,7 @@ public class A_HHFDvReportActivity extends BaseQmttEventActivity {
                 // Empty text shows "--". Otherwise field 1 is formatted as clock time and must
                 // parse as an int.
                 if (!childPump.get(1).equals("")) {
-                    holder.setText(R.id.tv2, DateUtils.formatClockTime(Integer.parseInt(childPump.get(1))));
+                    holder.setText(R.id.tv2, DateUtils.formatTimeOfDayInt(Integer.parseInt(childPump.get(1))));
                 } else {
                     holder.setText(R.id.tv2, "--");
                 }

@@ -95,7 +95,7 @@ public class L_BaseHStateActivity extends BaseAppBarActivity {
         // Injection must come first, because title, pageType and zone are read from the intent
         // just below.
         Router.getInstance().inject(this);
-        getTitleBar().getTitleView().setText(title);
+        getTitleBar().getTitleText().setText(title);
         // Items are chosen before the adapter is built so the first layout has the right rows. The
         // adapter is still null here, so no notify happens.
         refreshItems();

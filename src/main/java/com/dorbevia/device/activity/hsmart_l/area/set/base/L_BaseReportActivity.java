@@ -372,18 +372,18 @@ public class L_BaseReportActivity extends BaseQmttEventActivity {
                 if(titlesHeight.getHT() == 0){
                     holder.setText(R.id.tv2,  "--");
                 }else {
-                    holder.setText(R.id.tv2, DateUtils.formatClockTime(titlesHeight.getHT()));
+                    holder.setText(R.id.tv2, DateUtils.formatTimeOfDayInt(titlesHeight.getHT()));
                 }
 
                 if(titlesLow.getHT() == 0){
                     holder.setText(R.id.tv3, "--");
                 }else {
-                    holder.setText(R.id.tv3, DateUtils.formatClockTime(titlesLow.getHT()));
+                    holder.setText(R.id.tv3, DateUtils.formatTimeOfDayInt(titlesLow.getHT()));
                 }
                 if(titlesAvg.getHT() == 0){
                     holder.setText(R.id.tv4,  "--");
                 }else {
-                    holder.setText(R.id.tv4, DateUtils.formatClockTime(titlesAvg.getHT()));
+                    holder.setText(R.id.tv4, DateUtils.formatTimeOfDayInt(titlesAvg.getHT()));
                 }
                 break;
         }

@@ -185,7 +185,7 @@ public class L_BaseStateActivity extends BaseAppBarActivity {
         // everything below.
         Router.getInstance().inject(this);
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths20.appPath());
-        getTitleBar().getTitleView().setText(title);
+        getTitleBar().getTitleText().setText(title);
         // Runs before the adapters exist. It sets the name lists the adapters are built with, and
         // its null checks skip the notify calls. The param object for the current type (param2 to
         // param5) must already be present, because the layout and TableBar code reads it.

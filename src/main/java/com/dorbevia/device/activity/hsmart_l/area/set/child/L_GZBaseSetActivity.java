@@ -120,10 +120,10 @@ public class L_GZBaseSetActivity extends BaseQmttEventActivity {
     }
 
     public final void initTitle() {
-        new TitleBar.Builder(this)
-                .setBackgroundColor(getResources().getColor(com.base.R.color.colorTheme))
-                .setBackVisible(false)
-                .setRightTextColor(getResources().getColor(com.base.R.color.white))
+        new TitleBar.TitleBarBuilder(this)
+                .setRlParentColor(getResources().getColor(com.base.R.color.colorTheme))
+                .setShowLeftBackIcon(false)
+                .setTextColor(getResources().getColor(com.base.R.color.white))
                 .setRightText("确定")
                 .setRightClickListener(new View.OnClickListener() {
                     @Override
@@ -132,7 +132,7 @@ public class L_GZBaseSetActivity extends BaseQmttEventActivity {
                     }
                 })
                 .setTitle(title)
-                .build();
+                .createPresenter();
 
     }
 

@@ -113,7 +113,7 @@ public class L_JWHsetActivity extends BaseQmttEventActivity {
     }
 
     private void initTitle() {
-        new TitleBar.Builder(this)
+        new TitleBar.TitleBarBuilder(this)
                 .setRlParentColor(getResources().getColor(com.base.R.color.colorTheme))
                 .setShowLeftBackIcon(false)
                 .setTextColor(getResources().getColor(com.base.R.color.white))

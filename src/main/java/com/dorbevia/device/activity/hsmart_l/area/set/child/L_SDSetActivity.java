@@ -150,7 +150,7 @@ public class L_SDSetActivity extends BaseQmttEventActivity
 
     public final void initTitle()
     {
-        new TitleBar.Builder(this)
+        new TitleBar.TitleBarBuilder(this)
                 .setRlParentColor(getResources().getColor(com.base.R.color.colorTheme))
                 .setShowLeftBackIcon(false)
                 .setTextColor(getResources().getColor(com.base.R.color.white))

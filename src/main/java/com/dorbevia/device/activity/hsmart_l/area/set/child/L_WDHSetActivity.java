@@ -180,7 +180,7 @@ public class L_WDHSetActivity extends BaseQmttEventActivity {
     }
 
     public final void initTitle() {
-        new TitleBar.Builder(this).setBackgroundColor(getResources().getColor(com.base.R.color.colorTheme)).setBackVisible(false).setTitleColor(getResources().getColor(com.base.R.color.white)).setRightText("").setRightClickListener(new View.OnClickListener() {
+        new TitleBar.TitleBarBuilder(this).setRlParentColor(getResources().getColor(com.base.R.color.colorTheme)).setShowLeftBackIcon(false).setTextColor(getResources().getColor(com.base.R.color.white)).setRightText("").setRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 sendSettings();

@@ -174,9 +174,9 @@ public class L_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
 
     public final void initTitle() {
         new TitleBar.TitleBarBuilder(this)
-                .setBackgroundColor(getResources().getColor(com.base.R.color.colorTheme))
-                .setShowLeft(false)
-                .setTitleColor(getResources().getColor(com.base.R.color.white))
+                .setRlParentColor(getResources().getColor(com.base.R.color.colorTheme))
+                .setShowLeftBackIcon(false)
+                .setTextColor(getResources().getColor(com.base.R.color.white))
                 .setRightText("")
                 .setRightClickListener(new View.OnClickListener() {
                     @Override
@@ -185,7 +185,7 @@ public class L_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
                     }
                 })
                 .setTitle(title)
-                .build();
+                .createPresenter();
     }
 
     public final String getPreStr(String str) {

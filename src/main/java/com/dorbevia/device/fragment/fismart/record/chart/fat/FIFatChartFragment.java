@@ -145,7 +145,7 @@ public class FIFatChartFragment extends BaseAppFragment {
      */
     public FIFatChartFragment(String startTime, GetPlotDataTopic topic) {
         // 提取日期部分用于显示，同时保存完整的开始时间
-        this.startDate = DateUtils.convertFormat(startTime, "yyyy.MM.dd HH:mm:ss", "yyyy.MM.dd");
+        this.startDate = DateUtils.formatParsedDate(startTime, "yyyy.MM.dd HH:mm:ss", "yyyy.MM.dd");
         this.rawStartTime = startTime;
         this.plotTopic = topic;
         if (topic == null) {
@@ -401,7 +401,7 @@ public class FIFatChartFragment extends BaseAppFragment {
                     } else {
                         // Each label is the previous one plus IT through DateUtils.addInterval.
                         // With ST "09:50:10", label 0 is startDate + " 09:50:10".
-                        time = DateUtils.addInterval(time, "yyyy.MM.dd HH:mm:ss", plotTopic.getData().getIT(), "yyyy.MM.dd HH:mm:ss");
+                        time = DateUtils.shiftDate(time, "yyyy.MM.dd HH:mm:ss", plotTopic.getData().getIT(), "yyyy.MM.dd HH:mm:ss");
                         timeLabels.add(time);
                         Logger.e("time:" + time);
                     }
@@ -748,9 +748,9 @@ public class FIFatChartFragment extends BaseAppFragment {
      */
     public final void setupListeners() {
 
-        String date1 = DateUtils.formatDate(DateUtils.offsetDate(new Date(), -3), "yyyy-MM-dd HH:mm");
+        String date1 = DateUtils.formatDate(DateUtils.addDays(new Date(), -3), "yyyy-MM-dd HH:mm");
         tvStartTime.setText(date1);
-        String s = DateUtils.getCurrentTime("yyyy-MM-dd HH:mm");
+        String s = DateUtils.formatNow("yyyy-MM-dd HH:mm");
         tvEndTime.setText(s);
 
         dateDialog = new SimpleTimePicker(getContext(), "yyyy-MM-dd HH:mm", true, true, true, true, true, false);
