@@ -381,7 +381,7 @@ public class SensorConfigFragment extends BaseAppFragment {
                             refreshAfterChange(SensorConfigFragment.this);
                         }
                     })
-                    .showAt(lin1, config.DevNo);
+                    .show(lin1, config.DevNo);
 
         } else if (id == R.id.lin2) { // 波特率
             StringListPopup.create(getContext(), Arrays.asList(baudRateNames))
@@ -407,7 +407,7 @@ public class SensorConfigFragment extends BaseAppFragment {
                             refreshAfterChange(SensorConfigFragment.this);
                         }
                     })
-                    .showAt(tvB1, config.WirePar.get(1) + "");
+                    .show(tvB1, config.WirePar.get(1) + "");
 
         } else if (id == R.id.lin4) { // 无线地址
             InputPopup.create(getContext(), "无线地址", "")
@@ -421,7 +421,7 @@ public class SensorConfigFragment extends BaseAppFragment {
                             refreshAfterChange(SensorConfigFragment.this);
                         }
                     })
-                    .showAt(tvB1, config.WirePar.get(2) + "");
+                    .show(tvB1, config.WirePar.get(2) + "");
 
         } else if (id == R.id.lin5) {
             StringListPopup.create(getContext(), Arrays.asList(uploadModeNames))
@@ -490,7 +490,7 @@ public class SensorConfigFragment extends BaseAppFragment {
                                 refreshAfterChange(SensorConfigFragment.this);
                             }
                         })
-                        .showAt(lin1, config.ExpPar.get(3) + "");
+                        .show(lin1, config.ExpPar.get(3) + "");
 
 
         } else if (id == R.id.lin11) { // 扩展485模块通道数
@@ -518,7 +518,7 @@ public class SensorConfigFragment extends BaseAppFragment {
                             refreshAfterChange(SensorConfigFragment.this);
                         }
                     })
-                    .showAt(tvB1, config.SysPar.get(0) + "");
+                    .show(tvB1, config.SysPar.get(0) + "");
 
         } else if (id == R.id.lin14) { // 光照系数
             InputPopup.create(getContext(), "光照系数", "")
@@ -535,7 +535,7 @@ public class SensorConfigFragment extends BaseAppFragment {
                             refreshAfterChange(SensorConfigFragment.this);
                         }
                     })
-                    .showAt(tvB1, NumberFormatter.format((double) config.SysPar.get(1) / 100) + "");
+                    .show(tvB1, NumberFormatter.format((double) config.SysPar.get(1) / 100) + "");
 
         } else if (id == R.id.lin10B) { // 土壤传感器类型
             StringListPopup.create(getContext(), Arrays.asList(soilOptionNames))

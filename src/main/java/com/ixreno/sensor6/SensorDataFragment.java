@@ -293,7 +293,7 @@ public class SensorDataFragment extends BaseAppFragment {
                                 updateLabels();
                             }
                         })
-                        .show17(btnConform, "" + adjustValue);
+                        .show(btnConform, "" + adjustValue);
             }
         }else if(v.getId()==R.id.btn_jiaozun) {
             //发布校准

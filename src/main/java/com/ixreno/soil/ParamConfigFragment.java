@@ -503,7 +503,7 @@ public class ParamConfigFragment extends BaseAppFragment {
                             refreshUi(ParamConfigFragment.this);
                         }
                     })
-                    .showAt(lin1, soil.DevSerial);
+                    .show(lin1, soil.DevSerial);
 
         } else if (id == R.id.lin3) {
             //服务器IP地址
@@ -519,7 +519,7 @@ public class ParamConfigFragment extends BaseAppFragment {
                             }
                         }
                     })
-                    .showAt(lin1, soil.IpAddr);
+                    .show(lin1, soil.IpAddr);
         } else if (id == R.id.lin4) {
             //端口号
             InputPopup.create(getActivity(), "端口号", "")
@@ -532,7 +532,7 @@ public class ParamConfigFragment extends BaseAppFragment {
                             refreshUi(ParamConfigFragment.this);
                         }
                     })
-                    .showAt(lin1, soil.Port);
+                    .show(lin1, soil.Port);
         } else if (id == R.id.lin5) {
             //用户
             NumberInputPopup.create(getActivity(), "MQTT用户")
@@ -542,7 +542,7 @@ public class ParamConfigFragment extends BaseAppFragment {
                             soil.UserName = input;
                             refreshUi(ParamConfigFragment.this);
                         }
-                    }).showAt(lin1, soil.UserName);
+                    }).show(lin1, soil.UserName);
 
         } else if (id == R.id.lin6) {
             //密码
@@ -560,7 +560,7 @@ public class ParamConfigFragment extends BaseAppFragment {
                             refreshUi(ParamConfigFragment.this);
                         }
                     })
-                    .showAt(lin1, soil.Password);
+                    .show(lin1, soil.Password);
         } else if (id == R.id.lin7B) {
             //测量层数
             StringListPopup.create(getActivity(), Arrays.asList(layerNames)).setOnSelectListener(new StringListPopup.OnStringSelectListener() {
@@ -593,7 +593,7 @@ public class ParamConfigFragment extends BaseAppFragment {
                             refreshUi(ParamConfigFragment.this);
                         }
                     })
-                    .showAt(lin1, soil.MeasurePeriod);
+                    .show(lin1, soil.MeasurePeriod);
         } else if (id == R.id.lin9) {
             //E32地址
             InputPopup.create(getActivity(), "E32地址", "")
@@ -606,7 +606,7 @@ public class ParamConfigFragment extends BaseAppFragment {
                             refreshUi(ParamConfigFragment.this);
                         }
                     })
-                    .showAt(lin1, soil.E32Addr);
+                    .show(lin1, soil.E32Addr);
         } else if (id == R.id.lin10) {//E32信道
             //E32信道
             InputPopup.create(getActivity(), "E32信道", "")
@@ -619,7 +619,7 @@ public class ParamConfigFragment extends BaseAppFragment {
                             refreshUi(ParamConfigFragment.this);
                         }
                     })
-                    .showAt(lin1, soil.E32Chan);
+                    .show(lin1, soil.E32Chan);
         } else if (id == R.id.lin11) {//无线空速
             String[] aaa = airSpeedNames;
             StringListPopup.create(getActivity(), Arrays.asList(aaa))

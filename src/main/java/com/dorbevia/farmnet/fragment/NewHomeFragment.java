@@ -224,7 +224,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
             }
         });
         addFarmPopup = new FarmMenuPopup(getContext());
-        addFarmPopup.setListener(this);
+        addFarmPopup.setMenuListener(this);
         homeAdapter = new UnitAdapter(getContext(), list);
         // Vertical scrolling is turned off for the unit list.
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()) {
@@ -1051,7 +1051,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_add:
-                addFarmPopup.show(view);
+                addFarmPopup.showAtLocation(view);
                 break;
             case R.id.btn_add:
                 // The add button acts on the first empty level: farm, then unit, then device.

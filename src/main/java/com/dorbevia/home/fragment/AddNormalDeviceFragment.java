@@ -147,7 +147,7 @@ public class AddNormalDeviceFragment extends BaseAppFragment {
         // The popup is created once for each view creation. Its listener keeps the unit ID
         // separate from the name that is displayed.
         unitPopup = new ChoseUnitPopup(getActivity());
-        unitPopup.setOnUnitSelectListener(new ChoseUnitPopup.UnitSelectListener() {
+        unitPopup.setSelectListener(new ChoseUnitPopup.UnitSelectListener() {
             @Override
             public void onUnitSelected(String unitId, String combinationName) {
                 selectedUnitId = unitId;
@@ -175,11 +175,11 @@ public class AddNormalDeviceFragment extends BaseAppFragment {
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.iv_chose) {
-            unitPopup.showPopup(view);
+            unitPopup.show(view);
         } else if (id == R.id.btn_sure) {
             submitDevice();
         } else if (id == R.id.et_unit) {
-            unitPopup.showPopup(view);
+            unitPopup.show(view);
         } else if (id == R.id.iv_scan) {
             requestCamera();
         }

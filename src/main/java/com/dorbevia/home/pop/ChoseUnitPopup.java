@@ -165,7 +165,7 @@ public class ChoseUnitPopup {
     public void show(View view) {
         anchorView = view;
         loadUnits();
-        helper.show16(activity);
+        helper.show(activity);
     }
 
 

@@ -201,7 +201,7 @@ public class WxAccountBindActivity extends BaseAppActivity {
         String phoneNo = etPhone.getText().toString().trim();
         String code = etCode.getText().toString().trim();
         if (!InputValidator.validateMobile(this, phoneNo)) return;
-        if (!InputValidator.validateVerifyCode(this, code)) return;
+        if (!InputValidator.validateVerificationCode(this, code)) return;
         OkGo.<WxPhoneBindOrReg>post(MyApplication.appHelper.wxPhoneBindOrRegUrl).tag(this)
                 .params("WxOpenID", wxOpenId)
                 .params("Phone", phoneNo)
@@ -256,7 +256,7 @@ public class WxAccountBindActivity extends BaseAppActivity {
                             settings.setDeviceName(result.getData().getId() + "");
                             Router.getInstance().build("/app/MainActivity").navigation();
                             // Closes every activity in the stack after starting the main screen.
-                            ActivityStackManager.getInstance().finishAllActivity();
+                            ActivityStackManager.getInstance().finishAll();
                         }
                     }
                 });

@@ -111,7 +111,7 @@ public class BWLatitudeSetActivity extends BaseQmttEventActivity {
             tvWd.setText(NumberFormatter.format(wd));
             tvSq.setText(timeZoneNames[timeZoneIndex]);
             // index 0 is sunrise, index 3 is sunset
-            String[] sunTimes = SunTimes.calculate(Float.valueOf(wd), Float.valueOf(jd), deviceInfo.getData().getTimeZone());
+            String[] sunTimes = SunTimes.calcSunriseSunset(Float.valueOf(wd), Float.valueOf(jd), deviceInfo.getData().getTimeZone());
             String   rcsj     = sunTimes[0];
             String   rlsj     = sunTimes[3];
             tvRc.setText(rcsj);
@@ -250,7 +250,7 @@ public class BWLatitudeSetActivity extends BaseQmttEventActivity {
                             refreshViews();
                         }
                     })
-                    .showAt(linJd, tvJd.getText().toString().equals("") ? "0" : tvJd.getText().toString());
+                    .show(linJd, tvJd.getText().toString().equals("") ? "0" : tvJd.getText().toString());
         } else if (id == R.id.lin_wd) {    // 纬度设置
             // Same as longitude, but limited to -90..90.
             InputPopup.create(BWLatitudeSetActivity.this, getString(R.string.ds_wd), "°")
@@ -265,7 +265,7 @@ public class BWLatitudeSetActivity extends BaseQmttEventActivity {
                             refreshViews();
                         }
                     })
-                    .showAt(linWd, tvWd.getText().toString().equals("") ? "0" : tvWd.getText().toString());
+                    .show(linWd, tvWd.getText().toString().equals("") ? "0" : tvWd.getText().toString());
         }
     }
 

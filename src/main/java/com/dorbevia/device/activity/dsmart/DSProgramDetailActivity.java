@@ -710,7 +710,7 @@ public class DSProgramDetailActivity extends BaseQmttEventActivity {
                     tv4A.setText(displayText);
                     proItem.setDS(inputValue);
                 }
-            }).showAt(
+            }).show(
                     lin6,
                     tv4A.getText().toString().trim()
             );
@@ -725,7 +725,7 @@ public class DSProgramDetailActivity extends BaseQmttEventActivity {
                     tv4B.setText(displayText);
                     proItem.setFW(inputValue);
                 }
-            }).showAt(
+            }).show(
                     lin6,
                     tv4B.getText().toString().trim()
             );
@@ -754,7 +754,7 @@ public class DSProgramDetailActivity extends BaseQmttEventActivity {
                     tv6.setText(displayText);
                     proItem.setML(inputValue);
                 }
-            }).showAt(
+            }).show(
                     lin6,
                     tv6.getText().toString().trim()
             );
@@ -774,7 +774,7 @@ public class DSProgramDetailActivity extends BaseQmttEventActivity {
                     tv7.setText(displayText);
                     proItem.setLL(inputValue);
                 }
-            }).showAt(
+            }).show(
                     lin6,
                     tv7.getText().toString().trim()
             );
@@ -792,7 +792,7 @@ public class DSProgramDetailActivity extends BaseQmttEventActivity {
                     tv8.setText(displayText);
                     proItem.setHL(inputValue);
                 }
-            }).showAt(
+            }).show(
                     lin6,
                     tv8.getText().toString().trim()
             );
@@ -844,7 +844,7 @@ public class DSProgramDetailActivity extends BaseQmttEventActivity {
                             );
                         }
                     }
-            ).showAt(
+            ).show11(
                     lin5,
                     proItem.getRunDate()
             );
@@ -878,7 +878,7 @@ public class DSProgramDetailActivity extends BaseQmttEventActivity {
                     tv12.setText(displayText);
                     proItem.setPHV(inputValue);
                 }
-            }).showAt(
+            }).show(
                     lin6,
                     tv12.getText().toString().trim()
             );
@@ -912,7 +912,7 @@ public class DSProgramDetailActivity extends BaseQmttEventActivity {
                     tv14.setText(displayText);
                     proItem.setHOV(inputValue);
                 }
-            }).showAt(
+            }).show(
                     lin6,
                     tv14.getText().toString().trim()
             );

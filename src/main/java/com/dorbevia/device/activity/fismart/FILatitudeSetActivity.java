@@ -317,7 +317,7 @@ public class FILatitudeSetActivity extends BaseQmttEventActivity {
                             updateViews();
 
                         }
-                    }).showAt(linJd, tvJd.getText().toString());
+                    }).show(linJd, tvJd.getText().toString());
         } else if (id == R.id.lin_wd) {
             // Latitude is a float limited to -90..90, stored the same way as longitude.
             InputPopup.create(FILatitudeSetActivity.this, getString(R.string.wd), "°")
@@ -331,7 +331,7 @@ public class FILatitudeSetActivity extends BaseQmttEventActivity {
                             timeZoneTopic.getData().setLatitude(originValue);
                             updateViews();
                         }
-                    }).showAt(linWd, tvWd.getText().toString());
+                    }).show(linWd, tvWd.getText().toString());
         }
     }
 }

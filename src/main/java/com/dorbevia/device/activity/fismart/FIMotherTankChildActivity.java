@@ -293,7 +293,7 @@ public class FIMotherTankChildActivity extends BaseQmttEventActivity {
                                         bean.setH(value);
                                         holder.setText(R.id.tvE, bean.getH());
                                     }
-                                }).showAt(lin1, bean.getH())
+                                }).show(lin1, bean.getH())
                 ;
 
             }
@@ -355,7 +355,7 @@ public class FIMotherTankChildActivity extends BaseQmttEventActivity {
                                         bean.setPH(value);
                                         holder.setText(R.id.tvC, bean.getPH());
                                     }
-                                }).showAt(lin1, bean.getPH())
+                                }).show(lin1, bean.getPH())
                 ;
 
             }
@@ -383,7 +383,7 @@ public class FIMotherTankChildActivity extends BaseQmttEventActivity {
                                         holder.setText(R.id.tvB, bean.getEC());
 
                                     }
-                                }).showAt(lin1, bean.getEC())
+                                }).show(lin1, bean.getEC())
                 ;
 
             }

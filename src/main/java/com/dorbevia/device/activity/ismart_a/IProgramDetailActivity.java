@@ -554,7 +554,7 @@ public class IProgramDetailActivity extends BaseQmttEventActivity {
                     bindRunDateText(currentProgramData.getRunDate().getMode(), currentProgramData.getRunDate().getWeekDay(),
                             currentProgramData.getRunDate().getInterval(), weekFlags, tvGgms);
                 }
-            }).show(linGgms, currentProgramData.getRunDate());
+            }).show8(linGgms, currentProgramData.getRunDate());
         } else if (id == R.id.lin_qy) {
             toggleAreaPanel();
         } else if (id == R.id.lin_area) {
@@ -716,7 +716,7 @@ public class IProgramDetailActivity extends BaseQmttEventActivity {
                         programTopic.getData().get(position).setLoopCount(Integer.parseInt(text));
                         tv_xhcs.setText("" + text);
                     }
-                }).showAt(lin_xhcs, "" + programTopic.getData().get(position).getLoopCount());
+                }).show(lin_xhcs, "" + programTopic.getData().get(position).getLoopCount());
             }
         }
     }
@@ -1727,7 +1727,7 @@ public class IProgramDetailActivity extends BaseQmttEventActivity {
                                         customItem.set(3, text);
                                     }
                                 }
-                        ).showAt(tvC4, customItem.get(3)); //显示popup
+                        ).show(tvC4, customItem.get(3)); //显示popup
             }
         });
 
@@ -1804,7 +1804,7 @@ public class IProgramDetailActivity extends BaseQmttEventActivity {
                                 tvC9.setText(text);
                                 customItem.set(8, text);
                             }
-                        }).showAt(tvC9, customItem.get(8)); //显示popup
+                        }).show(tvC9, customItem.get(8)); //显示popup
             }
         });
         // 隐藏和显示第10项

@@ -145,7 +145,7 @@ public class NSLatitudeSetActivity extends BaseQmttEventActivity {
         tvWd.setText("" + NumberFormatter.format(timeZoneTopic.getData().getLatitude()));
         tvSq.setText(timeZoneNames[selectedIndex]);
 
-        String[] times = SunTimes.calculate(Float.valueOf(timeZoneTopic.getData().getLatitude()),
+        String[] times = SunTimes.calcSunriseSunset(Float.valueOf(timeZoneTopic.getData().getLatitude()),
                 Float.valueOf(timeZoneTopic.getData().getLongitude()),
                 timeZoneTopic.getData().getTimeZone());
 
@@ -255,7 +255,7 @@ public class NSLatitudeSetActivity extends BaseQmttEventActivity {
                             refreshView(NSLatitudeSetActivity.this);
                         }
                     })
-                    .showAt(linJd, tvJd.getText().toString());
+                    .show(linJd, tvJd.getText().toString());
 
         } else if (id == R.id.lin_wd) {
             InputPopup.create(NSLatitudeSetActivity.this, "", "")
@@ -273,7 +273,7 @@ public class NSLatitudeSetActivity extends BaseQmttEventActivity {
                             refreshView(NSLatitudeSetActivity.this);
                         }
                     })
-                    .showAt(linWd, tvWd.getText().toString());
+                    .show(linWd, tvWd.getText().toString());
 
         }
 

@@ -585,7 +585,7 @@ public class NSProgramDetailActivity extends BaseQmttEventActivity {
                   proItem.setEPH(s);
                 }
               })
-          .showAt(lin3, proItem.getEPH());
+          .show(lin3, proItem.getEPH());
     } else if (id == R.id.lin3B) {
       InputPopup.create(this, "", "")
           .setConfirmListener(
@@ -596,7 +596,7 @@ public class NSProgramDetailActivity extends BaseQmttEventActivity {
                   proItem.setEPHC(s);
                 }
               })
-          .showAt(lin3, proItem.getEPHC());
+          .show(lin3, proItem.getEPHC());
     } else if (id == R.id.lin4) {
       ChoicePickerPopup.create(this, Arrays.asList(priOptions))
           .setOnSelectListener(
@@ -628,7 +628,7 @@ public class NSProgramDetailActivity extends BaseQmttEventActivity {
                   proItem.setLL(s);
                 }
               })
-          .showAt(lin5, tv5.getText().toString().trim());
+          .show(lin5, tv5.getText().toString().trim());
     } else if (id == R.id.lin6) {
       int max6 =
           Integer.parseInt(
@@ -649,7 +649,7 @@ public class NSProgramDetailActivity extends BaseQmttEventActivity {
                   proItem.setHL(s);
                 }
               })
-          .showAt(lin6, tv6.getText().toString().trim());
+          .show(lin6, tv6.getText().toString().trim());
     } else if (id == R.id.lin9) {
       Date startDateValue = DateUtils.parseDate(tv9.getText().toString().trim(), "yyyy.MM.dd");
       TimePickerWithDate.create(
@@ -688,7 +688,7 @@ public class NSProgramDetailActivity extends BaseQmttEventActivity {
                   proItem.setMND(Integer.parseInt(s));
                 }
               })
-          .showAt(lin11, tv11.getText().toString().trim());
+          .show(lin11, tv11.getText().toString().trim());
     } else if (id == R.id.lin12) {
       InputPopup.create(this, "循环间隔启动时间", "")
           .setConfirmListener(
@@ -699,7 +699,7 @@ public class NSProgramDetailActivity extends BaseQmttEventActivity {
                   proItem.setIT(Integer.parseInt(s));
                 }
               })
-          .showAt(lin12, tv12.getText().toString().trim());
+          .show(lin12, tv12.getText().toString().trim());
     } else if (id == R.id.lin13) {
       InputPopup.create(this, "液位达到后延时", "")
           .setConfirmListener(
@@ -710,7 +710,7 @@ public class NSProgramDetailActivity extends BaseQmttEventActivity {
                   proItem.setPT(Integer.parseInt(s));
                 }
               })
-          .showAt(lin13, tv13.getText().toString().trim());
+          .show(lin13, tv13.getText().toString().trim());
     } else if (id == R.id.lin14) {
       InputPopup.create(this, "水位低延时再启动时间", "")
           .setConfirmListener(
@@ -721,7 +721,7 @@ public class NSProgramDetailActivity extends BaseQmttEventActivity {
                   proItem.setLLT(Integer.parseInt(s));
                 }
               })
-          .showAt(lin14, tv14.getText().toString().trim());
+          .show(lin14, tv14.getText().toString().trim());
     } else if (id == R.id.lin15) {
       InputPopup.create(this, "误差小于此值记录PID", "")
           .setConfirmListener(
@@ -732,7 +732,7 @@ public class NSProgramDetailActivity extends BaseQmttEventActivity {
                   proItem.setSPID(s);
                 }
               })
-          .showAt(lin15, tv15.getText().toString().trim());
+          .show(lin15, tv15.getText().toString().trim());
     } else if (id == R.id.lin_jc_c) {
       toggleSection(linJc, ivJc);
     } else if (id == R.id.lin_sj_c) {

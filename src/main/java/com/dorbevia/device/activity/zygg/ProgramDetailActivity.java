@@ -956,7 +956,7 @@ public class ProgramDetailActivity extends BaseQmttEventActivity {
                     })
                     .showWithDate(scggrq);
         } else if (id == R.id.lin_ggms) {
-            RunDatePopup.newInstance(this)
+            RunDatePopup.create(this)
                     .setListener(new RunDatePopup.RunDateListener() {
                         @Override
                         public void onRunDateSelected(ProgramTopic.DataBean.RunDateBean bean) {
@@ -968,7 +968,7 @@ public class ProgramDetailActivity extends BaseQmttEventActivity {
                             applyWeekMaskText(mode, mask, interval, weekMask, tvGgms);
                         }
                     })
-                    .show(linGgms, program.getRunDate());
+                    .show7(linGgms, program.getRunDate());
         } else if (id == R.id.lin_qy) {
             toggleAreaPanel();
         } else if (id == R.id.lin_area) {

@@ -346,7 +346,7 @@ public class BWParamFragment extends BaseQmttFragmentBaseUnregister {
                                                 tv1.setText(displayText);
                                             }
                                         })
-                                        .show17(tv_title, tv1.getText().toString());
+                                        .show(tv_title, tv1.getText().toString());
                             }
                         });
                         break;
@@ -367,7 +367,7 @@ public class BWParamFragment extends BaseQmttFragmentBaseUnregister {
                                                 tv1.setText(displayText);
                                             }
                                         })
-                                        .show17(tv_title, tv1.getText().toString());
+                                        .show(tv_title, tv1.getText().toString());
                             }
                         });
                         break;
@@ -387,7 +387,7 @@ public class BWParamFragment extends BaseQmttFragmentBaseUnregister {
                                                 tv1.setText(displayText);
                                             }
                                         })
-                                        .show17(tv_title, tv1.getText().toString());
+                                        .show(tv_title, tv1.getText().toString());
                             }
                         });
                         break;
@@ -406,7 +406,7 @@ public class BWParamFragment extends BaseQmttFragmentBaseUnregister {
                                                 tv1.setText(displayText);
                                             }
                                         })
-                                        .show17(tv_title, tv1.getText().toString());
+                                        .show(tv_title, tv1.getText().toString());
                             }
                         });
                         break;
@@ -425,7 +425,7 @@ public class BWParamFragment extends BaseQmttFragmentBaseUnregister {
                                                 tv1.setText(displayText);
                                             }
                                         })
-                                        .show17(tv_title, tv1.getText().toString());
+                                        .show(tv_title, tv1.getText().toString());
                             }
                         });
                         break;
@@ -476,7 +476,7 @@ public class BWParamFragment extends BaseQmttFragmentBaseUnregister {
                                                 tv1.setText(displayText);
                                             }
                                         })
-                                        .show17(tv_title, tv1.getText().toString());
+                                        .show(tv_title, tv1.getText().toString());
                             }
                         });
                         break;
@@ -522,7 +522,7 @@ public class BWParamFragment extends BaseQmttFragmentBaseUnregister {
                                                 tv1.setText(displayText);
                                             }
                                         })
-                                        .show17(tv_title, tv1.getText().toString());
+                                        .show(tv_title, tv1.getText().toString());
                             }
                         });
                         break;
@@ -542,7 +542,7 @@ public class BWParamFragment extends BaseQmttFragmentBaseUnregister {
                                                 tv1.setText(displayText);
                                             }
                                         })
-                                        .show17(tv_title, tv1.getText().toString());
+                                        .show(tv_title, tv1.getText().toString());
                             }
                         });
                         break;
@@ -562,7 +562,7 @@ public class BWParamFragment extends BaseQmttFragmentBaseUnregister {
                                                 tv1.setText(displayText);
                                             }
                                         })
-                                        .show17(tv_title, tv1.getText().toString());
+                                        .show(tv_title, tv1.getText().toString());
                             }
                         });
                         break;
@@ -582,7 +582,7 @@ public class BWParamFragment extends BaseQmttFragmentBaseUnregister {
                                                 tv1.setText(displayText);
                                             }
                                         })
-                                        .show17(tv_title, tv1.getText().toString());
+                                        .show(tv_title, tv1.getText().toString());
                             }
                         });
                         break;
@@ -635,7 +635,7 @@ public class BWParamFragment extends BaseQmttFragmentBaseUnregister {
                                                 tv1.setText(displayText);
                                             }
                                         })
-                                        .show17(tv_title, tv1.getText().toString());
+                                        .show(tv_title, tv1.getText().toString());
                             }
                         });
                         break;
@@ -654,7 +654,7 @@ public class BWParamFragment extends BaseQmttFragmentBaseUnregister {
                                                 tv1.setText(displayText);
                                             }
                                         })
-                                        .show17(tv_title, tv1.getText().toString());
+                                        .show(tv_title, tv1.getText().toString());
                             }
                         });
                         break;

@@ -1257,25 +1257,25 @@ public class DSHistoryChartFragment extends BaseQmttFragment {
         int id = view.getId();
         int mode = 1;
         if (id == R.id.lin_history) {
-            historyTypePopup.show(tabMode);
+            historyTypePopup.setSelection(tabMode);
             popupOpen = true;
         } else if (id == R.id.lin_custom) {
-            unitPopup.show(view, selectedKindBeans, dataSourceList);
+            unitPopup.showAtBottom(view, selectedKindBeans, dataSourceList);
             popupOpen = true;
         } else if (id != R.id.lin_area) {
             if (id == R.id.lin_sensor) {
                 if (sensorBeans.size() > 0) {
-                    sensorListPopup.setData(sensorNames);
-                    sensorListPopup.show(sensorIndex);
+                    sensorListPopup.setItems(sensorNames);
+                    sensorListPopup.showSelected(sensorIndex);
                 }
             } else if (id == R.id.lin_startTime) {
                 pickingStart = true;
                 Date date = DateUtils.parseDate(tvStartTime.getText().toString().trim(), "yyyy-MM-dd HH");
-                timePicker.show(date);
+                timePicker.showWithDate(date);
             } else if (id == R.id.lin_endTime) {
                 pickingStart = false;
                 Date date = DateUtils.parseDate(tvEndTime.getText().toString().trim(), "yyyy-MM-dd HH");
-                timePicker.show(date);
+                timePicker.showWithDate(date);
             } else if (id == R.id.tv_search) {
                 reloadHistory();
             } else if (id == R.id.iv_chart) {

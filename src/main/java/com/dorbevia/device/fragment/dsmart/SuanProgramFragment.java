@@ -435,7 +435,7 @@ public class SuanProgramFragment extends BaseQmttFragment {
                     tv2.setText(text);
                     acidProTopic.getData().setPH(value);
                 }
-            }).showAt(lin1, ph);
+            }).show(lin1, ph);
         } else if (id == R.id.lin3) {
             // Option 0 means no tank (CID -1), option n means tank n - 1
             int cid = acidProTopic.getData().getCID();
@@ -484,7 +484,7 @@ public class SuanProgramFragment extends BaseQmttFragment {
                     int interval1 = acidProTopic.getData().getRunDate().getInterval();
                     showRunDate(mode1, weekDay1, interval1, weekChecked, tv5);
                 }
-            }).showAt(lin5, acidProTopic.getData().getRunDate());
+            }).show11(lin5, acidProTopic.getData().getRunDate());
         } else if (id == R.id.lin6) {
             InputPopup.create(getContext(), getString(R.string.ds_dgljsy), "H").setRange(0, 9999).setNumberKind(InputPopup.NumberKind.INT).setConfirmListener(new InputPopup.InputConfirmListener() {
                 @Override
@@ -500,7 +500,7 @@ public class SuanProgramFragment extends BaseQmttFragment {
 
                     updateRemainingTime();
                 }
-            }).showAt(lin6, tv6.getText().toString().trim());
+            }).show(lin6, tv6.getText().toString().trim());
         } else if (id == R.id.lin7) {
             InputPopup.create(getContext(), getString(R.string.ds_sxsc), "S").setConfirmListener(new InputPopup.InputConfirmListener() {
                 @Override
@@ -508,7 +508,7 @@ public class SuanProgramFragment extends BaseQmttFragment {
                     tv7.setText(text);
                     acidProTopic.getData().setPT(Integer.parseInt(value));
                 }
-            }).showAt(lin1, tv7.getText().toString());
+            }).show(lin1, tv7.getText().toString());
         } else if (id == R.id.lin8) {
             int ipp = acidProTopic.getData().getIPP();
             ChoicePickerPopup.create(getContext(), Arrays.asList(ipNames)).setOnSelectListener(new ChoicePickerPopup.OnChoiceSelectListener() {

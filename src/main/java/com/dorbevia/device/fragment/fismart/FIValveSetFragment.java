@@ -1131,7 +1131,7 @@ public class FIValveSetFragment extends BaseQmttFragment {
                             tv2.setText(value);
 
                         }
-                    }).showAt(tv2, item.getNA());
+                    }).show(tv2, item.getNA());
                 }
             });
 
@@ -1176,7 +1176,7 @@ public class FIValveSetFragment extends BaseQmttFragment {
                                         tv2B.setText(currentValue);
                                     }
                                 }
-                            }).showAt(tv2B, "" + item.getDL());
+                            }).show(tv2B, "" + item.getDL());
                 }
             });
 
@@ -1329,7 +1329,7 @@ public class FIValveSetFragment extends BaseQmttFragment {
                                         tvDl.setText(currentValue);
                                     }
                                 }
-                            }).showAt(tvDl, "" + item.getDL());
+                            }).show(tvDl, "" + item.getDL());
                 }
             });
 

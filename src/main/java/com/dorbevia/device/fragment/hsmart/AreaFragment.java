@@ -283,7 +283,7 @@ public class AreaFragment extends BaseQmttFragment {
         public void toBindViewHolder(ViewHolder holder, int position, List<GetDevConfigH.DataBean.ZoneListBean> mList) {
             final GetDevConfigH.DataBean.ZoneListBean zoneListBean = mList.get(position);
             ZPArcProgress zp_progress = (ZPArcProgress) holder.getView(R.id.zp_progress);
-            zp_progress.setRange(-22, 10, 35, 60);
+            zp_progress.setThresholds(-22, 10, 35, 60);
             LinearLayout lin_1 = (LinearLayout) holder.getView(R.id.lin_1);
             LinearLayout lin_2 = (LinearLayout) holder.getView(R.id.lin_2);
             LinearLayout lin_3 = (LinearLayout) holder.getView(R.id.lin_3);

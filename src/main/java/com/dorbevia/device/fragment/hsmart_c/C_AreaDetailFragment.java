@@ -242,9 +242,9 @@ public class C_AreaDetailFragment extends BaseQmttFragment {
         int id = Integer.parseInt(paramBean.getT().get(0));
         // T[0] is zero-based and shown one-based, e.g. "0" is shown as the sd label followed by 1.
         tvTime.setText("(" + getString(R.string.sd) + (id + 1) + ")");
-        wdProgress.setRange(-22, 10, 35, 60);
+        wdProgress.setThresholds(-22, 10, 35, 60);
         wdProgress.setProgress(Float.parseFloat(paramBean.getT().get(1)));
-        sdProgress.setRange(0, 40, 80, 100);
+        sdProgress.setThresholds(0, 40, 80, 100);
         sdProgress.setProgress(Float.parseFloat(paramBean.getT().get(2)));
         // This runs on every refresh, so old rows are removed first; otherwise each reply would
         // append another set.

@@ -495,9 +495,9 @@ public class IZYGGHistoryChartFragment extends BaseQmttFragment {
 
     public final void initPopups() {
         unitPopup = new SFChoseUnitPopup(getActivity());
-        unitPopup.setOnChoseListener(new SFChoseUnitPopup.OnChoseListener() {
+        unitPopup.setCallback(new SFChoseUnitPopup.SFChoseCallback() {
             @Override
-            public void onChose(List<PopBean> list) {
+            public void onSelected(List<PopBean> list) {
                 chosenUnits.clear();
                 chosenUnits.addAll(list);
                 showHistoryData(true);
@@ -510,9 +510,9 @@ public class IZYGGHistoryChartFragment extends BaseQmttFragment {
             }
         });
         timePicker = new SimpleTimePicker(getContext(), "yyyy-MM-dd HH:mm", true, true, true, true, true, false);
-        timePicker.setOnTimeSelectListener(new SimpleTimePicker.OnTimeSelectListener() {
+        timePicker.setListener(new SimpleTimePicker.SimpleTimeSelectListener() {
             @Override
-            public void onTimeSelect(String time) {
+            public void onSelected(String time) {
                 if (pickingStartTime) {
                     tvStartTime.setText(time);
                 } else {
@@ -521,7 +521,7 @@ public class IZYGGHistoryChartFragment extends BaseQmttFragment {
             }
         });
         dataTypePicker = new DataTypePicker(getContext());
-        dataTypePicker.setOnSelectListener(new DataTypePicker.OnSelectListener() {
+        dataTypePicker.setListener(new DataTypePicker.OnDataTypeSelectListener() {
             @Override
             public void onSelect(int mode) {
                 popupShowing = false;
@@ -554,7 +554,7 @@ public class IZYGGHistoryChartFragment extends BaseQmttFragment {
             }
         });
         sensorPicker = new OptionPickerPopup(getContext());
-        sensorPicker.setOnSelectListener(new OptionPickerPopup.OnSelectListener() {
+        sensorPicker.setOnSelectListener(new OptionPickerPopup.OnOptionSelectListener() {
             @Override
             public void onSelect(int index) {
                 if (sensorIndex != index) {
@@ -1102,29 +1102,29 @@ public class IZYGGHistoryChartFragment extends BaseQmttFragment {
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.lin_history) {
-            dataTypePicker.show(dataMode);
+            dataTypePicker.setSelection(dataMode);
             popupShowing = true;
         } else if (id == R.id.lin_custom) {
             // The popup receives the current chosen entries and all data sources. Its onChose
             // result replaces chosenUnits and redraws the chart.
-            unitPopup.show(view, chosenUnits, dataSources);
+            unitPopup.showAtBottom(view, chosenUnits, dataSources);
             popupShowing = true;
         } else if (id != R.id.lin_area) {
             if (id == R.id.lin_sensor) {
                 if (sensors.size() > 0) {
-                    sensorPicker.setData(sensorNames);
-                    sensorPicker.show(sensorIndex);
+                    sensorPicker.setItems(sensorNames);
+                    sensorPicker.showSelected(sensorIndex);
                 }
             } else if (id == R.id.lin_startTime) {
                 // The shared time picker writes into the start or end field depending on this
                 // flag, so it has to be set before the picker is shown.
                 pickingStartTime = true;
                 Date date = DateUtils.parseDate(tvStartTime.getText().toString().trim(), "yyyy-MM-dd HH");
-                timePicker.show(date);
+                timePicker.showWithDate(date);
             } else if (id == R.id.lin_endTime) {
                 pickingStartTime = false;
                 Date date = DateUtils.parseDate(tvEndTime.getText().toString().trim(), "yyyy-MM-dd HH");
-                timePicker.show(date);
+                timePicker.showWithDate(date);
             } else if (id == R.id.tv_search) {
                 loadHistoryData();
             } else if (id == R.id.iv_chart) {
@@ -1139,7 +1139,7 @@ public class IZYGGHistoryChartFragment extends BaseQmttFragment {
                 if (soilNames.size() < 0) {
                     return;
                 }
-                ChoicePickerPopup.create(getContext(), soilNames).setOnSelectListener(new ChoicePickerPopup.OnSelectListener() {
+                ChoicePickerPopup.create(getContext(), soilNames).setOnSelectListener(new ChoicePickerPopup.OnChoiceSelectListener() {
                     @Override
                     public void onSelect(int index) {
                         // Switching the soil sensor refills the list from the last HTTP result,
@@ -1367,7 +1367,7 @@ public class IZYGGHistoryChartFragment extends BaseQmttFragment {
                     @Override
                     public void onClick(View v) {
                         ChoicePickerPopup.create(IZYGGHistoryChartFragment.this.getContext(), otherSensorNames)
-                                .setOnSelectListener(new ChoicePickerPopup.OnSelectListener() {
+                                .setOnSelectListener(new ChoicePickerPopup.OnChoiceSelectListener() {
                             @Override
                             public void onSelect(int index) {
                                 otherSensorIndex = index;
@@ -1423,7 +1423,7 @@ public class IZYGGHistoryChartFragment extends BaseQmttFragment {
                     @Override
                     public void onClick(View v) {
                         ChoicePickerPopup.create(IZYGGHistoryChartFragment.this.getContext(), stationNames)
-                                .setOnSelectListener(new ChoicePickerPopup.OnSelectListener() {
+                                .setOnSelectListener(new ChoicePickerPopup.OnChoiceSelectListener() {
                             @Override
                             public void onSelect(int index) {
                                 stationIndex = index;

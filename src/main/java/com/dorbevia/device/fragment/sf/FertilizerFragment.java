@@ -1149,7 +1149,7 @@ public class FertilizerFragment extends BaseQmttFragment {
                 float  tempStr=Float.parseFloat(NumberFormatter.formatDecimal(str));
 
 
-                mixeDialog.showAt(ivAdd,hfgfz,hfgbl,tempStr);
+                mixeDialog.show(ivAdd,hfgfz,hfgbl,tempStr);
                 break;
 
             case R.id.iv_add:

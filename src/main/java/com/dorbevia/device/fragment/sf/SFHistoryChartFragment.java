@@ -295,7 +295,7 @@ public class SFHistoryChartFragment extends BaseQmttFragment {
 
         //时间选择器
         datePicker = new SimpleTimePicker(getContext(), "yyyy-MM-dd HH:mm", true, true, true, true, true, false);
-        datePicker.setOnSelectListener(new SimpleTimePicker.SimpleTimeSelectListener() {
+        datePicker.setListener(new SimpleTimePicker.SimpleTimeSelectListener() {
             @Override
             public void onSelected(String time) {
                 // The picker only writes the chosen text; a new query waits for the search button.

@@ -293,7 +293,7 @@ public class LoginActivity extends BaseAppActivity {
         if (!InputValidator.validateMobile(this, phone)){
             return;
         }
-        if (!InputValidator.validateVerifyCode(this, verifyCode)){
+        if (!InputValidator.validateVerificationCode(this, verifyCode)){
             return;
         }
 

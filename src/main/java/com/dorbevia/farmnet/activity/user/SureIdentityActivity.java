@@ -123,7 +123,7 @@ public class SureIdentityActivity extends BaseAppActivity {
         if (!InputValidator.validateMobile(this, phone)) {
             return;
         }
-        if (!InputValidator.validateVerifyCode(this, verifyCode)) {
+        if (!InputValidator.validateVerificationCode(this, verifyCode)) {
             return;
         }
         OkGo.<IsTrueChangePwdCode>post(MyApplication.appHelper.checkChangePwdCodeUrl)

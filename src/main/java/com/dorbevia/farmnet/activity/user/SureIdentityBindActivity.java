@@ -209,7 +209,7 @@ public class SureIdentityBindActivity extends BaseAppActivity {
 		if (!InputValidator.validateMobile(SureIdentityBindActivity.this, phoneS)) {
 			return;
 		}
-		if (!InputValidator.validateVerifyCode(SureIdentityBindActivity.this, valueCodeS)) {
+		if (!InputValidator.validateVerificationCode(SureIdentityBindActivity.this, valueCodeS)) {
 			return;
 		}
 		// Sends the stored AuthCode together with the new phone and the entered code.
@@ -247,7 +247,7 @@ public class SureIdentityBindActivity extends BaseAppActivity {
 		if (!InputValidator.validateMobile(SureIdentityBindActivity.this, phoneS)) {
 			return;
 		}
-		if (!InputValidator.validateVerifyCode(SureIdentityBindActivity.this, valueCodeS)) {
+		if (!InputValidator.validateVerificationCode(SureIdentityBindActivity.this, valueCodeS)) {
 			return;
 		}
 		OkGo.<IsTrueChangePwdCode>post(MyApplication.appHelper.isTrueChangePwdCodeUrl).tag(this)

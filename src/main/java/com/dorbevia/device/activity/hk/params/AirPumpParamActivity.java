@@ -278,7 +278,7 @@ public class AirPumpParamActivity extends BaseQmttEventActivity
         modifyTimeoutTimer.start();
         // The dialog closes on the matching reply or when the 5 s timer ends, whichever comes
         // first.
-        progressHelper.show16(this);
+        progressHelper.show(this);
 
 
         // This must run before buildModifyTopic, which copies the message type from paramTopic.

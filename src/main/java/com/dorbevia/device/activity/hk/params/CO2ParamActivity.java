@@ -301,7 +301,7 @@ public class CO2ParamActivity extends BaseQmttEventActivity {
      */
     public final void sendModifyRequest() {
         submitTimeoutTimer.start();
-        loadingDialog.show16(this);
+        loadingDialog.show(this);
         // Must come before buildModifyTopic, which copies this MsgType into the outgoing message.
         autoParamTopic.setMsgType("modifyAutoParamTopic");
         String autoParamTopicStr = JsonUtil.toJson(buildModifyTopic());

@@ -447,7 +447,7 @@ public class FanParamActivity extends BaseQmttEventActivity {
      */
     public final void sendModifyParams() {
         saveTimer.start();
-        presenter.show16(this);
+        presenter.show(this);
 
         // This changes the stored topic itself, so the type stays "modifyAutoParamTopic" after
         // saving. getCustomGetAutoParamSubscribeTopic copies it into the payload.

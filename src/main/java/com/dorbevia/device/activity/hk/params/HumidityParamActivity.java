@@ -210,7 +210,7 @@ public class HumidityParamActivity extends BaseQmttEventActivity {
     public final void onConfirmClicked() {
         //整理参数
         modifyTimer.start();
-        autoParamController.show16(this);
+        autoParamController.show(this);
         // The type is set on subscribeTopic before building because buildModifyTopic copies it
         // from there.
         subscribeTopic.setMsgType("modifyAutoParamTopic");

@@ -333,7 +333,7 @@ public class ThresholdSetActivity extends BaseQmttEventActivity {
         // Started before publishing, so the loader is dismissed after 5 seconds if no
         // modifyAutoParamTopic reply arrives.
         saveTimeoutTimer.start();
-        loader.show16(this);
+        loader.show(this);
         // This must run before buildModifyTopic, which copies msgType from subscribeTopic. The
         // reply carries the same MsgType and is handled in onEventBusMessage.
         subscribeTopic.setMsgType("modifyAutoParamTopic");

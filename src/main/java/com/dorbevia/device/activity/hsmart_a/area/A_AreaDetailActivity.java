@@ -386,13 +386,13 @@ public class A_AreaDetailActivity extends BaseQmttEventActivity {
             tvWd2T.setVisibility(View.GONE);
             tvWd2.setVisibility(View.GONE);
         }
-        wdProgress.setRanges(-22, 10, 35, 60);
+        wdProgress.setThresholds(-22, 10, 35, 60);
         // V must be a numeric string, because Float.parseFloat throws on anything else and the
         // caller only catches JSONException.
         wdProgress.setProgress(Float.parseFloat(bean.getTEMP().getV()));
         tvSd1.setText(bean.getHUMID().getS());
         tvSd2.setText(bean.getHUMID().getC() + "%");
-        sdProgress.setRanges(0, 40, 80, 100);
+        sdProgress.setThresholds(0, 40, 80, 100);
         sdProgress.setProgress(Float.parseFloat(bean.getHUMID().getV()));
 
         // showParams runs on every 6 s refresh, so each container is emptied before its rows are

@@ -25,7 +25,7 @@ class AddressEditor implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        InputPopup.create(host, host.getString(R.string.dz1255), "").setRange(1, 255).setNumberKind(InputPopup.NumberKind.INT).setConfirmListener(new AddressEditorCallback()).show17(layout, host.rowValues.get(3));
+        InputPopup.create(host, host.getString(R.string.dz1255), "").setRange(1, 255).setNumberKind(InputPopup.NumberKind.INT).setConfirmListener(new AddressEditorCallback()).show(layout, host.rowValues.get(3));
     }
 
     class AddressEditorCallback implements InputPopup.InputConfirmListener {

@@ -25,7 +25,7 @@ class IdEditor implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        NumberInputPopup.create(host, host.getString(R.string.sbmc)).setOnConfirmListener(new IdEditorCallback()).show19(layout, host.rowValues.get(1));
+        NumberInputPopup.create(host, host.getString(R.string.sbmc)).setOnConfirmListener(new IdEditorCallback()).show(layout, host.rowValues.get(1));
     }
 
     class IdEditorCallback implements NumberInputPopup.OnConfirmListener {

@@ -30,7 +30,7 @@ class NameEditor implements View.OnClickListener {
             host.showToast(host.getString(R.string.dwbz));
             return;
         }
-        NumberInputPopup.create(host, host.getString(R.string.sbmc)).setOnConfirmListener(new NameEditorCallback()).show19(layout, host.rowValues.get(2));
+        NumberInputPopup.create(host, host.getString(R.string.sbmc)).setOnConfirmListener(new NameEditorCallback()).show(layout, host.rowValues.get(2));
     }
 
 

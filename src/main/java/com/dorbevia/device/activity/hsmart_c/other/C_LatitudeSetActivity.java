@@ -283,7 +283,7 @@ public class C_LatitudeSetActivity extends BaseQmttEventActivity {
             tvSq.setText(tvSqName);
 
             String[] times;
-            times = SunTimes.calculate(timeZoneTopic.getData().getLatitude(),
+            times = SunTimes.calcSunriseSunset(timeZoneTopic.getData().getLatitude(),
                     timeZoneTopic.getData().getLongitude(), timeZoneTopic.getData().getTimeZone());
             // Index 0 is shown as sunrise and index 3 as sunset.
             String sunrise = times[0];
@@ -334,7 +334,7 @@ public class C_LatitudeSetActivity extends BaseQmttEventActivity {
                             timeZoneTopic.getData().setLongitude(Float.parseFloat(value));
                             notifyValueChanged(C_LatitudeSetActivity.this);
                         }
-                    }).showAt(linJd, tvJd.getText().toString());
+                    }).show(linJd, tvJd.getText().toString());
         } else if (viewId == R.id.lin_wd) {
             // Latitude is limited to -90..90.
             InputPopup.create(this, getString(R.string.wd), "°")
@@ -348,7 +348,7 @@ public class C_LatitudeSetActivity extends BaseQmttEventActivity {
                             timeZoneTopic.getData().setLatitude(Float.parseFloat(value));
                             notifyValueChanged(C_LatitudeSetActivity.this);
                         }
-                    }).showAt(linWd, tvWd.getText().toString());
+                    }).show(linWd, tvWd.getText().toString());
         }
     }
 

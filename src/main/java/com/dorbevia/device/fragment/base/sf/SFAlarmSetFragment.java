@@ -191,7 +191,7 @@ public class SFAlarmSetFragment extends BaseQmttFragment {
 
     public final void submitAlarmConfig() {
         timeoutTimer.start();
-        loadingDialog.show16(getContext());
+        loadingDialog.show(getContext());
         // This needs a prior getAlarmConfigTopic reply, because alarmConfigTopic and alarmConfig
         // are only set there. The fetched topic object is sent back with only its data and MsgType
         // replaced, so its other fields return to the device as received.

@@ -237,7 +237,7 @@ public class BW_JZDFragment extends BaseQmttFragment {
                             weight1 = Float.parseFloat(content);
                             tv2.setText(unit);
                         }
-                    }).showAt(lin2,weight1+"");
+                    }).show(lin2,weight1+"");
         } else if (i == R.id.lin4) {
             InputPopup.create(getContext(), "2#电子秤，校准重量", "g")
                     .setConfirmListener(new InputPopup.InputConfirmListener() {
@@ -246,7 +246,7 @@ public class BW_JZDFragment extends BaseQmttFragment {
                             weight2 = Float.parseFloat(content);
                             tv4.setText(unit);
                         }
-                    }).showAt(lin2,weight2+"");
+                    }).show(lin2,weight2+"");
         }
 
 

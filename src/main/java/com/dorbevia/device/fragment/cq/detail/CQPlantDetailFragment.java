@@ -558,7 +558,7 @@ public class CQPlantDetailFragment extends BaseQmttFragmentBaseUnregister {
                                                     currentBean.getRP().set(0, realValue);
                                                     tv1.setText(value);
                                                 }
-                                            }).showAt(lin1, value + "");
+                                            }).show(lin1, value + "");
                                 }
                             });
 

@@ -299,7 +299,7 @@ public class DvParamsFragment extends BaseQmttFragment {
                                                 bean.setRainOpenTime(Integer.valueOf(content));
                                                 tv1.setText(bean.getRainOpenTime() + "S");
                                             }
-                                        }).show17(lin1, bean.getRainOpenTime() + "");
+                                        }).show(lin1, bean.getRainOpenTime() + "");
                             }
                         });
                     } else if (position == 1) {
@@ -316,7 +316,7 @@ public class DvParamsFragment extends BaseQmttFragment {
                                                 bean.setRainCloseTime(Integer.valueOf(content));
                                                 tv1.setText(bean.getRainCloseTime() + "S");
                                             }
-                                        }).show17(lin1, bean.getRainCloseTime() + "");
+                                        }).show(lin1, bean.getRainCloseTime() + "");
                             }
                         });
                     }
@@ -336,7 +336,7 @@ public class DvParamsFragment extends BaseQmttFragment {
                                                 bean.setInsectOpenTime(Integer.valueOf(content));
                                                 tv1.setText(bean.getInsectOpenTime() + "S");
                                             }
-                                        }).show17(lin1, bean.getInsectOpenTime() + "");
+                                        }).show(lin1, bean.getInsectOpenTime() + "");
                             }
                         });
 
@@ -354,7 +354,7 @@ public class DvParamsFragment extends BaseQmttFragment {
                                                 bean.setInsectCloseTime(Integer.valueOf(content));
                                                 tv1.setText(bean.getInsectCloseTime() + "S");
                                             }
-                                        }).show17(lin1, bean.getInsectCloseTime() + "");
+                                        }).show(lin1, bean.getInsectCloseTime() + "");
                             }
                         });
                     }
@@ -377,7 +377,7 @@ public class DvParamsFragment extends BaseQmttFragment {
                                                 bean.setRainSampleTime(Integer.valueOf(content));
                                                 tv1.setText(bean.getRainSampleTime() + "mS");
                                             }
-                                        }).show17(lin1, (bean.getRainSampleTime()) + "");
+                                        }).show(lin1, (bean.getRainSampleTime()) + "");
                             }
                         });
                     } else if (position == 1) {
@@ -404,7 +404,7 @@ public class DvParamsFragment extends BaseQmttFragment {
                                                 bean.setRainRefVoltage(Integer.valueOf(content) * 100 + 1000);
                                                 tv1.setText(content);
                                             }
-                                        }).show17(lin1, refValue + "");
+                                        }).show(lin1, refValue + "");
                             }
                         });
                     }
@@ -428,7 +428,7 @@ public class DvParamsFragment extends BaseQmttFragment {
                                                 bean.setHeatP(content);
                                                 tv1.setText(bean.getHeatP() + "");
                                             }
-                                        }).show17(lin1, bean.getHeatP() + "");
+                                        }).show(lin1, bean.getHeatP() + "");
                             }
                         });
                     } else if (position == 1) {
@@ -445,7 +445,7 @@ public class DvParamsFragment extends BaseQmttFragment {
                                                 bean.setHeatI(content);
                                                 tv1.setText(bean.getHeatI() + "");
                                             }
-                                        }).show17(lin1, bean.getHeatI() + "");
+                                        }).show(lin1, bean.getHeatI() + "");
                             }
                         });
                     } else if (position == 2) {
@@ -463,7 +463,7 @@ public class DvParamsFragment extends BaseQmttFragment {
                                                 bean.setHeatD(content);
                                                 tv1.setText(bean.getHeatD() + "");
                                             }
-                                        }).show17(lin1, bean.getHeatD() + "");
+                                        }).show(lin1, bean.getHeatD() + "");
                             }
                         });
                     }
@@ -563,7 +563,7 @@ public class DvParamsFragment extends BaseQmttFragment {
                                                 bean.setMinVoltage(content);
                                                 tv1.setText((bean.getMinVoltage()) + "");
                                             }
-                                        }).show17(lin1, (bean.getMinVoltage()) + "");
+                                        }).show(lin1, (bean.getMinVoltage()) + "");
                             }
                         });
                     }

@@ -263,7 +263,7 @@ public class CQLatitudeSetFragment extends BaseQmttFragment {
                         showTimeZone();
 
                     }
-                }).show17(linJd, tvJd.getText().toString());
+                }).show(linJd, tvJd.getText().toString());
 
                 break;
             case R.id.lin_wd:
@@ -277,7 +277,7 @@ public class CQLatitudeSetFragment extends BaseQmttFragment {
                         showTimeZone();
 
                     }
-                }).show17(linWd, tvWd.getText().toString());
+                }).show(linWd, tvWd.getText().toString());
 
                 break;
             case R.id.btnSave:

@@ -217,7 +217,7 @@ public class DSNoTankFragment extends BaseAppFragment {
                                     tvF.setText(displayText);
                                 }
                             })
-                            .showAt(lin1, ctankCfgBean.getH());
+                            .show(lin1, ctankCfgBean.getH());
                 }
             });
             tvG.setText(ctankCfgBean.getD() + "cm");
@@ -232,7 +232,7 @@ public class DSNoTankFragment extends BaseAppFragment {
                                     tvG.setText(displayText);
                                 }
                             })
-                            .showAt(lin1, ctankCfgBean.getD());
+                            .show(lin1, ctankCfgBean.getD());
                 }
             });
             tvH.setText(ctankCfgBean.getM() + "cm");
@@ -247,7 +247,7 @@ public class DSNoTankFragment extends BaseAppFragment {
                                     tvH.setText(displayText);
                                 }
                             })
-                            .showAt(lin1, ctankCfgBean.getM());
+                            .show(lin1, ctankCfgBean.getM());
                 }
             });
         }

@@ -280,7 +280,7 @@ public class DSYesTankFragment extends BaseAppFragment {
                             bean.setH(data);
                             tvF.setText(title);
                         }
-                    }).show17(lin1, bean.getH());
+                    }).show(lin1, bean.getH());
                 }
             });
 
@@ -294,7 +294,7 @@ public class DSYesTankFragment extends BaseAppFragment {
                             bean.setM(data);
                             tvG.setText(title);
                         }
-                    }).show17(lin1, bean.getM());
+                    }).show(lin1, bean.getM());
                 }
             });
 

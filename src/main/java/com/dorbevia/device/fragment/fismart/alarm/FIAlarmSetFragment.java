@@ -624,7 +624,7 @@ public class FIAlarmSetFragment extends BaseQmttFragment {
                                     // shows the display value.
                                     alarmConfig.getData().getAlarmList().get(position).setValue(key);
                                 }
-                            }).showAt(tv_name, bean.getValue());
+                            }).show(tv_name, bean.getValue());
                 }
             });
 

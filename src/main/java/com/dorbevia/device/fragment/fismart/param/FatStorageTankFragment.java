@@ -370,7 +370,7 @@ public class FatStorageTankFragment extends BaseAppFragment {
                                     bean.setH(value);
                                     holder.w(R.id.tvH, bean.getH() + "cm");
                                 }
-                            }).show17(lin1, bean.getH());
+                            }).show(lin1, bean.getH());
                 }
             });
 
@@ -386,7 +386,7 @@ public class FatStorageTankFragment extends BaseAppFragment {
                                     bean.setD(value);//保存数据
                                     holder.w(R.id.tvI, bean.getD() + "cm");
                                 }
-                            }).show17(lin1, bean.getD());
+                            }).show(lin1, bean.getD());
                 }
             });
 
@@ -403,7 +403,7 @@ public class FatStorageTankFragment extends BaseAppFragment {
                                     bean.setM(value);
                                     holder.w(R.id.tvJ, bean.getM() + "cm");
                                 }
-                            }).show17(lin1, bean.getM());
+                            }).show(lin1, bean.getM());
                 }
             });
 

@@ -462,7 +462,7 @@ public class ParamSetFragment extends BaseAppFragment {
                             valueTextView.setText(fragment.advanceCfg.getMinP());
                         }
                     })
-                    .show17(valueTextView, NumberFormatter.formatChannelValue(fragment.advanceCfg.getMinP()));
+                    .show(valueTextView, NumberFormatter.formatChannelValue(fragment.advanceCfg.getMinP()));
         }
     }
 
@@ -496,7 +496,7 @@ public class ParamSetFragment extends BaseAppFragment {
                             valueTextView.setText(fragment.advanceCfg.getAF());
                         }
                     })
-                    .show17(valueTextView, NumberFormatter.formatChannelValue(fragment.advanceCfg.getAF()));
+                    .show(valueTextView, NumberFormatter.formatChannelValue(fragment.advanceCfg.getAF()));
         }
     }
 
@@ -527,7 +527,7 @@ public class ParamSetFragment extends BaseAppFragment {
                             valueTextView.setText(fragment.advanceCfg.getBF());
                         }
                     })
-                    .show17(valueTextView, NumberFormatter.formatChannelValue(fragment.advanceCfg.getBF()));
+                    .show(valueTextView, NumberFormatter.formatChannelValue(fragment.advanceCfg.getBF()));
         }
     }
 
@@ -558,7 +558,7 @@ public class ParamSetFragment extends BaseAppFragment {
                             valueTextView.setText(fragment.advanceCfg.getCF());
                         }
                     })
-                    .show17(valueTextView, NumberFormatter.formatChannelValue(fragment.advanceCfg.getCF()));
+                    .show(valueTextView, NumberFormatter.formatChannelValue(fragment.advanceCfg.getCF()));
         }
     }
 
@@ -589,7 +589,7 @@ public class ParamSetFragment extends BaseAppFragment {
                             valueTextView.setText(fragment.advanceCfg.getDF());
                         }
                     })
-                    .show17(valueTextView, NumberFormatter.formatChannelValue(fragment.advanceCfg.getDF()));
+                    .show(valueTextView, NumberFormatter.formatChannelValue(fragment.advanceCfg.getDF()));
         }
     }
 
@@ -620,7 +620,7 @@ public class ParamSetFragment extends BaseAppFragment {
                             valueTextView.setText(fragment.advanceCfg.getEF());
                         }
                     })
-                    .show17(valueTextView, NumberFormatter.formatChannelValue(fragment.advanceCfg.getEF()));
+                    .show(valueTextView, NumberFormatter.formatChannelValue(fragment.advanceCfg.getEF()));
         }
     }
 
@@ -651,7 +651,7 @@ public class ParamSetFragment extends BaseAppFragment {
                             valueTextView.setText(fragment.advanceCfg.getFF());
                         }
                     })
-                    .show17(valueTextView, NumberFormatter.formatChannelValue(fragment.advanceCfg.getFF()));
+                    .show(valueTextView, NumberFormatter.formatChannelValue(fragment.advanceCfg.getFF()));
         }
     }
 
@@ -682,7 +682,7 @@ public class ParamSetFragment extends BaseAppFragment {
                             valueTextView.setText(fragment.advanceCfg.getGF());
                         }
                     })
-                    .show17(valueTextView, NumberFormatter.formatChannelValue(fragment.advanceCfg.getGF()));
+                    .show(valueTextView, NumberFormatter.formatChannelValue(fragment.advanceCfg.getGF()));
         }
     }
 
@@ -714,7 +714,7 @@ public class ParamSetFragment extends BaseAppFragment {
                             valueTextView.setText(fragment.advanceCfg.getHF());
                         }
                     })
-                    .show17(valueTextView, NumberFormatter.formatChannelValue(fragment.advanceCfg.getHF()));
+                    .show(valueTextView, NumberFormatter.formatChannelValue(fragment.advanceCfg.getHF()));
         }
     }
 
@@ -748,7 +748,7 @@ public class ParamSetFragment extends BaseAppFragment {
                             valueTextView.setText(fragment.advanceCfg.getECP());
                         }
                     })
-                    .show17(valueTextView, NumberFormatter.formatControlValue(fragment.advanceCfg.getECP()));
+                    .show(valueTextView, NumberFormatter.formatControlValue(fragment.advanceCfg.getECP()));
         }
     }
 
@@ -779,7 +779,7 @@ public class ParamSetFragment extends BaseAppFragment {
                             valueTextView.setText(fragment.advanceCfg.getECI());
                         }
                     })
-                    .show17(valueTextView, NumberFormatter.formatControlValue(fragment.advanceCfg.getECI()));
+                    .show(valueTextView, NumberFormatter.formatControlValue(fragment.advanceCfg.getECI()));
         }
     }
 
@@ -810,7 +810,7 @@ public class ParamSetFragment extends BaseAppFragment {
                             valueTextView.setText(fragment.advanceCfg.getECD());
                         }
                     })
-                    .show17(valueTextView, NumberFormatter.formatControlValue(fragment.advanceCfg.getECD()));
+                    .show(valueTextView, NumberFormatter.formatControlValue(fragment.advanceCfg.getECD()));
         }
     }
 
@@ -841,7 +841,7 @@ public class ParamSetFragment extends BaseAppFragment {
                             valueTextView.setText(fragment.advanceCfg.getECT());
                         }
                     })
-                    .show17(valueTextView, NumberFormatter.formatControlValue(fragment.advanceCfg.getECT()));
+                    .show(valueTextView, NumberFormatter.formatControlValue(fragment.advanceCfg.getECT()));
         }
     }
 
@@ -872,7 +872,7 @@ public class ParamSetFragment extends BaseAppFragment {
                             valueTextView.setText(fragment.advanceCfg.getECM());
                         }
                     })
-                    .show17(valueTextView, NumberFormatter.formatControlValue(fragment.advanceCfg.getECM()));
+                    .show(valueTextView, NumberFormatter.formatControlValue(fragment.advanceCfg.getECM()));
         }
     }
 
@@ -903,7 +903,7 @@ public class ParamSetFragment extends BaseAppFragment {
                             valueTextView.setText(fragment.advanceCfg.getECN());
                         }
                     })
-                    .show17(valueTextView, NumberFormatter.formatControlValue(fragment.advanceCfg.getECN()));
+                    .show(valueTextView, NumberFormatter.formatControlValue(fragment.advanceCfg.getECN()));
         }
     }
 
@@ -934,7 +934,7 @@ public class ParamSetFragment extends BaseAppFragment {
                             valueTextView.setText(fragment.advanceCfg.getECMA());
                         }
                     })
-                    .show17(valueTextView, NumberFormatter.formatControlValue(fragment.advanceCfg.getECMA()));
+                    .show(valueTextView, NumberFormatter.formatControlValue(fragment.advanceCfg.getECMA()));
         }
     }
 
@@ -965,7 +965,7 @@ public class ParamSetFragment extends BaseAppFragment {
                             valueTextView.setText(fragment.advanceCfg.getECS());
                         }
                     })
-                    .show17(valueTextView, NumberFormatter.formatControlValue(fragment.advanceCfg.getECS()));
+                    .show(valueTextView, NumberFormatter.formatControlValue(fragment.advanceCfg.getECS()));
         }
     }
 
@@ -996,7 +996,7 @@ public class ParamSetFragment extends BaseAppFragment {
                             valueTextView.setText(fragment.advanceCfg.getPHP());
                         }
                     })
-                    .show17(valueTextView, NumberFormatter.formatControlValue(fragment.advanceCfg.getPHP()));
+                    .show(valueTextView, NumberFormatter.formatControlValue(fragment.advanceCfg.getPHP()));
         }
     }
 
@@ -1027,7 +1027,7 @@ public class ParamSetFragment extends BaseAppFragment {
                             valueTextView.setText(fragment.advanceCfg.getPHI());
                         }
                     })
-                    .show17(valueTextView, NumberFormatter.formatControlValue(fragment.advanceCfg.getPHI()));
+                    .show(valueTextView, NumberFormatter.formatControlValue(fragment.advanceCfg.getPHI()));
         }
     }
 
@@ -1058,7 +1058,7 @@ public class ParamSetFragment extends BaseAppFragment {
                             valueTextView.setText(fragment.advanceCfg.getPHD());
                         }
                     })
-                    .show17(valueTextView, NumberFormatter.formatControlValue(fragment.advanceCfg.getPHD()));
+                    .show(valueTextView, NumberFormatter.formatControlValue(fragment.advanceCfg.getPHD()));
         }
     }
 
@@ -1089,7 +1089,7 @@ public class ParamSetFragment extends BaseAppFragment {
                             valueTextView.setText(fragment.advanceCfg.getPHT());
                         }
                     })
-                    .show17(valueTextView, NumberFormatter.formatControlValue(fragment.advanceCfg.getPHT()));
+                    .show(valueTextView, NumberFormatter.formatControlValue(fragment.advanceCfg.getPHT()));
         }
     }
 
@@ -1120,7 +1120,7 @@ public class ParamSetFragment extends BaseAppFragment {
                             valueTextView.setText(fragment.advanceCfg.getPHM());
                         }
                     })
-                    .show17(valueTextView, NumberFormatter.formatControlValue(fragment.advanceCfg.getPHM()));
+                    .show(valueTextView, NumberFormatter.formatControlValue(fragment.advanceCfg.getPHM()));
         }
     }
 
@@ -1151,7 +1151,7 @@ public class ParamSetFragment extends BaseAppFragment {
                             valueTextView.setText(fragment.advanceCfg.getPHN());
                         }
                     })
-                    .show17(valueTextView, NumberFormatter.formatControlValue(fragment.advanceCfg.getPHN()));
+                    .show(valueTextView, NumberFormatter.formatControlValue(fragment.advanceCfg.getPHN()));
         }
     }
 
@@ -1182,7 +1182,7 @@ public class ParamSetFragment extends BaseAppFragment {
                             valueTextView.setText(fragment.advanceCfg.getPHMA());
                         }
                     })
-                    .show17(valueTextView, NumberFormatter.formatControlValue(fragment.advanceCfg.getPHMA()));
+                    .show(valueTextView, NumberFormatter.formatControlValue(fragment.advanceCfg.getPHMA()));
         }
     }
 
@@ -1213,7 +1213,7 @@ public class ParamSetFragment extends BaseAppFragment {
                             valueTextView.setText(fragment.advanceCfg.getPHS());
                         }
                     })
-                    .show17(valueTextView, NumberFormatter.formatControlValue(fragment.advanceCfg.getPHS()));
+                    .show(valueTextView, NumberFormatter.formatControlValue(fragment.advanceCfg.getPHS()));
         }
     }
 }

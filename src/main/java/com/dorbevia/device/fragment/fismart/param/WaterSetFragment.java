@@ -484,7 +484,7 @@ public class WaterSetFragment extends BaseQmttFragment {
                                         }
                                     }
                                 })
-                                .show17(lin1, bean.getBTH());
+                                .show(lin1, bean.getBTH());
                     }
                 });
                 break;
@@ -516,7 +516,7 @@ public class WaterSetFragment extends BaseQmttFragment {
                                                 showToast(getString(R.string.bsywygdydyzdyw));
                                         }
                                     }
-                                }).show17(lin1, bean.getBTD());
+                                }).show(lin1, bean.getBTD());
                     }
                 });
                 break;
@@ -542,7 +542,7 @@ public class WaterSetFragment extends BaseQmttFragment {
                                             showToast(getString(R.string.bsywygdydyzdyw));
                                         }
                                     }
-                                }).show17(lin1, bean.getBTM());
+                                }).show(lin1, bean.getBTM());
                     }
                 });
                 break;
@@ -592,7 +592,7 @@ public class WaterSetFragment extends BaseQmttFragment {
                                         }
                                     }
                                 })
-                                .show17(lin1, bean.getBTH());
+                                .show(lin1, bean.getBTH());
                     }
                 });
                 break;
@@ -623,7 +623,7 @@ public class WaterSetFragment extends BaseQmttFragment {
                                                 showToast(getString(R.string.bsywygdydyzdyw));
                                         }
                                     }
-                                }).show17(lin1, bean.getBTD());
+                                }).show(lin1, bean.getBTD());
                     }
                 });
                 break;
@@ -647,7 +647,7 @@ public class WaterSetFragment extends BaseQmttFragment {
                                         }
                                     }
                                 })
-                                .show17(lin1, bean.getBTM());
+                                .show(lin1, bean.getBTM());
                     }
                 });
                 break;
@@ -697,7 +697,7 @@ public class WaterSetFragment extends BaseQmttFragment {
                                         tvB.setText(valueU);
                                         bean.setMXFXV(valueK);
                                     }
-                                }).show17(lin1, bean.getMXFXV());
+                                }).show(lin1, bean.getMXFXV());
                     }
                 });
                 break;
@@ -718,7 +718,7 @@ public class WaterSetFragment extends BaseQmttFragment {
                                         tvB.setText(valueU);
                                         bean.setMXATEC(valueK);
                                     }
-                                }).show17(lin1, bean.getMXATEC());
+                                }).show(lin1, bean.getMXATEC());
                     }
                 });
                 break;
@@ -762,7 +762,7 @@ public class WaterSetFragment extends BaseQmttFragment {
                                         }
                                     }
                                 })
-                                .show17(lin1, bean.getCTH());
+                                .show(lin1, bean.getCTH());
                     }
                 });
                 break;
@@ -796,7 +796,7 @@ public class WaterSetFragment extends BaseQmttFragment {
                                                 showToast(getString(R.string.bsywygdydyziyw));
                                         }
                                     }
-                                }).show17(lin1, bean.getCTD());
+                                }).show(lin1, bean.getCTD());
                     }
                 });
                 break;
@@ -819,7 +819,7 @@ public class WaterSetFragment extends BaseQmttFragment {
                                             showToast(getString(R.string.bsywygdydyzdyw));
                                         }
                                     }
-                                }).show17(lin1, bean.getCTM());
+                                }).show(lin1, bean.getCTM());
                     }
                 });
                 break;
@@ -835,7 +835,7 @@ public class WaterSetFragment extends BaseQmttFragment {
                                         tvB.setText(valueU);
                                         bean.setCTEC(valueK);
                                     }
-                                }).show17(lin1, bean.getCTEC());
+                                }).show(lin1, bean.getCTEC());
                     }
                 });
                 break;
@@ -853,7 +853,7 @@ public class WaterSetFragment extends BaseQmttFragment {
                                         tvB.setText(valueK);
                                         bean.setCTPH(valueK);
                                     }
-                                }).show17(lin1, bean.getCTPH());
+                                }).show(lin1, bean.getCTPH());
                     }
                 });
                 break;

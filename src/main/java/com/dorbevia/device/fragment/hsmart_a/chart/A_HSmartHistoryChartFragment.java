@@ -504,7 +504,7 @@ public class A_HSmartHistoryChartFragment extends BaseQmttFragment {
         datePopup = new SimpleTimePicker(getContext(),
                 "yyyy-MM-dd HH:mm",
                 true, true, true, true, true, false);
-        datePopup.setTimeSelectListener(new SimpleTimePicker.SimpleTimeSelectListener() {
+        datePopup.setListener(new SimpleTimePicker.SimpleTimeSelectListener() {
             @Override
             public void onTimeSelect(String time) {
                 // A picked time only updates the text; nothing is requested until search is
@@ -520,7 +520,7 @@ public class A_HSmartHistoryChartFragment extends BaseQmttFragment {
         //分类弹窗
         typePopup = new DataTypePicker(getContext());
         //类型选择
-        typePopup.setOnDataTypeSelectListener(new DataTypePicker.OnDataTypeSelectListener() {
+        typePopup.setListener(new DataTypePicker.OnDataTypeSelectListener() {
             @Override
             public void onDataTypeSelect(int position) {
                 isShow = false;
@@ -552,7 +552,7 @@ public class A_HSmartHistoryChartFragment extends BaseQmttFragment {
 
         //初始化,传感器选择弹窗
         sensorPopup = new OptionPickerPopup(getContext());
-        sensorPopup.setOnOptionSelectListener(new OptionPickerPopup.OnOptionSelectListener() {
+        sensorPopup.setOnSelectListener(new OptionPickerPopup.OnOptionSelectListener() {
             @Override
             public void onOptionSelect(int position) {
                 // Picking the same sensor again sends no request.

@@ -280,7 +280,7 @@ public class NsHostFragment extends BaseQmttFragment {
                             updateViews();
                         }
                     })
-                    .showAt(lin5, hostCfg.getFPD() + "");
+                    .show(lin5, hostCfg.getFPD() + "");
         } else if (id == R.id.lin6) {
             // The selection string is stored as given. Only tv6 is refreshed, not through
             // updateViews, so an empty selection shows blank text rather than emptyText until the

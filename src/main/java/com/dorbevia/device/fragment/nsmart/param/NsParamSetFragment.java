@@ -207,7 +207,7 @@ public class NsParamSetFragment extends BaseAppFragment {
                     .setUnitType(InputPopup.UnitType.type2)
                     .setRange(0, 10)
                     .setConfirmListener(new MinPValueCallback())
-                    .show17(tvB1, NumberFormatter.formatValue(advanceCfgBean.getMinP()));
+                    .show(tvB1, NumberFormatter.formatValue(advanceCfgBean.getMinP()));
         }
 
 
@@ -239,7 +239,7 @@ public class NsParamSetFragment extends BaseAppFragment {
                     .setUnitType(InputPopup.UnitType.type4)
                     .setRange(0, 100)
                     .setConfirmListener(new PhmValueCallback())
-                    .show17(tvB1, NumberFormatter.formatValue(advanceCfgBean.getPHM()));
+                    .show(tvB1, NumberFormatter.formatValue(advanceCfgBean.getPHM()));
         }
 
         private class PhmValueCallback implements InputPopup.InputConfirmListener {
@@ -267,7 +267,7 @@ public class NsParamSetFragment extends BaseAppFragment {
                     .setUnitType(InputPopup.UnitType.type4)
                     .setRange(0, 100)
                     .setConfirmListener(new PhtValueCallback())
-                    .show17(tvB1, NumberFormatter.formatValue(advanceCfgBean.getPHT()));
+                    .show(tvB1, NumberFormatter.formatValue(advanceCfgBean.getPHT()));
         }
 
         private class PhtValueCallback implements InputPopup.InputConfirmListener {
@@ -295,7 +295,7 @@ public class NsParamSetFragment extends BaseAppFragment {
                     .setUnitType(InputPopup.UnitType.type4)
                     .setRange(0, 100)
                     .setConfirmListener(new PhdValueCallback())
-                    .show17(tvB1, NumberFormatter.formatValue(advanceCfgBean.getPHD()));
+                    .show(tvB1, NumberFormatter.formatValue(advanceCfgBean.getPHD()));
         }
 
         private class PhdValueCallback implements InputPopup.InputConfirmListener {
@@ -323,7 +323,7 @@ public class NsParamSetFragment extends BaseAppFragment {
                     .setUnitType(InputPopup.UnitType.type4)
                     .setRange(0, 100)
                     .setConfirmListener(new PhiValueCallback())
-                    .show17(tvB1, NumberFormatter.formatValue(advanceCfgBean.getPHI()));
+                    .show(tvB1, NumberFormatter.formatValue(advanceCfgBean.getPHI()));
         }
 
         private class PhiValueCallback implements InputPopup.InputConfirmListener {
@@ -351,7 +351,7 @@ public class NsParamSetFragment extends BaseAppFragment {
                     .setUnitType(InputPopup.UnitType.type4)
                     .setRange(0, 100)
                     .setConfirmListener(new PhpValueCallback())
-                    .show17(tvB1, NumberFormatter.formatValue(advanceCfgBean.getPHP()));
+                    .show(tvB1, NumberFormatter.formatValue(advanceCfgBean.getPHP()));
         }
 
         private class PhpValueCallback implements InputPopup.InputConfirmListener {

@@ -282,7 +282,7 @@ public class NsWaterTankFragment extends BaseAppFragment {
                             bean.setH(newValue);
                             holder.w(R.id.tvF,showValue);
                         }
-                    }).showAt(textView, bean.getH());
+                    }).show(textView, bean.getH());
                 }
             });
             holder.d(R.id.linG).setOnClickListener(new View.OnClickListener() {
@@ -295,7 +295,7 @@ public class NsWaterTankFragment extends BaseAppFragment {
                             bean.setD(newValue);
                             holder.w(R.id.tvG,showValue);
                         }
-                    }).showAt(textView, bean.getD());
+                    }).show(textView, bean.getD());
                 }
             });
             holder.d(R.id.linH).setOnClickListener(new View.OnClickListener() {
@@ -308,7 +308,7 @@ public class NsWaterTankFragment extends BaseAppFragment {
                             bean.setM(newValue);
                             holder.w(R.id.tvH,showValue);
                         }
-                    }).showAt(textView, bean.getM());
+                    }).show(textView, bean.getM());
                 }
             });
         }

@@ -458,7 +458,7 @@ public class Ap244DetailActivity extends BaseAppActivity {
                                         showToast(getString(R.string.mcbncf));
                                     }
                                 }
-                            }).show19(lin_parent, item.get(1));
+                            }).show(lin_parent, item.get(1));
                         }
                     });
                     break;
@@ -485,7 +485,7 @@ public class Ap244DetailActivity extends BaseAppActivity {
                                     item.set(2, data);
                                     tv2.setText(item.get(2));
                                 }
-                            }).show17(lin_parent, item.get(2));
+                            }).show(lin_parent, item.get(2));
                         }
                     });
                     tv3.setOnClickListener(new View.OnClickListener() {
@@ -497,7 +497,7 @@ public class Ap244DetailActivity extends BaseAppActivity {
                                     item.set(3, data);
                                     tv3.setText(item.get(3));
                                 }
-                            }).show17(lin_parent, item.get(3));
+                            }).show(lin_parent, item.get(3));
                         }
                     });
                     break;
@@ -513,7 +513,7 @@ public class Ap244DetailActivity extends BaseAppActivity {
                                     tv3.setText(item.get(4));
                                     cuAdapter.notifyDataSetChanged();
                                 }
-                            }).show20();
+                            }).show();
                         }
                     });
                     break;
@@ -583,7 +583,7 @@ public class Ap244DetailActivity extends BaseAppActivity {
                                         showToast(getString(R.string.mcbncf));
                                     }
                                 }
-                            }).show19(lin_parent, item.get(1));
+                            }).show(lin_parent, item.get(1));
                         }
                     });
                     break;
@@ -632,13 +632,13 @@ public class Ap244DetailActivity extends BaseAppActivity {
                         @Override
                         public void onClick(View v) {
                             // type3 input, limited to the range 1 to 20000.
-                            InputPopup.create(Ap244DetailActivity.this, getString(R.string.lc), "").setRange(1,20000).setType(InputPopup.InputType.type3).setConfirmListener(new InputPopup.InputConfirmListener() {
+                            InputPopup.create(Ap244DetailActivity.this, getString(R.string.lc), "").setRange(1,20000).setUnitType(InputPopup.UnitType.type3).setConfirmListener(new InputPopup.InputConfirmListener() {
                                 @Override
                                 public void onConfirm(String data, String unit) {
                                     item.set(4, data);
                                     tv3.setText(item.get(4));
                                 }
-                            }).show17(lin_parent, item.get(4));
+                            }).show(lin_parent, item.get(4));
                         }
                     });
                     break;

@@ -534,7 +534,7 @@ public class BaseAddDvActivity extends BaseAppActivity {
                                     type.setText(selectList.get(2));
                                 }
                             })
-                            .showAt(rootView, selectList.get(2));
+                            .show(rootView, selectList.get(2));
                 }
             });
         } else if (position == 3) {
@@ -613,7 +613,7 @@ public class BaseAddDvActivity extends BaseAppActivity {
                                     type.setText(selectList.get(6) + "kw");
                                 }
                             })
-                            .showAt(rootView, selectList.get(6));
+                            .show(rootView, selectList.get(6));
                 }
             });
         }
@@ -696,7 +696,7 @@ public class BaseAddDvActivity extends BaseAppActivity {
                                         }
                                     }
                                 })
-                                .showAt(rootView, selectList.get(1));
+                                .show(rootView, selectList.get(1));
                     }
                 });
             } else {
@@ -742,7 +742,7 @@ public class BaseAddDvActivity extends BaseAppActivity {
                     // built from the old address.
                     InputPopup.create(BaseAddDvActivity.this, getString(R.string.dz1255), "")
                             .setRange(1, 255)
-                            .setInputType(InputPopup.InputType.INT)
+                            .setNumberKind(InputPopup.NumberKind.INT)
                             .setConfirmListener(new InputPopup.InputConfirmListener() {
                                 @Override
                                 public void onConfirm(String content, String unit) {
@@ -756,7 +756,7 @@ public class BaseAddDvActivity extends BaseAppActivity {
                                     }
                                 }
                             })
-                            .showAt(rootView, selectList.get(3));
+                            .show(rootView, selectList.get(3));
                 }
             });
         }

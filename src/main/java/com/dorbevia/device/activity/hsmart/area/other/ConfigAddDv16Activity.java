@@ -522,7 +522,7 @@ public class ConfigAddDv16Activity extends BaseAppActivity {
                                                     showToast(getString(R.string.mcbncf));
                                                 }
                                             }
-                                        }).show19(linParent, selectRouteRotData.get(2));
+                                        }).show(linParent, selectRouteRotData.get(2));
                             }
                         });
                         break;
@@ -590,7 +590,7 @@ public class ConfigAddDv16Activity extends BaseAppActivity {
                                                 tv2.setText(selectRouteRotData.get(6)+"kw");
                                             }
                                         })
-                                        .show17(linParent, selectRouteRotData.get(6));
+                                        .show(linParent, selectRouteRotData.get(6));
                             }
                         });
                         break;

@@ -489,7 +489,7 @@ public class A_Ap244DetailActivity extends BaseAppActivity {
             public void onClick(View v) {
                 NumberInputPopup.create(A_Ap244DetailActivity.this, ((String) list.get(position)))
                         .setOnConfirmListener(new NameListener())
-                        .showAt(lin, ((String) cuData.get(1)));
+                        .show(lin, ((String) cuData.get(1)));
             }
 
             /**
@@ -533,7 +533,7 @@ public class A_Ap244DetailActivity extends BaseAppActivity {
                 InputPopup.create(A_Ap244DetailActivity.this, "量程", "")
                         .setRange(1, 20000)
                         .setConfirmListener(new RangeListener())
-                        .showAt(lin, cuData.get(2));
+                        .show(lin, cuData.get(2));
             }
 
             /**
@@ -567,7 +567,7 @@ public class A_Ap244DetailActivity extends BaseAppActivity {
                 InputPopup.create(A_Ap244DetailActivity.this, "量程", "")
                         .setRange(1, 20000)
                         .setConfirmListener(new PipeListener())
-                        .showAt(lin, cuData.get(3));
+                        .show(lin, cuData.get(3));
             }
 
             /**
@@ -754,7 +754,7 @@ public class A_Ap244DetailActivity extends BaseAppActivity {
             public void onClick(View v) {
                 NumberInputPopup.create(A_Ap244DetailActivity.this, ((String) list.get(position)))
                         .setOnConfirmListener(new PuNameListener())
-                        .showAt(lin, ((String) puData.get(1)));
+                        .show(lin, ((String) puData.get(1)));
             }
 
             /**
@@ -862,7 +862,7 @@ public class A_Ap244DetailActivity extends BaseAppActivity {
                         .setRange(1, 20000)
                         .setUnitType(InputPopup.UnitType.type3)
                         .setConfirmListener(new PuCoefficientListener())
-                        .showAt(lin, puData.get(4));
+                        .show(lin, puData.get(4));
             }
 
             /**

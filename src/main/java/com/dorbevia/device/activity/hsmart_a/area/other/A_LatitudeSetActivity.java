@@ -260,7 +260,7 @@ public class A_LatitudeSetActivity extends BaseQmttEventActivity {
                             timeZoneTopic.getData().setLongitude(Float.parseFloat(inputText));
                             bindTimeZoneView();
                         }
-                    }).showAt(linJd, tvJd.getText().toString());
+                    }).show(linJd, tvJd.getText().toString());
         } else if (id == R.id.lin_wd) {
             InputPopup.create(this, "", "")
                     .setRange(-90,90)
@@ -273,7 +273,7 @@ public class A_LatitudeSetActivity extends BaseQmttEventActivity {
                             timeZoneTopic.getData().setLatitude(Float.parseFloat(inputText));
                             bindTimeZoneView();
                         }
-                    }).showAt(linWd, tvWd.getText().toString());
+                    }).show(linWd, tvWd.getText().toString());
         }
     }
 

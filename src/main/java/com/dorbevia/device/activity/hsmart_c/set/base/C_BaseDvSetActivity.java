@@ -375,7 +375,7 @@ public class C_BaseDvSetActivity extends BaseQmttEventActivity {
                                     paramData.getParam().getSet().setHOT(value);
 
                                 }
-                            }).show17(linearLayout,paramData.getParam().getSet().getHOT());
+                            }).show(linearLayout,paramData.getParam().getSet().getHOT());
                         }
                     });
 
@@ -390,7 +390,7 @@ public class C_BaseDvSetActivity extends BaseQmttEventActivity {
                                     tvValue.setText(hint);
                                     paramData.getParam().getSet().setHCT(value);
                                 }
-                            }).show17(linearLayout,paramData.getParam().getSet().getHCT());
+                            }).show(linearLayout,paramData.getParam().getSet().getHCT());
                         }
                     });
 
@@ -443,7 +443,7 @@ public class C_BaseDvSetActivity extends BaseQmttEventActivity {
                                         valueView.setText(hint);
                                         devList.set(1, value);
                                     }
-                                }).show17(linearLayout,devList.get(1));
+                                }).show(linearLayout,devList.get(1));
                             }
                         });
 
@@ -458,7 +458,7 @@ public class C_BaseDvSetActivity extends BaseQmttEventActivity {
                                         valueView.setText(hint);
                                         devList.set(2, value);
                                     }
-                                }).show17(linearLayout,devList.get(2));
+                                }).show(linearLayout,devList.get(2));
                             }
                         });
 

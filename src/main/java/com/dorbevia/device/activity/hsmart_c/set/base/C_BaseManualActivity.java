@@ -813,7 +813,7 @@ public class C_BaseManualActivity extends BaseQmttEventActivity {
                                 Logger.error("通风窗调试=====onDismiss");
                             }
                         })
-                                .show17(linearLayout, currentValues.get(3));
+                                .show(linearLayout, currentValues.get(3));
 
                     }
                 });
@@ -1013,7 +1013,7 @@ public class C_BaseManualActivity extends BaseQmttEventActivity {
                                         textView.setText(maskInput);
                                     }
                                 })
-                                .show17(linearLayout, values.get(4));
+                                .show(linearLayout, values.get(4));
                     }
                 });
                 break;
@@ -1088,7 +1088,7 @@ public class C_BaseManualActivity extends BaseQmttEventActivity {
                                         textView.setText(values.get(4) + "S");
                                     }
                                 })
-                                .show17(linearLayout, values.get(4));
+                                .show(linearLayout, values.get(4));
                     }
                 });
                 break;
@@ -1105,7 +1105,7 @@ public class C_BaseManualActivity extends BaseQmttEventActivity {
                                         textView.setText(values.get(5) + "S");
                                     }
                                 })
-                                .show17(linearLayout, values.get(5));
+                                .show(linearLayout, values.get(5));
                     }
                 });
                 break;

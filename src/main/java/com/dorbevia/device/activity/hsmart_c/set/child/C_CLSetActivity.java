@@ -383,7 +383,7 @@ public class C_CLSetActivity extends BaseQmttEventActivity  {
                                 // callback argument. The two need not match.
                                 params.set(5, value);
                             }
-                        }).show17(tvCs4, params.get(5));
+                        }).show(tvCs4, params.get(5));
                 break;
             case R.id.linCs5:
                 int i5 = Arrays.asList(modeNames).indexOf(tvCs5.getText().toString());
@@ -441,7 +441,7 @@ public class C_CLSetActivity extends BaseQmttEventActivity  {
                                 tvCs9.setText(date);
                                 params.set(10, value);
                             }
-                        }).show17(tvCs9, params.get(10));
+                        }).show(tvCs9, params.get(10));
                 break;
         }
     }
@@ -663,7 +663,7 @@ public class C_CLSetActivity extends BaseQmttEventActivity  {
                                                     valueView.setText(date);
                                                     timeList.set(2, value);
                                                 }
-                                            }).show17(lin_parent, valueView.getText().toString());
+                                            }).show(lin_parent, valueView.getText().toString());
                                 }
                             });
 

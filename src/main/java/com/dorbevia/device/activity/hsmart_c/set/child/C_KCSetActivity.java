@@ -640,7 +640,7 @@ public class C_KCSetActivity extends BaseQmttEventActivity {
                                                 holder.setText(R.id.tv2, hPARAM.get(1) + "°C");
                                             }
                                         })
-                                        .show17(linContent, tv2.getText().toString());
+                                        .show(linContent, tv2.getText().toString());
                             }
                         });
                         break;
@@ -659,7 +659,7 @@ public class C_KCSetActivity extends BaseQmttEventActivity {
 
                                             }
                                         })
-                                        .show17(linContent, tv2.getText().toString());
+                                        .show(linContent, tv2.getText().toString());
 
                             }
                         });
@@ -684,7 +684,7 @@ public class C_KCSetActivity extends BaseQmttEventActivity {
                                                 holder.setText(R.id.tv2, hPARAM.get(3) + "°C");
                                             }
                                         })
-                                        .show17(linContent, tv2.getText().toString());
+                                        .show(linContent, tv2.getText().toString());
 
                             }
                         });
@@ -705,7 +705,7 @@ public class C_KCSetActivity extends BaseQmttEventActivity {
                                                 holder.setText(R.id.tv2, hPARAM.get(4) + "%");
                                             }
                                         })
-                                        .show17(linContent, tv2.getText().toString());
+                                        .show(linContent, tv2.getText().toString());
 
                             }
                         });
@@ -728,7 +728,7 @@ public class C_KCSetActivity extends BaseQmttEventActivity {
                                                 holder.setText(R.id.tv2, hPARAM.get(5) + "°C");
                                             }
                                         })
-                                        .show17(linContent, tv2.getText().toString());
+                                        .show(linContent, tv2.getText().toString());
 
                             }
                         });
@@ -750,7 +750,7 @@ public class C_KCSetActivity extends BaseQmttEventActivity {
                                                 holder.setText(R.id.tv2, hPARAM.get(6) + "%");
                                             }
                                         })
-                                        .show17(linContent, tv2.getText().toString());
+                                        .show(linContent, tv2.getText().toString());
 
                             }
                         });
@@ -773,7 +773,7 @@ public class C_KCSetActivity extends BaseQmttEventActivity {
                                                 holder.setText(R.id.tv2, hPARAM.get(7) + "°C");
                                             }
                                         })
-                                        .show17(linContent, tv2.getText().toString());
+                                        .show(linContent, tv2.getText().toString());
 
                             }
                         });
@@ -796,7 +796,7 @@ public class C_KCSetActivity extends BaseQmttEventActivity {
                                                 holder.setText(R.id.tv2, hPARAM.get(8) + "%");
                                             }
                                         })
-                                        .show17(linContent, tv2.getText().toString());
+                                        .show(linContent, tv2.getText().toString());
 
                             }
                         });
@@ -820,7 +820,7 @@ public class C_KCSetActivity extends BaseQmttEventActivity {
                                                 holder.setText(R.id.tv2, hPARAM.get(9) + "°C");
                                             }
                                         })
-                                        .show17(linContent, tv2.getText().toString());
+                                        .show(linContent, tv2.getText().toString());
 
                             }
                         });
@@ -842,7 +842,7 @@ public class C_KCSetActivity extends BaseQmttEventActivity {
                                                 holder.setText(R.id.tv2, hPARAM.get(10) + "%");
                                             }
                                         })
-                                        .show17(linContent, tv2.getText().toString());
+                                        .show(linContent, tv2.getText().toString());
                             }
                         });
                         break;
@@ -865,7 +865,7 @@ public class C_KCSetActivity extends BaseQmttEventActivity {
                                                 holder.setText(R.id.tv2, hPARAM.get(11) + "°C");
                                             }
                                         })
-                                        .show17(linContent, tv2.getText().toString());
+                                        .show(linContent, tv2.getText().toString());
                             }
                         });
                         break;
@@ -886,7 +886,7 @@ public class C_KCSetActivity extends BaseQmttEventActivity {
                                                 holder.setText(R.id.tv2, hPARAM.get(12) + "%");
                                             }
                                         })
-                                        .show17(linContent, tv2.getText().toString());
+                                        .show(linContent, tv2.getText().toString());
                             }
                         });
                         break;
@@ -911,7 +911,7 @@ public class C_KCSetActivity extends BaseQmttEventActivity {
                                                 holder.setText(R.id.tv2, hPARAM.get(0) + "%");
                                             }
                                         })
-                                        .show17(linContent, tv2.getText().toString());
+                                        .show(linContent, tv2.getText().toString());
 
                             }
                         });
@@ -930,7 +930,7 @@ public class C_KCSetActivity extends BaseQmttEventActivity {
                                                 holder.setText(R.id.tv2, hPARAM.get(1) + "%");
                                             }
                                         })
-                                        .show17(linContent, tv2.getText().toString());
+                                        .show(linContent, tv2.getText().toString());
 
                             }
                         });
@@ -948,7 +948,7 @@ public class C_KCSetActivity extends BaseQmttEventActivity {
                                                 holder.setText(R.id.tv2, hPARAM.get(2) + "°C");
                                             }
                                         })
-                                        .show17(linContent, tv2.getText().toString());
+                                        .show(linContent, tv2.getText().toString());
                             }
                         });
                         break;
@@ -965,7 +965,7 @@ public class C_KCSetActivity extends BaseQmttEventActivity {
                                                 holder.setText(R.id.tv2, hPARAM.get(3) + "°C");
                                             }
                                         })
-                                        .show17(linContent, tv2.getText().toString());
+                                        .show(linContent, tv2.getText().toString());
 
                             }
                         });
@@ -983,7 +983,7 @@ public class C_KCSetActivity extends BaseQmttEventActivity {
                                                 holder.setText(R.id.tv2, hPARAM.get(4) + "°C");
                                             }
                                         })
-                                        .show17(linContent, tv2.getText().toString());
+                                        .show(linContent, tv2.getText().toString());
                             }
                         });
                         break;
@@ -1001,7 +1001,7 @@ public class C_KCSetActivity extends BaseQmttEventActivity {
                                                 holder.setText(R.id.tv2, hPARAM.get(5) + "m/s");
                                             }
                                         })
-                                        .show17(linContent, tv2.getText().toString());
+                                        .show(linContent, tv2.getText().toString());
                             }
                         });
                         break;
@@ -1019,7 +1019,7 @@ public class C_KCSetActivity extends BaseQmttEventActivity {
                                                 holder.setText(R.id.tv2, hPARAM.get(6) + "%");
                                             }
                                         })
-                                        .show17(linContent, tv2.getText().toString());
+                                        .show(linContent, tv2.getText().toString());
                             }
                         });
                         break;
@@ -1036,7 +1036,7 @@ public class C_KCSetActivity extends BaseQmttEventActivity {
                                                 holder.setText(R.id.tv2, hPARAM.get(7) + "%");
                                             }
                                         })
-                                        .show17(linContent, tv2.getText().toString());
+                                        .show(linContent, tv2.getText().toString());
                             }
                         });
                         break;
@@ -1085,7 +1085,7 @@ public class C_KCSetActivity extends BaseQmttEventActivity {
                                         }
                                     })
 
-                                    .show17(C_KCSetActivity.this.tv2, (hSetBean.getHLT()));
+                                    .show(C_KCSetActivity.this.tv2, (hSetBean.getHLT()));
 
                         }
                     });
@@ -1104,7 +1104,7 @@ public class C_KCSetActivity extends BaseQmttEventActivity {
                                         }
                                     })
 
-                                    .show17(C_KCSetActivity.this.tv2, (hSetBean.getLLT()));
+                                    .show(C_KCSetActivity.this.tv2, (hSetBean.getLLT()));
                         }
                     });
                     break;
@@ -1123,7 +1123,7 @@ public class C_KCSetActivity extends BaseQmttEventActivity {
                                     })
 
 
-                                    .show17(C_KCSetActivity.this.tv2, hSetBean.getHLV());
+                                    .show(C_KCSetActivity.this.tv2, hSetBean.getHLV());
 
                         }
                     });
@@ -1141,7 +1141,7 @@ public class C_KCSetActivity extends BaseQmttEventActivity {
                                             holder.setText(R.id.tv2, text);
                                         }
                                     })
-                                    .show17(C_KCSetActivity.this.tv2, hSetBean.getLLV());
+                                    .show(C_KCSetActivity.this.tv2, hSetBean.getLLV());
 
                         }
                     });
@@ -1226,7 +1226,7 @@ public class C_KCSetActivity extends BaseQmttEventActivity {
                                             holder.setText(R.id.tv2, text);
                                         }
                                     })
-                                    .show17(C_KCSetActivity.this.tv2, hSetBean.getSC() + "");
+                                    .show(C_KCSetActivity.this.tv2, hSetBean.getSC() + "");
                         }
                     });
                     break;
@@ -1268,7 +1268,7 @@ public class C_KCSetActivity extends BaseQmttEventActivity {
                                             holder.setText(R.id.tv2, text);
                                         }
                                     })
-                                    .show17(C_KCSetActivity.this.tv2, hSetBean.getSP() + "");
+                                    .show(C_KCSetActivity.this.tv2, hSetBean.getSP() + "");
                         }
                     });
                     break;

@@ -567,7 +567,7 @@ public class C_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
                     currentParams.set(3, inputValue);
                     tvV1.setText(currentParams.get(3));
                 }
-            }).show17(linOther, currentParams.get(3));
+            }).show(linOther, currentParams.get(3));
 
         } else if (viewId == R.id.linCC) {
 
@@ -625,7 +625,7 @@ public class C_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
                     currentParams.set(8, inputValue);
                     tvV2.setText(currentParams.get(8));
                 }
-            }).show17(linOther, currentParams.get(8));
+            }).show(linOther, currentParams.get(8));
 
         } else if (viewId == R.id.linSbT1) {
             // indexOf gives -1 when the stored name is not in devices.
@@ -648,7 +648,7 @@ public class C_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
                     sbFirst.set(1, inputValue);
                     tvSbV1.setText(unit);
                 }
-            }).show17(linOther, sbFirst.get(1));
+            }).show(linOther, sbFirst.get(1));
 
         } else if (viewId == R.id.linSbT2) {
             int indexT22 = devices.indexOf(sbSecond.get(0));
@@ -669,7 +669,7 @@ public class C_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
                     sbSecond.set(1, inputValue);
                     tvSbV2.setText(unit);
                 }
-            }).show17(linOther, sbSecond.get(1));
+            }).show(linOther, sbSecond.get(1));
 
         } else if (viewId == R.id.linSbT3) {
             int indexT33 = devices.indexOf(sbThird.get(0));
@@ -690,7 +690,7 @@ public class C_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
                     sbThird.set(1, inputValue);
                     tvSbV3.setText(unit);
                 }
-            }).show17(linOther, sbThird.get(1));
+            }).show(linOther, sbThird.get(1));
 
         } else if (viewId == R.id.linSbT4) {
             int indexT44 = devices.indexOf(sbFourth.get(0));
@@ -711,7 +711,7 @@ public class C_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
                     sbFourth.set(1, inputValue);
                     tvSbV4.setText(unit);
                 }
-            }).show17(linOther, sbFourth.get(1));
+            }).show(linOther, sbFourth.get(1));
 
         } else if (viewId == R.id.linWdT2) {
             int indexWDT2 = Integer.parseInt(wdSettingsAlt.get(0));
@@ -744,7 +744,7 @@ public class C_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
                     wdSettingsAlt.set(2, inputValue);
                     tvWdV2.setText(wdSettingsAlt.get(2));
                 }
-            }).show17(linOther, wdSettingsAlt.get(2));
+            }).show(linOther, wdSettingsAlt.get(2));
 
         } else if (viewId == R.id.linWdT1) {
             int indexWDT1 = Integer.parseInt(wdSettings.get(0));
@@ -777,7 +777,7 @@ public class C_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
                     wdSettings.set(2, inputValue);
                     tvWdV1.setText(wdSettings.get(2));
                 }
-            }).show17(linOther, wdSettings.get(2));
+            }).show(linOther, wdSettings.get(2));
         }
     }
 

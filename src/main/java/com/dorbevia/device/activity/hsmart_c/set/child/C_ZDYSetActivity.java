@@ -275,7 +275,7 @@ public class C_ZDYSetActivity extends BaseQmttEventActivity {
                                             holder.setText(R.id.tv3, devBean.getOT() + "S");
                                         }
                                     })
-                                    .show17(parentLayout, devBean.getOT());
+                                    .show(parentLayout, devBean.getOT());
                         }
                     });
                     break;
@@ -298,7 +298,7 @@ public class C_ZDYSetActivity extends BaseQmttEventActivity {
                                             holder.setText(R.id.tv2, ct + "S");
                                         }
                                     })
-                                    .show17(parentLayout, devBean.getCT());
+                                    .show(parentLayout, devBean.getCT());
                         }
                     });
                     break;

@@ -448,7 +448,7 @@ public class L_Ap244DetailActivity extends BaseAppActivity {
                 NumberInputPopup numberInputPopup = NumberInputPopup
                         .create(L_Ap244DetailActivity.this, list.get(position));
                 numberInputPopup.setOnConfirmListener(new CuNameInput())
-                        .showAt(layout, cuItem.get(1));
+                        .show(layout, cuItem.get(1));
             }
 
             private class CuNameInput implements NumberInputPopup.OnConfirmListener {
@@ -482,7 +482,7 @@ public class L_Ap244DetailActivity extends BaseAppActivity {
                 // The popup limits input to 1–20000; uPath is not used.
                 inputPopup.setRange(1, 20000)
                         .setConfirmListener(new CuRangeInput())
-                        .showAt(layout, cuItem.get(2));
+                        .show(layout, cuItem.get(2));
             }
 
             private class CuRangeInput implements InputPopup.InputConfirmListener {
@@ -511,7 +511,7 @@ public class L_Ap244DetailActivity extends BaseAppActivity {
                 // Writes field 3 using the same "量程" prompt and 1–20000 limit as the range.
                 inputPopup.setRange(1, 20000)
                         .setConfirmListener(new CuUnitInput())
-                        .showAt(layout, cuItem.get(3));
+                        .show(layout, cuItem.get(3));
             }
 
             private class CuUnitInput implements InputPopup.InputConfirmListener {
@@ -646,7 +646,7 @@ public class L_Ap244DetailActivity extends BaseAppActivity {
                 NumberInputPopup numberInputPopup = NumberInputPopup
                         .create(L_Ap244DetailActivity.this, list.get(position));
                 numberInputPopup.setOnConfirmListener(new PuNameInput())
-                        .showAt(layout, puItem.get(1));
+                        .show(layout, puItem.get(1));
             }
 
             private class PuNameInput implements NumberInputPopup.OnConfirmListener {
@@ -739,7 +739,7 @@ public class L_Ap244DetailActivity extends BaseAppActivity {
                 inputPopup.setRange(1, 20000)
                         .setUnitType(InputPopup.UnitType.type3)
                         .setConfirmListener(new PuValueInput())
-                        .showAt(layout, puItem.get(4));
+                        .show(layout, puItem.get(4));
             }
 
             private class PuValueInput implements InputPopup.InputConfirmListener {

@@ -453,7 +453,7 @@ public class L_BaseAddDvActivity extends BaseAppActivity {
                                         config.set(2, newValue);
                                         tv2.setText(config.get(2));
                                     }
-                                }).show19(linearLayout, config.get(2));
+                                }).show(linearLayout, config.get(2));
                     }
                 });
                 break;
@@ -541,7 +541,7 @@ public class L_BaseAddDvActivity extends BaseAppActivity {
                                 config.set(6, newValue);
                                 tv2.setText(config.get(6) + "kw");
                             }
-                        }).show17(linearLayout, config.get(6));
+                        }).show(linearLayout, config.get(6));
 
                     }
                 });
@@ -641,7 +641,7 @@ public class L_BaseAddDvActivity extends BaseAppActivity {
                                                 showToast("名称不能重复！");
                                             }
                                         }
-                                    }).show19(linearLayout, config.get(1));
+                                    }).show(linearLayout, config.get(1));
                         }
                     });
                 } else {
@@ -700,7 +700,7 @@ public class L_BaseAddDvActivity extends BaseAppActivity {
                                 }
 
                             }
-                        }).show17(linearLayout, config.get(3));
+                        }).show(linearLayout, config.get(3));
                     }
                 });
 

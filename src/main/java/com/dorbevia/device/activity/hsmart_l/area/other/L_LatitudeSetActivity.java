@@ -276,7 +276,7 @@ public class L_LatitudeSetActivity  extends BaseQmttEventActivity {
                             refreshFromData(L_LatitudeSetActivity.this);
                         }
                     })
-                    .showAtView(linJd,tvJd.getText().toString());
+                    .show(linJd,tvJd.getText().toString());
         } else if (id == R.id.lin_wd) {
             /**选择纬度*/
             InputPopup.create(L_LatitudeSetActivity.this, "", "")
@@ -290,7 +290,7 @@ public class L_LatitudeSetActivity  extends BaseQmttEventActivity {
                             refreshFromData(L_LatitudeSetActivity.this);
                         }
                     })
-                    .showAtView(linWd,tvWd.getText().toString());
+                    .show(linWd,tvWd.getText().toString());
         }
     }
 }

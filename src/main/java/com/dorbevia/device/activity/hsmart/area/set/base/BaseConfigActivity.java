@@ -214,7 +214,7 @@ public class BaseConfigActivity extends BaseQmttEventActivity {
                                     holder.w(R.id.tv2, hint);
                                     bean.setV(newValue);
                                 }
-                            }).show17(container, oldValue);
+                            }).show(container, oldValue);
                 }
             });
         }
@@ -241,7 +241,7 @@ public class BaseConfigActivity extends BaseQmttEventActivity {
                                     holder.w(R.id.tv2, hint);
                                     bean.setV(newValue);
                                 }
-                            }).show17(container, oldValue);
+                            }).show(container, oldValue);
                 }
             });
         }

@@ -446,7 +446,7 @@ public class BaseDvConfigActivity extends BaseQmttEventActivity {
                                         configBean.setP(result);
                                     }
                                 })
-                                .show17(parentLayout, configBean.getP());
+                                .show(parentLayout, configBean.getP());
                     }
                 });
                 break;
@@ -464,7 +464,7 @@ public class BaseDvConfigActivity extends BaseQmttEventActivity {
                                         configBean.setI(result);
                                     }
                                 })
-                                .show17(parentLayout, configBean.getI());
+                                .show(parentLayout, configBean.getI());
                     }
                 });
                 break;
@@ -482,7 +482,7 @@ public class BaseDvConfigActivity extends BaseQmttEventActivity {
                                         configBean.setD(result);
                                     }
                                 })
-                                .show17(parentLayout, configBean.getD());
+                                .show(parentLayout, configBean.getD());
                     }
                 });
                 break;
@@ -501,7 +501,7 @@ public class BaseDvConfigActivity extends BaseQmttEventActivity {
                                         configBean.setLS(result);
                                     }
                                 })
-                                .show17(parentLayout, configBean.getLS());
+                                .show(parentLayout, configBean.getLS());
                     }
                 });
                 break;
@@ -518,7 +518,7 @@ public class BaseDvConfigActivity extends BaseQmttEventActivity {
                                         configBean.setLE(result);
                                     }
                                 })
-                                .show17(parentLayout, configBean.getLE());
+                                .show(parentLayout, configBean.getLE());
                     }
                 });
                 break;
@@ -535,7 +535,7 @@ public class BaseDvConfigActivity extends BaseQmttEventActivity {
                                         configBean.setTL(result);
                                     }
                                 })
-                                .show17(parentLayout, configBean.getTL());
+                                .show(parentLayout, configBean.getTL());
                     }
                 });
                 break;
@@ -552,7 +552,7 @@ public class BaseDvConfigActivity extends BaseQmttEventActivity {
                                         configBean.setWH(result);
                                     }
                                 })
-                                .show17(parentLayout, configBean.getWH());
+                                .show(parentLayout, configBean.getWH());
                     }
                 });
                 break;
@@ -583,7 +583,7 @@ public class BaseDvConfigActivity extends BaseQmttEventActivity {
                                         configBean.setP(result);
                                     }
                                 })
-                                .show17(parentLayout, configBean.getP());
+                                .show(parentLayout, configBean.getP());
                     }
                 });
                 break;
@@ -601,7 +601,7 @@ public class BaseDvConfigActivity extends BaseQmttEventActivity {
                                         configBean.setI(result);
                                     }
                                 })
-                                .show17(parentLayout, configBean.getI());
+                                .show(parentLayout, configBean.getI());
                     }
                 });
                 break;
@@ -619,7 +619,7 @@ public class BaseDvConfigActivity extends BaseQmttEventActivity {
                                         configBean.setD(result);
                                     }
                                 })
-                                .show17(parentLayout, configBean.getD());
+                                .show(parentLayout, configBean.getD());
                     }
                 });
                 break;
@@ -636,7 +636,7 @@ public class BaseDvConfigActivity extends BaseQmttEventActivity {
                                         configBean.setLS(result);
                                     }
                                 })
-                                .show17(parentLayout, configBean.getLS());
+                                .show(parentLayout, configBean.getLS());
                     }
                 });
                 break;
@@ -653,7 +653,7 @@ public class BaseDvConfigActivity extends BaseQmttEventActivity {
                                         configBean.setLE(result);
                                     }
                                 })
-                                .show17(parentLayout, configBean.getLE());
+                                .show(parentLayout, configBean.getLE());
                     }
                 });
                 break;
@@ -670,7 +670,7 @@ public class BaseDvConfigActivity extends BaseQmttEventActivity {
                                         configBean.setTL(result);
                                     }
                                 })
-                                .show17(parentLayout, configBean.getTL());
+                                .show(parentLayout, configBean.getTL());
                     }
 
                 });
@@ -688,7 +688,7 @@ public class BaseDvConfigActivity extends BaseQmttEventActivity {
                                         configBean.setWH(result);
                                     }
                                 })
-                                .show17(parentLayout, configBean.getWH());
+                                .show(parentLayout, configBean.getWH());
                     }
                 });
                 break;
@@ -721,7 +721,7 @@ public class BaseDvConfigActivity extends BaseQmttEventActivity {
                                         adBean.setV(result);
                                     }
                                 })
-                                .show17(parentLayout, adBean.getV());
+                                .show(parentLayout, adBean.getV());
                     }
                 });
                 break;
@@ -738,7 +738,7 @@ public class BaseDvConfigActivity extends BaseQmttEventActivity {
                                         adBean.setC(result);
                                     }
                                 })
-                                .show17(parentLayout, adBean.getC());
+                                .show(parentLayout, adBean.getC());
                     }
                 });
                 break;
@@ -771,7 +771,7 @@ public class BaseDvConfigActivity extends BaseQmttEventActivity {
                                         devBean.setOT(result);
                                     }
                                 })
-                                .show17(parentLayout, devBean.getOT());
+                                .show(parentLayout, devBean.getOT());
                     }
                 });
                 break;
@@ -790,7 +790,7 @@ public class BaseDvConfigActivity extends BaseQmttEventActivity {
                                         devBean.setCT(result);
                                     }
                                 })
-                                .show17(parentLayout, devBean.getCT());
+                                .show(parentLayout, devBean.getCT());
                     }
                 });
                 break;
@@ -824,7 +824,7 @@ public class BaseDvConfigActivity extends BaseQmttEventActivity {
                                         devBean.setOTA((int) ota + "");
                                     }
                                 })
-                                .show17(parentLayout, otaValue + "");
+                                .show(parentLayout, otaValue + "");
                     }
                 });
                 break;
@@ -902,7 +902,7 @@ public class BaseDvConfigActivity extends BaseQmttEventActivity {
                                         holder.setText(R.id.tv2, ota + "S");
                                     }
                                 })
-                                .show17(parentLayout, devBean.getOT());
+                                .show(parentLayout, devBean.getOT());
                     }
                 });
                 break;
@@ -931,7 +931,7 @@ public class BaseDvConfigActivity extends BaseQmttEventActivity {
                                         devBean.setOTA((int) ota + "");
                                     }
                                 })
-                                .show17(parentLayout, otaValue + "");
+                                .show(parentLayout, otaValue + "");
                     }
                 });
                 break;
@@ -953,7 +953,7 @@ public class BaseDvConfigActivity extends BaseQmttEventActivity {
                                         holder.setText(R.id.tv2, ct + "S");
                                     }
                                 })
-                                .show17(parentLayout, devBean.getCT());
+                                .show(parentLayout, devBean.getCT());
                     }
                 });
                 break;
@@ -983,7 +983,7 @@ public class BaseDvConfigActivity extends BaseQmttEventActivity {
                                         devBean.setCTA((int) cta + "");
                                     }
                                 })
-                                .show17(parentLayout, ctaValue + "");
+                                .show(parentLayout, ctaValue + "");
                     }
                 });
                 break;
@@ -1013,7 +1013,7 @@ public class BaseDvConfigActivity extends BaseQmttEventActivity {
                                         configBean.setP(result);
                                     }
                                 })
-                                .show17(parentLayout, configBean.getP());
+                                .show(parentLayout, configBean.getP());
                     }
                 });
                 break;
@@ -1031,7 +1031,7 @@ public class BaseDvConfigActivity extends BaseQmttEventActivity {
                                         configBean.setI(result);
                                     }
                                 })
-                                .show17(parentLayout, configBean.getI());
+                                .show(parentLayout, configBean.getI());
                     }
                 });
                 break;
@@ -1050,7 +1050,7 @@ public class BaseDvConfigActivity extends BaseQmttEventActivity {
                                         configBean.setD(result);
                                     }
                                 })
-                                .show17(parentLayout, configBean.getD());
+                                .show(parentLayout, configBean.getD());
                     }
                 });
                 break;
@@ -1089,7 +1089,7 @@ public class BaseDvConfigActivity extends BaseQmttEventActivity {
                                 holder.setText(R.id.tv2, adBean.getV() + unit);
                             }
                         })
-                        .show17(parentLayout, adBean.getV());
+                        .show(parentLayout, adBean.getV());
             }
         });
     }
@@ -1177,7 +1177,7 @@ public class BaseDvConfigActivity extends BaseQmttEventActivity {
                                 adBean.setV(result);
                                 holder.setText(R.id.tv2, text);
                             }
-                        }).show17(parentLayout, adBean.getV());
+                        }).show(parentLayout, adBean.getV());
             }
         });
     }
@@ -1202,7 +1202,7 @@ public class BaseDvConfigActivity extends BaseQmttEventActivity {
                                         holder.setText(R.id.tv2, devBean.getDZ() + "ppm");
                                     }
                                 })
-                                .show17(parentLayout, devBean.getDZ());
+                                .show(parentLayout, devBean.getDZ());
                     }
                 });
                 break;
@@ -1501,7 +1501,7 @@ public class BaseDvConfigActivity extends BaseQmttEventActivity {
                                         holder.setText(R.id.tv2, ota + "S");
                                     }
                                 })
-                                .show17(parentLayout, devBean.getOT());
+                                .show(parentLayout, devBean.getOT());
                     }
                 });
                 break;
@@ -1529,7 +1529,7 @@ public class BaseDvConfigActivity extends BaseQmttEventActivity {
                                         devBean.setOTA((int) ota + "");
                                     }
                                 })
-                                .show17(parentLayout, otaValue + "");
+                                .show(parentLayout, otaValue + "");
                     }
                 });
                 break;
@@ -1551,7 +1551,7 @@ public class BaseDvConfigActivity extends BaseQmttEventActivity {
                                         holder.setText(R.id.tv2, ct + "S");
                                     }
                                 })
-                                .show17(parentLayout, devBean.getCT());
+                                .show(parentLayout, devBean.getCT());
                     }
                 });
                 break;
@@ -1579,7 +1579,7 @@ public class BaseDvConfigActivity extends BaseQmttEventActivity {
                                         devBean.setCTA((int) cta + "");
                                     }
                                 })
-                                .show17(parentLayout, ctaValue + "");
+                                .show(parentLayout, ctaValue + "");
                     }
                 });
                 break;

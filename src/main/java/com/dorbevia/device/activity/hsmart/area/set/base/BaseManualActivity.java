@@ -1001,7 +1001,7 @@ public class BaseManualActivity extends BaseQmttEventActivity {
                                         tv2.setText(text1);
                                         Logger.e("通风窗调试=====" + text1);
                                     }
-                                }).setStateListener(new InputPopup.StateListener() {
+                                }).setDismissListener(new InputPopup.DismissListener() {
                                     @Override
                                     public void onCancel() {
                                         userBusy = false;

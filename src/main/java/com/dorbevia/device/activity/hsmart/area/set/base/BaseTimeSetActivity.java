@@ -510,7 +510,7 @@ public class BaseTimeSetActivity extends BaseQmttEventActivity {
                                         }
                                         holder.setText(R.id.tv3, text2);
                                     }
-                                }).showAt(linearLayout, vs);
+                                }).show(linearLayout, vs);
                     }
                 });
                 break;
@@ -548,7 +548,7 @@ public class BaseTimeSetActivity extends BaseQmttEventActivity {
                                         }
                                         holder.setText(R.id.tv3, text2);
                                     }
-                                }).showAt(linearLayout, vs);
+                                }).show(linearLayout, vs);
                     }
                 });
                 break;
@@ -615,7 +615,7 @@ public class BaseTimeSetActivity extends BaseQmttEventActivity {
                                     holder.setText(R.id.tv2, label);
                                     bean.setV(input);
                                 }
-                            }).showAt(view, vs);
+                            }).show(view, vs);
                 }
             });
         }

@@ -355,7 +355,7 @@ public class HHFSetActivity extends BaseQmttEventActivity {
                                     values.set(1, s);
                                     tv2.setText(values.get(1) + "°C");
                                 }
-                            }).show17(linParent, values.get(1));
+                            }).show(linParent, values.get(1));
                 }
             });
             linParentB.setOnClickListener(new View.OnClickListener() {
@@ -368,7 +368,7 @@ public class HHFSetActivity extends BaseQmttEventActivity {
                                     values.set(2, s);
                                     tv2B.setText(values.get(2) + "°C");
                                 }
-                            }).show17(linParent, values.get(2));
+                            }).show(linParent, values.get(2));
                 }
             });
         }

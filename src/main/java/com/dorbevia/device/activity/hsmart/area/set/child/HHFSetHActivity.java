@@ -254,7 +254,7 @@ public class HHFSetHActivity extends BaseQmttEventActivity {
                                             values.set(1, s);
                                             tv2.setText(values.get(1) + "°C");
                                         }
-                                    }).show17(linParent, tv2.getText().toString());
+                                    }).show(linParent, tv2.getText().toString());
                         }
                     });
                     break;
@@ -270,7 +270,7 @@ public class HHFSetHActivity extends BaseQmttEventActivity {
                                             values.set(2, s);
                                             tv2.setText(values.get(2) + "°C");
                                         }
-                                    }).show17(linParent, tv2.getText().toString());
+                                    }).show(linParent, tv2.getText().toString());
                         }
                     });
                     break;

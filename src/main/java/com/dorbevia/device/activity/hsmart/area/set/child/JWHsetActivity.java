@@ -377,7 +377,7 @@ public class JWHsetActivity extends BaseQmttEventActivity {
                             tvV1.setText(text);
                             currentValues.set(7, text);
                         }
-                    }).showAt(tvV1, tvV1.getText().toString());
+                    }).show(tvV1, tvV1.getText().toString());
         } else if (id == R.id.lin_CC) {
             int checkPosition = Arrays.asList(statusNames).indexOf(tvCC.getText().toString());
             ChoicePickerPopup.create(this, Arrays.asList(statusNames))
@@ -431,7 +431,7 @@ public class JWHsetActivity extends BaseQmttEventActivity {
                             tvV2.setText(text);
                             currentValues.set(12, text);
                         }
-                    }).showAt(tvV2, tvV2.getText().toString());
+                    }).show(tvV2, tvV2.getText().toString());
         }
     }
 

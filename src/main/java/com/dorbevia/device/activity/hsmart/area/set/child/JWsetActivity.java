@@ -381,7 +381,7 @@ public class JWsetActivity extends BaseQmttEventActivity {
                                             // display text with its unit.
                                             x.setOV(value);
                                         }
-                                    }).showAt(parent, x.getOV());
+                                    }).show(parent, x.getOV());
                         }
                     });
                     // Changing the type here also changes the end row, since both read the same
@@ -412,7 +412,7 @@ public class JWsetActivity extends BaseQmttEventActivity {
                                             holder.setText(R.id.tv3, display);
                                             x.setCV(value);
                                         }
-                                    }).showAt(parent, x.getCV());
+                                    }).show(parent, x.getCV());
                         }
                     });
                     label1.setOnClickListener(new ControlTypeClickListener(this, label1, x));

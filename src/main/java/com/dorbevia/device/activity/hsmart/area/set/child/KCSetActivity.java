@@ -488,7 +488,7 @@ public class KCSetActivity extends BaseQmttEventActivity {
                                         finalValues.set(position, Integer.valueOf(text));
                                         vh.setText(R.id.tv2, value);
                                     }
-                                }).show17(parentLayout, String.valueOf(finalValues.get(position)));
+                                }).show(parentLayout, String.valueOf(finalValues.get(position)));
                     }
                 });
             } else {
@@ -549,7 +549,7 @@ public class KCSetActivity extends BaseQmttEventActivity {
                                         finalValues.set(position, text);
                                         vh.setText(R.id.tv2, value);
                                     }
-                                }).show17(parentLayout, String.valueOf(finalValues.get(position)));
+                                }).show(parentLayout, String.valueOf(finalValues.get(position)));
                     }
                 });
             }
@@ -588,7 +588,7 @@ public class KCSetActivity extends BaseQmttEventActivity {
                                             hSetBean.setHLT(text);
                                             vh.setText(R.id.tv2, value);
                                         }
-                                    }).show17(tv2, hSetBean.getHLT());
+                                    }).show(tv2, hSetBean.getHLT());
                         }
                     });
                     break;
@@ -604,7 +604,7 @@ public class KCSetActivity extends BaseQmttEventActivity {
                                             hSetBean.setLLT(text);
                                             vh.setText(R.id.tv2, value);
                                         }
-                                    }).show17(tv2, hSetBean.getLLT());
+                                    }).show(tv2, hSetBean.getLLT());
                         }
                     });
                     break;
@@ -620,7 +620,7 @@ public class KCSetActivity extends BaseQmttEventActivity {
                                             hSetBean.setHLV(text);
                                             vh.setText(R.id.tv2, value);
                                         }
-                                    }).show17(tv2, hSetBean.getHLV());
+                                    }).show(tv2, hSetBean.getHLV());
                         }
                     });
 
@@ -637,7 +637,7 @@ public class KCSetActivity extends BaseQmttEventActivity {
                                             hSetBean.setLLV(text);
                                             vh.setText(R.id.tv2, value);
                                         }
-                                    }).show17(tv2, hSetBean.getLLV());
+                                    }).show(tv2, hSetBean.getLLV());
                         }
                     });
                     break;
@@ -653,7 +653,7 @@ public class KCSetActivity extends BaseQmttEventActivity {
                                             hSetBean.setMW(text);
                                             vh.setText(R.id.tv2, value);
                                         }
-                                    }).show17(tv2, hSetBean.getMW());
+                                    }).show(tv2, hSetBean.getMW());
                         }
                     });
 
@@ -783,7 +783,7 @@ public class KCSetActivity extends BaseQmttEventActivity {
                                             hSetBean.setSC(Integer.parseInt(text));
                                             vh.setText(R.id.tv2, value);
                                         }
-                                    }).show17(tv2, hSetBean.getSC() + "");
+                                    }).show(tv2, hSetBean.getSC() + "");
                         }
                     });
                     break;
@@ -821,7 +821,7 @@ public class KCSetActivity extends BaseQmttEventActivity {
                                             hSetBean.setSP(Integer.parseInt(text));
                                             vh.setText(R.id.tv2, value);
                                         }
-                                    }).show17(tv2, hSetBean.getSP() + "");
+                                    }).show(tv2, hSetBean.getSP() + "");
                         }
                     });
                     break;
@@ -875,7 +875,7 @@ public class KCSetActivity extends BaseQmttEventActivity {
                             // Raw text is stored; value is the display form with the unit.
                             hSetBean.setT2V(text);
                         }
-                    }).show17(tvA3, tvA3.getText().toString());
+                    }).show(tvA3, tvA3.getText().toString());
         } else if (viewId == R.id.linB1) {
             selectIndex = Arrays.asList(paramNames).indexOf(tvB1.getText().toString());
             ChoicePickerPopup.create(KCSetActivity.this, Arrays.asList(paramNames))
@@ -905,7 +905,7 @@ public class KCSetActivity extends BaseQmttEventActivity {
                             tvB3.setText(value);
                             hSetBean.setT1V(text);
                         }
-                    }).show17(tvB3, tvB3.getText().toString());
+                    }).show(tvB3, tvB3.getText().toString());
         } else if (viewId == R.id.linB4) {
             // tvB4 holds the HH:mm text written by bindHSetValues or by the picker below.
             Date date = DateUtils.parseDate(tvB4.getText().toString(), "HH:mm");
@@ -995,7 +995,7 @@ public class KCSetActivity extends BaseQmttEventActivity {
                                     // Stored as raw text; value is the display form with "%".
                                     devBean.setL(text);
                                 }
-                            }).show17(parentLayout, tv2.getText().toString());
+                            }).show(parentLayout, tv2.getText().toString());
                 }
             });
             tv3.setOnClickListener(new View.OnClickListener() {
@@ -1008,7 +1008,7 @@ public class KCSetActivity extends BaseQmttEventActivity {
                                     tv3.setText(value);
                                     devBean.setH(text);
                                 }
-                            }).show17(parentLayout, tv3.getText().toString());
+                            }).show(parentLayout, tv3.getText().toString());
                 }
             });
         }

@@ -297,7 +297,7 @@ public class LMHSetActivity extends BaseQmttEventActivity {
                                     holder.w(R.id.tv3, newText);
                                     values.set(2, text);
                                 }
-                            }).showAt(linParent,values.get(2));
+                            }).show(linParent,values.get(2));
                         }
                     });
                     break;
@@ -312,7 +312,7 @@ public class LMHSetActivity extends BaseQmttEventActivity {
                                     holder.w(R.id.tv3, newText);
                                     values.set(3, text);
                                 }
-                            }).showAt(linParent,values.get(3));
+                            }).show(linParent,values.get(3));
                         }
                     });
                     break;

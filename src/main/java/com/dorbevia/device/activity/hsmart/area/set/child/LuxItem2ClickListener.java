@@ -39,6 +39,6 @@ public class LuxItem2ClickListener implements View.OnClickListener {
         // The unit is fixed to klux.
         InputPopup.create(adapter.activity, (String) list.get(position), "klux")
                 .setConfirmListener(new LuxItem2ResultCallback(this))
-                .showAt(parent, current);
+                .show(parent, current);
     }
 }

@@ -39,6 +39,6 @@ public class LuxItem3ClickListener implements View.OnClickListener {
         // The unit is fixed to klux.
         InputPopup.create(adapter.activity, (String) list.get(position), "klux")
                 .setConfirmListener(new LuxItem3ResultCallback(this))
-                .showAt(parent, current);
+                .show(parent, current);
     }
 }

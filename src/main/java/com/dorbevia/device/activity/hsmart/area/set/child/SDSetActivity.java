@@ -456,7 +456,7 @@ public class SDSetActivity extends BaseQmttEventActivity {
                         tvCs4.setText(info);
                         banBean.setV1(content);
                     }
-                }).show17(tvCs4,banBean.getV1());
+                }).show(tvCs4,banBean.getV1());
                 break;
             case R.id.linCs5:
                 int i4 = Arrays.asList(xorNames).indexOf(tvCs5.getText().toString());
@@ -505,7 +505,7 @@ public class SDSetActivity extends BaseQmttEventActivity {
                         tvCs9.setText(info);
                         banBean.setV2(content);
                     }
-                }).show17(tvCs9,banBean.getV2());
+                }).show(tvCs9,banBean.getV2());
                 break;
             case R.id.linWd1:
                 int i8 = Arrays.asList(wdNames).indexOf(tvWd1.getText().toString());
@@ -525,7 +525,7 @@ public class SDSetActivity extends BaseQmttEventActivity {
                         tvWd2.setText(info);
                         adjBean.setV1(content);
                     }
-                }).show17(tvWd2,adjBean.getV1());
+                }).show(tvWd2,adjBean.getV1());
                 break;
             case R.id.linWd3:
                 int i9 = Arrays.asList(wdNames).indexOf(tvWd3.getText().toString());
@@ -544,7 +544,7 @@ public class SDSetActivity extends BaseQmttEventActivity {
                         tvWd4.setText(info);
                         adjBean.setV2(content);
                     }
-                }).show17(tvWd4,adjBean.getV2());
+                }).show(tvWd4,adjBean.getV2());
                 break;
         }
     }
@@ -628,7 +628,7 @@ public class SDSetActivity extends BaseQmttEventActivity {
                                         }
                                     }
                                 }
-                            }).show17(parent, tv3.getText().toString());
+                            }).show(parent, tv3.getText().toString());
                         }
                     });
                     break;
@@ -660,7 +660,7 @@ public class SDSetActivity extends BaseQmttEventActivity {
                                         }
                                     }
                                 }
-                            }).show17(parent, tv3.getText().toString());
+                            }).show(parent, tv3.getText().toString());
                         }
                     });
                     break;
@@ -692,7 +692,7 @@ public class SDSetActivity extends BaseQmttEventActivity {
                                         }
                                     }
                                 }
-                            }).show17(parent, tv3.getText().toString());
+                            }).show(parent, tv3.getText().toString());
                         }
                     });
                     break;

@@ -39,6 +39,6 @@ public class TempItem1ClickListener implements View.OnClickListener {
         // The unit is fixed to °C.
         InputPopup.create(adapter.activity, (String) list.get(position), "°C")
                 .setConfirmListener(new TempItem1ResultCallback(this))
-                .showAt(parent, current);
+                .show(parent, current);
     }
 }

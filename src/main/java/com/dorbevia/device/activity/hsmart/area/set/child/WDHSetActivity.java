@@ -324,7 +324,7 @@ public class WDHSetActivity extends BaseQmttEventActivity {
                                         values.set(1, id);
                                     }
                                 })
-                                .show17(linContent, con1);
+                                .show(linContent, con1);
                     }
                 });
                 TextView tvCon2 = holder.d(R.id.tv_con2);
@@ -342,7 +342,7 @@ public class WDHSetActivity extends BaseQmttEventActivity {
                                         values.set(2, id);
                                     }
                                 })
-                                .show17(linContent, con2);
+                                .show(linContent, con2);
                     }
                 });
                 TextView tvAdjust = holder.d(R.id.tv_adjust);
@@ -361,7 +361,7 @@ public class WDHSetActivity extends BaseQmttEventActivity {
                                         values.set(4, id);
                                     }
                                 })
-                                .show17(linContent, MAX);
+                                .show(linContent, MAX);
                     }
                 });
                 holder.d(R.id.lin_time).setOnClickListener(new TimePickListener(WDHSetActivity.this,holder.d(R.id.tv_time),values));
@@ -620,7 +620,7 @@ public class WDHSetActivity extends BaseQmttEventActivity {
                             tvA2.setText(value);
                             paramId2.getParam().getH_Set().setHEAT(id);
                         }
-                    }).show17(linA, tvA2.getText().toString());
+                    }).show(linA, tvA2.getText().toString());
         } else if (id == R.id.linB) {
             InputPopup.create(WDHSetActivity.this, getString(R.string.jwtz_), "°C")
                     .setConfirmListener(new InputPopup.InputConfirmListener() {
@@ -629,7 +629,7 @@ public class WDHSetActivity extends BaseQmttEventActivity {
                             tvB2.setText(value);
                             paramId2.getParam().getH_Set().setCOOL(id);
                         }
-                    }).show17(linA, tvB2.getText().toString());
+                    }).show(linA, tvB2.getText().toString());
         }
     }
 

@@ -789,7 +789,7 @@ public class ZDYCXBaseSetActivity extends BaseQmttEventActivity {
                             currentRow.set(3, v);
                             tvV1.setText(currentRow.get(3));
                         }
-                    }).show17(linOther, currentRow.get(3));
+                    }).show(linOther, currentRow.get(3));
         } else if (id == R.id.linCC) {
             int selectedIndex14 = Integer.parseInt(currentRow.get(4));
             ChoicePickerPopup.create(this, Arrays.asList(modeNames)).
@@ -839,7 +839,7 @@ public class ZDYCXBaseSetActivity extends BaseQmttEventActivity {
                             currentRow.set(8, v);
                             tvV2.setText(currentRow.get(8));
                         }
-                    }).show17(linOther, currentRow.get(8));
+                    }).show(linOther, currentRow.get(8));
         } else if (id == R.id.linSbT1) {//强制1开始顺序
             // Preselects by device name. indexOf gives -1 when the stored name is not in
             // deviceNames.
@@ -862,7 +862,7 @@ public class ZDYCXBaseSetActivity extends BaseQmttEventActivity {
                             forceRow1.set(1, v);
                             tvSbV1.setText(fullText);
                         }
-                    }).show17(linOther, forceRow1.get(1));
+                    }).show(linOther, forceRow1.get(1));
         } else if (id == R.id.linSbT2) {
             int selectedIndex42 = deviceNames.indexOf(forceRow2.get(0));
             ChoicePickerPopup.create(this, deviceNames).
@@ -881,7 +881,7 @@ public class ZDYCXBaseSetActivity extends BaseQmttEventActivity {
                             forceRow2.set(1, v);
                             tvSbV2.setText(fullText);
                         }
-                    }).show17(linOther, forceRow2.get(1));
+                    }).show(linOther, forceRow2.get(1));
         } else if (id == R.id.linSbT3) {
             int selectedIndex51 = deviceNames.indexOf(forceRow3.get(0));
             ChoicePickerPopup.create(this, deviceNames).
@@ -900,7 +900,7 @@ public class ZDYCXBaseSetActivity extends BaseQmttEventActivity {
                             forceRow3.set(1, v);
                             tvSbV3.setText(fullText);
                         }
-                    }).show17(linOther, forceRow3.get(1));
+                    }).show(linOther, forceRow3.get(1));
         } else if (id == R.id.linSbT4) {
             int selectedIndex61 = deviceNames.indexOf(forceRow4.get(0));
             ChoicePickerPopup.create(this, deviceNames).
@@ -919,7 +919,7 @@ public class ZDYCXBaseSetActivity extends BaseQmttEventActivity {
                             forceRow4.set(1, v);
                             tvSbV4.setText(fullText);
                         }
-                    }).show17(linOther, forceRow4.get(1));
+                    }).show(linOther, forceRow4.get(1));
         } else if (id == R.id.linWdT1) {
             int selectedIndex71 = Integer.parseInt(affectRow1.get(0));
             ChoicePickerPopup.create(this, Arrays.asList(wdTNames))
@@ -949,7 +949,7 @@ public class ZDYCXBaseSetActivity extends BaseQmttEventActivity {
                             affectRow1.set(2, v);
                             tvWdV1.setText(affectRow1.get(2));
                         }
-                    }).show17(linOther, affectRow1.get(2));
+                    }).show(linOther, affectRow1.get(2));
         } else if (id == R.id.linWdT2) {
             int selectedIndex92 = Integer.parseInt(affectRow2.get(0));
             ChoicePickerPopup.create(this, Arrays.asList(wdTNames))
@@ -978,7 +978,7 @@ public class ZDYCXBaseSetActivity extends BaseQmttEventActivity {
                             affectRow2.set(2, v);
                             tvWdV2.setText(affectRow2.get(2));
                         }
-                    }).show17(linOther, affectRow2.get(2));
+                    }).show(linOther, affectRow2.get(2));
         }
     }
 

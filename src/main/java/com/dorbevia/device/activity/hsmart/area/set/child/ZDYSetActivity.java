@@ -260,7 +260,7 @@ public class ZDYSetActivity extends BaseQmttEventActivity {
                                             devBean.setOT("" + num);
                                             holder.setText(R.id.tv3, devBean.getOT() + "S");
                                         }
-                                    }).showAt(parent, devBean.getOT());
+                                    }).show(parent, devBean.getOT());
                         }
                     });
                     break;
@@ -292,7 +292,7 @@ public class ZDYSetActivity extends BaseQmttEventActivity {
                                             // can store one hundredth less than was typed.
                                             devBean.setOTA("" + (int) num);
                                         }
-                                    }).showAt(parent, f + "");
+                                    }).show(parent, f + "");
                         }
                     });
                     break;
@@ -311,7 +311,7 @@ public class ZDYSetActivity extends BaseQmttEventActivity {
                                             devBean.setCT("" + num);
                                             holder.setText(R.id.tv2, devBean.getCT() + "S");
                                         }
-                                    }).showAt(parent, devBean.getCT());
+                                    }).show(parent, devBean.getCT());
                         }
                     });
                     break;
@@ -336,7 +336,7 @@ public class ZDYSetActivity extends BaseQmttEventActivity {
                                             holder.setText(R.id.tv2, shown + "S");
                                             devBean.setCTA("" + (int) num);
                                         }
-                                    }).showAt(parent, f + "");
+                                    }).show(parent, f + "");
                         }
                     });
                     break;

@@ -321,7 +321,7 @@ public class A_BaseAlarmActivity extends BaseQmttEventActivity {
                                     tv_v1.setText(showText);
                                 }
                             })
-                            .show17(tv_v1, tv_v1.getText().toString());
+                            .show(tv_v1, tv_v1.getText().toString());
                 }
             });
             holder.getView(R.id.lin2).setOnClickListener(new View.OnClickListener() {
@@ -334,7 +334,7 @@ public class A_BaseAlarmActivity extends BaseQmttEventActivity {
                                     tv_v2.setText(showText);
                                 }
                             })
-                            .show17(tv_v2, tv_v2.getText().toString());
+                            .show(tv_v2, tv_v2.getText().toString());
                 }
             });
             holder.getView(R.id.lin3).setOnClickListener(new TempAlarmTypeClickListener(A_BaseAlarmActivity.this, bean, tv_v3));
@@ -399,7 +399,7 @@ public class A_BaseAlarmActivity extends BaseQmttEventActivity {
                                     tv_v1.setText(showText);
                                 }
                             })
-                            .show17(tv_v1, tv_v1.getText().toString());
+                            .show(tv_v1, tv_v1.getText().toString());
                 }
             });
             holder.getView(R.id.lin2).setOnClickListener(new View.OnClickListener() {
@@ -412,7 +412,7 @@ public class A_BaseAlarmActivity extends BaseQmttEventActivity {
                                     tv_v2.setText(showText);
                                 }
                             })
-                            .show17(tv_v2, tv_v2.getText().toString());
+                            .show(tv_v2, tv_v2.getText().toString());
                 }
             });
             holder.getView(R.id.lin3).setOnClickListener(new HumidityAlarmTypeClickListener(A_BaseAlarmActivity.this, bean, tv_v3));
@@ -515,7 +515,7 @@ public class A_BaseAlarmActivity extends BaseQmttEventActivity {
                                 tv_v1.setText(showText);
                             }
                         })
-                        .show17(tv_v1, tv_v1.getText().toString());
+                        .show(tv_v1, tv_v1.getText().toString());
             }
         });
         holder.getView(R.id.lin2).setOnClickListener(new View.OnClickListener() {
@@ -530,7 +530,7 @@ public class A_BaseAlarmActivity extends BaseQmttEventActivity {
                                 tv_v2.setText(showText);
                             }
                         })
-                        .show17(tv_v2, tv_v2.getText().toString());
+                        .show(tv_v2, tv_v2.getText().toString());
             }
         });
 

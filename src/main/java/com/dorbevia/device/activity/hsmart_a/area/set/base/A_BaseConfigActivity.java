@@ -290,7 +290,7 @@ public class A_BaseConfigActivity extends BaseQmttEventActivity {
                             holder.setText(R.id.tv2, showResult);
                             ad.setV(result);
                         }
-                    }).show17(lin1, old);
+                    }).show(lin1, old);
                 }
             });
         }
@@ -315,7 +315,7 @@ public class A_BaseConfigActivity extends BaseQmttEventActivity {
                             holder.setText(R.id.tv2, showResult);
                             ad.setV(result);
                         }
-                    }).show17(lin1, old);
+                    }).show(lin1, old);
                 }
             });
         }

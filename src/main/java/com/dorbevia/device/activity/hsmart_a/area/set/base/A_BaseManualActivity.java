@@ -1042,7 +1042,7 @@ public class A_BaseManualActivity extends BaseQmttEventActivity {
                                         Logger.error("通风窗调试=====onDismiss");
                                     }
                                 })
-                                .show17(layout, finalData.get(3));
+                                .show(layout, finalData.get(3));
                     }
                 });
 
@@ -1365,7 +1365,7 @@ public class A_BaseManualActivity extends BaseQmttEventActivity {
                                         tvData.setText(mData.get(4) + "S");
                                     }
                                 })
-                                .show17(linParent, finalData.get(4));
+                                .show(linParent, finalData.get(4));
                     }
                 });
                 break;
@@ -1385,7 +1385,7 @@ public class A_BaseManualActivity extends BaseQmttEventActivity {
                                         tvData.setText(mData.get(5) + "S");
                                     }
                                 })
-                                .show17(linParent, finalData.get(5));
+                                .show(linParent, finalData.get(5));
                     }
                 });
                 break;
@@ -1527,7 +1527,7 @@ public class A_BaseManualActivity extends BaseQmttEventActivity {
                                         tvData.setText(showValue);
                                     }
                                 })
-                                .show17(linParent, finalData.get(4));
+                                .show(linParent, finalData.get(4));
                     }
                 });
                 break;
@@ -1667,7 +1667,7 @@ public class A_BaseManualActivity extends BaseQmttEventActivity {
                                         tvData.setText(showValue);
                                     }
                                 })
-                                .show17(linParent, finalData.get(4));
+                                .show(linParent, finalData.get(4));
                     }
                 });
                 break;

@@ -504,7 +504,7 @@ public class A_BaseParamSetActivity extends BaseQmttEventActivity {
                                         // splits them the same way.
                                         timeValues.set(3, val);
                                     }
-                                }).showAt(lin_parent, timeValues.get(3));
+                                }).show(lin_parent, timeValues.get(3));
                     }
                 });
                 break;
@@ -520,7 +520,7 @@ public class A_BaseParamSetActivity extends BaseQmttEventActivity {
                                         holder.setText(R.id.tv3, show);
                                         timeValues.set(4, val);
                                     }
-                                }).showAt(lin_parent, timeValues.get(4));
+                                }).show(lin_parent, timeValues.get(4));
                     }
                 });
                 break;
@@ -536,7 +536,7 @@ public class A_BaseParamSetActivity extends BaseQmttEventActivity {
                                         holder.setText(R.id.tv3, show);
                                         timeValues.set(5, val);
                                     }
-                                }).showAt(lin_parent, timeValues.get(5));
+                                }).show(lin_parent, timeValues.get(5));
                     }
                 });
                 break;
@@ -552,7 +552,7 @@ public class A_BaseParamSetActivity extends BaseQmttEventActivity {
                                         holder.setText(R.id.tv3, show);
                                         timeValues.set(6, val);
                                     }
-                                }).showAt(lin_parent, timeValues.get(6));
+                                }).show(lin_parent, timeValues.get(6));
                     }
                 });
                 break;
@@ -568,7 +568,7 @@ public class A_BaseParamSetActivity extends BaseQmttEventActivity {
                                         holder.setText(R.id.tv3, show);
                                         timeValues.set(7, val);
                                     }
-                                }).showAt(lin_parent, timeValues.get(7));
+                                }).show(lin_parent, timeValues.get(7));
                     }
                 });
                 break;
@@ -590,7 +590,7 @@ public class A_BaseParamSetActivity extends BaseQmttEventActivity {
                                         holder.setText(R.id.tv3, show);
                                         timeValues.set(8, val);
                                     }
-                                }).showAt(lin_parent, timeValues.get(8));
+                                }).show(lin_parent, timeValues.get(8));
                     }
                 });
                 break;
@@ -610,7 +610,7 @@ public class A_BaseParamSetActivity extends BaseQmttEventActivity {
                                         holder.setText(R.id.tv3, show);
                                         timeValues.set(9, val);
                                     }
-                                }).showAt(lin_parent, timeValues.get(9));
+                                }).show(lin_parent, timeValues.get(9));
                     }
                 });
                 break;
@@ -630,7 +630,7 @@ public class A_BaseParamSetActivity extends BaseQmttEventActivity {
                                         holder.setText(R.id.tv3, show);
                                         timeValues.set(10, val);
                                     }
-                                }).showAt(lin_parent, timeValues.get(10));
+                                }).show(lin_parent, timeValues.get(10));
                     }
                 });
                 break;
@@ -658,7 +658,7 @@ public class A_BaseParamSetActivity extends BaseQmttEventActivity {
                                         holder.setText(R.id.tv3, show);
                                         set.setFT(val);
                                     }
-                                }).showAt(lin_parent, set.getFT());
+                                }).show(lin_parent, set.getFT());
                     }
                 });
                 break;
@@ -674,7 +674,7 @@ public class A_BaseParamSetActivity extends BaseQmttEventActivity {
                                         holder.setText(R.id.tv3, show);
                                         set.setLL(val);
                                     }
-                                }).showAt(lin_parent, set.getLL());
+                                }).show(lin_parent, set.getLL());
                     }
                 });
                 break;
@@ -690,7 +690,7 @@ public class A_BaseParamSetActivity extends BaseQmttEventActivity {
                                         holder.setText(R.id.tv3, show);
                                         set.setHL(val);
                                     }
-                                }).showAt(lin_parent, set.getHL());
+                                }).show(lin_parent, set.getHL());
                     }
                 });
                 break;
@@ -754,7 +754,7 @@ public class A_BaseParamSetActivity extends BaseQmttEventActivity {
                                             }
                                             tv3.setText(show);
                                         }
-                                    }).showAt(lin_parent, tv3.getText().toString());
+                                    }).show(lin_parent, tv3.getText().toString());
                         }
                     });
                     break;
@@ -791,7 +791,7 @@ public class A_BaseParamSetActivity extends BaseQmttEventActivity {
                                         setBean.setNS(val);
                                         text.setText(show);
                                     }
-                                }).showAt(linearLayout, text.getText().toString());
+                                }).show(linearLayout, text.getText().toString());
                     }
                 });
                 break;
@@ -816,7 +816,7 @@ public class A_BaseParamSetActivity extends BaseQmttEventActivity {
                                         setBean.setTS(val);
                                         text.setText(show);
                                     }
-                                }).showAt(linearLayout, text.getText().toString());
+                                }).show(linearLayout, text.getText().toString());
                     }
                 });
                 break;
@@ -847,7 +847,7 @@ public class A_BaseParamSetActivity extends BaseQmttEventActivity {
                                         setBean.setRT(val);
                                         text.setText(show);
                                     }
-                                }).showAt(linearLayout, text.getText().toString());
+                                }).show(linearLayout, text.getText().toString());
                     }
                 });
                 break;
@@ -867,7 +867,7 @@ public class A_BaseParamSetActivity extends BaseQmttEventActivity {
                                         setBean.setPT(val);
                                         text.setText(show);
                                     }
-                                }).showAt(linearLayout, text.getText().toString());
+                                }).show(linearLayout, text.getText().toString());
                     }
                 });
                 break;

@@ -482,7 +482,7 @@ public class A_BaseTimeSetActivity extends BaseQmttEventActivity {
                                 holder.setText(R.id.tv3, showContent);
                             }
                         })
-                                .show17(linearLayout, limitTempOnCold);
+                                .show(linearLayout, limitTempOnCold);
 
                     }
                 });
@@ -522,7 +522,7 @@ public class A_BaseTimeSetActivity extends BaseQmttEventActivity {
                                 holder.setText(R.id.tv3, showContent);
                             }
                         })
-                                .show17(linearLayout, limitTempOnWarm);
+                                .show(linearLayout, limitTempOnWarm);
                     }
                 });
                 break;

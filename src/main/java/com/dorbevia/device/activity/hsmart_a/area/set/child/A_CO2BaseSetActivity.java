@@ -328,7 +328,7 @@ public class A_CO2BaseSetActivity extends BaseQmttEventActivity {
                                 param.setHC(val);
                                 holder.setText(R.id.tv3, showVal);
                             }
-                        }).show17(parent, param.getHC());
+                        }).show(parent, param.getHC());
                     }
                 });
                 break;
@@ -345,7 +345,7 @@ public class A_CO2BaseSetActivity extends BaseQmttEventActivity {
                                 param.setLC(val);
                                 holder.setText(R.id.tv3, showVal);
                             }
-                        }).show17(parent, param.getLC());
+                        }).show(parent, param.getLC());
                     }
                 });
                 break;
@@ -416,7 +416,7 @@ public class A_CO2BaseSetActivity extends BaseQmttEventActivity {
                                 param.setLL(val);
                                 holder.setText(R.id.tv3, showVal);
                             }
-                        }).show17(parent, param.getLL());
+                        }).show(parent, param.getLL());
                     }
                 });
                 break;
@@ -433,7 +433,7 @@ public class A_CO2BaseSetActivity extends BaseQmttEventActivity {
                                 param.setHL(val);
                                 holder.setText(R.id.tv3, showVal);
                             }
-                        }).show17(parent, param.getHL());
+                        }).show(parent, param.getHL());
                     }
                 });
                 break;

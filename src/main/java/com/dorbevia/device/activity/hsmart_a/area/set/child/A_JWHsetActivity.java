@@ -291,7 +291,7 @@ public class A_JWHsetActivity extends BaseQmttEventActivity {
                             tvV1.setText(inputType);
                             currentRow.set(7,inputType);
                         }
-                    }).show17(tvV1, tvV1.getText().toString());
+                    }).show(tvV1, tvV1.getText().toString());
         } else if (id == R.id.lin_CC) {
             int selectedCC = Arrays.asList(ccOptions).indexOf(tvCC.getText().toString());
             ChoicePickerPopup popup = ChoicePickerPopup.create(this, Arrays.asList(ccOptions));
@@ -341,7 +341,7 @@ public class A_JWHsetActivity extends BaseQmttEventActivity {
                             tvV2.setText(inputType);
                             currentRow.set(12,inputType);
                         }
-                    }).show17(tvV2, tvV2.getText().toString());
+                    }).show(tvV2, tvV2.getText().toString());
         }
     }
 
@@ -399,7 +399,7 @@ public class A_JWHsetActivity extends BaseQmttEventActivity {
                                             holder.setText(R.id.tv2,inputText);
                                             value.set(position,inputType);
                                         }
-                                    }).show17(linearLayout, v);
+                                    }).show(linearLayout, v);
                         }
                     });
                     break;
@@ -415,7 +415,7 @@ public class A_JWHsetActivity extends BaseQmttEventActivity {
                                             holder.setText(R.id.tv2,inputText);
                                             value.set(position,inputType);
                                         }
-                                    }).show17(linearLayout, v);
+                                    }).show(linearLayout, v);
                         }
                     });
                     break;
@@ -431,7 +431,7 @@ public class A_JWHsetActivity extends BaseQmttEventActivity {
                                             holder.setText(R.id.tv2,inputText);
                                             value.set(position,inputType);
                                         }
-                                    }).show17(linearLayout, v);
+                                    }).show(linearLayout, v);
                         }
                     });
                     break;
@@ -447,7 +447,7 @@ public class A_JWHsetActivity extends BaseQmttEventActivity {
                                             holder.setText(R.id.tv2,inputText);
                                             value.set(position,inputType);
                                         }
-                                    }).show17(linearLayout, v);
+                                    }).show(linearLayout, v);
                         }
                     });
                     break;

@@ -410,7 +410,7 @@ public class A_JWsetActivity extends BaseQmttEventActivity {
                                     holder.setText(R.id.tv3, showValue);
                                     finalBean.setOV(value);
                                 }
-                            }).showAt(parent, finalBean.getOV());
+                            }).show(parent, finalBean.getOV());
                         }
                     });
                     break;
@@ -431,7 +431,7 @@ public class A_JWsetActivity extends BaseQmttEventActivity {
                                     holder.setText(R.id.tv3, showValue);
                                     finalBean.setCV(value);
                                 }
-                            }).showAt(parent, finalBean.getCV());
+                            }).show(parent, finalBean.getCV());
                         }
                     });
                     break;

@@ -490,7 +490,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
                             tvA3.setText(allText);
                             hSetBean.setT2V(strNum);
                         }
-                    }).showAt(tvA3, tvA3.getText().toString());
+                    }).show(tvA3, tvA3.getText().toString());
         } else if (view.getId() == R.id.linB1) {
             int checkedIndex = Arrays.asList(typeNames).indexOf(tvB1.getText().toString());
             ChoicePickerPopup.create(this, Arrays.asList(typeNames))
@@ -520,7 +520,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
                             tvB3.setText(allText);
                             hSetBean.setT1V(strNum);
                         }
-                    }).showAt(tvB3, tvB3.getText().toString());
+                    }).show(tvB3, tvB3.getText().toString());
         } else if (view.getId() == R.id.linB4) {
             Date initDate = DateUtils.parseDate(tvB4.getText().toString(), "");
             TimePickerWithDate.create(this, "", false, false, false, true, true, false)
@@ -639,7 +639,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
                                             bean.setHLT(strNum);
                                             holder.w(R.id.tv2, allText);
                                         }
-                                    }).showAt(tv2, bean.getHLT());
+                                    }).show(tv2, bean.getHLT());
 
 
                         }
@@ -657,7 +657,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
                                             bean.setLLT(strNum);
                                             holder.w(R.id.tv2, allText);
                                         }
-                                    }).showAt(tv2, bean.getLLT());
+                                    }).show(tv2, bean.getLLT());
                         }
                     });
                     break;
@@ -674,7 +674,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
                                             bean.setHLV(strNum);
                                             holder.w(R.id.tv2, allText);
                                         }
-                                    }).showAt(tv2, bean.getHLV());
+                                    }).show(tv2, bean.getHLV());
                         }
                     });
                     break;
@@ -691,7 +691,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
                                             bean.setLLV(strNum);
                                             holder.w(R.id.tv2, allText);
                                         }
-                                    }).showAt(tv2, bean.getLLV());
+                                    }).show(tv2, bean.getLLV());
                         }
                     });
                     break;
@@ -776,7 +776,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
                                             bean.setSC(Integer.parseInt(strNum));
                                             holder.w(R.id.tv2, allText);
                                         }
-                                    }).showAt(tv2, bean.getSC() + "");
+                                    }).show(tv2, bean.getSC() + "");
                         }
                     });
                     break;
@@ -815,7 +815,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
                                             bean.setSP(Integer.parseInt(strNum));
                                             holder.w(R.id.tv2, allText);
                                         }
-                                    }).showAt(tv2, bean.getSP() + "");
+                                    }).show(tv2, bean.getSP() + "");
                         }
                     });
                     break;
@@ -868,7 +868,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
                                     tv2.setText(allText);
                                     bean.setL(strNum);
                                 }
-                            }).showAt(linParent, tv2.getText().toString());
+                            }).show(linParent, tv2.getText().toString());
                 }
             });
 
@@ -884,7 +884,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
                                     tv3.setText(allText);
                                     bean.setH(strNum);
                                 }
-                            }).showAt(linParent, tv3.getText().toString());
+                            }).show(linParent, tv3.getText().toString());
                 }
             });
 
@@ -939,7 +939,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
                                                         hsetParam.set(0, strNum);
                                                         holder.w(R.id.tv2, hsetParam.get(0) + "%");
                                                     }
-                                                }).showAt(linParent, tv2.getText().toString());
+                                                }).show(linParent, tv2.getText().toString());
 
                                 }
                             });
@@ -958,7 +958,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
                                                         hsetParam.set(1, strNum);
                                                         holder.w(R.id.tv2, hsetParam.get(1) + "%");
                                                     }
-                                                }).showAt(linParent, tv2.getText().toString());
+                                                }).show(linParent, tv2.getText().toString());
 
                                 }
                             });
@@ -977,7 +977,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
                                                         hsetParam.set(2, strNum);
                                                         holder.w(R.id.tv2, hsetParam.get(2) + "");
                                                     }
-                                                }).showAt(linParent, tv2.getText().toString());
+                                                }).show(linParent, tv2.getText().toString());
 
                                 }
                             });
@@ -994,7 +994,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
                                                         hsetParam.set(3, strNum);
                                                         holder.w(R.id.tv2, hsetParam.get(3) + "");
                                                     }
-                                                }).showAt(linParent, tv2.getText().toString());
+                                                }).show(linParent, tv2.getText().toString());
                                 }
                             });
 
@@ -1012,7 +1012,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
                                                         hsetParam.set(4, strNum);
                                                         holder.w(R.id.tv2, hsetParam.get(4) + "");
                                                     }
-                                                }).showAt(linParent, tv2.getText().toString());
+                                                }).show(linParent, tv2.getText().toString());
 
                                 }
                             });
@@ -1031,7 +1031,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
                                                         hsetParam.set(5, strNum);
                                                         holder.w(R.id.tv2, hsetParam.get(5) + "");
                                                     }
-                                                }).showAt(linParent, tv2.getText().toString());
+                                                }).show(linParent, tv2.getText().toString());
                                 }
                             });
 
@@ -1049,7 +1049,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
                                                         hsetParam.set(6, strNum);
                                                         holder.w(R.id.tv2, hsetParam.get(6) + "%");
                                                     }
-                                                }).showAt(linParent, tv2.getText().toString());
+                                                }).show(linParent, tv2.getText().toString());
                                 }
                             });
 
@@ -1068,7 +1068,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
                                                         hsetParam.set(7, strNum);
                                                         holder.w(R.id.tv2, hsetParam.get(7) + "%");
                                                     }
-                                                }).showAt(linParent, tv2.getText().toString());
+                                                }).show(linParent, tv2.getText().toString());
 
 
                                 }
@@ -1155,7 +1155,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
                                             params.set(1, strNum);
                                             holder.w(R.id.tv2, params.get(1) + "");
                                         }
-                                    }).showAt(linParent, tv2.getText().toString());
+                                    }).show(linParent, tv2.getText().toString());
 
                         }
                     });
@@ -1173,7 +1173,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
                                             params.set(2, strNum);
                                             holder.w(R.id.tv2, params.get(2) + "%");
                                         }
-                                    }).showAt(linParent, tv2.getText().toString());
+                                    }).show(linParent, tv2.getText().toString());
 
 
                         }
@@ -1194,7 +1194,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
                                             params.set(3, strNum);
                                             holder.w(R.id.tv2, params.get(3) + "");
                                         }
-                                    }).showAt(linParent, tv2.getText().toString());
+                                    }).show(linParent, tv2.getText().toString());
 
 
                         }
@@ -1214,7 +1214,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
                                             params.set(4, strNum);
                                             holder.w(R.id.tv2, params.get(4) + "%");
                                         }
-                                    }).showAt(linParent, tv2.getText().toString());
+                                    }).show(linParent, tv2.getText().toString());
 
 
                         }
@@ -1237,7 +1237,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
                                             params.set(5, strNum);
                                             holder.w(R.id.tv2, params.get(5) + "");
                                         }
-                                    }).showAt(linParent, tv2.getText().toString());
+                                    }).show(linParent, tv2.getText().toString());
                         }
                     });
                     break;
@@ -1257,7 +1257,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
                                             params.set(6, strNum);
                                             holder.w(R.id.tv2, params.get(6) + "%");
                                         }
-                                    }).showAt(linParent, tv2.getText().toString());
+                                    }).show(linParent, tv2.getText().toString());
                         }
                     });
                     break;
@@ -1278,7 +1278,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
                                             params.set(7, strNum);
                                             holder.w(R.id.tv2, params.get(7) + "");
                                         }
-                                    }).showAt(linParent, tv2.getText().toString());
+                                    }).show(linParent, tv2.getText().toString());
                         }
                     });
                     break;
@@ -1298,7 +1298,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
                                             params.set(8, strNum);
                                             holder.w(R.id.tv2, params.get(8) + "%");
                                         }
-                                    }).showAt(linParent, tv2.getText().toString());
+                                    }).show(linParent, tv2.getText().toString());
                         }
                     });
                     break;
@@ -1317,7 +1317,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
                                             params.set(9, strNum);
                                             holder.w(R.id.tv2, params.get(9) + "");
                                         }
-                                    }).showAt(linParent, tv2.getText().toString());
+                                    }).show(linParent, tv2.getText().toString());
                         }
                     });
                     break;
@@ -1337,7 +1337,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
                                             params.set(10, strNum);
                                             holder.w(R.id.tv2, params.get(10) + "%");
                                         }
-                                    }).showAt(linParent, tv2.getText().toString());
+                                    }).show(linParent, tv2.getText().toString());
                         }
                     });
                     break;
@@ -1356,7 +1356,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
                                             params.set(11, strNum);
                                             holder.w(R.id.tv2, params.get(11) + "");
                                         }
-                                    }).showAt(linParent, tv2.getText().toString());
+                                    }).show(linParent, tv2.getText().toString());
                         }
                     });
                     break;
@@ -1377,7 +1377,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
                                             params.set(12, strNum);
                                             holder.w(R.id.tv2, params.get(12) + "%");
                                         }
-                                    }).showAt(linParent, tv2.getText().toString());
+                                    }).show(linParent, tv2.getText().toString());
                         }
                     });
                     break;

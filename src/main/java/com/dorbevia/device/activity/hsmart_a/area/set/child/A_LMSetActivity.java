@@ -363,7 +363,7 @@ public class A_LMSetActivity extends BaseQmttEventActivity {
                                                         sunValues.set(3, value1);
                                                     }
                                                 })
-                                                .show17(linParent, sunValues.get(3));
+                                                .show(linParent, sunValues.get(3));
                                     }
                                 });
                                 break;
@@ -385,7 +385,7 @@ public class A_LMSetActivity extends BaseQmttEventActivity {
                                                         sunValues.set(4, value1);
                                                     }
                                                 })
-                                                .show17(linParent, sunValues.get(4));
+                                                .show(linParent, sunValues.get(4));
                                     }
                                 });
                                 break;
@@ -407,7 +407,7 @@ public class A_LMSetActivity extends BaseQmttEventActivity {
                                                         sunValues.set(5, value1);
                                                     }
                                                 })
-                                                .show17(linParent, sunValues.get(5));
+                                                .show(linParent, sunValues.get(5));
                                     }
                                 });
                                 break;
@@ -429,7 +429,7 @@ public class A_LMSetActivity extends BaseQmttEventActivity {
                                                         sunValues.set(6, value1);
                                                     }
                                                 })
-                                                .show17(linParent, sunValues.get(6));
+                                                .show(linParent, sunValues.get(6));
                                     }
                                 });
                                 break;
@@ -452,7 +452,7 @@ public class A_LMSetActivity extends BaseQmttEventActivity {
                                                         sunValues.set(7, value1);
                                                     }
                                                 })
-                                                .show17(linParent, sunValues.get(7));
+                                                .show(linParent, sunValues.get(7));
                                     }
                                 });
                                 break;
@@ -474,7 +474,7 @@ public class A_LMSetActivity extends BaseQmttEventActivity {
                                                         sunValues.set(8, value1);
                                                     }
                                                 })
-                                                .show17(linParent, sunValues.get(8));
+                                                .show(linParent, sunValues.get(8));
                                     }
                                 });
                                 break;
@@ -496,7 +496,7 @@ public class A_LMSetActivity extends BaseQmttEventActivity {
                                                         sunValues.set(9, value1);
                                                     }
                                                 })
-                                                .show17(linParent, sunValues.get(9));
+                                                .show(linParent, sunValues.get(9));
                                     }
                                 });
                                 break;
@@ -518,7 +518,7 @@ public class A_LMSetActivity extends BaseQmttEventActivity {
                                                         sunValues.set(10, value1);
                                                     }
                                                 })
-                                                .show17(linParent, sunValues.get(10));
+                                                .show(linParent, sunValues.get(10));
                                     }
                                 });
                                 break;
@@ -540,7 +540,7 @@ public class A_LMSetActivity extends BaseQmttEventActivity {
                                                         sunValues.set(11, value1);
                                                     }
                                                 })
-                                                .show17(linParent, sunValues.get(11));
+                                                .show(linParent, sunValues.get(11));
                                     }
                                 });
                                 break;
@@ -562,7 +562,7 @@ public class A_LMSetActivity extends BaseQmttEventActivity {
                                                         sunValues.set(12, value1);
                                                     }
                                                 })
-                                                .show17(linParent, sunValues.get(12));
+                                                .show(linParent, sunValues.get(12));
                                     }
                                 });
                                 break;
@@ -584,7 +584,7 @@ public class A_LMSetActivity extends BaseQmttEventActivity {
                                                         sunValues.set(13, value1);
                                                     }
                                                 })
-                                                .show17(linParent, sunValues.get(13));
+                                                .show(linParent, sunValues.get(13));
                                     }
                                 });
                                 break;
@@ -606,7 +606,7 @@ public class A_LMSetActivity extends BaseQmttEventActivity {
                                                         sunValues.set(14, value1);
                                                     }
                                                 })
-                                                .show17(linParent, sunValues.get(14));
+                                                .show(linParent, sunValues.get(14));
                                     }
                                 });
                                 break;
@@ -628,7 +628,7 @@ public class A_LMSetActivity extends BaseQmttEventActivity {
                                                         sunValues.set(15, value1);
                                                     }
                                                 })
-                                                .show17(linParent, sunValues.get(15));
+                                                .show(linParent, sunValues.get(15));
                                     }
                                 });
                                 break;
@@ -650,7 +650,7 @@ public class A_LMSetActivity extends BaseQmttEventActivity {
                                                         sunValues.set(16, value);
                                                     }
                                                 })
-                                                .show17(linParent, sunValues.get(16));
+                                                .show(linParent, sunValues.get(16));
                                     }
                                 });
                                 break;
@@ -672,7 +672,7 @@ public class A_LMSetActivity extends BaseQmttEventActivity {
                                                         sunValues.set(17, value);
                                                     }
                                                 })
-                                                .show17(linParent, sunValues.get(17));
+                                                .show(linParent, sunValues.get(17));
                                     }
                                 });
                                 break;
@@ -694,7 +694,7 @@ public class A_LMSetActivity extends BaseQmttEventActivity {
                                                         sunValues.set(18, value);
                                                     }
                                                 })
-                                                .show17(linParent, sunValues.get(18));
+                                                .show(linParent, sunValues.get(18));
                                     }
                                 });
                                 break;
@@ -716,7 +716,7 @@ public class A_LMSetActivity extends BaseQmttEventActivity {
                                                         sunValues.set(19, value);
                                                     }
                                                 })
-                                                .show17(linParent, sunValues.get(19));
+                                                .show(linParent, sunValues.get(19));
                                     }
                                 });
                                 break;
@@ -763,7 +763,7 @@ public class A_LMSetActivity extends BaseQmttEventActivity {
                                                         holder.setText(R.id.tv3, value1+"级");
                                                     }
                                                 })
-                                                .show17(linParent, l3);
+                                                .show(linParent, l3);
                                     }
                                 });
                                 break;
@@ -783,7 +783,7 @@ public class A_LMSetActivity extends BaseQmttEventActivity {
                                                         holder.setText(R.id.tv3, values.get(1) + "klux");
                                                     }
                                                 })
-                                                .show17(linParent, values.get(1));
+                                                .show(linParent, values.get(1));
                                     }
                                 });
                                 break;
@@ -800,7 +800,7 @@ public class A_LMSetActivity extends BaseQmttEventActivity {
                                                         holder.setText(R.id.tv3, values.get(2) + "%");
                                                     }
                                                 })
-                                                .show17(linParent, values.get(2));
+                                                .show(linParent, values.get(2));
                                     }
                                 });
                                 break;
@@ -817,7 +817,7 @@ public class A_LMSetActivity extends BaseQmttEventActivity {
                                                         holder.setText(R.id.tv3, values.get(3) + "S");
                                                     }
                                                 })
-                                                .show17(linParent, values.get(3));
+                                                .show(linParent, values.get(3));
                                     }
                                 });
                                 break;
@@ -1086,7 +1086,7 @@ public class A_LMSetActivity extends BaseQmttEventActivity {
                                                 heatValues.set(5, value);
                                             }
                                         })
-                                        .show17(linParent, heatValues.get(5));
+                                        .show(linParent, heatValues.get(5));
                             }
                         });
                         break;
@@ -1103,7 +1103,7 @@ public class A_LMSetActivity extends BaseQmttEventActivity {
                                                 heatValues.set(6, value);
                                             }
                                         })
-                                        .show17(linParent, heatValues.get(6));
+                                        .show(linParent, heatValues.get(6));
                             }
                         });
                         break;
@@ -1120,7 +1120,7 @@ public class A_LMSetActivity extends BaseQmttEventActivity {
                                                 heatValues.set(7, value);
                                             }
                                         })
-                                        .show17(linParent, heatValues.get(7));
+                                        .show(linParent, heatValues.get(7));
                             }
                         });
                         break;
@@ -1137,7 +1137,7 @@ public class A_LMSetActivity extends BaseQmttEventActivity {
                                                 heatValues.set(8, value);
                                             }
                                         })
-                                        .show17(linParent, heatValues.get(8));
+                                        .show(linParent, heatValues.get(8));
                             }
                         });
                         break;
@@ -1154,7 +1154,7 @@ public class A_LMSetActivity extends BaseQmttEventActivity {
                                                 heatValues.set(9, value);
                                             }
                                         })
-                                        .show17(linParent, heatValues.get(9));
+                                        .show(linParent, heatValues.get(9));
                             }
                         });
                         break;
@@ -1171,7 +1171,7 @@ public class A_LMSetActivity extends BaseQmttEventActivity {
                                                 heatValues.set(10, value);
                                             }
                                         })
-                                        .show17(linParent, heatValues.get(10));
+                                        .show(linParent, heatValues.get(10));
                             }
                         });
                         break;

@@ -318,7 +318,7 @@ public class A_SDSetActivity extends BaseQmttEventActivity {
                                         }
                                     }
                                 }
-                            }).showAt(linearLayout, textView.getText().toString());
+                            }).show(linearLayout, textView.getText().toString());
                         }
                     });
                 }
@@ -454,7 +454,7 @@ public class A_SDSetActivity extends BaseQmttEventActivity {
                     tvCs4.setText(inputValueWithUnit);
                     banBean.setV1(inputValue);
                 }
-            }).showAt(tvCs4, banBean.getV1());
+            }).show(tvCs4, banBean.getV1());
         }else if (view.getId() == R.id.linCs5) {
             int selectedPosition = Arrays.asList(xorOptions).indexOf(tvCs5.getText().toString());
             ChoicePickerPopup.create(A_SDSetActivity.this, Arrays.asList(xorOptions)).setOnSelectListener(new ChoicePickerPopup.OnChoiceSelectListener() {
@@ -498,7 +498,7 @@ public class A_SDSetActivity extends BaseQmttEventActivity {
                     tvCs9.setText(inputValueWithUnit);
                     banBean.setV2(inputValue);
                 }
-            }).showAt(tvCs9, banBean.getV2());
+            }).show(tvCs9, banBean.getV2());
         }
 
     }

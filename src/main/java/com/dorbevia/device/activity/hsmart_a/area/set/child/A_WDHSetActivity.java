@@ -139,7 +139,7 @@ public class A_WDHSetActivity extends BaseQmttEventActivity {
             };
             InputPopup.create(this, "", "")
                     .setConfirmListener(listener)
-                    .show17(linA, tvA2.getText().toString());
+                    .show(linA, tvA2.getText().toString());
 
         } else if (id == R.id.linB) {
             listener = (value, text) -> {
@@ -148,7 +148,7 @@ public class A_WDHSetActivity extends BaseQmttEventActivity {
             };
             InputPopup.create(this, "", "")
                     .setConfirmListener(listener)
-                    .show17(linA, tvB2.getText().toString());
+                    .show(linA, tvB2.getText().toString());
 
         }
 
@@ -405,7 +405,7 @@ public class A_WDHSetActivity extends BaseQmttEventActivity {
                                         tv_con1.setText(posText);
                                         indexValue.set(1, value);
                                     }
-                                }).show17(lin_content, currentValue
+                                }).show(lin_content, currentValue
                         );
                     }
                 });
@@ -422,7 +422,7 @@ public class A_WDHSetActivity extends BaseQmttEventActivity {
                                         tv_con2.setText(posText);
                                         indexValue.set(2, value);
                                     }
-                                }).show17(lin_content, currentValue
+                                }).show(lin_content, currentValue
                         );
                     }
                 });
@@ -443,7 +443,7 @@ public class A_WDHSetActivity extends BaseQmttEventActivity {
                                         tv_max.setText(posText);
                                         indexValue.set(4, value);
                                     }
-                                }).show17(lin_content, currentValue);
+                                }).show(lin_content, currentValue);
                     }
                 });
 

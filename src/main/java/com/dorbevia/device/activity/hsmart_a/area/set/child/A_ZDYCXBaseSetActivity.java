@@ -350,7 +350,7 @@ public class A_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
                 tvV1.setText(currentRow.get(3));
               }
             })
-            .showAt(linOther, currentRow.get(3));
+            .show(linOther, currentRow.get(3));
         break;
       }
 
@@ -418,7 +418,7 @@ public class A_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
                 tvV2.setText(currentRow.get(8));
               }
             })
-            .showAt(linOther, currentRow.get(8));
+            .show(linOther, currentRow.get(8));
         break;
       }
       case R.id.linSbT1: {
@@ -444,7 +444,7 @@ public class A_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
                 tvSbV1.setText(inputT);
               }
             })
-            .showAt(linOther, forceItem1.get(1));
+            .show(linOther, forceItem1.get(1));
 
         break;
       }
@@ -471,7 +471,7 @@ public class A_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
                 tvSbV2.setText(inputT);
               }
             })
-            .showAt(linOther, forceItem2.get(1));
+            .show(linOther, forceItem2.get(1));
 
         break;
       }
@@ -498,7 +498,7 @@ public class A_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
                 tvSbV3.setText(inputT);
               }
             })
-            .showAt(linOther, forceItem3.get(1));
+            .show(linOther, forceItem3.get(1));
 
         break;
       }
@@ -525,7 +525,7 @@ public class A_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
                 tvSbV4.setText(inputT);
               }
             })
-            .showAt(linOther, forceItem4.get(1));
+            .show(linOther, forceItem4.get(1));
 
         break;
       }
@@ -564,7 +564,7 @@ public class A_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
                 tvWdV1.setText(wdSettingsA.get(2));
               }
             })
-            .showAt(linOther, wdSettingsA.get(2));
+            .show(linOther, wdSettingsA.get(2));
         break;
       }
       case R.id.linWdT2: {
@@ -602,7 +602,7 @@ public class A_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
                 tvWdV2.setText(wdSettingsB.get(2));
               }
             })
-            .showAt(linOther, wdSettingsB.get(2));
+            .show(linOther, wdSettingsB.get(2));
         break;
       }
     }
@@ -738,7 +738,7 @@ public class A_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
                     refreshTableBar();
                   }
                 })
-                .showAt(linParent, nameValue);
+                .show(linParent, nameValue);
           }
         });
         break;

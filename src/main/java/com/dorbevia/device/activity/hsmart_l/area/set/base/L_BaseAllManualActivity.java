@@ -1054,7 +1054,7 @@ public class L_BaseAllManualActivity extends BaseQmttEventActivity {
                                         tv.setText(displayText);
 
                                     }
-                                }).show17(ln, data.get(3));
+                                }).show(ln, data.get(3));
                     }
                 });
                 break;
@@ -1663,7 +1663,7 @@ public class L_BaseAllManualActivity extends BaseQmttEventActivity {
                                         tv.setText(displayText);
 
                                     }
-                                }).show17(ln, option.get(4));
+                                }).show(ln, option.get(4));
                     }
                 });
 
@@ -1732,7 +1732,7 @@ public class L_BaseAllManualActivity extends BaseQmttEventActivity {
                                         tv.setText(displayText);
 
                                     }
-                                }).show17(ln, option.get(4));
+                                }).show(ln, option.get(4));
                     }
                 });
                 break;
@@ -1817,7 +1817,7 @@ public class L_BaseAllManualActivity extends BaseQmttEventActivity {
                                         tv.setText(option.get(4) + "S");
 
                                     }
-                                }).show17(ln, option.get(4));
+                                }).show(ln, option.get(4));
                     }
                 });
                 break;
@@ -1838,7 +1838,7 @@ public class L_BaseAllManualActivity extends BaseQmttEventActivity {
                                         tv.setText(option.get(5) + "S");
 
                                     }
-                                }).show17(ln, option.get(5));
+                                }).show(ln, option.get(5));
                     }
                 });
                 break;

@@ -319,7 +319,7 @@ public class L_BaseConfigActivity extends BaseQmttEventActivity {
                             holder.setText(R.id.tv2, s1);
                             adBean.setV(s);
                         }
-                    }).showAt(row, value);
+                    }).show(row, value);
                 }
             });
         }
@@ -344,7 +344,7 @@ public class L_BaseConfigActivity extends BaseQmttEventActivity {
                             holder.setText(R.id.tv2, s1);
                             adBean.setV(s);
                         }
-                    }).showAt(row, value);
+                    }).show(row, value);
                 }
             });
         }

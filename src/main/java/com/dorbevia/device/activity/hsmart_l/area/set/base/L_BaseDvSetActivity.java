@@ -444,7 +444,7 @@ public class L_BaseDvSetActivity extends BaseQmttEventActivity {
                                         // the row displays.
                                         strings.set(1, inputStr);
                                     }
-                                }).show17(linearParent, strings.get(1));
+                                }).show(linearParent, strings.get(1));
                             }
                         });
                         break;
@@ -459,7 +459,7 @@ public class L_BaseDvSetActivity extends BaseQmttEventActivity {
                                         tv2.setText(showStr);
                                         strings.set(2, inputStr);
                                     }
-                                }).show17(linearParent, strings.get(2));
+                                }).show(linearParent, strings.get(2));
                             }
                         });
                         break;
@@ -506,7 +506,7 @@ public class L_BaseDvSetActivity extends BaseQmttEventActivity {
                                     tv2.setText(showStr);
                                     paramData.getParam().getSet().setHOT(inputStr);
                                 }
-                            }).show17(linearParent, paramData.getParam().getSet().getHOT());
+                            }).show(linearParent, paramData.getParam().getSet().getHOT());
                         }
                     });
                     break;
@@ -522,7 +522,7 @@ public class L_BaseDvSetActivity extends BaseQmttEventActivity {
                                     paramData.getParam().getSet().setHCT(inputStr);
 
                                 }
-                            }).show17(linearParent, paramData.getParam().getSet().getHCT());
+                            }).show(linearParent, paramData.getParam().getSet().getHCT());
                         }
                     });
                     break;

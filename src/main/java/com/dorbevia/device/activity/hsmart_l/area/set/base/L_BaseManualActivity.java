@@ -990,7 +990,7 @@ public class L_BaseManualActivity extends BaseQmttEventActivity {
                                         Logger.e("通风窗调试=====onDismiss");
                                     }
                                 })
-                                .showAt(linParent, row.get(3));
+                                .show(linParent, row.get(3));
                     }
                 });
                 break;
@@ -1389,7 +1389,7 @@ public class L_BaseManualActivity extends BaseQmttEventActivity {
                                         valueTextView.setText(displayText);
                                     }
                                 })
-                                .showAt(linParent, row.get(4));
+                                .show(linParent, row.get(4));
                     }
                 });
                 break;
@@ -1542,7 +1542,7 @@ public class L_BaseManualActivity extends BaseQmttEventActivity {
                                         valueTextView.setText(row.get(4)+"S");
                                     }
                                 })
-                                .showAt(linParent, row.get(4));
+                                .show(linParent, row.get(4));
                     }
                 });
                 break;
@@ -1564,7 +1564,7 @@ public class L_BaseManualActivity extends BaseQmttEventActivity {
                                         valueTextView.setText(row.get(5)+"S");
                                     }
                                 })
-                                .showAt(linParent, row.get(5));
+                                .show(linParent, row.get(5));
                     }
                 });
                 break;
@@ -1709,7 +1709,7 @@ public class L_BaseManualActivity extends BaseQmttEventActivity {
                                         valueTextView.setText(displayText);
                                     }
                                 })
-                                .showAt(linParent, row.get(4));
+                                .show(linParent, row.get(4));
                     }
                 });
                 break;

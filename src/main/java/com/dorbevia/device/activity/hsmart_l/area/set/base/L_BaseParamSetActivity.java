@@ -536,7 +536,7 @@ public class L_BaseParamSetActivity extends BaseQmttEventActivity {
                                         timeItem.set(3, qty);
                                     }
                                 })
-                                .show17(linearLayout, timeItem.get(3));
+                                .show(linearLayout, timeItem.get(3));
                     }
                 });
                 break;
@@ -555,7 +555,7 @@ public class L_BaseParamSetActivity extends BaseQmttEventActivity {
                                         timeItem.set(4, qty);
                                     }
                                 })
-                                .show17(linearLayout, timeItem.get(4));
+                                .show(linearLayout, timeItem.get(4));
                     }
                 });
                 break;
@@ -574,7 +574,7 @@ public class L_BaseParamSetActivity extends BaseQmttEventActivity {
                                         timeItem.set(5, qty);
                                     }
                                 })
-                                .show17(linearLayout, timeItem.get(5));
+                                .show(linearLayout, timeItem.get(5));
                     }
                 });
                 break;
@@ -593,7 +593,7 @@ public class L_BaseParamSetActivity extends BaseQmttEventActivity {
                                         timeItem.set(6, qty);
                                     }
                                 })
-                                .show17(linearLayout, timeItem.get(6));
+                                .show(linearLayout, timeItem.get(6));
                     }
                 });
                 break;
@@ -612,7 +612,7 @@ public class L_BaseParamSetActivity extends BaseQmttEventActivity {
                                         timeItem.set(7, qty);
                                     }
                                 })
-                                .show17(linearLayout, timeItem.get(7));
+                                .show(linearLayout, timeItem.get(7));
                     }
                 });
                 break;
@@ -637,7 +637,7 @@ public class L_BaseParamSetActivity extends BaseQmttEventActivity {
                                         timeItem.set(8, qty);
                                     }
                                 })
-                                .show17(linearLayout, timeItem.get(8));
+                                .show(linearLayout, timeItem.get(8));
                     }
                 });
                 break;
@@ -660,7 +660,7 @@ public class L_BaseParamSetActivity extends BaseQmttEventActivity {
                                         timeItem.set(9, qty);
                                     }
                                 })
-                                .show17(linearLayout, timeItem.get(9));
+                                .show(linearLayout, timeItem.get(9));
                     }
                 });
                 break;
@@ -683,7 +683,7 @@ public class L_BaseParamSetActivity extends BaseQmttEventActivity {
                                         timeItem.set(10, qty);
                                     }
                                 })
-                                .show17(linearLayout, timeItem.get(10));
+                                .show(linearLayout, timeItem.get(10));
                     }
                 });
                 break;
@@ -755,7 +755,7 @@ public class L_BaseParamSetActivity extends BaseQmttEventActivity {
                                             textView.setText(text);
                                         }
                                     })
-                                    .show17(linearLayout, textView.getText().toString());
+                                    .show(linearLayout, textView.getText().toString());
                         }
                     });
                     break;
@@ -816,7 +816,7 @@ public class L_BaseParamSetActivity extends BaseQmttEventActivity {
                                         textView.setText(text);
                                     }
                                 })
-                                .show17(linearLayout, textView.getText().toString());
+                                .show(linearLayout, textView.getText().toString());
                     }
                 });
                 break;
@@ -861,7 +861,7 @@ public class L_BaseParamSetActivity extends BaseQmttEventActivity {
                                         textView.setText(text);
                                     }
                                 })
-                                .show17(linearLayout, textView.getText().toString());
+                                .show(linearLayout, textView.getText().toString());
                     }
                 });
                 break;
@@ -915,7 +915,7 @@ public class L_BaseParamSetActivity extends BaseQmttEventActivity {
                                         textView.setText(text);
                                     }
                                 })
-                                .show17(linearLayout, textView.getText().toString());
+                                .show(linearLayout, textView.getText().toString());
                     }
                 });
                 break;
@@ -940,7 +940,7 @@ public class L_BaseParamSetActivity extends BaseQmttEventActivity {
                                         textView.setText(text);
                                     }
                                 })
-                                .show17(linearLayout, textView.getText().toString());
+                                .show(linearLayout, textView.getText().toString());
                     }
                 });
                 break;
@@ -972,7 +972,7 @@ public class L_BaseParamSetActivity extends BaseQmttEventActivity {
                                         setBean.setFT(qty);
                                     }
                                 })
-                                .show17(linearLayout, setBean.getFT());
+                                .show(linearLayout, setBean.getFT());
                     }
                 });
                 break;
@@ -991,7 +991,7 @@ public class L_BaseParamSetActivity extends BaseQmttEventActivity {
                                         setBean.setLL(qty);
                                     }
                                 })
-                                .show17(linearLayout, setBean.getLL());
+                                .show(linearLayout, setBean.getLL());
                     }
                 });
                 break;
@@ -1009,7 +1009,7 @@ public class L_BaseParamSetActivity extends BaseQmttEventActivity {
                                         setBean.setHL(qty);
                                     }
                                 })
-                                .show17(linearLayout, setBean.getHL());
+                                .show(linearLayout, setBean.getHL());
                     }
                 });
                 break;

@@ -552,7 +552,7 @@ public class L_BaseTimeSetActivity extends BaseQmttEventActivity {
                                         holder.setText(R.id.tv3, s1);
                                     }
                                 })
-                                .showWithValue(lin_parent, finkdtemp);
+                                .show(lin_parent, finkdtemp);
                     }
                 });
 
@@ -602,7 +602,7 @@ public class L_BaseTimeSetActivity extends BaseQmttEventActivity {
 
                                     }
                                 })
-                                .showWithValue(lin_parent, risetemp);
+                                .show(lin_parent, risetemp);
                     }
                 });
 

@@ -1121,7 +1121,7 @@ public class L_ControlAllActivity extends BaseQmttEventActivity {
                                         valueView.setText(display);
                                     }
                                 })
-                                .showAt(layout,row.get(4));
+                                .show(layout,row.get(4));
                     }
                 });
                 break;
@@ -1196,7 +1196,7 @@ public class L_ControlAllActivity extends BaseQmttEventActivity {
                                 valueView.setText(row.get(4) + "S");
                             }
                         })
-                                .showAt(layout,row.get(4));
+                                .show(layout,row.get(4));
                     }
                 });
                 break;
@@ -1212,7 +1212,7 @@ public class L_ControlAllActivity extends BaseQmttEventActivity {
                                         valueView.setText(row.get(5) + "S");
                                     }
                                 })
-                                .showAt(layout,row.get(5));
+                                .show(layout,row.get(5));
                     }
                 });
                 break;
@@ -1269,7 +1269,7 @@ public class L_ControlAllActivity extends BaseQmttEventActivity {
                                 valueView.setText(display);
                             }
                         })
-                                .showAt(layout,row.get(4));
+                                .show(layout,row.get(4));
                     }
                 });
                 break;

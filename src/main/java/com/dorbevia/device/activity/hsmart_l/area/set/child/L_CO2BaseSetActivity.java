@@ -331,7 +331,7 @@ public class L_CO2BaseSetActivity extends BaseQmttEventActivity {
                                         item.setHC(original);
                                         holder.setText(R.id.tv3, complete);
                                     }
-                                }).showAt(parent, item.getHC());
+                                }).show(parent, item.getHC());
                     }
                 });
                 break;
@@ -347,7 +347,7 @@ public class L_CO2BaseSetActivity extends BaseQmttEventActivity {
                                         item.setLC(original);
                                         holder.setText(R.id.tv3, complete);
                                     }
-                                }).showAt(parent, item.getLC());
+                                }).show(parent, item.getLC());
                     }
                 });
                 break;
@@ -371,7 +371,7 @@ public class L_CO2BaseSetActivity extends BaseQmttEventActivity {
                                         hItem.setHL(original);
                                         holder.setText(R.id.tv3, complete);
                                     }
-                                }).showAt(parent, hItem.getHL());
+                                }).show(parent, hItem.getHL());
                     }
                 });
                 break;
@@ -387,7 +387,7 @@ public class L_CO2BaseSetActivity extends BaseQmttEventActivity {
                                         hItem.setLL(original);
                                         holder.setText(R.id.tv3, complete);
                                     }
-                                }).showAt(parent, hItem.getLL());
+                                }).show(parent, hItem.getLL());
                     }
                 });
                 break;

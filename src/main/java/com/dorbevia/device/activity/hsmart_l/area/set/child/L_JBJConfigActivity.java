@@ -241,7 +241,7 @@ public class L_JBJConfigActivity extends BaseQmttEventActivity {
                                             setBean.setOT(value);
                                             valueView.setText(text);
                                         }
-                                    }).showAt(parent, setBean.getOT());
+                                    }).show(parent, setBean.getOT());
                         }
                     });
                     break;
@@ -257,7 +257,7 @@ public class L_JBJConfigActivity extends BaseQmttEventActivity {
                                             setBean.setCT(value);
                                             valueView.setText(text);
                                         }
-                                    }).showAt(parent, setBean.getCT());
+                                    }).show(parent, setBean.getCT());
                         }
                     });
                     break;

@@ -258,7 +258,7 @@ public class L_JWHsetActivity extends BaseQmttEventActivity {
                 }
             }).showSelected(index);
         } else if (id == R.id.lin_V1) {
-            InputPopup.create(this, "降温设备禁止启动", UnitResolver.getUnit(currentValues.get(4)))
+            InputPopup.create(this, "降温设备禁止启动", UnitResolver.unitFor(currentValues.get(4)))
                     .setConfirmListener(new InputPopup.InputConfirmListener() {
                         @Override
                         public void onConfirm(String val, String txt) {
@@ -266,7 +266,7 @@ public class L_JWHsetActivity extends BaseQmttEventActivity {
                             currentValues.set(7, val);
                         }
                     })
-                    .show17(tvV1, tvV1.getText().toString());
+                    .show(tvV1, tvV1.getText().toString());
         } else if (id == R.id.lin_CC) {
             index = Arrays.asList(ccOptions).indexOf(tvCC.getText().toString());
 
@@ -308,7 +308,7 @@ public class L_JWHsetActivity extends BaseQmttEventActivity {
                 }
             }).showSelected(index);
         } else if (id == R.id.lin_V2) {
-            InputPopup.create(this, "降温设备禁止启动", UnitResolver.getUnit(currentValues.get(9)))
+            InputPopup.create(this, "降温设备禁止启动", UnitResolver.unitFor(currentValues.get(9)))
                     .setConfirmListener(new InputPopup.InputConfirmListener() {
                         @Override
                         public void onConfirm(String val, String txt) {
@@ -316,7 +316,7 @@ public class L_JWHsetActivity extends BaseQmttEventActivity {
                             currentValues.set(12, val);
                         }
                     })
-                    .show17(tvV2, tvV2.getText().toString());
+                    .show(tvV2, tvV2.getText().toString());
         }
     }
 
@@ -365,7 +365,7 @@ public class L_JWHsetActivity extends BaseQmttEventActivity {
 
                                         }
                                     })
-                                    .show17(layout, val);
+                                    .show(layout, val);
                         }
                     });
                     break;
@@ -384,7 +384,7 @@ public class L_JWHsetActivity extends BaseQmttEventActivity {
 
                                         }
                                     })
-                                    .show17(layout, val);
+                                    .show(layout, val);
                         }
                     });
                     break;
@@ -402,7 +402,7 @@ public class L_JWHsetActivity extends BaseQmttEventActivity {
                                             vals.set(position, val);
                                         }
                                     })
-                                    .show17(layout, val);
+                                    .show(layout, val);
                         }
                     });
                     break;
@@ -420,7 +420,7 @@ public class L_JWHsetActivity extends BaseQmttEventActivity {
                                             vals.set(position, val);
                                         }
                                     })
-                                    .show17(layout, val);
+                                    .show(layout, val);
                         }
                     });
                     break;

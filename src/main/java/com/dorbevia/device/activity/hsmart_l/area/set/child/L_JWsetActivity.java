@@ -335,7 +335,7 @@ public class L_JWsetActivity extends BaseQmttEventActivity {
                                             holder.setText(R.id.tv3, length);
                                             devBeanX.setOV(content);
                                         }
-                                    }).showAt(linParent, devBeanX.getOV());
+                                    }).show(linParent, devBeanX.getOV());
                         }
                     });
                     break;
@@ -355,7 +355,7 @@ public class L_JWsetActivity extends BaseQmttEventActivity {
                                             holder.setText(R.id.tv3, length);
                                             devBeanX.setCV(content);
                                         }
-                                    }).showAt(linParent, devBeanX.getCV());
+                                    }).show(linParent, devBeanX.getCV());
                         }
                     });
                     break;

@@ -404,7 +404,7 @@ public class L_KCSetActivity extends BaseQmttEventActivity {
           tvA3.setText(text);
           hSet.setT2V(input);
         }
-      }).showAt(tvA3, tvA3.getText().toString());
+      }).show(tvA3, tvA3.getText().toString());
     } else if (id == R.id.linB1) {
       int index = Arrays.asList(types).indexOf(tvB1.getText().toString());
       ChoicePickerPopup.create(this, Arrays.asList(types)).setOnSelectListener(new ChoicePickerPopup.OnChoiceSelectListener() {
@@ -431,7 +431,7 @@ public class L_KCSetActivity extends BaseQmttEventActivity {
           tvB3.setText(text);
           hSet.setT1V(input);
         }
-      }).showAt(tvB3, tvB3.getText().toString());
+      }).show(tvB3, tvB3.getText().toString());
     } else if (id == R.id.linB4) {
       Date date = DateUtils.parseDate(tvB4.getText().toString(), "");
       TimePickerWithDate.create(this, "", false, false, false, true, true, false).setListener(new TimePickerWithDate.TimeWithDateSelectListener() {
@@ -497,7 +497,7 @@ public class L_KCSetActivity extends BaseQmttEventActivity {
                       params.set(1, input);
                       holder.setText(R.id.tv2, params.get(1) + "");
                     }
-                  }).showAt(linParent, tvShow.getText().toString());
+                  }).show(linParent, tvShow.getText().toString());
                 }
               });
               break;
@@ -513,7 +513,7 @@ public class L_KCSetActivity extends BaseQmttEventActivity {
                       params.set(2, input);
                       holder.setText(R.id.tv2, params.get(2) + "%");
                     }
-                  }).showAt(linParent, tvShow.getText().toString());
+                  }).show(linParent, tvShow.getText().toString());
                 }
               });
               break;
@@ -531,7 +531,7 @@ public class L_KCSetActivity extends BaseQmttEventActivity {
                       params.set(3, input);
                       holder.setText(R.id.tv2, params.get(3) + "");
                     }
-                  }).showAt(linParent, tvShow.getText().toString());
+                  }).show(linParent, tvShow.getText().toString());
                 }
               });
               break;
@@ -548,7 +548,7 @@ public class L_KCSetActivity extends BaseQmttEventActivity {
                       params.set(4, input);
                       holder.setText(R.id.tv2, params.get(4) + "%");
                     }
-                  }).showAt(linParent, tvShow.getText().toString());
+                  }).show(linParent, tvShow.getText().toString());
                 }
               });
               break;
@@ -566,7 +566,7 @@ public class L_KCSetActivity extends BaseQmttEventActivity {
                       params.set(5, input);
                       holder.setText(R.id.tv2, params.get(5) + "");
                     }
-                  }).showAt(linParent, tvShow.getText().toString());
+                  }).show(linParent, tvShow.getText().toString());
                 }
               });
               break;
@@ -584,7 +584,7 @@ public class L_KCSetActivity extends BaseQmttEventActivity {
                       params.set(6, input);
                       holder.setText(R.id.tv2, params.get(6) + "%");
                     }
-                  }).showAt(linParent, tvShow.getText().toString());
+                  }).show(linParent, tvShow.getText().toString());
                 }
               });
               break;
@@ -601,7 +601,7 @@ public class L_KCSetActivity extends BaseQmttEventActivity {
                       params.set(7, input);
                       holder.setText(R.id.tv2, params.get(7) + "");
                     }
-                  }).showAt(linParent, tvShow.getText().toString());
+                  }).show(linParent, tvShow.getText().toString());
                 }
               });
               break;
@@ -619,7 +619,7 @@ public class L_KCSetActivity extends BaseQmttEventActivity {
                       params.set(8, input);
                       holder.setText(R.id.tv2, params.get(8) + "%");
                     }
-                  }).showAt(linParent, tvShow.getText().toString());
+                  }).show(linParent, tvShow.getText().toString());
                 }
               });
               break;
@@ -636,7 +636,7 @@ public class L_KCSetActivity extends BaseQmttEventActivity {
                       params.set(9, input);
                       holder.setText(R.id.tv2, params.get(9) + "");
                     }
-                  }).showAt(linParent, tvShow.getText().toString());
+                  }).show(linParent, tvShow.getText().toString());
                 }
               });
               break;
@@ -654,7 +654,7 @@ public class L_KCSetActivity extends BaseQmttEventActivity {
                       params.set(10, input);
                       holder.setText(R.id.tv2, params.get(10) + "%");
                     }
-                  }).showAt(linParent, tvShow.getText().toString());
+                  }).show(linParent, tvShow.getText().toString());
                 }
               });
               break;
@@ -671,7 +671,7 @@ public class L_KCSetActivity extends BaseQmttEventActivity {
                       params.set(11, input);
                       holder.setText(R.id.tv2, params.get(11) + "");
                     }
-                  }).showAt(linParent, tvShow.getText().toString());
+                  }).show(linParent, tvShow.getText().toString());
                 }
               });
               break;
@@ -689,7 +689,7 @@ public class L_KCSetActivity extends BaseQmttEventActivity {
                       params.set(12, input);
                       holder.setText(R.id.tv2, params.get(12) + "%");
                     }
-                  }).showAt(linParent, tvShow.getText().toString());
+                  }).show(linParent, tvShow.getText().toString());
                 }
               });
               break;
@@ -710,7 +710,7 @@ public class L_KCSetActivity extends BaseQmttEventActivity {
                     params.set(0, input);
                     holder.setText(R.id.tv2, params.get(0) + "%");
                   }
-                }).showAt(linParent, tvShow.getText().toString());
+                }).show(linParent, tvShow.getText().toString());
               }
             });
             break;
@@ -726,7 +726,7 @@ public class L_KCSetActivity extends BaseQmttEventActivity {
                     params.set(1, input);
                     holder.setText(R.id.tv2, params.get(1) + "%");
                   }
-                }).showAt(linParent, tvShow.getText().toString());
+                }).show(linParent, tvShow.getText().toString());
               }
             });
             break;
@@ -742,7 +742,7 @@ public class L_KCSetActivity extends BaseQmttEventActivity {
                     params.set(2, input);
                     holder.setText(R.id.tv2, params.get(2) + "");
                   }
-                }).showAt(linParent, tvShow.getText().toString());
+                }).show(linParent, tvShow.getText().toString());
               }
             });
             break;
@@ -758,7 +758,7 @@ public class L_KCSetActivity extends BaseQmttEventActivity {
                     params.set(3, input);
                     holder.setText(R.id.tv2, params.get(3) + "");
                   }
-                }).showAt(linParent, tvShow.getText().toString());
+                }).show(linParent, tvShow.getText().toString());
               }
             });
             break;
@@ -774,7 +774,7 @@ public class L_KCSetActivity extends BaseQmttEventActivity {
                     params.set(4, input);
                     holder.setText(R.id.tv2, params.get(4) + "");
                   }
-                }).showAt(linParent, tvShow.getText().toString());
+                }).show(linParent, tvShow.getText().toString());
               }
             });
             break;
@@ -790,7 +790,7 @@ public class L_KCSetActivity extends BaseQmttEventActivity {
                     params.set(5, input);
                     holder.setText(R.id.tv2, params.get(5) + "");
                   }
-                }).showAt(linParent, tvShow.getText().toString());
+                }).show(linParent, tvShow.getText().toString());
               }
             });
             break;
@@ -806,7 +806,7 @@ public class L_KCSetActivity extends BaseQmttEventActivity {
                     params.set(6, input);
                     holder.setText(R.id.tv2, params.get(6) + "%");
                   }
-                }).showAt(linParent, tvShow.getText().toString());
+                }).show(linParent, tvShow.getText().toString());
               }
             });
             break;
@@ -822,7 +822,7 @@ public class L_KCSetActivity extends BaseQmttEventActivity {
                     params.set(7, input);
                     holder.setText(R.id.tv2, params.get(7) + "%");
                   }
-                }).showAt(linParent, tvShow.getText().toString());
+                }).show(linParent, tvShow.getText().toString());
               }
             });
             break;
@@ -890,7 +890,7 @@ public class L_KCSetActivity extends BaseQmttEventActivity {
               tv2.setText(text);
               deVBeanX.setL(input);
             }
-          }).showAt(linParent, tv2.getText().toString());
+          }).show(linParent, tv2.getText().toString());
         }
       });
       tv3.setOnClickListener(new View.OnClickListener() {
@@ -903,7 +903,7 @@ public class L_KCSetActivity extends BaseQmttEventActivity {
               tv3.setText(text);
               deVBeanX.setH(input);
             }
-          }).showAt(linParent, tv3.getText().toString());
+          }).show(linParent, tv3.getText().toString());
         }
       });
     }
@@ -937,7 +937,7 @@ public class L_KCSetActivity extends BaseQmttEventActivity {
                   hSetBean.setHLT(input);
                   holder.setText(R.id.tv2, text);
                 }
-              }).showAt(tv2, hSetBean.getHLT());
+              }).show(tv2, hSetBean.getHLT());
             }
           });
           break;
@@ -954,7 +954,7 @@ public class L_KCSetActivity extends BaseQmttEventActivity {
                   hSetBean.setLLT(input);
                   holder.setText(R.id.tv2, text);
                 }
-              }).showAt(tv2, hSetBean.getLLT());
+              }).show(tv2, hSetBean.getLLT());
             }
           });
           break;
@@ -971,7 +971,7 @@ public class L_KCSetActivity extends BaseQmttEventActivity {
                   hSetBean.setHLV(input);
                   holder.setText(R.id.tv2, text);
                 }
-              }).showAt(tv2, hSetBean.getHLV());
+              }).show(tv2, hSetBean.getHLV());
             }
           });
           break;
@@ -988,7 +988,7 @@ public class L_KCSetActivity extends BaseQmttEventActivity {
                   hSetBean.setLLV(input);
                   holder.setText(R.id.tv2, text);
                 }
-              }).showAt(tv2, hSetBean.getLLV());
+              }).show(tv2, hSetBean.getLLV());
             }
           });
           break;
@@ -1052,7 +1052,7 @@ public class L_KCSetActivity extends BaseQmttEventActivity {
                   hSetBean.setSC(Integer.parseInt(input));
                   holder.setText(R.id.tv2, text);
                 }
-              }).showAt(tv2, hSetBean.getSC() + "");
+              }).show(tv2, hSetBean.getSC() + "");
             }
           });
           break;
@@ -1087,7 +1087,7 @@ public class L_KCSetActivity extends BaseQmttEventActivity {
                   hSetBean.setSP(Integer.parseInt(input));
                   holder.setText(R.id.tv2, text);
                 }
-              }).showAt(tv2, hSetBean.getSP() + "");
+              }).show(tv2, hSetBean.getSP() + "");
 
             }
           });

@@ -259,7 +259,7 @@ public class L_LMHSetActivity extends BaseQmttEventActivity {
                                             values.set(2, value);
                                         }
                                     })
-                                    .show17(linSetTime, values.get(2));
+                                    .show(linSetTime, values.get(2));
                         }
                     });
                     break;
@@ -276,7 +276,7 @@ public class L_LMHSetActivity extends BaseQmttEventActivity {
                                             values.set(3, value);
                                         }
                                     })
-                                    .show17(linSetTime, values.get(3));
+                                    .show(linSetTime, values.get(3));
                         }
                     });
                     break;

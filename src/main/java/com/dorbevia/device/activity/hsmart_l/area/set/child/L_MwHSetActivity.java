@@ -253,7 +253,7 @@ public class L_MwHSetActivity extends BaseQmttEventActivity {
                                             tvContent.setText(numFormatValue);
                                         }
                                     })
-                                    .show17(rootView, temperature.get(0) + "");
+                                    .show(rootView, temperature.get(0) + "");
                         }
                     });
                     break;
@@ -273,7 +273,7 @@ public class L_MwHSetActivity extends BaseQmttEventActivity {
                                             tvContent.setText(numFormatValue);
                                         }
                                     })
-                                    .show17(rootView, temperature.get(1) + "");
+                                    .show(rootView, temperature.get(1) + "");
                         }
                     });
                     break;

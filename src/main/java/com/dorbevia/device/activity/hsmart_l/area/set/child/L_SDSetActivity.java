@@ -381,7 +381,7 @@ public class L_SDSetActivity extends BaseQmttEventActivity
                                             }
                                         }
                                     }
-                                }).show17(linParent, tv3.getText().toString());
+                                }).show(linParent, tv3.getText().toString());
                             }
                         });
                         break;
@@ -569,7 +569,7 @@ public class L_SDSetActivity extends BaseQmttEventActivity
                     tvCs4.setText(content);
                     banSetting.setV1(valueOne);
                 }
-            }).show17(tvCs4, banSetting.getV1());
+            }).show(tvCs4, banSetting.getV1());
         }
         else if (id == R.id.linCs5)
         {
@@ -641,7 +641,7 @@ public class L_SDSetActivity extends BaseQmttEventActivity
                     tvCs9.setText(content);
                     banSetting.setV2(valueOne);
                 }
-            }).show17(tvCs9, banSetting.getV2());
+            }).show(tvCs9, banSetting.getV2());
         }
     }
 }

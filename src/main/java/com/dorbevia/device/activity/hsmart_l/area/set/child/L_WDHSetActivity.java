@@ -243,7 +243,7 @@ public class L_WDHSetActivity extends BaseQmttEventActivity {
                     tvA2.setText(msg);
                     param.getParam().getH_Set().setHEAT(value);
                 }
-            }).show17(linA, tvA2.getText().toString());
+            }).show(linA, tvA2.getText().toString());
         } else if (id == R.id.linB) {
             InputPopup.create(this, "", "").setConfirmListener(new InputPopup.InputConfirmListener() {
                 @Override
@@ -251,7 +251,7 @@ public class L_WDHSetActivity extends BaseQmttEventActivity {
                     tvB2.setText(msg);
                     param.getParam().getH_Set().setCOOL(value);
                 }
-            }).show17(linA, tvB2.getText().toString());
+            }).show(linA, tvB2.getText().toString());
         }
     }
 
@@ -349,7 +349,7 @@ public class L_WDHSetActivity extends BaseQmttEventActivity {
                                 tvCon1.setText(msg);
                                 values.set(1, value);
                             }
-                        }).show17(linContent, value);
+                        }).show(linContent, value);
                     }
                 });
                 final TextView tvCon2 = holder.getView(R.id.tv_con2);
@@ -363,7 +363,7 @@ public class L_WDHSetActivity extends BaseQmttEventActivity {
                                 tvCon2.setText(msg);
                                 values.set(2, value);
                             }
-                        }).show17(linContent, value);
+                        }).show(linContent, value);
                     }
                 });
                 final TextView tvAdjust = holder.getView(R.id.tv_adjust);
@@ -379,7 +379,7 @@ public class L_WDHSetActivity extends BaseQmttEventActivity {
                                 tvMax.setText(msg);
                                 values.set(4, value);
                             }
-                        }).show17(linContent, value);
+                        }).show(linContent, value);
                     }
                 });
                 final TextView tvTime = holder.getView(R.id.tv_time);

@@ -271,7 +271,7 @@ public class L_ZDYSetActivity extends BaseQmttEventActivity {
                                             holder.setText(R.id.tv3, devBean.getOT() + "S");
                                         }
                                     })
-                                    .show17(linParent, devBean.getOT());
+                                    .show(linParent, devBean.getOT());
                         }
                     });
                     break;
@@ -304,7 +304,7 @@ public class L_ZDYSetActivity extends BaseQmttEventActivity {
                                             devBean.setOTA("" + (int) inVal);
                                         }
                                     })
-                                    .show17(linParent, ot + "");
+                                    .show(linParent, ot + "");
                         }
                     });
                     break;
@@ -327,7 +327,7 @@ public class L_ZDYSetActivity extends BaseQmttEventActivity {
                                             holder.setText(R.id.tv2, inVal + "S");
                                         }
                                     })
-                                    .show17(linParent, devBean.getCT());
+                                    .show(linParent, devBean.getCT());
                         }
                     });
                     break;
@@ -356,7 +356,7 @@ public class L_ZDYSetActivity extends BaseQmttEventActivity {
                                             devBean.setCTA("" + (int) inVal);
                                         }
                                     })
-                                    .show17(linParent, cat + "");
+                                    .show(linParent, cat + "");
                         }
                     });
                     break;
