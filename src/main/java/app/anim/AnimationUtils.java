@@ -43,6 +43,14 @@ public class AnimationUtils {
         return animation;
     }
 
+    public static TranslateAnimation slideOutToTop(int duration) {
+        TranslateAnimation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f,
+                Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f,
+                Animation.RELATIVE_TO_SELF, -1.0f);
+        animation.setDuration(duration);
+        return animation;
+    }
+
     public static TranslateAnimation slideInFromBottom(int duration) {
         TranslateAnimation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f,
                 Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 1.0f,
