@@ -24,7 +24,10 @@ def java_files(root):
 src = java_files('src/main/java')
 rest = java_files('target/generated-sources/r') + java_files('stubs/java')
 out = tempfile.mkdtemp()
-excluded = set()
+# Copies left out for good (a class that stands twice is built once; README says why): one path
+# under src/main/java a line, "#" starts a comment.
+excluded = set('src/main/java/' + l.split('#')[0].strip() for l in open('tools/left-out.txt', encoding='utf-8')
+               if l.split('#')[0].strip()) if os.path.exists('tools/left-out.txt') else set()
 while True:
     args = os.path.join(out, 'sources.txt')
     with open(args, 'w') as f:
