@@ -167,7 +167,7 @@ public class LinkValvePopup {
         recyclerView.setAdapter(adapter);
         List<String> tabs = Arrays.asList(tabTitles);
         tableBar.setData(tabs);
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int position) {
                 choseIndex = position;

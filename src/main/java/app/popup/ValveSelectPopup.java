@@ -223,7 +223,7 @@ public class ValveSelectPopup {
 
 
 
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int position) {
                 tabIndex = position;

@@ -207,7 +207,7 @@ public class ValveSelectPopup2 {
         recyclerView.setAdapter(valveAdapter);
         List<String> tabs = Arrays.asList(tabTitles);
         tableBar.setData(tabs);
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int position) {
                 choseIndex = position;

@@ -198,7 +198,7 @@ public class ValveSelectPopup3 {
 
         // 初始化标题栏
         tableBar.setData(Arrays.asList(tabTitles));
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int index) {
                 // Each tab keeps its own select-all flag, so switching tabs reloads the list and

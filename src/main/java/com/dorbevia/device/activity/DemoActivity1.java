@@ -137,7 +137,7 @@ public class DemoActivity1 extends BaseQmttEventActivity {
         }
 
         tableBar.setData(tableItems);
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int position) {
                 // Keeps the tapped tab's index. The list is redrawn only for pageType 5.

@@ -155,7 +155,7 @@ public class BWRecordFragment extends BaseQmttFragment {
 
     public final void initTabBar() {
         tableBar.setData(Arrays.asList(tabNames));
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
 
             @Override
             public void onItemClick(int position) {
@@ -171,7 +171,7 @@ public class BWRecordFragment extends BaseQmttFragment {
 
         //默认选中
         tableBarDay.setChoseIndex(dayIndex);
-        tableBarDay.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBarDay.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
 
             @Override
             public void onItemClick(int position) {

@@ -119,7 +119,7 @@ public class CQRecordFragment extends BaseQmttFragment {
 
     public final void initTableBar() {
         tableBar.setData(Arrays.asList(tabTitles));
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int position) {
                 // Stored before switching so a later onResume restores this tab.

@@ -494,7 +494,7 @@ public class DSRunParamFragment extends BaseQmttFragment {
 
         tableBar.setData(tabNames);
         tableBar.setOnTableBarClickListener(new TableBar
-                .TableBarClickListener() {
+                .OnTableBarClickListener() {
             @Override
             public void onItemClick(int position) {
                 currentTab = position;

@@ -177,7 +177,7 @@ public class FIProgramFragment extends BaseQmttFragment {
     public final void initView() {
         tableBar.setData(Arrays.asList(tabTitles));
         tableBar.setChoseIndex(tabIndex);
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int pos) {
                 // A tab tap stores the new index and reloads that tab's list.

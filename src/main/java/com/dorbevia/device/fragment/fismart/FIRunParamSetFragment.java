@@ -240,7 +240,7 @@ public class FIRunParamSetFragment extends BaseAppFragment {
                     getString(R.string.pfsz), getString(R.string.gjsz)};
         }
         tableBar.setData(Arrays.asList(tabNames));
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int position) {
                 // The position must match the order of tabNames and the cases in showSelectedPage.

@@ -100,7 +100,7 @@ public class A_ManualFragment extends BaseQmttFragment {
 
         // tableNames is empty here; the tabs are filled once fetchZones succeeds.
         tableBar.setData(tableNames);
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int index) {
                 // Switching tab reloads id 20 for that zone.

@@ -171,7 +171,7 @@ public class L_ManualFragment extends BaseQmttFragment {
     recyclerView.setLayoutManager(layoutManager);
     recyclerView.setAdapter(adapter);
     tableBar.setData(zoneNames);
-    tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+    tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
       @Override
       public void onItemClick(int position) {
         selectedIndex=position;

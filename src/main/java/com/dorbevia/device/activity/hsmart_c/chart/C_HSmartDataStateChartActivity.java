@@ -826,7 +826,7 @@ public class C_HSmartDataStateChartActivity extends BaseQmttEventActivity {
         // Arrays.asList gives a fixed-size list backed by tabTitles.
         tabs = Arrays.asList(tabTitles);
         tableBar.setData(tabs);
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int index) {
                 // Every tab sets both dates, updates the labels and fetches again; the end date is

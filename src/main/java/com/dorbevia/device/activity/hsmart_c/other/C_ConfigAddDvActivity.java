@@ -537,7 +537,7 @@ public class C_ConfigAddDvActivity extends BaseAppActivity {
         tableBar.setChoseIndex(inedex);
         // The click listener is replaced on every refresh. A tab click only moves the selection
         // and rebinds the rows.
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int position) {
                 inedex = position;

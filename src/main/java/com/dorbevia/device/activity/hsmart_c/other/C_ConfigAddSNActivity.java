@@ -325,7 +325,7 @@ public class C_ConfigAddSNActivity extends BaseAppActivity {
         tableBar.setData(data);
         tableBar.setChoseIndex(mPos);
         // Picking a tab changes the sensor the five detail rows show.
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int position) {
                 mPos = position;

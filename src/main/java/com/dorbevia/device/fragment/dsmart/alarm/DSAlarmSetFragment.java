@@ -151,7 +151,7 @@ public class DSAlarmSetFragment extends BaseQmttFragment {
         PushSetFragment fragment = new PushSetFragment();
         FragmentSwitcher.addFragment(getActivity(), R.id.lin_web, fragment, "pushSetFragment");
 
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int index) {
                 tabIndex = index;

@@ -275,7 +275,7 @@ public class WaterSetFragment extends BaseQmttFragment {
                             recyclerViewChild.setVisibility(View.VISIBLE);
 
                         TableBar bar = holder.getView(R.id.tableBar);
-                        bar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+                        bar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
                             @Override
                             public void onItemClick(int position) {
                                 // selectedTank chooses which tank's values BackTankAdapter shows.

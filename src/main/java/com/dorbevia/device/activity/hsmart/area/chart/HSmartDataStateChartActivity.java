@@ -939,7 +939,7 @@ public class HSmartDataStateChartActivity extends BaseQmttEventActivity {
     private void setTabBar() {
         tabTitleList = Arrays.asList(tabNames);
         tableBar.setData(tabTitleList);
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int position) {
                 tabIndex = position;

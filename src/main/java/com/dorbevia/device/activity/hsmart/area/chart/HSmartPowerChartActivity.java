@@ -994,7 +994,7 @@ public class HSmartPowerChartActivity extends BaseAppActivity {
         // This runs on every reply, so the data and listeners are set again each time, and
         // setChoseIndex restores the selected tab.
         tableBar.setData(zoneTitles);
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int position) {
                 zoneIndex = position;
@@ -1009,7 +1009,7 @@ public class HSmartPowerChartActivity extends BaseAppActivity {
         tabList = Arrays.asList(tabTitles);
         tableBar2.setColorType(1);
         tableBar2.setData(tabList);
-        tableBar2.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar2.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int position) {
                 tabIndex = position;

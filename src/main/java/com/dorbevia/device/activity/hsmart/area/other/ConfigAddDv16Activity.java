@@ -697,7 +697,7 @@ public class ConfigAddDv16Activity extends BaseAppActivity {
                 names.add(name);//line信息
             }
         }
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int position) {
                 selectRouteId=position;//选择的index
@@ -749,7 +749,7 @@ public class ConfigAddDv16Activity extends BaseAppActivity {
         for (int i = 0; i < mqttM21.getParam().getCh16().size(); i++) {
             kzName.add(getString(R.string.kz)+(i + 1));//灯组kz 的列表信息
         }
-        tableBar2.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar2.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int position) {
                 selectKzIndex=position;//点击切换了灯组

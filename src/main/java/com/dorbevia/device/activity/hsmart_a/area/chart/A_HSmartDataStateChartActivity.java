@@ -785,7 +785,7 @@ public class A_HSmartDataStateChartActivity extends BaseQmttEventActivity {
     public final void tabBarInit() {
         dayRangeList = Arrays.asList(dayRangeOptions);
         tableBar.setData(dayRangeList);
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
 
             @Override
             public void onItemClick(int position) {

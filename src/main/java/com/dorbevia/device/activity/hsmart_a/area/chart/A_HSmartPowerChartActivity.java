@@ -880,7 +880,7 @@ public class A_HSmartPowerChartActivity extends BaseAppActivity {
      */
     private void setupTables() {
         tableBar.setData(zoneNames);
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int pos) {
                 barSelectedIndex = pos;
@@ -892,7 +892,7 @@ public class A_HSmartPowerChartActivity extends BaseAppActivity {
         tabItems = Arrays.asList(tabNames);
         tableBar2.setColorType(1);
         tableBar2.setData(tabItems);
-        tableBar2.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar2.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int pos) {
                 lineSelectedIndex = pos;

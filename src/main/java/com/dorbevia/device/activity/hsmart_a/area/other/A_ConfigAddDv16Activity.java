@@ -780,7 +780,7 @@ public class A_ConfigAddDv16Activity extends BaseAppActivity {
                 }
             }
         }
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int index) {
                 // Tapping a device tab points currentConfig at that device's live list and rebinds
@@ -830,7 +830,7 @@ public class A_ConfigAddDv16Activity extends BaseAppActivity {
         for (int i = 0; i < param22.getParam().getCh16().size(); i++) {
             extendLabels.add("扩展" + (i + 1));
         }
-        tableBar2.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar2.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int index) {
                 // Switching extends always starts at that extend's first device.

@@ -205,7 +205,7 @@ public class C_BaseDvConfigActivity extends BaseQmttEventActivity {
     tableBar.setData(devNames);
     // Switching the device tab rebinds only the right list, because only right-hand rows read
     // devIndex.
-    tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+    tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
       @Override public void onItemClick(int position) {
         devIndex = position;
         rightAdapter.notifyDataSetChanged();
@@ -496,7 +496,7 @@ public class C_BaseDvConfigActivity extends BaseQmttEventActivity {
         }
         tableBar1.setData(adTableNames);
         // Switching the AD tab rebinds the left list, whose rows all edit the AD entry at adIndex.
-        tableBar1.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar1.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
           @Override public void onItemClick(int position) {
             adIndex = position;
             leftAdapter.notifyDataSetChanged();

@@ -773,7 +773,7 @@ public class C_BaseParamSetActivity extends BaseQmttEventActivity {
         }
         tableBar.setData(tableItems);
         tableBar.setChoseIndex(selectedIndex);
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int index) {
                 selectedIndex = index;

@@ -436,7 +436,7 @@ public List<String> tableItems =new ArrayList<>();
         tableBar.setData(tableItems);
         // The listener is replaced on every refresh. A tap stores the tab position and rebinds the
         // device rows, which read DEV at selectedIndex.
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int position) {
                 selectedIndex=position;

@@ -472,7 +472,7 @@ public class C_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
         tableItems = Arrays.asList(tableTitles);
 
         tableBar.setData(tableItems);
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int position) {
                 // Set before both calls below, since both read selectedIndex. adapter is assigned

@@ -737,7 +737,7 @@ public class L_HSmartDataStateChartActivity extends BaseQmttEventActivity {
         // Arrays.asList gives a fixed-size view backed by typeShortName.
         list = Arrays.asList(typeShortName);
         tableBar.setData(list);
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
 
             @Override
             public void onItemClick(int position) {

@@ -448,7 +448,7 @@ public class L_HSmartPowerChartActivity extends BaseAppActivity {
 
     public final void setupTables() {
         tableBar.setData(tableNames);
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int index) {
                 zoneIndex = index;
@@ -461,7 +461,7 @@ public class L_HSmartPowerChartActivity extends BaseAppActivity {
         tableBar2.setColorType(1);
 
         tableBar2.setData(tableTypeList);
-        tableBar2.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar2.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int index) {
                 typeIndex = index;

@@ -732,7 +732,7 @@ public class L_ConfigAddDvActivity extends BaseAppActivity {
         tableBar.setData(rowNames);
         // selectedRow is kept as is, so callers must reset it when rows are removed.
         tableBar.setChoseIndex(selectedRow);
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int index) {
                 selectedRow = index;

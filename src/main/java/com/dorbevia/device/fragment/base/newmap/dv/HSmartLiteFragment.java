@@ -270,7 +270,7 @@ public class HSmartLiteFragment extends BaseQmttFragment {
                         selectedZone = 0;
                         zoneId=zoneList.get(selectedZone).getId();
                         tableBar.setData(zoneNames);
-                        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+                        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
                             @Override
                             public void onItemClick(int position) {
                                 // Switching tabs only refetches Id=20 for the new zone. The reply

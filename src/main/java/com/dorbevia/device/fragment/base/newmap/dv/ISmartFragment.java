@@ -275,7 +275,7 @@ public class ISmartFragment extends BaseQmttFragment {
             showStopMenu();
         } else if (id == R.id.lin_manual) {
             List<String> strings = Arrays.asList(manualOptions);
-            ChoseStrPopup.newInstance(getContext(), strings).setStrSelectListener(new ChoseStrPopup.StrSelectListener() {
+            ChoseStrPopup.newInstance(getContext(), strings).setListener(new ChoseStrPopup.StrSelectListener() {
                 @Override
                 public void onItemSelected(int index) {
                     switch (index) {
@@ -394,7 +394,7 @@ public class ISmartFragment extends BaseQmttFragment {
                     list.add(stopOptions[5]);
                     break;
             }
-            ChoseStrPopup.newInstance(getContext(), list).setStrSelectListener(new ChoseStrPopup.StrSelectListener() {
+            ChoseStrPopup.newInstance(getContext(), list).setListener(new ChoseStrPopup.StrSelectListener() {
                 @Override
                 public void onItemSelected(int index) {
                     String s = list.get(index);

@@ -596,7 +596,7 @@ public class NSmartFragment extends BaseQmttFragment {
             }
             ChoseStrPopup
                     .newInstance(getContext(), choiceItems)
-                    .setOnSelectListener(new ChoseStrPopup.StrSelectListener() {
+                    .setListener(new ChoseStrPopup.StrSelectListener() {
                         @Override
                         public void onItemSelected(int position) {
                             String[] datas = stopOptions;

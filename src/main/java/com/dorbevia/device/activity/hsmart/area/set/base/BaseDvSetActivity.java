@@ -216,7 +216,7 @@ public class BaseDvSetActivity extends BaseQmttEventActivity {
         // that list's size.
         tableIndex = paramInfo.getParam().getStatus().getT1();
         tableBar.setData(tableData);
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int position) {
                 // Only the time page depends on tableIndex, so only its adapter is rebound.
@@ -237,7 +237,7 @@ public class BaseDvSetActivity extends BaseQmttEventActivity {
             devNames.add(devBean.getN());
         }
         tableBar2.setData(devNames);
-        tableBar2.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar2.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int position) {
                 // DevAdapter reads DEV at devIndex, so DEV must not be empty even before the first

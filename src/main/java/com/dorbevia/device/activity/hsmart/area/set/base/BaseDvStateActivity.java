@@ -385,7 +385,7 @@ public class BaseDvStateActivity extends BaseQmttEventActivity {
         tableBar.setData(tableLabels);
         // Both adapters read selectedIndex while binding, so both are redrawn when the tab
         // changes.
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int index) {
                 selectedIndex = index;

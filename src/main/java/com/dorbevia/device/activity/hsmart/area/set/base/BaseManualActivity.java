@@ -229,7 +229,7 @@ public class BaseManualActivity extends BaseQmttEventActivity {
     public final void initTabBar() {
         List<String> tabList = sectionList = Arrays.asList(sectionNames);
         tableBarT.setData(tabList);
-        tableBarT.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBarT.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int i) {
                 tabIndex = i;

@@ -587,7 +587,7 @@ public class BaseParamSetActivity extends BaseQmttEventActivity {
 
         tableBar.setData(tableItems);
         tableBar.setChoseIndex(selectedIndex);
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int position) {
                 // Only the first list reads selectedIndex, so the second one is not refreshed.

@@ -245,7 +245,7 @@ public class CO2BaseSetActivity extends BaseQmttEventActivity {
         }
 
         tableBar.setData(tableNames);
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int position) {
                 // Rebinding all rows makes them read the newly selected device; other page types

@@ -217,7 +217,7 @@ public class GZBaseSetActivity extends BaseQmttEventActivity {
             tableNames.add(dev.getN());
         }
         tableBar.setData(tableNames);
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int position) {
                 selectedIndex = position;

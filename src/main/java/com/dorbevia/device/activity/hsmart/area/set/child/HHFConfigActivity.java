@@ -366,7 +366,7 @@ public class HHFConfigActivity extends BaseQmttEventActivity {
             mixValues.add(label);
         }
         tableBar.setData(mixValues);
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int index) {
                 // Rebinding reads the newly selected group. Edits already made in the previous
@@ -385,7 +385,7 @@ public class HHFConfigActivity extends BaseQmttEventActivity {
             curtValues.add(label);
         }
         tableBar2.setData(curtValues);
-        tableBar2.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar2.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int index) {
                 curtIndex = index;

@@ -423,7 +423,7 @@ public class HHFDvReportActivity extends BaseQmttEventActivity {
             devNames.add(title);
         }
         tableBar.setData(devNames);
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int position) {
                 devIndex = position;
@@ -440,7 +440,7 @@ public class HHFDvReportActivity extends BaseQmttEventActivity {
             pumpNames.add(title);
         }
         tableBar2.setData(pumpNames);
-        tableBar2.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar2.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int position) {
                 pumpIndex = position;

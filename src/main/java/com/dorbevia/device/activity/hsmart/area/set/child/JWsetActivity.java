@@ -187,7 +187,7 @@ public class JWsetActivity extends BaseQmttEventActivity {
             }
         }
         tableBar.setData(names);
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int index) {
                 // Every row reads the entry chosen here, so a rebind is needed to show the new

@@ -325,7 +325,7 @@ public class SDSetActivity extends BaseQmttEventActivity {
             chosenIndex = param.getParam().getStatus().getT1();
         }
         tableBar.setChoseIndex(chosenIndex);
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int position) {
                 // chosenIndex is updated before notifying, so the rebinding rows read the newly

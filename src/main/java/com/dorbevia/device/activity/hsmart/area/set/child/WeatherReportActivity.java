@@ -122,7 +122,7 @@ public class WeatherReportActivity extends BaseQmttEventActivity {
         // Fixed-size list backed by tabTitles, five entries.
         tabTitleList = Arrays.asList(tabTitles);
         tableBar.setData(tabTitleList);
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int position) {
                 selectedIndex = position;

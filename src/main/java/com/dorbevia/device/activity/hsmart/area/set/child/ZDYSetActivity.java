@@ -140,7 +140,7 @@ public class ZDYSetActivity extends BaseQmttEventActivity {
             statusNames.add(dou.getN());
         }
         tableBar.setData(statusNames);
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int position) {
                 selectedIndex = position;

@@ -1196,7 +1196,7 @@ public class A_BaseDvConfigActivity
     public final void bindDeviceTableBar() {
         // The chosen tab index selects the DEV entry that ValueAdapter binds for every row.
         tableBar.setData(this.deviceNames);
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int position) {
                 selectedDeviceIndex = position;
@@ -1208,7 +1208,7 @@ public class A_BaseDvConfigActivity
     public final void bindAdTableBar() {
         // A sensor tab click records selectedAdIndex and rebinds the label rows.
         tableBar1.setData(this.adList);
-        tableBar1.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar1.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int position) {
                 selectedAdIndex = position;

@@ -1458,7 +1458,7 @@ public class A_BaseDvReportActivity extends BaseQmttEventActivity {
     public final void refreshTable() {
         // The tab count equals the size of deviceNames, so an empty device list gives no tabs.
         tableBar.setData(deviceNames);
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int position) {
                 // Set before loadDeviceNames, which reads it for the labels. Both adapters are

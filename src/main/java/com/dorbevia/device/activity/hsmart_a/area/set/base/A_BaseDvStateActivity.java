@@ -572,7 +572,7 @@ public class A_BaseDvStateActivity extends BaseQmttEventActivity {
 
         // Page type 21 adds no names, and refreshPage hides the tab bar for it.
         tableBar.setData(itemNames);
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int position) {
                 // Only the index changes. Both lists are rebound so every row re-reads the device

@@ -433,7 +433,7 @@ public class A_BaseParamSetActivity extends BaseQmttEventActivity {
         tableBar.setChoseIndex(selectedIndex);
         // Only the first adapter is refreshed, because only its rows read selectedIndex. Both
         // pageType branches do the same.
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int position) {
                 selectedIndex = position;

@@ -178,7 +178,7 @@ public class A_BaseTimeSetActivity extends BaseQmttEventActivity {
                 break;
         }
         tableBar.setChoseIndex(selectedIndex);
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int index) {
                 // Every row binding reads selectedIndex, so it is set before the rebind.

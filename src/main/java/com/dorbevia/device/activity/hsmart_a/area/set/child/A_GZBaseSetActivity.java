@@ -175,7 +175,7 @@ public class A_GZBaseSetActivity extends BaseQmttEventActivity {
         }
 
         tableBar.setData(devNames);
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int index) {
                 // All rows bind to the selected device, so changing tabs rebinds every row. Only

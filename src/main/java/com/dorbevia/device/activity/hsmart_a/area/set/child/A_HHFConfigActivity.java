@@ -298,7 +298,7 @@ public class A_HHFConfigActivity extends BaseQmttEventActivity {
             mixTitles.add(name);
         }
         tableBar.setData(mixTitles);
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int position) {
                 // Every row is rebound against the newly selected MIX row.
@@ -314,7 +314,7 @@ public class A_HHFConfigActivity extends BaseQmttEventActivity {
             curtainTitles.add(name);
         }
         tableBar2.setData(curtainTitles);
-        tableBar2.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar2.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int position) {
                 curtainIndex = position;

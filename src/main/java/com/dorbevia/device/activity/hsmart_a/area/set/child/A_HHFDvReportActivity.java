@@ -462,7 +462,7 @@ public class A_HHFDvReportActivity extends BaseQmttEventActivity {
             devNames.add(name);
         }
         tableBar.setData(devNames);
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int position) {
                 setDevIndex(A_HHFDvReportActivity.this, position);
@@ -476,7 +476,7 @@ public class A_HHFDvReportActivity extends BaseQmttEventActivity {
             pumpNames.add(name);
         }
         tableBar2.setData(pumpNames);
-        tableBar2.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar2.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int position) {
                 setPumpIndex(A_HHFDvReportActivity.this, position);

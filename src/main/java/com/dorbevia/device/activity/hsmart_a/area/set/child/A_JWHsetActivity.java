@@ -173,7 +173,7 @@ public class A_JWHsetActivity extends BaseQmttEventActivity {
             nameList.add(dev.getN());
         }
         tableBar.setData(nameList);
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int position) {
                 selectedIndex = position;

@@ -125,7 +125,7 @@ public class A_LMHSetActivity extends BaseQmttEventActivity {
             devNames.add(devBean.getN());
         }
         tableBar.setData(devNames);
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int position) {
                 selectedIndex = position;

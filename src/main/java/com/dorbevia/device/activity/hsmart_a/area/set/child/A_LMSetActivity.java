@@ -1370,7 +1370,7 @@ public class A_LMSetActivity extends BaseQmttEventActivity {
             tabTitles.add(name);
         }
         tableBar.setData(tabTitles);
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int position) {
                 // Both adapters read selectedTab on bind, so both are rebound, including the

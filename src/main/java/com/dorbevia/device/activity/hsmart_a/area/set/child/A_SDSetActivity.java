@@ -249,7 +249,7 @@ public class A_SDSetActivity extends BaseQmttEventActivity {
             selectedIndex = paramInfo.getParam().getStatus().getT1();
         }
         tableBar.setChoseIndex(selectedIndex);
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int index) {
                 selectedIndex = index;

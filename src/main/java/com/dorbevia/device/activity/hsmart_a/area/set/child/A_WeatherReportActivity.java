@@ -338,7 +338,7 @@ public class A_WeatherReportActivity extends BaseQmttEventActivity {
     public final void initTableBar() {
         tableItems = Arrays.asList(reportTitles);
         tableBar.setData(tableItems);
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int position) {
                 // The tab position becomes the case index used by toBindViewHolder.

@@ -144,7 +144,7 @@ public class A_ZDYSetActivity extends BaseQmttEventActivity {
         }
         tableBar.setData(dataNames);
 
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int position) {
 

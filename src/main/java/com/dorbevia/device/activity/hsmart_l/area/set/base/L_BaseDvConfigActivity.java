@@ -218,7 +218,7 @@ public class L_BaseDvConfigActivity extends BaseQmttEventActivity {
      */
     public final void setTableData() {
         tableBar1.setData(dId);
-        tableBar1.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar1.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int position) {
                 selAd = position;
@@ -234,7 +234,7 @@ public class L_BaseDvConfigActivity extends BaseQmttEventActivity {
      */
     public final void setTableData1() {
         tableBar.setData(dIsList);
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int position) {
                 selDevice = position;

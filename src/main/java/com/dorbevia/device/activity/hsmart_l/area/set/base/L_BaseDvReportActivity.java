@@ -1359,7 +1359,7 @@ public class L_BaseDvReportActivity extends BaseQmttEventActivity {
      */
     public final void refreshTable() {
         tableBar.setData(deviceNames);
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int position) {
                 // Used as the index into deviceNames and into every report and MOVE list, so it

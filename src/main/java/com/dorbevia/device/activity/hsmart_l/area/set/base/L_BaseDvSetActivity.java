@@ -220,7 +220,7 @@ public class L_BaseDvSetActivity extends BaseQmttEventActivity {
         selectedPeriod = paramData.getParam().getStatus().getT1();
 
         tableBar.setData(periodList);
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int index) {
                 setSelectedPeriod(L_BaseDvSetActivity.this, index);
@@ -265,7 +265,7 @@ public class L_BaseDvSetActivity extends BaseQmttEventActivity {
         }
 
         tableBar2.setData(slotList);
-        tableBar2.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar2.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int index) {
                 setSelectedSlot(L_BaseDvSetActivity.this, index);

@@ -1724,7 +1724,7 @@ public class L_BaseManualActivity extends BaseQmttEventActivity {
     public final void setupTableBar() {
         slotNames = Arrays.asList(timeSlotNames);
         tableBarT.setData(slotNames);
-        tableBarT.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBarT.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int position) {
                 // 更新选中索引

@@ -325,7 +325,7 @@ public class L_BaseParamSetActivity extends BaseQmttEventActivity {
         tableBar.setChoseIndex(tableIndex);
         // Switching tabs only changes which TIME entry the upper list shows. The lower list reads
         // set-level fields, so it is not refreshed.
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int index) {
                 tableIndex = index;

@@ -435,7 +435,7 @@ public class L_BaseStateActivity extends BaseAppBarActivity {
         tableBar.setData(tableItems);
         // The listener is set again on every refresh. A tap only stores the index and redraws the
         // extra column, which reads the device at that index.
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int index) {
                 selectedIndex = index;

@@ -198,7 +198,7 @@ public class L_CO2BaseSetActivity extends BaseQmttEventActivity {
         }
 
         tableBar.setData(tableItems);
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int position) {
                 selectedIndex = position;

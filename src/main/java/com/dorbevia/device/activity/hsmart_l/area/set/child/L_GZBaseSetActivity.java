@@ -177,7 +177,7 @@ public class L_GZBaseSetActivity extends BaseQmttEventActivity {
             tableItems.add(dev.getN());
         }
         tableBar.setData(tableItems);
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int index) {
                 selectedIndex = index;

@@ -122,7 +122,7 @@ public class L_JBJConfigActivity extends BaseQmttEventActivity {
             labels.add(bean.getN());
         }
         tableBar.setData(labels);
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int position) {
                 // Rebinding loads the chosen entry. Edits made under other tabs stay in paramId13

@@ -186,7 +186,7 @@ public class L_JWsetActivity extends BaseQmttEventActivity {
             names.add(paramX.getN());
         }
         tableBar.setData(names);
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int index) {
                 // Rows are rebound only when pageType is 5. For any other type, the rows keep

@@ -142,7 +142,7 @@ public class L_LMHSetActivity extends BaseQmttEventActivity {
         }
 
         tableBar.setData(listDevice);
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int position) {
                 selectedIndex = position;

@@ -378,7 +378,7 @@ public class L_LMSetActivity extends BaseQmttEventActivity {
             tableNames.add(tempBean.getN());
         }
         tableBar.setData(tableNames);
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int position) {
                 // Both adapters read the selected device's values at bind time. A full rebind is

@@ -229,7 +229,7 @@ public class L_SDSetActivity extends BaseQmttEventActivity
         tableBar.setChoseIndex(selectedIndex);
 
         //更新数据和界面
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener()
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener()
         {
             @Override
             public void onItemClick(int position)

@@ -113,7 +113,7 @@ public class L_WeatherReportActivity extends BaseQmttEventActivity {
         tableBar.setData(tabTitles);
         // Changing tabs rebinds every row with the new index. The adapter must exist before the
         // first click.
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int currentSelectedIndex) {
                 selectedIndex = currentSelectedIndex;
