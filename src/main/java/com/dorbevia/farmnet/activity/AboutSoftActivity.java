@@ -20,7 +20,7 @@ import app.prefs.store.AppSettings;
 import user.UserManager;
 import version.AppVersionUtils;
 import dimen.DimenUtil;
-import qrcode.QrCodeUtils;
+import com.king.zxing.util.CodeUtils;
 import app.bar.TitleBar;
 import activity.Router;
 import json.JsonUtil;
@@ -155,10 +155,10 @@ public class  AboutSoftActivity extends BaseAppActivity {
      */
     private void deletedAccount() {
 
-        UserManager userManager = UserManager.from(AboutSoftActivity.this);
+        UserManager userManager = UserManager.getInstance(AboutSoftActivity.this);
         AppSettings appSettings = userManager.getSettings();
 
-        OkGo.<LogOff>post(MyApplication.appHelper.deleteAccountUrl)
+        OkGo.<LogOff>post(MyApplication.appHelper.logOffUrl)
                 .tag(this)
                 .params("Id", appSettings.getDeviceId())
                 .params("AuthCode", appSettings.getDeviceAddress())
@@ -171,7 +171,7 @@ public class  AboutSoftActivity extends BaseAppActivity {
                             // On success the login screen is opened, the stored token is blanked
                             // and every activity on the stack is finished.
                             Router.instance().build("/app/PwdLoginActivity").navigation();
-                            UserManager userManager = UserManager.from(AboutSoftActivity.this);
+                            UserManager userManager = UserManager.getInstance(AboutSoftActivity.this);
                             AppSettings appSettings = userManager.getSettings();
                             appSettings.setUserToken("");
                             ActivityStackManager.getInstance().finishAll();
@@ -194,7 +194,7 @@ public class  AboutSoftActivity extends BaseAppActivity {
         });
         width = DimenUtil.dpToPx(AboutSoftActivity.this, 300);
         tvVersion.setText(getString(R.string.dqbb) + AppVersionUtils.getVersionName(AboutSoftActivity.this));
-        mBitmap = QrCodeUtils.createQrCode(h5PageUrl, width, null);
+        mBitmap = CodeUtils.createQRCode(h5PageUrl, width, null);
         ivImage.setImageBitmap(mBitmap);
         // Started last, so the version text and QR image are shown without waiting for the
         // network.
@@ -287,7 +287,7 @@ public class  AboutSoftActivity extends BaseAppActivity {
         // "-debug" in the name is removed, not only a trailing one.
         String versionName = AppVersionUtils.getVersionName(AboutSoftActivity.this).replace("-debug", "");
         Logger.e("当前版本名称：" + versionName);
-        OkGo.<String>get(MyApplication.appHelper.versionUrl)
+        OkGo.<String>get(MyApplication.appHelper.upgradeCheckUrl)
                 .tag(this)
                 .params("appid", "com.dorbevia.farmnet")
                 .params("appVersion", versionName)

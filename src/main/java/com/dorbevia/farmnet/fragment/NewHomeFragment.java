@@ -265,7 +265,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
         Logger.e("包名：" + getActivity().getPackageName());
         Logger.e("包名标记：" + "com.dorbevia.farmnet");
 
-        String url = MyApplication.appHelper.appVersionUrl;
+        String url = MyApplication.appHelper.upgradeCheckUrl;
         GetRequest request1 = OkGo.get(url)//
                 .tag(this)//
                 .params("appid", "com.dorbevia.farmnet")
@@ -491,7 +491,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
         String url = MyApplication.appHelper.unitListUrl;
         GetRequest request1 = OkGo.get(url)//
                 .tag(this)//
-                .params("AuthCode", UserManager.getInstance(getContext()).getUser().getAuthCode())
+                .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress())
                 .params("FarmID", FARM_ID);
         request1.execute(new PlainJsonCallback<GetUnitListNew>(getActivity()) {
             @Override
@@ -528,11 +528,11 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
         // There is nothing to poll until a farm has been chosen.
         if (MyApplication.farmId == -1)
             return;
-        String url = MyApplication.appHelper.offlineDevicesUrl;
+        String url = MyApplication.appHelper.offLineUrl;
         GetRequest request1 = OkGo.get(url)//
                 .tag(this)//
                 .params("FarmId", MyApplication.farmId)
-                .params("AuthCode", UserManager.getInstance(getContext()).getUser().getAuthCode());
+                .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress());
         request1.execute(new PlainJsonCallback<GetOffLine>(getActivity()) {
             @Override
             public void onError(Response<GetOffLine> response) {
@@ -580,10 +580,10 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
     private void GetAllAlarm() {
         // Fetches all alarms, keeps them in getAllAlarm and as JSON in StringHolder.cachedValue,
         // then marks each device in list with its alarm status.
-        String url = MyApplication.appHelper.alarmListUrl;
+        String url = MyApplication.appHelper.allAlarmUrl;
         GetRequest request1 = OkGo.get(url)//
                 .tag(this)//
-                .params("AuthCode", UserManager.getInstance(getContext()).getUser().getAuthCode());
+                .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress());
         request1.execute(new PlainJsonCallback<GetAllAlarm>(getActivity()) {
             @Override
             public void onError(Response<GetAllAlarm> response) {
@@ -727,7 +727,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
         PostRequest request1 = OkGo.post(MyApplication.appHelper.deleteUnitUrl)//
                 .tag(this)//
                 .params("Id", id)
-                .params("AuthCode", UserManager.getInstance(getActivity()).getUser().getAuthCode());
+                .params("AuthCode", UserManager.getInstance(getActivity()).getSettings().getDeviceAddress());
         request1.execute(new DialogJsonCallback<DeleteUnit>(getContext()) {
             @Override
             public void onSuccess(Response<DeleteUnit> response) {
@@ -1168,13 +1168,13 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
     }
 
     private void loginByCamera(String qrcode) {
-        String url = MyApplication.appHelper.qrLoginUrl;
+        String url = MyApplication.appHelper.appQrLoginUrl;
 
         GetRequest request = OkGo.get(url)//
                 .tag(this)//
                 .params("qrUuid", qrcode)
-                .params("userId", UserManager.getInstance(getActivity()).getUser().getUserId())
-                .params("authCode", UserManager.getInstance(getActivity()).getUser().getAuthCode());
+                .params("userId", UserManager.getInstance(getActivity()).getSettings().getDeviceId())
+                .params("authCode", UserManager.getInstance(getActivity()).getSettings().getDeviceAddress());
         request.execute(new DialogJsonCallback<AppQRLogin>(getActivity()) {
             @Override
             public void onSuccess(Response<AppQRLogin> response) {
@@ -1189,11 +1189,11 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
      */
     private void requestUnbindDevice(final int DEV_ID, int unitId) {
         // A successful unbind only shows the server message and does not reload the list.
-        PostRequest request1 = OkGo.post(MyApplication.appHelper.unbindDeviceUrl)//
+        PostRequest request1 = OkGo.post(MyApplication.appHelper.deleteUnitDeviceUrl)//
                 .tag(this)//
                 .params("UnitId", unitId)
                 .params("DeviceId", DEV_ID)
-                .params("AuthCode", UserManager.getInstance(getActivity()).getUser().getAuthCode());
+                .params("AuthCode", UserManager.getInstance(getActivity()).getSettings().getDeviceAddress());
         request1.execute(new DialogJsonCallback<DeleteUnitDevice>(getActivity()) {
             @Override
             public void onSuccess(Response<DeleteUnitDevice> response) {
@@ -1207,10 +1207,10 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
      * 删除设备
      */
     private void requestDeleteDevice(final int DEV_ID) {
-        PostRequest request1 = OkGo.post(MyApplication.appHelper.deleteDeviceUrl)//
+        PostRequest request1 = OkGo.post(MyApplication.appHelper.devManageDeleteDeviceUrl)//
                 .tag(this)//
                 .params("Id", DEV_ID)
-                .params("AuthCode", UserManager.getInstance(getActivity()).getUser().getAuthCode());
+                .params("AuthCode", UserManager.getInstance(getActivity()).getSettings().getDeviceAddress());
         request1.execute(new DialogJsonCallback<DeleteUnitDevice>(getActivity()) {
             @Override
             public void onSuccess(Response<DeleteUnitDevice> response) {
@@ -1231,7 +1231,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
                 .tag(this)//
                 .params("DeviceId", DEV_ID)
                 .params("Name", devName)
-                .params("AuthCode", UserManager.getInstance(getActivity()).getUser().getAuthCode());
+                .params("AuthCode", UserManager.getInstance(getActivity()).getSettings().getDeviceAddress());
         request1.execute(new DialogJsonCallback<EditDevice>(getActivity()) {
             @Override
             public void onSuccess(Response<EditDevice> response) {
@@ -1252,7 +1252,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
         String url = MyApplication.appHelper.unitListUrl;
         GetRequest request1 = OkGo.get(url)//
                 .tag(this)//
-                .params("AuthCode", UserManager.getInstance(getContext()).getUser().getAuthCode())
+                .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress())
                 .params("FarmID", FARM_ID);
         request1.execute(new DialogJsonCallback<GetUnitListNew>(getActivity()) {
             @Override
@@ -1364,7 +1364,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
                                                                     .params("Name", input1)
                                                                     .params("HeadPath", "")
                                                                     .params("Remark", input2)
-                                                                    .params("AuthCode", UserManager.getInstance(NewHomeFragment.this.getContext()).getUser().getAuthCode());
+                                                                    .params("AuthCode", UserManager.getInstance(NewHomeFragment.this.getContext()).getSettings().getDeviceAddress());
                                                             request1.execute(new DialogJsonCallback<AddOrEditUnit>(NewHomeFragment.this.getContext()) {
                                                                 @Override
                                                                 public void onSuccess(Response<AddOrEditUnit> response) {
@@ -1555,7 +1555,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
         String url = MyApplication.appHelper.videoPlayInfoUrl;
         GetRequest request1 = OkGo.get(url)//
                 .tag(this)//
-                .params("AuthCode", UserManager.getInstance(getContext()).getUser().getAuthCode())
+                .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress())
                 .params("FarmID", FARM_ID);
         request1.execute(new DialogJsonCallback<VideoGetPlayInfo>(getActivity()) {
             @Override
@@ -1803,10 +1803,10 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
                     MyApplication.deviceId = devicesBean.getId();
                     MyApplication.deviceNum = devicesBean.getDisplayNo();//设备编号
                     MyApplication.signalStrength = devicesBean.getFormVersion();
-                    MyApplication.authCode = UserManager.getInstance(getActivity()).getUser().getAuthCode();
-                    MyApplication.userName = UserManager.getInstance(getActivity()).getUser().getUserName();
+                    MyApplication.authCode = UserManager.getInstance(getActivity()).getSettings().getDeviceAddress();
+                    MyApplication.userName = UserManager.getInstance(getActivity()).getSettings().getDeviceToken();
                     MyApplication.deviceType = devicesBean.getDevType();
-                    MyApplication.role = UserManager.getInstance(getActivity()).getUser().getRole();
+                    MyApplication.role = UserManager.getInstance(getActivity()).getSettings().getRefreshInterval();
                     // MyApplication.language holds the device's display name here, not a language.
                     // Several routes in newWay pass it on as the "title" extra. An empty name
                     // falls back to the app_sb string followed by the display number.
@@ -2006,10 +2006,10 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
     public void getAlarmCard() {
         Logger.e("接口调用=====================");
         // Uses MyApplication.farmId at call time, not the farm id passed to getUnitList.
-        String url = MyApplication.appHelper.alarmCardUrl;//获取功能卡
+        String url = MyApplication.appHelper.cardAlarmUrl;//获取功能卡
         GetRequest request1 = OkGo.get(url)//
                 .tag(this)//
-                .params("AuthCode", UserManager.getInstance(getContext()).getUser().getAuthCode())
+                .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress())
                 .params("FarmID", MyApplication.farmId);
         request1.execute(new PlainJsonCallback<AlarmCardDown>(getActivity()) {
             @Override

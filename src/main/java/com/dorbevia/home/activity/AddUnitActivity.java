@@ -65,13 +65,13 @@ public class AddUnitActivity extends BaseAppActivity {
         if (!InputValidator.validateUnitName(this, unit)) {
             return;
         }
-        OkGo.<AddOrEditUnit>post(MyApplication.api.addOrEditUnitUrl)
+        OkGo.<AddOrEditUnit>post(MyApplication.appHelper.addOrEditUnitUrl)
                 .tag(this)
                 .params("FarmId", MyApplication.farmId)
                 .params("Name", unit)
                 .params("HeadPath", "")
                 .params("Remark", note)
-                .params("AuthCode", UserManager.getInstance(this).getUser().getAuthCode())
+                .params("AuthCode", UserManager.getInstance(this).getSettings().getDeviceAddress())
                 .execute(new DialogJsonCallback<AddOrEditUnit>(this) {
                     @Override
                     public void onSuccess(Response<AddOrEditUnit> response) {

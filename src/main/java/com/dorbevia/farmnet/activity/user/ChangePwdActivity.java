@@ -130,10 +130,10 @@ public class ChangePwdActivity extends BaseAppActivity {
             return;
         }
 
-        String authCode = UserManager.getInstance(this).getSettings().getAuthCode();
-        String userId = UserManager.getInstance(this).getSettings().getUserId();
+        String authCode = UserManager.getInstance(this).getSettings().getDeviceAddress();
+        String userId = UserManager.getInstance(this).getSettings().getDeviceId();
 
-        OkGo.<ChangePasswordBean>post(MyApplication.appHelper.changePwdUrl)
+        OkGo.<ChangePasswordBean>post(MyApplication.appHelper.changePasswordUrl)
                 .tag(this)
                 .params("UserId", userId)
                 .params("AuthCode", authCode)

@@ -264,7 +264,7 @@ public class LoginActivity extends BaseAppActivity {
             return;
         }
 
-        OkGo.<SendLoginOrRegCode>post(MyApplication.appHelper.sendLoginCodeUrl)
+        OkGo.<SendLoginOrRegCode>post(MyApplication.appHelper.sendLoginOrRegCodeUrl)
                 .tag(this)
                 .params("Phone", phone)
                 .execute(new DialogJsonCallback<SendLoginOrRegCode>(this) {
@@ -297,7 +297,7 @@ public class LoginActivity extends BaseAppActivity {
             return;
         }
 
-        OkGo.<LoginOrRegByCode>post(MyApplication.appHelper.codeLoginUrl)
+        OkGo.<LoginOrRegByCode>post(MyApplication.appHelper.loginOrRegByCodeUrl)
                 .tag(this)
                 .params("Phone", phone)
                 .params("Code", verifyCode)

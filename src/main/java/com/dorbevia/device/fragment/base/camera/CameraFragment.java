@@ -47,7 +47,7 @@ import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.UtilsTransActivity;
 import com.bumptech.glide.Glide;
-import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Progress;
@@ -449,7 +449,7 @@ public class CameraFragment extends BaseQmttFragment {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_CHOOSE) {
-            List<LocalMedia> result = PictureSelector.obtainSelectorList(data);
+            List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
 
             // Only the first selected item is used, and only when the selector produced a
             // compressed file. Otherwise nothing is uploaded or shown.
@@ -510,7 +510,7 @@ public class CameraFragment extends BaseQmttFragment {
         if (!isInitSdk) {
             if (GlobalState.cachedText.length() > 0 && GlobalState.cachedName.length() > 0) {
                 if(MyApplication.farmId==1217){
-                    if(UserManager.getInstance(getContext()).getUserInfo().getAccountLevel()>3){
+                    if(UserManager.getInstance(getContext()).getSettings().getAccountLevel()>3){
                         Logger.e("禁止青禾子账号观看视频1");
                         initSdk();
                     }else{
