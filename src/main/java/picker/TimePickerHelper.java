@@ -112,7 +112,7 @@ public class TimePickerHelper
         Calendar c = Calendar.getInstance();
         c.setTime(date);
         picker.setDate(c);
-        log.Logger.e("窗口=" + picker.isShowing());
+        timber.log.Timber.e("窗口=" + picker.isShowing());
         picker.show();
         return picker;
     }

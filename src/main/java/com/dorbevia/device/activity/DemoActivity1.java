@@ -25,7 +25,7 @@ import com.dorbevia.device.view.title.TableBar;
 import java.util.ArrayList;
 import java.util.List;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.bar.TitleBar;
 
@@ -33,7 +33,7 @@ import event2.ApiResult;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths16;
@@ -155,7 +155,7 @@ public class DemoActivity1 extends BaseQmttEventActivity {
     public void onCreateView() {
         // Must come first: initTitle reads title and setupTableBar reads paramMessage, and both
         // are filled by this injection.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         setupTableBar();
         loadNames();
@@ -218,7 +218,7 @@ public class DemoActivity1 extends BaseQmttEventActivity {
                     case "statusTopic":
                         break;
                     case "modifyParamTopic":
-                        Logger.e(msg);
+                        Timber.e(msg);
                         // A reply arrived, so stop the timeout and dismiss right away instead of
                         // after 5 s.
                         timeoutTimer.cancel();
@@ -226,7 +226,7 @@ public class DemoActivity1 extends BaseQmttEventActivity {
                         showResultToast(jsonObject);
                         break;
                     default:
-                        Logger.e(msg);
+                        Timber.e(msg);
                         break;
                 }
             } catch (JSONException e) {

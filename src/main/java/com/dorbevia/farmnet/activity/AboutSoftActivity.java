@@ -22,9 +22,9 @@ import version.AppVersionUtils;
 import dimen.DimenUtil;
 import com.king.zxing.util.CodeUtils;
 import app.bar.TitleBar;
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -136,8 +136,8 @@ public class  AboutSoftActivity extends BaseAppActivity {
         }
         String name = this.getIntent().getStringExtra("name");
         int age = this.getIntent().getIntExtra("age", 0);
-        Logger.e("注册AboutSoftActivity_" + code + name);
-        Logger.e("注册AboutSoftActivity_" + code + age);
+        Timber.e("注册AboutSoftActivity_" + code + name);
+        Timber.e("注册AboutSoftActivity_" + code + age);
     }
 
     /**
@@ -170,7 +170,7 @@ public class  AboutSoftActivity extends BaseAppActivity {
                         if (logoTools.isSuccess()) {
                             // On success the login screen is opened, the stored token is blanked
                             // and every activity on the stack is finished.
-                            Router.instance().build("/app/PwdLoginActivity").navigation();
+                            ARouter.getInstance().build("/app/PwdLoginActivity").navigation();
                             UserManager userManager = UserManager.getInstance(AboutSoftActivity.this);
                             AppSettings appSettings = userManager.getSettings();
                             appSettings.setUserToken("");
@@ -222,10 +222,10 @@ public class  AboutSoftActivity extends BaseAppActivity {
         } else if (id == R.id.iv_image) {
         } else if (id == R.id.tv_yszc) {
             //隐私政策
-            Router.instance().build("/device/XyActivity").withString("url",
+            ARouter.getInstance().build("/device/XyActivity").withString("url",
                     MyApplication.privacyPolicyUrl).navigation();
         } else if (id == R.id.tv_yhxy) {
-            Router.instance().build("/device/XyActivity").withString("url",
+            ARouter.getInstance().build("/device/XyActivity").withString("url",
                     MyApplication.userAgreementUrl).navigation();
         }
     }
@@ -286,7 +286,7 @@ public class  AboutSoftActivity extends BaseAppActivity {
         // Debug builds query with the release name, e.g. "1.2.0-debug" becomes "1.2.0". Every
         // "-debug" in the name is removed, not only a trailing one.
         String versionName = AppVersionUtils.getVersionName(AboutSoftActivity.this).replace("-debug", "");
-        Logger.e("当前版本名称：" + versionName);
+        Timber.e("当前版本名称：" + versionName);
         OkGo.<String>get(MyApplication.appHelper.upgradeCheckUrl)
                 .tag(this)
                 .params("appid", "com.dorbevia.farmnet")

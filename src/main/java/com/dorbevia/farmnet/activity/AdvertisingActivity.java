@@ -11,12 +11,12 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.activity.ActivityStackManager;
 import app.dialog.PrivacyDialog;
 import app.prefs.store.AppSettings;
 import user.UserManager;
-import log.Logger;
+import timber.log.Timber;
 
 import butterknife.BindView;
 
@@ -72,15 +72,15 @@ public class AdvertisingActivity extends BaseAppActivity{
         AppSettings appSettings = userManager.getSettings();
         String userToken = appSettings.getDeviceAddress();
         if (userToken.equals("[]") || userToken.equals("")) {
-            Router.instance().build("/app/PwdLoginActivity").navigation();
+            ARouter.getInstance().build("/app/PwdLoginActivity").navigation();
             AdvertisingActivity.this.finish();
         } else {
-            Logger.e("注册：用户已经登录:" + userToken);
+            Timber.e("注册：用户已经登录:" + userToken);
             MyApplication.initSdks();
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    Router.instance().build("/app/MainActivity").navigation();
+                    ARouter.getInstance().build("/app/MainActivity").navigation();
                     ActivityStackManager.getInstance().finishAll();
                 }
             }, 500);
@@ -109,7 +109,7 @@ public class AdvertisingActivity extends BaseAppActivity{
 
             @Override
             public void onAnimationEnd(PAGView pagView) {
-                Logger.e("onAnimationEnd");
+                Timber.e("onAnimationEnd");
                 UserManager userManager = UserManager.getInstance(AdvertisingActivity.this);
                 AppSettings appSettings = userManager.getSettings();
                 // The consent dialog appears whenever isAutoConnect() is false. Confirming calls

@@ -39,7 +39,7 @@ import com.dorbevia.farmnet.fragment.HomeFragment;
 import com.dorbevia.farmnet.fragment.MenuFragment;
 import com.dorbevia.farmnet.fragment.MyCenterFragment;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.activity.ActivityStackManager;
 import app.anim.AnimationUtils;
 import app.json.ValueHolder;
@@ -57,7 +57,7 @@ import mqtt2.MqttEventDispatcher;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
-import log.Logger;
+import timber.log.Timber;
 
 /**
  * 主页面
@@ -397,7 +397,7 @@ public class MainTestActivity extends BaseAppActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        Logger.e("发送");
+                        Timber.e("发送");
                         EventBus.getDefault().post(new MapEvent(7, "打开地图详情"), "MapEvent");
                     }
                 }, 500);
@@ -419,7 +419,7 @@ public class MainTestActivity extends BaseAppActivity {
         switch (moiveEvent.getCode()) {
             case 1017://未登录
                 // Navigation to login happens before the stored user is cleared.
-                Router.getInstance().build("/app/PwdLoginActivity").navigation();
+                ARouter.getInstance().build("/app/PwdLoginActivity").navigation();
                 UserManager.getInstance(MainTestActivity.this).getSettings().clear();
                 break;
         }

@@ -48,8 +48,8 @@ import app.dialog.DelayedConfirmDialog;
 import app.util.VersionParser;
 import app.util2.DateUtils;
 import event2.ApiResult;
-import router.Router;
-import log.Logger;
+import com.alibaba.android.arouter.launcher.ARouter;
+import timber.log.Timber;
 
 import picker.CheckListPopup;
 import picker.ChoicePickerPopup;
@@ -354,7 +354,7 @@ public class FIStorageProgramActivity extends BaseQmttEventActivity {
         // at least five entries.
         titles = new String[]{getString(R.string.sdy), getString(R.string.sde), getString(R.string.sds), getString(R.string.sdss), getString(R.string.sdw)};
         //注入路由参数
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
 
         numbers.clear();
         // Priority choices 0 to 9; a picker position equals the priority value stored at 445.
@@ -410,7 +410,7 @@ public class FIStorageProgramActivity extends BaseQmttEventActivity {
                 if (msgType.equals("statusTopic")) {
                     return;
                 }
-                Logger.e(json);
+                Timber.e(json);
 
 
                 if (msgType.equals("modifyStorageProTopic")) {

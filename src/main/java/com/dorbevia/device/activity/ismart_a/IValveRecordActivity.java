@@ -43,11 +43,11 @@ import app.util2.DateUtils;
 
 import number.NumberFormatter;
 
-import log.Logger;
+import timber.log.Timber;
 
 import app.bar.TitleBar;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -175,7 +175,7 @@ public class IValveRecordActivity extends BaseQmttEventActivity {
     public void onCreateView() {
         // Must run before initTitle and before recordType is read, because both title and
         // recordType come from the intent extras.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
 
         layoutManager = new LinearLayoutManager(this);
@@ -226,7 +226,7 @@ public class IValveRecordActivity extends BaseQmttEventActivity {
                 String type = rootObject.getString("MsgType");
                 //状态参数消息不处理
                 if (!type.equals("statusTopic")) {
-                    Logger.e(message);
+                    Timber.e(message);
 
                 /**topic   有新数据回来**/
                     if (type.equals("getRuningProgramTopic")) {

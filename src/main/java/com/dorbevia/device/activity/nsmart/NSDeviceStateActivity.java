@@ -34,11 +34,11 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.bar.TitleBar;
 import event2.ApiResult;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import mqtt2.TopicPaths17;
 import mqtt2.MqttEventDispatcher;
 import number.NumberFormatter;
@@ -126,7 +126,7 @@ public class NSDeviceStateActivity extends BaseQmttEventActivity {
     @Override
     public void onCreateView() {
         // Must run before initTitle, which reads the injected title.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths17.deviceStatusPath());
         initTitle();
         String str = UserManager.getInstance(this).getDeviceCache().getAccount();
@@ -498,13 +498,13 @@ public class NSDeviceStateActivity extends BaseQmttEventActivity {
                 // Both the pushed status and the reply to requestStatus replace dvState and redraw
                 // the host view and both grids.
                 if (msgType.equals("statusTopic") || msgType.equals("getStatusTopic")) {
-                    Logger.e(data);
+                    Timber.e(data);
                     dvState = JsonUtil.fromJson(data, NsDvState.class);
                     updateHostView();
                     sourceTankAdapter.notifyDataSetChanged();
                     storageTankAdapter.notifyDataSetChanged();
                 } else {
-                    Logger.e(data);
+                    Timber.e(data);
                     // A parameter-change reply ends the pending control. The fallback timer is
                     // cancelled so it does not dismiss twice.
                     if (msgType.equals("modifyParamTopic")) {

@@ -40,7 +40,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.bar.TitleBar;
 
@@ -50,7 +50,7 @@ import gson.GsonHolder;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths14;
@@ -238,7 +238,7 @@ public class RunProgramActivity extends BaseQmttEventActivity {
         basePublish.setData(64);
         basePublish.setMsgType("getProgramTopic");
         String json = JsonUtil.toJson(basePublish);
-        Logger.e(json);
+        Timber.e(json);
         MqttEventDispatcher.postDelayedMessage(TopicPaths14.basePath(), json);
     }
 
@@ -322,7 +322,7 @@ public class RunProgramActivity extends BaseQmttEventActivity {
     public void onCreateView() {
         // Must run before runMode is read below, or the extra is ignored and program mode is
         // always shown.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
 
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths14.appPath());
         // Registered before the initial check below so that checking a button can push the model
@@ -403,7 +403,7 @@ public class RunProgramActivity extends BaseQmttEventActivity {
                     return;
                 }
 
-                Logger.e(json);
+                Timber.e(json);
                 if (msgType.equals("getProgramTopic")) {
                     dismiss();
                     programTopic = GsonHolder.getGson().fromJson(json, ProgramTopic.class);

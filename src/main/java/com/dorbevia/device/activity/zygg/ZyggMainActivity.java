@@ -40,7 +40,7 @@ import event2.ApiResult;
 
 import mqtt2.MqttEventDispatcher;
 
-import logging.DebugLog;
+import debug.DebugLog;
 
 import org.json.JSONException;
 import org.json.JSONObject;

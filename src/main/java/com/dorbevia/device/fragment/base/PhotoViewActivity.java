@@ -22,14 +22,14 @@ import com.dorbevia.device.R;
 import com.dorbevia.device.R2;
 import com.dorbevia.device.bean.PhotoViewBean;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import imageoptions.RequestOptionsFactory;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import log.Logger;
+import timber.log.Timber;
 
 /**
  * A full-screen swipe viewer for a list of {url, date} entries passed in as a PhotoViewBean
@@ -69,7 +69,7 @@ public class PhotoViewActivity extends BaseBarActivity {
     public void onCreateView() {
         // photoViewBean is only filled by this injection, so it must run before the bean is read
         // below.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         position = photoViewBean.getPosition();
         imageList.clear();
         // The entries are copied into this activity's list, which the pager adapter and the labels
@@ -133,7 +133,7 @@ public class PhotoViewActivity extends BaseBarActivity {
             // A new zoomable view is created for each page, filling the container.
             PhotoView photoView = new PhotoView(container.getContext());
             String imagePath = imageList.get(position)[0];
-            Logger.e("图片路径======" + imagePath);
+            Timber.e("图片路径======" + imagePath);
                 // 使用 Glide 加载图片
                 Glide.with(PhotoViewActivity.this)
                         .load(imagePath)

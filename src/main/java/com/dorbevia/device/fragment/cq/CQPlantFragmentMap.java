@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths23;
@@ -201,7 +201,7 @@ public class CQPlantFragmentMap extends BaseQmttFragment {
                 public void onClick(View v) {
                     // Sends the bind-time position and the whole paramTopic. The detail page
                     // indexes periods by position.
-                    h0.a.i().c("/device/CQBaseFragmentActivity")
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/device/CQBaseFragmentActivity")
                             .withInt("type", 0)
                             .withString("title", "详情")
                             .withInt("position", position)
@@ -255,7 +255,7 @@ public class CQPlantFragmentMap extends BaseQmttFragment {
                 String type = object.getString("MsgType");
                 // statusTopic messages leave before logging and before any timer changes.
                 if (type.equals("statusTopic")) return;
-                Logger.e(msg);
+                Timber.e(msg);
                 if (type.equals("getParamTopic")) {
                     dismiss();
                     queryTimer.cancel();

@@ -25,7 +25,7 @@ import com.dorbevia.device.bean.base.BasePublishStr;
 import com.dorbevia.device.bean.fismart.FIDeviceBean;
 import com.dorbevia.device.bean.fismart.GetDeviceTopic;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ import org.simple.eventbus.Subscriber;
 
 import event2.ApiResult;
 
-import log.Logger;
+import timber.log.Timber;
 
 /**
  * 设备详情
@@ -179,7 +179,7 @@ public class FIDeviceFragment extends BaseAppFragment {
             if (MsgType.equals("statusTopic")) {
                 return;
             }
-            Logger.e(json);
+            Timber.e(json);
             if (MsgType.equals("modifyOperatParmTopic")) {//修改设备参数
                 // A reply to a parameter change stops the timeout so it cannot dismiss or change
                 // the view state later.
@@ -561,7 +561,7 @@ public class FIDeviceFragment extends BaseAppFragment {
                     // mode is the board row position, so only the VB and VW rows navigate, always
                     // with type 0 whatever item was tapped.
                     if (mode == 1 || mode == 2)
-                        Router.getInstance().build("/device/BaseFragmentActivityNew2").withInt("type", 0).navigation();
+                        ARouter.getInstance().build("/device/BaseFragmentActivityNew2").withInt("type", 0).navigation();
                 }
             });
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import butterknife.BindView;
 
@@ -38,7 +38,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths16;
@@ -218,7 +218,7 @@ public class ManualFragment extends BaseQmttFragment {
                 // dropped.
                 String type = jsonObject.getString("MsgType");
                 if (!type.equals("statusTopic")) {
-                    Logger.e(json);
+                    Timber.e(json);
                     if (type.equals("getParamTopic")) {
                         int id = jsonObject.getJSONObject("Data").getInt("Id");  //参数id 只响应20
                         if (id == 20) {
@@ -270,7 +270,7 @@ public class ManualFragment extends BaseQmttFragment {
                 @Override
                 public void onClick(View v) {
                     // paramId20 and zone are read when the row is clicked, not when it is bound.
-                    Router.getInstance().build("/device/BaseManualActivity")
+                    ARouter.getInstance().build("/device/BaseManualActivity")
                             .withInt("dvType", position)
                             .withString("title", list.get(position))
                             .withObject("getParamId20", paramId20)

@@ -38,7 +38,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths19;
@@ -48,7 +48,7 @@ import org.json.JSONObject;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class A_AreaFragment extends BaseQmttFragment {
     @BindView(R2.id.recyclerView)
@@ -187,7 +187,7 @@ public class A_AreaFragment extends BaseQmttFragment {
                 String msgType = object.getString("MsgType");
                 // Pushed status and replies to the poll are handled the same way.
                 if (msgType.equals("statusTopic") || msgType.equals("getStatusTopic")) {
-                    Logger.e(json);
+                    Timber.e(json);
                     A_HSmartStatusTopic _hSmartStatusTopic = JsonUtil.fromJson(json, A_HSmartStatusTopic.class);
                     // Mode -1 leaves the switch and its row as they are.
                     if (_hSmartStatusTopic.getMode() != -1) {
@@ -236,7 +236,7 @@ public class A_AreaFragment extends BaseQmttFragment {
                         }
                     }
                 } else {
-                    Logger.e(json);
+                    Timber.e(json);
                     if (msgType.equals("getProgramTopic")) {
                         offTimer.cancel();
                         multiStateView.setViewState(0);
@@ -375,7 +375,7 @@ public class A_AreaFragment extends BaseQmttFragment {
                     // The zone id is stored in MyApplication.lastError and also passed to the
                     // detail screen as "zone".
                     MyApplication.lastError = personBean.getId();
-                    Router router = Router.getInstance();
+                    ARouter router = ARouter.getInstance();
                     router.build("/device/A_AreaDetailActivity")
                             .withInt("zone", personBean.getId())
                             .navigation();

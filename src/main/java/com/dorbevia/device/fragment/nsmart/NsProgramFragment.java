@@ -26,7 +26,7 @@ import com.dorbevia.device.bean.nsmart.NsGetStorageProTopic;
 import com.dorbevia.device.fragment.dsmart.SuanProgramFragment;
 import com.dorbevia.device.view.title.TableBar;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import event2.ApiResult;
 
@@ -36,7 +36,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths17;
@@ -220,7 +220,7 @@ public class NsProgramFragment extends BaseQmttFragment {
                 // is handled.
                 if (msgType.equals("statusTopic")) {
                 } else {
-                    Logger.e(json);
+                    Timber.e(json);
                     if (msgType.equals("modifyStorageProTopic")) {
                         timeoutTimer.cancel();
                         dismiss();
@@ -319,7 +319,7 @@ public class NsProgramFragment extends BaseQmttFragment {
                 public void onClick(View v) {
                     // The detail screen receives the whole storageProTopic plus the row position,
                     // not just this row's bean.
-                    Router.getInstance().build("/device/NSProgramDetailActivity")
+                    ARouter.getInstance().build("/device/NSProgramDetailActivity")
                             .withString("title", mInfo.getPNA())
                             .withInt("position", position)
                             .withObject("data", storageProTopic)

@@ -28,7 +28,7 @@ import com.dorbevia.device.bean.controlhk.qmtt.subscribe.ModifyAutoParamSubscrib
 import java.util.ArrayList;
 import java.util.List;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.ui.dialog.TipDialogHelper;
 
@@ -38,7 +38,7 @@ import gson.GsonHolder;
 
 import json.JsonUtil;
 
-import logger.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths12;
@@ -248,7 +248,7 @@ public class FanParamActivity extends BaseQmttEventActivity {
         if (eventMessage.getCode() == 305) {
             QmttBean qmttBean = (QmttBean) eventMessage.getData();
             String json = qmttBean.getJson();
-            Logger.e(json);
+            Timber.e(json);
             try {
                 JSONObject jsonObject = new JSONObject(json);
                 String msgType = jsonObject.getString("MsgType");
@@ -482,7 +482,7 @@ public class FanParamActivity extends BaseQmttEventActivity {
      * 判断设备类型
      */
     public final void checkDeviceTypes() {
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         // Hides all three rows first, so only the type ids "3", "4" and "5" found in the list show
         // their row. Duplicate ids have no further effect. The list and every typeId must be
         // non-null.

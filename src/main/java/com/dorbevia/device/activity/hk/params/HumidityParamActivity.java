@@ -25,12 +25,12 @@ import com.dorbevia.device.bean.controlhk.qmtt.subscribe.ModifyAutoParamSubscrib
 
 import app.bar.TitleBar;
 import app.ui.dialog.TipDialogHelper;
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import event2.ApiResult;
 import format.NumberFormatter;
 import gson.GsonHolder;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths12;
 import picker.WriteInputPopup;
@@ -243,7 +243,7 @@ public class HumidityParamActivity extends BaseQmttEventActivity {
      */
     public final void showDeviceSections() {
         // This injection is what sets jsonParam, so it has to run before the parse below.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         GetDevTypeList devTypeList = JsonUtil.fromJson(jsonParam, GetDevTypeList.class);
         // Both sections start hidden. Each becomes visible only when its type id appears in the
         // list, and a repeated id changes nothing.
@@ -282,7 +282,7 @@ public class HumidityParamActivity extends BaseQmttEventActivity {
             case 305:
                 QmttBean mbean = (QmttBean) apiResult.getData();
                 String json = mbean.getJson();
-                Logger.debug(json);
+                Timber.d(json);
                 try {
                     JSONObject jsonObject = new JSONObject(json);
                     String msgType = jsonObject.getString("MsgType");

@@ -24,13 +24,13 @@ import com.dorbevia.device.bean.controlhsmart.GetTimeZoneTopic;
 
 import java.util.Arrays;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import event2.ApiResult;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths20;
@@ -188,7 +188,7 @@ public class C_LatitudeSetActivity extends BaseQmttEventActivity {
         };
         // Runs before initTitle so pageTitle holds the intent's "title" extra when the bar is
         // built.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths20.appPath());
         initTitle();
         requestTimeZone();
@@ -237,7 +237,7 @@ public class C_LatitudeSetActivity extends BaseQmttEventActivity {
             String msgType = jsonObject.getString("MsgType");
             // Status updates are neither logged nor handled. Other unknown types are only logged.
             if (!msgType.equals("statusTopic")) {
-                Logger.e(json);
+                Timber.e(json);
                 if (msgType.equals("getTimeZoneTopic")) {
                     timeoutTimer.cancel();
                     dismiss();

@@ -49,10 +49,10 @@ import app.interval.IntervalPopup;
 import format.NumberFormatter;
 import app.net.DialogJsonCallback;
 import app.util2.DateUtils;
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import event2.ApiResult;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths16;
 import picker.ChoicePickerPopup;
@@ -231,7 +231,7 @@ public class BWListFragment extends BaseQmttFragment {
         PermissionUtils.permission(ss).callback(new PermissionUtils.SimpleCallback() {
             @Override
             public void onGranted() {
-                Router.getInstance().build("/device/ExcelHistoryActivity").navigation();
+                ARouter.getInstance().build("/device/ExcelHistoryActivity").navigation();
             }
 
             @Override
@@ -356,7 +356,7 @@ public class BWListFragment extends BaseQmttFragment {
                     JSONObject jo = new JSONObject(str0);
                     String type = jo.getString("MsgType");
                     if (!type.equals("statusTopic")) {
-                        Logger.e(str0);
+                        Timber.e(str0);
                     }
                     if (type.equals("modifyParamTopic")) {
                         dismissTimer.cancel();

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.dialog.DelayedConfirmDialog;
 
@@ -44,7 +44,7 @@ import imageoptions.RequestOptionsFactory;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths23;
@@ -277,7 +277,7 @@ public class CQLogFragment extends BaseQmttFragment {
 
                 //去掉状态主题的日志输出
                 if (!msgType.equals("statusTopic")) {
-                    Logger.e(message);
+                    Timber.e(message);
 
                     if (msgType.equals("getOperateRecordTopic")) {
 
@@ -386,7 +386,7 @@ public class CQLogFragment extends BaseQmttFragment {
                     // Each entry pairs the image URL with its caption.
                     imageList.add(new String[]{ApiConfig.createInstance(CQLogFragment.this.getContext()).ossUrl+record.getPictureAddress(),record.getDate() + ' ' + record.getTime()});
                     photoViewBean.setImageList(imageList);
-                    Router.services()
+                    ARouter.getInstance()
                             .build("/device/PhotoViewActivity")
                             .withObject("photoViewBean",photoViewBean)
                             .navigation();

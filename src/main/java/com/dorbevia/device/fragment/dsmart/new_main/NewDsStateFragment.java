@@ -38,17 +38,17 @@ import com.dorbevia.device.bean.dsmart.DSState;
 import com.dorbevia.device.pop.zygg.ChoseStrPopup;
 import com.dorbevia.device.view.BockTitle;
 
-import h0.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import k4.JsonUtil;
+import json.JsonUtil;
 
 import event2.ApiResult;
 
-import l4.GsonHolder;
+import gson.GsonHolder;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths18;
@@ -62,7 +62,7 @@ import app.util2.DateUtils;
 
 import r4.DimenUtil;
 
-import r9.Logger;
+import timber.log.Timber;
 
 import user.UserManager;
 
@@ -455,7 +455,7 @@ public class NewDsStateFragment extends BaseQmttFragment
      * statusTopic.
      */
     public final void requestStatus() {
-        Logger.e("\u53d1\u9001\u72b6\u6001\u547d\u4ee4");
+        Timber.e("\u53d1\u9001\u72b6\u6001\u547d\u4ee4");
         BasePublishStr basePublish = new BasePublishStr();
         basePublish.setCode(0);
         basePublish.setData("Sys,Alarm");
@@ -486,7 +486,7 @@ public class NewDsStateFragment extends BaseQmttFragment
         items.add(item2_2);
 
         info.setItems(items);
-        Logger.e("\u6267\u884csetData\u524d======================");
+        Timber.e("\u6267\u884csetData\u524d======================");
         bock_title3.setData(info);
 
         bock_title3.setListener(new BockTitle.OnItemClickListener() {
@@ -495,13 +495,13 @@ public class NewDsStateFragment extends BaseQmttFragment
                 switch (position) {
                     case 0:
                         //运行记录
-                        Router.getInstance().build("/device/DSBaseFragmentActivity")
+                        ARouter.getInstance().build("/device/DSBaseFragmentActivity")
                                 .withString("title", getString(R.string.ds_yxjl))
                                 .withInt("type", 1)
                                 .navigation();
                         break;
                     case 1://状态
-                        Router.getInstance().build("/device/DSDeviceStateActivity")
+                        ARouter.getInstance().build("/device/DSDeviceStateActivity")
                                 .withString("title", getString(R.string.ds_zjzt))
                                 .navigation();
                         break;
@@ -541,7 +541,7 @@ public class NewDsStateFragment extends BaseQmttFragment
         items.add(item1_4);
 
         info.setItems(items);
-        Logger.e("\u6267\u884csetData\u524d======================");
+        Timber.e("\u6267\u884csetData\u524d======================");
         bock_title2.setData(info);
 
         bock_title2.setListener(new BockTitle.OnItemClickListener() {
@@ -550,26 +550,26 @@ public class NewDsStateFragment extends BaseQmttFragment
                 switch (position) {
                     case 0:
                         //报警设置
-                        Router.getInstance().build("/device/DsBaseFragmentActivityNew")
+                        ARouter.getInstance().build("/device/DsBaseFragmentActivityNew")
                                 .withString("title", getString(R.string.fi_bjsz))
                                 .withInt("type", 6)
                                 .navigation();
                         break;
                     case 1:
                         //运行参数
-                        Router.getInstance().build("/device/DSBaseFragmentActivity")
+                        ARouter.getInstance().build("/device/DSBaseFragmentActivity")
                                 .withString("title", getString(R.string.ds_yxcs))
                                 .withInt("type", 2)
                                 .navigation();
                         break;
                     case 2://设备
-                        Router.getInstance().build("/device/DSBaseFragmentActivity")
+                        ARouter.getInstance().build("/device/DSBaseFragmentActivity")
                                 .withString("title", getString(R.string.ds_sb))
                                 .withInt("type", 3)
                                 .navigation();
                         break;
                     case 3:
-                        Router.getInstance().build("/device/DSLatitudeSetActivity")
+                        ARouter.getInstance().build("/device/DSLatitudeSetActivity")
                                 .withString("title", getString(R.string.ds_jwdsz))
                                 .navigation();
                         break;
@@ -607,7 +607,7 @@ public class NewDsStateFragment extends BaseQmttFragment
         items.add(item3_4);
 
         info.setItems(items);
-        Logger.e("\u6267\u884csetData\u524d======================");
+        Timber.e("\u6267\u884csetData\u524d======================");
         bock_title1.setData(info);
 
         bock_title1.setListener(new BockTitle.OnItemClickListener() {
@@ -616,25 +616,25 @@ public class NewDsStateFragment extends BaseQmttFragment
                 switch (position) {
                     case 0:
                         //运行灯光曲线
-                        Router.getInstance().build("/device/DsBaseFragmentActivityNew")
+                        ARouter.getInstance().build("/device/DsBaseFragmentActivityNew")
                                 .withString("title", getString(R.string.ds_yxdgcx))
                                 .withInt("type", 2)
                                 .navigation();
                         break;
                     case 1:
-                        Router.getInstance().build("/device/DsBaseFragmentActivityNew")
+                        ARouter.getInstance().build("/device/DsBaseFragmentActivityNew")
                                 .withString("title", getString(R.string.ds_sxcx))
                                 .withInt("type", 3)
                                 .navigation();
                         break;
                     case 2:
-                        Router.getInstance().build("/device/DsBaseFragmentActivityNew")
+                        ARouter.getInstance().build("/device/DsBaseFragmentActivityNew")
                                 .withString("title", getString(R.string.fi_spjk))
                                 .withInt("type", 4)
                                 .navigation();
                         break;
                     case 3:
-                        Router.getInstance().build("/device/DsBaseFragmentActivityNew")
+                        ARouter.getInstance().build("/device/DsBaseFragmentActivityNew")
                                 .withString("title", getString(R.string.fi_cgsj))
                                 .withInt("type", 5)
                                 .navigation();
@@ -685,10 +685,10 @@ public class NewDsStateFragment extends BaseQmttFragment
         DSState.DataBean.SysBean sys =
                 deviceState.getData().getSys();
         workState = sys.getSRF();
-        Logger.e("\u7cfb\u7edf\u72b6\u6001:" + workState);
+        Timber.e("\u7cfb\u7edf\u72b6\u6001:" + workState);
         //程序状态 1，2
         programState = sys.getRPF();
-        Logger.e("\u7a0b\u5e8f\u72b6\u6001:" + programState);
+        Timber.e("\u7a0b\u5e8f\u72b6\u6001:" + programState);
 
         hideStateViews();
 
@@ -815,7 +815,7 @@ public class NewDsStateFragment extends BaseQmttFragment
 
                     String msgType = jsonObject.getString("MsgType");
                     if (msgType.equals("statusTopic") || msgType.equals("getStatusTopic")){
-                        Logger.e(json);
+                        Timber.e(json);
                         deviceState = JsonUtil.fromJson(json, DSState.class);
 
                         // Sensor readings need operatParams because FPHM picks the pH probe: 0
@@ -849,7 +849,7 @@ public class NewDsStateFragment extends BaseQmttFragment
                         multiStateView.setVisibility(View.GONE);
                         loading = false;
                     }else {
-                        Logger.e(json);
+                        Timber.e(json);
 
                         //错误码校验
                         if (msgType.equals("stopControlTopic")) {
@@ -1028,7 +1028,7 @@ public class NewDsStateFragment extends BaseQmttFragment
         } else if (id == R.id.lin_manual) {
             //进入手动切换列表
                 //跳转选择状态页面
-                Router.getInstance().build("/device/DSRunProgramActivity")
+                ARouter.getInstance().build("/device/DSRunProgramActivity")
                         .navigation();
 
         } else if (id == R.id.iv_chart) {
@@ -1036,7 +1036,7 @@ public class NewDsStateFragment extends BaseQmttFragment
 
         } else if (id == R.id.iv_alarm) {
                 //进入报警
-                Router.getInstance().build("/device/DsBaseFragmentActivityNew")
+                ARouter.getInstance().build("/device/DsBaseFragmentActivityNew")
                         .withString("title", getString(R.string.fi_bjsz))
                         .withInt("type", 1)
                         .navigation();

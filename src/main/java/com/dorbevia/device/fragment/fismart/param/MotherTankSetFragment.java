@@ -43,9 +43,9 @@ import picker.ChoicePickerPopup;
 
 import event2.ApiResult;
 
-import log.Logger;
+import timber.log.Timber;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Edits the fertilizer channel settings held in operatParmTopic. fertChCfg, fwList, valveList,
@@ -192,7 +192,7 @@ public class MotherTankSetFragment extends BaseAppFragment {
                     JSONObject jsonObject = new JSONObject(s);
                     String msgType = jsonObject.getString("MsgType");
                     if (!msgType.equals("statusTopic")) {
-                        Logger.e(s);
+                        Timber.e(s);
                         if (msgType.equals("modifyParamTopic")) {//发布参数完成数据
                             countDownTimer.cancel();
                             dismiss();
@@ -273,10 +273,10 @@ public class MotherTankSetFragment extends BaseAppFragment {
             tv2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Logger.e("MotherTank3:" + fertChCfg.getFCCFG().get(0).getTANK().size());
+                    Timber.e("MotherTank3:" + fertChCfg.getFCCFG().get(0).getTANK().size());
                     // Here position is the adapter row. The whole fertChCfg is passed, not just
                     // this row's entry.
-                    Router.getInstance()
+                    ARouter.getInstance()
                             .build("/device/FIMotherTankChildActivity")
                             .withInt("position", position)
                             .withObject("dataBean", fertChCfg)

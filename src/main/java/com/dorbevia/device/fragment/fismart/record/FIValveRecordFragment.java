@@ -33,11 +33,11 @@ import com.dorbevia.device.fragment.fismart.record.chart.FIBaseRecordChartFragme
 import app.dialog.OkDialog;
 import app.util2.DateUtils;
 import event2.ApiResult;
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import fragment.FragmentSwitcher;
 import json.JsonUtil;
-import gsonutil.GsonHolder;
-import log.Logger;
+import gson.GsonHolder;
+import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPathsDevice15;
 import formatutil.NumberFormatter;
@@ -224,7 +224,7 @@ public class FIValveRecordFragment extends BaseQmttFragment {
                 if (msgType.equals("statusTopic")) {
 
                 } else {
-                    Logger.e(json);
+                    Timber.e(json);
                     if (msgType.equals("getValveRecordTopic")) {
                         dismiss();
                         recordTopic = GsonHolder.getGson().fromJson(json, FIValveRecordTopic.class);
@@ -408,7 +408,7 @@ public class FIValveRecordFragment extends BaseQmttFragment {
                     // index in valveNames.
                     int i = valveIds.indexOf(dataBean.getVId());
                     String title = valveNames.get(i);
-                    Router.getInstance().build("/device/FIProgramRecordDetailActivity")
+                    ARouter.getInstance().build("/device/FIProgramRecordDetailActivity")
                             .withObject("valveBean", dataBean)
                             .withString("title", title)
                             .withString("version", recordTopic.getVS())

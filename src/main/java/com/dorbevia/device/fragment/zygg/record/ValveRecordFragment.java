@@ -39,7 +39,7 @@ import json.JsonUtil;
 
 import event2.ApiResult;
 
-import gsonutil.GsonHolder;
+import gson.GsonHolder;
 
 import mqtt2.TopicPaths14;
 import mqtt2.MqttEventDispatcher;
@@ -55,11 +55,11 @@ import app.util2.DateUtils;
 
 import app.dialog.OkDialog;
 
-import log.Logger;
+import timber.log.Timber;
 
 import format.NumberFormatter;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Shows the run records of one valve over a date range, as a list or as a chart. Every query goes
@@ -193,7 +193,7 @@ public class ValveRecordFragment extends BaseQmttFragment {
                     JSONObject object = new JSONObject(json);
                     String MsgType = object.getString("MsgType");
                     if (!MsgType.equals("statusTopic")) {
-                        Logger.e(json);
+                        Timber.e(json);
                         if (MsgType.equals("getValveRecordTopic")) {
                             dismiss();
                             ValveRecordTopic valveRecordTopic = GsonHolder.getGson().fromJson(json, ValveRecordTopic.class);
@@ -478,7 +478,7 @@ public class ValveRecordFragment extends BaseQmttFragment {
                     int index = valveIds.indexOf(dataBean.getVlaveId());
                     String title = valveNames.get(index);
                     // Opens the detail screen with this group and type 1.
-                    Router
+                    ARouter
                             .getInstance()
                             .build("/device/ValveRecordActivity")
                             .withObject("valveBean", dataBean)

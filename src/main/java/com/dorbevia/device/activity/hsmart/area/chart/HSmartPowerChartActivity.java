@@ -81,9 +81,9 @@ import utils.ColorTemplate;
 import daylabel.DateLabelFormatter;
 import powerlabel.PowerValueFormatter;
 import app.util2.DateUtils;
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import event2.ApiResult;
-import log.Logger;
+import timber.log.Timber;
 
 @Route(path = "/device/HSmartPowerChartActivity")
 public class HSmartPowerChartActivity extends BaseAppActivity {
@@ -258,7 +258,7 @@ public class HSmartPowerChartActivity extends BaseAppActivity {
         };
 
 
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         // The dates must be set before loadZones, because its success path sends them in the first
         // request.
@@ -299,7 +299,7 @@ public class HSmartPowerChartActivity extends BaseAppActivity {
                     return;
                 }
                 //打印消息
-                Logger.e(str);
+                Timber.e(str);
                 if (msgType.equals("getPowerTopic")) {
                     //解析主题Json
                     this.powerTopic = JsonUtil.fromJson(str, GetPowerTopic.class);

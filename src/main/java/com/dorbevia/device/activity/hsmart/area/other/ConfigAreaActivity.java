@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,7 +39,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths16;
@@ -133,7 +133,7 @@ public class ConfigAreaActivity extends BaseQmttEventActivity {
   public void onCreateView() {
     // Injection must run before initTitle, because the title bar reads the title field filled from
     // the intent extras.
-    Router.getInstance().inject(this);
+    ARouter.getInstance().inject(this);
     //取消订阅
     MqttEventDispatcher.postTopicUnsubscribe(TopicPaths16.appPath());
 
@@ -224,7 +224,7 @@ public class ConfigAreaActivity extends BaseQmttEventActivity {
         if (msgType.equals("statusTopic")) {
           return;
         }
-        Logger.e(json);
+        Timber.e(json);
 
         if (msgType.equals("getParamTopic")) {
           JSONObject dataJson = jsonObject.getJSONObject("Data");

@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,7 +41,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths16;
@@ -111,7 +111,7 @@ public class HAlarmActivity extends BaseQmttEventActivity {
 
   @Override
   public void onCreateView() {
-    Router.getInstance().inject(this);
+    ARouter.getInstance().inject(this);
 
     initTitle();
 
@@ -177,7 +177,7 @@ public class HAlarmActivity extends BaseQmttEventActivity {
           adapter.notifyDataSetChanged();
           return;
         }
-        Logger.e(json);
+        Timber.e(json);
 
         // A record reply replaces both lists, hiding active alarms until the next status reply.
         if (msgType.equals("getAlarmRecordTopic")) {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -41,7 +41,7 @@ import event2.ApiResult;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths19;
@@ -239,7 +239,7 @@ public class A_ConfigAddDvActivity extends BaseAppActivity {
     @Override
     public void onCreateView() {
         // Must run before initTitle and sendGetParam: it fills title and param from the Intent.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths19.appPath());
         initTitle();
         // State 4 is shown until a getParamTopic reply for Id 22 sets state 0.
@@ -279,7 +279,7 @@ public class A_ConfigAddDvActivity extends BaseAppActivity {
                 JSONObject obj = new JSONObject(json);
                 String msgType = obj.getString("MsgType");
                 if (msgType.equals("statusTopic")) return;
-                Logger.debug(json);
+                Timber.d(json);
                 switch (msgType) {
                     case "getParamTopic":
                         JSONObject dataJson = obj.getJSONObject("Data");
@@ -363,7 +363,7 @@ public class A_ConfigAddDvActivity extends BaseAppActivity {
     public void onViewClicked() {
         // Hands the current param to the add screen with type 0. The result comes back through the
         // GetParam22 event.
-        Router.getInstance().build("/device/A_BaseAddDvActivity").withObject("getParamId22", param).withString("title", "添加设备").withInt("type", 0).navigation();
+        ARouter.getInstance().build("/device/A_BaseAddDvActivity").withObject("getParamId22", param).withString("title", "添加设备").withInt("type", 0).navigation();
     }
 
     private void closeEditor() {
@@ -430,7 +430,7 @@ public class A_ConfigAddDvActivity extends BaseAppActivity {
                     if (point == -1) {
                         layoutParent.setVisibility(View.GONE);
                     } else {
-                        Logger.debug("zj调试=" + strs.get(4));
+                        Timber.d("zj调试=" + strs.get(4));
                         tv2.setText(channels.get(Integer.parseInt(strs.get(4))).getName());
                         // openPoint and closePoint are only set while these rows bind or get
                         // edited, so the conflict check compares the last bound values.

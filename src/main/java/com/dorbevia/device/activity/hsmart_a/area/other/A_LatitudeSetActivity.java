@@ -23,7 +23,7 @@ import com.dorbevia.device.R2;
 import com.dorbevia.device.bean.base.BasePublish;
 import com.dorbevia.device.bean.controlhsmart_a.A_GetTimeZoneTopic;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.bar.TitleBar;
 import app.util.SunTimes;
 import app.util2.DateUtils;
@@ -31,7 +31,7 @@ import debug.DebugLog;
 import event2.ApiResult;
 import format.NumberFormatter;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths19;
 import picker.ChoicePickerPopup;
@@ -158,7 +158,7 @@ public class A_LatitudeSetActivity extends BaseQmttEventActivity {
 
     @Override
     public void onCreateView() {
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths19.appPath());
 
         initTitle();
@@ -192,7 +192,7 @@ public class A_LatitudeSetActivity extends BaseQmttEventActivity {
                 if (msgType.equals("statusTopic")) {
 
                 } else {
-                    Logger.e(str);
+                    Timber.e(str);
                     if (msgType.equals("getTimeZoneTopic")) {
                         timeoutTimer.cancel();
                         dismiss();

@@ -29,10 +29,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import event2.ApiResult;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths20;
 import picker.InputPopup;
@@ -238,7 +238,7 @@ public class C_BaseDvSetActivity extends BaseQmttEventActivity {
         // The order matters. Injection supplies title, pageType and paramData to initTitle and
         // initTableBar. buildItemLists needs the arrays above, and the adapters receive the lists
         // it builds.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         initTableBar();
         initDevTableBar();
@@ -279,7 +279,7 @@ public class C_BaseDvSetActivity extends BaseQmttEventActivity {
                 case "statusTopic":
                     break;
                 default:
-                    Logger.e(jsonStr);
+                    Timber.e(jsonStr);
                     // Only the reply to modifyParamTopic stops the timeout, closes the dialog and
                     // shows the result.
                     if (msgType.equals("modifyParamTopic")) {

@@ -31,9 +31,9 @@ import event2.ApiResult;
 
 import json.JsonUtil;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths16;
@@ -215,7 +215,7 @@ public class C_BaseParamSetActivity extends BaseQmttEventActivity {
         // Inject must come before initTitle, initTableBar and initListItems, because all three
         // read pageType, pageTitle or the param beans. initTableBar sets selectedIndex, which the
         // row binders read, so both init calls must precede the adapters.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         initTableBar();
         initListItems();
@@ -248,7 +248,7 @@ public class C_BaseParamSetActivity extends BaseQmttEventActivity {
                     if (qmttType.equals("statusTopic")) {
                         return;
                     }
-                    Logger.e(qmttMsg);
+                    Timber.e(qmttMsg);
                     if (qmttType.equals("modifyParamTopic")) {
                         autoDismissTimer.cancel();
                         dismiss();

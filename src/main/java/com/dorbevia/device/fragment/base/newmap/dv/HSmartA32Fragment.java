@@ -48,7 +48,7 @@ import event2.ApiResult;
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths19;
 
-import log.AppLog;
+import timber.log.Timber;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -213,9 +213,9 @@ public class HSmartA32Fragment extends BaseQmttFragment {
         } else if (viewId == R.id.linA4) {
             setVisibility(linB4, iv4);
         } else if (viewId == R.id.lin_D1) {
-            h0.a.i().c("/device/A_HSmartPowerChartActivity").navigation();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/device/A_HSmartPowerChartActivity").navigation();
         } else if (viewId == R.id.lin_D2) {
-            h0.a.i().c("/device/HSA32_BaseFragmentActivity")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/device/HSA32_BaseFragmentActivity")
                     .
                             withString("title", getString(R.string.bjrz_))
                     .
@@ -223,10 +223,10 @@ public class HSmartA32Fragment extends BaseQmttFragment {
                     .navigation();
         } else if (viewId == R.id.lin_D3) {
             //统计
-            h0.a.i().c("/device/A_HSmartChartActivity").navigation();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/device/A_HSmartChartActivity").navigation();
         } else if (viewId == R.id.lin_D4) {
             //配置
-            h0.a.i().c("/device/A_NewMapBaseHSmartFragmentActivity")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/device/A_NewMapBaseHSmartFragmentActivity")
                     .
                             withString("title", "配置")
                     .
@@ -450,7 +450,7 @@ public class HSmartA32Fragment extends BaseQmttFragment {
                     MyApplication.lastError = zone.getId();
 
 
-                    h0.a.i().c("/device/A_AreaDetailActivity")
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/device/A_AreaDetailActivity")
                             .withInt("zone", zone.getId()).navigation();
                 }
             });
@@ -493,8 +493,8 @@ public class HSmartA32Fragment extends BaseQmttFragment {
 
                     // zoneId is read when the item is clicked, not when it is bound, so the manual
                     // screen gets the zone chosen at that moment.
-                    h0.a.i()
-                            .c("/device/A_BaseManualActivity")
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                            .build("/device/A_BaseManualActivity")
                             .withInt("dvType", dv.getDvType())
                             .withString("title", dv.getDvTypeName())
                             .withObject("getParamId20", getParamId20)
@@ -582,7 +582,7 @@ public class HSmartA32Fragment extends BaseQmttFragment {
         }
 
 
-        AppLog.print("设置天气");
+        Timber.d("设置天气");
         //参数组1
         List<String> params = getParamId21.getParam().getStatus();
         tvB1.setText(params.get(0) + "°C");
@@ -718,7 +718,7 @@ public class HSmartA32Fragment extends BaseQmttFragment {
                 if (msgType.equals("statusTopic") ||
                         msgType.equals("getStatusTopic")
                 ) {
-                    AppLog.print(json);
+                    Timber.d(json);
                     HSmartStatusTopic bean = JsonUtil.fromJson(json, HSmartStatusTopic.class);
 
                     List<HSmartStatusTopic.DataBean.ZoneListBean> tempList = bean.getData().getZoneList();
@@ -749,7 +749,7 @@ public class HSmartA32Fragment extends BaseQmttFragment {
 
 
                 } else if (msgType.equals("getParamTopic")) {
-                    AppLog.print(json);
+                    Timber.d(json);
                     //处理响应
                     JSONObject data = jsonObject.getJSONObject("Data");
                     int _id = data.getInt("Id");
@@ -772,7 +772,7 @@ public class HSmartA32Fragment extends BaseQmttFragment {
                             break;
                     }
                 } else {
-                    AppLog.print(json);
+                    Timber.d(json);
                 }
             } catch (JSONException e) {
                 // A reply without MsgType, or a param reply without Data.Id, is logged here and

@@ -33,11 +33,11 @@ import com.dorbevia.device.bean.controlhsmart.mqtt.GetParamId8;
 import com.dorbevia.device.bean.controlhsmart.mqtt.GetParamId9;
 import com.dorbevia.device.view.title.TableBar;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.bar.TitleBar;
 import event2.ApiResult;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths16;
 import app.util2.DateUtils;
@@ -1364,7 +1364,7 @@ public class BaseDvReportActivity extends BaseQmttEventActivity {
         // This fills pageType, zone, reportType, title and the paramId beans from the route
         // extras. It has to run before initTitle, which reads title, and before refreshLists,
         // which switches on pageType and dereferences the matching bean.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         // This fills names, kcItems and sbItems before the adapters are built on the following
         // lines. It also installs the tableBar click listener, which calls kcAdapter and
@@ -1538,7 +1538,7 @@ public class BaseDvReportActivity extends BaseQmttEventActivity {
                 if (msgType.equals("statusTopic")) {
                     return;
                 }
-                Logger.e(json);
+                Timber.e(json);
                 // A modify reply ends the wait. The timeout is cancelled, dismiss is called and
                 // the outcome is shown. The parameters are then requested again, so the beans are
                 // replaced from a fresh getParamTopic reply.

@@ -32,7 +32,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.bar.TitleBar;
 
@@ -40,7 +40,7 @@ import event2.ApiResult;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths16;
@@ -175,7 +175,7 @@ public class BaseParamSetActivity extends BaseQmttEventActivity {
                 getString(R.string.yes),
         };
         //注入路由参数，初始化标题栏
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         // Route injection has to run first, because title, pageType and both param beans come from
         // the extras read by the calls below.
         initTitle();
@@ -936,7 +936,7 @@ public class BaseParamSetActivity extends BaseQmttEventActivity {
                     if (MsgType.equals("statusTopic")) {
                         return;
                     }
-                    Logger.e(json);
+                    Timber.e(json);
                     switch (MsgType) {
                         case "modifyParamTopic":
                             // Cancelling first keeps the timeout from running its onFinish after

@@ -24,11 +24,11 @@ import com.dorbevia.device.R2;
 import com.dorbevia.device.bean.controlhsmart.mqtt.GetParamId11;
 import com.dorbevia.device.view.title.TableBar;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.bar.TitleBar;
 import event2.ApiResult;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths16;
 import picker.InputPopup;
@@ -128,7 +128,7 @@ public class CO2BaseSetActivity extends BaseQmttEventActivity {
         boolOptions = new String[]{getString(R.string.no), getString(R.string.yes)};
         // Injection must run before the init calls below, which read title, viewType and
         // paramInfo.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
 
         initTitle();
         initTableBar();
@@ -183,7 +183,7 @@ public class CO2BaseSetActivity extends BaseQmttEventActivity {
             JSONObject jsonObject = new JSONObject(json);
             String msgType = jsonObject.getString("MsgType");
             if (!msgType.equals("statusTopic")) {
-                Logger.e(json);
+                Timber.e(json);
                 if (msgType.equals("modifyParamTopic")) {
                     dismissTimer.cancel();
                     dismiss();

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.bar.TitleBar;
 
@@ -38,7 +38,7 @@ import event2.ApiResult;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths16;
@@ -209,7 +209,7 @@ public class HHFSetActivity extends BaseQmttEventActivity {
         };
         // Injection fills pageTitle and paramId13, which initTitle and initTableBar read, so it
         // must come first.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         initTableBar();
         //加载数据
@@ -241,7 +241,7 @@ public class HHFSetActivity extends BaseQmttEventActivity {
                     JSONObject jsonObject = new JSONObject(json);
                     String MsgType = jsonObject.getString("MsgType");
                     if (!MsgType.equals("statusTopic")) {
-                        Logger.e(json);
+                        Timber.e(json);
                         switch (MsgType) {
                             case "modifyParamTopic":
                                 // Cancelling first keeps onFinish from dismissing a second time.

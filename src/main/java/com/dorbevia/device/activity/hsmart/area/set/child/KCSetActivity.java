@@ -29,12 +29,12 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.bar.TableBar2;
 import app.bar.TitleBar;
 import event2.ApiResult;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths16;
 import picker.ChoicePickerPopup;
@@ -353,7 +353,7 @@ public class KCSetActivity extends BaseQmttEventActivity {
 
         // Fills setType, pageType, title and paramBean from the intent; everything below reads
         // them, so this must stay ahead of initTitle and initZoneList.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
 
         if (setType == 0) {
             initTitle();
@@ -401,7 +401,7 @@ public class KCSetActivity extends BaseQmttEventActivity {
                 // statusTopic messages are ignored on purpose; every other type is logged.
                 if (type.equals("statusTopic")) {
                 }else{
-                    Logger.error(jsonMsg);
+                    Timber.e(jsonMsg);
                     if (type.equals("modifyParamTopic")) {
                         // Cancel before dismissing so onFinish does not dismiss a second time
                         // later.

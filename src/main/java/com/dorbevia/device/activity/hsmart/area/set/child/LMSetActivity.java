@@ -33,11 +33,11 @@ import app.util2.DateUtils;
 
 import event2.ApiResult;
 
-import h0.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths16;
@@ -196,7 +196,7 @@ public class LMSetActivity extends BaseQmttEventActivity {
 
                 // statusTopic messages are left out of the log; every other type is logged.
                 if (!msgType.equals("statusTopic")) {
-                    Logger.e(payload);
+                    Timber.e(payload);
                 }
 
                 if (msgType.equals("modifyParamTopic")) {
@@ -248,7 +248,7 @@ public class LMSetActivity extends BaseQmttEventActivity {
         strings11 = new String[]{ getString(R.string.j1),getString(R.string.j2),getString(R.string.j3),getString(R.string.j4), getString(R.string.j5)
         };
 
-        a.i().k(this);
+        ARouter.getInstance().inject(this);
 
         // showPop reads strings5 and initTitles reads paramId6, so both run after the arrays
         // above. The tab listener set in initTitles refers to adapters created further down, but
@@ -612,7 +612,7 @@ public class LMSetActivity extends BaseQmttEventActivity {
                     // NumberFormatException here, during binding.
                     int controlType = Integer.parseInt(PUBLIC == null ? "0" : PUBLIC.get(0));
 
-            Logger.e("控制类型:" + controlType);
+            Timber.e("控制类型:" + controlType);
 
             if (controlType == 0) {
                 if (pageType == 6) {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.bar.TitleBar;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -36,7 +36,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths16;
@@ -141,7 +141,7 @@ public class WDHSetActivity extends BaseQmttEventActivity {
 
         // Injection has to run first, because initTitle reads title and initData dereferences
         // paramId2.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         initData();
         // Vertical scrolling is turned off, so all ten rows are laid out at once instead of
@@ -543,7 +543,7 @@ public class WDHSetActivity extends BaseQmttEventActivity {
                         case "statusTopic":
                             break;
                         default:
-                            Logger.e(json);
+                            Timber.e(json);
                             switch (msgType) {
                                 case "modifyParamTopic":
                                     closeTimer.cancel();

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.bar.TitleBar;
 
@@ -37,7 +37,7 @@ import event2.ApiResult;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths19;
@@ -174,7 +174,7 @@ public class A_BaseAlarmActivity extends BaseQmttEventActivity {
     public void onCreateView() {
         // Injection must come first, because initTitle reads title and buildItems reads pageType
         // and the param beans filled from the intent.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         buildItems();
         layoutManager = new LinearLayoutManager(this);
@@ -198,7 +198,7 @@ public class A_BaseAlarmActivity extends BaseQmttEventActivity {
                 //消息类型
                 String MsgType = jsonObject.getString("MsgType");
                 if (!MsgType.equals("statusTopic")) {
-                    Logger.e(json);
+                    Timber.e(json);
 
                     if (MsgType.equals("modifyParamTopic")) {
                         dismissTimer.cancel();

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.bar.TitleBar;
 
 import butterknife.BindView;
@@ -33,7 +33,7 @@ import com.dorbevia.device.view.title.TableBar;
 
 import event2.ApiResult;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths19;
 import picker.ChoicePickerPopup;
@@ -237,7 +237,7 @@ public class A_BaseDvConfigActivity
     public void onCreateView() {
         // Injection must come first. initTitle reads pageTitle, and loadListData reads pageType
         // and the param beans.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         this.initTitle();
         // This fills deviceNames, which the next call hands to tableBar. It may also replace
         // leftLabels or rightLabels with fixed-size lists.
@@ -283,7 +283,7 @@ public class A_BaseDvConfigActivity
                 // statusTopic messages are skipped without logging. Every other type is logged,
                 // and only modifyParamTopic ends the wait that sendModifiedParam started.
                 if (!msgType.equals("statusTopic")) {
-                    Logger.e(data);
+                    Timber.e(data);
                     if (msgType.equals("modifyParamTopic")) {
                         // Cancel before dismissing so the 5 s timer cannot call dismiss again
                         // later.

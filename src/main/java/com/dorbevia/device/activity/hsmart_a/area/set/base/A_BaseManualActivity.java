@@ -30,7 +30,7 @@ import com.dorbevia.device.view.title.TableBar;
 
 import app.anim.AnimationUtils;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.bar.TitleBar;
 
@@ -43,7 +43,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths19;
@@ -251,7 +251,7 @@ public class A_BaseManualActivity extends BaseQmttEventActivity {
                     JSONObject jsonObject = new JSONObject(json);
                     String msgType = jsonObject.getString("MsgType");
                     if (!msgType.equals("statusTopic")) {
-                        Logger.error(json);
+                        Timber.e(json);
                         // A modify reply ends the pending edit. It clears bFreshQuery so polling
                         // resumes, and it cancels dismissTimer before calling dismiss() so the
                         // timer does not call it a second time.
@@ -266,7 +266,7 @@ public class A_BaseManualActivity extends BaseQmttEventActivity {
                             // A refresh is taken only for parameter set Id 20 and only while no
                             // edit is pending. The zone in the reply is not checked.
                             if (!bFreshQuery && jsonObject.getJSONObject("Data").getInt("Id") == 20) {
-                                Logger.error("刷新数据=================");
+                                Timber.e("刷新数据=================");
                                 // Replacing paramInfo is enough for the group rows, because the
                                 // binders re-read it on every bind. modeValues (the row titles),
                                 // currentRowValues and timeSlotValues keep the lists they already
@@ -320,7 +320,7 @@ public class A_BaseManualActivity extends BaseQmttEventActivity {
         // Must run first: every step below reads deviceType, zone, title and paramInfo.
         // loadModeItems and loadParamList dereference paramInfo, so it has to arrive as the
         // getParamId20 extra.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
 
 
         //取消订阅路径
@@ -1033,13 +1033,13 @@ public class A_BaseManualActivity extends BaseQmttEventActivity {
                                     @Override
                                     public void onCancel() {
                                         bFreshQuery = false;
-                                        Logger.error("通风窗调试=====onCancel");
+                                        Timber.e("通风窗调试=====onCancel");
                                     }
 
                                     @Override
                                     public void onDismiss() {
                                         bFreshQuery = false;
-                                        Logger.error("通风窗调试=====onDismiss");
+                                        Timber.e("通风窗调试=====onDismiss");
                                     }
                                 })
                                 .show(layout, finalData.get(3));

@@ -25,12 +25,12 @@ import com.dorbevia.device.R2;
 import com.dorbevia.device.bean.controlhsmart_a.mqtt.A_GetParamId13;
 import com.dorbevia.device.view.title.TableBar;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.bar.TitleBar;
 import app.util2.DateUtils;
 import event2.ApiResult;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths19;
 import picker.InputPopup;
@@ -150,7 +150,7 @@ public class A_HHFSetActivity extends BaseQmttEventActivity {
                     // logged.
                     boolean isStatus = msgType.equals("statusTopic");
                     if (!isStatus) {
-                        Logger.e(json);
+                        Timber.e(json);
                         boolean isModify = msgType.equals("modifyParamTopic");
                         // The modify reply ends the wait. The timer is cancelled before dismissing
                         // so onFinish does not dismiss a second time.
@@ -220,7 +220,7 @@ public class A_HHFSetActivity extends BaseQmttEventActivity {
     public void onCreateView() {
         // Injection must come first, because initTitle reads pageTitle and initTableBar reads
         // param13.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         // The tab listener refers to timeAdapter and tempAdapter, which are built below. This
         // works because the listener only runs on a later tap.

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -38,7 +38,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths19;
@@ -169,7 +169,7 @@ public class A_JWsetActivity extends BaseQmttEventActivity {
     public void onCreateView() {
         // Injection must come first, because initTitle reads pageTitle and initTableData reads
         // paramData, and both are filled from the intent here.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         // Fills tableNames and devCount, which the adapter needs to map selectedIndex to an entry.
         initTableData();
@@ -252,7 +252,7 @@ public class A_JWsetActivity extends BaseQmttEventActivity {
                     String msgType = jsonObject.getString("MsgType");
                     if (msgType.equals("statusTopic")) {
                     } else {
-                        Logger.e(jsonStr);
+                        Timber.e(jsonStr);
                         //参数设置返回
                         if (msgType.equals("modifyParamTopic")) {
                             // A modifyParamTopic reply ends the wait. The timer is cancelled so it

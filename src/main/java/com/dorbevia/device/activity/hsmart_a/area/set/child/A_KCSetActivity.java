@@ -28,10 +28,10 @@ import app.bar.TableBar2;
 import app.bar.TitleBar;
 import app.util.UnitResolver;
 import app.util2.DateUtils;
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import event2.ApiResult;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths19;
 import picker.ChoicePickerPopup;
@@ -384,7 +384,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
 
     @Override
     public void onCreateView() {
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
 
 
         typeNames = paramData.getParam().getH_Set().getTYPE().toArray(new String[0]);
@@ -440,7 +440,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
 
             if (!msgType.equals("statusTopic")) {
 
-                Logger.e(qmttJson);
+                Timber.e(qmttJson);
 
                 if (msgType.equals("modifyParamTopic")) {
                     timer.cancel();
@@ -1108,7 +1108,7 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
             // The first parameter holds the level; higher rows only show from their level on
             List<String> params = bean.getPARAM();
             int level = Integer.parseInt(params.get(0));
-            Logger.e("level="+level);
+            Timber.e("level="+level);
             switch (position) {
                 case 0:
                     holder.w(R.id.tv2, bean.getTM());

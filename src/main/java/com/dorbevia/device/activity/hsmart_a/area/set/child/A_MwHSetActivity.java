@@ -27,9 +27,9 @@ import com.dorbevia.device.view.title.TableBar;
 
 import app.bar.TitleBar;
 import event2.ApiResult;
-import h0.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths19;
 import picker.InputPopup;
@@ -158,7 +158,7 @@ public class A_MwHSetActivity extends BaseQmttEventActivity {
 
         // title, pageType and paramRequest are read by the calls below, so this line must stay
         // first in this method.
-        a.i().k(this);//ARouter注入
+        ARouter.getInstance().inject(this);//ARouter注入
 
         initTitle();
         initTableBar();
@@ -188,7 +188,7 @@ public class A_MwHSetActivity extends BaseQmttEventActivity {
                 // statusTopic messages are skipped without logging; other types are logged, but
                 // only modifyParamTopic ends the wait.
                 if (!msgType.equals("statusTopic")){
-                    Logger.e(json);
+                    Timber.e(json);
                     switch (msgType) {
                         case "modifyParamTopic":
                             // Stops the timeout so its later onFinish does not dismiss a second

@@ -33,11 +33,11 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.util2.DateUtils;
 import event2.ApiResult;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import app.bar.TitleBar;
 import mqtt2.TopicPaths20;
 import mqtt2.MqttEventDispatcher;
@@ -188,7 +188,7 @@ public class L_BaseDvConfigActivity extends BaseQmttEventActivity {
      */
     @Override
     public void onCreateView() {
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
         getData();
         setTableData1();
@@ -928,7 +928,7 @@ public class L_BaseDvConfigActivity extends BaseQmttEventActivity {
                     // Status messages are ignored. Any other type is logged, and only a
                     // modifyParamTopic reply ends the wait that setData started.
                     if (!msgType.equals("statusTopic")) {
-                        Logger.e(json);
+                        Timber.e(json);
                         if (msgType.equals("modifyParamTopic")) {
                             // Cancel first so the timer's own dismiss() cannot fire again later.
                             downTimer.cancel();

@@ -25,11 +25,11 @@ import com.dorbevia.device.bean.controlhsmart_l.mqtt.L_GetParamId10;
 import com.dorbevia.device.pop.zygg.ChoseImageListPop;
 import com.dorbevia.device.view.title.TableBar;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.bar.TitleBar;
 import event2.ApiResult;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths20;
 import picker.ChoicePickerPopup;
@@ -105,7 +105,7 @@ public class L_GZBaseSetActivity extends BaseQmttEventActivity {
     public void onCreateView() {
         // Must run first: initTitle reads title, initTable reads paramData and initItems reads
         // type, all filled by this injection.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
 
         initTitle();
         initTable();
@@ -494,7 +494,7 @@ public class L_GZBaseSetActivity extends BaseQmttEventActivity {
                     // statusTopic messages are skipped without logging and do not end the save
                     // wait.
                     if (!msgType.equals("statusTopic")) {
-                        Logger.e(appJson);
+                        Timber.e(appJson);
 
                         if (msgType.equals("modifyParamTopic")) {
                             //收到保存设置的回复，取消超时计时并关闭弹窗

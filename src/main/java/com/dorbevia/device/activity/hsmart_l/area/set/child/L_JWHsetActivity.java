@@ -27,13 +27,13 @@ import com.dorbevia.device.view.title.TableBar;
 import app.bar.TitleBar;
 import event2.ApiResult;
 import json.JsonUtil;
-import log.Logger;
+import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths20;
 import app.util.UnitResolver;
 import picker.ChoicePickerPopup;
 import picker.InputPopup;
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -188,7 +188,7 @@ public class L_JWHsetActivity extends BaseQmttEventActivity {
 
     @Override
     public void onCreateView() {
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         types = param.getParam().getH_Set().getTYPE().toArray(new String[0]);
         initTitle();
         initTableBar();
@@ -210,7 +210,7 @@ public class L_JWHsetActivity extends BaseQmttEventActivity {
                 if (msgType.equals("statusTopic")) {
                     return;
                 }
-                Logger.e(json);
+                Timber.e(json);
                 if (msgType.equals("modifyParamTopic")) {
                     timer.cancel();
                     dismiss();

@@ -41,7 +41,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths20;
@@ -53,7 +53,7 @@ import org.simple.eventbus.Subscriber;
 import picker.InputPopup;
 import picker.TimePickerWithDate;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.util2.DateUtils;
 
@@ -203,7 +203,7 @@ public class L_JbjManualActivity extends BaseQmttEventActivity {
      */
     @Override
     public void onCreateView() {
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths20.appPath());
         initTitle();
         // Both popup layers start hidden, which matches isPopupShowing starting as false.
@@ -252,7 +252,7 @@ public class L_JbjManualActivity extends BaseQmttEventActivity {
                 // Status messages are received but not used on this screen.
                 if (MsgType.equals("statusTopic")) {
                 } else {// getParamTopic/modifyParamTopic
-                    Logger.e(json);
+                    Timber.e(json);
 
                     // A reply arrived, so the 5 s fallback timer is cancelled before the waiting
                     // state is dismissed.

@@ -23,7 +23,7 @@ import com.dorbevia.device.R2;
 import com.dorbevia.device.bean.controlhsmart_l.mqtt.L_GetParamId6;
 import com.dorbevia.device.view.title.TableBar;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.bar.TitleBar;
 
@@ -37,7 +37,7 @@ import json.JsonUtil;
 
 import event2.ApiResult;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths20;
@@ -104,7 +104,7 @@ public class L_LMHSetActivity extends BaseQmttEventActivity {
 
     @Override
     public void onCreateView() {
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTitle();
 
         initTableBar();
@@ -178,7 +178,7 @@ public class L_LMHSetActivity extends BaseQmttEventActivity {
                     String msgType = jsonObject.getString("MsgType");
 
                     if (!msgType.equals("statusTopic")) {
-                        Logger.e(json);
+                        Timber.e(json);
                     } else {
                         break;
                     }

@@ -26,7 +26,7 @@ import com.dorbevia.device.R;
 import com.dorbevia.device.bean.controlhsmart_l.mqtt.L_GetParamId3;
 import com.dorbevia.device.view.title.TableBar;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.util2.DateUtils;
 
@@ -36,7 +36,7 @@ import event2.ApiResult;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths20;
@@ -285,7 +285,7 @@ public class L_SDSetActivity extends BaseQmttEventActivity
     public void onCreateView()
     {
         //注入路由参数
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
 
         //Topic
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths20.appPath());
@@ -493,7 +493,7 @@ public class L_SDSetActivity extends BaseQmttEventActivity
                 String type = obj.getString("MsgType");
                 if (!type.equals("statusTopic"))
                 {
-                    Logger.e(json);
+                    Timber.e(json);
                     if (type.equals("modifyParamTopic"))
                     {
                         timeoutTimer.cancel();

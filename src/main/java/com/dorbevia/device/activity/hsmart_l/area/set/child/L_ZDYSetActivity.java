@@ -22,7 +22,7 @@ import com.dorbevia.device.R;
 import com.dorbevia.device.bean.controlhsmart_l.mqtt.L_GetParamId12;
 import com.dorbevia.device.view.title.TableBar;
 
-import activity.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.bar.TitleBar;
 
@@ -34,7 +34,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import log.Logger;
+import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths20;
@@ -128,7 +128,7 @@ public class L_ZDYSetActivity extends BaseQmttEventActivity {
     @Override
     public void onCreateView() {
         //初始化引用
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         // Runs after the Router injection above, because initTitle reads title and initTableBar
         // reads paramInfo.
         initTitle();
@@ -194,7 +194,7 @@ public class L_ZDYSetActivity extends BaseQmttEventActivity {
                     // statusTopic messages return without logging. Every other type is logged
                     // before the check below.
                     if (!msgType.equals("statusTopic")) {
-                        Logger.e(json);
+                        Timber.e(json);
                     } else {
                         return;
                     }
