@@ -2,10 +2,10 @@ package app.listeners;
 
 import androidx.annotation.NonNull;
 
-import level.LevelBounds;
-import track.MqttClientHolder;
-import track.TrackItem;
-import track.TrackView;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
 
 /**
  * Every CompositeListener method has an empty body, so a subclass overrides only the callbacks it
@@ -14,57 +14,57 @@ import track.TrackView;
  */
 public class NoOpListener implements CompositeListener {
     @Override
-    public void onTrackSeek(TrackView trackView, int index, int value) {
+    public void onTrackSeek(RefreshHeader trackView, int index, int value) {
 
     }
 
     @Override
-    public void onTrackEnd(TrackItem trackView, boolean thumbDragging, float pos, int trackId, int value, int thumbIndex) {
+    public void onTrackEnd(RefreshFooter trackView, boolean thumbDragging, float pos, int trackId, int value, int thumbIndex) {
 
     }
 
     @Override
-    public void onTrackEndAnimated(TrackView trackView, boolean thumbDragging, float pos, int trackId, int value, int thumbIndex) {
+    public void onTrackEndAnimated(RefreshHeader trackView, boolean thumbDragging, float pos, int trackId, int value, int thumbIndex) {
 
     }
 
     @Override
-    public void onTrackStart(TrackItem trackView, int trackId, int value) {
+    public void onTrackStart(RefreshFooter trackView, int trackId, int value) {
 
     }
 
     @Override
-    public void onBegin(@NonNull MqttClientHolder handler) {
+    public void onBegin(@NonNull RefreshLayout handler) {
 
     }
 
     @Override
-    public void onTrackSettle(TrackItem trackView, int trackId, int value) {
+    public void onTrackSettle(RefreshFooter trackView, int trackId, int value) {
 
     }
 
     @Override
-    public void onRender(@NonNull MqttClientHolder handler, @NonNull LevelBounds level, @NonNull LevelBounds offset) {
+    public void onRender(@NonNull RefreshLayout handler, @NonNull RefreshState level, @NonNull RefreshState offset) {
 
     }
 
     @Override
-    public void onTrackLock(TrackView trackView, boolean locked) {
+    public void onTrackLock(RefreshHeader trackView, boolean locked) {
 
     }
 
     @Override
-    public void onTrackHold(TrackItem trackView, boolean hold) {
+    public void onTrackHold(RefreshFooter trackView, boolean hold) {
 
     }
 
     @Override
-    public void onTrackChanged(TrackView trackView, int trackId, int value) {
+    public void onTrackChanged(RefreshHeader trackView, int trackId, int value) {
 
     }
 
     @Override
-    public void onEvent(@NonNull MqttClientHolder handler) {
+    public void onEvent(@NonNull RefreshLayout handler) {
 
     }
 }

@@ -3,8 +3,8 @@ package app.listeners;
 import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
 
-import level.LevelBounds;
-import track.MqttClientHolder;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public interface RenderListener {
     /**
@@ -14,5 +14,5 @@ public interface RenderListener {
     @RestrictTo({RestrictTo.Scope.LIBRARY,
             RestrictTo.Scope.LIBRARY_GROUP,
             RestrictTo.Scope.SUBCLASSES})
-    void onRender(@NonNull MqttClientHolder handler, @NonNull LevelBounds level, @NonNull LevelBounds offset);
+    void onRender(@NonNull RefreshLayout handler, @NonNull RefreshState level, @NonNull RefreshState offset);
 }

@@ -7,7 +7,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.host.HostPage;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
 import app.listeners.ToggleListener;
 
 public class CoordinatorAppBarHelper {
@@ -15,11 +15,11 @@ public class CoordinatorAppBarHelper {
      * Only a CoordinatorLayout is handled. Every direct AppBarLayout child gets a listener, and
      * each call adds another.
      */
-    public static void setupAppBarListeners(final View layout, HostPage host, final ToggleListener listener) {
+    public static void setupAppBarListeners(final View layout, RefreshKernel host, final ToggleListener listener) {
         try {
             if (layout instanceof CoordinatorLayout) {
                 // Disabled even when no AppBarLayout child is found.
-                host.getLayout().setFeatureEnabled(false);
+                host.getRefreshLayout().setEnableNestedScroll(false);
                 ViewGroup vg = (ViewGroup) layout;
                 for (int i = vg.getChildCount() - 1; i >= 0; i--) {
                     View view = vg.getChildAt(i);
