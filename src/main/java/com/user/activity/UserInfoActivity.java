@@ -144,7 +144,7 @@ public class UserInfoActivity extends BaseAppActivity {
                     uploadNickName(value);
                     tvNickName.setText(value);
                 }
-            }).showAt(linNickName, tvNickName.getText().toString().trim());
+            }).show(linNickName, tvNickName.getText().toString().trim());
         }
     }
 

@@ -728,7 +728,7 @@ public class FIRunValveProgramActivity extends BaseQmttEventActivity {
                         });
                     }
                     Timber.e("检测全选阀门排序=" + JsonUtil.toJson(selectedIds));
-                    ValveSelectPopup2.create(this, valveTopic, manualValveParam)
+                    ValveSelectPopup2.newInstance(this, valveTopic, manualValveParam)
                             .setListener(new ValveSelectPopup2.ValveSelectListener() {
                                 @Override
                                 public void onConfirm(FIGetValveTopic newValveTopic, GetManualValveParam newValve, List<String> selectedIds1, List<String> selectedNames1) {
@@ -746,7 +746,7 @@ public class FIRunValveProgramActivity extends BaseQmttEventActivity {
                 }
                 break;
             case R.id.lin_chose:
-                LinkValvePopup.create(this, valveTopic, manualValveParam)
+                LinkValvePopup.newInstance(this, valveTopic, manualValveParam)
                         .setListener(new LinkValvePopup.LinkValveListener() {
                             @Override
                             public void onConfirm(FIGetValveTopic newValveTopic, GetManualValveParam manualValveParam) {

@@ -466,7 +466,7 @@ public class IStationFragment extends BaseQmttFragment {
                 public void onClick(View lin) {
                     try {
                         A_GetValveTopic copyTopic = valveTopic.clone();
-                        ValveFlowDialog.create(IStationFragment.this.getContext(), copyTopic, position)
+                        ValveFlowDialog.newInstance(IStationFragment.this.getContext(), copyTopic, position)
                                 .setEditable(false)
                                 .setListener(new ValveFlowDialog.ValveSelectListener() {
                                     @Override
@@ -476,7 +476,7 @@ public class IStationFragment extends BaseQmttFragment {
                                         fmzAdapter.notifyDataSetChanged();
                                     }
                                 })
-                                .show(lin5);
+                                .show4(lin5);
                     } catch (CloneNotSupportedException e) {
                         e.printStackTrace();
                     }

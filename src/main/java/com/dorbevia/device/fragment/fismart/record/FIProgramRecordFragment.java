@@ -406,7 +406,7 @@ public class FIProgramRecordFragment extends BaseQmttFragment {
             requestRecords(tvStartTime.getText().toString());
         } else if (i == R.id.lin_search) {
         } else if (i == R.id.btn_clear) {
-            OkDialog.create(getContext(), getString(R.string.qkjl), getString(R.string.qqrsfyqkjl)).setOnOkListener(new OkDialog.OkListener() {
+            OkDialog.create(getContext(), getString(R.string.qkjl), getString(R.string.qqrsfyqkjl)).setListener(new OkDialog.OkListener() {
 
                 @Override
                 public void onConfirm() {
