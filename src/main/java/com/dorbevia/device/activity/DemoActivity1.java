@@ -35,7 +35,7 @@ import json.JsonUtil;
 
 import timber.log.Timber;
 
-import mqtt2.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths16;
 
 import org.json.JSONException;
@@ -90,7 +90,7 @@ public class DemoActivity1 extends BaseQmttEventActivity {
                 break;
         }
         String basePath = TopicPaths16.basePath();
-        MqttPublisher.postDelayedMessage(basePath, postPayLoad);
+        MqttEventDispatcher.postDelayedMessage(basePath, postPayLoad);
     }
 
     /**
@@ -137,7 +137,7 @@ public class DemoActivity1 extends BaseQmttEventActivity {
         }
 
         tableBar.setData(tableItems);
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int position) {
                 // Keeps the tapped tab's index. The list is redrawn only for pageType 5.

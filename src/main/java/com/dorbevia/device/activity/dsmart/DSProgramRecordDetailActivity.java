@@ -21,7 +21,7 @@ import com.base.ui.view.recyclerview.adapter.ViewHolder;
 import com.dorbevia.device.R;
 import com.dorbevia.device.bean.dsmart.DSGetFlowRecordTopic;
 
-import event.EventMessage;
+import event2.ApiResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -160,12 +160,12 @@ public class DSProgramRecordDetailActivity extends BaseQmttEventActivity {
             holder.setText(R.id.tv_js, bean.getStopTime());
             // Appends the cubic-metre unit to the raw value, e.g. 12.5 becomes "12.5m³".
             holder.setText(R.id.tv_ll, bean.getVolum() + "m³");
-            holder.setText(R.id.tv_sc, DateUtils.formatClockTime(bean.getTime()));
+            holder.setText(R.id.tv_sc, DateUtils.formatTimeOfDayInt(bean.getTime()));
         }
     }
 
     @Subscriber(tag = "ServiceToActivity")
-    public void onEventBusMessage(EventMessage message) {
+    public void onEventBusMessage(ApiResult message) {
         // Only code 305 is handled; every other code is ignored.
         switch (message.getCode()) {
             case 305:

@@ -232,8 +232,8 @@ public class FILatitudeSetActivity extends BaseQmttEventActivity {
             if (isSummerTime) {
                 btnSwich.setChecked(true);
                 // summer time moves sunrise and sunset one hour later
-                rcsj = DateUtils.formatClockTime(DateUtils.parseHmsInt(rcsj) + 3600);
-                rlsj = DateUtils.formatClockTime(DateUtils.parseHmsInt(rlsj) + 3600);
+                rcsj = DateUtils.formatTimeOfDayInt(DateUtils.parseHmsInt(rcsj) + 3600);
+                rlsj = DateUtils.formatTimeOfDayInt(DateUtils.parseHmsInt(rlsj) + 3600);
             }
             tvRc.setText(rcsj);
             tvRl.setText(rlsj);
@@ -317,7 +317,7 @@ public class FILatitudeSetActivity extends BaseQmttEventActivity {
                             updateViews();
 
                         }
-                    }).showAt(linJd, tvJd.getText().toString());
+                    }).show(linJd, tvJd.getText().toString());
         } else if (id == R.id.lin_wd) {
             // Latitude is a float limited to -90..90, stored the same way as longitude.
             InputPopup.create(FILatitudeSetActivity.this, getString(R.string.wd), "°")
@@ -331,7 +331,7 @@ public class FILatitudeSetActivity extends BaseQmttEventActivity {
                             timeZoneTopic.getData().setLatitude(originValue);
                             updateViews();
                         }
-                    }).showAt(linWd, tvWd.getText().toString());
+                    }).show(linWd, tvWd.getText().toString());
         }
     }
 }

@@ -27,7 +27,7 @@ import com.dorbevia.device.bean.pop.ListBean;
 
 import app.bar.TitleBar;
 
-import event2.EventMessage;
+import event2.ApiResult;
 
 import asset.AssetReader;
 
@@ -293,7 +293,7 @@ public class FIMotherTankChildActivity extends BaseQmttEventActivity {
                                         bean.setH(value);
                                         holder.setText(R.id.tvE, bean.getH());
                                     }
-                                }).showAt(lin1, bean.getH())
+                                }).show(lin1, bean.getH())
                 ;
 
             }
@@ -355,7 +355,7 @@ public class FIMotherTankChildActivity extends BaseQmttEventActivity {
                                         bean.setPH(value);
                                         holder.setText(R.id.tvC, bean.getPH());
                                     }
-                                }).showAt(lin1, bean.getPH())
+                                }).show(lin1, bean.getPH())
                 ;
 
             }
@@ -383,7 +383,7 @@ public class FIMotherTankChildActivity extends BaseQmttEventActivity {
                                         holder.setText(R.id.tvB, bean.getEC());
 
                                     }
-                                }).showAt(lin1, bean.getEC())
+                                }).show(lin1, bean.getEC())
                 ;
 
             }
@@ -446,7 +446,7 @@ public class FIMotherTankChildActivity extends BaseQmttEventActivity {
 
         Timber.e("MotherTank1:" + dataBean.getFCCFG().get(position).getTANK().size());
         //直接发一个事件去改数据
-        EventMessage<FertChCfgBean> event = new EventMessage<>(1, dataBean);
+        ApiResult<FertChCfgBean> event = new ApiResult<>(1, dataBean);
         // Receivers must subscribe with the "MotherTank" tag. The post happens before finish so it
         // goes out while this screen still exists.
         EventBus.getDefault().post(event, "MotherTank");

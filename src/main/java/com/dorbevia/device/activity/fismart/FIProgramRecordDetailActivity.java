@@ -40,8 +40,8 @@ import json.JsonUtil;
 
 import gson.GsonHolder;
 
-import mqtt.TopicPaths;
-import mqtt.TopicPathsDevice;
+import mqtt2.TopicPathsRoot;
+import mqtt2.TopicPathsDevice15;
 import mqtt2.MqttEventDispatcher;
 
 import org.json.JSONException;
@@ -284,7 +284,7 @@ public class FIProgramRecordDetailActivity extends BaseQmttEventActivity {
     /**
      * The timer starts first so the loading dialog closes after 5 s if no reply arrives. A
      * getPlotDataTopic reply cancels it. This request goes to the device topic, while
-     * requestRunningProgram uses TopicPaths.
+     * requestRunningProgram uses TopicPathsRoot.
      */
     public final void requestPlotData(String time) {
         timeoutTimer.start();
@@ -294,7 +294,7 @@ public class FIProgramRecordDetailActivity extends BaseQmttEventActivity {
         basePublishStr.setData(time);
         basePublishStr.setMsgType("getPlotDataTopic");
         String localJson = JsonUtil.toJson(basePublishStr);
-        MqttEventDispatcher.publish(TopicPathsDevice.getTopic(), localJson);
+        MqttEventDispatcher.postDelayedMessage(TopicPathsDevice15.basePath(), localJson);
     }
 
     public final void requestRunningProgram() {
@@ -305,7 +305,7 @@ public class FIProgramRecordDetailActivity extends BaseQmttEventActivity {
         basePublish.setData(0);
         basePublish.setMsgType("getRuningProgramTopic");
         String localJson = JsonUtil.toJson(basePublish);
-        MqttEventDispatcher.publish(TopicPaths.getTopic(), localJson);
+        MqttEventDispatcher.postDelayedMessage(TopicPathsRoot.basePath(), localJson);
     }
 
     /**
@@ -450,8 +450,8 @@ public class FIProgramRecordDetailActivity extends BaseQmttEventActivity {
             holder.setText(R.id.tv_kssj, valve.getSTL().get(position));
             // Underscores are stripped from the valve name for display.
             holder.setText(R.id.tv_zdmc, valve.getNA().replace("_", ""));
-            holder.setText(R.id.tv_jhdksj, DateUtils.formatClockTime(valve.getPTL().get(position)));
-            holder.setText(R.id.tv_ggsc, DateUtils.formatClockTime(valve.getRTL().get(position)));
+            holder.setText(R.id.tv_jhdksj, DateUtils.formatTimeOfDayInt(valve.getPTL().get(position)));
+            holder.setText(R.id.tv_ggsc, DateUtils.formatTimeOfDayInt(valve.getRTL().get(position)));
             String rvl = valve.getRVL().get(position);
             holder.setText(R.id.tv_ggl, rvl+"m³");
             // For example, PPL 12 and SPL 24 give "12/24V".
@@ -512,8 +512,8 @@ public class FIProgramRecordDetailActivity extends BaseQmttEventActivity {
                 linParent.setVisibility(View.VISIBLE);
                 holder.setText(R.id.tv_kssj, bean.getStimeList().get(0));
                 holder.setText(R.id.tv_zdmc, bean.getName().replace("_", ""));
-                holder.setText(R.id.tv_jhdksj, DateUtils.formatClockTime(bean.getPtimeList().get(0)));
-                holder.setText(R.id.tv_ggsc, DateUtils.formatClockTime(bean.getRtimeList().get(0)));
+                holder.setText(R.id.tv_jhdksj, DateUtils.formatTimeOfDayInt(bean.getPtimeList().get(0)));
+                holder.setText(R.id.tv_ggsc, DateUtils.formatTimeOfDayInt(bean.getRtimeList().get(0)));
                 // A zero or negative first volume shows "----" instead of a number, for example 0
                 // gives "----".
                 if (bean.getVolumList() != null && !(bean.getVolumList().get(0) <= 0)) {
@@ -552,7 +552,7 @@ public class FIProgramRecordDetailActivity extends BaseQmttEventActivity {
             // Volum is a string parsed as a float. A non-numeric value throws
             // NumberFormatException.
             holder.setText(R.id.tv_ll, NumberFormatter.format(Float.parseFloat(bean.getVolum())) + "m³");
-            holder.setText(R.id.tv_sc, DateUtils.formatClockTime(bean.getTime()));
+            holder.setText(R.id.tv_sc, DateUtils.formatTimeOfDayInt(bean.getTime()));
         }
     }
 
@@ -582,7 +582,7 @@ public class FIProgramRecordDetailActivity extends BaseQmttEventActivity {
                 // Cdt is used directly as an index into controlModes.
                 holder.setText(R.id.tv_ms, controlModes[bean.getCdt()]);
             }
-            holder.setText(R.id.tv_ggsc, DateUtils.formatClockTime(bean.getTime()));
+            holder.setText(R.id.tv_ggsc, DateUtils.formatTimeOfDayInt(bean.getTime()));
             // A cause code at or beyond causeNames.length leaves tv_tzyy unset for this bind.
             if (bean.getSCause() < causeNames.length) {
                 holder.setText(R.id.tv_tzyy, causeNames[bean.getSCause()]);

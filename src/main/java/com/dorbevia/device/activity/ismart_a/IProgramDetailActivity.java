@@ -47,7 +47,7 @@ import json.JsonUtil;
 
 import event2.ApiResult;
 
-import mqtt.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPathsRoot;
 
 import app.util.SunTimes;
@@ -98,7 +98,7 @@ public class IProgramDetailActivity extends BaseQmttEventActivity {
     @Override
     public void onCreateView() {
         ARouter.getInstance().inject(this);
-        MqttPublisher.postTopicUnsubscribe(TopicPathsRoot.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPathsRoot.appPath());
         ivRun.setImageResource(R.mipmap.arr_down);
         linSet.setVisibility(View.GONE);
         linStartTime.setVisibility(View.GONE);
@@ -205,7 +205,7 @@ public class IProgramDetailActivity extends BaseQmttEventActivity {
         basePublish.setMsgType("getProgramTopic");
         String str = JsonUtil.toJson(basePublish);
         Timber.e(str);
-        MqttPublisher.postDelayedMessage(TopicPathsRoot.basePath(), str);
+        MqttEventDispatcher.postDelayedMessage(TopicPathsRoot.basePath(), str);
     }
 
     public CountDownTimer countDownTimer = new CountDownTimer(5000, 1000) {
@@ -268,7 +268,7 @@ public class IProgramDetailActivity extends BaseQmttEventActivity {
         basePublish.setData(0);
         basePublish.setMsgType("getValveTopic");
         String str = JsonUtil.toJson(basePublish);
-        MqttPublisher.postDelayedMessage(TopicPathsRoot.basePath(), str);
+        MqttEventDispatcher.postDelayedMessage(TopicPathsRoot.basePath(), str);
     }
 
     public final void initTitle() {
@@ -382,7 +382,7 @@ public class IProgramDetailActivity extends BaseQmttEventActivity {
         programTopic.setCode(1);
         programTopic.setMsgType("modifyProgramTopic");
         String str2 = JsonUtil.toJson(programTopic);
-        MqttPublisher.postDelayedMessage(TopicPathsRoot.basePath(), str2);
+        MqttEventDispatcher.postDelayedMessage(TopicPathsRoot.basePath(), str2);
     }
 
     /***
@@ -554,7 +554,7 @@ public class IProgramDetailActivity extends BaseQmttEventActivity {
                     bindRunDateText(currentProgramData.getRunDate().getMode(), currentProgramData.getRunDate().getWeekDay(),
                             currentProgramData.getRunDate().getInterval(), weekFlags, tvGgms);
                 }
-            }).show(linGgms, currentProgramData.getRunDate());
+            }).show8(linGgms, currentProgramData.getRunDate());
         } else if (id == R.id.lin_qy) {
             toggleAreaPanel();
         } else if (id == R.id.lin_area) {
@@ -716,7 +716,7 @@ public class IProgramDetailActivity extends BaseQmttEventActivity {
                         programTopic.getData().get(position).setLoopCount(Integer.parseInt(text));
                         tv_xhcs.setText("" + text);
                     }
-                }).showAt(lin_xhcs, "" + programTopic.getData().get(position).getLoopCount());
+                }).show(lin_xhcs, "" + programTopic.getData().get(position).getLoopCount());
             }
         }
     }
@@ -849,7 +849,7 @@ public class IProgramDetailActivity extends BaseQmttEventActivity {
 
         lin_custom.setVisibility(View.GONE);
         linXhjgsc.setVisibility(View.GONE);
-        String date = DateUtils.formatClockTime(currentProgramData.getLoopTime());
+        String date = DateUtils.formatTimeOfDayInt(currentProgramData.getLoopTime());
         tvXhjgsc.setText(date);
         switch (irriMode) {
             case 0: { //定时
@@ -867,9 +867,9 @@ public class IProgramDetailActivity extends BaseQmttEventActivity {
                 break;
             }
         }
-        date = DateUtils.formatClockTime(currentProgramData.getMaxTime());
+        date = DateUtils.formatTimeOfDayInt(currentProgramData.getMaxTime());
         tv_longT.setText(date);
-        date = DateUtils.formatClockTime(currentProgramData.getMinTime());
+        date = DateUtils.formatTimeOfDayInt(currentProgramData.getMinTime());
         tv_shortT.setText(date);
         cbJy.setChecked(currentProgramData.isRainStopFlag());
         tvZdtsqdfm.setText(currentProgramData.getMaxOpenValve() + "");
@@ -950,7 +950,7 @@ public class IProgramDetailActivity extends BaseQmttEventActivity {
                         calcTotalRunSeconds();
                         String current = startTimeList.get(position);
                         int s = DateUtils.parseHmsInt(current.equals("") || current.equals("") || current.equals("Disable") ? empty : current) + totalRunSeconds;
-                        String d = DateUtils.formatClockTime(s);
+                        String d = DateUtils.formatTimeOfDayInt(s);
                         holder.setText(R.id.tv_jssj, d);
                     } else {
                         holder.setText(R.id.tv_jssj, stopTimeList.get(position));
@@ -1014,7 +1014,7 @@ public class IProgramDetailActivity extends BaseQmttEventActivity {
                                         tvKqsj.setText(time);
                                         startTimeList.set(position, time);
                                         if (index == 0) { //定时
-                                            String newTime = DateUtils.formatClockTime(DateUtils.parseHmsInt(time) + totalRunSeconds);
+                                            String newTime = DateUtils.formatTimeOfDayInt(DateUtils.parseHmsInt(time) + totalRunSeconds);
                                             stopTimeList.set(position, newTime);
                                             tv_jssj.setText(newTime);
                                         }
@@ -1198,9 +1198,9 @@ public class IProgramDetailActivity extends BaseQmttEventActivity {
                 currentProgramData.getValveSetList().add(0);
                 currentProgramData.getValveRunList().add(0);
             }
-            String str1 = DateUtils.formatClockTime(value);
+            String str1 = DateUtils.formatTimeOfDayInt(value);
             holder.setText(R.id.tv_yxsj, str1);
-            str1 = DateUtils.formatClockTime((int) (value * ratio));
+            str1 = DateUtils.formatTimeOfDayInt((int) (value * ratio));
             holder.setText(R.id.tv_tzhyxsj, str1);
             //定义局部变量。
             final double finalRatio = ratio;
@@ -1231,7 +1231,7 @@ public class IProgramDetailActivity extends BaseQmttEventActivity {
                                         currentProgramData.getValveRunList().add((int) (value * finalRatio));
                                     }
                                     runView.setText(time);
-                                    time = DateUtils.formatClockTime((int) (value * finalRatio));
+                                    time = DateUtils.formatTimeOfDayInt((int) (value * finalRatio));
                                     holder.setText(R.id.tv_tzhyxsj, time);
                                     calcTotalRunSeconds();
                                     startTimeAdapter.notifyDataSetChanged();
@@ -1727,7 +1727,7 @@ public class IProgramDetailActivity extends BaseQmttEventActivity {
                                         customItem.set(3, text);
                                     }
                                 }
-                        ).showAt(tvC4, customItem.get(3)); //显示popup
+                        ).show(tvC4, customItem.get(3)); //显示popup
             }
         });
 
@@ -1804,7 +1804,7 @@ public class IProgramDetailActivity extends BaseQmttEventActivity {
                                 tvC9.setText(text);
                                 customItem.set(8, text);
                             }
-                        }).showAt(tvC9, customItem.get(8)); //显示popup
+                        }).show(tvC9, customItem.get(8)); //显示popup
             }
         });
         // 隐藏和显示第10项

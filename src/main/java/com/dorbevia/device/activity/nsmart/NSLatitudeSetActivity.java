@@ -25,11 +25,11 @@ import com.dorbevia.device.bean.dsmart.DSGetTimeZoneTopic;
 
 import app.util2.DateUtils;
 import debug.DebugLog;
-import event.EventMessage;
+import event2.ApiResult;
 import json.JsonUtil;
 import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
-import mqtt.TopicPaths;
+import mqtt2.TopicPaths17;
 import format.NumberFormatter;
 import picker.ChoicePickerPopup;
 import picker.InputPopup;
@@ -100,7 +100,7 @@ public class NSLatitudeSetActivity extends BaseQmttEventActivity {
     @Override
     public void onCreateView() {
         ARouter.getInstance().inject(this);
-        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths17.appPath());
         initTitle();
 
         requestTimeZone();
@@ -124,7 +124,7 @@ public class NSLatitudeSetActivity extends BaseQmttEventActivity {
         publish.setData(0);
         publish.setMsgType("getTimeZoneTopic");
         String json = JsonUtil.toJson(publish);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths17.basePath(), json);
     }
 
     public final void sendModifyRequest() {
@@ -132,7 +132,7 @@ public class NSLatitudeSetActivity extends BaseQmttEventActivity {
         showLoading();
         timeZoneTopic.setMsgType("modifyTimeZoneTopic");
         String json = JsonUtil.toJson(timeZoneTopic);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths17.basePath(), json);
     }
 
     public final void updateView() {
@@ -145,7 +145,7 @@ public class NSLatitudeSetActivity extends BaseQmttEventActivity {
         tvWd.setText("" + NumberFormatter.format(timeZoneTopic.getData().getLatitude()));
         tvSq.setText(timeZoneNames[selectedIndex]);
 
-        String[] times = SunTimes.calculate(Float.valueOf(timeZoneTopic.getData().getLatitude()),
+        String[] times = SunTimes.calcSunriseSunset(Float.valueOf(timeZoneTopic.getData().getLatitude()),
                 Float.valueOf(timeZoneTopic.getData().getLongitude()),
                 timeZoneTopic.getData().getTimeZone());
 
@@ -155,8 +155,8 @@ public class NSLatitudeSetActivity extends BaseQmttEventActivity {
         if (sumTime) {
             // summer time shifts both times by one hour
             btnSwich.setChecked(true);
-            sunRiseTime = DateUtils.formatClockTime(DateUtils.parseHmsInt(sunRiseTime) + 3600);
-            sunSetTime = DateUtils.formatClockTime(DateUtils.parseHmsInt(sunSetTime) + 3600);
+            sunRiseTime = DateUtils.formatTimeOfDayInt(DateUtils.parseHmsInt(sunRiseTime) + 3600);
+            sunSetTime = DateUtils.formatTimeOfDayInt(DateUtils.parseHmsInt(sunSetTime) + 3600);
         }
         tvRc.setText(sunRiseTime);
         tvRl.setText(sunSetTime);
@@ -190,7 +190,7 @@ public class NSLatitudeSetActivity extends BaseQmttEventActivity {
 
     @SuppressWarnings("unused")
     @Subscriber(tag = "ServiceToActivity")
-    public void onEventBusMessage(EventMessage msg) {
+    public void onEventBusMessage(ApiResult msg) {
         switch (msg.getCode()) {
             case 305:
                 QmttBean messageArrived = (QmttBean) msg.getData();
@@ -255,7 +255,7 @@ public class NSLatitudeSetActivity extends BaseQmttEventActivity {
                             refreshView(NSLatitudeSetActivity.this);
                         }
                     })
-                    .showAt(linJd, tvJd.getText().toString());
+                    .show(linJd, tvJd.getText().toString());
 
         } else if (id == R.id.lin_wd) {
             InputPopup.create(NSLatitudeSetActivity.this, "", "")
@@ -273,7 +273,7 @@ public class NSLatitudeSetActivity extends BaseQmttEventActivity {
                             refreshView(NSLatitudeSetActivity.this);
                         }
                     })
-                    .showAt(linWd, tvWd.getText().toString());
+                    .show(linWd, tvWd.getText().toString());
 
         }
 

@@ -29,7 +29,7 @@ import event2.ApiResult;
 import json.JsonUtil;
 import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
-import mqtt.TopicPaths;
+import mqtt2.TopicPaths17;
 import picker.TimePickerWithDate;
 import com.alibaba.android.arouter.launcher.ARouter;
 import app.bar.TitleBar;
@@ -88,11 +88,11 @@ public class NSRunProgramActivity extends BaseQmttEventActivity {
     public final void initTitle() {
 
         titleBar = new TitleBar.TitleBarBuilder(this)
-                .setBgColor(getResources().getColor(R.color.colorTheme))
-                .setLeftVisible(false)
-                .setTitleColor(getResources().getColor(R.color.white))
+                .setRlParentColor(getResources().getColor(R.color.colorTheme))
+                .setShowLeftBackIcon(false)
+                .setTextColor(getResources().getColor(R.color.white))
                 .setTitle(title)
-                .build();
+                .createPresenter();
     }
 
     @Override
@@ -107,7 +107,7 @@ public class NSRunProgramActivity extends BaseQmttEventActivity {
         ARouter.getInstance().inject(this);
         // The program list comes from the cached operating parameters below, not from a live reply
         // on this path.
-        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths17.appPath());
         initTitle();
         loadPrograms();
     }
@@ -173,7 +173,7 @@ public class NSRunProgramActivity extends BaseQmttEventActivity {
             TextView tv_time = (TextView) holder.getView(R.id.tv_time);
             NSRunPro.DataBean.ProListBean bean = data.get(position);
             tvName.setText(bean.getPNA());
-            tv_time.setText(DateUtils.formatClockTime(bean.getTime()));
+            tv_time.setText(DateUtils.formatTimeOfDayInt(bean.getTime()));
             tv_time.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -245,7 +245,7 @@ public class NSRunProgramActivity extends BaseQmttEventActivity {
         // Cancelled so onFinish cannot call dismiss after the activity is gone.
         finishTimer.cancel();
         super.onDestroy();
-        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths.deviceStatusPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths17.deviceStatusPath());
     }
 
     @Override
@@ -279,7 +279,7 @@ public class NSRunProgramActivity extends BaseQmttEventActivity {
             showControl();
             // The whole runPro, with every entry and its current time, goes out in one message.
             String s = JsonUtil.toJson(runPro);
-            MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), s);
+            MqttEventDispatcher.postDelayedMessage(TopicPaths17.basePath(), s);
         }else {
             showToast("暂无程序");
         }

@@ -33,7 +33,7 @@ import event2.ApiResult;
 import json.JsonUtil;
 import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
-import mqtt.TopicPaths;
+import mqtt2.TopicPaths17;
 import app.bar.TitleBar;
 import user.UserManager;
 
@@ -119,12 +119,12 @@ public class NSmartMainActivity extends BaseQmttEventActivity {
     public final void initTitle() {
 
         titleBar = new TitleBar.TitleBarBuilder(this)
-                .setBgColor(getResources().getColor(R.color.colorTheme))
-                .setLeftVisible(false)
-                .setTitleColor(getResources().getColor(R.color.white))
+                .setRlParentColor(getResources().getColor(R.color.colorTheme))
+                .setShowLeftBackIcon(false)
+                .setTextColor(getResources().getColor(R.color.white))
                 .setTitle("")
-                .build();
-        titleBar.getLeftTextView().setText(MyApplication.language);
+                .createPresenter();
+        titleBar.getLeftText().setText(MyApplication.language);
     }
 
     /**
@@ -138,7 +138,7 @@ public class NSmartMainActivity extends BaseQmttEventActivity {
         str.setData("All");
         str.setCode(0);
         String s = JsonUtil.toJson(str);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), s);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths17.basePath(), s);
     }
 
     //自定义Tablayou方法，用于增加Tab个数及文字定制
@@ -304,7 +304,7 @@ public class NSmartMainActivity extends BaseQmttEventActivity {
         });
         // Parameters are requested before the views are built, so the reply can arrive while the
         // tabs are being set up.
-        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths17.appPath());
         requestOperatParm();
         initTitle();
         initViews();

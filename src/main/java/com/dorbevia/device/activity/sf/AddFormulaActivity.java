@@ -32,7 +32,7 @@ import format.NumberFormatter;
 import gson.GsonHolder;
 import json.JsonUtil;
 import mqtt2.MqttEventDispatcher;
-import mqtt2.TopicPaths;
+import mqtt2.TopicPaths13;
 import picker.ChoicePickerPopup;
 import picker.WriteInputPopup;
 
@@ -125,8 +125,8 @@ public class AddFormulaActivity extends BaseQmttEventActivity {
     public final void initTitle() {
 
         titleBar = new TitleBar.TitleBarBuilder(this)
-                .setBackgroundColor(getResources().getColor(R.color.colorTheme))
-                .setLeftVisible(false).setTitleColor(getResources().getColor(R.color.white))
+                .setRlParentColor(getResources().getColor(R.color.colorTheme))
+                .setShowLeftBackIcon(false).setTextColor(getResources().getColor(R.color.white))
                 .setTitle(title)
                 .setRightText("确定")
                 .setRightClickListener(new View.OnClickListener() {
@@ -169,7 +169,7 @@ public class AddFormulaActivity extends BaseQmttEventActivity {
                         }
                     }
                 })
-                .build();
+                .createPresenter();
 
     }
 
@@ -376,7 +376,7 @@ public class AddFormulaActivity extends BaseQmttEventActivity {
         String sendJson = JsonUtil.toJson(formulaTopic);
         // Publishes the full list, including every unchanged formula, as one modifyFormulaTopic
         // message.
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), sendJson);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths13.basePath(), sendJson);
     }
 
     /**
@@ -466,7 +466,7 @@ public class AddFormulaActivity extends BaseQmttEventActivity {
         // position.
         ARouter.getInstance().inject(this);
         // Unsubscribes from the app topic path while this screen is open.
-        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths13.appPath());
 
         initTitle();
         initView();

@@ -36,7 +36,7 @@ import gson.GsonHolder;
 import json.JsonUtil;
 import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
-import mqtt2.TopicPaths;
+import mqtt2.TopicPaths13;
 import picker.TimePickerWithDate;
 
 import java.util.ArrayList;
@@ -121,7 +121,7 @@ public class IrrigationRecordActivity extends BaseQmttEventActivity {
         bean.setData(tvTime.getText().toString().trim());
         bean.setMsgType("getIrriRecordTopic");
         String data = JsonUtil.toJson(bean);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), data);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths13.basePath(), data);
 
     }
 
@@ -135,7 +135,7 @@ public class IrrigationRecordActivity extends BaseQmttEventActivity {
         bean.setData(0);
         bean.setMsgType("getValveStatusTopic");
         String data = JsonUtil.toJson(bean);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), data);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths13.basePath(), data);
     }
 
     @Override
@@ -147,23 +147,23 @@ public class IrrigationRecordActivity extends BaseQmttEventActivity {
 
     public final void initTitle() {
         titleBar = new TitleBar.TitleBarBuilder(this)
-                .setBackgroundColor(getResources().getColor(R.color.colorTheme))
-                .setLeftVisible(false)
-                .setTitleColor(getResources().getColor(R.color.white))
+                .setRlParentColor(getResources().getColor(R.color.colorTheme))
+                .setShowLeftBackIcon(false)
+                .setTextColor(getResources().getColor(R.color.white))
                 .setTitle("灌溉记录")
-                .setLeftClickListener(new View.OnClickListener() {
+                .setLeftBackClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                     }
-                }).build();
-        titleText = titleBar.getTitleView();
+                }).createPresenter();
+        titleText = titleBar.getTitleText();
     }
 
     @Override
     public void onCreateView() {
         // Must run before onResume, which reads pageType to pick the mode.
         ARouter.getInstance().inject(this);
-        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths13.appPath());
         // initView must run before onResume, because the first records request reads the day that
         // initView writes into tvTime.
         initTitle();
@@ -320,8 +320,8 @@ public class IrrigationRecordActivity extends BaseQmttEventActivity {
             // programIndex is zero-based but shown one-based, so index 0 is displayed as 1.
             holder.setText(R.id.tv_famc, "方案" + (record.getProgramIndex() + 1));
             // Start and stop arrive as "yyyy.MM.dd HH:mm:ss"; only the HH:mm:ss part is shown.
-            String startTime = DateUtils.reformatDate(record.getStartTime(), "yyyy.MM.dd HH:mm:ss", "HH:mm:ss");
-            String endTime = DateUtils.reformatDate(record.getStopTime(), "yyyy.MM.dd HH:mm:ss", "HH:mm:ss");
+            String startTime = DateUtils.formatParsedDate(record.getStartTime(), "yyyy.MM.dd HH:mm:ss", "HH:mm:ss");
+            String endTime = DateUtils.formatParsedDate(record.getStopTime(), "yyyy.MM.dd HH:mm:ss", "HH:mm:ss");
             holder.setText(R.id.tv_kssj, startTime);
             holder.setText(R.id.tv_jssj, endTime);
             // Rows with a storage tank show the tank number; other rows show the formula name.
@@ -384,10 +384,10 @@ public class IrrigationRecordActivity extends BaseQmttEventActivity {
             }
             holder.setText(R.id.tv_fmmc, record.getVN());
             holder.setText(R.id.tv_yxfa, record.getRS());
-            String dt = DateUtils.formatClockTime(record.getDT());
+            String dt = DateUtils.formatTimeOfDayInt(record.getDT());
             holder.setText(R.id.tv_sysj, dt);
             holder.setText(R.id.tv_yxcs, record.getRC());
-            String rt = DateUtils.formatClockTime(record.getRT());
+            String rt = DateUtils.formatTimeOfDayInt(record.getRT());
             holder.setText(R.id.tv_yxsc, rt);
             int valveStatus = record.getVS();
             TextView tv = (TextView) holder.getView(R.id.tv_zt);

@@ -46,7 +46,7 @@ import json.JsonUtil;
 import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
-import mqtt.TopicPaths;
+import mqtt2.TopicPaths13;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -118,7 +118,7 @@ public class ValveCombinationActivity extends BaseQmttEventActivity {
         basePublish.setMsgType("getValveTopic");
         String jsonString = JsonUtil.toJson(basePublish);
 
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), jsonString);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths13.basePath(), jsonString);
 
     }
 
@@ -195,7 +195,7 @@ public class ValveCombinationActivity extends BaseQmttEventActivity {
         valveTopic.setData(valveTopicData);
         String jsonString = JsonUtil.toJson(valveTopic);
 
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), jsonString);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths13.basePath(), jsonString);
 
     }
 
@@ -214,7 +214,7 @@ public class ValveCombinationActivity extends BaseQmttEventActivity {
 
         initTitle();
 
-        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths13.appPath());
 
         // initView runs before initData so the adapter and state view exist before a reply can
         // reach onEventBusMessage.
@@ -356,8 +356,8 @@ public class ValveCombinationActivity extends BaseQmttEventActivity {
 
             // Stored values are shown through formatClockTime and read back by the picker as
             // HH:mm:ss through parseHmsInt. The two must round-trip.
-            String runTime = DateUtils.formatClockTime(valveTopicData.getValveRunTime().get(position));
-            String prepareTime = DateUtils.formatClockTime(valveTopicData.getValveSoakTime().get(position));
+            String runTime = DateUtils.formatTimeOfDayInt(valveTopicData.getValveRunTime().get(position));
+            String prepareTime = DateUtils.formatTimeOfDayInt(valveTopicData.getValveSoakTime().get(position));
             int waterTypeCode = valveTopicData.getValveType().get(position);
             String waterTypeName = valveTypeNames[waterTypeCode];
 

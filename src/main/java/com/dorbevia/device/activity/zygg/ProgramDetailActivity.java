@@ -60,7 +60,7 @@ import gson.GsonHolder;
 import json.JsonUtil;
 import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
-import mqtt2.TopicPaths;
+import mqtt2.TopicPaths14;
 import picker.ChoicePickerPopup;
 import picker.InputPopup;
 import picker.PercentPickerPopup;
@@ -258,7 +258,7 @@ public class ProgramDetailActivity extends BaseQmttEventActivity {
         programTopic.setCode(1);
         programTopic.setMsgType("modifyProgramTopic");
         String json = JsonUtil.toJson(programTopic);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths14.basePath(), json);
     }
 
     public final void filterValves() {
@@ -376,11 +376,11 @@ public class ProgramDetailActivity extends BaseQmttEventActivity {
         tvKq.setText(program.getAirTempValue() + "");
         tvTr.setText((int) program.getSoilThr() + "%");
         tvGz.setText(program.getLightThr() + lightUnit);
-        tvGz2.setText(DateUtils.formatClockTime(program.getLightTime()));
+        tvGz2.setText(DateUtils.formatTimeOfDayInt(program.getLightTime()));
         linMinTime.setVisibility(View.GONE);
         if (irriMode == 2 || irriMode == 3) {
             if (program.getLightMinTime() != -1) {
-                tvLinMinTime.setText(DateUtils.formatClockTime(program.getLightMinTime()));
+                tvLinMinTime.setText(DateUtils.formatTimeOfDayInt(program.getLightMinTime()));
                 linMinTime.setVisibility(View.VISIBLE);
             } else {
                 linMinTime.setVisibility(View.GONE);
@@ -551,7 +551,7 @@ public class ProgramDetailActivity extends BaseQmttEventActivity {
     @Override
     public void onCreateView() {
         ARouter.getInstance().inject(this);
-        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths14.appPath());
         ivRun.setImageResource(R.mipmap.arr_down);
         linSet.setVisibility(View.GONE);
         linStartTime.setVisibility(View.GONE);
@@ -658,7 +658,7 @@ public class ProgramDetailActivity extends BaseQmttEventActivity {
         basePublish.setMsgType("getProgramTopic");
         String message = JsonUtil.toJson(basePublish);
         Timber.e(message);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), message);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths14.basePath(), message);
     }
 
 
@@ -705,7 +705,7 @@ public class ProgramDetailActivity extends BaseQmttEventActivity {
         basePublish.setData(0);
         basePublish.setMsgType("getValveTopic");
         String message = JsonUtil.toJson(basePublish);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), message);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths14.basePath(), message);
     }
 
     @OnClick({R.id.lin_cxmc, R.id.lin_qdtj, R.id.lin_ggbfb, R.id.lin_zdtsqdfm, R.id.lin_cxqdsjct, R.id.lin_scggrq, R.id.lin_ggms,
@@ -956,7 +956,7 @@ public class ProgramDetailActivity extends BaseQmttEventActivity {
                     })
                     .showWithDate(scggrq);
         } else if (id == R.id.lin_ggms) {
-            RunDatePopup.newInstance(this)
+            RunDatePopup.create(this)
                     .setListener(new RunDatePopup.RunDateListener() {
                         @Override
                         public void onRunDateSelected(ProgramTopic.DataBean.RunDateBean bean) {
@@ -968,7 +968,7 @@ public class ProgramDetailActivity extends BaseQmttEventActivity {
                             applyWeekMaskText(mode, mask, interval, weekMask, tvGgms);
                         }
                     })
-                    .show(linGgms, program.getRunDate());
+                    .show7(linGgms, program.getRunDate());
         } else if (id == R.id.lin_qy) {
             toggleAreaPanel();
         } else if (id == R.id.lin_area) {
@@ -1192,11 +1192,11 @@ public class ProgramDetailActivity extends BaseQmttEventActivity {
                 program.getValveRunList().add(0);
                 program.getValveSoakList().add(0);
             }
-            jrView.setText(DateUtils.formatClockTime(soak));
+            jrView.setText(DateUtils.formatTimeOfDayInt(soak));
 
-            holder.setText(R.id.tv_yxsj, DateUtils.formatClockTime(soakSet));
+            holder.setText(R.id.tv_yxsj, DateUtils.formatTimeOfDayInt(soakSet));
             int result = (int) (soakSet * ratio);
-            String realProgramTime = DateUtils.formatClockTime(result);
+            String realProgramTime = DateUtils.formatTimeOfDayInt(result);
             holder.setText(R.id.tv_tzhyxsj, realProgramTime);
 
             final double ratioFinal = ratio;
@@ -1231,7 +1231,7 @@ public class ProgramDetailActivity extends BaseQmttEventActivity {
                                     }
                                     setView.setText(date);
                                     int ct = (int) (value * ratioFinal);
-                                    String b = DateUtils.formatClockTime(ct);
+                                    String b = DateUtils.formatTimeOfDayInt(ct);
                                     holder.setText(R.id.tv_tzhyxsj, b);
                                     //重新计算总时间
                                     calcTotalRunTime();
@@ -1416,7 +1416,7 @@ public class ProgramDetailActivity extends BaseQmttEventActivity {
                             time = "";
                         }
                         int endSecond = DateUtils.parseHmsInt(time) + totalRunTime;
-                        holder.setText(R.id.tv_jssj, DateUtils.formatClockTime(endSecond));
+                        holder.setText(R.id.tv_jssj, DateUtils.formatTimeOfDayInt(endSecond));
                     } else {
                         holder.setText(R.id.tv_jssj, stopTimes.get(position));
                     }
@@ -1466,7 +1466,7 @@ public class ProgramDetailActivity extends BaseQmttEventActivity {
                                         startView.setText(startTime);
                                         startTimes.set(position, startTime);
                                         if (mode == 0) {
-                                            String endTime = DateUtils.formatClockTime(DateUtils.parseHmsInt(startTime) + totalRunTime);
+                                            String endTime = DateUtils.formatTimeOfDayInt(DateUtils.parseHmsInt(startTime) + totalRunTime);
                                             stopTimes.set(position, endTime);
                                             endView.setText(endTime);
                                         }

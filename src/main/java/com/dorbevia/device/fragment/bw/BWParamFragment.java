@@ -36,7 +36,7 @@ import json.JsonUtil;
 import event2.ApiResult;
 
 import mqtt2.TopicPaths24;
-import mqtt2.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 
 import timber.log.Timber;
 
@@ -112,7 +112,7 @@ public class BWParamFragment extends BaseQmttFragmentBaseUnregister {
         // in step.
         statusTopic.setMsgType("configTopic");
         String json = JsonUtil.toJson(statusTopic);
-        MqttPublisher.postDelayedMessage(TopicPaths24.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths24.basePath(), json);
     }
 
     /**
@@ -155,8 +155,8 @@ public class BWParamFragment extends BaseQmttFragmentBaseUnregister {
 
     @Override
     public void onCreateView(View view, Bundle savedInstanceState) {
-        MqttPublisher.postTopicUnsubscribe(TopicPaths24.serverPath());
-        MqttPublisher.postTopicUnsubscribe(TopicPaths24.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths24.serverPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths24.appPath());
         if (multiStateView != null) {
             // The view keeps this state until a status message sets state 0 or timeoutTimer sets
             // state 1.
@@ -346,7 +346,7 @@ public class BWParamFragment extends BaseQmttFragmentBaseUnregister {
                                                 tv1.setText(displayText);
                                             }
                                         })
-                                        .show17(tv_title, tv1.getText().toString());
+                                        .show(tv_title, tv1.getText().toString());
                             }
                         });
                         break;
@@ -367,7 +367,7 @@ public class BWParamFragment extends BaseQmttFragmentBaseUnregister {
                                                 tv1.setText(displayText);
                                             }
                                         })
-                                        .show17(tv_title, tv1.getText().toString());
+                                        .show(tv_title, tv1.getText().toString());
                             }
                         });
                         break;
@@ -387,7 +387,7 @@ public class BWParamFragment extends BaseQmttFragmentBaseUnregister {
                                                 tv1.setText(displayText);
                                             }
                                         })
-                                        .show17(tv_title, tv1.getText().toString());
+                                        .show(tv_title, tv1.getText().toString());
                             }
                         });
                         break;
@@ -406,7 +406,7 @@ public class BWParamFragment extends BaseQmttFragmentBaseUnregister {
                                                 tv1.setText(displayText);
                                             }
                                         })
-                                        .show17(tv_title, tv1.getText().toString());
+                                        .show(tv_title, tv1.getText().toString());
                             }
                         });
                         break;
@@ -425,7 +425,7 @@ public class BWParamFragment extends BaseQmttFragmentBaseUnregister {
                                                 tv1.setText(displayText);
                                             }
                                         })
-                                        .show17(tv_title, tv1.getText().toString());
+                                        .show(tv_title, tv1.getText().toString());
                             }
                         });
                         break;
@@ -476,7 +476,7 @@ public class BWParamFragment extends BaseQmttFragmentBaseUnregister {
                                                 tv1.setText(displayText);
                                             }
                                         })
-                                        .show17(tv_title, tv1.getText().toString());
+                                        .show(tv_title, tv1.getText().toString());
                             }
                         });
                         break;
@@ -522,7 +522,7 @@ public class BWParamFragment extends BaseQmttFragmentBaseUnregister {
                                                 tv1.setText(displayText);
                                             }
                                         })
-                                        .show17(tv_title, tv1.getText().toString());
+                                        .show(tv_title, tv1.getText().toString());
                             }
                         });
                         break;
@@ -542,7 +542,7 @@ public class BWParamFragment extends BaseQmttFragmentBaseUnregister {
                                                 tv1.setText(displayText);
                                             }
                                         })
-                                        .show17(tv_title, tv1.getText().toString());
+                                        .show(tv_title, tv1.getText().toString());
                             }
                         });
                         break;
@@ -562,7 +562,7 @@ public class BWParamFragment extends BaseQmttFragmentBaseUnregister {
                                                 tv1.setText(displayText);
                                             }
                                         })
-                                        .show17(tv_title, tv1.getText().toString());
+                                        .show(tv_title, tv1.getText().toString());
                             }
                         });
                         break;
@@ -582,7 +582,7 @@ public class BWParamFragment extends BaseQmttFragmentBaseUnregister {
                                                 tv1.setText(displayText);
                                             }
                                         })
-                                        .show17(tv_title, tv1.getText().toString());
+                                        .show(tv_title, tv1.getText().toString());
                             }
                         });
                         break;
@@ -635,7 +635,7 @@ public class BWParamFragment extends BaseQmttFragmentBaseUnregister {
                                                 tv1.setText(displayText);
                                             }
                                         })
-                                        .show17(tv_title, tv1.getText().toString());
+                                        .show(tv_title, tv1.getText().toString());
                             }
                         });
                         break;
@@ -654,7 +654,7 @@ public class BWParamFragment extends BaseQmttFragmentBaseUnregister {
                                                 tv1.setText(displayText);
                                             }
                                         })
-                                        .show17(tv_title, tv1.getText().toString());
+                                        .show(tv_title, tv1.getText().toString());
                             }
                         });
                         break;

@@ -35,8 +35,8 @@ import json.JsonUtil;
 
 import timber.log.Timber;
 
-import mqtt2.MqttPublisher;
-import mqtt2.TopicPaths;
+import mqtt2.MqttEventDispatcher;
+import mqtt2.TopicPaths24;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -155,7 +155,7 @@ public class BWRecordFragment extends BaseQmttFragment {
 
     public final void initTabBar() {
         tableBar.setData(Arrays.asList(tabNames));
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
 
             @Override
             public void onItemClick(int position) {
@@ -171,7 +171,7 @@ public class BWRecordFragment extends BaseQmttFragment {
 
         //默认选中
         tableBarDay.setChoseIndex(dayIndex);
-        tableBarDay.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBarDay.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
 
             @Override
             public void onItemClick(int position) {
@@ -265,7 +265,7 @@ public class BWRecordFragment extends BaseQmttFragment {
         basePublish.setCode(0);
 
         String s = JsonUtil.toJson(basePublish);
-        MqttPublisher.postDelayedMessage(TopicPaths.basePath(), s);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths24.basePath(), s);
     }
 
 

@@ -26,7 +26,7 @@ import json.JsonUtil;
 import event2.ApiResult;
 
 import mqtt2.TopicPaths23;
-import mqtt2.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 
 import app.util2.DateUtils;
 
@@ -120,7 +120,7 @@ public class CQStateFragment extends BaseQmttFragment {
     @Override
     public void onCreateView(View view, Bundle savedInstanceState) {
 
-        MqttPublisher.postTopicUnsubscribe(TopicPaths23.deviceStatusPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths23.deviceStatusPath());
 
         multiStateView.setViewState(4);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
@@ -164,7 +164,7 @@ public class CQStateFragment extends BaseQmttFragment {
 
                     // Reset first so a message with no rest time does not leave the previous
                     // countdown and ring on screen.
-                    tvTime.setText(DateUtils.formatClockTime(0));
+                    tvTime.setText(DateUtils.formatTimeOfDayInt(0));
                     progress.setMax(0);
                     progress.setProgress(0);
 
@@ -177,7 +177,7 @@ public class CQStateFragment extends BaseQmttFragment {
 
                         tvTime.setVisibility(View.VISIBLE);
                         tvStart.setVisibility(View.VISIBLE);
-                        tvTime.setText(DateUtils.formatClockTime(restTime));
+                        tvTime.setText(DateUtils.formatTimeOfDayInt(restTime));
                         // The ring shows rest time against total time: restTime 600 with totalTime
                         // 1800 fills one third.
                         progress.setMax(totalTime);
@@ -460,7 +460,7 @@ public class CQStateFragment extends BaseQmttFragment {
         manualStopTopic.setMsgType("manualStopTopic");
         String json = JsonUtil.toJson(manualStopTopic);
 
-        MqttPublisher.postDelayedMessage(TopicPaths23.basePath(),
+        MqttEventDispatcher.postDelayedMessage(TopicPaths23.basePath(),
                 json);
 
     }

@@ -80,7 +80,7 @@ import json.JsonUtil;
 import gson.GsonHolder;
 
 import mqtt2.MqttEventDispatcher;
-import mqtt2.MqttTopics;
+import mqtt2.TopicPaths18;
 
 import format.NumberFormatter;
 
@@ -445,7 +445,7 @@ public class DSHistoryChartFragment extends BaseQmttFragment {
         publishStr.setData("Sensor");
         publishStr.setMsgType("getStatusTopic");
         String message = JsonUtil.toJson(publishStr);
-        MqttEventDispatcher.publish(MqttTopics.publishTopic(), message);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths18.basePath(), message);
     }
 
     public String startTime;
@@ -1244,7 +1244,7 @@ public class DSHistoryChartFragment extends BaseQmttFragment {
             requestSensorList();
             loaded = true;
         }
-        MqttEventDispatcher.subscribe(MqttTopics.subscribeTopic());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths18.deviceStatusPath());
         // Polling runs only for device version 30.0 and above. Older devices only receive what
         // arrives on the subscribed topic.
         if (MyApplication.deviceVersion >= 30.0) {
@@ -1258,25 +1258,25 @@ public class DSHistoryChartFragment extends BaseQmttFragment {
         int id = view.getId();
         int mode = 1;
         if (id == R.id.lin_history) {
-            historyTypePopup.show(tabMode);
+            historyTypePopup.setSelection(tabMode);
             popupOpen = true;
         } else if (id == R.id.lin_custom) {
-            unitPopup.show(view, selectedKindBeans, dataSourceList);
+            unitPopup.showAtBottom(view, selectedKindBeans, dataSourceList);
             popupOpen = true;
         } else if (id != R.id.lin_area) {
             if (id == R.id.lin_sensor) {
                 if (sensorBeans.size() > 0) {
-                    sensorListPopup.setData(sensorNames);
-                    sensorListPopup.show(sensorIndex);
+                    sensorListPopup.setItems(sensorNames);
+                    sensorListPopup.showSelected(sensorIndex);
                 }
             } else if (id == R.id.lin_startTime) {
                 pickingStart = true;
                 Date date = DateUtils.parseDate(tvStartTime.getText().toString().trim(), "yyyy-MM-dd HH");
-                timePicker.show(date);
+                timePicker.showWithDate(date);
             } else if (id == R.id.lin_endTime) {
                 pickingStart = false;
                 Date date = DateUtils.parseDate(tvEndTime.getText().toString().trim(), "yyyy-MM-dd HH");
-                timePicker.show(date);
+                timePicker.showWithDate(date);
             } else if (id == R.id.tv_search) {
                 reloadHistory();
             } else if (id == R.id.iv_chart) {

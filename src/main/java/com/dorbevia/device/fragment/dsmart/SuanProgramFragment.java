@@ -36,7 +36,7 @@ import java.util.List;
 import event2.ApiResult;
 
 import mqtt2.MqttEventDispatcher;
-import mqtt.TopicPaths;
+import mqtt2.TopicPaths18;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -142,7 +142,7 @@ public class SuanProgramFragment extends BaseQmttFragment {
         publish.setData(0);
         publish.setMsgType("getAcidProTopic");
         String json = JsonUtil.toJson(publish);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths18.basePath(), json);
     }
 
     public final void requestStatus() {
@@ -151,7 +151,7 @@ public class SuanProgramFragment extends BaseQmttFragment {
         publishStr.setData("Sys");
         publishStr.setMsgType("getStatusTopic");
         String json = JsonUtil.toJson(publishStr);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths18.basePath(), json);
     }
 
     // Polls the device status every few seconds while running
@@ -198,7 +198,7 @@ public class SuanProgramFragment extends BaseQmttFragment {
         // MsgType stays "modifyAcidProTopic" until the next load replaces the object.
         acidProTopic.setMsgType("modifyAcidProTopic");
         String json = JsonUtil.toJson(acidProTopic);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths18.basePath(), json);
 
     }
 
@@ -321,9 +321,9 @@ public class SuanProgramFragment extends BaseQmttFragment {
             iv_save.setVisibility(View.GONE);
         }
         initNameArrays();
-        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths18.appPath());
 
-        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths.deviceStatusPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths18.deviceStatusPath());
 
         String json = UserManager.getInstance(getContext()).getDeviceCache().getAccount();
         if (json != null && !json.equals("")) {
@@ -435,7 +435,7 @@ public class SuanProgramFragment extends BaseQmttFragment {
                     tv2.setText(text);
                     acidProTopic.getData().setPH(value);
                 }
-            }).showAt(lin1, ph);
+            }).show(lin1, ph);
         } else if (id == R.id.lin3) {
             // Option 0 means no tank (CID -1), option n means tank n - 1
             int cid = acidProTopic.getData().getCID();
@@ -484,7 +484,7 @@ public class SuanProgramFragment extends BaseQmttFragment {
                     int interval1 = acidProTopic.getData().getRunDate().getInterval();
                     showRunDate(mode1, weekDay1, interval1, weekChecked, tv5);
                 }
-            }).showAt(lin5, acidProTopic.getData().getRunDate());
+            }).show11(lin5, acidProTopic.getData().getRunDate());
         } else if (id == R.id.lin6) {
             InputPopup.create(getContext(), getString(R.string.ds_dgljsy), "H").setRange(0, 9999).setNumberKind(InputPopup.NumberKind.INT).setConfirmListener(new InputPopup.InputConfirmListener() {
                 @Override
@@ -500,7 +500,7 @@ public class SuanProgramFragment extends BaseQmttFragment {
 
                     updateRemainingTime();
                 }
-            }).showAt(lin6, tv6.getText().toString().trim());
+            }).show(lin6, tv6.getText().toString().trim());
         } else if (id == R.id.lin7) {
             InputPopup.create(getContext(), getString(R.string.ds_sxsc), "S").setConfirmListener(new InputPopup.InputConfirmListener() {
                 @Override
@@ -508,7 +508,7 @@ public class SuanProgramFragment extends BaseQmttFragment {
                     tv7.setText(text);
                     acidProTopic.getData().setPT(Integer.parseInt(value));
                 }
-            }).showAt(lin1, tv7.getText().toString());
+            }).show(lin1, tv7.getText().toString());
         } else if (id == R.id.lin8) {
             int ipp = acidProTopic.getData().getIPP();
             ChoicePickerPopup.create(getContext(), Arrays.asList(ipNames)).setOnSelectListener(new ChoicePickerPopup.OnChoiceSelectListener() {

@@ -260,16 +260,16 @@ public class FIStateFragment extends BaseQmttFragment {
         stateOptions = new String[]{getString(R.string.tzdqsdkz), getString(R.string.tzdqzdkz), getString(R.string.ztyx), getString(R.string.hfyx), getString(R.string.gbzdkz), getString(R.string.hfxt)};
         manualOptions = new String[]{getString(R.string.sdqdfm), getString(R.string.sdqdcx)};
 
-        MqttEventDispatcher.subscribe(TopicPathsDevice15.deviceStatusPath());
-        MqttEventDispatcher.subscribe(TopicPathsDevice15.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPathsDevice15.deviceStatusPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPathsDevice15.appPath());
         // State 4 is shown while waiting for the first reply. Retry re-subscribes both topics and
         // shows it again.
         multiStateView.setViewState(4);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
-                MqttEventDispatcher.subscribe(TopicPathsDevice15.deviceStatusPath());
-                MqttEventDispatcher.subscribe(TopicPathsDevice15.appPath());
+                MqttEventDispatcher.postTopicUnsubscribe(TopicPathsDevice15.deviceStatusPath());
+                MqttEventDispatcher.postTopicUnsubscribe(TopicPathsDevice15.appPath());
                 multiStateView.setViewState(4);
             }
         });
@@ -293,7 +293,7 @@ public class FIStateFragment extends BaseQmttFragment {
                 // Nothing is sent unless the bar reports itself as pressed.
                 if (!seekBar.isPressed()) return;
                 int progress = seekBar.getProgress();
-                tvEnd.setText(DateUtils.formatClockTime(progress));
+                tvEnd.setText(DateUtils.formatTimeOfDayInt(progress));
                 // Progress is in seconds and the command takes whole minutes, truncated. For
                 // example, 1800 sends 30 and 90 sends 1.
                 int min = progress / 60;
@@ -322,7 +322,7 @@ public class FIStateFragment extends BaseQmttFragment {
         publish.setData(0);
         publish.setMsgType("getRuningValveTopic");
         String json = JsonUtil.toJson(publish);
-        MqttEventDispatcher.publish(TopicPathsDevice15.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPathsDevice15.basePath(), json);
     }
 
     /**
@@ -334,7 +334,7 @@ public class FIStateFragment extends BaseQmttFragment {
         publish.setData("Sys,Alarm");
         publish.setMsgType("getStatusTopic");
         String json = JsonUtil.toJson(publish);
-        MqttEventDispatcher.publish(TopicPathsDevice15.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPathsDevice15.basePath(), json);
     }
 
 
@@ -399,11 +399,11 @@ public class FIStateFragment extends BaseQmttFragment {
                         ivState.setVisibility(View.VISIBLE);
                         linBar.setVisibility(View.VISIBLE);
                         // SPT is seconds, the same unit the seek bar sends back.
-                        tvEnd.setText(DateUtils.formatClockTime(sys.getSPT()));
+                        tvEnd.setText(DateUtils.formatTimeOfDayInt(sys.getSPT()));
                         progress.setProgress(sys.getSPT());
                     } else {
                         linBar.setVisibility(View.VISIBLE);
-                        tvEnd.setText(DateUtils.formatClockTime(sys.getSPT()));
+                        tvEnd.setText(DateUtils.formatTimeOfDayInt(sys.getSPT()));
                         progress.setProgress(sys.getSPT());
                     }
                     break;
@@ -438,7 +438,7 @@ public class FIStateFragment extends BaseQmttFragment {
         pub.setData(1);
         pub.setCode(0);
         String json = JsonUtil.toJson(pub);
-        MqttEventDispatcher.publish(TopicPathsDevice15.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPathsDevice15.basePath(), json);
     }
 
     public final void hideStatusViews() {
@@ -464,7 +464,7 @@ public class FIStateFragment extends BaseQmttFragment {
         stopProBean.setData(list);
         stopProBean.setMsgType("stopProgramTopic");
         String json = JsonUtil.toJson(stopProBean);
-        MqttEventDispatcher.publish(TopicPathsRoot.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPathsRoot.basePath(), json);
     }
 
     public final void publishStopValve(String valveName, String programName) {
@@ -480,7 +480,7 @@ public class FIStateFragment extends BaseQmttFragment {
         stopBean.setData(list);
         stopBean.setMsgType("stopValveTopic");
         String json = JsonUtil.toJson(stopBean);
-        MqttEventDispatcher.publish(TopicPathsRoot.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPathsRoot.basePath(), json);
     }
 
     /**
@@ -494,7 +494,7 @@ public class FIStateFragment extends BaseQmttFragment {
         publish.setData(time);
         publish.setMsgType("stopControlTopic");
         String json = JsonUtil.toJson(publish);
-        MqttEventDispatcher.publish(TopicPathsDevice15.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPathsDevice15.basePath(), json);
     }
 
     @Override

@@ -37,7 +37,7 @@ import json.JsonUtil;
 
 import timber.log.Timber;
 
-import mqtt2.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths16;
 
 import org.json.JSONException;
@@ -110,7 +110,7 @@ public class AreaFragment extends BaseQmttFragment {
 
     @Override
     public void onCreateView(View view, Bundle savedInstanceState) {
-        MqttPublisher.postTopicUnsubscribe(TopicPaths16.deviceStatusPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths16.deviceStatusPath());
         MyApplication.logUserInfo();
 
         if (multiStateView != null) {
@@ -265,7 +265,7 @@ public class AreaFragment extends BaseQmttFragment {
         basePublishStr.setData("Sys,Alarm");
         basePublishStr.setMsgType("getStatusTopic");
         String requestPramStr = JsonUtil.toJson(basePublishStr);
-        MqttPublisher.postDelayedMessage(TopicPaths16.basePath(), requestPramStr);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), requestPramStr);
     }
 
     public class ZoneAdapter extends BaseAdapter<GetDevConfigH.DataBean.ZoneListBean> {
@@ -283,7 +283,7 @@ public class AreaFragment extends BaseQmttFragment {
         public void toBindViewHolder(ViewHolder holder, int position, List<GetDevConfigH.DataBean.ZoneListBean> mList) {
             final GetDevConfigH.DataBean.ZoneListBean zoneListBean = mList.get(position);
             ZPArcProgress zp_progress = (ZPArcProgress) holder.getView(R.id.zp_progress);
-            zp_progress.setRange(-22, 10, 35, 60);
+            zp_progress.setThresholds(-22, 10, 35, 60);
             LinearLayout lin_1 = (LinearLayout) holder.getView(R.id.lin_1);
             LinearLayout lin_2 = (LinearLayout) holder.getView(R.id.lin_2);
             LinearLayout lin_3 = (LinearLayout) holder.getView(R.id.lin_3);

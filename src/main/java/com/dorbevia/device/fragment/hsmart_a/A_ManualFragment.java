@@ -40,7 +40,7 @@ import json.JsonUtil;
 
 import timber.log.Timber;
 
-import mqtt.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths19;
 
 import org.json.JSONException;
@@ -100,7 +100,7 @@ public class A_ManualFragment extends BaseQmttFragment {
 
         // tableNames is empty here; the tabs are filled once fetchZones succeeds.
         tableBar.setData(tableNames);
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int index) {
                 // Switching tab reloads id 20 for that zone.
@@ -194,7 +194,7 @@ public class A_ManualFragment extends BaseQmttFragment {
         param.setData(data);
         param.setMsgType("getParamTopic");
         String order = JsonUtil.toJson(param);
-        MqttPublisher.postDelayedMessage(TopicPaths19.basePath(), order);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths19.basePath(), order);
     }
 
     @Override

@@ -41,7 +41,7 @@ import json.JsonUtil;
 
 import timber.log.Timber;
 
-import mqtt2.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths20;
 
 import org.json.JSONException;
@@ -157,7 +157,7 @@ public class L_ManualFragment extends BaseQmttFragment {
     ConbasePublishObj.setMsgType("getParamTopic");
 
     String jsonStr= JsonUtil.toJson(ConbasePublishObj);
-    MqttPublisher.postDelayedMessage(TopicPaths20.basePath(), jsonStr);
+    MqttEventDispatcher.postDelayedMessage(TopicPaths20.basePath(), jsonStr);
   }
 
   @Override
@@ -171,7 +171,7 @@ public class L_ManualFragment extends BaseQmttFragment {
     recyclerView.setLayoutManager(layoutManager);
     recyclerView.setAdapter(adapter);
     tableBar.setData(zoneNames);
-    tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+    tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
       @Override
       public void onItemClick(int position) {
         selectedIndex=position;

@@ -62,7 +62,7 @@ import debug.DebugLog;
 
 import com.base.ui.view.charting.formatter.ValueFormatter;
 
-import event.MessageEvent;
+import event2.ApiResult;
 
 import com.base.ui.view.charting.interfaces.datasets.ILineDataSet;
 
@@ -379,7 +379,7 @@ public class IZYGGHistoryChartFragment extends BaseQmttFragment {
         String json = JsonUtil.toJson(str);
         // Published to "<deviceSn>/<clientId>_app". The reply arrives as a status event with
         // MsgType "getStatusTopic".
-        MqttEventDispatcher.publish(MyApplication.deviceSn + "/" + MyApplication.clientId + "_app", json);
+        MqttEventDispatcher.postDelayedMessage(MyApplication.deviceSn + "/" + MyApplication.clientId + "_app", json);
     }
 
     public final void loadDataSourceType() {
@@ -443,10 +443,10 @@ public class IZYGGHistoryChartFragment extends BaseQmttFragment {
         recyclerViewSoil.setAdapter(soilAdapter);
         // The default history range is the last 24 hours, down to the minute. The real-time range
         // starts at today's 00:00.
-        startTime = DateUtils.format(DateUtils.addDays(new Date(), -1), "yyyy-MM-dd HH:mm");
-        todayStartTime = DateUtils.getNowString("yyyy-MM-dd");
+        startTime = DateUtils.formatDate(DateUtils.addDays(new Date(), -1), "yyyy-MM-dd HH:mm");
+        todayStartTime = DateUtils.formatNow("yyyy-MM-dd");
         todayStartTime = todayStartTime + " 00:00";
-        endTime = DateUtils.getNowString("yyyy-MM-dd HH:mm");
+        endTime = DateUtils.formatNow("yyyy-MM-dd HH:mm");
         tvStartTime.setText(startTime);
         tvEndTime.setText(endTime);
     }
@@ -496,9 +496,9 @@ public class IZYGGHistoryChartFragment extends BaseQmttFragment {
 
     public final void initPopups() {
         unitPopup = new SFChoseUnitPopup(getActivity());
-        unitPopup.setOnChoseListener(new SFChoseUnitPopup.OnChoseListener() {
+        unitPopup.setCallback(new SFChoseUnitPopup.SFChoseCallback() {
             @Override
-            public void onChose(List<PopBean> list) {
+            public void onSelected(List<PopBean> list) {
                 chosenUnits.clear();
                 chosenUnits.addAll(list);
                 showHistoryData(true);
@@ -511,9 +511,9 @@ public class IZYGGHistoryChartFragment extends BaseQmttFragment {
             }
         });
         timePicker = new SimpleTimePicker(getContext(), "yyyy-MM-dd HH:mm", true, true, true, true, true, false);
-        timePicker.setOnTimeSelectListener(new SimpleTimePicker.OnTimeSelectListener() {
+        timePicker.setListener(new SimpleTimePicker.SimpleTimeSelectListener() {
             @Override
-            public void onTimeSelect(String time) {
+            public void onSelected(String time) {
                 if (pickingStartTime) {
                     tvStartTime.setText(time);
                 } else {
@@ -522,7 +522,7 @@ public class IZYGGHistoryChartFragment extends BaseQmttFragment {
             }
         });
         dataTypePicker = new DataTypePicker(getContext());
-        dataTypePicker.setOnSelectListener(new DataTypePicker.OnSelectListener() {
+        dataTypePicker.setListener(new DataTypePicker.OnDataTypeSelectListener() {
             @Override
             public void onSelect(int mode) {
                 popupShowing = false;
@@ -555,7 +555,7 @@ public class IZYGGHistoryChartFragment extends BaseQmttFragment {
             }
         });
         sensorPicker = new OptionPickerPopup(getContext());
-        sensorPicker.setOnSelectListener(new OptionPickerPopup.OnSelectListener() {
+        sensorPicker.setOnSelectListener(new OptionPickerPopup.OnOptionSelectListener() {
             @Override
             public void onSelect(int index) {
                 if (sensorIndex != index) {
@@ -761,7 +761,7 @@ public class IZYGGHistoryChartFragment extends BaseQmttFragment {
                     // sharing the first line's timestamps by index. For example, "yyyy-MM-dd
                     // HH:mm:ss" becomes "dd HH:mm".
                     if (i == 0) {
-                        String time = DateUtils.convert(pointList.get(j).getTime(), "yyyy-MM-dd HH:mm:ss", "dd HH:mm");
+                        String time = DateUtils.formatParsedDate(pointList.get(j).getTime(), "yyyy-MM-dd HH:mm:ss", "dd HH:mm");
                         xLabels.add(time);
                     }
                     entries.add(new Entry(j, pointList.get(j).getValue()));
@@ -836,7 +836,7 @@ public class IZYGGHistoryChartFragment extends BaseQmttFragment {
         if (chartLines.size() > 0) {
             // One label is added per status message while each matching line gets one entry,
             // keeping the label index in step with the x values addEntry produces.
-            String now = DateUtils.getNowString("dd HH:mm");
+            String now = DateUtils.formatNow("dd HH:mm");
             xLabels.add(now);
             for (int i = 0; i < chartLines.size(); i++) {
                 String key = chartLines.get(i).getAddr() + chartLines.get(i).getSensorType() + chartLines.get(i).getType();
@@ -1028,7 +1028,7 @@ public class IZYGGHistoryChartFragment extends BaseQmttFragment {
     }
 
     @Subscriber(tag = "ServiceToActivity")
-    public void onEventBusMessage(MessageEvent event) {
+    public void onEventBusMessage(ApiResult event) {
         // Only event code 305 carries an MQTT message. A message without MsgType throws
         // JSONException and is logged.
         if (event.getCode() == 305) {
@@ -1085,7 +1085,7 @@ public class IZYGGHistoryChartFragment extends BaseQmttFragment {
             loadSensorList();
             loaded = true;
         }
-        MqttEventDispatcher.subscribe(MyApplication.topicPrefix + "/deviceStatus/" + MyApplication.deviceSn);
+        MqttEventDispatcher.postTopicUnsubscribe(MyApplication.topicPrefix + "/deviceStatus/" + MyApplication.deviceSn);
         // Status polling runs only on firmware 30 and above. The first request goes out 300 ms
         // after resume and then repeats through statusTimer.
         if (MyApplication.firmwareVersion >= 30.0) {
@@ -1103,29 +1103,29 @@ public class IZYGGHistoryChartFragment extends BaseQmttFragment {
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.lin_history) {
-            dataTypePicker.show(dataMode);
+            dataTypePicker.setSelection(dataMode);
             popupShowing = true;
         } else if (id == R.id.lin_custom) {
             // The popup receives the current chosen entries and all data sources. Its onChose
             // result replaces chosenUnits and redraws the chart.
-            unitPopup.show(view, chosenUnits, dataSources);
+            unitPopup.showAtBottom(view, chosenUnits, dataSources);
             popupShowing = true;
         } else if (id != R.id.lin_area) {
             if (id == R.id.lin_sensor) {
                 if (sensors.size() > 0) {
-                    sensorPicker.setData(sensorNames);
-                    sensorPicker.show(sensorIndex);
+                    sensorPicker.setItems(sensorNames);
+                    sensorPicker.showSelected(sensorIndex);
                 }
             } else if (id == R.id.lin_startTime) {
                 // The shared time picker writes into the start or end field depending on this
                 // flag, so it has to be set before the picker is shown.
                 pickingStartTime = true;
-                Date date = DateUtils.parse(tvStartTime.getText().toString().trim(), "yyyy-MM-dd HH");
-                timePicker.show(date);
+                Date date = DateUtils.parseDate(tvStartTime.getText().toString().trim(), "yyyy-MM-dd HH");
+                timePicker.showWithDate(date);
             } else if (id == R.id.lin_endTime) {
                 pickingStartTime = false;
-                Date date = DateUtils.parse(tvEndTime.getText().toString().trim(), "yyyy-MM-dd HH");
-                timePicker.show(date);
+                Date date = DateUtils.parseDate(tvEndTime.getText().toString().trim(), "yyyy-MM-dd HH");
+                timePicker.showWithDate(date);
             } else if (id == R.id.tv_search) {
                 loadHistoryData();
             } else if (id == R.id.iv_chart) {
@@ -1140,7 +1140,7 @@ public class IZYGGHistoryChartFragment extends BaseQmttFragment {
                 if (soilNames.size() < 0) {
                     return;
                 }
-                ChoicePickerPopup.create(getContext(), soilNames).setOnSelectListener(new ChoicePickerPopup.OnSelectListener() {
+                ChoicePickerPopup.create(getContext(), soilNames).setOnSelectListener(new ChoicePickerPopup.OnChoiceSelectListener() {
                     @Override
                     public void onSelect(int index) {
                         // Switching the soil sensor refills the list from the last HTTP result,
@@ -1227,7 +1227,7 @@ public class IZYGGHistoryChartFragment extends BaseQmttFragment {
             String name = typeName;
             setValueText((TextView) holder.getView(R.id.tv_time), name,
                     bean.getValue(), bean.getTypeUnity());
-            String time = DateUtils.convert(bean.getTime(), "yyyy-MM-dd HH:mm:ss", "dd HH:mm");
+            String time = DateUtils.formatParsedDate(bean.getTime(), "yyyy-MM-dd HH:mm:ss", "dd HH:mm");
             holder.setText(R.id.tv_value, time);
         }
     }
@@ -1368,7 +1368,7 @@ public class IZYGGHistoryChartFragment extends BaseQmttFragment {
                     @Override
                     public void onClick(View v) {
                         ChoicePickerPopup.create(IZYGGHistoryChartFragment.this.getContext(), otherSensorNames)
-                                .setOnSelectListener(new ChoicePickerPopup.OnSelectListener() {
+                                .setOnSelectListener(new ChoicePickerPopup.OnChoiceSelectListener() {
                             @Override
                             public void onSelect(int index) {
                                 otherSensorIndex = index;
@@ -1424,7 +1424,7 @@ public class IZYGGHistoryChartFragment extends BaseQmttFragment {
                     @Override
                     public void onClick(View v) {
                         ChoicePickerPopup.create(IZYGGHistoryChartFragment.this.getContext(), stationNames)
-                                .setOnSelectListener(new ChoicePickerPopup.OnSelectListener() {
+                                .setOnSelectListener(new ChoicePickerPopup.OnChoiceSelectListener() {
                             @Override
                             public void onSelect(int index) {
                                 stationIndex = index;

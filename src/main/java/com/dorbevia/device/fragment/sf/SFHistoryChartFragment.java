@@ -74,7 +74,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import debug.DebugLog;
 
 import mqtt2.MqttEventDispatcher;
-import mqtt.TopicPaths;
+import mqtt2.TopicPaths13;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -296,7 +296,7 @@ public class SFHistoryChartFragment extends BaseQmttFragment {
 
         //时间选择器
         datePicker = new SimpleTimePicker(getContext(), "yyyy-MM-dd HH:mm", true, true, true, true, true, false);
-        datePicker.setOnSelectListener(new SimpleTimePicker.SimpleTimeSelectListener() {
+        datePicker.setListener(new SimpleTimePicker.SimpleTimeSelectListener() {
             @Override
             public void onSelected(String time) {
                 // The picker only writes the chosen text; a new query waits for the search button.
@@ -835,7 +835,7 @@ public class SFHistoryChartFragment extends BaseQmttFragment {
             loadSensorList();
             initialized = true;
         }
-        MqttEventDispatcher.subscribe(TopicPaths.current());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths13.deviceStatusPath());
     }
 
     /**

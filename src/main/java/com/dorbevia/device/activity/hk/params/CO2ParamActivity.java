@@ -148,12 +148,12 @@ public class CO2ParamActivity extends BaseQmttEventActivity {
      */
     public final void initData() {
         String subTopic = TopicPaths12.appPath();
-        MqttEventDispatcher.subscribe(subTopic);
+        MqttEventDispatcher.postTopicUnsubscribe(subTopic);
         requestAutoParams();
     }
 
     public final void initTitle() {
-        new TitleBar.Builder(this)
+        new TitleBar.TitleBarBuilder(this)
                 .setRlParentColor(getResources().getColor(R.color.colorTheme))
                 .setShowLeftBackIcon(false)
                 .setTextColor(getResources().getColor(R.color.white))
@@ -272,7 +272,7 @@ public class CO2ParamActivity extends BaseQmttEventActivity {
         getAutoParamPublishTopic.setData(dataBean);
         String getAutoParamTopicStr = JsonUtil.toJson(getAutoParamPublishTopic);
         String pubTopic = TopicPaths12.basePath();
-        MqttEventDispatcher.publish(pubTopic, getAutoParamTopicStr);
+        MqttEventDispatcher.postDelayedMessage(pubTopic, getAutoParamTopicStr);
     }
 
     /**
@@ -301,12 +301,12 @@ public class CO2ParamActivity extends BaseQmttEventActivity {
      */
     public final void sendModifyRequest() {
         submitTimeoutTimer.start();
-        loadingDialog.show16(this);
+        loadingDialog.show(this);
         // Must come before buildModifyTopic, which copies this MsgType into the outgoing message.
         autoParamTopic.setMsgType("modifyAutoParamTopic");
         String autoParamTopicStr = JsonUtil.toJson(buildModifyTopic());
         String pubTopic = TopicPaths12.basePath();
-        MqttEventDispatcher.publish(pubTopic, autoParamTopicStr);
+        MqttEventDispatcher.postDelayedMessage(pubTopic, autoParamTopicStr);
     }
 
     @Subscriber(tag = "ServiceToActivity")

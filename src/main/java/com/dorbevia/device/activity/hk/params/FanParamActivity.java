@@ -32,7 +32,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.ui.dialog.TipDialogHelper;
 
-import event2.EventMessage;
+import event2.ApiResult;
 
 import gson.GsonHolder;
 
@@ -41,7 +41,7 @@ import json.JsonUtil;
 import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
-import mqtt.TopicPaths;
+import mqtt2.TopicPaths12;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -207,7 +207,7 @@ public class FanParamActivity extends BaseQmttEventActivity {
 
     public final void initData() {
         // The subscription is made before the request is published, so the reply can be received.
-        MqttEventDispatcher.subscribe(TopicPaths.getSubscribeTopic());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths12.appPath());
 
         requestAutoParams();
     }
@@ -236,14 +236,14 @@ public class FanParamActivity extends BaseQmttEventActivity {
         dataBean.setAutoParam5(true);
         publishTopic.setData(dataBean);
         String json = JsonUtil.toJson(publishTopic);
-        MqttEventDispatcher.publish(TopicPaths.getPublishTopic(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths12.basePath(), json);
     }
 
     /**
      * 响应
      */
     @Subscriber(tag = "ServiceToActivity")
-    public void onEventBusMessage(EventMessage eventMessage) {
+    public void onEventBusMessage(ApiResult eventMessage) {
         // Only event code 305 carries broker messages here; every other code is ignored.
         if (eventMessage.getCode() == 305) {
             QmttBean qmttBean = (QmttBean) eventMessage.getData();
@@ -447,7 +447,7 @@ public class FanParamActivity extends BaseQmttEventActivity {
      */
     public final void sendModifyParams() {
         saveTimer.start();
-        presenter.show16(this);
+        presenter.show(this);
 
         // This changes the stored topic itself, so the type stays "modifyAutoParamTopic" after
         // saving. getCustomGetAutoParamSubscribeTopic copies it into the payload.
@@ -455,7 +455,7 @@ public class FanParamActivity extends BaseQmttEventActivity {
 
         String json = JsonUtil.toJson(getCustomGetAutoParamSubscribeTopic());
 
-        MqttEventDispatcher.publish(TopicPaths.getPublishTopic(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths12.basePath(), json);
     }
 
     /**

@@ -32,7 +32,7 @@ import gson.GsonHolder;
 import json.JsonUtil;
 import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
-import mqtt2.TopicPaths;
+import mqtt2.TopicPaths12;
 import picker.WriteInputPopup;
 
 import java.util.ArrayList;
@@ -152,11 +152,11 @@ public class HumidityParamActivity extends BaseQmttEventActivity {
         data.setAutoParam5(true);
         topic.setData(data);
         String s = JsonUtil.toJson(topic);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), s);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths12.basePath(), s);
     }
 
     public final void initData() {
-        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths12.appPath());
         requestParams();
     }
 
@@ -210,13 +210,13 @@ public class HumidityParamActivity extends BaseQmttEventActivity {
     public final void onConfirmClicked() {
         //整理参数
         modifyTimer.start();
-        autoParamController.show16(this);
+        autoParamController.show(this);
         // The type is set on subscribeTopic before building because buildModifyTopic copies it
         // from there.
         subscribeTopic.setMsgType("modifyAutoParamTopic");
         CustomGetAutoParamSubscribeTopic modifyTopic = buildModifyTopic();
         String s = JsonUtil.toJson(modifyTopic);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), s);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths12.basePath(), s);
     }
 
     public final void updateParamViews() {

@@ -50,7 +50,7 @@ import gson.GsonHolder;
 import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
-import mqtt2.TopicPaths;
+import mqtt2.TopicPaths12;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -326,20 +326,20 @@ public class ThresholdSetActivity extends BaseQmttEventActivity {
                     }
                 })
                 .createPresenter()
-                .getTitleView();
+                .getTitleText();
     }
 
     public final void submitParams() {
         // Started before publishing, so the loader is dismissed after 5 seconds if no
         // modifyAutoParamTopic reply arrives.
         saveTimeoutTimer.start();
-        loader.show16(this);
+        loader.show(this);
         // This must run before buildModifyTopic, which copies msgType from subscribeTopic. The
         // reply carries the same MsgType and is handled in onEventBusMessage.
         subscribeTopic.setMsgType("modifyAutoParamTopic");
         String json = JsonUtil.toJson(buildModifyTopic());
         // mqtt 发布
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths12.basePath(), json);
     }
 
     /**
@@ -364,7 +364,7 @@ public class ThresholdSetActivity extends BaseQmttEventActivity {
     }
 
     public final void initData() {
-        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths12.appPath());
         // 获取自动化参数
         requestAutoParams();
     }
@@ -458,7 +458,7 @@ public class ThresholdSetActivity extends BaseQmttEventActivity {
         getAutoParamTopic.setData(dataBean);
         String json = JsonUtil.toJson(getAutoParamTopic);
         // mqtt 发布
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths12.basePath(), json);
     }
 
     /**

@@ -35,7 +35,7 @@ import com.dorbevia.device.bean.controlhk.qmtt.subscribe.CustomGetAutoParamSubsc
 import com.dorbevia.device.bean.controlhk.qmtt.subscribe.GetAutoParamSubscribeTopic;
 import com.dorbevia.device.bean.controlhk.qmtt.subscribe.ModifyAutoParamSubscribeTopic;
 
-import app.bar.TitleBarBuilder;
+import app.bar.TitleBar;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -51,7 +51,7 @@ import gson.GsonHolder;
 import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
-import mqtt.TopicPaths;
+import mqtt2.TopicPaths12;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -240,12 +240,12 @@ public class WindowParamActivity extends BaseQmttEventActivity {
     public final void initData() {
         // Runs only after the device list has loaded, so the parameter request always follows the
         // device table.
-        MqttEventDispatcher.unsubscribe(TopicPaths.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths12.appPath());
         sendGetAutoParam();
     }
 
     public final void initTitle() {
-        TitleBarBuilder titleBarBuilder = new TitleBarBuilder(this);
+        TitleBar.TitleBarBuilder titleBarBuilder = new TitleBar.TitleBarBuilder(this);
         titleBarBuilder.setRlParentColor(getResources().getColor(R.color.colorTheme))
                 .setShowLeftBackIcon(false)
                 .setTextColor(getResources().getColor(R.color.white))
@@ -273,7 +273,7 @@ public class WindowParamActivity extends BaseQmttEventActivity {
         subscribeTopic.setMsgType("modifyAutoParamTopic");
         CustomGetAutoParamSubscribeTopic topic = buildModifyTopic();
         String json = JsonUtil.toJson(topic);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths12.basePath(), json);
     }
 
     /**
@@ -397,7 +397,7 @@ public class WindowParamActivity extends BaseQmttEventActivity {
         data.setAutoParam5(true);
         topic.setData(data);
         String json = JsonUtil.toJson(topic);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths12.basePath(), json);
     }
 
     /**

@@ -140,7 +140,7 @@ public class C_ConfigAddSNActivity extends BaseAppActivity {
         // Injection must run before initTitle, because setTitle reads pageTitle.
         ARouter.getInstance().inject(this);
         // Subscribes before the first request so the reply is not missed.
-        MqttEventDispatcher.subscribe(TopicPaths20.subscribeTopic());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths20.appPath());
         initTitle();
         multiStateView.setViewState(4);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
@@ -325,7 +325,7 @@ public class C_ConfigAddSNActivity extends BaseAppActivity {
         tableBar.setData(data);
         tableBar.setChoseIndex(mPos);
         // Picking a tab changes the sensor the five detail rows show.
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int position) {
                 mPos = position;
@@ -542,7 +542,7 @@ public class C_ConfigAddSNActivity extends BaseAppActivity {
         requestObj.setData(areaData);
         requestObj.setMsgType("getParamTopic");
         String sendConten = JsonUtil.toJson(requestObj);
-        MqttEventDispatcher.publish(TopicPaths20.publishTopic(), sendConten);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths20.basePath(), sendConten);
     }
 
     /**
@@ -555,7 +555,7 @@ public class C_ConfigAddSNActivity extends BaseAppActivity {
         // request.
         paramInfo.setMsgType("modifyParamTopic");
         String sendConten = JsonUtil.toJson(paramInfo);
-        MqttEventDispatcher.publish(TopicPaths20.publishTopic(), sendConten);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths20.basePath(), sendConten);
     }
 
     /**

@@ -189,7 +189,7 @@ public class C_LatitudeSetActivity extends BaseQmttEventActivity {
         // Runs before initTitle so pageTitle holds the intent's "title" extra when the bar is
         // built.
         ARouter.getInstance().inject(this);
-        MqttEventDispatcher.postEmptyTopicRequest(TopicPaths20.responsePath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths20.appPath());
         initTitle();
         requestTimeZone();
         // refreshViews calls setChecked, which also fires this listener. The isPressed filter
@@ -209,13 +209,13 @@ public class C_LatitudeSetActivity extends BaseQmttEventActivity {
 
     public final void initTitle() {
         new TitleBar.TitleBarBuilder(this)
-                .setBackgroundColor(getResources().getColor(com.base.R.color.colorTheme))
-                .setLeftVisible(false)
-                .setRightTextColor(getResources().getColor(com.base.R.color.white))
+                .setRlParentColor(getResources().getColor(com.base.R.color.colorTheme))
+                .setShowLeftBackIcon(false)
+                .setTextColor(getResources().getColor(com.base.R.color.white))
                 .setRightText(getString(R.string.qd))
-                .setOnRightClickListener(view -> submitTimeZone(this))
+                .setRightClickListener(view -> submitTimeZone(this))
                 .setTitle(pageTitle)
-                .build();
+                .createPresenter();
     }
 
 
@@ -283,7 +283,7 @@ public class C_LatitudeSetActivity extends BaseQmttEventActivity {
             tvSq.setText(tvSqName);
 
             String[] times;
-            times = SunTimes.calculate(timeZoneTopic.getData().getLatitude(),
+            times = SunTimes.calcSunriseSunset(timeZoneTopic.getData().getLatitude(),
                     timeZoneTopic.getData().getLongitude(), timeZoneTopic.getData().getTimeZone());
             // Index 0 is shown as sunrise and index 3 as sunset.
             String sunrise = times[0];
@@ -296,9 +296,9 @@ public class C_LatitudeSetActivity extends BaseQmttEventActivity {
                 // summer time shifts both times by one hour
                 btnSwich.setChecked(true);
                 // 3600 s is one hour. Each time goes through seconds and back to text.
-                String str1 = DateUtils.formatSeconds(DateUtils.toSeconds(sunrise) + 3600);
+                String str1 = DateUtils.formatTimeOfDayInt(DateUtils.parseHmsInt(sunrise) + 3600);
                 sunrise = str1;
-                String str2 = DateUtils.formatSeconds(DateUtils.toSeconds(sunset) + 3600);
+                String str2 = DateUtils.formatTimeOfDayInt(DateUtils.parseHmsInt(sunset) + 3600);
                 sunset = str2;
             }
             tvRc.setText(sunrise);
@@ -334,7 +334,7 @@ public class C_LatitudeSetActivity extends BaseQmttEventActivity {
                             timeZoneTopic.getData().setLongitude(Float.parseFloat(value));
                             notifyValueChanged(C_LatitudeSetActivity.this);
                         }
-                    }).showAt(linJd, tvJd.getText().toString());
+                    }).show(linJd, tvJd.getText().toString());
         } else if (viewId == R.id.lin_wd) {
             // Latitude is limited to -90..90.
             InputPopup.create(this, getString(R.string.wd), "°")
@@ -348,7 +348,7 @@ public class C_LatitudeSetActivity extends BaseQmttEventActivity {
                             timeZoneTopic.getData().setLatitude(Float.parseFloat(value));
                             notifyValueChanged(C_LatitudeSetActivity.this);
                         }
-                    }).showAt(linWd, tvWd.getText().toString());
+                    }).show(linWd, tvWd.getText().toString());
         }
     }
 

@@ -70,7 +70,7 @@ import com.dorbevia.device.bean.controlzygg.ZyggStateTopic;
 import com.dorbevia.device.bean.controlzygg.map.GetValvePowerTopic;
 import com.dorbevia.device.pop.zygg.ChoseStrPopup;
 
-import common.EventMessage;
+import event2.ApiResult;
 import event2.GlobalState;
 
 import app.compass.CompassDirections;
@@ -1152,7 +1152,7 @@ public class MapFragment extends BaseAppFragment implements BaiduMap.OnMapLoaded
                 // user's own drag sends commands.
                 boolean touch = seekBar.isPressed();
                 if (!touch) return;
-                tvTime.setText(DateUtils.formatClockTime(progress));
+                tvTime.setText(DateUtils.formatTimeOfDayInt(progress));
                 // Progress is in seconds, and integer division drops the rest: 750 gives 12
                 // minutes, sent as pause command code 2.
                 int minute = progress / 60;
@@ -1636,7 +1636,7 @@ public class MapFragment extends BaseAppFragment implements BaiduMap.OnMapLoaded
      * @param event
      */
     @Subscriber(tag = "ServiceToActivity")
-    public void onEventBusMessage(EventMessage event) {
+    public void onEventBusMessage(ApiResult event) {
         // Events are ignored while the fragment is not visible to the user.
         if (!visible) {
             return;
@@ -1713,7 +1713,7 @@ public class MapFragment extends BaseAppFragment implements BaiduMap.OnMapLoaded
     }
 
     @Subscriber(tag = "ServiceState")
-    public void onEventBusMessage2(EventMessage event) {
+    public void onEventBusMessage2(ApiResult event) {
         String message = (String) event.getData();
         // The non-short-circuit | evaluates both operands. The method returns while the device is
         // offline or the fragment is hidden.
@@ -1762,7 +1762,7 @@ public class MapFragment extends BaseAppFragment implements BaiduMap.OnMapLoaded
     }
 
     @Subscriber(tag = "HomeFragment")
-    public void onEventBusMessage3(EventMessage event) {
+    public void onEventBusMessage3(ApiResult event) {
         DebugLog.print("EventBusTagUtils.HomeFragment");
         switch (event.getCode()) {
             // Codes 1 and 4 clear the whole farm view and reload the farm list.
@@ -2008,7 +2008,7 @@ public class MapFragment extends BaseAppFragment implements BaiduMap.OnMapLoaded
                 // S2 is the pause remaining in seconds. setProgress here is not a press, so no
                 // command is sent.
                 int weekRemain = state.getData().getS2();
-                tvTime.setText(DateUtils.formatClockTime(weekRemain));
+                tvTime.setText(DateUtils.formatTimeOfDayInt(weekRemain));
                 progress.setProgress(weekRemain);
                 progress.setVisibility(View.VISIBLE);
 

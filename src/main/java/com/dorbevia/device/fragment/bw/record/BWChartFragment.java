@@ -86,7 +86,7 @@ import app.interval.IntervalPopup;
 import json.JsonUtil;
 import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
-import mqtt.TopicPaths;
+import mqtt2.TopicPaths24;
 import app.net.DialogJsonCallback;
 import picker.ChoicePickerPopup;
 import app.util2.DateUtils;
@@ -1650,7 +1650,7 @@ public class BWChartFragment extends BaseQmttFragment
         publish.setData(1);
         publish.setCode(0);
         String s = JsonUtil.toJson(publish);
-        MqttEventDispatcher.publish(TopicPaths.getPublishTopic(), s);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths24.basePath(), s);
     }
 
 

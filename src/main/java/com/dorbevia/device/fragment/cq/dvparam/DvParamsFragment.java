@@ -26,7 +26,7 @@ import com.dorbevia.device.bean.cq.GetDriverTopic;
 import event2.ApiResult;
 import json.JsonUtil;
 import timber.log.Timber;
-import mqtt2.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths16;
 import picker.ChoicePickerPopup;
 import picker.InputPopup;
@@ -179,7 +179,7 @@ public class DvParamsFragment extends BaseQmttFragment {
         basePublish.setData(0);
         basePublish.setCode(0);
         String pms = JsonUtil.toJson(basePublish);
-        MqttPublisher.postDelayedMessage(TopicPaths16.basePath(), pms);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), pms);
     }
 
     public String[] rainBoardOptions = {"打开耗时", "关闭耗时"};
@@ -299,7 +299,7 @@ public class DvParamsFragment extends BaseQmttFragment {
                                                 bean.setRainOpenTime(Integer.valueOf(content));
                                                 tv1.setText(bean.getRainOpenTime() + "S");
                                             }
-                                        }).show17(lin1, bean.getRainOpenTime() + "");
+                                        }).show(lin1, bean.getRainOpenTime() + "");
                             }
                         });
                     } else if (position == 1) {
@@ -316,7 +316,7 @@ public class DvParamsFragment extends BaseQmttFragment {
                                                 bean.setRainCloseTime(Integer.valueOf(content));
                                                 tv1.setText(bean.getRainCloseTime() + "S");
                                             }
-                                        }).show17(lin1, bean.getRainCloseTime() + "");
+                                        }).show(lin1, bean.getRainCloseTime() + "");
                             }
                         });
                     }
@@ -336,7 +336,7 @@ public class DvParamsFragment extends BaseQmttFragment {
                                                 bean.setInsectOpenTime(Integer.valueOf(content));
                                                 tv1.setText(bean.getInsectOpenTime() + "S");
                                             }
-                                        }).show17(lin1, bean.getInsectOpenTime() + "");
+                                        }).show(lin1, bean.getInsectOpenTime() + "");
                             }
                         });
 
@@ -354,7 +354,7 @@ public class DvParamsFragment extends BaseQmttFragment {
                                                 bean.setInsectCloseTime(Integer.valueOf(content));
                                                 tv1.setText(bean.getInsectCloseTime() + "S");
                                             }
-                                        }).show17(lin1, bean.getInsectCloseTime() + "");
+                                        }).show(lin1, bean.getInsectCloseTime() + "");
                             }
                         });
                     }
@@ -377,7 +377,7 @@ public class DvParamsFragment extends BaseQmttFragment {
                                                 bean.setRainSampleTime(Integer.valueOf(content));
                                                 tv1.setText(bean.getRainSampleTime() + "mS");
                                             }
-                                        }).show17(lin1, (bean.getRainSampleTime()) + "");
+                                        }).show(lin1, (bean.getRainSampleTime()) + "");
                             }
                         });
                     } else if (position == 1) {
@@ -404,7 +404,7 @@ public class DvParamsFragment extends BaseQmttFragment {
                                                 bean.setRainRefVoltage(Integer.valueOf(content) * 100 + 1000);
                                                 tv1.setText(content);
                                             }
-                                        }).show17(lin1, refValue + "");
+                                        }).show(lin1, refValue + "");
                             }
                         });
                     }
@@ -428,7 +428,7 @@ public class DvParamsFragment extends BaseQmttFragment {
                                                 bean.setHeatP(content);
                                                 tv1.setText(bean.getHeatP() + "");
                                             }
-                                        }).show17(lin1, bean.getHeatP() + "");
+                                        }).show(lin1, bean.getHeatP() + "");
                             }
                         });
                     } else if (position == 1) {
@@ -445,7 +445,7 @@ public class DvParamsFragment extends BaseQmttFragment {
                                                 bean.setHeatI(content);
                                                 tv1.setText(bean.getHeatI() + "");
                                             }
-                                        }).show17(lin1, bean.getHeatI() + "");
+                                        }).show(lin1, bean.getHeatI() + "");
                             }
                         });
                     } else if (position == 2) {
@@ -463,7 +463,7 @@ public class DvParamsFragment extends BaseQmttFragment {
                                                 bean.setHeatD(content);
                                                 tv1.setText(bean.getHeatD() + "");
                                             }
-                                        }).show17(lin1, bean.getHeatD() + "");
+                                        }).show(lin1, bean.getHeatD() + "");
                             }
                         });
                     }
@@ -474,7 +474,7 @@ public class DvParamsFragment extends BaseQmttFragment {
                         // The stored integer is shown as HH:mm:ss text. The picker's selection is
                         // converted back with parseHmsInt, so both conversions must use the same
                         // format.
-                        String time = DateUtils.formatClockTime(bean.getFlashLampTime());
+                        String time = DateUtils.formatTimeOfDayInt(bean.getFlashLampTime());
                         tv1.setText(time);
                         Date date = DateUtils.parseDate(time, "HH:mm:ss");
                         lin1.setOnClickListener(new View.OnClickListener() {
@@ -492,7 +492,7 @@ public class DvParamsFragment extends BaseQmttFragment {
                         });
 
                     } else if (position == 1) {
-                        String time = DateUtils.formatClockTime(bean.getShakeTime());
+                        String time = DateUtils.formatTimeOfDayInt(bean.getShakeTime());
                         tv1.setText(time);
                         Date date = DateUtils.parseDate(time, "HH:mm:ss");
                         lin1.setOnClickListener(new View.OnClickListener() {
@@ -563,7 +563,7 @@ public class DvParamsFragment extends BaseQmttFragment {
                                                 bean.setMinVoltage(content);
                                                 tv1.setText((bean.getMinVoltage()) + "");
                                             }
-                                        }).show17(lin1, (bean.getMinVoltage()) + "");
+                                        }).show(lin1, (bean.getMinVoltage()) + "");
                             }
                         });
                     }
@@ -587,7 +587,7 @@ public class DvParamsFragment extends BaseQmttFragment {
         // onEventBusMessage.
         driverTopic.setMsgType("setDriverTopic");
         String setCQDriver = JsonUtil.toJson(driverTopic);
-        MqttPublisher.postDelayedMessage(TopicPaths16.basePath(), setCQDriver);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), setCQDriver);
     }
 
 

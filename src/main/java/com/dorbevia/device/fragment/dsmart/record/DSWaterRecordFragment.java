@@ -49,7 +49,7 @@ import json.JsonUtil;
 
 import timber.log.Timber;
 
-import mqtt2.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths18;
 
 import org.json.JSONException;
@@ -184,7 +184,7 @@ public class DSWaterRecordFragment extends BaseQmttFragment {
         if(MyApplication.role==5){
             btnClear.setVisibility(View.GONE);
         }
-        MqttPublisher.postTopicUnsubscribe(TopicPaths18.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths18.appPath());
 
         startDate = DateUtils.formatDate(DateUtils.addDays(new Date(), -3)
                 , "yyyy.MM.dd");
@@ -278,14 +278,14 @@ public class DSWaterRecordFragment extends BaseQmttFragment {
                             String tempStartDate = tempArray[0];
                             int startTime = s - 60;
                             String startTimeStr =
-                                    tempStartDate + " " + DateUtils.formatClockTime(startTime);
+                                    tempStartDate + " " + DateUtils.formatTimeOfDayInt(startTime);
 
                             tempStr = inforListBean.getStopTime();
                             tempArray = tempStr.split(" ");
                             int t = DateUtils.parseHmsInt(tempArray[1]);
                             int stopTime = t + 60;
                             String stopTimeStr =
-                                    tempStartDate + " " + DateUtils.formatClockTime(stopTime);
+                                    tempStartDate + " " + DateUtils.formatTimeOfDayInt(stopTime);
 
 
                             chartData.add(new DSRecordChartBean(startTimeStr, 0F));
@@ -347,7 +347,7 @@ public class DSWaterRecordFragment extends BaseQmttFragment {
         topic.setMsgType("clearIrriRecordTopic");
 
         String jsonStr = JsonUtil.toJson(topic);
-        MqttPublisher.postDelayedMessage(TopicPaths18.basePath(),
+        MqttEventDispatcher.postDelayedMessage(TopicPaths18.basePath(),
                 jsonStr);
     }
 
@@ -380,7 +380,7 @@ public class DSWaterRecordFragment extends BaseQmttFragment {
         record.setData(data);
 
         String jsonStr = JsonUtil.toJson(record);
-        MqttPublisher.postDelayedMessage(TopicPaths18.basePath(),
+        MqttEventDispatcher.postDelayedMessage(TopicPaths18.basePath(),
                 jsonStr);
     }
 
@@ -497,7 +497,7 @@ public class DSWaterRecordFragment extends BaseQmttFragment {
                 time += item.getFlowInforList().get(i).getTime();
                 water += Float.parseFloat(item.getFlowInforList().get(i).getVolum());
             }
-            holder.setText(R.id.sc, DateUtils.formatClockTime(time));
+            holder.setText(R.id.sc, DateUtils.formatTimeOfDayInt(time));
             holder.setText(R.id.gcl, NumberFormatter.format(water) + "m³");
 
 

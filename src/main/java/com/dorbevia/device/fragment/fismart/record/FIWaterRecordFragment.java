@@ -41,7 +41,7 @@ import json.JsonUtil;
 
 import gson.GsonHolder;
 
-import mqtt2.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPathsDevice15;
 
 import org.json.JSONException;
@@ -163,7 +163,7 @@ public class FIWaterRecordFragment extends BaseQmttFragment {
 
         // Drops the subscription on the app path topic before any request is sent from this
         // screen.
-        MqttPublisher.postTopicUnsubscribe(TopicPathsDevice15.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPathsDevice15.appPath());
 
         // The default range is the three days before today plus today. Both ends use yyyy.MM.dd,
         // the format the pickers parse and the request sends.
@@ -219,7 +219,7 @@ public class FIWaterRecordFragment extends BaseQmttFragment {
         getFlowRecord.setData(dataBean);
         getFlowRecord.setMsgType("getFlowRecordTopic");
         String json = JsonUtil.toJson(getFlowRecord);
-        MqttPublisher.postDelayedMessage(TopicPathsDevice15.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPathsDevice15.basePath(), json);
     }
 
 
@@ -236,7 +236,7 @@ public class FIWaterRecordFragment extends BaseQmttFragment {
         basePublish.setData("All");
         basePublish.setMsgType("getOperatParmTopic");
         String json = JsonUtil.toJson(basePublish);
-        MqttPublisher.postDelayedMessage(TopicPathsDevice15.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPathsDevice15.basePath(), json);
     }
 
 
@@ -334,7 +334,7 @@ public class FIWaterRecordFragment extends BaseQmttFragment {
         basePublish.setData(pumpId);
         basePublish.setMsgType("clearIrriRecordTopic");
         String json = JsonUtil.toJson(basePublish);
-        MqttPublisher.postDelayedMessage(TopicPathsDevice15.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPathsDevice15.basePath(), json);
     }
 
     @Subscriber(tag = "ServiceToActivity")
@@ -379,12 +379,12 @@ public class FIWaterRecordFragment extends BaseQmttFragment {
                             // shown as 07:59:00. Only the time of day shifts; the date part is
                             // kept.
                             int startSecond = DateUtils.parseHmsInt(starts[1]) - 60;
-                            String nameS = starts[0] + " " + DateUtils.formatClockTime(startSecond);
+                            String nameS = starts[0] + " " + DateUtils.formatTimeOfDayInt(startSecond);
 
                             String[] stops = listBean.getStopTime().split(" ");
                             int stopSecond = DateUtils.parseHmsInt(stops[1]) + 60;
                             // The end label takes its date from the start time.
-                            String nameE = starts[0] + " " + DateUtils.formatClockTime(stopSecond);
+                            String nameE = starts[0] + " " + DateUtils.formatTimeOfDayInt(stopSecond);
 
                             chartData.add(new FIRecordChartBean(nameS, 0f));
                             chartData.add(new FIRecordChartBean(listBean.getStartTime(), Float.parseFloat(listBean.getVolum())));
@@ -479,7 +479,7 @@ public class FIWaterRecordFragment extends BaseQmttFragment {
                 st = st + bean.getFlowInforList().get(i).getTime();
                 ent = ent + Float.parseFloat(bean.getFlowInforList().get(i).getVolum());
             }
-            holder.setText(R.id.sc, DateUtils.formatClockTime(st));
+            holder.setText(R.id.sc, DateUtils.formatTimeOfDayInt(st));
             holder.setText(R.id.gcl, NumberFormatter.format(ent) + "m³");
 
             holder.getView(R.id.lin_parent).setOnClickListener(new View.OnClickListener() {

@@ -75,7 +75,7 @@ import json.JsonUtil;
 import debug.DebugLog;
 
 import mqtt2.MqttEventDispatcher;
-import mqtt.TopicPaths;
+import mqtt2.TopicPaths19;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -355,7 +355,7 @@ public class A_HSmartHistoryChartFragment extends BaseQmttFragment {
         basePublishStr.setData("Sensor");
         basePublishStr.setMsgType("getStatusTopic");
         String jsonString = JsonUtil.toJson(basePublishStr);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), jsonString);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths19.basePath(), jsonString);
     }
 
     /**
@@ -430,7 +430,7 @@ public class A_HSmartHistoryChartFragment extends BaseQmttFragment {
         recyclerViewSoil.setLayoutManager(soilLayoutManager);
         recyclerViewSoil.setAdapter(soilAdapter);
         //初始化日期
-        startTime = DateUtils.formatDate(DateUtils.offsetDate(new Date(), -1), "yyyy-MM-dd HH:mm");
+        startTime = DateUtils.formatDate(DateUtils.addDays(new Date(), -1), "yyyy-MM-dd HH:mm");
         // todayStartTime takes the form "yyyy-MM-dd 00:00" and is sent as both start and end of
         // realtime history requests.
         todayStartTime = DateUtils.formatNow("yyyy-MM-dd");
@@ -505,7 +505,7 @@ public class A_HSmartHistoryChartFragment extends BaseQmttFragment {
         datePopup = new SimpleTimePicker(getContext(),
                 "yyyy-MM-dd HH:mm",
                 true, true, true, true, true, false);
-        datePopup.setTimeSelectListener(new SimpleTimePicker.SimpleTimeSelectListener() {
+        datePopup.setListener(new SimpleTimePicker.SimpleTimeSelectListener() {
             @Override
             public void onTimeSelect(String time) {
                 // A picked time only updates the text; nothing is requested until search is
@@ -521,7 +521,7 @@ public class A_HSmartHistoryChartFragment extends BaseQmttFragment {
         //分类弹窗
         typePopup = new DataTypePicker(getContext());
         //类型选择
-        typePopup.setOnDataTypeSelectListener(new DataTypePicker.OnDataTypeSelectListener() {
+        typePopup.setListener(new DataTypePicker.OnDataTypeSelectListener() {
             @Override
             public void onDataTypeSelect(int position) {
                 isShow = false;
@@ -553,7 +553,7 @@ public class A_HSmartHistoryChartFragment extends BaseQmttFragment {
 
         //初始化,传感器选择弹窗
         sensorPopup = new OptionPickerPopup(getContext());
-        sensorPopup.setOnOptionSelectListener(new OptionPickerPopup.OnOptionSelectListener() {
+        sensorPopup.setOnSelectListener(new OptionPickerPopup.OnOptionSelectListener() {
             @Override
             public void onOptionSelect(int position) {
                 // Picking the same sensor again sends no request.
@@ -794,7 +794,7 @@ public class A_HSmartHistoryChartFragment extends BaseQmttFragment {
             for (int i = 0; i < mPointListBean.size(); i++) {
 
                 if (j == 0) {
-                    String temp = DateUtils.convertFormat(mPointListBean.get(i)
+                    String temp = DateUtils.formatParsedDate(mPointListBean.get(i)
                             .getTime(), "yyyy-MM-dd HH:mm:ss", "dd HH:mm");
 
                     xLabels.add(temp);
@@ -1169,7 +1169,7 @@ public class A_HSmartHistoryChartFragment extends BaseQmttFragment {
             loadSensorList();
             loaded = true;
         }
-        MqttEventDispatcher.postTopicSubscribe(TopicPaths.subscribePath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths19.deviceStatusPath());
         // Status polling starts only for device versions 30.0 and above; for others no request is
         // sent from here.
         if (MyApplication.deviceVersion >= 30.0) {
@@ -1318,7 +1318,7 @@ public class A_HSmartHistoryChartFragment extends BaseQmttFragment {
             float value = pointListBean.getValue();
             TextView textView = (TextView) holder.getView(R.id.tv_time);
             setValueText(textView, name, value, pointListBean.getTypeUnity());
-            String time = DateUtils.convertFormat(pointListBean.getTime(), "yyyy-MM-dd HH:mm:ss", "dd HH:mm");
+            String time = DateUtils.formatParsedDate(pointListBean.getTime(), "yyyy-MM-dd HH:mm:ss", "dd HH:mm");
             holder.setText(R.id.tv_value, time);
         }
     }

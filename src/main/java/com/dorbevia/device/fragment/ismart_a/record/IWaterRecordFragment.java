@@ -40,7 +40,7 @@ import event2.ApiResult;
 
 import gson.GsonHolder;
 
-import mqtt2.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPathsRoot;
 
 import org.json.JSONException;
@@ -211,12 +211,12 @@ public class IWaterRecordFragment extends BaseQmttFragment {
                                 // draws each run as a flat step.
                                 startTimeSecond -= timeMin;
                                 String resStartTime = startTimes[0] + " " +
-                                        DateUtils.formatClockTime(startTimeSecond);
+                                        DateUtils.formatTimeOfDayInt(startTimeSecond);
                                 String endTimeStr = flowInforListBean.getStopTime();
                                 int endTimeSecond = DateUtils.parseHmsInt(endTimeStr.split(" ")[1]);
                                 endTimeSecond += timeMin;
                                 String resEndTime = startTimes[0] + " " +
-                                        DateUtils.formatClockTime(endTimeSecond);
+                                        DateUtils.formatTimeOfDayInt(endTimeSecond);
                                 chartData.add(new RecordChartBean(resStartTime, 0f));
                                 chartData.add(new RecordChartBean(flowInforListBean.getStartTime(),
                                         flowInforListBean.getVolum()));
@@ -358,7 +358,7 @@ public class IWaterRecordFragment extends BaseQmttFragment {
                 s += bean.getFlowInforList().get(i).getTime();
                 sum += bean.getFlowInforList().get(i).getVolum();
             }
-            helper.setText(R.id.sc, DateUtils.formatClockTime(s));
+            helper.setText(R.id.sc, DateUtils.formatTimeOfDayInt(s));
             helper.setText(R.id.gcl, NumberFormatter.format(sum) + "m³");
             helper.getView(R.id.lin_parent).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -388,7 +388,7 @@ public class IWaterRecordFragment extends BaseQmttFragment {
         basePublish.setData(type);
         basePublish.setMsgType("clearIrriRecordTopic");
         String json = JsonUtil.toJson(basePublish);
-        MqttPublisher.postDelayedMessage(TopicPathsRoot.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPathsRoot.basePath(), json);
     }
 
     /**
@@ -407,6 +407,6 @@ public class IWaterRecordFragment extends BaseQmttFragment {
         request.setData(dataBean);
         request.setMsgType("getFlowRecordTopic");
         String json = JsonUtil.toJson(request);
-        MqttPublisher.postDelayedMessage(TopicPathsRoot.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPathsRoot.basePath(), json);
     }
 }

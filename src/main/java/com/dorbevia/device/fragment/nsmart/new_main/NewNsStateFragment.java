@@ -47,7 +47,7 @@ import event2.ApiResult;
 import gson.GsonHolder;
 
 import mqtt2.TopicPaths17;
-import mqtt2.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -180,7 +180,7 @@ public class NewNsStateFragment extends BaseQmttFragment {
         publishStr.setData("");
         publishStr.setMsgType("getRuningProTopic");
         String payload = JsonUtil.toJson(publishStr);
-        MqttPublisher.postDelayedMessage(TopicPaths17.basePath(), payload);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths17.basePath(), payload);
 
     }
 
@@ -191,7 +191,7 @@ public class NewNsStateFragment extends BaseQmttFragment {
         publishStr.setData("Sys,Alarm");
         publishStr.setMsgType("getStatusTopic");
         String payload = JsonUtil.toJson(publishStr);
-        MqttPublisher.postDelayedMessage(TopicPaths17.basePath(), payload);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths17.basePath(), payload);
 
     }
 
@@ -480,7 +480,7 @@ public class NewNsStateFragment extends BaseQmttFragment {
                         tvState.setVisibility(View.VISIBLE);
                         ivState.setVisibility(View.VISIBLE);
                         linBar.setVisibility(View.VISIBLE);
-                        tvEnd.setText(DateUtils.formatClockTime(sta.getSPT()));
+                        tvEnd.setText(DateUtils.formatTimeOfDayInt(sta.getSPT()));
                         progress.setProgress(sta.getSPT());
                     } else {
                         tvState.setText(R.string.ztyx);
@@ -488,7 +488,7 @@ public class NewNsStateFragment extends BaseQmttFragment {
                         tvState.setVisibility(View.VISIBLE);
                         ivState.setVisibility(View.VISIBLE);
                         linBar.setVisibility(View.VISIBLE);
-                        tvEnd.setText(DateUtils.formatClockTime(sta.getSPT()));
+                        tvEnd.setText(DateUtils.formatTimeOfDayInt(sta.getSPT()));
                         progress.setProgress(sta.getSPT());
                     }
                     break;
@@ -545,15 +545,15 @@ public class NewNsStateFragment extends BaseQmttFragment {
 
         // Unsubscribe requests go out before the first parameter request. The page then waits in
         // state 4 until a status moves it to state 0, or a timeout moves it to state 1.
-        MqttPublisher.postTopicUnsubscribe(TopicPaths17.deviceStatusPath());
-        MqttPublisher.postTopicUnsubscribe(TopicPaths17.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths17.deviceStatusPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths17.appPath());
         if (multiStateView != null)
             multiStateView.setViewState(4);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
-                MqttPublisher.postTopicUnsubscribe(TopicPaths17.deviceStatusPath());
-                MqttPublisher.postTopicUnsubscribe(TopicPaths17.appPath());
+                MqttEventDispatcher.postTopicUnsubscribe(TopicPaths17.deviceStatusPath());
+                MqttEventDispatcher.postTopicUnsubscribe(TopicPaths17.appPath());
                 if (multiStateView != null)
                     multiStateView.setViewState(4);
                 requestOperatParams();
@@ -592,7 +592,7 @@ public class NewNsStateFragment extends BaseQmttFragment {
                 // The bar value is shown as-is, then divided by 60 with truncation before sending,
                 // e.g. 150 becomes 2 and 59 becomes 0.
                 int op = seekBar.getProgress();
-                tvEnd.setText(DateUtils.formatClockTime(op));
+                tvEnd.setText(DateUtils.formatTimeOfDayInt(op));
                 op = op / 60;
                 // Code 2 matches stopOptions[2], the same pause text that updateStateView shows
                 // for system state 2.
@@ -926,7 +926,7 @@ public class NewNsStateFragment extends BaseQmttFragment {
         publishStr.setData("All");
         publishStr.setCode(0);
         String payload = JsonUtil.toJson(publishStr);
-        MqttPublisher.postDelayedMessage(TopicPaths17.basePath(), payload);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths17.basePath(), payload);
     }
 
     private List<String> chosenOptions = new ArrayList<>();
@@ -943,7 +943,7 @@ public class NewNsStateFragment extends BaseQmttFragment {
         bean.setData(data);
         bean.setMsgType("stopControlTopic");
         String payload = JsonUtil.toJson(bean);
-        MqttPublisher.postDelayedMessage(TopicPaths17.basePath(), payload);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths17.basePath(), payload);
     }
 
     private void sendModifyParam() {
@@ -954,7 +954,7 @@ public class NewNsStateFragment extends BaseQmttFragment {
         bean.setData(1);
         bean.setCode(0);
         String payload = JsonUtil.toJson(bean);
-        MqttPublisher.postDelayedMessage(TopicPaths17.basePath(), payload);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths17.basePath(), payload);
     }
 
     DGetRuningProTopic runningPro;

@@ -37,7 +37,7 @@ import format.NumberFormatter;
 import json.JsonUtil;
 import gson.GsonHolder;
 import timber.log.Timber;
-import mqtt2.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths17;
 import picker.ChoicePickerPopup;
 import picker.TimePickerWithDate;
@@ -106,7 +106,7 @@ public class NSWaterRecordFragment extends BaseQmttFragment {
 
     @Override
     public void onCreateView(View rootView, Bundle savedInstanceState) {
-        MqttPublisher.postTopicUnsubscribe(TopicPaths17.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths17.appPath());
         startDate = DateUtils.formatDate(DateUtils.addDays(new Date(), -3), "yyyy.MM.dd");
         endDate = DateUtils.formatNow("yyyy.MM.dd");
         tvStartTime.setText(startDate);
@@ -199,7 +199,7 @@ public class NSWaterRecordFragment extends BaseQmttFragment {
 
                             int last36Minute = stime1 - 60 * 1;
 
-                            String hms36 = DateUtils.formatClockTime(last36Minute);
+                            String hms36 = DateUtils.formatTimeOfDayInt(last36Minute);
 
                             String s_time = hms + " " + hms36;
 
@@ -211,7 +211,7 @@ public class NSWaterRecordFragment extends BaseQmttFragment {
 
                             int next36Minute = stime2 + 60 * 1;
 
-                            String hms360 = DateUtils.formatClockTime(next36Minute);
+                            String hms360 = DateUtils.formatTimeOfDayInt(next36Minute);
 
                             String e_time = hms + " " + hms360;
 
@@ -338,7 +338,7 @@ public class NSWaterRecordFragment extends BaseQmttFragment {
         publish.setMsgType("clearIrriRecordTopic");
         String data = JsonUtil.toJson(publish);
 
-        MqttPublisher.postDelayedMessage(TopicPaths17.basePath(), data);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths17.basePath(), data);
     }
 
 
@@ -366,7 +366,7 @@ public class NSWaterRecordFragment extends BaseQmttFragment {
                 gcl += Float.parseFloat(dataBean.getFlowInforList().get(i).getVolum());
             }
 
-            String hms = DateUtils.formatClockTime(sc);
+            String hms = DateUtils.formatTimeOfDayInt(sc);
 
             holder.setText(R.id.sc, hms);
             holder.setText(R.id.gcl, NumberFormatter.format(gcl) + "");
@@ -426,6 +426,6 @@ public class NSWaterRecordFragment extends BaseQmttFragment {
         dataBean.setType(typeIndex + 1);
         flowRecord.setData(dataBean);
         String recordData = JsonUtil.toJson(flowRecord);
-        MqttPublisher.postDelayedMessage(TopicPaths17.basePath(), recordData);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths17.basePath(), recordData);
     }
 }

@@ -705,7 +705,7 @@ public class HSmartDataStateChartActivity extends BaseQmttEventActivity {
             public String getFormattedValue(float value) {
                 int index = (int) value;
                 if (timeList.size() > index && index > 0) {
-                    return DateUtils.reformatDate(timeList.get(index), "yyyy-MM-dd HH:mm:ss", "HH:mm");
+                    return DateUtils.formatParsedDate(timeList.get(index), "yyyy-MM-dd HH:mm:ss", "HH:mm");
                 }
                 return "";
             }
@@ -939,7 +939,7 @@ public class HSmartDataStateChartActivity extends BaseQmttEventActivity {
     private void setTabBar() {
         tabTitleList = Arrays.asList(tabNames);
         tableBar.setData(tabTitleList);
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int position) {
                 tabIndex = position;

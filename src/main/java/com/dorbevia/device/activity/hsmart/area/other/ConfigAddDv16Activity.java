@@ -39,7 +39,7 @@ import java.util.List;
 import event2.ApiResult;
 
 import mqtt2.TopicPaths16;
-import mqtt.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -144,7 +144,7 @@ public class ConfigAddDv16Activity extends BaseAppActivity {
 
         // Must run before initTitle, because the title comes from the route extras.
         ARouter.getInstance().inject(this);
-        MqttPublisher.postTopicUnsubscribe(TopicPaths16.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths16.appPath());
         initTitle();
         if (multiStateView != null) {
             multiStateView.setViewState(4);
@@ -295,7 +295,7 @@ public class ConfigAddDv16Activity extends BaseAppActivity {
         request.setMsgType("getParamTopic");
 
         String payload = JsonUtil.toJson(request);
-        MqttPublisher.postDelayedMessage(TopicPaths16.basePath(), payload);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), payload);
     }
 
 
@@ -522,7 +522,7 @@ public class ConfigAddDv16Activity extends BaseAppActivity {
                                                     showToast(getString(R.string.mcbncf));
                                                 }
                                             }
-                                        }).show19(linParent, selectRouteRotData.get(2));
+                                        }).show(linParent, selectRouteRotData.get(2));
                             }
                         });
                         break;
@@ -590,7 +590,7 @@ public class ConfigAddDv16Activity extends BaseAppActivity {
                                                 tv2.setText(selectRouteRotData.get(6)+"kw");
                                             }
                                         })
-                                        .show17(linParent, selectRouteRotData.get(6));
+                                        .show(linParent, selectRouteRotData.get(6));
                             }
                         });
                         break;
@@ -697,7 +697,7 @@ public class ConfigAddDv16Activity extends BaseAppActivity {
                 names.add(name);//line信息
             }
         }
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int position) {
                 selectRouteId=position;//选择的index
@@ -749,7 +749,7 @@ public class ConfigAddDv16Activity extends BaseAppActivity {
         for (int i = 0; i < mqttM21.getParam().getCh16().size(); i++) {
             kzName.add(getString(R.string.kz)+(i + 1));//灯组kz 的列表信息
         }
-        tableBar2.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar2.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int position) {
                 selectKzIndex=position;//点击切换了灯组
@@ -808,7 +808,7 @@ public class ConfigAddDv16Activity extends BaseAppActivity {
         showControl();
         mqttM21.setMsgType("modifyParamTopic");
         String payload = JsonUtil.toJson(mqttM21);
-        MqttPublisher.postDelayedMessage(TopicPaths16.basePath(), payload);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), payload);
     }
     //交互刷新
     @Subscriber(tag = "GetParam22")

@@ -32,8 +32,8 @@ import event2.ApiResult;
 import format.NumberFormatter;
 import json.JsonUtil;
 import timber.log.Timber;
-import mqtt2.MqttPublisher;
-import mqtt2.TopicPaths;
+import mqtt2.MqttEventDispatcher;
+import mqtt2.TopicPaths16;
 import picker.ChoicePickerPopup;
 import picker.InputPopup;
 import app.util.SunTimes;
@@ -136,7 +136,7 @@ public class LatitudeSetActivity extends BaseQmttEventActivity {
                 getString(R.string.utc_12)};
         // Injection must come before initTitle, which reads titleText.
         ARouter.getInstance().inject(this);
-        MqttPublisher.postTopicUnsubscribe(TopicPaths.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths16.appPath());
         initTitle();
         requestTimeZoneTopic();
         btnSwich.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -193,7 +193,7 @@ public class LatitudeSetActivity extends BaseQmttEventActivity {
         basePublish.setData(0);
         basePublish.setMsgType("getTimeZoneTopic");
         String json = JsonUtil.toJson(basePublish);
-        MqttPublisher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), json);
     }
 
     /** 请求: 发布修改后的纬度时区信息到MQTT */
@@ -204,7 +204,7 @@ public class LatitudeSetActivity extends BaseQmttEventActivity {
         // reply must have arrived first.
         timeZoneTopic.setMsgType("modifyTimeZoneTopic");
         String json = JsonUtil.toJson(timeZoneTopic);
-        MqttPublisher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), json);
     }
 
     /** 显示: 将纬度时区数据绑定到界面控件（经纬度、时区、日出日落时间、夏令时开关） */
@@ -240,9 +240,9 @@ public class LatitudeSetActivity extends BaseQmttEventActivity {
             btnSwich.setChecked(true);
             // Summer time adds 3600 to both parsed times before formatting. The stored zone offset
             // stays as received.
-            sunriseTime = app.util2.DateUtils.formatClockTime(
+            sunriseTime = app.util2.DateUtils.formatTimeOfDayInt(
                     app.util2.DateUtils.parseHmsInt(sunriseTime) + 3600);
-            sunsetTime = app.util2.DateUtils.formatClockTime(
+            sunsetTime = app.util2.DateUtils.formatTimeOfDayInt(
                     app.util2.DateUtils.parseHmsInt(sunsetTime) + 3600);
         }
 
@@ -254,9 +254,9 @@ public class LatitudeSetActivity extends BaseQmttEventActivity {
     public final void initTitle() {
         TitleBar.TitleBarBuilder builder = new TitleBar.TitleBarBuilder(this);
         builder
-                .setBackgroundColor(getResources().getColor(com.base.R.color.colorTheme))
-                .setLeftVisible(false)
-                .setRightTextColor(getResources().getColor(com.base.R.color.white))
+                .setRlParentColor(getResources().getColor(com.base.R.color.colorTheme))
+                .setShowLeftBackIcon(false)
+                .setTextColor(getResources().getColor(com.base.R.color.white))
                 .setRightText(getString(R.string.qd))
                 .setRightClickListener(new View.OnClickListener() {
                     @Override
@@ -265,7 +265,7 @@ public class LatitudeSetActivity extends BaseQmttEventActivity {
                     }
                 })
                 .setTitle(titleText)
-                .build();
+                .createPresenter();
     }
 
     /** 点击: 纬度时区相关点击事件分发 */

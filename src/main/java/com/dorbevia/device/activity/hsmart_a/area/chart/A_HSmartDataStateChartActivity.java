@@ -60,7 +60,7 @@ import json.JsonUtil;
 import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
-import mqtt2.TopicPaths;
+import mqtt2.TopicPaths19;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -299,7 +299,7 @@ public class A_HSmartDataStateChartActivity extends BaseQmttEventActivity {
     public void onCreateView() {
         // pageType must be injected before initDataIds reads it.
         ARouter.getInstance().inject(this);
-        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths.deviceStatusPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths19.deviceStatusPath());
         initDataIds();
         startDate = DateUtils.formatNow("yyyy.MM.dd");
         endDate = DateUtils.formatNow("yyyy.MM.dd");
@@ -554,7 +554,7 @@ public class A_HSmartDataStateChartActivity extends BaseQmttEventActivity {
         sensorStr.setData("Sensor");
         sensorStr.setMsgType("getStatusTopic");
         String message = JsonUtil.toJson(sensorStr);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), message);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths19.basePath(), message);
     }
 
     /**
@@ -605,7 +605,7 @@ public class A_HSmartDataStateChartActivity extends BaseQmttEventActivity {
                 int index = (int) value;
                 if (xVals.size() > index && index > 0) {
                     String time = xVals.get(index);
-                    String date = DateUtils.reformatDate(time, "yyyy-MM-dd HH:mm:ss", "HH:mm");
+                    String date = DateUtils.formatParsedDate(time, "yyyy-MM-dd HH:mm:ss", "HH:mm");
                     return date;
                 } else
                     return "";
@@ -785,7 +785,7 @@ public class A_HSmartDataStateChartActivity extends BaseQmttEventActivity {
     public final void tabBarInit() {
         dayRangeList = Arrays.asList(dayRangeOptions);
         tableBar.setData(dayRangeList);
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
 
             @Override
             public void onItemClick(int position) {

@@ -73,7 +73,7 @@ import java.util.List;
 import json.JsonUtil;
 
 import mqtt2.MqttEventDispatcher;
-import mqtt.TopicPaths;
+import mqtt2.TopicPaths19;
 
 import com.base.ui.view.charting.utils.ColorTemplate;
 
@@ -286,7 +286,7 @@ public class A_HSmartPowerChartActivity extends BaseAppActivity {
          * 发送数据
          */
         String payload = JsonUtil.toJson(pub);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), payload);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths19.basePath(), payload);
     }
 
     @Subscriber(tag = "ServiceToActivity")
@@ -880,7 +880,7 @@ public class A_HSmartPowerChartActivity extends BaseAppActivity {
      */
     private void setupTables() {
         tableBar.setData(zoneNames);
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int pos) {
                 barSelectedIndex = pos;
@@ -892,7 +892,7 @@ public class A_HSmartPowerChartActivity extends BaseAppActivity {
         tabItems = Arrays.asList(tabNames);
         tableBar2.setColorType(1);
         tableBar2.setData(tabItems);
-        tableBar2.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar2.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int pos) {
                 lineSelectedIndex = pos;

@@ -33,7 +33,7 @@ import format.NumberFormatter;
 import json.JsonUtil;
 import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
-import mqtt2.TopicPaths;
+import mqtt2.TopicPaths19;
 import picker.ChoicePickerPopup;
 import picker.InputPopup;
 
@@ -159,7 +159,7 @@ public class A_LatitudeSetActivity extends BaseQmttEventActivity {
     @Override
     public void onCreateView() {
         ARouter.getInstance().inject(this);
-        MqttEventDispatcher.subscribe(TopicPaths.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths19.appPath());
 
         initTitle();
         requestTimeZone();
@@ -222,7 +222,7 @@ public class A_LatitudeSetActivity extends BaseQmttEventActivity {
         req.setMsgType("getTimeZoneTopic");
 
         String json = JsonUtil.toJson(req);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths19.basePath(), json);
     }
 
     public final void submitTimeZone() {
@@ -232,7 +232,7 @@ public class A_LatitudeSetActivity extends BaseQmttEventActivity {
         //修改时区
         timeZoneTopic.setMsgType("modifyTimeZoneTopic");
         String json = JsonUtil.toJson(timeZoneTopic);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths19.basePath(), json);
     }
 
     @OnClick({R2.id.lin_sq, R2.id.lin_jd, R2.id.lin_wd, R2.id.lin_rcsj, R2.id.lin_rlsj})
@@ -260,7 +260,7 @@ public class A_LatitudeSetActivity extends BaseQmttEventActivity {
                             timeZoneTopic.getData().setLongitude(Float.parseFloat(inputText));
                             bindTimeZoneView();
                         }
-                    }).showAt(linJd, tvJd.getText().toString());
+                    }).show(linJd, tvJd.getText().toString());
         } else if (id == R.id.lin_wd) {
             InputPopup.create(this, "", "")
                     .setRange(-90,90)
@@ -273,7 +273,7 @@ public class A_LatitudeSetActivity extends BaseQmttEventActivity {
                             timeZoneTopic.getData().setLatitude(Float.parseFloat(inputText));
                             bindTimeZoneView();
                         }
-                    }).showAt(linWd, tvWd.getText().toString());
+                    }).show(linWd, tvWd.getText().toString());
         }
     }
 
@@ -296,8 +296,8 @@ public class A_LatitudeSetActivity extends BaseQmttEventActivity {
             if (isSummer) {
                 btnSwich.setChecked(true);
                 //日出日落各加一小时
-                rs = DateUtils.formatClockTime(DateUtils.parseHmsInt(rs) + 3600);
-                rl = DateUtils.formatClockTime(DateUtils.parseHmsInt(rl) + 3600);
+                rs = DateUtils.formatTimeOfDayInt(DateUtils.parseHmsInt(rs) + 3600);
+                rl = DateUtils.formatTimeOfDayInt(DateUtils.parseHmsInt(rl) + 3600);
             }
 
             tvRc.setText(rs);
@@ -307,8 +307,8 @@ public class A_LatitudeSetActivity extends BaseQmttEventActivity {
 
     public final void initTitle() {
         new TitleBar.TitleBarBuilder(this)
-                .setBackgroundColor(getResources().getColor(com.base.R.color.colorTheme))
-                .setBackVisible(false)
+                .setRlParentColor(getResources().getColor(com.base.R.color.colorTheme))
+                .setShowLeftBackIcon(false)
                 .setTextColor(getResources().getColor(com.base.R.color.white))
                 .setRightText("")
                 .setRightClickListener(new View.OnClickListener() {
@@ -318,7 +318,7 @@ public class A_LatitudeSetActivity extends BaseQmttEventActivity {
                     }
                 })
                 .setTitle(titleText)
-                .build();
+                .createPresenter();
     }
 
 }

@@ -46,7 +46,7 @@ import java.util.List;
 
 import event2.ApiResult;
 
-import mqtt.TopicPaths;
+import mqtt2.TopicPaths19;
 import mqtt2.MqttEventDispatcher;
 
 import json.JsonUtil;
@@ -154,8 +154,8 @@ public class A_BaseSetActivity extends BaseAppBarActivity {
         // Must run first. title, pageType and zone are read immediately below and in updateTabs.
         ARouter.getInstance().inject(this);
         // Subscribe before updateTabs publishes the request so the reply is not missed.
-        MqttEventDispatcher.subscribe(TopicPaths.subscribeTopic());
-        getTitleBar().getTitleView().setText(title);
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths19.appPath());
+        getTitleBar().getTitleText().setText(title);
 
         if (multiStateView != null) {
             multiStateView.setViewState(4);
@@ -1140,6 +1140,6 @@ public class A_BaseSetActivity extends BaseAppBarActivity {
         obj.setData(data);
         obj.setMsgType("getParamTopic");
         String jsonStr = JsonUtil.toJson(obj);
-        MqttEventDispatcher.publish(TopicPaths.publishTopic(), jsonStr);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths19.basePath(), jsonStr);
     }
 }

@@ -36,7 +36,7 @@ import event2.ApiResult;
 import json.JsonUtil;
 import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
-import mqtt2.TopicPaths;
+import mqtt2.TopicPaths16;
 import picker.ChoicePickerPopup;
 import picker.InputPopup;
 import picker.InputPopup.InputConfirmListener;
@@ -103,7 +103,7 @@ public class C_BaseAlarmActivity extends BaseQmttEventActivity {
 
     public final void initTitle() {
 
-        new TitleBar.Builder(this)
+        new TitleBar.TitleBarBuilder(this)
                 .setRlParentColor(getResources().getColor(com.base.R.color.colorTheme))
                 .setShowLeftBackIcon(false)
                 .setTextColor(getResources().getColor(com.base.R.color.white))
@@ -156,7 +156,7 @@ public class C_BaseAlarmActivity extends BaseQmttEventActivity {
 
         // The bean is sent as it is now. The row listeners have already written every edit into it
         // in place.
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), json);
 
     }
 

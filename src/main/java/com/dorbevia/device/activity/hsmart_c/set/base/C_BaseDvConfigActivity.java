@@ -153,9 +153,9 @@ public class C_BaseDvConfigActivity extends BaseQmttEventActivity {
    * publishes the edited bean through sendModifyParams.
    */
   public final void initTitle() {
-    new TitleBar.Builder(this)
-        .setBackgroundColor(getResources().getColor(com.base.R.color.colorTheme))
-        .setBackVisible(false)
+    new TitleBar.TitleBarBuilder(this)
+        .setRlParentColor(getResources().getColor(com.base.R.color.colorTheme))
+        .setShowLeftBackIcon(false)
         .setTextColor(getResources().getColor(com.base.R.color.white))
         .setRightText(getString(R.string.qd))
         .setRightClickListener(new View.OnClickListener() {
@@ -164,7 +164,7 @@ public class C_BaseDvConfigActivity extends BaseQmttEventActivity {
           }
         })
         .setTitle(title)
-        .build();
+        .createPresenter();
   }
 
   @Override
@@ -205,7 +205,7 @@ public class C_BaseDvConfigActivity extends BaseQmttEventActivity {
     tableBar.setData(devNames);
     // Switching the device tab rebinds only the right list, because only right-hand rows read
     // devIndex.
-    tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+    tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
       @Override public void onItemClick(int position) {
         devIndex = position;
         rightAdapter.notifyDataSetChanged();
@@ -433,7 +433,7 @@ public class C_BaseDvConfigActivity extends BaseQmttEventActivity {
         json = JsonUtil.toJson(paramId21);
         break;
     }
-    MqttEventDispatcher.publish(TopicPaths16.basePath(), json);
+    MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), json);
   }
 
   /**
@@ -496,7 +496,7 @@ public class C_BaseDvConfigActivity extends BaseQmttEventActivity {
         }
         tableBar1.setData(adTableNames);
         // Switching the AD tab rebinds the left list, whose rows all edit the AD entry at adIndex.
-        tableBar1.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar1.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
           @Override public void onItemClick(int position) {
             adIndex = position;
             leftAdapter.notifyDataSetChanged();

@@ -27,7 +27,7 @@ import com.dorbevia.device.view.title.TableBar;
 
 import app.bar.TitleBar;
 
-import event.EventMessage;
+import event2.ApiResult;
 
 import json.JsonUtil;
 
@@ -36,7 +36,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
-import mqtt.TopicPaths;
+import mqtt2.TopicPaths16;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -124,7 +124,7 @@ public class C_BaseParamSetActivity extends BaseQmttEventActivity {
      * to send the edited parameters.
      */
     public final void initTitle() {
-        new TitleBar.Builder(this)
+        new TitleBar.TitleBarBuilder(this)
                 .setRlParentColor(getResources().getColor(com.base.R.color.colorTheme))
                 .setShowLeftBackIcon(false)
                 //设置标题字体颜色
@@ -162,7 +162,7 @@ public class C_BaseParamSetActivity extends BaseQmttEventActivity {
             default:
                 break;
         }
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), sendJson);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), sendJson);
     }
 
     /**
@@ -237,7 +237,7 @@ public class C_BaseParamSetActivity extends BaseQmttEventActivity {
      * which is caught here.
      */
     @Subscriber(tag = "ServiceToActivity")
-    public void onEventBusMessage(EventMessage event) {
+    public void onEventBusMessage(ApiResult event) {
         switch (event.getCode()) {
             case 305: {
                 QmttBean qmttBean = (QmttBean) event.getData();
@@ -773,7 +773,7 @@ public class C_BaseParamSetActivity extends BaseQmttEventActivity {
         }
         tableBar.setData(tableItems);
         tableBar.setChoseIndex(selectedIndex);
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int index) {
                 selectedIndex = index;

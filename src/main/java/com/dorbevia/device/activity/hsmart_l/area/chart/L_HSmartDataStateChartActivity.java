@@ -557,7 +557,7 @@ public class L_HSmartDataStateChartActivity extends BaseQmttEventActivity {
                 // shown as 08:05.
                 if (xList.size() > index && index > 0) {
                     String string = xList.get(index);
-                    String newDate = DateUtils.reformatDate(string, "yyyy-MM-dd HH:mm:ss", "HH:mm");
+                    String newDate = DateUtils.formatParsedDate(string, "yyyy-MM-dd HH:mm:ss", "HH:mm");
                     return newDate;
                 } else {
                     return "";
@@ -736,7 +736,7 @@ public class L_HSmartDataStateChartActivity extends BaseQmttEventActivity {
         // Arrays.asList gives a fixed-size view backed by typeShortName.
         list = Arrays.asList(typeShortName);
         tableBar.setData(list);
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
 
             @Override
             public void onItemClick(int position) {

@@ -196,10 +196,10 @@ public class L_HSmartPowerChartActivity extends BaseAppActivity {
     }
 
     public final void initTitle() {
-        TitleBar.Builder titleBarBuilder = new TitleBar.Builder(this);
-        titleBarBuilder.setBackgroundColor(getResources().getColor(com.base.R.color.colorTheme)).
-                setShowBack(false).setTitleColor(getResources().getColor(com.base.R.color.white)).
-                setTitle("").build();
+        TitleBar.TitleBarBuilder titleBarBuilder = new TitleBar.TitleBarBuilder(this);
+        titleBarBuilder.setRlParentColor(getResources().getColor(com.base.R.color.colorTheme)).
+                setShowLeftBackIcon(false).setTextColor(getResources().getColor(com.base.R.color.white)).
+                setTitle("").createPresenter();
     }
 
     public final void getZoneConfig() {
@@ -450,7 +450,7 @@ public class L_HSmartPowerChartActivity extends BaseAppActivity {
 
     public final void setupTables() {
         tableBar.setData(tableNames);
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int index) {
                 zoneIndex = index;
@@ -463,7 +463,7 @@ public class L_HSmartPowerChartActivity extends BaseAppActivity {
         tableBar2.setColorType(1);
 
         tableBar2.setData(tableTypeList);
-        tableBar2.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar2.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int index) {
                 typeIndex = index;

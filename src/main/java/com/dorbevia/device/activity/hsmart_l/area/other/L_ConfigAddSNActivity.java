@@ -116,7 +116,7 @@ public class L_ConfigAddSNActivity extends BaseAppActivity {
     public void onCreateView() {
         // Must run before requestParams and initTitle, which read the injected title and param.
         ARouter.getInstance().inject(this);
-        MqttEventDispatcher.subscribe(TopicPaths20.getSubscribeTopic());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths20.appPath());
 
         initTitle();
 
@@ -303,16 +303,16 @@ public class L_ConfigAddSNActivity extends BaseAppActivity {
         obj.setData(zone);
         obj.setMsgType("getParamTopic");
         String payload = JsonUtil.toJson(obj);
-        MqttEventDispatcher.publish(TopicPaths20.getPublishTopic(), payload);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths20.basePath(), payload);
 
 
     }
 
     private void initTitle() {
         new TitleBar.TitleBarBuilder(this)
-                .setBackgroundColor(getResources().getColor(com.base.R.color.colorTheme))
-                .setDividerVisible(false)
-                .setRightTextColor(getResources().getColor(com.base.R.color.white))
+                .setRlParentColor(getResources().getColor(com.base.R.color.colorTheme))
+                .setShowLeftBackIcon(false)
+                .setTextColor(getResources().getColor(com.base.R.color.white))
                 .setRightText("确定").setRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -333,7 +333,7 @@ public class L_ConfigAddSNActivity extends BaseAppActivity {
 
 
             }
-        }).setLeftClickListener(new View.OnClickListener() {
+        }).setLeftBackClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (modified)
@@ -353,7 +353,7 @@ public class L_ConfigAddSNActivity extends BaseAppActivity {
                 else
                     finish();
             }
-    }).setTitle(pageTitle).build();
+    }).setTitle(pageTitle).createPresenter();
 
 
     }
@@ -660,7 +660,7 @@ public class L_ConfigAddSNActivity extends BaseAppActivity {
         showControl();
         param.setMsgType("modifyParamTopic");
         String payload = JsonUtil.toJson(param);
-        MqttEventDispatcher.publish(TopicPaths20.getPublishTopic(), payload);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths20.basePath(), payload);
     }
 
     List<String> allSensorNames = new ArrayList<>();

@@ -41,7 +41,7 @@ import json.JsonUtil;
 
 import timber.log.Timber;
 
-import mqtt2.TopicPaths;
+import mqtt2.TopicPaths20;
 import mqtt2.MqttEventDispatcher;
 
 import picker.ChoicePickerPopup;
@@ -136,8 +136,8 @@ public class L_LatitudeSetActivity  extends BaseQmttEventActivity {
             btnSwich.setChecked(false);
             if (isSummer) {
                 btnSwich.setChecked(true);
-                sunrise = DateUtils.formatClockTime(DateUtils.parseHmsInt(sunrise) + 3600);
-                sunset = DateUtils.formatClockTime(DateUtils.parseHmsInt(sunset) + 3600);
+                sunrise = DateUtils.formatTimeOfDayInt(DateUtils.parseHmsInt(sunrise) + 3600);
+                sunset = DateUtils.formatTimeOfDayInt(DateUtils.parseHmsInt(sunset) + 3600);
             }
             tvRc.setText(sunrise);
             tvRl.setText(sunset);
@@ -149,7 +149,7 @@ public class L_LatitudeSetActivity  extends BaseQmttEventActivity {
     @Override
     public void onCreateView() {
         ARouter.getInstance().inject(this);
-        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths20.appPath());
         initTitle();
         requestTimeZoneTopic();
         btnSwich.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -172,7 +172,7 @@ public class L_LatitudeSetActivity  extends BaseQmttEventActivity {
         basePublish.setData(0);
         basePublish.setMsgType("getTimeZoneTopic");
         String json = JsonUtil.toJson(basePublish);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths20.basePath(), json);
     }
 
     public static void submitChanges(L_LatitudeSetActivity activity) {
@@ -184,7 +184,7 @@ public class L_LatitudeSetActivity  extends BaseQmttEventActivity {
         showLoading();
         timeZoneTopic.setMsgType("modifyTimeZoneTopic");
         String toJson = JsonUtil.toJson(timeZoneTopic);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), toJson);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths20.basePath(), toJson);
     }
 
     @Subscriber(tag = "ServiceToActivity")
@@ -276,7 +276,7 @@ public class L_LatitudeSetActivity  extends BaseQmttEventActivity {
                             refreshFromData(L_LatitudeSetActivity.this);
                         }
                     })
-                    .showAtView(linJd,tvJd.getText().toString());
+                    .show(linJd,tvJd.getText().toString());
         } else if (id == R.id.lin_wd) {
             /**选择纬度*/
             InputPopup.create(L_LatitudeSetActivity.this, "", "")
@@ -290,7 +290,7 @@ public class L_LatitudeSetActivity  extends BaseQmttEventActivity {
                             refreshFromData(L_LatitudeSetActivity.this);
                         }
                     })
-                    .showAtView(linWd,tvWd.getText().toString());
+                    .show(linWd,tvWd.getText().toString());
         }
     }
 }

@@ -28,10 +28,10 @@ import fragment.FragmentSwitcher;
 
 import java.util.List;
 
-import event2.EventMessage;
+import event2.ApiResult;
 
 import mqtt2.TopicPaths23;
-import mqtt2.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 
 import format.NumberFormatter;
 
@@ -183,7 +183,7 @@ public class CqFragment extends BaseQmttFragment {
      * desc  ：解析设备状态消息并刷新界面
      */
     @Subscriber(tag = "ServiceToActivity")
-    public void onEventBusMessage(EventMessage msgEvent) {
+    public void onEventBusMessage(ApiResult msgEvent) {
         // Only code 305 carries a QmttBean. Messages whose MsgType is not statusTopic are only
         // logged. Only JSONException is caught, so a NumberFormatException or a short list below
         // escapes this method.
@@ -206,7 +206,7 @@ public class CqFragment extends BaseQmttFragment {
                     int mode = statusTopic.getData().getSysRunStatus().getStartMode();
                     // The timer and progress are reset first. A message with restTime <= 0 then
                     // leaves them at zero instead of the previous values.
-                    tvTime.setText(DateUtils.formatClockTime(0));
+                    tvTime.setText(DateUtils.formatTimeOfDayInt(0));
                     progress.setMax(0);
                     progress.setProgress(0);
                     if (restTime <= 0) {
@@ -217,7 +217,7 @@ public class CqFragment extends BaseQmttFragment {
                         tvState.setText("正在收集样本");
                         tvTime.setVisibility(View.VISIBLE);
                         tvStart.setVisibility(View.VISIBLE);
-                        tvTime.setText(DateUtils.formatClockTime(restTime));
+                        tvTime.setText(DateUtils.formatTimeOfDayInt(restTime));
                         // Progress shows remaining time against the total, so the ring empties as
                         // time runs out. For example, restTime 300 of totalTime 1200 fills a
                         // quarter.
@@ -492,8 +492,8 @@ public class CqFragment extends BaseQmttFragment {
             //恢复之后的操作
             restoreDeviceInfo();
             tvTitle.setText(MyApplication.deviceName);
-            MqttPublisher.postTopicUnsubscribe(TopicPaths23.deviceStatusPath());
-            MqttPublisher.postTopicUnsubscribe(TopicPaths23.appPath());
+            MqttEventDispatcher.postTopicUnsubscribe(TopicPaths23.deviceStatusPath());
+            MqttEventDispatcher.postTopicUnsubscribe(TopicPaths23.appPath());
 
         }
     }

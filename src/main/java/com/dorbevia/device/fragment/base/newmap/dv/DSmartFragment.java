@@ -41,7 +41,7 @@ import json.JsonUtil;
 
 import event2.ApiResult;
 
-import mqtt2.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths18;
 
 import org.json.JSONException;
@@ -154,7 +154,7 @@ public class DSmartFragment extends BaseQmttFragment {
                 // status reply does not publish anything.
                 if (!seekBar.isPressed()) return;
                 int progress = seekBar.getProgress();
-                tvEnd.setText(DateUtils.formatClockTime(progress));
+                tvEnd.setText(DateUtils.formatTimeOfDayInt(progress));
                 // Integer division drops the remainder, so 150 on the bar is displayed through
                 // formatClockTime(150) but sent as 2 minutes.
                 int minute = progress / 60;
@@ -373,11 +373,11 @@ public class DSmartFragment extends BaseQmttFragment {
                         linBar.setVisibility(View.VISIBLE);
                         // SPT feeds both the time label and the seek bar, so it is in the same
                         // unit the bar reports on release.
-                        tvEnd.setText(DateUtils.formatClockTime(sysBean.getSPT()));
+                        tvEnd.setText(DateUtils.formatTimeOfDayInt(sysBean.getSPT()));
                         progress.setProgress(sysBean.getSPT());
                     } else {
                         linBar.setVisibility(View.VISIBLE);
-                        tvEnd.setText(DateUtils.formatClockTime(sysBean.getSPT()));
+                        tvEnd.setText(DateUtils.formatTimeOfDayInt(sysBean.getSPT()));
                         progress.setProgress(sysBean.getSPT());
                     }
                     break;
@@ -409,7 +409,7 @@ public class DSmartFragment extends BaseQmttFragment {
         bp.setData(data);
         bp.setMsgType("stopControlTopic");
         String json = JsonUtil.toJson(bp);
-        MqttPublisher.postMessage(TopicPaths18.basePath(), json);
+        MqttEventDispatcher.postMessage(TopicPaths18.basePath(), json);
     }
 
     /**
@@ -643,9 +643,9 @@ public class DSmartFragment extends BaseQmttFragment {
         syncSavedSettings();
         tvTitle.setText(MyApplication.language);
         String deviceMacTopic = TopicPaths18.deviceStatusPath();
-        MqttPublisher.postTopicUnsubscribe(deviceMacTopic);
+        MqttEventDispatcher.postTopicUnsubscribe(deviceMacTopic);
         String appmd = TopicPaths18.appPath();
-        MqttPublisher.postTopicUnsubscribe(appmd);
+        MqttEventDispatcher.postTopicUnsubscribe(appmd);
     }
 
     public List<String> selectedOptions = new ArrayList<>();
@@ -661,7 +661,7 @@ public class DSmartFragment extends BaseQmttFragment {
         bp.setData("Sys");
         bp.setMsgType("getStatusTopic");
         String json = JsonUtil.toJson(bp);
-        MqttPublisher.postMessage(TopicPaths18.basePath(), json);
+        MqttEventDispatcher.postMessage(TopicPaths18.basePath(), json);
     }
 
     /**
@@ -673,6 +673,6 @@ public class DSmartFragment extends BaseQmttFragment {
         bp.setData("");
         bp.setMsgType("getRuningProTopic");
         String json = JsonUtil.toJson(bp);
-        MqttPublisher.postMessage(TopicPaths18.basePath(), json);
+        MqttEventDispatcher.postMessage(TopicPaths18.basePath(), json);
     }
 }

@@ -43,7 +43,7 @@ import event2.ApiResult;
 
 import timber.log.Timber;
 
-import mqtt2.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths17;
 import mqtt2.TopicPaths18;
 
@@ -240,8 +240,8 @@ public class NSmartFragment extends BaseQmttFragment {
     public final void loadDeviceState() {
         syncDeviceInfo();
         tvTitle.setText(MyApplication.language);
-        MqttPublisher.postTopicUnsubscribe(TopicPaths17.deviceStatusPath());
-        MqttPublisher.postTopicUnsubscribe(TopicPaths17.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths17.deviceStatusPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths17.appPath());
     }
 
     public final void initView() {
@@ -265,7 +265,7 @@ public class NSmartFragment extends BaseQmttFragment {
                 if (!seekBar.isPressed())
                     return;
                 int progress = seekBar.getProgress();
-                tvEnd.setText(DateUtils.formatClockTime(progress));
+                tvEnd.setText(DateUtils.formatTimeOfDayInt(progress));
                 // Whole minutes are sent and the remainder is dropped: a progress of 150 sends 2.
                 // Code 2 is the position of "暂停运行" in stopOptions.
                 int minute = (int) (progress / 60);
@@ -374,11 +374,11 @@ public class NSmartFragment extends BaseQmttFragment {
                         linBar.setVisibility(View.VISIBLE);
                         // SPT drives both the clock text and the bar position, so the bar uses the
                         // same units that the drag handler divides by 60.
-                        tvEnd.setText(DateUtils.formatClockTime(sys.getSPT()));
+                        tvEnd.setText(DateUtils.formatTimeOfDayInt(sys.getSPT()));
                         progress.setProgress(sys.getSPT());
                     } else {
                         linBar.setVisibility(View.VISIBLE);
-                        tvEnd.setText(DateUtils.formatClockTime(sys.getSPT()));
+                        tvEnd.setText(DateUtils.formatTimeOfDayInt(sys.getSPT()));
                         progress.setProgress(sys.getSPT());
                     }
                     break;
@@ -408,7 +408,7 @@ public class NSmartFragment extends BaseQmttFragment {
         basePublishStr.setData("");
         basePublishStr.setMsgType("getRuningProTopic");
         String printMessage = JsonUtil.toJson(basePublishStr);
-        MqttPublisher.postDelayedMessage(TopicPaths17.basePath(), printMessage);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths17.basePath(), printMessage);
     }
 
     /**
@@ -421,7 +421,7 @@ public class NSmartFragment extends BaseQmttFragment {
         basePublishStr.setData("Sys");
         basePublishStr.setMsgType("getStatusTopic");
         String printMessage = JsonUtil.toJson(basePublishStr);
-        MqttPublisher.postDelayedMessage(TopicPaths18.basePath(), printMessage);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths18.basePath(), printMessage);
     }
 
     /**
@@ -436,7 +436,7 @@ public class NSmartFragment extends BaseQmttFragment {
         bean.setData(duration);
         bean.setMsgType("stopControlTopic");
         String printMessage = JsonUtil.toJson(bean);
-        MqttPublisher.postDelayedMessage(TopicPaths17.basePath(), printMessage);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths17.basePath(), printMessage);
     }
 
 
@@ -596,7 +596,7 @@ public class NSmartFragment extends BaseQmttFragment {
             }
             ChoseStrPopup
                     .newInstance(getContext(), choiceItems)
-                    .setOnSelectListener(new ChoseStrPopup.StrSelectListener() {
+                    .setListener(new ChoseStrPopup.StrSelectListener() {
                         @Override
                         public void onItemSelected(int position) {
                             String[] datas = stopOptions;

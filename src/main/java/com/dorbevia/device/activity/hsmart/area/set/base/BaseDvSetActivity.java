@@ -40,7 +40,7 @@ import json.JsonUtil;
 
 import timber.log.Timber;
 
-import mqtt2.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths16;
 
 import org.json.JSONException;
@@ -163,7 +163,7 @@ public class BaseDvSetActivity extends BaseQmttEventActivity {
                 payload = JsonUtil.toJson(paramInfo);
                 break;
         }
-        MqttPublisher.publish(TopicPaths16.getTopic(), payload);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), payload);
     }
 
     public final void initItems() {
@@ -216,7 +216,7 @@ public class BaseDvSetActivity extends BaseQmttEventActivity {
         // that list's size.
         tableIndex = paramInfo.getParam().getStatus().getT1();
         tableBar.setData(tableData);
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int position) {
                 // Only the time page depends on tableIndex, so only its adapter is rebound.
@@ -237,7 +237,7 @@ public class BaseDvSetActivity extends BaseQmttEventActivity {
             devNames.add(devBean.getN());
         }
         tableBar2.setData(devNames);
-        tableBar2.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar2.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int position) {
                 // DevAdapter reads DEV at devIndex, so DEV must not be empty even before the first

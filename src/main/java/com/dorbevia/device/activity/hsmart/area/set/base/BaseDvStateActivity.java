@@ -45,7 +45,7 @@ import app.bar.TitleBar;
 import event2.ApiResult;
 import json.JsonUtil;
 import timber.log.Timber;
-import mqtt2.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths16;
 import app.compass.CompassDirections;
 
@@ -385,7 +385,7 @@ public class BaseDvStateActivity extends BaseQmttEventActivity {
         tableBar.setData(tableLabels);
         // Both adapters read selectedIndex while binding, so both are redrawn when the tab
         // changes.
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int index) {
                 selectedIndex = index;
@@ -411,7 +411,7 @@ public class BaseDvStateActivity extends BaseQmttEventActivity {
         basePublishObj.setMsgType("getParamTopic");
 
         String data = JsonUtil.toJson(basePublishObj);
-        MqttPublisher.publish(TopicPaths16.basePath(), data);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), data);
     }
 
     /**

@@ -40,8 +40,8 @@ import json.JsonUtil;
 
 import timber.log.Timber;
 
-import mqtt.MqttPublisher;
-import mqtt.TopicPaths;
+import mqtt2.MqttEventDispatcher;
+import mqtt2.TopicPaths16;
 
 import picker.ChoicePickerPopup;
 import picker.InputPopup;
@@ -183,7 +183,7 @@ public class BaseManualActivity extends BaseQmttEventActivity {
     public void onCreateView() {
         initStringArrays();
         ARouter.getInstance().inject(this);
-        MqttPublisher.postTopicUnsubscribe(TopicPaths.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths16.appPath());
         initTitle();
         linPopC.setVisibility(View.GONE);
         linPop.setVisibility(View.GONE);
@@ -229,7 +229,7 @@ public class BaseManualActivity extends BaseQmttEventActivity {
     public final void initTabBar() {
         List<String> tabList = sectionList = Arrays.asList(sectionNames);
         tableBarT.setData(tabList);
-        tableBarT.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBarT.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int i) {
                 tabIndex = i;
@@ -408,7 +408,7 @@ public class BaseManualActivity extends BaseQmttEventActivity {
         showControl();
         param.setMsgType("modifyParamTopic");
         String json = JsonUtil.toJson(param);
-        MqttPublisher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), json);
     }
 
     // Set while the user is editing, so periodic refreshes don't overwrite the edits
@@ -489,7 +489,7 @@ public class BaseManualActivity extends BaseQmttEventActivity {
         obj.setData(areaData);
         obj.setMsgType("getParamTopic");
         String json = JsonUtil.toJson(obj);
-        MqttPublisher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), json);
     }
 
     /**
@@ -1001,7 +1001,7 @@ public class BaseManualActivity extends BaseQmttEventActivity {
                                         tv2.setText(text1);
                                         Timber.e("通风窗调试=====" + text1);
                                     }
-                                }).setStateListener(new InputPopup.StateListener() {
+                                }).setDismissListener(new InputPopup.DismissListener() {
                                     @Override
                                     public void onCancel() {
                                         userBusy = false;

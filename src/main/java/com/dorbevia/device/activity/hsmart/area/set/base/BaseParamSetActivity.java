@@ -42,8 +42,8 @@ import json.JsonUtil;
 
 import timber.log.Timber;
 
-import mqtt.MqttPublisher;
-import mqtt.TopicPaths;
+import mqtt2.MqttEventDispatcher;
+import mqtt2.TopicPaths16;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -234,7 +234,7 @@ public class BaseParamSetActivity extends BaseQmttEventActivity {
         }
         // The whole bean is sent, including every edit made in both lists, not just the changed
         // fields.
-        MqttPublisher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), json);
     }
 
     /**
@@ -587,7 +587,7 @@ public class BaseParamSetActivity extends BaseQmttEventActivity {
 
         tableBar.setData(tableItems);
         tableBar.setChoseIndex(selectedIndex);
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int position) {
                 // Only the first list reads selectedIndex, so the second one is not refreshed.

@@ -43,7 +43,7 @@ import java.util.List;
 import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
-import mqtt2.TopicPaths;
+import mqtt2.TopicPaths16;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -195,7 +195,7 @@ public class GZBaseSetActivity extends BaseQmttEventActivity {
             param.setMsgType("modifyParamTopic");
             msg = JsonUtil.toJson(param);
         }
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), msg);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), msg);
     }
 
     public final void initDataList() {
@@ -217,7 +217,7 @@ public class GZBaseSetActivity extends BaseQmttEventActivity {
             tableNames.add(dev.getN());
         }
         tableBar.setData(tableNames);
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int position) {
                 selectedIndex = position;

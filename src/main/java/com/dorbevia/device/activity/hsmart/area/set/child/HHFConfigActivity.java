@@ -38,7 +38,7 @@ import json.JsonUtil;
 import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
-import mqtt2.TopicPaths;
+import mqtt2.TopicPaths16;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -198,7 +198,7 @@ public class HHFConfigActivity extends BaseQmttEventActivity {
         // Serializes param as a whole, so every value edited in the three lists goes out in one
         // message.
         String json = JsonUtil.toJson(param);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), json);
     }
 
 
@@ -366,7 +366,7 @@ public class HHFConfigActivity extends BaseQmttEventActivity {
             mixValues.add(label);
         }
         tableBar.setData(mixValues);
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int index) {
                 // Rebinding reads the newly selected group. Edits already made in the previous
@@ -385,7 +385,7 @@ public class HHFConfigActivity extends BaseQmttEventActivity {
             curtValues.add(label);
         }
         tableBar2.setData(curtValues);
-        tableBar2.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar2.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int index) {
                 curtIndex = index;

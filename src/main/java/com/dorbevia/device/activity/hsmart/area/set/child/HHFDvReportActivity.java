@@ -28,7 +28,7 @@ import com.dorbevia.device.view.title.TableBar;
 
 import app.bar.TitleBar;
 
-import event2.EventMessage;
+import event2.ApiResult;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -214,7 +214,7 @@ public class HHFDvReportActivity extends BaseQmttEventActivity {
      * Only event code 305 is handled. Its data is a QmttBean that carries a JSON string.
      */
     @Subscriber(tag = "ServiceToActivity")
-    public void onEventBusMessage(EventMessage event) {
+    public void onEventBusMessage(ApiResult event) {
         switch (event.getCode()) {
             case 305:
                 QmttBean bean = (QmttBean) event.getData();
@@ -389,9 +389,9 @@ public class HHFDvReportActivity extends BaseQmttEventActivity {
             case 3:
                 // Column 1 of MIX must be an integer string, otherwise parseInt throws
                 // NumberFormatException.
-                holder.setText(R.id.tv2, DateUtils.formatClockTime(Integer.parseInt(lists1.get(1))));
-                holder.setText(R.id.tv3, DateUtils.formatClockTime(Integer.parseInt(lists2.get(1))));
-                holder.setText(R.id.tv4, DateUtils.formatClockTime(Integer.parseInt(lists3.get(1))));
+                holder.setText(R.id.tv2, DateUtils.formatTimeOfDayInt(Integer.parseInt(lists1.get(1))));
+                holder.setText(R.id.tv3, DateUtils.formatTimeOfDayInt(Integer.parseInt(lists2.get(1))));
+                holder.setText(R.id.tv4, DateUtils.formatTimeOfDayInt(Integer.parseInt(lists3.get(1))));
                 break;
             case 4:
                 holder.setText(R.id.tv2, lists1.get(2));
@@ -423,7 +423,7 @@ public class HHFDvReportActivity extends BaseQmttEventActivity {
             devNames.add(title);
         }
         tableBar.setData(devNames);
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int position) {
                 devIndex = position;
@@ -440,7 +440,7 @@ public class HHFDvReportActivity extends BaseQmttEventActivity {
             pumpNames.add(title);
         }
         tableBar2.setData(pumpNames);
-        tableBar2.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar2.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int position) {
                 pumpIndex = position;
@@ -488,7 +488,7 @@ public class HHFDvReportActivity extends BaseQmttEventActivity {
         switch (position) {
             case 0:
                 if (!lists.get(1).equals("")) {
-                    holder.setText(R.id.tv2, DateUtils.formatClockTime(Integer.parseInt(lists.get(1))));
+                    holder.setText(R.id.tv2, DateUtils.formatTimeOfDayInt(Integer.parseInt(lists.get(1))));
                 } else {
                     holder.setText(R.id.tv2, "--");
                 }

@@ -40,7 +40,7 @@ import json.JsonUtil;
 import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
-import mqtt2.TopicPaths;
+import mqtt2.TopicPaths16;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -107,7 +107,7 @@ public class HHFSetHActivity extends BaseQmttEventActivity {
                 json = JsonUtil.toJson(paramId13);
                 break;
         }
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), json);
     }
 
     public final void initTitle() {
@@ -254,7 +254,7 @@ public class HHFSetHActivity extends BaseQmttEventActivity {
                                             values.set(1, s);
                                             tv2.setText(values.get(1) + "°C");
                                         }
-                                    }).show17(linParent, tv2.getText().toString());
+                                    }).show(linParent, tv2.getText().toString());
                         }
                     });
                     break;
@@ -270,7 +270,7 @@ public class HHFSetHActivity extends BaseQmttEventActivity {
                                             values.set(2, s);
                                             tv2.setText(values.get(2) + "°C");
                                         }
-                                    }).show17(linParent, tv2.getText().toString());
+                                    }).show(linParent, tv2.getText().toString());
                         }
                     });
                     break;

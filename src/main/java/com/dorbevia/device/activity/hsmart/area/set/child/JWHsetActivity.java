@@ -28,8 +28,8 @@ import com.dorbevia.device.view.title.TableBar;
 import event2.ApiResult;
 import json.JsonUtil;
 import timber.log.Timber;
-import mqtt.MqttPublisher;
-import mqtt.TopicPaths;
+import mqtt2.MqttEventDispatcher;
+import mqtt2.TopicPaths16;
 import picker.ChoicePickerPopup;
 import picker.InputPopup;
 import app.bar.TitleBar;
@@ -115,7 +115,7 @@ public class JWHsetActivity extends BaseQmttEventActivity {
                 json = JsonUtil.toJson(paramBean);
                 break;
         }
-        MqttPublisher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), json);
     }
 
     @Override
@@ -377,7 +377,7 @@ public class JWHsetActivity extends BaseQmttEventActivity {
                             tvV1.setText(text);
                             currentValues.set(7, text);
                         }
-                    }).showAt(tvV1, tvV1.getText().toString());
+                    }).show(tvV1, tvV1.getText().toString());
         } else if (id == R.id.lin_CC) {
             int checkPosition = Arrays.asList(statusNames).indexOf(tvCC.getText().toString());
             ChoicePickerPopup.create(this, Arrays.asList(statusNames))
@@ -431,7 +431,7 @@ public class JWHsetActivity extends BaseQmttEventActivity {
                             tvV2.setText(text);
                             currentValues.set(12, text);
                         }
-                    }).showAt(tvV2, tvV2.getText().toString());
+                    }).show(tvV2, tvV2.getText().toString());
         }
     }
 

@@ -26,11 +26,11 @@ import com.dorbevia.device.view.title.TableBar;
 
 import app.bar.TitleBar;
 import app.util2.DateUtils;
-import event2.EventMessage;
+import event2.ApiResult;
 import json.JsonUtil;
 import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
-import mqtt2.DeviceTopics;
+import mqtt2.TopicPaths16;
 import picker.ChoicePickerPopup;
 import picker.InputPopup;
 import picker.TimePickerWithDate;
@@ -102,7 +102,7 @@ public class LMHSetActivity extends BaseQmttEventActivity {
     }
 
     @Subscriber(tag = "ServiceToActivity")
-    public void onEventBusMessage(EventMessage message) {//订阅的执行方法
+    public void onEventBusMessage(ApiResult message) {//订阅的执行方法
         // Only code 305 is handled. It carries a QmttBean whose JSON holds MsgType.
         switch (message.getCode()) {
             case 305:
@@ -172,7 +172,7 @@ public class LMHSetActivity extends BaseQmttEventActivity {
                 json = JsonUtil.toJson(paramId6);
                 break;
         }
-        MqttEventDispatcher.postDelayedMessage(DeviceTopics.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), json);
     }
 
 
@@ -297,7 +297,7 @@ public class LMHSetActivity extends BaseQmttEventActivity {
                                     holder.setText(R.id.tv3, newText);
                                     values.set(2, text);
                                 }
-                            }).showAt(linParent,values.get(2));
+                            }).show(linParent,values.get(2));
                         }
                     });
                     break;
@@ -312,7 +312,7 @@ public class LMHSetActivity extends BaseQmttEventActivity {
                                     holder.setText(R.id.tv3, newText);
                                     values.set(3, text);
                                 }
-                            }).showAt(linParent,values.get(3));
+                            }).show(linParent,values.get(3));
                         }
                     });
                     break;

@@ -34,8 +34,8 @@ import app.util2.DateUtils;
 import event2.ApiResult;
 import json.JsonUtil;
 import timber.log.Timber;
-import mqtt2.MqttPublisher;
-import mqtt2.MqttTopic;
+import mqtt2.MqttEventDispatcher;
+import mqtt2.TopicPaths16;
 import picker.ChoicePickerPopup;
 import picker.InputPopup;
 import picker.TimePickerWithDate;
@@ -245,9 +245,9 @@ public class ZDYCXBaseSetActivity extends BaseQmttEventActivity {
         // Tapping the right-side text publishes every edit through sendModifyRequest. The back
         // button is hidden.
         new TitleBar.TitleBarBuilder(this)
-                .setBackgroundColor(getResources().getColor(com.base.R.color.colorTheme))
-                .setBackVisible(false)
-                .setRightTextColor(getResources().getColor(com.base.R.color.white))
+                .setRlParentColor(getResources().getColor(com.base.R.color.colorTheme))
+                .setShowLeftBackIcon(false)
+                .setTextColor(getResources().getColor(com.base.R.color.white))
                 .setRightText(getString(R.string.qd))
                 .setRightClickListener(new View.OnClickListener() {
                     @Override
@@ -256,7 +256,7 @@ public class ZDYCXBaseSetActivity extends BaseQmttEventActivity {
                     }
                 })
                 .setTitle(title)
-                .build();
+                .createPresenter();
     }
 
 
@@ -415,21 +415,21 @@ public class ZDYCXBaseSetActivity extends BaseQmttEventActivity {
                 // H_Set times are stored as whole minutes in text. Multiplying by 60 gives the
                 // seconds that secondsToTime takes, so "90" becomes 5400. The picker result is
                 // turned back into minutes below, so the row keeps one unit.
-                String format1 = DateUtils.secondsToTime(Integer.parseInt((String) row.get(0)) * 60);
+                String format1 = DateUtils.formatClockInt(Integer.parseInt((String) row.get(0)) * 60);
                 holder.setText(R.id.tv3, format1);
                 linLeft.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The row is read again at click time instead of reusing format1, so the
                         // picker opens on any value saved since this row was bound.
-                        Date date = DateUtils.parseDate(DateUtils.secondsToTime(Integer.parseInt((String) row.get(0)) * 60), "HH:mm");
+                        Date date = DateUtils.parseDate(DateUtils.formatClockInt(Integer.parseInt((String) row.get(0)) * 60), "HH:mm");
                         TimePickerWithDate.create(ZDYCXBaseSetActivity.this, "HH:mm", false, false, false, true, true, false)
                                 .setListener(new TimePickerWithDate.TimeWithDateSelectListener() {
 
                                     @Override
                                     public void onSelected(String timeStr) {
                                         holder.setText(R.id.tv3, timeStr);
-                                        int s = DateUtils.timeToMinutes(timeStr);//分钟
+                                        int s = DateUtils.parseHmToMinutes(timeStr);//分钟
                                         row.set(0, s + "");
                                     }
                                 })
@@ -438,19 +438,19 @@ public class ZDYCXBaseSetActivity extends BaseQmttEventActivity {
                 });
                 break;
             case 1:
-                String format2 = DateUtils.secondsToTime(Integer.parseInt((String) row.get(1)) * 60);
+                String format2 = DateUtils.formatClockInt(Integer.parseInt((String) row.get(1)) * 60);
                 holder.setText(R.id.tv3, format2);
                 linLeft.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Date date = DateUtils.parseDate(DateUtils.secondsToTime(Integer.parseInt((String) row.get(1)) * 60), "HH:mm");
+                        Date date = DateUtils.parseDate(DateUtils.formatClockInt(Integer.parseInt((String) row.get(1)) * 60), "HH:mm");
                         TimePickerWithDate.create(ZDYCXBaseSetActivity.this, "HH:mm", false, false, false, true, true, false)
                                 .setListener(new TimePickerWithDate.TimeWithDateSelectListener() {
 
                                     @Override
                                     public void onSelected(String timeStr) {
                                         holder.setText(R.id.tv3, timeStr);
-                                        int s = DateUtils.timeToMinutes(timeStr);//分钟
+                                        int s = DateUtils.parseHmToMinutes(timeStr);//分钟
                                         row.set(1, s + "");
                                     }
                                 })
@@ -459,19 +459,19 @@ public class ZDYCXBaseSetActivity extends BaseQmttEventActivity {
                 });
                 break;
             case 2:
-                String format3 = DateUtils.secondsToTime(Integer.parseInt((String) row.get(2)) * 60);
+                String format3 = DateUtils.formatClockInt(Integer.parseInt((String) row.get(2)) * 60);
                 holder.setText(R.id.tv3, format3);
                 linLeft.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Date date = DateUtils.parseDate(DateUtils.secondsToTime(Integer.parseInt((String) row.get(2)) * 60), "HH:mm");
+                        Date date = DateUtils.parseDate(DateUtils.formatClockInt(Integer.parseInt((String) row.get(2)) * 60), "HH:mm");
                         TimePickerWithDate.create(ZDYCXBaseSetActivity.this, "HH:mm", false, false, false, true, true, false)
                                 .setListener(new TimePickerWithDate.TimeWithDateSelectListener() {
 
                                     @Override
                                     public void onSelected(String timeStr) {
                                         holder.setText(R.id.tv3, timeStr);
-                                        int s = DateUtils.timeToMinutes(timeStr);//分钟
+                                        int s = DateUtils.parseHmToMinutes(timeStr);//分钟
                                         row.set(2, s + "");
                                     }
                                 })
@@ -480,19 +480,19 @@ public class ZDYCXBaseSetActivity extends BaseQmttEventActivity {
                 });
                 break;
             case 3:
-                String format4 = DateUtils.secondsToTime(Integer.parseInt((String) row.get(3)) * 60);
+                String format4 = DateUtils.formatClockInt(Integer.parseInt((String) row.get(3)) * 60);
                 holder.setText(R.id.tv3, format4);
                 linLeft.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Date date = DateUtils.parseDate(DateUtils.secondsToTime(Integer.parseInt((String) row.get(3)) * 60), "HH:mm");
+                        Date date = DateUtils.parseDate(DateUtils.formatClockInt(Integer.parseInt((String) row.get(3)) * 60), "HH:mm");
                         TimePickerWithDate.create(ZDYCXBaseSetActivity.this, "HH:mm", false, false, false, true, true, false)
                                 .setListener(new TimePickerWithDate.TimeWithDateSelectListener() {
 
                                     @Override
                                     public void onSelected(String timeStr) {
                                         holder.setText(R.id.tv3, timeStr);
-                                        int s = DateUtils.timeToMinutes(timeStr);//分钟
+                                        int s = DateUtils.parseHmToMinutes(timeStr);//分钟
                                         row.set(3, s + "");
                                     }
                                 })
@@ -735,7 +735,7 @@ public class ZDYCXBaseSetActivity extends BaseQmttEventActivity {
             paramBean.setMsgType("modifyParamTopic");
             json = JsonUtil.toJson(paramBean);
         }
-        MqttPublisher.publish(MqttTopic.get(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), json);
     }
 
 
@@ -789,7 +789,7 @@ public class ZDYCXBaseSetActivity extends BaseQmttEventActivity {
                             currentRow.set(3, v);
                             tvV1.setText(currentRow.get(3));
                         }
-                    }).show17(linOther, currentRow.get(3));
+                    }).show(linOther, currentRow.get(3));
         } else if (id == R.id.linCC) {
             int selectedIndex14 = Integer.parseInt(currentRow.get(4));
             ChoicePickerPopup.create(this, Arrays.asList(modeNames)).
@@ -839,7 +839,7 @@ public class ZDYCXBaseSetActivity extends BaseQmttEventActivity {
                             currentRow.set(8, v);
                             tvV2.setText(currentRow.get(8));
                         }
-                    }).show17(linOther, currentRow.get(8));
+                    }).show(linOther, currentRow.get(8));
         } else if (id == R.id.linSbT1) {//强制1开始顺序
             // Preselects by device name. indexOf gives -1 when the stored name is not in
             // deviceNames.
@@ -862,7 +862,7 @@ public class ZDYCXBaseSetActivity extends BaseQmttEventActivity {
                             forceRow1.set(1, v);
                             tvSbV1.setText(fullText);
                         }
-                    }).show17(linOther, forceRow1.get(1));
+                    }).show(linOther, forceRow1.get(1));
         } else if (id == R.id.linSbT2) {
             int selectedIndex42 = deviceNames.indexOf(forceRow2.get(0));
             ChoicePickerPopup.create(this, deviceNames).
@@ -881,7 +881,7 @@ public class ZDYCXBaseSetActivity extends BaseQmttEventActivity {
                             forceRow2.set(1, v);
                             tvSbV2.setText(fullText);
                         }
-                    }).show17(linOther, forceRow2.get(1));
+                    }).show(linOther, forceRow2.get(1));
         } else if (id == R.id.linSbT3) {
             int selectedIndex51 = deviceNames.indexOf(forceRow3.get(0));
             ChoicePickerPopup.create(this, deviceNames).
@@ -900,7 +900,7 @@ public class ZDYCXBaseSetActivity extends BaseQmttEventActivity {
                             forceRow3.set(1, v);
                             tvSbV3.setText(fullText);
                         }
-                    }).show17(linOther, forceRow3.get(1));
+                    }).show(linOther, forceRow3.get(1));
         } else if (id == R.id.linSbT4) {
             int selectedIndex61 = deviceNames.indexOf(forceRow4.get(0));
             ChoicePickerPopup.create(this, deviceNames).
@@ -919,7 +919,7 @@ public class ZDYCXBaseSetActivity extends BaseQmttEventActivity {
                             forceRow4.set(1, v);
                             tvSbV4.setText(fullText);
                         }
-                    }).show17(linOther, forceRow4.get(1));
+                    }).show(linOther, forceRow4.get(1));
         } else if (id == R.id.linWdT1) {
             int selectedIndex71 = Integer.parseInt(affectRow1.get(0));
             ChoicePickerPopup.create(this, Arrays.asList(wdTNames))
@@ -949,7 +949,7 @@ public class ZDYCXBaseSetActivity extends BaseQmttEventActivity {
                             affectRow1.set(2, v);
                             tvWdV1.setText(affectRow1.get(2));
                         }
-                    }).show17(linOther, affectRow1.get(2));
+                    }).show(linOther, affectRow1.get(2));
         } else if (id == R.id.linWdT2) {
             int selectedIndex92 = Integer.parseInt(affectRow2.get(0));
             ChoicePickerPopup.create(this, Arrays.asList(wdTNames))
@@ -978,7 +978,7 @@ public class ZDYCXBaseSetActivity extends BaseQmttEventActivity {
                             affectRow2.set(2, v);
                             tvWdV2.setText(affectRow2.get(2));
                         }
-                    }).show17(linOther, affectRow2.get(2));
+                    }).show(linOther, affectRow2.get(2));
         }
     }
 

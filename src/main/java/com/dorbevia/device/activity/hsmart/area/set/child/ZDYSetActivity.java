@@ -30,13 +30,13 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.bar.TitleBar;
 
-import event2.EventMessage;
+import event2.ApiResult;
 
 import json.JsonUtil;
 
 import timber.log.Timber;
 
-import mqtt2.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths16;
 
 import org.json.JSONException;
@@ -140,7 +140,7 @@ public class ZDYSetActivity extends BaseQmttEventActivity {
             statusNames.add(dou.getN());
         }
         tableBar.setData(statusNames);
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int position) {
                 selectedIndex = position;
@@ -154,7 +154,7 @@ public class ZDYSetActivity extends BaseQmttEventActivity {
 
 
     @Subscriber(tag = "ServiceToActivity")
-    public void onEventBusMessage(EventMessage message) {
+    public void onEventBusMessage(ApiResult message) {
         // All other codes are ignored. The data must be a QmttBean, or the cast throws
         // ClassCastException.
         if (message.getCode() == 305) {
@@ -196,7 +196,7 @@ public class ZDYSetActivity extends BaseQmttEventActivity {
                 modifyParamJson = JsonUtil.toJson(paramData);
                 break;
         }
-        MqttPublisher.postDelayedMessage(TopicPaths16.basePath(), modifyParamJson);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), modifyParamJson);
     }
 
     @Override
@@ -260,7 +260,7 @@ public class ZDYSetActivity extends BaseQmttEventActivity {
                                             devBean.setOT("" + num);
                                             holder.setText(R.id.tv3, devBean.getOT() + "S");
                                         }
-                                    }).showAt(parent, devBean.getOT());
+                                    }).show(parent, devBean.getOT());
                         }
                     });
                     break;
@@ -292,7 +292,7 @@ public class ZDYSetActivity extends BaseQmttEventActivity {
                                             // can store one hundredth less than was typed.
                                             devBean.setOTA("" + (int) num);
                                         }
-                                    }).showAt(parent, f + "");
+                                    }).show(parent, f + "");
                         }
                     });
                     break;
@@ -311,7 +311,7 @@ public class ZDYSetActivity extends BaseQmttEventActivity {
                                             devBean.setCT("" + num);
                                             holder.setText(R.id.tv2, devBean.getCT() + "S");
                                         }
-                                    }).showAt(parent, devBean.getCT());
+                                    }).show(parent, devBean.getCT());
                         }
                     });
                     break;
@@ -336,7 +336,7 @@ public class ZDYSetActivity extends BaseQmttEventActivity {
                                             holder.setText(R.id.tv2, shown + "S");
                                             devBean.setCTA("" + (int) num);
                                         }
-                                    }).showAt(parent, f + "");
+                                    }).show(parent, f + "");
                         }
                     });
                     break;

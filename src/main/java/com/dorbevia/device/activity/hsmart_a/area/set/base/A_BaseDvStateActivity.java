@@ -207,8 +207,8 @@ public class A_BaseDvStateActivity extends BaseQmttEventActivity {
     public final void initTitle() {
         //初始化进入页面标题
         new TitleBar.TitleBarBuilder(this)
-                .setBackgroundColor(getResources().getColor(com.base.R.color.colorTheme)).setShowBack(false)
-                .setTitleColor(getResources().getColor(com.base.R.color.white))
+                .setRlParentColor(getResources().getColor(com.base.R.color.colorTheme)).setShowLeftBackIcon(false)
+                .setTextColor(getResources().getColor(com.base.R.color.white))
                 .setTitle(title)
                 .createPresenter();
     }
@@ -572,7 +572,7 @@ public class A_BaseDvStateActivity extends BaseQmttEventActivity {
 
         // Page type 21 adds no names, and refreshPage hides the tab bar for it.
         tableBar.setData(itemNames);
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int position) {
                 // Only the index changes. Both lists are rebound so every row re-reads the device

@@ -36,7 +36,7 @@ import json.JsonUtil;
 import timber.log.Timber;
 
 import mqtt2.TopicPaths19;
-import mqtt.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -81,7 +81,7 @@ public class A_BaseHStateActivity extends BaseAppBarActivity {
         // Without it they see the defaults 0 and "".
         ARouter.getInstance().inject(this);
 
-        getTitleBar().getTitleView().setText(title);
+        getTitleBar().getTitleText().setText(title);
         refreshItems();
         layoutManager = new LinearLayoutManager(this);
         adapter = new StateAdapter(this, items);
@@ -138,7 +138,7 @@ public class A_BaseHStateActivity extends BaseAppBarActivity {
         tBeanSend.setMsgType("getParamTopic");
         String json = JsonUtil.toJson(tBeanSend);
 
-        MqttPublisher.postDelayedMessage(TopicPaths19.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths19.basePath(), json);
     }
 
     /**

@@ -369,17 +369,17 @@ public class A_BaseReportActivity extends BaseQmttEventActivity {
                 } else {
                     // The numeric value is passed straight to DateUtils.formatClockTime for
                     // display.
-                    holder.setText(R.id.tv2, DateUtils.formatClockTime(highReport.getHT()));
+                    holder.setText(R.id.tv2, DateUtils.formatTimeOfDayInt(highReport.getHT()));
                 }
                 if (currentReport.getHT() == 0) {
                     holder.setText(R.id.tv3, "--");
                 } else {
-                    holder.setText(R.id.tv3, DateUtils.formatClockTime(currentReport.getHT()));
+                    holder.setText(R.id.tv3, DateUtils.formatTimeOfDayInt(currentReport.getHT()));
                 }
                 if (history.getHT() == 0) {
                     holder.setText(R.id.tv4, "--");
                 } else {
-                    holder.setText(R.id.tv4, DateUtils.formatClockTime(history.getHT()));
+                    holder.setText(R.id.tv4, DateUtils.formatTimeOfDayInt(history.getHT()));
                 }
                 break;
         }

@@ -38,7 +38,7 @@ import java.util.List;
 
 import event2.ApiResult;
 
-import mqtt2.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths19;
 
 import json.JsonUtil;
@@ -130,10 +130,10 @@ public class A_BaseStateActivity extends BaseAppBarActivity {
         ARouter.getInstance().inject(this);
 
         // 2) MQTT subscription
-        MqttPublisher.subscribe(TopicPaths19.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths19.appPath());
 
         // 3) Title + base lists
-        getTitleBar().getTitleView().setText(title);
+        getTitleBar().getTitleText().setText(title);
         // This must run before the adapters are built. prepareLists may swap timeList, statusList
         // and deviceList for mode-specific lists, and the constructors below must get those lists.
         // For modes 2, 3, 4, 5 and 13 it dereferences the injected response for that mode, so that
@@ -232,7 +232,7 @@ public class A_BaseStateActivity extends BaseAppBarActivity {
         obj.setData(data);
         obj.setMsgType("getParamTopic");
         String json = JsonUtil.toJson(obj);
-        MqttPublisher.publish(TopicPaths19.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths19.basePath(), json);
     }
 
     /** Recreate lists per current pageType and bind data into the shared adapter lists */

@@ -32,13 +32,13 @@ import java.util.List;
 
 import app.bar.TitleBar;
 
-import event2.EventMessage;
+import event2.ApiResult;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import json.JsonUtil;
 
-import mqtt2.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths19;
 
 import org.json.JSONException;
@@ -178,7 +178,7 @@ public class A_BaseTimeSetActivity extends BaseQmttEventActivity {
                 break;
         }
         tableBar.setChoseIndex(selectedIndex);
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int index) {
                 // Every row binding reads selectedIndex, so it is set before the rebind.
@@ -197,7 +197,7 @@ public class A_BaseTimeSetActivity extends BaseQmttEventActivity {
     }
 
     @Subscriber(tag = "ServiceToActivity")
-    public void onEventBusMessage(EventMessage event) {
+    public void onEventBusMessage(ApiResult event) {
         // Only code 305 is handled, and its data is cast to QmttBean. Malformed JSON or a missing
         // MsgType only prints a stack trace.
         if (event.getCode() == 305) {//收到MQTT消息
@@ -299,7 +299,7 @@ public class A_BaseTimeSetActivity extends BaseQmttEventActivity {
                 break;
         }
         // With any other pageType, json stays "" and is still published.
-        MqttPublisher.postDelayedMessage(TopicPaths19.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths19.basePath(), json);
     }
 
     private class TimeLabelAdapter extends BaseAdapter<String> {
@@ -482,7 +482,7 @@ public class A_BaseTimeSetActivity extends BaseQmttEventActivity {
                                 holder.setText(R.id.tv3, showContent);
                             }
                         })
-                                .show17(linearLayout, limitTempOnCold);
+                                .show(linearLayout, limitTempOnCold);
 
                     }
                 });
@@ -522,7 +522,7 @@ public class A_BaseTimeSetActivity extends BaseQmttEventActivity {
                                 holder.setText(R.id.tv3, showContent);
                             }
                         })
-                                .show17(linearLayout, limitTempOnWarm);
+                                .show(linearLayout, limitTempOnWarm);
                     }
                 });
                 break;

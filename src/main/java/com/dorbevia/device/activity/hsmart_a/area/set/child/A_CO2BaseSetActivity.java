@@ -32,7 +32,7 @@ import json.JsonUtil;
 import event2.ApiResult;
 
 import mqtt2.TopicPaths19;
-import mqtt2.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -152,7 +152,7 @@ public class A_CO2BaseSetActivity extends BaseQmttEventActivity {
     }
 
     public final void initTitle() {
-        new TitleBar.Builder(this).setRlParentColor(getResources().getColor(com.base.R.color.colorTheme))
+        new TitleBar.TitleBarBuilder(this).setRlParentColor(getResources().getColor(com.base.R.color.colorTheme))
                 .setShowLeftBackIcon(false)
                 .setTextColor(getResources().getColor(com.base.R.color.white))
                 .setRightText("确定").setRightClickListener(new View.OnClickListener() {
@@ -181,7 +181,7 @@ public class A_CO2BaseSetActivity extends BaseQmttEventActivity {
                 json = JsonUtil.toJson(paramData);
                 break;
         }
-        MqttPublisher.postDelayedMessage(TopicPaths19.getPublishTopic(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths19.basePath(), json);
     }
 
     public final void loadLabels() {
@@ -328,7 +328,7 @@ public class A_CO2BaseSetActivity extends BaseQmttEventActivity {
                                 param.setHC(val);
                                 holder.setText(R.id.tv3, showVal);
                             }
-                        }).show17(parent, param.getHC());
+                        }).show(parent, param.getHC());
                     }
                 });
                 break;
@@ -345,7 +345,7 @@ public class A_CO2BaseSetActivity extends BaseQmttEventActivity {
                                 param.setLC(val);
                                 holder.setText(R.id.tv3, showVal);
                             }
-                        }).show17(parent, param.getLC());
+                        }).show(parent, param.getLC());
                     }
                 });
                 break;
@@ -416,7 +416,7 @@ public class A_CO2BaseSetActivity extends BaseQmttEventActivity {
                                 param.setLL(val);
                                 holder.setText(R.id.tv3, showVal);
                             }
-                        }).show17(parent, param.getLL());
+                        }).show(parent, param.getLL());
                     }
                 });
                 break;
@@ -433,7 +433,7 @@ public class A_CO2BaseSetActivity extends BaseQmttEventActivity {
                                 param.setHL(val);
                                 holder.setText(R.id.tv3, showVal);
                             }
-                        }).show17(parent, param.getHL());
+                        }).show(parent, param.getHL());
                     }
                 });
                 break;

@@ -32,7 +32,7 @@ import event2.ApiResult;
 import json.JsonUtil;
 import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
-import mqtt.TopicPaths;
+import mqtt2.TopicPaths19;
 import picker.ChoicePickerPopup;
 import picker.InputPopup;
 import picker.TimePickerWithDate;
@@ -150,7 +150,7 @@ public class A_GZBaseSetActivity extends BaseQmttEventActivity {
                 break;
         }
 
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths19.basePath(), json);
     }
 
     /**
@@ -175,7 +175,7 @@ public class A_GZBaseSetActivity extends BaseQmttEventActivity {
         }
 
         tableBar.setData(devNames);
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int index) {
                 // All rows bind to the selected device, so changing tabs rebinds every row. Only

@@ -32,14 +32,14 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.bar.TitleBar;
 
-import event2.EventMessage;
+import event2.ApiResult;
 
 import json.JsonUtil;
 
 import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
-import mqtt2.TopicPaths;
+import mqtt2.TopicPaths19;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -113,7 +113,7 @@ public class A_HHFConfigActivity extends BaseQmttEventActivity {
         showControl();
         param.setMsgType("modifyParamTopic");
         String str = JsonUtil.toJson(param);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), str);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths19.basePath(), str);
     }
 
     @Override
@@ -255,7 +255,7 @@ public class A_HHFConfigActivity extends BaseQmttEventActivity {
      * 监听指令
      */
     @Subscriber(tag = "ServiceToActivity")
-    public void onEventBusMessage(EventMessage eventMessage) {
+    public void onEventBusMessage(ApiResult eventMessage) {
         // Code 305 carries a QmttBean holding raw JSON; all other codes are ignored.
         switch (eventMessage.getCode()) {
             case 305:
@@ -298,7 +298,7 @@ public class A_HHFConfigActivity extends BaseQmttEventActivity {
             mixTitles.add(name);
         }
         tableBar.setData(mixTitles);
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int position) {
                 // Every row is rebound against the newly selected MIX row.
@@ -314,7 +314,7 @@ public class A_HHFConfigActivity extends BaseQmttEventActivity {
             curtainTitles.add(name);
         }
         tableBar2.setData(curtainTitles);
-        tableBar2.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar2.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int position) {
                 curtainIndex = position;

@@ -40,7 +40,7 @@ import json.JsonUtil;
 
 import timber.log.Timber;
 
-import mqtt2.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths19;
 
 import org.json.JSONException;
@@ -134,7 +134,7 @@ public class A_JWsetActivity extends BaseQmttEventActivity {
         handlerDelay.start();
         showControl();
         String topic_json = topicSet();
-        MqttPublisher.publish(
+        MqttEventDispatcher.postDelayedMessage(
                 TopicPaths19.basePath(),
                 topic_json
         );
@@ -410,7 +410,7 @@ public class A_JWsetActivity extends BaseQmttEventActivity {
                                     holder.setText(R.id.tv3, showValue);
                                     finalBean.setOV(value);
                                 }
-                            }).showAt(parent, finalBean.getOV());
+                            }).show(parent, finalBean.getOV());
                         }
                     });
                     break;
@@ -431,7 +431,7 @@ public class A_JWsetActivity extends BaseQmttEventActivity {
                                     holder.setText(R.id.tv3, showValue);
                                     finalBean.setCV(value);
                                 }
-                            }).showAt(parent, finalBean.getCV());
+                            }).show(parent, finalBean.getCV());
                         }
                     });
                     break;

@@ -36,7 +36,7 @@ import json.JsonUtil;
 import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
-import mqtt.TopicPaths;
+import mqtt2.TopicPaths19;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -101,7 +101,7 @@ public class A_LMHSetActivity extends BaseQmttEventActivity {
     }
 
     public final void initTitle() {
-        new TitleBar.Builder(this)
+        new TitleBar.TitleBarBuilder(this)
                 .setRlParentColor(getResources().getColor(com.base.R.color.colorTheme))
                 .setShowLeftBackIcon(false)
                 .setTextColor(getResources().getColor(com.base.R.color.white))
@@ -125,7 +125,7 @@ public class A_LMHSetActivity extends BaseQmttEventActivity {
             devNames.add(devBean.getN());
         }
         tableBar.setData(devNames);
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int position) {
                 selectedIndex = position;
@@ -146,7 +146,7 @@ public class A_LMHSetActivity extends BaseQmttEventActivity {
                 json = JsonUtil.toJson(paramBean);
                 break;
         }
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths19.basePath(), json);
     }
 
     // Closes the progress dialog if no reply arrives within five seconds

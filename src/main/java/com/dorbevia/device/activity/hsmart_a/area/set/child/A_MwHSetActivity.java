@@ -30,8 +30,8 @@ import event2.ApiResult;
 import com.alibaba.android.arouter.launcher.ARouter;
 import json.JsonUtil;
 import timber.log.Timber;
-import mqtt.MqttPublisher;
-import mqtt.TopicPaths;
+import mqtt2.MqttEventDispatcher;
+import mqtt2.TopicPaths19;
 import picker.InputPopup;
 
 import java.util.ArrayList;
@@ -224,7 +224,7 @@ public class A_MwHSetActivity extends BaseQmttEventActivity {
                 json = JsonUtil.toJson(paramRequest);
                 break;
         }
-        MqttPublisher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths19.basePath(), json);
     }
 
     //----------Adapter

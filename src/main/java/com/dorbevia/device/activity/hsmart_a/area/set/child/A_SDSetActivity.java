@@ -32,7 +32,7 @@ import event2.ApiResult;
 import json.JsonUtil;
 import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
-import mqtt2.TopicPaths;
+import mqtt2.TopicPaths19;
 import picker.ChoicePickerPopup;
 import picker.InputPopup;
 import picker.TimePickerWithDate;
@@ -176,7 +176,7 @@ public class A_SDSetActivity extends BaseQmttEventActivity {
     @Override
     public void onCreateView() {
         ARouter.getInstance().inject(this);
-        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths.appPath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths19.appPath());
         initTitle();
         //条件选项
         typeOptions = paramInfo.getParam().getSet().getTYPE().toArray(new String[0]);
@@ -221,7 +221,7 @@ public class A_SDSetActivity extends BaseQmttEventActivity {
             paramInfo.setMsgType("modifyParamTopic");
             json = JsonUtil.toJson(paramInfo);
         }
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths19.basePath(), json);
     }
 
     public final void refreshViews() {
@@ -249,7 +249,7 @@ public class A_SDSetActivity extends BaseQmttEventActivity {
             selectedIndex = paramInfo.getParam().getStatus().getT1();
         }
         tableBar.setChoseIndex(selectedIndex);
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int index) {
                 selectedIndex = index;
@@ -318,7 +318,7 @@ public class A_SDSetActivity extends BaseQmttEventActivity {
                                         }
                                     }
                                 }
-                            }).showAt(linearLayout, textView.getText().toString());
+                            }).show(linearLayout, textView.getText().toString());
                         }
                     });
                 }
@@ -454,7 +454,7 @@ public class A_SDSetActivity extends BaseQmttEventActivity {
                     tvCs4.setText(inputValueWithUnit);
                     banBean.setV1(inputValue);
                 }
-            }).showAt(tvCs4, banBean.getV1());
+            }).show(tvCs4, banBean.getV1());
         }else if (view.getId() == R.id.linCs5) {
             int selectedPosition = Arrays.asList(xorOptions).indexOf(tvCs5.getText().toString());
             ChoicePickerPopup.create(A_SDSetActivity.this, Arrays.asList(xorOptions)).setOnSelectListener(new ChoicePickerPopup.OnChoiceSelectListener() {
@@ -498,7 +498,7 @@ public class A_SDSetActivity extends BaseQmttEventActivity {
                     tvCs9.setText(inputValueWithUnit);
                     banBean.setV2(inputValue);
                 }
-            }).showAt(tvCs9, banBean.getV2());
+            }).show(tvCs9, banBean.getV2());
         }
 
     }

@@ -28,7 +28,7 @@ import event2.ApiResult;
 import json.JsonUtil;
 import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
-import mqtt.TopicPaths;
+import mqtt2.TopicPaths19;
 import picker.InputPopup;
 
 import java.util.ArrayList;
@@ -107,7 +107,7 @@ public class A_ZDYSetActivity extends BaseQmttEventActivity {
                 break;
         }
 
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths19.basePath(), json);
     }
 
 
@@ -144,7 +144,7 @@ public class A_ZDYSetActivity extends BaseQmttEventActivity {
         }
         tableBar.setData(dataNames);
 
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int position) {
 

@@ -39,8 +39,8 @@ import event2.ApiResult;
 import json.JsonUtil;
 import timber.log.Timber;
 import app.bar.TitleBar;
-import mqtt.MqttClientHolder;
-import mqtt.MqttPublisher;
+import mqtt2.TopicPaths20;
+import mqtt2.MqttEventDispatcher;
 import picker.ChoicePickerPopup;
 import picker.InputPopup;
 import picker.TimePickerWithDate;
@@ -218,7 +218,7 @@ public class L_BaseDvConfigActivity extends BaseQmttEventActivity {
      */
     public final void setTableData() {
         tableBar1.setData(dId);
-        tableBar1.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar1.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int position) {
                 selAd = position;
@@ -234,7 +234,7 @@ public class L_BaseDvConfigActivity extends BaseQmttEventActivity {
      */
     public final void setTableData1() {
         tableBar.setData(dIsList);
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int position) {
                 selDevice = position;
@@ -1002,7 +1002,7 @@ public class L_BaseDvConfigActivity extends BaseQmttEventActivity {
             default:
                 break;
         }
-        MqttPublisher.publish(MqttClientHolder.getClient(), sdfpfsfb);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths20.basePath(), sdfpfsfb);
     }
 
     /**

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import event2.EventMessage;
+import event2.ApiResult;
 
 import json.JsonUtil;
 
@@ -185,7 +185,7 @@ public class L_BaseStateActivity extends BaseAppBarActivity {
         // everything below.
         ARouter.getInstance().inject(this);
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths20.appPath());
-        getTitleBar().getTitleView().setText(title);
+        getTitleBar().getTitleText().setText(title);
         // Runs before the adapters exist. It sets the name lists the adapters are built with, and
         // its null checks skip the notify calls. The param object for the current type (param2 to
         // param5) must already be present, because the layout and TableBar code reads it.
@@ -261,7 +261,7 @@ public class L_BaseStateActivity extends BaseAppBarActivity {
      * 收到 getParamTopic 响应时，按 Data.Id 更新对应的 param 对象。
      */
     @Subscriber(tag = "ServiceToActivity")
-    public void onEventBusMessage(EventMessage message) {
+    public void onEventBusMessage(ApiResult message) {
         switch (message.getCode()) {
             // Only code 305 is handled. Its data is cast to QmttBean and its raw JSON is read.
             case 305:
@@ -435,7 +435,7 @@ public class L_BaseStateActivity extends BaseAppBarActivity {
         tableBar.setData(tableItems);
         // The listener is set again on every refresh. A tap only stores the index and redraws the
         // extra column, which reads the device at that index.
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int index) {
                 selectedIndex = index;

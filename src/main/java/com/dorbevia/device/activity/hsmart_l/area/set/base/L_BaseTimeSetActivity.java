@@ -38,7 +38,7 @@ import json.JsonUtil;
 import timber.log.Timber;
 
 import mqtt2.MqttEventDispatcher;
-import mqtt2.TopicPaths;
+import mqtt2.TopicPaths20;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -176,7 +176,7 @@ public class L_BaseTimeSetActivity extends BaseQmttEventActivity {
             default:
                 break;
         }
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), setParams);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths20.basePath(), setParams);
     }
 
     /**
@@ -552,7 +552,7 @@ public class L_BaseTimeSetActivity extends BaseQmttEventActivity {
                                         holder.setText(R.id.tv3, s1);
                                     }
                                 })
-                                .showWithValue(lin_parent, finkdtemp);
+                                .show(lin_parent, finkdtemp);
                     }
                 });
 
@@ -602,7 +602,7 @@ public class L_BaseTimeSetActivity extends BaseQmttEventActivity {
 
                                     }
                                 })
-                                .showWithValue(lin_parent, risetemp);
+                                .show(lin_parent, risetemp);
                     }
                 });
 

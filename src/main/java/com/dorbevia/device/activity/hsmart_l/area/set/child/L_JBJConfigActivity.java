@@ -33,7 +33,7 @@ import event2.ApiResult;
 import json.JsonUtil;
 import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
-import mqtt2.MqttTopics;
+import mqtt2.TopicPaths20;
 import picker.InputPopup;
 
 import org.json.JSONException;
@@ -122,7 +122,7 @@ public class L_JBJConfigActivity extends BaseQmttEventActivity {
             labels.add(bean.getN());
         }
         tableBar.setData(labels);
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int position) {
                 // Rebinding loads the chosen entry. Edits made under other tabs stay in paramId13
@@ -155,7 +155,7 @@ public class L_JBJConfigActivity extends BaseQmttEventActivity {
         // same value.
         paramId13.setMsgType("modifyParamTopic");
         String json = JsonUtil.toJson(paramId13);
-        MqttEventDispatcher.postDelayedMessage(MqttTopics.basePath(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths20.basePath(), json);
     }
 
 
@@ -241,7 +241,7 @@ public class L_JBJConfigActivity extends BaseQmttEventActivity {
                                             setBean.setOT(value);
                                             valueView.setText(text);
                                         }
-                                    }).showAt(parent, setBean.getOT());
+                                    }).show(parent, setBean.getOT());
                         }
                     });
                     break;
@@ -257,7 +257,7 @@ public class L_JBJConfigActivity extends BaseQmttEventActivity {
                                             setBean.setCT(value);
                                             valueView.setText(text);
                                         }
-                                    }).showAt(parent, setBean.getCT());
+                                    }).show(parent, setBean.getCT());
                         }
                     });
                     break;

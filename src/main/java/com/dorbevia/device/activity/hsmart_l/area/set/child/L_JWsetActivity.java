@@ -31,7 +31,7 @@ import event2.ApiResult;
 import json.JsonUtil;
 import timber.log.Timber;
 import mqtt2.MqttEventDispatcher;
-import mqtt2.TopicPaths;
+import mqtt2.TopicPaths20;
 import picker.ChoicePickerPopup;
 import picker.InputPopup;
 import picker.TimePickerWithDate;
@@ -165,7 +165,7 @@ public class L_JWsetActivity extends BaseQmttEventActivity {
                 topic = JsonUtil.toJson(paramData);
                 break;
         }
-        MqttEventDispatcher.postDelayedMessage(TopicPaths.basePath(), topic);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths20.basePath(), topic);
     }
 
     public final void initLabels() {
@@ -186,7 +186,7 @@ public class L_JWsetActivity extends BaseQmttEventActivity {
             names.add(paramX.getN());
         }
         tableBar.setData(names);
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int index) {
                 // Rows are rebound only when pageType is 5. For any other type, the rows keep
@@ -335,7 +335,7 @@ public class L_JWsetActivity extends BaseQmttEventActivity {
                                             holder.setText(R.id.tv3, length);
                                             devBeanX.setOV(content);
                                         }
-                                    }).showAt(linParent, devBeanX.getOV());
+                                    }).show(linParent, devBeanX.getOV());
                         }
                     });
                     break;
@@ -355,7 +355,7 @@ public class L_JWsetActivity extends BaseQmttEventActivity {
                                             holder.setText(R.id.tv3, length);
                                             devBeanX.setCV(content);
                                         }
-                                    }).showAt(linParent, devBeanX.getCV());
+                                    }).show(linParent, devBeanX.getCV());
                         }
                     });
                     break;

@@ -35,7 +35,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import event2.EventMessage;
+import event2.ApiResult;
 
 import timber.log.Timber;
 
@@ -142,7 +142,7 @@ public class L_LMHSetActivity extends BaseQmttEventActivity {
         }
 
         tableBar.setData(listDevice);
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int position) {
                 selectedIndex = position;
@@ -168,7 +168,7 @@ public class L_LMHSetActivity extends BaseQmttEventActivity {
     }
 
     @Subscriber(tag = "ServiceToActivity")
-    public void onEventBusMessage(EventMessage eventMessage) {
+    public void onEventBusMessage(ApiResult eventMessage) {
         switch (eventMessage.getCode()) {
             case 305:
                 QmttBean qmttBean = (QmttBean) eventMessage.getData();
@@ -259,7 +259,7 @@ public class L_LMHSetActivity extends BaseQmttEventActivity {
                                             values.set(2, value);
                                         }
                                     })
-                                    .show17(linSetTime, values.get(2));
+                                    .show(linSetTime, values.get(2));
                         }
                     });
                     break;
@@ -276,7 +276,7 @@ public class L_LMHSetActivity extends BaseQmttEventActivity {
                                             values.set(3, value);
                                         }
                                     })
-                                    .show17(linSetTime, values.get(3));
+                                    .show(linSetTime, values.get(3));
                         }
                     });
                     break;

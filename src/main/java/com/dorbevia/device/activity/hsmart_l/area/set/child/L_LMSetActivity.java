@@ -36,8 +36,8 @@ import json.JsonUtil;
 
 import timber.log.Timber;
 
-import mqtt2.MqttPublisher;
-import mqtt2.TopicPaths;
+import mqtt2.MqttEventDispatcher;
+import mqtt2.TopicPaths20;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -312,7 +312,7 @@ public class L_LMSetActivity extends BaseQmttEventActivity {
                 break;
             }
         }
-        MqttPublisher.postDelayedMessage(TopicPaths.basePath(), payload);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths20.basePath(), payload);
     }
 
     //根据控制类型更新遮阳设置项
@@ -378,7 +378,7 @@ public class L_LMSetActivity extends BaseQmttEventActivity {
             tableNames.add(tempBean.getN());
         }
         tableBar.setData(tableNames);
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener() {
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int position) {
                 // Both adapters read the selected device's values at bind time. A full rebind is

@@ -150,7 +150,7 @@ public class L_SDSetActivity extends BaseQmttEventActivity
 
     public final void initTitle()
     {
-        new TitleBar.Builder(this)
+        new TitleBar.TitleBarBuilder(this)
                 .setRlParentColor(getResources().getColor(com.base.R.color.colorTheme))
                 .setShowLeftBackIcon(false)
                 .setTextColor(getResources().getColor(com.base.R.color.white))
@@ -184,7 +184,7 @@ public class L_SDSetActivity extends BaseQmttEventActivity
             }
         }
 
-        MqttEventDispatcher.publish(TopicPaths20.getPublishTopic(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths20.basePath(), json);
     }
 
     public final void bindSettings()
@@ -229,7 +229,7 @@ public class L_SDSetActivity extends BaseQmttEventActivity
         tableBar.setChoseIndex(selectedIndex);
 
         //更新数据和界面
-        tableBar.setOnTableBarClickListener(new TableBar.TableBarClickListener()
+        tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener()
         {
             @Override
             public void onItemClick(int position)
@@ -288,7 +288,7 @@ public class L_SDSetActivity extends BaseQmttEventActivity
         ARouter.getInstance().inject(this);
 
         //Topic
-        MqttEventDispatcher.subscribe(TopicPaths20.getSubscribeTopic());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths20.appPath());
 
         initTitle();
 
@@ -381,7 +381,7 @@ public class L_SDSetActivity extends BaseQmttEventActivity
                                             }
                                         }
                                     }
-                                }).show17(linParent, tv3.getText().toString());
+                                }).show(linParent, tv3.getText().toString());
                             }
                         });
                         break;
@@ -569,7 +569,7 @@ public class L_SDSetActivity extends BaseQmttEventActivity
                     tvCs4.setText(content);
                     banSetting.setV1(valueOne);
                 }
-            }).show17(tvCs4, banSetting.getV1());
+            }).show(tvCs4, banSetting.getV1());
         }
         else if (id == R.id.linCs5)
         {
@@ -641,7 +641,7 @@ public class L_SDSetActivity extends BaseQmttEventActivity
                     tvCs9.setText(content);
                     banSetting.setV2(valueOne);
                 }
-            }).show17(tvCs9, banSetting.getV2());
+            }).show(tvCs9, banSetting.getV2());
         }
     }
 }

@@ -33,7 +33,7 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import event2.EventMessage;
+import event2.ApiResult;
 
 import mqtt2.TopicPaths20;
 import mqtt2.MqttEventDispatcher;
@@ -174,9 +174,9 @@ public class L_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
 
     public final void initTitle() {
         new TitleBar.TitleBarBuilder(this)
-                .setBackgroundColor(getResources().getColor(com.base.R.color.colorTheme))
-                .setShowLeft(false)
-                .setTitleColor(getResources().getColor(com.base.R.color.white))
+                .setRlParentColor(getResources().getColor(com.base.R.color.colorTheme))
+                .setShowLeftBackIcon(false)
+                .setTextColor(getResources().getColor(com.base.R.color.white))
                 .setRightText("")
                 .setRightClickListener(new View.OnClickListener() {
                     @Override
@@ -185,7 +185,7 @@ public class L_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
                     }
                 })
                 .setTitle(title)
-                .build();
+                .createPresenter();
     }
 
     public final String getPreStr(String str) {
@@ -303,7 +303,7 @@ public class L_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
 
 
     @Subscriber(tag = "ServiceToActivity")
-    public void onEventBusMessage(EventMessage message) {
+    public void onEventBusMessage(ApiResult message) {
         switch (message.getCode()) {
             case 305:
                 QmttBean data = (QmttBean) message.getData();

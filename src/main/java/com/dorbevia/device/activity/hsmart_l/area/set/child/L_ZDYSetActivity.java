@@ -26,7 +26,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.bar.TitleBar;
 
-import event2.EventMessage;
+import event2.ApiResult;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,7 +36,7 @@ import json.JsonUtil;
 
 import timber.log.Timber;
 
-import mqtt2.MqttPublisher;
+import mqtt2.MqttEventDispatcher;
 import mqtt2.TopicPaths20;
 
 import org.json.JSONException;
@@ -181,7 +181,7 @@ public class L_ZDYSetActivity extends BaseQmttEventActivity {
     }
 
     @Subscriber(tag = "ServiceToActivity")
-    public void onEventBusMessage(EventMessage event) {
+    public void onEventBusMessage(ApiResult event) {
         // Only code 305 carries an MQTT message here. All other codes are ignored.
         switch (event.getCode()) {
             case 305: {
@@ -230,7 +230,7 @@ public class L_ZDYSetActivity extends BaseQmttEventActivity {
             default:
                 break;
         }
-        MqttPublisher.publish(TopicPaths20.getTopic(), json);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths20.basePath(), json);
     }
 
     public class TimeSettingAdapter extends BaseAdapter<String> {
@@ -271,7 +271,7 @@ public class L_ZDYSetActivity extends BaseQmttEventActivity {
                                             holder.setText(R.id.tv3, devBean.getOT() + "S");
                                         }
                                     })
-                                    .show17(linParent, devBean.getOT());
+                                    .show(linParent, devBean.getOT());
                         }
                     });
                     break;
@@ -304,7 +304,7 @@ public class L_ZDYSetActivity extends BaseQmttEventActivity {
                                             devBean.setOTA("" + (int) inVal);
                                         }
                                     })
-                                    .show17(linParent, ot + "");
+                                    .show(linParent, ot + "");
                         }
                     });
                     break;
@@ -327,7 +327,7 @@ public class L_ZDYSetActivity extends BaseQmttEventActivity {
                                             holder.setText(R.id.tv2, inVal + "S");
                                         }
                                     })
-                                    .show17(linParent, devBean.getCT());
+                                    .show(linParent, devBean.getCT());
                         }
                     });
                     break;
@@ -356,7 +356,7 @@ public class L_ZDYSetActivity extends BaseQmttEventActivity {
                                             devBean.setCTA("" + (int) inVal);
                                         }
                                     })
-                                    .show17(linParent, cat + "");
+                                    .show(linParent, cat + "");
                         }
                     });
                     break;
