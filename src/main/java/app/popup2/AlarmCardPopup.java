@@ -181,7 +181,7 @@ public class AlarmCardPopup {
         String path = "pages/index/card/wk?cardNum="+netCard;  // 拉起小程序页面的可带参路径
         req.path = path;
         req.miniprogramType = WXLaunchMiniProgram.Req.
-                MINIPROGRAM_TYPE_RELEASE;
+                MINIPTOGRAM_TYPE_RELEASE;
 
         weixinApi.sendReq(req);
     }
