@@ -4,9 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
@@ -18,6 +20,8 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -34,9 +38,33 @@ public class Host {
 
     public final Application app = RuntimeEnvironment.getApplication();
     public ActivityController<? extends Activity> current;
+    /** The services the app started, in order. */
+    public final List<Service> services = new ArrayList<>();
 
-    /** Starts the activity the launcher would: the manifest's MAIN/LAUNCHER entry. */
-    public Activity launch() throws ClassNotFoundException {
+    /**
+     * A device starts each run of the app in a new process; Robolectric keeps one class loader for
+     * the tests of a class, so ARouter's static state still holds the previous test's Application:
+     * it is started again on this one.
+     */
+    public Host() throws ReflectiveOperationException {
+        for (Class<?> router : new Class<?>[] {ARouter.class, Class.forName("com.alibaba.android.arouter.launcher._ARouter")}) {
+            Field hasInit = router.getDeclaredField("hasInit");
+            hasInit.setAccessible(true);
+            hasInit.setBoolean(null, false);
+        }
+        ARouter.init(app);
+    }
+
+    /**
+     * Starts the activity the launcher would: the manifest's MAIN/LAUNCHER entry. The user grants
+     * the runtime permissions the manifest asks for, as the system dialog would let them.
+     */
+    public Activity launch() throws Exception {
+        String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions;
+        if (asked != null) {
+            shadowOf(app).grantPermissions(asked);
+        }
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (intent == null) {
             throw new IllegalStateException("the manifest names no launcher activity");
@@ -74,6 +102,9 @@ public class Host {
                     start(next);
                 }
             }
+            while ((next = shadowOf(app).getNextStartedService()) != null) {
+                startService(next);
+            }
         }
         if (current != null && current.get().isFinishing()) {
             // The app closed its last screen.
@@ -81,6 +112,49 @@ public class Host {
             current = null;
         }
         return current == null ? null : current.get();
+    }
+
+    /** The system brings up a service the app started: created, then handed the start intent. */
+    @SuppressWarnings("unchecked")
+    private void startService(Intent intent) throws ClassNotFoundException {
+        Class<? extends Service> cls =
+                (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+        services.add(Robolectric.buildService(cls, intent).create().startCommand(0, services.size() + 1).get());
+    }
+
+    /** Taps the shown view of the current screen (its windows, dialogs and pop-ups) with this text. */
+    public void click(String text) throws ReflectiveOperationException {
+        Activity activity = current.get();
+        for (View root : rootViews()) {
+            if (root.isShown() && (root == activity.getWindow().getDecorView()
+                    || activityOf(root.getContext()) == activity)) {
+                View view = find(root, text);
+                if (view != null) {
+                    view.performClick();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no view shows " + text + ": " + screenTexts());
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /**
