@@ -6,7 +6,7 @@ import com.base.ui.activity.BaseAppActivity;
 import com.dorbevia.device.R;
 import com.dorbevia.device.fragment.bw.alarm.BWAlarmRecordFragment;
 import com.dorbevia.device.fragment.bw.alarm.BWControlRecordFragment;
-import com.dorbevia.device.fragment.bw.alarm.BWDroppedRecordsFragment;
+import com.dorbevia.device.fragment.cq.log.CQDroppedRecordsFragment;
 import com.dorbevia.device.fragment.bw.system.BWSystemFragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -61,7 +61,7 @@ public class BWBaseFragmentActivity extends BaseAppActivity {
                 FragmentSwitcher.showFragment(this, R.id.base_container_fi, bwAlarmRecordFragment, "bwAlarmRecordFragment");
                 break;
             case 2:
-                BWDroppedRecordsFragment bwDroppedRecordsFragment = new BWDroppedRecordsFragment();
+                CQDroppedRecordsFragment bwDroppedRecordsFragment = new CQDroppedRecordsFragment();
                 FragmentSwitcher.showFragment(this, R.id.base_container_fi, bwDroppedRecordsFragment, "bwDroppedRecordsFragment");
                 break;
             case 3:

@@ -125,7 +125,7 @@ public class BWLatitudeSetActivity extends BaseQmttEventActivity {
         }
         // Sends the whole record back, including any zone, lng or lat edited in the popups. Only a
         // successful reply shows the toast.
-        OkGo.<String>post(MyApplication.appHelper.saveDeviceInfoUrl)
+        OkGo.<String>post(MyApplication.appHelper.updateDeviceUrl)
                 .params("Id", deviceInfo.getData().getId(), new boolean[0])
                 .params("Name", deviceInfo.getData().getName(), new boolean[0])
                 .params("Lng", deviceInfo.getData().getLng(), new boolean[0])

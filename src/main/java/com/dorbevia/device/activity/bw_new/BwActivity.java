@@ -229,7 +229,7 @@ public class BwActivity extends BaseActivity {
     @Override
     public void onCreateView() {
         url = "http://h5.devices.example/h5/#/pages/home/deviceRouter/deviceRouter?comeType=0&deviceNO="
-                + MyApplication.deviceNo + "&authCode=" + MyApplication.authCode
+                + MyApplication.deviceNum + "&authCode=" + MyApplication.authCode
                 + "&pushPhoneType=" + Build.MODEL;
 
         // 日志中不输出authCode
@@ -262,7 +262,7 @@ public class BwActivity extends BaseActivity {
         titleBar = findViewById(R.id.bar);
         titleBar.setBackgroundColor(getResources().getColor(R.color.colorTheme));
         titleView = (TextView) findViewById(R.id.tv_title);
-        titleView.setText(MyApplication.title);
+        titleView.setText(MyApplication.language);
 
         if (multiStateView != null) {
             multiStateView.setViewState(4);
@@ -427,13 +427,13 @@ public class BwActivity extends BaseActivity {
      * @param prodSeri 产品序列
      */
     public static void applyDeviceInfoFromJs(BwActivity mContext, String userId, String type, String number, String dvId, String prodSeri) {
-        MyApplication.title = userId;
+        MyApplication.language = userId;
         MyApplication.deviceType = Integer.parseInt(type);
-        MyApplication.deviceNo = number;
+        MyApplication.deviceNum = number;
         MyApplication.deviceId = Integer.parseInt(dvId);
-        MyApplication.productSeries = Integer.parseInt(prodSeri);
+        MyApplication.ratio = Integer.parseInt(prodSeri);
         Timber.e("设备类型=" + MyApplication.deviceType);
-        Timber.e("设备编号=" + MyApplication.deviceNo);
+        Timber.e("设备编号=" + MyApplication.deviceNum);
         Timber.e("设备ID=" + MyApplication.deviceId);
 
     }

@@ -185,7 +185,7 @@ public class GetWayActivity extends BaseActivity {
         barLayout = findViewById(R.id.bar);
         barLayout.setBackgroundColor(getResources().getColor(R.color.colorTheme));
         titleView = findViewById(R.id.tv_title);
-        titleView.setText(MyApplication.deviceName);
+        titleView.setText(MyApplication.language);
         multiStateView.setViewState(4);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
 
@@ -297,7 +297,7 @@ public class GetWayActivity extends BaseActivity {
     }
 
     private void storeDeviceInfo(String dvName, String dvType, String dvSerial, String dvId, String dvFarmId) {
-        MyApplication.deviceName = dvName;
+        MyApplication.language = dvName;
         MyApplication.deviceType = Integer.parseInt(dvType);
         MyApplication.deviceSerial = dvSerial;
         MyApplication.deviceId = Integer.parseInt(dvId);
@@ -387,11 +387,11 @@ public class GetWayActivity extends BaseActivity {
     public void onCreateView() {
         String baseUrl = ApiConfig.createInstance(GetWayActivity.this).baseUrl + "/";
         WebBean webBean =
-                new WebBean(MyApplication.deviceName, MyApplication.userToken, MyApplication.userAccount,
-                        MyApplication.userId + "",
+                new WebBean(MyApplication.language, MyApplication.authCode, MyApplication.deviceSerial,
+                        MyApplication.farmId + "",
                         MyApplication.deviceId + "", MyApplication.deviceType + "",
                         MyApplication.deviceSerial,
-                        MyApplication.userInfo, baseUrl, GlobalState.errorCode + "");
+                        MyApplication.defaultLocation, baseUrl, GlobalState.errorCode + "");
         json = JsonUtil.toJson(webBean);
         url = "http://h5.webapp.example/h5/#/pages/home/dvRoute/dvRoute";
         DebugLog.log("网页地址：" + url);

@@ -283,7 +283,7 @@ public class ElectricityDetailActivity extends BaseAppActivity {
     private void loadHistory() {
         String startTime = tvStartTime.getText().toString().trim();
         String endTime = tvEndTime.getText().toString().trim();
-        GetRequest<GetSensorStateHistory> request = OkGo.<GetSensorStateHistory>get(MyApplication.appHelper.serverUrl)
+        GetRequest<GetSensorStateHistory> request = OkGo.<GetSensorStateHistory>get(MyApplication.appHelper.sensorStateHistoryUrl)
                 .tag(this)
                 .params("sensorId", sensorId)
                 .params("startTime", startTime)

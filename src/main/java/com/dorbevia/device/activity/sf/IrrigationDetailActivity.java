@@ -206,17 +206,17 @@ public class IrrigationDetailActivity extends BaseQmttEventActivity {
     private int responseCount = 0;//回调次数
 
     @Override
-    protected boolean isBlackStatusBarTextImgColor() {
+    public boolean isBlackStatusBarTextImgColor() {
         return false;
     }
 
     @Override
-    protected int setStatusBarColor() {
+    public int setStatusBarColor() {
         return R.color.colorTheme;
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_irrigation_detail;
     }
 
@@ -230,7 +230,7 @@ public class IrrigationDetailActivity extends BaseQmttEventActivity {
      * Runs inside the base class's setup, after onCreate has bound the views.
      */
     @Override
-    protected void onCreateView() {
+    public void onCreateView() {
         ARouter.getInstance().inject(this);
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths13.deviceStatusPath());
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths13.basePath());
@@ -981,7 +981,7 @@ public class IrrigationDetailActivity extends BaseQmttEventActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         formulaTopic = JsonUtil.fromJson(SessionInfo.sessionToken, GetFormulaTopic.class);
         if (SessionInfo.sessionToken.equals("") || formulaTopic.getData() == null || formulaTopic.getData().getFormulaList() == null) {
@@ -992,7 +992,7 @@ public class IrrigationDetailActivity extends BaseQmttEventActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         // Cancelling stops a pending onFinish from touching views or dialogs after destruction.
         runTimer.cancel();
         timeoutTimer.cancel();

@@ -242,7 +242,7 @@ public class StorageTankActivity extends BaseAppActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
     }
@@ -258,7 +258,7 @@ public class StorageTankActivity extends BaseAppActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         stateTimer.cancel();
         timeoutTimer.cancel();
         super.onDestroy();

@@ -96,9 +96,9 @@ public class WaterValve4GActivity  extends BaseActivity {
     public void onCreateView() {
         container.setVisibility(View.GONE);
         String baseUrl = ApiConfig.createInstance(this).baseUrl + "/";
-        WebBean webBean = new WebBean(MyApplication.deviceName, MyApplication.token, MyApplication.userId,
-                MyApplication.userType + "", MyApplication.deviceId + "",
-                MyApplication.deviceType + "", MyApplication.deviceNumber, MyApplication.deviceAddress, baseUrl, GlobalState.errorCode+"");
+        WebBean webBean = new WebBean(MyApplication.language, MyApplication.token, MyApplication.deviceSerial,
+                MyApplication.farmId + "", MyApplication.deviceId + "",
+                MyApplication.deviceType + "", MyApplication.deviceNum, MyApplication.defaultLocation, baseUrl, GlobalState.errorCode+"");
         webBean.setNoStatusBar(true);
 
         json = JsonUtil.toJson(webBean);
@@ -220,13 +220,13 @@ public class WaterValve4GActivity  extends BaseActivity {
     }
 
     public final void saveDeviceInfo(String deviceName, String deviceType, String id, String device_id, String normal) {
-        MyApplication.deviceName = deviceName;
+        MyApplication.language = deviceName;
         MyApplication.deviceType = Integer.parseInt(deviceType);
-        MyApplication.deviceNumber = id;
+        MyApplication.deviceNum = id;
         MyApplication.deviceId = Integer.parseInt(device_id);
-        MyApplication.normal = Integer.parseInt(normal);
+        MyApplication.ratio = Integer.parseInt(normal);
         Timber.d("设备类型=" + MyApplication.deviceType);
-        Timber.d("设备编号=" + MyApplication.deviceNumber);
+        Timber.d("设备编号=" + MyApplication.deviceNum);
         Timber.d("设备ID=" + MyApplication.deviceId);
     }
 
@@ -288,7 +288,7 @@ public class WaterValve4GActivity  extends BaseActivity {
         titleBar = findViewById(R.id.bar);
         titleBar.setBackgroundColor(getResources().getColor(R.color.colorTheme));
         titleText = findViewById(R.id.tv_title);
-        titleText.setText(MyApplication.deviceName);
+        titleText.setText(MyApplication.language);
 
 
         multiStateView.setViewState(4);

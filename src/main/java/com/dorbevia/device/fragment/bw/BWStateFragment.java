@@ -334,7 +334,7 @@ public class BWStateFragment extends BaseQmttFragment {
     //获取数据
     public final void fetchStatus() {
         // The request is tagged with this fragment, so OkGo can cancel it by that tag.
-        OkGo.<DevStatus>get(MyApplication.apiUrls.devStatusUrl)
+        OkGo.<DevStatus>get(MyApplication.appHelper.devStatusUrl)
                 .tag(this)
                 .params("deviceId", MyApplication.deviceId)
                 .execute(new DialogJsonCallback<DevStatus>(getContext()) {

@@ -178,9 +178,9 @@ public class DeviceControlFragment extends BaseQmttFragment {
 
     //获取数据方法
     public final void initData() {
-        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(MyApplication.buildInfo.deviceListUrl).
+        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(MyApplication.appHelper.greenhouseDeviceListUrl).
                 tag(this)).
-                params("DevId", MyApplication.devId, new boolean[0])).
+                params("DevId", MyApplication.deviceId, new boolean[0])).
                 params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress(), new boolean[0])).
                 execute(new PlainJsonCallback<GetDeviceList>(getActivity()) {
                     @Override
@@ -548,7 +548,7 @@ public class DeviceControlFragment extends BaseQmttFragment {
 
             // The image address is imageBaseUrl concatenated directly with devImg.
             Glide.with(DeviceControlFragment.this.getContext()).load(
-                    MyApplication.buildInfo.imageBaseUrl + data.get(position).getDevImg()).apply(RequestOptionsFactory.roundedCornerOptions(10)).into(iconView);
+                    MyApplication.appHelper.ossUrl + data.get(position).getDevImg()).apply(RequestOptionsFactory.roundedCornerOptions(10)).into(iconView);
 
             // Inside this method the name actionWord is the mode TextView, which hides the field
             // of the same name. That is why the field is written qualified. The pop receives the

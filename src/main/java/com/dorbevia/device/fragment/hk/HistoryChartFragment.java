@@ -263,7 +263,7 @@ public class HistoryChartFragment extends BaseQmttFragment {
             endTime2 = startTime2;
         }
 
-        OkGo.<GetHistoryData>get(MyApplication.appHelper.historyUrl)
+        OkGo.<GetHistoryData>get(MyApplication.appHelper.historyDataAllUrl)
                 .tag(this)
                 .params("farmId", MyApplication.farmId)
                 .params("deviceId", MyApplication.deviceId)

@@ -75,7 +75,7 @@ public class ParameterSetFragment extends BaseQmttFragment {
      * a settings screen shows the current list. Each success rebuilds dataBeans from scratch.
      */
     public final void initData() {
-        OkGo.<GetDevTypeList>post(MyApplication.appHelper.getDevTypeListUrl)
+        OkGo.<GetDevTypeList>post(MyApplication.appHelper.devTypeListUrl)
                 .tag(this)
                 .params("DevId", MyApplication.deviceId)
                 .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress())

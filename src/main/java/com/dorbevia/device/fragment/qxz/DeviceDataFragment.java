@@ -365,7 +365,7 @@ public class DeviceDataFragment extends BaseQmttFragment {
 
     /**加载气候类型列表**/
     private void loadWeatherTypes() {
-        OkGo.<GetWeaterDataTypeList>get(MyApplication.appHelper.weatherTypeUrl)
+        OkGo.<GetWeaterDataTypeList>get(MyApplication.appHelper.weatherDataTypeListUrl)
                 .tag(this)
                 .params("devId", MyApplication.deviceId)
                 .params("AuthCode", MyApplication.authCode)
@@ -399,7 +399,7 @@ public class DeviceDataFragment extends BaseQmttFragment {
     private List<GetRealTimeData.DataBean.ListBean> realTimeItems = new ArrayList<>();
     private GridLayoutManager realTimeLayoutManager;
     private void loadRealTimeData() {
-        OkGo.<GetRealTimeData>get(MyApplication.appHelper.realTimeUrl)
+        OkGo.<GetRealTimeData>get(MyApplication.appHelper.weatherRealTimeUrl)
                 .tag(this)
                 .params("devId", MyApplication.deviceId)
                 .params("AuthCode", MyApplication.authCode)
@@ -724,7 +724,7 @@ public class DeviceDataFragment extends BaseQmttFragment {
 
             //加载图标
             Glide.with(DeviceDataFragment.this.getActivity())
-                    .load(MyApplication.appHelper.iconBaseUrl + item.getIcon())
+                    .load(MyApplication.appHelper.ossUrl + item.getIcon())
                     .apply(RequestOptionsFactory.rectangleOptions())
                     .into(iv);
             vh.setText(R.id.tv_type, item.getDataName());
@@ -755,7 +755,7 @@ public class DeviceDataFragment extends BaseQmttFragment {
         // The chosen days are sent as whole days, from 00:00:00 on the start day through 23:59:59
         // on the end day, so the end day is included. The dates are read from the text views at
         // call time.
-        OkGo.<GetHistoryByDataTypeId>get(MyApplication.appHelper.historyUrl)
+        OkGo.<GetHistoryByDataTypeId>get(MyApplication.appHelper.weatherHistoryByTypeUrl)
                 .tag(this)
                 .params("farmID", MyApplication.farmId)
                 .params("deviceId", MyApplication.deviceId)
@@ -850,7 +850,7 @@ public class DeviceDataFragment extends BaseQmttFragment {
         // Builds the report from one response and appends the new entries to reportBean's type
         // list, so the first successful load must be the only one; onViewClicked calls this only
         // while reportLoaded is false.
-        OkGo.<ReportBean>get(MyApplication.appHelper.reportUrl)
+        OkGo.<ReportBean>get(MyApplication.appHelper.weatherReportUrl)
                 .tag(this)
                 .params("devId", MyApplication.deviceId)
                 .params("farmId", MyApplication.farmId)

@@ -172,7 +172,7 @@ public class DroppedRecordsFragment extends BaseAppFragment {
         String startTime = tvStartTime.getText().toString();
         String endTime = tvEndTime.getText().toString();
         // The tag(this) ties the request to this fragment, so it can be cancelled by tag.
-        OkGo.<GetOfflineList>get(MyApplication.appHelper.offlineListUrl).tag(this)
+        OkGo.<GetOfflineList>get(MyApplication.appHelper.weatherOfflineListUrl).tag(this)
                 .params("farmId", MyApplication.farmId)
                 .params("devId", MyApplication.deviceId)
                 .params("startTime", startTime + " 00:00:00")
@@ -251,7 +251,7 @@ public class DroppedRecordsFragment extends BaseAppFragment {
     }
 
     public final void deleteRecords(String id) {
-        OkGo.<DeleteOffLine>post(MyApplication.appHelper.deleteOfflineUrl).tag(this)
+        OkGo.<DeleteOffLine>post(MyApplication.appHelper.deleteOffLineUrl).tag(this)
                 .params("DevId", MyApplication.deviceId)
                 .params("Ids", id)
                 .params("AuthCode", MyApplication.authCode)

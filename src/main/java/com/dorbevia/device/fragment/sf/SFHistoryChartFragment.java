@@ -588,7 +588,7 @@ public class SFHistoryChartFragment extends BaseQmttFragment {
         final String startTime1 = tabMode == 0 ? defaultStartTime : tvStartTime.getText().toString().trim();
         final String endTime1 = tvEndTime.getText().toString().trim();
         String startTime2 = tabMode == 0 ? startTime1 : endTime1;
-        OkGo.<GetHistoryData>get(MyApplication.appHelper.historyDataUrl)
+        OkGo.<GetHistoryData>get(MyApplication.appHelper.historyDataAllFertUrl)
                 .tag(this)
                 .params("farmId", MyApplication.farmId)
                 .params("deviceId", MyApplication.deviceId)
@@ -639,7 +639,7 @@ public class SFHistoryChartFragment extends BaseQmttFragment {
     }
 
     public final void loadSoilData() {
-        OkGo.<GetSensorDataList>get(MyApplication.appHelper.sensorDataListUrl)
+        OkGo.<GetSensorDataList>get(MyApplication.appHelper.fertSensorDataListUrl)
                 .tag(this)
                 .params("devId", MyApplication.deviceId)
                 .params("AuthCode", MyApplication.authCode)

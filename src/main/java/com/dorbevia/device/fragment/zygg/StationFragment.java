@@ -339,7 +339,7 @@ public class StationFragment extends BaseQmttFragment {
 
     public final void reloadValveTopic() {
         timeoutTimer.start();
-        BasePublish<Integer> m = new BasePublish();
+        BasePublish m = new BasePublish();
         m.setCode(0);
         m.setData(0);
         m.setMsgType("getValveTopic");

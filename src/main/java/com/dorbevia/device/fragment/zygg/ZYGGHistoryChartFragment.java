@@ -468,7 +468,7 @@ public class ZYGGHistoryChartFragment extends BaseQmttFragment {
         if (viewMode == 0) {
             end = startStr;
         }
-        OkGo.<GetHistoryData>get(MyApplication.appHelper.historyDataUrl)
+        OkGo.<GetHistoryData>get(MyApplication.appHelper.irrHistoryDataAllUrl)
                 .tag(this)
                 .params("farmId", MyApplication.farmId, new boolean[0])
                 .params("deviceId", MyApplication.deviceId, new boolean[0])
@@ -529,7 +529,7 @@ public class ZYGGHistoryChartFragment extends BaseQmttFragment {
     }
 
     public final void loadSensorDataList() {
-        OkGo.<GetSensorDataList>get(MyApplication.appHelper.sensorDataListUrl)
+        OkGo.<GetSensorDataList>get(MyApplication.appHelper.irrSensorDataListUrl)
                 .tag(this)
                 .params("devId", MyApplication.deviceId, new boolean[0])
                 .params("AuthCode", MyApplication.authCode, new boolean[0])

@@ -25,11 +25,11 @@ public class Gz1InputCallback implements WriteInputPopup.ConfirmCallback {
             gz1 = (float) clickListener.activity.sbGz1.getMin();
         }
         clickListener.activity.tvGz1.setText(gz1 + clickListener.unit);
-        clickListener.activity.sbGz1.setProgress(ThresholdSetActivity.toProgress(clickListener.activity, gz1));
+        clickListener.activity.sbGz1.setProgress(clickListener.activity.ceilToInt(gz1));
         // Slot 8 holds this field. The list is written back into the area entry before checkParams
         // reads it.
         clickListener.values.set(8, gz1);
         clickListener.activity.subscribeTopic.getData().getAutoParamList().get(clickListener.areaIndex).getAreaValue().get(clickListener.valueIndex).setData(clickListener.values);
-        ThresholdSetActivity.checkParams(clickListener.activity, clickListener.values, clickListener.areaIndex, clickListener.valueIndex);
+        clickListener.activity.checkParamsAt(clickListener.values, clickListener.areaIndex, clickListener.valueIndex);
     }
 }

@@ -25,11 +25,11 @@ public class Gz2InputCallback implements WriteInputPopup.ConfirmCallback {
             gz2 = (float) clickListener.activity.sbGz2.getMin();
         }
         clickListener.activity.tvGz2.setText(gz2 + clickListener.unit);
-        clickListener.activity.sbGz2.setProgress(ThresholdSetActivity.toProgress(clickListener.activity, gz2));
+        clickListener.activity.sbGz2.setProgress(clickListener.activity.ceilToInt(gz2));
         // Slot 9 holds this field. The list is written back into the area entry before checkParams
         // reads it.
         clickListener.values.set(9, gz2);
         clickListener.activity.subscribeTopic.getData().getAutoParamList().get(clickListener.areaIndex).getAreaValue().get(clickListener.valueIndex).setData(clickListener.values);
-        ThresholdSetActivity.checkParams(clickListener.activity, clickListener.values, clickListener.areaIndex, clickListener.valueIndex);
+        clickListener.activity.checkParamsAt(clickListener.values, clickListener.areaIndex, clickListener.valueIndex);
     }
 }

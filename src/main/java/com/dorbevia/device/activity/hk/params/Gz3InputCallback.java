@@ -25,11 +25,11 @@ public class Gz3InputCallback implements WriteInputPopup.ConfirmCallback {
             gz3 = (float) clickListener.activity.sbGz3.getMin();
         }
         clickListener.activity.tvGz3.setText(gz3 + clickListener.unit);
-        clickListener.activity.sbGz3.setProgress(ThresholdSetActivity.toProgress(clickListener.activity, gz3));
+        clickListener.activity.sbGz3.setProgress(clickListener.activity.ceilToInt(gz3));
         // Slot 10 holds this field. The list is written back into the area entry before
         // checkParams reads it.
         clickListener.values.set(10, gz3);
         clickListener.activity.subscribeTopic.getData().getAutoParamList().get(clickListener.areaIndex).getAreaValue().get(clickListener.valueIndex).setData(clickListener.values);
-        ThresholdSetActivity.checkParams(clickListener.activity, clickListener.values, clickListener.areaIndex, clickListener.valueIndex);
+        clickListener.activity.checkParamsAt(clickListener.values, clickListener.areaIndex, clickListener.valueIndex);
     }
 }

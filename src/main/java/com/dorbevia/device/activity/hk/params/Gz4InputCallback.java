@@ -25,11 +25,11 @@ public class Gz4InputCallback implements WriteInputPopup.ConfirmCallback {
             gz4 = (float) clickListener.activity.sbGz4.getMin();
         }
         clickListener.activity.tvGz4.setText(gz4 + clickListener.unit);
-        clickListener.activity.sbGz4.setProgress(ThresholdSetActivity.toProgress(clickListener.activity, gz4));
+        clickListener.activity.sbGz4.setProgress(clickListener.activity.ceilToInt(gz4));
         // Slot 11 holds this field. The list is written back into the area entry before
         // checkParams reads it.
         clickListener.values.set(11, gz4);
         clickListener.activity.subscribeTopic.getData().getAutoParamList().get(clickListener.areaIndex).getAreaValue().get(clickListener.valueIndex).setData(clickListener.values);
-        ThresholdSetActivity.checkParams(clickListener.activity, clickListener.values, clickListener.areaIndex, clickListener.valueIndex);
+        clickListener.activity.checkParamsAt(clickListener.values, clickListener.areaIndex, clickListener.valueIndex);
     }
 }

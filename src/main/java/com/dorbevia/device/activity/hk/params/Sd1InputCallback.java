@@ -25,11 +25,11 @@ public class Sd1InputCallback implements WriteInputPopup.ConfirmCallback {
             sd1 = (float) clickListener.activity.sbSd1.getMin();
         }
         clickListener.activity.tvSd1.setText(sd1 + clickListener.unit);
-        clickListener.activity.sbSd1.setProgress(ThresholdSetActivity.toProgress(clickListener.activity, sd1));
+        clickListener.activity.sbSd1.setProgress(clickListener.activity.ceilToInt(sd1));
         // Slot 4 holds this field. The list is written back into the area entry before checkParams
         // reads it.
         clickListener.values.set(4, sd1);
         clickListener.activity.subscribeTopic.getData().getAutoParamList().get(clickListener.areaIndex).getAreaValue().get(clickListener.valueIndex).setData(clickListener.values);
-        ThresholdSetActivity.checkParams(clickListener.activity, clickListener.values, clickListener.areaIndex, clickListener.valueIndex);
+        clickListener.activity.checkParamsAt(clickListener.values, clickListener.areaIndex, clickListener.valueIndex);
     }
 }

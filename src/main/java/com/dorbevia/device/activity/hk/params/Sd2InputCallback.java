@@ -25,11 +25,11 @@ public class Sd2InputCallback implements WriteInputPopup.ConfirmCallback {
             sd2 = (float) clickListener.activity.sbSd2.getMin();
         }
         clickListener.activity.tvSd2.setText(sd2 + clickListener.unit);
-        clickListener.activity.sbSd2.setProgress(ThresholdSetActivity.toProgress(clickListener.activity, sd2));
+        clickListener.activity.sbSd2.setProgress(clickListener.activity.ceilToInt(sd2));
         // Slot 5 holds this field. The list is written back into the area entry before checkParams
         // reads it.
         clickListener.values.set(5, sd2);
         clickListener.activity.subscribeTopic.getData().getAutoParamList().get(clickListener.areaIndex).getAreaValue().get(clickListener.valueIndex).setData(clickListener.values);
-        ThresholdSetActivity.checkParams(clickListener.activity, clickListener.values, clickListener.areaIndex, clickListener.valueIndex);
+        clickListener.activity.checkParamsAt(clickListener.values, clickListener.areaIndex, clickListener.valueIndex);
     }
 }

@@ -25,11 +25,11 @@ public class Sd3InputCallback implements WriteInputPopup.ConfirmCallback {
             sd3 = (float) clickListener.activity.sbSd3.getMin();
         }
         clickListener.activity.tvSd3.setText(sd3 + clickListener.unit);
-        clickListener.activity.sbSd3.setProgress(ThresholdSetActivity.toProgress(clickListener.activity, sd3));
+        clickListener.activity.sbSd3.setProgress(clickListener.activity.ceilToInt(sd3));
         // Slot 6 holds this field. The list is written back into the area entry before checkParams
         // reads it.
         clickListener.values.set(6, sd3);
         clickListener.activity.subscribeTopic.getData().getAutoParamList().get(clickListener.areaIndex).getAreaValue().get(clickListener.valueIndex).setData(clickListener.values);
-        ThresholdSetActivity.checkParams(clickListener.activity, clickListener.values, clickListener.areaIndex, clickListener.valueIndex);
+        clickListener.activity.checkParamsAt(clickListener.values, clickListener.areaIndex, clickListener.valueIndex);
     }
 }

@@ -25,11 +25,11 @@ public class Sd4InputCallback implements WriteInputPopup.ConfirmCallback {
             sd4 = (float) clickListener.activity.sbSd4.getMin();
         }
         clickListener.activity.tvSd4.setText(sd4 + clickListener.unit);
-        clickListener.activity.sbSd4.setProgress(ThresholdSetActivity.toProgress(clickListener.activity, sd4));
+        clickListener.activity.sbSd4.setProgress(clickListener.activity.ceilToInt(sd4));
         // Slot 7 holds this field. The list is written back into the area entry before checkParams
         // reads it.
         clickListener.values.set(7, sd4);
         clickListener.activity.subscribeTopic.getData().getAutoParamList().get(clickListener.areaIndex).getAreaValue().get(clickListener.valueIndex).setData(clickListener.values);
-        ThresholdSetActivity.checkParams(clickListener.activity, clickListener.values, clickListener.areaIndex, clickListener.valueIndex);
+        clickListener.activity.checkParamsAt(clickListener.values, clickListener.areaIndex, clickListener.valueIndex);
     }
 }

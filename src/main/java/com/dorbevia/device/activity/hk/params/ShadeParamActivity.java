@@ -397,7 +397,7 @@ public class ShadeParamActivity extends BaseQmttEventActivity {
     }
 
     public final void loadDevices() {
-        PostRequest request = OkGo.<GetDeviceList>post(MyApplication.urls.getDeviceList)
+        PostRequest request = OkGo.<GetDeviceList>post(MyApplication.appHelper.greenhouseDeviceListUrl)
                 .tag(this);
         request.params("DevId", MyApplication.deviceId, new boolean[0])
                 .params("AuthCode", UserManager.getInstance(this).getSettings().getDeviceAddress(), new boolean[0])

@@ -25,11 +25,11 @@ public class Wd1InputCallback implements WriteInputPopup.ConfirmCallback {
             wd1 = (float) clickListener.activity.sbWd1.getMin();
         }
         clickListener.activity.tvWd1.setText(wd1 + clickListener.unit);
-        clickListener.activity.sbWd1.setProgress(ThresholdSetActivity.toProgress(clickListener.activity, wd1));
+        clickListener.activity.sbWd1.setProgress(clickListener.activity.ceilToInt(wd1));
         // Slot 0 holds this field. The list is written back into the area entry before checkParams
         // reads it.
         clickListener.values.set(0, wd1);
-        clickListener.activity.subscribeTopic.getData().getAutoParamList().get(clickListener.areaIndex).getAreaValue().get(clickListener.valueIndex).setData(clickListener.values);
-        ThresholdSetActivity.checkParams(clickListener.activity, clickListener.values, clickListener.areaIndex, clickListener.valueIndex);
+        clickListener.activity.subscribeTopic.getData().getAutoParamList().get(clickListener.paramIndex).getAreaValue().get(clickListener.areaIndex).setData(clickListener.values);
+        clickListener.activity.checkParamsAt(clickListener.values, clickListener.paramIndex, clickListener.areaIndex);
     }
 }

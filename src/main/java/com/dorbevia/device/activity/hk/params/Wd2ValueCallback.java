@@ -29,13 +29,13 @@ public class Wd2ValueCallback implements WriteInputPopup.ConfirmCallback
         if(vf<listener.activity.sbWd2.getMin())  vf=(float)listener.activity.sbWd2.getMin();
 
         listener.activity.tvWd2.setText(vf+listener.unit);
-        listener.activity.sbWd2.setProgress(ThresholdSetActivity.toProgress(listener.activity,vf));
+        listener.activity.sbWd2.setProgress(listener.activity.ceilToInt(vf));
         // The list is then written back into the subscribed data before checkParams runs, so both
         // see the new value.
         listener.values.set(1,vf);
 
 
         ((GetAutoParamSubscribeTopic.DataBean.AutoParamListBean.AreaValueBean)listener.activity.subscribeTopic.getData().getAutoParamList().get(listener.paramIndex).getAreaValue().get(listener.areaIndex)).setData(listener.values);
-        ThresholdSetActivity.checkParams(listener.activity,listener.values,listener.paramIndex,listener.areaIndex);
+        listener.activity.checkParamsAt(listener.values,listener.paramIndex,listener.areaIndex);
     }
 }

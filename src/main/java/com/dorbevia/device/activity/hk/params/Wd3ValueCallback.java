@@ -29,11 +29,11 @@ public class Wd3ValueCallback implements WriteInputPopup.ConfirmCallback
         if(vf<listener.activity.sbWd3.getMin())  vf=(float)listener.activity.sbWd3.getMin();
 
         listener.activity.tvWd3.setText(vf+listener.unit);
-        listener.activity.sbWd3.setProgress(ThresholdSetActivity.toProgress(listener.activity,vf));
+        listener.activity.sbWd3.setProgress(listener.activity.ceilToInt(vf));
         // The updated list is stored back into the area value at paramIndex/areaIndex. checkParams
         // is called after that store.
         listener.values.set(2,vf);
         ((GetAutoParamSubscribeTopic.DataBean.AutoParamListBean.AreaValueBean)listener.activity.subscribeTopic.getData().getAutoParamList().get(listener.paramIndex).getAreaValue().get(listener.areaIndex)).setData(listener.values);
-        ThresholdSetActivity.checkParams(listener.activity,listener.values,listener.paramIndex,listener.areaIndex);
+        listener.activity.checkParamsAt(listener.values,listener.paramIndex,listener.areaIndex);
     }
 }

@@ -29,12 +29,12 @@ public class Wd4ValueCallback implements WriteInputPopup.ConfirmCallback
         if(vf<listener.activity.sbWd4.getMin())  vf=(float)listener.activity.sbWd4.getMin();
 
         listener.activity.tvWd4.setText(vf+listener.unit);
-        listener.activity.sbWd4.setProgress(ThresholdSetActivity.toProgress(listener.activity,vf));
+        listener.activity.sbWd4.setProgress(listener.activity.ceilToInt(vf));
         // The list goes back into the subscribed data before checkParams, so the check sees the
         // new entry.
         listener.values.set(3,vf);
         ((GetAutoParamSubscribeTopic.DataBean.AutoParamListBean.AreaValueBean)listener.activity.subscribeTopic.getData().getAutoParamList().get(listener.paramIndex).getAreaValue().get(listener.areaIndex)).setData(listener.values);
 
-        ThresholdSetActivity.checkParams(listener.activity,listener.values,listener.paramIndex,listener.areaIndex);
+        listener.activity.checkParamsAt(listener.values,listener.paramIndex,listener.areaIndex);
     }
 }

@@ -404,7 +404,7 @@ public class WindowParamActivity extends BaseQmttEventActivity {
      * 刷新所有设备数据
      */
     public final void loadDevices() {
-        PostRequest request = OkGo.post(MyApplication.appHelper.apiUrl)
+        PostRequest request = OkGo.post(MyApplication.appHelper.greenhouseDeviceListUrl)
                 .tag(this);
         request.params("DevId", MyApplication.deviceId)
                 .params("AuthCode", UserManager.getInstance(this).getSettings().getDeviceAddress());

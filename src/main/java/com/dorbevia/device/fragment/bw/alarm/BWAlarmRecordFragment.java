@@ -78,7 +78,7 @@ public class BWAlarmRecordFragment extends BaseQmttFragment {
      * action passes the id "0" through here.
      */
     public final void deleteAlarms(String alarmId) {
-        PostRequest request = OkGo.post(MyApplication.appHelper.deleteAlarmUrl)
+        PostRequest request = OkGo.post(MyApplication.appHelper.alarmDeleteUrl)
                 .params("deviceId", MyApplication.deviceId)
                 .params("ids", alarmId);
         request.execute(new DialogJsonCallback<String>(getContext()) {
@@ -100,7 +100,7 @@ public class BWAlarmRecordFragment extends BaseQmttFragment {
      * up to 10000 rows is requested, so rows past that are not shown.
      */
     public final void loadRecords() {
-        PostRequest request = OkGo.post(MyApplication.appHelper.alarmListUrl)
+        PostRequest request = OkGo.post(MyApplication.appHelper.alarmGetUrl)
                 .params("deviceId", MyApplication.deviceId)
                 .params("startTime", startTime + " 00:00:00")
                 .params("endTime", endTime + " 23:59:59")

@@ -82,7 +82,7 @@ public class BWControlRecordFragment extends BaseQmttFragment {
      * default error handling, and the list is not reloaded.
      */
     public final void deleteLog(int logId) {
-        OkGo.post(MyApplication.appHelper.deleteDeviceLogUrl + "?logId=" + logId).execute(new DialogJsonCallback<String>(getContext()) {
+        OkGo.<String>post(MyApplication.appHelper.deviceLogDeleteUrl + "?logId=" + logId).execute(new DialogJsonCallback<String>(getContext()) {
             @Override
             public void onSuccess(Response<String> response) {
                 reload(BWControlRecordFragment.this);
@@ -93,7 +93,7 @@ public class BWControlRecordFragment extends BaseQmttFragment {
     public final void clearAllLogs() {
         // Clears every log of the current device, then reloads. The device id is also sent in the
         // query.
-        OkGo.post(MyApplication.appHelper.clearDeviceLogUrl + "?deviceId=" + MyApplication.deviceId).execute(new DialogJsonCallback<String>(getContext()) {
+        OkGo.<String>post(MyApplication.appHelper.deviceLogDeleteAllUrl + "?deviceId=" + MyApplication.deviceId).execute(new DialogJsonCallback<String>(getContext()) {
             @Override
             public void onSuccess(Response<String> response) {
                 reload(BWControlRecordFragment.this);
@@ -106,7 +106,7 @@ public class BWControlRecordFragment extends BaseQmttFragment {
      * rows is fetched.
      */
     public final void loadLogs() {
-        PostRequest request = OkGo.post(MyApplication.appHelper.deviceLogListUrl).params("deviceId", MyApplication.deviceId)
+        PostRequest request = OkGo.post(MyApplication.appHelper.deviceLogGetUrl).params("deviceId", MyApplication.deviceId)
                 .params("startTime", this.getStartDate + " 00:00:00")
                 .params("endTime", this.getEndtDate + " 23:59:59").params("page", 1).params("pagesize", 10000);
         request.execute(new DialogJsonCallback<DeviceLog>(getContext()) {

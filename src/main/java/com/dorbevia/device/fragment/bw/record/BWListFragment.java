@@ -706,7 +706,7 @@ public class BWListFragment extends BaseQmttFragment {
 
     public final void fetchTimeIntervals() {
         GetRequest request;
-        request = OkGo.get(MyApplication.appHelper.getTimeIntervalUrl).tag(this);
+        request = OkGo.get(MyApplication.appHelper.timeIntervalUrl).tag(this);
         request.params("deviceId", MyApplication.deviceId)
                 .execute(new DialogJsonCallback<GetTimeIntervalBean>(getContext()) {
                     @Override

@@ -128,7 +128,7 @@ public class CQDroppedRecordsFragment extends BaseAppFragment {
     // 删除记录
     public final void deleteRecord(String id) {
         // On success the list reloads from page 1, since removing a row shifts every later page.
-        OkGo.<DeleteOffLine>post(MyApplication.api.deleteOfflineUrl)
+        OkGo.<DeleteOffLine>post(MyApplication.appHelper.deleteOffLineUrl)
                 .params("DevId", MyApplication.deviceId)
                 .params("Ids", id)
                 .params("AuthCode", MyApplication.authCode)
@@ -171,7 +171,7 @@ public class CQDroppedRecordsFragment extends BaseAppFragment {
         // from yyyy-MM-dd 00:00:00 to yyyy-MM-dd 23:59:59.
         String startTime = tvStartTime.getText().toString();
         String endTime = tvEndTime.getText().toString();
-        OkGo.<GetOfflineList>get(MyApplication.api.offlineListUrl)
+        OkGo.<GetOfflineList>get(MyApplication.appHelper.offLineUrl)
                 .tag(this)
                 .params("farmId", MyApplication.farmId)
                 .params("devId", MyApplication.deviceId)

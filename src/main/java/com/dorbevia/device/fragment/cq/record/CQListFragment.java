@@ -191,7 +191,7 @@ public class CQListFragment extends BaseQmttFragment {
     }
 
     private void getRecord(int type) {
-        OkGo.<GetRunRecordBean>post(MyApplication.appHelper.runRecordUrl)
+        OkGo.<GetRunRecordBean>post(MyApplication.appHelper.insectRunRecordUrl)
                 .tag(this)
                 .params("deviceId", MyApplication.deviceId, new boolean[0])
                 .params("type", type, new boolean[0])

@@ -152,7 +152,7 @@ public class DroppedRecordsFragment extends BaseAppFragment {
         String endTime = tvEndTime.getText().toString();
         // The day strings are widened to whole days, so both ends are inclusive: from 00:00:00 of
         // the first day to 23:59:59 of the last.
-        OkGo.<GetOfflineList>get(MyApplication.appHelper.offlineListUrl)
+        OkGo.<GetOfflineList>get(MyApplication.appHelper.offLineUrl)
                 .tag(this)
                 .params("farmId", MyApplication.farmId)
                 .params("devId", MyApplication.deviceId)
@@ -262,7 +262,7 @@ public class DroppedRecordsFragment extends BaseAppFragment {
      * entry sends.
      */
     public final void deleteByIds(String ids) {
-        OkGo.<DeleteOffLine>post(MyApplication.appHelper.deleteOfflineUrl)
+        OkGo.<DeleteOffLine>post(MyApplication.appHelper.deleteOffLineUrl)
                 .params("DevId", MyApplication.deviceId)
                 .params("Ids", ids)
                 .params("AuthCode", MyApplication.authCode)

@@ -1,0 +1,138 @@
+package com.dorbevia.device.bean.bw;
+
+import java.util.List;
+
+/**
+ * Paged alarm records of a device.
+ */
+public class GetAlarm {
+
+    private int code;
+    private DataBean data;
+    private String msg;
+    private boolean success;
+
+    public int getCode() {
+        return code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    public static class DataBean {
+
+        private int total;
+        private int page;
+        private int records;
+        private int pagesize;
+        private List<RowsBean> rows;
+
+        public int getTotal() {
+            return total;
+        }
+
+        public int getPage() {
+            return page;
+        }
+
+        public int getRecords() {
+            return records;
+        }
+
+        public int getPagesize() {
+            return pagesize;
+        }
+
+        public List<RowsBean> getRows() {
+            return rows;
+        }
+
+        public void setTotal(int total) {
+            this.total = total;
+        }
+
+        public void setPage(int page) {
+            this.page = page;
+        }
+
+        public void setRecords(int records) {
+            this.records = records;
+        }
+
+        public void setPagesize(int pagesize) {
+            this.pagesize = pagesize;
+        }
+
+        public void setRows(List<RowsBean> rows) {
+            this.rows = rows;
+        }
+
+        /**
+         * id identifies the record for deletion; endTime is null while the alarm lasts (JSON keys).
+         */
+        public static class RowsBean {
+
+            private String id;
+            private String startTime;
+            private String endTime;
+            private String details;
+
+            public String getId() {
+                return id;
+            }
+
+            public String getStartTime() {
+                return startTime;
+            }
+
+            public String getEndTime() {
+                return endTime;
+            }
+
+            public String getDetails() {
+                return details;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
+
+            public void setStartTime(String startTime) {
+                this.startTime = startTime;
+            }
+
+            public void setEndTime(String endTime) {
+                this.endTime = endTime;
+            }
+
+            public void setDetails(String details) {
+                this.details = details;
+            }
+        }
+    }
+}
