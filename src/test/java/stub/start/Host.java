@@ -26,6 +26,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -40,6 +41,8 @@ public class Host {
     public ActivityController<? extends Activity> current;
     /** The services the app started, in order. */
     public final List<Service> services = new ArrayList<>();
+    /** The services of the latest run, still up until the next run starts. */
+    private static final List<ServiceController<? extends Service>> running = new ArrayList<>();
 
     /**
      * A device starts each run of the app in a new process; Robolectric keeps one class loader for
@@ -47,6 +50,11 @@ public class Host {
      * it is started again on this one.
      */
     public Host() throws ReflectiveOperationException {
+        // The previous run's process has ended: its services are gone.
+        for (ServiceController<? extends Service> service : running) {
+            service.destroy();
+        }
+        running.clear();
         for (Class<?> router : new Class<?>[] {ARouter.class, Class.forName("com.alibaba.android.arouter.launcher._ARouter")}) {
             Field hasInit = router.getDeclaredField("hasInit");
             hasInit.setAccessible(true);
@@ -119,7 +127,9 @@ public class Host {
     private void startService(Intent intent) throws ClassNotFoundException {
         Class<? extends Service> cls =
                 (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
-        services.add(Robolectric.buildService(cls, intent).create().startCommand(0, services.size() + 1).get());
+        ServiceController<? extends Service> service = Robolectric.buildService(cls, intent).create().startCommand(0, services.size() + 1);
+        running.add(service);
+        services.add(service.get());
     }
 
     /** Taps the shown view of the current screen (its windows, dialogs and pop-ups) with this text. */

@@ -22,7 +22,13 @@ public final class MapStatus {
 
     /** Builds a status; a part left unset keeps the map's current value when it is applied. */
     public static final class Builder {
+        private LatLng target;
         private float zoom = Float.NaN;
+
+        public Builder target(LatLng target) {
+            this.target = target;
+            return this;
+        }
 
         public Builder zoom(float zoom) {
             this.zoom = zoom;
@@ -30,7 +36,7 @@ public final class MapStatus {
         }
 
         public MapStatus build() {
-            return new MapStatus(null, zoom);
+            return new MapStatus(target, zoom);
         }
     }
 }

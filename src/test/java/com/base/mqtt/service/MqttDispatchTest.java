@@ -83,6 +83,7 @@ public class MqttDispatchTest {
         for (int i = 0; i < 40 && !MyQmttEventService.getClient().isConnected(); i++) {
             host.run(100);
         }
+        assertTrue(MyQmttEventService.getClient().isConnected());
 
         MqttClient device = new MqttClient(broker.url(), "device-FI-0002", new MemoryPersistence());
         device.connect();
