@@ -341,10 +341,10 @@ public class NfcTransfer {
                             if (smallPacketIndex >= totalSmallPackets) { //当前大包的所有小包都发完了
                                 //发送大包完成，处理读回的数据
                                 String readOrderData = result.getData();
-                                int TREnable = Converter.parseHexIntAt(readOrderData, 10, 1);
-                                int SourceTotalSize = Converter.parseHexIntAt(readOrderData, 11, 4);
-                                int OffSet = Converter.parseHexIntAt(readOrderData, 15, 4);
-                                int PackCodeSize = Converter.parseHexIntAt(readOrderData, 19, 2);
+                                int TREnable = HexCodec.parseHexIntAt(readOrderData, 10, 1);
+                                int SourceTotalSize = HexCodec.parseHexIntAt(readOrderData, 11, 4);
+                                int OffSet = HexCodec.parseHexIntAt(readOrderData, 15, 4);
+                                int PackCodeSize = HexCodec.parseHexIntAt(readOrderData, 19, 2);
 
                                 Timber.e("" + TREnable);
                                 Timber.e("CodeSizeAll=" + SourceTotalSize);
@@ -485,17 +485,17 @@ public class NfcTransfer {
             //当前包的原始数据
             String originalData = cleaned.substring(packetIndex, end);
             //当前包在源数据中的字节偏移
-            String number = Converter.intToHex(packetIndex / 2, 4);
+            String number = HexCodec.intToHex(packetIndex / 2, 4);
             //每个大包的原始数据长度
-            String COdeSize = Converter.intToHex(originalData.length() / 2, 2);
+            String COdeSize = HexCodec.intToHex(originalData.length() / 2, 2);
             //完整包序列拼接
             String groupData = baseID + number + COdeSize + originalData;
             //长度字段不计入前4个字节
             int groupLenth = groupData.length() / 2 - 4;
-            String lengthOrder = Converter.intToHex(groupLenth, 2);
+            String lengthOrder = HexCodec.intToHex(groupLenth, 2);
             Timber.e("" + groupData);
             //将包长度数据替换进大包
-            groupData = Converter.replaceHexAt(groupData, 2, lengthOrder);
+            groupData = HexCodec.replaceHexAt(groupData, 2, lengthOrder);
             Timber.e("" + groupData);
             //拼接大包完整数据
             groupData = groupData + Crc16.crc16OfString(groupData);
@@ -517,7 +517,7 @@ public class NfcTransfer {
             Timber.e("orderFromH5_tagRecord为空可通过intTag初始化");
             return;
         }
-        String fixOrder = "" + Converter.intToHex(5, 2) + "";
+        String fixOrder = "" + HexCodec.intToHex(5, 2) + "";
 
         Timber.e("orderFromH5_srcOrder=" + fixOrder);
         //拼装CRC16校验值
@@ -539,15 +539,15 @@ public class NfcTransfer {
         // 读状态也要稍等一段时间
         sleepMedium();
         String nfcStatusRead = "";
-        final byte nfcStatusReadEnd[] = Converter.hexToBytesStrict(nfcStatusRead);
+        final byte nfcStatusReadEnd[] = HexCodec.hexToBytesStrict(nfcStatusRead);
         final byte receivedEnd[] = NfcATagReader.transceiveRaw(tag, nfcStatusReadEnd);
         if (receivedEnd != null && receivedEnd.length > 0) {
-            Timber.e("" + Converter.bytesToHexUpper(receivedEnd));
+            Timber.e("" + HexCodec.bytesToHexUpper(receivedEnd));
             //从返回结果中获取状态值
             byte strEndHead = receivedEnd[0];
             byte strEndNS = receivedEnd[6];
-            String strHead = Converter.byteToHex(strEndHead);
-            String strNS = Converter.byteToHex(strEndNS);
+            String strHead = HexCodec.byteToHex(strEndHead);
+            String strNS = HexCodec.byteToHex(strEndNS);
             //单片机已经处理完了，给标志给一个true
             if (strNS.equals("29")) readOkFlag = true;
             //直通模式已就绪
@@ -670,13 +670,13 @@ public class NfcTransfer {
     public static boolean sendPacket(Packet packet, String logTag) {
         sleepShort();
         String sendOrderTrue = "" + packet.getFullData();
-        final byte sendOrderTrueEnd[] = Converter.hexToBytesStrict(sendOrderTrue);
+        final byte sendOrderTrueEnd[] = HexCodec.hexToBytesStrict(sendOrderTrue);
         Timber.e(logTag + "发送完整数据=" + sendOrderTrue);
         Timber.e(logTag + "发送原始数据数据=" + packet.getOriginalData());
         if (tag != null) {
             final byte receivedEnd[] = NfcATagReader.transceiveRaw(tag, sendOrderTrueEnd);
             if (receivedEnd != null && receivedEnd.length > 0) {
-                String stringCom = Converter.bytesToHexUpper(receivedEnd);
+                String stringCom = HexCodec.bytesToHexUpper(receivedEnd);
                 Timber.e(logTag + "" + stringCom);
                 if (stringCom.equals("")) {
                     return true;
@@ -934,7 +934,7 @@ public class NfcTransfer {
             public void run() {
                 Timber.e("fixOrder：" + orDataSend);
                 //指令末尾4个字符为每个大包可装字节数
-                bytesPerPacket = Converter.hexToInt(orDataSend.substring(orDataSend.length() - 4));
+                bytesPerPacket = HexCodec.hexToInt(orDataSend.substring(orDataSend.length() - 4));
                 Timber.e("每个大包可装字节数：" + bytesPerPacket);
                 //获取分包ID标记
                 String orderID = orDataSend.substring(0, orDataSend.length() - 4) + "";
@@ -1146,10 +1146,10 @@ public class NfcTransfer {
             //数据头，拼接到数据前面
             String strHead = data.substring(96, 116);
             String strValidDataLenth = data.substring(116, 118);
-            int strValidDataLength = Converter.hexToInt(strValidDataLenth);
+            int strValidDataLength = HexCodec.hexToInt(strValidDataLenth);
             //计数
             String strCountAll = data.substring(118, 120);
-            int strCount = Converter.hexToInt(strCountAll);
+            int strCount = HexCodec.hexToInt(strCountAll);
             //有效数据长度
             String strState = data.substring(120, 122);
             //CRC校验值
@@ -1160,12 +1160,12 @@ public class NfcTransfer {
             String str0 = (strHead + data.substring(0, 96) + strValidDataLenth + strCountAll + strState + strCRC + strCRCState);
             Timber.e("" + str0);
             //解析有效数据大小
-            int strValidDataLenthCalc = Converter.hexToInt(strState);
+            int strValidDataLenthCalc = HexCodec.hexToInt(strState);
             Timber.e("analysisOrder_有效数据长度=" + strValidDataLenthCalc);
             String strValidData = str0.substring(0, strValidDataLenthCalc * 2);
             Timber.e("" + strValidData);
-            Timber.e("" + Converter.hexToInt(strValidDataLenth));
-            Timber.e("" + Converter.hexToInt(strCountAll));
+            Timber.e("" + HexCodec.hexToInt(strValidDataLenth));
+            Timber.e("" + HexCodec.hexToInt(strCountAll));
             Timber.e("" + strCRCState);
             //重新构建CRC的原生数据
             String strOrderCRC = (strCRCState + strValidDataLenth + strCountAll + strState + strValidData);
@@ -1241,9 +1241,9 @@ public class NfcTransfer {
             Timber.e("" + realData);
             String dataHead = realData.substring(0, 20);
             String dataLost = realData.substring(20, realData.length());
-            String strLength = Converter.intToHex(orData.length() / 2, 1);
-            String strCmd = Converter.intToHex(packetCount, 1);
-            String strType = Converter.intToHex(packetNumber, 1);
+            String strLength = HexCodec.intToHex(orData.length() / 2, 1);
+            String strCmd = HexCodec.intToHex(packetCount, 1);
+            String strType = HexCodec.intToHex(packetNumber, 1);
             String strCRCBefore = cutome1 + strCmd + strType + strLength + orData;
             Timber.e("assemblyOrder_计算的CRC源数据=" + strCRCBefore);
             String strCRC = Crc16.crc16OfString(strCRCBefore);
@@ -1294,12 +1294,12 @@ public class NfcTransfer {
         String readOrderAll = "";
         Timber.e(readOrderAll + "");
         //转换成byte数据方便发送数据
-        byte[] sendOrderTrueEnd = Converter.hexToBytesStrict(readOrderAll);
+        byte[] sendOrderTrueEnd = HexCodec.hexToBytesStrict(readOrderAll);
         //发送数据
         byte[] receivedEnd = NfcATagReader.transceiveRaw(tag, sendOrderTrueEnd);
         //返回解析数据
         if (receivedEnd != null && receivedEnd.length > 0) {
-            String stringCom = Converter.bytesToHexUpper(receivedEnd);
+            String stringCom = HexCodec.bytesToHexUpper(receivedEnd);
             return stringCom;
         } else {
             setConnected(false);

@@ -70,24 +70,24 @@ public class NfcFragment extends BaseFragment {
     }
 
     public final void registerNfcCallbacks() {
-        NfcTransfer.setResultCallback(new NfcTransfer.ResultCallback() {
+        NfcTransfer.setListener(new NfcTransfer.ResultCallback() {
             @Override
-            public void onStatusText(String status) {
+            public void applyStatusText(String status) {
                 callH5Callback("status_nfc2str", "" + status);
             }
 
             @Override
-            public void onProgress(int totalData, int totalIndex, int nowData, int nowIndex) {
+            public void applyProgress(int totalData, int totalIndex, int nowData, int nowIndex) {
                 callH5Callback("write_file_progress", totalData + "/" + totalIndex+"_"+nowData + "/" + nowIndex);
             }
 
             @Override
-            public void onDataReceived(String Cksu, String Data) {
+            public void applyCompletedData(String Cksu, String Data) {
                 callH5Callback(Cksu, Data);
             }
 
             @Override
-            public void onConnectionChanged(boolean connected) {
+            public void applyConnectedChanged(boolean connected) {
                 callH5Callback("status_nfc", "" + connected);
             }
 

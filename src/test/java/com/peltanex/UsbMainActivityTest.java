@@ -1,0 +1,119 @@
+package com.peltanex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.widget.EditText;
+import android.widget.CheckBox;
+
+import com.dorbevia.farmnet.R;
+import com.peltanex.fragment.UsbFragment;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
+import stub.server.CloudServer;
+import stub.server.MqttBroker;
+import stub.start.Host;
+import stub.usb.Ch341Chip;
+import stub.usb.ShadowChipConnection;
+import stub.usb.ShadowChipRequest;
+import stub.usb.ShadowChipUsbManager;
+import stub.usb.UsbBus;
+import user.UserManager;
+
+/**
+ * The USB serial tool as a user reaches it: logged in, the Me tab, "USB本地调试" (type 1, the page
+ * shipped in the assets). A CH341 chip is plugged in without permission; the page's own bridge
+ * calls (window.androidInfo) send hex, and what comes back reaches the page through its h5*
+ * functions.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowChipConnection.class, ShadowChipRequest.class, ShadowChipUsbManager.class})
+public class UsbMainActivityTest {
+
+    static CloudServer server;
+    static MqttBroker broker;
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        server = CloudServer.start();
+        broker = MqttBroker.start();
+        CloudServer.User user = server.addUser("farmer", "123456", "13800000000", "示例用户");
+        server.addUnit(server.addFarm(user, "示例农场"), "一号棚");
+        System.setProperty("farmnet.server", server.url());
+        System.setProperty("farmnet.mqtt", broker.url());
+    }
+
+    @AfterClass
+    public static void stop() {
+        broker.stop();
+        server.stop();
+    }
+
+    @Test
+    public void chipIsOpenedAndHexFromThePageGoesOutAndItsReplyComesBack() throws Exception {
+        UsbBus.reset();
+        Host host = new Host();
+        shadowOf(host.app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_USB_HOST, true);
+        UserManager.getInstance(host.app).getSettings().setDebugMode(true);
+        host.launch();
+        host.run(1000);
+        Activity login = host.current.get();
+        ((EditText) login.findViewById(R.id.et_userName)).setText("farmer");
+        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
+        ((CheckBox) login.findViewById(R.id.check)).setChecked(true);
+        host.click("登录");
+        host.run(2000);
+        host.current.get().findViewById(R.id.lin_wd).performClick();
+        host.run(200);
+        host.click("USB本地调试");
+        UsbMainActivity activity = (UsbMainActivity) host.run(500);
+        UsbFragment fragment = activity.usbFragment;
+        ShadowWebView page = shadowOf((android.webkit.WebView) fragment.x5Webview.getView());
+        assertEquals("file:///android_asset/usb/index.html?isApp=true", page.getLastLoadedUrl());
+        try (InputStream in = host.app.getAssets().open("usb/index.html")) {
+            String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(html.contains("androidInfo.androidSendHex(") && html.contains("function h5UpdateReadHex("));
+        }
+
+        // Plugged in without permission: the app asks, the user grants, the port opens at 57600.
+        Ch341Chip chip = new Ch341Chip("/dev/bus/usb/001/002");
+        UsbBus.attach(chip, false);
+        host.run(300);
+        assertTrue(activity.connected);
+        assertEquals("h5UpdateState('true')", page.getLastEvaluatedJavascript());
+        assertEquals(57600, chip.baudRate(), 57600 * 0.01);
+
+        UsbFragment.JsBridge bridge = (UsbFragment.JsBridge) page.getJavascriptInterface("androidInfo");
+        bridge.setBtl(9600, true);
+        host.run(100);
+        assertEquals(9600, chip.baudRate(), 9600 * 0.01);
+
+        // The chip's plug loops the command back as its reply; the page gets it after the 50 ms collect.
+        bridge.androidSendHex("read", "0103001000020000");
+        host.run(300);
+        assertEquals("h5UpdateReadHex('read','0103001000020000')", page.getLastEvaluatedJavascript());
+
+        // With a delay and a filter: only a reply that starts with the filter after the offset is shown.
+        bridge.setSubstringIndex(0, 2);
+        bridge.androidSendHexDelay("write", "AA0600FF", 200, new String[]{"06"});
+        host.run(400);
+        assertEquals("h5UpdateReadHex('write','AA0600FF')", page.getLastEvaluatedJavascript());
+        bridge.androidSendHexDelay("write2", "AA0700FF", 200, new String[]{"06"});
+        host.run(400);
+        assertEquals("h5UpdateReadHex('write','AA0600FF')", page.getLastEvaluatedJavascript());
+        assertTrue(!activity.commandRunning);
+    }
+}
