@@ -4,12 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.pm.PackageManager;
-import android.widget.EditText;
-import android.widget.CheckBox;
 
-import com.dorbevia.farmnet.R;
 import com.peltanex.fragment.UsbFragment;
 
 import org.junit.AfterClass;
@@ -23,15 +19,13 @@ import org.robolectric.shadows.ShadowWebView;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
-import stub.server.CloudServer;
-import stub.server.MqttBroker;
+import stub.hw.MeTab;
 import stub.start.Host;
 import stub.usb.Ch341Chip;
 import stub.usb.ShadowChipConnection;
 import stub.usb.ShadowChipRequest;
 import stub.usb.ShadowChipUsbManager;
 import stub.usb.UsbBus;
-import user.UserManager;
 
 /**
  * The USB serial tool as a user reaches it: logged in, the Me tab, "USB本地调试" (type 1, the page
@@ -43,23 +37,16 @@ import user.UserManager;
 @Config(shadows = {ShadowChipConnection.class, ShadowChipRequest.class, ShadowChipUsbManager.class})
 public class UsbMainActivityTest {
 
-    static CloudServer server;
-    static MqttBroker broker;
+    static Object[] servers;
 
     @BeforeClass
     public static void servers() throws Exception {
-        server = CloudServer.start();
-        broker = MqttBroker.start();
-        CloudServer.User user = server.addUser("farmer", "123456", "13800000000", "示例用户");
-        server.addUnit(server.addFarm(user, "示例农场"), "一号棚");
-        System.setProperty("farmnet.server", server.url());
-        System.setProperty("farmnet.mqtt", broker.url());
+        servers = MeTab.startServers();
     }
 
     @AfterClass
     public static void stop() {
-        broker.stop();
-        server.stop();
+        MeTab.stopServers(servers);
     }
 
     @Test
@@ -67,17 +54,7 @@ public class UsbMainActivityTest {
         UsbBus.reset();
         Host host = new Host();
         shadowOf(host.app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_USB_HOST, true);
-        UserManager.getInstance(host.app).getSettings().setDebugMode(true);
-        host.launch();
-        host.run(1000);
-        Activity login = host.current.get();
-        ((EditText) login.findViewById(R.id.et_userName)).setText("farmer");
-        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
-        ((CheckBox) login.findViewById(R.id.check)).setChecked(true);
-        host.click("登录");
-        host.run(2000);
-        host.current.get().findViewById(R.id.lin_wd).performClick();
-        host.run(200);
+        MeTab.open(host);
         host.click("USB本地调试");
         UsbMainActivity activity = (UsbMainActivity) host.run(500);
         UsbFragment fragment = activity.usbFragment;
