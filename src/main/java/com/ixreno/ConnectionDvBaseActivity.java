@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ble.config.BleConfigPages;
-import app.ble.util.BleDataParser;
+import app.nfc.transfer.HexCodec;
 import cn.com.heaton.blelibrary.ble.Ble;
 import cn.com.heaton.blelibrary.ble.callback.BleConnectCallback;
 import cn.com.heaton.blelibrary.ble.callback.BleNotifyCallback;
@@ -164,7 +164,7 @@ public class ConnectionDvBaseActivity extends BaseAppActivity {
         // and hex replies are posted as they are. An empty result is never posted.
         if (jsonMode)
         {
-            String jsStr = BleDataParser.hexToGbkString(response);
+            String jsStr = HexCodec.hexToGbkString(response);
             Timber.e(logTag + "设备应答结果=" + jsStr   );
             if (!jsStr.equals("")) {
                 org.simple.eventbus.EventBus.getDefault().post(new event2.ApiResult(JSON_REPLY,  jsStr,   replyTag), "ConnectionDvBaseActivity");
@@ -480,7 +480,7 @@ public class ConnectionDvBaseActivity extends BaseAppActivity {
      * The JSON text is hex-encoded first, so both send paths reach writeData as a hex string.
      */
     public void sendJson(String json) {
-        String hexStr = BleDataParser.stringToHex(json);
+        String hexStr = HexCodec.stringToHex(json);
         writeData(false, hexStr);
     }
 

@@ -4,6 +4,12 @@ import java.io.UnsupportedEncodingException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import com.ixreno.ConnectionDvBaseActivity;
+
+import org.simple.eventbus.EventBus;
+
+import event2.ApiResult;
+import event2.PageNames;
 import timber.log.Timber;
 
 public class HexCodec {
@@ -398,6 +404,38 @@ public class HexCodec {
         readStart = 0;
         readEnd = 0;
         Timber.e("BLE:setStartIndex=" + readStart + "--" + readEnd);
+    }
+
+    /**
+     * 设置待解析的数据，从第 startByte 个字节开始读
+     */
+    public static void setDataAndIndex(String hexInputStr, int startByte) {
+        hexInput = hexInputStr;
+        readStart = startByte * 2;
+        readEnd = startByte * 2;
+    }
+
+    /**
+     * 命令末尾拼接 CRC16 校验值
+     */
+    public static String appendCrc16(String hex) {
+        return hex + Crc16.crc16OfString(hex);
+    }
+
+    /**
+     * 请求蓝牙配置页发送 JSON 命令，应答以 message 为标记返回
+     */
+    public static void postSuccessEvent(String json, String message) {
+        EventBus.getDefault().post(new ApiResult<>(ConnectionDvBaseActivity.SEND_JSON, json, message),
+                PageNames.toConnectionDvBaseActivityTag);
+    }
+
+    /**
+     * 请求蓝牙配置页发送 HEX 命令，应答以 message 为标记返回
+     */
+    public static void postFailureEvent(String hex, String message) {
+        EventBus.getDefault().post(new ApiResult<>(ConnectionDvBaseActivity.SEND_HEX, hex, message),
+                PageNames.toConnectionDvBaseActivityTag);
     }
 
     /**

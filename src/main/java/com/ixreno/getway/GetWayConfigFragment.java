@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ble.util.BleDataParser;
+import app.nfc.transfer.HexCodec;
 
 import app.net.DialogJsonCallback;
 
@@ -278,53 +278,53 @@ public class GetWayConfigFragment extends BaseAppFragment {
     public final String setSensorCommand() {
         // BleDataParser holds one shared buffer. Clearing it first keeps the previous command's
         // bytes out of this frame.
-        BleDataParser.clearBuffer();
+        HexCodec.setAccumulator("");
 
         //版本
-        String VersHex = BleDataParser.floatToHex(order.VS, 2);
+        String VersHex = HexCodec.floatToHex(order.VS, 2);
         Timber.e(tag + "写入Version=" + VersHex);
-        BleDataParser.appendBuffer(VersHex);
+        HexCodec.appendAccumulator(VersHex);
 
         // The count and entries come from beanList, not order.Sensor, so what the list shows is
         // what gets written.
-        String snc = BleDataParser.intToHex(beanList.size(), 1);
+        String snc = HexCodec.intToHex(beanList.size(), 1);
         Timber.e(tag + "写入SnCnt=" + snc);
-        BleDataParser.appendBuffer(snc);
+        HexCodec.appendAccumulator(snc);
 
         // The per-sensor field order Type, Addr, Module, NameLen, Name must match the read order
         // in jxSensor.
         for (int i = 0; i < beanList.size(); i++) {
             ItemBean bean = beanList.get(i);
-            String Tp = BleDataParser.intToHex(bean.getTP(), 2);
+            String Tp = HexCodec.intToHex(bean.getTP(), 2);
             Timber.e(tag + "写入Type=" + Tp);
-            BleDataParser.appendBuffer(Tp);
-            String ad = BleDataParser.intToHex(bean.getAddr(), 1);
+            HexCodec.appendAccumulator(Tp);
+            String ad = HexCodec.intToHex(bean.getAddr(), 1);
             Timber.e(tag + "写入Addr=" + ad);
-            BleDataParser.appendBuffer(ad);
+            HexCodec.appendAccumulator(ad);
 
-            String mo = BleDataParser.intToHex(bean.getModule(), 1);
+            String mo = HexCodec.intToHex(bean.getModule(), 1);
             Timber.e(tag + "Module=" + mo);
-            BleDataParser.appendBuffer(mo);
+            HexCodec.appendAccumulator(mo);
 
             // The length counts two bytes per char, so "气象站" (3 chars) is sent as 6. jxSensor
             // reads this field with the same width 4.
-            String lenHex = BleDataParser.intToHex(bean.getName().length() * 2, 4);
+            String lenHex = HexCodec.intToHex(bean.getName().length() * 2, 4);
             Timber.e(tag + "写入NameLen=" + lenHex);
-            BleDataParser.appendBuffer(lenHex);
+            HexCodec.appendAccumulator(lenHex);
 
             // The same byte count is passed so the name field matches the length written just
             // before it.
-            String nameHex1 = BleDataParser.stringToUnicodeHex(bean.getName(), bean.getName().length() * 2);
+            String nameHex1 = HexCodec.charsToPaddedHex(bean.getName(), bean.getName().length() * 2);
             Timber.e(tag + "写入Name=" + nameHex1);
-            BleDataParser.appendBuffer(nameHex1);
+            HexCodec.appendAccumulator(nameHex1);
         }
 
-        String hex = BleDataParser.getBuffer();
+        String hex = HexCodec.getAccumulator();
         // The frame is command code F2, then the payload length, then the payload. hex.length() /
         // 2 turns hex digits into a byte count, so a 12-digit payload gives 6. The CRC is then
         // appended over the whole string.
-        String HexConect = "F2" + BleDataParser.intToHex(hex.length() / 2, 2) + hex;
-        String CRC = BleDataParser.appendCrc16(HexConect);
+        String HexConect = "F2" + HexCodec.intToHex(hex.length() / 2, 2) + hex;
+        String CRC = HexCodec.appendCrc16(HexConect);
         Timber.e(tag + "拼接命令=" + CRC);
         return CRC;
     }
@@ -333,52 +333,52 @@ public class GetWayConfigFragment extends BaseAppFragment {
      * 协议系统命令
      */
     public final String setSystemCommand() {
-        BleDataParser.clearBuffer();
+        HexCodec.setAccumulator("");
 
         //版本
-        String VersHex = BleDataParser.floatToHex(order.VS, 4);
+        String VersHex = HexCodec.floatToHex(order.VS, 4);
         Timber.e(tag + "写入Version=" + VersHex);
-        BleDataParser.appendBuffer(VersHex);
+        HexCodec.appendAccumulator(VersHex);
 
         // The DevNum length also counts two bytes per char. An 11-char number from the edit popup
         // gives 22.
-        String DevNumLenHex = BleDataParser.intToHex(order.Sys.DevNum.length() * 2, 2);
+        String DevNumLenHex = HexCodec.intToHex(order.Sys.DevNum.length() * 2, 2);
         Timber.e(tag + "写入DevNumLen=" + DevNumLenHex);
-        BleDataParser.appendBuffer(DevNumLenHex);
+        HexCodec.appendAccumulator(DevNumLenHex);
 
-        String DevNumHex = BleDataParser.encodeDeviceNumber(order.Sys.DevNum);
+        String DevNumHex = HexCodec.encodeDeviceNumber(order.Sys.DevNum);
         Timber.e(tag + "写入DevNum=" + DevNumHex);
-        BleDataParser.appendBuffer(DevNumHex);
+        HexCodec.appendAccumulator(DevNumHex);
 
         // UpTime uses width 2. The edit popup limits it to 5–999 seconds.
-        String upTimeHex = BleDataParser.intToHex(order.Sys.UpTime, 2);
+        String upTimeHex = HexCodec.intToHex(order.Sys.UpTime, 2);
         Timber.e(tag + "写入Time=" + upTimeHex);
-        BleDataParser.appendBuffer(upTimeHex);
+        HexCodec.appendAccumulator(upTimeHex);
 
-        String buad485Hex = BleDataParser.intToHex(order.Sys.Buad485, 1);
+        String buad485Hex = HexCodec.intToHex(order.Sys.Buad485, 1);
         Timber.e(tag + "写入Buad485=" + buad485Hex);
-        BleDataParser.appendBuffer(buad485Hex);
+        HexCodec.appendAccumulator(buad485Hex);
 
         Timber.e(tag + "写入Time=" + order.Sys.TimeZone);
         // The time zone goes out as its position in timeZones, not the offset itself. For example,
         // +8 gives 8 and -3 gives 15.
-        String timeZoneHex = BleDataParser.intToHex(findTimeZoneIndex(order.Sys.TimeZone + ""), 1);
+        String timeZoneHex = HexCodec.intToHex(findTimeZoneIndex(order.Sys.TimeZone + ""), 1);
         Timber.e(tag + "写入TimeZone=" + timeZoneHex);
-        BleDataParser.appendBuffer(timeZoneHex);
+        HexCodec.appendAccumulator(timeZoneHex);
 
-        String moduleHex = BleDataParser.intToHex(order.Sys.Module, 1);
+        String moduleHex = HexCodec.intToHex(order.Sys.Module, 1);
         Timber.e(tag + "写入Module=" + moduleHex);
-        BleDataParser.appendBuffer(moduleHex);
+        HexCodec.appendAccumulator(moduleHex);
 
-        String isMusicHex = BleDataParser.intToHex(order.Sys.Mute, 1);
+        String isMusicHex = HexCodec.intToHex(order.Sys.Mute, 1);
         Timber.e(tag + "写入Mute=" + isMusicHex);
-        BleDataParser.appendBuffer(isMusicHex);
+        HexCodec.appendAccumulator(isMusicHex);
 
-        String hex = BleDataParser.getBuffer();
+        String hex = HexCodec.getAccumulator();
         // The F6 frame is built the same way as in setSensorCommand: code, payload byte count,
         // payload, CRC.
-        String HexConect = "F6" + BleDataParser.intToHex(hex.length() / 2, 2) + hex;
-        String CRC = BleDataParser.appendCrc16(HexConect);
+        String HexConect = "F6" + HexCodec.intToHex(hex.length() / 2, 2) + hex;
+        String CRC = HexCodec.appendCrc16(HexConect);
         Timber.e(tag + "拼接命令=" + CRC);
         return CRC;
     }
@@ -387,46 +387,46 @@ public class GetWayConfigFragment extends BaseAppFragment {
      * 协议无线模块命令
      */
     public final String setWifiCommand() {
-        BleDataParser.clearBuffer();
+        HexCodec.setAccumulator("");
 
         //版本
-        String VersHex = BleDataParser.floatToHex(order.VS, 2);
+        String VersHex = HexCodec.floatToHex(order.VS, 2);
         Timber.e(tag + "写入Version=" + VersHex);
-        BleDataParser.appendBuffer(VersHex);
+        HexCodec.appendAccumulator(VersHex);
 
-        String e30adHex = BleDataParser.intToHex(order.E30.E30Ad, 1);
+        String e30adHex = HexCodec.intToHex(order.E30.E30Ad, 1);
         Timber.e(tag + "写入E30Ad=" + e30adHex);
-        BleDataParser.appendBuffer(e30adHex);
+        HexCodec.appendAccumulator(e30adHex);
 
-        String e30ChHex = BleDataParser.intToHex(order.E30.E30Ch, 1);
+        String e30ChHex = HexCodec.intToHex(order.E30.E30Ch, 1);
         Timber.e(tag + "写入E30Ch=" + e30ChHex);
-        BleDataParser.appendBuffer(e30ChHex);
+        HexCodec.appendAccumulator(e30ChHex);
 
-        String e30Hex = BleDataParser.intToHex(order.E30.E30AS, 1);
+        String e30Hex = HexCodec.intToHex(order.E30.E30AS, 1);
         Timber.e(tag + "写入E30AS=" + e30Hex);
-        BleDataParser.appendBuffer(e30Hex);
+        HexCodec.appendAccumulator(e30Hex);
 
-        String e32adHex = BleDataParser.intToHex(order.E30.E32Ad, 1);
+        String e32adHex = HexCodec.intToHex(order.E30.E32Ad, 1);
         Timber.e(tag + "写入E32Ad=" + e32adHex);
-        BleDataParser.appendBuffer(e32adHex);
+        HexCodec.appendAccumulator(e32adHex);
 
-        String e32ChHex = BleDataParser.intToHex(order.E30.E32Ch, 1);
+        String e32ChHex = HexCodec.intToHex(order.E30.E32Ch, 1);
         Timber.e(tag + "写入E32Ch=" + e32ChHex);
-        BleDataParser.appendBuffer(e32ChHex);
+        HexCodec.appendAccumulator(e32ChHex);
 
-        String e32Hex = BleDataParser.intToHex(order.E30.E32AS, 1);
+        String e32Hex = HexCodec.intToHex(order.E30.E32AS, 1);
         Timber.e(tag + "写入E32AS=" + e32Hex);
-        BleDataParser.appendBuffer(e32Hex);
+        HexCodec.appendAccumulator(e32Hex);
 
-        String e32SpendHex = BleDataParser.intToHex(order.E30.E32WT, 1);
+        String e32SpendHex = HexCodec.intToHex(order.E30.E32WT, 1);
         Timber.e(tag + "写入E32WT=" + e32SpendHex);
-        BleDataParser.appendBuffer(e32SpendHex);
+        HexCodec.appendAccumulator(e32SpendHex);
 
-        String hex = BleDataParser.getBuffer();
+        String hex = HexCodec.getAccumulator();
         // The F4 frame carries both E30 and E32 fields whatever module is selected. The field
         // order must match jxWifi.
-        String HexConect = "F4" + BleDataParser.intToHex(hex.length() / 2, 2) + hex;
-        String CRC = BleDataParser.appendCrc16(HexConect);
+        String HexConect = "F4" + HexCodec.intToHex(hex.length() / 2, 2) + hex;
+        String CRC = HexCodec.appendCrc16(HexConect);
         Timber.e(tag + "拼接命令=" + CRC);
         return CRC;
     }
@@ -617,10 +617,10 @@ public class GetWayConfigFragment extends BaseAppFragment {
         Timber.e("jxSensor==============================================================");
         Timber.e("BLE:前端UI线程获取到命令=" + REC);
         // Reading starts at index 3, the payload start shared by every reply parser here.
-        BleDataParser.setDataAndIndex(REC, 3);
-        int VERS = BleDataParser.readInt(2);
+        HexCodec.setDataAndIndex(REC, 3);
+        int VERS = HexCodec.readInt(2);
         Timber.e(tag + "Version=" + VERS);
-        int SnCnt = BleDataParser.readInt(2);
+        int SnCnt = HexCodec.readInt(2);
         Timber.e(tag + "SnCnt=" + SnCnt);
 
         List<OrderBean.SensorBean> listSensors = new ArrayList<>();
@@ -629,20 +629,20 @@ public class GetWayConfigFragment extends BaseAppFragment {
         for (int i = 0; i < SnCnt; i++) {
             OrderBean.SensorBean bean = new OrderBean.SensorBean();
             Timber.e(tag + "传感器=" + (i + 1) + "=====================");
-            int type = BleDataParser.readInt(2);
+            int type = HexCodec.readInt(2);
             Timber.e(tag + "Type=" + type);
             bean.TP = type;
-            int addr = BleDataParser.readInt(1);
+            int addr = HexCodec.readInt(1);
             Timber.e(tag + "Addr=" + addr);
             bean.AD = addr;
-            int module = BleDataParser.readInt(1);
+            int module = HexCodec.readInt(1);
             Timber.e(tag + "Module=" + module);
             bean.MT = module;
-            int NameLen = BleDataParser.readInt(4);
+            int NameLen = HexCodec.readInt(4);
             Timber.e(tag + "NameLen=" + NameLen);
             // NameLen is passed straight on as the string length, in the same unit
             // setSensorCommand writes.
-            String name = BleDataParser.readEscapedString(NameLen);
+            String name = HexCodec.readEscapedString(NameLen);
             Timber.e(tag + "Name=" + name);
             bean.SNA = name;
             listSensors.add(bean);
@@ -660,31 +660,31 @@ public class GetWayConfigFragment extends BaseAppFragment {
         OrderBean.SysBean sysBean = new OrderBean.SysBean();
         Timber.e("readSystem=============================================");
         Timber.e("BLE:前端UI线程获取到命令=" + REC);
-        BleDataParser.setDataAndIndex(REC, 3);
-        Float VERS = BleDataParser.readFloat(4);
+        HexCodec.setDataAndIndex(REC, 3);
+        Float VERS = HexCodec.readFloat(4);
         Timber.e(tag + "Version=" + VERS);
         // Only the system reply sets order.VS, which all three write commands send back.
         order.VS = VERS;
-        int DevNumLen = BleDataParser.readInt(2);
+        int DevNumLen = HexCodec.readInt(2);
         Timber.e(tag + "DevNumLen=" + DevNumLen);
-        String DevNum = BleDataParser.readEscapedString(DevNumLen);
+        String DevNum = HexCodec.readEscapedString(DevNumLen);
         Timber.e(tag + "DevNum=" + DevNum);
         sysBean.DevNum = DevNum;
-        int UpTime = BleDataParser.readInt(2);
+        int UpTime = HexCodec.readInt(2);
         Timber.e(tag + "UpTime=" + UpTime);
         sysBean.UpTime = UpTime;
-        int Buad485 = BleDataParser.readInt(1);
+        int Buad485 = HexCodec.readInt(1);
         Timber.e(tag + "Buad485=" + Buad485);
         sysBean.Buad485 = Buad485;
         // The time zone is stored as received. refreshUI and setSystemCommand then look it up in
         // timeZones as an offset through findTimeZoneIndex.
-        int TimeZone = BleDataParser.readInt(1);
+        int TimeZone = HexCodec.readInt(1);
         Timber.e(tag + "TimeZone=" + TimeZone);
         sysBean.TimeZone = TimeZone;
-        int Module = BleDataParser.readInt(1);
+        int Module = HexCodec.readInt(1);
         Timber.e(tag + "Module=" + Module);
         sysBean.Module = Module;
-        int Mute = BleDataParser.readInt(1);
+        int Mute = HexCodec.readInt(1);
         Timber.e(tag + "Mute=" + Mute);
         sysBean.Mute = Mute;
         order.Sys = sysBean;
@@ -698,29 +698,29 @@ public class GetWayConfigFragment extends BaseAppFragment {
         Timber.e("jxWifi=================================================================");
         Timber.e("BLE:前端UI线程获取到命令=" + REC);
         OrderBean.E30Bean e30Bean = new OrderBean.E30Bean();
-        BleDataParser.setDataAndIndex(REC, 3);
+        HexCodec.setDataAndIndex(REC, 3);
         // The version in this reply is only logged and not stored.
-        int VERS = BleDataParser.readInt(2);
+        int VERS = HexCodec.readInt(2);
         Timber.e(tag + "Version=" + VERS);
-        int E30Ad = BleDataParser.readInt(1);
+        int E30Ad = HexCodec.readInt(1);
         Timber.e(tag + "E30Ad=" + E30Ad);
         e30Bean.E30Ad = E30Ad;
-        int E30Ch = BleDataParser.readInt(1);
+        int E30Ch = HexCodec.readInt(1);
         Timber.e(tag + "E30Ch=" + E30Ch);
         e30Bean.E30Ch = E30Ch;
-        int E30AS = BleDataParser.readInt(1);
+        int E30AS = HexCodec.readInt(1);
         Timber.e(tag + "E30AS=" + E30AS);
         e30Bean.E30AS = E30AS;
-        int E32Ad = BleDataParser.readInt(1);
+        int E32Ad = HexCodec.readInt(1);
         Timber.e(tag + "E32Ad=" + E32Ad);
         e30Bean.E32Ad = E32Ad;
-        int E32Ch = BleDataParser.readInt(1);
+        int E32Ch = HexCodec.readInt(1);
         Timber.e(tag + "E32Ch=" + E32Ch);
         e30Bean.E32Ch = E32Ch;
-        int E32AS = BleDataParser.readInt(1);
+        int E32AS = HexCodec.readInt(1);
         Timber.e(tag + "E32AS=" + E32AS);
         e30Bean.E32AS = E32AS;
-        int E32WT = BleDataParser.readInt(1);
+        int E32WT = HexCodec.readInt(1);
         Timber.e(tag + "E32WT=" + E32WT);
         e30Bean.E32WT = E32WT;
         order.E30 = e30Bean;
@@ -850,31 +850,31 @@ public class GetWayConfigFragment extends BaseAppFragment {
         showTimeLoading();
         // cmdtag comes back as the event message and picks the branch in onEventBusMessage, so the
         // strings used here must match those cases.
-        BleDataParser.postFailureEvent(cmd, cmdtag);
+        HexCodec.postFailureEvent(cmd, cmdtag);
     }
 
     //读取传感器列表
     public final void requestSensorRead() {
-        String sensorCmd = BleDataParser.intToHex(0, 2);
+        String sensorCmd = HexCodec.intToHex(0, 2);
         String readSensor = "f1" + sensorCmd;
 
-        String hex = BleDataParser.appendCrc16(readSensor);
+        String hex = HexCodec.appendCrc16(readSensor);
         sendCommands(hex, "readSensor");
     }
 
     //获取系统设置
     public final void requestSystem() {
-        String sensorCmd = BleDataParser.intToHex(0, 2);
+        String sensorCmd = HexCodec.intToHex(0, 2);
         String readSystem = "f5" + sensorCmd;
-        String hex = BleDataParser.appendCrc16(readSystem);
+        String hex = HexCodec.appendCrc16(readSystem);
         sendCommands(hex, "readSystem");
     }
 
     //获取无线模块
     public final void requestWireData() {
-        String sensorCmd = BleDataParser.intToHex(0, 2);
+        String sensorCmd = HexCodec.intToHex(0, 2);
         String readWireData = "f3" + sensorCmd;
-        String hex = BleDataParser.appendCrc16(readWireData);
+        String hex = HexCodec.appendCrc16(readWireData);
         sendCommands(hex, "readWifi");
     }
 
@@ -885,8 +885,8 @@ public class GetWayConfigFragment extends BaseAppFragment {
         // The loading is closed before the status is read. A status of 0 means success, and any
         // other value is shown as its code.
         dismiss();
-        BleDataParser.setDataAndIndex(msg, 3);
-        int status = BleDataParser.readInt(1);
+        HexCodec.setDataAndIndex(msg, 3);
+        int status = HexCodec.readInt(1);
         if (status == 0) {
             showToast("操作成功");
         } else {

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ble.util.BleDataParser;
+import app.nfc.transfer.HexCodec;
 
 import app.net.DialogJsonCallback;
 
@@ -113,7 +113,7 @@ public class GwIccConfigFragment extends BaseAppFragment {
 
     //==========================网络请求==========================================
     public final void fetchSensorGetWay() {
-        GetRequest<SensorGetWay> request = OkGo.<SensorGetWay>get(MyApplication.urls.sensorGetWayUrl)
+        GetRequest<SensorGetWay> request = OkGo.<SensorGetWay>get(MyApplication.appHelper.sensorListUrl)
                 .tag(this);
 
         request.execute(new DialogJsonCallback<SensorGetWay>(MyApplication.appContext) {
@@ -655,43 +655,43 @@ public class GwIccConfigFragment extends BaseAppFragment {
 
         // Fields are read in sequence from position 3 on, and each read advances the position. The
         // order and widths here must match what the device sends.
-        BleDataParser.setDataAndIndex(response, 3);
+        HexCodec.setDataAndIndex(response, 3);
 
-        Float vS = BleDataParser.readFloat(4);
+        Float vS = HexCodec.readFloat(4);
         String VER = logTag + "Version=" + vS;
         Timber.e(VER);
         order.VS = vS;
 
-        int devNumLen = BleDataParser.readInt(2);
+        int devNumLen = HexCodec.readInt(2);
         String DevNumLen = logTag + "DevNumLen=" + devNumLen;
         Timber.e(DevNumLen);
 
-        String DevNum = BleDataParser.readEscapedString(devNumLen);
+        String DevNum = HexCodec.readEscapedString(devNumLen);
         String SN_DATA = logTag + "DevNum=" + DevNum;
         Timber.e(SN_DATA);
         sysBean.DevNum = DevNum;
 
-        int upTime = BleDataParser.readInt(2);
+        int upTime = HexCodec.readInt(2);
         String UpTime = logTag + "UpTime=" + upTime;
         Timber.e(UpTime);
         sysBean.UpTime = upTime;
 
-        int mBuad485 = BleDataParser.readInt(1);
+        int mBuad485 = HexCodec.readInt(1);
         String Buad485 = logTag + "Buad485=" + mBuad485;
         Timber.e(Buad485);
         sysBean.Buad485 = mBuad485;
 
-        int mTimeZone = BleDataParser.readInt(1);
+        int mTimeZone = HexCodec.readInt(1);
         String TimeZone = logTag + "TimeZone=" + mTimeZone;
         Timber.e(TimeZone);
         sysBean.TimeZone = mTimeZone;
 
-        int mModule = BleDataParser.readInt(1);
+        int mModule = HexCodec.readInt(1);
         String Module = logTag + "Module=" + mModule;
         Timber.e(Module);
         sysBean.Module = mModule;
 
-        int mMute = BleDataParser.readInt(1);
+        int mMute = HexCodec.readInt(1);
         String Mute = logTag + "Mute=" + mMute;
         Timber.e(Mute);
         sysBean.Mute = mMute;
@@ -707,42 +707,42 @@ public class GwIccConfigFragment extends BaseAppFragment {
         Timber.e("jxWifi=================================================================");
         Timber.e("BLE:前端UI线程获取到命令=" + response);
         OrderBean.E30Bean bE30 = new OrderBean.E30Bean();
-        BleDataParser.setDataAndIndex(response, 3);
-        int vS = BleDataParser.readInt(2);
+        HexCodec.setDataAndIndex(response, 3);
+        int vS = HexCodec.readInt(2);
         String VER = logTag + "Version=" + vS;
         Timber.e(VER);
 
-        int E30Ad = BleDataParser.readInt(1);
+        int E30Ad = HexCodec.readInt(1);
         String E30AD = logTag + "E30Ad=" + E30Ad;
         Timber.e(E30AD);
         bE30.E30Ad = E30Ad;
 
-        int E30Ch = BleDataParser.readInt(1);
+        int E30Ch = HexCodec.readInt(1);
         String E30CH = logTag + "E30Ch=" + E30Ch;
         Timber.e(E30CH);
         bE30.E30Ch = E30Ch;
 
-        int E30AS = BleDataParser.readInt(1);
+        int E30AS = HexCodec.readInt(1);
         String E30A_S = logTag + "E30AS=" + E30AS;
         Timber.e(E30A_S);
         bE30.E30AS = E30AS;
 
-        int E32AD = BleDataParser.readInt(1);
+        int E32AD = HexCodec.readInt(1);
         String E32_AD = logTag + "E32Ad=" + E32AD;
         Timber.e(E32_AD);
         bE30.E32Ad = E32AD;
 
-        int E32Ch = BleDataParser.readInt(1);
+        int E32Ch = HexCodec.readInt(1);
         String E32_CH = logTag + "E32Ch=" + E32Ch;
         Timber.e(E32_CH);
         bE30.E32Ch = E32Ch;
 
-        int E32AS = BleDataParser.readInt(1);
+        int E32AS = HexCodec.readInt(1);
         String E32_AS = logTag + "E32AS=" + E32AS;
         Timber.e(E32_AS);
         bE30.E32AS = E32AS;
 
-        int E32WT = BleDataParser.readInt(1);
+        int E32WT = HexCodec.readInt(1);
         String E32_WT = logTag + "E32WT=" + E32WT;
         Timber.e(E32_WT);
         bE30.E32WT = E32WT;
@@ -756,8 +756,8 @@ public class GwIccConfigFragment extends BaseAppFragment {
      */
     public final void onSaveResult(String response) {
         dismiss();
-        BleDataParser.setDataAndIndex(response, 3);
-        int code = BleDataParser.readInt(1);
+        HexCodec.setDataAndIndex(response, 3);
+        int code = HexCodec.readInt(1);
 
         if (code == 0) {
             showToast("操作成功");
@@ -776,12 +776,12 @@ public class GwIccConfigFragment extends BaseAppFragment {
 
         // After version and count, each sensor is read as type, address, module, name length, then
         // name.
-        BleDataParser.setDataAndIndex(response, 3);
-        int version = BleDataParser.readInt(2);
+        HexCodec.setDataAndIndex(response, 3);
+        int version = HexCodec.readInt(2);
         String VER = logTag + "Version=" + version;
         Timber.e(VER);
 
-        int snCnt = BleDataParser.readInt(2);
+        int snCnt = HexCodec.readInt(2);
         String CNT = logTag + "SnCnt=" + snCnt;
         Timber.e(CNT);
 
@@ -796,29 +796,29 @@ public class GwIccConfigFragment extends BaseAppFragment {
             String jianGe = logTag + "传感器=" + (i + 1) + "=====================";
             Timber.e(jianGe);
 
-            int TP = BleDataParser.readInt(2);
+            int TP = HexCodec.readInt(2);
             String Type = logTag + "Type=" + TP;
             Timber.e(Type);
             bean.TP = TP;
 
 
-            int AD = BleDataParser.readInt(1);
+            int AD = HexCodec.readInt(1);
             String Addr = logTag + "Addr=" + AD;
             Timber.e(Addr);
             bean.AD = AD;
 
 
-            int mMT = BleDataParser.readInt(1);
+            int mMT = HexCodec.readInt(1);
             String Module = logTag + "Module=" + mMT;
             Timber.e(Module);
             bean.MT = mMT;
 
-            int NameLen = BleDataParser.readInt(4);
+            int NameLen = HexCodec.readInt(4);
             String cnt2 = logTag + "NameLen=" + NameLen;
             Timber.e(cnt2);
 
 
-            String SNA = BleDataParser.readEscapedString(NameLen);
+            String SNA = HexCodec.readEscapedString(NameLen);
             String Name = logTag + "Name=" + SNA;
             Timber.e(Name);
             bean.SNA = SNA;
@@ -840,30 +840,30 @@ public class GwIccConfigFragment extends BaseAppFragment {
      */
     public final void sendCommand(String command, String type) {
         showTimeLoading();
-        BleDataParser.postFailureEvent(command, type);
+        HexCodec.postFailureEvent(command, type);
     }
 
     public final void sendReadSystemCommand() {
         // Read requests carry a zero length field and no payload before the CRC.
-        String command1 = BleDataParser.intToHex(0, 2);
+        String command1 = HexCodec.intToHex(0, 2);
         String commandRaw = "f5" + command1;
-        String command = BleDataParser.appendCrc16(commandRaw);
+        String command = HexCodec.appendCrc16(commandRaw);
 
         sendCommand(command, "readSystem");
     }
 
     public final void sendReadWifiCommand() {
-        String command1 = BleDataParser.intToHex(0, 2);
+        String command1 = HexCodec.intToHex(0, 2);
         String commandRaw = "f3" + command1;
-        String command = BleDataParser.appendCrc16(commandRaw);
+        String command = HexCodec.appendCrc16(commandRaw);
 
         sendCommand(command, "readWifi");
     }
 
     public final void sendReadSensorCommand() {
-        String command1 = BleDataParser.intToHex(0, 2);
+        String command1 = HexCodec.intToHex(0, 2);
         String commandRaw = "f1" + command1;
-        String command = BleDataParser.appendCrc16(commandRaw);
+        String command = HexCodec.appendCrc16(commandRaw);
 
         sendCommand(command, "readSensor");
     }
@@ -1005,61 +1005,61 @@ public class GwIccConfigFragment extends BaseAppFragment {
     public final String buildSensorSaveCommand() {
         // The buffer lives in BleDataParser and is shared by every build method. Clearing it first
         // keeps bytes from an earlier command out of this one.
-        BleDataParser.clearBuffer();
+        HexCodec.setAccumulator("");
         //版本
-        String Version = BleDataParser.floatToHex(order.VS, 2);
+        String Version = HexCodec.floatToHex(order.VS, 2);
         String VER = logTag + "写入Version=" + Version;
         Timber.e(VER);
-        BleDataParser.appendBuffer(Version);
+        HexCodec.appendAccumulator(Version);
 
         //传感器个数
-        String SnCnt = BleDataParser.intToHex(sensorItems.size(), 1);
+        String SnCnt = HexCodec.intToHex(sensorItems.size(), 1);
         String CNT = logTag + "写入SnCnt=" + SnCnt;
         Timber.e(CNT);
 
-        BleDataParser.appendBuffer(SnCnt);
+        HexCodec.appendAccumulator(SnCnt);
 
         //传感器信息
         for (ItemBean itemBean : sensorItems) {
-            String Type = BleDataParser.intToHex(itemBean.getTP(), 2);
+            String Type = HexCodec.intToHex(itemBean.getTP(), 2);
             String TYPE1 = logTag + "写入Type=" + Type;
             Timber.e(TYPE1);
-            BleDataParser.appendBuffer(Type);
+            HexCodec.appendAccumulator(Type);
 
-            String Addr = BleDataParser.intToHex(itemBean.getAddr(), 1);
+            String Addr = HexCodec.intToHex(itemBean.getAddr(), 1);
             String ADDR = logTag + "写入Addr=" + Addr;
             Timber.e(ADDR);
-            BleDataParser.appendBuffer(Addr);
+            HexCodec.appendAccumulator(Addr);
 
-            String mModule = BleDataParser.intToHex(itemBean.getModule(), 1);
+            String mModule = HexCodec.intToHex(itemBean.getModule(), 1);
             String Module = logTag + "Module=" + mModule;
             Timber.e(Module);
-            BleDataParser.appendBuffer(mModule);
+            HexCodec.appendAccumulator(mModule);
 
             // Names are written two bytes per character, so the length field is the character
             // count times two: "气象站" gives 6. The same count is passed to stringToUnicodeHex, so
             // the field and the encoded name agree.
-            String NameLen = BleDataParser.intToHex(itemBean.getName().length() * 2, 4);
+            String NameLen = HexCodec.intToHex(itemBean.getName().length() * 2, 4);
             String LEN = logTag + "写入NameLen=" + NameLen;
             Timber.e(LEN);
-            BleDataParser.appendBuffer(NameLen);
+            HexCodec.appendAccumulator(NameLen);
 
-            String Name = BleDataParser.stringToUnicodeHex(itemBean.getName(), itemBean.getName().length() * 2);
+            String Name = HexCodec.charsToPaddedHex(itemBean.getName(), itemBean.getName().length() * 2);
             String NAME = logTag + "写入Name=" + Name;
             Timber.e(NAME);
-            BleDataParser.appendBuffer(Name);
+            HexCodec.appendAccumulator(Name);
         }
 
-        String command = BleDataParser.getBuffer();
+        String command = HexCodec.getAccumulator();
         // The buffer holds hex text, two characters per byte, so halving it gives the payload size
         // in bytes. For example, a 34-character buffer gives a length of 17.
-        String Length = BleDataParser.intToHex(command.length() / 2, 2);
+        String Length = HexCodec.intToHex(command.length() / 2, 2);
 
         // Save commands use F2, F4 and F6 for sensors, wireless and system. The matching reads use
         // f1, f3 and f5.
         String prefix = "F2";
         String nameRaw = prefix + Length + command;
-        command = BleDataParser.appendCrc16(nameRaw);
+        command = HexCodec.appendCrc16(nameRaw);
         Timber.e(logTag + "拼接命令=" + command);
         return command;
     }
@@ -1070,57 +1070,57 @@ public class GwIccConfigFragment extends BaseAppFragment {
      */
     public final String buildSystemSaveCommand() {
         //System
-        BleDataParser.clearBuffer();
-        String Version = BleDataParser.floatToHex(order.VS, 4);
+        HexCodec.setAccumulator("");
+        String Version = HexCodec.floatToHex(order.VS, 4);
         String VER = logTag + "写入Version=" + Version;
         Timber.e(VER);
-        BleDataParser.appendBuffer(Version);
+        HexCodec.appendAccumulator(Version);
 
         // Counted two per character, like sensor names: an 11-digit device number gives 22.
-        String DevNumLen = BleDataParser.intToHex(order.Sys.DevNum.length() * 2, 2);
+        String DevNumLen = HexCodec.intToHex(order.Sys.DevNum.length() * 2, 2);
         String LEN = logTag + "写入DevNumLen=" + DevNumLen;
         Timber.e(LEN);
-        BleDataParser.appendBuffer(DevNumLen);
+        HexCodec.appendAccumulator(DevNumLen);
 
-        String DevNum = BleDataParser.encodeDeviceNumber(order.Sys.DevNum);
+        String DevNum = HexCodec.encodeDeviceNumber(order.Sys.DevNum);
         String NUM = logTag + "写入DevNum=" + DevNum;
         Timber.e(NUM);
-        BleDataParser.appendBuffer(DevNum);
+        HexCodec.appendAccumulator(DevNum);
 
-        String UpTime = BleDataParser.intToHex(order.Sys.UpTime, 2);
+        String UpTime = HexCodec.intToHex(order.Sys.UpTime, 2);
         String TIME = logTag + "写入Time=" + UpTime;
         Timber.e(TIME);
-        BleDataParser.appendBuffer(UpTime);
+        HexCodec.appendAccumulator(UpTime);
 
-        String Buad485 = BleDataParser.intToHex(order.Sys.Buad485, 1);
+        String Buad485 = HexCodec.intToHex(order.Sys.Buad485, 1);
         String BAUD = logTag + "写入Buad485=" + Buad485;
         Timber.e(BAUD);
-        BleDataParser.appendBuffer(Buad485);
+        HexCodec.appendAccumulator(Buad485);
 
         String ZONE = logTag + "写入Time=" + order.Sys.TimeZone;
         Timber.e(ZONE);
         // The byte sent is the list position, not the offset: an offset of -5 goes out as 17.
-        String TimeZone = BleDataParser.intToHex(indexOfTimeZone(order.Sys.TimeZone + ""), 1);
+        String TimeZone = HexCodec.intToHex(indexOfTimeZone(order.Sys.TimeZone + ""), 1);
         String ENAME = logTag + "写入TimeZone=" + TimeZone;
         Timber.e(ENAME);
-        BleDataParser.appendBuffer(TimeZone);
+        HexCodec.appendAccumulator(TimeZone);
 
-        String Module = BleDataParser.intToHex(order.Sys.Module, 1);
+        String Module = HexCodec.intToHex(order.Sys.Module, 1);
         String MOD = logTag + "写入Module=" + Module;
         Timber.e(MOD);
-        BleDataParser.appendBuffer(Module);
+        HexCodec.appendAccumulator(Module);
 
-        String Mute = BleDataParser.intToHex(order.Sys.Mute, 1);
+        String Mute = HexCodec.intToHex(order.Sys.Mute, 1);
         String MUTE = logTag + "写入Mute=" + Mute;
         Timber.e(MUTE);
-        BleDataParser.appendBuffer(Mute);
+        HexCodec.appendAccumulator(Mute);
 
-        String command = BleDataParser.getBuffer();
-        String Length = BleDataParser.intToHex(command.length() / 2, 2);
+        String command = HexCodec.getAccumulator();
+        String Length = HexCodec.intToHex(command.length() / 2, 2);
 
         String prefix = "F6";
         String nameRaw = prefix + Length + command;
-        command = BleDataParser.appendCrc16(nameRaw);
+        command = HexCodec.appendCrc16(nameRaw);
         Timber.e(logTag + "拼接命令=" + command);
         return command;
     }
@@ -1130,57 +1130,57 @@ public class GwIccConfigFragment extends BaseAppFragment {
      * air rate and wake period, each setting one byte.
      */
     public final String buildWifiSaveCommand() {
-        BleDataParser.clearBuffer();
+        HexCodec.setAccumulator("");
 
         //版本
-        String Version = BleDataParser.floatToHex(order.VS, 2);
+        String Version = HexCodec.floatToHex(order.VS, 2);
         String VER = logTag + "写入Version=" + Version;
         Timber.e(VER);
-        BleDataParser.appendBuffer(Version);
+        HexCodec.appendAccumulator(Version);
 
         //E30
-        String E30Ad = BleDataParser.intToHex(order.E30.E30Ad, 1);
+        String E30Ad = HexCodec.intToHex(order.E30.E30Ad, 1);
         String AD = logTag + "写入E30Ad=" + E30Ad;
         Timber.e(AD);
-        BleDataParser.appendBuffer(E30Ad);
+        HexCodec.appendAccumulator(E30Ad);
 
-        String E30Ch = BleDataParser.intToHex(order.E30.E30Ch, 1);
+        String E30Ch = HexCodec.intToHex(order.E30.E30Ch, 1);
         String CH = logTag + "写入E30Ch=" + E30Ch;
         Timber.e(CH);
-        BleDataParser.appendBuffer(E30Ch);
+        HexCodec.appendAccumulator(E30Ch);
 
-        String E30AS = BleDataParser.intToHex(order.E30.E30AS, 1);
+        String E30AS = HexCodec.intToHex(order.E30.E30AS, 1);
         String AS = logTag + "写入E30AS=" + E30AS;
         Timber.e(AS);
-        BleDataParser.appendBuffer(E30AS);
+        HexCodec.appendAccumulator(E30AS);
 
         //E32
-        String E32Ad = BleDataParser.intToHex(order.E30.E32Ad, 1);
+        String E32Ad = HexCodec.intToHex(order.E30.E32Ad, 1);
         String AD32 = logTag + "写入E32Ad=" + E32Ad;
         Timber.e(AD32);
-        BleDataParser.appendBuffer(E32Ad);
+        HexCodec.appendAccumulator(E32Ad);
 
-        String E32Ch = BleDataParser.intToHex(order.E30.E32Ch, 1);
+        String E32Ch = HexCodec.intToHex(order.E30.E32Ch, 1);
         String CH32 = logTag + "写入E32Ch=" + E32Ch;
         Timber.e(CH32);
-        BleDataParser.appendBuffer(E32Ch);
+        HexCodec.appendAccumulator(E32Ch);
 
-        String E32AS = BleDataParser.intToHex(order.E30.E32AS, 1);
+        String E32AS = HexCodec.intToHex(order.E30.E32AS, 1);
         String AS32 = logTag + "写入E32AS=" + E32AS;
         Timber.e(AS32);
-        BleDataParser.appendBuffer(E32AS);
+        HexCodec.appendAccumulator(E32AS);
 
-        String E32WT = BleDataParser.intToHex(order.E30.E32WT, 1);
+        String E32WT = HexCodec.intToHex(order.E30.E32WT, 1);
         String WT32 = logTag + "写入E32WT=" + E32WT;
         Timber.e(WT32);
-        BleDataParser.appendBuffer(E32WT);
+        HexCodec.appendAccumulator(E32WT);
 
-        String command = BleDataParser.getBuffer();
-        String Length = BleDataParser.intToHex(command.length() / 2, 2);
+        String command = HexCodec.getAccumulator();
+        String Length = HexCodec.intToHex(command.length() / 2, 2);
 
         String prefix = "F4";
         String nameRaw = prefix + Length + command;
-        command = BleDataParser.appendCrc16(nameRaw);
+        command = HexCodec.appendCrc16(nameRaw);
         Timber.e(logTag + "拼接命令=" + command);
         return command;
     }

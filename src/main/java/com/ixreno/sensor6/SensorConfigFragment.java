@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.ble.util.BleDataParser;
+import app.nfc.transfer.HexCodec;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -308,7 +308,7 @@ public class SensorConfigFragment extends BaseAppFragment {
         //查询所有参数信息
         showTimeLoading();
         // Only posts the request. The config arrives later as event 1002 with message "readCfg".
-        BleDataParser.postSuccessEvent("{\"MsgType\":\"readCfg\"}", "readCfg");
+        HexCodec.postSuccessEvent("{\"MsgType\":\"readCfg\"}", "readCfg");
     }
 
     @OnClick({R.id.lin1, R.id.lin2, R.id.lin3, R.id.lin4,
@@ -345,7 +345,7 @@ public class SensorConfigFragment extends BaseAppFragment {
                 }
                 // The reply comes back as event 1002 with message "writeCfg" and closes the
                 // loading view.
-                BleDataParser.postSuccessEvent(jsonObject.toString(), "writeCfg");
+                HexCodec.postSuccessEvent(jsonObject.toString(), "writeCfg");
 
             } else {
                 showToast("请先读取数据");
@@ -362,7 +362,7 @@ public class SensorConfigFragment extends BaseAppFragment {
                 } catch (JSONException ex) {
                     ex.printStackTrace();
                 }
-                BleDataParser.postSuccessEvent(jsonObject.toString(), "powerOff");
+                HexCodec.postSuccessEvent(jsonObject.toString(), "powerOff");
 
             } else {
                 showToast("请先读取数据");

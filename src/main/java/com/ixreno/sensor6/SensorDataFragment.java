@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ble.util.BleDataParser;
+import app.nfc.transfer.HexCodec;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -75,7 +75,7 @@ public class SensorDataFragment extends BaseAppFragment {
         // The reply comes back as ApiResult code 1002 with message "readMes". The loading dialog
         // opened here is only dismissed there.
         String msg = "{\"MsgType\":\"readMes\"}";
-        BleDataParser.postSuccessEvent(msg, "readMes");
+        HexCodec.postSuccessEvent(msg, "readMes");
     }
 
     /**
@@ -121,7 +121,7 @@ public class SensorDataFragment extends BaseAppFragment {
             }
             String msg = jsonObject.toString();
             Timber.e("发布json=" + msg);
-            BleDataParser.postSuccessEvent(msg, "adjust");
+            HexCodec.postSuccessEvent(msg, "adjust");
         } catch (JSONException e) {
             // Rethrown unchecked, so a build failure crashes instead of silently sending nothing.
             throw new RuntimeException(e);
@@ -214,7 +214,7 @@ public class SensorDataFragment extends BaseAppFragment {
     public final void fetchSensor() {
         // A read is sent only once both the sensor info and the connection are present. Whichever
         // of the two arrives second triggers it.
-        String url = MyApplication.appHelper.sensorUrl;
+        String url = MyApplication.appHelper.sensorTypeListUrl;
         ((GetRequest<Sensor6>) OkGo.<Sensor6>get(url).tag(this)).execute(new DialogJsonCallback<Sensor6>(MyApplication.appContext) {
             @Override
             public void onError(Response<Sensor6> response) {

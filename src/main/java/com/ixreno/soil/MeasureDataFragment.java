@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ble.util.BleDataParser;
+import app.nfc.transfer.HexCodec;
 
 import com.base.MyApplication;
 import com.base.ui.Fragment.BaseAppFragment;
@@ -52,8 +52,8 @@ public class MeasureDataFragment extends BaseAppFragment {
     public final void handleWriteResult(String data) {
         Timber.e("Measure" + "getResult" + "==========");
         dismiss();
-        BleDataParser.setDataAndIndex(data, 3);
-        int code = BleDataParser.readInt(1);
+        HexCodec.setDataAndIndex(data, 3);
+        int code = HexCodec.readInt(1);
         if (code == 0) {
             showToast("操作成功");
         } else {
@@ -70,8 +70,8 @@ public class MeasureDataFragment extends BaseAppFragment {
      * through parseConfig, so it is parsed with the same layout as a config read.
      */
     public final void startCalibration() {
-        String command = "f3" + BleDataParser.intToHex(1, 2) + BleDataParser.intToHex(2, 1);
-        sendCommand(BleDataParser.appendCrc16(command), "jiaoZhun2");
+        String command = "f3" + HexCodec.intToHex(1, 2) + HexCodec.intToHex(2, 1);
+        sendCommand(HexCodec.appendCrc16(command), "jiaoZhun2");
     }
 
 
@@ -85,99 +85,99 @@ public class MeasureDataFragment extends BaseAppFragment {
         Timber.e("jxConfig" + "==============================================================");
         Timber.e("BLE:" + "前端UI线程获取到命令=" + res);
         // Reading starts at index 3 of the reply. The same offset is used in handleWriteResult.
-        BleDataParser.setDataAndIndex(res, 3);
+        HexCodec.setDataAndIndex(res, 3);
         // The version is two single bytes joined as "major.minor". For example, bytes 3 and 1 give
         // "3.1", which is later parsed as a float to pick the layout.
-        String Version = BleDataParser.readInt(1) + "." + BleDataParser.readInt(1);
+        String Version = HexCodec.readInt(1) + "." + HexCodec.readInt(1);
         Timber.e(logPrefix + "Version=" + Version);
         soil.Version = Version + "";
 
-        int SendChan = BleDataParser.readInt(1);
+        int SendChan = HexCodec.readInt(1);
         Timber.e(logPrefix + "SendChan=" + SendChan);
         soil.SendChan = SendChan + "";
 
-        int MeasurePeriod = BleDataParser.readInt(2);
+        int MeasurePeriod = HexCodec.readInt(2);
         Timber.e(logPrefix + "MeasurePeriod=" + MeasurePeriod);
         soil.MeasurePeriod = MeasurePeriod + "";
 
-        int SoilLayers = BleDataParser.readInt(1);
+        int SoilLayers = HexCodec.readInt(1);
         Timber.e(logPrefix + "SoilLayers=" + SoilLayers);
         soil.SoilLayers = SoilLayers + "";
 
-        int ContainEc = BleDataParser.readInt(1);
+        int ContainEc = HexCodec.readInt(1);
         Timber.e(logPrefix + "ContainEc=" + ContainEc);
         soil.ContainEc = ContainEc + "";
 
-        int Lowpower = BleDataParser.readInt(1);
+        int Lowpower = HexCodec.readInt(1);
         Timber.e(logPrefix + "Lowpower=" + Lowpower);
         soil.Lowpower = Lowpower + "";
 
         // Two-byte fields such as this one, the port, the baud rate and the readings take two
         // reads' worth of data. Reading them as one byte would misalign every following field.
-        int E32Addr = BleDataParser.readInt(2);
+        int E32Addr = HexCodec.readInt(2);
         Timber.e(logPrefix + "E32Addr=" + E32Addr);
         soil.E32Addr = E32Addr + "";
 
-        int E32Chan = BleDataParser.readInt(1);
+        int E32Chan = HexCodec.readInt(1);
         Timber.e(logPrefix + "E32Addr=" + E32Chan);
         soil.E32Chan = E32Chan + "";
 
-        int E32AirSpeed = BleDataParser.readInt(1);
+        int E32AirSpeed = HexCodec.readInt(1);
         Timber.e(logPrefix + "E32AirSpeed=" + E32AirSpeed);
         soil.E32AirSpeed = E32AirSpeed + "";
 
-        int E32WakeTime = BleDataParser.readInt(1);
+        int E32WakeTime = HexCodec.readInt(1);
         Timber.e(logPrefix + "E32WakeTime=" + E32WakeTime);
         soil.E32WakeTime = E32WakeTime + "";
 
-        int E32Model = BleDataParser.readInt(1);
+        int E32Model = HexCodec.readInt(1);
         Timber.e(logPrefix + "E32Model=" + E32Model);
         soil.E32Model = E32Model + "";
 
-        String DevSerial = BleDataParser.readGbkString(11);
+        String DevSerial = HexCodec.readGbkString(11);
         Timber.e(logPrefix + "DevSerial=" + DevSerial);
         soil.DevSerial = DevSerial + "";
 
-        int IpLen = BleDataParser.readInt(1);
+        int IpLen = HexCodec.readInt(1);
         Timber.e(logPrefix + "IpLen=" + IpLen);
         soil.IpLen = IpLen + "";
 
-        String IpAddr = BleDataParser.readGbkString(IpLen);
+        String IpAddr = HexCodec.readGbkString(IpLen);
         Timber.e(logPrefix + "IpAddr=" + IpAddr);
         soil.IpAddr = IpAddr + "";
 
-        int Port = BleDataParser.readInt(2);
+        int Port = HexCodec.readInt(2);
         Timber.e(logPrefix + "Port=" + Port);
         soil.Port = Port + "";
 
-        int UserNameLen = BleDataParser.readInt(1);
+        int UserNameLen = HexCodec.readInt(1);
         Timber.e(logPrefix + "UserNameLen=" + UserNameLen);
         soil.UserNameLen = UserNameLen + "";
 
-        String UserName = BleDataParser.readGbkString(UserNameLen);
+        String UserName = HexCodec.readGbkString(UserNameLen);
         Timber.e(logPrefix + "UserName=" + UserName);
         soil.UserName = UserName + "";
 
-        int PasswordLen = BleDataParser.readInt(1);
+        int PasswordLen = HexCodec.readInt(1);
         Timber.e(logPrefix + "PasswordLen=" + PasswordLen);
         soil.PasswordLen = PasswordLen + "";
 
-        String Password = BleDataParser.readGbkString(PasswordLen);
+        String Password = HexCodec.readGbkString(PasswordLen);
         // Only the password value is masked in the log; its length is still logged above.
         Timber.e(logPrefix + "Password=" + "***");
         soil.Password = Password + "";
 
-        int Rs485Baud = BleDataParser.readInt(2);
+        int Rs485Baud = HexCodec.readInt(2);
         Timber.e(logPrefix + "Rs485Baud=" + Rs485Baud);
         soil.Rs485Baud = Rs485Baud + "";
 
-        int NetSql = BleDataParser.readInt(1);
+        int NetSql = HexCodec.readInt(1);
         Timber.e(logPrefix + "NetSql=" + NetSql);
         soil.NetSql = NetSql + "";
 
         // The raw millivolt value is kept in VoltR because updateSummary derives the battery
         // percentage from it, not from the formatted string.
-        int PowerVolt = BleDataParser.readInt(2);
+        int PowerVolt = HexCodec.readInt(2);
         Timber.e(logPrefix + "PowerVolt=" + PowerVolt);
         soil.VoltR = PowerVolt;
         // The value is in millivolts. For example, 3700 becomes 3.7 V.
@@ -185,7 +185,7 @@ public class MeasureDataFragment extends BaseAppFragment {
         Timber.e(logPrefix + "电压=" + NumberFormatter.format(tempd));
         soil.PowerVolt = NumberFormatter.format(tempd) + "";
 
-        int Temp0 = BleDataParser.readInt(2);
+        int Temp0 = HexCodec.readInt(2);
         Timber.e(logPrefix + "Temp0=" + Temp0);
         // Temperatures, humidity and EC arrive as hundredths. For example, 2534 becomes 25.34.
         double tempd1 = Temp0 / 100.0;
@@ -203,7 +203,7 @@ public class MeasureDataFragment extends BaseAppFragment {
             // Depth labels step by 10 from the first layer, so layer index 0 becomes "10CM" and
             // index 2 becomes "30CM".
             bean.CM = (i + 1) * 10 + "CM";
-            int Temp1 = BleDataParser.readInt(2);
+            int Temp1 = HexCodec.readInt(2);
             Timber.e(logPrefix + "Temp1=" + Temp1);
 
             double tempd2 = Temp1 / 100.0;
@@ -211,14 +211,14 @@ public class MeasureDataFragment extends BaseAppFragment {
             Timber.e(logPrefix + "格式化Temp1F=" + Temp1f);
             bean.Temp = Temp1f;
 
-            int Humid1 = BleDataParser.readInt(2);
+            int Humid1 = HexCodec.readInt(2);
             Timber.e(logPrefix + "Humid1=" + Humid1);
             double tempd3 = Humid1 / 100.0;
             String Humid1f = NumberFormatter.format(tempd3);
             Timber.e(logPrefix + "格式化Humid1F=" + Humid1f);
             bean.Humid = Humid1f;
 
-            int EC1 = BleDataParser.readInt(2);
+            int EC1 = HexCodec.readInt(2);
             Timber.e(logPrefix + "EC1=" + EC1);
             double tempd4 = EC1 / 100.0;
             String EC1f = NumberFormatter.format(tempd4);
@@ -234,7 +234,7 @@ public class MeasureDataFragment extends BaseAppFragment {
             // The online flags follow all the layer readings as a separate block rather than
             // interleaved. Flag i belongs to temps.get(i).
             for (int i = 0; i < SoilLayers; i++) {
-                int Online = BleDataParser.readInt(1);
+                int Online = HexCodec.readInt(1);
                 Timber.e(logPrefix + "Online1=" + Online);
                 temps.get(i).Online = Online;
             }
@@ -261,8 +261,8 @@ public class MeasureDataFragment extends BaseAppFragment {
 
     public final void requestReadConfig() {
         // The read-config command is "f1" with a two-byte 0, followed by CRC16.
-        String command = "f1" + BleDataParser.intToHex(0, 2);
-        sendCommand(BleDataParser.appendCrc16(command), "readConfig2");
+        String command = "f1" + HexCodec.intToHex(0, 2);
+        sendCommand(HexCodec.appendCrc16(command), "readConfig2");
     }
 
     /**
@@ -271,7 +271,7 @@ public class MeasureDataFragment extends BaseAppFragment {
      */
     public final void sendCommand(String command, String tag) {
         showTimeLoadingNoTip();
-        BleDataParser.postFailureEvent(command, tag);
+        HexCodec.postFailureEvent(command, tag);
     }
 
     public final void initView() {
@@ -312,7 +312,7 @@ public class MeasureDataFragment extends BaseAppFragment {
     }
 
     public final void updateSummary() {
-        batteryPercentView.setText(BleDataParser.getTemperature(soil.VoltR) + "%");
+        batteryPercentView.setText(HexCodec.calcTemperature(soil.VoltR) + "%");
         voltageView.setText("(" + soil.PowerVolt + "V" + ")");
         levelView.setText(soil.SoilLayers);
         tempView.setText("地表温度" + soil.Temp0 + "°C");

@@ -31,7 +31,7 @@ import timber.log.Timber;
 
 import org.simple.eventbus.Subscriber;
 
-import app.ble.util.BleDataParser;
+import app.nfc.transfer.HexCodec;
 
 import picker.InputPopup;
 import picker.NumberInputPopup;
@@ -154,8 +154,8 @@ public class ParamConfigFragment extends BaseAppFragment {
         Timber.e("configgetResult==========");
         dismiss();
         //返回保存结果数据
-        BleDataParser.setDataAndIndex(data, 3);
-        int ii = BleDataParser.readInt(1);
+        HexCodec.setDataAndIndex(data, 3);
+        int ii = HexCodec.readInt(1);
         if (ii == 0) {
             //0成功
             showToast("保存成功");
@@ -180,80 +180,80 @@ public class ParamConfigFragment extends BaseAppFragment {
 
         Timber.e("jxConfig==============================================================");
         Timber.e("BLE:" + "前端UI线程获取到命令=" + data);
-        BleDataParser.setDataAndIndex(data, 3);
-        String Version = BleDataParser.readInt(1) + "." + BleDataParser.readInt(1);
+        HexCodec.setDataAndIndex(data, 3);
+        String Version = HexCodec.readInt(1) + "." + HexCodec.readInt(1);
         Timber.e(logTag + "Version=" + Version);
         soil.Version = Version;
-        int SendChan = BleDataParser.readInt(1);
+        int SendChan = HexCodec.readInt(1);
         Timber.e(logTag + "SendChan=" + SendChan);
         soil.SendChan = SendChan + "";
-        int MeasurePeriod = BleDataParser.readInt(2);
+        int MeasurePeriod = HexCodec.readInt(2);
         Timber.e(logTag + "MeasurePeriod=" + MeasurePeriod);
         soil.MeasurePeriod = MeasurePeriod + "";
-        int SoilLayer = BleDataParser.readInt(1);
+        int SoilLayer = HexCodec.readInt(1);
         Timber.e(logTag + "SoilLayers=" + SoilLayer);
         soil.SoilLayers = SoilLayer + "";
         // This first read is the EC flag. The variable is then reused for the low-power flag that
         // follows.
-        int Lowpower = BleDataParser.readInt(1);
+        int Lowpower = HexCodec.readInt(1);
         Timber.e(logTag + "ContainEc=" + Lowpower);
         soil.ContainEc = Lowpower + "";
-        Lowpower = BleDataParser.readInt(1);
+        Lowpower = HexCodec.readInt(1);
         Timber.e(logTag + "Lowpower=" + Lowpower);
         soil.Lowpower = Lowpower + "";
-        int E32Addr = BleDataParser.readInt(2);
+        int E32Addr = HexCodec.readInt(2);
         Timber.e(logTag + "E32Addr=" + E32Addr);
         soil.E32Addr = E32Addr + "";
-        int E32Chan = BleDataParser.readInt(1);
+        int E32Chan = HexCodec.readInt(1);
         Timber.e(logTag + "E32Addr=" + E32Chan);
         soil.E32Chan = E32Chan + "";
-        int E32AirSpeed = BleDataParser.readInt(1);
+        int E32AirSpeed = HexCodec.readInt(1);
         Timber.e(logTag + "E32AirSpeed=" + E32AirSpeed);
         soil.E32AirSpeed = E32AirSpeed + "";
-        int E32WakeTime = BleDataParser.readInt(1);
+        int E32WakeTime = HexCodec.readInt(1);
         Timber.e(logTag + "E32WakeTime=" + E32WakeTime);
         soil.E32WakeTime = E32WakeTime + "";
-        int E32Model = BleDataParser.readInt(1);
+        int E32Model = HexCodec.readInt(1);
         Timber.e(logTag + "E32Model=" + E32Model);
         soil.E32Model = E32Model + "";
-        String DevSerial = BleDataParser.readGbkString(11);
+        String DevSerial = HexCodec.readGbkString(11);
         Timber.e(logTag + "DevSerial=" + DevSerial);
         soil.DevSerial = DevSerial + "";
-        int IpLen = BleDataParser.readInt(1);
+        int IpLen = HexCodec.readInt(1);
         Timber.e(logTag + "IpLen=" + IpLen);
         soil.IpLen = IpLen + "";
-        String IpAddr = BleDataParser.readGbkString(IpLen);
+        String IpAddr = HexCodec.readGbkString(IpLen);
         Timber.e(logTag + "IpAddr=" + IpAddr);
         soil.IpAddr = IpAddr + "";
-        int Port = BleDataParser.readInt(2);
+        int Port = HexCodec.readInt(2);
         Timber.e(logTag + "Port=" + Port);
         soil.Port = Port + "";
-        int UserNameLen = BleDataParser.readInt(1);
+        int UserNameLen = HexCodec.readInt(1);
         Timber.e(logTag + "UserNameLen=" + UserNameLen);
         soil.UserNameLen = UserNameLen + "";
-        String UserName = BleDataParser.readGbkString(UserNameLen);
+        String UserName = HexCodec.readGbkString(UserNameLen);
         Timber.e(logTag + "UserName=" + UserName);
         soil.UserName = UserName + "";
-        int PasswordLen = BleDataParser.readInt(1);
+        int PasswordLen = HexCodec.readInt(1);
         Timber.e(logTag + "PasswordLen=" + PasswordLen);
         soil.PasswordLen = PasswordLen + "";
-        String Password = BleDataParser.readGbkString(PasswordLen);
+        String Password = HexCodec.readGbkString(PasswordLen);
         Timber.e(logTag + "Password=***");
         soil.Password = Password + "";
-        int Rs485Baud = BleDataParser.readInt(2);
+        int Rs485Baud = HexCodec.readInt(2);
         Timber.e(logTag + "Rs485Baud=" + Rs485Baud);
         soil.Rs485Baud = Rs485Baud + "";
-        int NetSql = BleDataParser.readInt(1);
+        int NetSql = HexCodec.readInt(1);
         Timber.e(logTag + "NetSql=" + NetSql);
         soil.NetSql = NetSql + "";
-        int PowerVolt = BleDataParser.readInt(2);//电量 2字节
+        int PowerVolt = HexCodec.readInt(2);//电量 2字节
         Timber.e(logTag + "PowerVolt=" + PowerVolt);
         soil.VoltR = PowerVolt;
         // The raw value is in thousandths, so 3650 is shown as 3.65.
         double dd = (double) PowerVolt / 1000;
         Timber.e(logTag + "电压=" + NumberFormatter.format(dd));
         soil.PowerVolt = NumberFormatter.format(dd) + "";
-        int Temp0 = BleDataParser.readInt(2);//温度 2字节
+        int Temp0 = HexCodec.readInt(2);//温度 2字节
         Timber.e(logTag + "Temp0=" + Temp0);
         // The raw value is in hundredths, so 2534 becomes 25.34.
         double ff = (double) Temp0 / 100;//获得温度
@@ -268,19 +268,19 @@ public class ParamConfigFragment extends BaseAppFragment {
         for (int lp = 0; lp < SoilLayer; lp++) {
             Soil.LevelBean lv = new Soil.LevelBean();
             lv.CM = ((lp + 1) * 10) + "CM";
-            int Temp1 = BleDataParser.readInt(2);//温度 2字节
+            int Temp1 = HexCodec.readInt(2);//温度 2字节
             Timber.e(logTag + "Temp1=" + Temp1);
             double Temp1F = (double) Temp1 / 100;//获得温度
             String sTemp1F = NumberFormatter.format(Temp1F);
             Timber.e(logTag + "格式化Temp1F=" + sTemp1F);
             lv.Temp = sTemp1F;
-            int Humid1 = BleDataParser.readInt(2);//湿度 2字节
+            int Humid1 = HexCodec.readInt(2);//湿度 2字节
             Timber.e(logTag + "Humid1=" + Humid1);
             double Humid1F = (double) Humid1 / 100;//获得湿度
             String sHumid1F = NumberFormatter.format(Humid1F);
             Timber.e(logTag + "格式化Humid1F=" + sHumid1F);
             lv.Humid = sHumid1F;
-            int EC1 = BleDataParser.readInt(2);//EC 2字节
+            int EC1 = HexCodec.readInt(2);//EC 2字节
             Timber.e(logTag + "EC1=" + EC1);
             double EC1F = (double) EC1 / 100;//获得EC
             String sEC1F = NumberFormatter.format(EC1F);
@@ -292,7 +292,7 @@ public class ParamConfigFragment extends BaseAppFragment {
         //3.0及以上版本带每层的在线状态
         if (Float.parseFloat(soil.Version.replace("v", "")) >= 3.0f) {
             for (int lp = 0; lp < SoilLayer; lp++) {
-                int Online1 = BleDataParser.readInt(1);//在线状态 1字节
+                int Online1 = HexCodec.readInt(1);//在线状态 1字节
                 Timber.e(logTag + "Online1=" + Online1);
                 xx.get(lp).Online = Online1;
             }
@@ -311,8 +311,8 @@ public class ParamConfigFragment extends BaseAppFragment {
      * The read request has no payload: the "f1" command, a 2-byte zero length, then a CRC16.
      */
     public final void sendReadRequest() {
-        String cmd = "f1" + BleDataParser.intToHex(0, 2);
-        cmd = BleDataParser.appendCrc16(cmd);
+        String cmd = "f1" + HexCodec.intToHex(0, 2);
+        cmd = HexCodec.appendCrc16(cmd);
         sendCommand(cmd, "readConfig");
     }
 
@@ -327,7 +327,7 @@ public class ParamConfigFragment extends BaseAppFragment {
      */
     public final void sendCommand(String cmd, String tag) {
         showTimeLoading();
-        BleDataParser.postFailureEvent(cmd, tag);
+        HexCodec.postFailureEvent(cmd, tag);
     }
 
     /**
@@ -367,86 +367,86 @@ public class ParamConfigFragment extends BaseAppFragment {
     public final String buildSaveCommand() {
         // BleDataParser keeps one shared buffer. Clearing it first keeps an earlier frame from
         // being prepended to this one.
-        BleDataParser.clearBuffer();
+        HexCodec.setAccumulator("");
         // split takes a regex, so the dot is escaped. The version was built in parseConfig as
         // "major.minor" from two 1-byte values, so "3.1" splits into 3 and 1.
         String[] versionParts = soil.Version.split("\\.");
-        String versionHex = BleDataParser.intToHex(Integer.parseInt(versionParts[0]), 1);
+        String versionHex = HexCodec.intToHex(Integer.parseInt(versionParts[0]), 1);
         Timber.e(logTag + "写入Version=" + versionHex);
-        BleDataParser.appendBuffer(versionHex);
-        versionHex = BleDataParser.intToHex(Integer.parseInt(versionParts[1]), 1);
+        HexCodec.appendAccumulator(versionHex);
+        versionHex = HexCodec.intToHex(Integer.parseInt(versionParts[1]), 1);
         Timber.e(logTag + "写入Version2=" + versionHex);
-        BleDataParser.appendBuffer(versionHex);
-        versionHex = BleDataParser.intToHex(Integer.parseInt(soil.SendChan), 1);
+        HexCodec.appendAccumulator(versionHex);
+        versionHex = HexCodec.intToHex(Integer.parseInt(soil.SendChan), 1);
         Timber.e(logTag + "写入SendChan=" + versionHex);
-        BleDataParser.appendBuffer(versionHex);
-        versionHex = BleDataParser.intToHex(Integer.parseInt(soil.MeasurePeriod), 2);
+        HexCodec.appendAccumulator(versionHex);
+        versionHex = HexCodec.intToHex(Integer.parseInt(soil.MeasurePeriod), 2);
         Timber.e(logTag + "写入MeasurePeriod=" + versionHex);
-        BleDataParser.appendBuffer(versionHex);
-        versionHex = BleDataParser.intToHex(Integer.parseInt(soil.SoilLayers), 1);
+        HexCodec.appendAccumulator(versionHex);
+        versionHex = HexCodec.intToHex(Integer.parseInt(soil.SoilLayers), 1);
         Timber.e(logTag + "写入SoilLayers=" + versionHex);
-        BleDataParser.appendBuffer(versionHex);
-        versionHex = BleDataParser.intToHex(Integer.parseInt(soil.ContainEc), 1);
+        HexCodec.appendAccumulator(versionHex);
+        versionHex = HexCodec.intToHex(Integer.parseInt(soil.ContainEc), 1);
         Timber.e(logTag + "写入ContainEc=" + versionHex);
-        BleDataParser.appendBuffer(versionHex);
-        versionHex = BleDataParser.intToHex(Integer.parseInt(soil.Lowpower), 1);
+        HexCodec.appendAccumulator(versionHex);
+        versionHex = HexCodec.intToHex(Integer.parseInt(soil.Lowpower), 1);
         Timber.e(logTag + "写入Lowpower=" + versionHex);
-        BleDataParser.appendBuffer(versionHex);
-        versionHex = BleDataParser.intToHex(Integer.parseInt(soil.E32Addr), 2);
+        HexCodec.appendAccumulator(versionHex);
+        versionHex = HexCodec.intToHex(Integer.parseInt(soil.E32Addr), 2);
         Timber.e(logTag + "写入E32Addr=" + versionHex);
-        BleDataParser.appendBuffer(versionHex);
-        versionHex = BleDataParser.intToHex(Integer.parseInt(soil.E32Chan), 1);
+        HexCodec.appendAccumulator(versionHex);
+        versionHex = HexCodec.intToHex(Integer.parseInt(soil.E32Chan), 1);
         Timber.e(logTag + "写入E32Chan=" + versionHex);
-        BleDataParser.appendBuffer(versionHex);
-        versionHex = BleDataParser.intToHex(Integer.parseInt(soil.E32AirSpeed), 1);
+        HexCodec.appendAccumulator(versionHex);
+        versionHex = HexCodec.intToHex(Integer.parseInt(soil.E32AirSpeed), 1);
         Timber.e(logTag + "写入E32AirSpeed=" + versionHex);
-        BleDataParser.appendBuffer(versionHex);
-        versionHex = BleDataParser.intToHex(Integer.parseInt(soil.E32WakeTime), 1);
+        HexCodec.appendAccumulator(versionHex);
+        versionHex = HexCodec.intToHex(Integer.parseInt(soil.E32WakeTime), 1);
         Timber.e(logTag + "写入E32WakeTime=" + versionHex);
-        BleDataParser.appendBuffer(versionHex);
-        versionHex = BleDataParser.intToHex(Integer.parseInt(soil.E32Model), 1);
+        HexCodec.appendAccumulator(versionHex);
+        versionHex = HexCodec.intToHex(Integer.parseInt(soil.E32Model), 1);
         Timber.e(logTag + "写入E32Model=" + versionHex);
-        BleDataParser.appendBuffer(versionHex);
+        HexCodec.appendAccumulator(versionHex);
         // The serial always takes a fixed 11-byte field, which is why the editor and the save
         // check insist on exactly 11 characters.
-        versionHex = BleDataParser.stringToPaddedHex(soil.DevSerial, 11);
+        versionHex = HexCodec.padHex(soil.DevSerial, 11);
         Timber.e(logTag + "写入DevSerial=" + versionHex);
-        BleDataParser.appendBuffer(versionHex);
+        HexCodec.appendAccumulator(versionHex);
         // The length byte comes from the character count, which matches the byte count only for
         // single-byte characters. A single length byte caps the string at 255.
-        versionHex = BleDataParser.intToHex(soil.IpAddr.length(), 1);
+        versionHex = HexCodec.intToHex(soil.IpAddr.length(), 1);
         Timber.e(logTag + "写入IpLen=" + versionHex);
-        BleDataParser.appendBuffer(versionHex);
-        versionHex = BleDataParser.stringToPaddedHex(soil.IpAddr, soil.IpAddr.length());
+        HexCodec.appendAccumulator(versionHex);
+        versionHex = HexCodec.padHex(soil.IpAddr, soil.IpAddr.length());
         Timber.e(logTag + "写入IpAddr=" + versionHex);
-        BleDataParser.appendBuffer(versionHex);
-        versionHex = BleDataParser.intToHex(Integer.parseInt(soil.Port), 2);
+        HexCodec.appendAccumulator(versionHex);
+        versionHex = HexCodec.intToHex(Integer.parseInt(soil.Port), 2);
         Timber.e(logTag + "写入Port=" + versionHex);
-        BleDataParser.appendBuffer(versionHex);
-        versionHex = BleDataParser.intToHex(soil.UserName.length(), 1);
+        HexCodec.appendAccumulator(versionHex);
+        versionHex = HexCodec.intToHex(soil.UserName.length(), 1);
         Timber.e(logTag + "写入UserNameLen=" + versionHex);
-        BleDataParser.appendBuffer(versionHex);
-        versionHex = BleDataParser.stringToPaddedHex(soil.UserName, soil.UserName.length());
+        HexCodec.appendAccumulator(versionHex);
+        versionHex = HexCodec.padHex(soil.UserName, soil.UserName.length());
         Timber.e(logTag + "写入UserName=" + versionHex);
-        BleDataParser.appendBuffer(versionHex);
-        versionHex = BleDataParser.intToHex(soil.Password.length(), 1);
+        HexCodec.appendAccumulator(versionHex);
+        versionHex = HexCodec.intToHex(soil.Password.length(), 1);
         Timber.e(logTag + "写入PasswordLen=" + versionHex);
-        BleDataParser.appendBuffer(versionHex);
-        versionHex = BleDataParser.stringToPaddedHex(soil.Password, soil.Password.length());
+        HexCodec.appendAccumulator(versionHex);
+        versionHex = HexCodec.padHex(soil.Password, soil.Password.length());
         Timber.e(logTag + "写入Password=***");
-        BleDataParser.appendBuffer(versionHex);
-        versionHex = BleDataParser.intToHex(Integer.parseInt(soil.Rs485Baud), 1);
+        HexCodec.appendAccumulator(versionHex);
+        versionHex = HexCodec.intToHex(Integer.parseInt(soil.Rs485Baud), 1);
         Timber.e(logTag + "写入Rs485Baud=" + versionHex);
-        BleDataParser.appendBuffer(versionHex);
-        versionHex = BleDataParser.intToHex(0, 1);
+        HexCodec.appendAccumulator(versionHex);
+        versionHex = HexCodec.intToHex(0, 1);
         Timber.e(logTag + "写入Resv=" + versionHex);
-        BleDataParser.appendBuffer(versionHex);
-        String sData = BleDataParser.getBuffer();
+        HexCodec.appendAccumulator(versionHex);
+        String sData = HexCodec.getAccumulator();
         // The buffer holds hex text, two characters per byte, so the length field counts bytes.
         // For example, 40 hex characters give a length of 20, sent in two bytes.
-        String sLen = BleDataParser.intToHex(sData.length() / 2, 2);
+        String sLen = HexCodec.intToHex(sData.length() / 2, 2);
         String cmd = "F2" + sLen + sData;
-        cmd = BleDataParser.appendCrc16(cmd);
+        cmd = HexCodec.appendCrc16(cmd);
         Timber.e(logTag + "拼接命令=" + cmd);
         return cmd;
     }
