@@ -44,7 +44,15 @@ public final class MeTab {
         Activity login = host.current.get();
         ((EditText) login.findViewById(R.id.et_userName)).setText("farmer");
         ((EditText) login.findViewById(R.id.et_password)).setText("123456");
-        ((CheckBox) login.findViewById(R.id.check)).setChecked(true);
+        // The user ticks the agreement and agrees in its dialog; the app's SDKs (Bluetooth among
+        // them) start then.
+        CheckBox agree = login.findViewById(R.id.check);
+        agree.setPressed(true);
+        agree.performClick();
+        agree.setPressed(false);
+        host.run(100);
+        host.click("同意");
+        host.run(400);
         host.click("登录");
         host.run(2000);
         host.current.get().findViewById(R.id.lin_wd).performClick();
