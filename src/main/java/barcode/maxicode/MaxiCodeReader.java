@@ -16,7 +16,7 @@ import com.google.zxing.ResultPoint;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.common.DecoderResult;
 
-import app.codec3.CodeDecoder;
+import com.google.zxing.maxicode.decoder.Decoder;
 
 public final class MaxiCodeReader implements Reader {
 
@@ -24,7 +24,7 @@ public final class MaxiCodeReader implements Reader {
     public static final int MATRIX_WIDTH = 30;
     public static final int MATRIX_HEIGHT = 33;
 
-    public final CodeDecoder decoder = new CodeDecoder();
+    public final Decoder decoder = new Decoder();
 
     @Override
     public Result decode(BinaryBitmap image) throws NotFoundException, ChecksumException, FormatException {
@@ -42,7 +42,7 @@ public final class MaxiCodeReader implements Reader {
 
         BitMatrix bits = sampleGrid(image.getBlackMatrix());
 
-        DecoderResult decoderResult = decoder.decodeWithHints(bits, hints);
+        DecoderResult decoderResult = decoder.decode(bits, hints);
 
         // No result points are attached, because sampling uses only the enclosing rectangle.
         Result result =
