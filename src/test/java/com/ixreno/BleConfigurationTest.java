@@ -8,6 +8,7 @@ import android.widget.ListView;
 
 import com.peltanex.R;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,6 +36,13 @@ public class BleConfigurationTest {
         servers = MeTab.startServers();
     }
 
+    Host host;
+
+    @After
+    public void endRun() {
+        MeTab.close(host);
+    }
+
     @AfterClass
     public static void stop() {
         MeTab.stopServers(servers);
@@ -42,7 +50,7 @@ public class BleConfigurationTest {
 
     @Test
     public void scannedSensorIsConnectedAndItsReadingsAreShown() throws Exception {
-        Host host = new Host();
+        Host host = this.host = new Host();
         shadowOf(SensorPeripheral.adapter()).setEnabled(true);
         MeTab.open(host);
         host.click("蓝牙调试");

@@ -12,6 +12,7 @@ import android.nfc.NfcAdapter;
 import com.lannenex.fragment.NfcFragment;
 import com.sun.net.httpserver.HttpServer;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -69,6 +70,13 @@ public class NfcMainActivityTest {
         files.start();
     }
 
+    Host host;
+
+    @After
+    public void endRun() {
+        MeTab.close(host);
+    }
+
     @AfterClass
     public static void stop() {
         files.stop(0);
@@ -96,7 +104,7 @@ public class NfcMainActivityTest {
 
     @Test
     public void tagShowsAsConnectedAndItsStatusIsRead() throws Exception {
-        Host host = new Host();
+        Host host = this.host = new Host();
         NfcMainActivity activity = openTool(host);
         assertEquals(activity, shadowOf(NfcAdapter.getDefaultAdapter(host.app)).getEnabledActivity());
 
@@ -121,7 +129,7 @@ public class NfcMainActivityTest {
 
     @Test
     public void firmwareIsDownloadedAndItsKeyDataReadBackToThePage() throws Exception {
-        Host host = new Host();
+        Host host = this.host = new Host();
         NfcMainActivity activity = openTool(host);
         PassThroughTag tag = new PassThroughTag();
         tap(host, tag);
@@ -156,7 +164,7 @@ public class NfcMainActivityTest {
      */
     @Test
     public void writesStopAtTheBlankedHexCheck() throws Exception {
-        Host host = new Host();
+        Host host = this.host = new Host();
         NfcMainActivity activity = openTool(host);
         PassThroughTag tag = new PassThroughTag();
         tap(host, tag);

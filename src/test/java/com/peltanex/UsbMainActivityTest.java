@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 
 import com.peltanex.fragment.UsbFragment;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -44,6 +45,13 @@ public class UsbMainActivityTest {
         servers = MeTab.startServers();
     }
 
+    Host host;
+
+    @After
+    public void endRun() {
+        MeTab.close(host);
+    }
+
     @AfterClass
     public static void stop() {
         MeTab.stopServers(servers);
@@ -52,7 +60,7 @@ public class UsbMainActivityTest {
     @Test
     public void chipIsOpenedAndHexFromThePageGoesOutAndItsReplyComesBack() throws Exception {
         UsbBus.reset();
-        Host host = new Host();
+        Host host = this.host = new Host();
         shadowOf(host.app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_USB_HOST, true);
         MeTab.open(host);
         host.click("USB本地调试");

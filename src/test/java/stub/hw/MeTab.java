@@ -1,6 +1,7 @@
 package stub.hw;
 
 import android.app.Activity;
+import android.app.Service;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -34,6 +35,18 @@ public final class MeTab {
     public static void stopServers(Object[] servers) {
         ((MqttBroker) servers[1]).stop();
         ((CloudServer) servers[0]).stop();
+    }
+
+    /**
+     * The run ends as the app's process does: the services it started go (the MQTT service's
+     * static state with them), so the next run starts as fresh as on a device.
+     */
+    public static void close(Host host) {
+        if (host != null) {
+            for (Service service : host.services) {
+                service.onDestroy();
+            }
+        }
     }
 
     /** The host with the app logged in and its Me tab shown. */
