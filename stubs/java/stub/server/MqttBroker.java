@@ -13,9 +13,14 @@ import java.util.Properties;
 public class MqttBroker {
 
     private final Server server = new Server();
+    /** The broker of this process: Moquette is started once a process and serves every run in it. */
+    private static MqttBroker running;
 
-    /** Starts on 127.0.0.1 and a free port. */
-    public static MqttBroker start() throws IOException {
+    /** Starts on 127.0.0.1 and a free port, or hands back the one already running. */
+    public static synchronized MqttBroker start() throws IOException {
+        if (running != null) {
+            return running;
+        }
         MqttBroker broker = new MqttBroker();
         Properties props = new Properties();
         props.setProperty("host", "127.0.0.1");
@@ -26,6 +31,7 @@ public class MqttBroker {
         props.setProperty("telemetry_enabled", "false");
         broker.server.startServer(new MemoryConfig(props), Collections.emptyList(), null,
                 (clientId, username, password) -> true, null);
+        running = broker;
         return broker;
     }
 
@@ -34,7 +40,7 @@ public class MqttBroker {
         return "tcp://127.0.0.1:" + server.getPort();
     }
 
+    /** Ends the run that used the broker; the broker itself stays up until the process ends. */
     public void stop() {
-        server.stopServer();
     }
 }

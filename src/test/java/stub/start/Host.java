@@ -98,9 +98,18 @@ public class Host {
         return current.get();
     }
 
+    /**
+     * What a crash on a background thread ends: on a device the app's process (the crash reporter
+     * the app installs kills it), here only that thread, so the tests' JVM goes on.
+     */
+    private static final Thread.UncaughtExceptionHandler CRASH = (thread, e) -> {
+        System.err.println("crash on " + thread.getName() + ": " + e);
+    };
+
     /** Lets millis of app time pass, bringing up each activity the app starts meanwhile. */
     public Activity run(long millis) throws Exception {
         for (long t = 0; t < millis; t += 50) {
+            Thread.setDefaultUncaughtExceptionHandler(CRASH);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             // The same time passes for the background work, whose answers come through the looper.
             Thread.sleep(50);
