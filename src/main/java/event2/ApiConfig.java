@@ -69,6 +69,7 @@ public class ApiConfig {
         sensorListUrl = baseUrl + "/api/Data/GetSensorList";                                        // 获取传感值
         sensorStateHistoryUrl = baseUrl + "/api/Data/GetSensorStateHistory";                      // 获取传感器状态历史
         historyDataAllUrl = baseUrl + "/api/Data/GetHistoryDataAll";                    // 获取传感器历史数据-全部
+        sensorDataListUrl = baseUrl + "/api/Data/GetSensorDataList";                          // 传感器最新数据
         historyDataAllFertUrl = baseUrl + "/api/Data/GetHistoryDataAll_Fert";                      // 获取水肥传感器历史数据
         offLineUrl = baseUrl + "/api/Data/GetOffLine";                          // 获取传感器离线记录
         videoPlayInfoUrl = baseUrl + "/api/Video/VideoGetPlayInfo";                         //获取视频播放信息
@@ -250,6 +251,7 @@ public class ApiConfig {
     public String sensorListUrl;
     public String sensorStateHistoryUrl;
     public String historyDataAllUrl;
+    public String sensorDataListUrl;
     public String historyDataAllFertUrl;
     public String offLineUrl;
     public String videoPlayInfoUrl;

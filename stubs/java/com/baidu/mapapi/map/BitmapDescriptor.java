@@ -27,4 +27,12 @@ public class BitmapDescriptor {
         }
         return bitmap;
     }
+
+    /** Releases the bitmap; a later getBitmap decodes the resource again. */
+    public void recycle() {
+        if (bitmap != null && resourceId != 0) {
+            bitmap.recycle();
+            bitmap = null;
+        }
+    }
 }

@@ -126,7 +126,7 @@ public class SFChoseUnitPopup {
                     }
                     // Child and select-all checkboxes toggle these same objects through the sensor
                     // lists, so their edits are already in selectedBeans.
-                    callback.onSelected(selectedBeans);
+                    callback.onConfirm(selectedBeans);
                 }
                 dismiss();
             }
@@ -286,7 +286,7 @@ public class SFChoseUnitPopup {
     }
 
     public interface SFChoseCallback {
-        void onSelected(List<PopBean> selectedBeans);
+        void onConfirm(List<PopBean> selectedBeans);
         void onCancel();
     }
 }

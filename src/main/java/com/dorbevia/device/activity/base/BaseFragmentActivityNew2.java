@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.base.ui.activity.BaseAppActivity;
 import com.dorbevia.device.R;
 import com.dorbevia.device.fragment.base.dv_config_web.WebDeviceDetailFragment;
-import com.dorbevia.device.fragment.other.push.PushWebFragment;
+import com.dorbevia.device.fragment.base.push.PushSetFragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import fragment.FragmentSwitcher;
@@ -21,7 +21,7 @@ public class BaseFragmentActivityNew2 extends BaseAppActivity {
     public int type = 0;
 
     public WebDeviceDetailFragment webDeviceDetailFragment;
-    public PushWebFragment pushWebFragment;
+    public PushSetFragment pushWebFragment;
 
     @Override
     public boolean isBlackStatusBarTextImgColor() {
@@ -50,7 +50,7 @@ public class BaseFragmentActivityNew2 extends BaseAppActivity {
         }
 
         if (pushWebFragment != null) {
-            pushWebFragment.onBackPressed();
+            pushWebFragment.handleBack();
         }
     }
 
@@ -60,7 +60,7 @@ public class BaseFragmentActivityNew2 extends BaseAppActivity {
 
         switch (type) {
             case 1:
-                pushWebFragment = new PushWebFragment();
+                pushWebFragment = new PushSetFragment();
 
                 FragmentSwitcher.showFragment(this, R.id.base_container_fi, pushWebFragment, "pushWebFragment");
                 break;

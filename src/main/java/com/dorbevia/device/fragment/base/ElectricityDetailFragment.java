@@ -51,9 +51,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.Random;
 
-import picker.DateTimePicker;
+import picker.TimePickerHelper;
 
-import popup.AnchorPopup;
+import picker.InputPopup;
 
 import app.util2.DateUtils;
 
@@ -70,7 +70,7 @@ public class ElectricityDetailFragment extends DialogFragment {
     public YAxis rightAxis;
     public Legend legend;
     public Unbinder unbinder;
-    public DateTimePicker timePicker;
+    public TimePickerHelper timePicker;
     @BindView(R.id.lin_endTime)
     public LinearLayout linEndTime;
     @BindView(R.id.lin_startTime)
@@ -109,10 +109,10 @@ public class ElectricityDetailFragment extends DialogFragment {
         tvStartTime.setText(startTime);
         String endTime = DateUtils.formatNow("yyyy-MM-dd HH:mm");
         tvEndTime.setText(endTime);
-        timePicker = new DateTimePicker(getContext(), "yyyy-MM-dd HH:mm", true, true, true, true, true, false);
-        timePicker.setOnTimeSelectedListener(new DateTimePicker.OnTimeSelectedListener() {
+        timePicker = new TimePickerHelper(getContext(), "yyyy-MM-dd HH:mm", true, true, true, true, true, false);
+        timePicker.setListener(new TimePickerHelper.TimeSelectListener() {
             @Override
-            public void onTimeSelected(String time) {
+            public void onSelected(String time) {
                 // The result goes to whichever field was tapped last, so the flag must be set
                 // before the picker is shown.
                 if (pickingStartTime) {
@@ -188,7 +188,7 @@ public class ElectricityDetailFragment extends DialogFragment {
         // The range is sent exactly as the text views show it.
         String startTime = tvStartTime.getText().toString().trim();
         String endTime = tvEndTime.getText().toString().trim();
-        OkGo.<GetSensorStateHistory>get(MyApplication.api.sensorStateHistoryUrl)
+        OkGo.<GetSensorStateHistory>get(MyApplication.appHelper.sensorStateHistoryUrl)
                 .tag(this)
                 .params("sensorId", sensorId)
                 .params("startTime", startTime)
@@ -305,11 +305,11 @@ public class ElectricityDetailFragment extends DialogFragment {
             // Set before any picker opens so the chosen time lands in the start field.
             pickingStartTime = true;
             DateUtils.parseDate(tvStartTime.getText().toString().trim(), "yyyy-MM-dd HH");
-            AnchorPopup.create(getContext(), "", "").showAt(linStartTime);
+            InputPopup.create(getContext(), "", "").show(linStartTime, "");
         } else if (id == R.id.lin_endTime) {
             pickingStartTime = false;
             Date date = DateUtils.parseDate(tvEndTime.getText().toString().trim(), "yyyy-MM-dd HH");
-            timePicker.show(date);
+            timePicker.showWithDate(date);
         } else if (id == R.id.tv_search) {
             loadHistory();
         }

@@ -171,7 +171,7 @@ public class ImageFragment extends BaseQmttFragment {
     public final void loadSporeImages() {
         String s = tvStartTime.getText().toString();
         String e = tvEndTime.getText().toString();
-        OkGo.<GetSporeImg>get(MyApplication.api.sporeImgUrl).tag(this)
+        OkGo.<GetSporeImg>get(MyApplication.appHelper.sporeImgUrl).tag(this)
                 .params("devNo", MyApplication.deviceNum)
                 .params("startTime", s + " 00:00:00")
                 .params("endTime", e + " 23:59:59")
@@ -195,7 +195,7 @@ public class ImageFragment extends BaseQmttFragment {
     public final void loadInsectImages() {
         String s = tvStartTime.getText().toString();
         String e = tvEndTime.getText().toString();
-        OkGo.<GetInsectsImg>get(MyApplication.api.insectsImgUrl).tag(this)
+        OkGo.<GetInsectsImg>get(MyApplication.appHelper.insectsImgUrl).tag(this)
                 .params("devNo", MyApplication.deviceNum)
                 .params("startTime", s + " 00:00:00")
                 .params("endTime", e + " 23:59:59")
@@ -243,7 +243,7 @@ public class ImageFragment extends BaseQmttFragment {
 
             // The image URL is imageBaseUrl followed by the item path, drawn with corner radius
             // 20.
-            Glide.with(ImageFragment.this.getContext()).load(MyApplication.api.imageBaseUrl + bean.getPath())
+            Glide.with(ImageFragment.this.getContext()).load(MyApplication.appHelper.ossUrl + bean.getPath())
                     .apply(RequestOptionsFactory.roundedCornerOptions(20))
                     .into(head);
 
@@ -261,7 +261,7 @@ public class ImageFragment extends BaseQmttFragment {
                     // index 0 as the URL and index 1 as the time.
                     List<String[]> list = new ArrayList<>();
                     for (GetSporeImg.DataBean mListBean : mList) {
-                        String[] strings = {MyApplication.api.imageBaseUrl + mListBean.getPath(), mListBean.getDate()};
+                        String[] strings = {MyApplication.appHelper.ossUrl + mListBean.getPath(), mListBean.getDate()};
                         list.add(strings);
                     }
                     bean.setImageList(list);
@@ -302,7 +302,7 @@ public class ImageFragment extends BaseQmttFragment {
             ImageView head = (ImageView) holder.getView(R.id.iv_head);
             TextView time = (TextView) holder.getView(R.id.tv_time);
 
-            Glide.with(ImageFragment.this.getContext()).load(MyApplication.api.imageBaseUrl + bean.getPath())
+            Glide.with(ImageFragment.this.getContext()).load(MyApplication.appHelper.ossUrl + bean.getPath())
                     .apply(RequestOptionsFactory.roundedCornerOptions(20))
                     .into(head);
 
@@ -318,7 +318,7 @@ public class ImageFragment extends BaseQmttFragment {
                     // Each entry is {url, date}, in the order PhotoViewActivity reads it.
                     List<String[]> list = new ArrayList<>();
                     for (GetInsectsImg.DataBean mListBean : mList) {
-                        String[] strings = {MyApplication.api.imageBaseUrl + mListBean.getPath(), mListBean.getDate()};
+                        String[] strings = {MyApplication.appHelper.ossUrl + mListBean.getPath(), mListBean.getDate()};
                         list.add(strings);
                     }
                     bean.setImageList(list);

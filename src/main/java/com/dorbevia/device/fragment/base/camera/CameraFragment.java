@@ -367,7 +367,7 @@ public class CameraFragment extends BaseQmttFragment {
             if (devices.get(selectedDevice).getChannels().get(position).getCoverUrl().equals("")) {
                 url = devices.get(selectedDevice).getChannels().get(position).getPicUrl();
             } else {
-                url = MyApplication.appHelper.imageBaseUrl + devices.get(selectedDevice).getChannels().get(position).getCoverUrl();
+                url = MyApplication.appHelper.ossUrl + devices.get(selectedDevice).getChannels().get(position).getCoverUrl();
             }
             DebugLog.log(url);
             Glide.with(imageView).load(url).apply(RequestOptionsFactory.rectangleOptions()).into(imageView);
@@ -510,7 +510,7 @@ public class CameraFragment extends BaseQmttFragment {
         if (!isInitSdk) {
             if (GlobalState.cachedText.length() > 0 && GlobalState.cachedName.length() > 0) {
                 if(MyApplication.farmId==1217){
-                    if(UserManager.getInstance(getContext()).getSettings().getAccountLevel()>3){
+                    if(UserManager.getInstance(getContext()).getSettings().getRefreshInterval()>3){
                         Timber.e("禁止青禾子账号观看视频1");
                         initSdk();
                     }else{
@@ -826,7 +826,7 @@ public class CameraFragment extends BaseQmttFragment {
     }
 
     public final void requestRenameChannel(DeviceBaseBean.DataBean dataBean, DeviceBaseBean.DataBean.ChannelsBean channelsBean, String channelName) {
-        PostRequest<ModifyChannelNameBean> postRequest = OkGo.<ModifyChannelNameBean>post(MyApplication.appHelper.renameChannelUrl)
+        PostRequest<ModifyChannelNameBean> postRequest = OkGo.<ModifyChannelNameBean>post(MyApplication.appHelper.modifyChannelNameUrl)
                 .tag(MyApplication.appContext)
                 .params("DevID", dataBean.getDevID())
                 .params("ChannelNo", channelsBean.getChannelNo())
@@ -854,7 +854,7 @@ public class CameraFragment extends BaseQmttFragment {
 
     public final void uploadSnapshot(String base64) {
         DebugLog.log("视频通道:"+stringTempChannelNo);
-        PostRequest<String> postRequest = OkGo.<String>post(MyApplication.appHelper.uploadImageUrl)
+        PostRequest<String> postRequest = OkGo.<String>post(MyApplication.appHelper.videoCoverUploadUrl)
                 .params("smId", GlobalState.errorCode)
                 .params("deviceSerial", deviceSerial)
                 .params("channelNo", stringTempChannelNo)
@@ -883,7 +883,7 @@ public class CameraFragment extends BaseQmttFragment {
 
     public final void loadDeviceList() {
         DebugLog.log("smId:"+GlobalState.errorCode);
-        GetRequest<DeviceBaseBean> postRequest = OkGo.<DeviceBaseBean>get(MyApplication.appHelper.deviceListUrl)
+        GetRequest<DeviceBaseBean> postRequest = OkGo.<DeviceBaseBean>get(MyApplication.appHelper.farmVideoListUrl)
                 .tag(MyApplication.appContext)
                 .params("smId", GlobalState.errorCode)
                 .params("authCode", MyApplication.authCode)

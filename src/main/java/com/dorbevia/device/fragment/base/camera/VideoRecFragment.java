@@ -94,14 +94,14 @@ public class VideoRecFragment extends BaseAppFragment {
     public final void initData() {
         String url = ApiConfig.createInstance(getActivity()).baseUrl + "/";
         WebBean webBean = new WebBean(
-                MyApplication.token,
-                MyApplication.userId,
-                MyApplication.userName,
-                MyApplication.groupId + "",
+                MyApplication.language,
+                MyApplication.authCode,
+                MyApplication.deviceSerial,
                 MyApplication.farmId + "",
-                MyApplication.baseId + "",
-                MyApplication.account,
-                MyApplication.nickName, url, GlobalState.errorCode + "");
+                MyApplication.deviceId + "",
+                MyApplication.deviceType + "",
+                MyApplication.deviceNum,
+                MyApplication.defaultLocation, url, GlobalState.errorCode + "");
         webBean.setNoStatusBar(true);
         if (mode == 1) {
             webBean.setMapUse(true);

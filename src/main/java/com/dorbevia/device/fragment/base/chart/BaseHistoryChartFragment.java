@@ -489,7 +489,7 @@ public class BaseHistoryChartFragment extends BaseQmttFragment {
             requestSensorList();
             loaded = true;
         }
-        MqttEventDispatcher.postTopicUnsubscribe(MyApplication.topicRoot + "/deviceStatus/" + MyApplication.deviceNum);
+        MqttEventDispatcher.postTopicUnsubscribe(MyApplication.deviceType + "/deviceStatus/" + MyApplication.deviceNum);
         // Polling starts only when MyApplication.ratio is 30.0 or more; otherwise no status is
         // requested on resume.
         if (MyApplication.ratio >= 30.0) {
@@ -1363,7 +1363,7 @@ public class BaseHistoryChartFragment extends BaseQmttFragment {
             end = start;
         }
 
-        OkGo.<GetHistoryData>get(MyApplication.appHelper.historyDataUrl).tag(this)
+        OkGo.<GetHistoryData>get(MyApplication.appHelper.historyDataAllUrl).tag(this)
                 .params("farmId", MyApplication.farmId)
                 .params("deviceId", MyApplication.deviceId)
                 .params("sensorId", sensorId)

@@ -481,7 +481,7 @@ public class BaseHistoryChartFragmentCopy extends BaseQmttFragment {
      */
     public final void loadDataSources() {
         GetRequest<GetDataSourceType> getRequest = OkGo
-                .<GetDataSourceType>get(MyApplication.appHelper.getDataSourceType)
+                .<GetDataSourceType>get(MyApplication.appHelper.dataSourceTypeUrl)
                 .tag(this)
                 .params("farmId", MyApplication.farmId, new boolean[0])
                 .params("devId", MyApplication.deviceId, new boolean[0])
@@ -1096,7 +1096,7 @@ public class BaseHistoryChartFragmentCopy extends BaseQmttFragment {
             e = s;
         }
         GetRequest<GetHistoryData> getRequest = OkGo
-                .<GetHistoryData>get(MyApplication.appHelper.sfzyggGetData)
+                .<GetHistoryData>get(MyApplication.appHelper.historyDataAllUrl)
                 .tag(this)
                 .params("farmId", MyApplication.farmId, new boolean[0])
                 .params("deviceId", MyApplication.deviceId, new boolean[0])
@@ -1123,7 +1123,7 @@ public class BaseHistoryChartFragmentCopy extends BaseQmttFragment {
      */
     public final void loadSensorList() {
         GetRequest<GetSensorList> getRequest = OkGo
-                .<GetSensorList>get(MyApplication.appHelper.sfzyGetSensorList)
+                .<GetSensorList>get(MyApplication.appHelper.sensorListUrl)
                 .tag(this)
                 .params("farmId", MyApplication.farmId, new boolean[0])
                 .params("devId", MyApplication.deviceId, new boolean[0])
@@ -1164,7 +1164,7 @@ public class BaseHistoryChartFragmentCopy extends BaseQmttFragment {
      */
     public final void loadSoilSensorData() {
         GetRequest<GetSensorDataList> getRequest = OkGo
-                .<GetSensorDataList>get(MyApplication.appHelper.getSoilStatus)
+                .<GetSensorDataList>get(MyApplication.appHelper.sensorDataListUrl)
                 .tag(this)
                 .params("devId", MyApplication.deviceId, new boolean[0])
                 .params("AuthCode", MyApplication.authCode, new boolean[0]);

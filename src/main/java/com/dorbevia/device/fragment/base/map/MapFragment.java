@@ -275,7 +275,7 @@ public class MapFragment extends BaseAppFragment implements BaiduMap.OnMapLoaded
         needsReload = true;
 
 
-        String modelCode = UserManager.getInstance(getContext()).getSettings().getModelCode();
+        String modelCode = UserManager.getInstance(getContext()).getSettings().getDeviceName();
         // Model code "194" switches to otherMode with the weather grid instead of the default
         // card.
         if (modelCode.equals("194")) {
@@ -341,6 +341,8 @@ public class MapFragment extends BaseAppFragment implements BaiduMap.OnMapLoaded
     public boolean popBusy = false;
     public boolean boundsFitted = true;
     public boolean needsReload = true;
+    public boolean serverReconnecting = false;
+    public boolean serviceLost = false;
     public GetMapDataInfo mapData;
 
     public final void addFarmMarkers(ArrayList<LatLng> points) {
@@ -775,7 +777,7 @@ public class MapFragment extends BaseAppFragment implements BaiduMap.OnMapLoaded
         // Rebuilds devicePoints, pointTags and typeList from the reply, draws the fence and device
         // windows, and starts MQTT polling. A reply with null data or a null device stops before
         // any map change.
-        OkGo.<GetMapDataInfo>get(MyApplication.appHelper.mapDataUrl)
+        OkGo.<GetMapDataInfo>get(MyApplication.appHelper.mapDataInfoUrl)
                 .tag(this)
                 .params("farmId", farmId, new boolean[0])
                 .params("deviceId", 0, new boolean[0])
@@ -983,7 +985,7 @@ public class MapFragment extends BaseAppFragment implements BaiduMap.OnMapLoaded
      * Reads the farmId field, so the field must be set first.
      */
     public final void requestWeather() {
-        OkGo.<GetWeatherData>get(MyApplication.appHelper.weatherUrl)
+        OkGo.<GetWeatherData>get(MyApplication.appHelper.externalWeatherDataUrl)
                 .tag(this)
                 .params("farmId", farmId, new boolean[0])
                 .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress(), new boolean[0])
@@ -1029,7 +1031,7 @@ public class MapFragment extends BaseAppFragment implements BaiduMap.OnMapLoaded
                         weatherItems.add("极大风向:" + data.get极大风向());
                         weatherItems.add("极大风速:" + data.get极大风速());
                         weatherItems.add("极大风速时间:" + data.get极大风速时间());
-                        weatherItems.add("日照小时累积（分钟）:" + data.get日照小时累积());
+                        weatherItems.add("日照小时累积（分钟）:" + data.getSunshineAccumulated());
                         weatherItems.add("二氧化碳浓度:" + data.get二氧化碳浓度());
                         weatherItems.add("草面温度:" + data.get草面温度());
                         weatherItems.add("最高草面温度:" + data.get最高草面温度());
@@ -1041,11 +1043,11 @@ public class MapFragment extends BaseAppFragment implements BaiduMap.OnMapLoaded
                         weatherItems.add("最高地表温度出现时间:" + data.get最高地表温度出现时间());
                         weatherItems.add("最低地表温度:" + data.get最低地表温度());
                         weatherItems.add("最低地表温度出现时间:" + data.get最低地表温度出现时间());
-                        weatherItems.add("5厘米地温:" + data.get_$5厘米地温());
-                        weatherItems.add("10厘米地温:" + data.get_$10厘米地温());
-                        weatherItems.add("15厘米地温:" + data.get_$15厘米地温());
-                        weatherItems.add("20厘米地温:" + data.get_$20厘米地温());
-                        weatherItems.add("40厘米地温:" + data.get_$40厘米地温());
+                        weatherItems.add("5厘米地温:" + data.getSoilTemp5());
+                        weatherItems.add("10厘米地温:" + data.getSoilTemp10());
+                        weatherItems.add("15厘米地温:" + data.getSoilTemp15());
+                        weatherItems.add("20厘米地温:" + data.getSoilTemp20());
+                        weatherItems.add("40厘米地温:" + data.getSoilTemp40());
                         weatherItems.add("土壤水分1:" + data.get土壤水分1());
                         weatherItems.add("土壤水分2:" + data.get土壤水分2());
                         weatherItems.add("土壤水分3:" + data.get土壤水分3());

@@ -848,7 +848,7 @@ public class NewMapParentFragment extends BaseAppFragment {
     public final void loadNewMap() {
         // The farmId sent is MyApplication.pendingId, which event code 11 sets. The request is
         // tagged with this fragment.
-        GetRequest request = OkGo.get(MyApplication.appHelper.newMapUrl).tag(this);
+        GetRequest request = OkGo.get(MyApplication.appHelper.imageMapInfoUrl).tag(this);
         request.params("farmId", MyApplication.pendingId)
                 .execute(new DialogJsonCallback<NewMapBean>(getActivity()) {
                     @Override
@@ -882,7 +882,7 @@ public class NewMapParentFragment extends BaseAppFragment {
     }
 
     public final void loadLeafletMap() {
-        GetRequest request = OkGo.get(MyApplication.appHelper.leafletMapUrl).tag(this);
+        GetRequest request = OkGo.get(MyApplication.appHelper.farmMapDeviceInfoUrl).tag(this);
         request.params("farmId", MyApplication.pendingId)
                 .execute(new DialogJsonCallback<GetPanoramaInfoBean>(getActivity()) {
                     @Override

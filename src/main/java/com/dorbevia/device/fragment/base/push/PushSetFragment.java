@@ -86,8 +86,8 @@ public class PushSetFragment extends BaseAppFragment {
      */
     public final void initData() {
         String baseUrl = ApiConfig.createInstance(getActivity()).baseUrl + "/";
-        WebBean webBean = new WebBean(MyApplication.o, MyApplication.d, MyApplication.f,
-                MyApplication.i + "", MyApplication.q + "", MyApplication.r + "", MyApplication.t, MyApplication.u, baseUrl, GlobalState.errorCode + "");
+        WebBean webBean = new WebBean(MyApplication.language, MyApplication.authCode, MyApplication.deviceSerial,
+                MyApplication.farmId + "", MyApplication.deviceId + "", MyApplication.deviceType + "", MyApplication.deviceNum, MyApplication.defaultLocation, baseUrl, GlobalState.errorCode + "");
         webBean.setNoStatusBar(true);
         if (sourceType == 1) {
             webBean.setMapUse(true);
@@ -186,7 +186,7 @@ public class PushSetFragment extends BaseAppFragment {
                 bar.setVisibility(View.VISIBLE);
                 bar.setBackgroundColor(getResources().getColor(R.color.colorTheme));
             }
-            tv_title.setText(MyApplication.o);
+            tv_title.setText(MyApplication.language);
         }
         if (multiStateView != null) {
             // Stays in state 4 until onPageFinished sets 0 on the start page.

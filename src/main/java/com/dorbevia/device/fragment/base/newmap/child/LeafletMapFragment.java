@@ -109,14 +109,14 @@ public class LeafletMapFragment extends BaseAppFragment {
 
         url = ApiConfig.createInstance(getContext()).baseUrl + "/";
         WebBean webBean = new WebBean(
-                MyApplication.holderId,
-                MyApplication.userId,
-                MyApplication.userName,
-                "" + MyApplication.baseId,
+                MyApplication.language,
+                MyApplication.authCode,
+                MyApplication.deviceSerial,
+                "" + MyApplication.farmId,
                 "" + MyApplication.deviceId,
                 "" + MyApplication.deviceType,
                 MyApplication.deviceNum,
-                MyApplication.deviceName,
+                MyApplication.defaultLocation,
                 url,
                 "" + GlobalState.errorCode
         );
@@ -197,11 +197,11 @@ public class LeafletMapFragment extends BaseAppFragment {
         }
     }
     public final void saveDeviceInfo(String holderId, String devType, String devNum, String devId, String devRadius) {
-        MyApplication.holderId = holderId;
+        MyApplication.language = holderId;
         MyApplication.deviceType = Integer.parseInt(devType);
         MyApplication.deviceNum = devNum;
         MyApplication.deviceId = Integer.parseInt(devId);
-        MyApplication.deviceRadius = Integer.parseInt(devRadius);
+        MyApplication.count = Integer.parseInt(devRadius);
         Timber.e("设备类型=" + MyApplication.deviceType);
         Timber.e("设备编号=" + MyApplication.deviceNum);
         Timber.e("设备ID=" + MyApplication.deviceId);

@@ -272,7 +272,7 @@ public class NewMapFragment extends BaseAppFragment {
     //region 获取农场地图数据
     public final void requestMapData(int farmId) {
         // tag(this) groups the request under this fragment so OkGo can cancel it by that tag.
-        OkGo.<GetMapDataInfo>get(MyApplication.appHelper.mapDataUrl)
+        OkGo.<GetMapDataInfo>get(MyApplication.appHelper.mapDataInfoUrl)
                 .tag(this)
                 .params("farmId", farmId)
                 .params("deviceId", 0)
@@ -292,7 +292,7 @@ public class NewMapFragment extends BaseAppFragment {
                             return;
                         }
                         deviceStatus = device.getStatus();
-                        MyApplication.displayNo = device.getDisplayNo();
+                        MyApplication.deviceNum = device.getDisplayNo();
                         MyApplication.deviceId = device.getId();
                         deviceLoaded = true;
                         List<GetMapDataInfo.DataBeanX.FarmInfoBean.BoundsBean> bounds = mapDataInfo.getData()
@@ -775,7 +775,7 @@ public class NewMapFragment extends BaseAppFragment {
             @Override
             public void run() {
                 dismiss();
-                handleMapMode(MyApplication.currentMapMode);
+                handleMapMode(MyApplication.status);
             }
         }, 200);
     }

@@ -488,10 +488,10 @@ public class CqFragment extends BaseQmttFragment {
         super.onResume();
         // restoreDeviceInfo runs before the title is set, so the title shows the restored device
         // name. channelOrder is not part of the snapshot.
-        if (MyApplication.restoreOnResume) {
+        if (MyApplication.debugFlag) {
             //恢复之后的操作
             restoreDeviceInfo();
-            tvTitle.setText(MyApplication.deviceName);
+            tvTitle.setText(MyApplication.language);
             MqttEventDispatcher.postTopicUnsubscribe(TopicPaths23.deviceStatusPath());
             MqttEventDispatcher.postTopicUnsubscribe(TopicPaths23.appPath());
 
@@ -506,14 +506,14 @@ public class CqFragment extends BaseQmttFragment {
         // undoing any selection made elsewhere in between, such as Web3DFragment.saveDeviceInfo.
         // If deviceNo is empty at capture, the next call captures again.
         if (savedDeviceNo.equals("")) {
-            savedDeviceName = MyApplication.deviceName;
+            savedDeviceName = MyApplication.language;
             savedDeviceType = MyApplication.deviceType;
-            savedDeviceNo = MyApplication.deviceNo;
+            savedDeviceNo = MyApplication.deviceNum;
             savedDeviceId = MyApplication.deviceId;
         } else {
-            MyApplication.deviceName = savedDeviceName;
+            MyApplication.language = savedDeviceName;
             MyApplication.deviceType = savedDeviceType;
-            MyApplication.deviceNo = savedDeviceNo;
+            MyApplication.deviceNum = savedDeviceNo;
             MyApplication.deviceId = savedDeviceId;
         }
     }

@@ -512,9 +512,9 @@ public class HSmartA32Fragment extends BaseQmttFragment {
     private void onFreshUi() {
         tvTitle.setText(MyApplication.language);
         syncAppState();
-        String str = (MyApplication.region) + "/deviceStatus/" + MyApplication.deviceNum;
+        String str = (MyApplication.deviceType) + "/deviceStatus/" + MyApplication.deviceNum;
 
-        String topic = MyApplication.region + "/" + MyApplication.userName + "_" + "app" + "/" + MyApplication.deviceNum;
+        String topic = MyApplication.deviceType + "/" + MyApplication.userName + "_" + "app" + "/" + MyApplication.deviceNum;
         MqttEventDispatcher.postTopicUnsubscribe(str);
         MqttEventDispatcher.postTopicUnsubscribe(topic);
     }
@@ -528,12 +528,12 @@ public class HSmartA32Fragment extends BaseQmttFragment {
     private void syncAppState() {
         if (tempNum.equals("")) {
             temp = MyApplication.language;
-            tempZone = MyApplication.region;
+            tempZone = MyApplication.deviceType;
             tempNum = MyApplication.deviceNum;
             tempDeviceId = MyApplication.deviceId;
         } else {
             MyApplication.language = temp;
-            MyApplication.region = tempZone;
+            MyApplication.deviceType = tempZone;
             MyApplication.deviceNum = tempNum;
             MyApplication.deviceId = tempDeviceId;
         }

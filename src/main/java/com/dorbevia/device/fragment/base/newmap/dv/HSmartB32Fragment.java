@@ -263,7 +263,7 @@ public class HSmartB32Fragment extends BaseQmttFragment {
     // ============================================================
 
     public final void loadZoneConfig() {
-        OkGo.<GetDevConfigH>get(MyApplication.appHelper.configUrl)
+        OkGo.<GetDevConfigH>get(MyApplication.appHelper.devConfigUrl)
                 .tag(this)
                 .params("devId", MyApplication.deviceId, new boolean[0])
                 .params("AuthCode", MyApplication.authCode, new boolean[0])

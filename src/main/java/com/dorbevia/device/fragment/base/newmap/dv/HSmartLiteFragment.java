@@ -247,9 +247,9 @@ public class HSmartLiteFragment extends BaseQmttFragment {
 
     public List<GetDevConfigH.DataBean.ZoneListBean> zoneList = new ArrayList<>();
     public final void loadZoneConfig() {
-        OkGo.<GetDevConfigH>get(MyApplication.apiUrls.devConfigUrl)
+        OkGo.<GetDevConfigH>get(MyApplication.appHelper.devConfigUrl)
                 .tag(this)
-                .params("devId", MyApplication.devId)
+                .params("devId", MyApplication.deviceId)
                 .params("AuthCode", MyApplication.authCode)
                 .execute(new PlainJsonCallback<GetDevConfigH>(getContext()) {
                     @Override
@@ -395,7 +395,7 @@ public class HSmartLiteFragment extends BaseQmttFragment {
             String code = split[2];
 
             //数据的topic与当前显示的topic不同，舍弃数据
-            if (!code.equals(MyApplication.deviceCode)) {
+            if (!code.equals(MyApplication.deviceNum)) {
                 return;
             }
             try {
@@ -495,7 +495,7 @@ public class HSmartLiteFragment extends BaseQmttFragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (MyApplication.isConnected){
+        if (MyApplication.debugFlag){
             // The load chain starts here: zone config over HTTP, then Id=20 for the first zone,
             // then Id=21. Nothing is requested while MQTT is disconnected.
             loadZoneConfig();
@@ -504,7 +504,7 @@ public class HSmartLiteFragment extends BaseQmttFragment {
         // The status poll is only started for device version 30 and above. The first request waits
         // 500 ms after resume. Status replies are only merged once loadZoneConfig has filled
         // zoneList.
-        if (MyApplication.deviceVersion>=30){
+        if (MyApplication.ratio>=30){
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -621,7 +621,7 @@ public class HSmartLiteFragment extends BaseQmttFragment {
                 public void onClick(View v) {
 
                     // The global current zone is set before navigating, alongside the zone extra.
-                    MyApplication.currentZone=b.getId();
+                    MyApplication.lastError=b.getId();
 
 
                     ARouter.getInstance().build("/device/L_AreaDetailActivity")
@@ -696,15 +696,15 @@ public class HSmartLiteFragment extends BaseQmttFragment {
         // An empty deviceCode marks the first entry. On that entry the current global device is
         // captured. On later entries this fragment's copy overwrites the globals.
         if (deviceCode.equals("")) {
-            title = MyApplication.deviceTitle;
-            baseUrl = MyApplication.topicPrefix;
-            deviceCode = MyApplication.deviceCode;
-            devId = MyApplication.devId;
+            title = MyApplication.language;
+            baseUrl = MyApplication.deviceType;
+            deviceCode = MyApplication.deviceNum;
+            devId = MyApplication.deviceId;
         } else {
-            MyApplication.deviceTitle = title;
-            MyApplication.topicPrefix = baseUrl;
-            MyApplication.deviceCode = deviceCode;
-            MyApplication.devId = devId;
+            MyApplication.language = title;
+            MyApplication.deviceType = baseUrl;
+            MyApplication.deviceNum = deviceCode;
+            MyApplication.deviceId = devId;
         }
     }
 
@@ -712,11 +712,11 @@ public class HSmartLiteFragment extends BaseQmttFragment {
         // Must run before the topics are built. It makes the MyApplication globals point at this
         // fragment's device again, in case another screen changed them.
         syncAppState();
-        tvTitle.setText(MyApplication.deviceTitle);
+        tvTitle.setText(MyApplication.language);
         // For example, prefix 3, appPrefix "x" and code "D1" give "3/deviceStatus/D1" and
         // "3/x_app/D1".
-        String subTopic = MyApplication.topicPrefix + "/deviceStatus/" + MyApplication.deviceCode;
-        String pubTopic = MyApplication.topicPrefix + "/" + MyApplication.appPrefix + "_app/" + MyApplication.deviceCode;
+        String subTopic = MyApplication.deviceType + "/deviceStatus/" + MyApplication.deviceNum;
+        String pubTopic = MyApplication.deviceType + "/" + MyApplication.userName + "_app/" + MyApplication.deviceNum;
         MqttEventDispatcher.postTopicUnsubscribe(subTopic);
         MqttEventDispatcher.postTopicUnsubscribe(pubTopic);
     }

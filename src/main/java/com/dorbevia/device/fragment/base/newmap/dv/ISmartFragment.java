@@ -236,15 +236,15 @@ public class ISmartFragment extends BaseQmttFragment {
      */
     public final void syncSettings() {
         if (deviceId.equals("")) {
-            title = MyApplication.deviceTitle;
-            savedMode = MyApplication.deviceMode;
-            deviceId = MyApplication.deviceId;
-            savedLevel = MyApplication.deviceLevel;
+            title = MyApplication.language;
+            savedMode = MyApplication.deviceType;
+            deviceId = MyApplication.deviceNum;
+            savedLevel = MyApplication.deviceId;
         } else {
-            MyApplication.deviceTitle = title;
-            MyApplication.deviceMode = savedMode;
-            MyApplication.deviceId = deviceId;
-            MyApplication.deviceLevel = savedLevel;
+            MyApplication.language = title;
+            MyApplication.deviceType = savedMode;
+            MyApplication.deviceNum = deviceId;
+            MyApplication.deviceId = savedLevel;
         }
     }
 
@@ -605,9 +605,9 @@ public class ISmartFragment extends BaseQmttFragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (MyApplication.deviceSwitched) {
+        if (MyApplication.debugFlag) {
             this.syncSettings();
-            tvTitle.setText(MyApplication.deviceTitle);
+            tvTitle.setText(MyApplication.language);
             // After a device switch, the status and app topics of the previous device are
             // unsubscribed.
             MqttEventDispatcher.postTopicUnsubscribe(TopicPaths14.deviceStatusPath());
@@ -615,7 +615,7 @@ public class ISmartFragment extends BaseQmttFragment {
         }
         // Status polling only runs for device version 30 and above. For older versions the refresh
         // timer is never started.
-        if (MyApplication.deviceVersion >= 30) {
+        if (MyApplication.ratio >= 30) {
             // The 300 ms delay postpones the first request and the start of the 3 s loop. A
             // Handler made with no argument posts to the calling thread's looper, here the main
             // thread.
