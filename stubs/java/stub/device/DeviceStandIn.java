@@ -27,8 +27,14 @@
 //   that the Data carries alike, or the only block of a null key; else it is held as a new block with
 //   a null key. Then acknowledged as below.
 // - any other request (run*, stop*, clear*, control ...): acknowledged {MsgType: the same, Code: 0,
-//   Data: 0, Result: {ErrorCode: 0, ErrorDescribe: ""}} (the app's showResultToast reads Result).
+//   Data: ack, Result: {ErrorCode: 0, ErrorDescribe: ""}} (the app's showResultToast reads Result).
+//   ack is what the family's reply beans take: true for the greenhouse controllers (type 12, whose
+//   Modify*Topic beans hold a boolean Data), 0 for the others (BaseSubscribe's int Data);
+//   acknowledgeWith() changes it.
 // - sendStatus() pushes the held getStatusTopic block as {MsgType: statusTopic} on the status topic.
+//   Status goes out as the family's status beans read it: under Data, or for the greenhouse
+//   controllers (type 12, whose DeviceState has no Data) with the block's fields at the top level
+//   of the message (the getStatusTopic answer likewise); statusAtTopLevel() changes it.
 // Every request is kept in received(), in order; on(msgType, handler) lets a device part add what
 // a command does to the held data (e.g. a run request changing the status block) before the answer.
 package stub.device;
@@ -77,12 +83,16 @@ public class DeviceStandIn {
     private final Map<String, List<Block>> held = new ConcurrentHashMap<>();
     private final Map<String, Consumer<JsonObject>> handlers = new ConcurrentHashMap<>();
     private final List<JsonObject> received = new ArrayList<>();
+    private JsonElement ack;
+    private boolean statusAtTop;
     /** Answers go out from one thread of their own, not from the client's callback. */
     private final ExecutorService out = Executors.newSingleThreadExecutor();
 
     private DeviceStandIn(String brokerUrl, int type, String deviceNum) throws MqttException {
         this.type = type;
         this.deviceNum = deviceNum;
+        ack = type == 12 ? new JsonPrimitive(true) : new JsonPrimitive(0);
+        statusAtTop = type == 12;
         client = new MqttClient(brokerUrl, "device_" + type + "_" + deviceNum + "_" + System.nanoTime(),
                 new MemoryPersistence());
     }
@@ -136,6 +146,18 @@ public class DeviceStandIn {
         return new ArrayList<>(received);
     }
 
+    /** The Data of the acknowledgement of modify/set and other commands. */
+    public synchronized DeviceStandIn acknowledgeWith(Object data) {
+        ack = json(data);
+        return this;
+    }
+
+    /** Whether status goes out with its fields at the top level of the message instead of in Data. */
+    public synchronized DeviceStandIn statusAtTopLevel(boolean atTop) {
+        statusAtTop = atTop;
+        return this;
+    }
+
     /** Lets a part give a command its effect on the held data; runs before the answer. */
     public DeviceStandIn on(String msgType, Consumer<JsonObject> handler) {
         handlers.put(msgType, handler);
@@ -146,7 +168,7 @@ public class DeviceStandIn {
     public synchronized void sendStatus() {
         List<Block> status = held.get("getStatusTopic");
         if (status != null && !status.isEmpty()) {
-            send(type + "/deviceStatus/" + deviceNum, message("statusTopic", status.get(0).data, false));
+            send(type + "/deviceStatus/" + deviceNum, status("statusTopic", status.get(0).data, false));
         }
     }
 
@@ -171,7 +193,8 @@ public class DeviceStandIn {
         String answerTopic = type + "/" + user + "_app/" + deviceNum;
         if (msgType.startsWith("get")) {
             for (Block block : matching(msgType, data)) {
-                send(answerTopic, message(msgType, block.data, true));
+                send(answerTopic, msgType.equals("getStatusTopic") ? status(msgType, block.data, true)
+                        : message(msgType, block.data, true));
             }
             return;
         }
@@ -180,7 +203,7 @@ public class DeviceStandIn {
         if (rest != null && !data.isJsonNull()) {
             store("get" + rest, data);
         }
-        send(answerTopic, message(msgType, new JsonPrimitive(0), true));
+        send(answerTopic, message(msgType, ack, true));
     }
 
     private void store(String getType, JsonElement data) {
@@ -282,6 +305,17 @@ public class DeviceStandIn {
             result.addProperty("ErrorCode", 0);
             result.addProperty("ErrorDescribe", "");
             m.add("Result", result);
+        }
+        return m;
+    }
+
+    private JsonObject status(String msgType, JsonElement data, boolean withResult) {
+        JsonObject m = message(msgType, data, withResult);
+        if (statusAtTop && data.isJsonObject()) {
+            m.remove("Data");
+            for (Map.Entry<String, JsonElement> field : data.getAsJsonObject().entrySet()) {
+                m.add(field.getKey(), field.getValue().deepCopy());
+            }
         }
         return m;
     }

@@ -1,0 +1,93 @@
+package com.dorbevia.device;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.base.MyApplication;
+import com.base.mqtt.service.MyQmttEventService;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+
+/**
+ * What the device screens' tests share: the session a device card tap leaves behind, the app's
+ * MQTT service, a screen for a fragment whose family host comes with another part, and time
+ * passing on the main looper while the servers answer.
+ */
+public final class DeviceScreens {
+
+    private DeviceScreens() {
+    }
+
+    /** The globals the home screen's device card sets before it opens a device (NewHomeFragment). */
+    public static void openDevice(String user, int deviceType, String deviceNum, int deviceId, String name) {
+        MyApplication.userName = user;
+        MyApplication.deviceType = deviceType;
+        MyApplication.deviceNum = deviceNum;
+        MyApplication.deviceId = deviceId;
+        MyApplication.language = name;
+    }
+
+    /** Starts the app's MQTT service as MainActivity does and waits until it is connected. */
+    public static ServiceController<MyQmttEventService> mqttService() throws InterruptedException {
+        ServiceController<MyQmttEventService> service =
+                Robolectric.buildService(MyQmttEventService.class).create().startCommand(0, 1);
+        waitFor(() -> MyQmttEventService.getClient() != null && MyQmttEventService.getClient().isConnected(), 5000);
+        return service;
+    }
+
+    /** An activity showing only this fragment, for fragments whose host activity is another part's. */
+    public static ActivityController<AppCompatActivity> show(Fragment fragment) {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        AppCompatActivity activity = controller.get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment, "screen").commitNow();
+        return controller;
+    }
+
+    /** Lets time pass (main looper and background work) until the condition holds or millis pass. */
+    public static boolean waitFor(BooleanSupplier condition, long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return condition.getAsBoolean();
+    }
+
+    /** The texts the shown views under root show, in layout order. */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
