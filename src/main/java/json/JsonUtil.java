@@ -13,8 +13,16 @@ public class JsonUtil {
 
     private static final Gson GSON = new Gson();
 
+    /**
+     * Objects Gson cannot walk (framework objects such as a Handler's Message, with cycles and
+     * fields of the platform's own classes) are written as their toString, as logs want them.
+     */
     public static String toJson(Object object) {
-        return GSON.toJson(object);
+        try {
+            return GSON.toJson(object);
+        } catch (RuntimeException | StackOverflowError e) {
+            return String.valueOf(object);
+        }
     }
 
     public static String toJSONString(Object object) {

@@ -1,7 +1,9 @@
 // Stand-in for the farm cloud server (the REST endpoints of event2.ApiConfig and the app upgrade
 // check): an HTTP server on 127.0.0.1 that keeps users, farms, units and devices in memory and
 // answers each request from what it holds and what was sent, in the {success, msg, code, data}
-// form the app's JSON callbacks parse.
+// form the app's JSON callbacks parse. Besides accounts, farms, units and devices it keeps each
+// farm's camera account and cameras (channels, names, covers), devices' sensors with their
+// readings, and spore/insect monitors' images.
 package stub.server;
 
 import com.google.gson.Gson;
@@ -81,6 +83,79 @@ public class CloudServer {
         public int alarm = 0;
     }
 
+    /** A farm's camera cloud account (the EZOpen app key and token the app plays with). */
+    public static class VideoAccount {
+        public String appKey = "";
+        public String accessToken = "";
+        public int smId;
+    }
+
+    public static class Camera {
+        public int id;
+        public int farmId;
+        public String serial;
+        public String name;
+        public final List<Channel> channels = new ArrayList<>();
+    }
+
+    public static class Channel {
+        public String no;
+        public String name;
+        /** Path of the uploaded cover under the image address; empty until one is uploaded. */
+        public String coverUrl = "";
+        public String picUrl = "";
+        /** The last cover uploaded, as sent (Base64). */
+        public String coverBase64 = "";
+    }
+
+    /** One reading of a sensor value. */
+    public static class Reading {
+        public String time;
+        public float value;
+
+        public Reading(String time, float value) {
+            this.time = time;
+            this.value = value;
+        }
+    }
+
+    /** A sensor of a device and the kinds of value it reads (each a line of the history chart). */
+    public static class Sensor {
+        public int id;
+        public int deviceId;
+        public String name;
+        public int classId;
+        public int sensorType;
+        public String addr = "";
+        public int area;
+        public int serial;
+        public boolean online = true;
+        public float voltage = 4.2f;
+        public final List<Kind> kinds = new ArrayList<>();
+    }
+
+    public static class Kind {
+        public int kindId;
+        public String name;
+        public String unit;
+        public int type;
+        public String color = "#1BA05A";
+        public final List<Reading> readings = new ArrayList<>();
+    }
+
+    /** An image a spore trap (spore) or insect monitor took. */
+    public static class Image {
+        public String deviceNo;
+        public boolean spore;
+        public String path;
+        public String date;
+    }
+
+    public final Map<Integer, VideoAccount> videoAccounts = new HashMap<>();
+    public final List<Camera> cameras = new ArrayList<>();
+    public final List<Sensor> sensors = new ArrayList<>();
+    public final List<Image> images = new ArrayList<>();
+
     /** The app version the upgrade check publishes, and where the package is downloaded. */
     public String latestVersion = "1.0.0";
     public String latestUrl = "";
@@ -119,6 +194,16 @@ public class CloudServer {
         routes.put("/api/NetCard/CardAlarm", this::cardAlarm);
         routes.put("/api/Common/SetAppPushRegId", this::setPushRegId);
         routes.put("/upgrade/checkVersion", this::checkVersion);
+        routes.put("/api/Video/VideoGetPlayInfo", this::videoPlayInfo);
+        routes.put("/api/Video/GetFarmVideoList", this::farmVideoList);
+        routes.put("/api/Video/ModifyChannelName", this::modifyChannelName);
+        routes.put("/api/Video/SetVideoCover", this::setVideoCover);
+        routes.put("/api/Data/GetDataSourceType", this::dataSourceType);
+        routes.put("/api/Data/GetSensorList", this::sensorList);
+        routes.put("/api/Data/GetSensorDataList", this::sensorDataList);
+        routes.put("/api/Data/GetHistoryDataAll", this::historyData);
+        routes.put("/api/Spore/GetSporeImg", r -> images(r, true));
+        routes.put("/api/Spore/GetInsectsImg", r -> images(r, false));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -178,6 +263,64 @@ public class CloudServer {
         return d;
     }
 
+    public synchronized VideoAccount setVideoAccount(Farm farm, String appKey, String accessToken, int smId) {
+        VideoAccount a = new VideoAccount();
+        a.appKey = appKey;
+        a.accessToken = accessToken;
+        a.smId = smId;
+        videoAccounts.put(farm.id, a);
+        return a;
+    }
+
+    /** A camera of the farm with channels named as given (channel numbers 1, 2, ...). */
+    public synchronized Camera addCamera(Farm farm, String serial, String name, String... channelNames) {
+        Camera c = new Camera();
+        c.id = nextId++;
+        c.farmId = farm.id;
+        c.serial = serial;
+        c.name = name;
+        for (int i = 0; i < channelNames.length; i++) {
+            Channel ch = new Channel();
+            ch.no = String.valueOf(i + 1);
+            ch.name = channelNames[i];
+            c.channels.add(ch);
+        }
+        cameras.add(c);
+        return c;
+    }
+
+    public synchronized Sensor addSensor(Device device, String name, int classId) {
+        Sensor s = new Sensor();
+        s.id = nextId++;
+        s.deviceId = device.id;
+        s.name = name;
+        s.classId = classId;
+        s.serial = sensors.size() + 1;
+        s.addr = String.valueOf(s.serial);
+        sensors.add(s);
+        return s;
+    }
+
+    public synchronized Kind addKind(Sensor sensor, int kindId, String name, String unit) {
+        Kind k = new Kind();
+        k.kindId = kindId;
+        k.type = kindId;
+        k.name = name;
+        k.unit = unit;
+        sensor.kinds.add(k);
+        return k;
+    }
+
+    public synchronized Image addImage(String deviceNo, boolean spore, String path, String date) {
+        Image i = new Image();
+        i.deviceNo = deviceNo;
+        i.spore = spore;
+        i.path = path;
+        i.date = date;
+        images.add(i);
+        return i;
+    }
+
     // ---- HTTP
 
     /** One request: its form and query parameters and the AuthCode it carries. */
@@ -213,8 +356,9 @@ public class CloudServer {
                 parseForm(body, request.params);
             }
             // The app sends the AuthCode as a header on every JSON request, and as a parameter on most.
-            request.authCode = request.params.containsKey("AuthCode")
-                    ? request.params.get("AuthCode") : exchange.getRequestHeaders().getFirst("authCode");
+            request.authCode = request.params.containsKey("AuthCode") ? request.params.get("AuthCode")
+                    : request.params.containsKey("authCode") ? request.params.get("authCode")
+                    : exchange.getRequestHeaders().getFirst("authCode");
             Function<Request, Map<String, Object>> route = routes.get(exchange.getRequestURI().getPath().trim());
             if (route == null) {
                 status = 404;
@@ -682,6 +826,326 @@ public class CloudServer {
             return fail(CODE_FAILED, "农场不存在");
         }
         return ok("获取成功", new ArrayList<>());
+    }
+
+    // ---- cameras
+
+    private Map<String, Object> videoPlayInfo(Request request) {
+        User user = session(request);
+        if (user == null) {
+            return EXPIRED;
+        }
+        Farm farm = ownFarm(user, request.getInt("FarmID"));
+        if (farm == null) {
+            return fail(CODE_FAILED, "农场不存在");
+        }
+        VideoAccount a = videoAccounts.get(farm.id);
+        if (a == null) {
+            return ok("获取成功", null);
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("appKey", a.appKey);
+        d.put("accessToken", a.accessToken);
+        d.put("smId", a.smId);
+        d.put("maId", 0);
+        return ok("获取成功", d);
+    }
+
+    private Map<String, Object> farmVideoList(Request request) {
+        User user = session(request);
+        if (user == null) {
+            return EXPIRED;
+        }
+        Farm farm = ownFarm(user, request.getInt("FarmId"));
+        if (farm == null) {
+            return fail(CODE_FAILED, "农场不存在");
+        }
+        List<Object> list = new ArrayList<>();
+        for (Camera c : cameras) {
+            if (c.farmId != farm.id) {
+                continue;
+            }
+            List<Object> channels = new ArrayList<>();
+            for (Channel ch : c.channels) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("ChannelNo", ch.no);
+                m.put("CameName", ch.name);
+                m.put("CoverUrl", ch.coverUrl);
+                m.put("PicUrl", ch.picUrl);
+                channels.add(m);
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("DevID", c.id);
+            m.put("DeviceSerial", c.serial);
+            m.put("DeviceName", c.name);
+            m.put("Channels", channels);
+            list.add(m);
+        }
+        return ok("获取成功", list);
+    }
+
+    private Camera ownCamera(User user, int id) {
+        for (Camera c : cameras) {
+            if (c.id == id && ownFarm(user, c.farmId) != null) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    private static Channel channel(Camera camera, String no) {
+        for (Channel ch : camera.channels) {
+            if (ch.no.equals(no.trim())) {
+                return ch;
+            }
+        }
+        return null;
+    }
+
+    private Map<String, Object> modifyChannelName(Request request) {
+        User user = session(request);
+        if (user == null) {
+            return EXPIRED;
+        }
+        Camera camera = ownCamera(user, request.getInt("DevID"));
+        Channel ch = camera == null ? null : channel(camera, request.get("ChannelNo"));
+        if (ch == null) {
+            return fail(CODE_FAILED, "通道不存在");
+        }
+        if (request.get("ChannelName").isEmpty()) {
+            return fail(CODE_FAILED, "名称不能为空");
+        }
+        ch.name = request.get("ChannelName");
+        return ok("修改成功", null);
+    }
+
+    /** A channel's cover, sent as Base64 by the camera account (smId) with the camera's serial. */
+    private Map<String, Object> setVideoCover(Request request) {
+        for (Camera c : cameras) {
+            VideoAccount a = videoAccounts.get(c.farmId);
+            Channel ch = channel(c, request.get("channelNo"));
+            if (c.serial.equals(request.get("deviceSerial")) && a != null && a.smId == request.getInt("smId") && ch != null) {
+                if (request.get("imgBase64").isEmpty()) {
+                    return fail(CODE_FAILED, "图片不能为空");
+                }
+                ch.coverBase64 = request.get("imgBase64");
+                ch.coverUrl = "cover/" + c.serial + "_" + ch.no + ".jpg";
+                return ok("上传成功", ch.coverUrl);
+            }
+        }
+        return fail(CODE_FAILED, "通道不存在");
+    }
+
+    // ---- sensors of a device and their history
+
+    private Device ownDevice(User user, int id) {
+        for (Device d : devices) {
+            if (d.id == id && ownFarm(user, d.farmId) != null) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    private List<Sensor> sensorsOf(Device device) {
+        List<Sensor> list = new ArrayList<>();
+        for (Sensor s : sensors) {
+            if (s.deviceId == device.id) {
+                list.add(s);
+            }
+        }
+        return list;
+    }
+
+    private Map<String, Object> dataSourceType(Request request) {
+        User user = session(request);
+        Device device = user == null ? null : ownDevice(user, request.getInt("devId"));
+        if (user == null) {
+            return EXPIRED;
+        }
+        if (device == null) {
+            return fail(CODE_FAILED, "设备不存在");
+        }
+        List<Object> list = new ArrayList<>();
+        for (Sensor s : sensorsOf(device)) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("SensorId", s.id);
+            m.put("SensorName", s.name);
+            m.put("SensorType", s.sensorType);
+            m.put("ClassId", s.classId);
+            m.put("OnLine", s.online ? 1 : 0);
+            list.add(m);
+        }
+        return ok("获取成功", list);
+    }
+
+    private Map<String, Object> sensorList(Request request) {
+        User user = session(request);
+        if (user == null) {
+            return EXPIRED;
+        }
+        Device device = ownDevice(user, request.getInt("devId"));
+        if (device == null) {
+            return fail(CODE_FAILED, "设备不存在");
+        }
+        List<Object> list = new ArrayList<>();
+        for (Sensor s : sensorsOf(device)) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("Id", s.id);
+            m.put("Name", s.name);
+            m.put("DeviceId", device.id);
+            m.put("FarmId", device.farmId);
+            m.put("Area", s.area);
+            m.put("Serial", s.serial);
+            m.put("addr", s.addr);
+            m.put("SensorTypeId", s.sensorType);
+            m.put("Online", s.online ? 1 : 0);
+            m.put("Status", s.online ? 1 : 0);
+            m.put("Voltage", s.voltage);
+            list.add(m);
+        }
+        return ok("获取成功", list);
+    }
+
+    /** The latest reading of each kind, grouped as the app's soil / outdoor / other sensor lists. */
+    private Map<String, Object> sensorDataList(Request request) {
+        User user = session(request);
+        if (user == null) {
+            return EXPIRED;
+        }
+        Device device = ownDevice(user, request.getInt("devId"));
+        if (device == null) {
+            return fail(CODE_FAILED, "设备不存在");
+        }
+        List<Object> soil = new ArrayList<>(), out = new ArrayList<>(), other = new ArrayList<>();
+        for (Sensor s : sensorsOf(device)) {
+            List<Object> items = new ArrayList<>();
+            for (Kind k : s.kinds) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("TypeId", k.kindId);
+                item.put("Type", k.type);
+                item.put("DataName", k.name);
+                item.put("DataValue", k.readings.isEmpty() ? 0 : k.readings.get(k.readings.size() - 1).value);
+                item.put("Unit", k.unit);
+                item.put("MinValue", 0);
+                item.put("MaxValue", 100);
+                items.add(item);
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("ClassID", s.classId);
+            m.put("Name", s.name);
+            m.put("SensorId", s.id);
+            m.put("SensorTypeId", s.sensorType);
+            m.put("addr", s.addr);
+            if (s.classId == 0) {
+                Map<String, Object> layer = new LinkedHashMap<>();
+                layer.put("Name", s.name);
+                layer.put("DataItem", items);
+                m.put("DataList", List.of(layer));
+                soil.add(m);
+            } else {
+                m.put("DataItem", items);
+                (s.classId == 1 ? out : other).add(m);
+            }
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("SoilSensor", soil);
+        data.put("OutSensor", out);
+        data.put("OtherSensor", other);
+        return ok("获取成功", data);
+    }
+
+    /**
+     * The readings of the device's sensors (sensorId 0: all of them) between startTime and endTime
+     * ("yyyy-MM-dd HH:mm[:ss]", both ends included; an end without seconds covers its minute).
+     */
+    private Map<String, Object> historyData(Request request) {
+        User user = session(request);
+        if (user == null) {
+            return EXPIRED;
+        }
+        Device device = ownDevice(user, request.getInt("deviceId"));
+        if (device == null) {
+            return fail(CODE_FAILED, "设备不存在");
+        }
+        String start = request.get("startTime").trim();
+        String end = request.get("endTime").trim();
+        end = end.length() == 16 ? end + ":59" : end;
+        int sensorId = request.getInt("sensorId");
+        List<Object> kinds = new ArrayList<>(), lines = new ArrayList<>();
+        for (Sensor s : sensorsOf(device)) {
+            if (sensorId != 0 && s.id != sensorId) {
+                continue;
+            }
+            for (Kind k : s.kinds) {
+                List<Object> points = new ArrayList<>();
+                for (Reading r : k.readings) {
+                    if (r.time.compareTo(start) >= 0 && r.time.compareTo(end) <= 0) {
+                        Map<String, Object> p = new LinkedHashMap<>();
+                        p.put("time", r.time);
+                        p.put("value", r.value);
+                        p.put("typeUnity", k.unit);
+                        points.add(p);
+                    }
+                }
+                Map<String, Object> kind = new LinkedHashMap<>();
+                kind.put("area", s.area);
+                kind.put("color", k.color);
+                kind.put("kinId", k.kindId);
+                kind.put("kindName", k.name);
+                kind.put("kindUnit", k.unit);
+                kind.put("sensorId", String.valueOf(s.id));
+                kind.put("sensorName", s.name);
+                kind.put("serial", s.serial);
+                kinds.add(kind);
+                Map<String, Object> line = new LinkedHashMap<>();
+                line.put("addr", s.addr);
+                line.put("area", s.area);
+                line.put("color", k.color);
+                line.put("sensorId", s.id);
+                line.put("sensorType", s.sensorType);
+                line.put("serial", s.serial);
+                line.put("type", k.type);
+                line.put("typeName", k.name);
+                line.put("typeUnity", k.unit);
+                line.put("value", k.readings.isEmpty() ? 0 : k.readings.get(k.readings.size() - 1).value);
+                line.put("pointList", points);
+                lines.add(line);
+            }
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("kindList", kinds);
+        data.put("lineList", lines);
+        return ok("获取成功", data);
+    }
+
+    // ---- spore traps and insect monitors
+
+    /** The device's images dated between startTime and endTime (both ends included). */
+    private Map<String, Object> images(Request request, boolean spore) {
+        User user = session(request);
+        if (user == null) {
+            return EXPIRED;
+        }
+        String no = request.get("devNo");
+        boolean own = false;
+        for (Device d : devices) {
+            own |= d.displayNo.equals(no) && ownFarm(user, d.farmId) != null;
+        }
+        if (!own) {
+            return fail(CODE_FAILED, "设备不存在");
+        }
+        List<Object> list = new ArrayList<>();
+        for (Image i : images) {
+            if (i.spore == spore && i.deviceNo.equals(no) && i.date.compareTo(request.get("startTime")) >= 0
+                    && i.date.compareTo(request.get("endTime")) <= 0) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("Path", i.path);
+                m.put("Date", i.date);
+                list.add(m);
+            }
+        }
+        return ok("获取成功", list);
     }
 
     // ---- app upgrade check (answers as the upgrade centre does: code 0 = current, 101 = newer package)

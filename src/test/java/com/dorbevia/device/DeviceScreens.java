@@ -32,6 +32,27 @@ public final class DeviceScreens {
     private DeviceScreens() {
     }
 
+    /**
+     * Puts routes of the device group into ARouter's table as ARouter$$Group$$device declares them.
+     * That generated table names every device screen, so it compiles only once all the device parts
+     * do; until then a test registers the routes it goes through.
+     */
+    @SuppressWarnings("unchecked")
+    public static void deviceRoutes(Object... pathsAndClasses) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes");
+        field.setAccessible(true);
+        java.util.Map<String, com.alibaba.android.arouter.facade.model.RouteMeta> routes =
+                (java.util.Map<String, com.alibaba.android.arouter.facade.model.RouteMeta>) field.get(null);
+        for (int i = 0; i < pathsAndClasses.length; i += 2) {
+            String path = (String) pathsAndClasses[i];
+            Class<?> cls = (Class<?>) pathsAndClasses[i + 1];
+            routes.put(path, com.alibaba.android.arouter.facade.model.RouteMeta.build(
+                    android.app.Activity.class.isAssignableFrom(cls) ? com.alibaba.android.arouter.facade.enums.RouteType.ACTIVITY
+                            : com.alibaba.android.arouter.facade.enums.RouteType.FRAGMENT,
+                    cls, path.toLowerCase(), "device", null, -1, Integer.MIN_VALUE));
+        }
+    }
+
     /** The globals the home screen's device card sets before it opens a device (NewHomeFragment). */
     public static void openDevice(String user, int deviceType, String deviceNum, int deviceId, String name) {
         MyApplication.userName = user;
