@@ -91,6 +91,23 @@ public final class DeviceScreens {
         return condition.getAsBoolean();
     }
 
+    /** The shown view with this id in any window (activities, dialogs, pop-ups), the newest first. */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T shown(int id) throws ReflectiveOperationException {
+        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+        Object instance = global.getMethod("getInstance").invoke(null);
+        java.lang.reflect.Field views = global.getDeclaredField("mViews");
+        views.setAccessible(true);
+        List<View> roots = new ArrayList<>((List<View>) views.get(instance));
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = roots.get(i).isShown() ? roots.get(i).findViewById(id) : null;
+            if (v != null && v.isShown()) {
+                return (T) v;
+            }
+        }
+        return null;
+    }
+
     /** The texts the shown views under root show, in layout order. */
     public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
