@@ -1,0 +1,107 @@
+package com.dorbevia.device.activity.baseWeb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.base.MyApplication;
+import com.dorbevia.device.DeviceScreens;
+import com.dorbevia.farmnet.wxapi.WXPayEntryActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.lang.reflect.Method;
+
+import stub.server.CloudServer;
+import stub.server.MqttBroker;
+import stub.start.Host;
+
+/**
+ * The data-card recharge page (H5 host) from its route: the page reads the card and the session
+ * through getJson, asks for a WeChat payment, and hears WeChat's answer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NetCardActivityTest {
+
+    static CloudServer server;
+    static MqttBroker broker;
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        server = CloudServer.start();
+        broker = MqttBroker.start();
+        System.setProperty("farmnet.server", server.url());
+        System.setProperty("farmnet.mqtt", broker.url());
+    }
+
+    @AfterClass
+    public static void stop() {
+        broker.stop();
+        server.stop();
+    }
+
+    @Test
+    public void thePageReadsTheCardPaysThroughWeChatAndHearsTheResult() throws Exception {
+        Host host = new Host();
+        MyApplication.authCode = "session-1";
+        // WeChat is installed on the phone.
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.applicationInfo = new ApplicationInfo();
+        weChat.applicationInfo.packageName = "com.tencent.mm";
+        // where the installed WeChat takes pay requests (its manifest's meta-data)
+        weChat.applicationInfo.metaData = new android.os.Bundle();
+        weChat.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "com.tencent.mm.pay.PayEntry");
+        shadowOf(host.app.getPackageManager()).installPackage(weChat);
+
+        DeviceScreens.deviceRoutes("/device/NetCardActivity", NetCardActivity.class);
+        ARouter.getInstance().build("/device/NetCardActivity").withString("iccid", "89860012345678901234")
+                .withString("dvNum", "HS0001").navigation();
+        NetCardActivity page = (NetCardActivity) host.run(500);
+        android.webkit.WebView web = (android.webkit.WebView) page.netCardFragment.x5Webview.getView();
+        Object bridge = shadowOf(web).getJavascriptInterface("androidInfo");
+
+        JsonObject json = JsonParser.parseString((String) call(bridge, "getJson")).getAsJsonObject();
+        assertEquals("89860012345678901234", json.get("iccid").getAsString());
+        assertEquals("HS0001", json.get("DisplayNo").getAsString());
+        assertEquals("session-1", json.get("authCode").getAsString());
+        assertEquals("net_card_recharge", json.get("logicName").getAsString());
+
+        call(bridge, "toPayWx", "1900000109", "wx2017033010242291fcfe0db70013231072", "5K8264ILTKCH16CQ2502SI8ZNMTM67VS",
+                "1490840662", "C380BEC2BFD727A4B6845133519F3AD6");
+        Intent toWeChat = shadowOf(host.app).getNextStartedActivity();
+        assertNotNull(toWeChat);
+        assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
+        assertEquals("com.tencent.mm.pay.PayEntry", toWeChat.getComponent().getClassName());
+        assertEquals("wx2017033010242291fcfe0db70013231072", toWeChat.getStringExtra("_wxapi_payreq_prepayid"));
+
+        // WeChat answers through the app's pay result page; the page hears it.
+        PayResp resp = new PayResp();
+        resp.errCode = 0;
+        Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(resp);
+        host.run(100);
+        assertEquals("payOederAndroidFinish(true)", ((ShadowWebView) shadowOf(web)).getLastEvaluatedJavascript());
+    }
+
+    private static Object call(Object bridge, String name, String... args) throws Exception {
+        Class<?>[] types = new Class<?>[args.length];
+        java.util.Arrays.fill(types, String.class);
+        Method m = bridge.getClass().getMethod(name, types);
+        return m.invoke(bridge, (Object[]) args);
+    }
+}
