@@ -1121,6 +1121,11 @@ public class CloudServer {
 
     // ---- spore traps and insect monitors
 
+    /** A date-time as yyyy-MM-dd HH:mm:ss, whatever separators its date part was written with. */
+    private static String day(String dateTime) {
+        return dateTime.trim().replaceFirst("^(\\d{4})[./](\\d{2})[./](\\d{2})", "$1-$2-$3");
+    }
+
     /** The device's images dated between startTime and endTime (both ends included). */
     private Map<String, Object> images(Request request, boolean spore) {
         User user = session(request);
@@ -1137,8 +1142,9 @@ public class CloudServer {
         }
         List<Object> list = new ArrayList<>();
         for (Image i : images) {
-            if (i.spore == spore && i.deviceNo.equals(no) && i.date.compareTo(request.get("startTime")) >= 0
-                    && i.date.compareTo(request.get("endTime")) <= 0) {
+            String date = day(i.date);
+            if (i.spore == spore && i.deviceNo.equals(no) && date.compareTo(day(request.get("startTime"))) >= 0
+                    && date.compareTo(day(request.get("endTime"))) <= 0) {
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("Path", i.path);
                 m.put("Date", i.date);
