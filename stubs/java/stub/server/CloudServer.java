@@ -959,10 +959,10 @@ public class CloudServer {
 
     private Map<String, Object> dataSourceType(Request request) {
         User user = session(request);
-        Device device = user == null ? null : ownDevice(user, request.getInt("devId"));
         if (user == null) {
             return EXPIRED;
         }
+        Device device = ownDevice(user, request.getInt("devId"));
         if (device == null) {
             return fail(CODE_FAILED, "设备不存在");
         }
@@ -1057,7 +1057,8 @@ public class CloudServer {
 
     /**
      * The readings of the device's sensors (sensorId 0: all of them) between startTime and endTime
-     * ("yyyy-MM-dd HH:mm[:ss]", both ends included; an end without seconds covers its minute).
+     * ("yyyy-MM-dd HH:mm[:ss]", both ends included; an end without seconds covers its minute; an end
+     * equal to the start covers the start's day).
      */
     private Map<String, Object> historyData(Request request) {
         User user = session(request);
@@ -1070,7 +1071,9 @@ public class CloudServer {
         }
         String start = request.get("startTime").trim();
         String end = request.get("endTime").trim();
-        end = end.length() == 16 ? end + ":59" : end;
+        // The live view asks with the day's start as both ends: that day so far.
+        end = end.equals(start) && end.length() >= 10 ? end.substring(0, 10) + " 23:59:59"
+                : end.length() == 16 ? end + ":59" : end;
         int sensorId = request.getInt("sensorId");
         List<Object> kinds = new ArrayList<>(), lines = new ArrayList<>();
         for (Sensor s : sensorsOf(device)) {
