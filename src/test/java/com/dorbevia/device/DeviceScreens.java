@@ -62,12 +62,26 @@ public final class DeviceScreens {
         MyApplication.language = name;
     }
 
-    /** Starts the app's MQTT service as MainActivity does and waits until it is connected. */
+    /**
+     * Starts the app's MQTT service as MainActivity does and waits until it is connected. A device
+     * runs each app in a new process; Robolectric keeps the tests' statics, so a client another
+     * test's app left behind is closed first.
+     */
     public static ServiceController<MyQmttEventService> mqttService() throws InterruptedException {
+        MyQmttEventService.mqttClient = null;
+        MyApplication.bleReady = false;
         ServiceController<MyQmttEventService> service =
                 Robolectric.buildService(MyQmttEventService.class).create().startCommand(0, 1);
         waitFor(() -> MyQmttEventService.getClient() != null && MyQmttEventService.getClient().isConnected(), 5000);
         return service;
+    }
+
+    /** Ends the run the host started: its services stop as the process ends (the MQTT client too). */
+    public static void closeApp(stub.start.Host host) {
+        for (android.app.Service service : host.services) {
+            service.onDestroy();
+        }
+        host.services.clear();
     }
 
     /** An activity showing only this fragment, for fragments whose host activity is another part's. */

@@ -82,6 +82,7 @@ public class BaseFragmentActivityNew2Test {
         call(bridge, "androidBack");
         host.run(300);
         assertTrue(page.isFinishing());
+        DeviceScreens.closeApp(host);
     }
 
     private static Object call(Object bridge, String name, String... args) throws Exception {

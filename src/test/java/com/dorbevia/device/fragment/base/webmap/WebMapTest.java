@@ -92,6 +92,7 @@ public class WebMapTest {
         assertEquals("C200", camera.deviceSerial);
         assertEquals("2", camera.channelNo);
         assertEquals(1, camera.status);
+        DeviceScreens.closeApp(host);
     }
 
     private static Object call(Object bridge, String name, String... args) throws Exception {
