@@ -76,6 +76,20 @@ public final class DeviceScreens {
         return service;
     }
 
+    /**
+     * The controller pushes its status (as it does every few seconds) until the screen shows it:
+     * the screen subscribes its status topic asynchronously, so an early push may find no listener.
+     */
+    public static boolean pushStatusUntil(stub.device.DeviceStandIn device, BooleanSupplier shown) throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            device.sendStatus();
+            if (waitFor(shown, 700)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Ends the run the host started: its services stop as the process ends (the MQTT client too). */
     public static void closeApp(stub.start.Host host) {
         for (android.app.Service service : host.services) {

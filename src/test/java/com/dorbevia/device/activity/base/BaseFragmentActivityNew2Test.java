@@ -15,6 +15,7 @@ import com.dorbevia.farmnet.activity.MainActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -49,6 +50,13 @@ public class BaseFragmentActivityNew2Test {
         System.setProperty("farmnet.mqtt", broker.url());
     }
 
+    Host host;
+
+    @After
+    public void endRun() {
+        DeviceScreens.closeApp(host);
+    }
+
     @AfterClass
     public static void stop() {
         broker.stop();
@@ -57,7 +65,7 @@ public class BaseFragmentActivityNew2Test {
 
     @Test
     public void myCenterOpensThePushSettingsPageWhichReadsTheSessionAndGoesBack() throws Exception {
-        Host host = new Host();
+        host = new Host();
         UserManager.getInstance(host.app).getSettings().setDebugMode(true);
         host.launch();
         host.run(1000);
@@ -82,7 +90,6 @@ public class BaseFragmentActivityNew2Test {
         call(bridge, "androidBack");
         host.run(300);
         assertTrue(page.isFinishing());
-        DeviceScreens.closeApp(host);
     }
 
     private static Object call(Object bridge, String name, String... args) throws Exception {

@@ -70,27 +70,27 @@ public class AlarmFragmentTest {
         View root = screen.get().findViewById(android.R.id.content);
         ViewPager pager = root.findViewById(R.id.viewpager);
 
-        // Now: the alarms in the status the controller pushes.
-        DeviceScreens.waitFor(() -> false, 500);
-        device.sendStatus();
-        assertTrue(DeviceScreens.waitFor(() -> DeviceScreens.texts(root).contains("高湿报警"), 5000));
+        try {
+            // Now: the alarms in the status the controller pushes.
+            assertTrue(DeviceScreens.pushStatusUntil(device, () -> DeviceScreens.texts(root).contains("高湿报警")));
 
-        // History: the answer to getAlarmRecordTopic.
-        pager.setCurrentItem(1);
-        assertTrue(DeviceScreens.waitFor(() -> DeviceScreens.texts(root).containsAll(List.of("高温报警", "传感器掉线", "温度35℃")), 5000));
+            // History: the answer to getAlarmRecordTopic.
+            pager.setCurrentItem(1);
+            assertTrue(DeviceScreens.waitFor(() -> DeviceScreens.texts(root).containsAll(List.of("高温报警", "传感器掉线", "温度35℃")), 5000));
 
-        // Settings: the answer to getAlarmConfigTopic; saving stores them on the controller.
-        pager.setCurrentItem(2);
-        assertTrue(DeviceScreens.waitFor(() -> DeviceScreens.texts(root).containsAll(List.of("38°c", "1500ppm", "静音")), 5000));
-        root.findViewById(R.id.btn_save).performClick();
-        assertTrue(DeviceScreens.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
-        JsonObject stored = device.get("getAlarmConfigTopic", 0).getAsJsonObject();
-        assertEquals(38, stored.get("airTempUper").getAsInt());
-        List<JsonObject> received = device.received();
-        assertEquals("modifyAlarmConfigTopic", received.get(received.size() - 1).get("MsgType").getAsString());
-
-        screen.pause().stop().destroy();
-        service.destroy();
-        device.disconnect();
+            // Settings: the answer to getAlarmConfigTopic; saving stores them on the controller.
+            pager.setCurrentItem(2);
+            assertTrue(DeviceScreens.waitFor(() -> DeviceScreens.texts(root).containsAll(List.of("38°c", "1500ppm", "静音")), 5000));
+            root.findViewById(R.id.btn_save).performClick();
+            assertTrue(DeviceScreens.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+            JsonObject stored = device.get("getAlarmConfigTopic", 0).getAsJsonObject();
+            assertEquals(38, stored.get("airTempUper").getAsInt());
+            List<JsonObject> received = device.received();
+            assertEquals("modifyAlarmConfigTopic", received.get(received.size() - 1).get("MsgType").getAsString());
+        } finally {
+            screen.pause().stop().destroy();
+            service.destroy();
+            device.disconnect();
+        }
     }
 }

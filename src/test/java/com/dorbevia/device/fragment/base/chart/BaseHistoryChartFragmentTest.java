@@ -77,28 +77,29 @@ public class BaseHistoryChartFragmentTest {
         ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
         BaseHistoryChartFragment chart = new BaseHistoryChartFragment();
         ActivityController<AppCompatActivity> screen = DeviceScreens.show(chart);
+        try {
 
-        // Today's readings (not yesterday's), after the sensor's latest value the page puts first.
-        assertTrue(DeviceScreens.waitFor(() -> chart.lineData.getDataSetCount() == 1
-                && chart.lineData.getDataSetByIndex(0).getEntryCount() == 4, 5000));
-        ILineDataSet line = chart.lineData.getDataSetByIndex(0);
-        assertEquals("温度(℃)", line.getLabel());
-        float[] expected = {22.5f, 20f, 21f, 22.5f};
-        for (int i = 0; i < expected.length; i++) {
-            assertEquals(expected[i], line.getEntryForIndex(i).getY(), 0.001f);
+            // Today's readings (not yesterday's), after the sensor's latest value the page puts first.
+            assertTrue(DeviceScreens.waitFor(() -> chart.lineData.getDataSetCount() == 1
+                    && chart.lineData.getDataSetByIndex(0).getEntryCount() == 4, 5000));
+            ILineDataSet line = chart.lineData.getDataSetByIndex(0);
+            assertEquals("温度(℃)", line.getLabel());
+            float[] expected = {22.5f, 20f, 21f, 22.5f};
+            for (int i = 0; i < expected.length; i++) {
+                assertEquals(expected[i], line.getEntryForIndex(i).getY(), 0.001f);
+            }
+
+            // On the chart view (the page opens on the list), the status the controller pushes on its
+            // status topic adds the live value to the curve; the page also asks it for its status.
+            screen.get().findViewById(com.dorbevia.device.R.id.iv_chart).performClick();
+            assertTrue(DeviceScreens.waitFor(() -> !controller.received().isEmpty(), 5000));
+            assertTrue(DeviceScreens.pushStatusUntil(controller, () -> line.getEntryCount() >= 5));
+            assertEquals(26.5f, line.getEntryForIndex(4).getY(), 0.001f);
+            assertEquals("getStatusTopic", controller.received().get(0).get("MsgType").getAsString());
+        } finally {
+            screen.pause().stop().destroy();
+            service.destroy();
+            controller.disconnect();
         }
-
-        // On the chart view (the page opens on the list), the status the controller pushes on its
-        // status topic adds the live value to the curve; the page also asks it for its status.
-        screen.get().findViewById(com.dorbevia.device.R.id.iv_chart).performClick();
-        assertTrue(DeviceScreens.waitFor(() -> !controller.received().isEmpty(), 5000));
-        controller.sendStatus();
-        assertTrue(DeviceScreens.waitFor(() -> line.getEntryCount() == 5, 5000));
-        assertEquals(26.5f, line.getEntryForIndex(4).getY(), 0.001f);
-        assertEquals("getStatusTopic", controller.received().get(0).get("MsgType").getAsString());
-
-        screen.pause().stop().destroy();
-        service.destroy();
-        controller.disconnect();
     }
 }

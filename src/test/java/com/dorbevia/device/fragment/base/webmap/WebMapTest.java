@@ -16,6 +16,7 @@ import com.dorbevia.farmnet.activity.MainActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -55,6 +56,13 @@ public class WebMapTest {
         System.setProperty("farmnet.mqtt", broker.url());
     }
 
+    Host host;
+
+    @After
+    public void endRun() {
+        DeviceScreens.closeApp(host);
+    }
+
     @AfterClass
     public static void stop() {
         broker.stop();
@@ -63,7 +71,7 @@ public class WebMapTest {
 
     @Test
     public void thePageGetsTheSessionAndItsCameraOpensInTheLiveView() throws Exception {
-        Host host = new Host();
+        host = new Host();
         UserManager.getInstance(host.app).getSettings().setDebugMode(true);
         host.launch();
         host.run(1000);
@@ -92,7 +100,6 @@ public class WebMapTest {
         assertEquals("C200", camera.deviceSerial);
         assertEquals("2", camera.channelNo);
         assertEquals(1, camera.status);
-        DeviceScreens.closeApp(host);
     }
 
     private static Object call(Object bridge, String name, String... args) throws Exception {
