@@ -114,8 +114,8 @@ public class ManualFragment extends BaseQmttFragment {
      * for parameter 20. If the data or zone list is null, zoneList is left empty.
      */
     public final void loadZoneConfig() {
-        OkGo.<GetDevConfigH>get(MyApplication.urls.getDevConfigUrl).tag(this)
-                .params("devId", MyApplication.devId, new boolean[0])
+        OkGo.<GetDevConfigH>get(MyApplication.appHelper.devConfigUrl).tag(this)
+                .params("devId", MyApplication.deviceId, new boolean[0])
                 .params("AuthCode", MyApplication.authCode, new boolean[0])
                 .execute(new PlainJsonCallback<GetDevConfigH>(getContext()) {
                     @Override

@@ -146,7 +146,7 @@ public class A_AreaFragment extends BaseQmttFragment {
     }
 
     public final void fetchConfig() {
-        OkGo.<A_GetDevConfigH>get(MyApplication.urls.devConfigUrl)
+        OkGo.<A_GetDevConfigH>get(MyApplication.appHelper.devConfigUrl)
                 .tag(this)
                 .params("devId", MyApplication.deviceId)
                 .params("AuthCode", MyApplication.authCode)

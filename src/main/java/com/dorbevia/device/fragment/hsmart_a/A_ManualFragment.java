@@ -144,7 +144,7 @@ public class A_ManualFragment extends BaseQmttFragment {
     }
 
     public final void fetchZones() {
-        OkGo.<A_GetDevConfigH>get(MyApplication.urls.devConfigUrl)
+        OkGo.<A_GetDevConfigH>get(MyApplication.appHelper.devConfigUrl)
                 .tag(this)
                 .params("devId", MyApplication.deviceId)
                 .params("AuthCode", MyApplication.authCode)

@@ -192,9 +192,9 @@ public class L_AreaFragment extends BaseQmttFragment {
     }
 
     public final void loadConfig() {
-        OkGo.<L_GetDevConfigH>get(MyApplication.apiUrls.getDevConfigUrl)
+        OkGo.<L_GetDevConfigH>get(MyApplication.appHelper.devConfigUrl)
                 .tag(this)
-                .params("devId", MyApplication.devId)
+                .params("devId", MyApplication.deviceId)
                 .params("AuthCode", MyApplication.authCode)
                 .execute(new PlainJsonCallback<L_GetDevConfigH>(getContext()) {
 

@@ -179,7 +179,7 @@ public class C_HSmartDataStateChartActivity extends BaseQmttEventActivity {
         // date. Both dates are taken from the text views.
         String start = tvStartTime.getText().toString();
         String end = tvEndTime.getText().toString();
-        OkGo.<GetChartTypeHisData>get(MyApplication.appHelper.chartTypeHisDataUrl).tag(this)
+        OkGo.<GetChartTypeHisData>get(MyApplication.appHelper.hosmartChartTypeHisDataUrl).tag(this)
                 .params("farmId", MyApplication.farmId, new boolean[0])
                 .params("deviceId", MyApplication.deviceId, new boolean[0])
                 .params("dataTypeIds", dataTypeIds, new boolean[0])
@@ -208,7 +208,7 @@ public class C_HSmartDataStateChartActivity extends BaseQmttEventActivity {
      */
     public final void requestChartTypes() {
         // The "area" parameter is sent from MyApplication.lastError as it stands.
-        OkGo.<GetChartTypeList>get(MyApplication.appHelper.chartTypeListUrl).tag(this)
+        OkGo.<GetChartTypeList>get(MyApplication.appHelper.hosmartChartTypeListUrl).tag(this)
                 .params("farmId", MyApplication.farmId, new boolean[0])
                 .params("area", MyApplication.lastError, new boolean[0])
                 .params("deviceId", MyApplication.deviceId, new boolean[0])

@@ -212,7 +212,7 @@ public class C_HSmartPowerChartActivity extends BaseAppActivity {
      * the zones are known.
      */
     public final void fetchZoneConfig() {
-        OkGo.<GetDevConfigH>get(MyApplication.appHelper.powerUrl)
+        OkGo.<GetDevConfigH>get(MyApplication.appHelper.devConfigUrl)
                 .tag(this)
                 .params("devId", MyApplication.deviceId)
                 .params("AuthCode", MyApplication.authCode)

@@ -293,7 +293,7 @@ public class C_BaseSetActivity extends BaseAppBarActivity {
         countDownTimer.start();
         // No dialog is shown until a first reply has been handled; the timer starts either way.
         if (!firstLoad) showLoading();
-        BasePublishObj pushObj = new BasePublishObj<AreaData>();
+        BasePublishObj pushObj = new BasePublishObj();
         pushObj.setCode(0);
         AreaData AreaData = new AreaData();
         AreaData.setId(id);

@@ -310,6 +310,16 @@ public class A_GetParamId10 {
                 private String ACC;
                 private int CTT;
                 private int OTT;
+                /** Light level (klux) of row 3, under the key the B32 twin uses. */
+                private String OL;
+
+                public String getOL() {
+                    return OL;
+                }
+
+                public void setOL(String OL) {
+                    this.OL = OL;
+                }
 
                 public String getN() {
                     return N;

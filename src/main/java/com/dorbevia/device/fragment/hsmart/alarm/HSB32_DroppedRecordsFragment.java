@@ -95,7 +95,7 @@ public class HSB32_DroppedRecordsFragment extends BaseAppFragment {
     private void initData() {
         String startTime = tvStartTime.getText().toString();
         String endTime = tvEndTime.getText().toString();
-        OkGo.<GetOfflineList>get(MyApplication.appHelper.offlineListUrl)
+        OkGo.<GetOfflineList>get(MyApplication.appHelper.offLineUrl)
                 .tag(this)
                 .params("farmId", MyApplication.farmId)
                 .params("devId", MyApplication.deviceId)
@@ -284,7 +284,7 @@ public class HSB32_DroppedRecordsFragment extends BaseAppFragment {
     }
 
     private void deleteRecords(String serial) {
-        OkGo.<DeleteOffLine>post(MyApplication.appHelper.deleteOfflineUrl)
+        OkGo.<DeleteOffLine>post(MyApplication.appHelper.deleteOffLineUrl)
                 .params("DevId", MyApplication.deviceId)
                 .params("Ids", serial)
                 .params("AuthCode", MyApplication.authCode)

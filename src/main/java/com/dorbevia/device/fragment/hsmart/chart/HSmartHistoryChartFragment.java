@@ -389,7 +389,7 @@ public class HSmartHistoryChartFragment extends BaseQmttFragment {
         String start = (tabType == 0) ? dayStartTime : tvStartTime.getText().toString().trim();
         String end = tvEndTime.getText().toString().trim();
         if (tabType == 0) end = start;
-        OkGo.<GetHistoryData>get(MyApplication.appHelper.historyDataUrl).tag(this)
+        OkGo.<GetHistoryData>get(MyApplication.appHelper.hosmartHistoryDataAllUrl).tag(this)
                 .params("farmId", MyApplication.farmId)
                 .params("deviceId", MyApplication.deviceId)
                 .params("sensorId", selectedSensorId)
@@ -440,7 +440,7 @@ public class HSmartHistoryChartFragment extends BaseQmttFragment {
     }
 
     public final void loadSoilData() {
-        OkGo.<GetSensorDataList>get(MyApplication.appHelper.sensorDataListUrl).tag(this)
+        OkGo.<GetSensorDataList>get(MyApplication.appHelper.hosmartSensorDataListUrl).tag(this)
                 .params("devId", MyApplication.deviceId)
                 .params("AuthCode", MyApplication.authCode)
                 .execute(new PlainJsonCallback<GetSensorDataList>(getContext()) {
@@ -523,7 +523,7 @@ public class HSmartHistoryChartFragment extends BaseQmttFragment {
         unitPopup = new SFChoseUnitPopup(getActivity());
         unitPopup.setCallback(new SFChoseUnitPopup.SFChoseCallback() {
             @Override
-            public void onConfirm(List<PopBean> data) {
+            public void onSelected(List<PopBean> data) {
                 checkedUnits.clear();
                 checkedUnits.addAll(data);
                 // Confirming the popup redraws with the checked units just chosen. Passing true

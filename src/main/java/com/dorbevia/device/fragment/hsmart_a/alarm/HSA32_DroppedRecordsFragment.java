@@ -90,7 +90,7 @@ public class HSA32_DroppedRecordsFragment extends BaseAppFragment {
     public final void initData() {
         String startTime = tvStartTime.getText().toString();
         String endTime = tvEndTime.getText().toString();
-        OkGo.<GetOfflineList>get(MyApplication.apiConfig.offlineListUrl)
+        OkGo.<GetOfflineList>get(MyApplication.appHelper.offLineUrl)
                 .tag(this)
                 .params("farmId", MyApplication.farmId)
                 .params("devId", MyApplication.deviceId)
@@ -204,7 +204,7 @@ public class HSA32_DroppedRecordsFragment extends BaseAppFragment {
      * The serial is sent as Ids. After a successful delete, the list is reloaded from page 1.
      */
     public final void requestDelete(String serial) {
-        OkGo.<DeleteOffLine>post(MyApplication.apiConfig.deleteOfflineUrl)
+        OkGo.<DeleteOffLine>post(MyApplication.appHelper.deleteOffLineUrl)
                 .params("DevId", MyApplication.deviceId)
                 .params("Ids", serial)
                 .params("AuthCode", MyApplication.authCode)

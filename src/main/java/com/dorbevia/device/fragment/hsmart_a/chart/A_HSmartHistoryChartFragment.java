@@ -110,6 +110,8 @@ public class A_HSmartHistoryChartFragment extends BaseQmttFragment {
     public ImageView ivChart;
     @BindView(R.id.iv_db)
     public ImageView ivDb;
+    @BindView(R.id.lin_history)
+    public LinearLayout linHistory;
     @BindView(R.id.lin_area)
     public LinearLayout linArea;
     @BindView(R.id.tv_area)
@@ -365,7 +367,7 @@ public class A_HSmartHistoryChartFragment extends BaseQmttFragment {
      * is not successful leaves both lists as they were and requests nothing.
      */
     public final void loadDataSources() {
-        GetRequest<GetDataSourceType> getRequest = OkGo.<GetDataSourceType>get(MyApplication.appHelper.urlDataSourceType)
+        GetRequest<GetDataSourceType> getRequest = OkGo.<GetDataSourceType>get(MyApplication.appHelper.dataSourceTypeUrl)
                 .tag(this)
                 .params("farmId", MyApplication.farmId)
                 .params("devId", MyApplication.deviceId)
@@ -489,7 +491,7 @@ public class A_HSmartHistoryChartFragment extends BaseQmttFragment {
         // isShow is cleared on every choice, cancel or dismiss so that status updates resume.
         unitPopup.setCallback(new SFChoseUnitPopup.SFChoseCallback() {
             @Override
-            public void onChose(List<PopBean> chosePopBeans) {
+            public void onSelected(List<PopBean> chosePopBeans) {
                 unitChoices.clear();
                 unitChoices.addAll(chosePopBeans);
                 updateChartData(true);
@@ -507,7 +509,7 @@ public class A_HSmartHistoryChartFragment extends BaseQmttFragment {
                 true, true, true, true, true, false);
         datePopup.setListener(new SimpleTimePicker.SimpleTimeSelectListener() {
             @Override
-            public void onTimeSelect(String time) {
+            public void onSelected(String time) {
                 // A picked time only updates the text; nothing is requested until search is
                 // tapped.
                 if (startSelecting) {
@@ -523,7 +525,7 @@ public class A_HSmartHistoryChartFragment extends BaseQmttFragment {
         //类型选择
         typePopup.setListener(new DataTypePicker.OnDataTypeSelectListener() {
             @Override
-            public void onDataTypeSelect(int position) {
+            public void onSelect(int position) {
                 isShow = false;
                 // Choosing the current mode again does nothing. Entering mode 2 saves tabMode in
                 // lastTabMode and forces the status tab; leaving mode 2 restores the saved tab.
@@ -555,7 +557,7 @@ public class A_HSmartHistoryChartFragment extends BaseQmttFragment {
         sensorPopup = new OptionPickerPopup(getContext());
         sensorPopup.setOnSelectListener(new OptionPickerPopup.OnOptionSelectListener() {
             @Override
-            public void onOptionSelect(int position) {
+            public void onSelect(int position) {
                 // Picking the same sensor again sends no request.
                 if (sensorIndex != position) {
                     sensorIndex = position;
@@ -590,7 +592,7 @@ public class A_HSmartHistoryChartFragment extends BaseQmttFragment {
             TvstartTime = tvStartTime.getText().toString().trim();
             TvendTime = tvEndTime.getText().toString().trim();
         }
-        GetRequest<GetHistoryData> getRequest = OkGo.<GetHistoryData>get(MyApplication.appHelper.urlHistoryData)
+        GetRequest<GetHistoryData> getRequest = OkGo.<GetHistoryData>get(MyApplication.appHelper.hosmartHistoryDataAllUrl)
                 .tag(this)
                 .params("farmId", MyApplication.farmId)
                 .params("deviceId", MyApplication.deviceId)
@@ -619,7 +621,7 @@ public class A_HSmartHistoryChartFragment extends BaseQmttFragment {
         // Voltages are converted once when the list arrives. selectedSensorNames is built in the
         // same order as sensorList, so a picker position indexes sensorList directly. An empty
         // list switches the page to the empty view.
-        GetRequest<GetSensorList> getRequest = OkGo.<GetSensorList>get(MyApplication.appHelper.urlSensorList)
+        GetRequest<GetSensorList> getRequest = OkGo.<GetSensorList>get(MyApplication.appHelper.sensorListUrl)
                 .tag(this)
                 .params("farmId", MyApplication.farmId)
                 .params("devId", MyApplication.deviceId)
@@ -660,7 +662,7 @@ public class A_HSmartHistoryChartFragment extends BaseQmttFragment {
      * soil sensors.
      */
     public final void loadSoilData() {
-        GetRequest<GetSensorDataList> getRequest = OkGo.<GetSensorDataList>get(MyApplication.appHelper.urlSensorDataList)
+        GetRequest<GetSensorDataList> getRequest = OkGo.<GetSensorDataList>get(MyApplication.appHelper.hosmartSensorDataListUrl)
                 .tag(this)
                 .params("devId", MyApplication.deviceId)
                 .params("AuthCode", MyApplication.authCode);
@@ -985,7 +987,7 @@ public class A_HSmartHistoryChartFragment extends BaseQmttFragment {
         // R.string.h_yl goes through NumberFormatter. Everything else gets one decimal plus unit,
         // so 23.46 with "%" shows "23.5%".
         if (typename.contains(getString(R.string.fx))) {
-            textView.setText(CompassDirections.getInstance(getContext()).getDirection(temv));
+            textView.setText(CompassDirections.getInstance(getContext()).getDirectionName(temv));
         } else if (typename.contains(getString(R.string.yx))) {
             if (temv == 0) {
                 textView.setText(R.string.wu);
@@ -1172,7 +1174,7 @@ public class A_HSmartHistoryChartFragment extends BaseQmttFragment {
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths19.deviceStatusPath());
         // Status polling starts only for device versions 30.0 and above; for others no request is
         // sent from here.
-        if (MyApplication.deviceVersion >= 30.0) {
+        if (MyApplication.ratio >= 30.0) {
             sendStatusRequest();
             refreshTimer.start();
         }
@@ -1218,7 +1220,7 @@ public class A_HSmartHistoryChartFragment extends BaseQmttFragment {
             }
             ChoicePickerPopup.create(getContext(), soilNames).setOnSelectListener(new ChoicePickerPopup.OnChoiceSelectListener() {
                 @Override
-                public void onChoiceSelect(int position) {
+                public void onSelect(int position) {
                     soilIndex = position;
                     tvSoil.setText(soilNames.get(soilIndex));
                     soilDataItems.clear();
@@ -1250,7 +1252,7 @@ public class A_HSmartHistoryChartFragment extends BaseQmttFragment {
             // Shows "name:value". 风向 uses CompassDirections, 雨雪 shows 无 for 0 and 有 otherwise, and
             // everything else gets one decimal plus unit.
             if (typename.contains("风向")) {
-                tempstr = CompassDirections.getInstance(A_HSmartHistoryChartFragment.this.getContext()).getDirection(value);
+                tempstr = CompassDirections.getInstance(A_HSmartHistoryChartFragment.this.getContext()).getDirectionName(value);
             } else if (typename.contains("雨雪")) {
                 if (value == 0) {
                     tempstr = "无";
@@ -1464,7 +1466,7 @@ public class A_HSmartHistoryChartFragment extends BaseQmttFragment {
                         ChoicePickerPopup.create(A_HSmartHistoryChartFragment.this.getContext(), classOneNames)
                                 .setOnSelectListener(new ChoicePickerPopup.OnChoiceSelectListener() {
                             @Override
-                            public void onChoiceSelect(int position) {
+                            public void onSelect(int position) {
                                 temp = position;
                                 nowHomeAdapter.notifyDataSetChanged();
                             }
@@ -1515,7 +1517,7 @@ public class A_HSmartHistoryChartFragment extends BaseQmttFragment {
                         ChoicePickerPopup.create(A_HSmartHistoryChartFragment.this.getContext(), classZeroNames)
                                 .setOnSelectListener(new ChoicePickerPopup.OnChoiceSelectListener() {
                             @Override
-                            public void onChoiceSelect(int position) {
+                            public void onSelect(int position) {
                                 temp2 = position;
                                 nowHomeAdapter.notifyDataSetChanged();
                             }

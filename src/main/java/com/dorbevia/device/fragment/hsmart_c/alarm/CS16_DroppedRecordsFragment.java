@@ -104,7 +104,7 @@ public class CS16_DroppedRecordsFragment extends BaseAppFragment {
         // days are covered: start at 00:00:00 and end at 23:59:59, both inclusive.
         String startDate = tvStartTime.getText().toString();
         String endDate = tvEndTime.getText().toString();
-        OkGo.<GetOfflineList>get(MyApplication.appHelper.offlineListUrl)
+        OkGo.<GetOfflineList>get(MyApplication.appHelper.offLineUrl)
                 .tag(this)
                 .params("farmId", MyApplication.farmId)
                 .params("devId", MyApplication.deviceId)
@@ -209,7 +209,7 @@ public class CS16_DroppedRecordsFragment extends BaseAppFragment {
      * serial is sent as Ids; the delete menu passes either a row's serial or "0".
      */
     public final void deleteRecords(String serial) {
-        OkGo.<DeleteOffLine>post(MyApplication.appHelper.deleteOfflineUrl)
+        OkGo.<DeleteOffLine>post(MyApplication.appHelper.deleteOffLineUrl)
                 .params("DevId",MyApplication.deviceId)
                 .params("Ids", serial)
                 .params("AuthCode", MyApplication.authCode)

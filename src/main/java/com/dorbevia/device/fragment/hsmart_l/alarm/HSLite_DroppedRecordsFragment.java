@@ -163,10 +163,10 @@ public class HSLite_DroppedRecordsFragment extends BaseAppFragment {
     public final void initData() {
         String startTime = tvStartTime.getText().toString();
         String endTime = tvEndTime.getText().toString();
-        OkGo.<GetOfflineList>get(MyApplication.api.offlineListUrl)
+        OkGo.<GetOfflineList>get(MyApplication.appHelper.offLineUrl)
                 .tag(this)
                 .params("farmId", MyApplication.farmId)
-                .params("devId", MyApplication.devId)
+                .params("devId", MyApplication.deviceId)
                 .params("startTime", startTime + " 00:00:00")
                 .params("endTime", endTime + " 23:59:59")
                 .params("pageIndex", pageIndex)
@@ -199,8 +199,8 @@ public class HSLite_DroppedRecordsFragment extends BaseAppFragment {
      * list is reloaded from page 1.
      */
     public final void sendDelete(String ids) {
-        OkGo.<DeleteOffLine>post(MyApplication.api.deleteOfflineUrl)
-                .params("DevId", MyApplication.devId)
+        OkGo.<DeleteOffLine>post(MyApplication.appHelper.deleteOffLineUrl)
+                .params("DevId", MyApplication.deviceId)
                 .params("Ids", ids)
                 .params("AuthCode", MyApplication.authCode)
                 .tag(this)

@@ -224,7 +224,7 @@ public class L_HSmartHistoryChartFragment extends BaseQmttFragment {
         unitPopup = new SFChoseUnitPopup(getActivity());
         unitPopup.setCallback(new SFChoseUnitPopup.SFChoseCallback() {
             @Override
-            public void onConfirm(List<PopBean> sfList) {
+            public void onSelected(List<PopBean> sfList) {
                 selectedUnits.clear();
                 selectedUnits.addAll(sfList);
                 // Redraws from the last history response and keeps the units the user just
@@ -243,7 +243,7 @@ public class L_HSmartHistoryChartFragment extends BaseQmttFragment {
         datePicker = new SimpleTimePicker(getContext(), "yyyy-MM-dd HH:mm", true, true, true, true, true, false);
         datePicker.setListener(new SimpleTimePicker.SimpleTimeSelectListener() {
             @Override
-            public void onTimeSelected(String time) {
+            public void onSelected(String time) {
                 if (isStartTime) {
                     tvStartTime.setText(time);
                 } else {
@@ -256,7 +256,7 @@ public class L_HSmartHistoryChartFragment extends BaseQmttFragment {
         historyTypePopup = new DataTypePicker(getContext());
         historyTypePopup.setListener(new DataTypePicker.OnDataTypeSelectListener() {
             @Override
-            public void onSelected(int position) {
+            public void onSelect(int position) {
                 popupShowing = false;
                 // Picking the mode already shown does nothing.
                 if (viewMode != position) {
@@ -290,7 +290,7 @@ public class L_HSmartHistoryChartFragment extends BaseQmttFragment {
         sensorPopup = new OptionPickerPopup(getContext());
         sensorPopup.setOnSelectListener(new OptionPickerPopup.OnOptionSelectListener() {
             @Override
-            public void onSelected(int index) {
+            public void onSelect(int index) {
                 // Re-picking the current sensor does not request again.
                 if (selectedSensorIndex != index) {
                     selectedSensorIndex = index;
@@ -537,7 +537,7 @@ public class L_HSmartHistoryChartFragment extends BaseQmttFragment {
         if (viewMode == 0) {
             et = st;
         }
-        OkGo.<GetHistoryData>get(MyApplication.appHelper.historyDataUrl)
+        OkGo.<GetHistoryData>get(MyApplication.appHelper.hosmartHistoryDataAllUrl)
                 .tag(this)
                 .params("farmId", MyApplication.farmId)
                 .params("deviceId", MyApplication.deviceId)
@@ -663,7 +663,7 @@ public class L_HSmartHistoryChartFragment extends BaseQmttFragment {
                 }
                 ChoicePickerPopup.create(getContext(), soilNames).setOnSelectListener(new ChoicePickerPopup.OnChoiceSelectListener() {
                     @Override
-                    public void onSelected(int index) {
+                    public void onSelect(int index) {
                         soilIndex = index;
                         tvSoil.setText(soilNames.get(soilIndex));
                         soilDataItems.clear();
@@ -952,7 +952,7 @@ public class L_HSmartHistoryChartFragment extends BaseQmttFragment {
                     public void onClick(View v) {
                         ChoicePickerPopup.create(L_HSmartHistoryChartFragment.this.getContext(), linkedSensorNames).setOnSelectListener(new ChoicePickerPopup.OnChoiceSelectListener() {
                             @Override
-                            public void onSelected(int index) {
+                            public void onSelect(int index) {
                                 linkedIndex = index;
                                 nowHomeAdapter.notifyDataSetChanged();
                             }
@@ -1002,7 +1002,7 @@ public class L_HSmartHistoryChartFragment extends BaseQmttFragment {
                     public void onClick(View v) {
                         ChoicePickerPopup.create(L_HSmartHistoryChartFragment.this.getContext(), unlinkedSensorNames).setOnSelectListener(new ChoicePickerPopup.OnChoiceSelectListener() {
                             @Override
-                            public void onSelected(int index) {
+                            public void onSelect(int index) {
                                 unlinkedIndex = index;
                                 nowHomeAdapter.notifyDataSetChanged();
                             }
@@ -1204,7 +1204,7 @@ public class L_HSmartHistoryChartFragment extends BaseQmttFragment {
      * updates.
      */
     private void requestSoilData() {
-        OkGo.<GetSensorDataList>get(MyApplication.appHelper.sensorDataListUrl)
+        OkGo.<GetSensorDataList>get(MyApplication.appHelper.hosmartSensorDataListUrl)
                 .tag(this)
                 .params("devId", MyApplication.deviceId)
                 .params("AuthCode", MyApplication.authCode)

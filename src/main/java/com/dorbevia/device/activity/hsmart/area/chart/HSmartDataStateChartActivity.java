@@ -225,7 +225,7 @@ public class HSmartDataStateChartActivity extends BaseQmttEventActivity {
         String timeStart = tvStartTime.getText().toString();
         String timeEnd = tvEndTime.getText().toString();
 
-        OkGo.<GetChartTypeHisData>get(MyApplication.appHelper.chartTypeHisDataUrl)
+        OkGo.<GetChartTypeHisData>get(MyApplication.appHelper.hosmartChartTypeHisDataUrl)
                 .tag(this)
                 .params("farmId", MyApplication.farmId)
                 .params("deviceId", MyApplication.deviceId)
@@ -562,7 +562,7 @@ public class HSmartDataStateChartActivity extends BaseQmttEventActivity {
 
     private void getChartTypes() {
         // The area parameter sends lastError as it stands.
-        OkGo.<GetChartTypeList>get(MyApplication.appHelper.chartTypeListUrl)
+        OkGo.<GetChartTypeList>get(MyApplication.appHelper.hosmartChartTypeListUrl)
                 .tag(this)
                 .params("farmId", MyApplication.farmId)
                 .params("area", MyApplication.lastError)

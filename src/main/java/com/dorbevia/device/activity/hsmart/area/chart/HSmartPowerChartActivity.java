@@ -486,9 +486,9 @@ public class HSmartPowerChartActivity extends BaseAppActivity {
      * 加载区域
      */
     public final void loadZones() {
-        OkGo.<GetDevConfigH>get(MyApplication.apiConfig.getDevConfigUrl)
+        OkGo.<GetDevConfigH>get(MyApplication.appHelper.devConfigUrl)
                 .tag(this)
-                .params("devId", MyApplication.devId)
+                .params("devId", MyApplication.deviceId)
                 .params("AuthCode", MyApplication.authCode)
                 .execute(new PlainJsonCallback<GetDevConfigH>(this) {
             @Override

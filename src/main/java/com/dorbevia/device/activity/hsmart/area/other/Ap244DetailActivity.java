@@ -294,7 +294,7 @@ public class Ap244DetailActivity extends BaseAppActivity {
      */
     private void requestParam(int id) {
         timeoutTimer.start();
-        BasePublishObj<AreaData> basePublishObj = new BasePublishObj<>();
+        BasePublishObj basePublishObj = new BasePublishObj();
         basePublishObj.setCode(0);
         AreaData areaData = new AreaData();
         areaData.setId(id);

@@ -184,7 +184,7 @@ public class A_HSmartDataStateChartActivity extends BaseQmttEventActivity {
         // The picked dates are in yyyy.MM.dd and are widened to whole days. For example,
         // 2024.05.01 to 2024.05.03 requests 00:00:00 on the first day through 23:59:59 on the
         // last.
-        OkGo.<A_GetChartTypeHisData>get(MyApplication.apiUrls.chartHisData)
+        OkGo.<A_GetChartTypeHisData>get(MyApplication.appHelper.hosmartChartTypeHisDataUrl)
                 .tag(this)
                 .params("farmId", MyApplication.farmId)
                 .params("deviceId", MyApplication.deviceId)
@@ -208,10 +208,10 @@ public class A_HSmartDataStateChartActivity extends BaseQmttEventActivity {
     }
 
     public final void getChartTypeBarListData() {
-        OkGo.<A_GetChartTypeList>get(MyApplication.apiUrls.chartTypeList)
+        OkGo.<A_GetChartTypeList>get(MyApplication.appHelper.hosmartChartTypeListUrl)
                 .tag(this)
                 .params("farmId", MyApplication.farmId)
-                .params("area", MyApplication.area)
+                .params("area", MyApplication.lastError)
                 .params("deviceId", MyApplication.deviceId)
                 .params("AuthCode", MyApplication.authCode)
                 .execute(new PlainJsonCallback<A_GetChartTypeList>(this) {
@@ -332,8 +332,8 @@ public class A_HSmartDataStateChartActivity extends BaseQmttEventActivity {
                     if (sensorList == null) return;
                     List<Float> resList = new ArrayList<>();
                     // With area -1 the run list stays empty.
-                    if (MyApplication.area != -1)
-                        resList = result.getData().getRunList().get(MyApplication.area);
+                    if (MyApplication.lastError != -1)
+                        resList = result.getData().getRunList().get(MyApplication.lastError);
                     List<Float> devList = result.getData().getDevList();
                     A_GetChartTypeHisData.DataBeanX.DataBean bean = new A_GetChartTypeHisData.DataBeanX.DataBean();
                     String nowDate = DateUtils.formatNow("yyyy-MM-dd HH:mm:ss");

@@ -235,7 +235,7 @@ public class A_HSmartPowerChartActivity extends BaseAppActivity {
     private List<Integer> zoneIds = new ArrayList<>();
 
     private void requestZones() {
-        OkGo.<A_GetDevConfigH>get(MyApplication.appHelper.deviceConfigUrl)
+        OkGo.<A_GetDevConfigH>get(MyApplication.appHelper.devConfigUrl)
                 .tag(this)
                 .params("devId", MyApplication.deviceId)
                 .params("AuthCode", MyApplication.authCode)

@@ -807,7 +807,7 @@ public class C_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
                 }
 
                 // The listener keeps this row and holder, so a pick updates both.
-                linParent.setOnClickListener(new YesNoClickListener(C_ZDYCXBaseSetActivity.this, timeParams, holder));
+                linParent.setOnClickListener(new ZDYCXYesNoClickListener(C_ZDYCXBaseSetActivity.this, timeParams, holder));
                 break;
 
             case 1:

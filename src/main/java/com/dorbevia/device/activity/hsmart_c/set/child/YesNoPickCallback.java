@@ -9,9 +9,9 @@ import picker.ChoicePickerPopup;
  * "1".
  */
 public class YesNoPickCallback implements ChoicePickerPopup.OnChoiceSelectListener {
-    public final YesNoClickListener parent;
+    public final ZDYCXYesNoClickListener parent;
 
-    public YesNoPickCallback(YesNoClickListener parent) {
+    public YesNoPickCallback(ZDYCXYesNoClickListener parent) {
         this.parent = parent;
     }
 

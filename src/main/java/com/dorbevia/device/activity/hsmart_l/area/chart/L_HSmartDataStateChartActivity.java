@@ -252,7 +252,7 @@ public class L_HSmartDataStateChartActivity extends BaseQmttEventActivity {
         String startDate = tvStartTime.getText().toString();
         String endDate = tvEndTime.getText().toString();
 
-        OkGo.<L_GetChartTypeHisData>get(MyApplication.appHelper.historyUrl)
+        OkGo.<L_GetChartTypeHisData>get(MyApplication.appHelper.hosmartChartTypeHisDataUrl)
                 .tag(this)
                 .params("farmId", MyApplication.farmId)
                 .params("deviceId", MyApplication.deviceId)
@@ -282,7 +282,7 @@ public class L_HSmartDataStateChartActivity extends BaseQmttEventActivity {
      * The "area" parameter is sent as MyApplication.lastError.
      */
     public final void loadChartTypeList() {
-        OkGo.<L_GetChartTypeList>get(MyApplication.appHelper.chartTypeUrl)
+        OkGo.<L_GetChartTypeList>get(MyApplication.appHelper.hosmartChartTypeListUrl)
                 .tag(this)
                 .params("farmId", MyApplication.farmId)
                 .params("area", MyApplication.lastError)

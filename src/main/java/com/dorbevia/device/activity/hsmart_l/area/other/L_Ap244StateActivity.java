@@ -89,7 +89,7 @@ public class L_Ap244StateActivity extends BaseAppActivity {
     public final void requestParamData(final int id) {
         timeoutTimer.start();
         showLoading();
-        BasePublishObj<L_AreaData> publishObj = new BasePublishObj<>();
+        BasePublishObj publishObj = new BasePublishObj();
         publishObj.setCode(0);
         L_AreaData areaData = new L_AreaData();
         areaData.setId(id);

@@ -38,37 +38,37 @@ public class BaseDvConfigActivity$$ARouter$$Autowired implements ISyringe {
     if (null != serializationService) {
       // The anonymous TypeWrapper subclass keeps the generic type GetParamId4 at runtime, so
       // parseObject knows which class to build. Fields 5, 6, 7, 10, 11 and 21 repeat this pattern.
-      substitute.getParamId4 = serializationService.parseObject(substitute.getIntent().getStringExtra("getParamId4"), new TypeWrapper<GetParamId4>(){}.getType());
+      substitute.paramId4 = serializationService.parseObject(substitute.getIntent().getStringExtra("getParamId4"), new TypeWrapper<GetParamId4>(){}.getType());
     } else {
       Log.e("ARouter::", "You want automatic inject the field 'getParamId4' in class 'BaseDvConfigActivity' , then you should implement 'SerializationService' to support object auto inject!");
     }
     if (null != serializationService) {
-      substitute.getParamId5 = serializationService.parseObject(substitute.getIntent().getStringExtra("getParamId5"), new TypeWrapper<GetParamId5>(){}.getType());
+      substitute.paramId5 = serializationService.parseObject(substitute.getIntent().getStringExtra("getParamId5"), new TypeWrapper<GetParamId5>(){}.getType());
     } else {
       Log.e("ARouter::", "You want automatic inject the field 'getParamId5' in class 'BaseDvConfigActivity' , then you should implement 'SerializationService' to support object auto inject!");
     }
     if (null != serializationService) {
-      substitute.getParamId6 = serializationService.parseObject(substitute.getIntent().getStringExtra("getParamId6"), new TypeWrapper<GetParamId6>(){}.getType());
+      substitute.paramId6 = serializationService.parseObject(substitute.getIntent().getStringExtra("getParamId6"), new TypeWrapper<GetParamId6>(){}.getType());
     } else {
       Log.e("ARouter::", "You want automatic inject the field 'getParamId6' in class 'BaseDvConfigActivity' , then you should implement 'SerializationService' to support object auto inject!");
     }
     if (null != serializationService) {
-      substitute.getParamId7 = serializationService.parseObject(substitute.getIntent().getStringExtra("getParamId7"), new TypeWrapper<GetParamId7>(){}.getType());
+      substitute.paramId7 = serializationService.parseObject(substitute.getIntent().getStringExtra("getParamId7"), new TypeWrapper<GetParamId7>(){}.getType());
     } else {
       Log.e("ARouter::", "You want automatic inject the field 'getParamId7' in class 'BaseDvConfigActivity' , then you should implement 'SerializationService' to support object auto inject!");
     }
     if (null != serializationService) {
-      substitute.getParamId10 = serializationService.parseObject(substitute.getIntent().getStringExtra("getParamId10"), new TypeWrapper<GetParamId10>(){}.getType());
+      substitute.paramId10 = serializationService.parseObject(substitute.getIntent().getStringExtra("getParamId10"), new TypeWrapper<GetParamId10>(){}.getType());
     } else {
       Log.e("ARouter::", "You want automatic inject the field 'getParamId10' in class 'BaseDvConfigActivity' , then you should implement 'SerializationService' to support object auto inject!");
     }
     if (null != serializationService) {
-      substitute.getParamId11 = serializationService.parseObject(substitute.getIntent().getStringExtra("getParamId11"), new TypeWrapper<GetParamId11>(){}.getType());
+      substitute.paramId11 = serializationService.parseObject(substitute.getIntent().getStringExtra("getParamId11"), new TypeWrapper<GetParamId11>(){}.getType());
     } else {
       Log.e("ARouter::", "You want automatic inject the field 'getParamId11' in class 'BaseDvConfigActivity' , then you should implement 'SerializationService' to support object auto inject!");
     }
     if (null != serializationService) {
-      substitute.getParamId21 = serializationService.parseObject(substitute.getIntent().getStringExtra("getParamId21"), new TypeWrapper<GetParamId21>(){}.getType());
+      substitute.paramId21 = serializationService.parseObject(substitute.getIntent().getStringExtra("getParamId21"), new TypeWrapper<GetParamId21>(){}.getType());
     } else {
       Log.e("ARouter::", "You want automatic inject the field 'getParamId21' in class 'BaseDvConfigActivity' , then you should implement 'SerializationService' to support object auto inject!");
     }

@@ -1266,15 +1266,15 @@ public class BaseDvConfigActivity extends BaseQmttEventActivity {
         parentLayout.setVisibility(View.VISIBLE);
         switch (adapterPosition) {
             case 0 ->
-                    parentLayout.setOnClickListener(new ItemTextClickListener(BaseDvConfigActivity.this, mainItems, adapterPosition, unit, dataList, holder, parentLayout));
+                    parentLayout.setOnClickListener(new BaseDvConfigActivity$ItemTextClickListener(BaseDvConfigActivity.this, mainItems, adapterPosition, unit, dataList, holder, parentLayout));
             case 1 ->
-                    parentLayout.setOnClickListener(new ItemPercentClickListener(BaseDvConfigActivity.this, mainItems, adapterPosition, unit, dataList, holder, parentLayout));
+                    parentLayout.setOnClickListener(new BaseDvConfigActivity$SignedRangeClickListener(BaseDvConfigActivity.this, mainItems, adapterPosition, unit, dataList, holder, parentLayout));
             case 2 ->
                     parentLayout.setOnClickListener(new IndexedTextInputClickListener(BaseDvConfigActivity.this, mainItems, adapterPosition, unit, dataList, holder, parentLayout));
             case 3 ->
-                    parentLayout.setOnClickListener(new RangeClickListener(BaseDvConfigActivity.this, mainItems, adapterPosition, unit, dataList, holder, parentLayout));
+                    parentLayout.setOnClickListener(new BaseDvConfigActivity$RangeClickListener(BaseDvConfigActivity.this, mainItems, adapterPosition, unit, dataList, holder, parentLayout));
             case 4 ->
-                    parentLayout.setOnClickListener(new MinuteInputClickListener(BaseDvConfigActivity.this, mainItems, adapterPosition, unit, dataList, holder, parentLayout));
+                    parentLayout.setOnClickListener(new BaseDvConfigActivity$PositiveRangeClickListener(BaseDvConfigActivity.this, mainItems, adapterPosition, unit, dataList, holder, parentLayout));
             case 5 -> {
                 // 配置项不足时隐藏最后一项
                 if (dataList.size() > adapterPosition) {
@@ -1282,7 +1282,7 @@ public class BaseDvConfigActivity extends BaseQmttEventActivity {
                 } else {
                     parentLayout.setVisibility(View.GONE);
                 }
-                parentLayout.setOnClickListener(new ItemTextEditClickListener(BaseDvConfigActivity.this, mainItems, adapterPosition, unit, dataList, holder, parentLayout));
+                parentLayout.setOnClickListener(new BaseDvConfigActivity$ItemTextEditClickListener(BaseDvConfigActivity.this, mainItems, adapterPosition, unit, dataList, holder, parentLayout));
             }
             default -> {
             }
@@ -1329,9 +1329,9 @@ public class BaseDvConfigActivity extends BaseQmttEventActivity {
         holder.setText(R.id.tv2, value + unit);
         parentLayout.setVisibility(View.VISIBLE);
         switch (i) {
-            case 0 -> parentLayout.setOnClickListener(new ConfigCelsiusClickListener(BaseDvConfigActivity.this, items, i, unit, configBean, holder, parentLayout));
-            case 1 -> parentLayout.setOnClickListener(new ConfigPercentClickListener(BaseDvConfigActivity.this, items, i, unit, configBean, holder, parentLayout));
-            case 2 -> parentLayout.setOnClickListener(new ConfigLuxClickListener(BaseDvConfigActivity.this, items, i, unit, configBean, holder, parentLayout));
+            case 0 -> parentLayout.setOnClickListener(new TextInputClickListener(BaseDvConfigActivity.this, items, i, unit, configBean, holder, parentLayout));
+            case 1 -> parentLayout.setOnClickListener(new IndexedTextInputClickListener(BaseDvConfigActivity.this, items, i, unit, configBean, holder, parentLayout));
+            case 2 -> parentLayout.setOnClickListener(new SignedRangeInputClickListener(BaseDvConfigActivity.this, items, i, unit, configBean, holder, parentLayout));
             case 3 -> parentLayout.setVisibility(View.GONE);
             case 4 -> parentLayout.setOnClickListener(new PositiveRangeInputClickListener(BaseDvConfigActivity.this, items, i, unit, configBean, holder, parentLayout));
             case 5 -> parentLayout.setOnClickListener(new IndexedRangeInputClickListener(BaseDvConfigActivity.this, items, i, unit, configBean, holder, parentLayout));
@@ -1588,7 +1588,7 @@ public class BaseDvConfigActivity extends BaseQmttEventActivity {
                 // be between 0 and 10.
                 int direction = Integer.parseInt(devBean.getDIR());
                 holder.setText(R.id.tv2, directionNames[direction]);
-                parentLayout.setOnClickListener(new DirectionClickListener(BaseDvConfigActivity.this, devBean, holder));
+                parentLayout.setOnClickListener(new BaseDvConfigActivity$DirectionClickListener(BaseDvConfigActivity.this, devBean, holder));
                 break;
             default:
                 break;

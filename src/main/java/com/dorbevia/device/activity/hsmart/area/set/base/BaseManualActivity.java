@@ -1321,7 +1321,7 @@ public class BaseManualActivity extends BaseQmttEventActivity {
                     @Override
                     public void onClick(View v) {
                         ChoseImageListPop.newInstance(BaseManualActivity.this)
-                                .setImageSelectListener(new ChoseImageListPop.ImageSelectListener() {
+                                .setListener(new ChoseImageListPop.ImageSelectListener() {
                                     @Override
                                     public void onImageSelected(int i) {
                                         iv.setImageResource(iconIds[i]);
@@ -1356,7 +1356,7 @@ public class BaseManualActivity extends BaseQmttEventActivity {
                     @Override
                     public void onClick(View v) {
                         ChoseImageListPop.newInstance(BaseManualActivity.this)
-                                .setImageSelectListener(new ChoseImageListPop.ImageSelectListener() {
+                                .setListener(new ChoseImageListPop.ImageSelectListener() {
                                     @Override
                                     public void onImageSelected(int i) {
                                         iv.setImageResource(iconIds[i]);
@@ -1434,7 +1434,7 @@ public class BaseManualActivity extends BaseQmttEventActivity {
                     @Override
                     public void onClick(View v) {
                         ChoseImageListPop.newInstance(BaseManualActivity.this)
-                                .setImageSelectListener(new ChoseImageListPop.ImageSelectListener() {
+                                .setListener(new ChoseImageListPop.ImageSelectListener() {
                                     @Override
                                     public void onImageSelected(int i) {
                                         iv.setImageResource(iconIds[i]);
@@ -1467,7 +1467,7 @@ public class BaseManualActivity extends BaseQmttEventActivity {
                     @Override
                     public void onClick(View v) {
                         ChoseImageListPop.newInstance(BaseManualActivity.this)
-                                .setImageSelectListener(new ChoseImageListPop.ImageSelectListener() {
+                                .setListener(new ChoseImageListPop.ImageSelectListener() {
                                     @Override
                                     public void onImageSelected(int i) {
                                         iv.setImageResource(iconIds[i]);
@@ -1543,7 +1543,7 @@ public class BaseManualActivity extends BaseQmttEventActivity {
                     @Override
                     public void onClick(View v) {
                         ChoseImageListPop.newInstance(BaseManualActivity.this)
-                                .setImageSelectListener(new ChoseImageListPop.ImageSelectListener() {
+                                .setListener(new ChoseImageListPop.ImageSelectListener() {
                                     @Override
                                     public void onImageSelected(int i) {
                                         iv.setImageResource(iconIds[i]);
@@ -1576,7 +1576,7 @@ public class BaseManualActivity extends BaseQmttEventActivity {
                     @Override
                     public void onClick(View v) {
                         ChoseImageListPop.newInstance(BaseManualActivity.this)
-                                .setImageSelectListener(new ChoseImageListPop.ImageSelectListener() {
+                                .setListener(new ChoseImageListPop.ImageSelectListener() {
                                     @Override
                                     public void onImageSelected(int i) {
                                         iv.setImageResource(iconIds[i]);

@@ -648,7 +648,7 @@ public class BaseParamSetActivity extends BaseQmttEventActivity {
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ChoseImageListPop.newInstance(BaseParamSetActivity.this).setOnImageSelectListener(new ChoseImageListPop.ImageSelectListener() {
+                        ChoseImageListPop.newInstance(BaseParamSetActivity.this).setListener(new ChoseImageListPop.ImageSelectListener() {
                             @Override
                             public void onImageSelected(int selectedIndex) {
                                 // This selectedIndex is the popup's choice and shadows the

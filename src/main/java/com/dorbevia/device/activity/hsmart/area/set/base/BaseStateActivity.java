@@ -913,7 +913,7 @@ public class BaseStateActivity extends BaseAppBarActivity {
      * Builds the getParamTopic request for this zone and page and publishes it on the base topic.
      */
     public final void requestParams() {
-        BasePublishObj<AreaData> base = new BasePublishObj<>();
+        BasePublishObj base = new BasePublishObj();
         base.setCode(0);
         AreaData data = new AreaData();
         // The page type is sent as the parameter Id. Replies carry the same value in Data.Id, and

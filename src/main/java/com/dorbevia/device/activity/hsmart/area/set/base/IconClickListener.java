@@ -23,6 +23,6 @@ class IconClickListener implements View.OnClickListener {
         public void onClick(View v) {
             // All statusIcons are offered. The chosen index becomes the bean's TY through
             // IconChoiceListener.
-            ChoseImageListPop.newInstance(activity).setSelectListener(new IconChoiceListener(IconClickListener.this)).show(imageView, Arrays.asList(activity.statusIcons));
+            ChoseImageListPop.newInstance(activity).setListener(new IconChoiceListener(IconClickListener.this)).show(imageView, Arrays.asList(activity.statusIcons));
         }
 }

@@ -14,7 +14,7 @@ public class Param12DouChoiceListener implements ChoicePickerPopup.OnChoiceSelec
 
     @Override
     public void onSelect(int index) {
-        clickListener.holder.setText(R.id.tv2, BaseDvReportActivity.getYesNoItems(clickListener.activity)[index]);
+        clickListener.holder.setText(R.id.tv2, clickListener.activity.booleanItems[index]);
         // Index 0 means RS true and any other index means false. tv2 shows the item at that same
         // index.
         boolean RS = index == 0;

@@ -32,7 +32,7 @@ public class Param5ReportClickListener implements View.OnClickListener {
         if (bean.isRS()) select = 0;
         else select = 1;
 
-        ChoicePickerPopup.create(activity, Arrays.asList(BaseDvReportActivity.getYesNoItems(activity)))
+        ChoicePickerPopup.create(activity, Arrays.asList(activity.booleanItems))
                 .setOnSelectListener(new Param5ReportChoiceListener(this))
                 .showSelected(select);
     }

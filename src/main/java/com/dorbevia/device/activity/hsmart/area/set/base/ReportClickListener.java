@@ -28,7 +28,7 @@ public class ReportClickListener implements View.OnClickListener {
         // The picker preselects index 0 when isRS() is true and 1 otherwise, so getYesNoItems must
         // list "yes" first.
         int own = bean.isRS() ? 0 : 1;
-        ChoicePickerPopup.create(activity, Arrays.asList(BaseDvReportActivity.getYesNoItems(activity)))
+        ChoicePickerPopup.create(activity, Arrays.asList(activity.booleanItems))
                 .setOnSelectListener(new ReportChoiceListener(this))
                 .showSelected(own);
 

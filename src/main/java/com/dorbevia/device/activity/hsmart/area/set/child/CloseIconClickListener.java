@@ -25,7 +25,7 @@ public class CloseIconClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ChoseImageListPop.newInstance(adapter.activity)
-                .setImageSelectListener(new CloseIconPickCallback(this))
+                .setListener(new CloseIconPickCallback(this))
                 .show(view, Arrays.asList(adapter.activity.arrowIcons));
     }
 }

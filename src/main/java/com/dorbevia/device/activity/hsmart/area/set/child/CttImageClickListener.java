@@ -26,7 +26,7 @@ import java.util.Arrays;
     @Override
     public void onClick(View v) {
         // The list is built from arrowIcons, so a picked position is a valid index into it.
-        ChoseImageListPop.newInstance(activity).setOnImageSelectListener(new CttImageSelectListener(this))
+        ChoseImageListPop.newInstance(activity).setListener(new CttImageSelectListener(this))
                 .show(view, Arrays.asList(activity.arrowIcons));
     }
 }

@@ -223,7 +223,7 @@ public class JWsetActivity extends BaseQmttEventActivity {
                         // handled.
                         timeoutTimer.cancel();
                         dismiss();
-                        handleModifyResult(object);
+                        showResultToast(object);
                     }
                 }
             } catch (JSONException e) {

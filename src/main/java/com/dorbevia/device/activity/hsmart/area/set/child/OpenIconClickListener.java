@@ -25,7 +25,7 @@ public class OpenIconClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ChoseImageListPop.newInstance(adapter.activity)
-                .setImageSelectListener(new OpenIconPickCallback(this))
+                .setListener(new OpenIconPickCallback(this))
                 .show(view, Arrays.asList(adapter.activity.arrowIcons));
     }
 }

@@ -26,6 +26,6 @@ import java.util.Arrays;
     @Override
     public void onClick(View v) {
         // The list is built from arrowIcons, so a picked position is a valid index into it.
-        ChoseImageListPop.newInstance(activity).setOnImageSelectListener(new OtImageSelectListener(this)).show(view, Arrays.asList(activity.arrowIcons));
+        ChoseImageListPop.newInstance(activity).setListener(new OtImageSelectListener(this)).show(view, Arrays.asList(activity.arrowIcons));
     }
 }

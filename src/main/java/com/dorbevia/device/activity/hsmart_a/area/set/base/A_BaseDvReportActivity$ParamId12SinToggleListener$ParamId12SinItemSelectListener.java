@@ -17,7 +17,7 @@ public class A_BaseDvReportActivity$ParamId12SinToggleListener$ParamId12SinItemS
 
     @Override
     public void onSelect(int position) {
-        toggleListener.holder.setText(R.id.tv2, A_BaseDvReportActivity.getStatusChoices(toggleListener.activity)[position]);
+        toggleListener.holder.setText(R.id.tv2, toggleListener.activity.trueOrFalse[position]);
         // Index 0 means RS true and any other index means false, mirroring the preselection in
         // onClick.
         boolean isRS = position == 0;

@@ -28,7 +28,7 @@ public class A_BaseDvReportActivity$ParamId8ReportToggleListener implements View
         // RS true preselects index 0 and false index 1, so getStatusChoices must list the states
         // in that order.
         final int selected = bean.isRS() ? 0 : 1;
-        ChoicePickerPopup.create(activity, Arrays.asList(A_BaseDvReportActivity.getStatusChoices(activity)))
+        ChoicePickerPopup.create(activity, Arrays.asList(activity.trueOrFalse))
                 .setOnSelectListener(new A_BaseDvReportActivity$ParamId8ReportToggleListener$ParamId8ReportItemSelectListener(this))
                 .showSelected(selected);
     }

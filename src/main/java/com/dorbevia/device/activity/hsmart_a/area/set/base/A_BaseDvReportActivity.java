@@ -748,7 +748,7 @@ public class A_BaseDvReportActivity extends BaseQmttEventActivity {
                     holder.setText(R.id.tv2, "否");
                 }
                 iv1.setVisibility(View.VISIBLE);
-                linParent.setOnClickListener(new ParamId11ReportToggleListener(A_BaseDvReportActivity.this, report, holder));
+                linParent.setOnClickListener(new A_BaseDvReportActivity$ParamId11ReportToggleListener(A_BaseDvReportActivity.this, report, holder));
                 break;
             case 4://复位日期
                 if (!report.getRSD().equals("")) {
@@ -800,7 +800,7 @@ public class A_BaseDvReportActivity extends BaseQmttEventActivity {
                     holder.setText(R.id.tv2, "否");
                 }
                 iv1.setVisibility(View.VISIBLE);
-                linParent.setOnClickListener(new ParamId12SinToggleListener(A_BaseDvReportActivity.this, report, holder));
+                linParent.setOnClickListener(new A_BaseDvReportActivity$ParamId12SinToggleListener(A_BaseDvReportActivity.this, report, holder));
                 break;
             case 4://复位日期
                 if (!report.getRSD().equals("")) {
@@ -852,7 +852,7 @@ public class A_BaseDvReportActivity extends BaseQmttEventActivity {
                     holder.setText(R.id.tv2, "否");
                 }
                 iv1.setVisibility(View.VISIBLE);
-                linParent.setOnClickListener(new ParamId12DouToggleListener(A_BaseDvReportActivity.this, report, holder));
+                linParent.setOnClickListener(new A_BaseDvReportActivity$ParamId12DouToggleListener(A_BaseDvReportActivity.this, report, holder));
                 break;
             case 4://复位日期
                 if (!report.getRSD().equals("")) {
@@ -903,7 +903,7 @@ public class A_BaseDvReportActivity extends BaseQmttEventActivity {
                     holder.setText(R.id.tv2, "否");
                 }
                 iv1.setVisibility(View.VISIBLE);
-                linParent.setOnClickListener(new ParamId4ReportToggleListener(A_BaseDvReportActivity.this, report, holder));
+                linParent.setOnClickListener(new A_BaseDvReportActivity$ParamId4ReportToggleListener(A_BaseDvReportActivity.this, report, holder));
                 break;
             case 4://复位日期
                 if (!report.getRSD().equals("")) {
@@ -954,7 +954,7 @@ public class A_BaseDvReportActivity extends BaseQmttEventActivity {
                     holder.setText(R.id.tv2, "否");
                 }
                 iv1.setVisibility(View.VISIBLE);
-                linParent.setOnClickListener(new ParamId5ReportToggleListener(A_BaseDvReportActivity.this, report, holder));
+                linParent.setOnClickListener(new A_BaseDvReportActivity$ParamId5ReportToggleListener(A_BaseDvReportActivity.this, report, holder));
                 break;
             case 4://复位日期
                 if (!report.getRSD().equals("")) {
@@ -1005,7 +1005,7 @@ public class A_BaseDvReportActivity extends BaseQmttEventActivity {
                     holder.setText(R.id.tv2, "否");
                 }
                 iv1.setVisibility(View.VISIBLE);
-                linParent.setOnClickListener(new ParamId6ReportToggleListener(A_BaseDvReportActivity.this, report, holder));
+                linParent.setOnClickListener(new A_BaseDvReportActivity$ParamId6ReportToggleListener(A_BaseDvReportActivity.this, report, holder));
                 break;
             case 4://复位日期
                 if (!report.getRSD().equals("")) {
@@ -1056,7 +1056,7 @@ public class A_BaseDvReportActivity extends BaseQmttEventActivity {
                     holder.setText(R.id.tv2, "否");
                 }
                 iv1.setVisibility(View.VISIBLE);
-                linParent.setOnClickListener(new ParamId7ReportToggleListener(A_BaseDvReportActivity.this, report, holder));
+                linParent.setOnClickListener(new A_BaseDvReportActivity$ParamId7ReportToggleListener(A_BaseDvReportActivity.this, report, holder));
                 break;
             case 4://复位日期
                 if (!report.getRSD().equals("")) {
@@ -1104,7 +1104,7 @@ public class A_BaseDvReportActivity extends BaseQmttEventActivity {
                     holder.setText(R.id.tv2, "否");
                 }
                 iv1.setVisibility(View.VISIBLE);
-                linParent.setOnClickListener(new ParamId8ReportToggleListener(A_BaseDvReportActivity.this, report, holder));
+                linParent.setOnClickListener(new A_BaseDvReportActivity$ParamId8ReportToggleListener(A_BaseDvReportActivity.this, report, holder));
                 break;
             case 4://复位日期
                 if (!report.getRSD().equals("")) {
@@ -1155,7 +1155,7 @@ public class A_BaseDvReportActivity extends BaseQmttEventActivity {
                     holder.setText(R.id.tv2, "否");
                 }
                 iv1.setVisibility(View.VISIBLE);
-                linParent.setOnClickListener(new ParamId9ReportToggleListener(A_BaseDvReportActivity.this, report, holder));
+                linParent.setOnClickListener(new A_BaseDvReportActivity$ParamId9ReportToggleListener(A_BaseDvReportActivity.this, report, holder));
                 break;
             case 4://复位日期
                 if (!report.getRSD().equals("")) {

@@ -29,7 +29,7 @@ public class ReportClickListener implements View.OnClickListener {
         // Preselects index 0 when RS is true, else 1. This must stay the reverse of the mapping in
         // ReportOptionListener.onSelect.
         int oriChoice = bean.isRS() ? 0 : 1;
-        ChoicePickerPopup.create(activity, Arrays.asList(A_BaseDvReportActivity.getStatusChoices(activity)))
+        ChoicePickerPopup.create(activity, Arrays.asList(activity.trueOrFalse))
                 .setOnSelectListener(new ReportOptionListener(this))
                 .showSelected(oriChoice);
     }

@@ -9,7 +9,7 @@ public class ReportOptionListener implements ChoicePickerPopup.OnChoiceSelectLis
     public ReportOptionListener(ReportClickListener clickListener) {this.clickListener = clickListener;}
     @Override
     public void onSelect(int choice) {
-        clickListener.holder.setText(R.id.tv2, A_BaseDvReportActivity.getStatusChoices(clickListener.activity)[choice]);
+        clickListener.holder.setText(R.id.tv2, clickListener.activity.trueOrFalse[choice]);
         // Choice index 0 maps to RS true and any other index to false; ReportClickListener relies
         // on this same mapping.
         boolean rs = choice == 0;

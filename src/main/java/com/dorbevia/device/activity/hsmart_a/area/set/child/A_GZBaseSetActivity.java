@@ -232,7 +232,7 @@ public class A_GZBaseSetActivity extends BaseQmttEventActivity {
                     @Override
                     public void onClick(View v) {
                         ChoseImageListPop.newInstance(A_GZBaseSetActivity.this)
-                                .setImageSelectListener(new ChoseImageListPop.ImageSelectListener() {
+                                .setListener(new ChoseImageListPop.ImageSelectListener() {
                                     @Override
                                     public void onImageSelected(int resIconId) {
                                         // The callback value is treated as a position in
@@ -274,7 +274,7 @@ public class A_GZBaseSetActivity extends BaseQmttEventActivity {
                     @Override
                     public void onClick(View v) {
                         ChoseImageListPop.newInstance(A_GZBaseSetActivity.this)
-                                .setImageSelectListener(new ChoseImageListPop.ImageSelectListener() {
+                                .setListener(new ChoseImageListPop.ImageSelectListener() {
                                     @Override
                                     public void onImageSelected(int resIconId) {
                                         ivCt.setImageResource(arrowIcons[resIconId]);

@@ -1246,7 +1246,7 @@ public class A_LMSetActivity extends BaseQmttEventActivity {
             @Override
             public void onClick(View v) {
                 ChoseImageListPop.newInstance(A_LMSetActivity.this)
-                        .setSelectListener(new SecondIconChoiceListener(this))
+                        .setListener(new SecondIconChoiceListener(this))
                         .show(iconView, Arrays.asList(arrowIcons));
             }
 
@@ -1285,7 +1285,7 @@ public class A_LMSetActivity extends BaseQmttEventActivity {
             @Override
             public void onClick(View v) {
                 ChoseImageListPop.newInstance(A_LMSetActivity.this)
-                        .setSelectListener(new FirstIconChoiceListener(this))
+                        .setListener(new FirstIconChoiceListener(this))
                         .show(iconView, Arrays.asList(arrowIcons));
             }
 

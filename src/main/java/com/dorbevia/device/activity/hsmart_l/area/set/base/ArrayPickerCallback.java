@@ -14,8 +14,8 @@ public final class ArrayPickerCallback implements ChoicePickerPopup.OnChoiceSele
     public void onSelect(int index) {
         // Editing is marked before the last currentValues entry takes the chosen row, which also
         // indexes stateNames.
-        L_BaseAllManualActivity.beginEditingFrom(owner.activity);
-        owner.activity.currentValues.set(owner.activity.currentValues.size() - 1, index + "");
-        owner.textView.setText(owner.activity.stateNames[index]);
+        owner.activity.markPushing();
+        owner.activity.data.set(owner.activity.data.size() - 1, index + "");
+        owner.textView.setText(owner.activity.cntrolStatus[index]);
     }
 }

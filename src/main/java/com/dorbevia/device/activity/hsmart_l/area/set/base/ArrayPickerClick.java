@@ -21,8 +21,8 @@ public final class ArrayPickerClick implements View.OnClickListener {
     public void onClick(View v) {
         // The last currentValues entry holds a stateNames row as decimal text; an empty list or
         // non-numeric text throws here before any popup opens.
-        int type = Integer.parseInt(activity.currentValues.get(activity.currentValues.size() - 1));
-        ChoicePickerPopup.create(activity, Arrays.asList(activity.stateNames))
+        int type = Integer.parseInt(activity.data.get(activity.data.size() - 1));
+        ChoicePickerPopup.create(activity, Arrays.asList(activity.cntrolStatus))
                 .setOnSelectListener(new ArrayPickerCallback(this))
                 .showSelected(type);
     }

@@ -21,9 +21,9 @@ public class ChoicePickClick implements View.OnClickListener {
     public void onClick(View view) {
         // This reads the activity's shared currentValues, not a list passed in, so this picker
         // always edits the last entry. That list must be non-empty and hold a number there.
-        List<String> list = this.activity.currentValues;
+        List<String> list = this.activity.data;
         // The last value holds the index of the currently selected state.
         int selected = Integer.parseInt(list.get(list.size() - 1));
-        ChoicePickerPopup.create(this.activity, Arrays.asList(this.activity.stateNames)).setOnSelectListener(new ChoicePickClickSelectListener(this)).showSelected(selected);
+        ChoicePickerPopup.create(this.activity, Arrays.asList(this.activity.cntrolStatus)).setOnSelectListener(new ChoicePickClickSelectListener(this)).showSelected(selected);
     }
 }

@@ -13,11 +13,11 @@ public class ChoicePickClickSelectListener implements ChoicePickerPopup.OnChoice
 
     @Override
     public void onSelect(int i) {
-        L_BaseAllManualActivity.beginEditingFrom(this.click.activity);
-        List list = this.click.activity.currentValues;
+        this.click.activity.markPushing();
+        List list = this.click.activity.data;
         // Stores the picked index as text in the last slot, where ChoicePickClick parses it. i
         // also indexes stateNames.
         list.set(list.size() - 1, i + "");
-        this.click.textView.setText(this.click.activity.stateNames[i]);
+        this.click.textView.setText(this.click.activity.cntrolStatus[i]);
     }
 }

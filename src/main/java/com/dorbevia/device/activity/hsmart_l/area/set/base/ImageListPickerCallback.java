@@ -12,8 +12,8 @@ public final class ImageListPickerCallback implements ChoseImageListPop.ImageSel
 
     @Override
     public void onImageSelected(int i) {
-        L_BaseAllManualActivity.beginEditingFrom(owner.activity);
-        owner.imageView.setImageResource(owner.activity.arrowIcons[i]);
+        owner.activity.markPushing();
+        owner.imageView.setImageResource(owner.activity.iconInts[i]);
         // Writes slot 0 of the list given to ImageListPickerClick, e.g. "2" for arrowIcons[2].
         owner.values.set(0, i + "");
     }

@@ -26,6 +26,6 @@ public final class ImageListPickerClick implements View.OnClickListener {
         // imageView then shows arrowIcons at that index.
         ChoseImageListPop.newInstance(activity)
                 .setListener(new ImageListPickerCallback(this))
-                .show(this.imageView, Arrays.asList(activity.arrowIcons));
+                .show(this.imageView, Arrays.asList(activity.iconInts));
     }
 }

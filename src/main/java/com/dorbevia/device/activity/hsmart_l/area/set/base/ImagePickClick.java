@@ -25,6 +25,6 @@ public class ImagePickClick implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ChoseImageListPop.newInstance(activity).setOnImageSelectListener(new ImagePickClickSelectListener(this)).show(imageView, Arrays.asList(activity.arrowIcons));
+        ChoseImageListPop.newInstance(activity).setListener(new ImagePickClickSelectListener(this)).show(imageView, Arrays.asList(activity.iconInts));
     }
 }

@@ -23,6 +23,6 @@ public class ImagePickClick2 implements View.OnClickListener {
     public void onClick(View view) {
         // Same icon list as ImagePickClick, but the listener stores the pick at index 0 instead of
         // 2, so values needs at least one entry.
-        ChoseImageListPop.newInstance(activity).setOnImageSelectListener(new ImagePickClick2SelectListener(this)).show(imageView, Arrays.asList(activity.arrowIcons));
+        ChoseImageListPop.newInstance(activity).setListener(new ImagePickClick2SelectListener(this)).show(imageView, Arrays.asList(activity.iconInts));
     }
 }

@@ -14,8 +14,8 @@ public class ImagePickClick2SelectListener implements ChoseImageListPop.ImageSel
     public void onImageSelected(int i) {
         // Marks the activity as edited first. i must be a valid arrowIcons index and is stored as
         // decimal text, e.g. 4 becomes "4".
-        L_BaseAllManualActivity.beginEditingFrom(this.click.activity);
-        this.click.imageView.setImageResource(this.click.activity.arrowIcons[i]);
+        this.click.activity.markPushing();
+        this.click.imageView.setImageResource(this.click.activity.iconInts[i]);
         this.click.values.set(0, i + "");
     }
 }

@@ -23,6 +23,6 @@ public class ImagePickClick3 implements View.OnClickListener {
     public void onClick(View view) {
         // Same flow as ImagePickClick, also writing the pick to index 2. Each click builds a new
         // listener bound to this instance's values list.
-        ChoseImageListPop.newInstance(activity).setOnImageSelectListener(new ImagePickClick3SelectListener(this)).show(imageView, Arrays.asList(activity.arrowIcons));
+        ChoseImageListPop.newInstance(activity).setListener(new ImagePickClick3SelectListener(this)).show(imageView, Arrays.asList(activity.iconInts));
     }
 }

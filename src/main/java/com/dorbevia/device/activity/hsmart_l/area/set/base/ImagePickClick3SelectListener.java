@@ -14,8 +14,8 @@ public class ImagePickClick3SelectListener implements ChoseImageListPop.ImageSel
     public void onImageSelected(int i) {
         // Marks editing before the change. The index must be valid for arrowIcons and is written
         // as text, e.g. 5 becomes "5".
-        L_BaseAllManualActivity.beginEditingFrom(this.click.activity);
-        this.click.imageView.setImageResource(this.click.activity.arrowIcons[i]);
+        this.click.activity.markPushing();
+        this.click.imageView.setImageResource(this.click.activity.iconInts[i]);
         this.click.values.set(2, i + "");
     }
 }

@@ -14,8 +14,8 @@ public class ImagePickClickSelectListener implements ChoseImageListPop.ImageSele
     public void onImageSelected(int i) {
         // Marks the activity as edited before the change. i must be a valid arrowIcons index, and
         // it is stored as text.
-        L_BaseAllManualActivity.beginEditingFrom(click.activity);
-        click.imageView.setImageResource(click.activity.arrowIcons[i]);
+        click.activity.markPushing();
+        click.imageView.setImageResource(click.activity.iconInts[i]);
         click.values.set(2, i + "");
     }
 }

@@ -12,8 +12,8 @@ public final class ImagePickerCallback implements ChoseImageListPop.ImageSelectL
 
     @Override
     public void onImageSelected(int i) {
-        L_BaseAllManualActivity.beginEditingFrom(owner.activity);
-        owner.imageView.setImageResource(owner.activity.arrowIcons[i]);
+        owner.activity.markPushing();
+        owner.imageView.setImageResource(owner.activity.iconInts[i]);
         // Slot 0 of the list passed to ImagePickerClick gets the icon index as text, e.g. "4" for
         // arrowIcons[4].
         owner.values.set(0, i + "");

@@ -12,8 +12,8 @@ public final class ImageSlotPickerCallback implements ChoseImageListPop.ImageSel
 
     @Override
     public void onImageSelected(int i) {
-        L_BaseAllManualActivity.beginEditingFrom(owner.activity);
-        owner.imageView.setImageResource(owner.activity.arrowIcons[i]);
+        owner.activity.markPushing();
+        owner.imageView.setImageResource(owner.activity.iconInts[i]);
         // Unlike the other icon pickers this writes slot 2, so values needs at least three
         // entries.
         owner.values.set(2, i + "");

@@ -28,6 +28,6 @@ public final class ImageSlotPickerClick implements View.OnClickListener {
     public void onClick(View v) {
         ChoseImageListPop.newInstance(activity)
                 .setListener(new ImageSlotPickerCallback(this))
-                .show(this.imageView, Arrays.asList(activity.arrowIcons));
+                .show(this.imageView, Arrays.asList(activity.iconInts));
     }
 }

@@ -12,10 +12,10 @@ public final class IndexPickerCallback implements ChoicePickerPopup.OnChoiceSele
 
     @Override
     public void onSelect(int index) {
-        L_BaseAllManualActivity.beginEditingFrom(owner.activity);
+        owner.activity.markPushing();
         // Writes the last rollValues entry but takes its label from stateNames, the same array
         // ArrayPickerCallback uses.
-        owner.activity.rollValues.set(owner.activity.rollValues.size() - 1, index + "");
-        owner.textView.setText(owner.activity.stateNames[index]);
+        owner.activity.dataB.set(owner.activity.dataB.size() - 1, index + "");
+        owner.textView.setText(owner.activity.cntrolStatus[index]);
     }
 }

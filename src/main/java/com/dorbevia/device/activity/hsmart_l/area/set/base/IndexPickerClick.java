@@ -21,8 +21,8 @@ public final class IndexPickerClick implements View.OnClickListener {
     public void onClick(View v) {
         // The last rollValues entry must hold numeric text; an empty list makes get(-1) throw
         // before the popup opens.
-        int type = Integer.parseInt(activity.rollValues.get(activity.rollValues.size() - 1));
-        ChoicePickerPopup.create(activity, Arrays.asList(activity.stateNames))
+        int type = Integer.parseInt(activity.dataB.get(activity.dataB.size() - 1));
+        ChoicePickerPopup.create(activity, Arrays.asList(activity.cntrolStatus))
                 .setOnSelectListener(new IndexPickerCallback(this))
                 .showSelected(type);
     }

@@ -356,7 +356,7 @@ public class L_BaseAllManualActivity extends BaseQmttEventActivity {
     }
 
     public final void fetchDeviceList() {
-        OkGo.<GetDeviceList>get(MyApplication.appHelper.deviceListUrl)
+        OkGo.<GetDeviceList>get(MyApplication.appHelper.greenhouseDeviceListUrl)
                 .tag(this)
                 .params("farmId", MyApplication.farmId)
                 .params("devType", 20)
@@ -1095,7 +1095,7 @@ public class L_BaseAllManualActivity extends BaseQmttEventActivity {
                     position = 2;
                 }
                 tv.setText(modeNames[position]);
-                ln.setOnClickListener(new UnitPickerClick(L_BaseAllManualActivity.this, tv));
+                ln.setOnClickListener(new SubModePickerClick(L_BaseAllManualActivity.this, tv));
                 break;
             case 1:
                 tv.setText(dataB.get(2) + "%");
@@ -1116,7 +1116,7 @@ public class L_BaseAllManualActivity extends BaseQmttEventActivity {
                 } else {
                     ln.setVisibility(View.GONE);
                 }
-                ln.setOnClickListener(new SubModePickerClick(L_BaseAllManualActivity.this, tv));
+                ln.setOnClickListener(new UnitPickerClick(L_BaseAllManualActivity.this, tv));
                 break;
         }
 
@@ -1682,12 +1682,12 @@ public class L_BaseAllManualActivity extends BaseQmttEventActivity {
                 //赋值
                 tv.setText(cntrolStatus[position]);
                 //设置  点击事件
-                ln.setOnClickListener(new ArrayPickerClickB(L_BaseAllManualActivity.this, tv));
+                ln.setOnClickListener(new IndexPickerClick(L_BaseAllManualActivity.this, tv));
                 break;
             case 1:
                 iv.setVisibility(View.GONE);
                 iv.setImageResource(iconInts[Integer.parseInt(option.get(0))]);
-                iv.setOnClickListener(new ImagePickerClickB(L_BaseAllManualActivity.this, iv, option));
+                iv.setOnClickListener(new ImagePickClick2(L_BaseAllManualActivity.this, iv, option));
                 //赋值
                 tv.setText(option.get(1));
 
@@ -1710,11 +1710,11 @@ public class L_BaseAllManualActivity extends BaseQmttEventActivity {
             case 2:
                 iv.setVisibility(View.GONE);
                 iv.setImageResource(iconInts[Integer.parseInt(option.get(2))]);
-                iv.setOnClickListener(new ImageSlotPickerClickB(L_BaseAllManualActivity.this, iv, option));
+                iv.setOnClickListener(new ImagePickClick(L_BaseAllManualActivity.this, iv, option));
                 //赋值
                 tv.setText(option.get(3));
 
-                ln.setOnClickListener(new TimePickerClickB(L_BaseAllManualActivity.this, option, tv));
+                ln.setOnClickListener(new TimePickClick(L_BaseAllManualActivity.this, option, tv));
                 break;
             case 3:
                 tv.setText(option.get(4) + "%");
@@ -1749,13 +1749,13 @@ public class L_BaseAllManualActivity extends BaseQmttEventActivity {
                 //赋值
                 tv.setText(cntrolStatus[position]);
                 //设置  点击事件
-                ln.setOnClickListener(new ParamTypePickerClickC(L_BaseAllManualActivity.this, tv));
+                ln.setOnClickListener(new ChoicePickClick(L_BaseAllManualActivity.this, tv));
                 break;
             case 1:
                 iv.setVisibility(View.GONE);
 
                 iv.setImageResource(iconInts[Integer.parseInt(option.get(0))]);
-                iv.setOnClickListener(new ImageListPickerClickB(L_BaseAllManualActivity.this, iv, option));
+                iv.setOnClickListener(new ImageListPickerClick(L_BaseAllManualActivity.this, iv, option));
                 //赋值
                 tv.setText(option.get(1));
 
@@ -1779,7 +1779,7 @@ public class L_BaseAllManualActivity extends BaseQmttEventActivity {
             case 2:
                 iv.setVisibility(View.GONE);
                 iv.setImageResource(iconInts[Integer.parseInt(option.get(2))]);
-                iv.setOnClickListener(new ImageSlotPickerClickC(L_BaseAllManualActivity.this, iv, option));
+                iv.setOnClickListener(new ImagePickClick3(L_BaseAllManualActivity.this, iv, option));
                 //赋值
                 tv.setText(option.get(3));
                 ln.setOnClickListener(new View.OnClickListener() {

@@ -326,7 +326,7 @@ public class L_ControlAllActivity extends BaseQmttEventActivity {
      */
     public final void loadDevices() {
         ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) OkGo
-                .get(MyApplication.appHelper.deviceListUrl).tag(this))
+                .get(MyApplication.appHelper.greenhouseDeviceListUrl).tag(this))
                 .params("farmId", MyApplication.farmId, new boolean[0]))
                 .params("devType", 20, new boolean[0]))
                 .params("AuthCode", UserManager.getInstance(MyApplication.appContext).getSettings().getDeviceAddress(), new boolean[0])).

@@ -21,8 +21,8 @@ public final class ModePickerClick implements View.OnClickListener {
     public void onClick(View v) {
         // Slot 1 of currentValues holds the trigger mode as text. It is parsed to preselect the
         // popup row, so it must be numeric or opening throws.
-        int type = Integer.parseInt(activity.currentValues.get(1));
-        ChoicePickerPopup.create(activity, Arrays.asList(L_BaseAllManualActivity.getTriggerModes(activity)))
+        int type = Integer.parseInt(activity.data.get(1));
+        ChoicePickerPopup.create(activity, Arrays.asList(activity.modeNames))
                 .setOnSelectListener(new ModePickerCallback(this))
                 .showSelected(type);
     }

@@ -12,57 +12,57 @@ public final class ParamTypePickerCallback implements ChoicePickerPopup.OnChoice
 
     @Override
     public void onSelect(int index) {
-        L_BaseAllManualActivity.beginEditingFrom(owner.activity);
+        owner.activity.markPushing();
         // Row 3 is the only row that swaps paramValueLists and refreshes the side panel and time
         // adapter. Every row is stored as its own index, so this row stores "3".
         if (index == 3) {
-            owner.activity.currentValues.set(1, index + "");
+            owner.activity.data.set(1, index + "");
             // The label is read back from the stored slot, so getModeOptions needs at least four
             // entries for this row.
-            owner.textView.setText(L_BaseAllManualActivity.getModeOptions(owner.activity)[Integer.parseInt(owner.activity.currentValues.get(1))]);
-            L_BaseAllManualActivity.getParamAdapter(owner.activity).notifyDataSetChanged();
+            owner.textView.setText(owner.activity.switchModeNames[Integer.parseInt(owner.activity.data.get(1))]);
+            owner.activity.adapter.notifyDataSetChanged();
             // Handles kinds 2–8, 10, 12 and 14, the kinds ModePickerCallback leaves out; any other
             // kind keeps the current paramValueLists.
-            switch (owner.activity.selectedKind) {
+            switch (owner.activity.Kind) {
                 case 2:
-                    owner.activity.paramValueLists = owner.activity.paramData.getParam().getSet().getCOOL().get(L_BaseAllManualActivity.getSelectedIndex(owner.activity)).getT();
+                    owner.activity.paramValueList = owner.activity.l_getparamid20.getParam().getSet().getCOOL().get(owner.activity.realIndex).getT();
                     break;
                 case 3:
-                    owner.activity.paramValueLists = owner.activity.paramData.getParam().getSet().getHEAT().get(L_BaseAllManualActivity.getSelectedIndex(owner.activity)).getT();
+                    owner.activity.paramValueList = owner.activity.l_getparamid20.getParam().getSet().getHEAT().get(owner.activity.realIndex).getT();
                     break;
                 case 4:
-                    owner.activity.paramValueLists = owner.activity.paramData.getParam().getSet().getFOG().get(L_BaseAllManualActivity.getSelectedIndex(owner.activity)).getT();
+                    owner.activity.paramValueList = owner.activity.l_getparamid20.getParam().getSet().getFOG().get(owner.activity.realIndex).getT();
                     break;
                 case 5:
-                    owner.activity.paramValueLists = owner.activity.paramData.getParam().getSet().getFAN().get(L_BaseAllManualActivity.getSelectedIndex(owner.activity)).getT();
+                    owner.activity.paramValueList = owner.activity.l_getparamid20.getParam().getSet().getFAN().get(owner.activity.realIndex).getT();
                     break;
                 case 6:
-                    owner.activity.paramValueLists = owner.activity.paramData.getParam().getSet().getSOIL().get(L_BaseAllManualActivity.getSelectedIndex(owner.activity)).getT();
+                    owner.activity.paramValueList = owner.activity.l_getparamid20.getParam().getSet().getSOIL().get(owner.activity.realIndex).getT();
                     break;
                 case 7:
-                    owner.activity.paramValueLists = owner.activity.paramData.getParam().getSet().getLIGHT().get(L_BaseAllManualActivity.getSelectedIndex(owner.activity)).getT();
+                    owner.activity.paramValueList = owner.activity.l_getparamid20.getParam().getSet().getLIGHT().get(owner.activity.realIndex).getT();
                     break;
                 case 8:
-                    owner.activity.paramValueLists = owner.activity.paramData.getParam().getSet().getCO2().get(L_BaseAllManualActivity.getSelectedIndex(owner.activity)).getT();
+                    owner.activity.paramValueList = owner.activity.l_getparamid20.getParam().getSet().getCO2().get(owner.activity.realIndex).getT();
                     break;
                 case 10:
-                    owner.activity.paramValueLists = owner.activity.paramData.getParam().getSet().getSIN().get(L_BaseAllManualActivity.getSelectedIndex(owner.activity)).getT();
+                    owner.activity.paramValueList = owner.activity.l_getparamid20.getParam().getSet().getSIN().get(owner.activity.realIndex).getT();
                     break;
                 case 12:
-                    owner.activity.paramValueLists = owner.activity.paramData.getParam().getSet().getALARM().get(L_BaseAllManualActivity.getSelectedIndex(owner.activity)).getT();
+                    owner.activity.paramValueList = owner.activity.l_getparamid20.getParam().getSet().getALARM().get(owner.activity.realIndex).getT();
                     break;
                 case 14:
-                    owner.activity.paramValueLists = owner.activity.paramData.getParam().getSet().getPUMP().get(L_BaseAllManualActivity.getSelectedIndex(owner.activity)).getT();
+                    owner.activity.paramValueList = owner.activity.l_getparamid20.getParam().getSet().getPUMP().get(owner.activity.realIndex).getT();
                     break;
             }
             // Kept after the switch, so a refresh that reads paramValueLists sees the list just
             // assigned.
-            L_BaseAllManualActivity.toggleSidePanelFrom(owner.activity);
-            L_BaseAllManualActivity.getTimeAdapter(owner.activity).notifyDataSetChanged();
+            owner.activity.toggleSidePanel();
+            owner.activity.timeadapter.notifyDataSetChanged();
         } else {
-            owner.activity.currentValues.set(1, index + "");
-            owner.textView.setText(L_BaseAllManualActivity.getModeOptions(owner.activity)[Integer.parseInt(owner.activity.currentValues.get(1))]);
-            L_BaseAllManualActivity.getParamAdapter(owner.activity).notifyDataSetChanged();
+            owner.activity.data.set(1, index + "");
+            owner.textView.setText(owner.activity.switchModeNames[Integer.parseInt(owner.activity.data.get(1))]);
+            owner.activity.adapter.notifyDataSetChanged();
         }
     }
 }

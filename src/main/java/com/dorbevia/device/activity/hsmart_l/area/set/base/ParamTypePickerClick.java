@@ -21,8 +21,8 @@ public final class ParamTypePickerClick implements View.OnClickListener {
     public void onClick(View v) {
         // Slot 1 of currentValues is parsed to preselect a getModeOptions row; non-numeric text
         // throws before the popup opens.
-        int type = Integer.parseInt(activity.currentValues.get(1));
-        ChoicePickerPopup.create(activity, Arrays.asList(L_BaseAllManualActivity.getModeOptions(activity)))
+        int type = Integer.parseInt(activity.data.get(1));
+        ChoicePickerPopup.create(activity, Arrays.asList(activity.switchModeNames))
                 .setOnSelectListener(new ParamTypePickerCallback(this))
                 .showSelected(type);
     }

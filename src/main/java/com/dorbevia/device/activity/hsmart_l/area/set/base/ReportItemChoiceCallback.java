@@ -4,6 +4,12 @@ import com.dorbevia.device.R;
 
 import picker.ChoicePickerPopup;
 
+/**
+ * 逻辑：
+ * 选择RS的回调类
+ * 作用：
+ * 选择后对界面显示和数据发生改变
+ */
 public class ReportItemChoiceCallback implements ChoicePickerPopup.OnChoiceSelectListener {
 
     public final ReportRsClickListener clickListener;
@@ -16,7 +22,7 @@ public class ReportItemChoiceCallback implements ChoicePickerPopup.OnChoiceSelec
     public void onSelect(int i) {
         // Text and flag both come from i, so i must be a valid getYesNoTexts index. Index 0 sets
         // RS true and any other index sets it false.
-        clickListener.holder.setText(R.id.tv2, L_BaseDvReportActivity.getYesNoTexts(clickListener.activity)[i]);
+        clickListener.holder.setText(R.id.tv2, clickListener.activity.yesNoTexts[i]);
         boolean aBoolean = i == 0;
         clickListener.bean.setRS(aBoolean);
     }

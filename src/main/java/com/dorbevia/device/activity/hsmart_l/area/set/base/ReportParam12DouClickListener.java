@@ -34,7 +34,7 @@ public class ReportParam12DouClickListener implements View.OnClickListener {
         // Options are listed in getYesNoTexts array order, which the callback relies on when it
         // maps index 0 to true.
         ChoicePickerPopup.create(activity, Arrays.asList(
-                L_BaseDvReportActivity.getYesNoTexts(activity)
+                activity.yesNoTexts
         ))
                 .setOnSelectListener(new ReportParam12DouChoiceCallback(this))
                 .showSelected(

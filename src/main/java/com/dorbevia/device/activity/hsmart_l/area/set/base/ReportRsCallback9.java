@@ -19,7 +19,7 @@ public class ReportRsCallback9 implements ChoicePickerPopup.OnChoiceSelectListen
 
     @Override
     public void onSelect(int position) {
-        listener.holder.setText(R.id.tv2, L_BaseDvReportActivity.getYesNoTexts(listener.activity)[position]);
+        listener.holder.setText(R.id.tv2, listener.activity.yesNoTexts[position]);
         // Only position 0 sets RS true. Any other position stores false, which matches the index
         // used by the click listener.
         boolean value = position == 0;

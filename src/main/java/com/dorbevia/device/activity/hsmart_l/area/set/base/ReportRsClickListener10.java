@@ -33,7 +33,7 @@ public class ReportRsClickListener10 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int index = bean.isRS() ? 0 : 1;
-        ChoicePickerPopup.create(activity, Arrays.asList(L_BaseDvReportActivity.getYesNoTexts(activity)))
+        ChoicePickerPopup.create(activity, Arrays.asList(activity.yesNoTexts))
                 .setOnSelectListener(new ReportRsCallback10(this))
                 .showSelected(index);
     }

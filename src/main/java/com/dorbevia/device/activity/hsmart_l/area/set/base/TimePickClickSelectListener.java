@@ -11,7 +11,7 @@ public class TimePickClickSelectListener implements TimePickerWithDate.TimeWithD
 
     @Override
     public void onSelected(String str) {
-        L_BaseAllManualActivity.beginEditingFrom(this.click.activity);
+        this.click.activity.markPushing();
         // The picked string replaces index 3, so the next open parses it back. The label then
         // shows the stored value.
         this.click.values.set(3, str);

@@ -26,7 +26,7 @@ public final class TimePickerClick implements View.OnClickListener {
     public void onClick(View v) {
         // Marked on open, not on select, so opening and dismissing the picker still begins
         // editing.
-        L_BaseAllManualActivity.beginEditingFrom(activity);
+        activity.markPushing();
         // Slot 3 must hold a time in the same "HH:mm:ss" pattern the picker returns, e.g.
         // "08:30:00".
         Date date = DateUtils.parseDate((String) values.get(3), "HH:mm:ss");

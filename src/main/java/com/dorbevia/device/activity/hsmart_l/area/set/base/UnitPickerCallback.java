@@ -12,10 +12,10 @@ public final class UnitPickerCallback implements ChoicePickerPopup.OnChoiceSelec
 
     @Override
     public void onSelect(int index) {
-        L_BaseAllManualActivity.beginEditingFrom(owner.activity);
-        owner.activity.rollValues.set(3, "" + index);
+        owner.activity.markPushing();
+        owner.activity.dataB.set(3, "" + index);
         // The label is read back from slot 3, which now equals index, so index must be valid for
         // rollStateNames.
-        owner.textView.setText(owner.activity.rollStateNames[Integer.parseInt(owner.activity.rollValues.get(3))]);
+        owner.textView.setText(owner.activity.String_juanmo[Integer.parseInt(owner.activity.dataB.get(3))]);
     }
 }

@@ -21,8 +21,8 @@ public final class UnitPickerClick implements View.OnClickListener {
     public void onClick(View v) {
         // Slot 3 of rollValues is parsed to preselect a rollStateNames row; it must hold numeric
         // text or opening throws.
-        ChoicePickerPopup.create(activity, Arrays.asList(activity.rollStateNames))
+        ChoicePickerPopup.create(activity, Arrays.asList(activity.String_juanmo))
                 .setOnSelectListener(new UnitPickerCallback(this))
-                .showSelected(Integer.parseInt(activity.rollValues.get(3)));
+                .showSelected(Integer.parseInt(activity.dataB.get(3)));
     }
 }

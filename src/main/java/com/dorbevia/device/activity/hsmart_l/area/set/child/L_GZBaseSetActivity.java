@@ -271,7 +271,7 @@ public class L_GZBaseSetActivity extends BaseQmttEventActivity {
                     @Override
                     public void onClick(View v) {
                         ChoseImageListPop.newInstance(L_GZBaseSetActivity.this)
-                                .setSelectListener(new ChoseImageListPop.ImageSelectListener() {
+                                .setListener(new ChoseImageListPop.ImageSelectListener() {
                                     @Override
                                     public void onImageSelected(int i) {
                                         deviceInfo.setCTT(i);
@@ -313,7 +313,7 @@ public class L_GZBaseSetActivity extends BaseQmttEventActivity {
                     @Override
                     public void onClick(View v) {
                         ChoseImageListPop.newInstance(L_GZBaseSetActivity.this)
-                                .setSelectListener(new ChoseImageListPop.ImageSelectListener() {
+                                .setListener(new ChoseImageListPop.ImageSelectListener() {
                                     @Override
                                     public void onImageSelected(int i) {
                                         iconends.setImageResource(iconIds[i]);

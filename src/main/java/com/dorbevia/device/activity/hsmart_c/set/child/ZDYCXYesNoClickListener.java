@@ -12,14 +12,14 @@ import picker.ChoicePickerPopup;
 /**
  * Opens the no/yes picker for one TIM row. list is that row, and its field 0 holds the flag.
  */
-public class YesNoClickListener implements View.OnClickListener {
+public class ZDYCXYesNoClickListener implements View.OnClickListener {
     public final List list;
 
     public final C_ZDYCXBaseSetActivity outer;
 
     public final ViewHolder holder;
 
-    public YesNoClickListener(C_ZDYCXBaseSetActivity pActivity, List pList, ViewHolder pViewHolder) {
+    public ZDYCXYesNoClickListener(C_ZDYCXBaseSetActivity pActivity, List pList, ViewHolder pViewHolder) {
         outer = pActivity;
         list = pList;
         holder = pViewHolder;
