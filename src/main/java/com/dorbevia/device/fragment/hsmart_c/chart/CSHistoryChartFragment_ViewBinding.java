@@ -16,13 +16,15 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.dorbevia.device.R;
+import com.dorbevia.device.fragment.hsmart.chart.HSmartHistoryChartFragment;
 
 /**
  * Binds the fragment's views and click handlers to the source view; each instance binds one target
  * and can be cleared once by unbind.
  */
+// Binds the B32 HSmartHistoryChartFragment (the CS16 screens reuse it; no CS16 copy of it exists).
 public class CSHistoryChartFragment_ViewBinding implements Unbinder {
-  public CSHistoryChartFragment target;
+  public HSmartHistoryChartFragment target;
 
   /**
    * These view fields exist only so unbind can remove the click listeners it set.
@@ -49,7 +51,7 @@ public class CSHistoryChartFragment_ViewBinding implements Unbinder {
   public View viewLinCustom;
 
   @UiThread
-  public CSHistoryChartFragment_ViewBinding(final CSHistoryChartFragment target, View source) {
+  public CSHistoryChartFragment_ViewBinding(final HSmartHistoryChartFragment target, View source) {
     this.target = target;
 
     View view;
@@ -168,7 +170,7 @@ public class CSHistoryChartFragment_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    CSHistoryChartFragment target = this.target;
+    HSmartHistoryChartFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
