@@ -523,7 +523,7 @@ public class HSmartHistoryChartFragment extends BaseQmttFragment {
         unitPopup = new SFChoseUnitPopup(getActivity());
         unitPopup.setCallback(new SFChoseUnitPopup.SFChoseCallback() {
             @Override
-            public void onSelected(List<PopBean> data) {
+            public void onConfirm(List<PopBean> data) {
                 checkedUnits.clear();
                 checkedUnits.addAll(data);
                 // Confirming the popup redraws with the checked units just chosen. Passing true

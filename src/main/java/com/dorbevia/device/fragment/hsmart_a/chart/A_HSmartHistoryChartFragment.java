@@ -491,7 +491,7 @@ public class A_HSmartHistoryChartFragment extends BaseQmttFragment {
         // isShow is cleared on every choice, cancel or dismiss so that status updates resume.
         unitPopup.setCallback(new SFChoseUnitPopup.SFChoseCallback() {
             @Override
-            public void onSelected(List<PopBean> chosePopBeans) {
+            public void onConfirm(List<PopBean> chosePopBeans) {
                 unitChoices.clear();
                 unitChoices.addAll(chosePopBeans);
                 updateChartData(true);

@@ -224,7 +224,7 @@ public class L_HSmartHistoryChartFragment extends BaseQmttFragment {
         unitPopup = new SFChoseUnitPopup(getActivity());
         unitPopup.setCallback(new SFChoseUnitPopup.SFChoseCallback() {
             @Override
-            public void onSelected(List<PopBean> sfList) {
+            public void onConfirm(List<PopBean> sfList) {
                 selectedUnits.clear();
                 selectedUnits.addAll(sfList);
                 // Redraws from the last history response and keeps the units the user just
