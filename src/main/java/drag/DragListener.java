@@ -21,4 +21,9 @@ public interface DragListener {
      * The row was let go.
      */
     void onItemClear(RecyclerView.ViewHolder source);
+
+    /**
+     * The row was swiped away.
+     */
+    void onItemSwiped(RecyclerView.ViewHolder source);
 }

@@ -122,6 +122,8 @@ public class FIDeviceStateActivity extends BaseQmttEventActivity {
     public TextView tvC1;
     @BindView(R.id.tvD1)
     public TextView tvD1;
+    @BindView(R.id.tvE1)
+    public TextView tvE1;
     @BindView(R.id.tvP1)
     public TextView tvP1;
     @BindView(R.id.tvC2)
@@ -146,6 +148,8 @@ public class FIDeviceStateActivity extends BaseQmttEventActivity {
     public TextView tvC42;
     @BindView(R.id.tvD42)
     public TextView tvD42;
+    @BindView(R.id.tvE42)
+    public TextView tvE42;
 
     @BindView(R.id.tvC4)
     public TextView tvC4;

@@ -34,7 +34,7 @@ import com.dorbevia.device.bean.base.BasePublish;
 import com.dorbevia.device.bean.fismart.FIGetProgramTopic;
 import com.dorbevia.device.bean.fismart.FIGetValveTopic;
 
-import popup.LinkValveSelectPopup;
+import app.popup.ValveSelectPopup3;
 import app.popup.RunCyclePicker;
 import app.popup.ValveSelectPopup;
 import app.dialog.OkDialog;
@@ -1324,7 +1324,7 @@ public class FIProgramDetailActivity extends BaseQmttEventActivity {
                             int interval = program.getRunDate().getInterval();
                             showRunDate(mode, weekDay, interval, weekMask, tvGgms);
                         }
-                    }).show(linGgms, program.getRunDate());
+                    }).show3(linGgms, program.getRunDate());
 
 
         } else if (id == R.id.lin_tr) {
@@ -1616,8 +1616,8 @@ public class FIProgramDetailActivity extends BaseQmttEventActivity {
             if (valveBean.getLinkList() == null) {
                 valveBean.setLinkList(new ArrayList<>());
             }
-            LinkValveSelectPopup.create(this, valveTopic, valveBean)
-                    .setListener(new LinkValveSelectPopup.ValveSelectListener() {
+            ValveSelectPopup3.create(this, valveTopic, valveBean)
+                    .setListener(new ValveSelectPopup3.ValveSelectListener() {
                         @Override
                         public void onConfirm(FIGetValveTopic valveTopic, FIGetProgramTopic.DataBean.ProListBean dataBean) {
 
@@ -1997,6 +1997,7 @@ public class FIProgramDetailActivity extends BaseQmttEventActivity {
     }
 
     public class StartTimeAdapter extends BaseAdapter<String> {
+        public FIProgramDetailActivity activity = FIProgramDetailActivity.this;
         public StartTimeAdapter(Context context, List<String> data) {
             super(context, data);
         }

@@ -178,7 +178,7 @@ public class FIStorageProgramActivity extends BaseQmttEventActivity {
         countDownTimer.start();
 
         showLoading();
-        BasePublish<Integer> bPo = new BasePublish<>();
+        BasePublish bPo = new BasePublish();
         bPo.setCode(0);
         bPo.setData(position);
         bPo.setMsgType("getStorageProTopic");

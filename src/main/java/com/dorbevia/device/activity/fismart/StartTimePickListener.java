@@ -23,11 +23,11 @@ class StartTimePickListener implements TimePickerWithDate.TimeWithDateSelectList
                 || time.equals("00:00:00") || time.equals("")) {
             outer.startView.setText(activity.getString(R.string.gb));
             outer.stopView.setText(activity.getString(R.string.gb));
-            FIProgramDetailActivity.getStartTimes(activity).set(outer.index, activity.getString(R.string.gb));
-            FIProgramDetailActivity.getStopTimes(activity).set(outer.index, activity.getString(R.string.gb));
+            activity.startTimes.set(outer.index, activity.getString(R.string.gb));
+            activity.stopTimes.set(outer.index, activity.getString(R.string.gb));
         } else {
             outer.startView.setText(time);
-            FIProgramDetailActivity.getStartTimes(activity).set(outer.index, time);
+            activity.startTimes.set(outer.index, time);
 
             // in modes 0 and 5 the stop time follows from the start time plus the run time
             if ((outer.mode == 0) | (outer.mode == 5)) {
@@ -35,13 +35,13 @@ class StartTimePickListener implements TimePickerWithDate.TimeWithDateSelectList
                 // turned back into clock text.
                 int timeInt = DateUtils.parseHmsInt(time) + activity.totalRunTime;
                 String stopTime = DateUtils.formatTimeOfDayInt(timeInt);
-                FIProgramDetailActivity.getStopTimes(activity).set(outer.index, stopTime);
+                activity.stopTimes.set(outer.index, stopTime);
                 outer.stopView.setText(stopTime);
             }
         }
 
         // Both lists are written back on every pick, even when only the start changed.
-        activity.program.setStartTimeArr(FIProgramDetailActivity.getStartTimes(activity));
-        activity.program.setStopTimeArr(FIProgramDetailActivity.getStopTimes(activity));
+        activity.program.setStartTimeArr(activity.startTimes);
+        activity.program.setStopTimeArr(activity.stopTimes);
     }
 }

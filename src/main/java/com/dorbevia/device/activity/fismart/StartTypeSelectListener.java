@@ -14,9 +14,9 @@ class StartTypeSelectListener implements ChoseImageListPop.ImageSelectListener {
     public void onImageSelected(int index) {
         // The chosen index is stored as this row's start type and reused as the arrowIcons index,
         // so both must keep the same order.
-        FIProgramDetailActivity.getStartTypes(outer.adapter.activity).set(outer.position, index);
+        outer.adapter.activity.startTypes.set(outer.position, index);
         FIProgramDetailActivity activity = outer.adapter.activity;
-        activity.program.setStartTypeArr(FIProgramDetailActivity.getStartTypes(activity));
+        activity.program.setStartTypeArr(activity.startTypes);
         outer.imageView.setImageResource(outer.adapter.activity.arrowIcons[index]);
     }
 }

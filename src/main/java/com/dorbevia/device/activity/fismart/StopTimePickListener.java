@@ -36,12 +36,12 @@ class StopTimePickListener implements TimePickerWithDate.TimeWithDateSelectListe
         if (time.equals("关闭") || time.equals("Disable")
                 || time.equals("00:00:00") || time.equals("")) {
             outer.stopView.setText(R.string.gb);
-            FIProgramDetailActivity.getStopTimes(activity).set(outer.index, activity.getString(R.string.gb));
+            activity.stopTimes.set(outer.index, activity.getString(R.string.gb));
         } else {
             outer.stopView.setText(time);
-            FIProgramDetailActivity.getStopTimes(activity).set(outer.index, time);
+            activity.stopTimes.set(outer.index, time);
         }
 
-        activity.program.setStopTimeArr(FIProgramDetailActivity.getStopTimes(activity));
+        activity.program.setStopTimeArr(activity.stopTimes);
     }
 }

@@ -13,9 +13,9 @@ class StopTypeSelectListener implements ChoseImageListPop.ImageSelectListener {
     public void onImageSelected(int index) {
         // The chosen index is stored as this row's stop type and reused as the arrowIcons index,
         // so both must keep the same order.
-        FIProgramDetailActivity.getStopTypes(outer.adapter.activity).set(outer.position, index);
+        outer.adapter.activity.stopTypes.set(outer.position, index);
         FIProgramDetailActivity activity = outer.adapter.activity;
-        activity.program.setStopTypeArr(FIProgramDetailActivity.getStopTypes(activity));
+        activity.program.setStopTypeArr(activity.stopTypes);
         outer.imageView.setImageResource(outer.adapter.activity.arrowIcons[index]);
     }
 }

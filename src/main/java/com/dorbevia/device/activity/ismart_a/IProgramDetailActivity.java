@@ -773,7 +773,7 @@ public class IProgramDetailActivity extends BaseQmttEventActivity {
         tableBar.setData(tableBarItems);
         tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
-            public void onTableBarClick(int index) {
+            public void onItemClick(int index) {
                 selectedIndex = index;
                 bindCustomFields();
             }

@@ -498,7 +498,7 @@ public class DSHistoryChartFragment extends BaseQmttFragment {
         unitPopup = new SFChoseUnitPopup(getActivity());
         unitPopup.setCallback(new SFChoseUnitPopup.SFChoseCallback() {
             @Override
-            public void onConfirm(List<PopBean> list) {
+            public void onSelected(List<PopBean> list) {
                 selectedKindBeans.clear();
                 selectedKindBeans.addAll(list);
                 applyHistoryData(true);
@@ -682,7 +682,7 @@ public class DSHistoryChartFragment extends BaseQmttFragment {
         if (tabMode == 0) {
             endTime = startTime;
         }
-        GetRequest<GetHistoryData> request = OkGo.<GetHistoryData>get(MyApplication.appHelper.historyDataUrl).tag(this)
+        GetRequest<GetHistoryData> request = OkGo.<GetHistoryData>get(MyApplication.appHelper.historyDataAllUrl).tag(this)
                 .params("farmId", MyApplication.farmId, new boolean[0])
                 .params("deviceId", MyApplication.deviceId, new boolean[0])
                 .params("sensorId", selectedSensorId, new boolean[0])
@@ -761,7 +761,7 @@ public class DSHistoryChartFragment extends BaseQmttFragment {
      * the sensor at soilIndex. Nothing changes when the response has no soil sensors.
      */
     public final void requestSoilData() {
-        GetRequest<GetSensorDataList> request = OkGo.<GetSensorDataList>get(MyApplication.appHelper.sensorDataListUrl).tag(this)
+        GetRequest<GetSensorDataList> request = OkGo.<GetSensorDataList>get(MyApplication.appHelper.fertSensorDataListUrl).tag(this)
                 .params("devId", MyApplication.deviceId, new boolean[0])
                 .params("AuthCode", MyApplication.authCode, new boolean[0]);
         request.execute(new PlainJsonCallback<GetSensorDataList>(getContext()) {
@@ -1247,7 +1247,7 @@ public class DSHistoryChartFragment extends BaseQmttFragment {
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths18.deviceStatusPath());
         // Polling runs only for device version 30.0 and above. Older devices only receive what
         // arrives on the subscribed topic.
-        if (MyApplication.deviceVersion >= 30.0) {
+        if (MyApplication.ratio >= 30.0) {
             sendStatusRequest();
             refreshTimer.start();
         }

@@ -259,7 +259,7 @@ public class DsProgramFragment extends BaseQmttFragment {
         // 设置标签栏监听器
         tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
-            public void onTableBarClick(int position) {
+            public void onItemClick(int position) {
                 currentTab = position;
                 updateContentVisibility();
                 

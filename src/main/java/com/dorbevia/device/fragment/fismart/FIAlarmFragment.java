@@ -64,7 +64,7 @@ public class FIAlarmFragment extends BaseQmttFragment {
         // switching tabs does not recreate one.
         viewpager.setOffscreenPageLimit(4);
         // With this behavior only the visible page is resumed; the other pages stay started.
-        viewpager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager(),BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+        viewpager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @Override
             public int getCount() {
                 return fragments.size();

@@ -278,7 +278,7 @@ public class FIProgramFragmentNew extends BaseQmttFragment {
             iv_add.setVisibility(View.GONE);
         }
         // Role type 5 never gets the add button, on either page.
-        if (MyApplication.roleType == 5) {
+        if (MyApplication.role == 5) {
             iv_add.setVisibility(View.GONE);
         }
     }

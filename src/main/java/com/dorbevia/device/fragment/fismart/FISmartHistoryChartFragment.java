@@ -235,10 +235,10 @@ public class FISmartHistoryChartFragment extends BaseQmttFragment {
         }
         // This runs on every resume, so the device status topic is unsubscribed each time the
         // fragment comes back.
-        MqttEventDispatcher.postTopicUnsubscribe(MyApplication.topicPrefix + "/deviceStatus/" + MyApplication.deviceCode);
+        MqttEventDispatcher.postTopicUnsubscribe(MyApplication.deviceType + "/deviceStatus/" + MyApplication.deviceNum);
         // Polling runs only for devices reporting version 30.0 or higher. Older ones get no timed
         // status requests from this screen.
-        if (MyApplication.deviceVersion >= 30.0) {
+        if (MyApplication.ratio >= 30.0) {
             //启动状态刷新定时器
             sendStatusRequest();
             refreshTimer.start();
@@ -256,7 +256,7 @@ public class FISmartHistoryChartFragment extends BaseQmttFragment {
         basePublishStr.setMsgType("getStatusTopic");
         String jsonStr = JsonUtil.toJson(basePublishStr);
         //直接发送到指定的主题
-        MqttEventDispatcher.postDelayedMessage(MyApplication.deviceCode + "/" + MyApplication.clientId + "_app", jsonStr);
+        MqttEventDispatcher.postDelayedMessage(MyApplication.deviceNum + "/" + MyApplication.userName + "_app", jsonStr);
     }
 
     @Override
@@ -662,7 +662,7 @@ public class FISmartHistoryChartFragment extends BaseQmttFragment {
         unitPopup = new SFChoseUnitPopup(getActivity());
         unitPopup.setCallback(new SFChoseUnitPopup.SFChoseCallback() {
             @Override
-            public void onConfirm(List<PopBean> selectedBeans) {
+            public void onSelected(List<PopBean> selectedBeans) {
                 // Replaces the checked set and redraws with true, so the chosen units are kept
                 // instead of rebuilt from the response.
                 checkedUnitBeans.clear();
@@ -756,7 +756,7 @@ public class FISmartHistoryChartFragment extends BaseQmttFragment {
     请求数据源
      */
     public final void loadDataSources() {
-        OkGo.<GetDataSourceType>get(MyApplication.api.dataSourceTypeUrl).tag(this).
+        OkGo.<GetDataSourceType>get(MyApplication.appHelper.dataSourceTypeUrl).tag(this).
                 params("farmId", MyApplication.farmId, new boolean[0]).
                 params("devId", MyApplication.deviceId, new boolean[0]).
                 params("AuthCode", MyApplication.authCode, new boolean[0]).
@@ -804,7 +804,7 @@ public class FISmartHistoryChartFragment extends BaseQmttFragment {
         if (mode == 0) {
             queryEnd = queryStart;
         }
-        OkGo.<GetHistoryData>get(MyApplication.api.historyDataUrl).tag(this).
+        OkGo.<GetHistoryData>get(MyApplication.appHelper.historyDataAllUrl).tag(this).
                 params("farmId", MyApplication.farmId, new boolean[0]).
                 params("deviceId", MyApplication.deviceId, new boolean[0]).
                 params("sensorId", selectedSensorId, new boolean[0]).
@@ -825,7 +825,7 @@ public class FISmartHistoryChartFragment extends BaseQmttFragment {
 
 
     public final void loadSensorList() {
-        OkGo.<GetSensorList>get(MyApplication.api.sensorListUrl).tag(this).
+        OkGo.<GetSensorList>get(MyApplication.appHelper.sensorListUrl).tag(this).
                 params("farmId", MyApplication.farmId, new boolean[0]).
                 params("devId", MyApplication.deviceId, new boolean[0]).
                 params("AuthCode", MyApplication.authCode, new boolean[0]).
@@ -867,7 +867,7 @@ public class FISmartHistoryChartFragment extends BaseQmttFragment {
 
     //请求土壤
     public final void loadSoilData() {
-        OkGo.<GetSensorDataList>get(MyApplication.api.sensorDataListUrl).tag(this).
+        OkGo.<GetSensorDataList>get(MyApplication.appHelper.fertSensorDataListUrl).tag(this).
 
                 params("devId", MyApplication.deviceId, new boolean[0]).
                 params("AuthCode", MyApplication.authCode, new boolean[0]).

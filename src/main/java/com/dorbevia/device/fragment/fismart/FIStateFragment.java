@@ -317,7 +317,7 @@ public class FIStateFragment extends BaseQmttFragment {
      * Publishes data 0. The reply comes back as getRuningValveTopic and refills valveNames.
      */
     public final void requestRunningValve() {
-        BasePublish<Integer> publish = new BasePublish<>();
+        BasePublish publish = new BasePublish();
         publish.setCode(0);
         publish.setData(0);
         publish.setMsgType("getRuningValveTopic");
@@ -433,7 +433,7 @@ public class FIStateFragment extends BaseQmttFragment {
     public final void sendModifyParam() {
         controlTimeoutTimer.start();
         showControl();
-        BasePublish<Integer> pub = new BasePublish<>();
+        BasePublish pub = new BasePublish();
         pub.setMsgType("modifyParamTopic");
         pub.setData(1);
         pub.setCode(0);
@@ -489,7 +489,7 @@ public class FIStateFragment extends BaseQmttFragment {
     public final void publishStopControl(int state, int time) {
         controlTimeoutTimer.start();
         showControl();
-        BasePublish<Integer> publish = new BasePublish<>();
+        BasePublish publish = new BasePublish();
         publish.setCode(state);
         publish.setData(time);
         publish.setMsgType("stopControlTopic");

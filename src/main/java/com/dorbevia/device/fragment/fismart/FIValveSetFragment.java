@@ -1341,7 +1341,7 @@ public class FIValveSetFragment extends BaseQmttFragment {
                         public void onConfirm(String name) {
                             // The name is written through data by position, and the flow, zone and
                             // sensor lists also show valve names, so they are redrawn.
-                            data.getValveList().get(position).setNA(name);
+                            FIValveSetFragment.this.data.getValveList().get(position).setNA(name);
                             tvMc.setText(name);
                             llAdapter.notifyDataSetChanged();
                             qyAdapter.notifyDataSetChanged();
@@ -1447,7 +1447,7 @@ public class FIValveSetFragment extends BaseQmttFragment {
                             if (flow < 0) {
                                 flow = 0;
                             }
-                            data.getValveList().get(position).setFW(flow + "");
+                            FIValveSetFragment.this.data.getValveList().get(position).setFW(flow + "");
                             valueView.setText(flow + "m³/h");
                         }
                     }).showAt(valueView, valueView.getText().toString().replace("m³/h", ""));
@@ -1508,9 +1508,9 @@ public class FIValveSetFragment extends BaseQmttFragment {
                         @Override
                         public void onSelect(int index) {
                             if (index != 0) {
-                                data.getValveList().get(position).setZN(index);
+                                FIValveSetFragment.this.data.getValveList().get(position).setZN(index);
                             } else {
-                                data.getValveList().get(position).setZN(0);
+                                FIValveSetFragment.this.data.getValveList().get(position).setZN(0);
 
 
                             }

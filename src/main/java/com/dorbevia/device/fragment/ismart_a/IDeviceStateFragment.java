@@ -86,6 +86,8 @@ public class IDeviceStateFragment extends BaseQmttFragment {
 
     @BindView(R2.id.tv_state)
     public TextView tvState;
+    @BindView(R2.id.tv_program_run)
+    public TextView tvProgramRun;
     @BindView(R2.id.iv_state)
     public ImageView ivState;
 

@@ -379,12 +379,12 @@ public class IZYGGHistoryChartFragment extends BaseQmttFragment {
         String json = JsonUtil.toJson(str);
         // Published to "<deviceSn>/<clientId>_app". The reply arrives as a status event with
         // MsgType "getStatusTopic".
-        MqttEventDispatcher.postDelayedMessage(MyApplication.deviceSn + "/" + MyApplication.clientId + "_app", json);
+        MqttEventDispatcher.postDelayedMessage(MyApplication.deviceNum + "/" + MyApplication.userName + "_app", json);
     }
 
     public final void loadDataSourceType() {
-        OkGo.<GetDataSourceType>get(MyApplication.urls.getDataSourceTypeUrl).tag(this)
-                .params("farmId", MyApplication.farmId).params("devId", MyApplication.devId)
+        OkGo.<GetDataSourceType>get(MyApplication.appHelper.dataSourceTypeUrl).tag(this)
+                .params("farmId", MyApplication.farmId).params("devId", MyApplication.deviceId)
                 .params("AuthCode", MyApplication.authCode).execute(new DialogJsonCallback<GetDataSourceType>(getContext()) {
             @Override
             public void onSuccess(Response<GetDataSourceType> response) {
@@ -587,9 +587,9 @@ public class IZYGGHistoryChartFragment extends BaseQmttFragment {
         }
         String end = tvEndTime.getText().toString().trim();
         String requestEnd = dataMode == 0 ? start : end;
-        OkGo.<GetHistoryData>get(MyApplication.urls.getHistoryDataUrl)
+        OkGo.<GetHistoryData>get(MyApplication.appHelper.historyDataAllUrl)
                 .tag(this).params("farmId", MyApplication.farmId)
-                .params("deviceId", MyApplication.devId).params("sensorId", sensorId)
+                .params("deviceId", MyApplication.deviceId).params("sensorId", sensorId)
                 .params("startTime", start).params("endTime", requestEnd)
                 .params("AuthCode", MyApplication.authCode).execute(new PlainJsonCallback<GetHistoryData>(getContext()) {
             @Override
@@ -604,8 +604,8 @@ public class IZYGGHistoryChartFragment extends BaseQmttFragment {
     }
 
     public final void loadSensorList() {
-        OkGo.<GetSensorList>get(MyApplication.urls.getSensorListUrl).tag(this)
-                .params("farmId", MyApplication.farmId).params("devId", MyApplication.devId)
+        OkGo.<GetSensorList>get(MyApplication.appHelper.sensorListUrl).tag(this)
+                .params("farmId", MyApplication.farmId).params("devId", MyApplication.deviceId)
                 .params("AuthCode", MyApplication.authCode).execute(new DialogJsonCallback<GetSensorList>(getContext()) {
             @Override
             public void onSuccess(Response<GetSensorList> response) {
@@ -638,8 +638,8 @@ public class IZYGGHistoryChartFragment extends BaseQmttFragment {
     }
 
     public final void loadSensorDataList() {
-        OkGo.<GetSensorDataList>get(MyApplication.urls.getSensorDataListUrl).tag(this)
-                .params("devId", MyApplication.devId).params("AuthCode", MyApplication.authCode)
+        OkGo.<GetSensorDataList>get(MyApplication.appHelper.irrSensorDataListUrl).tag(this)
+                .params("devId", MyApplication.deviceId).params("AuthCode", MyApplication.authCode)
                 .execute(new DialogJsonCallback<GetSensorDataList>(getContext()) {
             @Override
             public void onSuccess(Response<GetSensorDataList> response) {
@@ -915,7 +915,7 @@ public class IZYGGHistoryChartFragment extends BaseQmttFragment {
         // The first literal is the wind direction name also tested in showHistoryData, shown as a
         // compass text. The second shows one of two fixed words for a zero and a non-zero value.
         if (typeName.contains("\u98ce\u5411")) {
-            view.setText(CompassDirections.getInstance(getContext()).getDirection(value));
+            view.setText(CompassDirections.getInstance(getContext()).getDirectionName(value));
         } else if (typeName.contains("\u96e8\u96ea")) {
             if (value == 0.0F) {
                 view.setText("\u65e0");
@@ -1085,10 +1085,10 @@ public class IZYGGHistoryChartFragment extends BaseQmttFragment {
             loadSensorList();
             loaded = true;
         }
-        MqttEventDispatcher.postTopicUnsubscribe(MyApplication.topicPrefix + "/deviceStatus/" + MyApplication.deviceSn);
+        MqttEventDispatcher.postTopicUnsubscribe(MyApplication.deviceType + "/deviceStatus/" + MyApplication.deviceNum);
         // Status polling runs only on firmware 30 and above. The first request goes out 300 ms
         // after resume and then repeats through statusTimer.
-        if (MyApplication.firmwareVersion >= 30.0) {
+        if (MyApplication.ratio >= 30.0) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -1151,7 +1151,7 @@ public class IZYGGHistoryChartFragment extends BaseQmttFragment {
                         soilDataList.addAll(sensorDataList.getData().getSoilSensor().get(soilIndex).getDataList());
                         soilAdapter.notifyDataSetChanged();
                     }
-                }).show(soilIndex);
+                }).showSelected(soilIndex);
             }
         }
     }
@@ -1170,7 +1170,7 @@ public class IZYGGHistoryChartFragment extends BaseQmttFragment {
         public void toBindViewHolder(ViewHolder holder, int position, List<PopBean> list) {
             PopBean bean = list.get(position);
             String text = bean.getTypeName().contains("\u98ce\u5411")
-                    ? CompassDirections.getInstance(IZYGGHistoryChartFragment.this.getContext()).getDirection(bean.getValue())
+                    ? CompassDirections.getInstance(IZYGGHistoryChartFragment.this.getContext()).getDirectionName(bean.getValue())
                     : bean.getTypeName().contains("\u96e8\u96ea") ? bean.getValue() == 0.0F ? "\u65e0" : "\u6709"
                     : bean.getValue() + bean.getTypeUnity();
             holder.setText(R.id.tvA, bean.getTypeName() + ":" + text);
@@ -1377,7 +1377,7 @@ public class IZYGGHistoryChartFragment extends BaseQmttFragment {
                                 // every row, so the whole list is rebound after a pick.
                                 nowAdapter.notifyDataSetChanged();
                             }
-                        }).show(otherSensorIndex);
+                        }).showSelected(otherSensorIndex);
                     }
                 });
             }
@@ -1431,7 +1431,7 @@ public class IZYGGHistoryChartFragment extends BaseQmttFragment {
                                 Timber.e("\u6c14\u8c61\u7ad9\u7d22\u5f15=" + stationIndex);
                                 nowAdapter.notifyDataSetChanged();
                             }
-                        }).show(stationIndex);
+                        }).showSelected(stationIndex);
                     }
                 });
             }

@@ -64,7 +64,7 @@ public class NSAlarmFragment extends BaseQmttFragment {
         // A limit of 4 is more than the three offscreen pages, so every page stays created.
         // BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT resumes only the page being shown.
         viewpager.setOffscreenPageLimit(4);
-        viewpager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager(), BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+        viewpager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @Override
             public int getCount() {
                 return fragments.size();

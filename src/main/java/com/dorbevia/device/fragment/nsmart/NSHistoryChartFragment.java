@@ -529,7 +529,7 @@ public class NSHistoryChartFragment extends BaseQmttFragment {
      * clears nothing and requests nothing.
      */
     public final void loadDataSources() {
-        OkGo.<GetDataSourceType>get(MyApplication.appHelper.dataSourceUrl).tag(this)
+        OkGo.<GetDataSourceType>get(MyApplication.appHelper.dataSourceTypeUrl).tag(this)
                 .params("farmId", MyApplication.farmId)
                 .params("devId", MyApplication.deviceId)
                 .params("AuthCode", MyApplication.authCode)
@@ -944,7 +944,7 @@ public class NSHistoryChartFragment extends BaseQmttFragment {
             endT = startT;
         }
         // sensorId is 0 unless a sensor was picked in history list mode.
-        OkGo.<GetHistoryData>get(MyApplication.appHelper.historyDataUrl).tag(this)
+        OkGo.<GetHistoryData>get(MyApplication.appHelper.historyDataAllUrl).tag(this)
                 .params("farmId", MyApplication.farmId)
                 .params("deviceId", MyApplication.deviceId)
                 .params("sensorId", sensorId)
@@ -1293,7 +1293,7 @@ public class NSHistoryChartFragment extends BaseQmttFragment {
         unitPopup = new SFChoseUnitPopup(getActivity());
         unitPopup.setCallback(new SFChoseUnitPopup.SFChoseCallback() {
             @Override
-            public void onConfirm(List<PopBean> selectedUnits) {
+            public void onSelected(List<PopBean> selectedUnits) {
                 // The popup's selection replaces chosenUnits, and the chart is redrawn with
                 // isCustomHistory true. That redraw keeps allUnits as built by the last fresh
                 // load.
@@ -1510,7 +1510,7 @@ public class NSHistoryChartFragment extends BaseQmttFragment {
     }
 
     public final void loadSoilData() {
-        OkGo.<GetSensorDataList>get(MyApplication.appHelper.sensorDataUrl).tag(this)
+        OkGo.<GetSensorDataList>get(MyApplication.appHelper.fertSensorDataListUrl).tag(this)
                 .params("devId", MyApplication.deviceId)
                 .params("AuthCode", MyApplication.authCode)
                 .execute(new PlainJsonCallback<GetSensorDataList>(getContext()) {

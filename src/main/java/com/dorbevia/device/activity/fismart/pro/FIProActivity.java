@@ -15,7 +15,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import fragment.FragmentSwitcher;
 
-import titlebar.NavigationBar;
+import app.bar.TitleBar;
 
 import java.util.Arrays;
 
@@ -99,11 +99,11 @@ public class FIProActivity extends BaseAppActivity {
 
 
     public final void initTitle() {
-        new NavigationBar.Builder(this).setBackgroundColor(getResources().getColor(com.base.R.color.colorTheme))
-                .setBackVisible(false)
-                .setTitleColor(getResources().getColor(com.base.R.color.white))
+        new TitleBar.TitleBarBuilder(this).setRlParentColor(getResources().getColor(com.base.R.color.colorTheme))
+                .setShowLeftBackIcon(false)
+                .setTextColor(getResources().getColor(com.base.R.color.white))
                 .setTitle(title)
-                .build();
+                .createPresenter();
     }
 
     @Override

@@ -109,15 +109,15 @@ public class ISmartGwWebFragment extends BaseAppFragment {
     }
 
     public final void initData() {
-        String title = MyApplication.title;
-        String ismartGw = MyApplication.ismartGw;
-        String user_token = MyApplication.userToken;
-        String customer_id = MyApplication.customerId + "";
+        String title = MyApplication.language;
+        String ismartGw = MyApplication.authCode;
+        String user_token = MyApplication.deviceSerial;
+        String customer_id = MyApplication.farmId + "";
 
-        String USER_LATITUDE = MyApplication.userLatitude + "";
-        String USER_LONGITUDE = MyApplication.userLongitude + "";
-        String login_name = MyApplication.loginName;
-        String APP = MyApplication.app;
+        String USER_LATITUDE = MyApplication.deviceId + "";
+        String USER_LONGITUDE = MyApplication.deviceType + "";
+        String login_name = MyApplication.deviceNum;
+        String APP = MyApplication.defaultLocation;
         String SERVICE_URL = ApiConfig.createInstance(getActivity()).baseUrl + "/";
         String ERR_CODE = GlobalState.errorCode + "";
         WebBean webBean = new WebBean(title, ismartGw, user_token, customer_id, USER_LATITUDE, USER_LONGITUDE, login_name, APP, SERVICE_URL, ERR_CODE);
@@ -142,7 +142,7 @@ public class ISmartGwWebFragment extends BaseAppFragment {
         } else {
             bar.setVisibility(View.VISIBLE);
             bar.setBackgroundColor(getResources().getColor(R.color.colorTheme));
-            tv_title.setText(MyApplication.title);
+            tv_title.setText(MyApplication.language);
         }
 
         multiStateView.setViewState(4);

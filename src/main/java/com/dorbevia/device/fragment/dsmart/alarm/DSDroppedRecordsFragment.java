@@ -91,7 +91,7 @@ public class DSDroppedRecordsFragment extends BaseAppFragment {
         String startTime = tvStartTime.getText().toString();
         String endTime = tvEndTime.getText().toString();
 
-        GetRequest<GetOfflineList> request = OkGo.<GetOfflineList>get(MyApplication.httpUrl.offlineListUrl)
+        GetRequest<GetOfflineList> request = OkGo.<GetOfflineList>get(MyApplication.appHelper.offLineUrl)
                 .tag(this)
                 .params("farmId", MyApplication.farmId)
                 .params("devId", MyApplication.deviceId)
@@ -233,7 +233,7 @@ public class DSDroppedRecordsFragment extends BaseAppFragment {
      * MyApplication.authCode, while the list request reads it from UserManager.
      */
     public final void deleteRecords(String ids) {
-        PostRequest<DeleteOffLine> request = OkGo.<DeleteOffLine>post(MyApplication.httpUrl.deleteOfflineUrl)
+        PostRequest<DeleteOffLine> request = OkGo.<DeleteOffLine>post(MyApplication.appHelper.deleteOffLineUrl)
                 .params("DevId", MyApplication.deviceId)
                 .params("Ids", ids)
                 .params("AuthCode", MyApplication.authCode)

@@ -76,7 +76,7 @@ public class CustomSensorFragment extends BaseQmttFragment {
     private void loadSensorData() {
 
         // The request is tagged with this fragment, so it can be cancelled by that tag.
-        GetRequest<GetSensorDataList> request = OkGo.<GetSensorDataList>get(MyApplication.appHelper.sensorDataListUrl)
+        GetRequest<GetSensorDataList> request = OkGo.<GetSensorDataList>get(MyApplication.appHelper.fertSensorDataListUrl)
                 .tag(this)
                 .params("devId", MyApplication.deviceId, new boolean[0])
                 .params("AuthCode", MyApplication.authCode, new boolean[0]);

@@ -1320,7 +1320,7 @@ public class NewFIStateFragment extends BaseQmttFragment {
      * with code 2 posted under the HomeFragment tag.
      */
     public final void updateDeviceModel(final int model) {
-        String url = MyApplication.appHelper.updateDevModelUrl;
+        String url = MyApplication.appHelper.editDeviceModelUrl;
         OkGo.<String>post(url)
                 .tag(this)
                 .params("DeviceId", MyApplication.deviceId)

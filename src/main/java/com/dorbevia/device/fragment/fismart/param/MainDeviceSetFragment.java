@@ -45,6 +45,10 @@ public class MainDeviceSetFragment extends BaseQmttFragment {
     public TextView tvA2B;
     @BindView(R2.id.tvB2B)
     public TextView tvB2B;
+    @BindView(R2.id.tvA2C)
+    public TextView tvA2C;
+    @BindView(R2.id.tvB2C)
+    public TextView tvB2C;
     @BindView(R2.id.lin2B)
     public LinearLayout lin2B;
     @BindView(R2.id.cb2C)

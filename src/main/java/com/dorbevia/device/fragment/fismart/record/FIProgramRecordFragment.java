@@ -395,13 +395,13 @@ public class FIProgramRecordFragment extends BaseQmttFragment {
                     .setListener(new TimePickerWithDate.TimeWithDateSelectListener() {
 
                         @Override
-                        public void onTimeSelected(String time) {
+                        public void onSelected(String time) {
                             // Picking a date only changes the label. Records load when search is
                             // tapped.
                             tvStartTime.setText(time);
                         }
                     })
-                    .show(currentDate);
+                    .showWithDate(currentDate);
         } else if (i == R.id.tv_search) {
             requestRecords(tvStartTime.getText().toString());
         } else if (i == R.id.lin_search) {

@@ -93,7 +93,7 @@ public class IDroppedRecordsFragment extends BaseAppFragment {
         String startTime = tvStartTime.getText().toString();
         String endTime = tvEndTime.getText().toString();
 
-        OkGo.<GetOfflineList>get(MyApplication.appHelper.offlineListUrl)
+        OkGo.<GetOfflineList>get(MyApplication.appHelper.offLineUrl)
                 .tag(this)
                 .params("farmId", MyApplication.farmId)
                 .params("devId", MyApplication.deviceId)
@@ -236,7 +236,7 @@ public class IDroppedRecordsFragment extends BaseAppFragment {
      * 1 so the reload replaces the list.
      */
     public final void deleteRecords(String ids) {
-        OkGo.<DeleteOffLine>post(MyApplication.appHelper.deleteOfflineUrl)
+        OkGo.<DeleteOffLine>post(MyApplication.appHelper.deleteOffLineUrl)
                 .params("DevId", MyApplication.deviceId)
                 .params("Ids",ids)
                 .params("AuthCode", MyApplication.authCode)

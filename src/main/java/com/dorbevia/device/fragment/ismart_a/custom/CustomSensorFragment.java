@@ -78,7 +78,7 @@ public class CustomSensorFragment extends BaseQmttFragment {
 
     public final void loadSensorData() {
         // The request is tagged with this fragment, so OkGo can cancel it by that tag.
-        OkGo.<GetSensorDataList>get(MyApplication.appHelper.sensorDataListUrl)
+        OkGo.<GetSensorDataList>get(MyApplication.appHelper.irrSensorDataListUrl)
                 .tag(this)
                 .params("devId", MyApplication.deviceId)
                 .params("AuthCode", MyApplication.authCode)

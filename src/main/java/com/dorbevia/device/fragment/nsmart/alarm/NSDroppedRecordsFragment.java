@@ -92,7 +92,7 @@ public class NSDroppedRecordsFragment extends BaseAppFragment {
 
         // The day strings are widened to whole days: the start day runs from 00:00:00 and the end
         // day to 23:59:59, so equal start and end dates still cover that full day.
-        OkGo.<GetOfflineList>get(MyApplication.appHelper.offlineListUrl).tag(this)
+        OkGo.<GetOfflineList>get(MyApplication.appHelper.offLineUrl).tag(this)
                 .params("farmId", MyApplication.farmId)
                 .params("devId", MyApplication.deviceId)
                 .params("startTime", start + " 00:00:00")
@@ -128,7 +128,7 @@ public class NSDroppedRecordsFragment extends BaseAppFragment {
      * goes back to page 1 and reloads, so the list matches the server.
      */
     public final void deleteRecords(String ids) {
-        OkGo.<DeleteOffLine>post(MyApplication.appHelper.offlineDeleteUrl)
+        OkGo.<DeleteOffLine>post(MyApplication.appHelper.deleteOffLineUrl)
                 .params("DevId", MyApplication.deviceId)
                 .params("Ids", ids)
                 .params("AuthCode", MyApplication.authCode)

@@ -105,12 +105,12 @@ public class DSBaseRecordChartFragment extends BaseAppFragment  {
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.base_record_chart;
     }
 
     @Override
-    protected void onCreateView(View view, Bundle savedInstanceState) {
+    public void onCreateView(View view, Bundle savedInstanceState) {
         showLoading();
         ARouter.getInstance().inject(this);
 
