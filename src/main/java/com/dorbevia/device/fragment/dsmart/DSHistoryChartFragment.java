@@ -498,7 +498,7 @@ public class DSHistoryChartFragment extends BaseQmttFragment {
         unitPopup = new SFChoseUnitPopup(getActivity());
         unitPopup.setCallback(new SFChoseUnitPopup.SFChoseCallback() {
             @Override
-            public void onSelected(List<PopBean> list) {
+            public void onConfirm(List<PopBean> list) {
                 selectedKindBeans.clear();
                 selectedKindBeans.addAll(list);
                 applyHistoryData(true);
@@ -761,7 +761,7 @@ public class DSHistoryChartFragment extends BaseQmttFragment {
      * the sensor at soilIndex. Nothing changes when the response has no soil sensors.
      */
     public final void requestSoilData() {
-        GetRequest<GetSensorDataList> request = OkGo.<GetSensorDataList>get(MyApplication.appHelper.fertSensorDataListUrl).tag(this)
+        GetRequest<GetSensorDataList> request = OkGo.<GetSensorDataList>get(MyApplication.appHelper.sensorDataListUrl).tag(this)
                 .params("devId", MyApplication.deviceId, new boolean[0])
                 .params("AuthCode", MyApplication.authCode, new boolean[0]);
         request.execute(new PlainJsonCallback<GetSensorDataList>(getContext()) {

@@ -662,7 +662,7 @@ public class FISmartHistoryChartFragment extends BaseQmttFragment {
         unitPopup = new SFChoseUnitPopup(getActivity());
         unitPopup.setCallback(new SFChoseUnitPopup.SFChoseCallback() {
             @Override
-            public void onSelected(List<PopBean> selectedBeans) {
+            public void onConfirm(List<PopBean> selectedBeans) {
                 // Replaces the checked set and redraws with true, so the chosen units are kept
                 // instead of rebuilt from the response.
                 checkedUnitBeans.clear();
@@ -867,7 +867,7 @@ public class FISmartHistoryChartFragment extends BaseQmttFragment {
 
     //请求土壤
     public final void loadSoilData() {
-        OkGo.<GetSensorDataList>get(MyApplication.appHelper.fertSensorDataListUrl).tag(this).
+        OkGo.<GetSensorDataList>get(MyApplication.appHelper.sensorDataListUrl).tag(this).
 
                 params("devId", MyApplication.deviceId, new boolean[0]).
                 params("AuthCode", MyApplication.authCode, new boolean[0]).

@@ -498,7 +498,7 @@ public class IZYGGHistoryChartFragment extends BaseQmttFragment {
         unitPopup = new SFChoseUnitPopup(getActivity());
         unitPopup.setCallback(new SFChoseUnitPopup.SFChoseCallback() {
             @Override
-            public void onSelected(List<PopBean> list) {
+            public void onConfirm(List<PopBean> list) {
                 chosenUnits.clear();
                 chosenUnits.addAll(list);
                 showHistoryData(true);
@@ -638,7 +638,7 @@ public class IZYGGHistoryChartFragment extends BaseQmttFragment {
     }
 
     public final void loadSensorDataList() {
-        OkGo.<GetSensorDataList>get(MyApplication.appHelper.irrSensorDataListUrl).tag(this)
+        OkGo.<GetSensorDataList>get(MyApplication.appHelper.sensorDataListUrl).tag(this)
                 .params("devId", MyApplication.deviceId).params("AuthCode", MyApplication.authCode)
                 .execute(new DialogJsonCallback<GetSensorDataList>(getContext()) {
             @Override

@@ -1293,7 +1293,7 @@ public class NSHistoryChartFragment extends BaseQmttFragment {
         unitPopup = new SFChoseUnitPopup(getActivity());
         unitPopup.setCallback(new SFChoseUnitPopup.SFChoseCallback() {
             @Override
-            public void onSelected(List<PopBean> selectedUnits) {
+            public void onConfirm(List<PopBean> selectedUnits) {
                 // The popup's selection replaces chosenUnits, and the chart is redrawn with
                 // isCustomHistory true. That redraw keeps allUnits as built by the last fresh
                 // load.
@@ -1510,7 +1510,7 @@ public class NSHistoryChartFragment extends BaseQmttFragment {
     }
 
     public final void loadSoilData() {
-        OkGo.<GetSensorDataList>get(MyApplication.appHelper.fertSensorDataListUrl).tag(this)
+        OkGo.<GetSensorDataList>get(MyApplication.appHelper.sensorDataListUrl).tag(this)
                 .params("devId", MyApplication.deviceId)
                 .params("AuthCode", MyApplication.authCode)
                 .execute(new PlainJsonCallback<GetSensorDataList>(getContext()) {
