@@ -3,37 +3,15 @@ package com.dorbevia.device.bean.fismart;
 import java.util.List;
 
 /**
- * Reply to getManualValveParam: the last manual run's valves as [id, time] pairs, the linked
- * valves with their flag (-1 when the device has no link setting) and the formula names.
+ * Reply to getManualValveParam: the valves of the manual run (each entry a valve id list), the
+ * linked valves with their flag (-1 = no link shown, 0 = off, 1 = on) and the formula names.
  */
 public class GetManualValveParam {
 
-    private int Code;
     private DataBean Data;
-    private String MsgType;
-
-    public int getCode() {
-        return Code;
-    }
-
-    public void setCode(int Code) {
-        this.Code = Code;
-    }
 
     public DataBean getData() {
         return Data;
-    }
-
-    public void setData(DataBean Data) {
-        this.Data = Data;
-    }
-
-    public String getMsgType() {
-        return MsgType;
-    }
-
-    public void setMsgType(String MsgType) {
-        this.MsgType = MsgType;
     }
 
     public static class DataBean {
@@ -69,10 +47,6 @@ public class GetManualValveParam {
 
         public List<String> getFormulaList() {
             return FormulaList;
-        }
-
-        public void setFormulaList(List<String> FormulaList) {
-            this.FormulaList = FormulaList;
         }
     }
 }

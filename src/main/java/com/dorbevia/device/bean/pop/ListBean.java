@@ -1,7 +1,8 @@
 package com.dorbevia.device.bean.pop;
 
 /**
- * One row of a pick list: the text shown and whether it is checked.
+ * One row of a check list (CheckListPopup, the valve and output-point pickers): a name and whether
+ * it is ticked.
  */
 public class ListBean {
 
