@@ -682,7 +682,7 @@ public class DSHistoryChartFragment extends BaseQmttFragment {
         if (tabMode == 0) {
             endTime = startTime;
         }
-        GetRequest<GetHistoryData> request = OkGo.<GetHistoryData>get(MyApplication.appHelper.historyDataUrl).tag(this)
+        GetRequest<GetHistoryData> request = OkGo.<GetHistoryData>get(MyApplication.appHelper.historyDataAllUrl).tag(this)
                 .params("farmId", MyApplication.farmId, new boolean[0])
                 .params("deviceId", MyApplication.deviceId, new boolean[0])
                 .params("sensorId", selectedSensorId, new boolean[0])
@@ -1247,7 +1247,7 @@ public class DSHistoryChartFragment extends BaseQmttFragment {
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths18.deviceStatusPath());
         // Polling runs only for device version 30.0 and above. Older devices only receive what
         // arrives on the subscribed topic.
-        if (MyApplication.deviceVersion >= 30.0) {
+        if (MyApplication.ratio >= 30.0) {
             sendStatusRequest();
             refreshTimer.start();
         }
