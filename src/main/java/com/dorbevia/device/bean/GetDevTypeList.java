@@ -1,0 +1,23 @@
+package com.dorbevia.device.bean;
+
+import java.util.List;
+
+/**
+ * Reply of the greenhouse's device-type list: one entry per kind of equipment it has, by type id
+ * ("3" circulation fan, "4" ..., as the parameter screens test them).
+ */
+public class GetDevTypeList {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String TypeId;
+
+        public String getTypeId() {
+            return TypeId;
+        }
+    }
+}
