@@ -3,8 +3,8 @@ package com.dorbevia.device.bean;
 import java.util.List;
 
 /**
- * Reply of the greenhouse's device-type list: one entry per kind of equipment it has, by type id
- * ("3" circulation fan, "4" ..., as the parameter screens test them).
+ * Reply of the greenhouse's device-type list: one entry per kind of equipment it has, by the type
+ * id the parameter screens test.
  */
 public class GetDevTypeList {
     private List<DataBean> data;
