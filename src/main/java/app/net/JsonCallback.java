@@ -88,7 +88,7 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
         if (success) {
             Gson gson = GsonHolder.getGson();
             // Gson parses the whole body into the subclass's type argument, not only a data field.
-            data = (T) gson.fromJson(body, getGenericClass(this));
+            data = (T) (getGenericClass(this) == String.class ? body : gson.fromJson(body, getGenericClass(this)));
             return data;
         } else {
             if (handleResultCode(code, msg, true)) {
