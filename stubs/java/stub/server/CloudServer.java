@@ -1,7 +1,9 @@
 // Stand-in for the farm cloud server (the REST endpoints of event2.ApiConfig and the app upgrade
-// check): an HTTP server on 127.0.0.1 that keeps users, farms, units and devices in memory and
-// answers each request from what it holds and what was sent, in the {success, msg, code, data}
-// form the app's JSON callbacks parse.
+// check), and for WeChat's OAuth token endpoint that the WeChat login exchanges its code at: an
+// HTTP server on 127.0.0.1 that keeps users, farms, units, devices, video devices and IoT SIM cards
+// in memory and answers each request from what it holds and what was sent, in the
+// {success, msg, code, data} form the app's JSON callbacks parse. The SMS codes it "sends" are kept
+// in smsCodes (phone -> code), where a test reads them as the user reads the message.
 package stub.server;
 
 import com.google.gson.Gson;
@@ -45,6 +47,11 @@ public class CloudServer {
         public String authCode = "";
         public String registrationId = "";
         public String phoneModel = "";
+        /** The WeChat account (unionid) bound to this user, "" when none. */
+        public String wxUnionId = "";
+        public String createTime = now();
+        /** The last avatar uploaded. */
+        public byte[] head = new byte[0];
     }
 
     public static class Farm {
@@ -57,6 +64,8 @@ public class CloudServer {
         public int mapMode = 0;
         public String remark = "";
         public String createTime;
+        /** The overview tiles the farm shows on the home page ("1" data, "2" devices). */
+        public String shortcut = "";
     }
 
     public static class Unit {
@@ -64,6 +73,7 @@ public class CloudServer {
         public int farmId;
         public String name;
         public String remark = "";
+        public String createTime = now();
     }
 
     public static class Device {
@@ -79,6 +89,29 @@ public class CloudServer {
         public int status = 1;
         /** 1 while the device has an alarm. */
         public int alarm = 0;
+        public int formVersion = 0;
+        /** ICCID of the IoT SIM card in the device, "" when none is bound. */
+        public String netCard = "";
+    }
+
+    /** A camera registered on a farm (by its serial and validate code). */
+    public static class Video {
+        public int id;
+        public int farmId;
+        public String serial;
+        public String name;
+        public String validateCode;
+        /** 1 online, 0 offline. */
+        public int status = 1;
+        public String addTime = now();
+    }
+
+    /** An IoT SIM card the card platform knows: type 1 tops up on the web portal, 2 in the app. */
+    public static class SimCard {
+        public String iccid;
+        public int type = 1;
+        public double leftFlow;
+        public String expiryDate;
     }
 
     /** The app version the upgrade check publishes, and where the package is downloaded. */
@@ -91,8 +124,21 @@ public class CloudServer {
     public final List<Farm> farms = new ArrayList<>();
     public final List<Unit> units = new ArrayList<>();
     public final List<Device> devices = new ArrayList<>();
+    public final List<Video> videos = new ArrayList<>();
+    public final Map<String, SimCard> simCards = new LinkedHashMap<>();
+    /** Device numbers the factory made, with their device type: only these can be added. */
+    public final Map<String, Integer> hardware = new HashMap<>();
+    /** The last SMS code sent to each phone. */
+    public final Map<String, String> smsCodes = new HashMap<>();
+    /** Codes the WeChat app handed out after the user agreed, with the WeChat account (unionid). */
+    public final Map<String, String> wechatCodes = new HashMap<>();
+    /** Web QR logins: the uuid a web page shows, with the id of the user who confirmed it (0: waiting). */
+    public final Map<String, Integer> qrLogins = new HashMap<>();
+    /** The video platform's app key the app plays farm cameras with. */
+    public String videoAppKey = UUID.randomUUID().toString().replace("-", "");
 
     private int nextId = 1;
+    private final java.util.Random random = new java.util.Random();
     private HttpServer http;
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final Map<String, Function<Request, Map<String, Object>>> routes = new HashMap<>();
@@ -106,17 +152,46 @@ public class CloudServer {
         routes.put("/api/Account/Login", this::login);
         routes.put("/api/Account/Register", this::register);
         routes.put("/api/Account/LogOut", this::logOut);
+        routes.put("/api/Account/LogOff", this::logOff);
+        routes.put("/api/Account/SendLoginOrRegCode", this::sendLoginOrRegCode);
+        routes.put("/api/Account/LoginOrRegByCode", this::loginOrRegByCode);
+        routes.put("/api/Account/SetPassword", this::setPassword);
+        routes.put("/api/Account/SendChangePwdCode", this::sendChangePwdCode);
+        routes.put("/api/Account/IsTrueChangePwdCode", this::isTrueChangePwdCode);
+        routes.put("/api/Account/SendVerifiyCode", this::sendVerifyCode);
+        routes.put("/api/Account/AccountBindPhone", this::accountBindPhone);
+        routes.put("/api/Account/ChangePassword", this::changePassword);
+        routes.put("/api/Account/WxLogin", this::wxLogin);
+        routes.put("/api/Account/WxPhoneBindOrReg", this::wxPhoneBindOrReg);
+        routes.put("/api/Account/WxAccountBind", this::wxAccountBind);
+        routes.put("/api/Account/AppQRLogin", this::appQrLogin);
+        routes.put("/api/Account/GetUserInfo", this::userInfo);
+        routes.put("/api/Account/ChangeUserInfo", this::changeUserInfo);
+        routes.put("/api/Account/UpHeadAsync", this::upHead);
+        routes.put("/sns/oauth2/access_token", this::wechatAccessToken);
         routes.put("/api/Farm/GetFarmList", this::farmList);
         routes.put("/api/Farm/AddOrEditFarm", this::addOrEditFarm);
         routes.put("/api/Farm/EditFarmName", this::editFarmName);
         routes.put("/api/Farm/DeleteFarm", this::deleteFarm);
+        routes.put("/api/Farm/GetUnitAndDevNumListByFarm", this::unitAndDevNumList);
+        routes.put("/api/Video/VideoGetPlayInfo", this::videoPlayInfo);
+        routes.put("/api/Video/GetVideoList", this::videoList);
+        routes.put("/api/Video/RegDevice", this::regVideo);
+        routes.put("/api/Video/ModifyDeviceName", this::modifyVideoName);
+        routes.put("/api/Video/DeleteDevice", this::deleteVideo);
         routes.put("/api/Unit/GetUnitList", this::unitList);
         routes.put("/api/Unit/AddOrEditUnit", this::addOrEditUnit);
         routes.put("/api/Unit/DeleteUnit", this::deleteUnit);
         routes.put("/api/DevManage/AddDevice", this::addDevice);
+        routes.put("/api/DevManage/GetDeviceListByUnitId", this::deviceListByUnit);
+        routes.put("/api/DevManage/EditDevice", this::editDevice);
+        routes.put("/api/DevManage/DeleteDevice", this::deleteDevice);
+        routes.put("/api/DevManage/DeleteUnitDevice", this::unbindDevice);
         routes.put("/api/Data/GetOffLine", this::offLine);
         routes.put("/api/Data/GetAllAlarm", this::allAlarm);
         routes.put("/api/NetCard/CardAlarm", this::cardAlarm);
+        routes.put("/api/NetCard/GetFarmNetCard", this::farmNetCard);
+        routes.put("/api/NetCard/Bind", this::bindNetCard);
         routes.put("/api/Common/SetAppPushRegId", this::setPushRegId);
         routes.put("/upgrade/checkVersion", this::checkVersion);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -152,7 +227,7 @@ public class CloudServer {
         f.id = nextId++;
         f.userId = owner.id;
         f.name = name;
-        f.createTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        f.createTime = now();
         farms.add(f);
         return f;
     }
@@ -175,7 +250,33 @@ public class CloudServer {
         d.displayNo = displayNo;
         d.name = name;
         devices.add(d);
+        hardware.put(displayNo, devType);
         return d;
+    }
+
+    public synchronized Video addVideo(Farm farm, String serial, String name) {
+        Video v = new Video();
+        v.id = nextId++;
+        v.farmId = farm.id;
+        v.serial = serial;
+        v.name = name;
+        v.validateCode = "";
+        videos.add(v);
+        return v;
+    }
+
+    public synchronized SimCard addSimCard(String iccid, int type, double leftFlow, String expiryDate) {
+        SimCard c = new SimCard();
+        c.iccid = iccid;
+        c.type = type;
+        c.leftFlow = leftFlow;
+        c.expiryDate = expiryDate;
+        simCards.put(iccid, c);
+        return c;
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     // ---- HTTP
@@ -183,6 +284,8 @@ public class CloudServer {
     /** One request: its form and query parameters and the AuthCode it carries. */
     public static class Request {
         public final Map<String, String> params = new HashMap<>();
+        /** The files of a multipart request, by field name. */
+        public final Map<String, byte[]> files = new HashMap<>();
         public String authCode;
 
         public String get(String name) {
@@ -206,15 +309,16 @@ public class CloudServer {
             Request request = new Request();
             parseForm(exchange.getRequestURI().getRawQuery(), request.params);
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
-            String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+            byte[] raw = readAll(exchange.getRequestBody());
             if (type != null && type.startsWith("multipart/form-data")) {
-                parseMultipart(body, type.substring(type.indexOf("boundary=") + 9), request.params);
+                parseMultipart(new String(raw, StandardCharsets.ISO_8859_1), type.substring(type.indexOf("boundary=") + 9), request);
             } else {
-                parseForm(body, request.params);
+                parseForm(new String(raw, StandardCharsets.UTF_8), request.params);
             }
             // The app sends the AuthCode as a header on every JSON request, and as a parameter on most.
-            request.authCode = request.params.containsKey("AuthCode")
-                    ? request.params.get("AuthCode") : exchange.getRequestHeaders().getFirst("authCode");
+            request.authCode = request.params.containsKey("AuthCode") ? request.params.get("AuthCode")
+                    : request.params.containsKey("authCode") ? request.params.get("authCode")
+                    : exchange.getRequestHeaders().getFirst("authCode");
             Function<Request, Map<String, Object>> route = routes.get(exchange.getRequestURI().getPath().trim());
             if (route == null) {
                 status = 404;
@@ -257,7 +361,8 @@ public class CloudServer {
         }
     }
 
-    private static void parseMultipart(String body, String boundary, Map<String, String> into) {
+    /** body holds the request's bytes one char each (ISO-8859-1): files keep them, fields are UTF-8 text. */
+    private static void parseMultipart(String body, String boundary, Request into) {
         for (String part : body.split("--" + boundary)) {
             int head = part.indexOf("\r\n\r\n");
             int name = part.indexOf("name=\"");
@@ -266,7 +371,12 @@ public class CloudServer {
             }
             String key = part.substring(name + 6, part.indexOf('"', name + 6));
             String value = part.substring(head + 4);
-            into.put(key, value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value);
+            value = value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value;
+            if (part.substring(0, head).contains("filename=")) {
+                into.files.put(key, value.getBytes(StandardCharsets.ISO_8859_1));
+            } else {
+                into.params.put(key, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
         }
     }
 
@@ -362,6 +472,307 @@ public class CloudServer {
         return ok("退出成功", null);
     }
 
+    private User userByPhone(String phone) {
+        for (User u : users) {
+            if (!phone.isEmpty() && phone.equals(u.phone)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    private User userByAccount(String account) {
+        for (User u : users) {
+            if (account.equals(u.account)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    private static boolean isPhone(String phone) {
+        return phone.matches("1\\d{10}");
+    }
+
+    /** "Sends" a new six-digit code to the phone: it is kept in smsCodes. */
+    private String sendCode(String phone) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        smsCodes.put(phone, code);
+        return code;
+    }
+
+    /** A code is good once: right code for the phone, then it is used up. */
+    private boolean useCode(String phone, String code) {
+        if (code.isEmpty() || !code.equals(smsCodes.get(phone))) {
+            return false;
+        }
+        smsCodes.remove(phone);
+        return true;
+    }
+
+    private Map<String, Object> signIn(User u, String msg) {
+        u.authCode = UUID.randomUUID().toString().replace("-", "");
+        return ok(msg, userData(u));
+    }
+
+    /** Code for logging in or signing up by phone; data.Phone is the phone when it has an account. */
+    private Map<String, Object> sendLoginOrRegCode(Request request) {
+        String phone = request.get("Phone");
+        if (!isPhone(phone)) {
+            return fail(CODE_FAILED, "手机号格式不正确");
+        }
+        sendCode(phone);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("Phone", userByPhone(phone) == null ? null : phone);
+        return ok("验证码已发送", data);
+    }
+
+    /** Logs in the phone's user, or signs a new one up (account = phone, no password yet). */
+    private Map<String, Object> loginOrRegByCode(Request request) {
+        String phone = request.get("Phone");
+        if (!useCode(phone, request.get("Code"))) {
+            return fail(CODE_FAILED, "验证码错误");
+        }
+        User u = userByPhone(phone);
+        if (u == null) {
+            u = addUser(phone, "", phone, phone);
+        }
+        return signIn(u, "登录成功");
+    }
+
+    /** Sets the password of the signed-in user whose phone was sent. */
+    private Map<String, Object> setPassword(Request request) {
+        User user = session(request);
+        if (user == null) {
+            return EXPIRED;
+        }
+        if (!user.phone.equals(request.get("Phone"))) {
+            return fail(CODE_FAILED, "手机号不匹配");
+        }
+        if (request.get("Password").isEmpty()) {
+            return fail(CODE_FAILED, "密码不能为空");
+        }
+        user.password = request.get("Password");
+        return ok("设置成功", userData(user));
+    }
+
+    /** Code for resetting the password: the phone must have an account. */
+    private Map<String, Object> sendChangePwdCode(Request request) {
+        String phone = request.get("Phone");
+        if (userByPhone(phone) == null) {
+            return fail(CODE_FAILED, "该手机号未注册");
+        }
+        sendCode(phone);
+        return ok("验证码已发送", null);
+    }
+
+    /** The identity check: a right code signs the phone's user in (to set a new password). */
+    private Map<String, Object> isTrueChangePwdCode(Request request) {
+        String phone = request.get("Phone");
+        User u = userByPhone(phone);
+        if (u == null || !useCode(phone, request.get("Code"))) {
+            return fail(CODE_FAILED, "验证码错误");
+        }
+        return signIn(u, "验证成功");
+    }
+
+    /** Type 1: code for binding a phone that no account uses yet. */
+    private Map<String, Object> sendVerifyCode(Request request) {
+        String phone = request.get("Phone");
+        if (!isPhone(phone)) {
+            return fail(CODE_FAILED, "手机号格式不正确");
+        }
+        if (request.getInt("Type") == 1 && userByPhone(phone) != null) {
+            return fail(CODE_FAILED, "该手机号已绑定其他账号");
+        }
+        sendCode(phone);
+        return ok("验证码已发送", null);
+    }
+
+    private Map<String, Object> accountBindPhone(Request request) {
+        User user = session(request);
+        if (user == null) {
+            return EXPIRED;
+        }
+        String phone = request.get("Phone");
+        if (!useCode(phone, request.get("Code"))) {
+            return fail(CODE_FAILED, "验证码错误");
+        }
+        user.phone = phone;
+        return ok("绑定成功", null);
+    }
+
+    /** A changed password ends the session: the user logs in again with it. */
+    private Map<String, Object> changePassword(Request request) {
+        User user = session(request);
+        if (user == null) {
+            return EXPIRED;
+        }
+        if (!user.password.equals(request.get("OldPassword"))) {
+            return fail(CODE_FAILED, "原密码错误");
+        }
+        user.password = request.get("Password");
+        user.authCode = "";
+        return ok("修改成功", null);
+    }
+
+    /** Deletes the account with its farms, units, devices and cameras. */
+    private Map<String, Object> logOff(Request request) {
+        User user = session(request);
+        if (user == null) {
+            return EXPIRED;
+        }
+        for (Farm f : new ArrayList<>(farms)) {
+            if (f.userId == user.id) {
+                removeFarm(f);
+            }
+        }
+        users.remove(user);
+        return ok("注销成功", null);
+    }
+
+    // ---- WeChat login: the app trades the WeChat app's code at WeChat for the unionid, then here.
+
+    /** Code the WeChat app hands the app after the user agreed (as if the user tapped "同意"). */
+    public synchronized String wechatAuthorize(String unionId) {
+        String code = UUID.randomUUID().toString().replace("-", "").substring(0, 16);
+        wechatCodes.put(code, unionId);
+        return code;
+    }
+
+    /** WeChat's /sns/oauth2/access_token: a code is good once. Answers in WeChat's own form. */
+    private Map<String, Object> wechatAccessToken(Request request) {
+        String unionId = wechatCodes.remove(request.get("code"));
+        Map<String, Object> m = new LinkedHashMap<>();
+        if (unionId == null || !"authorization_code".equals(request.get("grant_type"))) {
+            m.put("errcode", 40029);
+            m.put("errmsg", "invalid code");
+            return m;
+        }
+        m.put("access_token", UUID.randomUUID().toString().replace("-", ""));
+        m.put("expires_in", 7200);
+        m.put("refresh_token", UUID.randomUUID().toString().replace("-", ""));
+        m.put("openid", "o" + Integer.toHexString(unionId.hashCode()));
+        m.put("scope", "snsapi_userinfo");
+        m.put("unionid", unionId);
+        return m;
+    }
+
+    private User userByWx(String unionId) {
+        for (User u : users) {
+            if (!unionId.isEmpty() && unionId.equals(u.wxUnionId)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    /** Signs in the user bound to the WeChat account; code 1010 (a success) when none is. */
+    private Map<String, Object> wxLogin(Request request) {
+        User u = userByWx(request.get("WxOpenID"));
+        if (u == null) {
+            Map<String, Object> m = ok("该微信未绑定账号", null);
+            m.put("code", 1010);
+            return m;
+        }
+        return signIn(u, "登录成功");
+    }
+
+    /** Binds the WeChat account to the phone's user, signing one up when the phone has none. */
+    private Map<String, Object> wxPhoneBindOrReg(Request request) {
+        String phone = request.get("Phone");
+        if (request.get("WxOpenID").isEmpty()) {
+            return fail(CODE_FAILED, "微信账号为空");
+        }
+        if (!useCode(phone, request.get("Code"))) {
+            return fail(CODE_FAILED, "验证码错误");
+        }
+        User u = userByPhone(phone);
+        if (u == null) {
+            u = addUser(phone, "", phone, phone);
+        }
+        u.wxUnionId = request.get("WxOpenID");
+        return signIn(u, "绑定成功");
+    }
+
+    /** Binds the WeChat account to the account whose name and password were sent. */
+    private Map<String, Object> wxAccountBind(Request request) {
+        User u = userByAccount(request.get("Username"));
+        if (u == null || !u.password.equals(request.get("Password"))) {
+            return fail(CODE_FAILED, "用户名或密码错误");
+        }
+        if (request.get("WxOpenID").isEmpty()) {
+            return fail(CODE_FAILED, "微信账号为空");
+        }
+        u.wxUnionId = request.get("WxOpenID");
+        return signIn(u, "绑定成功");
+    }
+
+    // ---- web QR login: a web page shows a uuid; the signed-in app confirms it
+
+    public synchronized String newQrLogin() {
+        String uuid = UUID.randomUUID().toString();
+        qrLogins.put(uuid, 0);
+        return uuid;
+    }
+
+    private Map<String, Object> appQrLogin(Request request) {
+        User user = session(request);
+        if (user == null) {
+            return EXPIRED;
+        }
+        Integer waiting = qrLogins.get(request.get("qrUuid"));
+        if (waiting == null || waiting != 0) {
+            return fail(CODE_FAILED, "二维码已失效");
+        }
+        qrLogins.put(request.get("qrUuid"), user.id);
+        return ok("网页端登录成功", null);
+    }
+
+    // ---- profile
+
+    private Map<String, Object> userInfo(Request request) {
+        User user = session(request);
+        if (user == null) {
+            return EXPIRED;
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("Account", user.account);
+        d.put("NickName", user.nickName);
+        d.put("Phone", user.phone);
+        d.put("HeadPath", user.headPath);
+        d.put("CreateTime", user.createTime);
+        d.put("RoleName", user.roleId == 1 ? "管理员" : "用户");
+        return ok("获取成功", d);
+    }
+
+    private Map<String, Object> changeUserInfo(Request request) {
+        User user = session(request);
+        if (user == null) {
+            return EXPIRED;
+        }
+        if (request.get("NickName").isEmpty()) {
+            return fail(CODE_FAILED, "昵称不能为空");
+        }
+        user.nickName = request.get("NickName");
+        return ok("修改成功", null);
+    }
+
+    /** Keeps the uploaded picture; data is its path under the image server. */
+    private Map<String, Object> upHead(Request request) {
+        User user = session(request);
+        if (user == null) {
+            return EXPIRED;
+        }
+        byte[] file = request.files.get("file");
+        if (file == null || file.length == 0) {
+            return fail(CODE_FAILED, "请选择图片");
+        }
+        user.head = file;
+        user.headPath = "head/" + user.id + "_" + nextId++ + ".jpg";
+        return ok("上传成功", user.headPath);
+    }
+
     private Map<String, Object> setPushRegId(Request request) {
         User user = session(request);
         if (user == null) {
@@ -385,7 +796,7 @@ public class CloudServer {
         r.put("MapMode", f.mapMode);
         r.put("MapPoint", f.mapPoint);
         r.put("Remark", f.remark);
-        r.put("Shortcut", "");
+        r.put("Shortcut", f.shortcut);
         r.put("Status", 1);
         r.put("TenantId", 0);
         r.put("UserId", f.userId);
@@ -394,7 +805,10 @@ public class CloudServer {
         return r;
     }
 
-    /** The user's farms whose name holds farmName and, when deviceNO is given, that hold that device. */
+    /**
+     * The user's farms whose name holds farmName and, when deviceNO is given, that hold that device;
+     * a page of them when pageIndex is sent, else all of them as the list itself.
+     */
     private Map<String, Object> farmList(Request request) {
         User user = session(request);
         if (user == null) {
@@ -414,6 +828,13 @@ public class CloudServer {
             if (hasDevice) {
                 found.add(f);
             }
+        }
+        if (!request.params.containsKey("pageIndex")) {
+            List<Object> all = new ArrayList<>();
+            for (Farm f : found) {
+                all.add(farmRow(f));
+            }
+            return ok("获取成功", all);
         }
         int page = Math.max(1, request.getInt("pageIndex"));
         int size = request.getInt("pageSize") > 0 ? request.getInt("pageSize") : 20;
@@ -480,10 +901,15 @@ public class CloudServer {
         if (farm == null) {
             return fail(CODE_FAILED, "农场不存在");
         }
+        removeFarm(farm);
+        return ok("删除成功", null);
+    }
+
+    private void removeFarm(Farm farm) {
         farms.remove(farm);
         units.removeIf(u -> u.farmId == farm.id);
         devices.removeIf(d -> d.farmId == farm.id);
-        return ok("删除成功", null);
+        videos.removeIf(v -> v.farmId == farm.id);
     }
 
     // ---- units and devices
@@ -514,6 +940,7 @@ public class CloudServer {
                     m.put("Name", d.name);
                     m.put("Status", d.status);
                     m.put("Version", d.version);
+                    m.put("FormVersion", d.formVersion);
                     devs.add(m);
                 }
             }
@@ -522,6 +949,13 @@ public class CloudServer {
             m.put("UnitId", u.id);
             m.put("UnitName", u.name);
             m.put("Devices", devs);
+            // The same units as the older screens read them.
+            m.put("Id", u.id);
+            m.put("Name", u.name);
+            m.put("Remark", u.remark);
+            m.put("CreateTime", u.createTime);
+            m.put("HeadPath", "");
+            m.put("Status", 1);
             list.add(m);
         }
         return ok("获取成功", list);
@@ -573,7 +1007,10 @@ public class CloudServer {
         return fail(CODE_FAILED, "单元不存在");
     }
 
-    /** Adds a device with the sent number to each unit named in UnitIds (comma separated). */
+    /**
+     * Adds the device with the sent number (one the factory made: its type comes from there) to
+     * each unit named in UnitIds (comma separated). A device unbound from its unit may be added again.
+     */
     private Map<String, Object> addDevice(Request request) {
         User user = session(request);
         if (user == null) {
@@ -583,16 +1020,23 @@ public class CloudServer {
         if (no.isEmpty()) {
             return fail(CODE_FAILED, "设备编号不能为空");
         }
-        for (Device d : devices) {
+        Integer type = hardware.get(no);
+        if (type == null) {
+            return fail(CODE_FAILED, "设备编号不存在");
+        }
+        for (Device d : new ArrayList<>(devices)) {
             if (d.displayNo.equals(no)) {
-                return fail(CODE_FAILED, "设备已被添加");
+                if (d.unitId != 0 || ownFarm(user, d.farmId) == null) {
+                    return fail(CODE_FAILED, "设备已被添加");
+                }
+                devices.remove(d);
             }
         }
         List<Object> added = new ArrayList<>();
         for (String id : request.get("UnitIds").split(",")) {
             for (Unit u : new ArrayList<>(units)) {
                 if (id.trim().equals(String.valueOf(u.id)) && ownFarm(user, u.farmId) != null) {
-                    added.add(addDevice(u, request.getInt("DevType"), no, request.get("Name")).id);
+                    added.add(addDevice(u, type, no, request.get("Name")).id);
                 }
             }
         }
@@ -600,6 +1044,240 @@ public class CloudServer {
             return fail(CODE_FAILED, "单元不存在");
         }
         return ok("添加成功", added);
+    }
+
+    private Device ownDevice(User user, int id) {
+        for (Device d : devices) {
+            if (d.id == id && ownFarm(user, d.farmId) != null) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    private static String devTypeName(int devType) {
+        return "设备类型" + devType;
+    }
+
+    /** The unit's devices, for the device detail list and the device picker. */
+    private Map<String, Object> deviceListByUnit(Request request) {
+        User user = session(request);
+        if (user == null) {
+            return EXPIRED;
+        }
+        List<Object> list = new ArrayList<>();
+        for (Device d : devices) {
+            if (d.unitId == request.getInt("Id") && d.unitId != 0 && ownFarm(user, d.farmId) != null) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("Id", d.id);
+                m.put("FarmId", d.farmId);
+                m.put("Name", d.name);
+                m.put("DevType", d.devType);
+                m.put("DevTypeName", devTypeName(d.devType));
+                m.put("DisplayNo", d.displayNo);
+                m.put("Status", d.status);
+                m.put("Version", d.version);
+                list.add(m);
+            }
+        }
+        return ok("获取成功", list);
+    }
+
+    private Map<String, Object> editDevice(Request request) {
+        User user = session(request);
+        if (user == null) {
+            return EXPIRED;
+        }
+        Device d = ownDevice(user, request.getInt("DeviceId"));
+        if (d == null) {
+            return fail(CODE_FAILED, "设备不存在");
+        }
+        if (request.get("Name").isEmpty()) {
+            return fail(CODE_FAILED, "设备名称不能为空");
+        }
+        d.name = request.get("Name");
+        return ok("修改成功", null);
+    }
+
+    private Map<String, Object> deleteDevice(Request request) {
+        User user = session(request);
+        if (user == null) {
+            return EXPIRED;
+        }
+        Device d = ownDevice(user, request.getInt("Id"));
+        if (d == null) {
+            return fail(CODE_FAILED, "设备不存在");
+        }
+        devices.remove(d);
+        return ok("删除成功", null);
+    }
+
+    /** Takes the device out of its unit: it stays on the farm, in no unit, until added again. */
+    private Map<String, Object> unbindDevice(Request request) {
+        User user = session(request);
+        if (user == null) {
+            return EXPIRED;
+        }
+        Device d = ownDevice(user, request.getInt("DeviceId"));
+        if (d == null || d.unitId != request.getInt("UnitId")) {
+            return fail(CODE_FAILED, "设备不在该单元");
+        }
+        d.unitId = 0;
+        return ok("解绑成功", null);
+    }
+
+    /** Each unit of the farm with how many devices it holds. */
+    private Map<String, Object> unitAndDevNumList(Request request) {
+        User user = session(request);
+        if (user == null) {
+            return EXPIRED;
+        }
+        Farm farm = ownFarm(user, request.getInt("Id"));
+        if (farm == null) {
+            return fail(CODE_FAILED, "农场不存在");
+        }
+        List<Object> list = new ArrayList<>();
+        for (Unit u : units) {
+            if (u.farmId == farm.id) {
+                int n = 0;
+                for (Device d : devices) {
+                    n += d.unitId == u.id ? 1 : 0;
+                }
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("Id", u.id);
+                m.put("FarmId", u.farmId);
+                m.put("Name", u.name);
+                m.put("Remark", u.remark);
+                m.put("CreateTime", u.createTime);
+                m.put("HeadPath", "");
+                m.put("Status", 1);
+                m.put("DevNumber", n);
+                list.add(m);
+            }
+        }
+        return ok("获取成功", list);
+    }
+
+    // ---- cameras: a farm with cameras has a video account (smId = the farm's id) to play them
+
+    private boolean hasVideos(Farm farm) {
+        for (Video v : videos) {
+            if (v.farmId == farm.id) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private Map<String, Object> videoPlayInfo(Request request) {
+        User user = session(request);
+        if (user == null) {
+            return EXPIRED;
+        }
+        Farm farm = ownFarm(user, request.getInt("FarmID"));
+        if (farm == null) {
+            return fail(CODE_FAILED, "农场不存在");
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        boolean account = hasVideos(farm);
+        d.put("smId", account ? farm.id : 0);
+        d.put("maId", account ? user.id : 0);
+        d.put("appKey", account ? videoAppKey : "");
+        d.put("accessToken", account ? user.authCode : "");
+        Map<String, Object> m = ok("获取成功", d);
+        m.put("Code", 0);
+        m.put("Msg", "获取成功");
+        return m;
+    }
+
+    private Map<String, Object> videoRow(Video v) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("DevID", String.valueOf(v.id));
+        m.put("DevName", v.name);
+        m.put("DeviceSerial", v.serial);
+        m.put("ValidateCode", v.validateCode);
+        m.put("AddTime", v.addTime);
+        m.put("status", v.status);
+        m.put("MaID", String.valueOf(v.farmId));
+        return m;
+    }
+
+    /** The cameras of the video account SmId (the farm with that id). */
+    private Map<String, Object> videoList(Request request) {
+        User user = session(request);
+        if (user == null) {
+            return EXPIRED;
+        }
+        Farm farm = ownFarm(user, request.getInt("SmId"));
+        if (farm == null) {
+            return fail(CODE_FAILED, "视频账号不存在");
+        }
+        List<Object> list = new ArrayList<>();
+        for (Video v : videos) {
+            if (v.farmId == farm.id) {
+                list.add(videoRow(v));
+            }
+        }
+        return ok("获取成功", list);
+    }
+
+    private Map<String, Object> regVideo(Request request) {
+        User user = session(request);
+        if (user == null) {
+            return EXPIRED;
+        }
+        Farm farm = ownFarm(user, request.getInt("FarmId"));
+        if (farm == null) {
+            return fail(CODE_FAILED, "农场不存在");
+        }
+        String serial = request.get("DeviceSerial");
+        if (serial.isEmpty() || request.get("ValidateCode").isEmpty()) {
+            return fail(CODE_FAILED, "序列号和验证码不能为空");
+        }
+        for (Video v : videos) {
+            if (v.serial.equals(serial)) {
+                return fail(CODE_FAILED, "设备已被添加");
+            }
+        }
+        Video v = addVideo(farm, serial, request.get("DevName"));
+        v.validateCode = request.get("ValidateCode");
+        return ok("添加成功", videoRow(v));
+    }
+
+    private Video ownVideo(User user, Request request) {
+        for (Video v : videos) {
+            if (String.valueOf(v.id).equals(request.get("DevID")) && v.serial.equals(request.get("DeviceSerial"))
+                    && ownFarm(user, v.farmId) != null) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    private Map<String, Object> modifyVideoName(Request request) {
+        User user = session(request);
+        if (user == null) {
+            return EXPIRED;
+        }
+        Video v = ownVideo(user, request);
+        if (v == null) {
+            return fail(CODE_FAILED, "设备不存在");
+        }
+        v.name = request.get("DevName");
+        return ok("修改成功", null);
+    }
+
+    private Map<String, Object> deleteVideo(Request request) {
+        User user = session(request);
+        if (user == null) {
+            return EXPIRED;
+        }
+        Video v = ownVideo(user, request);
+        if (v == null) {
+            return fail(CODE_FAILED, "设备不存在");
+        }
+        videos.remove(v);
+        return ok("删除成功", null);
     }
 
     /** The farm's devices that are offline. */
@@ -647,6 +1325,7 @@ public class CloudServer {
                 for (Device d : devices) {
                     if (d.unitId == u.id && d.alarm != 0) {
                         Map<String, Object> m = new LinkedHashMap<>();
+                        m.put("DevId", d.id);
                         m.put("DisplayNo", d.displayNo);
                         m.put("DevType", d.devType);
                         m.put("Status", d.alarm);
@@ -672,16 +1351,109 @@ public class CloudServer {
         return ok("获取成功", list);
     }
 
-    /** IoT SIM card alarms of the farm's devices: this server issues no SIM cards, so none. */
+    // ---- IoT SIM cards
+
+    /** A card runs low below 100 MB left or within 30 days of its expiry date. */
+    static boolean cardLow(SimCard c) {
+        if (c.leftFlow < 100) {
+            return true;
+        }
+        try {
+            long left = new SimpleDateFormat("yyyy-MM-dd").parse(c.expiryDate).getTime() - System.currentTimeMillis();
+            return left < 30L * 24 * 3600 * 1000;
+        } catch (java.text.ParseException e) {
+            return false;
+        }
+    }
+
+    private Map<String, Object> cardInfo(SimCard c) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("Type", c.type);
+        m.put("LeftFlow", c.leftFlow);
+        m.put("ExpiryDate", c.expiryDate);
+        m.put("CodeText", cardLow(c) ? "即将停用" : "正常");
+        m.put("UpdateTime", now());
+        return m;
+    }
+
+    /** A device's card: Status 3 while it runs low, else the device's own status. */
+    private Map<String, Object> cardDevice(Device d) {
+        SimCard c = simCards.get(d.netCard);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("Id", d.id);
+        m.put("Name", d.name);
+        m.put("BaseName", devTypeName(d.devType));
+        m.put("DisplayNo", d.displayNo);
+        m.put("NetCard", d.netCard);
+        m.put("netCardInfo", c == null ? null : cardInfo(c));
+        m.put("Status", c != null && cardLow(c) ? 3 : d.status);
+        return m;
+    }
+
+    /** The farm's devices whose card runs low (the home page's function-card popup). */
     private Map<String, Object> cardAlarm(Request request) {
         User user = session(request);
         if (user == null) {
             return EXPIRED;
         }
-        if (ownFarm(user, request.getInt("FarmID")) == null) {
+        Farm farm = ownFarm(user, request.getInt("FarmID"));
+        if (farm == null) {
             return fail(CODE_FAILED, "农场不存在");
         }
-        return ok("获取成功", new ArrayList<>());
+        List<Object> list = new ArrayList<>();
+        for (Device d : devices) {
+            SimCard c = simCards.get(d.netCard);
+            if (d.farmId == farm.id && c != null && cardLow(c)) {
+                list.add(cardDevice(d));
+            }
+        }
+        return ok("获取成功", list);
+    }
+
+    /** Per unit of the farm, its devices with their cards. */
+    private Map<String, Object> farmNetCard(Request request) {
+        User user = session(request);
+        if (user == null) {
+            return EXPIRED;
+        }
+        Farm farm = ownFarm(user, request.getInt("farmId"));
+        if (farm == null) {
+            return fail(CODE_FAILED, "农场不存在");
+        }
+        List<Object> list = new ArrayList<>();
+        for (Unit u : units) {
+            if (u.farmId != farm.id) {
+                continue;
+            }
+            List<Object> devs = new ArrayList<>();
+            for (Device d : devices) {
+                if (d.unitId == u.id) {
+                    devs.add(cardDevice(d));
+                }
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("unitName", u.name);
+            m.put("device", devs);
+            list.add(m);
+        }
+        return ok("获取成功", list);
+    }
+
+    /** Puts the card into the device (replacing the one it had): the card must exist. */
+    private Map<String, Object> bindNetCard(Request request) {
+        User user = session(request);
+        if (user == null) {
+            return EXPIRED;
+        }
+        Device d = ownDevice(user, request.getInt("deviceId"));
+        if (d == null) {
+            return fail(CODE_FAILED, "设备不存在");
+        }
+        if (!simCards.containsKey(request.get("iccid"))) {
+            return fail(CODE_FAILED, "网卡编号不存在");
+        }
+        d.netCard = request.get("iccid");
+        return ok("绑定成功", null);
     }
 
     // ---- app upgrade check (answers as the upgrade centre does: code 0 = current, 101 = newer package)

@@ -199,8 +199,8 @@ public class LoginActivity extends BaseAppActivity {
     }
 
     private String WX_APP_ID = "YOUR_WX_APP_ID";
-    private String GetCodeRequest = "https://api.weixin.qq.com/sns/oauth2/access_token";
-    private String GetUserInfo = "https://api.weixin.qq.com/sns/userinfo";
+    private String GetCodeRequest = System.getProperty("farmnet.wechat", "https://api.weixin.qq.com") + "/sns/oauth2/access_token";
+    private String GetUserInfo = System.getProperty("farmnet.wechat", "https://api.weixin.qq.com") + "/sns/userinfo";
     private String WX_APP_SECRET = "YOUR_WX_APP_SECRET";
 
     @Subscriber(tag = "LoginActivity")
