@@ -116,6 +116,8 @@ public class CloudServer {
 
     /** The app version the upgrade check publishes, and where the package is downloaded. */
     public String latestVersion = "1.0.0";
+    /** Files served as they are under /download/ (e.g. app packages), by name. */
+    public final Map<String, byte[]> downloads = new HashMap<>();
     public String latestUrl = "";
     public String latestContents = "";
     public boolean latestMandatory = false;
@@ -196,8 +198,35 @@ public class CloudServer {
         routes.put("/upgrade/checkVersion", this::checkVersion);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
+        http.createContext("/download/", this::download);
         http.start();
         return this;
+    }
+
+    /** Publishes a new app version whose package is downloaded from this server. */
+    public synchronized void publishVersion(String version, String contents, byte[] apk) {
+        String name = "farmnet-" + version + ".apk";
+        downloads.put(name, apk);
+        latestVersion = version;
+        latestContents = contents;
+        latestUrl = url() + "/download/" + name;
+    }
+
+    private void download(HttpExchange exchange) throws IOException {
+        byte[] file;
+        synchronized (this) {
+            file = downloads.get(exchange.getRequestURI().getPath().substring("/download/".length()));
+        }
+        if (file == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+        exchange.sendResponseHeaders(200, file.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(file);
+        }
     }
 
     /** The base address for the farmnet.server setting, e.g. http://127.0.0.1:40123. */

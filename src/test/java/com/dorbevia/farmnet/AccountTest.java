@@ -250,7 +250,7 @@ public class AccountTest {
     }
 
     private static WheelView findWheel(android.view.View root) throws ReflectiveOperationException {
-        for (android.view.View window : windows()) {
+        for (android.view.View window : Steps.windows()) {
             WheelView w = findWheelIn(window);
             if (w != null) {
                 return w;
@@ -272,15 +272,6 @@ public class AccountTest {
             }
         }
         return null;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static java.util.List<android.view.View> windows() throws ReflectiveOperationException {
-        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-        Object instance = global.getMethod("getInstance").invoke(null);
-        java.lang.reflect.Field views = global.getDeclaredField("mViews");
-        views.setAccessible(true);
-        return new java.util.ArrayList<>((java.util.List<android.view.View>) views.get(instance));
     }
 
     /**

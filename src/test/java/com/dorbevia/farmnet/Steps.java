@@ -82,6 +82,56 @@ final class Steps {
         host.run(50);
     }
 
+    /**
+     * Taps the row, tab or button that shows this text: the view itself when it takes clicks,
+     * else the nearest parent that does (a tab's label inside its clickable tab).
+     */
+    static void tapRow(Host host, String text) throws Exception {
+        View screen = host.current.get().getWindow().getDecorView();
+        for (View root : windows()) {
+            View found = root.isShown() ? findText(root, text) : null;
+            if (found != null && (root == screen || host.current.get() == activityOf(root))) {
+                View target = found;
+                while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
+                    target = (View) target.getParent();
+                }
+                target.performClick();
+                host.run(50);
+                return;
+            }
+        }
+        throw new AssertionError("no view shows " + text + ": " + host.screenTexts());
+    }
+
+    private static Activity activityOf(View root) {
+        android.content.Context c = root.getContext();
+        while (c instanceof android.content.ContextWrapper) {
+            if (c instanceof Activity) {
+                return (Activity) c;
+            }
+            c = ((android.content.ContextWrapper) c).getBaseContext();
+        }
+        return null;
+    }
+
+    private static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     static void type(Host host, int id, String text) {
         EditText field = host.current.get().findViewById(id);
         field.setText(text);
@@ -159,5 +209,41 @@ final class Steps {
             }
         }
         throw new NoSuchFieldException(name);
+    }
+
+    /** The shown text fields of the current screen's pop-ups and dialogs (not of the screen itself). */
+    static List<EditText> popupFields(Host host) throws ReflectiveOperationException {
+        List<EditText> fields = new ArrayList<>();
+        View screen = host.current.get().getWindow().getDecorView();
+        for (View root : windows()) {
+            if (root != screen && root.isShown() && activityOf(root) == host.current.get()) {
+                collectFields(root, fields);
+            }
+        }
+        return fields;
+    }
+
+    private static void collectFields(View view, List<EditText> into) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof EditText) {
+            into.add((EditText) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectFields(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
+    }
+
+    /** The window roots (screens, dialogs, pop-ups), oldest first. */
+    @SuppressWarnings("unchecked")
+    static List<View> windows() throws ReflectiveOperationException {
+        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+        Object instance = global.getMethod("getInstance").invoke(null);
+        Field views = global.getDeclaredField("mViews");
+        views.setAccessible(true);
+        return new ArrayList<>((List<View>) views.get(instance));
     }
 }
