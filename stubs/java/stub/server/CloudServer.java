@@ -1401,7 +1401,9 @@ public class CloudServer {
         m.put("Type", c.type);
         m.put("LeftFlow", c.leftFlow);
         m.put("ExpiryDate", c.expiryDate);
+        m.put("Code", cardLow(c) ? 1 : 0);
         m.put("CodeText", cardLow(c) ? "即将停用" : "正常");
+        m.put("Msg", "剩余流量" + c.leftFlow + "MB，有效期至" + c.expiryDate);
         m.put("UpdateTime", now());
         return m;
     }

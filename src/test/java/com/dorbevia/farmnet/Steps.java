@@ -211,6 +211,22 @@ final class Steps {
         throw new NoSuchFieldException(name);
     }
 
+    /** The view with this id in the current screen's shown pop-ups and dialogs. */
+    static View popupView(Host host, int id) throws ReflectiveOperationException {
+        View screen = host.current.get().getWindow().getDecorView();
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View root = roots.get(i);
+            if (root != screen && root.isShown() && activityOf(root) == host.current.get()) {
+                View found = root.findViewById(id);
+                if (found != null && found.isShown()) {
+                    return found;
+                }
+            }
+        }
+        throw new AssertionError("no pop-up shows view " + id + ": " + host.screenTexts());
+    }
+
     /** The shown text fields of the current screen's pop-ups and dialogs (not of the screen itself). */
     static List<EditText> popupFields(Host host) throws ReflectiveOperationException {
         List<EditText> fields = new ArrayList<>();
