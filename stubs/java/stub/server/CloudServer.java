@@ -349,7 +349,6 @@ public class CloudServer {
                     : request.params.containsKey("authCode") ? request.params.get("authCode")
                     : exchange.getRequestHeaders().getFirst("authCode");
             Function<Request, Map<String, Object>> route = routes.get(exchange.getRequestURI().getPath().trim());
-            System.err.println("DBG " + exchange.getRequestURI().getPath() + " " + request.params);
             if (route == null) {
                 status = 404;
                 answer = fail(404, "接口不存在");

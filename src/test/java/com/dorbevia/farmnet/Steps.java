@@ -217,7 +217,9 @@ final class Steps {
         List<View> roots = windows();
         for (int i = roots.size() - 1; i >= 0; i--) {
             View root = roots.get(i);
-            if (root != screen && root.isShown() && activityOf(root) == host.current.get()) {
+            // Pop-ups made with the application's context belong to no activity.
+            Activity owner = activityOf(root);
+            if (root != screen && root.isShown() && (owner == host.current.get() || owner == null)) {
                 View found = root.findViewById(id);
                 if (found != null && found.isShown()) {
                     return found;

@@ -42,6 +42,7 @@ public class MapActivity extends BaseAppActivity {
     public RecyclerView recyclerView;
     public MapAdapter adapter;
     public LatLng point;
+    public Geocoder geocoder;
     public List<Address> addresses = new ArrayList<>();
 
     @Override
@@ -54,6 +55,7 @@ public class MapActivity extends BaseAppActivity {
         new TitleBar.TitleBarBuilder(this)
                 .setTitle(getString(R.string.home_xzwz))
                 .createPresenter();
+        geocoder = new Geocoder(this, Locale.CHINA);
         mapView = findViewById(R.id.mapView);
         recyclerView = findViewById(R.id.recyclerView);
         adapter = new MapAdapter();
@@ -90,7 +92,7 @@ public class MapActivity extends BaseAppActivity {
         point = latLng;
         addresses.clear();
         try {
-            addresses.addAll(new Geocoder(this, Locale.CHINA).getFromLocation(latLng.latitude, latLng.longitude, 10));
+            addresses.addAll(geocoder.getFromLocation(latLng.latitude, latLng.longitude, 10));
         } catch (IOException e) {
             Timber.e(e);
         }
