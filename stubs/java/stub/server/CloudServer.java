@@ -66,6 +66,8 @@ public class CloudServer {
         public String createTime;
         /** The overview tiles the farm shows on the home page ("1" data, "2" devices). */
         public String shortcut = "";
+        /** The user's farm data table: rows of device and area, columns of sensor and type (JSON). */
+        public String dataConf = "";
     }
 
     public static class Unit {
@@ -92,6 +94,33 @@ public class CloudServer {
         public int formVersion = 0;
         /** ICCID of the IoT SIM card in the device, "" when none is bound. */
         public String netCard = "";
+        /** The latest value of each reading the device reported. */
+        public final List<Reading> readings = new ArrayList<>();
+    }
+
+    /** One value a device reported: of a data type, from a sensor in one of its areas. */
+    public static class Reading {
+        public int area;
+        public int sensorId;
+        public String sensorName;
+        /** 0 for a weather station. */
+        public int sensorType;
+        public int typeId;
+        public String dataName;
+        public float value;
+        public String unit;
+
+        public Reading(int area, int sensorId, String sensorName, int sensorType, int typeId, String dataName,
+                       float value, String unit) {
+            this.area = area;
+            this.sensorId = sensorId;
+            this.sensorName = sensorName;
+            this.sensorType = sensorType;
+            this.typeId = typeId;
+            this.dataName = dataName;
+            this.value = value;
+            this.unit = unit;
+        }
     }
 
     /** A camera registered on a farm (by its serial and validate code). */
@@ -176,6 +205,8 @@ public class CloudServer {
         routes.put("/api/Farm/EditFarmName", this::editFarmName);
         routes.put("/api/Farm/DeleteFarm", this::deleteFarm);
         routes.put("/api/Farm/GetUnitAndDevNumListByFarm", this::unitAndDevNumList);
+        routes.put("/api/Farm/GetFarmDataConf", this::farmDataConf);
+        routes.put("/api/Data/GetAllFarmData", this::allFarmData);
         routes.put("/api/Video/VideoGetPlayInfo", this::videoPlayInfo);
         routes.put("/api/Video/GetVideoList", this::videoList);
         routes.put("/api/Video/RegDevice", this::regVideo);
@@ -1376,6 +1407,76 @@ public class CloudServer {
                 m.put("UnitList", unitList);
                 list.add(m);
             }
+        }
+        return ok("获取成功", list);
+    }
+
+    // ---- farm data (the data overview and see-all pop-ups)
+
+    private Map<String, Object> farmDataConf(Request request) {
+        User user = session(request);
+        if (user == null) {
+            return EXPIRED;
+        }
+        Farm farm = ownFarm(user, request.getInt("farmId"));
+        if (farm == null) {
+            return fail(CODE_FAILED, "农场不存在");
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("dataConf", farm.dataConf);
+        return ok("获取成功", d);
+    }
+
+    /** Each device of the farm with its readings, by area and sensor. */
+    private Map<String, Object> allFarmData(Request request) {
+        User user = session(request);
+        if (user == null) {
+            return EXPIRED;
+        }
+        Farm farm = ownFarm(user, request.getInt("farmId"));
+        if (farm == null) {
+            return fail(CODE_FAILED, "农场不存在");
+        }
+        List<Object> list = new ArrayList<>();
+        for (Device d : devices) {
+            if (d.farmId != farm.id || d.unitId == 0) {
+                continue;
+            }
+            Map<Integer, Map<Integer, Map<String, Object>>> areas = new java.util.TreeMap<>();
+            for (Reading r : d.readings) {
+                Map<String, Object> sensor = areas.computeIfAbsent(r.area, a -> new LinkedHashMap<>())
+                        .computeIfAbsent(r.sensorId, id -> {
+                            Map<String, Object> m = new LinkedHashMap<>();
+                            m.put("Id", r.sensorId);
+                            m.put("Name", r.sensorName);
+                            m.put("addr", "");
+                            m.put("typeId", r.sensorType);
+                            m.put("data", new ArrayList<>());
+                            return m;
+                        });
+                Map<String, Object> value = new LinkedHashMap<>();
+                value.put("DataName", r.dataName);
+                value.put("DataValue", r.value);
+                value.put("TypeId", r.typeId);
+                value.put("Unit", r.unit);
+                @SuppressWarnings("unchecked")
+                List<Object> data = (List<Object>) sensor.get("data");
+                data.add(value);
+            }
+            List<Object> areaList = new ArrayList<>();
+            for (Map.Entry<Integer, Map<Integer, Map<String, Object>>> a : areas.entrySet()) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("Area", a.getKey());
+                m.put("sensor", new ArrayList<>(a.getValue().values()));
+                areaList.add(m);
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("Id", d.id);
+            m.put("Name", d.name);
+            m.put("DevType", d.devType);
+            m.put("Status", d.status);
+            m.put("area", areaList);
+            list.add(m);
         }
         return ok("获取成功", list);
     }

@@ -429,4 +429,45 @@ public class HomeTest {
         scanner.finish();
         until(host, () -> host.current.get() instanceof MainActivity, 3000);
     }
+
+    /**
+     * The data overview tile (the farm's shortcut "1") shows the farm's data table: per device and
+     * area, the configured readings and the area's temperature statistics.
+     */
+    @Test
+    public void dataOverviewShowsTheFarmsTable() throws Exception {
+        CloudServer.User user = server.addUser("data1", "123456", "", "数据用户");
+        CloudServer.Farm farm = server.addFarm(user, "数据农场");
+        farm.shortcut = "1";
+        CloudServer.Device device = server.addDevice(server.addUnit(farm, "数据棚"), 16, "16000000081", "环境监测");
+        device.readings.add(new CloudServer.Reading(1, 101, "东侧探头", 1, 24, "空气温度", 22.5f, "℃"));
+        device.readings.add(new CloudServer.Reading(1, 102, "西侧探头", 1, 24, "空气温度", 20.5f, "℃"));
+        device.readings.add(new CloudServer.Reading(1, 102, "西侧探头", 1, 25, "空气湿度", 61f, "%"));
+        farm.dataConf = "{\"rows\":[{\"deviceId\":" + device.id + ",\"area\":1,\"cols\":["
+                + "{\"sId\":101,\"tId\":24},{\"sId\":-3,\"tId\":24},{\"sId\":0,\"tId\":0}]}]}";
+        Host host = home("data1");
+        untilShown(host, "数据总览");
+        tapRow(host, "数据总览");
+        untilShown(host, "空气温度:22.5℃");
+        List<String> texts = host.screenTexts();
+        assertTrue(texts.toString(), texts.containsAll(List.of("环境监测", "区域1", "平均温度:21.50°C", "--")));
+    }
+
+    /** The overview tile of the group farm (420) shows the outdoor weather station's readings. */
+    @Test
+    public void seeAllShowsTheWeatherStation() throws Exception {
+        CloudServer.User user = server.addUser("all1", "123456", "", "总览用户");
+        CloudServer.Farm farm = server.addFarm(user, "集团农场");
+        farm.id = 420;
+        CloudServer.Device station = server.addDevice(server.addUnit(farm, "气象站"), 31, "31000000091", "气象站");
+        station.readings.add(new CloudServer.Reading(1, 201, "气象站", 0, 1, "温度", 18.5f, "℃"));
+        station.readings.add(new CloudServer.Reading(1, 201, "气象站", 0, 2, "湿度", 60f, "%"));
+        station.readings.add(new CloudServer.Reading(1, 201, "气象站", 0, 5, "雨雪", 0f, ""));
+        Host host = home("all1");
+        untilShown(host, "总览");
+        tapRow(host, "总览");
+        untilShown(host, "室外气象站");
+        List<String> texts = host.screenTexts();
+        assertTrue(texts.toString(), texts.containsAll(List.of("室外温度：18.5℃", "室外湿度：60.0%", "室外雨雪：无", "室外光照：--")));
+    }
 }
