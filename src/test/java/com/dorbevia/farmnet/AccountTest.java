@@ -58,7 +58,7 @@ public class AccountTest {
     }
 
     @After
-    public void closeApp() {
+    public void closeApp() throws Exception {
         Steps.closeAll();
     }
 
@@ -177,15 +177,16 @@ public class AccountTest {
         assertEquals("union-1", user.wxUnionId);
         assertEquals(user.authCode, UserManager.getInstance(host.app).getSettings().getDeviceAddress());
 
-        // Logged out (as the me tab's logout leaves it), the app is started again.
-        Steps.closeAll();
-        UserManager.getInstance(host.app).getSettings().setUserToken("");
-        Host again = atLogin();
-        tap(again, "验证码登录");
-        again.run(300);
-        again.current.get().findViewById(R.id.iv_wx).performClick();
-        wechatAgrees(again, server.wechatAuthorize("union-1"));
-        until(again, () -> again.current.get() instanceof MainActivity, 3000);
+        // After logging out, WeChat login of the bound account goes straight in.
+        Steps.tapRow(host, "我的");
+        tap(host, "安全退出");
+        tap(host, "确定");
+        until(host, () -> host.current.get() instanceof PwdLoginActivity, 3000);
+        tap(host, "验证码登录");
+        host.run(300);
+        host.current.get().findViewById(R.id.iv_wx).performClick();
+        wechatAgrees(host, server.wechatAuthorize("union-1"));
+        until(host, () -> host.current.get() instanceof MainActivity, 3000);
     }
 
     /** WeChat login binding the WeChat account to a phone by SMS code signs the phone up. */

@@ -11,7 +11,10 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
 
+import com.lzy.okgo.OkGo;
+
 import org.robolectric.Robolectric;
+import org.simple.eventbus.EventBus;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -27,8 +30,19 @@ class BackStackHost extends Host {
     /** The activities under the current one, nearest first. */
     private final Deque<ActivityController<? extends Activity>> below = new ArrayDeque<>();
 
+    /**
+     * A device starts each run of the app in a new process. Robolectric keeps one class loader for
+     * many tests, so the app's static EventBus may still hold the screens of an earlier run (one
+     * that was not closed): they are let go, as the old process's would be.
+     */
     BackStackHost() throws ReflectiveOperationException {
         super();
+        java.lang.reflect.Field subscribers = EventBus.class.getDeclaredField("subscribers");
+        subscribers.setAccessible(true);
+        java.util.Map<?, ?> registered = (java.util.Map<?, ?>) subscribers.get(EventBus.getDefault());
+        synchronized (registered) {
+            registered.clear();
+        }
     }
 
     @Override
@@ -49,6 +63,14 @@ class BackStackHost extends Host {
                 services.add(Robolectric.buildService(cls, next).create().startCommand(0, services.size() + 1).get());
             }
             popFinished();
+            // An activity under the top one that finished goes at once too.
+            below.removeIf(activity -> {
+                if (activity.get().isFinishing()) {
+                    activity.destroy();
+                    return true;
+                }
+                return false;
+            });
         }
         return current == null ? null : current.get();
     }
@@ -96,8 +118,15 @@ class BackStackHost extends Host {
         }
     }
 
-    /** Destroys every activity and service of this run. */
-    void close() {
+    /**
+     * Ends this run: lets the HTTP requests in flight come back first, then destroys every activity
+     * and service, and waits for what that sent (its answers then go with this test's looper, not
+     * into the next test's).
+     */
+    void close() throws Exception {
+        for (int i = 0; i < 60 && busy(); i++) {
+            run(50);
+        }
         if (current != null) {
             below.push(current);
             current = null;
@@ -114,5 +143,13 @@ class BackStackHost extends Host {
             service.onDestroy();
         }
         services.clear();
+        for (int i = 0; i < 60 && busy(); i++) {
+            Thread.sleep(50);
+        }
+    }
+
+    private static boolean busy() {
+        okhttp3.Dispatcher dispatcher = OkGo.getInstance().getOkHttpClient().dispatcher();
+        return dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0;
     }
 }

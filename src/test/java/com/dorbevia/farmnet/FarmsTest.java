@@ -69,7 +69,7 @@ public class FarmsTest {
     }
 
     @After
-    public void closeApp() {
+    public void closeApp() throws Exception {
         Steps.closeAll();
     }
 

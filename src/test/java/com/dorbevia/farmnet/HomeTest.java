@@ -62,7 +62,7 @@ public class HomeTest {
     }
 
     @After
-    public void closeApp() {
+    public void closeApp() throws Exception {
         Steps.closeAll();
     }
 

@@ -43,7 +43,7 @@ final class Steps {
      * goes (Robolectric keeps one class loader for a test class, so the app's static EventBus
      * would otherwise still deliver to the screens of earlier tests).
      */
-    static void closeAll() {
+    static void closeAll() throws Exception {
         for (BackStackHost host : HOSTS) {
             host.close();
         }

@@ -199,6 +199,7 @@ public class LoginActivity extends BaseAppActivity {
     }
 
     private String WX_APP_ID = "YOUR_WX_APP_ID";
+    // The system property farmnet.wechat points WeChat's API at a server on this machine; unset, WeChat's own stays.
     private String GetCodeRequest = System.getProperty("farmnet.wechat", "https://api.weixin.qq.com") + "/sns/oauth2/access_token";
     private String GetUserInfo = System.getProperty("farmnet.wechat", "https://api.weixin.qq.com") + "/sns/userinfo";
     private String WX_APP_SECRET = "YOUR_WX_APP_SECRET";
