@@ -68,11 +68,6 @@ final class Steps {
         return (MainActivity) until(host, () -> host.current.get() instanceof MainActivity, 3000);
     }
 
-    /** From the start to the main screen, logged in. */
-    static MainActivity startSignedIn(String account, String password) throws Exception {
-        return signIn(atLogin(), account, password);
-    }
-
     /**
      * Taps the shown view with this text, then lets the app's loop run once: its click debouncing
      * takes the next click only after that.
@@ -178,23 +173,6 @@ final class Steps {
     /** Waits for a toast with this text. */
     static void untilToast(Host host, String text) throws Exception {
         until(host, () -> text.equals(ShadowToast.getTextOfLatestToast()), 3000);
-    }
-
-    /** The texts of the shown TextViews under the view, in order. */
-    static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) {
-            return out;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
     }
 
     /** A field of a screen or fragment the test cannot reach through a view (e.g. an injected extra). */
