@@ -199,8 +199,9 @@ public class LoginActivity extends BaseAppActivity {
     }
 
     private String WX_APP_ID = "YOUR_WX_APP_ID";
-    private String GetCodeRequest = "https://api.weixin.qq.com/sns/oauth2/access_token";
-    private String GetUserInfo = "https://api.weixin.qq.com/sns/userinfo";
+    // The system property farmnet.wechat points WeChat's API at a server on this machine; unset, WeChat's own stays.
+    private String GetCodeRequest = System.getProperty("farmnet.wechat", "https://api.weixin.qq.com") + "/sns/oauth2/access_token";
+    private String GetUserInfo = System.getProperty("farmnet.wechat", "https://api.weixin.qq.com") + "/sns/userinfo";
     private String WX_APP_SECRET = "YOUR_WX_APP_SECRET";
 
     @Subscriber(tag = "LoginActivity")
