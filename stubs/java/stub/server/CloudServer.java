@@ -100,8 +100,12 @@ public class CloudServer {
         public final List<Reading> readings = new ArrayList<>();
     }
 
-    /** One value a device reported: of a data type, from a sensor in one of its areas. */
+    /**
+     * One value a device reported: of a data type, from a sensor in one of its areas; or one timed
+     * value of a sensor kind's history.
+     */
     public static class Reading {
+        public String time;
         public int area;
         public int sensorId;
         public String sensorName;
@@ -122,6 +126,11 @@ public class CloudServer {
             this.dataName = dataName;
             this.value = value;
             this.unit = unit;
+        }
+
+        public Reading(String time, float value) {
+            this.time = time;
+            this.value = value;
         }
     }
 
@@ -168,17 +177,6 @@ public class CloudServer {
         public String picUrl = "";
         /** The last cover uploaded, as sent (Base64). */
         public String coverBase64 = "";
-    }
-
-    /** One reading of a sensor value. */
-    public static class Reading {
-        public String time;
-        public float value;
-
-        public Reading(String time, float value) {
-            this.time = time;
-            this.value = value;
-        }
     }
 
     /** A sensor of a device and the kinds of value it reads (each a line of the history chart). */
@@ -1840,15 +1838,6 @@ public class CloudServer {
     }
 
     // ---- sensors of a device and their history
-
-    private Device ownDevice(User user, int id) {
-        for (Device d : devices) {
-            if (d.id == id && ownFarm(user, d.farmId) != null) {
-                return d;
-            }
-        }
-        return null;
-    }
 
     private List<Sensor> sensorsOf(Device device) {
         List<Sensor> list = new ArrayList<>();
