@@ -12,9 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.location.Address;
 import android.os.SystemClock;
-import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -39,13 +37,14 @@ import com.dorbevia.home.fragment.AddNormalDeviceFragment;
 import com.dorbevia.home.fragment.AddVideoDeviceFragment;
 
 import java.util.List;
-import java.util.Locale;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+
+import stub.server.MapSearchServer;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -126,24 +125,19 @@ public class FarmsTest {
         tap(host, "确定");
         untilToast(host, "请选择农场地址!");
 
-        Settings.Secure.putInt(host.app.getContentResolver(), Settings.Secure.LOCATION_MODE,
-                Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
+        MapSearchServer.addPlace("河边", 30.2800, 120.1200, "浙江省", "杭州市", "西湖区", "文三路");
+        MyApplication.defaultLocation = "120.12,30.28";
         form.findViewById(R.id.iv_location).performClick();
         MapActivity map = (MapActivity) until(host, () -> host.current.get() instanceof MapActivity, 3000);
-        Address place = new Address(Locale.CHINA);
-        place.setAdminArea("浙江省");
-        place.setLocality("杭州市");
-        place.setSubLocality("西湖区");
-        place.setThoroughfare("文三路");
-        place.setFeatureName("河边");
-        place.setAddressLine(0, "浙江省杭州市西湖区文三路");
-        shadowOf(map.geocoder).setFromLocation(List.of(place));
-        View mapView = map.findViewById(R.id.mapView);
+        map.mapView.measure(800, 600);
+        map.mapView.layout(0, 0, 800, 600);
         long t = SystemClock.uptimeMillis();
-        mapView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 50, 0));
-        mapView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 50, 50, 0));
+        map.mapView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 400, 300, 0));
+        map.mapView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 400, 300, 0));
         host.run(100);
-        assertTrue(host.screenTexts().contains("浙江省杭州市西湖区文三路"));
+        map.rvPoi.measure(800, 1000);
+        map.rvPoi.layout(0, 0, 800, 1000);
+        map.rvPoi.getChildAt(1).performClick();
         tap(host, "确定");
         until(host, () -> host.current.get() instanceof AddFarmActivity, 3000);
         assertEquals("浙江省杭州市西湖区河边", ((TextView) form.findViewById(R.id.et_address)).getText().toString());
@@ -153,7 +147,7 @@ public class FarmsTest {
         CloudServer.Farm farm = server.farms.stream().filter(f -> f.name.equals("河边农场")).findFirst().get();
         assertEquals("浙江省杭州市西湖区河边", farm.address);
         assertEquals("西湖区", farm.region);
-        assertEquals(map.point.longitude + "," + map.point.latitude, farm.mapPoint);
+        assertEquals("120.12,30.28", farm.mapPoint);
     }
 
     /** Rename farm: an empty name is refused; the new name is saved and shown on the home. */
