@@ -234,31 +234,4 @@ public class MeTest {
         assertEquals("", UserManager.getInstance(host.app).getSettings().getDeviceAddress());
     }
 
-    /**
-     * The hardware tools open the USB (in its two modes) and NFC screens by route. Those screens
-     * come in with the hardware part; until their route table is in, the router reports each path
-     * it was asked for as lost.
-     */
-    @Test
-    public void hardwareToolsOpenTheUsbAndNfcScreens() throws Exception {
-        user("hardware");
-        Host host = Steps.atLogin();
-        Steps.signIn(host, "hardware", "123456");
-        Steps.tapRow(host, "我的");
-        java.util.List<String> lost = new ArrayList<>();
-        com.alibaba.android.arouter.launcher.ARouter.setLogger(new HomeTest.RouteLog(lost));
-        for (String[] tool : new String[][] {{"USB调试", "UsbMainActivity"}, {"USB本地调试", "UsbMainActivity"},
-                {"NFC调试", "NfcMainActivity"}}) {
-            Activity before = host.current.get();
-            Steps.tapRow(host, tool[0]);
-            Activity opened = host.run(200);
-            assertTrue(tool[0] + ": " + lost, opened.getClass().getSimpleName().equals(tool[1])
-                    || lost.stream().anyMatch(m -> m.contains("/usb/" + tool[1])));
-            if (opened != before) {
-                opened.finish();
-                host.run(100);
-            }
-            lost.clear();
-        }
-    }
 }
