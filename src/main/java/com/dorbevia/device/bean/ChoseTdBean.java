@@ -6,6 +6,8 @@ package com.dorbevia.device.bean;
 public class ChoseTdBean {
     private String name;
     private boolean checked;
+    /** The channel's type as the formula screen sets it (-1 for the acid channel). */
+    private int type;
 
     public String getName() {
         return name;
@@ -21,5 +23,9 @@ public class ChoseTdBean {
 
     public void setChecked(boolean checked) {
         this.checked = checked;
+    }
+
+    public void setType(int type) {
+        this.type = type;
     }
 }

@@ -519,7 +519,7 @@ public class HistoryChartFragment extends BaseQmttFragment {
                     String sensorIp = sensor.getAD() + "" + sensor.getTP();
 
                     for (DeviceState.SensorListBean.DVBean dv : sensor.getDV()) {
-                        String v = dv.getT();
+                        String v = dv.getT() + "";
 
                         if ((sensorIp + v).equals(dataIp)) {
                             float y = (float) dv.getV();
@@ -547,7 +547,7 @@ public class HistoryChartFragment extends BaseQmttFragment {
                     String sensorIp = sensor.getAD() + "" + sensor.getTP();
 
                     for (DeviceState.SensorListBean.DVBean dv : sensor.getDV()) {
-                        String v = dv.getT();
+                        String v = dv.getT() + "";
 
                         if (ip.equals(sensorIp + v)) {
                             float y = (float) dv.getV();
@@ -650,7 +650,7 @@ public class HistoryChartFragment extends BaseQmttFragment {
         unitPopup = new ChoseUnitPopup(getActivity());
         unitPopup.setCallback(new ChoseUnitPopup.ChoseCallback() {
             @Override
-            public void onConfirm(List<PopBean> list) {
+            public void onSelected(List<PopBean> list) {
                 unitItems.clear();
                 unitItems.addAll(list);
 

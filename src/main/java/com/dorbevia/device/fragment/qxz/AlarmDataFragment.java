@@ -31,6 +31,15 @@ public class AlarmDataFragment extends BaseAppFragment {
     public RecyclerView recyclerView;
     public AlertAdapter adapter;
     public List<WeatherWarning.ResultBean.AlertsBean> alerts = new ArrayList<>();
+    /** The map shell's page mode; the alert list is the same in every mode. */
+    public int pageMode = -1;
+
+    public AlarmDataFragment(int mode) {
+        this.pageMode = mode;
+    }
+
+    public AlarmDataFragment() {
+    }
 
     @Override
     public int getLayoutId() {
