@@ -1370,15 +1370,7 @@ public class CloudServer {
     }
 
     /** The play info of a farm with no camera account set: taken from its video devices. */
-    private Map<String, Object> videoPlayInfoOfVideos(Request request) {
-        User user = session(request);
-        if (user == null) {
-            return EXPIRED;
-        }
-        Farm farm = ownFarm(user, request.getInt("FarmID"));
-        if (farm == null) {
-            return fail(CODE_FAILED, "农场不存在");
-        }
+    private Map<String, Object> videoPlayInfoOfVideos(User user, Farm farm) {
         Map<String, Object> d = new LinkedHashMap<>();
         boolean account = hasVideos(farm);
         d.put("smId", account ? farm.id : 0);
@@ -1742,7 +1734,7 @@ public class CloudServer {
         }
         VideoAccount a = videoAccounts.get(farm.id);
         if (a == null) {
-            return videoPlayInfoOfVideos(request);
+            return videoPlayInfoOfVideos(user, farm);
         }
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("appKey", a.appKey);
