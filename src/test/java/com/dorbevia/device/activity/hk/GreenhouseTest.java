@@ -1,0 +1,120 @@
+package com.dorbevia.device.activity.hk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.base.mqtt.service.MyQmttEventService;
+import com.dorbevia.device.DeviceScreens;
+import com.dorbevia.device.activity.hk.params.ThresholdSetActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import stub.device.DeviceStandIn;
+import stub.server.CloudServer;
+import stub.server.MqttBroker;
+import stub.start.Host;
+
+/**
+ * The greenhouse climate controller (type 12) against the device stand-in: its automatic
+ * thresholds are read from the controller, edited and sent back whole; an order the code forbids
+ * is refused before anything is sent.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GreenhouseTest {
+
+    static CloudServer server;
+    static MqttBroker broker;
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        server = CloudServer.start();
+        broker = MqttBroker.start();
+        System.setProperty("farmnet.server", server.url());
+        System.setProperty("farmnet.mqtt", broker.url());
+    }
+
+    @AfterClass
+    public static void stop() {
+        broker.stop();
+        server.stop();
+    }
+
+    private static String autoParams() {
+        StringBuilder sets = new StringBuilder();
+        for (int i = 0; i < 5; i++) {
+            sets.append(i == 0 ? "" : ",").append("{\"Serial\":").append(i)
+                    .append(",\"areaValue\":[{\"area\":0,\"data\":[18,25,30,35,40,60,80,90,50,40,20,10,400,800,5,2]}],\"openValue\":[0]}");
+        }
+        return "{\"publicParam\":{\"timeZone\":8,\"timeFrameInfor\":[{\"name\":\"白天\",\"enabled\":true,\"time\":\"06:00\"},"
+                + "{\"name\":\"夜间\",\"enabled\":true,\"time\":\"18:00\"},{\"name\":\"清晨\",\"enabled\":false,\"time\":\"04:00\"},"
+                + "{\"name\":\"傍晚\",\"enabled\":false,\"time\":\"17:00\"},{\"name\":\"午间\",\"enabled\":false,\"time\":\"12:00\"}]},"
+                + "\"AutoParamList\":[" + sets + "]}";
+    }
+
+    /** Drags one bar as a finger does (the screen takes only pressed changes). */
+    private static void drag(SeekBar bar, int value) {
+        bar.setPressed(true);
+        bar.setProgress(value);
+        bar.setPressed(false);
+    }
+
+    @Test
+    public void temperatureThresholdsAreReadEditedAndSentBackWholeAndABadOrderIsRefused() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 12, "HK001");
+        device.put("getAutoParamTopic", null, autoParams());
+        Host host = new Host();
+        DeviceScreens.openDevice("farmer", 12, "HK001", 7, "一号温室");
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            ARouter.getInstance().build("/device/ThresholdSetActivity").withInt("type", 0).navigation(host.app);
+            ThresholdSetActivity screen = (ThresholdSetActivity) host.run(300);
+            assertTrue(DeviceScreens.waitFor(() -> "25.0°C".equals(screen.tvWd2.getText().toString()), 5000));
+            assertEquals("18.0°C", screen.tvWd1.getText().toString());
+            assertEquals("区域1", screen.tvArea.getText().toString());
+            assertEquals(View.VISIBLE, screen.includeWd.getVisibility());
+
+            // Heating above window cooling: the tip names the period and area, and 确定 sends nothing.
+            drag(screen.sbWd1, 26);
+            assertEquals(View.VISIBLE, screen.tvTips.getVisibility());
+            assertEquals("白天区域:区域1-正确格式:加温温度<开窗降温温度<强制降温温度", screen.tvTips.getText().toString());
+            int sent = device.received().size();
+            host.click("确定");
+            assertEquals("参数配置有误,请检查参数!", ShadowToast.getTextOfLatestToast());
+            assertEquals(sent, device.received().size());
+
+            // A good order: sent back whole, the controller acknowledges.
+            drag(screen.sbWd1, 20);
+            assertEquals(View.GONE, screen.tvTips.getVisibility());
+            host.click("确定");
+            assertTrue(DeviceScreens.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+            List<JsonObject> received = device.received();
+            JsonObject modify = received.get(received.size() - 1);
+            assertEquals("modifyAutoParamTopic", modify.get("MsgType").getAsString());
+            JsonObject data = modify.getAsJsonObject("Data");
+            assertEquals(20f, data.getAsJsonObject("AutoParam1").getAsJsonArray("areaValue").get(0).getAsJsonObject()
+                    .getAsJsonArray("data").get(0).getAsFloat(), 0f);
+            assertEquals(25f, data.getAsJsonObject("AutoParam5").getAsJsonArray("areaValue").get(0).getAsJsonObject()
+                    .getAsJsonArray("data").get(1).getAsFloat(), 0f);
+            assertEquals("白天", data.getAsJsonObject("publicParam").getAsJsonArray("timeFrameInfor").get(0).getAsJsonObject()
+                    .get("name").getAsString());
+        } finally {
+            service.destroy();
+            DeviceScreens.closeApp(host);
+            device.disconnect();
+        }
+    }
+}
