@@ -98,6 +98,20 @@ public class CloudServer {
         public String netCard = "";
         /** The latest value of each reading the device reported. */
         public final List<Reading> readings = new ArrayList<>();
+        /** A greenhouse controller's equipment (windows, fans, lights ...), as its control list shows them. */
+        public final List<Equipment> equipment = new ArrayList<>();
+    }
+
+    /** One piece of equipment a greenhouse controller drives: ctrlType 0 switch, 1 open/close, 2 expand. */
+    public static class Equipment {
+        public int id;
+        public int serial;
+        public String name;
+        public int ctrlType;
+        public int devType;
+        public int area;
+        public int mode;
+        public int status;
     }
 
     /**
@@ -307,6 +321,7 @@ public class CloudServer {
         routes.put("/api/Data/GetSensorList", this::sensorList);
         routes.put("/api/Data/GetSensorDataList", this::sensorDataList);
         routes.put("/api/Data/GetHistoryDataAll", this::historyData);
+        routes.put("/api/Greenhouse/GetDeviceList", this::greenhouseDeviceList);
         routes.put("/api/Spore/GetSporeImg", r -> images(r, true));
         routes.put("/api/Spore/GetInsectsImg", r -> images(r, false));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -394,6 +409,17 @@ public class CloudServer {
         devices.add(d);
         hardware.put(displayNo, devType);
         return d;
+    }
+
+    public synchronized Equipment addEquipment(Device device, int serial, String name, int ctrlType, int devType) {
+        Equipment e = new Equipment();
+        e.id = nextId++;
+        e.serial = serial;
+        e.name = name;
+        e.ctrlType = ctrlType;
+        e.devType = devType;
+        device.equipment.add(e);
+        return e;
     }
 
     public synchronized VideoAccount setVideoAccount(Farm farm, String appKey, String accessToken, int smId) {
@@ -1656,6 +1682,34 @@ public class CloudServer {
     }
 
     /** The farm's devices whose card runs low (the home page's function-card popup). */
+    /** The equipment of a greenhouse controller (DevId), as its control list shows it. */
+    private Map<String, Object> greenhouseDeviceList(Request request) {
+        User user = session(request);
+        if (user == null) {
+            return EXPIRED;
+        }
+        Device d = ownDevice(user, request.getInt("DevId"));
+        if (d == null) {
+            return fail(CODE_FAILED, "设备不存在");
+        }
+        List<Object> list = new ArrayList<>();
+        for (Equipment e : d.equipment) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("Id", e.id);
+            m.put("DeviceID", d.id);
+            m.put("Serial", e.serial);
+            m.put("Name", e.name);
+            m.put("CtrlType", e.ctrlType);
+            m.put("DevType", e.devType);
+            m.put("Area", e.area);
+            m.put("Mode", e.mode);
+            m.put("Status", e.status);
+            m.put("DevImg", "");
+            list.add(m);
+        }
+        return ok("获取成功", list);
+    }
+
     private Map<String, Object> cardAlarm(Request request) {
         User user = session(request);
         if (user == null) {

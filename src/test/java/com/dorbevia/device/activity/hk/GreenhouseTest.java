@@ -2,6 +2,7 @@ package com.dorbevia.device.activity.hk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.SeekBar;
@@ -12,6 +13,13 @@ import com.base.mqtt.service.MyQmttEventService;
 import com.dorbevia.device.DeviceScreens;
 import com.dorbevia.device.activity.hk.params.ThresholdSetActivity;
 import com.google.gson.JsonObject;
+
+import android.widget.Switch;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorbevia.device.R;
+import com.dorbevia.device.view.ButtonChangeView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -27,6 +35,7 @@ import stub.device.DeviceStandIn;
 import stub.server.CloudServer;
 import stub.server.MqttBroker;
 import stub.start.Host;
+import user.UserManager;
 
 /**
  * The greenhouse climate controller (type 12) against the device stand-in: its automatic
@@ -38,11 +47,18 @@ public class GreenhouseTest {
 
     static CloudServer server;
     static MqttBroker broker;
+    static CloudServer.User user;
+    static CloudServer.Device controller;
 
     @BeforeClass
     public static void servers() throws Exception {
         server = CloudServer.start();
         broker = MqttBroker.start();
+        user = server.addUser("farmer", "123456", "13800000000", "示例用户");
+        user.authCode = "session-1";
+        controller = server.addDevice(server.addUnit(server.addFarm(user, "示例农场"), "一号棚"), 12, "HK001", "一号温室");
+        server.addEquipment(controller, 1, "顶窗", 1, 1);
+        server.addEquipment(controller, 2, "补光灯", 0, 15);
         System.setProperty("farmnet.server", server.url());
         System.setProperty("farmnet.mqtt", broker.url());
     }
@@ -116,5 +132,56 @@ public class GreenhouseTest {
             DeviceScreens.closeApp(host);
             device.disconnect();
         }
+    }
+
+    @Test
+    public void controlTabListsTheEquipmentShowsPushedStateAndSendsCommands() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 12, "HK001");
+        // Top window 40 % and opening (bit 13), light off.
+        device.put("getStatusTopic", null, "{\"DevList\":[{\"SR\":1,\"MD\":1,\"STA\":" + (8192 + 40) + "},{\"SR\":2,\"MD\":0,\"STA\":0}]}");
+        device.put("getRunRecordTopic", null, "[{\"Serial\":2,\"RunList\":[\"90\"]}]");
+        Host host = new Host();
+        UserManager.getInstance(host.app).getSettings().setUserToken(user.authCode);
+        shadowOf(host.app).grantPermissions(host.app.getPackageManager().getPackageInfo(host.app.getPackageName(),
+                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+        DeviceScreens.openDevice("farmer", 12, "HK001", controller.id, "一号温室");
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            ARouter.getInstance().build("/device/HKDetailActivity").navigation(host.app);
+            HKDetailActivity main = (HKDetailActivity) host.run(500);
+            RecyclerView list = main.findViewById(R.id.recyclerView);
+            assertTrue(DeviceScreens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 5000));
+            assertTrue(DeviceScreens.pushStatusUntil(device, () -> DeviceScreens.texts(list).contains("自动")));
+            List<String> texts = DeviceScreens.texts(list);
+            assertTrue(texts.toString(), texts.containsAll(List.of("顶窗", "补光灯", "手动")));
+            assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.endsWith("40%")));
+
+            // The window is opening, so its open button stops it.
+            device.acknowledgeWith("{\"Msg\":\"已执行\",\"Status\":0,\"Sucess\":true}");
+            ButtonChangeView window = list.getChildAt(0).findViewById(R.id.btn_change);
+            window.openButton.performClick();
+            assertTrue(DeviceScreens.waitFor(() -> "已执行".equals(ShadowToast.getTextOfLatestToast()), 5000));
+            JsonObject stop = last(device);
+            assertEquals("manualControlTopic", stop.get("MsgType").getAsString());
+            assertEquals(1, stop.get("Code").getAsInt());
+            assertEquals("stop", stop.get("Data").getAsString());
+
+            // The light is a switch: switching it on sends open for its serial.
+            Switch light = list.getChildAt(1).findViewById(R.id.btn_switch);
+            light.setPressed(true);
+            light.setChecked(true);
+            light.setPressed(false);
+            assertTrue(DeviceScreens.waitFor(() -> "open".equals(last(device).get("Data").getAsString()), 5000));
+            assertEquals(2, last(device).get("Code").getAsInt());
+        } finally {
+            service.destroy();
+            DeviceScreens.closeApp(host);
+            device.disconnect();
+        }
+    }
+
+    private static JsonObject last(DeviceStandIn device) {
+        List<JsonObject> received = device.received();
+        return received.get(received.size() - 1);
     }
 }
