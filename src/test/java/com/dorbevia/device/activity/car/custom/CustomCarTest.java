@@ -1,0 +1,95 @@
+package com.dorbevia.device.activity.car.custom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.base.mqtt.service.MyQmttEventService;
+import com.dorbevia.device.DeviceScreens;
+import com.google.gson.JsonObject;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import stub.device.DeviceStandIn;
+import stub.server.CloudServer;
+import stub.server.MqttBroker;
+import stub.start.Host;
+
+/**
+ * The custom vehicle remote (type 25) against the device stand-in: the vehicle's pushed status
+ * sets the buttons, and each button sends one combined move, speed and spray command.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CustomCarTest {
+
+    static CloudServer server;
+    static MqttBroker broker;
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        server = CloudServer.start();
+        broker = MqttBroker.start();
+        System.setProperty("farmnet.server", server.url());
+        System.setProperty("farmnet.mqtt", broker.url());
+    }
+
+    @AfterClass
+    public static void stop() {
+        broker.stop();
+        server.stop();
+    }
+
+    @Test
+    public void statusSetsTheButtonsAndEachButtonSendsTheCombinedCommand() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 25, "CAR01");
+        device.put("getStatusTopic", null, "{\"AheadStatus\":0,\"BackStatus\":0,\"MoveSpeed\":3,\"valve1Status\":0,\"valve2Status\":0,\"valve3Status\":0}");
+        // Moving ahead: the vehicle reports it in its next status.
+        device.on("moveControlTopic", request -> {
+            int dir = request.getAsJsonObject("Data").get("MoveDir").getAsInt();
+            device.get("getStatusTopic", null).getAsJsonObject().addProperty("AheadStatus", dir == 1 ? 1 : 0);
+        });
+        Host host = new Host();
+        DeviceScreens.openDevice("farmer", 25, "CAR01", 3, "一号车");
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            ARouter.getInstance().build("/device/CustomCarMainActivity").withString("title", "一号车").navigation(host.app);
+            CustomCarMainActivity remote = (CustomCarMainActivity) host.run(300);
+            assertTrue(host.screenTexts().contains("一号车"));
+            assertTrue(DeviceScreens.pushStatusUntil(device, () -> remote.multiStateView.getViewState() == 0));
+            assertEquals("开始喷灌", remote.tvZd.getText().toString());
+            assertEquals("前进", remote.tvUp.getText().toString());
+
+            remote.tvUp.performClick();
+            assertTrue(DeviceScreens.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+            JsonObject data = last(device).getAsJsonObject("Data");
+            assertEquals(1, data.get("MoveDir").getAsInt());
+            assertEquals(3, data.get("Runfreq").getAsInt());
+            assertEquals(0, data.get("IrrigatWater").getAsInt());
+            assertTrue(DeviceScreens.pushStatusUntil(device, () -> "停止前进".equals(remote.tvUp.getText().toString())));
+
+            // Spraying starts while it moves on; the move button, now 停止前进, stops the move.
+            remote.ivState.performClick();
+            assertTrue(DeviceScreens.waitFor(() -> last(device).getAsJsonObject("Data").get("IrrigatWater").getAsInt() == 1, 5000));
+            assertEquals(1, last(device).getAsJsonObject("Data").get("MoveDir").getAsInt());
+            remote.tvUp.performClick();
+            assertTrue(DeviceScreens.waitFor(() -> last(device).getAsJsonObject("Data").get("MoveDir").getAsInt() == 0, 5000));
+        } finally {
+            service.destroy();
+            DeviceScreens.closeApp(host);
+            device.disconnect();
+        }
+    }
+
+    private static JsonObject last(DeviceStandIn device) {
+        List<JsonObject> received = device.received();
+        return received.get(received.size() - 1);
+    }
+}
