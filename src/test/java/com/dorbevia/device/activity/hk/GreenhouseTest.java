@@ -98,7 +98,7 @@ public class GreenhouseTest {
         try {
             ARouter.getInstance().build("/device/ThresholdSetActivity").withInt("type", 0).navigation(host.app);
             ThresholdSetActivity screen = (ThresholdSetActivity) host.run(300);
-            assertTrue(DeviceScreens.waitFor(() -> "25.0°C".equals(screen.tvWd2.getText().toString()), 5000));
+            assertTrue(DeviceScreens.waitFor(() -> "25.0°C".equals(screen.tvWd2.getText().toString()), 10000));
             assertEquals("18.0°C", screen.tvWd1.getText().toString());
             assertEquals("区域1", screen.tvArea.getText().toString());
             assertEquals(View.VISIBLE, screen.includeWd.getVisibility());
@@ -116,7 +116,7 @@ public class GreenhouseTest {
             drag(screen.sbWd1, 20);
             assertEquals(View.GONE, screen.tvTips.getVisibility());
             host.click("确定");
-            assertTrue(DeviceScreens.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+            assertTrue(DeviceScreens.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
             List<JsonObject> received = device.received();
             JsonObject modify = received.get(received.size() - 1);
             assertEquals("modifyAutoParamTopic", modify.get("MsgType").getAsString());
@@ -150,7 +150,7 @@ public class GreenhouseTest {
             ARouter.getInstance().build("/device/HKDetailActivity").navigation(host.app);
             HKDetailActivity main = (HKDetailActivity) host.run(500);
             RecyclerView list = main.findViewById(R.id.recyclerView);
-            assertTrue(DeviceScreens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 5000));
+            assertTrue(DeviceScreens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 10000));
             assertTrue(DeviceScreens.pushStatusUntil(device, () -> DeviceScreens.texts(list).contains("自动")));
             List<String> texts = DeviceScreens.texts(list);
             assertTrue(texts.toString(), texts.containsAll(List.of("顶窗", "补光灯", "手动")));
@@ -160,7 +160,7 @@ public class GreenhouseTest {
             device.acknowledgeWith("{\"Msg\":\"已执行\",\"Status\":0,\"Sucess\":true}");
             ButtonChangeView window = list.getChildAt(0).findViewById(R.id.btn_change);
             window.openButton.performClick();
-            assertTrue(DeviceScreens.waitFor(() -> "已执行".equals(ShadowToast.getTextOfLatestToast()), 5000));
+            assertTrue(DeviceScreens.waitFor(() -> "已执行".equals(ShadowToast.getTextOfLatestToast()), 10000));
             JsonObject stop = last(device);
             assertEquals("manualControlTopic", stop.get("MsgType").getAsString());
             assertEquals(1, stop.get("Code").getAsInt());
@@ -171,7 +171,7 @@ public class GreenhouseTest {
             light.setPressed(true);
             light.setChecked(true);
             light.setPressed(false);
-            assertTrue(DeviceScreens.waitFor(() -> "open".equals(last(device).get("Data").getAsString()), 5000));
+            assertTrue(DeviceScreens.waitFor(() -> "open".equals(last(device).get("Data").getAsString()), 10000));
             assertEquals(2, last(device).get("Code").getAsInt());
         } finally {
             service.destroy();

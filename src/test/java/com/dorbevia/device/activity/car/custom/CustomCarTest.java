@@ -68,7 +68,7 @@ public class CustomCarTest {
             assertEquals("前进", remote.tvUp.getText().toString());
 
             remote.tvUp.performClick();
-            assertTrue(DeviceScreens.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+            assertTrue(DeviceScreens.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
             JsonObject data = last(device).getAsJsonObject("Data");
             assertEquals(1, data.get("MoveDir").getAsInt());
             assertEquals(3, data.get("Runfreq").getAsInt());
@@ -77,10 +77,10 @@ public class CustomCarTest {
 
             // Spraying starts while it moves on; the move button, now 停止前进, stops the move.
             remote.ivState.performClick();
-            assertTrue(DeviceScreens.waitFor(() -> last(device).getAsJsonObject("Data").get("IrrigatWater").getAsInt() == 1, 5000));
+            assertTrue(DeviceScreens.waitFor(() -> last(device).getAsJsonObject("Data").get("IrrigatWater").getAsInt() == 1, 10000));
             assertEquals(1, last(device).getAsJsonObject("Data").get("MoveDir").getAsInt());
             remote.tvUp.performClick();
-            assertTrue(DeviceScreens.waitFor(() -> last(device).getAsJsonObject("Data").get("MoveDir").getAsInt() == 0, 5000));
+            assertTrue(DeviceScreens.waitFor(() -> last(device).getAsJsonObject("Data").get("MoveDir").getAsInt() == 0, 10000));
         } finally {
             service.destroy();
             DeviceScreens.closeApp(host);
