@@ -149,6 +149,13 @@ public class Host {
                     || activityOf(root.getContext()) == activity)) {
                 View view = find(root, text);
                 if (view != null) {
+                    // A finger on a text that takes no taps itself lands on the row holding it.
+                    while (!view.hasOnClickListeners() && view.getParent() instanceof View && view != root) {
+                        view = (View) view.getParent();
+                    }
+                    if (!view.hasOnClickListeners()) {
+                        view = find(root, text);
+                    }
                     view.performClick();
                     return;
                 }

@@ -1,0 +1,46 @@
+package com.dorbevia.device.activity.car;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.base.MyApplication;
+import com.dorbevia.device.DeviceScreens;
+import com.dorbevia.device.activity.cq.CQBaseFragmentActivity;
+import com.dorbevia.device.fragment.car.CarStateFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import stub.start.Host;
+
+/**
+ * The field vehicle's screen: its four tabs, the state gauge running its program, and the menu
+ * opening the shared sub-pages by type (here the system information page).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CarMainTest {
+
+    @Test
+    public void vehicleScreenShowsItsTabsAndGaugeAndItsMenuOpensTheSubPages() throws Exception {
+        Host host = new Host();
+        MyApplication.language = "一号车";
+        ARouter.getInstance().build("/device/CarMainActivity").navigation(host.app);
+        CarMainActivity main = (CarMainActivity) host.run(1500);
+
+        List<String> texts = host.screenTexts();
+        assertTrue(texts.toString(), texts.containsAll(List.of("一号车", "控制状态", "灌溉程序", "区段设置", "菜单")));
+        CarStateFragment state = (CarStateFragment) main.fragments.get(0);
+        assertEquals("程序2->阶段1", state.clockView2.bottomText);
+
+        main.viewPager.setCurrentItem(3);
+        host.run(300);
+        host.click("系统信息");
+        CQBaseFragmentActivity page = (CQBaseFragmentActivity) host.run(500);
+        assertEquals(5, page.type);
+        assertEquals("系统信息", page.title);
+    }
+}
