@@ -98,6 +98,8 @@ public class CloudServer {
         public String netCard = "";
         /** The latest value of each reading the device reported. */
         public final List<Reading> readings = new ArrayList<>();
+        /** The device's configuration (channels, tanks, valves ...) as the cloud keeps it, JSON. */
+        public String config = "{}";
         /** A greenhouse controller's equipment (windows, fans, lights ...), as its control list shows them. */
         public final List<Equipment> equipment = new ArrayList<>();
     }
@@ -322,6 +324,7 @@ public class CloudServer {
         routes.put("/api/Data/GetSensorDataList", this::sensorDataList);
         routes.put("/api/Data/GetHistoryDataAll", this::historyData);
         routes.put("/api/Greenhouse/GetDeviceList", this::greenhouseDeviceList);
+        routes.put("/api/DevManage/GetDevConfig", this::devConfig);
         routes.put("/api/Spore/GetSporeImg", r -> images(r, true));
         routes.put("/api/Spore/GetInsectsImg", r -> images(r, false));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -1682,6 +1685,19 @@ public class CloudServer {
     }
 
     /** The farm's devices whose card runs low (the home page's function-card popup). */
+    /** A device's configuration (devId). */
+    private Map<String, Object> devConfig(Request request) {
+        User user = session(request);
+        if (user == null) {
+            return EXPIRED;
+        }
+        Device d = ownDevice(user, request.getInt("devId"));
+        if (d == null) {
+            return fail(CODE_FAILED, "设备不存在");
+        }
+        return ok("获取成功", com.google.gson.JsonParser.parseString(d.config));
+    }
+
     /** The equipment of a greenhouse controller (DevId), as its control list shows it. */
     private Map<String, Object> greenhouseDeviceList(Request request) {
         User user = session(request);

@@ -1,0 +1,119 @@
+package com.dorbevia.device.activity.sf;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.PackageManager;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.base.MyApplication;
+import com.base.mqtt.service.MyQmttEventService;
+import com.dorbevia.device.DeviceScreens;
+import com.dorbevia.device.fragment.sf.FertilizerFragment;
+import com.dorbevia.device.fragment.sf.IrrigationFragment;
+import com.google.gson.JsonObject;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+
+import java.util.List;
+
+import stub.device.DeviceStandIn;
+import stub.server.CloudServer;
+import stub.server.MqttBroker;
+import stub.start.Host;
+import user.UserManager;
+
+/**
+ * The fertigation controller's dashboard (type 13): its configuration from the cloud, its
+ * formulas, tanks and run parameters from the controller, the pushed state, and starting the
+ * whole system.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FertigationTest {
+
+    static CloudServer server;
+    static MqttBroker broker;
+    static CloudServer.User user;
+    static CloudServer.Device controller;
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        server = CloudServer.start();
+        broker = MqttBroker.start();
+        user = server.addUser("farmer", "123456", "13800000000", "示例用户");
+        user.authCode = "session-1";
+        controller = server.addDevice(server.addUnit(server.addFarm(user, "示例农场"), "一号棚"), 13, "SF001", "一号水肥机");
+        controller.config = "{\"PreFlag\":false,\"ClearLevelInfo\":{\"LevelType\":1,\"LevelChan\":1,\"LevelRange\":0},"
+                + "\"BackLevelInfo\":{\"LevelType\":0,\"LevelChan\":0,\"LevelRange\":0},"
+                + "\"RunParam\":{\"EC\":[1.2,1.8],\"PH\":[6.5,6.2],\"MIXE\":[0.5,1,2],\"OTHER\":[]},"
+                + "\"StoreInfoList\":[],\"StosteInfoList\":[{\"ExistFlag\":true,\"MotorChan\":1}],"
+                + "\"ValveInfoList\":[{\"N\":\"一号阀\",\"FS\":0,\"LS\":\"\",\"SS\":\"\"}]}";
+        System.setProperty("farmnet.server", server.url());
+        System.setProperty("farmnet.mqtt", broker.url());
+    }
+
+    @AfterClass
+    public static void stop() {
+        broker.stop();
+        server.stop();
+    }
+
+    @Test
+    public void dashboardShowsConfigAndStateAndStartsTheSystem() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 13, "SF001");
+        device.put("getFormulaTopic", null, "{\"FormulaNumber\":1,\"FormulaList\":[{\"CropName\":\"番茄\",\"GrowthStage\":\"苗期\","
+                + "\"FormulaDetail\":\"\",\"FertMode\":0,\"EcObject\":1.8,\"PhObject\":6.2,\"DilutionRatio\":0,\"EcChan\":1,\"PhChan\":1,\"LinkValve\":0}]}");
+        device.put("getTankParamTopic", null, "[{\"TankIndex\":0,\"CtrlMode\":0,\"FertType\":0,\"EcObjValue\":1.8,\"PhObjValue\":6.2,"
+                + "\"FertEcChan\":1,\"FertPhChan\":1,\"FormulaName\":\"番茄\",\"StartTime\":\"08:00\",\"StopTime\":\"18:00\"}]");
+        device.put("getRunParamTopic", null, "{\"EC\":[1.2,1.8],\"PH\":[6.5,6.2],\"MIXE\":[0.5,1,2],\"OTHER\":[]}");
+        device.put("getStatusTopic", null, "{\"SystemState\":false,\"AlarmingList\":[],\"SwitchLevel\":[0,1],\"CurrentLevel\":[0,0],"
+                + "\"Ec1Value\":1.4,\"Ec2Value\":1.6,\"Ph1Value\":6.4,\"Ph2Value\":6.3,\"FlowSpeed\":2.5,"
+                + "\"ProList\":[{\"Run\":false}],\"TankList\":[{\"Run\":0}],\"ValveStatus\":[0],\"PumpStatus\":[0]}");
+        // Starting the system: the controller reports it running in its next status.
+        device.on("systemRunTopic", request -> device.get("getStatusTopic", null).getAsJsonObject()
+                .addProperty("SystemState", request.get("Data").getAsBoolean()));
+        Host host = new Host();
+        shadowOf(host.app).grantPermissions(host.app.getPackageManager().getPackageInfo(host.app.getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions);
+        UserManager.getInstance(host.app).getSettings().setUserToken(user.authCode);
+        MyApplication.authCode = user.authCode;
+        DeviceScreens.openDevice("farmer", 13, "SF001", controller.id, "一号水肥机");
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            ARouter.getInstance().build("/device/SFDetailActivity").navigation(host.app);
+            SFDetailActivity main = (SFDetailActivity) host.run(500);
+            FertilizerFragment tanks = (FertilizerFragment) main.getSupportFragmentManager().getFragments().get(0);
+            assertTrue(DeviceScreens.waitFor(() -> tanks.multiStateView.getViewState() == 0, 10000));
+            assertTrue(DeviceScreens.pushStatusUntil(device, () -> "点击启动".equals(tanks.tvRun.getText().toString())));
+            assertEquals("EC1:1.40", tanks.tvSfjEc1.getText().toString());
+            assertEquals("V:2.50m³/h", tanks.tvSfjLs.getText().toString());
+            assertEquals("液位:液体充足", tanks.tvQsgYw.getText().toString());
+
+            tanks.ivRun.performClick();
+            assertTrue(DeviceScreens.waitFor(() -> "systemRunTopic".equals(last(device).get("MsgType").getAsString()), 10000));
+            assertTrue(last(device).get("Data").getAsBoolean());
+            assertTrue(DeviceScreens.pushStatusUntil(device, () -> "点击停止".equals(tanks.tvRun.getText().toString())));
+
+            // The programs and valves tab reads the same configuration: its valves by name.
+            IrrigationFragment programs = (IrrigationFragment) main.getSupportFragmentManager().getFragments().get(1);
+            main.viewPager.setCurrentItem(1);
+            assertTrue(DeviceScreens.waitFor(() -> programs.multiStateView.getViewState() == 0, 5000));
+            assertTrue(DeviceScreens.texts(programs.rvFmlb).contains("一号阀"));
+        } finally {
+            service.destroy();
+            DeviceScreens.closeApp(host);
+            device.disconnect();
+        }
+    }
+
+    private static JsonObject last(DeviceStandIn device) {
+        List<JsonObject> received = device.received();
+        return received.get(received.size() - 1);
+    }
+}
