@@ -14,6 +14,8 @@ import com.dorbevia.device.fragment.sf.FertilizerFragment;
 import com.dorbevia.device.fragment.sf.IrrigationFragment;
 import com.google.gson.JsonObject;
 
+import org.robolectric.shadows.ShadowToast;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -115,5 +117,54 @@ public class FertigationTest {
     private static JsonObject last(DeviceStandIn device) {
         List<JsonObject> received = device.received();
         return received.get(received.size() - 1);
+    }
+
+    @Test
+    public void aProgramIsOpenedFromTheValvesTabRunAndSentBackWhole() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 13, "SF001");
+        device.put("getFormulaTopic", null, "{\"FormulaNumber\":1,\"FormulaList\":[{\"CropName\":\"番茄\",\"GrowthStage\":\"苗期\"}]}");
+        device.put("getTankParamTopic", null, "[{\"TankIndex\":0,\"CtrlMode\":0,\"FertType\":0,\"FormulaName\":\"番茄\"}]");
+        device.put("getRunParamTopic", null, "{\"EC\":[1.2],\"PH\":[6.5],\"MIXE\":[0.5,1,2],\"OTHER\":[]}");
+        device.put("getProgramTopic", 0, "{\"ProgramIndex\":0,\"FormulaName\":\"番茄-苗期\",\"IrriMode\":0,\"MaxOpenValve\":2,\"RunRatio\":80,"
+                + "\"StoreTankNo\":0,\"SumRunTime\":0,\"ValveNo\":0,\"LightThr\":0,\"SoilThr\":0,"
+                + "\"RunDate\":{\"Mode\":0,\"WeekDay\":0,\"StartDay\":\"2024-05-01\",\"Interval\":0},"
+                + "\"StartTimeArr\":[\"08:00\"],\"StopTimeArr\":[\"09:00\"]}");
+        device.put("getValveTopic", null, "[{\"ValveIndex\":0,\"ValveRunTime\":[600,300,900],\"ValveSoakTime\":[0,0,0],\"ValveType\":[0,0,0]}]");
+        Host host = new Host();
+        shadowOf(host.app).grantPermissions(host.app.getPackageManager().getPackageInfo(host.app.getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions);
+        UserManager.getInstance(host.app).getSettings().setUserToken(user.authCode);
+        MyApplication.authCode = user.authCode;
+        DeviceScreens.openDevice("farmer", 13, "SF001", controller.id, "一号水肥机");
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            ARouter.getInstance().build("/device/SFDetailActivity").navigation(host.app);
+            SFDetailActivity main = (SFDetailActivity) host.run(500);
+            FertilizerFragment tanks = (FertilizerFragment) main.getSupportFragmentManager().getFragments().get(0);
+            assertTrue(DeviceScreens.waitFor(() -> tanks.multiStateView.getViewState() == 0, 10000));
+            main.viewPager.setCurrentItem(1);
+            host.run(300);
+            host.click("程序1");
+            IrrigationDetailActivity program = (IrrigationDetailActivity) host.run(300);
+            assertTrue(DeviceScreens.waitFor(() -> DeviceScreens.texts(program.getWindow().getDecorView()).contains("80%"), 10000));
+            assertTrue(host.screenTexts().containsAll(List.of("定时控制", "番茄-苗期", "阀门组合1", "立即执行一次")));
+
+            // Run once: the program as shown goes with the command.
+            host.click("立即执行一次");
+            assertTrue(DeviceScreens.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
+            JsonObject run = last(device);
+            assertEquals("runProgramTopic", run.get("MsgType").getAsString());
+            assertEquals("番茄-苗期", run.getAsJsonObject("Data").get("FormulaName").getAsString());
+
+            // Saved whole: the controller holds it.
+            host.click("确定");
+            assertTrue(DeviceScreens.waitFor(() -> "modifyProgramTopic".equals(last(device).get("MsgType").getAsString()), 10000));
+            assertEquals("09:00", device.get("getProgramTopic", 0).getAsJsonObject().getAsJsonArray("StopTimeArr").get(0).getAsString());
+            assertEquals(80, last(device).getAsJsonObject("Data").get("RunRatio").getAsInt());
+        } finally {
+            service.destroy();
+            DeviceScreens.closeApp(host);
+            device.disconnect();
+        }
     }
 }
