@@ -1,0 +1,62 @@
+package com.dorbevia.device.activity.ffb.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dorbevia.device.DeviceScreens;
+import com.dorbevia.device.activity.newmap.camera.NewMapCameraActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Method;
+
+import stub.start.Host;
+
+/**
+ * An H5 device screen of the activity-plus-fragment kind (type 46): the page reads the device it
+ * shows through getJson, hands a camera over to the video screen, and its back closes the screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FfbWebTest {
+
+    @Test
+    public void pageReadsItsDeviceOpensTheCameraAndGoesBack() throws Exception {
+        Host host = new Host();
+        shadowOf(host.app).grantPermissions(host.app.getPackageManager().getPackageInfo(host.app.getPackageName(),
+                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+        DeviceScreens.openDevice("farmer", 46, "FFB01", 21, "一号风机");
+        ARouter.getInstance().build("/device/FfbWebActivity").withInt("type", 0).navigation(host.app);
+        FfbWebActivity screen = (FfbWebActivity) host.run(500);
+        Object bridge = shadowOf((android.webkit.WebView) screen.contentFragment.x5Webview.getView()).getJavascriptInterface("androidInfo");
+
+        JsonObject json = JsonParser.parseString((String) call(bridge, "getJson")).getAsJsonObject();
+        assertEquals("FFB01", json.get("DisplayNo").getAsString());
+        assertEquals("46", json.get("DevType").getAsString());
+        assertEquals("21", json.get("deviceId").getAsString());
+        assertTrue(json.get("isNoStatusBar").getAsBoolean());
+
+        call(bridge, "sendVideoInfoToAndroid", "C12345678", "2");
+        NewMapCameraActivity camera = (NewMapCameraActivity) host.run(500);
+        assertEquals("C12345678", camera.getIntent().getStringExtra("DeviceSerial"));
+        assertEquals(2, camera.getIntent().getIntExtra("ChannelNo", 0));
+        camera.finish();
+        host.run(200);
+
+        call(bridge, "androidBack");
+        host.run(300);
+        assertTrue(screen.isFinishing());
+    }
+
+    private static Object call(Object bridge, String name, String... args) throws Exception {
+        Class<?>[] types = new Class<?>[args.length];
+        java.util.Arrays.fill(types, String.class);
+        Method m = bridge.getClass().getMethod(name, types);
+        return m.invoke(bridge, (Object[]) args);
+    }
+}
