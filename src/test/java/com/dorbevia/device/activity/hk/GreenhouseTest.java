@@ -184,4 +184,39 @@ public class GreenhouseTest {
         List<JsonObject> received = device.received();
         return received.get(received.size() - 1);
     }
+
+    @Test
+    public void deviceTimeFramesAreReadSwitchedAndSentBack() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 12, "HK001");
+        device.put("getTimeTopic", null, "[{\"serail\":2,\"freeTimeMode\":0,\"timesNumber\":2,\"TimeFramInforList\":["
+                + "{\"action\":1,\"enabled\":true,\"hour\":8,\"minute\":30,\"runTime\":600},"
+                + "{\"action\":0,\"enabled\":false,\"hour\":18,\"minute\":0,\"runTime\":300}]}]");
+        Host host = new Host();
+        DeviceScreens.openDevice("farmer", 12, "HK001", controller.id, "一号温室");
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            // As the control tab's mode menu opens it for a switch-type light (serial 2).
+            ARouter.getInstance().build("/device/SetDeviceTimeActivity").withInt("serial", 2).withBoolean("isDanDian", true)
+                    .withInt("deviceType", 15).withString("deviceActionWord", "已开启1分钟").navigation(host.app);
+            SetDeviceTimeActivity screen = (SetDeviceTimeActivity) host.run(300);
+            RecyclerView frames = screen.findViewById(R.id.recyclerView);
+            assertTrue(DeviceScreens.waitFor(() -> DeviceScreens.texts(frames).contains("18:00"), 10000));
+            assertTrue(DeviceScreens.texts(frames).containsAll(List.of("时段1", "08:30", "600", "打开", "时段2", "关闭")));
+            assertEquals(2, last(device).getAsJsonArray("Data").get(0).getAsInt());
+
+            Switch second = frames.getChildAt(1).findViewById(R.id.btn_switch);
+            second.setPressed(true);
+            second.setChecked(true);
+            second.setPressed(false);
+            host.click("确定");
+            assertTrue(DeviceScreens.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
+            assertEquals("modifyTimeTopic", last(device).get("MsgType").getAsString());
+            assertTrue(device.get("getTimeTopic", null).getAsJsonArray().get(0).getAsJsonObject()
+                    .getAsJsonArray("TimeFramInforList").get(1).getAsJsonObject().get("enabled").getAsBoolean());
+        } finally {
+            service.destroy();
+            DeviceScreens.closeApp(host);
+            device.disconnect();
+        }
+    }
 }
