@@ -43,6 +43,8 @@ public class Host {
     public final List<Service> services = new ArrayList<>();
     /** The services of the latest run, still up until the next run starts. */
     private static final List<ServiceController<? extends Service>> running = new ArrayList<>();
+    /** The screens of the latest run. */
+    private static final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
 
     /**
      * A device starts each run of the app in a new process; Robolectric keeps one class loader for
@@ -55,6 +57,18 @@ public class Host {
             service.destroy();
         }
         running.clear();
+        // And its screens, which still listen on the app's event bus.
+        for (ActivityController<? extends Activity> screen : screens) {
+            if (!screen.get().isDestroyed()) {
+                try {
+                    screen.pause().stop().destroy();
+                } catch (RuntimeException ignored) {
+                    // A screen that was only paused or stopped is destroyed from where it stands.
+                    screen.destroy();
+                }
+            }
+        }
+        screens.clear();
         for (Class<?> router : new Class<?>[] {ARouter.class, Class.forName("com.alibaba.android.arouter.launcher._ARouter")}) {
             Field hasInit = router.getDeclaredField("hasInit");
             hasInit.setAccessible(true);
@@ -89,6 +103,7 @@ public class Host {
         }
         ActivityController<? extends Activity> previous = current;
         current = Robolectric.buildActivity(cls, intent).setup();
+        screens.add(current);
         if (previous != null) {
             previous.stop();
             if (previous.get().isFinishing()) {

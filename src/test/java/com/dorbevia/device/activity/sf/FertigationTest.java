@@ -66,6 +66,20 @@ public class FertigationTest {
         server.stop();
     }
 
+    /** Opens the dashboard as the home screen's device card does, once it has loaded. */
+    private static SFDetailActivity openDashboard(Host host) throws Exception {
+        shadowOf(host.app).grantPermissions(host.app.getPackageManager().getPackageInfo(host.app.getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions);
+        UserManager.getInstance(host.app).getSettings().setUserToken(user.authCode);
+        MyApplication.authCode = user.authCode;
+        DeviceScreens.openDevice("farmer", 13, "SF001", controller.id, "一号水肥机");
+        ARouter.getInstance().build("/device/SFDetailActivity").navigation(host.app);
+        SFDetailActivity main = (SFDetailActivity) host.run(500);
+        FertilizerFragment tanks = (FertilizerFragment) main.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(DeviceScreens.waitFor(() -> tanks.multiStateView.getViewState() == 0, 10000));
+        return main;
+    }
+
     @Test
     public void dashboardShowsConfigAndStateAndStartsTheSystem() throws Exception {
         DeviceStandIn device = DeviceStandIn.connect(broker.url(), 13, "SF001");
@@ -81,17 +95,10 @@ public class FertigationTest {
         device.on("systemRunTopic", request -> device.get("getStatusTopic", null).getAsJsonObject()
                 .addProperty("SystemState", request.get("Data").getAsBoolean()));
         Host host = new Host();
-        shadowOf(host.app).grantPermissions(host.app.getPackageManager().getPackageInfo(host.app.getPackageName(),
-                PackageManager.GET_PERMISSIONS).requestedPermissions);
-        UserManager.getInstance(host.app).getSettings().setUserToken(user.authCode);
-        MyApplication.authCode = user.authCode;
-        DeviceScreens.openDevice("farmer", 13, "SF001", controller.id, "一号水肥机");
         ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
         try {
-            ARouter.getInstance().build("/device/SFDetailActivity").navigation(host.app);
-            SFDetailActivity main = (SFDetailActivity) host.run(500);
+            SFDetailActivity main = openDashboard(host);
             FertilizerFragment tanks = (FertilizerFragment) main.getSupportFragmentManager().getFragments().get(0);
-            assertTrue(DeviceScreens.waitFor(() -> tanks.multiStateView.getViewState() == 0, 10000));
             assertTrue(DeviceScreens.pushStatusUntil(device, () -> "点击启动".equals(tanks.tvRun.getText().toString())));
             assertEquals("EC1:1.40", tanks.tvSfjEc1.getText().toString());
             assertEquals("V:2.50m³/h", tanks.tvSfjLs.getText().toString());
@@ -131,17 +138,10 @@ public class FertigationTest {
                 + "\"StartTimeArr\":[\"08:00\"],\"StopTimeArr\":[\"09:00\"]}");
         device.put("getValveTopic", null, "[{\"ValveIndex\":0,\"ValveRunTime\":[600,300,900],\"ValveSoakTime\":[0,0,0],\"ValveType\":[0,0,0]}]");
         Host host = new Host();
-        shadowOf(host.app).grantPermissions(host.app.getPackageManager().getPackageInfo(host.app.getPackageName(),
-                PackageManager.GET_PERMISSIONS).requestedPermissions);
-        UserManager.getInstance(host.app).getSettings().setUserToken(user.authCode);
-        MyApplication.authCode = user.authCode;
-        DeviceScreens.openDevice("farmer", 13, "SF001", controller.id, "一号水肥机");
         ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
         try {
-            ARouter.getInstance().build("/device/SFDetailActivity").navigation(host.app);
-            SFDetailActivity main = (SFDetailActivity) host.run(500);
+            SFDetailActivity main = openDashboard(host);
             FertilizerFragment tanks = (FertilizerFragment) main.getSupportFragmentManager().getFragments().get(0);
-            assertTrue(DeviceScreens.waitFor(() -> tanks.multiStateView.getViewState() == 0, 10000));
             main.viewPager.setCurrentItem(1);
             host.run(300);
             host.click("程序1");
@@ -161,6 +161,37 @@ public class FertigationTest {
             assertTrue(DeviceScreens.waitFor(() -> "modifyProgramTopic".equals(last(device).get("MsgType").getAsString()), 10000));
             assertEquals("09:00", device.get("getProgramTopic", 0).getAsJsonObject().getAsJsonArray("StopTimeArr").get(0).getAsString());
             assertEquals(80, last(device).getAsJsonObject("Data").get("RunRatio").getAsInt());
+        } finally {
+            service.destroy();
+            DeviceScreens.closeApp(host);
+            device.disconnect();
+        }
+    }
+
+    @Test
+    public void aStorageTankShowsItsFormulaAndIsStarted() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 13, "SF001");
+        device.put("getFormulaTopic", null, "{\"FormulaNumber\":1,\"FormulaList\":[{\"CropName\":\"番茄\",\"GrowthStage\":\"苗期\"}]}");
+        String tank = "{\"TankIndex\":0,\"CtrlMode\":0,\"FertType\":0,\"EcObjValue\":1.8,\"PhObjValue\":6.2,\"FormulaName\":\"番茄-苗期\","
+                + "\"StartConditions\":0,\"StartTime\":\"08:00\",\"StopTime\":\"18:00\",\"RunTime\":30,\"StartLevel\":0.5,\"StopLevel\":1.5}";
+        device.put("getTankParamTopic", 4, "[" + tank + "]");
+        device.put("getTankParamTopic", 0, tank);
+        device.put("getRunParamTopic", null, "{\"EC\":[1.2],\"PH\":[6.5],\"MIXE\":[0.5,1,2],\"OTHER\":[]}");
+        device.put("getTankRecordTopic", null, "[]");
+        Host host = new Host();
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            SFDetailActivity main = openDashboard(host);
+            main.findViewById(com.dorbevia.device.R.id.lin_tank1).performClick();
+            StorageTankActivity storage = (StorageTankActivity) host.run(300);
+            assertTrue(DeviceScreens.waitFor(() -> "番茄-苗期".equals(storage.tvPfxz.getText().toString()), 10000));
+            assertEquals("手动控制", storage.tvGzfs.getText().toString());
+
+            storage.btnRun.performClick();
+            assertTrue(DeviceScreens.waitFor(() -> "modifyTankParamTopic".equals(last(device).get("MsgType").getAsString()), 10000));
+            assertTrue(last(device).getAsJsonObject("Data").get("IsStartRun").getAsBoolean());
+            assertTrue(DeviceScreens.waitFor(() -> "停止储液罐".equals(storage.btnRun.getText().toString()), 10000));
+            assertTrue(device.get("getTankParamTopic", 0).getAsJsonObject().get("IsStartRun").getAsBoolean());
         } finally {
             service.destroy();
             DeviceScreens.closeApp(host);
