@@ -98,6 +98,8 @@ public class CloudServer {
         public String netCard = "";
         /** The latest value of each reading the device reported. */
         public final List<Reading> readings = new ArrayList<>();
+        /** The zones a zone controller (H-Smart) is configured with, in order: id -> name. */
+        public final Map<Integer, String> zones = new LinkedHashMap<>();
     }
 
     /**
@@ -292,6 +294,7 @@ public class CloudServer {
         routes.put("/api/DevManage/EditDevice", this::editDevice);
         routes.put("/api/DevManage/DeleteDevice", this::deleteDevice);
         routes.put("/api/DevManage/DeleteUnitDevice", this::unbindDevice);
+        routes.put("/api/DevManage/GetDevConfig", this::devConfig);
         routes.put("/api/Data/GetOffLine", this::offLine);
         routes.put("/api/Data/GetAllAlarm", this::allAlarm);
         routes.put("/api/NetCard/CardAlarm", this::cardAlarm);
@@ -1253,6 +1256,29 @@ public class CloudServer {
             }
         }
         return null;
+    }
+
+    /** A zone controller's zones, for its zone grid. */
+    private Map<String, Object> devConfig(Request request) {
+        User user = session(request);
+        if (user == null) {
+            return EXPIRED;
+        }
+        Device d = ownDevice(user, request.getInt("devId"));
+        if (d == null) {
+            return fail(CODE_FAILED, "设备不存在");
+        }
+        List<Object> list = new ArrayList<>();
+        for (Map.Entry<Integer, String> z : d.zones.entrySet()) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", z.getKey());
+            m.put("name", z.getValue());
+            list.add(m);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("Zone", list.size());
+        data.put("ZoneList", list);
+        return ok("获取成功", data);
     }
 
     private static String devTypeName(int devType) {
