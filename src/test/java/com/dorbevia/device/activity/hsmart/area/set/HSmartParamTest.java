@@ -1,0 +1,161 @@
+package com.dorbevia.device.activity.hsmart.area.set;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.base.MyApplication;
+import com.base.mqtt.service.MyQmttEventService;
+import com.dorbevia.device.DeviceScreens;
+import com.dorbevia.device.R;
+import com.dorbevia.device.activity.hsmart.area.AreaDetailActivity;
+import com.dorbevia.device.activity.hsmart.area.set.base.BaseAlarmActivity;
+import com.dorbevia.device.activity.hsmart.area.set.base.BaseReportActivity;
+import com.dorbevia.device.activity.hsmart.area.set.base.BaseStateActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+
+import java.util.List;
+
+import stub.device.DeviceStandIn;
+import stub.server.CloudServer;
+import stub.server.MqttBroker;
+import stub.start.Host;
+
+/**
+ * A zone's temperature page of the B32 controller (type 16), reached from the zone's screen as the
+ * user reaches it: its settings menu, the state and report pages, and the alarm editor that sends
+ * the whole block back, against the device stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HSmartParamTest {
+
+    static CloudServer server;
+    static MqttBroker broker;
+
+    static final String ZONE1 = "{\"Data\":{\"Id\":0,\"Zone\":1},\"Param\":{\"T1\":0,\"T2\":0,"
+            + "\"TEMP\":{\"V\":\"23.5\",\"C\":\"25\",\"S\":\"北温\"},\"HUMID\":{\"V\":\"60\",\"C\":\"70\",\"S\":\"北湿\"},"
+            + "\"CO2\":[],\"COOL\":[],\"HEAT\":[],\"FOG\":[],\"LIGHT\":[],\"FAN\":[],\"WIND\":[],\"CUSTOM_DEV\":[],"
+            + "\"CUSTOM_PRO\":[],\"CURT\":[],\"MIX\":[]}}";
+
+    static final String TEMP1 = "{\"Data\":{\"Id\":2,\"Zone\":1},\"Param\":{"
+            + "\"Status\":{\"T1\":0,\"T2\":1,\"V\":\"24.5\",\"PARAM\":[{\"T\":0,\"unity\":\"°C\",\"V\":\"26\",\"name\":\"目标温度\"}],"
+            + "\"SNSR\":[{\"N\":\"北温\",\"U\":true,\"V\":\"24.1\"}]},"
+            + "\"Set\":{\"TIME\":[{\"EN\":true,\"TA\":0,\"TM\":\"06:00\",\"TY\":0,\"PARAM\":[{\"T\":0,\"V\":\"25\"}]}]},"
+            + "\"H_Status\":{\"CN\":1,\"E\":0,\"L\":0},\"H_Set\":{\"COOL\":\"28\",\"HEAT\":\"15\",\"ADJ\":[[\"1\",\"2\"]]},"
+            + "\"Report\":[" + report("31.5") + "," + report("30.5") + "," + report("29.5") + "],"
+            + "\"Alarm\":[{\"HV\":\"40\",\"LV\":\"\",\"N\":\"降温\",\"T\":1},{\"HV\":\"35\",\"LV\":\"5\",\"N\":\"北温\",\"T\":2}],"
+            + "\"Config\":{\"N\":\"温度\",\"AD\":[{\"N\":\"-北温\",\"V\":\"1\"}]}}}";
+
+    static String report(String high) {
+        return "{\"DT\":\"2024-05-01\",\"HT\":\"" + high + "\",\"LT\":\"12.5\",\"NT\":\"18\",\"T1\":\"20\",\"T2\":\"21\",\"T3\":\"22\",\"T4\":\"23\"}";
+    }
+
+    Host host;
+    DeviceStandIn device;
+    ServiceController<MyQmttEventService> service;
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        server = CloudServer.start();
+        broker = MqttBroker.start();
+        System.setProperty("farmnet.server", server.url());
+        System.setProperty("farmnet.mqtt", broker.url());
+    }
+
+    @AfterClass
+    public static void stop() {
+        broker.stop();
+        server.stop();
+    }
+
+    @After
+    public void end() throws Exception {
+        service.destroy();
+        device.disconnect();
+    }
+
+    /** The zone's screen as the zone grid opens it, then its temperature card: the page's menu. */
+    private BaseSetActivity temperaturePage() throws Exception {
+        host = new Host();
+        DeviceScreens.openDevice("farmer", 16, "B32001", 1, "一号控制器");
+        MyApplication.ratio = 32.1;
+        device = DeviceStandIn.connect(broker.url(), 16, "B32001").wholeMessages("getParamTopic");
+        device.put("getParamTopic", "{\"Id\":0,\"Zone\":1}", ZONE1);
+        device.put("getParamTopic", "{\"Id\":2,\"Zone\":1}", TEMP1);
+        service = DeviceScreens.mqttService();
+        ARouter.getInstance().build("/device/AreaDetailActivity").withInt("zone", 1).navigation(host.app);
+        AreaDetailActivity detail = (AreaDetailActivity) host.run(1000);
+        assertTrue(DeviceScreens.texts(detail.getWindow().getDecorView()) + "", DeviceScreens.waitFor(() -> DeviceScreens.texts(detail.getWindow().getDecorView()).contains("北温"), 5000));
+        detail.findViewById(R.id.c_wd).performClick();
+        BaseSetActivity menu = (BaseSetActivity) host.run(1000);
+        RecyclerView rows = menu.findViewById(R.id.recyclerView);
+        assertTrue(DeviceScreens.waitFor(() -> menu.getParamId2 != null, 5000));
+        assertEquals(8, rows.getAdapter().getItemCount());
+        return menu;
+    }
+
+    private Activity openRow(BaseSetActivity menu, int position) throws Exception {
+        RecyclerView rows = menu.findViewById(R.id.recyclerView);
+        rows.scrollToPosition(position);
+        host.run(100);
+        rows.getLayoutManager().findViewByPosition(position).findViewById(R.id.lin_parent).performClick();
+        return host.run(800);
+    }
+
+    @Test
+    public void menuOpensTheStateAndReportPagesWithTheBlockTheDeviceSent() throws Exception {
+        BaseSetActivity menu = temperaturePage();
+        assertTrue(host.screenTexts().toString(), host.screenTexts().containsAll(List.of("温度", "状态", "高级状态", "设置")));
+
+        BaseStateActivity state = (BaseStateActivity) openRow(menu, 1);
+        List<String> shown = DeviceScreens.texts(state.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("24.1°C", "26°C")));
+        state.finish();
+        host.run(300);
+
+        BaseReportActivity report = (BaseReportActivity) openRow(menu, 5);
+        shown = DeviceScreens.texts(report.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("31.5°C", "30.5°C", "29.5°C")));
+    }
+
+    @Test
+    public void alarmEditorSendsTheWholeBlockBackClampingAnOutOfRangeValue() throws Exception {
+        BaseSetActivity menu = temperaturePage();
+        BaseAlarmActivity alarms = (BaseAlarmActivity) openRow(menu, 6);
+        View root = alarms.getWindow().getDecorView();
+        assertTrue(DeviceScreens.texts(root).containsAll(List.of("40°C", "35°C", "有湿报警")));
+
+        // The high value of the sensor's alarm: 150 is above the °C range and is held at 100.0.
+        RecyclerView rows = alarms.findViewById(R.id.recyclerView);
+        rows.getChildAt(1).findViewById(R.id.lin1).performClick();
+        host.run(100);
+        EditText input = DeviceScreens.shown(R.id.et);
+        input.setText("150");
+        DeviceScreens.<View>shown(R.id.btn_sure).performClick();
+        host.run(100);
+        assertTrue(DeviceScreens.texts(root).contains("100.0°C"));
+        host.click("确定");
+        assertTrue(DeviceScreens.waitFor(() -> "100.0".equals(device.get("getParamTopic", "{\"Id\":2,\"Zone\":1}")
+                .getAsJsonObject().getAsJsonObject("Param").getAsJsonArray("Alarm").get(1).getAsJsonObject().get("HV").getAsString()), 3000));
+        List<JsonObject> received = device.received();
+        JsonObject sent = received.get(received.size() - 1);
+        assertEquals("modifyParamTopic", sent.get("MsgType").getAsString());
+        // Sent whole: the rest of the block goes back as the device sent it.
+        assertEquals("31.5", sent.getAsJsonObject("Param").getAsJsonArray("Report").get(0).getAsJsonObject().get("HT").getAsString());
+        assertEquals(2, sent.getAsJsonObject("Data").get("Id").getAsInt());
+    }
+}
