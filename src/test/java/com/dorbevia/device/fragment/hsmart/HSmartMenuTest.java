@@ -1,0 +1,191 @@
+package com.dorbevia.device.fragment.hsmart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.base.MyApplication;
+import com.base.mqtt.service.MyQmttEventService;
+import com.dorbevia.device.DeviceScreens;
+import com.dorbevia.device.R;
+import com.dorbevia.device.activity.hsmart.HSmartMainActivity;
+import com.dorbevia.device.activity.hsmart.area.other.ConfigAreaActivity;
+import com.dorbevia.device.activity.hsmart.area.other.LatitudeSetActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+
+import java.util.List;
+
+import stub.device.DeviceStandIn;
+import stub.server.CloudServer;
+import stub.server.MqttBroker;
+import stub.start.Host;
+
+/**
+ * What the B32 controller's (type 16) menu tab opens, each against the device stand-in: zone
+ * layout, latitude and time zone, and the alarm log.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HSmartMenuTest {
+
+    static CloudServer server;
+    static MqttBroker broker;
+    static CloudServer.User user;
+    static CloudServer.Device controller;
+
+    Host host;
+    DeviceStandIn device;
+    ServiceController<MyQmttEventService> service;
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        server = CloudServer.start();
+        broker = MqttBroker.start();
+        user = server.addUser("farmer", "123456", "13800000000", "示例用户");
+        user.authCode = "session-1";
+        controller = server.addDevice(server.addUnit(server.addFarm(user, "示例农场"), "一号棚"), 16, "B32001", "一号控制器");
+        controller.zones.put(1, "一区");
+        System.setProperty("farmnet.server", server.url());
+        System.setProperty("farmnet.mqtt", broker.url());
+    }
+
+    @AfterClass
+    public static void stop() {
+        broker.stop();
+        server.stop();
+    }
+
+    @After
+    public void end() throws Exception {
+        service.destroy();
+        device.disconnect();
+    }
+
+    /**
+     * The controller's main screen as the device picker opens it, then its menu tab's item; the
+     * controller holds its status (an alarm going on) and what seed gives it.
+     */
+    private Activity openFromMenu(int item, java.util.function.Consumer<DeviceStandIn> seed) throws Exception {
+        host = new Host();
+        org.robolectric.Shadows.shadowOf(host.app).grantPermissions(host.app.getPackageManager().getPackageInfo(
+                host.app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+        DeviceScreens.openDevice("farmer", 16, "B32001", controller.id, "一号控制器");
+        MyApplication.authCode = user.authCode;
+        MyApplication.ratio = 32.1;
+        device = DeviceStandIn.connect(broker.url(), 16, "B32001").wholeMessages("getParamTopic");
+        device.put("getStatusTopic", null, "{\"ZoneList\":[],\"AlarmingList\":[{\"STA\":\"2024-05-03 12:00\",\"END\":\"\",\"DET\":\"一区高温\",\"A2\":1,\"A3\":0}]}");
+        seed.accept(device);
+        service = DeviceScreens.mqttService();
+        ARouter.getInstance().build("/device/HSmartMainActivity").navigation(host.app);
+        HSmartMainActivity main = (HSmartMainActivity) host.run(1000);
+        main.tabLayout.getTabAt(4).select();
+        host.run(300);
+        main.fragments.get(4).getView().findViewById(item).performClick();
+        return host.run(1000);
+    }
+
+    private static String held(DeviceStandIn device, String getType, Object key, String... path) {
+        JsonObject o = device.get(getType, key).getAsJsonObject();
+        for (int i = 0; i < path.length - 1; i++) {
+            o = o.getAsJsonObject(path[i]);
+        }
+        return o.get(path[path.length - 1]).toString();
+    }
+
+    /** Types into the shown input pop-up's field and confirms. */
+    private void input(int field, String text) throws Exception {
+        host.run(100);
+        ((EditText) DeviceScreens.shown(field)).setText(text);
+        DeviceScreens.<View>shown(R.id.btn_sure).performClick();
+        host.run(100);
+    }
+
+    @Test
+    public void zoneLayoutShowsTheZonesAndARenamedZoneIsStoredOnTheController() throws Exception {
+        String id22 = "{\"Id\":22,\"Zone\":0}";
+        ConfigAreaActivity config = (ConfigAreaActivity) openFromMenu(R.id.lin_kzqpz, d -> d.put("getParamTopic", id22,
+                "{\"Data\":{\"Id\":22,\"Zone\":0},\"Param\":{\"ZoneCfg\":{\"NUM\":\"2\",\"NAME\":[\"一区\",\"二区\"]},"
+                        + "\"Ch32\":[],\"Ch32_STA\":false,\"Sensor\":[],\"SensorType\":[],\"Ap224\":[],\"Ch16\":[]}}"));
+        View root = config.getWindow().getDecorView();
+        assertTrue(host.screenTexts().toString(), DeviceScreens.waitFor(() -> DeviceScreens.texts(root).containsAll(List.of("2个", "区域1名称", "一区")), 5000));
+        config.recyclerView.scrollToPosition(1);
+        host.run(100);
+        assertTrue(DeviceScreens.texts(root).containsAll(List.of("区域2名称", "二区")));
+
+        config.recyclerView.getLayoutManager().findViewByPosition(1).findViewById(R.id.lin_parent).performClick();
+        input(R.id.et_time, "东区");
+        host.click("确定");
+        assertTrue(DeviceScreens.waitFor(() -> "[\"一区\",\"东区\"]".equals(held(device, "getParamTopic", id22, "Param", "ZoneCfg", "NAME")), 3000));
+        assertTrue(DeviceScreens.waitFor(() -> "操作成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 3000));
+    }
+
+    @Test
+    public void latitudeShowsSunTimesComputedForThePlaceAndAChangeIsStoredOnTheController() throws Exception {
+        LatitudeSetActivity latitude = (LatitudeSetActivity) openFromMenu(R.id.lin_jw, d -> d.put("getTimeZoneTopic", null,
+                "{\"TimeZone\":8,\"Summer\":false,\"Longitude\":116.4,\"Latitude\":39.9}"));
+        assertTrue(DeviceScreens.waitFor(() -> latitude.tvRc.getText().length() > 0, 5000));
+        assertEquals("116.40", latitude.tvJd.getText().toString());
+        assertEquals("39.90", latitude.tvWd.getText().toString());
+        assertTrue(latitude.tvSq.getText().toString(), latitude.tvSq.getText().toString().contains("8"));
+        // Beijing, UTC+8: sunrise before 8:00, sunset after 16:00, whatever the day.
+        String sunrise = latitude.tvRc.getText().toString();
+        String sunset = latitude.tvRl.getText().toString();
+        assertTrue(sunrise, sunrise.compareTo("04:00") > 0 && sunrise.compareTo("08:00") < 0);
+        assertTrue(sunset, sunset.compareTo("16:00") > 0 && sunset.compareTo("20:00") < 0);
+
+        // Further south the day is computed again; the confirm stores the new latitude.
+        latitude.findViewById(R.id.lin_wd).performClick();
+        input(R.id.et, "20.5");
+        assertNotEquals(sunrise, latitude.tvRc.getText().toString());
+        host.click("确定");
+        assertTrue(DeviceScreens.waitFor(() -> "20.5".equals(held(device, "getTimeZoneTopic", null, "Latitude")), 3000));
+        assertEquals("8", held(device, "getTimeZoneTopic", null, "TimeZone"));
+    }
+
+    @Test
+    public void alarmLogShowsCurrentAlarmsAndRecordsStopsOneAndClearsTheRecords() throws Exception {
+        Activity log = openFromMenu(R.id.lin_bj, d -> {
+            d.put("getAlarmRecordTopic", null, "{\"AlarmedList\":[{\"STA\":\"2024-05-01 10:00\",\"END\":\"2024-05-01 10:30\",\"DET\":\"二区低温\",\"A2\":1,\"A3\":0}]}");
+            // What the commands do on the controller.
+            d.on("clearAlarmTopic", r -> d.get("getAlarmRecordTopic", null).getAsJsonObject().add("AlarmedList", new JsonArray()));
+            d.on("stopAlarmTopic", r -> d.get("getStatusTopic", null).getAsJsonObject().add("AlarmingList", new JsonArray()));
+        });
+        AlarmFragment alarms = (AlarmFragment) ((androidx.fragment.app.FragmentActivity) log).getSupportFragmentManager().findFragmentByTag("alarmFragment");
+        View root = log.getWindow().getDecorView();
+        assertTrue(host.screenTexts().contains("报警日志"));
+
+        // Now: the alarm going on; a long press and the confirm stop it.
+        assertTrue(host.screenTexts().toString(), DeviceScreens.waitFor(() -> DeviceScreens.texts(root).containsAll(List.of("2024-05-03 12:00", "一区高温")), 5000));
+        RecyclerView now = alarms.fragments.get(0).getView().findViewById(R.id.recyclerView2);
+        now.getChildAt(0).findViewById(R.id.lin_parent).performLongClick();
+        host.run(100);
+        host.click("确定");
+        assertTrue(DeviceScreens.waitFor(() -> device.get("getStatusTopic", null).getAsJsonObject().getAsJsonArray("AlarmingList").size() == 0, 3000));
+        List<JsonObject> received = device.received();
+        assertTrue(received.stream().anyMatch(m -> m.get("MsgType").getAsString().equals("stopAlarmTopic")
+                && m.get("Data").toString().contains("一区高温")));
+
+        // Records: the controller's log; clearing empties it there and here.
+        alarms.viewpager.setCurrentItem(1);
+        assertTrue(DeviceScreens.waitFor(() -> DeviceScreens.texts(root).containsAll(List.of("2024-05-01 10:30", "二区低温")), 5000));
+        alarms.fragments.get(1).getView().findViewById(R.id.btn_clear).performClick();
+        assertTrue(DeviceScreens.waitFor(() -> !DeviceScreens.texts(root).contains("二区低温"), 3000));
+        assertEquals(0, device.get("getAlarmRecordTopic", null).getAsJsonObject().getAsJsonArray("AlarmedList").size());
+    }
+}
