@@ -188,4 +188,24 @@ public class HSmartMenuTest {
         assertTrue(DeviceScreens.waitFor(() -> !DeviceScreens.texts(root).contains("二区低温"), 3000));
         assertEquals(0, device.get("getAlarmRecordTopic", null).getAsJsonObject().getAsJsonArray("AlarmedList").size());
     }
+
+    @Test
+    public void powerChartsShowTheControllersConsumptionPerDayDeviceAndHour() throws Exception {
+        com.dorbevia.device.activity.hsmart.area.chart.HSmartPowerChartActivity power =
+                (com.dorbevia.device.activity.hsmart.area.chart.HSmartPowerChartActivity) openFromMenu(R.id.lin_dnxh,
+                        d -> d.wholeMessages("getPowerTopic").put("getPowerTopic", null, "{\"Data\":{\"Id\":0,\"Zone\":1},"
+                                + "\"Param\":{\"Dev\":[0,8],\"Days\":[[\"2\",\"6\"],[\"1\",\"1\"]],\"Hour\":[\"0.5\",\"1.5\",\"2\"]}}"));
+        assertTrue(DeviceScreens.waitFor(() -> power.chartPie.getData() != null, 5000));
+        // Asked over the dates the screen shows.
+        JsonObject asked = device.received().stream().filter(m -> m.get("MsgType").getAsString().equals("getPowerTopic"))
+                .findFirst().get().getAsJsonObject("Data");
+        assertEquals(power.tvStartTime.getText().toString(), asked.get("S_Date").getAsString());
+
+        // Per day: the sum of the devices; per device: its share of the whole; per hour: as sent.
+        assertEquals(8f, power.chartBar.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0f);
+        assertEquals(2f, power.chartBar.getData().getDataSetByIndex(0).getEntryForIndex(1).getY(), 0f);
+        assertEquals("通风窗30.00%", power.chartPie.getData().getDataSet().getEntryForIndex(0).getLabel());
+        assertEquals("补光设备70.00%", power.chartPie.getData().getDataSet().getEntryForIndex(1).getLabel());
+        assertEquals(4, power.chart.getData().getDataSetByIndex(0).getEntryCount());
+    }
 }
