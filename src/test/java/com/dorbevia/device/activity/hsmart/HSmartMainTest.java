@@ -141,4 +141,33 @@ public class HSmartMainTest {
                 + "\"CO2\":[],\"COOL\":[],\"HEAT\":[{\"ON\":true,\"N\":\"热风机\",\"S\":\"开\"}],\"FOG\":[],\"LIGHT\":[],\"FAN\":[],"
                 + "\"WIND\":[{\"V\":" + window + ",\"N\":\"天窗1\"}],\"CUSTOM_DEV\":[],\"CUSTOM_PRO\":[],\"CURT\":[],\"MIX\":[]}}";
     }
+
+    @Test
+    public void webVersionHandsThePageTheSessionAndDeviceAndClosesOnItsBack() throws Exception {
+        // The home screen's device card opens the web version of a type-16 controller.
+        host = new Host();
+        DeviceScreens.openDevice("farmer", 16, "B32001", controller.id, "一号控制器");
+        MyApplication.authCode = user.authCode;
+        ARouter.getInstance().build("/device/HSmartWebActivity").withString("title", MyApplication.language)
+                .withInt("type", 0).navigation(host.app);
+        com.dorbevia.device.activity.hsmart.web.HSmartWebActivity web =
+                (com.dorbevia.device.activity.hsmart.web.HSmartWebActivity) host.run(800);
+        assertEquals("一号控制器", web.webFragment.tv_title.getText().toString());
+
+        Object bridge = org.robolectric.Shadows.shadowOf((android.webkit.WebView) web.webFragment.x5Webview.getView())
+                .getJavascriptInterface("androidInfo");
+        com.google.gson.JsonObject json = com.google.gson.JsonParser.parseString(
+                (String) bridge.getClass().getMethod("getJson").invoke(bridge)).getAsJsonObject();
+        assertEquals(user.authCode, json.get("authCode").getAsString());
+        assertEquals("16", json.get("DevType").getAsString());
+        assertEquals("B32001", json.get("DisplayNo").getAsString());
+        assertEquals(String.valueOf(controller.id), json.get("deviceId").getAsString());
+        assertEquals(server.url() + "/", json.get("apiUrl").getAsString());
+
+        bridge.getClass().getMethod("hideTitle").invoke(bridge);
+        assertEquals("", web.webFragment.tv_title.getText().toString());
+        bridge.getClass().getMethod("androidBack").invoke(bridge);
+        host.run(300);
+        assertTrue(web.isFinishing());
+    }
 }
