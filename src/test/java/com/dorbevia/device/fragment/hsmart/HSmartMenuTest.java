@@ -61,6 +61,10 @@ public class HSmartMenuTest {
         user.authCode = "session-1";
         controller = server.addDevice(server.addUnit(server.addFarm(user, "示例农场"), "一号棚"), 16, "B32001", "一号控制器");
         controller.zones.put(1, "一区");
+        CloudServer.Kind temp = server.addKind(server.addSensor(controller, "一区温湿度", 1), 1, "温度", "℃");
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        temp.readings.add(new CloudServer.Reading(today + " 00:10:00", 20f));
+        temp.readings.add(new CloudServer.Reading(today + " 00:20:00", 21.5f));
         System.setProperty("farmnet.server", server.url());
         System.setProperty("farmnet.mqtt", broker.url());
     }
@@ -87,6 +91,7 @@ public class HSmartMenuTest {
                 host.app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
         DeviceScreens.openDevice("farmer", 16, "B32001", controller.id, "一号控制器");
         MyApplication.authCode = user.authCode;
+        MyApplication.farmId = controller.farmId;
         MyApplication.ratio = 32.1;
         device = DeviceStandIn.connect(broker.url(), 16, "B32001").wholeMessages("getParamTopic");
         device.put("getStatusTopic", null, "{\"ZoneList\":[],\"AlarmingList\":[{\"STA\":\"2024-05-03 12:00\",\"END\":\"\",\"DET\":\"一区高温\",\"A2\":1,\"A3\":0}]}");
@@ -207,5 +212,18 @@ public class HSmartMenuTest {
         assertEquals("通风窗30.00%", power.chartPie.getData().getDataSet().getEntryForIndex(0).getLabel());
         assertEquals("补光设备70.00%", power.chartPie.getData().getDataSet().getEntryForIndex(1).getLabel());
         assertEquals(4, power.chart.getData().getDataSetByIndex(0).getEntryCount());
+    }
+
+    @Test
+    public void historyChartHostShowsTheControllersSensorCurvesFromTheCloud() throws Exception {
+        Activity host = openFromMenu(R.id.lin_cgsj, d -> { });
+        assertTrue(this.host.screenTexts().contains("传感数据"));
+        com.dorbevia.device.fragment.base.chart.BaseHistoryChartFragment chart = (com.dorbevia.device.fragment.base.chart.BaseHistoryChartFragment)
+                ((androidx.fragment.app.FragmentActivity) host).getSupportFragmentManager().findFragmentByTag("BaseHistoryChartFragment");
+        assertTrue(DeviceScreens.waitFor(() -> chart.lineData != null && chart.lineData.getDataSetCount() == 1
+                && chart.lineData.getDataSetByIndex(0).getEntryCount() >= 2, 5000));
+        assertEquals("温度(℃)", chart.lineData.getDataSetByIndex(0).getLabel());
+        int n = chart.lineData.getDataSetByIndex(0).getEntryCount();
+        assertEquals(21.5f, chart.lineData.getDataSetByIndex(0).getEntryForIndex(n - 1).getY(), 0.001f);
     }
 }
