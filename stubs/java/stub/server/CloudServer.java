@@ -72,6 +72,14 @@ public class CloudServer {
         public String dataConf = "";
     }
 
+    /** One time a device went offline (a dropped record). */
+    public static class Offline {
+        public String serial;
+        public String time;
+        public String endTime;
+        public String details = "";
+    }
+
     public static class Unit {
         public int id;
         public int farmId;
@@ -98,6 +106,8 @@ public class CloudServer {
         public String netCard = "";
         /** The latest value of each reading the device reported. */
         public final List<Reading> readings = new ArrayList<>();
+        /** The times the device was offline (its dropped records), oldest first. */
+        public final List<Offline> offline = new ArrayList<>();
         /** The zones a zone controller (H-Smart) is configured with, in order: id -> name. */
         public final Map<Integer, String> zones = new LinkedHashMap<>();
     }
@@ -297,6 +307,7 @@ public class CloudServer {
         routes.put("/api/DevManage/GetDevConfig", this::devConfig);
         routes.put("/api/Data/GetOffLine", this::offLine);
         routes.put("/api/Data/GetAllAlarm", this::allAlarm);
+        routes.put("/api/Data/DeleteOffLine", this::deleteOffLine);
         routes.put("/api/NetCard/CardAlarm", this::cardAlarm);
         routes.put("/api/NetCard/GetFarmNetCard", this::farmNetCard);
         routes.put("/api/NetCard/Bind", this::bindNetCard);
@@ -1505,6 +1516,9 @@ public class CloudServer {
         if (user == null) {
             return EXPIRED;
         }
+        if (request.params.containsKey("devId")) {
+            return droppedRecords(user, request);
+        }
         Farm farm = ownFarm(user, request.getInt("FarmId"));
         if (farm == null) {
             return fail(CODE_FAILED, "农场不存在");
@@ -1522,6 +1536,48 @@ public class CloudServer {
             }
         }
         return ok("获取成功", list);
+    }
+
+    /** One device's dropped records between startTime and endTime, a page of them, newest first. */
+    private Map<String, Object> droppedRecords(User user, Request request) {
+        Device d = ownDevice(user, request.getInt("devId"));
+        if (d == null) {
+            return fail(CODE_FAILED, "设备不存在");
+        }
+        List<Object> rows = new ArrayList<>();
+        for (int i = d.offline.size() - 1; i >= 0; i--) {
+            Offline o = d.offline.get(i);
+            if (o.time.compareTo(request.get("startTime")) >= 0 && o.time.compareTo(request.get("endTime")) <= 0) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("Serial", o.serial);
+                m.put("DeviceId", d.id);
+                m.put("Time", o.time);
+                m.put("EndTime", o.endTime);
+                m.put("Details", o.details);
+                rows.add(m);
+            }
+        }
+        int size = Math.max(1, request.getInt("pageSize"));
+        int from = Math.min(rows.size(), (Math.max(1, request.getInt("pageIndex")) - 1) * size);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("records", rows.size());
+        data.put("rows", rows.subList(from, Math.min(rows.size(), from + size)));
+        return ok("获取成功", data);
+    }
+
+    /** Deletes a device's dropped records: the serials in Ids, or all of them for "0". */
+    private Map<String, Object> deleteOffLine(Request request) {
+        User user = session(request);
+        if (user == null) {
+            return EXPIRED;
+        }
+        Device d = ownDevice(user, request.getInt("DevId"));
+        if (d == null) {
+            return fail(CODE_FAILED, "设备不存在");
+        }
+        List<String> ids = List.of(request.get("Ids").split(","));
+        d.offline.removeIf(o -> ids.contains("0") || ids.contains(o.serial));
+        return ok("删除成功", null);
     }
 
     /** Per farm of the user, per unit, the devices with an alarm. */

@@ -36,6 +36,7 @@ import stub.device.DeviceStandIn;
 import stub.server.CloudServer;
 import stub.server.MqttBroker;
 import stub.start.Host;
+import user.UserManager;
 
 /**
  * What the B32 controller's (type 16) menu tab opens, each against the device stand-in: zone
@@ -65,6 +66,13 @@ public class HSmartMenuTest {
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
         temp.readings.add(new CloudServer.Reading(today + " 00:10:00", 20f));
         temp.readings.add(new CloudServer.Reading(today + " 00:20:00", 21.5f));
+        for (String[] o : new String[][]{{"11", today + " 01:00:00", today + " 01:20:00"}, {"12", today + " 03:00:00", today + " 03:05:00"}}) {
+            CloudServer.Offline dropped = new CloudServer.Offline();
+            dropped.serial = o[0];
+            dropped.time = o[1];
+            dropped.endTime = o[2];
+            controller.offline.add(dropped);
+        }
         System.setProperty("farmnet.server", server.url());
         System.setProperty("farmnet.mqtt", broker.url());
     }
@@ -91,6 +99,7 @@ public class HSmartMenuTest {
                 host.app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
         DeviceScreens.openDevice("farmer", 16, "B32001", controller.id, "一号控制器");
         MyApplication.authCode = user.authCode;
+        UserManager.getInstance(host.app).getSettings().setUserToken(user.authCode);
         MyApplication.farmId = controller.farmId;
         MyApplication.ratio = 32.1;
         device = DeviceStandIn.connect(broker.url(), 16, "B32001").wholeMessages("getParamTopic");
@@ -192,6 +201,18 @@ public class HSmartMenuTest {
         alarms.fragments.get(1).getView().findViewById(R.id.btn_clear).performClick();
         assertTrue(DeviceScreens.waitFor(() -> !DeviceScreens.texts(root).contains("二区低温"), 3000));
         assertEquals(0, device.get("getAlarmRecordTopic", null).getAsJsonObject().getAsJsonArray("AlarmedList").size());
+
+        // Dropped: the cloud's records of the controller going offline, newest first; one deleted.
+        alarms.viewpager.setCurrentItem(2);
+        RecyclerView dropped = alarms.fragments.get(2).getView().findViewById(R.id.recyclerView);
+        assertTrue(DeviceScreens.waitFor(() -> dropped.getAdapter().getItemCount() == 2, 5000));
+        host.run(100);
+        assertTrue(DeviceScreens.texts(dropped.getChildAt(0)).stream().anyMatch(t -> t.endsWith(" 03:00:00")));
+        dropped.getChildAt(0).findViewById(R.id.lin_parent).performLongClick();
+        host.run(100);
+        DeviceScreens.<View>shown(R.id.lin_u1).performClick();
+        assertTrue(DeviceScreens.waitFor(() -> controller.offline.size() == 1 && dropped.getAdapter().getItemCount() == 1, 5000));
+        assertEquals("11", controller.offline.get(0).serial);
     }
 
     @Test
