@@ -305,6 +305,8 @@ public class CloudServer {
         routes.put("/api/DevManage/DeleteDevice", this::deleteDevice);
         routes.put("/api/DevManage/DeleteUnitDevice", this::unbindDevice);
         routes.put("/api/DevManage/GetDevConfig", this::devConfig);
+        routes.put("/api/Hosmart/GetChartTypeList", this::chartTypeList);
+        routes.put("/api/Hosmart/GetChartTypeHisData", this::chartTypeHisData);
         routes.put("/api/Data/GetOffLine", this::offLine);
         routes.put("/api/Data/GetAllAlarm", this::allAlarm);
         routes.put("/api/Data/DeleteOffLine", this::deleteOffLine);
@@ -2026,6 +2028,99 @@ public class CloudServer {
      * ("yyyy-MM-dd HH:mm[:ss]", both ends included; an end without seconds covers its minute; an end
      * equal to the start covers the start's day).
      */
+    /**
+     * A zone controller's chart types: each kind of each of its sensors in the zone asked (area 0:
+     * all), as "classId_sensorId_kindId" (class 0 the controller's own values, 1 its sensors).
+     */
+    private Map<String, Object> chartTypeList(Request request) {
+        User user = session(request);
+        if (user == null) {
+            return EXPIRED;
+        }
+        Device device = ownDevice(user, request.getInt("deviceId"));
+        if (device == null) {
+            return fail(CODE_FAILED, "设备不存在");
+        }
+        int area = request.getInt("area");
+        List<Object> list = new ArrayList<>();
+        for (Sensor s : sensorsOf(device)) {
+            if (area != 0 && s.area != area) {
+                continue;
+            }
+            for (Kind k : s.kinds) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", s.classId + "_" + s.id + "_" + k.kindId);
+                m.put("name", k.name);
+                m.put("unit", k.unit);
+                m.put("typeId", String.valueOf(k.kindId));
+                m.put("addr", s.addr);
+                m.put("sensorTP", s.sensorType);
+                m.put("order", list.size());
+                m.put("singlePoint", "");
+                list.add(m);
+            }
+        }
+        return ok("获取成功", list);
+    }
+
+    /**
+     * The readings of the chart types in dataTypeIds between startTime and endTime: one row per
+     * time any of them has a reading, with each type's value then (its latest before, or its first).
+     */
+    private Map<String, Object> chartTypeHisData(Request request) {
+        User user = session(request);
+        if (user == null) {
+            return EXPIRED;
+        }
+        Device device = ownDevice(user, request.getInt("deviceId"));
+        if (device == null) {
+            return fail(CODE_FAILED, "设备不存在");
+        }
+        // The chart screen writes its dates as yyyy.MM.dd.
+        String start = request.get("startTime").trim().replace('.', '-');
+        String end = request.get("endTime").trim().replace('.', '-');
+        List<String> types = new ArrayList<>();
+        List<Kind> kinds = new ArrayList<>();
+        java.util.TreeSet<String> times = new java.util.TreeSet<>();
+        for (String id : request.get("dataTypeIds").split(",")) {
+            for (Sensor s : sensorsOf(device)) {
+                for (Kind k : s.kinds) {
+                    if (id.equals(s.classId + "_" + s.id + "_" + k.kindId)) {
+                        types.add(id);
+                        kinds.add(k);
+                        for (Reading r : k.readings) {
+                            if (r.time.compareTo(start) >= 0 && r.time.compareTo(end) <= 0) {
+                                times.add(r.time);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        List<Object> rows = new ArrayList<>();
+        for (String t : times) {
+            List<Float> v = new ArrayList<>();
+            for (Kind k : kinds) {
+                Float value = k.readings.isEmpty() ? 0f : k.readings.get(0).value;
+                for (Reading r : k.readings) {
+                    if (r.time.compareTo(t) <= 0) {
+                        value = r.value;
+                    }
+                }
+                v.add(value);
+            }
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("t", t);
+            row.put("v", v);
+            rows.add(row);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("color", new ArrayList<>());
+        data.put("data", rows);
+        data.put("type", types);
+        return ok("获取成功", data);
+    }
+
     private Map<String, Object> historyData(Request request) {
         User user = session(request);
         if (user == null) {

@@ -45,6 +45,8 @@ public class HSmartParamTest {
 
     static CloudServer server;
     static MqttBroker broker;
+    static CloudServer.User user;
+    static CloudServer.Device controller;
 
     static final String ZONE1 = "{\"Data\":{\"Id\":0,\"Zone\":1},\"Param\":{\"T1\":0,\"T2\":0,"
             + "\"TEMP\":{\"V\":\"23.5\",\"C\":\"25\",\"S\":\"北温\"},\"HUMID\":{\"V\":\"60\",\"C\":\"70\",\"S\":\"北湿\"},"
@@ -72,6 +74,23 @@ public class HSmartParamTest {
     public static void servers() throws Exception {
         server = CloudServer.start();
         broker = MqttBroker.start();
+        user = server.addUser("farmer", "123456", "13800000000", "示例用户");
+        user.authCode = "session-1";
+        controller = server.addDevice(server.addUnit(server.addFarm(user, "示例农场"), "一号棚"), 16, "B32001", "一号控制器");
+        // Zone 1's own values (class 0: kinds 0 and 3) and a soil sensor in it (class 1).
+        CloudServer.Sensor own = server.addSensor(controller, "一区", 0);
+        CloudServer.Sensor soil = server.addSensor(controller, "土壤传感器", 1);
+        own.area = 1;
+        soil.area = 1;
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        float[][] values = {{20f, 25f, 15f}, {21f, 25f, 15.5f}, {22.5f, 26f, 16f}};
+        CloudServer.Kind[] kinds = {server.addKind(own, 0, "室内温度", "℃"), server.addKind(own, 3, "设定温度", "℃"),
+                server.addKind(soil, 1, "土壤温度", "℃")};
+        for (int t = 0; t < 3; t++) {
+            for (int k = 0; k < 3; k++) {
+                kinds[k].readings.add(new CloudServer.Reading(today + " 0" + (t + 1) + ":00:00", values[t][k]));
+            }
+        }
         System.setProperty("farmnet.server", server.url());
         System.setProperty("farmnet.mqtt", broker.url());
     }
@@ -91,7 +110,10 @@ public class HSmartParamTest {
     /** The zone's screen as the zone grid opens it, then its temperature card: the page's menu. */
     private BaseSetActivity temperaturePage() throws Exception {
         host = new Host();
-        DeviceScreens.openDevice("farmer", 16, "B32001", 1, "一号控制器");
+        DeviceScreens.openDevice("farmer", 16, "B32001", controller.id, "一号控制器");
+        MyApplication.authCode = user.authCode;
+        // The zone grid notes the zone it opens.
+        MyApplication.lastError = 1;
         MyApplication.ratio = 32.1;
         device = DeviceStandIn.connect(broker.url(), 16, "B32001").wholeMessages("getParamTopic");
         device.put("getParamTopic", "{\"Id\":0,\"Zone\":1}", ZONE1);
@@ -157,5 +179,39 @@ public class HSmartParamTest {
         // Sent whole: the rest of the block goes back as the device sent it.
         assertEquals("31.5", sent.getAsJsonObject("Param").getAsJsonArray("Report").get(0).getAsJsonObject().get("HT").getAsString());
         assertEquals(2, sent.getAsJsonObject("Data").get("Id").getAsInt());
+    }
+
+    @Test
+    public void trendChartShowsThePagesDefaultTypesAndTheTypesPickedInItsPopup() throws Exception {
+        BaseSetActivity menu = temperaturePage();
+        Activity chartScreen = openRow(menu, 0);
+        java.lang.reflect.Field field = chartScreen.getClass().getDeclaredField("chart");
+        field.setAccessible(true);
+        com.base.ui.view.charting.charts.LineChart chart = (com.base.ui.view.charting.charts.LineChart) field.get(chartScreen);
+        // The temperature page's own types (0 and 3), today's readings from the cloud.
+        // (after the page's lines, an unlabelled one that pads the x axis to the day's end)
+        assertTrue(DeviceScreens.waitFor(() -> chart.getData() != null && chart.getData().getDataSetCount() == 3, 5000));
+        assertEquals("室内温度(℃)", chart.getData().getDataSetByIndex(0).getLabel());
+        assertEquals("设定温度(℃)", chart.getData().getDataSetByIndex(1).getLabel());
+        assertEquals(22.5f, chart.getData().getDataSetByIndex(0).getEntryForIndex(2).getY(), 0.001f);
+
+        // The type picker: the soil sensor ticked, the set point unticked.
+        chartScreen.findViewById(R.id.lin_searchType).performClick();
+        host.run(200);
+        RecyclerView types = DeviceScreens.shown(R.id.recyclerView);
+        tap(types.getLayoutManager().findViewByPosition(1).findViewById(R.id.cb));
+        tap(types.getLayoutManager().findViewByPosition(2).findViewById(R.id.cb));
+        DeviceScreens.<View>shown(R.id.btn_sure).performClick();
+        assertTrue(DeviceScreens.waitFor(() -> chart.getData().getDataSetCount() == 3
+                && "土壤温度(℃)".equals(chart.getData().getDataSetByIndex(1).getLabel()), 5000));
+        assertEquals("室内温度(℃)", chart.getData().getDataSetByIndex(0).getLabel());
+        assertEquals(16f, chart.getData().getDataSetByIndex(1).getEntryForIndex(2).getY(), 0.001f);
+    }
+
+    /** A finger's tap on a check box (the pop-up counts only pressed changes). */
+    private static void tap(View box) {
+        box.setPressed(true);
+        box.performClick();
+        box.setPressed(false);
     }
 }
