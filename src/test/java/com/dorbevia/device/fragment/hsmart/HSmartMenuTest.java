@@ -247,4 +247,31 @@ public class HSmartMenuTest {
         int n = chart.lineData.getDataSetByIndex(0).getEntryCount();
         assertEquals(21.5f, chart.lineData.getDataSetByIndex(0).getEntryForIndex(n - 1).getY(), 0.001f);
     }
+
+    @Test
+    public void outputConfigShowsTheControllersOutputsAndAChangedPowerIsStoredOnIt() throws Exception {
+        String id22 = "{\"Id\":22,\"Zone\":0}";
+        com.dorbevia.device.activity.hsmart.area.other.ConfigAddDvActivity outputs =
+                (com.dorbevia.device.activity.hsmart.area.other.ConfigAddDvActivity) openFromMenu(R.id.lin_kzqpzch32, d -> d.put("getParamTopic", id22,
+                        "{\"Data\":{\"Id\":22,\"Zone\":0},\"Param\":{\"ZoneCfg\":{\"NUM\":\"2\",\"NAME\":[\"一区\",\"二区\"]},"
+                                + "\"Ch32\":[[\"1\",\"3\",\"热风机\",\"\",\"1\",\"2\",\"1.5\"]],\"Ch32_STA\":true,"
+                                + "\"Sensor\":[],\"SensorType\":[],\"Ap224\":[],\"Ch16\":[]}}"));
+        View root = outputs.getWindow().getDecorView();
+        RecyclerView rows = outputs.recyclerView;
+        // Zone, type, name, the two channels, power: one row each.
+        String[] expected = {"二区", "加热设备", "热风机", "FN-CH32 Y2", "FN-CH32 Y3", "1.5kw"};
+        assertTrue(DeviceScreens.waitFor(() -> DeviceScreens.texts(root).contains("online"), 5000));
+        for (int i = 0; i < expected.length; i++) {
+            rows.scrollToPosition(i);
+            host.run(50);
+            assertTrue(i + " " + expected[i], DeviceScreens.texts(rows.getLayoutManager().findViewByPosition(i)).contains(expected[i]));
+        }
+
+        rows.getLayoutManager().findViewByPosition(5).findViewById(R.id.lin_parent).performClick();
+        input(R.id.et, "2.2");
+        assertTrue(DeviceScreens.texts(rows.getLayoutManager().findViewByPosition(5)).contains("2.2kw"));
+        host.click("确定");
+        assertTrue(DeviceScreens.waitFor(() -> "[\"1\",\"3\",\"热风机\",\"\",\"1\",\"2\",\"2.2\"]"
+                .equals(device.get("getParamTopic", id22).getAsJsonObject().getAsJsonObject("Param").getAsJsonArray("Ch32").get(0).toString()), 3000));
+    }
 }
