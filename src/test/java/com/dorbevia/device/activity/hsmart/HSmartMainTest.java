@@ -14,6 +14,7 @@ import com.dorbevia.device.DeviceScreens;
 import com.dorbevia.device.R;
 import com.dorbevia.device.activity.hsmart.area.AreaDetailActivity;
 import com.dorbevia.device.fragment.hsmart.AreaFragment;
+import com.dorbevia.device.fragment.hsmart.ManualFragment;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -169,5 +170,73 @@ public class HSmartMainTest {
         bridge.getClass().getMethod("androidBack").invoke(bridge);
         host.run(300);
         assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void manualTabOpensAnOutputTypeWhoseChangedModeIsStoredOnTheController() throws Exception {
+        HSmartMainActivity main = (HSmartMainActivity) open("/device/HSmartMainActivity");
+        device.put("getParamTopic", "{\"Id\":20}", "{\"Data\":{\"Id\":20,\"Zone\":0},\"Param\":{\"Set\":{"
+                + "\"WIND\":[],\"CURT\":[],\"COOL\":[],\"HEAT\":[{\"P\":[\"热风机\",\"0\"],\"T\":[]}],\"FOG\":[],\"FAN\":[],"
+                + "\"SOIL\":[],\"LIGHT\":[],\"CO2\":[],\"BACK\":[],\"SIN\":[],\"DOU\":[],\"ALARM\":[],\"MIX\":[],\"PUMP\":[]}}}");
+        main.tabLayout.getTabAt(1).select();
+        ManualFragment manual = (ManualFragment) main.fragments.get(1);
+        // Only the output types the zone has are listed: here heating.
+        assertTrue(DeviceScreens.waitFor(() -> manual.paramId20 != null, 5000));
+        host.run(200);
+        assertTrue(DeviceScreens.texts(manual.recyclerView).toString(), DeviceScreens.texts(manual.recyclerView).equals(List.of("加热设备")));
+
+        manual.recyclerView.getLayoutManager().findViewByPosition(3).findViewById(R.id.lin_parent).performClick();
+        com.dorbevia.device.activity.hsmart.area.set.base.BaseManualActivity heat =
+                (com.dorbevia.device.activity.hsmart.area.set.base.BaseManualActivity) host.run(800);
+        View root = heat.getWindow().getDecorView();
+        assertTrue(DeviceScreens.texts(root).toString(), DeviceScreens.texts(root).containsAll(List.of("加热设备", "热风机", "控制方式", "自动档")));
+
+        // The heater forced on: picked on the wheel, then confirmed.
+        View level = textView(root, "自动档");
+        while (level.getId() != R.id.lin_parent) {
+            level = (View) level.getParent();
+        }
+        level.performClick();
+        host.run(100);
+        android.view.ViewGroup content = heat.findViewById(android.R.id.content);
+        wheel(content).setCurrentItem(1);
+        content.findViewWithTag("submit").performClick();
+        host.run(100);
+        assertTrue(DeviceScreens.texts(root).contains("强制开"));
+        host.click("确定");
+        assertTrue(DeviceScreens.waitFor(() -> "[\"热风机\",\"1\"]".equals(device.get("getParamTopic", "{\"Id\":20}").getAsJsonObject()
+                .getAsJsonObject("Param").getAsJsonObject("Set").getAsJsonArray("HEAT").get(0).getAsJsonObject().get("P").toString()), 3000));
+    }
+
+    /** The picker's wheel laid over the screen. */
+    private static com.contrarywind.view.WheelView wheel(View view) {
+        if (view instanceof com.contrarywind.view.WheelView) {
+            return (com.contrarywind.view.WheelView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                com.contrarywind.view.WheelView w = wheel(((android.view.ViewGroup) view).getChildAt(i));
+                if (w != null) {
+                    return w;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The shown text view under root with this text. */
+    private static View textView(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View v = textView(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
     }
 }
