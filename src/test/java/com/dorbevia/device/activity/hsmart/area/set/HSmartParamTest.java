@@ -57,7 +57,7 @@ public class HSmartParamTest {
             + "\"Status\":{\"T1\":0,\"T2\":1,\"V\":\"24.5\",\"PARAM\":[{\"T\":0,\"unity\":\"°C\",\"V\":\"26\",\"name\":\"目标温度\"}],"
             + "\"SNSR\":[{\"N\":\"北温\",\"U\":true,\"V\":\"24.1\"}]},"
             + "\"Set\":{\"TIME\":[{\"EN\":true,\"TA\":0,\"TM\":\"06:00\",\"TY\":0,\"PARAM\":[{\"T\":0,\"V\":\"25\"}]}]},"
-            + "\"H_Status\":{\"CN\":1,\"E\":0,\"L\":0},\"H_Set\":{\"COOL\":\"28\",\"HEAT\":\"15\",\"ADJ\":[[\"1\",\"2\"]]},"
+            + "\"H_Status\":{\"CN\":40,\"E\":0,\"L\":0},\"H_Set\":{\"COOL\":\"28\",\"HEAT\":\"15\",\"ADJ\":[[\"1\",\"2\"]]},"
             + "\"Report\":[" + report("31.5") + "," + report("30.5") + "," + report("29.5") + "],"
             + "\"Alarm\":[{\"HV\":\"40\",\"LV\":\"\",\"N\":\"降温\",\"T\":1},{\"HV\":\"35\",\"LV\":\"5\",\"N\":\"北温\",\"T\":2}],"
             + "\"Config\":{\"N\":\"温度\",\"AD\":[{\"N\":\"-北温\",\"V\":\"1\"}]}}}";
@@ -147,6 +147,13 @@ public class HSmartParamTest {
         List<String> shown = DeviceScreens.texts(state.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(List.of("24.1°C", "26°C")));
         state.finish();
+        host.run(300);
+
+        com.dorbevia.device.activity.hsmart.area.set.base.BaseHStateActivity advanced =
+                (com.dorbevia.device.activity.hsmart.area.set.base.BaseHStateActivity) openRow(menu, 2);
+        shown = DeviceScreens.texts(advanced.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("40%"));
+        advanced.finish();
         host.run(300);
 
         BaseReportActivity report = (BaseReportActivity) openRow(menu, 5);
