@@ -274,4 +274,32 @@ public class HSmartMenuTest {
         assertTrue(DeviceScreens.waitFor(() -> "[\"1\",\"3\",\"热风机\",\"\",\"1\",\"2\",\"2.2\"]"
                 .equals(device.get("getParamTopic", id22).getAsJsonObject().getAsJsonObject("Param").getAsJsonArray("Ch32").get(0).toString()), 3000));
     }
+
+    @Test
+    public void sensorConfigRefusesARepeatedNameOrAddressAndStoresANewAddressOnTheController() throws Exception {
+        String id22 = "{\"Id\":22,\"Zone\":0}";
+        com.dorbevia.device.activity.hsmart.area.other.ConfigAddSNActivity sensors =
+                (com.dorbevia.device.activity.hsmart.area.other.ConfigAddSNActivity) openFromMenu(R.id.lin_cgq, d -> d.put("getParamTopic", id22,
+                        "{\"Data\":{\"Id\":22,\"Zone\":0},\"Param\":{\"ZoneCfg\":{\"NUM\":\"2\",\"NAME\":[\"一区\",\"二区\"]},"
+                                + "\"Sensor\":[[\"1\",\"北温\",\"1\",\"5\"],[\"1\",\"南温\",\"2\",\"6\"]],"
+                                + "\"SensorType\":[{\"N\":\"温湿度\",\"T\":1}],\"Ch32\":[],\"Ch32_STA\":false,\"Ap224\":[],\"Ch16\":[]}}"));
+        RecyclerView rows = sensors.findViewById(R.id.recyclerView);
+        assertTrue(host.screenTexts().toString(), DeviceScreens.waitFor(() -> DeviceScreens.texts(rows).containsAll(List.of("温湿度", "北温", "一区", "5")), 8000));
+
+        // The other sensor's name, then its address: each refused with the code's message.
+        rows.getLayoutManager().findViewByPosition(1).findViewById(R.id.lin_parent).performClick();
+        input(R.id.et_time, "南温");
+        assertEquals("名称不能重复", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        rows.getLayoutManager().findViewByPosition(3).findViewById(R.id.lin_parent).performClick();
+        input(R.id.et, "6");
+        assertEquals("同类型传感器地址不能重复", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(DeviceScreens.texts(rows).containsAll(List.of("北温", "5")));
+
+        // A free address is taken and stored on the controller.
+        rows.getLayoutManager().findViewByPosition(3).findViewById(R.id.lin_parent).performClick();
+        input(R.id.et, "7");
+        host.click("确定");
+        assertTrue(DeviceScreens.waitFor(() -> "[\"1\",\"北温\",\"1\",\"7\"]".equals(device.get("getParamTopic", id22)
+                .getAsJsonObject().getAsJsonObject("Param").getAsJsonArray("Sensor").get(0).toString()), 3000));
+    }
 }
