@@ -72,6 +72,14 @@ public class CloudServer {
         public String dataConf = "";
     }
 
+    /** One time a device went offline (a dropped record). */
+    public static class Offline {
+        public String serial;
+        public String time;
+        public String endTime;
+        public String details = "";
+    }
+
     public static class Unit {
         public int id;
         public int farmId;
@@ -98,6 +106,10 @@ public class CloudServer {
         public String netCard = "";
         /** The latest value of each reading the device reported. */
         public final List<Reading> readings = new ArrayList<>();
+        /** The times the device was offline (its dropped records), oldest first. */
+        public final List<Offline> offline = new ArrayList<>();
+        /** The zones a zone controller (H-Smart) is configured with, in order: id -> name. */
+        public final Map<Integer, String> zones = new LinkedHashMap<>();
         /** The device's configuration (channels, tanks, valves ...) as the cloud keeps it, JSON. */
         public String config = "{}";
         /** A greenhouse controller's equipment (windows, fans, lights ...), as its control list shows them. */
@@ -308,8 +320,11 @@ public class CloudServer {
         routes.put("/api/DevManage/EditDevice", this::editDevice);
         routes.put("/api/DevManage/DeleteDevice", this::deleteDevice);
         routes.put("/api/DevManage/DeleteUnitDevice", this::unbindDevice);
+        routes.put("/api/Hosmart/GetChartTypeList", this::chartTypeList);
+        routes.put("/api/Hosmart/GetChartTypeHisData", this::chartTypeHisData);
         routes.put("/api/Data/GetOffLine", this::offLine);
         routes.put("/api/Data/GetAllAlarm", this::allAlarm);
+        routes.put("/api/Data/DeleteOffLine", this::deleteOffLine);
         routes.put("/api/NetCard/CardAlarm", this::cardAlarm);
         routes.put("/api/NetCard/GetFarmNetCard", this::farmNetCard);
         routes.put("/api/NetCard/Bind", this::bindNetCard);
@@ -1284,6 +1299,31 @@ public class CloudServer {
         return null;
     }
 
+    /** A device's configuration (devId) as the cloud keeps it; a zone controller's zones for its zone grid. */
+    private Map<String, Object> devConfig(Request request) {
+        User user = session(request);
+        if (user == null) {
+            return EXPIRED;
+        }
+        Device d = ownDevice(user, request.getInt("devId"));
+        if (d == null) {
+            return fail(CODE_FAILED, "设备不存在");
+        }
+        com.google.gson.JsonObject data = com.google.gson.JsonParser.parseString(d.config).getAsJsonObject();
+        if (!d.zones.isEmpty()) {
+            com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+            for (Map.Entry<Integer, String> z : d.zones.entrySet()) {
+                com.google.gson.JsonObject m = new com.google.gson.JsonObject();
+                m.addProperty("id", z.getKey());
+                m.addProperty("name", z.getValue());
+                list.add(m);
+            }
+            data.addProperty("Zone", list.size());
+            data.add("ZoneList", list);
+        }
+        return ok("获取成功", data);
+    }
+
     private static String devTypeName(int devType) {
         return "设备类型" + devType;
     }
@@ -1508,6 +1548,9 @@ public class CloudServer {
         if (user == null) {
             return EXPIRED;
         }
+        if (request.params.containsKey("devId")) {
+            return droppedRecords(user, request);
+        }
         Farm farm = ownFarm(user, request.getInt("FarmId"));
         if (farm == null) {
             return fail(CODE_FAILED, "农场不存在");
@@ -1525,6 +1568,48 @@ public class CloudServer {
             }
         }
         return ok("获取成功", list);
+    }
+
+    /** One device's dropped records between startTime and endTime, a page of them, newest first. */
+    private Map<String, Object> droppedRecords(User user, Request request) {
+        Device d = ownDevice(user, request.getInt("devId"));
+        if (d == null) {
+            return fail(CODE_FAILED, "设备不存在");
+        }
+        List<Object> rows = new ArrayList<>();
+        for (int i = d.offline.size() - 1; i >= 0; i--) {
+            Offline o = d.offline.get(i);
+            if (o.time.compareTo(request.get("startTime")) >= 0 && o.time.compareTo(request.get("endTime")) <= 0) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("Serial", o.serial);
+                m.put("DeviceId", d.id);
+                m.put("Time", o.time);
+                m.put("EndTime", o.endTime);
+                m.put("Details", o.details);
+                rows.add(m);
+            }
+        }
+        int size = Math.max(1, request.getInt("pageSize"));
+        int from = Math.min(rows.size(), (Math.max(1, request.getInt("pageIndex")) - 1) * size);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("records", rows.size());
+        data.put("rows", rows.subList(from, Math.min(rows.size(), from + size)));
+        return ok("获取成功", data);
+    }
+
+    /** Deletes a device's dropped records: the serials in Ids, or all of them for "0". */
+    private Map<String, Object> deleteOffLine(Request request) {
+        User user = session(request);
+        if (user == null) {
+            return EXPIRED;
+        }
+        Device d = ownDevice(user, request.getInt("DevId"));
+        if (d == null) {
+            return fail(CODE_FAILED, "设备不存在");
+        }
+        List<String> ids = List.of(request.get("Ids").split(","));
+        d.offline.removeIf(o -> ids.contains("0") || ids.contains(o.serial));
+        return ok("删除成功", null);
     }
 
     /** Per farm of the user, per unit, the devices with an alarm. */
@@ -1684,20 +1769,6 @@ public class CloudServer {
         return m;
     }
 
-    /** The farm's devices whose card runs low (the home page's function-card popup). */
-    /** A device's configuration (devId). */
-    private Map<String, Object> devConfig(Request request) {
-        User user = session(request);
-        if (user == null) {
-            return EXPIRED;
-        }
-        Device d = ownDevice(user, request.getInt("devId"));
-        if (d == null) {
-            return fail(CODE_FAILED, "设备不存在");
-        }
-        return ok("获取成功", com.google.gson.JsonParser.parseString(d.config));
-    }
-
     /** The equipment of a greenhouse controller (DevId), as its control list shows it. */
     private Map<String, Object> greenhouseDeviceList(Request request) {
         User user = session(request);
@@ -1726,6 +1797,7 @@ public class CloudServer {
         return ok("获取成功", list);
     }
 
+    /** The farm's devices whose card runs low (the home page's function-card popup). */
     private Map<String, Object> cardAlarm(Request request) {
         User user = session(request);
         if (user == null) {
@@ -2014,6 +2086,99 @@ public class CloudServer {
      * ("yyyy-MM-dd HH:mm[:ss]", both ends included; an end without seconds covers its minute; an end
      * equal to the start covers the start's day).
      */
+    /**
+     * A zone controller's chart types: each kind of each of its sensors in the zone asked (area 0:
+     * all), as "classId_sensorId_kindId" (class 0 the controller's own values, 1 its sensors).
+     */
+    private Map<String, Object> chartTypeList(Request request) {
+        User user = session(request);
+        if (user == null) {
+            return EXPIRED;
+        }
+        Device device = ownDevice(user, request.getInt("deviceId"));
+        if (device == null) {
+            return fail(CODE_FAILED, "设备不存在");
+        }
+        int area = request.getInt("area");
+        List<Object> list = new ArrayList<>();
+        for (Sensor s : sensorsOf(device)) {
+            if (area != 0 && s.area != area) {
+                continue;
+            }
+            for (Kind k : s.kinds) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", s.classId + "_" + s.id + "_" + k.kindId);
+                m.put("name", k.name);
+                m.put("unit", k.unit);
+                m.put("typeId", String.valueOf(k.kindId));
+                m.put("addr", s.addr);
+                m.put("sensorTP", s.sensorType);
+                m.put("order", list.size());
+                m.put("singlePoint", "");
+                list.add(m);
+            }
+        }
+        return ok("获取成功", list);
+    }
+
+    /**
+     * The readings of the chart types in dataTypeIds between startTime and endTime: one row per
+     * time any of them has a reading, with each type's value then (its latest before, or its first).
+     */
+    private Map<String, Object> chartTypeHisData(Request request) {
+        User user = session(request);
+        if (user == null) {
+            return EXPIRED;
+        }
+        Device device = ownDevice(user, request.getInt("deviceId"));
+        if (device == null) {
+            return fail(CODE_FAILED, "设备不存在");
+        }
+        // The chart screen writes its dates as yyyy.MM.dd.
+        String start = request.get("startTime").trim().replace('.', '-');
+        String end = request.get("endTime").trim().replace('.', '-');
+        List<String> types = new ArrayList<>();
+        List<Kind> kinds = new ArrayList<>();
+        java.util.TreeSet<String> times = new java.util.TreeSet<>();
+        for (String id : request.get("dataTypeIds").split(",")) {
+            for (Sensor s : sensorsOf(device)) {
+                for (Kind k : s.kinds) {
+                    if (id.equals(s.classId + "_" + s.id + "_" + k.kindId)) {
+                        types.add(id);
+                        kinds.add(k);
+                        for (Reading r : k.readings) {
+                            if (r.time.compareTo(start) >= 0 && r.time.compareTo(end) <= 0) {
+                                times.add(r.time);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        List<Object> rows = new ArrayList<>();
+        for (String t : times) {
+            List<Float> v = new ArrayList<>();
+            for (Kind k : kinds) {
+                Float value = k.readings.isEmpty() ? 0f : k.readings.get(0).value;
+                for (Reading r : k.readings) {
+                    if (r.time.compareTo(t) <= 0) {
+                        value = r.value;
+                    }
+                }
+                v.add(value);
+            }
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("t", t);
+            row.put("v", v);
+            rows.add(row);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("color", new ArrayList<>());
+        data.put("data", rows);
+        data.put("type", types);
+        return ok("获取成功", data);
+    }
+
     private Map<String, Object> historyData(Request request) {
         User user = session(request);
         if (user == null) {
