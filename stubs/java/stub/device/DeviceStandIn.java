@@ -35,6 +35,10 @@
 //   Status goes out as the family's status beans read it: under Data, or for the greenhouse
 //   controllers (type 12, whose DeviceState has no Data) with the block's fields at the top level
 //   of the message (the getStatusTopic answer likewise); statusAtTopLevel() changes it.
+// - wholeMessages(getType): for controllers whose replies carry more than Data (the H-Smart's
+//   getParamTopic: {Data: {Id, Zone}, Param: {...}}), each block of getType is the reply's fields
+//   besides MsgType/Code/Result, picked by its key against the request's Data; a modify/set of it
+//   stores the request's fields besides MsgType/Code/Result into the block its Data picks.
 // Every request is kept in received(), in order; on(msgType, handler) lets a device part add what
 // a command does to the held data (e.g. a run request changing the status block) before the answer.
 package stub.device;
@@ -85,6 +89,7 @@ public class DeviceStandIn {
     private final List<JsonObject> received = new ArrayList<>();
     private JsonElement ack;
     private boolean statusAtTop;
+    private final java.util.Set<String> whole = ConcurrentHashMap.newKeySet();
     /** Answers go out from one thread of their own, not from the client's callback. */
     private final ExecutorService out = Executors.newSingleThreadExecutor();
 
@@ -158,6 +163,12 @@ public class DeviceStandIn {
         return this;
     }
 
+    /** Blocks of getType are whole replies (their fields beside MsgType/Code/Result), see the header. */
+    public DeviceStandIn wholeMessages(String getType) {
+        whole.add(getType);
+        return this;
+    }
+
     /** Lets a part give a command its effect on the held data; runs before the answer. */
     public DeviceStandIn on(String msgType, Consumer<JsonObject> handler) {
         handlers.put(msgType, handler);
@@ -194,13 +205,15 @@ public class DeviceStandIn {
         if (msgType.startsWith("get")) {
             for (Block block : matching(msgType, data)) {
                 send(answerTopic, msgType.equals("getStatusTopic") ? status(msgType, block.data, true)
-                        : message(msgType, block.data, true));
+                        : whole.contains(msgType) ? spread(msgType, block.data) : message(msgType, block.data, true));
             }
             return;
         }
         String rest = msgType.startsWith("modify") ? msgType.substring(6)
                 : msgType.startsWith("set") ? msgType.substring(3) : null;
-        if (rest != null && !data.isJsonNull()) {
+        if (rest != null && whole.contains("get" + rest)) {
+            storeWhole("get" + rest, request, data);
+        } else if (rest != null && !data.isJsonNull()) {
             store("get" + rest, data);
         }
         send(answerTopic, message(msgType, ack, true));
@@ -215,6 +228,28 @@ public class DeviceStandIn {
             }
         }
         blocks.add(new Block(JsonNull.INSTANCE, data.deepCopy()));
+    }
+
+    private void storeWhole(String getType, JsonObject request, JsonElement data) {
+        JsonObject fields = request.deepCopy();
+        fields.remove("MsgType");
+        fields.remove("Code");
+        fields.remove("Result");
+        List<Block> blocks = matching(getType, data);
+        if (blocks.isEmpty()) {
+            held.computeIfAbsent(getType, t -> new ArrayList<>()).add(new Block(data.deepCopy(), fields));
+        } else {
+            blocks.get(0).data = merge(blocks.get(0).data, fields);
+        }
+    }
+
+    private static JsonObject spread(String msgType, JsonElement block) {
+        JsonObject m = message(msgType, JsonNull.INSTANCE, true);
+        m.remove("Data");
+        for (Map.Entry<String, JsonElement> field : block.getAsJsonObject().entrySet()) {
+            m.add(field.getKey(), field.getValue().deepCopy());
+        }
+        return m;
     }
 
     private static boolean belongs(Block block, JsonElement data, int count) {

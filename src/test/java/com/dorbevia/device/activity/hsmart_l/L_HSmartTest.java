@@ -12,6 +12,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.base.MyApplication;
 import com.dorbevia.device.DeviceScreens;
 import com.dorbevia.device.R;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -20,6 +22,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -43,6 +46,7 @@ public class L_HSmartTest {
 
     DeviceStandIn device;
     Host host;
+    org.robolectric.android.controller.ServiceController<com.base.mqtt.service.MyQmttEventService> mqtt;
 
     @BeforeClass
     public static void servers() throws Exception {
@@ -80,13 +84,20 @@ public class L_HSmartTest {
 
     @After
     public void close() throws Exception {
+        // The screen goes away with the run (its listeners too).
+        if (host.current != null) {
+            host.current.pause().stop().destroy();
+        }
         DeviceScreens.closeApp(host);
+        if (mqtt != null) {
+            mqtt.destroy();
+        }
         device.disconnect();
     }
 
     /** The app's MQTT service as MainActivity starts it, then the screen by its route. */
     Activity route(String path) throws Exception {
-        DeviceScreens.mqttService();
+        mqtt = DeviceScreens.mqttService();
         ARouter.getInstance().build(path).navigation(host.app);
         return host.run(600);
     }
@@ -118,5 +129,216 @@ public class L_HSmartTest {
         // The alarm in the status lights the menu tab's badge.
         View badge = main.tabLayout.getTabAt(4).getCustomView().findViewById(R.id.iv_tab_red);
         assertEquals(View.VISIBLE, badge.getVisibility());
+    }
+
+    @Test
+    public void alarmLogShowsCurrentAlarmsStopsOneAndClearsTheRecords() throws Exception {
+        device.put("getStatusTopic", null, "{\"ZoneList\":[],\"AlarmingList\":[{\"STA\":\"2024-05-03 12:00\",\"DET\":\"1区高温\",\"NM\":\"T1\"}]}");
+        device.put("getAlarmRecordTopic", null, "{\"AlarmedList\":[{\"STA\":\"2024-05-01 10:00\",\"END\":\"2024-05-01 10:05\",\"DET\":\"2区低温\"}]}");
+        mqtt = DeviceScreens.mqttService();
+        // As the main menu's alarm log entry opens it.
+        ARouter.getInstance().build("/device/HSLite_BaseFragmentActivity")
+                .withString("title", host.app.getString(R.string.bjrz_)).withInt("type", 0).navigation(host.app);
+        host.run(600);
+
+        // Now: the alarms the controller reports in its status; a long press stops one by its name.
+        assertTrue(DeviceScreens.waitFor(() -> texts().contains("1区高温"), 5000));
+        View row = DeviceScreens.shown(R.id.lin_parent);
+        row.performLongClick();
+        host.run(200);
+        View sure = DeviceScreens.shown(R.id.btn_sure);
+        sure.performClick();
+        assertTrue(DeviceScreens.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        JsonObject stop = last("stopAlarmTopic");
+        assertEquals("1区高温", stop.getAsJsonObject("Data").get("AlarmDetails").getAsString());
+
+        // History: the records the controller holds; clearing them empties the list.
+        ((androidx.viewpager.widget.ViewPager) DeviceScreens.shown(R.id.viewpager)).setCurrentItem(1);
+        assertTrue(DeviceScreens.waitFor(() -> texts().containsAll(Arrays.asList("2区低温", "2024-05-01 10:05")), 5000));
+        ShadowToast.reset();
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) host.current.get()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.dorbevia.device.fragment.hsmart_l.L_AlarmFragment) {
+                ((com.dorbevia.device.fragment.hsmart_l.alarm.HSLite_AlarmRecordFragment)
+                        ((com.dorbevia.device.fragment.hsmart_l.L_AlarmFragment) f).fragments.get(1)).btnClear.performClick();
+            }
+        }
+        assertTrue(DeviceScreens.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(!texts().contains("2区低温"));
+        last("clearAlarmTopic");
+    }
+
+    @Test
+    public void webControllerScreenHandsThePageTheDeviceAndGoesBack() throws Exception {
+        // The home screen's card of a type-20 controller.
+        ARouter.getInstance().build("/device/HSmartLWebActivity").withString("title", MyApplication.language)
+                .withInt("type", 0).navigation(host.app);
+        com.dorbevia.device.activity.hsmart_l.web.HSmartLWebActivity web =
+                (com.dorbevia.device.activity.hsmart_l.web.HSmartLWebActivity) host.run(500);
+        Object bridge = shadowOf((android.webkit.WebView) web.webFragment.x5Webview.getView()).getJavascriptInterface("androidInfo");
+        JsonObject json = JsonParser.parseString((String) bridge.getClass().getMethod("getJson").invoke(bridge)).getAsJsonObject();
+        assertEquals("L001", json.get("DisplayNo").getAsString());
+        assertEquals("20", json.get("DevType").getAsString());
+        assertEquals(user.authCode, json.get("authCode").getAsString());
+        assertEquals(server.url() + "/", json.get("apiUrl").getAsString());
+        bridge.getClass().getMethod("androidBack").invoke(bridge);
+        host.run(300);
+        assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void fogParametersShowTheControllersBlockAndAnEditIsSentBackWholeAndHeld() throws Exception {
+        String stage = "[\"1\",\"0\",\"08:00\",\"50\",\"60\",\"120\",\"40\",\"30\",\"80\",\"25\",\"70\"]";
+        device.wholeMessages("getParamTopic");
+        device.put("getParamTopic", "{\"Id\":8,\"Zone\":1}", "{\"Data\":{\"Id\":8,\"Zone\":1},\"Param\":{"
+                + "\"Set\":{\"FT\":\"30\",\"LL\":\"10\",\"HL\":\"50\",\"TIME\":[" + stage + "," + stage.replace("\"40\"", "\"45\"") + "," + stage + "," + stage + "]},"
+                + "\"Status\":{\"T\":1,\"FT\":\"0\",\"MH\":\"0\",\"DEV\":[]},\"Report\":[]}}");
+        mqtt = DeviceScreens.mqttService();
+        // As a zone's page opens its fog card.
+        ARouter.getInstance().build("/device/L_BaseSetActivity").withInt("pageType", 8).withString("title", "迷雾")
+                .withInt("zone", 1).withString("timeStr", "").navigation(host.app);
+        host.run(600);
+        // The controller's current stage (T=1) on the status row.
+        assertTrue(DeviceScreens.waitFor(() -> texts().contains("阶段2"), 5000));
+
+        tap("设置");
+        host.run(600);
+        com.dorbevia.device.activity.hsmart_l.area.set.base.L_BaseParamSetActivity page =
+                (com.dorbevia.device.activity.hsmart_l.area.set.base.L_BaseParamSetActivity) host.current.get();
+        // The stage the controller runs (T=1), as it holds it; the user scrolls down to its thresholds.
+        assertTrue(texts().containsAll(Arrays.asList("阶段2", "开始时间", "08:00")));
+        page.recyclerView.scrollToPosition(5);
+        assertTrue(texts().toString(), DeviceScreens.waitFor(() -> texts().containsAll(Arrays.asList("迷雾启动当湿度低于", "45%")), 2000));
+        tap("迷雾启动当湿度低于");
+        host.run(200);
+        ((android.widget.EditText) DeviceScreens.shown(R.id.et)).setText("35");
+        ((View) DeviceScreens.shown(R.id.btn_sure)).performClick();
+        tap("确定");
+        assertTrue(DeviceScreens.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+
+        // Sent back whole (the other stages and set fields too), and the controller holds the edit.
+        JsonObject sent = last("modifyParamTopic");
+        assertEquals(8, sent.getAsJsonObject("Data").get("Id").getAsInt());
+        assertEquals("30", sent.getAsJsonObject("Param").getAsJsonObject("Set").get("FT").getAsString());
+        JsonObject held = device.get("getParamTopic", JsonParser.parseString("{\"Id\":8,\"Zone\":1}")).getAsJsonObject();
+        com.google.gson.JsonArray time = held.getAsJsonObject("Param").getAsJsonObject("Set").getAsJsonArray("TIME");
+        assertEquals(4, time.size());
+        assertEquals(35, time.get(1).getAsJsonArray().get(6).getAsDouble(), 0.001);
+        assertEquals("40", time.get(0).getAsJsonArray().get(6).getAsString());
+    }
+
+    @Test
+    public void manualTabForcesAnOutputOnAndTheControllerHoldsIt() throws Exception {
+        StringBuilder set = new StringBuilder("{");
+        for (String kind : new String[] {"ALARM", "BACK", "CO2", "CURT", "DOU", "FAN", "FOG", "HEAT", "LIGHT", "PUMP", "ROLL", "SIN", "SOIL", "WIND"}) {
+            set.append('"').append(kind).append("\":[],");
+        }
+        set.append("\"COOL\":[{\"P\":[\"湿帘1\",\"0\"],\"T\":[]}]}");
+        device.wholeMessages("getParamTopic");
+        device.put("getParamTopic", "{\"Id\":20,\"Zone\":0}", "{\"Data\":{\"Id\":20,\"Zone\":0},\"Param\":{\"Set\":" + set + "}}");
+        L_HSmartMainActivity main = (L_HSmartMainActivity) route("/device/L_HSmartMainActivity");
+        // The user taps the tab.
+        main.tabLayout.getTabAt(1).select();
+        com.dorbevia.device.fragment.hsmart_l.L_ManualFragment manual = (com.dorbevia.device.fragment.hsmart_l.L_ManualFragment) main.fragments.get(1);
+        assertTrue(texts() + " " + device.received() + main.viewPager.getCurrentItem() + manual.isResumed() + manual.zoneList.size(), DeviceScreens.waitFor(() -> texts().contains("降温设备"), 5000));
+        tap("降温设备");
+        host.run(600);
+        // The cooling group the controller holds, in its mode.
+        assertTrue(texts().toString(), DeviceScreens.waitFor(() -> texts().containsAll(Arrays.asList("湿帘1", "控制方式", "自动的")), 3000));
+        tap("控制方式");
+        host.run(200);
+        com.contrarywind.view.WheelView wheel = find(host.current.get().getWindow().getDecorView(), com.contrarywind.view.WheelView.class);
+        wheel.setCurrentItem(1);
+        host.current.get().getWindow().getDecorView().findViewWithTag("submit").performClick();
+        assertTrue(texts().contains("强制开"));
+        tap("确定");
+        assertTrue(DeviceScreens.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        JsonObject held = device.get("getParamTopic", JsonParser.parseString("{\"Id\":20,\"Zone\":0}")).getAsJsonObject();
+        assertEquals("1", held.getAsJsonObject("Param").getAsJsonObject("Set").getAsJsonArray("COOL").get(0)
+                .getAsJsonObject().getAsJsonArray("P").get(1).getAsString());
+    }
+
+    @Test
+    public void zoneConfigRenamesAZoneOnTheControllerAndLeavesTheCountToTheDevice() throws Exception {
+        device.wholeMessages("getParamTopic");
+        device.put("getParamTopic", "{\"Id\":22,\"Zone\":0}", "{\"Data\":{\"Id\":22,\"Zone\":0},"
+                + "\"Param\":{\"ZoneCfg\":{\"NUM\":\"2\",\"NAME\":[\"东区\",\"西区\"]},\"Ch32\":[[\"1\"]]}}");
+        mqtt = DeviceScreens.mqttService();
+        // As the main menu's zone entry opens it.
+        ARouter.getInstance().build("/device/L_ConfigAreaActivity").withString("title", "控制区配置").navigation(host.app);
+        host.run(600);
+        assertTrue(texts() + " " + device.received(), DeviceScreens.waitFor(() -> texts().containsAll(Arrays.asList("2个", "区域2名称", "西区")), 5000));
+
+        // The count is set on the device only.
+        tap("2个");
+        assertEquals("请在设备上进行区域设置！", ShadowToast.getTextOfLatestToast());
+
+        tap("东区");
+        host.run(200);
+        ((android.widget.EditText) DeviceScreens.shown(R.id.et_time)).setText("北区");
+        ((View) DeviceScreens.shown(R.id.btn_sure)).performClick();
+        tap("确定");
+        assertTrue(DeviceScreens.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        JsonObject held = device.get("getParamTopic", JsonParser.parseString("{\"Id\":22,\"Zone\":0}")).getAsJsonObject();
+        JsonObject cfg = held.getAsJsonObject("Param").getAsJsonObject("ZoneCfg");
+        assertEquals("[\"北区\",\"西区\"]", cfg.getAsJsonArray("NAME").toString());
+        assertEquals("[[\"1\"]]", held.getAsJsonObject("Param").getAsJsonArray("Ch32").toString());
+    }
+
+    /** Taps the row that shows this text as the user's finger does: the clickable view around it. */
+    void tap(String text) throws Exception {
+        View root = host.current.get().getWindow().getDecorView();
+        View v = withText(root, text);
+        if (v == null) {
+            throw new AssertionError("no view shows " + text + ": " + texts());
+        }
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return (T) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                T found = find(((android.view.ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The latest request of this type the controller got. */
+    JsonObject last(String msgType) {
+        List<JsonObject> got = device.received();
+        for (int i = got.size() - 1; i >= 0; i--) {
+            if (msgType.equals(got.get(i).get("MsgType").getAsString())) {
+                return got.get(i);
+            }
+        }
+        throw new AssertionError("no " + msgType + " in " + got);
     }
 }
