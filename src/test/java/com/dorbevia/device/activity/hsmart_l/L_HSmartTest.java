@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.base.MyApplication;
 import com.dorbevia.device.DeviceScreens;
 import com.dorbevia.device.R;
+import com.dorbevia.device.activity.hsmart_l.area.L_AreaDetailActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -111,7 +112,7 @@ public class L_HSmartTest {
     }
 
     @Test
-    public void mainScreenShowsTabsZonesWithLiveStateBannerAndAlarmBadge() throws Exception {
+    public void mainScreenShowsTabsZonesWithLiveStateAndAlarmBadgeAndOpensAZonesParameters() throws Exception {
         device.put("getStatusTopic", null, "{\"ZoneList\":[{\"N\":\"东区\",\"T\":23.5,\"S1\":\"湿度\",\"C1\":61,\"S2\":\"\",\"C2\":-100}],"
                 + "\"AlarmingList\":[{\"type\":1,\"time\":\"2024-05-01 10:00\"}]}");
         L_HSmartMainActivity main = (L_HSmartMainActivity) route("/device/L_HSmartMainActivity");
@@ -129,6 +130,23 @@ public class L_HSmartTest {
         // The alarm in the status lights the menu tab's badge.
         View badge = main.tabLayout.getTabAt(4).getCustomView().findViewById(R.id.iv_tab_red);
         assertEquals(View.VISIBLE, badge.getVisibility());
+
+        // The zone card opens that zone's parameters (block Id 0), refreshed as the controller changes.
+        device.wholeMessages("getParamTopic");
+        StringBuilder zone = new StringBuilder("{\"Data\":{\"Id\":0,\"Zone\":1},\"Param\":{\"T1\":0,\"T2\":2,"
+                + "\"TEMP\":{\"V\":\"23.5\",\"S\":\"25\",\"H\":\"18\"},\"HUMID\":{\"V\":\"61\",\"S\":\"70\",\"C\":\"5\"},"
+                + "\"WIND\":[{\"N\":\"天窗1\",\"V\":30}]");
+        for (String kind : new String[] {"COOL", "CURT", "HEAT", "FOG", "FAN", "CO2", "ROLL", "LIGHT", "CUSTOM_DEV", "CUSTOM_PRO"}) {
+            zone.append(",\"").append(kind).append("\":[]");
+        }
+        device.put("getParamTopic", "{\"Id\":0,\"Zone\":1}", zone.append("}}").toString());
+        area.recyclerView.getChildAt(0).findViewById(R.id.lin_top).performClick();
+        L_AreaDetailActivity detail = (L_AreaDetailActivity) host.run(600);
+        assertEquals(1, detail.zone);
+        assertTrue(texts().toString(), DeviceScreens.waitFor(() -> texts().containsAll(Arrays.asList("时段1-时段3", "25", "5%", "天窗1", "30%")), 5000));
+        device.get("getParamTopic", JsonParser.parseString("{\"Id\":0,\"Zone\":1}")).getAsJsonObject()
+                .getAsJsonObject("Param").getAsJsonObject("TEMP").addProperty("S", "27");
+        assertTrue(DeviceScreens.waitFor(() -> "27".contentEquals(detail.tvWd1.getText()), 8000));
     }
 
     @Test
