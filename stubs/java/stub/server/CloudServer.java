@@ -100,6 +100,8 @@ public class CloudServer {
         public final List<Reading> readings = new ArrayList<>();
         /** The controller's zones as it reported its configuration: zone id and name. */
         public final Map<Integer, String> zones = new LinkedHashMap<>();
+        /** The times the device dropped off the network: {start time, end time}, by serial. */
+        public final Map<String, String[]> drops = new LinkedHashMap<>();
     }
 
     /**
@@ -295,6 +297,7 @@ public class CloudServer {
         routes.put("/api/DevManage/DeleteDevice", this::deleteDevice);
         routes.put("/api/DevManage/DeleteUnitDevice", this::unbindDevice);
         routes.put("/api/Data/GetOffLine", this::offLine);
+        routes.put("/api/Data/DeleteOffLine", this::deleteOffLine);
         routes.put("/api/Data/GetAllAlarm", this::allAlarm);
         routes.put("/api/NetCard/CardAlarm", this::cardAlarm);
         routes.put("/api/NetCard/GetFarmNetCard", this::farmNetCard);
@@ -1482,6 +1485,9 @@ public class CloudServer {
         if (user == null) {
             return EXPIRED;
         }
+        if (request.params.containsKey("devId")) {
+            return dropRecords(user, request);
+        }
         Farm farm = ownFarm(user, request.getInt("FarmId"));
         if (farm == null) {
             return fail(CODE_FAILED, "农场不存在");
@@ -1499,6 +1505,51 @@ public class CloudServer {
             }
         }
         return ok("获取成功", list);
+    }
+
+    /** One device's drop-off records that start between startTime and endTime, a page of them. */
+    private Map<String, Object> dropRecords(User user, Request request) {
+        Device d = ownDevice(user, request.getInt("devId"));
+        if (d == null) {
+            return fail(CODE_FAILED, "设备不存在");
+        }
+        List<Object> rows = new ArrayList<>();
+        for (Map.Entry<String, String[]> drop : d.drops.entrySet()) {
+            String start = drop.getValue()[0];
+            if (start.compareTo(request.get("startTime")) >= 0 && start.compareTo(request.get("endTime")) <= 0) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("Serial", drop.getKey());
+                m.put("DeviceId", d.id);
+                m.put("Time", start);
+                m.put("EndTime", drop.getValue()[1]);
+                m.put("Details", "");
+                rows.add(m);
+            }
+        }
+        int size = request.getInt("pageSize");
+        int from = Math.min(rows.size(), Math.max(0, request.getInt("pageIndex") - 1) * size);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("records", rows.size());
+        data.put("rows", rows.subList(from, Math.min(rows.size(), from + size)));
+        return ok("获取成功", data);
+    }
+
+    /** Deletes one drop-off record of the device by its serial, or all of them for "0". */
+    private Map<String, Object> deleteOffLine(Request request) {
+        User user = session(request);
+        if (user == null) {
+            return EXPIRED;
+        }
+        Device d = ownDevice(user, request.getInt("DevId"));
+        if (d == null) {
+            return fail(CODE_FAILED, "设备不存在");
+        }
+        if ("0".equals(request.get("Ids"))) {
+            d.drops.clear();
+        } else if (d.drops.remove(request.get("Ids")) == null) {
+            return fail(CODE_FAILED, "记录不存在");
+        }
+        return ok("删除成功", null);
     }
 
     /** Per farm of the user, per unit, the devices with an alarm. */

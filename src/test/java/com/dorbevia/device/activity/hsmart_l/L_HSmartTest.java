@@ -32,6 +32,7 @@ import stub.device.DeviceStandIn;
 import stub.server.CloudServer;
 import stub.server.MqttBroker;
 import stub.start.Host;
+import user.UserManager;
 
 /**
  * H-Smart Lite controllers (type 20), each screen opened as the app opens it, against the device
@@ -77,6 +78,7 @@ public class L_HSmartTest {
         shadowOf(host.app).grantPermissions(host.app.getPackageManager().getPackageInfo(host.app.getPackageName(),
                 PackageManager.GET_PERMISSIONS).requestedPermissions);
         MyApplication.authCode = user.authCode;
+        UserManager.getInstance(host.app).getSettings().setUserToken(user.authCode);
         MyApplication.farmId = lite.farmId;
         MyApplication.ratio = 30;
         MyApplication.ready = false;
@@ -161,8 +163,8 @@ public class L_HSmartTest {
 
         // Now: the alarms the controller reports in its status; a long press stops one by its name.
         assertTrue(DeviceScreens.waitFor(() -> texts().contains("1区高温"), 5000));
-        View row = DeviceScreens.shown(R.id.lin_parent);
-        row.performLongClick();
+        View now = DeviceScreens.shown(R.id.lin_parent);
+        now.performLongClick();
         host.run(200);
         View sure = DeviceScreens.shown(R.id.btn_sure);
         sure.performClick();
@@ -183,6 +185,33 @@ public class L_HSmartTest {
         assertTrue(DeviceScreens.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertTrue(!texts().contains("2区低温"));
         last("clearAlarmTopic");
+
+        // Dropped off the network: the server's records of this device, one deleted by a long press.
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        lite.drops.put("D1", new String[] {today + " 01:00:00", today + " 01:20:00"});
+        lite.drops.put("D2", new String[] {today + " 02:00:00", today + " 02:05:00"});
+        ((androidx.viewpager.widget.ViewPager) DeviceScreens.shown(R.id.viewpager)).setCurrentItem(2);
+        ((View) DeviceScreens.shown(R.id.tv_search)).performClick();
+        String started = host.app.getString(R.string.dxkssj);
+        com.dorbevia.device.fragment.hsmart_l.alarm.HSLite_DroppedRecordsFragment drops = null;
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) host.current.get()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.dorbevia.device.fragment.hsmart_l.L_AlarmFragment) {
+                drops = (com.dorbevia.device.fragment.hsmart_l.alarm.HSLite_DroppedRecordsFragment) ((com.dorbevia.device.fragment.hsmart_l.L_AlarmFragment) f).fragments.get(2);
+            }
+        }
+        com.dorbevia.device.fragment.hsmart_l.alarm.HSLite_DroppedRecordsFragment dropped = drops;
+        assertTrue(texts().toString(), DeviceScreens.waitFor(() -> dropped.recordList.size() == 2
+                && texts().contains(started + today + " 01:00:00"), 5000));
+        View row = withText(host.current.get().getWindow().getDecorView(), started + today + " 01:00:00");
+        while (!row.isLongClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performLongClick();
+        host.run(200);
+        ((View) DeviceScreens.shown(R.id.lin_u1)).performClick();
+        assertTrue(DeviceScreens.waitFor(() -> dropped.recordList.size() == 1
+                && texts().contains(started + today + " 02:00:00"), 5000));
+        assertEquals(java.util.Set.of("D2"), lite.drops.keySet());
     }
 
     @Test
@@ -209,7 +238,7 @@ public class L_HSmartTest {
         device.wholeMessages("getParamTopic");
         device.put("getParamTopic", "{\"Id\":8,\"Zone\":1}", "{\"Data\":{\"Id\":8,\"Zone\":1},\"Param\":{"
                 + "\"Set\":{\"FT\":\"30\",\"LL\":\"10\",\"HL\":\"50\",\"TIME\":[" + stage + "," + stage.replace("\"40\"", "\"45\"") + "," + stage + "," + stage + "]},"
-                + "\"Status\":{\"T\":1,\"FT\":\"0\",\"MH\":\"0\",\"DEV\":[]},\"Report\":[]}}");
+                + "\"Status\":{\"T\":1,\"FT\":\"0\",\"MH\":\"0\",\"DEV\":[{\"N\":\"喷雾1\",\"S\":\"运行\"}]},\"Report\":[]}}");
         mqtt = DeviceScreens.mqttService();
         // As a zone's page opens its fog card.
         ARouter.getInstance().build("/device/L_BaseSetActivity").withInt("pageType", 8).withString("title", "迷雾")
@@ -218,7 +247,13 @@ public class L_HSmartTest {
         // The controller's current stage (T=1) on the status row.
         assertTrue(DeviceScreens.waitFor(() -> texts().contains("阶段2"), 5000));
 
-        tap("设置");
+        // Its state page: the fog outputs and the stage the controller runs.
+        Activity hub = host.current.get();
+        tap("状态");
+        host.run(600);
+        assertTrue(texts().toString(), DeviceScreens.waitFor(() -> texts().containsAll(Arrays.asList("喷雾1", "当前阶段", "阶段2")), 3000));
+
+        tapIn(hub, "设置");
         host.run(600);
         com.dorbevia.device.activity.hsmart_l.area.set.base.L_BaseParamSetActivity page =
                 (com.dorbevia.device.activity.hsmart_l.area.set.base.L_BaseParamSetActivity) host.current.get();
@@ -302,9 +337,67 @@ public class L_HSmartTest {
         assertEquals("[[\"1\"]]", held.getAsJsonObject("Param").getAsJsonArray("Ch32").toString());
     }
 
+    @Test
+    public void powerChartsShowEachOutputsShareOfTheDaysTheControllerReports() throws Exception {
+        device.wholeMessages("getPowerTopic");
+        device.put("getPowerTopic", null, "{\"Data\":{\"Id\":0,\"Zone\":1},\"Param\":{\"Dev\":[0,1],"
+                + "\"Days\":[[\"1.5\",\"0.5\"],[\"2\",\"1\"]],\"Hour\":[\"0.2\",\"0.4\",\"0.1\"]}}");
+        mqtt = DeviceScreens.mqttService();
+        // As the main menu's power entry opens it.
+        ARouter.getInstance().build("/device/L_HSmartPowerChartActivity").navigation(host.app);
+        com.dorbevia.device.activity.hsmart_l.area.chart.L_HSmartPowerChartActivity power =
+                (com.dorbevia.device.activity.hsmart_l.area.chart.L_HSmartPowerChartActivity) host.run(600);
+        assertTrue(DeviceScreens.waitFor(() -> power.powerTopic != null, 5000));
+        // Asked for the period the screen shows.
+        assertEquals(power.startDate, last("getPowerTopic").getAsJsonObject("Data").get("S_Date").getAsString());
+        // Pie: each output's total over the days (3.5 and 1.5 of 5).
+        com.base.ui.view.charting.data.PieDataSet pie = (com.base.ui.view.charting.data.PieDataSet) power.chartPie.getData().getDataSet();
+        assertEquals(2, pie.getEntryCount());
+        assertEquals(3.5f, pie.getEntryForIndex(0).getValue(), 0.001f);
+        assertTrue(pie.getEntryForIndex(0).getLabel(), pie.getEntryForIndex(0).getLabel().startsWith("70"));
+        // Line: the day's hours after the 00:00 origin.
+        assertEquals(4, power.lineData.getDataSetByIndex(0).getEntryCount());
+        assertEquals(0.4f, power.lineData.getDataSetByIndex(0).getEntryForIndex(2).getY(), 0.001f);
+    }
+
+    @Test
+    public void liteP16WebScreenExportsThePagesTableToExcel() throws Exception {
+        // The home screen's card of a type-39 controller.
+        MyApplication.deviceType = 39;
+        ARouter.getInstance().build("/device/HsmartLiteP16").navigation(host.app);
+        com.dorbevia.device.activity.hsmart_litep16.HsmartLiteP16 web =
+                (com.dorbevia.device.activity.hsmart_litep16.HsmartLiteP16) host.run(500);
+        android.webkit.WebView view = find(web.getWindow().getDecorView(), android.webkit.WebView.class);
+        Object bridge = shadowOf(view).getJavascriptInterface("androidInfo");
+        JsonObject json = JsonParser.parseString((String) bridge.getClass().getMethod("getJson").invoke(bridge)).getAsJsonObject();
+        assertEquals("L001", json.get("DisplayNo").getAsString());
+
+        // The page hands over its table; the app writes it as an Excel file and opens the export list.
+        bridge.getClass().getMethod("androidExportTable", String.class, String.class).invoke(bridge, "历史数据",
+                "{\"tableName\":\"一号Lite\",\"headerName\":{\"time\":\"时间\",\"sensorName\":\"传感器\",\"value\":\"数值\",\"unit\":\"单位\"},"
+                        + "\"jsonData\":[{\"time\":\"2024-05-01 08:00\",\"sensorName\":\"温度\",\"value\":\"23.5\",\"unit\":\"℃\"}]}");
+        Activity list = host.run(1500);
+        assertEquals("ExcelHistoryActivity", list.getClass().getSimpleName());
+        java.io.File[] files = new java.io.File(host.app.getExternalFilesDir(null), "FarmNetExcel").listFiles();
+        assertEquals(1, files.length);
+        assertTrue(files[0].getName(), files[0].getName().startsWith("历史数据"));
+        jxl.Sheet sheet = jxl.Workbook.getWorkbook(files[0]).getSheet(0);
+        List<String> cells = new java.util.ArrayList<>();
+        for (int r = 0; r < sheet.getRows(); r++) {
+            for (jxl.Cell c : sheet.getRow(r)) {
+                cells.add(c.getContents());
+            }
+        }
+        assertTrue(cells.toString(), cells.containsAll(Arrays.asList("一号Lite", "时间", "传感器", "2024-05-01 08:00", "温度", "23.5", "℃")));
+    }
+
     /** Taps the row that shows this text as the user's finger does: the clickable view around it. */
     void tap(String text) throws Exception {
-        View root = host.current.get().getWindow().getDecorView();
+        tapIn(host.current.get(), text);
+    }
+
+    void tapIn(Activity screen, String text) throws Exception {
+        View root = screen.getWindow().getDecorView();
         View v = withText(root, text);
         if (v == null) {
             throw new AssertionError("no view shows " + text + ": " + texts());
