@@ -238,7 +238,7 @@ public class L_HSmartTest {
         device.wholeMessages("getParamTopic");
         device.put("getParamTopic", "{\"Id\":8,\"Zone\":1}", "{\"Data\":{\"Id\":8,\"Zone\":1},\"Param\":{"
                 + "\"Set\":{\"FT\":\"30\",\"LL\":\"10\",\"HL\":\"50\",\"TIME\":[" + stage + "," + stage.replace("\"40\"", "\"45\"") + "," + stage + "," + stage + "]},"
-                + "\"Status\":{\"T\":1,\"FT\":\"0\",\"MH\":\"0\",\"DEV\":[{\"N\":\"喷雾1\",\"S\":\"运行\"}]},\"Report\":[]}}");
+                + "\"Status\":{\"T\":1,\"FT\":\"0\",\"MH\":\"0\",\"DEV\":[{\"N\":\"喷雾1\",\"S\":\"运行\"}]},\"Report\":[{\"RS\":false,\"RSD\":\"2024-05-01\",\"SC\":\"12\",\"SP\":\"3.5\",\"ST\":\"3600\",\"MOVE\":[{\"T\":\"60\",\"C\":\"1\",\"P\":\"0.1\"},{\"T\":\"120\",\"C\":\"2\",\"P\":\"0.2\"},{\"T\":\"180\",\"C\":\"3\",\"P\":\"0.3\"}]}]}}");
         mqtt = DeviceScreens.mqttService();
         // As a zone's page opens its fog card.
         ARouter.getInstance().build("/device/L_BaseSetActivity").withInt("pageType", 8).withString("title", "迷雾")
@@ -252,6 +252,12 @@ public class L_HSmartTest {
         tap("状态");
         host.run(600);
         assertTrue(texts().toString(), DeviceScreens.waitFor(() -> texts().containsAll(Arrays.asList("喷雾1", "当前阶段", "阶段2")), 3000));
+
+        // Its report page: the output's last three runs (time, actions, energy).
+        tapIn(hub, "报告");
+        host.run(600);
+        assertTrue(texts().toString(), DeviceScreens.waitFor(() -> texts().containsAll(Arrays.asList(
+                "喷雾1开启时长", "00:01:00", "00:02:00", "00:03:00", "喷雾1电能消耗", "0.3kw.h")), 3000));
 
         tapIn(hub, "设置");
         host.run(600);
