@@ -397,6 +397,42 @@ public class L_HSmartTest {
         assertTrue(cells.toString(), cells.containsAll(Arrays.asList("一号Lite", "时间", "传感器", "2024-05-01 08:00", "温度", "23.5", "℃")));
     }
 
+    @Test
+    public void sensorConfigRefusesATakenAddressOfTheSameTypeAndSavesANewSensorOnTheController() throws Exception {
+        device.wholeMessages("getParamTopic");
+        device.put("getParamTopic", "{\"Id\":22,\"Zone\":0}", "{\"Data\":{\"Id\":22,\"Zone\":0},\"Param\":{"
+                + "\"ZoneCfg\":{\"NUM\":\"2\",\"NAME\":[\"东区\",\"西区\"]},\"Ap224\":[],\"Ch16\":[],\"Ch32\":[],"
+                + "\"SensorType\":[{\"T\":0,\"N\":\"气象站\"},{\"T\":1,\"N\":\"温湿度\"}],"
+                + "\"Sensor\":[[\"0\",\"一号气象站\",\"0\",\"1\"]]}}");
+        mqtt = DeviceScreens.mqttService();
+        // As the main menu's sensor entry opens it.
+        ARouter.getInstance().build("/device/L_ConfigAddSNActivity").withString("title", "传感器").navigation(host.app);
+        Activity sensors = host.run(600);
+        assertTrue(texts().toString(), DeviceScreens.waitFor(() -> texts().containsAll(Arrays.asList("一号气象站", "气象站")), 5000));
+
+        sensors.findViewById(R.id.iv_add).performClick();
+        host.run(600);
+        // A new weather station defaults to address 1, which the first one holds.
+        assertTrue(texts().toString(), texts().containsAll(Arrays.asList("传感器名称", "室外气象站", "地址")));
+        tap("确定");
+        assertEquals("同类型传感器地址不能重复！", ShadowToast.getTextOfLatestToast());
+        tap("地址");
+        host.run(200);
+        ((android.widget.EditText) DeviceScreens.shown(R.id.et)).setText("2");
+        ((View) DeviceScreens.shown(R.id.btn_sure)).performClick();
+        tap("确定");
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        host.run(300);
+
+        // Saved on the controller with the sensor it had.
+        tapIn(sensors, "确定");
+        assertTrue(DeviceScreens.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast())
+                && device.received().stream().anyMatch(r -> "modifyParamTopic".equals(r.get("MsgType").getAsString())), 5000));
+        JsonObject held = device.get("getParamTopic", JsonParser.parseString("{\"Id\":22,\"Zone\":0}")).getAsJsonObject();
+        assertEquals("[[\"0\",\"一号气象站\",\"0\",\"1\"],[\"0\",\"室外气象站\",\"0\",\"2\"]]",
+                held.getAsJsonObject("Param").getAsJsonArray("Sensor").toString());
+    }
+
     /** Taps the row that shows this text as the user's finger does: the clickable view around it. */
     void tap(String text) throws Exception {
         tapIn(host.current.get(), text);
