@@ -152,6 +152,19 @@ public class L_HSmartTest {
     }
 
     @Test
+    public void connectionBannerShowsTheServiceConnectingAndHidesOnceConnected() throws Exception {
+        device.put("getStatusTopic", null, "{\"ZoneList\":[],\"AlarmingList\":[]}");
+        // The screen is up while the app's MQTT service connects.
+        ARouter.getInstance().build("/device/L_HSmartMainActivity").navigation(host.app);
+        L_HSmartMainActivity main = (L_HSmartMainActivity) host.run(300);
+        mqtt = DeviceScreens.mqttService();
+        assertTrue(DeviceScreens.waitFor(() -> main.tvTips.getVisibility() == View.VISIBLE
+                && "连接MQTT服务器,成功!".contentEquals(main.tvTips.getText()), 3000));
+        // Hidden 3 s after it shows the connection.
+        assertTrue(DeviceScreens.waitFor(() -> main.tvTips.getVisibility() == View.GONE, 4500));
+    }
+
+    @Test
     public void alarmLogShowsCurrentAlarmsStopsOneAndClearsTheRecords() throws Exception {
         device.put("getStatusTopic", null, "{\"ZoneList\":[],\"AlarmingList\":[{\"STA\":\"2024-05-03 12:00\",\"DET\":\"1区高温\",\"NM\":\"T1\"}]}");
         device.put("getAlarmRecordTopic", null, "{\"AlarmedList\":[{\"STA\":\"2024-05-01 10:00\",\"END\":\"2024-05-01 10:05\",\"DET\":\"2区低温\"}]}");
