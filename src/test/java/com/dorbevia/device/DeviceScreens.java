@@ -81,7 +81,7 @@ public final class DeviceScreens {
      * the screen subscribes its status topic asynchronously, so an early push may find no listener.
      */
     public static boolean pushStatusUntil(stub.device.DeviceStandIn device, BooleanSupplier shown) throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < 20; i++) {
             device.sendStatus();
             if (waitFor(shown, 700)) {
                 return true;
