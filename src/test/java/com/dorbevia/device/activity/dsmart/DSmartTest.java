@@ -149,7 +149,7 @@ public class DSmartTest {
             assertTrue(run instanceof DSRunProgramActivity);
             assertTrue(texts(host).toString(), texts(host).containsAll(List.of("1级有消毒罐", "2级有消毒罐")));
             run.findViewById(R.id.btn_sure).performClick();
-            assertTrue(DeviceScreens.waitFor(() -> last(device, "runProTopic") != null, 3000));
+            assertTrue(device.received() + "", DeviceScreens.waitFor(() -> last(device, "runProTopic") != null, 3000));
             JsonObject sent = last(device, "runProTopic").getAsJsonObject("Data");
             assertEquals(2, sent.getAsJsonArray("ProList").size());
             assertEquals(1, sent.getAsJsonArray("ProList").get(1).getAsJsonObject().get("SID").getAsInt());
@@ -250,8 +250,23 @@ public class DSmartTest {
         return null;
     }
 
+    /**
+     * Each run of the app is a new process on a device; Robolectric keeps the tests' statics, so
+     * the event bus forgets the screens and services of the previous test's run.
+     */
+    static void newProcess() throws ReflectiveOperationException {
+        org.simple.eventbus.EventBus bus = org.simple.eventbus.EventBus.getDefault();
+        java.lang.reflect.Field subscribers = bus.getClass().getDeclaredField("subscribers");
+        subscribers.setAccessible(true);
+        ((java.util.Map<?, ?>) subscribers.get(bus)).clear();
+        java.lang.reflect.Field handler = bus.getClass().getDeclaredField("mainHandler");
+        handler.setAccessible(true);
+        handler.set(bus, null);
+    }
+
     /** Opens the device as the home card does; the operating parameters were cached by an earlier visit. */
     static Host open(DeviceStandIn device) throws Exception {
+        newProcess();
         device.put("getOperatParmTopic", null, OPERAT);
         DeviceScreens.openDevice("farmer", 18, "DS001", 3, "一号配肥机");
         MyApplication.ratio = 30;
