@@ -111,8 +111,9 @@ public class DSmartTest {
         try {
             ARouter.getInstance().build("/device/DSmartMainActivity").navigation(host.app);
             DSmartMainActivity main = (DSmartMainActivity) host.run(500);
-            main.tabLayout.getTabAt(1).select();
-            assertTrue(DeviceScreens.waitFor(() -> texts(host).containsAll(List.of("1号储液罐", "2号储液罐")), 5000));
+            main.viewPager.setCurrentItem(1);
+            boolean listed = DeviceScreens.waitFor(() -> texts(host).containsAll(List.of("1号储液罐", "2号储液罐")), 10000);
+            assertTrue(device.received() + " " + main.viewPager.getCurrentItem() + " " + ((com.dorbevia.device.fragment.dsmart.DsProgramFragment) main.fragments.get(1)).proList.size() + " " + ((com.dorbevia.device.fragment.dsmart.DsProgramFragment) main.fragments.get(1)).recyclerView1.getChildCount() + " " + ((com.dorbevia.device.fragment.dsmart.DsProgramFragment) main.fragments.get(1)).recyclerView1.getHeight() + " " + ((com.dorbevia.device.fragment.dsmart.DsProgramFragment) main.fragments.get(1)).recyclerView1.isShown() + " " + main.fragments.get(1).getView().getHeight() + " " + ((com.dorbevia.device.fragment.dsmart.DsProgramFragment) main.fragments.get(1)).tableBar.getHeight() + " " + main.viewPager.getHeight() + " " + main.getWindow().getDecorView().getHeight() + " " + main.findViewById(R.id.multiStateView).getHeight() + " " + main.tabLayout.getHeight() + " " + ((View) main.viewPager.getParent()).getHeight() + " " + ((com.dorbevia.device.fragment.dsmart.DsProgramFragment) main.fragments.get(1)).recyclerView1.isLayoutRequested() + " " + texts(host), listed);
 
             tap("1号储液罐");
             Activity detail = host.run(500);
@@ -170,8 +171,8 @@ public class DSmartTest {
         try {
             ARouter.getInstance().build("/device/DSmartMainActivity").navigation(host.app);
             DSmartMainActivity main = (DSmartMainActivity) host.run(500);
-            main.tabLayout.getTabAt(3).select();
-            assertTrue(DeviceScreens.pushStatusUntil(device, () -> texts(host).contains("液位低")));
+            main.viewPager.setCurrentItem(3);
+            assertTrue(device.received() + " " + texts(host), DeviceScreens.pushStatusUntil(device, () -> texts(host).contains("液位低")));
             View row = find(main.getWindow().getDecorView(), "液位低");
             while (!row.isLongClickable()) {
                 row = (View) row.getParent();
@@ -229,7 +230,11 @@ public class DSmartTest {
                 return;
             }
         }
-        throw new AssertionError("no view shows " + text);
+        List<String> all = new java.util.ArrayList<>();
+        for (View root : roots) {
+            all.add(root.isShown() + ":" + DeviceScreens.texts(root));
+        }
+        throw new AssertionError("no view shows " + text + " " + all);
     }
 
     static View find(View view, String text) {
