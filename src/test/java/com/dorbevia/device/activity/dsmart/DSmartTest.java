@@ -122,13 +122,13 @@ public class DSmartTest {
             detail.findViewById(R.id.tv4A).performClick();
             host.run(200);
             android.widget.EditText et = DeviceScreens.shown(R.id.et);
-            et.setText("350");
+            et.setText("250");
             ((View) DeviceScreens.shown(R.id.btn_sure)).performClick();
             host.run(200);
             tap("保存");
             assertTrue(DeviceScreens.waitFor(() -> last(device, "modifyStorageProTopic") != null, 3000));
             JsonObject stored = device.get("getStorageProTopic", 11).getAsJsonObject();
-            assertEquals("350", stored.getAsJsonArray("ProList").get(0).getAsJsonObject().get("DS").getAsString());
+            assertEquals("250", stored.getAsJsonArray("ProList").get(0).getAsJsonObject().get("DS").getAsString());
             assertEquals("200", stored.getAsJsonArray("ProList").get(1).getAsJsonObject().get("DS").getAsString());
         } finally {
             service.destroy();
@@ -174,7 +174,7 @@ public class DSmartTest {
             main.viewPager.setCurrentItem(3);
             assertTrue(device.received() + " " + texts(host), DeviceScreens.pushStatusUntil(device, () -> texts(host).contains("液位低")));
             View row = find(main.getWindow().getDecorView(), "液位低");
-            while (!row.isLongClickable()) {
+            while (!row.isLongClickable() && row.getParent() instanceof View) {
                 row = (View) row.getParent();
             }
             row.performLongClick();
