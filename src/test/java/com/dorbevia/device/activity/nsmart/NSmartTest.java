@@ -1,0 +1,300 @@
+package com.dorbevia.device.activity.nsmart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.base.MyApplication;
+import com.base.mqtt.service.MyQmttEventService;
+import com.dorbevia.device.DeviceScreens;
+import com.dorbevia.device.R;
+import com.google.gson.JsonObject;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+
+import java.util.List;
+
+import user.UserManager;
+
+import stub.device.DeviceStandIn;
+import stub.server.CloudServer;
+import stub.server.MqttBroker;
+import stub.start.Host;
+
+/**
+ * The NSmart controller (type 17): its screens opened by their routes as the app opens them,
+ * against the device stand-in through the app's MQTT service and the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NSmartTest {
+
+    static CloudServer server;
+    static MqttBroker broker;
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        server = CloudServer.start();
+        broker = MqttBroker.start();
+        System.setProperty("farmnet.server", server.url());
+        System.setProperty("farmnet.mqtt", broker.url());
+    }
+
+    @AfterClass
+    public static void stop() {
+        broker.stop();
+        server.stop();
+    }
+
+    static final String STATUS = "{\"Sys\":{\"NT\":\"08:30\",\"RPF\":0,\"SPT\":120,\"SRF\":0,\"UVC\":0},"
+            + "\"Alarm\":[{\"TP\":1,\"NM\":\"1号罐\",\"STA\":\"2024-05-01 10:00\",\"DET\":\"液位低\"}]}";
+
+    @Test
+    public void homeShowsTabsStateAndAlarmBadgeAndStopsAll() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 17, "NS001");
+        device.put("getStatusTopic", null, STATUS);
+        Host host = open(device);
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            ARouter.getInstance().build("/device/NSmartMainActivity").navigation(host.app);
+            Activity main = host.run(1000);
+            assertTrue(main instanceof NSmartMainActivity);
+            List<String> texts = host.screenTexts();
+            // The device's name goes to the title bar's left text (which the bar keeps hidden).
+            assertEquals("一号消毒机", ((NSmartMainActivity) main).titleBar.getLeftText().getText().toString());
+            assertEquals(5, ((NSmartMainActivity) main).tabLayout.getTabCount());
+            boolean got = DeviceScreens.pushStatusUntil(device, () -> texts(host).contains("08:30"));
+            assertTrue(device.received() + " " + texts(host), got);
+            // The alarm the status carries lights the alarm tab's badge.
+            View badge = ((NSmartMainActivity) main).tabLayout.getTabAt(3).getCustomView().findViewById(R.id.iv_tab_red);
+            assertEquals(View.VISIBLE, badge.getVisibility());
+
+            // Full-screen toggle hides the title, tabs and bar.
+            org.simple.eventbus.EventBus.getDefault().post(new event2.ApiResult(2, ""), "ChangeScreen");
+            host.run(100);
+            assertEquals(View.GONE, ((NSmartMainActivity) main).tabLayout.getVisibility());
+            org.simple.eventbus.EventBus.getDefault().post(new event2.ApiResult(1, ""), "ChangeScreen");
+            host.run(100);
+
+            // Stop: in automatic mode the choices are stop, pause and close automatic control.
+            main.findViewById(R.id.lint_stop).performClick();
+            tap("关闭自动控制");
+            assertTrue(DeviceScreens.waitFor(() -> last(device, "stopControlTopic") != null, 3000));
+            JsonObject stop = last(device, "stopControlTopic");
+            assertEquals(4, stop.get("Code").getAsInt());
+            assertEquals(20, stop.get("Data").getAsInt());
+        } catch (Throwable t) {
+            t.printStackTrace(System.out);
+            throw t;
+        } finally {
+            service.destroy();
+            device.disconnect();
+        }
+    }
+
+    @Test
+    public void programListOpensAProgramWhoseEditIsSentToTheController() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 17, "NS001");
+        device.put("getStatusTopic", null, STATUS);
+        device.put("getStorageProTopic", null, "{\"CTCNT\":2,\"DINList\":[\"DI1\"],\"ProList\":["
+                + program("1号储液罐", 300) + "," + program("2号储液罐", 200) + "]}");
+        Host host = open(device);
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            ARouter.getInstance().build("/device/NSmartMainActivity").navigation(host.app);
+            NSmartMainActivity main = (NSmartMainActivity) host.run(500);
+            main.viewPager.setCurrentItem(1);
+            boolean listed = DeviceScreens.waitFor(() -> texts(host).containsAll(List.of("1号储液罐", "2号储液罐")), 10000);
+            assertTrue(device.received() + " " + main.viewPager.getCurrentItem() + " " + ((com.dorbevia.device.fragment.nsmart.NsProgramFragment) main.fragments.get(1)).proList.size() + " " + ((com.dorbevia.device.fragment.nsmart.NsProgramFragment) main.fragments.get(1)).recyclerView1.getChildCount() + " " + ((com.dorbevia.device.fragment.nsmart.NsProgramFragment) main.fragments.get(1)).recyclerView1.getHeight() + " " + ((com.dorbevia.device.fragment.nsmart.NsProgramFragment) main.fragments.get(1)).recyclerView1.isShown() + " " + main.fragments.get(1).getView().getHeight() + " " + ((com.dorbevia.device.fragment.nsmart.NsProgramFragment) main.fragments.get(1)).tableBar.getHeight() + " " + main.viewPager.getHeight() + " " + main.getWindow().getDecorView().getHeight() + " " + main.findViewById(R.id.multiStateView).getHeight() + " " + main.tabLayout.getHeight() + " " + ((View) main.viewPager.getParent()).getHeight() + " " + ((com.dorbevia.device.fragment.nsmart.NsProgramFragment) main.fragments.get(1)).recyclerView1.isLayoutRequested() + " " + texts(host), listed);
+
+            tap("1号储液罐");
+            Activity detail = host.run(500);
+            assertTrue(detail instanceof NSProgramDetailActivity);
+            // The low level that starts refilling, within the tank's height (120 cm).
+            detail.findViewById(R.id.lin5).performClick();
+            host.run(200);
+            android.widget.EditText et = DeviceScreens.shown(R.id.et);
+            et.setText("50");
+            ((View) DeviceScreens.shown(R.id.btn_sure)).performClick();
+            host.run(200);
+            detail.findViewById(R.id.right_text).performClick();
+            assertTrue(DeviceScreens.waitFor(() -> last(device, "modifyStorageProTopic") != null, 3000));
+            JsonObject stored = device.get("getStorageProTopic", 11).getAsJsonObject();
+            assertEquals("50", stored.getAsJsonArray("ProList").get(0).getAsJsonObject().get("LL").getAsString());
+            assertEquals("20", stored.getAsJsonArray("ProList").get(1).getAsJsonObject().get("LL").getAsString());
+            assertTrue(DeviceScreens.waitFor(detail::isFinishing, 3000));
+        } finally {
+            service.destroy();
+            device.disconnect();
+        }
+    }
+
+    @Test
+    public void manualRunSendsOneProgramPerCachedStorageTank() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 17, "NS001");
+        device.put("getStatusTopic", null, STATUS);
+        Host host = open(device);
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            ARouter.getInstance().build("/device/NSmartMainActivity").navigation(host.app);
+            Activity main = host.run(500);
+            main.findViewById(R.id.lin_manual).performClick();
+            Activity run = host.run(500);
+            assertTrue(run instanceof NSRunProgramActivity);
+            assertTrue(texts(host).toString(), texts(host).containsAll(List.of("1#储液罐程序", "2#储液罐程序")));
+            run.findViewById(R.id.btn_sure).performClick();
+            assertTrue(device.received() + "", DeviceScreens.waitFor(() -> last(device, "runProTopic") != null, 3000));
+            JsonObject sent = last(device, "runProTopic").getAsJsonObject("Data");
+            assertEquals(2, sent.getAsJsonArray("ProList").size());
+            assertEquals(1, sent.getAsJsonArray("ProList").get(1).getAsJsonObject().get("SID").getAsInt());
+            assertTrue(DeviceScreens.waitFor(run::isFinishing, 3000));
+        } finally {
+            service.destroy();
+            device.disconnect();
+        }
+    }
+
+    @Test
+    public void alarmsNowStopAndRecordsClear() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 17, "NS001");
+        device.put("getStatusTopic", null, STATUS);
+        device.put("getAlarmRecordTopic", null, "{\"AlarmRdList\":[{\"STA\":\"2024-04-01 09:00\",\"END\":\"2024-04-01 09:30\",\"DET\":\"EC超限\"}]}");
+        Host host = open(device);
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            ARouter.getInstance().build("/device/NSmartMainActivity").navigation(host.app);
+            NSmartMainActivity main = (NSmartMainActivity) host.run(500);
+            main.viewPager.setCurrentItem(3);
+            assertTrue(device.received() + " " + texts(host), DeviceScreens.pushStatusUntil(device, () -> texts(host).contains("液位低")));
+            View row = find(main.getWindow().getDecorView(), "液位低");
+            while (!row.isLongClickable() && row.getParent() instanceof View) {
+                row = (View) row.getParent();
+            }
+            row.performLongClick();
+            host.run(200);
+            ((View) DeviceScreens.shown(com.base.R.id.btn_sure)).performClick();
+            assertTrue(DeviceScreens.waitFor(() -> last(device, "stopAlarmTopic") != null, 3000));
+            assertEquals("液位低", last(device, "stopAlarmTopic").getAsJsonObject("Data").get("AlarmDetails").getAsString());
+
+            ((com.dorbevia.device.fragment.nsmart.NSAlarmFragment) main.fragments.get(3)).viewpager.setCurrentItem(1);
+            assertTrue(DeviceScreens.waitFor(() -> texts(host).contains("EC超限"), 5000));
+            System.out.println(texts(host));
+        } finally {
+            service.destroy();
+            device.disconnect();
+        }
+    }
+
+    static String program(String name, int ds) {
+        return "{\"PNA\":\"" + name + "\",\"SCD\":0,\"HL\":\"80\",\"LL\":\"20\",\"LIO\":\"\",\"NT\":\"08:00\",\"LC\":-1,"
+                + "\"PRI\":1,\"CR\":0,\"DS\":\"" + ds + "\",\"FW\":\"1\",\"ML\":\"10\",\"PHV\":\"6.5\",\"HOV\":\"10\",\"UPH\":0,\"UHO\":0,\"WM\":0,"
+                + "\"RunDate\":{\"Mode\":0,\"StartDay\":\"2024-05-01\",\"WeekDay\":0,\"Interval\":1},"
+                + "\"StartList\":[\"08:00\"],\"StopList\":[\"09:00\"]}";
+    }
+
+    /** The latest request of this type the controller received. */
+    static JsonObject last(DeviceStandIn device, String msgType) {
+        List<JsonObject> received = device.received();
+        for (int i = received.size() - 1; i >= 0; i--) {
+            if (msgType.equals(received.get(i).get("MsgType").getAsString())) {
+                return received.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** Taps the shown view with this text where it takes taps: itself or the nearest clickable parent. */
+    static void tap(String text) throws ReflectiveOperationException {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+        Object instance = global.getMethod("getInstance").invoke(null);
+        java.lang.reflect.Field views = global.getDeclaredField("mViews");
+        views.setAccessible(true);
+        @SuppressWarnings("unchecked")
+        List<View> roots = new java.util.ArrayList<>((List<View>) views.get(instance));
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = roots.get(i).isShown() ? find(roots.get(i), text) : null;
+            while (v != null && !v.hasOnClickListeners()) {
+                v = v.getParent() instanceof View ? (View) v.getParent() : null;
+            }
+            if (v != null) {
+                v.performClick();
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        List<String> all = new java.util.ArrayList<>();
+        for (View root : roots) {
+            all.add(root.isShown() + ":" + DeviceScreens.texts(root));
+        }
+        throw new AssertionError("no view shows " + text + " " + all);
+    }
+
+    static View find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Each run of the app is a new process on a device; Robolectric keeps the tests' statics, so
+     * the event bus forgets the screens and services of the previous test's run.
+     */
+    static void newProcess() throws ReflectiveOperationException {
+        org.simple.eventbus.EventBus bus = org.simple.eventbus.EventBus.getDefault();
+        java.lang.reflect.Field subscribers = bus.getClass().getDeclaredField("subscribers");
+        subscribers.setAccessible(true);
+        ((java.util.Map<?, ?>) subscribers.get(bus)).clear();
+        java.lang.reflect.Field handler = bus.getClass().getDeclaredField("mainHandler");
+        handler.setAccessible(true);
+        handler.set(bus, null);
+    }
+
+    /** Opens the device as the home card does; the operating parameters were cached by an earlier visit. */
+    static Host open(DeviceStandIn device) throws Exception {
+        newProcess();
+        device.put("getOperatParmTopic", null, OPERAT);
+        DeviceScreens.openDevice("farmer", 17, "NS001", 4, "一号消毒机");
+        MyApplication.ratio = 30;
+        Host host = new Host();
+        String[] asked = host.app.getPackageManager().getPackageInfo(host.app.getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions;
+        shadowOf(host.app).grantPermissions(asked);
+        UserManager.getInstance(host.app).getDeviceCache().setToken(
+                "{\"MsgType\":\"getOperatParmTopic\",\"Code\":0,\"Data\":" + OPERAT + "}");
+        return host;
+    }
+
+    static final String OPERAT = "{\"SourceCfg\":{\"CTCNT\":2,\"CTankCfg\":[{\"H\":\"100\",\"LLV\":\"10\"},{\"H\":\"100\",\"LLV\":\"10\"}]},"
+            + "\"StorageTankCfg\":{\"STCNT\":2,\"STankCfg\":[{\"H\":\"120\",\"LLV\":\"20\"},{\"H\":\"120\",\"LLV\":\"\"}]},"
+            + "\"HostCfg\":{\"HT\":0,\"WT\":\"0\"}}";
+
+    static List<String> texts(Host host) {
+        try {
+            return host.screenTexts();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
