@@ -192,6 +192,44 @@ public class DSmartTest {
         }
     }
 
+    @Test
+    public void timeZoneShowsSunTimesAndSendsTheNewLatitude() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 18, "DS001");
+        device.put("getStatusTopic", null, STATUS);
+        device.put("getTimeZoneTopic", null, "{\"Latitude\":\"30.5\",\"Longitude\":\"114.3\",\"SumTime\":1,\"TimeZone\":8}");
+        Host host = open(device);
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            ARouter.getInstance().build("/device/DSmartMainActivity").navigation(host.app);
+            DSmartMainActivity main = (DSmartMainActivity) host.run(500);
+            main.viewPager.setCurrentItem(4);
+            host.run(300);
+            main.fragments.get(4).getView().findViewById(R.id.lin5).performClick();
+            DSLatitudeSetActivity set = (DSLatitudeSetActivity) host.run(500);
+            assertTrue(DeviceScreens.waitFor(() -> set.tvWd.getText().length() > 0, 5000));
+            assertEquals(set.getString(R.string.utc8), set.tvSq.getText().toString());
+            assertTrue(set.btnSwich.isChecked());
+            // Sunrise at 30.5°N 114.3°E in UTC+8, an hour later for daylight saving.
+            String sunrise = set.tvRc.getText().toString();
+            assertTrue(sunrise, sunrise.compareTo("06:00") > 0 && sunrise.compareTo("09:00") < 0);
+
+            set.linWd.performClick();
+            host.run(200);
+            android.widget.EditText et = DeviceScreens.shown(R.id.et);
+            et.setText("40");
+            ((View) DeviceScreens.shown(R.id.btn_sure)).performClick();
+            host.run(200);
+            set.findViewById(R.id.right_text).performClick();
+            assertTrue(DeviceScreens.waitFor(() -> last(device, "modifyTimeZoneTopic") != null, 3000));
+            JsonObject stored = device.get("getTimeZoneTopic", 0).getAsJsonObject();
+            assertEquals(40f, Float.parseFloat(stored.get("Latitude").getAsString()), 0.001f);
+            assertEquals(8, stored.get("TimeZone").getAsInt());
+        } finally {
+            service.destroy();
+            device.disconnect();
+        }
+    }
+
     static String program(String name, int ds) {
         return "{\"PNA\":\"" + name + "\",\"SCD\":0,\"HL\":\"80\",\"LL\":\"20\",\"LIO\":\"\",\"NT\":\"08:00\",\"LC\":-1,"
                 + "\"PRI\":1,\"CR\":0,\"DS\":\"" + ds + "\",\"FW\":\"1\",\"ML\":\"10\",\"PHV\":\"6.5\",\"HOV\":\"10\",\"UPH\":0,\"UHO\":0,\"WM\":0,"
