@@ -194,6 +194,29 @@ public class NSmartTest {
         }
     }
 
+    @Test
+    public void liteWebPageReadsTheDeviceThroughItsBridgeAndGoesBack() throws Exception {
+        newProcess();
+        DeviceScreens.openDevice("farmer", 34, "NSL001", 9, "一号消毒机Lite");
+        MyApplication.authCode = "AUTH-9";
+        Host host = new Host();
+        ARouter.getInstance().build("/device/NSmartLiteWebActivity").navigation(host.app);
+        com.dorbevia.device.activity.nsmart_aly_lite.web.NSmartLiteWebActivity page =
+                (com.dorbevia.device.activity.nsmart_aly_lite.web.NSmartLiteWebActivity) host.run(500);
+        android.webkit.WebView web = (android.webkit.WebView) page.fragment.x5Webview.getView();
+        assertEquals("https://h5.app.example/h5/#/pages/home/dvRoute/dvRoute", shadowOf(web).getLastLoadedUrl());
+        Object bridge = shadowOf(web).getJavascriptInterface("androidInfo");
+        JsonObject json = com.google.gson.JsonParser.parseString((String) bridge.getClass().getMethod("getJson").invoke(bridge)).getAsJsonObject();
+        assertEquals("一号消毒机Lite", json.get("deviceName").getAsString());
+        assertEquals("NSL001", json.get("DisplayNo").getAsString());
+        assertEquals("AUTH-9", json.get("authCode").getAsString());
+        assertEquals("34", json.get("DevType").getAsString());
+
+        bridge.getClass().getMethod("androidBack").invoke(bridge);
+        host.run(300);
+        assertTrue(page.isFinishing());
+    }
+
     static String program(String name, int ds) {
         return "{\"PNA\":\"" + name + "\",\"SCD\":0,\"HL\":\"80\",\"LL\":\"20\",\"LIO\":\"\",\"NT\":\"08:00\",\"LC\":-1,"
                 + "\"PRI\":1,\"CR\":0,\"DS\":\"" + ds + "\",\"FW\":\"1\",\"ML\":\"10\",\"PHV\":\"6.5\",\"HOV\":\"10\",\"UPH\":0,\"UHO\":0,\"WM\":0,"
