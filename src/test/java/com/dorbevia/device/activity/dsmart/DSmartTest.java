@@ -230,6 +230,41 @@ public class DSmartTest {
         }
     }
 
+    @Test
+    public void acidProgramShowsWhatTheControllerHoldsAndSendsTheNewPh() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 18, "DS001");
+        device.put("getStatusTopic", null, STATUS);
+        device.put("getStorageProTopic", null, "{\"CTCNT\":2,\"DINList\":[],\"ProList\":[" + program("1号储液罐", 300) + "]}");
+        device.put("getAcidProTopic", null, "{\"RM\":0,\"PH\":\"6.5\",\"CID\":1,\"ATP\":7200,\"PT\":30,\"IPP\":0,"
+                + "\"RunDate\":{\"Mode\":0,\"StartDay\":\"2024-05-01\",\"WeekDay\":0,\"Interval\":1},"
+                + "\"StartList\":[\"06:00\"],\"StopList\":[\"07:00\"]}");
+        Host host = open(device);
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            ARouter.getInstance().build("/device/DSmartMainActivity").navigation(host.app);
+            DSmartMainActivity main = (DSmartMainActivity) host.run(500);
+            main.viewPager.setCurrentItem(1);
+            assertTrue(DeviceScreens.waitFor(() -> texts(host).contains("1号储液罐"), 5000));
+            tap("酸洗程序");
+            assertTrue(device.received() + " " + texts(host), DeviceScreens.waitFor(() -> texts(host).containsAll(List.of("6.5PH", "2号无消毒罐", "2024-05-01", "2H", "30S")), 5000));
+
+            main.findViewById(R.id.lin2).performClick();
+            host.run(200);
+            android.widget.EditText et = DeviceScreens.shown(R.id.et);
+            et.setText("5.5");
+            ((View) DeviceScreens.shown(R.id.btn_sure)).performClick();
+            host.run(200);
+            main.findViewById(R.id.iv_save).performClick();
+            assertTrue(DeviceScreens.waitFor(() -> last(device, "modifyAcidProTopic") != null, 3000));
+            JsonObject stored = device.get("getAcidProTopic", 0).getAsJsonObject();
+            assertEquals(5.5f, Float.parseFloat(stored.get("PH").getAsString()), 0.001f);
+            assertEquals(1, stored.get("CID").getAsInt());
+        } finally {
+            service.destroy();
+            device.disconnect();
+        }
+    }
+
     static String program(String name, int ds) {
         return "{\"PNA\":\"" + name + "\",\"SCD\":0,\"HL\":\"80\",\"LL\":\"20\",\"LIO\":\"\",\"NT\":\"08:00\",\"LC\":-1,"
                 + "\"PRI\":1,\"CR\":0,\"DS\":\"" + ds + "\",\"FW\":\"1\",\"ML\":\"10\",\"PHV\":\"6.5\",\"HOV\":\"10\",\"UPH\":0,\"UHO\":0,\"WM\":0,"
