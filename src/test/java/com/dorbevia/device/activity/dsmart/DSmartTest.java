@@ -56,7 +56,7 @@ public class DSmartTest {
     }
 
     static final String STATUS = "{\"Sys\":{\"NT\":\"08:30\",\"RPF\":0,\"SPT\":120,\"SRF\":0,\"UVC\":0},"
-            + "\"Alarm\":[{\"TP\":1,\"NM\":\"1号罐\",\"STA\":\"2024-05-01 10:00\",\"DET\":\"液位低\"}]}";
+            + "\"Program\":[],\"Alarm\":[{\"TP\":1,\"NM\":\"1号罐\",\"STA\":\"2024-05-01 10:00\",\"DET\":\"液位低\"}]}";
 
     @Test
     public void homeShowsTabsStateAndAlarmBadgeAndStopsAll() throws Exception {
@@ -259,6 +259,46 @@ public class DSmartTest {
             JsonObject stored = device.get("getAcidProTopic", 0).getAsJsonObject();
             assertEquals(5.5f, Float.parseFloat(stored.get("PH").getAsString()), 0.001f);
             assertEquals(1, stored.get("CID").getAsInt());
+        } finally {
+            service.destroy();
+            device.disconnect();
+        }
+    }
+
+    @Test
+    public void programRecordsOfTheDayShowAsListAndStepChart() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 18, "DS001");
+        device.put("getStatusTopic", null, STATUS);
+        String today = new java.text.SimpleDateFormat("yyyy.MM.dd").format(new java.util.Date());
+        device.put("getProRecordTopic", null, "[{\"Name\":\"1号储液罐程序\",\"SC\":0,\"Model\":0,\"StartTime\":\"" + today + " 08:00:00\","
+                + "\"StopTime\":\"" + today + " 08:30:00\",\"Volum\":\"1.5\",\"Time\":1800}]");
+        Host host = open(device);
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            ARouter.getInstance().build("/device/DSmartMainActivity").navigation(host.app);
+            DSmartMainActivity main = (DSmartMainActivity) host.run(500);
+            main.viewPager.setCurrentItem(4);
+            host.run(300);
+            main.fragments.get(4).getView().findViewById(R.id.lin2).performClick();
+            Activity records = host.run(500);
+            assertTrue(records instanceof com.dorbevia.device.activity.dsmart.base.DSBaseFragmentActivity);
+            assertTrue(device.received() + " " + texts(host), DeviceScreens.waitFor(() -> texts(host).containsAll(List.of("1号储液罐程序", "08:00:00-08:30:00")), 5000));
+            JsonObject asked = last(device, "getProRecordTopic");
+            assertEquals(today, asked.getAsJsonObject("Data").get("Date").getAsString());
+
+            // The chart: one flat step from start to stop at the record's volume.
+            records.findViewById(R.id.iv_chart).performClick();
+            host.run(300);
+            com.dorbevia.device.fragment.dsmart.record.DSProgramRecordFragment list = null;
+            for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) records).getSupportFragmentManager().getFragments()) {
+                for (androidx.fragment.app.Fragment c : f.getChildFragmentManager().getFragments()) {
+                    if (c instanceof com.dorbevia.device.fragment.dsmart.record.DSProgramRecordFragment) {
+                        list = (com.dorbevia.device.fragment.dsmart.record.DSProgramRecordFragment) c;
+                    }
+                }
+            }
+            assertEquals(2, list.chartData.size());
+            assertTrue(list.chartVisible);
         } finally {
             service.destroy();
             device.disconnect();
