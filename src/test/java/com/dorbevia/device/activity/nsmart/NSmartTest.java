@@ -217,6 +217,36 @@ public class NSmartTest {
         assertTrue(page.isFinishing());
     }
 
+    @Test
+    public void acidCurveOfTheRunningProgramIsAskedFromItsStartAndDrawn() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 17, "NS001");
+        device.put("getStatusTopic", null, "{\"Sys\":{\"NT\":\"08:30\",\"RPF\":0,\"SPT\":120,\"SRF\":0,\"UVC\":0},\"Alarm\":[],"
+                + "\"Program\":[{\"NA\":\"调酸\",\"ST\":\"2024.05.01 08:00:00\",\"ET\":\"\",\"SC\":0,\"SM\":0,\"VL\":\"1\"}]}");
+        device.put("getPlotDataTopic", null, "{\"ST\":\"08:00:00\",\"IT\":60,\"PHSet\":\"6.0\",\"PH\":[\"6.8\",\"6.3\",\"6.0\"],"
+                + "\"FW\":[\"1.0\",\"1.2\",\"1.1\"],\"TM\":[]}");
+        Host host = open(device);
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            ARouter.getInstance().build("/device/NSmartMainActivity").navigation(host.app);
+            NSmartMainActivity main = (NSmartMainActivity) host.run(500);
+            assertTrue(DeviceScreens.pushStatusUntil(device, () -> texts(host).contains("08:30")));
+            main.findViewById(R.id.lin_chart).performClick();
+            Activity curve = host.run(500);
+            assertTrue(curve instanceof com.dorbevia.device.activity.nsmart.base.NSBaseFragmentActivity);
+            com.dorbevia.device.fragment.nsmart.chart.AcidChartFragment chart = (com.dorbevia.device.fragment.nsmart.chart.AcidChartFragment)
+                    ((androidx.fragment.app.FragmentActivity) curve).getSupportFragmentManager().findFragmentByTag("acidChartFragment");
+            assertTrue(DeviceScreens.waitFor(() -> chart.dataBean != null, 5000));
+            assertEquals("2024.05.01 08:00:00", last(device, "getPlotDataTopic").get("Data").getAsString());
+            // pH and flow, one point a sample, the labels a minute (IT) apart from the start.
+            assertEquals(2, chart.lineData.getDataSetCount());
+            assertEquals(3, chart.lineData.getDataSetByIndex(0).getEntryCount());
+            assertEquals(List.of("2024.05.01 08:00:00", "2024.05.01 08:01:00", "2024.05.01 08:02:00"), chart.timeLabels);
+        } finally {
+            service.destroy();
+            device.disconnect();
+        }
+    }
+
     static String program(String name, int ds) {
         return "{\"PNA\":\"" + name + "\",\"SCD\":0,\"HL\":\"80\",\"LL\":\"20\",\"LIO\":\"\",\"NT\":\"08:00\",\"LC\":-1,"
                 + "\"PRI\":1,\"CR\":0,\"DS\":\"" + ds + "\",\"FW\":\"1\",\"ML\":\"10\",\"PHV\":\"6.5\",\"HOV\":\"10\",\"UPH\":0,\"UHO\":0,\"WM\":0,"
