@@ -67,6 +67,8 @@ public class DSmartTest {
         try {
             ARouter.getInstance().build("/device/DSmartMainActivity").navigation(host.app);
             Activity main = host.run(1000);
+            // The pages come up once the controller has answered with its parameters.
+            assertTrue(DeviceScreens.waitFor(() -> ((DSmartMainActivity) main).fragments.get(0).getView() != null, 8000));
             assertTrue(main instanceof DSmartMainActivity);
             List<String> texts = host.screenTexts();
             assertTrue(texts.toString(), texts.contains("一号配肥机"));
@@ -91,9 +93,6 @@ public class DSmartTest {
             JsonObject stop = last(device, "stopControlTopic");
             assertEquals(4, stop.get("Code").getAsInt());
             assertEquals(20, stop.get("Data").getAsInt());
-        } catch (Throwable t) {
-            t.printStackTrace(System.out);
-            throw t;
         } finally {
             service.destroy();
             device.disconnect();
@@ -111,9 +110,10 @@ public class DSmartTest {
         try {
             ARouter.getInstance().build("/device/DSmartMainActivity").navigation(host.app);
             DSmartMainActivity main = (DSmartMainActivity) host.run(500);
+            // The pages come up once the controller has answered with its parameters.
+            assertTrue(DeviceScreens.waitFor(() -> ((DSmartMainActivity) main).fragments.get(0).getView() != null, 8000));
             main.viewPager.setCurrentItem(1);
-            boolean listed = DeviceScreens.waitFor(() -> texts(host).containsAll(List.of("1号储液罐", "2号储液罐")), 10000);
-            assertTrue(device.received() + " " + main.viewPager.getCurrentItem() + " " + ((com.dorbevia.device.fragment.dsmart.DsProgramFragment) main.fragments.get(1)).proList.size() + " " + ((com.dorbevia.device.fragment.dsmart.DsProgramFragment) main.fragments.get(1)).recyclerView1.getChildCount() + " " + ((com.dorbevia.device.fragment.dsmart.DsProgramFragment) main.fragments.get(1)).recyclerView1.getHeight() + " " + ((com.dorbevia.device.fragment.dsmart.DsProgramFragment) main.fragments.get(1)).recyclerView1.isShown() + " " + main.fragments.get(1).getView().getHeight() + " " + ((com.dorbevia.device.fragment.dsmart.DsProgramFragment) main.fragments.get(1)).tableBar.getHeight() + " " + main.viewPager.getHeight() + " " + main.getWindow().getDecorView().getHeight() + " " + main.findViewById(R.id.multiStateView).getHeight() + " " + main.tabLayout.getHeight() + " " + ((View) main.viewPager.getParent()).getHeight() + " " + ((com.dorbevia.device.fragment.dsmart.DsProgramFragment) main.fragments.get(1)).recyclerView1.isLayoutRequested() + " " + texts(host), listed);
+            assertTrue(texts(host).toString(), DeviceScreens.waitFor(() -> texts(host).containsAll(List.of("1号储液罐", "2号储液罐")), 10000));
 
             tap("1号储液罐");
             Activity detail = host.run(500);
@@ -145,6 +145,8 @@ public class DSmartTest {
         try {
             ARouter.getInstance().build("/device/DSmartMainActivity").navigation(host.app);
             Activity main = host.run(500);
+            // The pages come up once the controller has answered with its parameters.
+            assertTrue(DeviceScreens.waitFor(() -> ((DSmartMainActivity) main).fragments.get(0).getView() != null, 8000));
             main.findViewById(R.id.lin_manual).performClick();
             Activity run = host.run(500);
             assertTrue(run instanceof DSRunProgramActivity);
@@ -171,6 +173,8 @@ public class DSmartTest {
         try {
             ARouter.getInstance().build("/device/DSmartMainActivity").navigation(host.app);
             DSmartMainActivity main = (DSmartMainActivity) host.run(500);
+            // The pages come up once the controller has answered with its parameters.
+            assertTrue(DeviceScreens.waitFor(() -> ((DSmartMainActivity) main).fragments.get(0).getView() != null, 8000));
             main.viewPager.setCurrentItem(3);
             assertTrue(device.received() + " " + texts(host), DeviceScreens.pushStatusUntil(device, () -> texts(host).contains("液位低")));
             View row = find(main.getWindow().getDecorView(), "液位低");
@@ -185,7 +189,6 @@ public class DSmartTest {
 
             ((com.dorbevia.device.fragment.dsmart.DSAlarmFragment) main.fragments.get(3)).viewpager.setCurrentItem(1);
             assertTrue(DeviceScreens.waitFor(() -> texts(host).contains("EC超限"), 5000));
-            System.out.println(texts(host));
         } finally {
             service.destroy();
             device.disconnect();
@@ -202,6 +205,8 @@ public class DSmartTest {
         try {
             ARouter.getInstance().build("/device/DSmartMainActivity").navigation(host.app);
             DSmartMainActivity main = (DSmartMainActivity) host.run(500);
+            // The pages come up once the controller has answered with its parameters.
+            assertTrue(DeviceScreens.waitFor(() -> ((DSmartMainActivity) main).fragments.get(0).getView() != null, 8000));
             main.viewPager.setCurrentItem(4);
             host.run(300);
             main.fragments.get(4).getView().findViewById(R.id.lin5).performClick();
@@ -243,6 +248,8 @@ public class DSmartTest {
         try {
             ARouter.getInstance().build("/device/DSmartMainActivity").navigation(host.app);
             DSmartMainActivity main = (DSmartMainActivity) host.run(500);
+            // The pages come up once the controller has answered with its parameters.
+            assertTrue(DeviceScreens.waitFor(() -> ((DSmartMainActivity) main).fragments.get(0).getView() != null, 8000));
             main.viewPager.setCurrentItem(1);
             assertTrue(DeviceScreens.waitFor(() -> texts(host).contains("1号储液罐"), 5000));
             tap("酸洗程序");
@@ -277,6 +284,8 @@ public class DSmartTest {
         try {
             ARouter.getInstance().build("/device/DSmartMainActivity").navigation(host.app);
             DSmartMainActivity main = (DSmartMainActivity) host.run(500);
+            // The pages come up once the controller has answered with its parameters.
+            assertTrue(DeviceScreens.waitFor(() -> ((DSmartMainActivity) main).fragments.get(0).getView() != null, 8000));
             main.viewPager.setCurrentItem(4);
             host.run(300);
             main.fragments.get(4).getView().findViewById(R.id.lin2).performClick();

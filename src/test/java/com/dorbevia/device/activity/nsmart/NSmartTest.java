@@ -67,6 +67,8 @@ public class NSmartTest {
         try {
             ARouter.getInstance().build("/device/NSmartMainActivity").navigation(host.app);
             Activity main = host.run(1000);
+            // The pages come up once the controller has answered with its parameters.
+            assertTrue(DeviceScreens.waitFor(() -> ((NSmartMainActivity) main).fragments.get(0).getView() != null, 8000));
             assertTrue(main instanceof NSmartMainActivity);
             List<String> texts = host.screenTexts();
             // The device's name goes to the title bar's left text (which the bar keeps hidden).
@@ -92,9 +94,6 @@ public class NSmartTest {
             JsonObject stop = last(device, "stopControlTopic");
             assertEquals(4, stop.get("Code").getAsInt());
             assertEquals(20, stop.get("Data").getAsInt());
-        } catch (Throwable t) {
-            t.printStackTrace(System.out);
-            throw t;
         } finally {
             service.destroy();
             device.disconnect();
@@ -112,9 +111,10 @@ public class NSmartTest {
         try {
             ARouter.getInstance().build("/device/NSmartMainActivity").navigation(host.app);
             NSmartMainActivity main = (NSmartMainActivity) host.run(500);
+            // The pages come up once the controller has answered with its parameters.
+            assertTrue(DeviceScreens.waitFor(() -> ((NSmartMainActivity) main).fragments.get(0).getView() != null, 8000));
             main.viewPager.setCurrentItem(1);
-            boolean listed = DeviceScreens.waitFor(() -> texts(host).containsAll(List.of("1号储液罐", "2号储液罐")), 10000);
-            assertTrue(device.received() + " " + main.viewPager.getCurrentItem() + " " + ((com.dorbevia.device.fragment.nsmart.NsProgramFragment) main.fragments.get(1)).proList.size() + " " + ((com.dorbevia.device.fragment.nsmart.NsProgramFragment) main.fragments.get(1)).recyclerView1.getChildCount() + " " + ((com.dorbevia.device.fragment.nsmart.NsProgramFragment) main.fragments.get(1)).recyclerView1.getHeight() + " " + ((com.dorbevia.device.fragment.nsmart.NsProgramFragment) main.fragments.get(1)).recyclerView1.isShown() + " " + main.fragments.get(1).getView().getHeight() + " " + ((com.dorbevia.device.fragment.nsmart.NsProgramFragment) main.fragments.get(1)).tableBar.getHeight() + " " + main.viewPager.getHeight() + " " + main.getWindow().getDecorView().getHeight() + " " + main.findViewById(R.id.multiStateView).getHeight() + " " + main.tabLayout.getHeight() + " " + ((View) main.viewPager.getParent()).getHeight() + " " + ((com.dorbevia.device.fragment.nsmart.NsProgramFragment) main.fragments.get(1)).recyclerView1.isLayoutRequested() + " " + texts(host), listed);
+            assertTrue(texts(host).toString(), DeviceScreens.waitFor(() -> texts(host).containsAll(List.of("1号储液罐", "2号储液罐")), 10000));
 
             tap("1号储液罐");
             Activity detail = host.run(500);
@@ -147,6 +147,8 @@ public class NSmartTest {
         try {
             ARouter.getInstance().build("/device/NSmartMainActivity").navigation(host.app);
             Activity main = host.run(500);
+            // The pages come up once the controller has answered with its parameters.
+            assertTrue(DeviceScreens.waitFor(() -> ((NSmartMainActivity) main).fragments.get(0).getView() != null, 8000));
             main.findViewById(R.id.lin_manual).performClick();
             Activity run = host.run(500);
             assertTrue(run instanceof NSRunProgramActivity);
@@ -173,6 +175,8 @@ public class NSmartTest {
         try {
             ARouter.getInstance().build("/device/NSmartMainActivity").navigation(host.app);
             NSmartMainActivity main = (NSmartMainActivity) host.run(500);
+            // The pages come up once the controller has answered with its parameters.
+            assertTrue(DeviceScreens.waitFor(() -> ((NSmartMainActivity) main).fragments.get(0).getView() != null, 8000));
             main.viewPager.setCurrentItem(3);
             assertTrue(device.received() + " " + texts(host), DeviceScreens.pushStatusUntil(device, () -> texts(host).contains("液位低")));
             View row = find(main.getWindow().getDecorView(), "液位低");
@@ -187,7 +191,6 @@ public class NSmartTest {
 
             ((com.dorbevia.device.fragment.nsmart.NSAlarmFragment) main.fragments.get(3)).viewpager.setCurrentItem(1);
             assertTrue(DeviceScreens.waitFor(() -> texts(host).contains("EC超限"), 5000));
-            System.out.println(texts(host));
         } finally {
             service.destroy();
             device.disconnect();
@@ -229,6 +232,8 @@ public class NSmartTest {
         try {
             ARouter.getInstance().build("/device/NSmartMainActivity").navigation(host.app);
             NSmartMainActivity main = (NSmartMainActivity) host.run(500);
+            // The pages come up once the controller has answered with its parameters.
+            assertTrue(DeviceScreens.waitFor(() -> ((NSmartMainActivity) main).fragments.get(0).getView() != null, 8000));
             assertTrue(DeviceScreens.pushStatusUntil(device, () -> texts(host).contains("08:30")));
             main.findViewById(R.id.lin_chart).performClick();
             Activity curve = host.run(500);
@@ -241,6 +246,39 @@ public class NSmartTest {
             assertEquals(2, chart.lineData.getDataSetCount());
             assertEquals(3, chart.lineData.getDataSetByIndex(0).getEntryCount());
             assertEquals(List.of("2024.05.01 08:00:00", "2024.05.01 08:01:00", "2024.05.01 08:02:00"), chart.timeLabels);
+        } finally {
+            service.destroy();
+            device.disconnect();
+        }
+    }
+
+    @Test
+    public void refillLevelAboveTheTankIsHeldToItsHeight() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 17, "NS001");
+        device.put("getStatusTopic", null, STATUS);
+        device.put("getStorageProTopic", null, "{\"CTCNT\":2,\"DINList\":[],\"ProList\":[" + program("1号储液罐", 300) + "]}");
+        Host host = open(device);
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            ARouter.getInstance().build("/device/NSmartMainActivity").navigation(host.app);
+            NSmartMainActivity main = (NSmartMainActivity) host.run(500);
+            // The pages come up once the controller has answered with its parameters.
+            assertTrue(DeviceScreens.waitFor(() -> ((NSmartMainActivity) main).fragments.get(0).getView() != null, 8000));
+            main.viewPager.setCurrentItem(1);
+            assertTrue(DeviceScreens.waitFor(() -> texts(host).contains("1号储液罐"), 5000));
+            tap("1号储液罐");
+            Activity detail = host.run(500);
+            detail.findViewById(R.id.lin5).performClick();
+            host.run(200);
+            android.widget.EditText et = DeviceScreens.shown(R.id.et);
+            et.setText("200");
+            ((View) DeviceScreens.shown(R.id.btn_sure)).performClick();
+            host.run(200);
+            // The tank is 120 cm high (its H in the cached parameters).
+            assertEquals("120", ((android.widget.TextView) detail.findViewById(R.id.tv5)).getText().toString());
+            detail.findViewById(R.id.right_text).performClick();
+            assertTrue(DeviceScreens.waitFor(() -> last(device, "modifyStorageProTopic") != null, 3000));
+            assertEquals("120", device.get("getStorageProTopic", 11).getAsJsonObject().getAsJsonArray("ProList").get(0).getAsJsonObject().get("LL").getAsString());
         } finally {
             service.destroy();
             device.disconnect();
