@@ -189,6 +189,11 @@ public class DSmartTest {
 
             ((com.dorbevia.device.fragment.dsmart.DSAlarmFragment) main.fragments.get(3)).viewpager.setCurrentItem(1);
             assertTrue(DeviceScreens.waitFor(() -> texts(host).contains("EC超限"), 5000));
+
+            // Clearing the records: the controller is told, and its answer empties the list.
+            com.dorbevia.device.fragment.dsmart.DSAlarmFragment alarms = (com.dorbevia.device.fragment.dsmart.DSAlarmFragment) main.fragments.get(3);
+            ((com.dorbevia.device.fragment.dsmart.alarm.DSAlarmRecordFragment) alarms.fragments.get(1)).btnClear.performClick();
+            assertTrue(DeviceScreens.waitFor(() -> last(device, "clearAlarmTopic") != null && !texts(host).contains("EC超限"), 5000));
         } finally {
             service.destroy();
             device.disconnect();
