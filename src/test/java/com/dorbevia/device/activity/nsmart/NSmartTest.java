@@ -166,7 +166,7 @@ public class NSmartTest {
     }
 
     @Test
-    public void alarmsNowStopAndRecordsClear() throws Exception {
+    public void alarmsNowStopAndHistory() throws Exception {
         DeviceStandIn device = DeviceStandIn.connect(broker.url(), 17, "NS001");
         device.put("getStatusTopic", null, STATUS);
         device.put("getAlarmRecordTopic", null, "{\"AlarmRdList\":[{\"STA\":\"2024-04-01 09:00\",\"END\":\"2024-04-01 09:30\",\"DET\":\"EC超限\"}]}");
