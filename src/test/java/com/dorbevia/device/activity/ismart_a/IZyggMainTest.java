@@ -1,0 +1,196 @@
+package com.dorbevia.device.activity.ismart_a;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.base.MyApplication;
+import com.dorbevia.device.DeviceScreens;
+import com.dorbevia.device.R;
+import com.dorbevia.device.fragment.ismart_a.IDeviceStateFragment;
+import com.google.gson.JsonObject;
+
+import event2.ApiResult;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.simple.eventbus.EventBus;
+
+import java.util.List;
+
+import stub.device.DeviceStandIn;
+import stub.server.CloudServer;
+import stub.server.MqttBroker;
+import stub.start.Host;
+
+/**
+ * The ISmart-A irrigation controller (type 26), opened by its route as the home screen's device
+ * card opens it, against the device stand-in through the app's MQTT service.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class IZyggMainTest {
+
+    static CloudServer server;
+    static MqttBroker broker;
+
+    static final String STATUS = "{\"S1\":0,\"S2\":0,\"S3\":1,\"S4\":\"06:30\","
+            + "\"S5\":{\"F\":[12.5],\"FU\":[\"m³/h\"],\"L\":[1.2],\"LU\":[\"m\"],\"ON\":[1],\"P\":[0.3],\"PU\":[\"MPa\"],\"SR\":[0]},"
+            + "\"AlarmingList\":[{\"A1\":1,\"TP\":2,\"NM\":\"1号水泵\",\"STA\":\"2024-05-01 10:00\"}],\"AlarmStopIrri\":[\"缺水停灌\"],\"S6\":[]}";
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        server = CloudServer.start();
+        broker = MqttBroker.start();
+        System.setProperty("farmnet.server", server.url());
+        System.setProperty("farmnet.mqtt", broker.url());
+    }
+
+    @AfterClass
+    public static void stop() {
+        broker.stop();
+        server.stop();
+    }
+
+    static org.robolectric.android.controller.ServiceController<com.base.mqtt.service.MyQmttEventService> service;
+
+    static Host open(String path) throws Exception {
+        Host host = new Host();
+        DeviceScreens.openDevice("farmer", 26, "IS0001", 9, "一号灌溉机");
+        MyApplication.ratio = 30;
+        // The user has granted what the manifest asks for (the camera tab asks for the microphone).
+        String[] asked = host.app.getPackageManager().getPackageInfo(host.app.getPackageName(),
+                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
+        org.robolectric.Shadows.shadowOf(host.app).grantPermissions(asked);
+        service = DeviceScreens.mqttService();
+        assertTrue("the app's MQTT client connects", DeviceScreens.waitFor(() -> com.base.mqtt.service.MyQmttEventService.getClient().isConnected(), 10000));
+        ARouter.getInstance().build(path).navigation(host.app);
+        host.run(500);
+        return host;
+    }
+
+    @Test
+    public void homeShowsTabsBannerAlarmAndStateAndStopsWhatRuns() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 26, "IS0001");
+        device.put("getStatusTopic", null, STATUS);
+        device.put("getRuningValveTopic", null, "{\"ValveStaus\":{\"ValveNameList\":[\"3号阀\"],\"ProNameList\":[\"早灌\"],"
+                + "\"ModelList\":[\"程序\"],\"TimeList\":[\"00:10\"]}}");
+        Host host = open("/device/IZyggMainActivity");
+        try {
+            Activity a = host.current.get();
+            assertTrue(String.valueOf(a), a instanceof IZyggMainActivity);
+            IZyggMainActivity main = (IZyggMainActivity) a;
+            assertEquals(7, main.tabLayout.getTabCount());
+            assertTrue(host.screenTexts().toString(), host.screenTexts().containsAll(List.of("一号灌溉机", "状态", "程序", "阀门", "灌溉记录", "报警日志")));
+
+            // The status the controller pushes: pumps, control mode, alarm line; the alarm badge.
+            View root = main.findViewById(android.R.id.content);
+            IDeviceStateFragment state = (IDeviceStateFragment) main.fragments.get(0);
+            boolean shown = DeviceScreens.pushStatusUntil(device, () -> DeviceScreens.texts(root).containsAll(List.of("手动控制", "缺水停灌")));
+            assertTrue(DeviceScreens.texts(root) + " " + device.received(), shown);
+            assertEquals(List.of("1.20m", "12.50m³/h", "1号水泵", "0.30MPa"), DeviceScreens.texts(row(state.recyclerView, 0)));
+            View red = main.tabLayout.getTabAt(6).getCustomView().findViewById(R.id.iv_tab_red);
+            assertEquals(View.VISIBLE, red.getVisibility());
+            // Manual control asks which valves run: a row per running valve.
+            assertTrue(DeviceScreens.waitFor(() -> state.valveNames.contains("3号阀"), 3000));
+            View valveRow = row(state.recyclerViewS, 0);
+            assertEquals(List.of("3号阀", "早灌", "程序", "00:10"), DeviceScreens.texts(valveRow));
+
+            // Connection banner and full-screen toggle.
+            EventBus.getDefault().post(new ApiResult(1, "正在连接"), "ServiceState");
+            assertTrue(DeviceScreens.waitFor(() -> "正在连接".contentEquals(main.tvTips.getText()), 1000));
+            EventBus.getDefault().post(new ApiResult(2, ""), "ChangeScreen");
+            assertTrue(DeviceScreens.waitFor(() -> main.tabLayout.getVisibility() == View.GONE, 1000));
+            EventBus.getDefault().post(new ApiResult(1, ""), "ChangeScreen");
+            assertTrue(DeviceScreens.waitFor(() -> main.tabLayout.getVisibility() == View.VISIBLE, 1000));
+
+            // Stop everything: the popup offers what the mode allows; the chosen code goes out.
+            state.lintStop.performClick();
+            DeviceScreens.waitFor(() -> false, 100);
+            tap("停止当前手动控制");
+            assertTrue(String.valueOf(device.received()), DeviceScreens.waitFor(() -> last(device, "stopControlTopic") != null, 3000));
+            assertEquals(0, last(device, "stopControlTopic").get("Code").getAsInt());
+
+            // Stop one valve: its row's name, confirmed.
+            valveRow.findViewById(R.id.tv_zd).performClick();
+            DeviceScreens.waitFor(() -> false, 100);
+            tap("确定");
+            assertTrue(DeviceScreens.waitFor(() -> last(device, "stopValveTopic") != null, 3000));
+            JsonObject stopValve = last(device, "stopValveTopic").getAsJsonArray("Data").get(0).getAsJsonObject();
+            assertEquals("3号阀", stopValve.get("VN").getAsString());
+            assertEquals("早灌", stopValve.get("PN").getAsString());
+        } finally {
+            close(host);
+            device.disconnect();
+        }
+    }
+
+    static void close(Host host) {
+        if (host.current != null) {
+            host.current.pause().stop().destroy();
+        }
+        service.destroy();
+    }
+
+    /** A list's row as the user sees it once the list is laid out on a tall enough screen. */
+    static View row(androidx.recyclerview.widget.RecyclerView list, int index) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.getLayoutManager().findViewByPosition(index);
+    }
+
+    /** Taps the shown text in the newest window (a pop-up's row reacts on its row view). */
+    @SuppressWarnings("unchecked")
+    static void tap(String text) throws ReflectiveOperationException {
+        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+        Object instance = global.getMethod("getInstance").invoke(null);
+        java.lang.reflect.Field views = global.getDeclaredField("mViews");
+        views.setAccessible(true);
+        List<View> roots = new java.util.ArrayList<>((List<View>) views.get(instance));
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View found = roots.get(i).isShown() ? find(roots.get(i), text) : null;
+            if (found != null) {
+                while (!found.hasOnClickListeners() && found.getParent() instanceof View) {
+                    found = (View) found.getParent();
+                }
+                found.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("nothing shows " + text);
+    }
+
+    static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static JsonObject last(DeviceStandIn device, String msgType) {
+        List<JsonObject> received = device.received();
+        for (int i = received.size() - 1; i >= 0; i--) {
+            if (msgType.equals(received.get(i).get("MsgType").getAsString())) {
+                return received.get(i);
+            }
+        }
+        return null;
+    }
+}
