@@ -35,6 +35,8 @@
 //   Status goes out as the family's status beans read it: under Data, or for the greenhouse
 //   controllers (type 12, whose DeviceState has no Data) with the block's fields at the top level
 //   of the message (the getStatusTopic answer likewise); statusAtTopLevel() changes it.
+// - beside(getType, fields): fields the get<X> answer carries next to Data (lists some answers keep at
+//   the top level, e.g. an irrigation program list's CanditionList).
 // Every request is kept in received(), in order; on(msgType, handler) lets a device part add what
 // a command does to the held data (e.g. a run request changing the status block) before the answer.
 package stub.device;
@@ -82,6 +84,7 @@ public class DeviceStandIn {
     private final Gson gson = new Gson();
     private final Map<String, List<Block>> held = new ConcurrentHashMap<>();
     private final Map<String, Consumer<JsonObject>> handlers = new ConcurrentHashMap<>();
+    private final Map<String, JsonObject> besides = new ConcurrentHashMap<>();
     private final List<JsonObject> received = new ArrayList<>();
     private JsonElement ack;
     private boolean statusAtTop;
@@ -164,6 +167,12 @@ public class DeviceStandIn {
         return this;
     }
 
+    /** Fields (a JSON object) each answer to getType carries next to its Data. */
+    public DeviceStandIn beside(String getType, Object fields) {
+        besides.put(getType, json(fields).getAsJsonObject());
+        return this;
+    }
+
     /** Pushes the held getStatusTopic block as statusTopic on "<type>/deviceStatus/<deviceNum>". */
     public synchronized void sendStatus() {
         List<Block> status = held.get("getStatusTopic");
@@ -193,8 +202,10 @@ public class DeviceStandIn {
         String answerTopic = type + "/" + user + "_app/" + deviceNum;
         if (msgType.startsWith("get")) {
             for (Block block : matching(msgType, data)) {
-                send(answerTopic, msgType.equals("getStatusTopic") ? status(msgType, block.data, true)
-                        : message(msgType, block.data, true));
+                JsonObject answer = msgType.equals("getStatusTopic") ? status(msgType, block.data, true)
+                        : message(msgType, block.data, true);
+                besides.getOrDefault(msgType, new JsonObject()).entrySet().forEach(f -> answer.add(f.getKey(), f.getValue().deepCopy()));
+                send(answerTopic, answer);
             }
             return;
         }

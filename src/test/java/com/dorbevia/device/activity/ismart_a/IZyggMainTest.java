@@ -137,6 +137,168 @@ public class IZyggMainTest {
         service.destroy();
     }
 
+    static final String PROGRAM = "{\"Name\":\"%s\",\"NextRunTime\":\"2024-05-02 06:00\",\"IrriMode\":0,\"SumRunTime\":1800,"
+            + "\"ProgramIndex\":%d,\"RunRatio\":100,\"RunDate\":{\"Mode\":2,\"WeekDay\":5,\"Interval\":0,\"StartDay\":\"2024-05-01\"},"
+            + "\"ValveIdList\":[\"V1\"],\"ValveRunList\":[1800],\"ValveSetList\":[1800],\"StartTimeArr\":[\"06:00\"],\"StartTypeArr\":[0],"
+            + "\"StopTimeArr\":[\"06:30\"],\"StopTypeArr\":[0],\"CustomList\":[[\"100\",\"100\",\"100\",\"100\",\"100\",\"100\",\"100\",\"100\",\"100\",\"100\",\"100\",\"100\"]],"
+            + "\"SeasonAdjust\":[100,100,100,100,100,100,100,100,100,100,100,100]}";
+
+    static final String VALVES = "{\"MaxOpen\":4,\"AlarmValve\":\"\",\"ValveList\":[{\"Id\":\"V1\",\"Name\":\"1号阀\",\"Flow\":3,\"LinkPump\":1},"
+            + "{\"Id\":\"V2\",\"Name\":\"2号阀\",\"Flow\":4,\"LinkPump\":1}],\"GroupList\":[],"
+            + "\"PumpList\":[{\"UseId\":\"P1\",\"RatedLevel\":10}]}";
+
+    static final String CONDITIONS = "{\"CanditionList\":[\"土壤湿度\",\"降雨量\"],\"SeasonAdjustList\":[100,100,100,100,100,100,100,100,100,100,100,100]}";
+
+    @Test
+    public void programsListCloneDeleteAndOpenOneToSend() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 26, "IS0001");
+        device.put("getProgramTopic", null, "[" + String.format(PROGRAM, "早灌", 1) + "," + String.format(PROGRAM, "晚灌", 2) + "]");
+        device.put("getValveTopic", null, VALVES);
+        device.beside("getProgramTopic", CONDITIONS);
+        Host host = open("/device/IZyggMainActivity");
+        try {
+            IZyggMainActivity main = (IZyggMainActivity) host.current.get();
+            main.tabLayout.getTabAt(1).select();
+            com.dorbevia.device.fragment.ismart_a.IProgramFragment programs =
+                    (com.dorbevia.device.fragment.ismart_a.IProgramFragment) main.fragments.get(1);
+            assertTrue(DeviceScreens.waitFor(() -> programs.programList.size() == 2, 5000));
+            assertEquals(List.of("早灌", "星期,1,3", "2024-05-02 06:00", "定时", "00:30:00"),
+                    DeviceScreens.texts(row(programs.recyclerView, 0)).subList(0, 5));
+
+            // Clone the first: the whole list goes out with a copy of it at the end.
+            row(programs.recyclerView, 0).findViewById(R.id.lin_parent).performLongClick();
+            DeviceScreens.waitFor(() -> false, 100);
+            tap("克隆");
+            DeviceScreens.waitFor(() -> false, 100);
+            tap("确定");
+            assertTrue(DeviceScreens.waitFor(() -> last(device, "modifyProgramTopic") != null, 3000));
+            assertEquals(3, last(device, "modifyProgramTopic").getAsJsonArray("Data").size());
+            assertTrue(DeviceScreens.waitFor(() -> programs.programList.size() == 3, 5000));
+
+            // Delete the second.
+            row(programs.recyclerView, 1).findViewById(R.id.lin_parent).performLongClick();
+            DeviceScreens.waitFor(() -> false, 100);
+            tap("删除");
+            DeviceScreens.waitFor(() -> false, 100);
+            tap("确定");
+            assertTrue(DeviceScreens.waitFor(() -> programs.programList.size() == 2, 5000));
+            assertEquals("早灌", device.get("getProgramTopic", 64).getAsJsonArray().get(1).getAsJsonObject().get("Name").getAsString());
+
+            // Open the first, rename it and send it.
+            row(programs.recyclerView, 0).findViewById(R.id.lin_parent).performClick();
+            Activity detail = host.run(1500);
+            assertTrue(String.valueOf(detail), detail instanceof IProgramDetailActivity);
+            IProgramDetailActivity edit = (IProgramDetailActivity) detail;
+            assertTrue(DeviceScreens.waitFor(() -> "早灌".contentEquals(edit.tvCxmc.getText()), 5000));
+            int before = device.received().size();
+            edit.findViewById(R.id.lin_cxmc).performClick();
+            DeviceScreens.waitFor(() -> false, 100);
+            android.widget.EditText input = null;
+            for (String t : List.of("早灌")) {
+                input = (android.widget.EditText) findShown(android.widget.EditText.class);
+            }
+            input.setText("夜灌");
+            tap("确定");
+            assertEquals("夜灌", edit.tvCxmc.getText().toString());
+            edit.titleBar.getRightText().performClick();
+            assertTrue(DeviceScreens.waitFor(() -> device.received().size() > before && last(device, "modifyProgramTopic") != null
+                    && "夜灌".equals(device.get("getProgramTopic", 64).getAsJsonArray().get(0).getAsJsonObject().get("Name").getAsString()), 5000));
+        } finally {
+            close(host);
+            device.disconnect();
+        }
+    }
+
+    @Test
+    public void manualRunOfAStoredProgram() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 26, "IS0001");
+        device.put("getProgramTopic", null, "[" + String.format(PROGRAM, "早灌", 1) + "," + String.format(PROGRAM, "晚灌", 2) + "]");
+        device.put("getValveTopic", null, VALVES);
+        Host host = new Host();
+        DeviceScreens.openDevice("farmer", 26, "IS0001", 9, "一号灌溉机");
+        service = DeviceScreens.mqttService();
+        assertTrue(DeviceScreens.waitFor(() -> com.base.mqtt.service.MyQmttEventService.getClient().isConnected(), 10000));
+        // The state page's "手动启动程序" choice opens the screen this way.
+        ARouter.getInstance().build("/device/IRunProgramActivity").withInt("type", 0).navigation(host.app);
+        IRunProgramActivity run = (IRunProgramActivity) host.run(500);
+        try {
+            assertTrue(DeviceScreens.waitFor(() -> "早灌".contentEquals(run.tvCx.getText()), 5000));
+            run.linCx.performClick();
+            DeviceScreens.waitFor(() -> false, 100);
+            pick(1);
+            assertEquals("晚灌", run.tvCx.getText().toString());
+            run.btnSure.performClick();
+            assertTrue(DeviceScreens.waitFor(() -> last(device, "runProgramTopic") != null, 3000));
+            assertEquals(2, last(device, "runProgramTopic").get("Data").getAsInt());
+        } finally {
+            close(host);
+            device.disconnect();
+        }
+    }
+
+    /** Turns the shown picker's wheel to this item and submits it. */
+    static void pick(int index) throws Exception {
+        ((com.contrarywind.view.WheelView) findShown(com.contrarywind.view.WheelView.class)).setCurrentItem(index);
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View submit = roots.get(i).isShown() ? roots.get(i).findViewWithTag("submit") : null;
+            if (submit != null && submit.isShown()) {
+                submit.performClick();
+                DeviceScreens.waitFor(() -> false, 100);
+                return;
+            }
+        }
+        throw new AssertionError("no picker shown");
+    }
+
+    static View findText(String text) throws ReflectiveOperationException {
+        for (View root : roots()) {
+            View found = root.isShown() ? find(root, text) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    static View findShown(Class<? extends View> type) throws ReflectiveOperationException {
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View found = roots.get(i).isShown() ? findType(roots.get(i), type) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    static View findType(View view, Class<? extends View> type) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (type.isInstance(view)) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = findType(((android.view.ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<View> roots() throws ReflectiveOperationException {
+        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+        Object instance = global.getMethod("getInstance").invoke(null);
+        java.lang.reflect.Field views = global.getDeclaredField("mViews");
+        views.setAccessible(true);
+        return new java.util.ArrayList<>((List<View>) views.get(instance));
+    }
+
     /** A list's row as the user sees it once the list is laid out on a tall enough screen. */
     static View row(androidx.recyclerview.widget.RecyclerView list, int index) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -146,13 +308,8 @@ public class IZyggMainTest {
     }
 
     /** Taps the shown text in the newest window (a pop-up's row reacts on its row view). */
-    @SuppressWarnings("unchecked")
     static void tap(String text) throws ReflectiveOperationException {
-        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-        Object instance = global.getMethod("getInstance").invoke(null);
-        java.lang.reflect.Field views = global.getDeclaredField("mViews");
-        views.setAccessible(true);
-        List<View> roots = new java.util.ArrayList<>((List<View>) views.get(instance));
+        List<View> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) {
             View found = roots.get(i).isShown() ? find(roots.get(i), text) : null;
             if (found != null) {
