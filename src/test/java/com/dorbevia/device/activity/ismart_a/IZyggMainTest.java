@@ -138,14 +138,53 @@ public class IZyggMainTest {
     }
 
     static final String PROGRAM = "{\"Name\":\"%s\",\"NextRunTime\":\"2024-05-02 06:00\",\"IrriMode\":0,\"SumRunTime\":1800,"
-            + "\"ProgramIndex\":%d,\"RunRatio\":100,\"RunDate\":{\"Mode\":2,\"WeekDay\":5,\"Interval\":0,\"StartDay\":\"2024-05-01\"},"
+            + "\"ProgramIndex\":%d,\"RunRatio\":100,\"MaxOpenValve\":2,\"MaxTime\":7200,\"MinTime\":60,\"RunDate\":{\"Mode\":2,\"WeekDay\":5,\"Interval\":0,\"StartDay\":\"2024-05-01\"},"
             + "\"ValveIdList\":[\"V1\"],\"ValveRunList\":[1800],\"ValveSetList\":[1800],\"StartTimeArr\":[\"06:00\"],\"StartTypeArr\":[0],"
-            + "\"StopTimeArr\":[\"06:30\"],\"StopTypeArr\":[0],\"CustomList\":[[\"100\",\"100\",\"100\",\"100\",\"100\",\"100\",\"100\",\"100\",\"100\",\"100\",\"100\",\"100\"]],"
+            + "\"StopTimeArr\":[\"06:30\"],\"StopTypeArr\":[0],\"CustomList\":[[\"土壤湿度\",\"0\",\"30\",\"0\",\"0\",\"\",\"0\",\"\",\"0\",\"0\"]],"
             + "\"SeasonAdjust\":[100,100,100,100,100,100,100,100,100,100,100,100]}";
 
     static final String VALVES = "{\"MaxOpen\":4,\"AlarmValve\":\"\",\"ValveList\":[{\"Id\":\"V1\",\"Name\":\"1号阀\",\"Flow\":3,\"LinkPump\":1},"
             + "{\"Id\":\"V2\",\"Name\":\"2号阀\",\"Flow\":4,\"LinkPump\":1}],\"GroupList\":[],"
             + "\"PumpList\":[{\"UseId\":\"P1\",\"RatedLevel\":10}]}";
+
+    @Test
+    public void alarmsNowStopAndRecordsClear() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 26, "IS0001");
+        device.put("getStatusTopic", null, STATUS.replace("\"NM\":\"1号水泵\"", "\"NM\":\"1号水泵\",\"DET\":\"1号水泵过载\""));
+        device.put("getAlarmRecordTopic", null, "{\"AlarmedList\":[{\"STA\":\"2024-05-01 10:00\",\"END\":\"2024-05-01 10:20\",\"DET\":\"压力过低\"}]}");
+        Host host = open("/device/IZyggMainActivity");
+        try {
+            IZyggMainActivity main = (IZyggMainActivity) host.current.get();
+            main.tabLayout.getTabAt(6).select();
+            com.dorbevia.device.fragment.ismart_a.IZyggAlarmFragment alarms =
+                    (com.dorbevia.device.fragment.ismart_a.IZyggAlarmFragment) main.fragments.get(6);
+            assertTrue(DeviceScreens.waitFor(() -> alarms.fragments.size() == 4 && alarms.fragments.get(0).getView() != null, 3000));
+            com.dorbevia.device.fragment.ismart_a.alarm.INowAlarmRecordFragment now =
+                    (com.dorbevia.device.fragment.ismart_a.alarm.INowAlarmRecordFragment) alarms.fragments.get(0);
+
+            // Now: the alarms the controller's status carries; stopping one sends its text.
+            assertTrue(DeviceScreens.pushStatusUntil(device, () -> now.alarmList.size() == 1));
+            View alarmRow = row(now.recyclerView2, 0);
+            assertEquals(List.of("2024-05-01 10:00", "----", "1号水泵过载"), DeviceScreens.texts(alarmRow).subList(0, 3));
+            alarmRow.findViewById(R.id.lin_parent).performLongClick();
+            DeviceScreens.waitFor(() -> false, 100);
+            tap("确定");
+            assertTrue(DeviceScreens.waitFor(() -> last(device, "stopAlarmTopic") != null, 3000));
+            assertEquals("1号水泵过载", last(device, "stopAlarmTopic").getAsJsonObject("Data").get("AlarmDetails").getAsString());
+
+            // Records: the controller's alarm history; clearing it empties the list.
+                        alarms.viewpager.setCurrentItem(1);
+            com.dorbevia.device.fragment.ismart_a.alarm.IAlarmRecordFragment records =
+                    (com.dorbevia.device.fragment.ismart_a.alarm.IAlarmRecordFragment) alarms.fragments.get(1);
+            assertTrue(DeviceScreens.waitFor(() -> records.alarmList.size() == 1, 5000));
+            assertEquals(List.of("2024-05-01 10:00", "2024-05-01 10:20", "压力过低"), DeviceScreens.texts(row(records.recyclerView2, 0)).subList(0, 3));
+            records.btn_clear.performClick();
+            assertTrue(DeviceScreens.waitFor(() -> last(device, "clearAlarmTopic") != null && records.alarmList.isEmpty(), 3000));
+        } finally {
+            close(host);
+            device.disconnect();
+        }
+    }
 
     static final String CONDITIONS = "{\"CanditionList\":[\"土壤湿度\",\"降雨量\"],\"SeasonAdjustList\":[100,100,100,100,100,100,100,100,100,100,100,100]}";
 
