@@ -186,6 +186,42 @@ public class IZyggMainTest {
         }
     }
 
+    @Test
+    public void programRecordsWithTheirChartAndDetails() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 26, "IS0001");
+        device.put("getStatusTopic", null, STATUS);
+        device.put("getIrriRecordTopic", null, "[{\"Name\":\"早灌\",\"Model\":1,\"StopCause\":0,\"StartTime\":\"2024.05.01 06:00:00\","
+                + "\"StopTime\":\"2024.05.01 06:30:00\",\"Time\":1800,\"ValveInforList\":[{\"Name\":\"1号阀\",\"StartList\":[\"06:00:00\"],"
+                + "\"PlanList\":[1800],\"RunList\":[1800],\"PreList\":[0],\"SufList\":[0],\"VolumList\":[1.5,2.0]}]}]");
+        Host host = open("/device/IZyggMainActivity");
+        try {
+            IZyggMainActivity main = (IZyggMainActivity) host.current.get();
+            main.tabLayout.getTabAt(5).select();
+            com.dorbevia.device.fragment.ismart_a.IRecordFragment record =
+                    (com.dorbevia.device.fragment.ismart_a.IRecordFragment) main.fragments.get(5);
+            List<androidx.fragment.app.Fragment> recordPages = pages(record);
+            assertTrue(DeviceScreens.waitFor(() -> record.getView() != null && recordPages.get(0).getView() != null, 3000));
+            com.dorbevia.device.fragment.ismart_a.record.IProgramRecordFragment programs =
+                    (com.dorbevia.device.fragment.ismart_a.record.IProgramRecordFragment) recordPages.get(0);
+            assertTrue(DeviceScreens.waitFor(() -> programs.programRecords.size() == 1, 5000));
+            List<String> shown = DeviceScreens.texts(row(programs.recyclerView2, 0));
+            assertTrue(shown.toString(), shown.containsAll(List.of("早灌", "06:00:00-06:30:00", "3.50m³", "定时", "正常停止")));
+            // The step chart: one flat segment (start and stop) per record at its volume.
+            assertEquals(2, programs.chartData.size());
+
+            // Details: the record's valves.
+            row(programs.recyclerView2, 0).findViewById(R.id.lin_parent).performClick();
+            Activity details = host.run(800);
+            assertTrue(String.valueOf(details), details instanceof IValveRecordActivity);
+            IValveRecordActivity valves = (IValveRecordActivity) details;
+            assertEquals("1号阀", valves.valveInfoList.get(0).getName());
+            assertTrue(host.screenTexts().toString(), host.screenTexts().contains("早灌"));
+        } finally {
+            close(host);
+            device.disconnect();
+        }
+    }
+
     static final String CONDITIONS = "{\"CanditionList\":[\"土壤湿度\",\"降雨量\"],\"SeasonAdjustList\":[100,100,100,100,100,100,100,100,100,100,100,100]}";
 
     @Test
@@ -288,6 +324,14 @@ public class IZyggMainTest {
             }
         }
         throw new AssertionError("no picker shown");
+    }
+
+    /** The pages a tab host keeps (its own field, not public). */
+    @SuppressWarnings("unchecked")
+    static List<androidx.fragment.app.Fragment> pages(Object host) throws ReflectiveOperationException {
+        java.lang.reflect.Field f = host.getClass().getDeclaredField("fragments");
+        f.setAccessible(true);
+        return (List<androidx.fragment.app.Fragment>) f.get(host);
     }
 
     static View findText(String text) throws ReflectiveOperationException {
