@@ -222,6 +222,40 @@ public class IZyggMainTest {
         }
     }
 
+    @Test
+    public void dragReorderTheValveGridAndSendIt() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 26, "IS0001");
+        String valves = VALVES.replace("]],\"GroupList", "]],\"GroupList").replace("\"LinkPump\":1}],", "\"LinkPump\":1},{\"Id\":\"V3\",\"Name\":\"3号阀\",\"Flow\":2,\"LinkPump\":1}],");
+        device.put("getValveTopic", null, valves);
+        Host host = new Host();
+        DeviceScreens.openDevice("farmer", 26, "IS0001", 9, "一号灌溉机");
+        service = DeviceScreens.mqttService();
+        assertTrue(DeviceScreens.waitFor(() -> com.base.mqtt.service.MyQmttEventService.getClient().isConnected(), 10000));
+        // The station page hands over the controller's valve set as it holds it.
+        com.dorbevia.device.bean.ismart_a.mqtt.A_GetValveTopic topic = new com.google.gson.Gson().fromJson(
+                "{\"MsgType\":\"getValveTopic\",\"Data\":" + valves + "}", com.dorbevia.device.bean.ismart_a.mqtt.A_GetValveTopic.class);
+        ARouter.getInstance().build("/device/FmOrderActivity").withObject("getValveTopic", topic).navigation(host.app);
+        FmOrderActivity order = (FmOrderActivity) host.run(500);
+        try {
+            androidx.recyclerview.widget.RecyclerView grid = order.recyclerView;
+            row(grid, 0);
+            assertEquals(List.of("1号阀", "2号阀", "3号阀"), List.of(DeviceScreens.texts(row(grid, 0)).get(0),
+                    DeviceScreens.texts(row(grid, 1)).get(0), DeviceScreens.texts(row(grid, 2)).get(0)));
+            // Drag the third valve onto the first place.
+            new com.dorbevia.device.activity.ismart_a.order.SimpleItemTouchHelperCallback(order.adapter)
+                    .onMove(grid, grid.findViewHolderForAdapterPosition(2), grid.findViewHolderForAdapterPosition(0));
+            tap("确定");
+            assertTrue(DeviceScreens.waitFor(() -> last(device, "modifyValveTopic") != null, 3000));
+            com.google.gson.JsonArray sent = device.get("getValveTopic", 0).getAsJsonObject().getAsJsonArray("ValveList");
+            assertEquals("V3", sent.get(0).getAsJsonObject().get("Id").getAsString());
+            assertEquals("V1", sent.get(1).getAsJsonObject().get("Id").getAsString());
+            assertTrue(DeviceScreens.waitFor(order::isFinishing, 3000));
+        } finally {
+            close(host);
+            device.disconnect();
+        }
+    }
+
     static final String CONDITIONS = "{\"CanditionList\":[\"土壤湿度\",\"降雨量\"],\"SeasonAdjustList\":[100,100,100,100,100,100,100,100,100,100,100,100]}";
 
     @Test
