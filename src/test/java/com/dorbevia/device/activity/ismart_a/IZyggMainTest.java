@@ -47,6 +47,10 @@ public class IZyggMainTest {
     public static void servers() throws Exception {
         server = CloudServer.start();
         broker = MqttBroker.start();
+        // The broker takes a free port; its number is known once it listens.
+        for (int i = 0; i < 100 && broker.url().endsWith(":0"); i++) {
+            Thread.sleep(50);
+        }
         System.setProperty("farmnet.server", server.url());
         System.setProperty("farmnet.mqtt", broker.url());
     }
@@ -68,7 +72,7 @@ public class IZyggMainTest {
                 android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
         org.robolectric.Shadows.shadowOf(host.app).grantPermissions(asked);
         service = DeviceScreens.mqttService();
-        assertTrue("the app's MQTT client connects", DeviceScreens.waitFor(() -> com.base.mqtt.service.MyQmttEventService.getClient().isConnected(), 10000));
+        assertTrue("the app's MQTT client connects to " + MyApplication.appHelper.mqttUrl + " (broker " + broker.url() + ")", DeviceScreens.waitFor(() -> com.base.mqtt.service.MyQmttEventService.getClient().isConnected(), 10000));
         ARouter.getInstance().build(path).navigation(host.app);
         host.run(500);
         return host;
@@ -231,7 +235,9 @@ public class IZyggMainTest {
         DeviceScreens.openDevice("farmer", 26, "IS0001", 9, "一号灌溉机");
         service = DeviceScreens.mqttService();
         assertTrue(DeviceScreens.waitFor(() -> com.base.mqtt.service.MyQmttEventService.getClient().isConnected(), 10000));
-        // The station page hands over the controller's valve set as it holds it.
+        // The station page that opens the grid has subscribed the controller's answers and hands
+        // over the controller's valve set as it holds it.
+        mqtt2.MqttEventDispatcher.postTopicUnsubscribe(mqtt2.TopicPathsRoot.appPath());
         com.dorbevia.device.bean.ismart_a.mqtt.A_GetValveTopic topic = new com.google.gson.Gson().fromJson(
                 "{\"MsgType\":\"getValveTopic\",\"Data\":" + valves + "}", com.dorbevia.device.bean.ismart_a.mqtt.A_GetValveTopic.class);
         ARouter.getInstance().build("/device/FmOrderActivity").withObject("getValveTopic", topic).navigation(host.app);
@@ -254,6 +260,53 @@ public class IZyggMainTest {
             close(host);
             device.disconnect();
         }
+    }
+
+    @Test
+    public void webDeviceScreenHandsThePageTheDeviceAndGoesBack() throws Exception {
+        Host host = new Host();
+        DeviceScreens.openDevice("farmer", 26, "IS0001", 9, "一号灌溉机");
+        // The home screen's device card opens type 26 on the web this way (NewHomeFragment.newWay).
+        ARouter.getInstance().build("/device/ISmartWebActivity").navigation(host.app);
+        com.dorbevia.device.activity.ismart_a.web.ISmartWebActivity page =
+                (com.dorbevia.device.activity.ismart_a.web.ISmartWebActivity) host.run(500);
+        Object bridge = org.robolectric.Shadows.shadowOf((android.webkit.WebView) page.webFragment.x5Webview.getView())
+                .getJavascriptInterface("androidInfo");
+        JsonObject json = com.google.gson.JsonParser.parseString((String) bridge.getClass().getMethod("getJson").invoke(bridge)).getAsJsonObject();
+        assertEquals("IS0001", json.get("DisplayNo").getAsString());
+        assertEquals("26", json.get("DevType").getAsString());
+        assertEquals(server.url() + "/", json.get("apiUrl").getAsString());
+        assertEquals("30", json.get("statusBarHeight").getAsString());
+
+        // The page's camera button opens the device's camera screen; its back button closes the screen.
+        bridge.getClass().getMethod("sendVideoInfoToAndroid", String.class, String.class).invoke(bridge, "CAM001", "2");
+        android.content.Intent camera = org.robolectric.Shadows.shadowOf(host.app).getNextStartedActivity();
+        assertEquals("CAM001", camera.getStringExtra("DeviceSerial"));
+        assertEquals(2, camera.getIntExtra("ChannelNo", 0));
+        bridge.getClass().getMethod("androidBack").invoke(bridge);
+        DeviceScreens.waitFor(() -> false, 200);
+        assertTrue(page.isFinishing());
+        host.current.pause().stop().destroy();
+    }
+
+    @Test
+    public void gatewayWebScreenHandsThePageTheSession() throws Exception {
+        Host host = new Host();
+        DeviceScreens.openDevice("farmer", 36, "GW0001", 11, "一号网关");
+        MyApplication.authCode = "AUTH-GW";
+        MyApplication.farmId = 5;
+        ARouter.getInstance().build("/device/ISmartGwWebActivity").navigation(host.app);
+        com.dorbevia.device.activity.ismart_gw.web.ISmartGwWebActivity page =
+                (com.dorbevia.device.activity.ismart_gw.web.ISmartGwWebActivity) host.run(500);
+        Object bridge = org.robolectric.Shadows.shadowOf((android.webkit.WebView) page.webFragment.x5Webview.getView())
+                .getJavascriptInterface("androidInfo");
+        JsonObject json = com.google.gson.JsonParser.parseString((String) bridge.getClass().getMethod("getJson").invoke(bridge)).getAsJsonObject();
+        assertEquals("一号网关", json.get("deviceName").getAsString());
+        assertEquals("AUTH-GW", json.get("authCode").getAsString());
+        assertEquals("5", json.get("farmId").getAsString());
+        assertEquals("GW0001", json.get("DisplayNo").getAsString());
+        assertEquals(server.url() + "/", json.get("apiUrl").getAsString());
+        host.current.pause().stop().destroy();
     }
 
     static final String CONDITIONS = "{\"CanditionList\":[\"土壤湿度\",\"降雨量\"],\"SeasonAdjustList\":[100,100,100,100,100,100,100,100,100,100,100,100]}";
