@@ -152,9 +152,12 @@ public class IZyggMainTest {
             + "\"PumpList\":[{\"UseId\":\"P1\",\"RatedLevel\":10}]}";
 
     @Test
-    public void alarmsNowStopAndRecordsClear() throws Exception {
+    public void alarmsNowStopRecordsClearAndSettingsStored() throws Exception {
         DeviceStandIn device = DeviceStandIn.connect(broker.url(), 26, "IS0001");
         device.put("getStatusTopic", null, STATUS.replace("\"NM\":\"1号水泵\"", "\"NM\":\"1号水泵\",\"DET\":\"1号水泵过载\""));
+        device.put("getAlarmConfigTopic", null, "{\"AlarmValve\":\"V2\",\"TypeList\":[\"管道压力\",\"土壤湿度\"],"
+                + "\"AlarmList\":[{\"Name\":\"管道压力\",\"Condition\":0,\"Handle\":2,\"Value\":0.15}]}");
+        device.put("getValveTopic", null, VALVES);
         device.put("getAlarmRecordTopic", null, "{\"AlarmedList\":[{\"STA\":\"2024-05-01 10:00\",\"END\":\"2024-05-01 10:20\",\"DET\":\"压力过低\"}]}");
         Host host = open("/device/IZyggMainActivity");
         try {
@@ -184,6 +187,17 @@ public class IZyggMainTest {
             assertEquals(List.of("2024-05-01 10:00", "2024-05-01 10:20", "压力过低"), DeviceScreens.texts(row(records.recyclerView2, 0)).subList(0, 3));
             records.btn_clear.performClick();
             assertTrue(DeviceScreens.waitFor(() -> last(device, "clearAlarmTopic") != null && records.alarmList.isEmpty(), 3000));
+
+            // Settings: the controller's alarm rules; adding one stores the whole set on it.
+            alarms.viewpager.setCurrentItem(3);
+            com.dorbevia.device.fragment.ismart_a.alarm.IAlarmSetFragment settings =
+                    (com.dorbevia.device.fragment.ismart_a.alarm.IAlarmSetFragment) alarms.fragments.get(3);
+            assertTrue(DeviceScreens.waitFor(() -> settings.valveIds.size() == 2, 5000));
+            assertEquals("V2", settings.tv_bjszd.getText().toString());
+            assertEquals(List.of("管道压力", "小于", "0.15MPa", "报警&停止灌溉"), DeviceScreens.texts(row(settings.recyclerView, 0)).subList(0, 4));
+            settings.btn_add.performClick();
+            assertTrue(DeviceScreens.waitFor(() -> device.get("getAlarmConfigTopic", 0).getAsJsonObject().getAsJsonArray("AlarmList").size() == 2, 3000));
+            assertEquals("管道压力", device.get("getAlarmConfigTopic", 0).getAsJsonObject().getAsJsonArray("AlarmList").get(1).getAsJsonObject().get("Name").getAsString());
         } finally {
             close(host);
             device.disconnect();
