@@ -323,6 +323,43 @@ public class IZyggMainTest {
         host.current.pause().stop().destroy();
     }
 
+    @Test
+    public void manualRunOfChosenValvesAtOnceWarnsWhenAPumpIsOverdrawn() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 26, "IS0001");
+        // The pump gives 5 m³/h; the two valves draw 3 + 4.
+        device.put("getValveTopic", null, VALVES.replace("\"RatedLevel\":10", "\"RatedLevel\":5"));
+        device.put("getManulValveTopic", null, "{\"ValveList\":[[\"V2\",\"300\"],[\"V1\",\"600\"]],\"LinkFlag\":0}");
+        Host host = new Host();
+        DeviceScreens.openDevice("farmer", 26, "IS0001", 9, "一号灌溉机");
+        service = DeviceScreens.mqttService();
+        assertTrue(DeviceScreens.waitFor(() -> com.base.mqtt.service.MyQmttEventService.getClient().isConnected(), 10000));
+        // The state page's "手动启动阀门" choice opens the screen this way.
+        ARouter.getInstance().build("/device/IRunProgramActivity").withInt("type", 1).navigation(host.app);
+        IRunProgramActivity run = (IRunProgramActivity) host.run(500);
+        try {
+            assertTrue(DeviceScreens.waitFor(() -> run.selectedValves.size() == 2, 5000));
+            assertEquals(List.of("2号阀", "00:05:00"), DeviceScreens.texts(row(run.recyclerView, 0)).subList(0, 2));
+            assertEquals(List.of("1号阀", "00:10:00"), DeviceScreens.texts(row(run.recyclerView, 1)).subList(0, 2));
+
+            // At once: 7 m³/h is more than pump 1 gives, so the user is asked first.
+            run.findViewById(R.id.rg2).performClick();
+            run.btnSure.performClick();
+            DeviceScreens.waitFor(() -> false, 200);
+            assertEquals(null, last(device, "runValveTopic"));
+            assertTrue(findText("阀门流量总和已超过1号水泵最大流量，系统将分批次顺序开起阀门，是否继续?") != null);
+            tap("确定");
+            assertTrue(DeviceScreens.waitFor(() -> last(device, "runValveTopic") != null, 3000));
+            JsonObject sent = last(device, "runValveTopic").getAsJsonObject("Data");
+            assertEquals(1, sent.get("Model").getAsInt());
+            assertEquals("V2", sent.getAsJsonArray("ValveList").get(0).getAsJsonObject().get("Id").getAsString());
+            assertEquals(300, sent.getAsJsonArray("ValveList").get(0).getAsJsonObject().get("Time").getAsInt());
+            assertEquals(600, sent.getAsJsonArray("ValveList").get(1).getAsJsonObject().get("Time").getAsInt());
+        } finally {
+            close(host);
+            device.disconnect();
+        }
+    }
+
     static final String CONDITIONS = "{\"CanditionList\":[\"土壤湿度\",\"降雨量\"],\"SeasonAdjustList\":[100,100,100,100,100,100,100,100,100,100,100,100]}";
 
     @Test
