@@ -360,6 +360,56 @@ public class IZyggMainTest {
         }
     }
 
+    @Test
+    public void valveAndFlowRecordsWithTheirChartsAndDetails() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 26, "IS0001");
+        device.put("getStatusTopic", null, STATUS);
+        device.put("getValveTopic", null, VALVES);
+        device.put("getValveRecordTopic", "{\"ValveId\":\"V1\"}", "[[{\"VlaveId\":\"V1\",\"Date\":\"2024.05.01\",\"RunInforList\":["
+                + "{\"PorName\":\"早灌\",\"StartTime\":\"2024.05.01 06:00:00\",\"StopTime\":\"2024.05.01 06:30:00\",\"Time\":1800,\"Volum\":1.5,\"StopCause\":0,\"RunType\":1},"
+                + "{\"PorName\":\"晚灌\",\"StartTime\":\"2024.05.01 18:00:00\",\"StopTime\":\"2024.05.01 18:10:00\",\"Time\":600,\"Volum\":0.5,\"StopCause\":1,\"RunType\":1}]}]]");
+        device.put("getFlowRecordTopic", null, "[{\"Date\":\"2024.05.01\",\"FlowInforList\":["
+                + "{\"Id\":1,\"StartTime\":\"2024.05.01 06:00:00\",\"StopTime\":\"2024.05.01 06:30:00\",\"Time\":1800,\"Volum\":2.25}]}]");
+        Host host = open("/device/IZyggMainActivity");
+        try {
+            IZyggMainActivity main = (IZyggMainActivity) host.current.get();
+            main.tabLayout.getTabAt(5).select();
+            com.dorbevia.device.fragment.ismart_a.IRecordFragment record =
+                    (com.dorbevia.device.fragment.ismart_a.IRecordFragment) main.fragments.get(5);
+            List<androidx.fragment.app.Fragment> recordPages = pages(record);
+            assertTrue(DeviceScreens.waitFor(() -> record.getView() != null && recordPages.get(0).getView() != null, 3000));
+            androidx.viewpager.widget.ViewPager pager = record.getView().findViewById(R.id.viewpager);
+
+            // Valve records: the first valve's runs of the day, a step (0, volume, volume, 0) per run.
+            pager.setCurrentItem(1);
+            com.dorbevia.device.fragment.ismart_a.record.IValveRecordFragment valves =
+                    (com.dorbevia.device.fragment.ismart_a.record.IValveRecordFragment) recordPages.get(1);
+            assertTrue(DeviceScreens.waitFor(() -> valves.valveRecords.size() == 1, 5000));
+            assertEquals("1号阀", valves.tvZd.getText().toString());
+            assertEquals(List.of("2024.05.01", "2次", "00:40:00", "2.00m³"), DeviceScreens.texts(row(valves.recyclerView2, 0)).subList(0, 4));
+            assertEquals(8, valves.chartData.size());
+
+            // Flow records: the pump's flow per run and the total.
+            pager.setCurrentItem(2);
+            com.dorbevia.device.fragment.ismart_a.record.IWaterRecordFragment flow =
+                    (com.dorbevia.device.fragment.ismart_a.record.IWaterRecordFragment) recordPages.get(2);
+            assertTrue(String.valueOf(device.received()), DeviceScreens.waitFor(() -> flow.dataList.size() == 1, 5000));
+            assertEquals("流量合计:2.25m³", flow.tvZj.getText().toString());
+            assertEquals(4, flow.chartData.size());
+
+            // A valve record's details: its runs.
+            pager.setCurrentItem(1);
+            DeviceScreens.waitFor(() -> false, 200);
+            row(valves.recyclerView2, 0).findViewById(R.id.lin_parent).performClick();
+            IValveRecordActivity details = (IValveRecordActivity) host.run(800);
+            assertEquals(2, details.runInfoList.size());
+            assertTrue(host.screenTexts().toString(), host.screenTexts().containsAll(List.of("1号阀", "2024.05.01 06:00:00", "早灌", "00:30:00", "1.50m³")));
+        } finally {
+            close(host);
+            device.disconnect();
+        }
+    }
+
     static final String CONDITIONS = "{\"CanditionList\":[\"土壤湿度\",\"降雨量\"],\"SeasonAdjustList\":[100,100,100,100,100,100,100,100,100,100,100,100]}";
 
     @Test
