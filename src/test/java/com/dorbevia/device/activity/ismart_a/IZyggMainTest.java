@@ -418,6 +418,8 @@ public class IZyggMainTest {
         device.put("getProgramTopic", null, "[" + String.format(PROGRAM, "早灌", 1) + "," + String.format(PROGRAM, "晚灌", 2) + "]");
         device.put("getValveTopic", null, VALVES);
         device.beside("getProgramTopic", CONDITIONS);
+        // Where the controller stands: Beijing, UTC+8.
+        device.put("getTimeZoneTopic", null, "{\"Latitude\":39.9,\"Longitude\":116.4,\"TimeZone\":8}");
         Host host = open("/device/IZyggMainActivity");
         try {
             IZyggMainActivity main = (IZyggMainActivity) host.current.get();
@@ -453,19 +455,31 @@ public class IZyggMainTest {
             assertTrue(String.valueOf(detail), detail instanceof IProgramDetailActivity);
             IProgramDetailActivity edit = (IProgramDetailActivity) detail;
             assertTrue(DeviceScreens.waitFor(() -> "早灌".contentEquals(edit.tvCxmc.getText()), 5000));
-            int before = device.received().size();
+            // The start-time choices by the sun come from the place and time zone the state page got:
+            // in Beijing the sun rises between 04:45 and 07:40 and sets between 16:45 and 19:50.
+            assertEquals(116.4f, MyApplication.offsetY, 0.001f);
+            int sunrise = seconds(edit.percentOptions[0]);
+            int sunset = seconds(edit.percentOptions[3]);
+            assertTrue(edit.percentOptions[0], sunrise > 4 * 3600 + 45 * 60 && sunrise < 7 * 3600 + 40 * 60);
+            assertTrue(edit.percentOptions[3], sunset > 16 * 3600 + 45 * 60 && sunset < 19 * 3600 + 50 * 60);
+            assertEquals(sunrise + 3600, seconds(edit.percentOptions[1]));
+            assertEquals(sunset - 3600, seconds(edit.percentOptions[2]));
+            // The clone carries the first one's name: saving is refused until it is renamed.
+            long sends = count(device, "modifyProgramTopic");
+            edit.titleBar.getRightText().performClick();
+            DeviceScreens.waitFor(() -> false, 500);
+            assertEquals("名称不能重复", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            assertEquals(sends, count(device, "modifyProgramTopic"));
+
             edit.findViewById(R.id.lin_cxmc).performClick();
             DeviceScreens.waitFor(() -> false, 100);
-            android.widget.EditText input = null;
-            for (String t : List.of("早灌")) {
-                input = (android.widget.EditText) findShown(android.widget.EditText.class);
-            }
-            input.setText("夜灌");
+            ((android.widget.EditText) findShown(android.widget.EditText.class)).setText("夜灌");
             tap("确定");
             assertEquals("夜灌", edit.tvCxmc.getText().toString());
             edit.titleBar.getRightText().performClick();
-            assertTrue(DeviceScreens.waitFor(() -> device.received().size() > before && last(device, "modifyProgramTopic") != null
+            assertTrue(DeviceScreens.waitFor(() -> count(device, "modifyProgramTopic") > sends
                     && "夜灌".equals(device.get("getProgramTopic", 64).getAsJsonArray().get(0).getAsJsonObject().get("Name").getAsString()), 5000));
+            assertEquals("早灌", device.get("getProgramTopic", 64).getAsJsonArray().get(1).getAsJsonObject().get("Name").getAsString());
         } finally {
             close(host);
             device.disconnect();
@@ -512,6 +526,11 @@ public class IZyggMainTest {
             }
         }
         throw new AssertionError("no picker shown");
+    }
+
+    static int seconds(String hms) {
+        String[] p = hms.split(":");
+        return Integer.parseInt(p[0]) * 3600 + Integer.parseInt(p[1]) * 60 + (p.length > 2 ? Integer.parseInt(p[2]) : 0);
     }
 
     /** The pages a tab host keeps (its own field, not public). */
@@ -610,6 +629,10 @@ public class IZyggMainTest {
             }
         }
         return null;
+    }
+
+    static long count(DeviceStandIn device, String msgType) {
+        return device.received().stream().filter(m -> msgType.equals(m.get("MsgType").getAsString())).count();
     }
 
     static JsonObject last(DeviceStandIn device, String msgType) {

@@ -195,6 +195,7 @@ public class IWaterRecordFragment extends BaseQmttFragment {
                         dataList.clear();
                         dataList.addAll(getFlowRecordTopic.getData());
                         adapter.notifyDataSetChanged();
+                        chartData.clear();
                         for (GetFlowRecordTopic.DataBean dataBean : dataList) {
                             for (int i = 0; i < dataBean.getFlowInforList().size(); i++) {
                                 GetFlowRecordTopic.DataBean.FlowInforListBean flowInforListBean = dataBean.getFlowInforList().get(i);
