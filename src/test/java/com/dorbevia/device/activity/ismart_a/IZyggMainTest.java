@@ -410,6 +410,28 @@ public class IZyggMainTest {
         }
     }
 
+    @Test
+    public void lcuAndVfdWebPagesOfTheController() throws Exception {
+        Host host = new Host();
+        DeviceScreens.openDevice("farmer", 26, "IS0001", 9, "一号灌溉机");
+        ARouter.getInstance().build("/device/BaseFragmentActivityNew").withInt("type", 1).navigation(host.app);
+        com.dorbevia.device.activity.base.BaseFragmentActivityNew lcu = (com.dorbevia.device.activity.base.BaseFragmentActivityNew) host.run(500);
+        android.webkit.WebView lcuView = (android.webkit.WebView) lcu.webLcuFragment.x5Webview.getView();
+        assertTrue(org.robolectric.Shadows.shadowOf(lcuView).getLastLoadedUrl(), org.robolectric.Shadows.shadowOf(lcuView).getLastLoadedUrl().contains("/ismart_a/activity/lcu"));
+        Object bridge = org.robolectric.Shadows.shadowOf(lcuView).getJavascriptInterface("androidInfo");
+        JsonObject json = com.google.gson.JsonParser.parseString((String) bridge.getClass().getMethod("getJson").invoke(bridge)).getAsJsonObject();
+        assertEquals("IS0001", json.get("DisplayNo").getAsString());
+        assertEquals(server.url() + "/", json.get("apiUrl").getAsString());
+        host.current.pause().stop().destroy();
+        host.current = null;
+
+        ARouter.getInstance().build("/device/BaseFragmentActivityNew").withInt("type", 3).navigation(host.app);
+        com.dorbevia.device.activity.base.BaseFragmentActivityNew vfd = (com.dorbevia.device.activity.base.BaseFragmentActivityNew) host.run(500);
+        android.webkit.WebView vfdView = (android.webkit.WebView) vfd.webVfdFragment.x5Webview.getView();
+        assertTrue(org.robolectric.Shadows.shadowOf(vfdView).getLastLoadedUrl(), org.robolectric.Shadows.shadowOf(vfdView).getLastLoadedUrl().contains("/ismart_a/activity/vfd"));
+        host.current.pause().stop().destroy();
+    }
+
     static final String CONDITIONS = "{\"CanditionList\":[\"土壤湿度\",\"降雨量\"],\"SeasonAdjustList\":[100,100,100,100,100,100,100,100,100,100,100,100]}";
 
     @Test
