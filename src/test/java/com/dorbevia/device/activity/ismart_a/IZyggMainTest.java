@@ -432,6 +432,42 @@ public class IZyggMainTest {
         host.current.pause().stop().destroy();
     }
 
+    @Test
+    public void customSensorsForUsersOfThatType() throws Exception {
+        CloudServer.User member = server.addUser("chnj", "123456", "13800000000", "合作社");
+        member.authCode = "AUTH-CHNJ";
+        CloudServer.Device controller = server.addDevice(server.addUnit(server.addFarm(member, "一号农场"), "一区"), 26, "IS0002", "二号灌溉机");
+        CloudServer.Sensor station = server.addSensor(controller, "气象站1", 1);
+        server.addKind(station, 1, "空气温度", "℃").readings.add(new CloudServer.Reading("2024-05-01 10:00:00", 21.5f));
+        server.addKind(server.addSensor(controller, "管道流量计", 2), 7, "瞬时流量", "m³/h").readings.add(new CloudServer.Reading("2024-05-01 10:00:00", 3.2f));
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 26, "IS0002");
+        device.put("getStatusTopic", null, STATUS);
+        // Users of the "chnj" type log in under that name; their controllers show custom sensors.
+        Host host = new Host();
+        user.UserManager.getInstance(host.app).getSettings().setUserName("chnj");
+        MyApplication.authCode = member.authCode;
+        DeviceScreens.openDevice("chnj", 26, "IS0002", controller.id, "二号灌溉机");
+        MyApplication.ratio = 30;
+        String[] asked = host.app.getPackageManager().getPackageInfo(host.app.getPackageName(),
+                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
+        org.robolectric.Shadows.shadowOf(host.app).grantPermissions(asked);
+        service = DeviceScreens.mqttService();
+        ARouter.getInstance().build("/device/IZyggMainActivity").navigation(host.app);
+        IZyggMainActivity main = (IZyggMainActivity) host.run(500);
+        try {
+            assertTrue(main.fragments.get(3) instanceof com.dorbevia.device.fragment.ismart_a.custom.CustomSensorFragment);
+            com.dorbevia.device.fragment.ismart_a.custom.CustomSensorFragment sensors =
+                    (com.dorbevia.device.fragment.ismart_a.custom.CustomSensorFragment) main.fragments.get(3);
+            main.tabLayout.getTabAt(3).select();
+            assertTrue(DeviceScreens.waitFor(() -> sensors.outSensorNames.size() == 1, 5000));
+            assertEquals(List.of("气象站1"), sensors.outSensorNames);
+            assertEquals(List.of("管道流量计"), sensors.otherSensorNames);
+        } finally {
+            close(host);
+            device.disconnect();
+        }
+    }
+
     static final String CONDITIONS = "{\"CanditionList\":[\"土壤湿度\",\"降雨量\"],\"SeasonAdjustList\":[100,100,100,100,100,100,100,100,100,100,100,100]}";
 
     @Test
