@@ -98,6 +98,16 @@ public class CloudServer {
         public String netCard = "";
         /** The latest value of each reading the device reported. */
         public final List<Reading> readings = new ArrayList<>();
+        /** The spells the device was offline (its dropped records), oldest first. */
+        public final List<Drop> drops = new ArrayList<>();
+    }
+
+    /** One spell a device was offline: what dropped, from when to when ("yyyy-MM-dd HH:mm:ss"). */
+    public static class Drop {
+        public int serial;
+        public String details;
+        public String time;
+        public String endTime;
     }
 
     /**
@@ -293,6 +303,7 @@ public class CloudServer {
         routes.put("/api/DevManage/DeleteDevice", this::deleteDevice);
         routes.put("/api/DevManage/DeleteUnitDevice", this::unbindDevice);
         routes.put("/api/Data/GetOffLine", this::offLine);
+        routes.put("/api/Data/DeleteOffLine", this::deleteOffLine);
         routes.put("/api/Data/GetAllAlarm", this::allAlarm);
         routes.put("/api/NetCard/CardAlarm", this::cardAlarm);
         routes.put("/api/NetCard/GetFarmNetCard", this::farmNetCard);
@@ -394,6 +405,16 @@ public class CloudServer {
         devices.add(d);
         hardware.put(displayNo, devType);
         return d;
+    }
+
+    public synchronized Drop addDrop(Device device, String details, String time, String endTime) {
+        Drop drop = new Drop();
+        drop.serial = nextId++;
+        drop.details = details;
+        drop.time = time;
+        drop.endTime = endTime;
+        device.drops.add(drop);
+        return drop;
     }
 
     public synchronized VideoAccount setVideoAccount(Farm farm, String appKey, String accessToken, int smId) {
@@ -1479,6 +1500,9 @@ public class CloudServer {
         if (user == null) {
             return EXPIRED;
         }
+        if (!request.get("devId").isEmpty()) {
+            return droppedRecords(user, request);
+        }
         Farm farm = ownFarm(user, request.getInt("FarmId"));
         if (farm == null) {
             return fail(CODE_FAILED, "农场不存在");
@@ -1498,7 +1522,49 @@ public class CloudServer {
         return ok("获取成功", list);
     }
 
-    /** Per farm of the user, per unit, the devices with an alarm. */
+    /** One device's dropped records between startTime and endTime, newest first, a page at a time. */
+    private Map<String, Object> droppedRecords(User user, Request request) {
+        Device device = ownDevice(user, request.getInt("devId"));
+        if (device == null) {
+            return fail(CODE_FAILED, "设备不存在");
+        }
+        List<Object> rows = new ArrayList<>();
+        for (int i = device.drops.size() - 1; i >= 0; i--) {
+            Drop drop = device.drops.get(i);
+            if (drop.time.compareTo(request.get("startTime")) >= 0 && drop.time.compareTo(request.get("endTime")) <= 0) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("Serial", String.valueOf(drop.serial));
+                m.put("DeviceId", device.id);
+                m.put("Details", drop.details);
+                m.put("Time", drop.time);
+                m.put("EndTime", drop.endTime);
+                rows.add(m);
+            }
+        }
+        int size = Math.max(1, request.getInt("pageSize"));
+        int from = Math.min(rows.size(), (Math.max(1, request.getInt("pageIndex")) - 1) * size);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("records", rows.size());
+        data.put("rows", rows.subList(from, Math.min(rows.size(), from + size)));
+        return ok("获取成功", data);
+    }
+
+    /** Deletes dropped records of a device: those whose serials Ids lists, or all of them for "0". */
+    private Map<String, Object> deleteOffLine(Request request) {
+        User user = session(request);
+        if (user == null) {
+            return EXPIRED;
+        }
+        Device device = ownDevice(user, request.getInt("DevId"));
+        if (device == null) {
+            return fail(CODE_FAILED, "设备不存在");
+        }
+        List<String> ids = List.of(request.get("Ids").split(","));
+        device.drops.removeIf(drop -> ids.contains("0") || ids.contains(String.valueOf(drop.serial)));
+        return ok("删除成功", null);
+    }
+
+        /** Per farm of the user, per unit, the devices with an alarm. */
     private Map<String, Object> allAlarm(Request request) {
         User user = session(request);
         if (user == null) {

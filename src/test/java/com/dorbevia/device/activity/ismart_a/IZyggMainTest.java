@@ -468,6 +468,61 @@ public class IZyggMainTest {
         }
     }
 
+    @Test
+    public void droppedRecordsOverHttpListedAndDeleted() throws Exception {
+        CloudServer.User member = server.addUser("dropper", "123456", "13800000001", "农户");
+        member.authCode = "AUTH-DROP";
+        CloudServer.Device controller = server.addDevice(server.addUnit(server.addFarm(member, "二号农场"), "一区"), 26, "IS0003", "三号灌溉机");
+        String today = app.util2.DateUtils.formatNow("yyyy-MM-dd");
+        server.addDrop(controller, "网络断开", today + " 01:00:00", today + " 01:20:00");
+        CloudServer.Drop later = server.addDrop(controller, "电源断开", today + " 02:00:00", today + " 02:05:00");
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 26, "IS0003");
+        device.put("getStatusTopic", null, STATUS);
+        Host host = new Host();
+        user.UserManager.getInstance(host.app).getSettings().setUserToken(member.authCode);
+        MyApplication.authCode = member.authCode;
+        DeviceScreens.openDevice("dropper", 26, "IS0003", controller.id, "三号灌溉机");
+        MyApplication.ratio = 30;
+        String[] asked = host.app.getPackageManager().getPackageInfo(host.app.getPackageName(),
+                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
+        org.robolectric.Shadows.shadowOf(host.app).grantPermissions(asked);
+        service = DeviceScreens.mqttService();
+        ARouter.getInstance().build("/device/IZyggMainActivity").navigation(host.app);
+        IZyggMainActivity main = (IZyggMainActivity) host.run(500);
+        try {
+            main.tabLayout.getTabAt(6).select();
+            com.dorbevia.device.fragment.ismart_a.IZyggAlarmFragment alarms =
+                    (com.dorbevia.device.fragment.ismart_a.IZyggAlarmFragment) main.fragments.get(6);
+            assertTrue(DeviceScreens.waitFor(() -> alarms.fragments.size() == 4 && alarms.viewpager != null, 3000));
+            alarms.viewpager.setCurrentItem(2);
+            com.dorbevia.device.fragment.ismart_a.alarm.IDroppedRecordsFragment dropped =
+                    (com.dorbevia.device.fragment.ismart_a.alarm.IDroppedRecordsFragment) alarms.fragments.get(2);
+            assertTrue(DeviceScreens.waitFor(() -> dropped.records.size() == 2, 5000));
+            assertEquals(List.of("掉线开始时间:" + today + " 02:00:00", "电源断开", "掉线结束时间:" + today + " 02:05:00"),
+                    DeviceScreens.texts(row(dropped.recyclerView, 0)).subList(0, 3));
+
+            // Delete the newest: the server drops it and the page shows what is left.
+            row(dropped.recyclerView, 0).findViewById(R.id.lin_parent).performLongClick();
+            DeviceScreens.waitFor(() -> false, 100);
+            findShown(R.id.lin_u1).performClick();
+            assertTrue(DeviceScreens.waitFor(() -> dropped.records.size() == 1, 5000));
+            assertEquals(1, controller.drops.size());
+            assertTrue(!controller.drops.contains(later));
+            assertEquals("网络断开", dropped.records.get(0).getDetails());
+        } finally {
+            close(host);
+            device.disconnect();
+        }
+    }
+
+    static View findShown(int id) throws ReflectiveOperationException {
+        View v = DeviceScreens.shown(id);
+        if (v == null) {
+            throw new AssertionError("nothing shown with id " + id);
+        }
+        return v;
+    }
+
     static final String CONDITIONS = "{\"CanditionList\":[\"土壤湿度\",\"降雨量\"],\"SeasonAdjustList\":[100,100,100,100,100,100,100,100,100,100,100,100]}";
 
     @Test
