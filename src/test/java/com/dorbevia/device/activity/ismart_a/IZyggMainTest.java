@@ -79,7 +79,7 @@ public class IZyggMainTest {
     }
 
     @Test
-    public void homeShowsTabsBannerAlarmAndStateAndStopsWhatRuns() throws Exception {
+    public void homeShowsTabsBannerAlarmAndStateAndStopsAllAValveOrAProgram() throws Exception {
         DeviceStandIn device = DeviceStandIn.connect(broker.url(), 26, "IS0001");
         device.put("getStatusTopic", null, STATUS);
         device.put("getRuningValveTopic", null, "{\"ValveStaus\":{\"ValveNameList\":[\"3号阀\"],\"ProNameList\":[\"早灌\"],"
@@ -128,6 +128,13 @@ public class IZyggMainTest {
             JsonObject stopValve = last(device, "stopValveTopic").getAsJsonArray("Data").get(0).getAsJsonObject();
             assertEquals("3号阀", stopValve.get("VN").getAsString());
             assertEquals("早灌", stopValve.get("PN").getAsString());
+
+            // Stop the program running it: its name, confirmed.
+            valveRow.findViewById(R.id.tv_cx).performClick();
+            DeviceScreens.waitFor(() -> false, 100);
+            tap("确定");
+            assertTrue(DeviceScreens.waitFor(() -> last(device, "stopProgramTopic") != null, 3000));
+            assertEquals("早灌", last(device, "stopProgramTopic").getAsJsonArray("Data").get(0).getAsString());
         } finally {
             close(host);
             device.disconnect();
