@@ -530,6 +530,29 @@ public class IZyggMainTest {
         return v;
     }
 
+    @Test
+    public void manualRunOfValvesWithoutARunTimeIsRefused() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 26, "IS0001");
+        device.put("getValveTopic", null, VALVES);
+        device.put("getManulValveTopic", null, "{\"ValveList\":[[\"V1\",\"0\"]],\"LinkFlag\":0}");
+        Host host = new Host();
+        DeviceScreens.openDevice("farmer", 26, "IS0001", 9, "一号灌溉机");
+        service = DeviceScreens.mqttService();
+        assertTrue(DeviceScreens.waitFor(() -> com.base.mqtt.service.MyQmttEventService.getClient().isConnected(), 10000));
+        ARouter.getInstance().build("/device/IRunProgramActivity").withInt("type", 1).navigation(host.app);
+        IRunProgramActivity run = (IRunProgramActivity) host.run(500);
+        try {
+            assertTrue(DeviceScreens.waitFor(() -> run.selectedValves.size() == 1, 5000));
+            run.btnSure.performClick();
+            DeviceScreens.waitFor(() -> false, 500);
+            assertEquals("请设置阀门运行时间!", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            assertEquals(null, last(device, "runValveTopic"));
+        } finally {
+            close(host);
+            device.disconnect();
+        }
+    }
+
     static final String CONDITIONS = "{\"CanditionList\":[\"土壤湿度\",\"降雨量\"],\"SeasonAdjustList\":[100,100,100,100,100,100,100,100,100,100,100,100]}";
 
     @Test
