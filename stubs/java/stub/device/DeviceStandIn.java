@@ -39,6 +39,8 @@
 //   getParamTopic: {Data: {Id, Zone}, Param: {...}}), each block of getType is the reply's fields
 //   besides MsgType/Code/Result, picked by its key against the request's Data; a modify/set of it
 //   stores the request's fields besides MsgType/Code/Result into the block its Data picks.
+// - beside(getType, fields): fields the get<X> answer carries next to Data (lists some answers keep at
+//   the top level, e.g. an irrigation program list's CanditionList).
 // Every request is kept in received(), in order; on(msgType, handler) lets a device part add what
 // a command does to the held data (e.g. a run request changing the status block) before the answer.
 package stub.device;
@@ -86,6 +88,7 @@ public class DeviceStandIn {
     private final Gson gson = new Gson();
     private final Map<String, List<Block>> held = new ConcurrentHashMap<>();
     private final Map<String, Consumer<JsonObject>> handlers = new ConcurrentHashMap<>();
+    private final Map<String, JsonObject> besides = new ConcurrentHashMap<>();
     private final List<JsonObject> received = new ArrayList<>();
     private JsonElement ack;
     private boolean statusAtTop;
@@ -175,6 +178,12 @@ public class DeviceStandIn {
         return this;
     }
 
+    /** Fields (a JSON object) each answer to getType carries next to its Data. */
+    public DeviceStandIn beside(String getType, Object fields) {
+        besides.put(getType, json(fields).getAsJsonObject());
+        return this;
+    }
+
     /** Pushes the held getStatusTopic block as statusTopic on "<type>/deviceStatus/<deviceNum>". */
     public synchronized void sendStatus() {
         List<Block> status = held.get("getStatusTopic");
@@ -204,8 +213,10 @@ public class DeviceStandIn {
         String answerTopic = type + "/" + user + "_app/" + deviceNum;
         if (msgType.startsWith("get")) {
             for (Block block : matching(msgType, data)) {
-                send(answerTopic, msgType.equals("getStatusTopic") ? status(msgType, block.data, true)
-                        : whole.contains(msgType) ? spread(msgType, block.data) : message(msgType, block.data, true));
+                JsonObject answer = msgType.equals("getStatusTopic") ? status(msgType, block.data, true)
+                        : whole.contains(msgType) ? spread(msgType, block.data) : message(msgType, block.data, true);
+                besides.getOrDefault(msgType, new JsonObject()).entrySet().forEach(f -> answer.add(f.getKey(), f.getValue().deepCopy()));
+                send(answerTopic, answer);
             }
             return;
         }

@@ -441,6 +441,17 @@ public class CloudServer {
         return e;
     }
 
+    /** A spell the device was offline, as its dropped records list it. */
+    public synchronized Offline addOffline(Device device, String details, String time, String endTime) {
+        Offline o = new Offline();
+        o.serial = String.valueOf(nextId++);
+        o.details = details;
+        o.time = time;
+        o.endTime = endTime;
+        device.offline.add(o);
+        return o;
+    }
+
     public synchronized VideoAccount setVideoAccount(Farm farm, String appKey, String accessToken, int smId) {
         VideoAccount a = new VideoAccount();
         a.appKey = appKey;
