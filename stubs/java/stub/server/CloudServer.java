@@ -325,7 +325,6 @@ public class CloudServer {
         routes.put("/api/Data/GetOffLine", this::offLine);
         routes.put("/api/Data/DeleteOffLine", this::deleteOffLine);
         routes.put("/api/Data/GetAllAlarm", this::allAlarm);
-        routes.put("/api/Data/DeleteOffLine", this::deleteOffLine);
         routes.put("/api/NetCard/CardAlarm", this::cardAlarm);
         routes.put("/api/NetCard/GetFarmNetCard", this::farmNetCard);
         routes.put("/api/NetCard/Bind", this::bindNetCard);
