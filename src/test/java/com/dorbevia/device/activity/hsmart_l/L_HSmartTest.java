@@ -218,9 +218,10 @@ public class L_HSmartTest {
             }
         }
         com.dorbevia.device.fragment.hsmart_l.alarm.HSLite_DroppedRecordsFragment dropped = drops;
+        // The newest first.
         assertTrue(texts().toString(), DeviceScreens.waitFor(() -> dropped.recordList.size() == 2
-                && texts().contains(started + today + " 01:00:00"), 5000));
-        View row = withText(host.current.get().getWindow().getDecorView(), started + today + " 01:00:00");
+                && texts().contains(started + today + " 02:00:00"), 5000));
+        View row = withText(host.current.get().getWindow().getDecorView(), started + today + " 02:00:00");
         while (!row.isLongClickable()) {
             row = (View) row.getParent();
         }
@@ -228,9 +229,9 @@ public class L_HSmartTest {
         host.run(200);
         ((View) DeviceScreens.shown(R.id.lin_u1)).performClick();
         assertTrue(DeviceScreens.waitFor(() -> dropped.recordList.size() == 1
-                && texts().contains(started + today + " 02:00:00"), 5000));
+                && texts().contains(started + today + " 01:00:00"), 5000));
         assertEquals(1, lite.offline.size());
-        assertEquals("D2", lite.offline.get(0).serial);
+        assertEquals("D1", lite.offline.get(0).serial);
     }
 
     @Test

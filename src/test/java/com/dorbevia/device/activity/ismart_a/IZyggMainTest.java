@@ -446,6 +446,9 @@ public class IZyggMainTest {
         CloudServer.Device controller = server.addDevice(server.addUnit(server.addFarm(member, "一号农场"), "一区"), 26, "IS0002", "二号灌溉机");
         CloudServer.Sensor station = server.addSensor(controller, "气象站1", 1);
         server.addKind(station, 1, "空气温度", "℃").readings.add(new CloudServer.Reading("2024-05-01 10:00:00", 21.5f));
+        // A weather station reports at least its three headline values.
+        server.addKind(station, 2, "空气湿度", "%").readings.add(new CloudServer.Reading("2024-05-01 10:00:00", 60f));
+        server.addKind(station, 3, "风速", "m/s").readings.add(new CloudServer.Reading("2024-05-01 10:00:00", 2.5f));
         server.addKind(server.addSensor(controller, "管道流量计", 2), 7, "瞬时流量", "m³/h").readings.add(new CloudServer.Reading("2024-05-01 10:00:00", 3.2f));
         DeviceStandIn device = DeviceStandIn.connect(broker.url(), 26, "IS0002");
         device.put("getStatusTopic", null, STATUS);
