@@ -1,0 +1,157 @@
+package com.dorbevia.device.activity.hsmart_c.set;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.base.mqtt.service.MyQmttEventService;
+import com.dorbevia.device.DeviceScreens;
+import com.dorbevia.device.R;
+import com.dorbevia.device.activity.hsmart_c.set.child.C_CLSetActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import stub.device.DeviceStandIn;
+import stub.server.CloudServer;
+import stub.server.MqttBroker;
+import stub.start.Host;
+
+/**
+ * A CS16 controller's parameter pages opened by their route as a zone's card opens them, against
+ * the device stand-in. The variant's screens ask on one request topic and listen on the type-16 or
+ * the type-20 reply topic, so the controller answers on both (two stand-ins, one device number).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class C_BaseSetActivityTest {
+
+    static CloudServer server;
+    static MqttBroker broker;
+
+    static final String PARAM1 = "{\"Id\":1,\"Zone\":0,\"Param\":{\"SENSOR\":{\"H\":\"60\",\"T\":\"25\",\"ListH\":[\"60\"],\"ListT\":[\"25\"]},"
+            + "\"Set\":{\"TIME\":[[\"1\",\"08:00\",\"50\",\"10\",\"20\"],[\"0\",\"12:00\",\"40\",\"10\",\"20\"],[\"0\",\"16:00\",\"30\",\"10\",\"20\"],[\"0\",\"20:00\",\"20\",\"10\",\"20\"]],"
+            + "\"PARAM\":[\"1\",\"0\",\"东风口\",\"0\",\"西风口\",\"30\",\"1\",\"南风口\",\"2\",\"10\",\"20\"],\"TYPE\":[\"东风口\",\"西风口\",\"南风口\"]},"
+            + "\"Alarm\":[\"0\",\"0\"],\"Status\":[\"0\",\"1\",\"0\"]}}";
+
+    DeviceStandIn device16;
+    DeviceStandIn device20;
+    Host host;
+    ServiceController<MyQmttEventService> service;
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        server = CloudServer.start();
+        broker = MqttBroker.start();
+        System.setProperty("farmnet.server", server.url());
+        System.setProperty("farmnet.mqtt", broker.url());
+    }
+
+    @AfterClass
+    public static void stop() {
+        broker.stop();
+        server.stop();
+    }
+
+    @Before
+    public void controller() throws Exception {
+        device16 = DeviceStandIn.connect(broker.url(), 16, "CS001").besideData("Param");
+        device20 = DeviceStandIn.connect(broker.url(), 20, "CS001").besideData("Param");
+        DeviceScreens.openDevice("farmer", 16, "CS001", 9, "一号CS16");
+        host = new Host();
+        service = DeviceScreens.mqttService();
+    }
+
+    @After
+    public void end() throws Exception {
+        service.destroy();
+        device16.disconnect();
+        device20.disconnect();
+    }
+
+    /** Both reply topics' stand-ins hold the block. */
+    void put(String msgType, Object key, String data) {
+        device16.put(msgType, key, data);
+        device20.put(msgType, key, data);
+    }
+
+    Activity openPage(int pageType, String title) throws Exception {
+        ARouter.getInstance().build("/device/C_BaseSetActivity").withInt("pageType", pageType)
+                .withString("title", title).withInt("zone", 0).navigation();
+        return host.run(300);
+    }
+
+    /** A finger on the row showing this text: the tap goes to the row (the nearest clickable view). */
+    static void tap(Activity activity, String text) {
+        android.view.View view = find(activity.getWindow().getDecorView(), text);
+        while (view != null && !view.isClickable()) {
+            view = (android.view.View) view.getParent();
+        }
+        if (view == null) {
+            throw new AssertionError("no row shows " + text);
+        }
+        view.performClick();
+    }
+
+    static android.view.View find(android.view.View view, String text) {
+        if (view.getVisibility() != android.view.View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.view.View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void settingsMenuOpensTheEditorWhichSendsTheWholeBlockBack() throws Exception {
+        put("getParamTopic", "{\"Id\":1}", PARAM1);
+        C_BaseSetActivity menu = (C_BaseSetActivity) openPage(1, "控制策略");
+        assertTrue(DeviceScreens.waitFor(() -> menu.param1 != null, 5000));
+        List<String> texts = host.screenTexts();
+        assertTrue(texts.toString(), texts.containsAll(List.of("控制策略", "状态", "设置", "报警", "配置")));
+
+        tap(menu, menu.getString(R.string.sz));
+        C_CLSetActivity editor = (C_CLSetActivity) host.run(300);
+        assertEquals("东风口", editor.tvCs1.getText().toString());
+        assertEquals("30", editor.tvCs4.getText().toString());
+
+        editor.linCs4.performClick();
+        host.run(100);
+        EditText input = DeviceScreens.shown(R.id.et);
+        assertEquals("30", input.getText().toString());
+        input.setText("45");
+        DeviceScreens.<android.view.View>shown(R.id.btn_sure).performClick();
+        assertEquals("45.0", editor.tvCs4.getText().toString());
+
+        host.click(editor.getString(R.string.qd));
+        assertTrue(DeviceScreens.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        List<JsonObject> received = device20.received();
+        JsonObject sent = received.get(received.size() - 1);
+        assertEquals("modifyParamTopic", sent.get("MsgType").getAsString());
+        assertEquals(1, sent.getAsJsonObject("Data").get("Id").getAsInt());
+        JsonObject held = device20.get("getParamTopic", "{\"Id\":1}").getAsJsonObject();
+        assertEquals("45.0", held.getAsJsonObject("Param").getAsJsonObject("Set").getAsJsonArray("PARAM").get(5).getAsString());
+        assertEquals("南风口", held.getAsJsonObject("Param").getAsJsonObject("Set").getAsJsonArray("PARAM").get(7).getAsString());
+    }
+}
