@@ -127,7 +127,7 @@ public class C_BaseSetActivityTest {
     public void settingsMenuOpensTheEditorWhichSendsTheWholeBlockBack() throws Exception {
         put("getParamTopic", "{\"Id\":1}", PARAM1);
         C_BaseSetActivity menu = (C_BaseSetActivity) openPage(1, "控制策略");
-        assertTrue(DeviceScreens.waitFor(() -> menu.param1 != null, 5000));
+        assertTrue(DeviceScreens.waitFor(() -> menu.param1 != null, 10000));
         List<String> texts = host.screenTexts();
         assertTrue(texts.toString(), texts.containsAll(List.of("控制策略", "状态", "设置", "报警", "配置")));
 

@@ -1,0 +1,113 @@
+package com.dorbevia.device.activity.hsmart_c.other;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.base.mqtt.service.MyQmttEventService;
+import com.dorbevia.device.DeviceScreens;
+import com.dorbevia.device.R;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import stub.device.DeviceStandIn;
+import stub.server.CloudServer;
+import stub.server.MqttBroker;
+import stub.start.Host;
+
+/**
+ * The CS16 controller's own set-up screens (latitude and time zone; outputs and sensors), opened by
+ * their routes, against the device stand-in on the type-20 topics they use.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class C_OtherScreensTest {
+
+    static CloudServer server;
+    static MqttBroker broker;
+
+    DeviceStandIn device;
+    Host host;
+    ServiceController<MyQmttEventService> service;
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        server = CloudServer.start();
+        broker = MqttBroker.start();
+        System.setProperty("farmnet.server", server.url());
+        System.setProperty("farmnet.mqtt", broker.url());
+    }
+
+    @AfterClass
+    public static void stop() {
+        broker.stop();
+        server.stop();
+    }
+
+    @Before
+    public void controller() throws Exception {
+        device = DeviceStandIn.connect(broker.url(), 20, "CS001").besideData("Param");
+        DeviceScreens.openDevice("farmer", 16, "CS001", 9, "一号CS16");
+        host = new Host();
+        service = DeviceScreens.mqttService();
+    }
+
+    @After
+    public void end() throws Exception {
+        service.destroy();
+        device.disconnect();
+    }
+
+    static int seconds(String hhmm) {
+        String[] p = hhmm.split(":");
+        return Integer.parseInt(p[0]) * 3600 + Integer.parseInt(p[1]) * 60;
+    }
+
+    @Test
+    public void latitudeAndTimeZoneShowSunriseAndSunsetAndAChangeIsKeptByTheController() throws Exception {
+        device.put("getTimeZoneTopic", null, "{\"TimeZone\":8,\"Summer\":false,\"Longitude\":116.4,\"Latitude\":39.9}");
+        ARouter.getInstance().build("/device/C_LatitudeSetActivity").withString("title", "经纬度").navigation();
+        C_LatitudeSetActivity page = (C_LatitudeSetActivity) host.run(300);
+        assertTrue(DeviceScreens.waitFor(() -> page.timeZoneTopic != null, 10000));
+        assertEquals("UTC+8", page.tvSq.getText().toString());
+        assertEquals("116.40", page.tvJd.getText().toString());
+        assertEquals("39.90", page.tvWd.getText().toString());
+        // Beijing, any day of the year: sunrise between 04:40 and 07:40, sunset between 16:40 and 19:50.
+        int sunrise = seconds(page.tvRc.getText().toString());
+        int sunset = seconds(page.tvRl.getText().toString());
+        assertTrue(page.tvRc.getText().toString(), sunrise > seconds("04:40") && sunrise < seconds("07:40"));
+        assertTrue(page.tvRl.getText().toString(), sunset > seconds("16:40") && sunset < seconds("19:50"));
+
+        // Daylight saving moves both an hour later.
+        page.btnSwich.setPressed(true);
+        page.btnSwich.performClick();
+        assertEquals(sunrise + 3600, seconds(page.tvRc.getText().toString()));
+        assertEquals(sunset + 3600, seconds(page.tvRl.getText().toString()));
+
+        page.linWd.performClick();
+        host.run(100);
+        EditText input = DeviceScreens.shown(R.id.et);
+        input.setText("50");
+        DeviceScreens.<android.view.View>shown(R.id.btn_sure).performClick();
+        host.click(page.getString(R.string.qd));
+        assertTrue(DeviceScreens.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        List<JsonObject> received = device.received();
+        assertEquals("modifyTimeZoneTopic", received.get(received.size() - 1).get("MsgType").getAsString());
+        JsonObject held = device.get("getTimeZoneTopic", 0).getAsJsonObject();
+        assertEquals(50.0, held.get("Latitude").getAsDouble(), 0.001);
+        assertTrue(held.get("Summer").getAsBoolean());
+        assertEquals(8, held.get("TimeZone").getAsInt());
+    }
+}
