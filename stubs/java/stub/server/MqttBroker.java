@@ -31,6 +31,15 @@ public class MqttBroker {
         props.setProperty("telemetry_enabled", "false");
         broker.server.startServer(new MemoryConfig(props), Collections.emptyList(), null,
                 (clientId, username, password) -> true, null);
+        // The listener binds its free port in the background: the address is known once it has.
+        for (int i = 0; i < 100 && broker.server.getPort() == 0; i++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
         running = broker;
         return broker;
     }

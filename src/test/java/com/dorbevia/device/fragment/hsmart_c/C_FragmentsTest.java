@@ -1,0 +1,143 @@
+package com.dorbevia.device.fragment.hsmart_c;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.base.mqtt.service.MyQmttEventService;
+import com.dorbevia.device.DeviceScreens;
+import com.dorbevia.device.R;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import stub.device.DeviceStandIn;
+import stub.server.CloudServer;
+import stub.server.MqttBroker;
+import stub.start.Host;
+
+/**
+ * The CS16 controller's pages (alarms, zone, manual, menu) as its screens open them, against the
+ * device stand-in on the type-20 topics these pages use.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class C_FragmentsTest {
+
+    static CloudServer server;
+    static MqttBroker broker;
+
+    DeviceStandIn device;
+    Host host;
+    ServiceController<MyQmttEventService> service;
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        server = CloudServer.start();
+        broker = MqttBroker.start();
+        System.setProperty("farmnet.server", server.url());
+        System.setProperty("farmnet.mqtt", broker.url());
+    }
+
+    @AfterClass
+    public static void stop() {
+        broker.stop();
+        server.stop();
+    }
+
+    @Before
+    public void controller() throws Exception {
+        device = DeviceStandIn.connect(broker.url(), 20, "CS001").besideData("Param");
+        DeviceScreens.openDevice("farmer", 16, "CS001", 9, "一号CS16");
+        host = new Host();
+        org.robolectric.shadows.ShadowLog.stream = new java.io.PrintStream(new java.io.FileOutputStream("/tmp/i12_log.txt", true), true);
+        timber.log.Timber.plant(new timber.log.Timber.DebugTree());
+        service = DeviceScreens.mqttService();
+    }
+
+    @After
+    public void end() throws Exception {
+        service.destroy();
+        device.disconnect();
+    }
+
+    static List<String> texts(android.app.Activity activity) {
+        return DeviceScreens.texts(activity.getWindow().getDecorView());
+    }
+
+    @Test
+    public void alarmsShowCurrentOnesToStopAndRecordsToClear() throws Exception {
+        device.put("getStatusTopic", null, "{\"AlarmingList\":[{\"STA\":\"2024-05-03 12:00\",\"DET\":\"2区低温\",\"TP\":2}]}");
+        device.put("getAlarmRecordTopic", null, "{\"AlarmedList\":[{\"STA\":\"2024-05-01 10:00\",\"END\":\"2024-05-01 10:30\",\"DET\":\"1区高温\",\"TP\":1}]}");
+        // The alarm pages only publish and listen to status: the controller's replies come on the
+        // topic the main screen's zone tab subscribed earlier in the session.
+        mqtt2.MqttEventDispatcher.postTopicUnsubscribe(mqtt2.TopicPaths20.appPath());
+        // The menu's alarm row opens the alarm screen so.
+        ARouter.getInstance().build("/device/CS16_BaseFragmentActivity").withString("title", "报警记录").withInt("type", 0).navigation();
+        android.app.Activity screen = host.run(300);
+        C_AlarmFragment alarms = (C_AlarmFragment) ((androidx.fragment.app.FragmentActivity) screen)
+                .getSupportFragmentManager().findFragmentByTag("alarmFragment");
+
+        // Now: the alarms in the status the controller pushes; a long press stops one.
+        assertTrue(DeviceScreens.pushStatusUntil(device, () -> texts(screen).contains("2区低温")));
+        View row = findRow(screen.getWindow().getDecorView(), "2区低温");
+        row.performLongClick();
+        host.run(100);
+        DeviceScreens.<View>shown(R.id.btn_sure).performClick();
+        assertTrue(DeviceScreens.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        JsonObject stop = last(device.received());
+        assertEquals("stopAlarmTopic", stop.get("MsgType").getAsString());
+        assertEquals("2区低温", stop.getAsJsonObject("Data").get("AlarmDetails").getAsString());
+
+        // Records: the answer to getAlarmRecordTopic; clearing empties them.
+        alarms.viewpager.setCurrentItem(1);
+        assertTrue(DeviceScreens.waitFor(() -> texts(screen).containsAll(List.of("1区高温", "2024-05-01 10:30")), 10000));
+        ShadowToast.reset();
+        alarms.fragments.get(1).getView().findViewById(R.id.btn_clear).performClick();
+        assertTrue(DeviceScreens.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertEquals("clearAlarmTopic", last(device.received()).get("MsgType").getAsString());
+        assertTrue(!texts(screen).contains("1区高温"));
+    }
+
+    static JsonObject last(List<JsonObject> received) {
+        return received.get(received.size() - 1);
+    }
+
+    /** The row (clickable ancestor) of the shown text. */
+    static View findRow(View root, String text) {
+        View view = find(root, text);
+        while (view != null && !view.isLongClickable()) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
