@@ -61,8 +61,6 @@ public class C_FragmentsTest {
         device = DeviceStandIn.connect(broker.url(), 20, "CS001").besideData("Param");
         DeviceScreens.openDevice("farmer", 16, "CS001", 9, "一号CS16");
         host = new Host();
-        org.robolectric.shadows.ShadowLog.stream = new java.io.PrintStream(new java.io.FileOutputStream("/tmp/i12_log.txt", true), true);
-        timber.log.Timber.plant(new timber.log.Timber.DebugTree());
         service = DeviceScreens.mqttService();
     }
 
@@ -110,6 +108,59 @@ public class C_FragmentsTest {
         assertTrue(!texts(screen).contains("1区高温"));
     }
 
+    static final String EMPTY_SETS = "\"WIND\":[],\"CURT\":[],\"COOL\":[],\"FOG\":[],\"FAN\":[],\"SOIL\":[],\"LIGHT\":[],"
+            + "\"CO2\":[],\"BACK\":[],\"SIN\":[],\"DOU\":[],\"ALARM\":[],\"MIX\":[],\"PUMP\":[]";
+
+    @Test
+    public void manualControlShowsTheOutputsAndSendsTheChangedModeBack() throws Exception {
+        device.put("getParamTopic", "{\"Id\":20}", "{\"Id\":20,\"Zone\":0,\"Param\":{\"Set\":{" + EMPTY_SETS + ","
+                + "\"HEAT\":[{\"P\":[\"1号加热\",\"0\",\"0\"],\"T\":[[\"0\",\"08:00\",\"0\",\"10:00\",\"30\"]]}]}}}");
+        // The manual tab of the main screen; the replies come on the topic its zone tab subscribed.
+        mqtt2.MqttEventDispatcher.postTopicUnsubscribe(mqtt2.TopicPaths20.appPath());
+        C_ManualFragment manual = new C_ManualFragment();
+        android.app.Activity main = DeviceScreens.show(manual).get();
+        assertTrue(DeviceScreens.waitFor(() -> manual.paramId20 != null, 10000));
+        List<String> rows = DeviceScreens.texts(manual.getView());
+        assertTrue(rows.toString(), rows.contains("加热设备") && !rows.contains(main.getString(R.string.tfc)));
+
+        findRow(manual.getView(), "加热设备").performClick();
+        com.dorbevia.device.activity.hsmart_c.set.base.C_BaseManualActivity control =
+                (com.dorbevia.device.activity.hsmart_c.set.base.C_BaseManualActivity) host.run(300);
+        android.view.View decor = control.getWindow().getDecorView();
+        assertTrue(DeviceScreens.texts(decor).containsAll(List.of("1号加热", "自动档")));
+
+        // Mode: turned to 强制开 on the picker and confirmed; 确定 sends the whole block.
+        findRow(decor, "自动档").performClick();
+        host.run(100);
+        com.contrarywind.view.WheelView wheel = (com.contrarywind.view.WheelView) findType(decor, com.contrarywind.view.WheelView.class);
+        wheel.setCurrentItem(1);
+        decor.findViewWithTag("submit").performClick();
+        assertTrue(DeviceScreens.texts(decor).contains("强制开"));
+        host.click(control.getString(R.string.qd));
+        assertTrue(DeviceScreens.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        JsonObject sent = last(device.received());
+        assertEquals("modifyParamTopic", sent.get("MsgType").getAsString());
+        JsonObject held = device.get("getParamTopic", "{\"Id\":20}").getAsJsonObject();
+        JsonObject heat = held.getAsJsonObject("Param").getAsJsonObject("Set").getAsJsonArray("HEAT").get(0).getAsJsonObject();
+        assertEquals("1", heat.getAsJsonArray("P").get(1).getAsString());
+        assertEquals("10:00", heat.getAsJsonArray("T").get(0).getAsJsonArray().get(3).getAsString());
+    }
+
+    static View findType(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = findType(((android.view.ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     static JsonObject last(List<JsonObject> received) {
         return received.get(received.size() - 1);
     }
@@ -117,7 +168,7 @@ public class C_FragmentsTest {
     /** The row (clickable ancestor) of the shown text. */
     static View findRow(View root, String text) {
         View view = find(root, text);
-        while (view != null && !view.isLongClickable()) {
+        while (view != null && !view.isLongClickable() && !view.isClickable()) {
             view = (View) view.getParent();
         }
         return view;
