@@ -108,6 +108,42 @@ public class C_FragmentsTest {
         assertTrue(!texts(screen).contains("1区高温"));
     }
 
+    @Test
+    public void zoneShowsItsLiveParametersRefreshedAndOpensItsSettingsMenu() throws Exception {
+        device.put("getParamTopic", "{\"Id\":0}", "{\"Id\":0,\"Zone\":0,\"Param\":{\"T\":[\"1\",\"23.5\",\"61\"],"
+                + "\"WIND\":[{\"N\":\"东侧风口\",\"V\":40}],\"HEAT\":\"true\",\"FOG\":\"false\",\"FAN\":\"\",\"CUSTOM_DEV\":\"\","
+                + "\"CUSTOM_PRO\":[{\"EN\":true,\"ON\":true}]}}");
+        // The zone tab takes its zone from its arguments (its $$ARouter$$Autowired reads them).
+        C_AreaDetailFragment zone = new C_AreaDetailFragment();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putInt("zone", 0);
+        zone.setArguments(args);
+        android.app.Activity main = DeviceScreens.show(zone).get();
+        assertTrue(DeviceScreens.waitFor(() -> DeviceScreens.texts(zone.getView()).containsAll(List.of("东侧风口", "40%")), 10000));
+        List<String> shown = DeviceScreens.texts(zone.getView());
+        assertTrue(shown.toString(), shown.contains("运行中") && shown.contains("(时段2)"));
+
+        // The controller's state changes; the page asks again every 6 s and shows it.
+        JsonObject held = device.get("getParamTopic", "{\"Id\":0}").getAsJsonObject();
+        held.getAsJsonObject("Param").getAsJsonArray("WIND").get(0).getAsJsonObject().addProperty("V", 55);
+        assertTrue(DeviceScreens.waitFor(() -> DeviceScreens.texts(zone.getView()).contains("55%"), 9000));
+
+        // Its control strategy card opens that page's settings menu for this zone.
+        zone.cTime.performClick();
+        android.app.Activity menu = host.run(300);
+        assertEquals("com.dorbevia.device.activity.hsmart_c.set.C_BaseSetActivity", menu.getClass().getName());
+        assertEquals(1, menu.getIntent().getExtras().getInt("pageType"));
+    }
+
+    @Test
+    public void menuShowsTheAlarmBadgeWhenTheControllerReportsAlarms() throws Exception {
+        device.put("getStatusTopic", null, "{\"AlarmingList\":[{\"STA\":\"2024-05-03 12:00\",\"DET\":\"2区低温\",\"TP\":2}]}");
+        C_MenuFragmentH menu = new C_MenuFragmentH();
+        DeviceScreens.show(menu);
+        assertEquals(View.GONE, menu.ivAlarm.getVisibility());
+        assertTrue(DeviceScreens.pushStatusUntil(device, () -> menu.ivAlarm.getVisibility() == View.VISIBLE));
+    }
+
     static final String EMPTY_SETS = "\"WIND\":[],\"CURT\":[],\"COOL\":[],\"FOG\":[],\"FAN\":[],\"SOIL\":[],\"LIGHT\":[],"
             + "\"CO2\":[],\"BACK\":[],\"SIN\":[],\"DOU\":[],\"ALARM\":[],\"MIX\":[],\"PUMP\":[]";
 
