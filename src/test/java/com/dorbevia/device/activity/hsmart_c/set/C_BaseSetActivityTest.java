@@ -44,7 +44,7 @@ public class C_BaseSetActivityTest {
     static final String PARAM1 = "{\"Id\":1,\"Zone\":0,\"Param\":{\"SENSOR\":{\"H\":\"60\",\"T\":\"25\",\"ListH\":[\"60\"],\"ListT\":[\"25\"]},"
             + "\"Set\":{\"TIME\":[[\"1\",\"08:00\",\"50\",\"10\",\"20\"],[\"0\",\"12:00\",\"40\",\"10\",\"20\"],[\"0\",\"16:00\",\"30\",\"10\",\"20\"],[\"0\",\"20:00\",\"20\",\"10\",\"20\"]],"
             + "\"PARAM\":[\"1\",\"0\",\"东风口\",\"0\",\"西风口\",\"30\",\"1\",\"南风口\",\"2\",\"10\",\"20\"],\"TYPE\":[\"东风口\",\"西风口\",\"南风口\"]},"
-            + "\"Alarm\":[\"0\",\"0\"],\"Status\":[\"0\",\"1\",\"0\"]}}";
+            + "\"Alarm\":[\"0\",\"0\"],\"Status\":[\"1\",\"22.5\",\"关\",\"1\",\"开\",\"70\",\"65\",\"关\"]}}";
 
     DeviceStandIn device16;
     DeviceStandIn device20;
@@ -121,6 +121,18 @@ public class C_BaseSetActivityTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void statePageShowsTheZonesMeasuredValues() throws Exception {
+        put("getParamTopic", "{\"Id\":1}", PARAM1);
+        C_BaseSetActivity menu = (C_BaseSetActivity) openPage(1, "控制策略");
+        assertTrue(DeviceScreens.waitFor(() -> menu.param1 != null, 10000));
+        tap(menu, menu.getString(R.string.zt_));
+        Activity state = host.run(300);
+        assertEquals("C_BaseStateActivity", state.getClass().getSimpleName());
+        List<String> texts = DeviceScreens.texts(state.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("时段2", "温度测量值", "22.5°C", "加热状态", "开", "70%", "65%")));
     }
 
     @Test
