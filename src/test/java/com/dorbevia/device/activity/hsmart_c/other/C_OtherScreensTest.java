@@ -76,6 +76,67 @@ public class C_OtherScreensTest {
     }
 
     @Test
+    public void outputsConfigurationRenamesAnOutputRefusesADuplicateNameAndTheControllerKeepsIt() throws Exception {
+        device.put("getParamTopic", "{\"Id\":22}", "{\"Id\":22,\"Zone\":0,\"Param\":{\"Ch32\":["
+                + "[\"1\",\"3\",\"加热器A\",\"0\",\"0\",\"-1\",\"0\"],[\"2\",\"4\",\"喷雾B\",\"0\",\"1\",\"-1\",\"0\"]],\"Sensor\":[]}}");
+        // The menu's output configuration row opens it so.
+        ARouter.getInstance().build("/device/C_ConfigAddDvActivity").withString("title", "设备配置").navigation();
+        C_ConfigAddDvActivity page = (C_ConfigAddDvActivity) host.run(300);
+        assertTrue(DeviceScreens.waitFor(() -> page.param22 != null, 10000));
+        android.view.View decor = page.getWindow().getDecorView();
+        assertTrue(DeviceScreens.texts(decor).containsAll(List.of("加热器A", "加热设备", "Y1")));
+
+        // The name row: a name the same output number already has is refused.
+        android.view.View nameRow = row(page.recyclerView, "加热器A");
+        nameRow.performClick();
+        host.run(100);
+        EditText input = DeviceScreens.shown(R.id.et_time);
+        input.setText("加热器A");
+        DeviceScreens.<android.view.View>shown(R.id.btn_sure).performClick();
+        assertEquals("名称不能重复", ShadowToast.getTextOfLatestToast());
+        nameRow.performClick();
+        host.run(100);
+        input = DeviceScreens.shown(R.id.et_time);
+        input.setText("东区加热");
+        DeviceScreens.<android.view.View>shown(R.id.btn_sure).performClick();
+        assertTrue(DeviceScreens.texts(decor).contains("东区加热"));
+
+        host.click(page.getString(R.string.qd));
+        assertTrue(DeviceScreens.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertEquals("modifyParamTopic", device.received().get(device.received().size() - 1).get("MsgType").getAsString());
+        JsonObject held = device.get("getParamTopic", "{\"Id\":22}").getAsJsonObject();
+        assertEquals("东区加热", held.getAsJsonObject("Param").getAsJsonArray("Ch32").get(0).getAsJsonArray().get(2).getAsString());
+        assertEquals("喷雾B", held.getAsJsonObject("Param").getAsJsonArray("Ch32").get(1).getAsJsonArray().get(2).getAsString());
+    }
+
+    /** The row (nearest clickable view) showing this text. */
+    static android.view.View row(android.view.View root, String text) {
+        android.view.View view = find(root, text);
+        while (view != null && !view.isClickable()) {
+            view = (android.view.View) view.getParent();
+        }
+        return view;
+    }
+
+    static android.view.View find(android.view.View view, String text) {
+        if (view.getVisibility() != android.view.View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.view.View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
     public void latitudeAndTimeZoneShowSunriseAndSunsetAndAChangeIsKeptByTheController() throws Exception {
         device.put("getTimeZoneTopic", null, "{\"TimeZone\":8,\"Summer\":false,\"Longitude\":116.4,\"Latitude\":39.9}");
         ARouter.getInstance().build("/device/C_LatitudeSetActivity").withString("title", "经纬度").navigation();
