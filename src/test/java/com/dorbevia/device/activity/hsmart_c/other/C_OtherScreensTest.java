@@ -29,8 +29,9 @@ import stub.server.MqttBroker;
 import stub.start.Host;
 
 /**
- * The CS16 controller's own set-up screens (latitude and time zone; outputs and sensors), opened by
- * their routes, against the device stand-in on the type-20 topics they use.
+ * The CS16 controller's screens of its menu (outputs configuration, history data) and its latitude
+ * and time zone screen, opened by their routes, against the device stand-in on the type-20 topics
+ * they use and the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class C_OtherScreensTest {
@@ -107,6 +108,32 @@ public class C_OtherScreensTest {
         JsonObject held = device.get("getParamTopic", "{\"Id\":22}").getAsJsonObject();
         assertEquals("东区加热", held.getAsJsonObject("Param").getAsJsonArray("Ch32").get(0).getAsJsonArray().get(2).getAsString());
         assertEquals("喷雾B", held.getAsJsonObject("Param").getAsJsonArray("Ch32").get(1).getAsJsonArray().get(2).getAsString());
+    }
+
+    @Test
+    public void historyChartHostShowsTodaysCurveFromTheServer() throws Exception {
+        CloudServer.User user = server.addUser("farmer", "123456", "13800000000", "示例用户");
+        user.authCode = "session-1";
+        CloudServer.Unit unit = server.addUnit(server.addFarm(user, "示例农场"), "一号棚");
+        CloudServer.Device controller = server.addDevice(unit, 16, "CS001", "一号CS16");
+        CloudServer.Kind temp = server.addKind(server.addSensor(controller, "棚内温湿度", 1), 1, "温度", "℃");
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        temp.readings.add(new CloudServer.Reading(today + " 00:10:00", 20f));
+        temp.readings.add(new CloudServer.Reading(today + " 00:20:00", 21.5f));
+        com.base.MyApplication.authCode = user.authCode;
+        com.base.MyApplication.farmId = controller.farmId;
+        com.base.MyApplication.deviceId = controller.id;
+
+        // The menu's history data row opens it so.
+        ARouter.getInstance().build("/device/C_HSmartChartActivity").navigation();
+        android.app.Activity page = host.run(300);
+        assertEquals("C_HSmartChartActivity", page.getClass().getSimpleName());
+        com.dorbevia.device.fragment.base.chart.BaseHistoryChartFragment chart =
+                (com.dorbevia.device.fragment.base.chart.BaseHistoryChartFragment) ((androidx.fragment.app.FragmentActivity) page)
+                        .getSupportFragmentManager().findFragmentByTag("BaseHistoryChartFragment");
+        assertTrue(DeviceScreens.waitFor(() -> chart.lineData != null && chart.lineData.getDataSetCount() == 1
+                && chart.lineData.getDataSetByIndex(0).getEntryCount() >= 2, 10000));
+        assertEquals("温度(℃)", chart.lineData.getDataSetByIndex(0).getLabel());
     }
 
     /** The row (nearest clickable view) showing this text. */
