@@ -144,6 +144,30 @@ public class C_FragmentsTest {
         assertTrue(DeviceScreens.pushStatusUntil(device, () -> menu.ivAlarm.getVisibility() == View.VISIBLE));
     }
 
+    @Test
+    public void weatherPageOpensTheSensorStateAndTheReport() throws Exception {
+        String report = "{\"T\":[\"31\",\"12\",\"21\",\"22\"],\"H\":[\"95\",\"40\",\"66\",\"70\"],\"L\":[\"1\",\"2\",\"3\",\"4\"],"
+                + "\"R\":[\"1\",\"2\",\"3\",\"4\"],\"F\":[\"1\",\"2\",\"3\",\"4\"]}";
+        device.put("getParamTopic", "{\"Id\":21}", "{\"Id\":21,\"Zone\":0,\"Param\":{\"Config\":[\"0\"],\"Alarm\":[],"
+                + "\"Status\":[\"18.5\",\"63\",\"12.3\",\"2.5\",\"90\",\"1\"],\"H_Status\":[\"1\",\"2\",\"3\",\"4\",\"5\",\"6\"],"
+                + "\"Report\":[" + report + "," + report.replace("31", "29") + "," + report.replace("31", "33") + "]}}");
+        C_WeatherFragment weather = new C_WeatherFragment();
+        DeviceScreens.show(weather);
+        assertTrue(DeviceScreens.waitFor(() -> weather.weatherParam != null, 10000));
+
+        weather.getView().findViewById(R.id.lin_zt).performClick();
+        android.app.Activity state = host.run(300);
+        assertEquals("C_BaseDvStateActivity", state.getClass().getSimpleName());
+        List<String> shown = DeviceScreens.texts(state.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("18.5°C", "63%", "12.3klux", "2.5m/s", "东风")));
+
+        weather.getView().findViewById(R.id.lin_bg).performClick();
+        android.app.Activity report21 = host.run(300);
+        assertEquals("C_WeatherReportActivity", report21.getClass().getSimpleName());
+        List<String> reported = DeviceScreens.texts(report21.getWindow().getDecorView());
+        assertTrue(reported.toString(), reported.containsAll(List.of("31°C", "29°C", "33°C", "12°C")));
+    }
+
     static final String EMPTY_SETS = "\"WIND\":[],\"CURT\":[],\"COOL\":[],\"FOG\":[],\"FAN\":[],\"SOIL\":[],\"LIGHT\":[],"
             + "\"CO2\":[],\"BACK\":[],\"SIN\":[],\"DOU\":[],\"ALARM\":[],\"MIX\":[],\"PUMP\":[]";
 
