@@ -136,6 +136,31 @@ public class C_OtherScreensTest {
         assertEquals("温度(℃)", chart.lineData.getDataSetByIndex(0).getLabel());
     }
 
+    @Test
+    public void addingAnOutputTakesTheFirstFreePointsAndTheControllerKeepsIt() throws Exception {
+        device.put("getParamTopic", "{\"Id\":22}", "{\"Id\":22,\"Zone\":0,\"Param\":{\"Ch32\":["
+                + "[\"1\",\"3\",\"加热器A\",\"0\",\"0\",\"-1\",\"0\"],[\"2\",\"4\",\"喷雾B\",\"0\",\"1\",\"-1\",\"0\"]],\"Sensor\":[]}}");
+        ARouter.getInstance().build("/device/C_ConfigAddDvActivity").withString("title", "设备配置").navigation();
+        C_ConfigAddDvActivity config = (C_ConfigAddDvActivity) host.run(300);
+        assertTrue(DeviceScreens.waitFor(() -> config.param22 != null, 10000));
+
+        // The add button opens the new output's page: a vent on the first two free points (Y3, Y4).
+        config.iv_add.performClick();
+        C_BaseAddDvActivity add = (C_BaseAddDvActivity) host.run(300);
+        assertEquals(List.of("0", "0", "通风窗", "2", "2", "3", "0.5"), add.rowValues);
+        host.click(add.getString(R.string.qd));
+        host.run(100);
+        assertEquals(3, config.param22.getParam().getCh32().size());
+
+        // Back on the configuration page, 确定 sends the whole block with the new output.
+        row(config.getWindow().getDecorView(), config.getString(R.string.qd)).performClick();
+        assertTrue(DeviceScreens.waitFor(() -> "modifyParamTopic".equals(device.received().get(device.received().size() - 1).get("MsgType").getAsString()), 5000));
+        JsonObject held = device.get("getParamTopic", "{\"Id\":22}").getAsJsonObject();
+        assertEquals(3, held.getAsJsonObject("Param").getAsJsonArray("Ch32").size());
+        assertEquals("[\"0\",\"0\",\"通风窗\",\"2\",\"2\",\"3\",\"0.5\"]",
+                held.getAsJsonObject("Param").getAsJsonArray("Ch32").get(2).toString());
+    }
+
     /** The row (nearest clickable view) showing this text. */
     static android.view.View row(android.view.View root, String text) {
         android.view.View view = find(root, text);
