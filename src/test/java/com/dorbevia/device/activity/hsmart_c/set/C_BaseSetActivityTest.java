@@ -44,7 +44,7 @@ public class C_BaseSetActivityTest {
     static final String PARAM1 = "{\"Id\":1,\"Zone\":0,\"Param\":{\"SENSOR\":{\"H\":\"60\",\"T\":\"25\",\"ListH\":[\"60\"],\"ListT\":[\"25\"]},"
             + "\"Set\":{\"TIME\":[[\"1\",\"08:00\",\"50\",\"10\",\"20\"],[\"0\",\"12:00\",\"40\",\"10\",\"20\"],[\"0\",\"16:00\",\"30\",\"10\",\"20\"],[\"0\",\"20:00\",\"20\",\"10\",\"20\"]],"
             + "\"PARAM\":[\"1\",\"0\",\"东风口\",\"0\",\"西风口\",\"30\",\"1\",\"南风口\",\"2\",\"10\",\"20\"],\"TYPE\":[\"东风口\",\"西风口\",\"南风口\"]},"
-            + "\"Alarm\":[\"0\",\"0\"],\"Status\":[\"1\",\"22.5\",\"关\",\"1\",\"开\",\"70\",\"65\",\"关\"]}}";
+            + "\"Alarm\":[\"1\",\"5\",\"35\",\"0\",\"20\",\"90\"],\"Status\":[\"1\",\"22.5\",\"关\",\"1\",\"开\",\"70\",\"65\",\"关\"]}}";
 
     DeviceStandIn device16;
     DeviceStandIn device20;
@@ -133,6 +133,35 @@ public class C_BaseSetActivityTest {
         assertEquals("C_BaseStateActivity", state.getClass().getSimpleName());
         List<String> texts = DeviceScreens.texts(state.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(List.of("时段2", "温度测量值", "22.5°C", "加热状态", "开", "70%", "65%")));
+    }
+
+    @Test
+    public void alarmEditorHoldsAnOutOfRangeLimitToTheRangeAndSendsTheBlockBack() throws Exception {
+        put("getParamTopic", "{\"Id\":1}", PARAM1);
+        C_BaseSetActivity menu = (C_BaseSetActivity) openPage(1, "控制策略");
+        assertTrue(DeviceScreens.waitFor(() -> menu.param1 != null, 10000));
+        tap(menu, menu.getString(R.string.bj));
+        Activity alarm = host.run(300);
+        assertEquals("C_BaseAlarmActivity", alarm.getClass().getSimpleName());
+        android.view.View decor = alarm.getWindow().getDecorView();
+        assertTrue(DeviceScreens.texts(decor).containsAll(List.of("温度报警", "5.0°C", "35.0°C", "湿度报警", "90.0%")));
+
+        // The high temperature limit: 150 °C is past the unit's range and is held to its end.
+        android.view.View item = find(decor, "温度报警");
+        while (!(item.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            item = (android.view.View) item.getParent();
+        }
+        item.findViewById(R.id.lin2).performClick();
+        host.run(100);
+        EditText input = DeviceScreens.shown(R.id.et);
+        input.setText("150");
+        DeviceScreens.<android.view.View>shown(R.id.btn_sure).performClick();
+        assertTrue(DeviceScreens.texts(decor).contains("100.0°C"));
+
+        host.click(alarm.getString(R.string.qd));
+        assertTrue(DeviceScreens.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        JsonObject held = device16.get("getParamTopic", "{\"Id\":1}").getAsJsonObject();
+        assertEquals("[\"1\",\"5\",\"100.0\",\"0\",\"20\",\"90\"]", held.getAsJsonObject("Param").getAsJsonArray("Alarm").toString());
     }
 
     @Test
