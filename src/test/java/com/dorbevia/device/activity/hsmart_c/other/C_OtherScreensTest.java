@@ -161,6 +161,38 @@ public class C_OtherScreensTest {
                 held.getAsJsonObject("Param").getAsJsonArray("Ch32").get(2).toString());
     }
 
+    @Test
+    public void sensorAddressRefusedWhenTheSameTypeHasItElseHeldToItsRangeAndKept() throws Exception {
+        device.put("getParamTopic", "{\"Id\":22}", "{\"Id\":22,\"Zone\":0,\"Param\":{\"Ch32\":[],\"Sensor\":["
+                + "[\"768\",\"温湿度1\",\"0\",\"5\"],[\"768\",\"温湿度2\",\"0\",\"6\"]]}}");
+        // The menu's sensor row opens it so.
+        ARouter.getInstance().build("/device/C_ConfigAddSNActivity").withString("title", "传感器").navigation();
+        C_ConfigAddSNActivity page = (C_ConfigAddSNActivity) host.run(300);
+        assertTrue(DeviceScreens.waitFor(() -> page.paramInfo != null, 10000));
+        android.view.View decor = page.getWindow().getDecorView();
+        assertTrue(DeviceScreens.texts(decor).containsAll(List.of("温湿度1", "5")));
+
+        // The first sensor's address: the other sensor of its type has 6, so 6 is refused.
+        android.view.View addressRow = row(page.recyclerView, "5");
+        addressRow.performClick();
+        host.run(100);
+        DeviceScreens.<EditText>shown(R.id.et).setText("6");
+        DeviceScreens.<android.view.View>shown(R.id.btn_sure).performClick();
+        assertEquals("同类型传感器地址不能重复", ShadowToast.getTextOfLatestToast());
+        // 300 is past 1-255 and is held to 255.
+        addressRow.performClick();
+        host.run(100);
+        DeviceScreens.<EditText>shown(R.id.et).setText("300");
+        DeviceScreens.<android.view.View>shown(R.id.btn_sure).performClick();
+        assertTrue(DeviceScreens.texts(page.recyclerView).contains("255"));
+
+        host.click(page.getString(R.string.qd));
+        assertTrue(DeviceScreens.waitFor(() -> "modifyParamTopic".equals(device.received().get(device.received().size() - 1).get("MsgType").getAsString()), 5000));
+        JsonObject held = device.get("getParamTopic", "{\"Id\":22}").getAsJsonObject();
+        assertEquals("[[\"768\",\"温湿度1\",\"0\",\"255\"],[\"768\",\"温湿度2\",\"0\",\"6\"]]",
+                held.getAsJsonObject("Param").getAsJsonArray("Sensor").toString());
+    }
+
     /** The row (nearest clickable view) showing this text. */
     static android.view.View row(android.view.View root, String text) {
         android.view.View view = find(root, text);
