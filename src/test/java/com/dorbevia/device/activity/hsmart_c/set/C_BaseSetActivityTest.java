@@ -41,7 +41,7 @@ public class C_BaseSetActivityTest {
     static CloudServer server;
     static MqttBroker broker;
 
-    static final String PARAM1 = "{\"Id\":1,\"Zone\":0,\"Param\":{\"SENSOR\":{\"H\":\"60\",\"T\":\"25\",\"ListH\":[\"60\"],\"ListT\":[\"25\"]},"
+    static final String PARAM1 = "{\"Id\":1,\"Zone\":0,\"Param\":{\"SENSOR\":{\"H\":\"1号湿度\",\"T\":\"1号温度\",\"ListH\":[\"1号湿度\",\"2号湿度\"],\"ListT\":[\"1号温度\",\"2号温度\"]},"
             + "\"Set\":{\"TIME\":[[\"1\",\"08:00\",\"50\",\"10\",\"20\"],[\"0\",\"12:00\",\"40\",\"10\",\"20\"],[\"0\",\"16:00\",\"30\",\"10\",\"20\"],[\"0\",\"20:00\",\"20\",\"10\",\"20\"]],"
             + "\"PARAM\":[\"1\",\"0\",\"东风口\",\"0\",\"西风口\",\"30\",\"1\",\"南风口\",\"2\",\"10\",\"20\"],\"TYPE\":[\"东风口\",\"西风口\",\"南风口\"]},"
             + "\"Alarm\":[\"1\",\"5\",\"35\",\"0\",\"20\",\"90\"],\"Status\":[\"1\",\"22.5\",\"关\",\"1\",\"开\",\"70\",\"65\",\"关\"]}}";
@@ -162,6 +162,48 @@ public class C_BaseSetActivityTest {
         assertTrue(DeviceScreens.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
         JsonObject held = device16.get("getParamTopic", "{\"Id\":1}").getAsJsonObject();
         assertEquals("[\"1\",\"5\",\"100.0\",\"0\",\"20\",\"90\"]", held.getAsJsonObject("Param").getAsJsonArray("Alarm").toString());
+    }
+
+    @Test
+    public void sensorChoiceEditorSendsTheChosenSensorBack() throws Exception {
+        put("getParamTopic", "{\"Id\":1}", PARAM1);
+        C_BaseSetActivity menu = (C_BaseSetActivity) openPage(1, "控制策略");
+        assertTrue(DeviceScreens.waitFor(() -> menu.param1 != null, 10000));
+        tap(menu, menu.getString(R.string.pz));
+        Activity config = host.run(300);
+        assertEquals("C_BaseDvConfigActivity", config.getClass().getSimpleName());
+        android.view.View decor = config.getWindow().getDecorView();
+        assertTrue(DeviceScreens.texts(decor).containsAll(List.of("1号温度", "1号湿度")));
+
+        // The temperature sensor row: turned to the second sensor the controller offers.
+        tap(config, "1号温度");
+        host.run(100);
+        com.contrarywind.view.WheelView wheel = (com.contrarywind.view.WheelView) findType(decor, com.contrarywind.view.WheelView.class);
+        wheel.setCurrentItem(1);
+        decor.findViewWithTag("submit").performClick();
+        assertTrue(DeviceScreens.texts(decor).contains("2号温度"));
+
+        host.click(config.getString(R.string.qd));
+        assertTrue(DeviceScreens.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        JsonObject held = device16.get("getParamTopic", "{\"Id\":1}").getAsJsonObject();
+        JsonObject sensor = held.getAsJsonObject("Param").getAsJsonObject("SENSOR");
+        assertEquals("2号温度", sensor.get("T").getAsString());
+        assertEquals("1号湿度", sensor.get("H").getAsString());
+    }
+
+    static android.view.View findType(android.view.View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.view.View found = findType(((android.view.ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test
