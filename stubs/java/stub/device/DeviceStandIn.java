@@ -35,9 +35,10 @@
 //   Status goes out as the family's status beans read it: under Data, or for the greenhouse
 //   controllers (type 12, whose DeviceState has no Data) with the block's fields at the top level
 //   of the message (the getStatusTopic answer likewise); statusAtTopLevel() changes it.
-// - besideData(fields): the family sends these fields beside Data, at the top level of a message
-//   (the H-Smart controllers' Param): a block holds them with Data's fields, an answer carries them
-//   at its top level, and a modify request's are stored with its Data.
+// - wholeMessages(getType): for controllers whose replies carry more than Data (the H-Smart's
+//   getParamTopic: {Data: {Id, Zone}, Param: {...}}), each block of getType is the reply's fields
+//   besides MsgType/Code/Result, picked by its key against the request's Data; a modify/set of it
+//   stores the request's fields besides MsgType/Code/Result into the block its Data picks.
 // Every request is kept in received(), in order; on(msgType, handler) lets a device part add what
 // a command does to the held data (e.g. a run request changing the status block) before the answer.
 package stub.device;
@@ -88,7 +89,7 @@ public class DeviceStandIn {
     private final List<JsonObject> received = new ArrayList<>();
     private JsonElement ack;
     private boolean statusAtTop;
-    private final java.util.Set<String> beside = ConcurrentHashMap.newKeySet();
+    private final java.util.Set<String> whole = ConcurrentHashMap.newKeySet();
     /** Answers go out from one thread of their own, not from the client's callback. */
     private final ExecutorService out = Executors.newSingleThreadExecutor();
 
@@ -162,9 +163,9 @@ public class DeviceStandIn {
         return this;
     }
 
-    /** Fields the family sends beside Data at the top level of its messages (see the header). */
-    public DeviceStandIn besideData(String... fields) {
-        beside.addAll(List.of(fields));
+    /** Blocks of getType are whole replies (their fields beside MsgType/Code/Result), see the header. */
+    public DeviceStandIn wholeMessages(String getType) {
+        whole.add(getType);
         return this;
     }
 
@@ -196,12 +197,6 @@ public class DeviceStandIn {
         user = user.endsWith("_app") ? user.substring(0, user.length() - 4) : user;
         String msgType = request.has("MsgType") ? request.get("MsgType").getAsString() : "";
         JsonElement data = request.has("Data") ? request.get("Data") : JsonNull.INSTANCE;
-        for (String field : beside) {
-            if (request.has(field) && data.isJsonObject()) {
-                data = data.deepCopy();
-                data.getAsJsonObject().add(field, request.get(field));
-            }
-        }
         Consumer<JsonObject> handler = handlers.get(msgType);
         if (handler != null) {
             handler.accept(request);
@@ -210,13 +205,15 @@ public class DeviceStandIn {
         if (msgType.startsWith("get")) {
             for (Block block : matching(msgType, data)) {
                 send(answerTopic, msgType.equals("getStatusTopic") ? status(msgType, block.data, true)
-                        : lift(message(msgType, block.data, true)));
+                        : whole.contains(msgType) ? spread(msgType, block.data) : message(msgType, block.data, true));
             }
             return;
         }
         String rest = msgType.startsWith("modify") ? msgType.substring(6)
                 : msgType.startsWith("set") ? msgType.substring(3) : null;
-        if (rest != null && !data.isJsonNull()) {
+        if (rest != null && whole.contains("get" + rest)) {
+            storeWhole("get" + rest, request, data);
+        } else if (rest != null && !data.isJsonNull()) {
             store("get" + rest, data);
         }
         send(answerTopic, message(msgType, ack, true));
@@ -231,6 +228,28 @@ public class DeviceStandIn {
             }
         }
         blocks.add(new Block(JsonNull.INSTANCE, data.deepCopy()));
+    }
+
+    private void storeWhole(String getType, JsonObject request, JsonElement data) {
+        JsonObject fields = request.deepCopy();
+        fields.remove("MsgType");
+        fields.remove("Code");
+        fields.remove("Result");
+        List<Block> blocks = matching(getType, data);
+        if (blocks.isEmpty()) {
+            held.computeIfAbsent(getType, t -> new ArrayList<>()).add(new Block(data.deepCopy(), fields));
+        } else {
+            blocks.get(0).data = merge(blocks.get(0).data, fields);
+        }
+    }
+
+    private static JsonObject spread(String msgType, JsonElement block) {
+        JsonObject m = message(msgType, JsonNull.INSTANCE, true);
+        m.remove("Data");
+        for (Map.Entry<String, JsonElement> field : block.getAsJsonObject().entrySet()) {
+            m.add(field.getKey(), field.getValue().deepCopy());
+        }
+        return m;
     }
 
     private static boolean belongs(Block block, JsonElement data, int count) {
@@ -321,16 +340,6 @@ public class DeviceStandIn {
             result.addProperty("ErrorCode", 0);
             result.addProperty("ErrorDescribe", "");
             m.add("Result", result);
-        }
-        return m;
-    }
-
-    /** The fields sent beside Data moved out of Data to the top level of the message. */
-    private JsonObject lift(JsonObject m) {
-        for (String field : beside) {
-            if (m.get("Data").isJsonObject() && m.getAsJsonObject("Data").has(field)) {
-                m.add(field, m.getAsJsonObject("Data").remove(field));
-            }
         }
         return m;
     }

@@ -58,7 +58,7 @@ public class C_FragmentsTest {
 
     @Before
     public void controller() throws Exception {
-        device = DeviceStandIn.connect(broker.url(), 20, "CS001").besideData("Param");
+        device = DeviceStandIn.connect(broker.url(), 20, "CS001").wholeMessages("getParamTopic");
         DeviceScreens.openDevice("farmer", 16, "CS001", 9, "一号CS16");
         host = new Host();
         service = DeviceScreens.mqttService();
@@ -110,7 +110,7 @@ public class C_FragmentsTest {
 
     @Test
     public void zoneShowsItsLiveParametersRefreshedAndOpensItsSettingsMenu() throws Exception {
-        device.put("getParamTopic", "{\"Id\":0}", "{\"Id\":0,\"Zone\":0,\"Param\":{\"T\":[\"1\",\"23.5\",\"61\"],"
+        device.put("getParamTopic", "{\"Id\":0}", "{\"Data\":{\"Id\":0,\"Zone\":0},\"Param\":{\"T\":[\"1\",\"23.5\",\"61\"],"
                 + "\"WIND\":[{\"N\":\"东侧风口\",\"V\":40}],\"HEAT\":\"true\",\"FOG\":\"false\",\"FAN\":\"\",\"CUSTOM_DEV\":\"\","
                 + "\"CUSTOM_PRO\":[{\"EN\":true,\"ON\":true}]}}");
         // The zone tab takes its zone from its arguments (its $$ARouter$$Autowired reads them).
@@ -148,7 +148,7 @@ public class C_FragmentsTest {
     public void weatherPageOpensTheSensorStateAndTheReport() throws Exception {
         String report = "{\"T\":[\"31\",\"12\",\"21\",\"22\"],\"H\":[\"95\",\"40\",\"66\",\"70\"],\"L\":[\"1\",\"2\",\"3\",\"4\"],"
                 + "\"R\":[\"1\",\"2\",\"3\",\"4\"],\"F\":[\"1\",\"2\",\"3\",\"4\"]}";
-        device.put("getParamTopic", "{\"Id\":21}", "{\"Id\":21,\"Zone\":0,\"Param\":{\"Config\":[\"0\"],\"Alarm\":[],"
+        device.put("getParamTopic", "{\"Id\":21}", "{\"Data\":{\"Id\":21,\"Zone\":0},\"Param\":{\"Config\":[\"0\"],\"Alarm\":[],"
                 + "\"Status\":[\"18.5\",\"63\",\"12.3\",\"2.5\",\"90\",\"1\"],\"H_Status\":[\"1\",\"2\",\"3\",\"4\",\"5\",\"6\"],"
                 + "\"Report\":[" + report + "," + report.replace("31", "29") + "," + report.replace("31", "33") + "]}}");
         C_WeatherFragment weather = new C_WeatherFragment();
@@ -173,7 +173,7 @@ public class C_FragmentsTest {
 
     @Test
     public void manualControlShowsTheOutputsAndSendsTheChangedModeBack() throws Exception {
-        device.put("getParamTopic", "{\"Id\":20}", "{\"Id\":20,\"Zone\":0,\"Param\":{\"Set\":{" + EMPTY_SETS + ","
+        device.put("getParamTopic", "{\"Id\":20}", "{\"Data\":{\"Id\":20,\"Zone\":0},\"Param\":{\"Set\":{" + EMPTY_SETS + ","
                 + "\"HEAT\":[{\"P\":[\"1号加热\",\"0\",\"0\"],\"T\":[[\"0\",\"08:00\",\"0\",\"10:00\",\"30\"]]}]}}}");
         // The manual tab of the main screen; the replies come on the topic its zone tab subscribed.
         mqtt2.MqttEventDispatcher.postTopicUnsubscribe(mqtt2.TopicPaths20.appPath());

@@ -59,7 +59,7 @@ public class C_OtherScreensTest {
 
     @Before
     public void controller() throws Exception {
-        device = DeviceStandIn.connect(broker.url(), 20, "CS001").besideData("Param");
+        device = DeviceStandIn.connect(broker.url(), 20, "CS001").wholeMessages("getParamTopic");
         DeviceScreens.openDevice("farmer", 16, "CS001", 9, "一号CS16");
         host = new Host();
         service = DeviceScreens.mqttService();
@@ -78,7 +78,7 @@ public class C_OtherScreensTest {
 
     @Test
     public void outputsConfigurationRenamesAnOutputRefusesADuplicateNameAndTheControllerKeepsIt() throws Exception {
-        device.put("getParamTopic", "{\"Id\":22}", "{\"Id\":22,\"Zone\":0,\"Param\":{\"Ch32\":["
+        device.put("getParamTopic", "{\"Id\":22}", "{\"Data\":{\"Id\":22,\"Zone\":0},\"Param\":{\"Ch32\":["
                 + "[\"1\",\"3\",\"加热器A\",\"0\",\"0\",\"-1\",\"0\"],[\"2\",\"4\",\"喷雾B\",\"0\",\"1\",\"-1\",\"0\"]],\"Sensor\":[]}}");
         // The menu's output configuration row opens it so.
         ARouter.getInstance().build("/device/C_ConfigAddDvActivity").withString("title", "设备配置").navigation();
@@ -138,7 +138,7 @@ public class C_OtherScreensTest {
 
     @Test
     public void addingAnOutputTakesTheFirstFreePointsAndTheControllerKeepsIt() throws Exception {
-        device.put("getParamTopic", "{\"Id\":22}", "{\"Id\":22,\"Zone\":0,\"Param\":{\"Ch32\":["
+        device.put("getParamTopic", "{\"Id\":22}", "{\"Data\":{\"Id\":22,\"Zone\":0},\"Param\":{\"Ch32\":["
                 + "[\"1\",\"3\",\"加热器A\",\"0\",\"0\",\"-1\",\"0\"],[\"2\",\"4\",\"喷雾B\",\"0\",\"1\",\"-1\",\"0\"]],\"Sensor\":[]}}");
         ARouter.getInstance().build("/device/C_ConfigAddDvActivity").withString("title", "设备配置").navigation();
         C_ConfigAddDvActivity config = (C_ConfigAddDvActivity) host.run(300);
@@ -163,7 +163,7 @@ public class C_OtherScreensTest {
 
     @Test
     public void sensorAddressRefusedWhenTheSameTypeHasItElseHeldToItsRangeAndKept() throws Exception {
-        device.put("getParamTopic", "{\"Id\":22}", "{\"Id\":22,\"Zone\":0,\"Param\":{\"Ch32\":[],\"Sensor\":["
+        device.put("getParamTopic", "{\"Id\":22}", "{\"Data\":{\"Id\":22,\"Zone\":0},\"Param\":{\"Ch32\":[],\"Sensor\":["
                 + "[\"768\",\"温湿度1\",\"0\",\"5\"],[\"768\",\"温湿度2\",\"0\",\"6\"]]}}");
         // The menu's sensor row opens it so.
         ARouter.getInstance().build("/device/C_ConfigAddSNActivity").withString("title", "传感器").navigation();

@@ -41,7 +41,7 @@ public class C_BaseSetActivityTest {
     static CloudServer server;
     static MqttBroker broker;
 
-    static final String PARAM1 = "{\"Id\":1,\"Zone\":0,\"Param\":{\"SENSOR\":{\"H\":\"1号湿度\",\"T\":\"1号温度\",\"ListH\":[\"1号湿度\",\"2号湿度\"],\"ListT\":[\"1号温度\",\"2号温度\"]},"
+    static final String PARAM1 = "{\"Data\":{\"Id\":1,\"Zone\":0},\"Param\":{\"SENSOR\":{\"H\":\"1号湿度\",\"T\":\"1号温度\",\"ListH\":[\"1号湿度\",\"2号湿度\"],\"ListT\":[\"1号温度\",\"2号温度\"]},"
             + "\"Set\":{\"TIME\":[[\"1\",\"08:00\",\"50\",\"10\",\"20\"],[\"0\",\"12:00\",\"40\",\"10\",\"20\"],[\"0\",\"16:00\",\"30\",\"10\",\"20\"],[\"0\",\"20:00\",\"20\",\"10\",\"20\"]],"
             + "\"PARAM\":[\"1\",\"0\",\"东风口\",\"0\",\"西风口\",\"30\",\"1\",\"南风口\",\"2\",\"10\",\"20\"],\"TYPE\":[\"东风口\",\"西风口\",\"南风口\"]},"
             + "\"Alarm\":[\"1\",\"5\",\"35\",\"0\",\"20\",\"90\"],\"Status\":[\"1\",\"22.5\",\"关\",\"1\",\"开\",\"70\",\"65\",\"关\"]}}";
@@ -67,8 +67,8 @@ public class C_BaseSetActivityTest {
 
     @Before
     public void controller() throws Exception {
-        device16 = DeviceStandIn.connect(broker.url(), 16, "CS001").besideData("Param");
-        device20 = DeviceStandIn.connect(broker.url(), 20, "CS001").besideData("Param");
+        device16 = DeviceStandIn.connect(broker.url(), 16, "CS001").wholeMessages("getParamTopic");
+        device20 = DeviceStandIn.connect(broker.url(), 20, "CS001").wholeMessages("getParamTopic");
         DeviceScreens.openDevice("farmer", 16, "CS001", 9, "一号CS16");
         host = new Host();
         service = DeviceScreens.mqttService();
