@@ -35,6 +35,9 @@
 //   Status goes out as the family's status beans read it: under Data, or for the greenhouse
 //   controllers (type 12, whose DeviceState has no Data) with the block's fields at the top level
 //   of the message (the getStatusTopic answer likewise); statusAtTopLevel() changes it.
+// - besideData(fields): the family sends these fields beside Data, at the top level of a message
+//   (the H-Smart controllers' Param): a block holds them with Data's fields, an answer carries them
+//   at its top level, and a modify request's are stored with its Data.
 // Every request is kept in received(), in order; on(msgType, handler) lets a device part add what
 // a command does to the held data (e.g. a run request changing the status block) before the answer.
 package stub.device;
@@ -85,6 +88,7 @@ public class DeviceStandIn {
     private final List<JsonObject> received = new ArrayList<>();
     private JsonElement ack;
     private boolean statusAtTop;
+    private final java.util.Set<String> beside = ConcurrentHashMap.newKeySet();
     /** Answers go out from one thread of their own, not from the client's callback. */
     private final ExecutorService out = Executors.newSingleThreadExecutor();
 
@@ -158,6 +162,12 @@ public class DeviceStandIn {
         return this;
     }
 
+    /** Fields the family sends beside Data at the top level of its messages (see the header). */
+    public DeviceStandIn besideData(String... fields) {
+        beside.addAll(List.of(fields));
+        return this;
+    }
+
     /** Lets a part give a command its effect on the held data; runs before the answer. */
     public DeviceStandIn on(String msgType, Consumer<JsonObject> handler) {
         handlers.put(msgType, handler);
@@ -186,6 +196,12 @@ public class DeviceStandIn {
         user = user.endsWith("_app") ? user.substring(0, user.length() - 4) : user;
         String msgType = request.has("MsgType") ? request.get("MsgType").getAsString() : "";
         JsonElement data = request.has("Data") ? request.get("Data") : JsonNull.INSTANCE;
+        for (String field : beside) {
+            if (request.has(field) && data.isJsonObject()) {
+                data = data.deepCopy();
+                data.getAsJsonObject().add(field, request.get(field));
+            }
+        }
         Consumer<JsonObject> handler = handlers.get(msgType);
         if (handler != null) {
             handler.accept(request);
@@ -194,7 +210,7 @@ public class DeviceStandIn {
         if (msgType.startsWith("get")) {
             for (Block block : matching(msgType, data)) {
                 send(answerTopic, msgType.equals("getStatusTopic") ? status(msgType, block.data, true)
-                        : message(msgType, block.data, true));
+                        : lift(message(msgType, block.data, true)));
             }
             return;
         }
@@ -305,6 +321,16 @@ public class DeviceStandIn {
             result.addProperty("ErrorCode", 0);
             result.addProperty("ErrorDescribe", "");
             m.add("Result", result);
+        }
+        return m;
+    }
+
+    /** The fields sent beside Data moved out of Data to the top level of the message. */
+    private JsonObject lift(JsonObject m) {
+        for (String field : beside) {
+            if (m.get("Data").isJsonObject() && m.getAsJsonObject("Data").has(field)) {
+                m.add(field, m.getAsJsonObject("Data").remove(field));
+            }
         }
         return m;
     }

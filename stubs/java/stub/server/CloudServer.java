@@ -98,6 +98,8 @@ public class CloudServer {
         public String netCard = "";
         /** The latest value of each reading the device reported. */
         public final List<Reading> readings = new ArrayList<>();
+        /** The controller's zones as it reported its configuration: zone id and name. */
+        public final Map<Integer, String> zones = new LinkedHashMap<>();
     }
 
     /**
@@ -305,6 +307,7 @@ public class CloudServer {
         routes.put("/api/Video/SetVideoCover", this::setVideoCover);
         routes.put("/api/Data/GetDataSourceType", this::dataSourceType);
         routes.put("/api/Data/GetSensorList", this::sensorList);
+        routes.put("/api/DevManage/GetDevConfig", this::devConfig);
         routes.put("/api/Data/GetSensorDataList", this::sensorDataList);
         routes.put("/api/Data/GetHistoryDataAll", this::historyData);
         routes.put("/api/Spore/GetSporeImg", r -> images(r, true));
@@ -1889,6 +1892,29 @@ public class CloudServer {
             list.add(m);
         }
         return ok("获取成功", list);
+    }
+
+    /** The controller's configuration: its zones (count and list of id and name). */
+    private Map<String, Object> devConfig(Request request) {
+        User user = session(request);
+        if (user == null) {
+            return EXPIRED;
+        }
+        Device device = ownDevice(user, request.getInt("devId"));
+        if (device == null) {
+            return fail(CODE_FAILED, "设备不存在");
+        }
+        List<Object> list = new ArrayList<>();
+        for (Map.Entry<Integer, String> z : device.zones.entrySet()) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", z.getKey());
+            m.put("name", z.getValue());
+            list.add(m);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("Zone", list.size());
+        data.put("ZoneList", list);
+        return ok("获取成功", data);
     }
 
     /** The latest reading of each kind, grouped as the app's soil / outdoor / other sensor lists. */

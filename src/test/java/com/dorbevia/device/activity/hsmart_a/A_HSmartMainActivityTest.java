@@ -1,0 +1,115 @@
+package com.dorbevia.device.activity.hsmart_a;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.base.MyApplication;
+import com.base.mqtt.service.MyQmttEventService;
+import com.dorbevia.device.DeviceScreens;
+import com.dorbevia.device.R;
+import com.dorbevia.device.activity.hsmart_a.area.A_AreaDetailActivity;
+import com.dorbevia.device.fragment.hsmart_a.A_AreaFragment;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+
+import java.util.Arrays;
+import java.util.List;
+
+import stub.device.DeviceStandIn;
+import stub.server.CloudServer;
+import stub.server.MqttBroker;
+import stub.start.Host;
+
+/**
+ * The H-Smart A32 controller (type 19) as the home screen's device list opens it: its main screen
+ * with the zones the cloud holds and the live state the controller pushes, and a zone's page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class A_HSmartMainActivityTest {
+
+    static CloudServer server;
+    static MqttBroker broker;
+    static CloudServer.User user;
+    static CloudServer.Device controller;
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        server = CloudServer.start();
+        broker = MqttBroker.start();
+        user = server.addUser("farmer", "123456", "13800000000", "示例用户");
+        user.authCode = "session-1";
+        controller = server.addDevice(server.addUnit(server.addFarm(user, "示例农场"), "一号棚"), 19, "A32001", "一号温室");
+        controller.zones.put(1, "一区");
+        controller.zones.put(2, "二区");
+        System.setProperty("farmnet.server", server.url());
+        System.setProperty("farmnet.mqtt", broker.url());
+    }
+
+    @AfterClass
+    public static void stop() {
+        broker.stop();
+        server.stop();
+    }
+
+    /** What the device list sets before it opens the controller (ChoseSystemPopup, version 30). */
+    static void open(Host host) throws Exception {
+        String[] asked = host.app.getPackageManager().getPackageInfo(host.app.getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions;
+        shadowOf(host.app).grantPermissions(asked);
+        MyApplication.authCode = user.authCode;
+        MyApplication.ratio = 30;
+        DeviceScreens.openDevice("farmer", 19, "A32001", controller.id, "一号温室");
+    }
+
+    @Test
+    public void mainScreenShowsTabsZonesLiveStateBannerAndAlarmBadge() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 19, "A32001");
+        device.put("getStatusTopic", null, "{\"ZoneList\":[{\"N\":\"一区\",\"T\":24.5,\"S1\":\"开窗\",\"C1\":30,\"S2\":\"\",\"C2\":-100}],"
+                + "\"AlarmingList\":[{\"A1\":1,\"A2\":4}]}");
+        Host host = new Host();
+        open(host);
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        ServiceController<MyQmttEventService> again = null;
+        try {
+            ARouter.getInstance().build("/device/A_HSmartMainActivity").navigation(host.app);
+            Activity main = host.run(500);
+            assertTrue(String.valueOf(main), main instanceof A_HSmartMainActivity);
+            A_HSmartMainActivity screen = (A_HSmartMainActivity) main;
+            assertEquals(5, screen.tabLayout.getTabCount());
+            List<String> texts = host.screenTexts();
+            assertTrue(texts.toString(), texts.containsAll(Arrays.asList("一号温室", "区域", "手动强制", "天气", "视频", "主菜单")));
+            // Zones from the cloud's configuration.
+            assertTrue(DeviceScreens.waitFor(() -> DeviceScreens.texts(main.getWindow().getDecorView()).containsAll(List.of("一区", "二区")), 3000));
+
+            // The controller's live state reaches the zone and its alarm lights the menu tab's dot.
+            A_AreaFragment area = (A_AreaFragment) screen.fragments.get(0);
+            assertTrue(DeviceScreens.pushStatusUntil(device, () -> area.zoneList.get(0).getT() == 24.5f));
+            assertEquals("开窗", area.zoneList.get(0).getS1());
+            assertTrue(DeviceScreens.waitFor(() -> screen.tabLayout.getTabAt(4).getCustomView()
+                    .findViewById(R.id.iv_tab_red).getVisibility() == View.VISIBLE, 2000));
+
+            // The service connects again while the screen is up: the banner says so.
+            again = DeviceScreens.mqttService();
+            assertTrue(DeviceScreens.waitFor(() -> "连接MQTT服务器,成功!".contentEquals(screen.tvTips.getText())
+                    && screen.tvTips.getVisibility() == View.VISIBLE, 2000));
+        } finally {
+            service.destroy();
+            if (again != null) {
+                again.destroy();
+            }
+            device.disconnect();
+        }
+    }
+}
