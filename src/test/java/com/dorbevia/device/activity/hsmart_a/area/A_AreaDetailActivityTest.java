@@ -1,0 +1,164 @@
+package com.dorbevia.device.activity.hsmart_a.area;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.base.MyApplication;
+import com.base.mqtt.service.MyQmttEventService;
+import com.dorbevia.device.DeviceScreens;
+import com.dorbevia.device.R;
+import com.dorbevia.device.activity.hsmart_a.area.set.A_BaseSetActivity;
+import com.dorbevia.device.activity.hsmart_a.area.set.base.A_BaseAlarmActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import stub.device.DeviceStandIn;
+import stub.server.CloudServer;
+import stub.server.MqttBroker;
+import stub.start.Host;
+
+/**
+ * An H-Smart A32 controller's zone (type 19): its parameters as the controller sends them, the
+ * settings menu of one of its parameter pages and an editor that sends the block back whole.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class A_AreaDetailActivityTest {
+
+    static CloudServer server;
+    static MqttBroker broker;
+
+    static final String PARAM0 = "{\"T1\":0,\"T2\":2,\"TEMP\":{\"S\":\"25\",\"V\":\"24.5\",\"H\":\"18\"},"
+            + "\"HUMID\":{\"C\":\"60\",\"S\":\"70\",\"V\":\"65\"},\"MIX\":[],\"CO2\":[],\"LIGHT\":[],\"HEAT\":[],\"COOL\":[],"
+            + "\"FOG\":[],\"WIND\":[{\"N\":\"天窗\",\"V\":40}],\"FAN\":[],\"CURT\":[],\"CUSTOM_DEV\":[],\"CUSTOM_PRO\":[]}";
+    static final String PARAM2 = "{\"Alarm\":[{\"N\":\"\",\"HV\":\"35\",\"LV\":\"5\",\"T\":1}],\"Config\":{\"N\":\"\",\"AD\":[]}}";
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        server = CloudServer.start();
+        broker = MqttBroker.start();
+        System.setProperty("farmnet.server", server.url());
+        System.setProperty("farmnet.mqtt", broker.url());
+    }
+
+    @AfterClass
+    public static void stop() {
+        broker.stop();
+        server.stop();
+    }
+
+    static Host open() throws Exception {
+        Host host = new Host();
+        String[] asked = host.app.getPackageManager().getPackageInfo(host.app.getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions;
+        shadowOf(host.app).grantPermissions(asked);
+        MyApplication.ratio = 30;
+        DeviceScreens.openDevice("farmer", 19, "A32001", 1, "一号温室");
+        return host;
+    }
+
+    /** Taps the row showing this text (the nearest clickable view around it). */
+    static void tapRow(Activity screen, String text) {
+        View view = find(screen.getWindow().getDecorView(), text);
+        while (view != null && !view.hasOnClickListeners()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view == null) {
+            throw new AssertionError("no row shows " + text + ": " + DeviceScreens.texts(screen.getWindow().getDecorView()));
+        }
+        view.performClick();
+    }
+
+    static boolean fail(String why) {
+        throw new AssertionError(why);
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void zoneParametersMenuAndAlarmEditorSendTheBlockBackWhole() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 19, "A32001").besideData("Param");
+        device.put("getParamTopic", "{\"Id\":0,\"Zone\":1}", "{\"Id\":0,\"Zone\":1,\"Param\":" + PARAM0 + "}");
+        device.put("getParamTopic", "{\"Id\":2,\"Zone\":1}", "{\"Id\":2,\"Zone\":1,\"Param\":" + PARAM2 + "}");
+        Host host = open();
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            // The zone's page (as a zone card opens it) shows the Id 0 block of its zone.
+            ARouter.getInstance().build("/device/A_AreaDetailActivity").withInt("zone", 1).navigation(host.app);
+            Activity zone = host.run(300);
+            assertTrue(String.valueOf(zone), zone instanceof A_AreaDetailActivity);
+            View root = zone.getWindow().getDecorView();
+            // (A reply that comes before the page's subscription is in place is lost: the 6 s refresh asks again.)
+            assertTrue(DeviceScreens.waitFor(() -> DeviceScreens.texts(root).containsAll(List.of("时段1-时段3", "天窗", "40%")), 8000)
+                    || fail(DeviceScreens.texts(root) + " " + device.received() + " " + service.get().subscribedTopics + " " + MyQmttEventService.getClient().isConnected() + " " + MyApplication.appHelper.mqttUrl + " " + broker.url()));
+            // Refreshed: the controller's new values show on the next request (every 6 s).
+            device.get("getParamTopic", "{\"Id\":0,\"Zone\":1}").getAsJsonObject().getAsJsonObject("Param").addProperty("T2", 0);
+            assertTrue(DeviceScreens.waitFor(() -> DeviceScreens.texts(root).contains("时段1"), 8000));
+
+            // The temperature card opens its parameter page's settings menu.
+            zone.findViewById(R.id.c_wd).performClick();
+            Activity menu = host.run(300);
+            assertTrue(String.valueOf(menu), menu instanceof A_BaseSetActivity);
+            assertTrue(DeviceScreens.waitFor(() -> DeviceScreens.texts(menu.getWindow().getDecorView())
+                    .containsAll(List.of("温度", "图表", "状态", "报告", "报警")), 4000)
+                    || fail(DeviceScreens.texts(menu.getWindow().getDecorView()) + " " + device.received()));
+
+            // The alarm editor shows the block; a limit above the range (-100..100 °C) is held at its top.
+            tapRow(menu, "报警");
+            Activity editor = host.run(300);
+            assertTrue(String.valueOf(editor), editor instanceof A_BaseAlarmActivity);
+            assertTrue(DeviceScreens.texts(editor.getWindow().getDecorView()).containsAll(List.of("降温温度报警", "如果测量温度高于", "35°C", "无声报警")));
+            editor.findViewById(R.id.lin1).performClick();
+            EditText input = DeviceScreens.shown(R.id.et);
+            assertEquals("35", input.getText().toString());
+            input.setText("150");
+            DeviceScreens.<View>shown(R.id.btn_sure).performClick();
+            assertTrue(DeviceScreens.texts(editor.getWindow().getDecorView()).contains("100.0°C")
+                    || fail(DeviceScreens.texts(editor.getWindow().getDecorView()).toString()));
+
+            // Saved: the whole block goes back with modifyParamTopic and the controller holds it.
+            host.click("确定");
+            assertTrue(DeviceScreens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null, 4000));
+            List<JsonObject> received = device.received();
+            JsonObject sent = received.get(received.size() - 1);
+            assertEquals("modifyParamTopic", sent.get("MsgType").getAsString());
+            assertEquals(2, sent.getAsJsonObject("Data").get("Id").getAsInt());
+            JsonObject held = device.get("getParamTopic", "{\"Id\":2,\"Zone\":1}").getAsJsonObject();
+            assertEquals("100.0", held.getAsJsonObject("Param").getAsJsonArray("Alarm").get(0).getAsJsonObject().get("HV").getAsString());
+            assertEquals("5", held.getAsJsonObject("Param").getAsJsonArray("Alarm").get(0).getAsJsonObject().get("LV").getAsString());
+        } finally {
+            service.destroy();
+            device.disconnect();
+        }
+    }
+}
