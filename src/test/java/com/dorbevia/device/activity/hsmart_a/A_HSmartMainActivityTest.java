@@ -73,6 +73,10 @@ public class A_HSmartMainActivityTest {
         DeviceScreens.openDevice("farmer", 19, "A32001", controller.id, "一号温室");
     }
 
+    static boolean fail(String why) {
+        throw new AssertionError(why);
+    }
+
     @Test
     public void mainScreenShowsTabsZonesLiveStateBannerAndAlarmBadge() throws Exception {
         DeviceStandIn device = DeviceStandIn.connect(broker.url(), 19, "A32001");
@@ -109,6 +113,45 @@ public class A_HSmartMainActivityTest {
             if (again != null) {
                 again.destroy();
             }
+            device.disconnect();
+        }
+    }
+
+    @Test
+    public void alarmsFromTheMenuStopCurrentAndClearRecords() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 19, "A32001");
+        device.put("getStatusTopic", null, "{\"ZoneList\":[],\"AlarmingList\":[{\"STA\":\"2024-05-01 10:00\",\"DET\":\"一区高温\"}]}");
+        device.put("getAlarmRecordTopic", null, "{\"AlarmedList\":[{\"STA\":\"2024-04-30 08:00\",\"END\":\"2024-04-30 09:00\",\"DET\":\"二区低温\"}]}");
+        Host host = new Host();
+        open(host);
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            ARouter.getInstance().build("/device/A_HSmartMainActivity").navigation(host.app);
+            A_HSmartMainActivity main = (A_HSmartMainActivity) host.run(500);
+            // The menu tab's alarm log.
+            main.fragments.get(4).getView().findViewById(R.id.lin_bj).performClick();
+            Activity alarms = host.run(500);
+            assertTrue(String.valueOf(alarms), alarms instanceof com.dorbevia.device.activity.hsmart_a.base.HSA32_BaseFragmentActivity);
+            View root = alarms.getWindow().getDecorView();
+            assertTrue(DeviceScreens.texts(root).contains("报警日志"));
+
+            // Current: the alarms in the controller's status; a long press stops one.
+            assertTrue(DeviceScreens.pushStatusUntil(device, () -> DeviceScreens.texts(root).contains("一区高温")));
+            ((View) DeviceScreens.<View>shown(R.id.tv_reason).getParent()).performLongClick();
+            DeviceScreens.<View>shown(R.id.btn_sure).performClick();
+            assertTrue(DeviceScreens.waitFor(() -> device.received().stream().anyMatch(m -> m.get("MsgType").getAsString().equals("stopAlarmTopic")
+                    && m.getAsJsonObject("Data").get("AlarmDetails").getAsString().equals("一区高温")), 3000));
+
+            // Records: the controller's record list; clearing it empties the list.
+            com.dorbevia.device.fragment.hsmart_a.A_AlarmFragment tabs = (com.dorbevia.device.fragment.hsmart_a.A_AlarmFragment)
+                    ((androidx.fragment.app.FragmentActivity) alarms).getSupportFragmentManager().findFragmentByTag("a_alarmFragment");
+            tabs.viewpager.setCurrentItem(1);
+            assertTrue(DeviceScreens.waitFor(() -> DeviceScreens.texts(root).contains("二区低温"), 4000));
+            tabs.fragments.get(1).getView().findViewById(R.id.btn_clear).performClick();
+            assertTrue(DeviceScreens.waitFor(() -> !DeviceScreens.texts(root).contains("二区低温"), 4000));
+            assertTrue(device.received().stream().anyMatch(m -> m.get("MsgType").getAsString().equals("clearAlarmTopic")));
+        } finally {
+            service.destroy();
             device.disconnect();
         }
     }
