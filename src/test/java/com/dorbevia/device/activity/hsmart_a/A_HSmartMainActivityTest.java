@@ -155,4 +155,65 @@ public class A_HSmartMainActivityTest {
             device.disconnect();
         }
     }
+
+    /** Picks the item at index on the picker the screen shows and submits it. */
+    static void pick(Activity screen, int index) throws Exception {
+        View wheel = findWheel(screen.getWindow().getDecorView());
+        wheel.getClass().getMethod("setCurrentItem", int.class).invoke(wheel, index);
+        screen.getWindow().getDecorView().findViewWithTag("submit").performClick();
+    }
+
+    static View findWheel(View view) {
+        if (view.getClass().getSimpleName().equals("WheelView") && view.isShown()) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = findWheel(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void manualControlForcesAnOutputAndTheControllerHoldsIt() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 19, "A32001").besideData("Param");
+        String empty = "\"ALARM\":[],\"BACK\":[],\"CO2\":[],\"COOL\":[],\"CURT\":[],\"DOU\":[],\"FAN\":[],\"FOG\":[],\"HEAT\":[],"
+                + "\"LIGHT\":[],\"MIX\":[],\"PUMP\":[],\"ROLL\":[],\"SIN\":[],\"SOIL\":[]";
+        device.put("getParamTopic", "{\"Id\":20}", "{\"Id\":20,\"Zone\":0,\"Param\":{\"Set\":{" + empty
+                + ",\"WIND\":[{\"P\":[\"天窗\",\"0\",\"40\",\"60\"],\"T\":[]}]}}}");
+        Host host = new Host();
+        open(host);
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            ARouter.getInstance().build("/device/A_HSmartMainActivity").navigation(host.app);
+            A_HSmartMainActivity main = (A_HSmartMainActivity) host.run(500);
+            // The manual tab lists the kinds of output the controller has.
+            main.tabLayout.getTabAt(1).select();
+            View manual = main.fragments.get(1).getView();
+            assertTrue(DeviceScreens.waitFor(() -> DeviceScreens.texts(manual).contains("通风窗"), 6000)
+                    || fail(DeviceScreens.texts(manual) + " " + device.received()));
+            assertTrue(!DeviceScreens.texts(manual).contains("帘幕"));
+            com.dorbevia.device.activity.hsmart_a.area.A_AreaDetailActivityTest.tapRow(main, "通风窗");
+            Activity outputs = host.run(500);
+            assertTrue(String.valueOf(outputs), outputs instanceof com.dorbevia.device.activity.hsmart_a.area.set.base.A_BaseManualActivity);
+            View root = outputs.getWindow().getDecorView();
+            assertTrue(DeviceScreens.texts(root).toString(), DeviceScreens.texts(root).containsAll(List.of("通风窗", "控制方式", "自动的", "40%")));
+
+            // Forced: the whole block goes back with modifyParamTopic and the controller holds it.
+            com.dorbevia.device.activity.hsmart_a.area.A_AreaDetailActivityTest.tapRow(outputs, "自动的");
+            pick(outputs, 1);
+            assertTrue(DeviceScreens.texts(root).contains("强制的"));
+            host.click("确定");
+            assertTrue(DeviceScreens.waitFor(() -> device.received().stream().anyMatch(m -> m.get("MsgType").getAsString().equals("modifyParamTopic")), 3000));
+            assertEquals("1", device.get("getParamTopic", "{\"Id\":20}").getAsJsonObject().getAsJsonObject("Param")
+                    .getAsJsonObject("Set").getAsJsonArray("WIND").get(0).getAsJsonObject().getAsJsonArray("P").get(1).getAsString());
+        } finally {
+            service.destroy();
+            device.disconnect();
+        }
+    }
 }

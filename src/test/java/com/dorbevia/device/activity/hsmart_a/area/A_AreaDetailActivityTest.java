@@ -75,7 +75,7 @@ public class A_AreaDetailActivityTest {
     }
 
     /** Taps the row showing this text (the nearest clickable view around it). */
-    static void tapRow(Activity screen, String text) {
+    public static void tapRow(Activity screen, String text) {
         View view = find(screen.getWindow().getDecorView(), text);
         while (view != null && !view.hasOnClickListeners()) {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
@@ -90,7 +90,7 @@ public class A_AreaDetailActivityTest {
         throw new AssertionError(why);
     }
 
-    static View find(View view, String text) {
+    public static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
             return view;
         }
