@@ -216,4 +216,37 @@ public class A_HSmartMainActivityTest {
             device.disconnect();
         }
     }
+
+    @Test
+    public void powerChartsFromTheMenuShowTheControllersConsumption() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 19, "A32001").besideData("Param");
+        // Two days of two outputs' consumption, and today's hours.
+        device.put("getPowerTopic", "{\"Zone\":0}", "{\"Id\":0,\"Zone\":0,\"Param\":{\"Days\":[[\"1\",\"2\"],[\"3\",\"4\"]],"
+                + "\"Dev\":[0,1],\"Hour\":[\"0.5\",\"1.5\"]}}");
+        Host host = new Host();
+        open(host);
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            ARouter.getInstance().build("/device/A_HSmartMainActivity").navigation(host.app);
+            A_HSmartMainActivity main = (A_HSmartMainActivity) host.run(500);
+            main.fragments.get(4).getView().findViewById(R.id.lin_dnxh).performClick();
+            Activity power = host.run(500);
+            assertTrue(String.valueOf(power), power instanceof com.dorbevia.device.activity.hsmart_a.area.chart.A_HSmartPowerChartActivity);
+            com.base.ui.view.charting.charts.BarChart bars = power.findViewById(R.id.chartBar);
+            // Asked once the cloud's zones are in; each day's bar is the sum of its outputs.
+            assertTrue(DeviceScreens.waitFor(() -> bars.getData() != null, 6000)
+                    || fail(device.received().toString()));
+            com.base.ui.view.charting.data.DataSet<?> days = (com.base.ui.view.charting.data.DataSet<?>) bars.getData().getDataSetByIndex(0);
+            assertEquals(3f, days.getEntryForIndex(0).getY(), 0.001f);
+            assertEquals(7f, days.getEntryForIndex(1).getY(), 0.001f);
+            // Each output's share of the whole.
+            com.base.ui.view.charting.charts.PieChart pie = power.findViewById(R.id.chartPie);
+            com.base.ui.view.charting.data.DataSet<?> shares = (com.base.ui.view.charting.data.DataSet<?>) pie.getData().getDataSetByIndex(0);
+            assertEquals(4f, ((com.base.ui.view.charting.data.PieEntry) shares.getEntryForIndex(0)).getValue(), 0.001f);
+            assertEquals(6f, ((com.base.ui.view.charting.data.PieEntry) shares.getEntryForIndex(1)).getValue(), 0.001f);
+        } finally {
+            service.destroy();
+            device.disconnect();
+        }
+    }
 }
