@@ -249,4 +249,45 @@ public class A_HSmartMainActivityTest {
             device.disconnect();
         }
     }
+
+    @Test
+    public void configureZonesRenamesAZoneAndRefusesAnEmptyName() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 19, "A32001").besideData("Param");
+        device.put("getParamTopic", "{\"Id\":22}", "{\"Id\":22,\"Zone\":0,\"Param\":{\"ZoneCfg\":{\"NUM\":\"2\",\"NAME\":[\"一区\",\"二区\"]},"
+                + "\"Ch32\":[],\"Sensor\":[],\"Ap224\":[],\"Ch16\":[],\"SensorType\":[]}}");
+        Host host = new Host();
+        open(host);
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            ARouter.getInstance().build("/device/A_HSmartMainActivity").navigation(host.app);
+            A_HSmartMainActivity main = (A_HSmartMainActivity) host.run(500);
+            main.fragments.get(4).getView().findViewById(R.id.lin_kzqpz).performClick();
+            Activity zones = host.run(500);
+            assertTrue(String.valueOf(zones), zones instanceof com.dorbevia.device.activity.hsmart_a.area.other.A_ConfigAreaActivity);
+            View root = zones.getWindow().getDecorView();
+            assertTrue(DeviceScreens.waitFor(() -> DeviceScreens.texts(root).containsAll(List.of("控制区配置", "2个", "区域1名称", "一区", "区域2名称", "二区")), 6000)
+                    || fail(DeviceScreens.texts(root) + " " + device.received()));
+
+            // An empty name is refused with the popup's message; a name is taken.
+            com.dorbevia.device.activity.hsmart_a.area.A_AreaDetailActivityTest.tapRow(zones, "一区");
+            android.widget.EditText name = DeviceScreens.shown(R.id.et_time);
+            assertEquals("一区", name.getText().toString());
+            name.setText(" ");
+            DeviceScreens.<View>shown(R.id.btn_sure).performClick();
+            assertEquals("内容为空!", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            assertTrue(DeviceScreens.texts(root).contains("一区"));
+            name.setText("东区");
+            DeviceScreens.<View>shown(R.id.btn_sure).performClick();
+            assertTrue(DeviceScreens.texts(root).contains("东区"));
+
+            // Saved: the whole block goes back with modifyParamTopic and the controller holds it.
+            host.click("确定");
+            assertTrue(DeviceScreens.waitFor(() -> device.received().stream().anyMatch(m -> m.get("MsgType").getAsString().equals("modifyParamTopic")), 3000));
+            assertEquals("东区", device.get("getParamTopic", "{\"Id\":22}").getAsJsonObject().getAsJsonObject("Param")
+                    .getAsJsonObject("ZoneCfg").getAsJsonArray("NAME").get(0).getAsString());
+        } finally {
+            service.destroy();
+            device.disconnect();
+        }
+    }
 }
