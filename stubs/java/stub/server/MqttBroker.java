@@ -31,6 +31,14 @@ public class MqttBroker {
         props.setProperty("telemetry_enabled", "false");
         broker.server.startServer(new MemoryConfig(props), Collections.emptyList(), null,
                 (clientId, username, password) -> true, null);
+        // The listener binds in the background: its port is known once it is bound.
+        for (int i = 0; i < 500 && broker.server.getPort() == 0; i++) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         running = broker;
         return broker;
     }

@@ -118,8 +118,7 @@ public class A_AreaDetailActivityTest {
             Activity zone = host.run(300);
             assertTrue(String.valueOf(zone), zone instanceof A_AreaDetailActivity);
             View root = zone.getWindow().getDecorView();
-            // (A reply that comes before the page's subscription is in place is lost: the 6 s refresh asks again.)
-            assertTrue(DeviceScreens.waitFor(() -> DeviceScreens.texts(root).containsAll(List.of("时段1-时段3", "天窗", "40%")), 8000)
+            assertTrue(DeviceScreens.waitFor(() -> DeviceScreens.texts(root).containsAll(List.of("时段1-时段3", "天窗", "40%")), 5000)
                     || fail(DeviceScreens.texts(root) + " " + device.received() + " " + service.get().subscribedTopics + " " + MyQmttEventService.getClient().isConnected() + " " + MyApplication.appHelper.mqttUrl + " " + broker.url()));
             // Refreshed: the controller's new values show on the next request (every 6 s).
             device.get("getParamTopic", "{\"Id\":0,\"Zone\":1}").getAsJsonObject().getAsJsonObject("Param").addProperty("T2", 0);
@@ -156,6 +155,37 @@ public class A_AreaDetailActivityTest {
             JsonObject held = device.get("getParamTopic", "{\"Id\":2,\"Zone\":1}").getAsJsonObject();
             assertEquals("100.0", held.getAsJsonObject("Param").getAsJsonArray("Alarm").get(0).getAsJsonObject().get("HV").getAsString());
             assertEquals("5", held.getAsJsonObject("Param").getAsJsonArray("Alarm").get(0).getAsJsonObject().get("LV").getAsString());
+        } finally {
+            service.destroy();
+            device.disconnect();
+        }
+    }
+
+    static String report(String high, String low) {
+        return "{\"HT\":\"" + high + "\",\"LT\":\"" + low + "\",\"T1\":\"20\",\"T2\":\"21\",\"T3\":\"22\",\"T4\":\"19\",\"DT\":\"24\",\"NT\":\"15\"}";
+    }
+
+    @Test
+    public void reportPageShowsTheControllersReportOfThePage() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 19, "A32001").besideData("Param");
+        device.put("getParamTopic", "{\"Id\":2,\"Zone\":1}", "{\"Id\":2,\"Zone\":1,\"Param\":{\"Report\":["
+                + report("32", "12") + "," + report("31", "11") + "," + report("28", "") + "]}}");
+        Host host = open();
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            // The temperature page's menu as the zone page opens it, then its report.
+            ARouter.getInstance().build("/device/A_BaseSetActivity").withInt("pageType", 2).withString("title", "温度")
+                    .withInt("zone", 1).withString("timeStr", "时段1").navigation(host.app);
+            Activity menu = host.run(300);
+            assertTrue(DeviceScreens.waitFor(() -> ((A_BaseSetActivity) menu).param2 != null, 8000)
+                    || fail(device.received() + " " + MyQmttEventService.getClient().isConnected() + " " + MyApplication.appHelper.mqttUrl + " " + broker.url()));
+            tapRow(menu, "报告");
+            Activity report = host.run(300);
+            assertTrue(String.valueOf(report), report instanceof com.dorbevia.device.activity.hsmart_a.area.set.base.A_BaseReportActivity);
+            List<String> texts = DeviceScreens.texts(report.getWindow().getDecorView());
+            assertTrue(texts.toString(), texts.containsAll(List.of("报告", "最高温度", "32°C", "31°C", "28°C", "最低温度", "12°C", "11°C")));
+            // An empty value leaves its cell blank rather than a lone unit.
+            assertTrue(!texts.contains("°C"));
         } finally {
             service.destroy();
             device.disconnect();
