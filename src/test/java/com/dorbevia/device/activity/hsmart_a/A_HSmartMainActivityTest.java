@@ -290,4 +290,33 @@ public class A_HSmartMainActivityTest {
             device.disconnect();
         }
     }
+
+    @Test
+    public void historyChartHostFromTheMenuShowsTodaysReadingsFromTheServer() throws Exception {
+        CloudServer.Kind temp = server.addKind(server.addSensor(controller, "室内温湿度", 1), 1, "温度", "℃");
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        temp.readings.add(new CloudServer.Reading(today + " 00:10:00", 18f));
+        temp.readings.add(new CloudServer.Reading(today + " 00:20:00", 19.5f));
+        Host host = new Host();
+        open(host);
+        MyApplication.farmId = controller.farmId;
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            ARouter.getInstance().build("/device/A_HSmartMainActivity").navigation(host.app);
+            A_HSmartMainActivity main = (A_HSmartMainActivity) host.run(500);
+            main.fragments.get(4).getView().findViewById(R.id.lin_cgsj).performClick();
+            Activity charts = host.run(500);
+            assertTrue(String.valueOf(charts), charts instanceof com.dorbevia.device.activity.hsmart_a.area.chart.A_HSmartChartActivity);
+            assertTrue(DeviceScreens.texts(charts.getWindow().getDecorView()).contains("传感数据"));
+            com.dorbevia.device.fragment.base.chart.BaseHistoryChartFragment chart = (com.dorbevia.device.fragment.base.chart.BaseHistoryChartFragment)
+                    ((androidx.fragment.app.FragmentActivity) charts).getSupportFragmentManager().findFragmentByTag("BaseHistoryChartFragment");
+            assertTrue(DeviceScreens.waitFor(() -> chart.lineData.getDataSetCount() == 1
+                    && chart.lineData.getDataSetByIndex(0).getEntryCount() >= 2, 5000));
+            assertEquals("温度(℃)", chart.lineData.getDataSetByIndex(0).getLabel());
+            int n = chart.lineData.getDataSetByIndex(0).getEntryCount();
+            assertEquals(19.5f, chart.lineData.getDataSetByIndex(0).getEntryForIndex(n - 1).getY(), 0.001f);
+        } finally {
+            service.destroy();
+        }
+    }
 }
