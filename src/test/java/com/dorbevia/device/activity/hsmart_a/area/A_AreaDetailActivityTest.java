@@ -191,4 +191,34 @@ public class A_AreaDetailActivityTest {
             device.disconnect();
         }
     }
+
+    @Test
+    public void statePageShowsTheSensorsAndStateAndRefreshes() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 19, "A32001").besideData("Param");
+        device.put("getParamTopic", "{\"Id\":2,\"Zone\":1}", "{\"Id\":2,\"Zone\":1,\"Param\":{\"Status\":{\"T1\":0,\"T2\":1,"
+                + "\"SNSR\":[{\"N\":\"一号温度\",\"V\":\"23.5\",\"U\":true}],\"PARAM\":[{\"T\":1,\"V\":\"26\",\"name\":\"降温温度\",\"unity\":\"°C\"}]}}}");
+        Host host = open();
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            ARouter.getInstance().build("/device/A_BaseSetActivity").withInt("pageType", 2).withString("title", "温度")
+                    .withInt("zone", 1).withString("timeStr", "时段1").navigation(host.app);
+            Activity menu = host.run(300);
+            assertTrue(DeviceScreens.waitFor(() -> ((A_BaseSetActivity) menu).param2 != null, 5000)
+                    || fail(device.received().toString()));
+            tapRow(menu, "状态");
+            Activity state = host.run(300);
+            assertTrue(String.valueOf(state), state instanceof com.dorbevia.device.activity.hsmart_a.area.set.base.A_BaseStateActivity);
+            View root = state.getWindow().getDecorView();
+            assertTrue(DeviceScreens.texts(root).toString(), DeviceScreens.texts(root).containsAll(
+                    List.of("时段1-时段2", "一号温度", "23.5°C", "降温温度计算值", "26°C")));
+            // Refreshed every 5 s from the controller.
+            device.get("getParamTopic", "{\"Id\":2,\"Zone\":1}").getAsJsonObject().getAsJsonObject("Param")
+                    .getAsJsonObject("Status").getAsJsonArray("SNSR").get(0).getAsJsonObject().addProperty("V", "24.0");
+            assertTrue(DeviceScreens.waitFor(() -> DeviceScreens.texts(root).contains("24.0°C"), 7000)
+                    || fail(DeviceScreens.texts(root).toString()));
+        } finally {
+            service.destroy();
+            device.disconnect();
+        }
+    }
 }
