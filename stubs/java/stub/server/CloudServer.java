@@ -100,6 +100,22 @@ public class CloudServer {
         public final List<Reading> readings = new ArrayList<>();
         /** The controller's zones as it reported its configuration: zone id and name. */
         public final Map<Integer, String> zones = new LinkedHashMap<>();
+        /** The times the device dropped off the cloud, oldest first. */
+        public final List<Offline> offline = new ArrayList<>();
+    }
+
+    /** One time a device was off the cloud (Time to EndTime), by its serial. */
+    public static class Offline {
+        public String serial;
+        public String time;
+        public String endTime;
+        public String details = "";
+
+        public Offline(String serial, String time, String endTime) {
+            this.serial = serial;
+            this.time = time;
+            this.endTime = endTime;
+        }
     }
 
     /**
@@ -308,6 +324,7 @@ public class CloudServer {
         routes.put("/api/Data/GetDataSourceType", this::dataSourceType);
         routes.put("/api/Data/GetSensorList", this::sensorList);
         routes.put("/api/DevManage/GetDevConfig", this::devConfig);
+        routes.put("/api/Data/DeleteOffLine", this::deleteOffLine);
         routes.put("/api/Data/GetSensorDataList", this::sensorDataList);
         routes.put("/api/Data/GetHistoryDataAll", this::historyData);
         routes.put("/api/Spore/GetSporeImg", r -> images(r, true));
@@ -1476,11 +1493,35 @@ public class CloudServer {
         return ok("删除成功", null);
     }
 
-    /** The farm's devices that are offline. */
+    /** The farm's devices that are offline; asked with devId, that device's offline records in the time range. */
     private Map<String, Object> offLine(Request request) {
         User user = session(request);
         if (user == null) {
             return EXPIRED;
+        }
+        if (!request.get("devId").isEmpty()) {
+            Device device = ownDevice(user, request.getInt("devId"));
+            if (device == null) {
+                return fail(CODE_FAILED, "设备不存在");
+            }
+            List<Object> rows = new ArrayList<>();
+            for (Offline o : device.offline) {
+                if (o.time.compareTo(request.get("startTime")) >= 0 && o.time.compareTo(request.get("endTime")) <= 0) {
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("Serial", o.serial);
+                    m.put("DeviceId", device.id);
+                    m.put("Time", o.time);
+                    m.put("EndTime", o.endTime);
+                    m.put("Details", o.details);
+                    rows.add(m);
+                }
+            }
+            int size = Math.max(1, request.getInt("pageSize"));
+            int from = Math.min(rows.size(), (Math.max(1, request.getInt("pageIndex")) - 1) * size);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("records", rows.size());
+            data.put("rows", rows.subList(from, Math.min(rows.size(), from + size)));
+            return ok("获取成功", data);
         }
         Farm farm = ownFarm(user, request.getInt("FarmId"));
         if (farm == null) {
@@ -1892,6 +1933,21 @@ public class CloudServer {
             list.add(m);
         }
         return ok("获取成功", list);
+    }
+
+    /** Deletes a device's offline record by its serial (Ids), or all of them for Ids 0. */
+    private Map<String, Object> deleteOffLine(Request request) {
+        User user = session(request);
+        if (user == null) {
+            return EXPIRED;
+        }
+        Device device = ownDevice(user, request.getInt("DevId"));
+        if (device == null) {
+            return fail(CODE_FAILED, "设备不存在");
+        }
+        String ids = request.get("Ids");
+        device.offline.removeIf(o -> ids.equals("0") || o.serial.equals(ids));
+        return ok("删除成功", null);
     }
 
     /** The controller's configuration: its zones (count and list of id and name). */

@@ -31,6 +31,7 @@ import stub.device.DeviceStandIn;
 import stub.server.CloudServer;
 import stub.server.MqttBroker;
 import stub.start.Host;
+import user.UserManager;
 
 /**
  * The H-Smart A32 controller (type 19) as the home screen's device list opens it: its main screen
@@ -315,6 +316,38 @@ public class A_HSmartMainActivityTest {
             assertEquals("温度(℃)", chart.lineData.getDataSetByIndex(0).getLabel());
             int n = chart.lineData.getDataSetByIndex(0).getEntryCount();
             assertEquals(19.5f, chart.lineData.getDataSetByIndex(0).getEntryForIndex(n - 1).getY(), 0.001f);
+        } finally {
+            service.destroy();
+        }
+    }
+
+    @Test
+    public void droppedRecordsInTheAlarmLogAreDeletedOnTheServer() throws Exception {
+        String yesterday = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() - 86400000L));
+        controller.offline.add(new CloudServer.Offline("S1", yesterday + " 08:00:00", yesterday + " 09:30:00"));
+        Host host = new Host();
+        open(host);
+        // The session the login leaves in the settings.
+        UserManager.getInstance(host.app).getSettings().setUserToken(user.authCode);
+        MyApplication.farmId = controller.farmId;
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            ARouter.getInstance().build("/device/A_HSmartMainActivity").navigation(host.app);
+            A_HSmartMainActivity main = (A_HSmartMainActivity) host.run(500);
+            main.fragments.get(4).getView().findViewById(R.id.lin_bj).performClick();
+            Activity alarms = host.run(500);
+            com.dorbevia.device.fragment.hsmart_a.A_AlarmFragment tabs = (com.dorbevia.device.fragment.hsmart_a.A_AlarmFragment)
+                    ((androidx.fragment.app.FragmentActivity) alarms).getSupportFragmentManager().findFragmentByTag("a_alarmFragment");
+            tabs.viewpager.setCurrentItem(2);
+            View dropped = tabs.fragments.get(2).getView();
+            assertTrue(DeviceScreens.waitFor(() -> DeviceScreens.texts(dropped).stream().anyMatch(t -> t.endsWith(yesterday + " 09:30:00")), 4000)
+                    || fail(DeviceScreens.texts(dropped).toString()));
+            // A long press offers deletion; the server drops the record and the list reloads.
+            ((View) dropped.findViewById(R.id.tv_start).getParent()).performLongClick();
+            DeviceScreens.<View>shown(R.id.lin_u1).performClick();
+            assertTrue(DeviceScreens.waitFor(() -> "删除成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 4000));
+            assertTrue(controller.offline.isEmpty());
+            assertTrue(DeviceScreens.waitFor(() -> DeviceScreens.texts(dropped).stream().noneMatch(t -> t.endsWith(yesterday + " 09:30:00")), 4000));
         } finally {
             service.destroy();
         }
