@@ -352,4 +352,52 @@ public class A_HSmartMainActivityTest {
             service.destroy();
         }
     }
+
+    @Test
+    public void converterEditorRefusesADuplicateNameAndSavesANewOne() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 19, "A32001").besideData("Param");
+        String cu = "[\"1\",\"液位一\",\"0\",\"5\",\"m\"],[\"0\",\"\",\"0\",\"0\",\"\"],[\"0\",\"\",\"0\",\"0\",\"\"],[\"0\",\"\",\"0\",\"0\",\"\"]";
+        String pu = "[\"1\",\"流量一\",\"m3/H\",\"0\",\"1.0\"],[\"0\",\"\",\"m3/H\",\"0\",\"1.0\"]";
+        device.put("getParamTopic", "{\"Id\":22}", "{\"Id\":22,\"Zone\":0,\"Param\":{\"ZoneCfg\":{\"NUM\":\"1\",\"NAME\":[\"一区\"]},"
+                + "\"Ch32\":[],\"Sensor\":[],\"Ch16\":[],\"SensorType\":[],\"Ap224\":[{\"STA\":[\"1\"],\"CU\":[" + cu + "],\"PU\":[" + pu + "]}]}}");
+        Host host = new Host();
+        open(host);
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            ARouter.getInstance().build("/device/A_HSmartMainActivity").navigation(host.app);
+            A_HSmartMainActivity main = (A_HSmartMainActivity) host.run(500);
+            main.fragments.get(4).getView().findViewById(R.id.lin_mnlzhqap224).performClick();
+            Activity list = host.run(500);
+            assertTrue(String.valueOf(list), list instanceof com.dorbevia.device.activity.hsmart_a.area.other.A_ConfigAP244Activity);
+            assertTrue(DeviceScreens.waitFor(() -> list.findViewById(R.id.btn_e) != null, 5000)
+                    || fail(DeviceScreens.texts(list.getWindow().getDecorView()) + " " + device.received()));
+            list.findViewById(R.id.btn_e).performClick();
+            Activity editor = host.run(500);
+            assertTrue(String.valueOf(editor), editor instanceof com.dorbevia.device.activity.hsmart_a.area.other.A_Ap244DetailActivity);
+            View root = editor.getWindow().getDecorView();
+            assertTrue(DeviceScreens.waitFor(() -> DeviceScreens.texts(root).containsAll(List.of("转换器编辑", "液位", "液位一")), 5000)
+                    || fail(DeviceScreens.texts(root).toString()));
+
+            // A name another port already has is refused with the code's message.
+            com.dorbevia.device.activity.hsmart_a.area.A_AreaDetailActivityTest.tapRow(editor, "液位一");
+            android.widget.EditText name = DeviceScreens.shown(R.id.et_time);
+            name.setText("流量一");
+            DeviceScreens.<View>shown(R.id.btn_sure).performClick();
+            assertEquals("名称不能重复！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            assertTrue(DeviceScreens.texts(root).contains("液位一"));
+            com.dorbevia.device.activity.hsmart_a.area.A_AreaDetailActivityTest.tapRow(editor, "液位一");
+            DeviceScreens.<android.widget.EditText>shown(R.id.et_time).setText("液位二");
+            DeviceScreens.<View>shown(R.id.btn_sure).performClick();
+            assertTrue(DeviceScreens.texts(root).contains("液位二"));
+
+            // Saved whole; the controller holds the new name.
+            host.click("确定");
+            assertTrue(DeviceScreens.waitFor(() -> device.received().stream().anyMatch(m -> m.get("MsgType").getAsString().equals("modifyParamTopic")), 3000));
+            assertEquals("液位二", device.get("getParamTopic", "{\"Id\":22}").getAsJsonObject().getAsJsonObject("Param")
+                    .getAsJsonArray("Ap224").get(0).getAsJsonObject().getAsJsonArray("CU").get(0).getAsJsonArray().get(1).getAsString());
+        } finally {
+            service.destroy();
+            device.disconnect();
+        }
+    }
 }
