@@ -48,7 +48,11 @@ public class A_AreaDetailActivityTest {
     static final String PARAM0 = "{\"T1\":0,\"T2\":2,\"TEMP\":{\"S\":\"25\",\"V\":\"24.5\",\"H\":\"18\"},"
             + "\"HUMID\":{\"C\":\"60\",\"S\":\"70\",\"V\":\"65\"},\"MIX\":[],\"CO2\":[],\"LIGHT\":[],\"HEAT\":[],\"COOL\":[],"
             + "\"FOG\":[],\"WIND\":[{\"N\":\"天窗\",\"V\":40}],\"FAN\":[],\"CURT\":[],\"CUSTOM_DEV\":[],\"CUSTOM_PRO\":[]}";
-    static final String PARAM2 = "{\"Alarm\":[{\"N\":\"\",\"HV\":\"35\",\"LV\":\"5\",\"T\":1}],\"Config\":{\"N\":\"\",\"AD\":[]}}";
+    /** The temperature page's block (Id 2), whole as the controller sends it: alarm, config, report and status. */
+    static final String PARAM2 = "{\"Alarm\":[{\"N\":\"\",\"HV\":\"35\",\"LV\":\"5\",\"T\":1}],\"Config\":{\"N\":\"\",\"AD\":[]},"
+            + "\"Report\":[" + report("32", "12") + "," + report("31", "11") + "," + report("28", "") + "],"
+            + "\"Status\":{\"T1\":0,\"T2\":1,\"SNSR\":[{\"N\":\"一号温度\",\"V\":\"23.5\",\"U\":true}],"
+            + "\"PARAM\":[{\"T\":1,\"V\":\"26\",\"name\":\"降温温度\",\"unity\":\"°C\"}]}}";
 
     @BeforeClass
     public static void servers() throws Exception {
@@ -168,8 +172,7 @@ public class A_AreaDetailActivityTest {
     @Test
     public void reportPageShowsTheControllersReportOfThePage() throws Exception {
         DeviceStandIn device = DeviceStandIn.connect(broker.url(), 19, "A32001").besideData("Param");
-        device.put("getParamTopic", "{\"Id\":2,\"Zone\":1}", "{\"Id\":2,\"Zone\":1,\"Param\":{\"Report\":["
-                + report("32", "12") + "," + report("31", "11") + "," + report("28", "") + "]}}");
+        device.put("getParamTopic", "{\"Id\":2,\"Zone\":1}", "{\"Id\":2,\"Zone\":1,\"Param\":" + PARAM2 + "}");
         Host host = open();
         ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
         try {
@@ -195,8 +198,7 @@ public class A_AreaDetailActivityTest {
     @Test
     public void statePageShowsTheSensorsAndStateAndRefreshes() throws Exception {
         DeviceStandIn device = DeviceStandIn.connect(broker.url(), 19, "A32001").besideData("Param");
-        device.put("getParamTopic", "{\"Id\":2,\"Zone\":1}", "{\"Id\":2,\"Zone\":1,\"Param\":{\"Status\":{\"T1\":0,\"T2\":1,"
-                + "\"SNSR\":[{\"N\":\"一号温度\",\"V\":\"23.5\",\"U\":true}],\"PARAM\":[{\"T\":1,\"V\":\"26\",\"name\":\"降温温度\",\"unity\":\"°C\"}]}}}");
+        device.put("getParamTopic", "{\"Id\":2,\"Zone\":1}", "{\"Id\":2,\"Zone\":1,\"Param\":" + PARAM2 + "}");
         Host host = open();
         ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
         try {
