@@ -1553,7 +1553,7 @@ public class CloudServer {
         return ok("删除成功", null);
     }
 
-    /** The farm's devices that are offline. */
+    /** The farm's devices that are offline; asked with devId, that device's offline records in the time range. */
     private Map<String, Object> offLine(Request request) {
         User user = session(request);
         if (user == null) {
