@@ -182,15 +182,13 @@ public class DeviceStandIn {
             return; // not a controller message
         }
         received.add(request);
-        String user = topic.substring(topic.indexOf('/') + 1);
-        user = user.endsWith("_app") ? user.substring(0, user.length() - 4) : user;
         String msgType = request.has("MsgType") ? request.get("MsgType").getAsString() : "";
         JsonElement data = request.has("Data") ? request.get("Data") : JsonNull.INSTANCE;
         Consumer<JsonObject> handler = handlers.get(msgType);
         if (handler != null) {
             handler.accept(request);
         }
-        String answerTopic = type + "/" + user + "_app/" + deviceNum;
+        String answerTopic = type + "/" + topic.substring(topic.indexOf('/') + 1) + "/" + deviceNum;
         if (msgType.startsWith("get")) {
             for (Block block : matching(msgType, data)) {
                 send(answerTopic, msgType.equals("getStatusTopic") ? status(msgType, block.data, true)

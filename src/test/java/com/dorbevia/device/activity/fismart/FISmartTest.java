@@ -1,0 +1,185 @@
+package com.dorbevia.device.activity.fismart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.base.mqtt.service.MyQmttEventService;
+import com.dorbevia.device.DeviceScreens;
+import com.dorbevia.device.R;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+
+import java.util.Arrays;
+import java.util.List;
+
+import stub.device.DeviceStandIn;
+import stub.server.CloudServer;
+import stub.server.MqttBroker;
+import stub.start.Host;
+
+/**
+ * The FISmart fertigation controller (type 15) as the home screen's device card opens it: its
+ * route, the device stand-in answering over the app's MQTT service, the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FISmartTest {
+
+    static CloudServer server;
+    static MqttBroker broker;
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        server = CloudServer.start();
+        broker = MqttBroker.start();
+        System.setProperty("farmnet.server", server.url());
+        System.setProperty("farmnet.mqtt", broker.url());
+    }
+
+    @AfterClass
+    public static void stop() {
+        broker.stop();
+        server.stop();
+    }
+
+    Host host;
+    DeviceStandIn device;
+    ServiceController<MyQmttEventService> service;
+
+    /** The device card's tap: the session for controller FI0001 and the controller on line. */
+    private Activity open(String path, boolean serviceFirst) throws Exception {
+        host = new Host();
+        // The user has granted what the manifest asks for (the camera tab asks on start).
+        String[] asked = host.app.getPackageManager().getPackageInfo(host.app.getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions;
+        shadowOf(host.app).grantPermissions(asked);
+        device = DeviceStandIn.connect(broker.url(), 15, "FI0001");
+        DeviceScreens.openDevice("farmer", 15, "FI0001", 9, "一号水肥机");
+        if (serviceFirst) {
+            service = DeviceScreens.mqttService();
+        }
+        ARouter.getInstance().build(path).navigation(host.app);
+        return host.run(500);
+    }
+
+    @After
+    public void close() throws Exception {
+        if (host != null && host.current != null) {
+            host.current.pause().stop().destroy();
+        }
+        if (service != null) {
+            service.destroy();
+        }
+        if (device != null) {
+            device.disconnect();
+        }
+    }
+
+    private static final String STATUS = "{\"Sys\":{\"NT\":\"2024-05-01 08:00\",\"RPF\":0,\"SPT\":0,\"SRF\":0},"
+            + "\"Alarm\":[{\"NM\":\"低压报警\",\"TP\":1,\"STA\":\"2024-05-01 07:00\",\"END\":\"\",\"DET\":\"\"}]}";
+
+    @Test
+    public void homeShowsTabsTheLinkBannerAndGoesFullScreen() throws Exception {
+        FISmartMainActivity main = (FISmartMainActivity) open("/device/FISmartMainActivity", false);
+        List<String> texts = host.screenTexts();
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("一号水肥机", "状态", "程序", "阀门", "视频监控", "报警日志", "主菜单")));
+        assertEquals(6, main.tabLayout.getTabCount());
+
+        // The app's MQTT service connects: the banner says so.
+        service = DeviceScreens.mqttService();
+        assertTrue(DeviceScreens.waitFor(() -> main.tvTips.isShown() && main.tvTips.getText().length() > 0, 3000));
+
+        // The camera tab turned sideways: title and tabs make way for the picture.
+        main.tabLayout.getTabAt(3).select();
+        Configuration land = new Configuration(main.getResources().getConfiguration());
+        land.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        // The manifest keeps the screen through the turn (configChanges): the system hands it the new configuration.
+        main.onConfigurationChanged(land);
+        host.run(200);
+        assertEquals(View.GONE, main.tabLayout.getVisibility());
+    }
+
+    @Test
+    public void stateShowsTheControllerAndStopsEverything() throws Exception {
+        FISmartMainActivity main = (FISmartMainActivity) open("/device/FISmartMainActivity", true);
+        device.put("getStatusTopic", null, STATUS);
+        com.dorbevia.device.fragment.fismart.FIStateFragment state =
+                (com.dorbevia.device.fragment.fismart.FIStateFragment) main.fragments.get(0);
+        assertTrue(DeviceScreens.pushStatusUntil(device, () -> "自动运行".contentEquals(state.tvState.getText()) && state.tvState.isShown()));
+        // An alarm in the status: the alarm tab's red dot.
+        View dot = main.tabLayout.getTabAt(4).getCustomView().findViewById(R.id.iv_tab_red);
+        assertEquals(View.VISIBLE, dot.getVisibility());
+
+        // Stop: the choices for automatic running; "关闭自动控制" goes out as control code 4.
+        state.lintStop.performClick();
+        host.run(200);
+        tap("关闭自动控制");
+        assertTrue(DeviceScreens.waitFor(() -> last("stopControlTopic") != null, 3000));
+        JsonObject sent = last("stopControlTopic");
+        assertEquals(4, sent.get("Code").getAsInt());
+        assertEquals(20, sent.get("Data").getAsInt());
+    }
+
+    /** Taps the row showing this text in any shown window: the row's own click handler, not the text's. */
+    @SuppressWarnings("unchecked")
+    static void tap(String text) throws ReflectiveOperationException {
+        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+        Object instance = global.getMethod("getInstance").invoke(null);
+        java.lang.reflect.Field views = global.getDeclaredField("mViews");
+        views.setAccessible(true);
+        List<View> roots = new java.util.ArrayList<>((List<View>) views.get(instance));
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View found = roots.get(i).isShown() ? find(roots.get(i), text) : null;
+            while (found != null && !found.hasOnClickListeners()) {
+                found = found.getParent() instanceof View ? (View) found.getParent() : null;
+            }
+            if (found != null) {
+                found.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("nothing shows " + text);
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The latest request of this type the controller got. */
+    private JsonObject last(String msgType) {
+        List<JsonObject> got = device.received();
+        for (int i = got.size() - 1; i >= 0; i--) {
+            if (msgType.equals(got.get(i).get("MsgType").getAsString())) {
+                return got.get(i);
+            }
+        }
+        return null;
+    }
+}
