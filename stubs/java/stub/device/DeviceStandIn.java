@@ -85,6 +85,7 @@ public class DeviceStandIn {
     private final List<JsonObject> received = new ArrayList<>();
     private JsonElement ack;
     private boolean statusAtTop;
+    private String version;
     /** Answers go out from one thread of their own, not from the client's callback. */
     private final ExecutorService out = Executors.newSingleThreadExecutor();
 
@@ -159,6 +160,12 @@ public class DeviceStandIn {
     }
 
     /** Lets a part give a command its effect on the held data; runs before the answer. */
+    /** The controller's firmware version, sent as VS in each message (the fertigation controllers' beans read it). */
+    public synchronized DeviceStandIn version(String vs) {
+        version = vs;
+        return this;
+    }
+
     public DeviceStandIn on(String msgType, Consumer<JsonObject> handler) {
         handlers.put(msgType, handler);
         return this;
@@ -319,6 +326,9 @@ public class DeviceStandIn {
     }
 
     private void send(String topic, JsonObject message) {
+        if (version != null) {
+            message.addProperty("VS", version);
+        }
         byte[] payload = message.toString().getBytes(StandardCharsets.UTF_8);
         out.execute(() -> {
             try {

@@ -133,6 +133,95 @@ public class FISmartTest {
         assertEquals(20, sent.get("Data").getAsInt());
     }
 
+    static final String PROGRAMS = "{\"ProList\":[{\"Name\":\"一号程序\",\"ProgramIndex\":0,\"IrriMode\":0,\"FormulaID\":-1,"
+            + "\"NextRunTime\":\"\",\"SumRunTime\":3600,\"RunDate\":{\"Mode\":0,\"EndDay\":\"\",\"StartDay\":\"2024.05.01\"},"
+            + "\"StartTimeArr\":[\"06:00:00\"],\"StartTypeArr\":[0],\"StopTimeArr\":[\"07:00:00\"],\"StopTypeArr\":[0],"
+            + "\"ValveIdList\":[\"1\"],\"ValveRunList\":[100],\"ValveSetList\":[1],\"ValveSoakList\":[0]}],"
+            + "\"FormulaList\":[\"配方A\"],\"GroupList\":[],\"DINList\":[],\"SeasonAdjustList\":[100,100,100,100,100,100,100,100,100,100,100,100]}";
+
+    @Test
+    public void programsListAndACloneIsSentWithTheWholeSet() throws Exception {
+        FISmartMainActivity main = (FISmartMainActivity) open("/device/FISmartMainActivity", true);
+        device.version("V2");
+        device.put("getProgramTopic", 64, PROGRAMS);
+        main.tabLayout.getTabAt(1).select();
+        com.dorbevia.device.fragment.fismart.FIProgramFragment programs =
+                (com.dorbevia.device.fragment.fismart.FIProgramFragment) main.fragments.get(1);
+        assertTrue(DeviceScreens.waitFor(() -> DeviceScreens.texts(programs.recyclerView1).containsAll(List.of("一号程序", "定时", "每天执行")), 5000));
+
+        // Long press: clone, confirmed; the whole set goes back with the copy at its end.
+        programs.recyclerView1.getChildAt(0).findViewById(R.id.lin_parent).performLongClick();
+        host.run(200);
+        tap("克隆");
+        host.run(200);
+        ((View) DeviceScreens.shown(R.id.btn_sure)).performClick();
+        assertTrue(DeviceScreens.waitFor(() -> last("modifyProgramTopic") != null, 3000));
+        com.google.gson.JsonArray sent = last("modifyProgramTopic").getAsJsonObject("Data").getAsJsonArray("ProList");
+        assertEquals(2, sent.size());
+        assertEquals("一号程序克隆", sent.get(1).getAsJsonObject().get("Name").getAsString());
+        // The list is asked again and shows what the controller now holds.
+        assertTrue(DeviceScreens.waitFor(() -> DeviceScreens.texts(programs.recyclerView1).contains("一号程序克隆"), 5000));
+
+        // A tap opens the program's editor.
+        programs.recyclerView1.getChildAt(0).findViewById(R.id.lin_parent).performClick();
+        assertTrue(host.run(300) instanceof FIProgramDetailActivity);
+    }
+
+    static final String VALVES = "{\"MaxOpen\":2,\"ValveList\":[{\"ID\":\"1\",\"NA\":\"东区阀\",\"Used\":false,\"VL\":[]},"
+            + "{\"ID\":\"2\",\"NA\":\"西区阀\",\"Used\":false,\"VL\":[]}],\"GroupList\":[],\"STankList\":[],\"SoilList\":[],\"LightList\":[]}";
+
+    @Test
+    public void programEditorRenamesAProgramAndSendsIt() throws Exception {
+        host = new Host();
+        device = DeviceStandIn.connect(broker.url(), 15, "FI0001");
+        device.version("V2");
+        device.put("getProgramTopic", 64, PROGRAMS);
+        device.put("getValveTopic", 0, VALVES);
+        DeviceScreens.openDevice("farmer", 15, "FI0001", 9, "一号水肥机");
+        service = DeviceScreens.mqttService();
+        // As the program list's row opens it.
+        ARouter.getInstance().build("/device/FIProgramDetailActivity").withInt("position", 0).withInt("flag", 0)
+                .withString("title", "一号程序").navigation(host.app);
+        FIProgramDetailActivity editor = (FIProgramDetailActivity) host.run(300);
+        assertTrue(DeviceScreens.waitFor(() -> "一号程序".contentEquals(editor.tvCxmc.getText()) && editor.valveTopic != null, 5000));
+
+        editor.linCxmc.performClick();
+        host.run(200);
+        ((android.widget.EditText) DeviceScreens.shown(R.id.et_time)).setText("夜间程序");
+        ((View) DeviceScreens.shown(R.id.btn_sure)).performClick();
+        assertEquals("夜间程序", editor.tvCxmc.getText().toString());
+        editor.titleBar.getRightText().performClick();
+        assertTrue(DeviceScreens.waitFor(() -> last("modifyProgramTopic") != null, 3000));
+        JsonObject program = last("modifyProgramTopic").getAsJsonObject("Data").getAsJsonArray("ProList").get(0).getAsJsonObject();
+        assertEquals("夜间程序", program.get("Name").getAsString());
+        assertEquals(List.of("1"), new com.google.gson.Gson().fromJson(program.get("ValveIdList"), List.class));
+        // The controller's acknowledgement closes the editor.
+        assertTrue(DeviceScreens.waitFor(editor::isFinishing, 3000));
+    }
+
+    @Test
+    public void manualRunOfAStoredProgram() throws Exception {
+        host = new Host();
+        device = DeviceStandIn.connect(broker.url(), 15, "FI0001");
+        device.version("V2");
+        device.put("getProgramTopic", 64, PROGRAMS.replace("\"ProgramIndex\":0", "\"ProgramIndex\":3"));
+        device.put("getValveTopic", 0, VALVES);
+        DeviceScreens.openDevice("farmer", 15, "FI0001", 9, "一号水肥机");
+        service = DeviceScreens.mqttService();
+        // As the state page's manual menu opens it ("手动启动程序").
+        ARouter.getInstance().build("/device/FIRunValveProgramActivity").withInt("type", 0).navigation(host.app);
+        FIRunValveProgramActivity run = (FIRunValveProgramActivity) host.run(300);
+        assertTrue(DeviceScreens.waitFor(() -> "一号程序".contentEquals(run.tvCx.getText()), 5000));
+        // The picker hands back the device's own index of the chosen program.
+        run.linCx.performClick();
+        host.run(200);
+        run.getWindow().getDecorView().findViewWithTag("submit").performClick();
+        run.findViewById(R.id.btn_sure).performClick();
+        assertTrue(DeviceScreens.waitFor(() -> last("runProgramTopic") != null, 3000));
+        assertEquals(3, last("runProgramTopic").get("Data").getAsInt());
+        assertTrue(DeviceScreens.waitFor(run::isFinishing, 3000));
+    }
+
     /** Taps the row showing this text in any shown window: the row's own click handler, not the text's. */
     @SuppressWarnings("unchecked")
     static void tap(String text) throws ReflectiveOperationException {
