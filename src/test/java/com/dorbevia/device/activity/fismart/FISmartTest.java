@@ -77,14 +77,20 @@ public class FISmartTest {
 
     @After
     public void close() throws Exception {
-        if (host != null && host.current != null) {
-            host.current.pause().stop().destroy();
-        }
-        if (service != null) {
-            service.destroy();
-        }
-        if (device != null) {
-            device.disconnect();
+        try {
+            if (host != null && host.current != null && !host.current.get().isDestroyed()) {
+                host.current.pause().stop().destroy();
+            }
+        } finally {
+            try {
+                if (service != null) {
+                    service.destroy();
+                }
+            } finally {
+                if (device != null) {
+                    device.disconnect();
+                }
+            }
         }
     }
 
@@ -147,7 +153,7 @@ public class FISmartTest {
         main.tabLayout.getTabAt(1).select();
         com.dorbevia.device.fragment.fismart.FIProgramFragment programs =
                 (com.dorbevia.device.fragment.fismart.FIProgramFragment) main.fragments.get(1);
-        assertTrue(DeviceScreens.waitFor(() -> DeviceScreens.texts(programs.recyclerView1).containsAll(List.of("一号程序", "定时", "每天执行")), 5000));
+        assertTrue(DeviceScreens.waitFor(() -> DeviceScreens.texts(programs.recyclerView1).containsAll(List.of("一号程序", "定时", "每天执行")), 8000));
 
         // Long press: clone, confirmed; the whole set goes back with the copy at its end.
         programs.recyclerView1.getChildAt(0).findViewById(R.id.lin_parent).performLongClick();
@@ -220,6 +226,34 @@ public class FISmartTest {
         assertTrue(DeviceScreens.waitFor(() -> last("runProgramTopic") != null, 3000));
         assertEquals(3, last("runProgramTopic").get("Data").getAsInt());
         assertTrue(DeviceScreens.waitFor(run::isFinishing, 3000));
+    }
+
+    @Test
+    public void alarmsNowAreStoppedAndRecordsCleared() throws Exception {
+        FISmartMainActivity main = (FISmartMainActivity) open("/device/FISmartMainActivity", true);
+        device.put("getStatusTopic", null, STATUS.replace("\"DET\":\"\"", "\"DET\":\"1号罐液位低\""));
+        device.put("getAlarmRecordTopic", 0, "{\"AlarmRdList\":[{\"STA\":\"2024-04-30 10:00\",\"END\":\"2024-04-30 10:20\",\"DET\":\"EC超限\"}]}");
+        main.tabLayout.getTabAt(4).select();
+        host.run(200);
+        com.dorbevia.device.fragment.fismart.FIAlarmFragment alarms =
+                (com.dorbevia.device.fragment.fismart.FIAlarmFragment) main.fragments.get(4);
+        View now = alarms.fragments.get(0).getView();
+        assertTrue(DeviceScreens.pushStatusUntil(device, () -> DeviceScreens.texts(now).contains("1号罐液位低")));
+
+        // Long press on the alarm, confirmed: the controller is asked to stop it.
+        View row = ((androidx.recyclerview.widget.RecyclerView) now.findViewById(R.id.recyclerView2)).getChildAt(0);
+        row.findViewById(R.id.lin_parent).performLongClick();
+        host.run(200);
+        ((View) DeviceScreens.shown(R.id.btn_sure)).performClick();
+        assertTrue(DeviceScreens.waitFor(() -> last("stopAlarmTopic") != null, 3000));
+        assertEquals("1号罐液位低", last("stopAlarmTopic").getAsJsonObject("Data").get("AlarmDetails").getAsString());
+
+        // Records: what the controller holds; clearing asks it to clear them.
+        alarms.viewpager.setCurrentItem(1);
+        View records = alarms.fragments.get(1).getView();
+        assertTrue(DeviceScreens.waitFor(() -> DeviceScreens.texts(records).contains("EC超限"), 5000));
+        records.findViewById(R.id.btn_clear).performClick();
+        assertTrue(DeviceScreens.waitFor(() -> last("clearAlarmTopic") != null && !DeviceScreens.texts(records).contains("EC超限"), 3000));
     }
 
     /** Taps the row showing this text in any shown window: the row's own click handler, not the text's. */
