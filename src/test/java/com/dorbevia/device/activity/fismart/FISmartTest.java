@@ -66,7 +66,7 @@ public class FISmartTest {
         String[] asked = host.app.getPackageManager().getPackageInfo(host.app.getPackageName(),
                 PackageManager.GET_PERMISSIONS).requestedPermissions;
         shadowOf(host.app).grantPermissions(asked);
-        device = DeviceStandIn.connect(broker.url(), 15, "FI0001");
+        device = lagging(DeviceStandIn.connect(broker.url(), 15, "FI0001"));
         DeviceScreens.openDevice("farmer", 15, "FI0001", 9, "一号水肥机");
         if (serviceFirst) {
             service = DeviceScreens.mqttService();
@@ -179,7 +179,7 @@ public class FISmartTest {
     @Test
     public void programEditorRenamesAProgramAndSendsIt() throws Exception {
         host = new Host();
-        device = DeviceStandIn.connect(broker.url(), 15, "FI0001");
+        device = lagging(DeviceStandIn.connect(broker.url(), 15, "FI0001"));
         device.version("V2");
         device.put("getProgramTopic", 64, PROGRAMS);
         device.put("getValveTopic", 0, VALVES);
@@ -208,7 +208,7 @@ public class FISmartTest {
     @Test
     public void manualRunOfAStoredProgram() throws Exception {
         host = new Host();
-        device = DeviceStandIn.connect(broker.url(), 15, "FI0001");
+        device = lagging(DeviceStandIn.connect(broker.url(), 15, "FI0001"));
         device.version("V2");
         device.put("getProgramTopic", 64, PROGRAMS.replace("\"ProgramIndex\":0", "\"ProgramIndex\":3"));
         device.put("getValveTopic", 0, VALVES);
@@ -254,6 +254,51 @@ public class FISmartTest {
         assertTrue(DeviceScreens.waitFor(() -> DeviceScreens.texts(records).contains("EC超限"), 5000));
         records.findViewById(R.id.btn_clear).performClick();
         assertTrue(DeviceScreens.waitFor(() -> last("clearAlarmTopic") != null && !DeviceScreens.texts(records).contains("EC超限"), 3000));
+    }
+
+    @Test
+    public void latitudeShowsSunTimesAndALatitudeBeyondNinetyIsHeldToNinety() throws Exception {
+        host = new Host();
+        device = lagging(DeviceStandIn.connect(broker.url(), 15, "FI0001"));
+        device.put("getTimeZoneTopic", 0, "{\"Latitude\":\"39.9\",\"Longitude\":\"116.4\",\"SumTime\":0,\"TimeZone\":8}");
+        DeviceScreens.openDevice("farmer", 15, "FI0001", 9, "一号水肥机");
+        service = DeviceScreens.mqttService();
+        ARouter.getInstance().build("/device/FILatitudeSetActivity").withString("title", "时区经纬度").navigation(host.app);
+        FILatitudeSetActivity page = (FILatitudeSetActivity) host.run(300);
+        assertTrue(DeviceScreens.waitFor(() -> page.tvRc.getText().length() > 0, 5000));
+        // Beijing: sunrise between 4 and 8 o'clock, sunset between 16 and 20 (UTC+8), whatever the day.
+        int rise = Integer.parseInt(page.tvRc.getText().toString().substring(0, 2));
+        int set = Integer.parseInt(page.tvRl.getText().toString().substring(0, 2));
+        assertTrue(page.tvRc.getText().toString(), rise >= 4 && rise < 8);
+        assertTrue(page.tvRl.getText().toString(), set >= 16 && set < 20);
+
+        page.linWd.performClick();
+        host.run(200);
+        ((android.widget.EditText) DeviceScreens.shown(R.id.et)).setText("95");
+        ((View) DeviceScreens.shown(R.id.btn_sure)).performClick();
+        host.click("确定");
+        assertTrue(DeviceScreens.waitFor(() -> last("modifyTimeZoneTopic") != null, 3000));
+        assertEquals(90f, last("modifyTimeZoneTopic").getAsJsonObject("Data").get("Latitude").getAsFloat(), 0.001f);
+        assertEquals(8, last("modifyTimeZoneTopic").getAsJsonObject("Data").get("TimeZone").getAsInt());
+    }
+
+    /**
+     * A screen subscribes its reply topic and sends its first request at once; over a real network
+     * the subscription is in place long before the answer comes back. The controller here answers
+     * after the same short delay.
+     */
+    static DeviceStandIn lagging(DeviceStandIn device) {
+        for (String request : new String[] {"getProgramTopic", "getValveTopic", "getTimeZoneTopic", "getManualValveParam",
+                "getAlarmRecordTopic", "getOperatParmTopic", "getPlotDataTopic", "getDeviceTopic"}) {
+            device.on(request, r -> {
+                try {
+                    Thread.sleep(300);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            });
+        }
+        return device;
     }
 
     /** Taps the row showing this text in any shown window: the row's own click handler, not the text's. */
