@@ -282,6 +282,29 @@ public class FISmartTest {
         assertEquals(8, last("modifyTimeZoneTopic").getAsJsonObject("Data").get("TimeZone").getAsInt());
     }
 
+    @Test
+    public void valvesShowTheirSetupAndMaxOpenIsHeldTo128WhenSent() throws Exception {
+        FISmartMainActivity main = (FISmartMainActivity) open("/device/FISmartMainActivity", true);
+        device.version("V2");
+        device.put("getValveTopic", null, VALVES);
+        main.tabLayout.getTabAt(2).select();
+        com.dorbevia.device.fragment.fismart.FIValveSetFragment valves =
+                (com.dorbevia.device.fragment.fismart.FIValveSetFragment) main.fragments.get(2);
+        assertTrue(DeviceScreens.waitFor(() -> "2个".contentEquals(valves.tvFm.getText())
+                && DeviceScreens.texts(valves.getView()).containsAll(List.of("东区阀", "西区阀")), 8000));
+
+        valves.linFm.performClick();
+        host.run(200);
+        ((android.widget.EditText) DeviceScreens.shown(R.id.et_time)).setText("200");
+        ((View) DeviceScreens.shown(R.id.btn_sure)).performClick();
+        assertEquals("128个", valves.tvFm.getText().toString());
+        valves.btn.performClick();
+        assertTrue(DeviceScreens.waitFor(() -> last("modifyValveTopic") != null, 3000));
+        assertEquals(128, last("modifyValveTopic").getAsJsonObject("Data").get("MaxOpen").getAsInt());
+        // The controller keeps it.
+        assertEquals(128, device.get("getValveTopic", 0).getAsJsonObject().get("MaxOpen").getAsInt());
+    }
+
     /**
      * A screen subscribes its reply topic and sends its first request at once; over a real network
      * the subscription is in place long before the answer comes back. The controller here answers
