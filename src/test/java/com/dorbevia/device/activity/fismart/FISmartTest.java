@@ -305,6 +305,36 @@ public class FISmartTest {
         assertEquals(128, device.get("getValveTopic", 0).getAsJsonObject().get("MaxOpen").getAsInt());
     }
 
+    @Test
+    public void programRecordsListWithTheirStepChartAndOpenTheirDetails() throws Exception {
+        host = new Host();
+        device = lagging(DeviceStandIn.connect(broker.url(), 15, "FI0001"));
+        device.version("V2");
+        device.put("getIrriRecordTopic", null, "[{\"Name\":\"一号程序\",\"StartTime\":\"2024.05.01 06:00:00\",\"StopTime\":\"2024.05.01 07:00:00\","
+                + "\"Volum\":\"12.5\",\"FID\":0,\"Model\":0,\"SC\":0,\"HasValve\":true,\"Time\":3600},"
+                + "{\"Name\":\"二号程序\",\"StartTime\":\"2024.05.01 08:00:00\",\"StopTime\":\"2024.05.01 08:30:00\","
+                + "\"Volum\":\"4\",\"FID\":-1,\"Model\":0,\"SC\":0,\"HasValve\":true,\"Time\":1800}]");
+        DeviceScreens.openDevice("farmer", 15, "FI0001", 9, "一号水肥机");
+        service = DeviceScreens.mqttService();
+        // As the main menu's "灌溉记录" opens it.
+        ARouter.getInstance().build("/device/FIBaseFragmentActivity").withString("title", "灌溉记录").withInt("type", 1).navigation(host.app);
+        Activity page = host.run(300);
+        com.dorbevia.device.fragment.fismart.FIRecordFragment records = (com.dorbevia.device.fragment.fismart.FIRecordFragment)
+                ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager().getFragments().get(0);
+        com.dorbevia.device.fragment.fismart.record.FIProgramRecordFragment programs =
+                (com.dorbevia.device.fragment.fismart.record.FIProgramRecordFragment) records.fragments.get(0);
+        assertTrue(DeviceScreens.waitFor(() -> DeviceScreens.texts(programs.recyclerView2).containsAll(
+                List.of("06:00:00-07:00:00", "一号程序", "08:00:00-08:30:00", "二号程序")), 8000));
+        // The step chart: a start and a stop point per run.
+        assertEquals(List.of("2024.05.01 06:00:00", "2024.05.01 07:00:00", "2024.05.01 08:00:00", "2024.05.01 08:30:00"),
+                programs.chartFragment.times);
+
+        programs.recyclerView2.getChildAt(0).findViewById(R.id.lin_parent).performClick();
+        Activity detail = host.run(300);
+        assertTrue(String.valueOf(detail), detail instanceof FIProgramRecordDetailActivity);
+        assertTrue(host.screenTexts().contains("一号程序"));
+    }
+
     /**
      * A screen subscribes its reply topic and sends its first request at once; over a real network
      * the subscription is in place long before the answer comes back. The controller here answers
