@@ -335,6 +335,25 @@ public class FISmartTest {
         assertTrue(host.screenTexts().contains("一号程序"));
     }
 
+    @Test
+    public void fertilizerCurveDrawsThePlotDataAtItsInterval() throws Exception {
+        host = new Host();
+        device = lagging(DeviceStandIn.connect(broker.url(), 15, "FI0001"));
+        device.put("getPlotDataTopic", null, "{\"ST\":\"09:50:10\",\"IT\":10,\"ECSet\":\"2.0\",\"PHSet\":\"6.5\","
+                + "\"EC\":[\"1.8\",\"2.0\",\"2.2\"],\"PH\":[\"6.4\",\"6.5\",\"6.6\"],\"FW\":[\"1\",\"1\",\"1\"],\"AD\":[],\"FD\":[]}");
+        DeviceScreens.openDevice("farmer", 15, "FI0001", 9, "一号水肥机");
+        service = DeviceScreens.mqttService();
+        // As the state page's chart button opens it.
+        ARouter.getInstance().build("/device/FIFertilizerChatActivity").navigation(host.app);
+        FIFertilizerChatActivity page = (FIFertilizerChatActivity) host.run(300);
+        com.dorbevia.device.fragment.fismart.record.chart.fat.FIFatChartFragment chart = page.fatChartFragment;
+        assertTrue(DeviceScreens.waitFor(() -> chart.timeLabels.size() == 3, 8000));
+        // One point per sample, IT seconds apart from ST; EC, pH and flow each a series.
+        assertTrue(chart.timeLabels.toString(), chart.timeLabels.get(0).endsWith(" 09:50:10") && chart.timeLabels.get(2).endsWith(" 09:50:30"));
+        assertEquals(3, chart.chartData.getDataSetCount());
+        assertEquals(2.2f, chart.chartData.getDataSetByIndex(0).getEntryForIndex(2).getY(), 0.001f);
+    }
+
     /**
      * A screen subscribes its reply topic and sends its first request at once; over a real network
      * the subscription is in place long before the answer comes back. The controller here answers
