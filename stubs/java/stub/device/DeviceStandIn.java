@@ -159,13 +159,13 @@ public class DeviceStandIn {
         return this;
     }
 
-    /** Lets a part give a command its effect on the held data; runs before the answer. */
     /** The controller's firmware version, sent as VS in each message (the fertigation controllers' beans read it). */
     public synchronized DeviceStandIn version(String vs) {
         version = vs;
         return this;
     }
 
+    /** Lets a part give a command its effect on the held data; runs before the answer. */
     public DeviceStandIn on(String msgType, Consumer<JsonObject> handler) {
         handlers.put(msgType, handler);
         return this;
