@@ -93,6 +93,7 @@ public class DeviceStandIn {
     private JsonElement ack;
     private boolean statusAtTop;
     private final java.util.Set<String> whole = ConcurrentHashMap.newKeySet();
+    private String version;
     /** Answers go out from one thread of their own, not from the client's callback. */
     private final ExecutorService out = Executors.newSingleThreadExecutor();
 
@@ -172,6 +173,12 @@ public class DeviceStandIn {
         return this;
     }
 
+    /** The controller's firmware version, sent as VS in each message (the fertigation controllers' beans read it). */
+    public synchronized DeviceStandIn version(String vs) {
+        version = vs;
+        return this;
+    }
+
     /** Lets a part give a command its effect on the held data; runs before the answer. */
     public DeviceStandIn on(String msgType, Consumer<JsonObject> handler) {
         handlers.put(msgType, handler);
@@ -202,15 +209,13 @@ public class DeviceStandIn {
             return; // not a controller message
         }
         received.add(request);
-        String user = topic.substring(topic.indexOf('/') + 1);
-        user = user.endsWith("_app") ? user.substring(0, user.length() - 4) : user;
         String msgType = request.has("MsgType") ? request.get("MsgType").getAsString() : "";
         JsonElement data = request.has("Data") ? request.get("Data") : JsonNull.INSTANCE;
         Consumer<JsonObject> handler = handlers.get(msgType);
         if (handler != null) {
             handler.accept(request);
         }
-        String answerTopic = type + "/" + user + "_app/" + deviceNum;
+        String answerTopic = type + "/" + topic.substring(topic.indexOf('/') + 1) + "/" + deviceNum;
         if (msgType.startsWith("get")) {
             for (Block block : matching(msgType, data)) {
                 JsonObject answer = msgType.equals("getStatusTopic") ? status(msgType, block.data, true)
@@ -367,6 +372,9 @@ public class DeviceStandIn {
     }
 
     private void send(String topic, JsonObject message) {
+        if (version != null) {
+            message.addProperty("VS", version);
+        }
         byte[] payload = message.toString().getBytes(StandardCharsets.UTF_8);
         out.execute(() -> {
             try {

@@ -1,0 +1,425 @@
+package com.dorbevia.device.activity.fismart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.base.mqtt.service.MyQmttEventService;
+import com.dorbevia.device.DeviceScreens;
+import com.dorbevia.device.R;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+
+import java.util.Arrays;
+import java.util.List;
+
+import stub.device.DeviceStandIn;
+import stub.server.CloudServer;
+import stub.server.MqttBroker;
+import stub.start.Host;
+
+/**
+ * The FISmart fertigation controller (type 15) as the home screen's device card opens it: its
+ * route, the device stand-in answering over the app's MQTT service, the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FISmartTest {
+
+    static CloudServer server;
+    static MqttBroker broker;
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        server = CloudServer.start();
+        broker = MqttBroker.start();
+        System.setProperty("farmnet.server", server.url());
+        System.setProperty("farmnet.mqtt", broker.url());
+    }
+
+    @AfterClass
+    public static void stop() {
+        broker.stop();
+        server.stop();
+    }
+
+    Host host;
+    DeviceStandIn device;
+    ServiceController<MyQmttEventService> service;
+
+    /** The device card's tap: the session for controller FI0001 and the controller on line. */
+    private Activity open(String path, boolean serviceFirst) throws Exception {
+        host = new Host();
+        // The user has granted what the manifest asks for (the camera tab asks on start).
+        String[] asked = host.app.getPackageManager().getPackageInfo(host.app.getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions;
+        shadowOf(host.app).grantPermissions(asked);
+        device = lagging(DeviceStandIn.connect(broker.url(), 15, "FI0001"));
+        DeviceScreens.openDevice("farmer", 15, "FI0001", 9, "一号水肥机");
+        if (serviceFirst) {
+            service = DeviceScreens.mqttService();
+        }
+        ARouter.getInstance().build(path).navigation(host.app);
+        return host.run(500);
+    }
+
+    @After
+    public void close() throws Exception {
+        try {
+            if (host != null && host.current != null && !host.current.get().isDestroyed()) {
+                host.current.pause().stop().destroy();
+            }
+        } finally {
+            try {
+                if (service != null) {
+                    service.destroy();
+                }
+            } finally {
+                if (device != null) {
+                    device.disconnect();
+                }
+            }
+        }
+    }
+
+    private static final String STATUS = "{\"Sys\":{\"NT\":\"2024-05-01 08:00\",\"RPF\":0,\"SPT\":0,\"SRF\":0},"
+            + "\"Alarm\":[{\"NM\":\"低压报警\",\"TP\":1,\"STA\":\"2024-05-01 07:00\",\"END\":\"\",\"DET\":\"\"}]}";
+
+    @Test
+    public void homeShowsTabsTheLinkBannerAndGoesFullScreen() throws Exception {
+        FISmartMainActivity main = (FISmartMainActivity) open("/device/FISmartMainActivity", false);
+        List<String> texts = host.screenTexts();
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("一号水肥机", "状态", "程序", "阀门", "视频监控", "报警日志", "主菜单")));
+        assertEquals(6, main.tabLayout.getTabCount());
+
+        // The app's MQTT service connects: the banner says so.
+        service = DeviceScreens.mqttService();
+        assertTrue(DeviceScreens.waitFor(() -> main.tvTips.isShown() && main.tvTips.getText().length() > 0, 3000));
+
+        // The camera tab turned sideways: title and tabs make way for the picture.
+        main.tabLayout.getTabAt(3).select();
+        Configuration land = new Configuration(main.getResources().getConfiguration());
+        land.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        // The manifest keeps the screen through the turn (configChanges): the system hands it the new configuration.
+        main.onConfigurationChanged(land);
+        host.run(200);
+        assertEquals(View.GONE, main.tabLayout.getVisibility());
+    }
+
+    @Test
+    public void stateShowsTheControllerAndStopsEverything() throws Exception {
+        FISmartMainActivity main = (FISmartMainActivity) open("/device/FISmartMainActivity", true);
+        device.put("getStatusTopic", null, STATUS);
+        com.dorbevia.device.fragment.fismart.FIStateFragment state =
+                (com.dorbevia.device.fragment.fismart.FIStateFragment) main.fragments.get(0);
+        assertTrue(DeviceScreens.pushStatusUntil(device, () -> "自动运行".contentEquals(state.tvState.getText()) && state.tvState.isShown()));
+        // An alarm in the status: the alarm tab's red dot.
+        View dot = main.tabLayout.getTabAt(4).getCustomView().findViewById(R.id.iv_tab_red);
+        assertEquals(View.VISIBLE, dot.getVisibility());
+
+        // Stop: the choices for automatic running; "关闭自动控制" goes out as control code 4.
+        state.lintStop.performClick();
+        host.run(200);
+        tap("关闭自动控制");
+        assertTrue(DeviceScreens.waitFor(() -> last("stopControlTopic") != null, 3000));
+        JsonObject sent = last("stopControlTopic");
+        assertEquals(4, sent.get("Code").getAsInt());
+        assertEquals(20, sent.get("Data").getAsInt());
+    }
+
+    static final String PROGRAMS = "{\"ProList\":[{\"Name\":\"一号程序\",\"ProgramIndex\":0,\"IrriMode\":0,\"FormulaID\":-1,"
+            + "\"NextRunTime\":\"\",\"SumRunTime\":3600,\"RunDate\":{\"Mode\":0,\"EndDay\":\"\",\"StartDay\":\"2024.05.01\"},"
+            + "\"StartTimeArr\":[\"06:00:00\"],\"StartTypeArr\":[0],\"StopTimeArr\":[\"07:00:00\"],\"StopTypeArr\":[0],"
+            + "\"ValveIdList\":[\"1\"],\"ValveRunList\":[100],\"ValveSetList\":[1],\"ValveSoakList\":[0]}],"
+            + "\"FormulaList\":[\"配方A\"],\"GroupList\":[],\"DINList\":[],\"SeasonAdjustList\":[100,100,100,100,100,100,100,100,100,100,100,100]}";
+
+    @Test
+    public void programsListAndACloneIsSentWithTheWholeSet() throws Exception {
+        FISmartMainActivity main = (FISmartMainActivity) open("/device/FISmartMainActivity", true);
+        device.version("V2");
+        device.put("getProgramTopic", 64, PROGRAMS);
+        main.tabLayout.getTabAt(1).select();
+        com.dorbevia.device.fragment.fismart.FIProgramFragment programs =
+                (com.dorbevia.device.fragment.fismart.FIProgramFragment) main.fragments.get(1);
+        assertTrue(DeviceScreens.waitFor(() -> DeviceScreens.texts(programs.recyclerView1).containsAll(List.of("一号程序", "定时", "每天执行")), 8000));
+
+        // Long press: clone, confirmed; the whole set goes back with the copy at its end.
+        programs.recyclerView1.getChildAt(0).findViewById(R.id.lin_parent).performLongClick();
+        host.run(200);
+        tap("克隆");
+        host.run(200);
+        ((View) DeviceScreens.shown(R.id.btn_sure)).performClick();
+        assertTrue(DeviceScreens.waitFor(() -> last("modifyProgramTopic") != null, 3000));
+        com.google.gson.JsonArray sent = last("modifyProgramTopic").getAsJsonObject("Data").getAsJsonArray("ProList");
+        assertEquals(2, sent.size());
+        assertEquals("一号程序克隆", sent.get(1).getAsJsonObject().get("Name").getAsString());
+        // The list is asked again and shows what the controller now holds.
+        assertTrue(DeviceScreens.waitFor(() -> DeviceScreens.texts(programs.recyclerView1).contains("一号程序克隆"), 5000));
+
+        // A tap opens the program's editor.
+        programs.recyclerView1.getChildAt(0).findViewById(R.id.lin_parent).performClick();
+        assertTrue(host.run(300) instanceof FIProgramDetailActivity);
+    }
+
+    static final String VALVES = "{\"MaxOpen\":2,\"ValveList\":[{\"ID\":\"1\",\"NA\":\"东区阀\",\"Used\":false,\"VL\":[]},"
+            + "{\"ID\":\"2\",\"NA\":\"西区阀\",\"Used\":false,\"VL\":[]}],\"GroupList\":[],\"STankList\":[],\"SoilList\":[],\"LightList\":[]}";
+
+    @Test
+    public void programEditorRenamesAProgramAndSendsIt() throws Exception {
+        host = new Host();
+        device = lagging(DeviceStandIn.connect(broker.url(), 15, "FI0001"));
+        device.version("V2");
+        device.put("getProgramTopic", 64, PROGRAMS);
+        device.put("getValveTopic", 0, VALVES);
+        DeviceScreens.openDevice("farmer", 15, "FI0001", 9, "一号水肥机");
+        service = DeviceScreens.mqttService();
+        // As the program list's row opens it.
+        ARouter.getInstance().build("/device/FIProgramDetailActivity").withInt("position", 0).withInt("flag", 0)
+                .withString("title", "一号程序").navigation(host.app);
+        FIProgramDetailActivity editor = (FIProgramDetailActivity) host.run(300);
+        assertTrue(DeviceScreens.waitFor(() -> "一号程序".contentEquals(editor.tvCxmc.getText()) && editor.valveTopic != null, 5000));
+
+        editor.linCxmc.performClick();
+        host.run(200);
+        ((android.widget.EditText) DeviceScreens.shown(R.id.et_time)).setText("夜间程序");
+        ((View) DeviceScreens.shown(R.id.btn_sure)).performClick();
+        assertEquals("夜间程序", editor.tvCxmc.getText().toString());
+        editor.titleBar.getRightText().performClick();
+        assertTrue(DeviceScreens.waitFor(() -> last("modifyProgramTopic") != null, 3000));
+        JsonObject program = last("modifyProgramTopic").getAsJsonObject("Data").getAsJsonArray("ProList").get(0).getAsJsonObject();
+        assertEquals("夜间程序", program.get("Name").getAsString());
+        assertEquals(List.of("1"), new com.google.gson.Gson().fromJson(program.get("ValveIdList"), List.class));
+        // The controller's acknowledgement closes the editor.
+        assertTrue(DeviceScreens.waitFor(editor::isFinishing, 3000));
+    }
+
+    @Test
+    public void manualRunOfAStoredProgram() throws Exception {
+        host = new Host();
+        device = lagging(DeviceStandIn.connect(broker.url(), 15, "FI0001"));
+        device.version("V2");
+        device.put("getProgramTopic", 64, PROGRAMS.replace("\"ProgramIndex\":0", "\"ProgramIndex\":3"));
+        device.put("getValveTopic", 0, VALVES);
+        DeviceScreens.openDevice("farmer", 15, "FI0001", 9, "一号水肥机");
+        service = DeviceScreens.mqttService();
+        // As the state page's manual menu opens it ("手动启动程序").
+        ARouter.getInstance().build("/device/FIRunValveProgramActivity").withInt("type", 0).navigation(host.app);
+        FIRunValveProgramActivity run = (FIRunValveProgramActivity) host.run(300);
+        assertTrue(DeviceScreens.waitFor(() -> "一号程序".contentEquals(run.tvCx.getText()), 5000));
+        // The picker hands back the device's own index of the chosen program.
+        run.linCx.performClick();
+        host.run(200);
+        run.getWindow().getDecorView().findViewWithTag("submit").performClick();
+        run.findViewById(R.id.btn_sure).performClick();
+        assertTrue(DeviceScreens.waitFor(() -> last("runProgramTopic") != null, 3000));
+        assertEquals(3, last("runProgramTopic").get("Data").getAsInt());
+        assertTrue(DeviceScreens.waitFor(run::isFinishing, 3000));
+    }
+
+    @Test
+    public void alarmsNowAreStoppedAndRecordsCleared() throws Exception {
+        FISmartMainActivity main = (FISmartMainActivity) open("/device/FISmartMainActivity", true);
+        device.put("getStatusTopic", null, STATUS.replace("\"DET\":\"\"", "\"DET\":\"1号罐液位低\""));
+        device.put("getAlarmRecordTopic", 0, "{\"AlarmRdList\":[{\"STA\":\"2024-04-30 10:00\",\"END\":\"2024-04-30 10:20\",\"DET\":\"EC超限\"}]}");
+        main.tabLayout.getTabAt(4).select();
+        host.run(200);
+        com.dorbevia.device.fragment.fismart.FIAlarmFragment alarms =
+                (com.dorbevia.device.fragment.fismart.FIAlarmFragment) main.fragments.get(4);
+        View now = alarms.fragments.get(0).getView();
+        assertTrue(DeviceScreens.pushStatusUntil(device, () -> DeviceScreens.texts(now).contains("1号罐液位低")));
+
+        // Long press on the alarm, confirmed: the controller is asked to stop it.
+        View row = ((androidx.recyclerview.widget.RecyclerView) now.findViewById(R.id.recyclerView2)).getChildAt(0);
+        row.findViewById(R.id.lin_parent).performLongClick();
+        host.run(200);
+        ((View) DeviceScreens.shown(R.id.btn_sure)).performClick();
+        assertTrue(DeviceScreens.waitFor(() -> last("stopAlarmTopic") != null, 3000));
+        assertEquals("1号罐液位低", last("stopAlarmTopic").getAsJsonObject("Data").get("AlarmDetails").getAsString());
+
+        // Records: what the controller holds; clearing asks it to clear them.
+        alarms.viewpager.setCurrentItem(1);
+        View records = alarms.fragments.get(1).getView();
+        assertTrue(DeviceScreens.waitFor(() -> DeviceScreens.texts(records).contains("EC超限"), 5000));
+        records.findViewById(R.id.btn_clear).performClick();
+        assertTrue(DeviceScreens.waitFor(() -> last("clearAlarmTopic") != null && !DeviceScreens.texts(records).contains("EC超限"), 3000));
+    }
+
+    @Test
+    public void latitudeShowsSunTimesAndALatitudeBeyondNinetyIsHeldToNinety() throws Exception {
+        host = new Host();
+        device = lagging(DeviceStandIn.connect(broker.url(), 15, "FI0001"));
+        device.put("getTimeZoneTopic", 0, "{\"Latitude\":\"39.9\",\"Longitude\":\"116.4\",\"SumTime\":0,\"TimeZone\":8}");
+        DeviceScreens.openDevice("farmer", 15, "FI0001", 9, "一号水肥机");
+        service = DeviceScreens.mqttService();
+        ARouter.getInstance().build("/device/FILatitudeSetActivity").withString("title", "时区经纬度").navigation(host.app);
+        FILatitudeSetActivity page = (FILatitudeSetActivity) host.run(300);
+        assertTrue(DeviceScreens.waitFor(() -> page.tvRc.getText().length() > 0, 5000));
+        // Beijing: sunrise between 4 and 8 o'clock, sunset between 16 and 20 (UTC+8), whatever the day.
+        int rise = Integer.parseInt(page.tvRc.getText().toString().substring(0, 2));
+        int set = Integer.parseInt(page.tvRl.getText().toString().substring(0, 2));
+        assertTrue(page.tvRc.getText().toString(), rise >= 4 && rise < 8);
+        assertTrue(page.tvRl.getText().toString(), set >= 16 && set < 20);
+
+        page.linWd.performClick();
+        host.run(200);
+        ((android.widget.EditText) DeviceScreens.shown(R.id.et)).setText("95");
+        ((View) DeviceScreens.shown(R.id.btn_sure)).performClick();
+        host.click("确定");
+        assertTrue(DeviceScreens.waitFor(() -> last("modifyTimeZoneTopic") != null, 3000));
+        assertEquals(90f, last("modifyTimeZoneTopic").getAsJsonObject("Data").get("Latitude").getAsFloat(), 0.001f);
+        assertEquals(8, last("modifyTimeZoneTopic").getAsJsonObject("Data").get("TimeZone").getAsInt());
+    }
+
+    @Test
+    public void valvesShowTheirSetupAndMaxOpenIsHeldTo128WhenSent() throws Exception {
+        FISmartMainActivity main = (FISmartMainActivity) open("/device/FISmartMainActivity", true);
+        device.version("V2");
+        device.put("getValveTopic", null, VALVES);
+        main.tabLayout.getTabAt(2).select();
+        com.dorbevia.device.fragment.fismart.FIValveSetFragment valves =
+                (com.dorbevia.device.fragment.fismart.FIValveSetFragment) main.fragments.get(2);
+        assertTrue(DeviceScreens.waitFor(() -> "2个".contentEquals(valves.tvFm.getText())
+                && DeviceScreens.texts(valves.getView()).containsAll(List.of("东区阀", "西区阀")), 8000));
+
+        valves.linFm.performClick();
+        host.run(200);
+        ((android.widget.EditText) DeviceScreens.shown(R.id.et_time)).setText("200");
+        ((View) DeviceScreens.shown(R.id.btn_sure)).performClick();
+        assertEquals("128个", valves.tvFm.getText().toString());
+        valves.btn.performClick();
+        assertTrue(DeviceScreens.waitFor(() -> last("modifyValveTopic") != null, 3000));
+        assertEquals(128, last("modifyValveTopic").getAsJsonObject("Data").get("MaxOpen").getAsInt());
+        // The controller keeps it.
+        assertEquals(128, device.get("getValveTopic", 0).getAsJsonObject().get("MaxOpen").getAsInt());
+    }
+
+    @Test
+    public void programRecordsListWithTheirStepChartAndOpenTheirDetails() throws Exception {
+        host = new Host();
+        device = lagging(DeviceStandIn.connect(broker.url(), 15, "FI0001"));
+        device.version("V2");
+        device.put("getIrriRecordTopic", null, "[{\"Name\":\"一号程序\",\"StartTime\":\"2024.05.01 06:00:00\",\"StopTime\":\"2024.05.01 07:00:00\","
+                + "\"Volum\":\"12.5\",\"FID\":0,\"Model\":0,\"SC\":0,\"HasValve\":true,\"Time\":3600},"
+                + "{\"Name\":\"二号程序\",\"StartTime\":\"2024.05.01 08:00:00\",\"StopTime\":\"2024.05.01 08:30:00\","
+                + "\"Volum\":\"4\",\"FID\":-1,\"Model\":0,\"SC\":0,\"HasValve\":true,\"Time\":1800}]");
+        DeviceScreens.openDevice("farmer", 15, "FI0001", 9, "一号水肥机");
+        service = DeviceScreens.mqttService();
+        // As the main menu's "灌溉记录" opens it.
+        ARouter.getInstance().build("/device/FIBaseFragmentActivity").withString("title", "灌溉记录").withInt("type", 1).navigation(host.app);
+        Activity page = host.run(300);
+        com.dorbevia.device.fragment.fismart.FIRecordFragment records = (com.dorbevia.device.fragment.fismart.FIRecordFragment)
+                ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager().getFragments().get(0);
+        com.dorbevia.device.fragment.fismart.record.FIProgramRecordFragment programs =
+                (com.dorbevia.device.fragment.fismart.record.FIProgramRecordFragment) records.fragments.get(0);
+        assertTrue(DeviceScreens.waitFor(() -> DeviceScreens.texts(programs.recyclerView2).containsAll(
+                List.of("06:00:00-07:00:00", "一号程序", "08:00:00-08:30:00", "二号程序")), 8000));
+        // The step chart: a start and a stop point per run.
+        assertEquals(List.of("2024.05.01 06:00:00", "2024.05.01 07:00:00", "2024.05.01 08:00:00", "2024.05.01 08:30:00"),
+                programs.chartFragment.times);
+
+        programs.recyclerView2.getChildAt(0).findViewById(R.id.lin_parent).performClick();
+        Activity detail = host.run(300);
+        assertTrue(String.valueOf(detail), detail instanceof FIProgramRecordDetailActivity);
+        assertTrue(host.screenTexts().contains("一号程序"));
+    }
+
+    @Test
+    public void fertilizerCurveDrawsThePlotDataAtItsInterval() throws Exception {
+        host = new Host();
+        device = lagging(DeviceStandIn.connect(broker.url(), 15, "FI0001"));
+        device.put("getPlotDataTopic", null, "{\"ST\":\"09:50:10\",\"IT\":10,\"ECSet\":\"2.0\",\"PHSet\":\"6.5\","
+                + "\"EC\":[\"1.8\",\"2.0\",\"2.2\"],\"PH\":[\"6.4\",\"6.5\",\"6.6\"],\"FW\":[\"1\",\"1\",\"1\"],\"AD\":[],\"FD\":[]}");
+        DeviceScreens.openDevice("farmer", 15, "FI0001", 9, "一号水肥机");
+        service = DeviceScreens.mqttService();
+        // As the state page's chart button opens it.
+        ARouter.getInstance().build("/device/FIFertilizerChatActivity").navigation(host.app);
+        FIFertilizerChatActivity page = (FIFertilizerChatActivity) host.run(300);
+        com.dorbevia.device.fragment.fismart.record.chart.fat.FIFatChartFragment chart = page.fatChartFragment;
+        assertTrue(DeviceScreens.waitFor(() -> chart.timeLabels.size() == 3, 8000));
+        // One point per sample, IT seconds apart from ST; EC, pH and flow each a series.
+        assertTrue(chart.timeLabels.toString(), chart.timeLabels.get(0).endsWith(" 09:50:10") && chart.timeLabels.get(2).endsWith(" 09:50:30"));
+        assertEquals(3, chart.chartData.getDataSetCount());
+        assertEquals(2.2f, chart.chartData.getDataSetByIndex(0).getEntryForIndex(2).getY(), 0.001f);
+    }
+
+    /**
+     * A screen subscribes its reply topic and sends its first request at once; over a real network
+     * the subscription is in place long before the answer comes back. The controller here answers
+     * after the same short delay.
+     */
+    static DeviceStandIn lagging(DeviceStandIn device) {
+        for (String request : new String[] {"getProgramTopic", "getValveTopic", "getTimeZoneTopic", "getManualValveParam",
+                "getAlarmRecordTopic", "getOperatParmTopic", "getPlotDataTopic", "getDeviceTopic"}) {
+            device.on(request, r -> {
+                try {
+                    Thread.sleep(300);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            });
+        }
+        return device;
+    }
+
+    /** Taps the row showing this text in any shown window: the row's own click handler, not the text's. */
+    @SuppressWarnings("unchecked")
+    static void tap(String text) throws ReflectiveOperationException {
+        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+        Object instance = global.getMethod("getInstance").invoke(null);
+        java.lang.reflect.Field views = global.getDeclaredField("mViews");
+        views.setAccessible(true);
+        List<View> roots = new java.util.ArrayList<>((List<View>) views.get(instance));
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View found = roots.get(i).isShown() ? find(roots.get(i), text) : null;
+            while (found != null && !found.hasOnClickListeners()) {
+                found = found.getParent() instanceof View ? (View) found.getParent() : null;
+            }
+            if (found != null) {
+                found.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("nothing shows " + text);
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The latest request of this type the controller got. */
+    private JsonObject last(String msgType) {
+        List<JsonObject> got = device.received();
+        for (int i = got.size() - 1; i >= 0; i--) {
+            if (msgType.equals(got.get(i).get("MsgType").getAsString())) {
+                return got.get(i);
+            }
+        }
+        return null;
+    }
+}
