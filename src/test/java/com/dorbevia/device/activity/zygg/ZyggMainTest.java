@@ -6,18 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.pm.PackageManager;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.base.MyApplication;
 import com.dorbevia.device.DeviceScreens;
+import com.dorbevia.device.Taps;
 import com.dorbevia.device.R;
 import com.dorbevia.device.fragment.zygg.DeviceStateFragment;
-import com.google.gson.JsonObject;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -67,14 +62,6 @@ public class ZyggMainTest {
         return device;
     }
 
-    static Activity open(Host host, String route) throws Exception {
-        String[] asked = host.app.getPackageManager().getPackageInfo(host.app.getPackageName(),
-                PackageManager.GET_PERMISSIONS).requestedPermissions;
-        shadowOf(host.app).grantPermissions(asked);
-        ARouter.getInstance().build(route).navigation(host.app);
-        return host.run(500);
-    }
-
     @Test
     public void stateShowsPumpsAndRunningValvesAndStopIsSent() throws Exception {
         DeviceStandIn device = device();
@@ -82,7 +69,7 @@ public class ZyggMainTest {
         DeviceScreens.openDevice("farmer", 14, "ZY001", 9, "一号灌溉");
         DeviceScreens.mqttService();
         try {
-            Activity main = open(host, "/device/ZyggMainActivity");
+            Activity main = Taps.open(host, "/device/ZyggMainActivity");
             assertTrue(String.valueOf(main), main instanceof ZyggMainActivity);
             assertEquals(7, ((ZyggMainActivity) main).tabLayout.getTabCount());
             DeviceStateFragment state = (DeviceStateFragment) ((ZyggMainActivity) main).fragments.get(0);
@@ -93,62 +80,11 @@ public class ZyggMainTest {
             // Stop: the pop-up offers what manual control allows; the choice goes to the device.
             main.findViewById(R.id.lint_stop).performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            tap("停止当前手动控制");
-            assertTrue(device.received().toString(), DeviceScreens.waitFor(() -> sent(device, "stopControlTopic") != null, 3000));
-            assertEquals(0, sent(device, "stopControlTopic").get("Code").getAsInt());
+            Taps.tap("停止当前手动控制");
+            assertTrue(device.received().toString(), DeviceScreens.waitFor(() -> Taps.sent(device, "stopControlTopic") != null, 3000));
+            assertEquals(0, Taps.sent(device, "stopControlTopic").get("Code").getAsInt());
         } finally {
             device.disconnect();
         }
-    }
-
-    /** Taps the shown row (the nearest clickable view around the text) showing this text, in the newest window. */
-    @SuppressWarnings("unchecked")
-    static void tap(String text) throws ReflectiveOperationException {
-        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-        Object instance = global.getMethod("getInstance").invoke(null);
-        java.lang.reflect.Field views = global.getDeclaredField("mViews");
-        views.setAccessible(true);
-        List<View> roots = new java.util.ArrayList<>((List<View>) views.get(instance));
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View found = roots.get(i).isShown() ? find(roots.get(i), text) : null;
-            while (found != null && !found.hasOnClickListeners()) {
-                found = found.getParent() instanceof View ? (View) found.getParent() : null;
-            }
-            if (found != null) {
-                found.performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("nothing shows " + text);
-    }
-
-    static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The latest request of this type the device got. */
-    static JsonObject sent(DeviceStandIn device, String msgType) {
-        List<JsonObject> r = device.received();
-        for (int i = r.size() - 1; i >= 0; i--) {
-            if (r.get(i).get("MsgType").getAsString().equals(msgType)) {
-                return r.get(i);
-            }
-        }
-        return null;
     }
 }

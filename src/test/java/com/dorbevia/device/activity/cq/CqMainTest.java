@@ -1,0 +1,129 @@
+package com.dorbevia.device.activity.cq;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.Switch;
+
+import com.dorbevia.device.DeviceScreens;
+import com.dorbevia.device.R;
+import com.dorbevia.device.Taps;
+import com.dorbevia.device.fragment.cq.CQPlantFragment;
+import com.dorbevia.device.fragment.cq.CQStateFragment;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import stub.device.DeviceStandIn;
+import stub.server.CloudServer;
+import stub.server.MqttBroker;
+import stub.start.Host;
+
+/**
+ * The insect monitor (type 23) opened by its route as the device card opens it, against the device
+ * stand-in through the app's MQTT service.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CqMainTest {
+
+    static CloudServer server;
+    static MqttBroker broker;
+    static org.robolectric.android.controller.ServiceController<com.base.mqtt.service.MyQmttEventService> service;
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        server = CloudServer.start();
+        broker = MqttBroker.start();
+        System.setProperty("farmnet.server", server.url());
+        System.setProperty("farmnet.mqtt", broker.url());
+    }
+
+    @AfterClass
+    public static void stop() {
+        broker.stop();
+        server.stop();
+    }
+
+    static DeviceStandIn device() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 23, "CQ001");
+        // Measuring (state 2) under the night plan, 10 of 30 minutes left, 23.65 °C, bin 3.
+        device.put("getStatusTopic", null, "{\"RunList\":[\"0\",\"0\",\"0\",\"0\",\"0\",\"0\",\"3\",\"2365\",\"0\",\"0\",\"250\",\"420\",\"1\",\"0\",\"12500\"],"
+                + "\"DeviceState\":[1,0,0,0,0,0,0,0,1,0],"
+                + "\"SysRunStatus\":{\"DateIndex\":0,\"TimeIndex\":-1,\"RestTime\":600,\"TotalTime\":1800,\"Battery\":true,\"StartMode\":1,\"LightStatu\":1,\"Runstatus\":2}}");
+        device.put("getParamTopic", null, "[{\"SD\":\"03-01\",\"ED\":\"05-31\",\"S\":true,\"N\":1,\"CBN\":2},"
+                + "{\"SD\":\"06-01\",\"ED\":\"08-31\",\"S\":false,\"N\":2,\"CBN\":3}]");
+        DeviceScreens.openDevice("farmer", 23, "CQ001", 11, "一号测报灯");
+        service = DeviceScreens.mqttService();
+        return device;
+    }
+
+    @Test
+    public void stateShowsTheMeasurementAndPauseIsSent() throws Exception {
+        Host host = new Host();
+        DeviceStandIn device = device();
+        try {
+            CqMainActivity main = (CqMainActivity) Taps.open(host, "/device/CqMainActivity");
+            assertEquals(5, main.tabLayout.getTabCount());
+            CQStateFragment state = (CQStateFragment) main.fragments.get(0);
+            boolean shown = DeviceScreens.pushStatusUntil(device, () -> DeviceScreens.texts(state.getView())
+                    .containsAll(List.of("正在收集样本", "暂停测量", "夜间启动", "23.65°C", "3#仓", "降雨中", "12.50V")));
+            assertTrue(device.received() + " " + DeviceScreens.texts(state.getView()), shown);
+            state.linState.performClick();
+            assertTrue(DeviceScreens.waitFor(() -> Taps.sent(device, "manualStopTopic") != null, 3000));
+            assertEquals(1, Taps.sent(device, "manualStopTopic").getAsJsonObject("Data").get("optcode").getAsInt());
+        } finally {
+            device.disconnect();
+        }
+    }
+
+    @Test
+    public void planIsReadAndAPeriodSwitchedOnIsStoredOnTheDevice() throws Exception {
+        Host host = new Host();
+        DeviceStandIn device = device();
+        try {
+            CqMainActivity main = (CqMainActivity) Taps.open(host, "/device/CqMainActivity");
+            main.viewPager.setCurrentItem(1);
+            CQPlantFragment plan = (CQPlantFragment) main.fragments.get(1);
+            boolean listed = DeviceScreens.waitFor(() -> Taps.laidOut(plan.getView())
+                    .containsAll(List.of("日期段1", "03月01日", "05月31日", "2次", "日期段2")), 8000);
+            assertTrue(device.received() + " " + DeviceScreens.texts(plan.getView()) + plan.dataList.size() + " " + plan.getView().getVisibility() + " " + plan.multiStateView.getViewState()+ " " + " " + com.base.MyApplication.deviceNum + " " + com.base.MyApplication.userName + " " + com.base.mqtt.service.MyQmttEventService.getSubscribedTopics(service.get()), listed);
+            Switch second = plan.recyclerView.getChildAt(1).findViewById(R.id.btn_swich);
+            second.setPressed(true);
+            second.setChecked(true);
+            assertTrue(DeviceScreens.waitFor(() -> Taps.sent(device, "setParamTopic") != null, 3000));
+            assertTrue(device.get("getParamTopic", 6).getAsJsonArray().get(1).getAsJsonObject().get("S").getAsBoolean());
+        } finally {
+            device.disconnect();
+        }
+    }
+
+    @Test
+    public void menuOpensTheOperationLogWithTheDevicesRecords() throws Exception {
+        Host host = new Host();
+        DeviceStandIn device = device();
+        device.put("getOperateRecordTopic", null, "[{\"Date\":\"2024-05-01\",\"Time\":\"20:00:00\",\"Type\":1}]");
+        try {
+            CqMainActivity main = (CqMainActivity) Taps.open(host, "/device/CqMainActivity");
+            main.viewPager.setCurrentItem(4);
+            assertTrue(DeviceScreens.waitFor(() -> Taps.laidOut(main.fragments.get(4).getView()).contains("操作日志"), 3000));
+            Taps.tap("操作日志");
+            Activity log = host.run(300);
+            assertTrue(String.valueOf(log), log instanceof CQBaseFragmentActivity);
+            assertTrue(DeviceScreens.waitFor(() -> {
+                try {
+                    return host.screenTexts().contains("2024-05-01 20:00:00");
+                } catch (ReflectiveOperationException e) {
+                    throw new RuntimeException(e);
+                }
+            }, 5000));
+        } finally {
+            device.disconnect();
+        }
+    }
+}
