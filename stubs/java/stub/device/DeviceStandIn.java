@@ -166,9 +166,14 @@ public class DeviceStandIn {
 
     /** Pushes the held getStatusTopic block as statusTopic on "<type>/deviceStatus/<deviceNum>". */
     public synchronized void sendStatus() {
+        sendStatus("deviceStatus");
+    }
+
+    /** The same on "<type>/<path>/<deviceNum>": the substrate monitor (type 24) pushes it on "server". */
+    public synchronized void sendStatus(String path) {
         List<Block> status = held.get("getStatusTopic");
         if (status != null && !status.isEmpty()) {
-            send(type + "/deviceStatus/" + deviceNum, status("statusTopic", status.get(0).data, false));
+            send(type + "/" + path + "/" + deviceNum, status("statusTopic", status.get(0).data, false));
         }
     }
 
