@@ -309,6 +309,8 @@ public class CloudServer {
         routes.put("/api/Data/GetHistoryDataAll", this::historyData);
         routes.put("/api/Spore/GetSporeImg", r -> images(r, true));
         routes.put("/api/Spore/GetInsectsImg", r -> images(r, false));
+        routes.put("/api/WeatherStation/GetWeaterDataTypeList", r -> weatherData(r, false));
+        routes.put("/api/WeatherStation/GetRealTimeData", r -> weatherData(r, true));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.createContext("/download/", this::download);
@@ -1861,6 +1863,42 @@ public class CloudServer {
             list.add(m);
         }
         return ok("获取成功", list);
+    }
+
+    /**
+     * A weather station's data types, from the readings it reported: as a list, or with the time of
+     * its latest report (realTime).
+     */
+    private Map<String, Object> weatherData(Request request, boolean realTime) {
+        User user = session(request);
+        if (user == null) {
+            return EXPIRED;
+        }
+        Device device = ownDevice(user, request.getInt("devId"));
+        if (device == null) {
+            return fail(CODE_FAILED, "设备不存在");
+        }
+        List<Object> list = new ArrayList<>();
+        String lastUpdate = "";
+        for (Reading r : device.readings) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("DataId", r.typeId);
+            m.put("DataTypeId", r.typeId);
+            m.put("DataName", r.dataName);
+            m.put("DataValue", r.value);
+            m.put("Unit", r.unit);
+            list.add(m);
+            if (r.time != null && r.time.compareTo(lastUpdate) > 0) {
+                lastUpdate = r.time;
+            }
+        }
+        if (!realTime) {
+            return ok("获取成功", list);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("lastUpdate", lastUpdate);
+        data.put("list", list);
+        return ok("获取成功", data);
     }
 
     private Map<String, Object> sensorList(Request request) {
