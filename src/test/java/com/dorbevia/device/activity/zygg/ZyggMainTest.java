@@ -59,6 +59,9 @@ public class ZyggMainTest {
         device.put("getStatusTopic", null, STATUS);
         device.put("getRuningValveTopic", null, "{\"ValveStaus\":{\"ValveNameList\":[\"东区1号阀\"],"
                 + "\"ModelList\":[\"手动\"],\"TimeList\":[\"00:20:00\"],\"ProNameList\":[\"程序A\"]}}");
+        device.put("getValveTopic", null, "{\"PumpList\":[],\"ValveList\":[{\"Name\":\"东区1号阀\",\"Id\":\"V1\",\"LinkZone\":1},"
+                + "{\"Name\":\"东区2号阀\",\"Id\":\"V2\",\"LinkZone\":1}]}");
+        device.put("getProgramTopic", null, "[{\"ProgramIndex\":3,\"Name\":\"番茄滴灌\",\"ValveIdList\":[\"V2\",\"V1\"],\"ValveRunList\":[600,1200]}]");
         return device;
     }
 
@@ -83,6 +86,32 @@ public class ZyggMainTest {
             Taps.tap("停止当前手动控制");
             assertTrue(device.received().toString(), DeviceScreens.waitFor(() -> Taps.sent(device, "stopControlTopic") != null, 3000));
             assertEquals(0, Taps.sent(device, "stopControlTopic").get("Code").getAsInt());
+        } finally {
+            device.disconnect();
+        }
+    }
+
+    @Test
+    public void aProgramIsRunByHandFromTheStatePage() throws Exception {
+        DeviceStandIn device = device();
+        Host host = new Host();
+        DeviceScreens.openDevice("farmer", 14, "ZY001", 9, "一号灌溉");
+        DeviceScreens.mqttService();
+        try {
+            ZyggMainActivity main = (ZyggMainActivity) Taps.open(host, "/device/ZyggMainActivity");
+            main.findViewById(R.id.lin_manual).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Taps.tap("手动启动程序");
+            Activity run = host.run(300);
+            assertTrue(String.valueOf(run), run instanceof RunProgramActivity);
+            // The valves are read first, then the programs; the first program's valves are listed by name.
+            assertTrue(DeviceScreens.waitFor(() -> Taps.laidOut(run.getWindow().getDecorView())
+                    .containsAll(List.of("番茄滴灌", "东区1号阀", "00:20:00", "东区2号阀", "00:10:00")), 5000));
+            run.findViewById(R.id.btn_sure).performClick();
+            assertTrue(DeviceScreens.waitFor(() -> Taps.sent(device, "runProgramTopic") != null, 3000));
+            assertEquals(3, Taps.sent(device, "runProgramTopic").get("Data").getAsInt());
+            // The device's acknowledgement closes the screen.
+            assertTrue(DeviceScreens.waitFor(run::isFinishing, 3000));
         } finally {
             device.disconnect();
         }
