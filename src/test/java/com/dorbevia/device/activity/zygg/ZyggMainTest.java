@@ -13,6 +13,7 @@ import com.dorbevia.device.DeviceScreens;
 import com.dorbevia.device.Taps;
 import com.dorbevia.device.R;
 import com.dorbevia.device.fragment.zygg.DeviceStateFragment;
+import com.dorbevia.device.fragment.zygg.ZyggAlarmFragment;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -37,7 +38,7 @@ public class ZyggMainTest {
     static CloudServer server;
     static MqttBroker broker;
 
-    static final String STATUS = "{\"S1\":0,\"S2\":0,\"S3\":1,\"S4\":\"2024-05-01 06:00\","
+    static final String STATUS = "{\"AlarmingList\":[{\"STA\":\"2024-05-01 09:00\",\"DET\":\"1号水泵过流\",\"NM\":\"1号水泵\",\"TP\":2}],\"S1\":0,\"S2\":0,\"S3\":1,\"S4\":\"2024-05-01 06:00\","
             + "\"S5\":{\"ON\":[1,0],\"F\":[12.5,0],\"FU\":[\"m³/h\",\"\"],\"P\":[0.3,0],\"PU\":[\"MPa\",\"\"],\"L\":[1.2,0],\"LU\":[\"m\",\"\"]}}";
 
     @BeforeClass
@@ -112,6 +113,28 @@ public class ZyggMainTest {
             assertEquals(3, Taps.sent(device, "runProgramTopic").get("Data").getAsInt());
             // The device's acknowledgement closes the screen.
             assertTrue(DeviceScreens.waitFor(run::isFinishing, 3000));
+        } finally {
+            device.disconnect();
+        }
+    }
+
+    @Test
+    public void alarmTabShowsCurrentAlarmsAndTheRecordsTheDeviceKeeps() throws Exception {
+        DeviceStandIn device = device();
+        device.put("getAlarmRecordTopic", null, "{\"AlarmedList\":[{\"STA\":\"2024-04-30 08:00\",\"END\":\"2024-04-30 08:30\","
+                + "\"DET\":\"管道压力过低\",\"NM\":\"主管道\",\"TP\":5}]}");
+        Host host = new Host();
+        DeviceScreens.openDevice("farmer", 14, "ZY001", 9, "一号灌溉");
+        DeviceScreens.mqttService();
+        try {
+            ZyggMainActivity main = (ZyggMainActivity) Taps.open(host, "/device/ZyggMainActivity");
+            main.viewPager.setCurrentItem(6);
+            ZyggAlarmFragment alarms = (ZyggAlarmFragment) main.fragments.get(6);
+            assertTrue(DeviceScreens.pushStatusUntil(device, () -> Taps.laidOut(alarms.fragments.get(0).getView())
+                    .containsAll(List.of("2024-05-01 09:00", "1号水泵过流"))));
+            alarms.viewpager.setCurrentItem(1);
+            assertTrue(DeviceScreens.waitFor(() -> Taps.laidOut(alarms.fragments.get(1).getView())
+                    .containsAll(List.of("2024-04-30 08:00", "2024-04-30 08:30", "管道压力过低")), 5000));
         } finally {
             device.disconnect();
         }
