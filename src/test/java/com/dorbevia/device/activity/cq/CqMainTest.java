@@ -126,4 +126,32 @@ public class CqMainTest {
             device.disconnect();
         }
     }
+
+    @Test
+    public void alarmLogListsTheDevicesAlarmsAndAnActiveOneIsStopped() throws Exception {
+        Host host = new Host();
+        DeviceStandIn device = device();
+        device.put("getAlarmRecordTopic", null, "[{\"STA\":\"2024-05-01 20:00:00\",\"END\":\"--:--:--\",\"DET\":\"接虫仓门未关\",\"NM\":1},"
+                + "{\"STA\":\"2024-04-30 21:00:00\",\"END\":\"2024-04-30 21:10:00\",\"DET\":\"雨量过大\",\"NM\":2}]");
+        try {
+            CqMainActivity main = (CqMainActivity) Taps.open(host, "/device/CqMainActivity");
+            main.viewPager.setCurrentItem(4);
+            assertTrue(DeviceScreens.waitFor(() -> Taps.laidOut(main.fragments.get(4).getView()).contains("报警日志"), 3000));
+            Taps.tap("报警日志");
+            Activity log = host.run(300);
+            assertTrue(String.valueOf(log), log instanceof CQBaseFragmentActivity);
+            android.view.View page = log.getWindow().getDecorView();
+            assertTrue(DeviceScreens.waitFor(() -> Taps.laidOut(page)
+                    .containsAll(List.of("2024-05-01 20:00:00  ~  --:--:--", "接虫仓门未关", "2024-04-30 21:00:00  ~  2024-04-30 21:10:00", "雨量过大")), 5000));
+            // Only the active alarm offers stop; confirming names it to the device.
+            androidx.recyclerview.widget.RecyclerView list = page.findViewById(R.id.recyclerView1);
+            list.getChildAt(0).findViewById(R.id.tv_delete).performClick();
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            DeviceScreens.shown(R.id.btn_sure).performClick();
+            assertTrue(DeviceScreens.waitFor(() -> Taps.sent(device, "stopAlarmTopic") != null, 3000));
+            assertEquals("接虫仓门未关", Taps.sent(device, "stopAlarmTopic").get("Data").getAsString());
+        } finally {
+            device.disconnect();
+        }
+    }
 }
