@@ -62,7 +62,9 @@ public class ZyggMainTest {
                 + "\"ModelList\":[\"手动\"],\"TimeList\":[\"00:20:00\"],\"ProNameList\":[\"程序A\"]}}");
         device.put("getValveTopic", null, "{\"PumpList\":[],\"ValveList\":[{\"Name\":\"东区1号阀\",\"Id\":\"V1\",\"LinkZone\":1},"
                 + "{\"Name\":\"东区2号阀\",\"Id\":\"V2\",\"LinkZone\":1}]}");
-        device.put("getProgramTopic", null, "[{\"ProgramIndex\":3,\"Name\":\"番茄滴灌\",\"ValveIdList\":[\"V2\",\"V1\"],\"ValveRunList\":[600,1200]}]");
+        device.put("getProgramTopic", null, "[{\"ProgramIndex\":3,\"Name\":\"番茄滴灌\",\"ValveIdList\":[\"V2\",\"V1\"],\"ValveRunList\":[600,1200],"
+                + "\"ValveSetList\":[600,1200],\"ValveSoakList\":[0,0],\"RunRatio\":100,\"RunDate\":{\"Mode\":0,\"Interval\":1,\"MaskWeek\":0,\"StartDay\":\"2024-05-01\",\"WeekDay\":0},"
+                + "\"StartTimeArr\":[\"06:00\"],\"StartTypeArr\":[1],\"StopTimeArr\":[\"\"],\"StopTypeArr\":[0],\"NextRunTime\":\"2024-05-02 06:00\",\"MaxOpenValve\":1}]");
         return device;
     }
 
@@ -135,6 +137,27 @@ public class ZyggMainTest {
             alarms.viewpager.setCurrentItem(1);
             assertTrue(DeviceScreens.waitFor(() -> Taps.laidOut(alarms.fragments.get(1).getView())
                     .containsAll(List.of("2024-04-30 08:00", "2024-04-30 08:30", "管道压力过低")), 5000));
+        } finally {
+            device.disconnect();
+        }
+    }
+
+    @Test
+    public void programTabListsTheDevicesProgramsAndOpensOne() throws Exception {
+        DeviceStandIn device = device();
+        Host host = new Host();
+        DeviceScreens.openDevice("farmer", 14, "ZY001", 9, "一号灌溉");
+        DeviceScreens.mqttService();
+        try {
+            ZyggMainActivity main = (ZyggMainActivity) Taps.open(host, "/device/ZyggMainActivity");
+            main.viewPager.setCurrentItem(1);
+            assertTrue(DeviceScreens.waitFor(() -> Taps.laidOut(main.fragments.get(1).getView()).contains("番茄滴灌"), 5000));
+            Taps.tap("番茄滴灌");
+            Activity detail = host.run(300);
+            assertTrue(String.valueOf(detail), detail instanceof ProgramDetailActivity);
+            boolean shown = DeviceScreens.waitFor(() -> Taps.sent(device, "getValveTopic") != null
+                    && Taps.laidOut(detail.getWindow().getDecorView()).contains("番茄滴灌"), 8000);
+            assertTrue(device.received() + " " + Taps.laidOut(detail.getWindow().getDecorView()), shown);
         } finally {
             device.disconnect();
         }
