@@ -33,6 +33,14 @@ public final class Taps {
         return host.run(500);
     }
 
+    /** The user leaves the screen on top: it pauses and goes, so it no longer listens (as when the app's process ends). */
+    public static void close(Host host) {
+        if (host.current != null) {
+            host.current.pause().stop().destroy();
+            host.current = null;
+        }
+    }
+
     /** Taps the shown row (the nearest clickable view around the text) showing this text, in the newest window. */
     @SuppressWarnings("unchecked")
     public static void tap(String text) throws ReflectiveOperationException {

@@ -53,7 +53,7 @@ public class CqMainTest {
     static DeviceStandIn device() throws Exception {
         DeviceStandIn device = DeviceStandIn.connect(broker.url(), 23, "CQ001");
         // Measuring (state 2) under the night plan, 10 of 30 minutes left, 23.65 °C, bin 3.
-        device.put("getStatusTopic", null, "{\"RunList\":[\"0\",\"0\",\"0\",\"0\",\"0\",\"0\",\"3\",\"2365\",\"0\",\"0\",\"250\",\"420\",\"1\",\"0\",\"12500\"],"
+        device.put("getStatusTopic", null, "{\"AlarmingList\":[],\"RunList\":[\"0\",\"0\",\"0\",\"0\",\"0\",\"0\",\"3\",\"2365\",\"0\",\"0\",\"250\",\"420\",\"1\",\"0\",\"12500\"],"
                 + "\"DeviceState\":[1,0,0,0,0,0,0,0,1,0],"
                 + "\"SysRunStatus\":{\"DateIndex\":0,\"TimeIndex\":-1,\"RestTime\":600,\"TotalTime\":1800,\"Battery\":true,\"StartMode\":1,\"LightStatu\":1,\"Runstatus\":2}}");
         device.put("getParamTopic", null, "[{\"SD\":\"03-01\",\"ED\":\"05-31\",\"S\":true,\"N\":1,\"CBN\":2},"
@@ -78,6 +78,7 @@ public class CqMainTest {
             assertTrue(DeviceScreens.waitFor(() -> Taps.sent(device, "manualStopTopic") != null, 3000));
             assertEquals(1, Taps.sent(device, "manualStopTopic").getAsJsonObject("Data").get("optcode").getAsInt());
         } finally {
+            Taps.close(host);
             device.disconnect();
         }
     }
@@ -99,6 +100,7 @@ public class CqMainTest {
             assertTrue(DeviceScreens.waitFor(() -> Taps.sent(device, "setParamTopic") != null, 3000));
             assertTrue(device.get("getParamTopic", 6).getAsJsonArray().get(1).getAsJsonObject().get("S").getAsBoolean());
         } finally {
+            Taps.close(host);
             device.disconnect();
         }
     }
@@ -123,6 +125,7 @@ public class CqMainTest {
                 }
             }, 5000));
         } finally {
+            Taps.close(host);
             device.disconnect();
         }
     }
@@ -151,6 +154,7 @@ public class CqMainTest {
             assertTrue(DeviceScreens.waitFor(() -> Taps.sent(device, "stopAlarmTopic") != null, 3000));
             assertEquals("接虫仓门未关", Taps.sent(device, "stopAlarmTopic").get("Data").getAsString());
         } finally {
+            Taps.close(host);
             device.disconnect();
         }
     }

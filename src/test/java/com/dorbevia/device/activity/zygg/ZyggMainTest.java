@@ -90,6 +90,7 @@ public class ZyggMainTest {
             assertTrue(device.received().toString(), DeviceScreens.waitFor(() -> Taps.sent(device, "stopControlTopic") != null, 3000));
             assertEquals(0, Taps.sent(device, "stopControlTopic").get("Code").getAsInt());
         } finally {
+            Taps.close(host);
             device.disconnect();
         }
     }
@@ -116,6 +117,7 @@ public class ZyggMainTest {
             // The device's acknowledgement closes the screen.
             assertTrue(DeviceScreens.waitFor(run::isFinishing, 3000));
         } finally {
+            Taps.close(host);
             device.disconnect();
         }
     }
@@ -138,6 +140,7 @@ public class ZyggMainTest {
             assertTrue(DeviceScreens.waitFor(() -> Taps.laidOut(alarms.fragments.get(1).getView())
                     .containsAll(List.of("2024-04-30 08:00", "2024-04-30 08:30", "管道压力过低")), 5000));
         } finally {
+            Taps.close(host);
             device.disconnect();
         }
     }
@@ -159,6 +162,7 @@ public class ZyggMainTest {
                     && Taps.laidOut(detail.getWindow().getDecorView()).contains("番茄滴灌"), 8000);
             assertTrue(device.received() + " " + Taps.laidOut(detail.getWindow().getDecorView()), shown);
         } finally {
+            Taps.close(host);
             device.disconnect();
         }
     }
