@@ -1,0 +1,169 @@
+package com.dorbevia.device.activity.zygg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.base.MyApplication;
+import com.dorbevia.device.DeviceScreens;
+import com.dorbevia.device.Taps;
+import com.dorbevia.device.R;
+import com.dorbevia.device.fragment.zygg.DeviceStateFragment;
+import com.dorbevia.device.fragment.zygg.ZyggAlarmFragment;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import stub.device.DeviceStandIn;
+import stub.server.CloudServer;
+import stub.server.MqttBroker;
+import stub.start.Host;
+
+/**
+ * The irrigation controller (type 14) opened by its route as the device card opens it, against the
+ * device stand-in through the app's MQTT service.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ZyggMainTest {
+
+    static CloudServer server;
+    static MqttBroker broker;
+
+    static final String STATUS = "{\"AlarmingList\":[{\"STA\":\"2024-05-01 09:00\",\"DET\":\"1号水泵过流\",\"NM\":\"1号水泵\",\"TP\":2}],\"S1\":0,\"S2\":0,\"S3\":1,\"S4\":\"2024-05-01 06:00\","
+            + "\"S5\":{\"ON\":[1,0],\"F\":[12.5,0],\"FU\":[\"m³/h\",\"\"],\"P\":[0.3,0],\"PU\":[\"MPa\",\"\"],\"L\":[1.2,0],\"LU\":[\"m\",\"\"]}}";
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        server = CloudServer.start();
+        broker = MqttBroker.start();
+        System.setProperty("farmnet.server", server.url());
+        System.setProperty("farmnet.mqtt", broker.url());
+    }
+
+    @AfterClass
+    public static void stop() {
+        broker.stop();
+        server.stop();
+    }
+
+    static DeviceStandIn device() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 14, "ZY001");
+        device.put("getStatusTopic", null, STATUS);
+        device.put("getRuningValveTopic", null, "{\"ValveStaus\":{\"ValveNameList\":[\"东区1号阀\"],"
+                + "\"ModelList\":[\"手动\"],\"TimeList\":[\"00:20:00\"],\"ProNameList\":[\"程序A\"]}}");
+        device.put("getValveTopic", null, "{\"PumpList\":[],\"ValveList\":[{\"Name\":\"东区1号阀\",\"Id\":\"V1\",\"LinkZone\":1},"
+                + "{\"Name\":\"东区2号阀\",\"Id\":\"V2\",\"LinkZone\":1}]}");
+        device.put("getProgramTopic", null, "[{\"ProgramIndex\":3,\"Name\":\"番茄滴灌\",\"ValveIdList\":[\"V2\",\"V1\"],\"ValveRunList\":[600,1200],"
+                + "\"ValveSetList\":[600,1200],\"ValveSoakList\":[0,0],\"RunRatio\":100,\"RunDate\":{\"Mode\":0,\"Interval\":1,\"MaskWeek\":0,\"StartDay\":\"2024-05-01\",\"WeekDay\":0},"
+                + "\"StartTimeArr\":[\"06:00\"],\"StartTypeArr\":[1],\"StopTimeArr\":[\"\"],\"StopTypeArr\":[0],\"NextRunTime\":\"2024-05-02 06:00\",\"MaxOpenValve\":1}]");
+        return device;
+    }
+
+    @Test
+    public void stateShowsPumpsAndRunningValvesAndStopIsSent() throws Exception {
+        DeviceStandIn device = device();
+        Host host = new Host();
+        DeviceScreens.openDevice("farmer", 14, "ZY001", 9, "一号灌溉");
+        DeviceScreens.mqttService();
+        try {
+            Activity main = Taps.open(host, "/device/ZyggMainActivity");
+            assertTrue(String.valueOf(main), main instanceof ZyggMainActivity);
+            assertEquals(7, ((ZyggMainActivity) main).tabLayout.getTabCount());
+            DeviceStateFragment state = (DeviceStateFragment) ((ZyggMainActivity) main).fragments.get(0);
+            assertTrue(device.received() + " " + DeviceScreens.texts(state.getView()), DeviceScreens.pushStatusUntil(device, () -> DeviceScreens.texts(state.getView()).containsAll(List.of("手动控制", "2024-05-01 06:00"))));
+            // Manual control: the running valves are asked for and listed.
+            assertTrue(DeviceScreens.waitFor(() -> state.stateData.equals(List.of("东区1号阀")), 3000));
+            assertEquals(2, state.homeAdapter.getItemCount());
+            // Stop: the pop-up offers what manual control allows; the choice goes to the device.
+            main.findViewById(R.id.lint_stop).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Taps.tap("停止当前手动控制");
+            assertTrue(device.received().toString(), DeviceScreens.waitFor(() -> Taps.sent(device, "stopControlTopic") != null, 3000));
+            assertEquals(0, Taps.sent(device, "stopControlTopic").get("Code").getAsInt());
+        } finally {
+            Taps.close(host);
+            device.disconnect();
+        }
+    }
+
+    @Test
+    public void aProgramIsRunByHandFromTheStatePage() throws Exception {
+        DeviceStandIn device = device();
+        Host host = new Host();
+        DeviceScreens.openDevice("farmer", 14, "ZY001", 9, "一号灌溉");
+        DeviceScreens.mqttService();
+        try {
+            ZyggMainActivity main = (ZyggMainActivity) Taps.open(host, "/device/ZyggMainActivity");
+            main.findViewById(R.id.lin_manual).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Taps.tap("手动启动程序");
+            Activity run = host.run(300);
+            assertTrue(String.valueOf(run), run instanceof RunProgramActivity);
+            // The valves are read first, then the programs; the first program's valves are listed by name.
+            assertTrue(DeviceScreens.waitFor(() -> Taps.laidOut(run.getWindow().getDecorView())
+                    .containsAll(List.of("番茄滴灌", "东区1号阀", "00:20:00", "东区2号阀", "00:10:00")), 5000));
+            run.findViewById(R.id.btn_sure).performClick();
+            assertTrue(DeviceScreens.waitFor(() -> Taps.sent(device, "runProgramTopic") != null, 3000));
+            assertEquals(3, Taps.sent(device, "runProgramTopic").get("Data").getAsInt());
+            // The device's acknowledgement closes the screen.
+            assertTrue(DeviceScreens.waitFor(run::isFinishing, 3000));
+        } finally {
+            Taps.close(host);
+            device.disconnect();
+        }
+    }
+
+    @Test
+    public void alarmTabShowsCurrentAlarmsAndTheRecordsTheDeviceKeeps() throws Exception {
+        DeviceStandIn device = device();
+        device.put("getAlarmRecordTopic", null, "{\"AlarmedList\":[{\"STA\":\"2024-04-30 08:00\",\"END\":\"2024-04-30 08:30\","
+                + "\"DET\":\"管道压力过低\",\"NM\":\"主管道\",\"TP\":5}]}");
+        Host host = new Host();
+        DeviceScreens.openDevice("farmer", 14, "ZY001", 9, "一号灌溉");
+        DeviceScreens.mqttService();
+        try {
+            ZyggMainActivity main = (ZyggMainActivity) Taps.open(host, "/device/ZyggMainActivity");
+            main.viewPager.setCurrentItem(6);
+            ZyggAlarmFragment alarms = (ZyggAlarmFragment) main.fragments.get(6);
+            assertTrue(DeviceScreens.pushStatusUntil(device, () -> Taps.laidOut(alarms.fragments.get(0).getView())
+                    .containsAll(List.of("2024-05-01 09:00", "1号水泵过流"))));
+            alarms.viewpager.setCurrentItem(1);
+            assertTrue(DeviceScreens.waitFor(() -> Taps.laidOut(alarms.fragments.get(1).getView())
+                    .containsAll(List.of("2024-04-30 08:00", "2024-04-30 08:30", "管道压力过低")), 5000));
+        } finally {
+            Taps.close(host);
+            device.disconnect();
+        }
+    }
+
+    @Test
+    public void programTabListsTheDevicesProgramsAndOpensOne() throws Exception {
+        DeviceStandIn device = device();
+        Host host = new Host();
+        DeviceScreens.openDevice("farmer", 14, "ZY001", 9, "一号灌溉");
+        DeviceScreens.mqttService();
+        try {
+            ZyggMainActivity main = (ZyggMainActivity) Taps.open(host, "/device/ZyggMainActivity");
+            main.viewPager.setCurrentItem(1);
+            assertTrue(DeviceScreens.waitFor(() -> Taps.laidOut(main.fragments.get(1).getView()).contains("番茄滴灌"), 5000));
+            Taps.tap("番茄滴灌");
+            Activity detail = host.run(300);
+            assertTrue(String.valueOf(detail), detail instanceof ProgramDetailActivity);
+            boolean shown = DeviceScreens.waitFor(() -> Taps.sent(device, "getValveTopic") != null
+                    && Taps.laidOut(detail.getWindow().getDecorView()).contains("番茄滴灌"), 8000);
+            assertTrue(device.received() + " " + Taps.laidOut(detail.getWindow().getDecorView()), shown);
+        } finally {
+            Taps.close(host);
+            device.disconnect();
+        }
+    }
+}
