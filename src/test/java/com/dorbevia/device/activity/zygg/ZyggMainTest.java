@@ -64,7 +64,7 @@ public class ZyggMainTest {
                 + "{\"Name\":\"东区2号阀\",\"Id\":\"V2\",\"LinkZone\":1}]}");
         device.put("getProgramTopic", null, "[{\"ProgramIndex\":3,\"Name\":\"番茄滴灌\",\"ValveIdList\":[\"V2\",\"V1\"],\"ValveRunList\":[600,1200],"
                 + "\"ValveSetList\":[600,1200],\"ValveSoakList\":[0,0],\"RunRatio\":100,\"RunDate\":{\"Mode\":0,\"Interval\":1,\"MaskWeek\":0,\"StartDay\":\"2024-05-01\",\"WeekDay\":0},"
-                + "\"StartTimeArr\":[\"06:00\"],\"StartTypeArr\":[1],\"StopTimeArr\":[\"\"],\"StopTypeArr\":[0],\"NextRunTime\":\"2024-05-02 06:00\",\"MaxOpenValve\":1}]");
+                + "\"StartTimeArr\":[\"06:00:00\"],\"StartTypeArr\":[1],\"StopTimeArr\":[\"\"],\"StopTypeArr\":[0],\"NextRunTime\":\"2024-05-02 06:00\",\"MaxOpenValve\":1}]");
         return device;
     }
 
