@@ -65,6 +65,8 @@ public class ZyggMainTest {
         device.put("getProgramTopic", null, "[{\"ProgramIndex\":3,\"Name\":\"番茄滴灌\",\"ValveIdList\":[\"V2\",\"V1\"],\"ValveRunList\":[600,1200],"
                 + "\"ValveSetList\":[600,1200],\"ValveSoakList\":[0,0],\"RunRatio\":100,\"RunDate\":{\"Mode\":0,\"Interval\":1,\"MaskWeek\":0,\"StartDay\":\"2024-05-01\",\"WeekDay\":0},"
                 + "\"StartTimeArr\":[\"06:00:00\"],\"StartTypeArr\":[1],\"StopTimeArr\":[\"\"],\"StopTypeArr\":[0],\"NextRunTime\":\"2024-05-02 06:00\",\"MaxOpenValve\":1}]");
+        // The seasonal adjustment the program list carries beside its Data (two leading entries, then the months).
+        device.beside("getProgramTopic", "{\"SeasonAdjustList\":[0,0,100,100,100,100,100,100,100,100,100,100,100,100]}");
         return device;
     }
 
