@@ -60,6 +60,20 @@ public class L_HSmartTest {
         lite = server.addDevice(unit, 20, "L001", "一号Lite");
         lite.zones.put(1, "东区");
         lite.zones.put(2, "西区");
+        // Zone 1's own values (class 0: kinds 0 and 3) and a soil sensor in it (class 1), read today.
+        CloudServer.Sensor own = server.addSensor(lite, "东区", 0);
+        CloudServer.Sensor soil = server.addSensor(lite, "土壤传感器", 1);
+        own.area = 1;
+        soil.area = 1;
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        float[][] values = {{20f, 25f, 15f}, {21f, 25f, 15.5f}, {22.5f, 26f, 16f}};
+        CloudServer.Kind[] kinds = {server.addKind(own, 0, "室内温度", "℃"), server.addKind(own, 3, "设定温度", "℃"),
+                server.addKind(soil, 1, "土壤温度", "℃")};
+        for (int t = 0; t < 3; t++) {
+            for (int k = 0; k < 3; k++) {
+                kinds[k].readings.add(new CloudServer.Reading(today + " 0" + (t + 1) + ":00:00", values[t][k]));
+            }
+        }
         System.setProperty("farmnet.server", server.url());
         System.setProperty("farmnet.mqtt", broker.url());
     }
@@ -451,6 +465,50 @@ public class L_HSmartTest {
         JsonObject held = device.get("getParamTopic", JsonParser.parseString("{\"Id\":22,\"Zone\":0}")).getAsJsonObject();
         assertEquals("[[\"0\",\"一号气象站\",\"0\",\"1\"],[\"0\",\"室外气象站\",\"0\",\"2\"]]",
                 held.getAsJsonObject("Param").getAsJsonArray("Sensor").toString());
+    }
+
+    @Test
+    public void chartShowsThePagesDefaultTypesAndTheTypesPickedInItsPopup() throws Exception {
+        device.wholeMessages("getParamTopic");
+        device.put("getParamTopic", "{\"Id\":2,\"Zone\":1}", "{\"Data\":{\"Id\":2,\"Zone\":1},\"Param\":{"
+                + "\"Status\":{\"T1\":0,\"T2\":1,\"SNSR\":[],\"PARAM\":[]},\"Alarm\":[],\"Report\":[]}}");
+        // The zone grid notes the zone it opens.
+        MyApplication.lastError = 1;
+        mqtt = DeviceScreens.mqttService();
+        ARouter.getInstance().build("/device/L_BaseSetActivity").withInt("pageType", 2).withString("title", "温度")
+                .withInt("zone", 1).withString("timeStr", "").navigation(host.app);
+        com.dorbevia.device.activity.hsmart_l.area.set.L_BaseSetActivity menu =
+                (com.dorbevia.device.activity.hsmart_l.area.set.L_BaseSetActivity) host.run(600);
+        assertTrue(DeviceScreens.waitFor(() -> menu.param2 != null, 10000));
+        tap("图表");
+        com.dorbevia.device.activity.hsmart_l.area.chart.L_HSmartDataStateChartActivity screen =
+                (com.dorbevia.device.activity.hsmart_l.area.chart.L_HSmartDataStateChartActivity) host.run(800);
+        com.base.ui.view.charting.charts.LineChart chart = screen.chart;
+        // The temperature page's own types (0 and 3), today's readings from the cloud, then a
+        // blank line that pads the x axis to the day's end.
+        assertTrue(DeviceScreens.waitFor(() -> chart.getData() != null && chart.getData().getDataSetCount() == 3, 10000));
+        assertEquals("室内温度(℃)", chart.getData().getDataSetByIndex(0).getLabel());
+        assertEquals("设定温度(℃)", chart.getData().getDataSetByIndex(1).getLabel());
+        assertEquals(22.5f, chart.getData().getDataSetByIndex(0).getEntryForIndex(2).getY(), 0.001f);
+
+        // The type picker: the soil sensor ticked, the set point unticked.
+        screen.findViewById(R.id.lin_searchType).performClick();
+        host.run(200);
+        androidx.recyclerview.widget.RecyclerView types = DeviceScreens.shown(R.id.recyclerView);
+        press(types.getLayoutManager().findViewByPosition(1).findViewById(R.id.cb));
+        press(types.getLayoutManager().findViewByPosition(2).findViewById(R.id.cb));
+        DeviceScreens.<View>shown(R.id.btn_sure).performClick();
+        assertTrue(DeviceScreens.waitFor(() -> chart.getData().getDataSetCount() == 3
+                && "土壤温度(℃)".equals(chart.getData().getDataSetByIndex(1).getLabel()), 10000));
+        assertEquals("室内温度(℃)", chart.getData().getDataSetByIndex(0).getLabel());
+        assertEquals(16f, chart.getData().getDataSetByIndex(1).getEntryForIndex(2).getY(), 0.001f);
+    }
+
+    /** A finger's tap on a check box (the pop-up counts only pressed changes). */
+    static void press(View box) {
+        box.setPressed(true);
+        box.performClick();
+        box.setPressed(false);
     }
 
     /** Taps the row that shows this text as the user's finger does: the clickable view around it. */

@@ -44,6 +44,8 @@ public class A_AreaDetailActivityTest {
 
     static CloudServer server;
     static MqttBroker broker;
+    static CloudServer.User user;
+    static CloudServer.Device controller;
 
     static final String PARAM0 = "{\"T1\":0,\"T2\":2,\"TEMP\":{\"S\":\"25\",\"V\":\"24.5\",\"H\":\"18\"},"
             + "\"HUMID\":{\"C\":\"60\",\"S\":\"70\",\"V\":\"65\"},\"MIX\":[],\"CO2\":[],\"LIGHT\":[],\"HEAT\":[],\"COOL\":[],"
@@ -58,6 +60,23 @@ public class A_AreaDetailActivityTest {
     public static void servers() throws Exception {
         server = CloudServer.start();
         broker = MqttBroker.start();
+        user = server.addUser("farmer", "123456", "13800000000", "示例用户");
+        user.authCode = "session-1";
+        controller = server.addDevice(server.addUnit(server.addFarm(user, "示例农场"), "一号棚"), 19, "A32001", "一号温室");
+        // Zone 1's own values (class 0: kinds 0 and 3) and a soil sensor in it (class 1).
+        CloudServer.Sensor own = server.addSensor(controller, "一区", 0);
+        CloudServer.Sensor soil = server.addSensor(controller, "土壤传感器", 1);
+        own.area = 1;
+        soil.area = 1;
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        float[][] values = {{20f, 25f, 15f}, {21f, 25f, 15.5f}, {22.5f, 26f, 16f}};
+        CloudServer.Kind[] kinds = {server.addKind(own, 0, "室内温度", "℃"), server.addKind(own, 3, "设定温度", "℃"),
+                server.addKind(soil, 1, "土壤温度", "℃")};
+        for (int t = 0; t < 3; t++) {
+            for (int k = 0; k < 3; k++) {
+                kinds[k].readings.add(new CloudServer.Reading(today + " 0" + (t + 1) + ":00:00", values[t][k]));
+            }
+        }
         System.setProperty("farmnet.server", server.url());
         System.setProperty("farmnet.mqtt", broker.url());
     }
@@ -222,5 +241,101 @@ public class A_AreaDetailActivityTest {
             service.destroy();
             device.disconnect();
         }
+    }
+
+    @Test
+    public void chartShowsThePagesDefaultTypesAndTheTypesPickedInItsPopup() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 19, "A32001").wholeMessages("getParamTopic").wholeMessages("getPowerTopic");
+        device.put("getParamTopic", "{\"Id\":2,\"Zone\":1}", "{\"Data\":{\"Id\":2,\"Zone\":1},\"Param\":" + PARAM2 + "}");
+        Host host = open();
+        DeviceScreens.openDevice("farmer", 19, "A32001", controller.id, "一号温室");
+        MyApplication.authCode = user.authCode;
+        // The zone grid notes the zone it opens.
+        MyApplication.lastError = 1;
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            ARouter.getInstance().build("/device/A_BaseSetActivity").withInt("pageType", 2).withString("title", "温度")
+                    .withInt("zone", 1).withString("timeStr", "时段1").navigation(host.app);
+            Activity menu = host.run(300);
+            assertTrue(DeviceScreens.waitFor(() -> ((A_BaseSetActivity) menu).param2 != null, 10000)
+                    || fail(device.received().toString()));
+            tapRow(menu, "图表");
+            Activity screen = host.run(800);
+            assertTrue(String.valueOf(screen), screen instanceof com.dorbevia.device.activity.hsmart_a.area.chart.A_HSmartDataStateChartActivity);
+            com.base.ui.view.charting.charts.LineChart chart =
+                    ((com.dorbevia.device.activity.hsmart_a.area.chart.A_HSmartDataStateChartActivity) screen).chart;
+            // The temperature page's own types (0 and 3), today's readings from the cloud, then a
+            // blank line that pads the x axis to the day's end.
+            assertTrue(DeviceScreens.waitFor(() -> chart.getData() != null && chart.getData().getDataSetCount() == 3, 10000));
+            assertEquals("室内温度(℃)", chart.getData().getDataSetByIndex(0).getLabel());
+            assertEquals("设定温度(℃)", chart.getData().getDataSetByIndex(1).getLabel());
+            assertEquals(22.5f, chart.getData().getDataSetByIndex(0).getEntryForIndex(2).getY(), 0.001f);
+
+            // The type picker: the soil sensor ticked, the set point unticked.
+            screen.findViewById(R.id.lin_searchType).performClick();
+            host.run(200);
+            androidx.recyclerview.widget.RecyclerView types = DeviceScreens.shown(R.id.recyclerView);
+            tap(types.getLayoutManager().findViewByPosition(1).findViewById(R.id.cb));
+            tap(types.getLayoutManager().findViewByPosition(2).findViewById(R.id.cb));
+            DeviceScreens.<View>shown(R.id.btn_sure).performClick();
+            assertTrue(DeviceScreens.waitFor(() -> chart.getData().getDataSetCount() == 3
+                    && "土壤温度(℃)".equals(chart.getData().getDataSetByIndex(1).getLabel()), 10000));
+            assertEquals("室内温度(℃)", chart.getData().getDataSetByIndex(0).getLabel());
+            assertEquals(16f, chart.getData().getDataSetByIndex(1).getEntryForIndex(2).getY(), 0.001f);
+            screen.finish();
+            host.run(100);
+        } finally {
+            service.destroy();
+            device.disconnect();
+        }
+    }
+
+    @Test
+    public void windowsAdvancedSettingOpensTheWebPageWhoseBridgeHandsItTheBlockTheDeviceSent() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 19, "A32001").wholeMessages("getParamTopic").wholeMessages("getPowerTopic");
+        // A window block without Set: the windward, leeward and non-directional pages, and H_Set's windward lists.
+        device.put("getParamTopic", "{\"Id\":4,\"Zone\":1}", "{\"Data\":{\"Id\":4,\"Zone\":1},\"Param\":{"
+                + "\"WindSet\":{},\"H_Set\":{\"WIND\":[\"30\",\"60\"]}}}");
+        Host host = open();
+        MyApplication.authCode = "session-1";
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            ARouter.getInstance().build("/device/A_BaseSetActivity").withInt("pageType", 4).withString("title", "开窗")
+                    .withInt("zone", 1).withString("timeStr", "时段1").navigation(host.app);
+            Activity menu = host.run(300);
+            assertTrue(DeviceScreens.waitFor(() -> ((A_BaseSetActivity) menu).param4 != null, 10000)
+                    || fail(device.received().toString()));
+            host.run(200);
+            tapRow(menu, "高级设置");
+            Activity screen = host.run(500);
+            assertTrue(String.valueOf(screen), screen instanceof com.dorbevia.device.activity.hsmart_a.web.child.A_KcHSetActivity_web);
+            com.dorbevia.device.activity.hsmart_a.web.child.A_KcHSetActivity_web web =
+                    (com.dorbevia.device.activity.hsmart_a.web.child.A_KcHSetActivity_web) screen;
+            Object bridge = shadowOf((android.webkit.WebView) web.x5Webview.getView()).getJavascriptInterface("androidInfo");
+            JsonObject param = com.google.gson.JsonParser.parseString((String) bridge.getClass().getMethod("getParam").invoke(bridge)).getAsJsonObject();
+            assertEquals(1, param.get("setType").getAsInt());
+            assertEquals(4, param.get("pageType").getAsInt());
+            assertEquals("高级设置", param.get("title").getAsString());
+            assertEquals("[\"30\",\"60\"]", param.getAsJsonObject("pageData").getAsJsonObject("Param")
+                    .getAsJsonObject("H_Set").getAsJsonArray("WIND").toString());
+            JsonObject page = com.google.gson.JsonParser.parseString((String) bridge.getClass().getMethod("getJson").invoke(bridge)).getAsJsonObject();
+            assertEquals("A32001", page.get("DisplayNo").getAsString());
+            assertEquals("session-1", page.get("authCode").getAsString());
+
+            // The page's back closes the screen.
+            bridge.getClass().getMethod("androidBack").invoke(bridge);
+            host.run(300);
+            assertTrue(web.isFinishing());
+        } finally {
+            service.destroy();
+            device.disconnect();
+        }
+    }
+
+    /** A finger's tap on a check box (the pop-up counts only pressed changes). */
+    static void tap(View box) {
+        box.setPressed(true);
+        box.performClick();
+        box.setPressed(false);
     }
 }
