@@ -351,6 +351,40 @@ public class L_HSmartTest {
     }
 
     @Test
+    public void outputConfigShowsTheControllersOutputsRefusesARepeatedNameAndStoresAChangedPower() throws Exception {
+        device.wholeMessages("getParamTopic");
+        device.put("getParamTopic", "{\"Id\":22,\"Zone\":0}", "{\"Data\":{\"Id\":22,\"Zone\":0},"
+                + "\"Param\":{\"ZoneCfg\":{\"NUM\":\"2\",\"NAME\":[\"东区\",\"西区\"]},\"Ch16\":[],"
+                + "\"Ch32\":[[\"1\",\"3\",\"热风机\",\"\",\"0\",\"1\",\"1.5\"],[\"1\",\"0\",\"天窗\",\"\",\"2\",\"3\",\"0.5\"]]}}");
+        mqtt = DeviceScreens.mqttService();
+        // As the main menu's output entry opens it.
+        ARouter.getInstance().build("/device/L_ConfigAddDvActivity").withString("title", "设备配置").navigation(host.app);
+        com.dorbevia.device.activity.hsmart_l.area.other.L_ConfigAddDvActivity outputs =
+                (com.dorbevia.device.activity.hsmart_l.area.other.L_ConfigAddDvActivity) host.run(600);
+        // The first output: zone, type, name, its open and close points, power.
+        assertTrue(texts() + " " + device.received(), DeviceScreens.waitFor(() -> DeviceScreens.texts(outputs.recyclerView)
+                .containsAll(Arrays.asList("西区", "加温设备", "热风机", "Y1", "Y2", "1.5kw")), 5000));
+        assertTrue(texts().contains("天窗"));
+
+        // Another output of the zone has the name: refused with the code's message.
+        outputs.recyclerView.getLayoutManager().findViewByPosition(2).findViewById(R.id.lin_parent).performClick();
+        host.run(200);
+        ((android.widget.EditText) DeviceScreens.shown(R.id.et_time)).setText("天窗");
+        ((View) DeviceScreens.shown(R.id.btn_sure)).performClick();
+        assertEquals("名称不能重复！", ShadowToast.getTextOfLatestToast());
+
+        outputs.recyclerView.getLayoutManager().findViewByPosition(5).findViewById(R.id.lin_parent).performClick();
+        host.run(200);
+        ((android.widget.EditText) DeviceScreens.shown(R.id.et)).setText("2.2");
+        ((View) DeviceScreens.shown(R.id.btn_sure)).performClick();
+        assertTrue(DeviceScreens.texts(outputs.recyclerView).contains("2.2kw"));
+        tap("确定");
+        assertTrue(DeviceScreens.waitFor(() -> "[\"1\",\"3\",\"热风机\",\"\",\"0\",\"1\",\"2.2\"]".equals(device.get("getParamTopic",
+                JsonParser.parseString("{\"Id\":22,\"Zone\":0}")).getAsJsonObject().getAsJsonObject("Param").getAsJsonArray("Ch32").get(0).toString()), 10000));
+        assertEquals("modifyParamTopic", last("modifyParamTopic").get("MsgType").getAsString());
+    }
+
+    @Test
     public void zoneConfigRenamesAZoneOnTheControllerAndLeavesTheCountToTheDevice() throws Exception {
         device.wholeMessages("getParamTopic");
         device.put("getParamTopic", "{\"Id\":22,\"Zone\":0}", "{\"Data\":{\"Id\":22,\"Zone\":0},"

@@ -302,4 +302,50 @@ public class HSmartMenuTest {
         assertTrue(DeviceScreens.waitFor(() -> "[\"1\",\"北温\",\"1\",\"7\"]".equals(device.get("getParamTopic", id22)
                 .getAsJsonObject().getAsJsonObject("Param").getAsJsonArray("Sensor").get(0).toString()), 3000));
     }
+
+    @Test
+    public void ap244ConverterShowsItsSensorsARepeatedNameIsRefusedAndItsStateIsScaled() throws Exception {
+        String id22 = "{\"Id\":22,\"Zone\":0}";
+        Activity config = openFromMenu(R.id.lin_mnlzhqap224, d -> d.put("getParamTopic", id22,
+                "{\"Data\":{\"Id\":22,\"Zone\":0},\"Param\":{\"ZoneCfg\":{\"NUM\":\"1\",\"NAME\":[\"一区\"]},"
+                        + "\"Ch32\":[],\"Ch32_STA\":false,\"Sensor\":[],\"SensorType\":[],\"Ch16\":[],"
+                        + "\"Ap224\":[{\"STA\":[\"1\",\"12\",\"4\",\"4\",\"4\",\"0\",\"0\"],"
+                        + "\"CU\":[[\"2\",\"流量1\",\"0\",\"100\",\"m3/H\"],[\"0\",\"\",\"0\",\"0\",\"\"],[\"0\",\"\",\"0\",\"0\",\"\"],[\"0\",\"\",\"0\",\"0\",\"\"]],"
+                        + "\"PU\":[[\"1\",\"脉冲1\",\"m3/H\",\"0\",\"1.0\"],[\"0\",\"\",\"m3/H\",\"0\",\"1.0\"]]}]}}"));
+        assertTrue(String.valueOf(config), config instanceof com.dorbevia.device.activity.hsmart.area.other.ConfigAP244Activity);
+        RecyclerView converters = config.findViewById(R.id.recyclerView);
+        assertTrue(host.screenTexts().toString(), DeviceScreens.waitFor(() -> DeviceScreens.texts(config.getWindow().getDecorView())
+                .containsAll(List.of("1个模拟量转换器", "1转换器")), 8000));
+
+        // The converter's editor: its first current input's sensor as the controller holds it.
+        converters.getLayoutManager().findViewByPosition(0).findViewById(R.id.btn_e).performClick();
+        Activity detail = host.run(1000);
+        assertTrue(String.valueOf(detail), detail instanceof com.dorbevia.device.activity.hsmart.area.other.Ap244DetailActivity);
+        RecyclerView rows = detail.findViewById(R.id.recyclerView);
+        assertTrue(DeviceScreens.waitFor(() -> DeviceScreens.texts(rows).containsAll(List.of("流量", "流量1")), 8000));
+        // The pulse input's name is taken: refused with the code's message.
+        rows.getLayoutManager().findViewByPosition(1).findViewById(R.id.lin_parent).performClick();
+        input(R.id.et_time, "脉冲1");
+        assertEquals("名称不能重复", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        rows.getLayoutManager().findViewByPosition(1).findViewById(R.id.lin_parent).performClick();
+        input(R.id.et_time, "主管流量");
+        host.click("确定");
+        assertTrue(DeviceScreens.waitFor(() -> "[\"2\",\"主管流量\",\"0\",\"100\",\"m3/H\"]".equals(device.get("getParamTopic", id22)
+                .getAsJsonObject().getAsJsonObject("Param").getAsJsonArray("Ap224").get(0).getAsJsonObject().getAsJsonArray("CU").get(0).toString()), 10000));
+        detail.finish();
+        host.run(300);
+
+        // Its state: connected, and 12 mA on a 0-100 m3/H input is half the range.
+        converters.getLayoutManager().findViewByPosition(0).findViewById(R.id.btn_s).performClick();
+        Activity state = host.run(1000);
+        assertTrue(String.valueOf(state), state instanceof com.dorbevia.device.activity.hsmart.area.other.Ap244StateActivity);
+        assertTrue(DeviceScreens.waitFor(() -> DeviceScreens.texts(state.getWindow().getDecorView())
+                .containsAll(List.of("已连接", "电流：12", "50.0m3/H")), 8000) || fail(DeviceScreens.texts(state.getWindow().getDecorView()).toString()));
+        state.finish();
+        host.run(100);
+    }
+
+    private static boolean fail(String why) {
+        throw new AssertionError(why);
+    }
 }
