@@ -77,6 +77,11 @@ public class A_AreaDetailActivityTest {
                 kinds[k].readings.add(new CloudServer.Reading(today + " 0" + (t + 1) + ":00:00", values[t][k]));
             }
         }
+        // More of the soil sensor's values, not picked by the page.
+        String[] more = {"土壤湿度", "土壤EC", "土壤PH", "土壤氮"};
+        for (int k = 0; k < more.length; k++) {
+            server.addKind(soil, 2 + k, more[k], "").readings.add(new CloudServer.Reading(today + " 01:00:00", k));
+        }
         System.setProperty("farmnet.server", server.url());
         System.setProperty("farmnet.mqtt", broker.url());
     }
@@ -326,6 +331,45 @@ public class A_AreaDetailActivityTest {
             bridge.getClass().getMethod("androidBack").invoke(bridge);
             host.run(300);
             assertTrue(web.isFinishing());
+        } finally {
+            service.destroy();
+            device.disconnect();
+        }
+    }
+
+    @Test
+    public void chartRefusesMoreThanFiveSourcesAndKeepsItsCurves() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 19, "A32001").wholeMessages("getParamTopic").wholeMessages("getPowerTopic");
+        Host host = open();
+        DeviceScreens.openDevice("farmer", 19, "A32001", controller.id, "一号温室");
+        MyApplication.authCode = user.authCode;
+        MyApplication.lastError = 1;
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            // The chart by its route, as the temperature page's menu opens it.
+            ARouter.getInstance().build("/device/A_HSmartDataStateChartActivity").withInt("pageType", 2).withString("title", "图表")
+                    .withInt("zone", 1).navigation(host.app);
+            com.dorbevia.device.activity.hsmart_a.area.chart.A_HSmartDataStateChartActivity screen =
+                    (com.dorbevia.device.activity.hsmart_a.area.chart.A_HSmartDataStateChartActivity) host.run(800);
+            assertTrue(DeviceScreens.waitFor(() -> screen.chart.getData() != null && screen.chart.getData().getDataSetCount() == 3, 10000));
+
+            // Two picked by the page, four more ticked: six is over the five the chart draws.
+            screen.findViewById(R.id.lin_searchType).performClick();
+            host.run(200);
+            androidx.recyclerview.widget.RecyclerView types = DeviceScreens.shown(R.id.recyclerView);
+            for (int i = 3; i <= 6; i++) {
+                types.scrollToPosition(i);
+                host.run(50);
+                tap(types.getLayoutManager().findViewByPosition(i).findViewById(R.id.cb));
+            }
+            DeviceScreens.<View>shown(R.id.btn_sure).performClick();
+            host.run(300);
+            assertEquals("最多同时选择5条数据源!", ShadowToast.getTextOfLatestToast());
+            // Not asked for: the chart keeps the page's two curves.
+            assertEquals(3, screen.chart.getData().getDataSetCount());
+            assertEquals("设定温度(℃)", screen.chart.getData().getDataSetByIndex(1).getLabel());
+            screen.finish();
+            host.run(100);
         } finally {
             service.destroy();
             device.disconnect();
