@@ -376,6 +376,49 @@ public class A_AreaDetailActivityTest {
         }
     }
 
+    @Test
+    public void fogAdvancedSettingShowsEachOutputsValuesClampsAPriorityAndSendsTheBlockBack() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 19, "A32001").wholeMessages("getParamTopic").wholeMessages("getPowerTopic");
+        String id8 = "{\"Id\":8,\"Zone\":1}";
+        device.put("getParamTopic", id8, "{\"Data\":{\"Id\":8,\"Zone\":1},\"Param\":{"
+                + "\"Status\":{\"T\":0,\"FT\":\"0\",\"MH\":\"0\",\"DEV\":[{\"N\":\"喷雾1\"},{\"N\":\"喷雾2\"}]},"
+                + "\"H_Set\":[[100,1],[80,2]]}}");
+        Host host = open();
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            ARouter.getInstance().build("/device/A_BaseSetActivity").withInt("pageType", 8).withString("title", "迷雾")
+                    .withInt("zone", 1).withString("timeStr", "").navigation(host.app);
+            Activity menu = host.run(300);
+            assertTrue(DeviceScreens.waitFor(() -> ((A_BaseSetActivity) menu).param8 != null, 10000)
+                    || fail(device.received().toString()));
+            host.run(200);
+            tapRow(menu, "高级设置");
+            Activity screen = host.run(500);
+            assertTrue(String.valueOf(screen), screen instanceof com.dorbevia.device.activity.hsmart_a.area.set.child.A_MwHSetActivity);
+            View root = screen.getWindow().getDecorView();
+            assertTrue(DeviceScreens.texts(root).toString(), DeviceScreens.texts(root).containsAll(List.of("喷雾1", "喷雾2", "持续时长调整", "100%", "优先级", "1")));
+
+            // The second output's priority: 150 is above its range (0-100) and is held at 100.
+            tapRow(screen, "喷雾2");
+            host.run(100);
+            assertTrue(DeviceScreens.texts(root).toString(), DeviceScreens.texts(root).containsAll(List.of("80%", "2")));
+            tapRow(screen, "2");
+            host.run(100);
+            ((EditText) DeviceScreens.shown(R.id.et)).setText("150");
+            DeviceScreens.<View>shown(R.id.btn_sure).performClick();
+            assertTrue(DeviceScreens.texts(root).toString(), DeviceScreens.texts(root).contains("100"));
+            host.click("确定");
+            assertTrue(DeviceScreens.waitFor(() -> "[[100,1],[80,100]]".equals(device.get("getParamTopic", id8)
+                    .getAsJsonObject().getAsJsonObject("Param").getAsJsonArray("H_Set").toString()), 10000)
+                    || fail(device.received().toString()));
+            screen.finish();
+            host.run(100);
+        } finally {
+            service.destroy();
+            device.disconnect();
+        }
+    }
+
     /** A finger's tap on a check box (the pop-up counts only pressed changes). */
     static void tap(View box) {
         box.setPressed(true);
