@@ -419,6 +419,52 @@ public class A_AreaDetailActivityTest {
         }
     }
 
+    @Test
+    public void hotWaterPeriodSettingShowsThePeriodsWaterTemperaturesAndSendsAnEditBack() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 19, "A32001").wholeMessages("getParamTopic").wholeMessages("getPowerTopic");
+        String id13 = "{\"Id\":13,\"Zone\":1}";
+        String period = "{\"EN\":true,\"TM\":\"06:00\",\"TY\":0,\"TA\":30,\"DEV\":[[\"热水阀1\",\"45\",\"30\"]]}";
+        device.put("getParamTopic", id13, "{\"Data\":{\"Id\":13,\"Zone\":1},\"Param\":{"
+                + "\"Status\":{\"DEV\":[[\"热水阀1\"]]},\"Set\":{\"TIME\":[" + period + ","
+                + period.replace("06:00", "12:00").replace("\"45\"", "\"50\"") + "," + period + "," + period + "]}}}");
+        Host host = open();
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            ARouter.getInstance().build("/device/A_BaseSetActivity").withInt("pageType", 13).withString("title", "热水")
+                    .withInt("zone", 1).withString("timeStr", "").navigation(host.app);
+            Activity menu = host.run(300);
+            assertTrue(DeviceScreens.waitFor(() -> ((A_BaseSetActivity) menu).param13 != null, 10000)
+                    || fail(device.received().toString()));
+            tapRow(menu, "设置");
+            Activity screen = host.run(500);
+            assertTrue(String.valueOf(screen), screen instanceof com.dorbevia.device.activity.hsmart_a.area.set.child.A_HHFSetActivity);
+            View root = screen.getWindow().getDecorView();
+            assertTrue(DeviceScreens.texts(root).toString(), DeviceScreens.texts(root).containsAll(
+                    List.of("时段一", "开始时间", "06:00", "热水阀1最高水温", "45°C", "热水阀1最低水温", "30°C")));
+
+            // The second period's highest water temperature.
+            tapRow(screen, "时段二");
+            host.run(100);
+            assertTrue(DeviceScreens.texts(root).toString(), DeviceScreens.texts(root).containsAll(List.of("12:00", "50°C")));
+            tapRow(screen, "50°C");
+            host.run(100);
+            ((EditText) DeviceScreens.shown(R.id.et)).setText("55");
+            DeviceScreens.<View>shown(R.id.btn_sure).performClick();
+            host.click("确定");
+            assertTrue(DeviceScreens.waitFor(() -> device.get("getParamTopic", id13).getAsJsonObject().getAsJsonObject("Param")
+                    .getAsJsonObject("Set").getAsJsonArray("TIME").get(1).getAsJsonObject().getAsJsonArray("DEV").get(0)
+                    .getAsJsonArray().get(1).getAsString().startsWith("55"), 10000) || fail(device.received().toString()));
+            assertEquals("45", device.get("getParamTopic", id13).getAsJsonObject().getAsJsonObject("Param")
+                    .getAsJsonObject("Set").getAsJsonArray("TIME").get(0).getAsJsonObject().getAsJsonArray("DEV").get(0)
+                    .getAsJsonArray().get(1).getAsString());
+            screen.finish();
+            host.run(100);
+        } finally {
+            service.destroy();
+            device.disconnect();
+        }
+    }
+
     /** A finger's tap on a check box (the pop-up counts only pressed changes). */
     static void tap(View box) {
         box.setPressed(true);
