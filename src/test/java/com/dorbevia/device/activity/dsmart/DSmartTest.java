@@ -319,6 +319,56 @@ public class DSmartTest {
         }
     }
 
+    @Test
+    public void droppedRecordsOverHttpListedAndAllDeleted() throws Exception {
+        CloudServer.User member = server.addUser("dsdrop", "123456", "13800000018", "农户");
+        member.authCode = "AUTH-DS";
+        CloudServer.Device controller = server.addDevice(server.addUnit(server.addFarm(member, "配肥农场"), "一区"), 18, "DS002", "二号配肥机");
+        String today = app.util2.DateUtils.formatNow("yyyy-MM-dd");
+        server.addOffline(controller, "网络断开", today + " 01:00:00", today + " 01:20:00");
+        server.addOffline(controller, "电源断开", today + " 02:00:00", today + " 02:05:00");
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 18, "DS002");
+        device.put("getStatusTopic", null, STATUS);
+        Host host = open(device);
+        DeviceScreens.openDevice("dsdrop", 18, "DS002", controller.id, "二号配肥机");
+        UserManager.getInstance(host.app).getSettings().setUserToken(member.authCode);
+        MyApplication.authCode = member.authCode;
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            ARouter.getInstance().build("/device/DSmartMainActivity").navigation(host.app);
+            DSmartMainActivity main = (DSmartMainActivity) host.run(500);
+            assertTrue(DeviceScreens.waitFor(() -> main.fragments.get(0).getView() != null, 8000));
+            main.viewPager.setCurrentItem(3);
+            host.run(200);
+            com.dorbevia.device.fragment.dsmart.DSAlarmFragment alarms = (com.dorbevia.device.fragment.dsmart.DSAlarmFragment) main.fragments.get(3);
+            alarms.viewpager.setCurrentItem(2);
+            com.dorbevia.device.fragment.dsmart.alarm.DSDroppedRecordsFragment dropped =
+                    (com.dorbevia.device.fragment.dsmart.alarm.DSDroppedRecordsFragment) alarms.fragments.get(2);
+            assertTrue(DeviceScreens.waitFor(() -> dropped.dataList.size() == 2, 5000));
+            assertEquals("电源断开", dropped.dataList.get(0).getDetails());
+            View first = row(dropped.recyclerView, 0);
+            assertTrue(DeviceScreens.texts(first).toString(), DeviceScreens.texts(first).containsAll(
+                    List.of("电源断开", "掉线开始时间:" + today + " 02:00:00", "掉线结束时间:" + today + " 02:05:00")));
+
+            // Delete all: the server drops every record and the page empties.
+            first.findViewById(R.id.lin_parent).performLongClick();
+            host.run(100);
+            ((View) DeviceScreens.shown(R.id.lin_u2)).performClick();
+            assertTrue(DeviceScreens.waitFor(() -> dropped.dataList.isEmpty(), 5000));
+            assertTrue(controller.offline.isEmpty());
+        } finally {
+            service.destroy();
+            device.disconnect();
+        }
+    }
+
+    static View row(androidx.recyclerview.widget.RecyclerView list, int index) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.getLayoutManager().findViewByPosition(index);
+    }
+
     static String program(String name, int ds) {
         return "{\"PNA\":\"" + name + "\",\"SCD\":0,\"HL\":\"80\",\"LL\":\"20\",\"LIO\":\"\",\"NT\":\"08:00\",\"LC\":-1,"
                 + "\"PRI\":1,\"CR\":0,\"DS\":\"" + ds + "\",\"FW\":\"1\",\"ML\":\"10\",\"PHV\":\"6.5\",\"HOV\":\"10\",\"UPH\":0,\"UHO\":0,\"WM\":0,"

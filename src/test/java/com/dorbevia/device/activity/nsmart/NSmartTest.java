@@ -285,6 +285,114 @@ public class NSmartTest {
         }
     }
 
+    @Test
+    public void webScreenLoadsTheDeviceRouteAndItsBridgeGivesTheJsonAndGoesBack() throws Exception {
+        newProcess();
+        DeviceScreens.openDevice("farmer", 17, "NS001", 4, "一号消毒机");
+        Host host = new Host();
+        ARouter.getInstance().build("/device/NSmartWebActivity").navigation(host.app);
+        com.dorbevia.device.activity.nsmart.web.NSmartWebActivity page =
+                (com.dorbevia.device.activity.nsmart.web.NSmartWebActivity) host.run(500);
+        android.webkit.WebView web = (android.webkit.WebView) page.webFragment.x5Webview.getView();
+        assertEquals("https://h5.app.example/h5/#/pages/home/dvRoute/dvRoute", shadowOf(web).getLastLoadedUrl());
+        Object bridge = shadowOf(web).getJavascriptInterface("androidInfo");
+        JsonObject json = com.google.gson.JsonParser.parseString((String) bridge.getClass().getMethod("getJson").invoke(bridge)).getAsJsonObject();
+        assertTrue(json.toString(), json.get("isNoStatusBar").getAsBoolean());
+        assertEquals("30", json.get("statusBarHeight").getAsString());
+        assertEquals("一号消毒机", json.get("deviceName").getAsString());
+        assertEquals("NS001", json.get("DisplayNo").getAsString());
+        assertEquals("17", json.get("DevType").getAsString());
+        assertEquals(server.url() + "/", json.get("apiUrl").getAsString());
+
+        bridge.getClass().getMethod("androidBack").invoke(bridge);
+        host.run(300);
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void droppedRecordsOverHttpListedAndDeleted() throws Exception {
+        CloudServer.User member = server.addUser("nsdrop", "123456", "13800000017", "农户");
+        member.authCode = "AUTH-NS";
+        CloudServer.Device controller = server.addDevice(server.addUnit(server.addFarm(member, "消毒农场"), "一区"), 17, "NS002", "二号消毒机");
+        String today = app.util2.DateUtils.formatNow("yyyy-MM-dd");
+        server.addOffline(controller, "网络断开", today + " 01:00:00", today + " 01:20:00");
+        CloudServer.Offline later = server.addOffline(controller, "电源断开", today + " 02:00:00", today + " 02:05:00");
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 17, "NS002");
+        device.put("getStatusTopic", null, STATUS);
+        Host host = open(device);
+        DeviceScreens.openDevice("nsdrop", 17, "NS002", controller.id, "二号消毒机");
+        UserManager.getInstance(host.app).getSettings().setUserToken(member.authCode);
+        MyApplication.authCode = member.authCode;
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            ARouter.getInstance().build("/device/NSmartMainActivity").navigation(host.app);
+            NSmartMainActivity main = (NSmartMainActivity) host.run(500);
+            assertTrue(DeviceScreens.waitFor(() -> main.fragments.get(0).getView() != null, 8000));
+            main.viewPager.setCurrentItem(3);
+            host.run(200);
+            com.dorbevia.device.fragment.nsmart.NSAlarmFragment alarms = (com.dorbevia.device.fragment.nsmart.NSAlarmFragment) main.fragments.get(3);
+            alarms.viewpager.setCurrentItem(2);
+            com.dorbevia.device.fragment.nsmart.alarm.NSDroppedRecordsFragment dropped =
+                    (com.dorbevia.device.fragment.nsmart.alarm.NSDroppedRecordsFragment) alarms.fragments.get(2);
+            assertTrue(DeviceScreens.waitFor(() -> dropped.records.size() == 2, 5000));
+            assertTrue(DeviceScreens.texts(row(dropped.recyclerView, 0)).containsAll(
+                    List.of("电源断开", "掉线开始时间:" + today + " 02:00:00", "掉线结束时间:" + today + " 02:05:00")));
+
+            // Delete the newest: the server drops it and the page shows what is left.
+            row(dropped.recyclerView, 0).findViewById(R.id.lin_parent).performLongClick();
+            host.run(100);
+            ((View) DeviceScreens.shown(R.id.lin_u1)).performClick();
+            assertTrue(DeviceScreens.waitFor(() -> dropped.records.size() == 1, 5000));
+            assertTrue(!controller.offline.contains(later));
+            assertEquals("网络断开", dropped.records.get(0).getDetails());
+        } finally {
+            service.destroy();
+            device.disconnect();
+        }
+    }
+
+    @Test
+    public void alarmSettingsShowTheControllersAlarmsAndAnAddedOneIsSent() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 17, "NS001");
+        device.put("getStatusTopic", null, STATUS);
+        device.put("getAlarmConfigTopic", null, "{\"AlarmValve\":\"\",\"TypeList\":[\"液位\",\"EC\"],"
+                + "\"AlarmList\":[{\"Name\":\"液位\",\"Condition\":0,\"Value\":\"10\",\"Handle\":2}]}");
+        device.put("getValveTopic", null, "{\"ValveList\":[{\"ID\":\"V1\",\"Used\":true}]}");
+        Host host = open(device);
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            ARouter.getInstance().build("/device/NSmartMainActivity").navigation(host.app);
+            NSmartMainActivity main = (NSmartMainActivity) host.run(500);
+            assertTrue(DeviceScreens.waitFor(() -> main.fragments.get(0).getView() != null, 8000));
+            main.viewPager.setCurrentItem(3);
+            host.run(200);
+            com.dorbevia.device.fragment.nsmart.NSAlarmFragment alarms = (com.dorbevia.device.fragment.nsmart.NSAlarmFragment) main.fragments.get(3);
+            alarms.viewpager.setCurrentItem(3);
+            assertTrue(device.received() + " " + texts(host), DeviceScreens.waitFor(
+                    () -> texts(host).containsAll(List.of("报警1", "液位", "小于", "10cm", "报警&停止", "不启用")), 10000));
+            assertTrue(DeviceScreens.waitFor(() -> last(device, "getValveTopic") != null, 10000));
+
+            // Adding an alarm sends the whole list at once, then reloads it from the controller.
+            alarms.fragments.get(3).getView().findViewById(R.id.btn_add).performClick();
+            assertTrue(DeviceScreens.waitFor(() -> last(device, "modifyAlarmConfigTopic") != null, 10000));
+            assertTrue(texts(host).toString(), DeviceScreens.waitFor(() -> texts(host).contains("报警2"), 10000));
+            com.google.gson.JsonArray stored = device.get("getAlarmConfigTopic", 0).getAsJsonObject().getAsJsonArray("AlarmList");
+            assertEquals(2, stored.size());
+            assertEquals("液位", stored.get(1).getAsJsonObject().get("Name").getAsString());
+            assertEquals("0", stored.get(1).getAsJsonObject().get("Value").getAsString());
+        } finally {
+            service.destroy();
+            device.disconnect();
+        }
+    }
+
+    static View row(androidx.recyclerview.widget.RecyclerView list, int index) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.getLayoutManager().findViewByPosition(index);
+    }
+
     static String program(String name, int ds) {
         return "{\"PNA\":\"" + name + "\",\"SCD\":0,\"HL\":\"80\",\"LL\":\"20\",\"LIO\":\"\",\"NT\":\"08:00\",\"LC\":-1,"
                 + "\"PRI\":1,\"CR\":0,\"DS\":\"" + ds + "\",\"FW\":\"1\",\"ML\":\"10\",\"PHV\":\"6.5\",\"HOV\":\"10\",\"UPH\":0,\"UHO\":0,\"WM\":0,"
