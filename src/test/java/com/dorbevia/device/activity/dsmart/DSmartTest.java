@@ -348,7 +348,7 @@ public class DSmartTest {
             assertEquals("电源断开", dropped.dataList.get(0).getDetails());
             View first = row(dropped.recyclerView, 0);
             assertTrue(DeviceScreens.texts(first).toString(), DeviceScreens.texts(first).containsAll(
-                    List.of("电源断开", "掉线开始时间:" + today + " 02:00:00", "掉线结束时间:" + today + " 02:05:00")));
+                    List.of("电源断开", "掉线开始时间：" + today + " 02:00:00", "掉线结束时间：" + today + " 02:05:00")));
 
             // Delete all: the server drops every record and the page empties.
             first.findViewById(R.id.lin_parent).performLongClick();
@@ -356,6 +356,78 @@ public class DSmartTest {
             ((View) DeviceScreens.shown(R.id.lin_u2)).performClick();
             assertTrue(DeviceScreens.waitFor(() -> dropped.dataList.isEmpty(), 5000));
             assertTrue(controller.offline.isEmpty());
+        } finally {
+            service.destroy();
+            device.disconnect();
+        }
+    }
+
+    @Test
+    public void alarmSettingsShowTheControllersAlarmsAndTheChosenAlarmValveIsSent() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 18, "DS001");
+        device.put("getStatusTopic", null, STATUS);
+        device.put("getAlarmConfigTopic", null, "{\"AlarmValve\":\"\",\"TypeList\":[\"液位\",\"EC\"],"
+                + "\"AlarmList\":[{\"Name\":\"液位\",\"Condition\":0,\"Value\":\"10\",\"Handle\":2}]}");
+        device.put("getValveTopic", null, "{\"ValveList\":[{\"ID\":\"V1\",\"Used\":true},{\"ID\":\"V2\",\"Used\":false}]}");
+        Host host = open(device);
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            ARouter.getInstance().build("/device/DSmartMainActivity").navigation(host.app);
+            DSmartMainActivity main = (DSmartMainActivity) host.run(500);
+            assertTrue(DeviceScreens.waitFor(() -> main.fragments.get(0).getView() != null, 8000));
+            main.viewPager.setCurrentItem(3);
+            host.run(200);
+            com.dorbevia.device.fragment.dsmart.DSAlarmFragment alarms = (com.dorbevia.device.fragment.dsmart.DSAlarmFragment) main.fragments.get(3);
+            alarms.viewpager.setCurrentItem(3);
+            assertTrue(device.received() + " " + texts(host), DeviceScreens.waitFor(
+                    () -> texts(host).containsAll(List.of("液位", "10cm", "不启用")) && last(device, "getValveTopic") != null, 10000));
+
+            // The valve the alarm closes, picked from the controller's free valves and sent with the settings.
+            View page = alarms.fragments.get(3).getView();
+            host.run(500);
+            page.findViewById(R.id.lin_bjscd).performClick();
+            tapWhenShown("V2");
+            ((View) DeviceScreens.shown(R.id.tv_sure)).performClick();
+            host.run(200);
+            assertTrue(texts(host).toString(), texts(host).contains("V2"));
+            page.findViewById(R.id.btn_sure).performClick();
+            assertTrue(DeviceScreens.waitFor(() -> last(device, "modifyAlarmConfigTopic") != null, 10000));
+            JsonObject stored = device.get("getAlarmConfigTopic", 0).getAsJsonObject();
+            assertEquals("V2", stored.get("AlarmValve").getAsString());
+            assertEquals(1, stored.getAsJsonArray("AlarmList").size());
+        } finally {
+            service.destroy();
+            device.disconnect();
+        }
+    }
+
+    @Test
+    public void flowRecordsShowDailyTotals() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 18, "DS001");
+        device.put("getStatusTopic", null, STATUS);
+        device.put("getFlowRecordTopic", null, "[{\"Date\":\"2024.05.01\",\"FlowInforList\":["
+                + "{\"ID\":1,\"StartTime\":\"2024.05.01 08:00:00\",\"StopTime\":\"2024.05.01 08:30:00\",\"Volum\":\"1.5\",\"Time\":1800},"
+                + "{\"ID\":2,\"StartTime\":\"2024.05.01 10:00:00\",\"StopTime\":\"2024.05.01 10:15:00\",\"Volum\":\"1\",\"Time\":900}]}]");
+        Host host = open(device);
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            ARouter.getInstance().build("/device/DSmartMainActivity").navigation(host.app);
+            DSmartMainActivity main = (DSmartMainActivity) host.run(500);
+            assertTrue(DeviceScreens.waitFor(() -> main.fragments.get(0).getView() != null, 8000));
+            main.viewPager.setCurrentItem(4);
+            host.run(300);
+            main.fragments.get(4).getView().findViewById(R.id.lin2).performClick();
+            Activity page = host.run(500);
+            com.dorbevia.device.fragment.dsmart.DSRecordFragment records = (com.dorbevia.device.fragment.dsmart.DSRecordFragment)
+                    ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager().findFragmentByTag("dsRecordFragment");
+            records.viewpager.setCurrentItem(1);
+            com.dorbevia.device.fragment.dsmart.record.DSWaterRecordFragment flow =
+                    (com.dorbevia.device.fragment.dsmart.record.DSWaterRecordFragment) records.fragments.get(1);
+            boolean shown = DeviceScreens.waitFor(() -> texts(host).containsAll(List.of("2024.05.01", "00:45:00", "2.50m³", "流量合计：2.50m³")), 10000);
+            assertTrue(device.received() + " " + texts(host), shown);
+            // Asked for the whole host (tank 0) over the last days; the tanks come from the cached parameters.
+            assertEquals(0, last(device, "getFlowRecordTopic").getAsJsonObject("Data").get("PumpId").getAsInt());
+            assertTrue(texts(host).contains("主机"));
         } finally {
             service.destroy();
             device.disconnect();
@@ -412,6 +484,21 @@ public class DSmartTest {
             all.add(root.isShown() + ":" + DeviceScreens.texts(root));
         }
         throw new AssertionError("no view shows " + text + " " + all);
+    }
+
+    /** Taps the text once a pop-up has laid out its rows. */
+    static void tapWhenShown(String text) throws Exception {
+        for (int i = 0; ; i++) {
+            DeviceScreens.waitFor(() -> false, 200);
+            try {
+                tap(text);
+                return;
+            } catch (AssertionError e) {
+                if (i == 25) {
+                    throw e;
+                }
+            }
+        }
     }
 
     static View find(View view, String text) {

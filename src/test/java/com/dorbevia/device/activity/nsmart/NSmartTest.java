@@ -386,6 +386,147 @@ public class NSmartTest {
         }
     }
 
+    @Test
+    public void devicePageListsSensorsAndBoardsWithTheirConnection() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 17, "NS001");
+        device.put("getStatusTopic", null, STATUS);
+        device.put("getDeviceTopic", null, "{\"SensorList\":{\"SensorNum\":1,\"SenList\":[{\"RN\":\"主管流量\",\"AD\":7,\"TP\":1283}]},"
+                + "\"VLBoardList\":{\"VLList\":[{\"ONLine\":true},{\"ONLine\":false}]},\"VF5BoardList\":{\"VF5List\":[]},"
+                + "\"ECBoardList\":{\"ECList\":[]},\"PHBoardList\":{\"PHList\":[]},\"SignalList\":{\"SList\":[]}}");
+        Host host = open(device);
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            ARouter.getInstance().build("/device/NSmartMainActivity").navigation(host.app);
+            NSmartMainActivity main = (NSmartMainActivity) host.run(500);
+            assertTrue(DeviceScreens.waitFor(() -> main.fragments.get(0).getView() != null, 8000));
+            main.viewPager.setCurrentItem(4);
+            host.run(300);
+            main.fragments.get(4).getView().findViewById(R.id.lin4).performClick();
+            Activity page = host.run(500);
+            assertTrue(page instanceof com.dorbevia.device.activity.nsmart.base.NSBaseFragmentActivity);
+            com.dorbevia.device.fragment.nsmart.NSDeviceFragment boards = (com.dorbevia.device.fragment.nsmart.NSDeviceFragment)
+                    ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager().findFragmentByTag("nsDeviceFragment");
+            assertTrue(device.received() + " " + texts(host), DeviceScreens.waitFor(
+                    () -> texts(host).containsAll(List.of("流量传感器", "主管流量", "7", "有线控制器VL82")), 10000));
+            assertEquals("All", last(device, "getDeviceTopic").get("Data").getAsString());
+
+            // Opening the wired-controller group shows each board by its address and connection.
+            View group = row(boards.recyclerView2, 0);
+            group.findViewById(R.id.lin1).performClick();
+            View first = row((androidx.recyclerview.widget.RecyclerView) group.findViewById(R.id.recyclerView), 0);
+            View second = row((androidx.recyclerview.widget.RecyclerView) group.findViewById(R.id.recyclerView), 1);
+            assertEquals(List.of("地址:0", "已连接"), DeviceScreens.texts(first));
+            assertEquals(List.of("地址:1", "未连接"), DeviceScreens.texts(second));
+        } finally {
+            service.destroy();
+            device.disconnect();
+        }
+    }
+
+    @Test
+    public void flowRecordsShowDailyTotalsChartAndRunDetails() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 17, "NS001");
+        device.put("getStatusTopic", null, STATUS.replace("\"Alarm\"", "\"Program\":[],\"Alarm\""));
+        device.put("getFlowRecordTopic", null, "[{\"Date\":\"2024.05.01\",\"FlowInforList\":["
+                + "{\"ID\":1,\"StartTime\":\"2024.05.01 08:00:00\",\"StopTime\":\"2024.05.01 08:30:00\",\"Volum\":\"1.5\",\"Time\":1800},"
+                + "{\"ID\":2,\"StartTime\":\"2024.05.01 10:00:00\",\"StopTime\":\"2024.05.01 10:15:00\",\"Volum\":\"1\",\"Time\":900}]}]");
+        Host host = open(device);
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            ARouter.getInstance().build("/device/NSmartMainActivity").navigation(host.app);
+            NSmartMainActivity main = (NSmartMainActivity) host.run(500);
+            assertTrue(DeviceScreens.waitFor(() -> main.fragments.get(0).getView() != null, 8000));
+            main.viewPager.setCurrentItem(4);
+            host.run(300);
+            main.fragments.get(4).getView().findViewById(R.id.lin2).performClick();
+            Activity page = host.run(500);
+            com.dorbevia.device.fragment.nsmart.NSRecordFragment records = (com.dorbevia.device.fragment.nsmart.NSRecordFragment)
+                    ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager().findFragmentByTag("nsRecordFragment");
+            records.viewpager.setCurrentItem(1);
+            com.dorbevia.device.fragment.nsmart.record.NSWaterRecordFragment flow =
+                    (com.dorbevia.device.fragment.nsmart.record.NSWaterRecordFragment) records.fragments.get(1);
+            boolean shown = DeviceScreens.waitFor(() -> texts(host).containsAll(List.of("2024.05.01", "2", "00:45:00", "2.50")), 10000);
+            assertTrue(device.received() + " " + texts(host), shown);
+            JsonObject asked = last(device, "getFlowRecordTopic").getAsJsonObject("Data");
+            assertEquals(1, asked.get("type").getAsInt());
+            assertEquals("2.50", flow.tvZj.getText().toString());
+            // The chart: each run a step up and down, framed a minute before and after.
+            assertEquals(8, flow.chartData.size());
+            assertEquals("2024.05.01 07:59:00", flow.chartData.get(0).getTime());
+
+            // A day's row opens its runs.
+            row(flow.recyclerView2, 0).findViewById(R.id.lin_parent).performClick();
+            Activity detail = host.run(500);
+            assertTrue(detail instanceof NSProgramRecordDetailActivity);
+            assertTrue(texts(host).toString(), texts(host).containsAll(List.of("2024.05.01 10:00:00", "1m³", "00:15:00")));
+        } finally {
+            service.destroy();
+            device.disconnect();
+        }
+    }
+
+    @Test
+    public void operatingParametersShowTheHostAndAnEditIsSaved() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 17, "NS001");
+        device.put("getStatusTopic", null, STATUS);
+        device.put("getValveTopic", null, "{\"ValveList\":[{\"ID\":\"V1\",\"Used\":true},{\"ID\":\"V2\",\"Used\":false}]}");
+        Host host = open(device, PARAMS);
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            ARouter.getInstance().build("/device/NSmartMainActivity").navigation(host.app);
+            NSmartMainActivity main = (NSmartMainActivity) host.run(500);
+            assertTrue(DeviceScreens.waitFor(() -> main.fragments.get(0).getView() != null, 8000));
+            main.viewPager.setCurrentItem(4);
+            host.run(300);
+            main.fragments.get(4).getView().findViewById(R.id.lin3).performClick();
+            Activity page = host.run(500);
+            com.dorbevia.device.fragment.nsmart.NSRunParamSetFragment params = (com.dorbevia.device.fragment.nsmart.NSRunParamSetFragment)
+                    ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager().findFragmentByTag("nsRunParamSetFragment");
+            // The valves first, then the parameters; the host page shows them.
+            assertTrue(device.received() + " " + texts(host), DeviceScreens.waitFor(
+                    () -> params.hostFragment != null && params.hostFragment.getView() != null, 10000));
+            assertEquals("NSmart-40", params.hostFragment.tv1.getText().toString());
+            assertEquals("V1", params.hostFragment.tv3.getText().toString());
+            assertEquals("30S", params.hostFragment.tv5.getText().toString());
+            assertEquals(List.of("无", "V1", "V2"), names(params.valveItems));
+            assertTrue(params.valveItems.get(1).isCheck());
+
+            // The acid pump delay, edited in its input and saved with the whole set.
+            params.hostFragment.lin5.performClick();
+            host.run(200);
+            android.widget.EditText et = DeviceScreens.shown(R.id.et);
+            et.setText("45");
+            ((View) DeviceScreens.shown(R.id.btn_sure)).performClick();
+            host.run(200);
+            assertEquals("45S", params.hostFragment.tv5.getText().toString());
+            params.getView().findViewById(R.id.btn_save).performClick();
+            assertTrue(DeviceScreens.waitFor(() -> last(device, "modifyOperatParmTopic") != null, 10000));
+            JsonObject stored = device.get("getOperatParmTopic", "All").getAsJsonObject();
+            assertEquals(45, stored.getAsJsonObject("HostCfg").get("FPD").getAsInt());
+            assertEquals("V1", stored.getAsJsonObject("HostCfg").get("SPV").getAsString());
+        } finally {
+            service.destroy();
+            device.disconnect();
+        }
+    }
+
+    static List<String> names(List<com.dorbevia.device.bean.pop.ListBean> items) {
+        List<String> out = new java.util.ArrayList<>();
+        for (com.dorbevia.device.bean.pop.ListBean b : items) {
+            out.add(b.getName());
+        }
+        return out;
+    }
+
+    static final String PARAMS = "{\"HostCfg\":{\"HT\":1,\"HCSP\":1,\"SPV\":\"V1\",\"FPV\":\"\",\"FPD\":30,\"FPHM\":0,\"FPHN1\":\"\",\"FPHN2\":\"\","
+            + "\"PHIN\":\"\",\"LFWM\":\"\",\"TOV\":\"\",\"TCV\":\"\",\"VFNC\":\"\",\"VFNO\":\"\"},"
+            + "\"SourceCfg\":{\"CTCNT\":1,\"CTankCfg\":[{\"H\":\"100\",\"LLV\":\"\",\"OOV\":\"\",\"OCV\":\"\",\"IV\":\"\",\"D\":\"1\",\"M\":\"0\"}]},"
+            + "\"StorageTankCfg\":{\"STCNT\":1,\"STankCfg\":[{\"H\":\"120\",\"LLV\":\"\",\"OV\":\"\",\"IV\":\"\",\"LEC\":\"\",\"LPH\":\"\",\"D\":\"1\",\"M\":\"0\"}]},"
+            + "\"ECList\":{\"ECCNT\":1,\"EC\":[\"EC1\"]},\"PHList\":{\"PHCNT\":1,\"PH\":[\"PH1\"]},\"FWList\":{\"FWCNT\":1,\"FW\":[\"FW1\"]},"
+            + "\"LVList\":{\"LVCNT\":1,\"LV\":[\"LV1\"]},\"VF5List\":{\"VF5CNT\":1,\"VF5\":[\"VF51\"]},\"DINList\":{\"DINCNT\":0,\"DIN\":[]},"
+            + "\"COList\":{\"COCNT\":0,\"CO\":[]},\"PSList\":{\"PSCNT\":0,\"PS\":[]},\"TPList\":{\"TPCNT\":0,\"TP\":[]},"
+            + "\"AdvanceCfg\":{\"MinP\":\"0.1\",\"PHD\":\"0.2\",\"PHI\":\"1\",\"PHM\":\"1\",\"PHP\":\"1\",\"PHT\":\"1\"}}";
+
     static View row(androidx.recyclerview.widget.RecyclerView list, int index) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
@@ -472,8 +613,12 @@ public class NSmartTest {
 
     /** Opens the device as the home card does; the operating parameters were cached by an earlier visit. */
     static Host open(DeviceStandIn device) throws Exception {
+        return open(device, OPERAT);
+    }
+
+    static Host open(DeviceStandIn device, String operat) throws Exception {
         newProcess();
-        device.put("getOperatParmTopic", null, OPERAT);
+        device.put("getOperatParmTopic", null, operat);
         DeviceScreens.openDevice("farmer", 17, "NS001", 4, "一号消毒机");
         MyApplication.ratio = 30;
         Host host = new Host();

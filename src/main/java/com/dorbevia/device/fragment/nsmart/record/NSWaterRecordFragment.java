@@ -180,6 +180,7 @@ public class NSWaterRecordFragment extends BaseQmttFragment {
                     flowRecords.clear();
                     flowRecords.addAll(topic1.getData());
                     waterAdapter.notifyDataSetChanged();
+                    chartData.clear();
 
                     for (NSGetFlowRecordTopic.DataBean dataBean : flowRecords) {
                         for (int i = 0; i < dataBean.getFlowInforList().size(); i++) {
