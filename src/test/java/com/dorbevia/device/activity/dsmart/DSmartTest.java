@@ -434,6 +434,40 @@ public class DSmartTest {
         }
     }
 
+    @Test
+    public void devicePageListsSensorsAndBoardsWithTheirConnection() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 18, "DS001");
+        device.put("getStatusTopic", null, STATUS);
+        device.put("getDeviceTopic", null, "{\"SensorList\":{\"SensorNum\":1,\"SenList\":[{\"RN\":\"主管流量\",\"AD\":7,\"TP\":1283}]},"
+                + "\"VLBoardList\":{\"VLCNT\":2,\"VLList\":[{\"ONLine\":true},{\"ONLine\":false}]},\"ECBoardList\":{\"ECList\":[]},"
+                + "\"PHBoardList\":{\"PHList\":[]},\"SignalList\":{\"SList\":[]},\"UVSignalList\":{\"SList\":[]}}");
+        Host host = open(device);
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            ARouter.getInstance().build("/device/DSmartMainActivity").navigation(host.app);
+            DSmartMainActivity main = (DSmartMainActivity) host.run(500);
+            assertTrue(DeviceScreens.waitFor(() -> main.fragments.get(0).getView() != null, 8000));
+            main.viewPager.setCurrentItem(4);
+            host.run(300);
+            main.fragments.get(4).getView().findViewById(R.id.lin4).performClick();
+            Activity page = host.run(500);
+            com.dorbevia.device.fragment.dsmart.DSDeviceFragment boards = (com.dorbevia.device.fragment.dsmart.DSDeviceFragment)
+                    ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager().findFragmentByTag("dsDeviceFragment");
+            boolean shown = DeviceScreens.waitFor(() -> texts(host).containsAll(List.of("主管流量", "7", page.getString(R.string.ds_yxkzqvl82))), 10000);
+            assertTrue(device.received() + " " + texts(host), shown);
+
+            // Opening the wired-controller group shows each board by its address and connection.
+            View group = row(boards.recyclerView2, 0);
+            group.findViewById(R.id.lin1).performClick();
+            androidx.recyclerview.widget.RecyclerView grid = group.findViewById(R.id.recyclerView);
+            assertEquals(List.of(page.getString(R.string.ds_dzm) + 0, page.getString(R.string.ds_ylj)), DeviceScreens.texts(row(grid, 0)));
+            assertEquals(List.of(page.getString(R.string.ds_dzm) + 1, page.getString(R.string.ds_wlj)), DeviceScreens.texts(row(grid, 1)));
+        } finally {
+            service.destroy();
+            device.disconnect();
+        }
+    }
+
     static View row(androidx.recyclerview.widget.RecyclerView list, int index) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
