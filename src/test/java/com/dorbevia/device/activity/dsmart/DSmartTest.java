@@ -319,6 +319,162 @@ public class DSmartTest {
         }
     }
 
+    @Test
+    public void droppedRecordsOverHttpListedAndAllDeleted() throws Exception {
+        CloudServer.User member = server.addUser("dsdrop", "123456", "13800000018", "农户");
+        member.authCode = "AUTH-DS";
+        CloudServer.Device controller = server.addDevice(server.addUnit(server.addFarm(member, "配肥农场"), "一区"), 18, "DS002", "二号配肥机");
+        String today = app.util2.DateUtils.formatNow("yyyy-MM-dd");
+        server.addOffline(controller, "网络断开", today + " 01:00:00", today + " 01:20:00");
+        server.addOffline(controller, "电源断开", today + " 02:00:00", today + " 02:05:00");
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 18, "DS002");
+        device.put("getStatusTopic", null, STATUS);
+        Host host = open(device);
+        DeviceScreens.openDevice("dsdrop", 18, "DS002", controller.id, "二号配肥机");
+        UserManager.getInstance(host.app).getSettings().setUserToken(member.authCode);
+        MyApplication.authCode = member.authCode;
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            ARouter.getInstance().build("/device/DSmartMainActivity").navigation(host.app);
+            DSmartMainActivity main = (DSmartMainActivity) host.run(500);
+            assertTrue(DeviceScreens.waitFor(() -> main.fragments.get(0).getView() != null, 8000));
+            main.viewPager.setCurrentItem(3);
+            host.run(200);
+            com.dorbevia.device.fragment.dsmart.DSAlarmFragment alarms = (com.dorbevia.device.fragment.dsmart.DSAlarmFragment) main.fragments.get(3);
+            alarms.viewpager.setCurrentItem(2);
+            com.dorbevia.device.fragment.dsmart.alarm.DSDroppedRecordsFragment dropped =
+                    (com.dorbevia.device.fragment.dsmart.alarm.DSDroppedRecordsFragment) alarms.fragments.get(2);
+            assertTrue(DeviceScreens.waitFor(() -> dropped.dataList.size() == 2, 5000));
+            assertEquals("电源断开", dropped.dataList.get(0).getDetails());
+            View first = row(dropped.recyclerView, 0);
+            assertTrue(DeviceScreens.texts(first).toString(), DeviceScreens.texts(first).containsAll(
+                    List.of("电源断开", "掉线开始时间：" + today + " 02:00:00", "掉线结束时间：" + today + " 02:05:00")));
+
+            // Delete all: the server drops every record and the page empties.
+            first.findViewById(R.id.lin_parent).performLongClick();
+            host.run(100);
+            ((View) DeviceScreens.shown(R.id.lin_u2)).performClick();
+            assertTrue(DeviceScreens.waitFor(() -> dropped.dataList.isEmpty(), 5000));
+            assertTrue(controller.offline.isEmpty());
+        } finally {
+            service.destroy();
+            device.disconnect();
+        }
+    }
+
+    @Test
+    public void alarmSettingsShowTheControllersAlarmsAndTheChosenAlarmValveIsSent() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 18, "DS001");
+        device.put("getStatusTopic", null, STATUS);
+        device.put("getAlarmConfigTopic", null, "{\"AlarmValve\":\"\",\"TypeList\":[\"液位\",\"EC\"],"
+                + "\"AlarmList\":[{\"Name\":\"液位\",\"Condition\":0,\"Value\":\"10\",\"Handle\":2}]}");
+        device.put("getValveTopic", null, "{\"ValveList\":[{\"ID\":\"V1\",\"Used\":true},{\"ID\":\"V2\",\"Used\":false}]}");
+        Host host = open(device);
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            ARouter.getInstance().build("/device/DSmartMainActivity").navigation(host.app);
+            DSmartMainActivity main = (DSmartMainActivity) host.run(500);
+            assertTrue(DeviceScreens.waitFor(() -> main.fragments.get(0).getView() != null, 8000));
+            main.viewPager.setCurrentItem(3);
+            host.run(200);
+            com.dorbevia.device.fragment.dsmart.DSAlarmFragment alarms = (com.dorbevia.device.fragment.dsmart.DSAlarmFragment) main.fragments.get(3);
+            alarms.viewpager.setCurrentItem(3);
+            assertTrue(device.received() + " " + texts(host), DeviceScreens.waitFor(
+                    () -> texts(host).containsAll(List.of("液位", "10cm", "不启用")) && last(device, "getValveTopic") != null, 10000));
+
+            // The valve the alarm closes, picked from the controller's free valves and sent with the settings.
+            View page = alarms.fragments.get(3).getView();
+            host.run(500);
+            page.findViewById(R.id.lin_bjscd).performClick();
+            tapWhenShown("V2");
+            ((View) DeviceScreens.shown(R.id.tv_sure)).performClick();
+            host.run(200);
+            assertTrue(texts(host).toString(), texts(host).contains("V2"));
+            page.findViewById(R.id.btn_sure).performClick();
+            assertTrue(DeviceScreens.waitFor(() -> last(device, "modifyAlarmConfigTopic") != null, 10000));
+            JsonObject stored = device.get("getAlarmConfigTopic", 0).getAsJsonObject();
+            assertEquals("V2", stored.get("AlarmValve").getAsString());
+            assertEquals(1, stored.getAsJsonArray("AlarmList").size());
+        } finally {
+            service.destroy();
+            device.disconnect();
+        }
+    }
+
+    @Test
+    public void flowRecordsShowDailyTotals() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 18, "DS001");
+        device.put("getStatusTopic", null, STATUS);
+        device.put("getFlowRecordTopic", null, "[{\"Date\":\"2024.05.01\",\"FlowInforList\":["
+                + "{\"ID\":1,\"StartTime\":\"2024.05.01 08:00:00\",\"StopTime\":\"2024.05.01 08:30:00\",\"Volum\":\"1.5\",\"Time\":1800},"
+                + "{\"ID\":2,\"StartTime\":\"2024.05.01 10:00:00\",\"StopTime\":\"2024.05.01 10:15:00\",\"Volum\":\"1\",\"Time\":900}]}]");
+        Host host = open(device);
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            ARouter.getInstance().build("/device/DSmartMainActivity").navigation(host.app);
+            DSmartMainActivity main = (DSmartMainActivity) host.run(500);
+            assertTrue(DeviceScreens.waitFor(() -> main.fragments.get(0).getView() != null, 8000));
+            main.viewPager.setCurrentItem(4);
+            host.run(300);
+            main.fragments.get(4).getView().findViewById(R.id.lin2).performClick();
+            Activity page = host.run(500);
+            com.dorbevia.device.fragment.dsmart.DSRecordFragment records = (com.dorbevia.device.fragment.dsmart.DSRecordFragment)
+                    ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager().findFragmentByTag("dsRecordFragment");
+            records.viewpager.setCurrentItem(1);
+            com.dorbevia.device.fragment.dsmart.record.DSWaterRecordFragment flow =
+                    (com.dorbevia.device.fragment.dsmart.record.DSWaterRecordFragment) records.fragments.get(1);
+            boolean shown = DeviceScreens.waitFor(() -> texts(host).containsAll(List.of("2024.05.01", "00:45:00", "2.50m³", "流量合计：2.50m³")), 10000);
+            assertTrue(device.received() + " " + texts(host), shown);
+            // Asked for the whole host (tank 0) over the last days; the tanks come from the cached parameters.
+            assertEquals(0, last(device, "getFlowRecordTopic").getAsJsonObject("Data").get("PumpId").getAsInt());
+            assertTrue(texts(host).contains("主机"));
+        } finally {
+            service.destroy();
+            device.disconnect();
+        }
+    }
+
+    @Test
+    public void devicePageListsSensorsAndBoardsWithTheirConnection() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 18, "DS001");
+        device.put("getStatusTopic", null, STATUS);
+        device.put("getDeviceTopic", null, "{\"SensorList\":{\"SensorNum\":1,\"SenList\":[{\"RN\":\"主管流量\",\"AD\":7,\"TP\":1283}]},"
+                + "\"VLBoardList\":{\"VLCNT\":2,\"VLList\":[{\"ONLine\":true},{\"ONLine\":false}]},\"ECBoardList\":{\"ECList\":[]},"
+                + "\"PHBoardList\":{\"PHList\":[]},\"SignalList\":{\"SList\":[]},\"UVSignalList\":{\"SList\":[]}}");
+        Host host = open(device);
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            ARouter.getInstance().build("/device/DSmartMainActivity").navigation(host.app);
+            DSmartMainActivity main = (DSmartMainActivity) host.run(500);
+            assertTrue(DeviceScreens.waitFor(() -> main.fragments.get(0).getView() != null, 8000));
+            main.viewPager.setCurrentItem(4);
+            host.run(300);
+            main.fragments.get(4).getView().findViewById(R.id.lin4).performClick();
+            Activity page = host.run(500);
+            com.dorbevia.device.fragment.dsmart.DSDeviceFragment boards = (com.dorbevia.device.fragment.dsmart.DSDeviceFragment)
+                    ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager().findFragmentByTag("dsDeviceFragment");
+            boolean shown = DeviceScreens.waitFor(() -> texts(host).containsAll(List.of("主管流量", "7", page.getString(R.string.ds_yxkzqvl82))), 10000);
+            assertTrue(device.received() + " " + texts(host), shown);
+
+            // Opening the wired-controller group shows each board by its address and connection.
+            View group = row(boards.recyclerView2, 0);
+            group.findViewById(R.id.lin1).performClick();
+            androidx.recyclerview.widget.RecyclerView grid = group.findViewById(R.id.recyclerView);
+            assertEquals(List.of(page.getString(R.string.ds_dzm) + 0, page.getString(R.string.ds_ylj)), DeviceScreens.texts(row(grid, 0)));
+            assertEquals(List.of(page.getString(R.string.ds_dzm) + 1, page.getString(R.string.ds_wlj)), DeviceScreens.texts(row(grid, 1)));
+        } finally {
+            service.destroy();
+            device.disconnect();
+        }
+    }
+
+    static View row(androidx.recyclerview.widget.RecyclerView list, int index) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.getLayoutManager().findViewByPosition(index);
+    }
+
     static String program(String name, int ds) {
         return "{\"PNA\":\"" + name + "\",\"SCD\":0,\"HL\":\"80\",\"LL\":\"20\",\"LIO\":\"\",\"NT\":\"08:00\",\"LC\":-1,"
                 + "\"PRI\":1,\"CR\":0,\"DS\":\"" + ds + "\",\"FW\":\"1\",\"ML\":\"10\",\"PHV\":\"6.5\",\"HOV\":\"10\",\"UPH\":0,\"UHO\":0,\"WM\":0,"
@@ -362,6 +518,21 @@ public class DSmartTest {
             all.add(root.isShown() + ":" + DeviceScreens.texts(root));
         }
         throw new AssertionError("no view shows " + text + " " + all);
+    }
+
+    /** Taps the text once a pop-up has laid out its rows. */
+    static void tapWhenShown(String text) throws Exception {
+        for (int i = 0; ; i++) {
+            DeviceScreens.waitFor(() -> false, 200);
+            try {
+                tap(text);
+                return;
+            } catch (AssertionError e) {
+                if (i == 25) {
+                    throw e;
+                }
+            }
+        }
     }
 
     static View find(View view, String text) {
