@@ -70,6 +70,11 @@ public class CloudServer {
         public String shortcut = "";
         /** The user's farm data table: rows of device and area, columns of sensor and type (JSON). */
         public String dataConf = "";
+        /** The farm's image map (its address under the image server) and its size "width,height". */
+        public String mapImage = "";
+        public String mapImageSize = "";
+        /** The 3D (panorama) page's settings for the farm, as the map page stores them. */
+        public String mapConfig = "";
     }
 
     /** One time a device went offline (a dropped record). */
@@ -114,6 +119,8 @@ public class CloudServer {
         public String config = "{}";
         /** A greenhouse controller's equipment (windows, fans, lights ...), as its control list shows them. */
         public final List<Equipment> equipment = new ArrayList<>();
+        /** Where the device stands on the farm's maps ("x,y"), "" when not placed. */
+        public String point = "";
     }
 
     /** One piece of equipment a greenhouse controller drives: ctrlType 0 switch, 1 open/close, 2 expand. */
@@ -340,6 +347,9 @@ public class CloudServer {
         routes.put("/api/Data/GetSensorDataList", this::sensorDataList);
         routes.put("/api/Data/GetHistoryDataAll", this::historyData);
         routes.put("/api/Greenhouse/GetDeviceList", this::greenhouseDeviceList);
+        routes.put("/api/Farm/GetImageMapInfo", this::farmMapInfo);
+        routes.put("/api/Farm/GetPanoramaInfo", this::farmMapInfo);
+        routes.put("/api/Farm/GetMapAllDeviceInfo", this::farmMapInfo);
         routes.put("/api/Spore/GetSporeImg", r -> images(r, true));
         routes.put("/api/Spore/GetInsectsImg", r -> images(r, false));
         routes.put("/api/WeatherStation/GetWeaterDataTypeList", r -> weatherData(r, false));
@@ -1808,6 +1818,80 @@ public class CloudServer {
             list.add(m);
         }
         return ok("获取成功", list);
+    }
+
+    /**
+     * The farm on its maps (image map, 3D and leaflet pages): the farm with its map image, its
+     * devices with their place, sensors and online state, and its camera channels.
+     */
+    private Map<String, Object> farmMapInfo(Request request) {
+        User user = session(request);
+        if (user == null) {
+            return EXPIRED;
+        }
+        Farm farm = ownFarm(user, request.getInt("farmId"));
+        if (farm == null) {
+            return fail(CODE_FAILED, "农场不存在");
+        }
+        Map<String, Object> f = new LinkedHashMap<>();
+        f.put("Id", farm.id);
+        f.put("Name", farm.name);
+        f.put("MapMode", farm.mapMode);
+        f.put("Config", farm.mapConfig);
+        Map<String, Object> image = new LinkedHashMap<>();
+        image.put("MapImage", farm.mapImage);
+        image.put("MapImageSize", farm.mapImageSize);
+        f.put("ImageInfo", image);
+        List<Object> deviceList = new ArrayList<>();
+        for (Device d : devices) {
+            if (d.farmId != farm.id) {
+                continue;
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("Id", d.id);
+            m.put("Name", d.name);
+            m.put("Point", d.point);
+            m.put("DevType", d.devType);
+            m.put("DisplayNo", d.displayNo);
+            m.put("Online", d.status == 1);
+            m.put("Version", d.version);
+            List<Object> sensorList = new ArrayList<>();
+            for (Sensor s : sensorsOf(d)) {
+                Map<String, Object> sm = new LinkedHashMap<>();
+                sm.put("Id", s.id);
+                sm.put("Name", s.name);
+                sm.put("Addr", s.addr);
+                sm.put("SensorTypeId", s.sensorType);
+                sm.put("Online", true);
+                sm.put("Point", "");
+                sm.put("Data", new ArrayList<>());
+                sensorList.add(sm);
+            }
+            m.put("SensorList", sensorList);
+            m.put("valveList", new ArrayList<>());
+            deviceList.add(m);
+        }
+        List<Object> videoList = new ArrayList<>();
+        for (Camera c : cameras) {
+            if (c.farmId != farm.id) {
+                continue;
+            }
+            for (Channel ch : c.channels) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("Id", c.id);
+                m.put("ChannelNo", Integer.parseInt(ch.no));
+                m.put("ChannelName", ch.name);
+                m.put("DeviceSerial", c.serial);
+                m.put("Online", true);
+                m.put("Point", "");
+                videoList.add(m);
+            }
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("Farm", f);
+        d.put("DeviceList", deviceList);
+        d.put("VideoList", videoList);
+        return ok("获取成功", d);
     }
 
     /** The farm's devices whose card runs low (the home page's function-card popup). */

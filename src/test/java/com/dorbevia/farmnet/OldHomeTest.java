@@ -7,6 +7,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorbevia.device.fragment.base.newmap.NewMapParentFragment;
+import com.dorbevia.device.fragment.base.newmap.child.NewMapFragment;
+import com.dorbevia.device.fragment.base.newmap.child.Web3DFragment;
+import com.dorbevia.device.fragment.base.newmap.dv.QxzFragment;
 
 import com.base.MyApplication;
 import com.dorbevia.farmnet.activity.MainTestActivity;
@@ -31,6 +40,7 @@ public class OldHomeTest {
 
     static CloudServer server;
     static MqttBroker broker;
+    static CloudServer.Farm farm;
 
     @BeforeClass
     public static void servers() throws Exception {
@@ -39,8 +49,13 @@ public class OldHomeTest {
         System.setProperty("farmnet.server", server.url());
         System.setProperty("farmnet.mqtt", broker.url());
         CloudServer.User user = server.addUser("oldhome", "123456", "13900000000", "老用户");
-        CloudServer.Unit unit = server.addUnit(server.addFarm(user, "老农场"), "东区");
-        server.addDevice(unit, 6, "QXZ001", "气象站一");
+        farm = server.addFarm(user, "老农场");
+        CloudServer.Unit unit = server.addUnit(farm, "东区");
+        CloudServer.Device qxz = server.addDevice(unit, 6, "QXZ001", "气象站一");
+        qxz.readings.add(new CloudServer.Reading(0, 0, "", 0, 1, "空气温度", 23.5f, "℃"));
+        farm.mapPoint = "116.397128,39.916527";
+        // The farm's map is the 3D page.
+        farm.mapMode = 4;
     }
 
     @After
@@ -81,5 +96,49 @@ public class OldHomeTest {
         assertEquals("QxzMainActivity", host.current.get().getClass().getSimpleName());
         assertEquals("QXZ001", MyApplication.deviceNum);
         assertEquals(6, MyApplication.deviceType);
+    }
+
+    /** The user taps the farm's label on the satellite map. */
+    private static void tapOnMap(Host host, View view, String text) throws Exception {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            View target = view;
+            while (!target.hasOnClickListeners()) {
+                target = (View) target.getParent();
+            }
+            target.performClick();
+            host.run(100);
+            return;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                tapOnMap(host, ((android.view.ViewGroup) view).getChildAt(i), text);
+            }
+        }
+    }
+
+    @Test
+    public void mapTabOpensTheTappedFarmIn3dAndItsWeatherStationPanelShowsReadings() throws Exception {
+        Host host = oldHome();
+        MainTestActivity main = (MainTestActivity) host.current.get();
+        main.findViewById(R.id.lin_zn).performClick();
+        NewMapParentFragment shell = main.newMapParentFragment;
+        NewMapFragment map = shell.newMapFragment;
+        until(host, () -> map.farmByKey != null && !map.farmByKey.isEmpty(), 3000);
+        tapOnMap(host, map.map, "老农场");
+        // The farm's map mode 4 is the 3D page; its icon bar shows the kinds of device it has.
+        until(host, () -> shell.web3DFragment != null && shell.web3DFragment.isAdded(), 3000);
+        assertEquals(View.VISIBLE, shell.linBar.getVisibility());
+        assertTrue(shell.itemVisible[3]);
+        assertTrue(!shell.itemVisible[5]);
+        // The page hands the app the tapped weather station and asks for its control panel.
+        Web3DFragment.JsInterface bridge = (Web3DFragment.JsInterface) org.robolectric.Shadows.shadowOf(
+                (android.webkit.WebView) shell.web3DFragment.x5Webview.getView()).getJavascriptInterface("androidInfo");
+        bridge.sendDvNumToAndroid("气象站一", "6", "QXZ001",
+                String.valueOf(server.devices.get(0).id), "0", "0");
+        until(host, () -> shell.qxzFragment != null && shell.qxzFragment.isResumed(), 3000);
+        assertEquals(View.VISIBLE, shell.linParent.getVisibility());
+        RecyclerView list = shell.qxzFragment.recyclerView;
+        until(host, () -> list.getAdapter().getItemCount() == 1, 3000);
+        assertTrue(host.screenTexts().contains("空气温度"));
     }
 }

@@ -321,6 +321,7 @@ public class MainTestActivity extends BaseAppActivity {
     private void tomap() {
         initSelected(1);
         flContent.setCurrentItem(1);
+        EventBus.getDefault().post(new MapEvent(9, "显示地图"), "MapEvent");
     }
 
     private void setMenu() {
