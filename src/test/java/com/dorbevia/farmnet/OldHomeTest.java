@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorbevia.device.fragment.base.newmap.NewMapParentFragment;
 import com.dorbevia.device.fragment.base.newmap.child.NewMapFragment;
+import com.dorbevia.device.fragment.base.newmap.child.PhotoFragment;
 import com.dorbevia.device.fragment.base.newmap.child.Web3DFragment;
 import com.dorbevia.device.fragment.base.newmap.dv.QxzFragment;
 
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import stub.device.DeviceStandIn;
 import stub.server.CloudServer;
 import stub.server.MqttBroker;
 import stub.start.Host;
@@ -56,6 +58,15 @@ public class OldHomeTest {
         farm.mapPoint = "116.397128,39.916527";
         // The farm's map is the 3D page.
         farm.mapMode = 4;
+        // A second farm whose map is an image of the farm, a greenhouse controller placed on it.
+        CloudServer.Farm imageFarm = server.addFarm(user, "图农场");
+        imageFarm.mapPoint = "117.200983,39.084158";
+        imageFarm.mapMode = 3;
+        imageFarm.mapImage = "map/farm2.png";
+        imageFarm.mapImageSize = "2000,1000";
+        CloudServer.Device hsmart = server.addDevice(server.addUnit(imageFarm, "温室"), 16, "1600001", "环控一");
+        hsmart.point = "500,250";
+        hsmart.status = 0;
     }
 
     @After
@@ -140,5 +151,37 @@ public class OldHomeTest {
         RecyclerView list = shell.qxzFragment.recyclerView;
         until(host, () -> list.getAdapter().getItemCount() == 1, 3000);
         assertTrue(host.screenTexts().contains("空气温度"));
+    }
+
+    @Test
+    public void imageMapOfTheTappedFarmPlacesItsDevicesOnTheImage() throws Exception {
+        Host host = oldHome();
+        MainTestActivity main = (MainTestActivity) host.current.get();
+        main.findViewById(R.id.lin_zn).performClick();
+        NewMapParentFragment shell = main.newMapParentFragment;
+        NewMapFragment map = shell.newMapFragment;
+        until(host, () -> map.farmByKey != null && map.farmByKey.size() == 2, 3000);
+        tapOnMap(host, map.map, "图农场");
+        until(host, () -> shell.photoFragment != null && shell.photoFragment.isAdded(), 3000);
+        assertEquals(View.VISIBLE, shell.linBar.getVisibility());
+        assertTrue(shell.itemVisible[9]);
+        assertTrue(!shell.itemVisible[3]);
+        com.dorbevia.device.bean.newMap.PointBean pin = shell.photoFragment.diviceData.get(0);
+        assertEquals("环控一", pin.getName());
+        assertEquals(0.25f, pin.getLeft(), 1e-6);
+        assertEquals(0.25f, pin.getTop(), 1e-6);
+        assertTrue(!pin.isOnLine());
+        // The controller comes online: its status push lights its pin.
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 16, "1600001");
+        try {
+            device.put("getStatusTopic", null, "{\"SensorList\":[]}");
+            PhotoFragment photo = shell.photoFragment;
+            until(host, () -> {
+                device.sendStatus();
+                return !photo.diviceData.isEmpty() && photo.diviceData.get(0).isOnLine();
+            }, 10000);
+        } finally {
+            device.disconnect();
+        }
     }
 }
