@@ -54,6 +54,7 @@ public class OldHomeTest {
         farm = server.addFarm(user, "老农场");
         CloudServer.Unit unit = server.addUnit(farm, "东区");
         CloudServer.Device qxz = server.addDevice(unit, 6, "QXZ001", "气象站一");
+        qxz.version = "Version3.1(b2)";
         qxz.readings.add(new CloudServer.Reading(0, 0, "", 0, 1, "空气温度", 23.5f, "℃"));
         farm.mapPoint = "116.397128,39.916527";
         // The farm's map is the 3D page.
@@ -67,6 +68,12 @@ public class OldHomeTest {
         CloudServer.Device hsmart = server.addDevice(server.addUnit(imageFarm, "温室"), 16, "1600001", "环控一");
         hsmart.point = "500,250";
         hsmart.status = 0;
+        // A third farm shown on the leaflet page (map mode 5), with a soil probe and a camera.
+        CloudServer.Farm leafletFarm = server.addFarm(user, "播报农场");
+        leafletFarm.mapPoint = "121.473701,31.230416";
+        leafletFarm.mapMode = 5;
+        server.addDevice(server.addUnit(leafletFarm, "果园"), 28, "2800001", "墒情一");
+        server.addCamera(leafletFarm, "CAM001", "果园摄像头", "1号通道");
     }
 
     @After
@@ -107,6 +114,8 @@ public class OldHomeTest {
         assertEquals("QxzMainActivity", host.current.get().getClass().getSimpleName());
         assertEquals("QXZ001", MyApplication.deviceNum);
         assertEquals(6, MyApplication.deviceType);
+        // The firmware version the screens gate features on, read from "Version3.1(b2)".
+        assertEquals(3.1, MyApplication.ratio, 1e-9);
     }
 
     /** The user taps the farm's label on the satellite map. */
@@ -134,7 +143,7 @@ public class OldHomeTest {
         main.findViewById(R.id.lin_zn).performClick();
         NewMapParentFragment shell = main.newMapParentFragment;
         NewMapFragment map = shell.newMapFragment;
-        until(host, () -> map.farmByKey != null && !map.farmByKey.isEmpty(), 3000);
+        until(host, () -> map.farmByKey != null && map.farmByKey.size() == 3, 3000);
         tapOnMap(host, map.map, "老农场");
         // The farm's map mode 4 is the 3D page; its icon bar shows the kinds of device it has.
         until(host, () -> shell.web3DFragment != null && shell.web3DFragment.isAdded(), 3000);
@@ -160,7 +169,7 @@ public class OldHomeTest {
         main.findViewById(R.id.lin_zn).performClick();
         NewMapParentFragment shell = main.newMapParentFragment;
         NewMapFragment map = shell.newMapFragment;
-        until(host, () -> map.farmByKey != null && map.farmByKey.size() == 2, 3000);
+        until(host, () -> map.farmByKey != null && map.farmByKey.size() == 3, 3000);
         tapOnMap(host, map.map, "图农场");
         until(host, () -> shell.photoFragment != null && shell.photoFragment.isAdded(), 3000);
         assertEquals(View.VISIBLE, shell.linBar.getVisibility());
@@ -183,5 +192,41 @@ public class OldHomeTest {
         } finally {
             device.disconnect();
         }
+    }
+
+    @Test
+    public void leafletMapOfTheTappedFarmShowsTheKindsOfDeviceItHolds() throws Exception {
+        Host host = oldHome();
+        MainTestActivity main = (MainTestActivity) host.current.get();
+        main.findViewById(R.id.lin_zn).performClick();
+        NewMapParentFragment shell = main.newMapParentFragment;
+        NewMapFragment map = shell.newMapFragment;
+        until(host, () -> map.farmByKey != null && map.farmByKey.size() == 3, 3000);
+        tapOnMap(host, map.map, "播报农场");
+        until(host, () -> shell.leafletMapFragment != null && shell.leafletMapFragment.isAdded(), 3000);
+        assertEquals(5, shell.mapType);
+        assertEquals(View.VISIBLE, shell.linBar.getVisibility());
+        // Soil probes (0) and cameras (5) are on the icon bar; nothing else.
+        for (int i = 0; i < shell.itemVisible.length; i++) {
+            assertEquals("icon " + i, i == 0 || i == 5, shell.itemVisible[i]);
+        }
+    }
+
+    @Test
+    public void aDeviceKindWithoutAControlPanelIsReported() throws Exception {
+        Host host = oldHome();
+        MainTestActivity main = (MainTestActivity) host.current.get();
+        main.findViewById(R.id.lin_zn).performClick();
+        NewMapParentFragment shell = main.newMapParentFragment;
+        NewMapFragment map = shell.newMapFragment;
+        until(host, () -> map.farmByKey != null && map.farmByKey.size() == 3, 3000);
+        tapOnMap(host, map.map, "老农场");
+        until(host, () -> shell.web3DFragment != null && shell.web3DFragment.isAdded(), 3000);
+        Web3DFragment.JsInterface bridge = (Web3DFragment.JsInterface) org.robolectric.Shadows.shadowOf(
+                (android.webkit.WebView) shell.web3DFragment.x5Webview.getView()).getJavascriptInterface("androidInfo");
+        // A gateway (type 27) has no panel on the map.
+        bridge.sendDvNumToAndroid("网关", "27", "GW001", "0", "0", "0");
+        Steps.untilToast(host, "未发现该设备类型！");
+        assertEquals(27, shell.currentDevType);
     }
 }
