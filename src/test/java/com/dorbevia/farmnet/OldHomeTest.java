@@ -55,6 +55,7 @@ public class OldHomeTest {
         CloudServer.Unit unit = server.addUnit(farm, "东区");
         CloudServer.Device qxz = server.addDevice(unit, 6, "QXZ001", "气象站一");
         qxz.version = "Version3.1(b2)";
+        server.addDevice(unit, 23, "2300001", "虫情一");
         qxz.readings.add(new CloudServer.Reading(0, 0, "", 0, 1, "空气温度", 23.5f, "℃"));
         farm.mapPoint = "116.397128,39.916527";
         // The farm's map is the 3D page.
@@ -228,5 +229,39 @@ public class OldHomeTest {
         bridge.sendDvNumToAndroid("网关", "27", "GW001", "0", "0", "0");
         Steps.untilToast(host, "未发现该设备类型！");
         assertEquals(27, shell.currentDevType);
+    }
+
+    @Test
+    public void sporeTrapPanelFromThe3dPageShowsTheTrapsLiveState() throws Exception {
+        Host host = oldHome();
+        MainTestActivity main = (MainTestActivity) host.current.get();
+        main.findViewById(R.id.lin_zn).performClick();
+        NewMapParentFragment shell = main.newMapParentFragment;
+        NewMapFragment map = shell.newMapFragment;
+        until(host, () -> map.farmByKey != null && map.farmByKey.size() == 3, 3000);
+        tapOnMap(host, map.map, "老农场");
+        until(host, () -> shell.web3DFragment != null && shell.web3DFragment.isAdded(), 3000);
+        assertTrue(shell.itemVisible[7]);
+        Web3DFragment.JsInterface bridge = (Web3DFragment.JsInterface) org.robolectric.Shadows.shadowOf(
+                (android.webkit.WebView) shell.web3DFragment.x5Webview.getView()).getJavascriptInterface("androidInfo");
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 23, "2300001");
+        try {
+            // Collecting a sample: 5 of 20 minutes left.
+            device.put("getStatusTopic", null, "{\"AlarmingList\":[],\"RunList\":[\"0\",\"0\",\"0\",\"0\",\"0\",\"0\",\"3\",\"2365\",\"0\",\"0\",\"250\",\"420\",\"1\",\"0\",\"12500\"],"
+                    + "\"DeviceState\":[1,0,0,0,0,0,0,0,1,0],\"SysRunStatus\":{\"DateIndex\":0,\"TimeIndex\":0,"
+                    + "\"RestTime\":300,\"TotalTime\":1200,\"StartMode\":0,\"Runstatus\":2}}");
+            bridge.sendDvNumToAndroid("虫情一", "23", "2300001", String.valueOf(server.devices.get(1).id), "0", "0");
+            until(host, () -> shell.cqFragment != null && shell.cqFragment.isResumed(), 3000);
+            assertEquals("虫情一", shell.cqFragment.tvTitle.getText().toString());
+            until(host, () -> {
+                device.sendStatus();
+                return "正在收集样本".contentEquals(shell.cqFragment.tvState.getText());
+            }, 10000);
+            assertEquals(View.VISIBLE, shell.cqFragment.tvTime.getVisibility());
+            assertEquals(1200, shell.cqFragment.progress.getMax());
+            assertEquals(300, (int) shell.cqFragment.progress.getProgress());
+        } finally {
+            device.disconnect();
+        }
     }
 }
