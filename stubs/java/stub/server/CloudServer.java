@@ -5,7 +5,8 @@
 // {success, msg, code, data} form the app's JSON callbacks parse. The SMS codes it "sends" are kept
 // in smsCodes (phone -> code), where a test reads them as the user reads the message.
 // Besides these it keeps each farm's camera account and cameras (channels, names, covers),
-// devices' sensors with their readings, and spore/insect monitors' images.
+// devices' sensors with their readings, spore/insect monitors' images, and each farm's maps (map
+// image and its size, 3D page settings) with where its devices stand on them.
 package stub.server;
 
 import com.google.gson.Gson;
