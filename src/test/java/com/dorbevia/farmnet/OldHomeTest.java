@@ -1,0 +1,267 @@
+package com.dorbevia.farmnet;
+
+import static com.dorbevia.farmnet.Steps.tapRow;
+import static com.dorbevia.farmnet.Steps.until;
+import static com.dorbevia.farmnet.Steps.untilShown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorbevia.device.fragment.base.newmap.NewMapParentFragment;
+import com.dorbevia.device.fragment.base.newmap.child.NewMapFragment;
+import com.dorbevia.device.fragment.base.newmap.child.PhotoFragment;
+import com.dorbevia.device.fragment.base.newmap.child.Web3DFragment;
+import com.dorbevia.device.fragment.base.newmap.dv.QxzFragment;
+
+import com.base.MyApplication;
+import com.dorbevia.farmnet.activity.MainTestActivity;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.device.DeviceStandIn;
+import stub.server.CloudServer;
+import stub.server.MqttBroker;
+import stub.start.Host;
+
+/**
+ * The older home screen (MainTestActivity: HomeFragment, the map shell, the me tab), which the
+ * manifest declares and nothing in the app starts: the host starts it after the user logged in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OldHomeTest {
+
+    static CloudServer server;
+    static MqttBroker broker;
+    static CloudServer.Farm farm;
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        server = CloudServer.start();
+        broker = MqttBroker.start();
+        System.setProperty("farmnet.server", server.url());
+        System.setProperty("farmnet.mqtt", broker.url());
+        CloudServer.User user = server.addUser("oldhome", "123456", "13900000000", "老用户");
+        farm = server.addFarm(user, "老农场");
+        CloudServer.Unit unit = server.addUnit(farm, "东区");
+        CloudServer.Device qxz = server.addDevice(unit, 6, "QXZ001", "气象站一");
+        qxz.version = "Version3.1(b2)";
+        server.addDevice(unit, 23, "2300001", "虫情一");
+        qxz.readings.add(new CloudServer.Reading(0, 0, "", 0, 1, "空气温度", 23.5f, "℃"));
+        farm.mapPoint = "116.397128,39.916527";
+        // The farm's map is the 3D page.
+        farm.mapMode = 4;
+        // A second farm whose map is an image of the farm, a greenhouse controller placed on it.
+        CloudServer.Farm imageFarm = server.addFarm(user, "图农场");
+        imageFarm.mapPoint = "117.200983,39.084158";
+        imageFarm.mapMode = 3;
+        imageFarm.mapImage = "map/farm2.png";
+        imageFarm.mapImageSize = "2000,1000";
+        CloudServer.Device hsmart = server.addDevice(server.addUnit(imageFarm, "温室"), 16, "1600001", "环控一");
+        hsmart.point = "500,250";
+        hsmart.status = 0;
+        // A third farm shown on the leaflet page (map mode 5), with a soil probe and a camera.
+        CloudServer.Farm leafletFarm = server.addFarm(user, "播报农场");
+        leafletFarm.mapPoint = "121.473701,31.230416";
+        leafletFarm.mapMode = 5;
+        server.addDevice(server.addUnit(leafletFarm, "果园"), 28, "2800001", "墒情一");
+        server.addCamera(leafletFarm, "CAM001", "果园摄像头", "1号通道");
+    }
+
+    @After
+    public void closeApp() throws Exception {
+        Steps.closeAll();
+    }
+
+    @AfterClass
+    public static void stop() {
+        broker.stop();
+        server.stop();
+    }
+
+    /** Logged in, then the older home started as the host starts a declared screen. */
+    private static Host oldHome() throws Exception {
+        Host host = Steps.atLogin();
+        Steps.signIn(host, "oldhome", "123456");
+        host.app.startActivity(new Intent(host.app, MainTestActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        until(host, () -> host.current.get() instanceof MainTestActivity, 3000);
+        return host;
+    }
+
+    @Test
+    public void unitTapListsItsDevicesAndOpensTheWeatherStationByType() throws Exception {
+        Host host = oldHome();
+        untilShown(host, "东区");
+        tapRow(host, "东区");
+        until(host, () -> {
+            try {
+                return host.screenTexts().stream().anyMatch(t -> t.startsWith("气象站一"));
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }, 3000);
+        String row = host.screenTexts().stream().filter(t -> t.startsWith("气象站一")).findFirst().get();
+        tapRow(host, row);
+        until(host, () -> !(host.current.get() instanceof MainTestActivity), 3000);
+        assertEquals("QxzMainActivity", host.current.get().getClass().getSimpleName());
+        assertEquals("QXZ001", MyApplication.deviceNum);
+        assertEquals(6, MyApplication.deviceType);
+        // The firmware version the screens gate features on, read from "Version3.1(b2)".
+        assertEquals(3.1, MyApplication.ratio, 1e-9);
+    }
+
+    /** The user taps the farm's label on the satellite map. */
+    private static void tapOnMap(Host host, View view, String text) throws Exception {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            View target = view;
+            while (!target.hasOnClickListeners()) {
+                target = (View) target.getParent();
+            }
+            target.performClick();
+            host.run(100);
+            return;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                tapOnMap(host, ((android.view.ViewGroup) view).getChildAt(i), text);
+            }
+        }
+    }
+
+    @Test
+    public void mapTabOpensTheTappedFarmIn3dAndItsWeatherStationPanelShowsReadings() throws Exception {
+        Host host = oldHome();
+        MainTestActivity main = (MainTestActivity) host.current.get();
+        main.findViewById(R.id.lin_zn).performClick();
+        NewMapParentFragment shell = main.newMapParentFragment;
+        NewMapFragment map = shell.newMapFragment;
+        until(host, () -> map.farmByKey != null && map.farmByKey.size() == 3, 3000);
+        tapOnMap(host, map.map, "老农场");
+        // The farm's map mode 4 is the 3D page; its icon bar shows the kinds of device it has.
+        until(host, () -> shell.web3DFragment != null && shell.web3DFragment.isAdded(), 3000);
+        assertEquals(View.VISIBLE, shell.linBar.getVisibility());
+        assertTrue(shell.itemVisible[3]);
+        assertTrue(!shell.itemVisible[5]);
+        // The page hands the app the tapped weather station and asks for its control panel.
+        Web3DFragment.JsInterface bridge = (Web3DFragment.JsInterface) org.robolectric.Shadows.shadowOf(
+                (android.webkit.WebView) shell.web3DFragment.x5Webview.getView()).getJavascriptInterface("androidInfo");
+        bridge.sendDvNumToAndroid("气象站一", "6", "QXZ001",
+                String.valueOf(server.devices.get(0).id), "0", "0");
+        until(host, () -> shell.qxzFragment != null && shell.qxzFragment.isResumed(), 3000);
+        assertEquals(View.VISIBLE, shell.linParent.getVisibility());
+        RecyclerView list = shell.qxzFragment.recyclerView;
+        until(host, () -> list.getAdapter().getItemCount() == 1, 3000);
+        assertTrue(host.screenTexts().contains("空气温度"));
+    }
+
+    @Test
+    public void imageMapOfTheTappedFarmPlacesItsDevicesOnTheImage() throws Exception {
+        Host host = oldHome();
+        MainTestActivity main = (MainTestActivity) host.current.get();
+        main.findViewById(R.id.lin_zn).performClick();
+        NewMapParentFragment shell = main.newMapParentFragment;
+        NewMapFragment map = shell.newMapFragment;
+        until(host, () -> map.farmByKey != null && map.farmByKey.size() == 3, 3000);
+        tapOnMap(host, map.map, "图农场");
+        until(host, () -> shell.photoFragment != null && shell.photoFragment.isAdded(), 3000);
+        assertEquals(View.VISIBLE, shell.linBar.getVisibility());
+        assertTrue(shell.itemVisible[9]);
+        assertTrue(!shell.itemVisible[3]);
+        com.dorbevia.device.bean.newMap.PointBean pin = shell.photoFragment.diviceData.get(0);
+        assertEquals("环控一", pin.getName());
+        assertEquals(0.25f, pin.getLeft(), 1e-6);
+        assertEquals(0.25f, pin.getTop(), 1e-6);
+        assertTrue(!pin.isOnLine());
+        // The controller comes online: its status push lights its pin.
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 16, "1600001");
+        try {
+            device.put("getStatusTopic", null, "{\"SensorList\":[]}");
+            PhotoFragment photo = shell.photoFragment;
+            until(host, () -> {
+                device.sendStatus();
+                return !photo.diviceData.isEmpty() && photo.diviceData.get(0).isOnLine();
+            }, 10000);
+        } finally {
+            device.disconnect();
+        }
+    }
+
+    @Test
+    public void leafletMapOfTheTappedFarmShowsTheKindsOfDeviceItHolds() throws Exception {
+        Host host = oldHome();
+        MainTestActivity main = (MainTestActivity) host.current.get();
+        main.findViewById(R.id.lin_zn).performClick();
+        NewMapParentFragment shell = main.newMapParentFragment;
+        NewMapFragment map = shell.newMapFragment;
+        until(host, () -> map.farmByKey != null && map.farmByKey.size() == 3, 3000);
+        tapOnMap(host, map.map, "播报农场");
+        until(host, () -> shell.leafletMapFragment != null && shell.leafletMapFragment.isAdded(), 3000);
+        assertEquals(5, shell.mapType);
+        assertEquals(View.VISIBLE, shell.linBar.getVisibility());
+        // Soil probes (0) and cameras (5) are on the icon bar; nothing else.
+        for (int i = 0; i < shell.itemVisible.length; i++) {
+            assertEquals("icon " + i, i == 0 || i == 5, shell.itemVisible[i]);
+        }
+    }
+
+    @Test
+    public void aDeviceKindWithoutAControlPanelIsReported() throws Exception {
+        Host host = oldHome();
+        MainTestActivity main = (MainTestActivity) host.current.get();
+        main.findViewById(R.id.lin_zn).performClick();
+        NewMapParentFragment shell = main.newMapParentFragment;
+        NewMapFragment map = shell.newMapFragment;
+        until(host, () -> map.farmByKey != null && map.farmByKey.size() == 3, 3000);
+        tapOnMap(host, map.map, "老农场");
+        until(host, () -> shell.web3DFragment != null && shell.web3DFragment.isAdded(), 3000);
+        Web3DFragment.JsInterface bridge = (Web3DFragment.JsInterface) org.robolectric.Shadows.shadowOf(
+                (android.webkit.WebView) shell.web3DFragment.x5Webview.getView()).getJavascriptInterface("androidInfo");
+        // A gateway (type 27) has no panel on the map.
+        bridge.sendDvNumToAndroid("网关", "27", "GW001", "0", "0", "0");
+        Steps.untilToast(host, "未发现该设备类型！");
+        assertEquals(27, shell.currentDevType);
+    }
+
+    @Test
+    public void sporeTrapPanelFromThe3dPageShowsTheTrapsLiveState() throws Exception {
+        Host host = oldHome();
+        MainTestActivity main = (MainTestActivity) host.current.get();
+        main.findViewById(R.id.lin_zn).performClick();
+        NewMapParentFragment shell = main.newMapParentFragment;
+        NewMapFragment map = shell.newMapFragment;
+        until(host, () -> map.farmByKey != null && map.farmByKey.size() == 3, 3000);
+        tapOnMap(host, map.map, "老农场");
+        until(host, () -> shell.web3DFragment != null && shell.web3DFragment.isAdded(), 3000);
+        assertTrue(shell.itemVisible[7]);
+        Web3DFragment.JsInterface bridge = (Web3DFragment.JsInterface) org.robolectric.Shadows.shadowOf(
+                (android.webkit.WebView) shell.web3DFragment.x5Webview.getView()).getJavascriptInterface("androidInfo");
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 23, "2300001");
+        try {
+            // Collecting a sample: 5 of 20 minutes left.
+            device.put("getStatusTopic", null, "{\"AlarmingList\":[],\"RunList\":[\"0\",\"0\",\"0\",\"0\",\"0\",\"0\",\"3\",\"2365\",\"0\",\"0\",\"250\",\"420\",\"1\",\"0\",\"12500\"],"
+                    + "\"DeviceState\":[1,0,0,0,0,0,0,0,1,0],\"SysRunStatus\":{\"DateIndex\":0,\"TimeIndex\":0,"
+                    + "\"RestTime\":300,\"TotalTime\":1200,\"StartMode\":0,\"Runstatus\":2}}");
+            bridge.sendDvNumToAndroid("虫情一", "23", "2300001", String.valueOf(server.devices.get(1).id), "0", "0");
+            until(host, () -> shell.cqFragment != null && shell.cqFragment.isResumed(), 3000);
+            assertEquals("虫情一", shell.cqFragment.tvTitle.getText().toString());
+            until(host, () -> {
+                device.sendStatus();
+                return "正在收集样本".contentEquals(shell.cqFragment.tvState.getText());
+            }, 10000);
+            assertEquals(View.VISIBLE, shell.cqFragment.tvTime.getVisibility());
+            assertEquals(1200, shell.cqFragment.progress.getMax());
+            assertEquals(300, (int) shell.cqFragment.progress.getProgress());
+        } finally {
+            device.disconnect();
+        }
+    }
+}
