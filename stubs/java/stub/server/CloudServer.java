@@ -340,6 +340,7 @@ public class CloudServer {
         routes.put("/api/Data/GetSensorDataList", this::sensorDataList);
         routes.put("/api/Data/GetHistoryDataAll", this::historyData);
         routes.put("/api/Greenhouse/GetDeviceList", this::greenhouseDeviceList);
+        routes.put("/api/Greenhouse/GetDevTypeList", this::greenhouseDevTypeList);
         routes.put("/api/Spore/GetSporeImg", r -> images(r, true));
         routes.put("/api/Spore/GetInsectsImg", r -> images(r, false));
         routes.put("/api/WeatherStation/GetWeaterDataTypeList", r -> weatherData(r, false));
@@ -1806,6 +1807,29 @@ public class CloudServer {
             m.put("Status", e.status);
             m.put("DevImg", "");
             list.add(m);
+        }
+        return ok("获取成功", list);
+    }
+
+    /** The kinds of equipment a greenhouse controller has, each once, as its parameter tiles list them. */
+    private Map<String, Object> greenhouseDevTypeList(Request request) {
+        User user = session(request);
+        if (user == null) {
+            return EXPIRED;
+        }
+        Device d = ownDevice(user, request.getInt("DevId"));
+        if (d == null) {
+            return fail(CODE_FAILED, "设备不存在");
+        }
+        List<Object> list = new ArrayList<>();
+        List<Integer> seen = new ArrayList<>();
+        for (Equipment e : d.equipment) {
+            if (!seen.contains(e.devType)) {
+                seen.add(e.devType);
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("TypeId", String.valueOf(e.devType));
+                list.add(m);
+            }
         }
         return ok("获取成功", list);
     }

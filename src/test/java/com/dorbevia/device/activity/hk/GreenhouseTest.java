@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.base.mqtt.service.MyQmttEventService;
 import com.dorbevia.device.DeviceScreens;
+import com.dorbevia.device.activity.hk.params.FanParamActivity;
 import com.dorbevia.device.activity.hk.params.ThresholdSetActivity;
 import com.google.gson.JsonObject;
 
@@ -49,6 +50,7 @@ public class GreenhouseTest {
     static MqttBroker broker;
     static CloudServer.User user;
     static CloudServer.Device controller;
+    static CloudServer.Device controller2;
 
     @BeforeClass
     public static void servers() throws Exception {
@@ -59,6 +61,11 @@ public class GreenhouseTest {
         controller = server.addDevice(server.addUnit(server.addFarm(user, "示例农场"), "一号棚"), 12, "HK001", "一号温室");
         server.addEquipment(controller, 1, "顶窗", 1, 1);
         server.addEquipment(controller, 2, "补光灯", 0, 15);
+        controller2 = server.addDevice(server.addUnit(server.addFarm(user, "二号农场"), "二号棚"), 12, "HK002", "二号温室");
+        server.addEquipment(controller2, 1, "顶窗", 1, 0);
+        server.addEquipment(controller2, 2, "侧窗", 1, 0);
+        server.addEquipment(controller2, 3, "轴流风机", 0, 3);
+        server.addEquipment(controller2, 4, "水帘泵", 0, 5);
         System.setProperty("farmnet.server", server.url());
         System.setProperty("farmnet.mqtt", broker.url());
     }
@@ -213,6 +220,63 @@ public class GreenhouseTest {
             assertEquals("modifyTimeTopic", last(device).get("MsgType").getAsString());
             assertTrue(device.get("getTimeTopic", null).getAsJsonArray().get(0).getAsJsonObject()
                     .getAsJsonArray("TimeFramInforList").get(1).getAsJsonObject().get("enabled").getAsBoolean());
+        } finally {
+            service.destroy();
+            DeviceScreens.closeApp(host);
+            device.disconnect();
+        }
+    }
+
+    @Test
+    public void fanParametersOpenFromTheParameterTabAreReadEditedAndSentBack() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 12, "HK002");
+        StringBuilder sets = new StringBuilder();
+        for (int i = 0; i < 5; i++) {
+            sets.append(i == 0 ? "" : ",").append("{\"Serial\":").append(i).append(",\"areaValue\":[],\"openValue\":[0]}");
+        }
+        device.put("getAutoParamTopic", null, "{\"publicParam\":{\"timeZone\":8,"
+                + "\"boolVal\":[false,false,false,false,false,false],"
+                + "\"intVal\":[0,0,0,0,0,0,0,0,0,0,0,60,300,120],"
+                + "\"floatVal\":[0,0,0,0,0,0,0,0,3,50,32,28,0,0,85]},\"AutoParamList\":[" + sets + "]}");
+        Host host = new Host();
+        UserManager.getInstance(host.app).getSettings().setUserToken(user.authCode);
+        shadowOf(host.app).grantPermissions(host.app.getPackageManager().getPackageInfo(host.app.getPackageName(),
+                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+        DeviceScreens.openDevice("farmer", 12, "HK002", controller2.id, "二号温室");
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            ARouter.getInstance().build("/device/HKDetailActivity").navigation(host.app);
+            HKDetailActivity main = (HKDetailActivity) host.run(500);
+            ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(1);
+            com.dorbevia.device.fragment.hk.ParameterSetFragment params = null;
+            for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof com.dorbevia.device.fragment.hk.ParameterSetFragment) {
+                    params = (com.dorbevia.device.fragment.hk.ParameterSetFragment) f;
+                }
+            }
+            RecyclerView tiles = params.recyclerView;
+            // One tile per kind: the two windows share one, fan and wet-curtain pump one.
+            assertTrue(DeviceScreens.waitFor(() -> DeviceScreens.texts(tiles).equals(List.of("窗类", "风机/湿帘")), 10000));
+
+            host.click("风机/湿帘");
+            FanParamActivity fan = (FanParamActivity) host.run(300);
+            assertTrue(DeviceScreens.waitFor(() -> "300s".equals(fan.tvYxsj.getText().toString()), 10000));
+            assertEquals("32.0°c", fan.tvCssswzdwd.getText().toString());
+            assertEquals("60%", fan.tvQdfjshczxkd.getText().toString());
+            assertEquals(View.VISIBLE, fan.linZlfj.getVisibility());
+            assertEquals(View.GONE, fan.linHlfj.getVisibility());
+            assertEquals(View.VISIBLE, fan.linSlb.getVisibility());
+
+            fan.btnSwitch.setPressed(true);
+            fan.btnSwitch.setChecked(true);
+            fan.btnSwitch.setPressed(false);
+            host.click("确定");
+            assertTrue(DeviceScreens.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
+            JsonObject modify = last(device);
+            assertEquals("modifyAutoParamTopic", modify.get("MsgType").getAsString());
+            JsonObject pub = modify.getAsJsonObject("Data").getAsJsonObject("publicParam");
+            assertTrue(pub.getAsJsonArray("boolVal").get(5).getAsBoolean());
+            assertEquals(300, pub.getAsJsonArray("intVal").get(12).getAsInt());
         } finally {
             service.destroy();
             DeviceScreens.closeApp(host);
