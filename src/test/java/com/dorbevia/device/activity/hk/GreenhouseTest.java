@@ -283,4 +283,42 @@ public class GreenhouseTest {
             device.disconnect();
         }
     }
+
+    @Test
+    public void aModeChosenFromTheControlTabIsSentToTheController() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 12, "HK001");
+        device.put("getStatusTopic", null, "{\"DevList\":[{\"SR\":1,\"MD\":0,\"STA\":40},{\"SR\":2,\"MD\":0,\"STA\":0}]}");
+        device.put("getRunRecordTopic", null, "[{\"Serial\":2,\"RunList\":[\"90\"]}]");
+        Host host = new Host();
+        UserManager.getInstance(host.app).getSettings().setUserToken(user.authCode);
+        shadowOf(host.app).grantPermissions(host.app.getPackageManager().getPackageInfo(host.app.getPackageName(),
+                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+        DeviceScreens.openDevice("farmer", 12, "HK001", controller.id, "一号温室");
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            ARouter.getInstance().build("/device/HKDetailActivity").navigation(host.app);
+            HKDetailActivity main = (HKDetailActivity) host.run(500);
+            RecyclerView list = main.findViewById(R.id.recyclerView);
+            assertTrue(DeviceScreens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 10000));
+            assertTrue(DeviceScreens.pushStatusUntil(device, () -> DeviceScreens.texts(list).stream().anyMatch(t -> t.endsWith("40%"))));
+
+            // The light's mode row opens the mode menu; 自动 goes to the controller for serial 2.
+            list.getChildAt(1).findViewById(R.id.lin_model).performClick();
+            host.run(200);
+            RecyclerView modes = DeviceScreens.shown(R.id.recyclerView);
+            assertEquals(List.of("手动", "自动", "定时"), DeviceScreens.texts(modes));
+            modes.getChildAt(1).performClick();
+            assertTrue(DeviceScreens.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
+            JsonObject modify = last(device);
+            assertEquals("modifyModeTopic", modify.get("MsgType").getAsString());
+            JsonObject mode = modify.getAsJsonArray("Data").get(0).getAsJsonObject();
+            assertEquals(2, mode.get("serial").getAsInt());
+            assertEquals(1, mode.get("mode").getAsInt());
+            assertTrue(DeviceScreens.texts(list.getChildAt(1)).contains("自动"));
+        } finally {
+            service.destroy();
+            DeviceScreens.closeApp(host);
+            device.disconnect();
+        }
+    }
 }
