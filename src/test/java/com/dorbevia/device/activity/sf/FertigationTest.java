@@ -54,7 +54,9 @@ public class FertigationTest {
         controller.config = "{\"PreFlag\":false,\"ClearLevelInfo\":{\"LevelType\":1,\"LevelChan\":1,\"LevelRange\":0},"
                 + "\"BackLevelInfo\":{\"LevelType\":0,\"LevelChan\":0,\"LevelRange\":0},"
                 + "\"RunParam\":{\"EC\":[1.2,1.8],\"PH\":[6.5,6.2],\"MIXE\":[0.5,1,2],\"OTHER\":[]},"
-                + "\"StoreInfoList\":[],\"StosteInfoList\":[{\"ExistFlag\":true,\"MotorChan\":1}],"
+                + "\"StoreInfoList\":[],\"StosteInfoList\":[{\"ExistFlag\":true,\"MotorChan\":1},{\"ExistFlag\":true,\"MotorChan\":2},"
+                + "{\"ExistFlag\":false},{\"ExistFlag\":false},{\"ExistFlag\":false},{\"ExistFlag\":false},{\"ExistFlag\":false},"
+                + "{\"ExistFlag\":false},{\"ExistFlag\":false}],"
                 + "\"ValveInfoList\":[{\"N\":\"一号阀\",\"FS\":0,\"LS\":\"\",\"SS\":\"\"}]}";
         System.setProperty("farmnet.server", server.url());
         System.setProperty("farmnet.mqtt", broker.url());
@@ -192,6 +194,58 @@ public class FertigationTest {
             assertTrue(last(device).getAsJsonObject("Data").get("IsStartRun").getAsBoolean());
             assertTrue(DeviceScreens.waitFor(() -> "停止储液罐".equals(storage.btnRun.getText().toString()), 10000));
             assertTrue(device.get("getTankParamTopic", 0).getAsJsonObject().get("IsStartRun").getAsBoolean());
+        } finally {
+            service.destroy();
+            DeviceScreens.closeApp(host);
+            device.disconnect();
+        }
+    }
+
+    @Test
+    public void aFormulaIsEditedAndAnotherAddedFromTheDashboard() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 13, "SF001");
+        device.put("getFormulaTopic", null, "{\"FormulaNumber\":1,\"FormulaList\":[{\"CropName\":\"番茄\",\"GrowthStage\":\"苗期\","
+                + "\"FormulaDetail\":\"\",\"FertMode\":0,\"EcObject\":1.8,\"PhObject\":6.2,\"DilutionRatio\":0,\"EcChan\":1,\"PhChan\":0,\"LinkValve\":1}]}");
+        device.put("getTankParamTopic", null, "[{\"TankIndex\":0,\"CtrlMode\":0,\"FertType\":0,\"FormulaName\":\"番茄\"}]");
+        device.put("getRunParamTopic", null, "{\"EC\":[1.2],\"PH\":[6.5],\"MIXE\":[0.5,1,2],\"OTHER\":[]}");
+        Host host = new Host();
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            SFDetailActivity main = openDashboard(host);
+            FertilizerFragment tanks = (FertilizerFragment) main.getSupportFragmentManager().getFragments().get(0);
+            assertTrue(DeviceScreens.waitFor(() -> DeviceScreens.texts(tanks.recyclerView).contains("番茄"), 10000));
+
+            // Edit: the tapped formula is shown, its stage changed, the whole list sent back.
+            host.click("番茄");
+            AddFormulaActivity edit = (AddFormulaActivity) host.run(300);
+            assertEquals("苗期", edit.etSzzq.getText().toString());
+            assertEquals("PID控制", edit.tvPffs.getText().toString());
+            assertEquals("1.80mS/cm", edit.tvEc.getText().toString());
+            assertEquals("A ", edit.tvPftd.getText().toString());
+            assertEquals("一号阀", edit.tvLdfm.getText().toString());
+            edit.etSzzq.setText("花期");
+            host.click("确定");
+            assertTrue(DeviceScreens.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
+            JsonObject formula = last(device).getAsJsonObject("Data").getAsJsonArray("FormulaList").get(0).getAsJsonObject();
+            assertEquals("花期", formula.get("GrowthStage").getAsString());
+            assertEquals("PID控制 - EC:1.80mS/cm - PH:6.20 - 吸肥通道:A ", formula.get("FormulaDetail").getAsString());
+            edit.finish();
+            host.run(200);
+
+            // Add: a new formula starts as clear water and is appended.
+            tanks.ivAdd.performClick();
+            AddFormulaActivity add = (AddFormulaActivity) host.run(300);
+            assertEquals("清水灌溉", add.tvPffs.getText().toString());
+            add.etZwmc.setText("黄瓜");
+            add.etSzzq.setText("结果期");
+            host.click("确定");
+            assertTrue(DeviceScreens.waitFor(() -> device.get("getFormulaTopic", null).getAsJsonObject()
+                    .getAsJsonArray("FormulaList").size() == 2, 10000));
+            JsonObject added = device.get("getFormulaTopic", null).getAsJsonObject().getAsJsonArray("FormulaList").get(1).getAsJsonObject();
+            assertEquals("黄瓜", added.get("CropName").getAsString());
+            assertEquals(2, added.get("FertMode").getAsInt());
+            add.finish();
+            host.run(200);
         } finally {
             service.destroy();
             DeviceScreens.closeApp(host);
