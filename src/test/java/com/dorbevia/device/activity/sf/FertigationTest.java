@@ -252,4 +252,51 @@ public class FertigationTest {
             device.disconnect();
         }
     }
+
+    @Test
+    public void aValveCombinationIsReadItsValveTypeChangedAndSaved() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 13, "SF001");
+        device.put("getFormulaTopic", null, "{\"FormulaNumber\":1,\"FormulaList\":[{\"CropName\":\"番茄\",\"GrowthStage\":\"苗期\"}]}");
+        device.put("getTankParamTopic", null, "[{\"TankIndex\":0,\"CtrlMode\":0,\"FertType\":0,\"FormulaName\":\"番茄\"}]");
+        device.put("getRunParamTopic", null, "{\"EC\":[1.2],\"PH\":[6.5],\"MIXE\":[0.5,1,2],\"OTHER\":[]}");
+        device.put("getValveTopic", 1, "{\"ValveIndex\":1,\"ValveRunTime\":[600],\"ValveSoakTime\":[90],\"ValveType\":[0]}");
+        Host host = new Host();
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            SFDetailActivity main = openDashboard(host);
+            main.viewPager.setCurrentItem(1);
+            host.run(300);
+            host.click("组合2");
+            ValveCombinationActivity combination = (ValveCombinationActivity) host.run(300);
+            assertTrue(DeviceScreens.waitFor(() -> DeviceScreens.texts(combination.recyclerView).contains("00:10:00"), 10000));
+            assertEquals(List.of("一号阀", "00:10:00", "00:01:30", "灌溉阀"), DeviceScreens.texts(combination.recyclerView));
+
+            // The valve's type is turned to 其他 on the picker and the combination saved whole.
+            combination.recyclerView.getChildAt(0).findViewById(com.dorbevia.device.R.id.tv_way).performClick();
+            host.run(200);
+            android.view.ViewGroup content = combination.findViewById(android.R.id.content);
+            java.util.List<android.view.View> all = new java.util.ArrayList<>();
+            java.util.ArrayDeque<android.view.View> todo = new java.util.ArrayDeque<>(List.of(content));
+            while (!todo.isEmpty()) {
+                android.view.View v = todo.pop();
+                all.add(v);
+                if (v instanceof android.view.ViewGroup) {
+                    for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                        todo.push(((android.view.ViewGroup) v).getChildAt(i));
+                    }
+                }
+            }
+            all.stream().filter(v -> v instanceof com.contrarywind.view.WheelView).map(v -> (com.contrarywind.view.WheelView) v).findFirst().get().setCurrentItem(1);
+            content.findViewWithTag("submit").performClick();
+            assertTrue(DeviceScreens.texts(combination.recyclerView).contains("其他"));
+            host.click("保存");
+            assertTrue(DeviceScreens.waitFor(() -> "modifyValveTopic".equals(last(device).get("MsgType").getAsString()), 10000));
+            assertEquals(1, last(device).getAsJsonObject("Data").getAsJsonArray("ValveType").get(0).getAsInt());
+            assertEquals(1, device.get("getValveTopic", 1).getAsJsonObject().getAsJsonArray("ValveType").get(0).getAsInt());
+        } finally {
+            service.destroy();
+            DeviceScreens.closeApp(host);
+            device.disconnect();
+        }
+    }
 }
