@@ -299,4 +299,39 @@ public class FertigationTest {
             device.disconnect();
         }
     }
+
+    @Test
+    public void theDaysIrrigationRecordsShowAndARecordsValveActionsOpen() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 13, "SF001");
+        device.put("getFormulaTopic", null, "{\"FormulaNumber\":1,\"FormulaList\":[{\"CropName\":\"番茄\",\"GrowthStage\":\"苗期\"}]}");
+        device.put("getTankParamTopic", null, "[{\"TankIndex\":0,\"CtrlMode\":0,\"FertType\":0,\"FormulaName\":\"番茄\"}]");
+        device.put("getRunParamTopic", null, "{\"EC\":[1.2],\"PH\":[6.5],\"MIXE\":[0.5,1,2],\"OTHER\":[]}");
+        String today = new java.text.SimpleDateFormat("yyyy.MM.dd").format(new java.util.Date());
+        device.put("getIrriRecordTopic", today, "[{\"ProgramIndex\":1,\"Serial\":7,\"HasStoreTank\":0,\"FormulaName\":\"番茄-苗期\","
+                + "\"StartTime\":\"" + today + " 08:00:00\",\"StopTime\":\"" + today + " 08:30:00\",\"StopCause\":8,"
+                + "\"ValveInforList\":[{\"ValveIndex\":1,\"ValveNmae\":\"一号阀\",\"MoveCount\":3,\"LoseCount\":1,\"RunTime\":600}]}]");
+        Host host = new Host();
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            SFDetailActivity main = openDashboard(host);
+            IrrigationFragment programs = (IrrigationFragment) main.getSupportFragmentManager().getFragments().get(1);
+            main.viewPager.setCurrentItem(1);
+            host.run(300);
+            programs.getView().findViewById(com.dorbevia.device.R.id.tv_history).performClick();
+            IrrigationRecordActivity records = (IrrigationRecordActivity) host.run(300);
+            assertTrue(DeviceScreens.waitFor(() -> DeviceScreens.texts(records.recyclerView).contains("方案2"), 10000));
+            assertTrue(DeviceScreens.texts(records.recyclerView).containsAll(List.of("08:00:00", "08:30:00", "番茄-苗期", "查看")));
+            assertEquals(today, last(device).get("Data").getAsString());
+
+            // 查看: the record's valve actions in a bottom sheet.
+            records.recyclerView.getChildAt(0).findViewById(com.dorbevia.device.R.id.tv_fmdz).performClick();
+            host.run(300);
+            androidx.recyclerview.widget.RecyclerView valves = DeviceScreens.shown(com.dorbevia.device.R.id.recyclerView);
+            assertEquals(List.of("1", "一号阀", "3", "1", "00:10:00"), DeviceScreens.texts(valves));
+        } finally {
+            service.destroy();
+            DeviceScreens.closeApp(host);
+            device.disconnect();
+        }
+    }
 }
