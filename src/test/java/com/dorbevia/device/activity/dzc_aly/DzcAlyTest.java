@@ -70,4 +70,25 @@ public class DzcAlyTest {
             EventBus.getDefault().unregister(map);
         }
     }
+
+    @Test
+    public void aDevicePickedForConfigurationSetsTheDeviceButOpensNoControl() throws Exception {
+        Host host = new Host();
+        DeviceScreens.openDevice("farmer", 31, "DZC01", 9, "一号地磅");
+        ARouter.getInstance().build("/device/DzcAlyActivity").navigation(host.app);
+        DzcAlyActivity screen = (DzcAlyActivity) host.run(300);
+        MapListener map = new MapListener();
+        EventBus.getDefault().register(map);
+        try {
+            Object bridge = shadowOf((WebView) screen.x5Webview.getView()).getJavascriptInterface("androidInfo");
+            bridge.getClass().getMethod("sendDvNumToAndroid", String.class, String.class, String.class,
+                    String.class, String.class, String.class).invoke(bridge, "三号地磅", "31", "DZC03", "14", "1", "1");
+            DeviceScreens.waitFor(() -> !map.events.isEmpty(), 500);
+            assertTrue(map.events.isEmpty());
+            assertEquals("DZC03", MyApplication.deviceNum);
+            assertEquals(14, MyApplication.deviceId);
+        } finally {
+            EventBus.getDefault().unregister(map);
+        }
+    }
 }

@@ -334,4 +334,31 @@ public class FertigationTest {
             device.disconnect();
         }
     }
+
+    @Test
+    public void aFormulaWithoutACropNameIsRefusedAndNothingIsSent() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 13, "SF001");
+        device.put("getFormulaTopic", null, "{\"FormulaNumber\":1,\"FormulaList\":[{\"CropName\":\"番茄\",\"GrowthStage\":\"苗期\"}]}");
+        device.put("getTankParamTopic", null, "[{\"TankIndex\":0,\"CtrlMode\":0,\"FertType\":0,\"FormulaName\":\"番茄\"}]");
+        device.put("getRunParamTopic", null, "{\"EC\":[1.2],\"PH\":[6.5],\"MIXE\":[0.5,1,2],\"OTHER\":[]}");
+        Host host = new Host();
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            SFDetailActivity main = openDashboard(host);
+            FertilizerFragment tanks = (FertilizerFragment) main.getSupportFragmentManager().getFragments().get(0);
+            tanks.ivAdd.performClick();
+            AddFormulaActivity add = (AddFormulaActivity) host.run(300);
+            add.etSzzq.setText("结果期");
+            int sent = device.received().size();
+            host.click("确定");
+            host.run(500);
+            assertEquals("请输入作物名称", ShadowToast.getTextOfLatestToast());
+            assertEquals(sent, device.received().size());
+            assertEquals(1, device.get("getFormulaTopic", null).getAsJsonObject().getAsJsonArray("FormulaList").size());
+        } finally {
+            service.destroy();
+            DeviceScreens.closeApp(host);
+            device.disconnect();
+        }
+    }
 }
