@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.base.mqtt.service.MyQmttEventService;
 import com.dorbevia.device.DeviceScreens;
 import com.dorbevia.device.activity.hk.params.FanParamActivity;
+import com.dorbevia.device.activity.hk.params.WindowParamActivity;
 import com.dorbevia.device.activity.hk.params.ThresholdSetActivity;
 import com.google.gson.JsonObject;
 
@@ -315,6 +316,53 @@ public class GreenhouseTest {
             assertEquals(2, mode.get("serial").getAsInt());
             assertEquals(1, mode.get("mode").getAsInt());
             assertTrue(DeviceScreens.texts(list.getChildAt(1)).contains("自动"));
+        } finally {
+            service.destroy();
+            DeviceScreens.closeApp(host);
+            device.disconnect();
+        }
+    }
+
+    @Test
+    public void windowParametersListTheWindowsAndAnEditedWindSpeedIsSentBack() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 12, "HK002");
+        StringBuilder open = new StringBuilder();
+        for (int i = 0; i < 21; i++) {
+            open.append(i == 0 ? "" : ",").append(i % 3 == 0 ? 100 : 50);
+        }
+        StringBuilder sets = new StringBuilder();
+        for (int i = 0; i < 5; i++) {
+            sets.append(i == 0 ? "" : ",").append("{\"Serial\":").append(i).append(",\"areaValue\":[],\"openValue\":[").append(open).append("]}");
+        }
+        device.put("getAutoParamTopic", null, "{\"publicParam\":{\"timeZone\":8,\"timeFrameInfor\":[{\"name\":\"白天\",\"enabled\":true,\"time\":\"06:00\"}],"
+                + "\"boolVal\":[false],\"intVal\":[30,60,90],\"floatVal\":[3.5,8,12,2,5,35]},\"AutoParamList\":[" + sets + "]}");
+        Host host = new Host();
+        UserManager.getInstance(host.app).getSettings().setUserToken(user.authCode);
+        DeviceScreens.openDevice("farmer", 12, "HK002", controller2.id, "二号温室");
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            // As the parameter tab's 窗类 tile opens it.
+            ARouter.getInstance().build("/device/WindowParamActivity").navigation(host.app);
+            WindowParamActivity window = (WindowParamActivity) host.run(300);
+            assertTrue(DeviceScreens.waitFor(() -> "3.5m/s".equals(window.tvDfsdy.getText().toString()), 10000));
+            assertEquals(List.of("顶窗", "侧窗"), window.deviceList.stream().map(d -> d.getName()).collect(java.util.stream.Collectors.toList()));
+            assertEquals("35.0°c", window.tvSwdwzdy.getText().toString());
+            assertEquals("60s", window.tvQhfxjcsj.getText().toString());
+            assertEquals(7, window.openSets.size());
+
+            window.findViewById(R.id.lin_dfsdy).performClick();
+            host.run(200);
+            android.widget.EditText input = DeviceScreens.shown(R.id.et_time);
+            assertEquals("3.5", input.getText().toString());
+            input.setText("4.5");
+            ((View) DeviceScreens.shown(R.id.btn_sure)).performClick();
+            assertEquals("4.5m/s", window.tvDfsdy.getText().toString());
+            host.click("确定");
+            assertTrue(DeviceScreens.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
+            JsonObject modify = last(device);
+            assertEquals("modifyAutoParamTopic", modify.get("MsgType").getAsString());
+            assertEquals(4.5f, modify.getAsJsonObject("Data").getAsJsonObject("publicParam").getAsJsonArray("floatVal").get(0).getAsFloat(), 0f);
+            assertEquals(21, modify.getAsJsonObject("Data").getAsJsonObject("AutoParam1").getAsJsonArray("openValue").size());
         } finally {
             service.destroy();
             DeviceScreens.closeApp(host);
