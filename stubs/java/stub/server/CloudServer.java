@@ -351,6 +351,7 @@ public class CloudServer {
         routes.put("/api/Farm/GetImageMapInfo", this::farmMapInfo);
         routes.put("/api/Farm/GetPanoramaInfo", this::farmMapInfo);
         routes.put("/api/Farm/GetMapAllDeviceInfo", this::farmMapInfo);
+        routes.put("/api/Greenhouse/GetDevTypeList", this::greenhouseDevTypeList);
         routes.put("/api/Spore/GetSporeImg", r -> images(r, true));
         routes.put("/api/Spore/GetInsectsImg", r -> images(r, false));
         routes.put("/api/WeatherStation/GetWeaterDataTypeList", r -> weatherData(r, false));
@@ -1893,6 +1894,29 @@ public class CloudServer {
         d.put("DeviceList", deviceList);
         d.put("VideoList", videoList);
         return ok("获取成功", d);
+    }
+
+    /** The kinds of equipment a greenhouse controller has, each once, as its parameter tiles list them. */
+    private Map<String, Object> greenhouseDevTypeList(Request request) {
+        User user = session(request);
+        if (user == null) {
+            return EXPIRED;
+        }
+        Device d = ownDevice(user, request.getInt("DevId"));
+        if (d == null) {
+            return fail(CODE_FAILED, "设备不存在");
+        }
+        List<Object> list = new ArrayList<>();
+        List<Integer> seen = new ArrayList<>();
+        for (Equipment e : d.equipment) {
+            if (!seen.contains(e.devType)) {
+                seen.add(e.devType);
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("TypeId", String.valueOf(e.devType));
+                list.add(m);
+            }
+        }
+        return ok("获取成功", list);
     }
 
     /** The farm's devices whose card runs low (the home page's function-card popup). */

@@ -54,7 +54,9 @@ public class FertigationTest {
         controller.config = "{\"PreFlag\":false,\"ClearLevelInfo\":{\"LevelType\":1,\"LevelChan\":1,\"LevelRange\":0},"
                 + "\"BackLevelInfo\":{\"LevelType\":0,\"LevelChan\":0,\"LevelRange\":0},"
                 + "\"RunParam\":{\"EC\":[1.2,1.8],\"PH\":[6.5,6.2],\"MIXE\":[0.5,1,2],\"OTHER\":[]},"
-                + "\"StoreInfoList\":[],\"StosteInfoList\":[{\"ExistFlag\":true,\"MotorChan\":1}],"
+                + "\"StoreInfoList\":[],\"StosteInfoList\":[{\"ExistFlag\":true,\"MotorChan\":1},{\"ExistFlag\":true,\"MotorChan\":2},"
+                + "{\"ExistFlag\":false},{\"ExistFlag\":false},{\"ExistFlag\":false},{\"ExistFlag\":false},{\"ExistFlag\":false},"
+                + "{\"ExistFlag\":false},{\"ExistFlag\":false}],"
                 + "\"ValveInfoList\":[{\"N\":\"一号阀\",\"FS\":0,\"LS\":\"\",\"SS\":\"\"}]}";
         System.setProperty("farmnet.server", server.url());
         System.setProperty("farmnet.mqtt", broker.url());
@@ -192,6 +194,167 @@ public class FertigationTest {
             assertTrue(last(device).getAsJsonObject("Data").get("IsStartRun").getAsBoolean());
             assertTrue(DeviceScreens.waitFor(() -> "停止储液罐".equals(storage.btnRun.getText().toString()), 10000));
             assertTrue(device.get("getTankParamTopic", 0).getAsJsonObject().get("IsStartRun").getAsBoolean());
+        } finally {
+            service.destroy();
+            DeviceScreens.closeApp(host);
+            device.disconnect();
+        }
+    }
+
+    @Test
+    public void aFormulaIsEditedAndAnotherAddedFromTheDashboard() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 13, "SF001");
+        device.put("getFormulaTopic", null, "{\"FormulaNumber\":1,\"FormulaList\":[{\"CropName\":\"番茄\",\"GrowthStage\":\"苗期\","
+                + "\"FormulaDetail\":\"\",\"FertMode\":0,\"EcObject\":1.8,\"PhObject\":6.2,\"DilutionRatio\":0,\"EcChan\":1,\"PhChan\":0,\"LinkValve\":1}]}");
+        device.put("getTankParamTopic", null, "[{\"TankIndex\":0,\"CtrlMode\":0,\"FertType\":0,\"FormulaName\":\"番茄\"}]");
+        device.put("getRunParamTopic", null, "{\"EC\":[1.2],\"PH\":[6.5],\"MIXE\":[0.5,1,2],\"OTHER\":[]}");
+        Host host = new Host();
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            SFDetailActivity main = openDashboard(host);
+            FertilizerFragment tanks = (FertilizerFragment) main.getSupportFragmentManager().getFragments().get(0);
+            assertTrue(DeviceScreens.waitFor(() -> DeviceScreens.texts(tanks.recyclerView).contains("番茄"), 10000));
+
+            // Edit: the tapped formula is shown, its stage changed, the whole list sent back.
+            host.click("番茄");
+            AddFormulaActivity edit = (AddFormulaActivity) host.run(300);
+            assertEquals("苗期", edit.etSzzq.getText().toString());
+            assertEquals("PID控制", edit.tvPffs.getText().toString());
+            assertEquals("1.80mS/cm", edit.tvEc.getText().toString());
+            assertEquals("A ", edit.tvPftd.getText().toString());
+            assertEquals("一号阀", edit.tvLdfm.getText().toString());
+            edit.etSzzq.setText("花期");
+            host.click("确定");
+            assertTrue(DeviceScreens.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
+            JsonObject formula = last(device).getAsJsonObject("Data").getAsJsonArray("FormulaList").get(0).getAsJsonObject();
+            assertEquals("花期", formula.get("GrowthStage").getAsString());
+            assertEquals("PID控制 - EC:1.80mS/cm - PH:6.20 - 吸肥通道:A ", formula.get("FormulaDetail").getAsString());
+            edit.finish();
+            host.run(200);
+
+            // Add: a new formula starts as clear water and is appended.
+            tanks.ivAdd.performClick();
+            AddFormulaActivity add = (AddFormulaActivity) host.run(300);
+            assertEquals("清水灌溉", add.tvPffs.getText().toString());
+            add.etZwmc.setText("黄瓜");
+            add.etSzzq.setText("结果期");
+            host.click("确定");
+            assertTrue(DeviceScreens.waitFor(() -> device.get("getFormulaTopic", null).getAsJsonObject()
+                    .getAsJsonArray("FormulaList").size() == 2, 10000));
+            JsonObject added = device.get("getFormulaTopic", null).getAsJsonObject().getAsJsonArray("FormulaList").get(1).getAsJsonObject();
+            assertEquals("黄瓜", added.get("CropName").getAsString());
+            assertEquals(2, added.get("FertMode").getAsInt());
+            add.finish();
+            host.run(200);
+        } finally {
+            service.destroy();
+            DeviceScreens.closeApp(host);
+            device.disconnect();
+        }
+    }
+
+    @Test
+    public void aValveCombinationIsReadItsValveTypeChangedAndSaved() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 13, "SF001");
+        device.put("getFormulaTopic", null, "{\"FormulaNumber\":1,\"FormulaList\":[{\"CropName\":\"番茄\",\"GrowthStage\":\"苗期\"}]}");
+        device.put("getTankParamTopic", null, "[{\"TankIndex\":0,\"CtrlMode\":0,\"FertType\":0,\"FormulaName\":\"番茄\"}]");
+        device.put("getRunParamTopic", null, "{\"EC\":[1.2],\"PH\":[6.5],\"MIXE\":[0.5,1,2],\"OTHER\":[]}");
+        device.put("getValveTopic", 1, "{\"ValveIndex\":1,\"ValveRunTime\":[600],\"ValveSoakTime\":[90],\"ValveType\":[0]}");
+        Host host = new Host();
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            SFDetailActivity main = openDashboard(host);
+            main.viewPager.setCurrentItem(1);
+            host.run(300);
+            host.click("组合2");
+            ValveCombinationActivity combination = (ValveCombinationActivity) host.run(300);
+            assertTrue(DeviceScreens.waitFor(() -> DeviceScreens.texts(combination.recyclerView).contains("00:10:00"), 10000));
+            assertEquals(List.of("一号阀", "00:10:00", "00:01:30", "灌溉阀"), DeviceScreens.texts(combination.recyclerView));
+
+            // The valve's type is turned to 其他 on the picker and the combination saved whole.
+            combination.recyclerView.getChildAt(0).findViewById(com.dorbevia.device.R.id.tv_way).performClick();
+            host.run(200);
+            android.view.ViewGroup content = combination.findViewById(android.R.id.content);
+            java.util.List<android.view.View> all = new java.util.ArrayList<>();
+            java.util.ArrayDeque<android.view.View> todo = new java.util.ArrayDeque<>(List.of(content));
+            while (!todo.isEmpty()) {
+                android.view.View v = todo.pop();
+                all.add(v);
+                if (v instanceof android.view.ViewGroup) {
+                    for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                        todo.push(((android.view.ViewGroup) v).getChildAt(i));
+                    }
+                }
+            }
+            all.stream().filter(v -> v instanceof com.contrarywind.view.WheelView).map(v -> (com.contrarywind.view.WheelView) v).findFirst().get().setCurrentItem(1);
+            content.findViewWithTag("submit").performClick();
+            assertTrue(DeviceScreens.texts(combination.recyclerView).contains("其他"));
+            host.click("保存");
+            assertTrue(DeviceScreens.waitFor(() -> "modifyValveTopic".equals(last(device).get("MsgType").getAsString()), 10000));
+            assertEquals(1, last(device).getAsJsonObject("Data").getAsJsonArray("ValveType").get(0).getAsInt());
+            assertEquals(1, device.get("getValveTopic", 1).getAsJsonObject().getAsJsonArray("ValveType").get(0).getAsInt());
+        } finally {
+            service.destroy();
+            DeviceScreens.closeApp(host);
+            device.disconnect();
+        }
+    }
+
+    @Test
+    public void theDaysIrrigationRecordsShowAndARecordsValveActionsOpen() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 13, "SF001");
+        device.put("getFormulaTopic", null, "{\"FormulaNumber\":1,\"FormulaList\":[{\"CropName\":\"番茄\",\"GrowthStage\":\"苗期\"}]}");
+        device.put("getTankParamTopic", null, "[{\"TankIndex\":0,\"CtrlMode\":0,\"FertType\":0,\"FormulaName\":\"番茄\"}]");
+        device.put("getRunParamTopic", null, "{\"EC\":[1.2],\"PH\":[6.5],\"MIXE\":[0.5,1,2],\"OTHER\":[]}");
+        String today = new java.text.SimpleDateFormat("yyyy.MM.dd").format(new java.util.Date());
+        device.put("getIrriRecordTopic", today, "[{\"ProgramIndex\":1,\"Serial\":7,\"HasStoreTank\":0,\"FormulaName\":\"番茄-苗期\","
+                + "\"StartTime\":\"" + today + " 08:00:00\",\"StopTime\":\"" + today + " 08:30:00\",\"StopCause\":8,"
+                + "\"ValveInforList\":[{\"ValveIndex\":1,\"ValveNmae\":\"一号阀\",\"MoveCount\":3,\"LoseCount\":1,\"RunTime\":600}]}]");
+        Host host = new Host();
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            SFDetailActivity main = openDashboard(host);
+            IrrigationFragment programs = (IrrigationFragment) main.getSupportFragmentManager().getFragments().get(1);
+            main.viewPager.setCurrentItem(1);
+            host.run(300);
+            programs.getView().findViewById(com.dorbevia.device.R.id.tv_history).performClick();
+            IrrigationRecordActivity records = (IrrigationRecordActivity) host.run(300);
+            assertTrue(DeviceScreens.waitFor(() -> DeviceScreens.texts(records.recyclerView).contains("方案2"), 10000));
+            assertTrue(DeviceScreens.texts(records.recyclerView).containsAll(List.of("08:00:00", "08:30:00", "番茄-苗期", "查看")));
+            assertEquals(today, last(device).get("Data").getAsString());
+
+            // 查看: the record's valve actions in a bottom sheet.
+            records.recyclerView.getChildAt(0).findViewById(com.dorbevia.device.R.id.tv_fmdz).performClick();
+            host.run(300);
+            androidx.recyclerview.widget.RecyclerView valves = DeviceScreens.shown(com.dorbevia.device.R.id.recyclerView);
+            assertEquals(List.of("1", "一号阀", "3", "1", "00:10:00"), DeviceScreens.texts(valves));
+        } finally {
+            service.destroy();
+            DeviceScreens.closeApp(host);
+            device.disconnect();
+        }
+    }
+
+    @Test
+    public void aFormulaWithoutACropNameIsRefusedAndNothingIsSent() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 13, "SF001");
+        device.put("getFormulaTopic", null, "{\"FormulaNumber\":1,\"FormulaList\":[{\"CropName\":\"番茄\",\"GrowthStage\":\"苗期\"}]}");
+        device.put("getTankParamTopic", null, "[{\"TankIndex\":0,\"CtrlMode\":0,\"FertType\":0,\"FormulaName\":\"番茄\"}]");
+        device.put("getRunParamTopic", null, "{\"EC\":[1.2],\"PH\":[6.5],\"MIXE\":[0.5,1,2],\"OTHER\":[]}");
+        Host host = new Host();
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            SFDetailActivity main = openDashboard(host);
+            FertilizerFragment tanks = (FertilizerFragment) main.getSupportFragmentManager().getFragments().get(0);
+            tanks.ivAdd.performClick();
+            AddFormulaActivity add = (AddFormulaActivity) host.run(300);
+            add.etSzzq.setText("结果期");
+            int sent = device.received().size();
+            host.click("确定");
+            host.run(500);
+            assertEquals("请输入作物名称", ShadowToast.getTextOfLatestToast());
+            assertEquals(sent, device.received().size());
+            assertEquals(1, device.get("getFormulaTopic", null).getAsJsonObject().getAsJsonArray("FormulaList").size());
         } finally {
             service.destroy();
             DeviceScreens.closeApp(host);
