@@ -108,6 +108,13 @@ public class CloudServer {
         public final List<Reading> readings = new ArrayList<>();
         /** The times the device was offline (its dropped records), oldest first. */
         public final List<Offline> offline = new ArrayList<>();
+        /** The device's alarm spells (start, end, what) and its control log (time, what), oldest first. */
+        public final List<Offline> alarms = new ArrayList<>();
+        public final List<Offline> log = new ArrayList<>();
+        /** Where the device stands and its time zone, as its information holds them ("" = not set). */
+        public String lat = "";
+        public String lng = "";
+        public int timeZone = 8;
         /** The zones a zone controller (H-Smart) is configured with, in order: id -> name. */
         public final Map<Integer, String> zones = new LinkedHashMap<>();
         /** The device's configuration (channels, tanks, valves ...) as the cloud keeps it, JSON. */
@@ -325,6 +332,9 @@ public class CloudServer {
         routes.put("/api/Data/GetOffLine", this::offLine);
         routes.put("/api/Data/DeleteOffLine", this::deleteOffLine);
         routes.put("/api/Data/GetAllAlarm", this::allAlarm);
+        routes.put("/api/DeviceLog/Get", r -> deviceRows(r, false));
+        routes.put("/api/Alarm/Get", r -> deviceRows(r, true));
+        routes.put("/api/DevManage/GetDeviceInfo", this::deviceInfo);
         routes.put("/api/NetCard/CardAlarm", this::cardAlarm);
         routes.put("/api/NetCard/GetFarmNetCard", this::farmNetCard);
         routes.put("/api/NetCard/Bind", this::bindNetCard);
@@ -1608,6 +1618,71 @@ public class CloudServer {
         data.put("records", rows.size());
         data.put("rows", rows.subList(from, Math.min(rows.size(), from + size)));
         return ok("获取成功", data);
+    }
+
+    /** A device's alarm records or control log between startTime and endTime, a page of them, newest first. */
+    private Map<String, Object> deviceRows(Request request, boolean alarms) {
+        User user = session(request);
+        if (user == null) {
+            return EXPIRED;
+        }
+        Device d = ownDevice(user, request.getInt("deviceId"));
+        if (d == null) {
+            return fail(CODE_FAILED, "设备不存在");
+        }
+        List<Offline> held = alarms ? d.alarms : d.log;
+        List<Object> rows = new ArrayList<>();
+        for (int i = held.size() - 1; i >= 0; i--) {
+            Offline o = held.get(i);
+            if (o.time.compareTo(request.get("startTime")) >= 0 && o.time.compareTo(request.get("endTime")) <= 0) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", o.serial);
+                if (alarms) {
+                    m.put("startTime", o.time);
+                    m.put("endTime", o.endTime);
+                    m.put("details", o.details);
+                } else {
+                    m.put("t", o.time);
+                    m.put("content", o.details);
+                }
+                rows.add(m);
+            }
+        }
+        int size = Math.max(1, request.getInt("pagesize"));
+        int page = Math.max(1, request.getInt("page"));
+        int from = Math.min(rows.size(), (page - 1) * size);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("total", (rows.size() + size - 1) / size);
+        data.put("page", page);
+        data.put("records", rows.size());
+        data.put("pagesize", size);
+        data.put("rows", rows.subList(from, Math.min(rows.size(), from + size)));
+        return ok("获取成功", data);
+    }
+
+    /** One device's information as the cloud keeps it (deviceId). */
+    private Map<String, Object> deviceInfo(Request request) {
+        User user = session(request);
+        if (user == null) {
+            return EXPIRED;
+        }
+        Device d = ownDevice(user, request.getInt("deviceId"));
+        if (d == null) {
+            return fail(CODE_FAILED, "设备不存在");
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("Id", d.id);
+        m.put("FarmId", d.farmId);
+        m.put("DevType", d.devType);
+        m.put("DisplayNo", d.displayNo);
+        m.put("Name", d.name);
+        m.put("Version", d.version);
+        m.put("Remark", "");
+        m.put("Lat", d.lat);
+        m.put("Lng", d.lng);
+        m.put("TimeZone", d.timeZone);
+        m.put("Status", d.status);
+        return ok("获取成功", m);
     }
 
     /** Deletes a device's dropped records: the serials in Ids, or all of them for "0". */

@@ -8,6 +8,7 @@ import com.dorbevia.device.DeviceScreens;
 import com.dorbevia.device.R;
 import com.dorbevia.device.Taps;
 import com.dorbevia.device.fragment.bw.BWDVCalibrationFragment;
+import com.dorbevia.device.fragment.bw.BWMenuFragment;
 import com.dorbevia.device.fragment.bw.BWParamFragment;
 import com.google.gson.JsonObject;
 
@@ -106,6 +107,104 @@ public class BWMainTest {
         } finally {
             Taps.close(host);
             device.disconnect();
+        }
+    }
+
+    /** A farmer's monitor on the server stand-in, opened as the device card opens it. */
+    static CloudServer.Device onServer() {
+        CloudServer.User farmer = server.addUser("farmer", "123456", "13800000000", "农户");
+        farmer.authCode = "AUTH-BW-" + System.nanoTime();
+        CloudServer.Device monitor = server.addDevice(server.addUnit(server.addFarm(farmer, "一号农场"), "东区"), 24, "BW001", "一号回液监测");
+        DeviceScreens.openDevice("farmer", 24, "BW001", monitor.id, "一号回液监测");
+        com.base.MyApplication.authCode = farmer.authCode;
+        // The app's JSON requests send the code the login stored in its settings.
+        user.UserManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).getSettings().setUserToken(farmer.authCode);
+        return monitor;
+    }
+
+    static CloudServer.Offline row(String serial, String time, String endTime, String details) {
+        CloudServer.Offline o = new CloudServer.Offline();
+        o.serial = serial;
+        o.time = time;
+        o.endTime = endTime;
+        o.details = details;
+        return o;
+    }
+
+    /** The menu tab (of BWMainActivity, which cannot come up, see above) on its own; a page opened by its name. */
+    static android.app.Activity menuPage(Host host, String name) throws Exception {
+        BWMenuFragment menu = new BWMenuFragment();
+        DeviceScreens.show(menu);
+        assertTrue(DeviceScreens.waitFor(() -> Taps.laidOut(menu.getView()).contains(name), 3000));
+        Taps.tap(name);
+        return host.run(300);
+    }
+
+    @Test
+    public void controlLogListsTheServersRecordsOfTheLastDays() throws Exception {
+        CloudServer.Device monitor = onServer();
+        String today = java.time.LocalDate.now().toString();
+        monitor.log.add(row("7", today + " 08:00:00", "", "手动灌溉开始"));
+        monitor.log.add(row("8", java.time.LocalDate.now().minusDays(10) + " 08:00:00", "", "旧的记录"));
+        Host host = new Host();
+        try {
+            android.app.Activity page = menuPage(host, "操作日志");
+            assertTrue(String.valueOf(page), page instanceof BWBaseFragmentActivity);
+            android.view.View root = page.getWindow().getDecorView();
+            assertTrue(Taps.laidOut(root).toString(), DeviceScreens.waitFor(() -> Taps.laidOut(root)
+                    .containsAll(List.of(today + " 08:00:00", "手动灌溉开始")), 5000));
+            assertTrue(!Taps.laidOut(root).contains("旧的记录"));
+        } finally {
+            Taps.close(host);
+        }
+    }
+
+    @Test
+    public void alarmLogListsTheServersAlarms() throws Exception {
+        CloudServer.Device monitor = onServer();
+        String today = java.time.LocalDate.now().toString();
+        monitor.alarms.add(row("3", today + " 09:00:00", today + " 09:30:00", "基质重量过低"));
+        Host host = new Host();
+        try {
+            android.app.Activity page = menuPage(host, "报警日志");
+            assertTrue(String.valueOf(page), page instanceof BWBaseFragmentActivity);
+            android.view.View root = page.getWindow().getDecorView();
+            assertTrue(Taps.laidOut(root).toString(), DeviceScreens.waitFor(() -> Taps.laidOut(root).contains("基质重量过低"), 5000));
+        } finally {
+            Taps.close(host);
+        }
+    }
+
+    @Test
+    public void systemInfoShowsTheServersNameAndVersion() throws Exception {
+        CloudServer.Device monitor = onServer();
+        monitor.version = "V02003";
+        Host host = new Host();
+        try {
+            android.app.Activity page = menuPage(host, "系统信息");
+            assertTrue(String.valueOf(page), page instanceof BWBaseFragmentActivity);
+            android.view.View root = page.getWindow().getDecorView();
+            assertTrue(Taps.laidOut(root).toString(), DeviceScreens.waitFor(() -> Taps.laidOut(root)
+                    .containsAll(List.of("一号回液监测", "V02003", "永久")), 5000));
+        } finally {
+            Taps.close(host);
+        }
+    }
+
+    @Test
+    public void latitudeShowsTheDevicesCoordinatesAndTimeZone() throws Exception {
+        CloudServer.Device monitor = onServer();
+        monitor.lat = "30.5";
+        monitor.lng = "114.25";
+        Host host = new Host();
+        try {
+            android.app.Activity page = menuPage(host, "时区坐标");
+            assertTrue(String.valueOf(page), page instanceof BWLatitudeSetActivity);
+            android.view.View root = page.getWindow().getDecorView();
+            assertTrue(Taps.laidOut(root).toString(), DeviceScreens.waitFor(() -> Taps.laidOut(root)
+                    .containsAll(List.of("UTC+8", "114.25", "30.50")), 5000));
+        } finally {
+            Taps.close(host);
         }
     }
 }

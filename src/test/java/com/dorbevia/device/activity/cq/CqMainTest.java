@@ -57,7 +57,8 @@ public class CqMainTest {
                 + "\"DeviceState\":[1,0,0,0,0,0,0,0,1,0],"
                 + "\"SysRunStatus\":{\"DateIndex\":0,\"TimeIndex\":-1,\"RestTime\":600,\"TotalTime\":1800,\"Battery\":true,\"StartMode\":1,\"LightStatu\":1,\"Runstatus\":2}}");
         device.put("getParamTopic", null, "[{\"SD\":\"03-01\",\"ED\":\"05-31\",\"S\":true,\"N\":1,\"CBN\":2},"
-                + "{\"SD\":\"06-01\",\"ED\":\"08-31\",\"S\":false,\"N\":2,\"CBN\":3}]");
+                + "{\"SD\":\"06-01\",\"ED\":\"08-31\",\"S\":false,\"N\":2,\"CBN\":3,\"C\":1,\"RPT\":1,\"FIXB\":2,"
+                + "\"RP\":[0,60,30,0,0,0],\"HS\":[0,0,1,1,1,1,1,0,0],\"CB\":[[\"2\",\"20:00:00\",\"\",\"21:00:00\"]]}]");
         DeviceScreens.openDevice("farmer", 23, "CQ001", 11, "一号测报灯");
         service = DeviceScreens.mqttService();
         return device;
@@ -153,6 +154,98 @@ public class CqMainTest {
             DeviceScreens.shown(R.id.btn_sure).performClick();
             assertTrue(DeviceScreens.waitFor(() -> Taps.sent(device, "stopAlarmTopic") != null, 3000));
             assertEquals("接虫仓门未关", Taps.sent(device, "stopAlarmTopic").get("Data").getAsString());
+        } finally {
+            Taps.close(host);
+            device.disconnect();
+        }
+    }
+
+    /** Opens a page of the menu tab by its name; the page's host screen is returned. */
+    static Activity menuPage(Host host, String name) throws Exception {
+        CqMainActivity main = (CqMainActivity) Taps.open(host, "/device/CqMainActivity");
+        main.viewPager.setCurrentItem(4);
+        assertTrue(DeviceScreens.waitFor(() -> Taps.laidOut(main.fragments.get(4).getView()).contains(name), 3000));
+        Taps.tap(name);
+        Activity page = host.run(300);
+        assertTrue(String.valueOf(page), page instanceof CQBaseFragmentActivity);
+        return page;
+    }
+
+    @Test
+    public void timeZoneAndCoordinatesAreReadAndDaylightTimeIsStored() throws Exception {
+        Host host = new Host();
+        DeviceStandIn device = device();
+        device.put("getTimeZoneTopic", null, "{\"SumTime\":0,\"TimeZone\":8,\"Latitude\":31.5,\"Longitude\":121.25}");
+        try {
+            Taps.open(host, "/device/CqMainActivity");
+            // CQBaseFragmentActivity makes this page without the arguments its injector reads
+            // (getArguments() is null there), so the page is shown on its own with its title.
+            com.dorbevia.device.fragment.cq.time.CQLatitudeSetFragment zone = new com.dorbevia.device.fragment.cq.time.CQLatitudeSetFragment();
+            android.os.Bundle args = new android.os.Bundle();
+            args.putString("title", "时区坐标");
+            zone.setArguments(args);
+            DeviceScreens.show(zone);
+            android.view.View root = zone.getView();
+            assertTrue(device.received() + " " + Taps.laidOut(root), DeviceScreens.waitFor(() -> Taps.laidOut(root)
+                    .containsAll(List.of("121.25", "31.50", zone.getString(R.string.utc8))), 10000));
+            Switch daylight = root.findViewById(R.id.btn_swich);
+            daylight.setPressed(true);
+            daylight.setChecked(true);
+            root.findViewById(R.id.btnSave).performClick();
+            assertTrue(DeviceScreens.waitFor(() -> Taps.sent(device, "modifyTimeZoneTopic") != null, 10000));
+            assertEquals(1, device.get("getTimeZoneTopic", 0).getAsJsonObject().get("SumTime").getAsInt());
+            assertEquals(8, device.get("getTimeZoneTopic", 0).getAsJsonObject().get("TimeZone").getAsInt());
+        } finally {
+            Taps.close(host);
+            device.disconnect();
+        }
+    }
+
+    @Test
+    public void systemInfoNamesTheSystemAndItsVersion() throws Exception {
+        Host host = new Host();
+        DeviceStandIn device = device();
+        try {
+            Activity page = menuPage(host, "系统信息");
+            assertTrue(DeviceScreens.waitFor(() -> Taps.laidOut(page.getWindow().getDecorView())
+                    .containsAll(List.of("系统信息", "虫情监测系统", "V01215", "永久")), 5000));
+        } finally {
+            Taps.close(host);
+            device.disconnect();
+        }
+    }
+
+    @Test
+    public void driverParametersAreReadFromTheDevice() throws Exception {
+        Host host = new Host();
+        DeviceStandIn device = device();
+        device.put("getDriverTopic", null, "{\"RainOpenTime\":12,\"RainCloseTime\":13,\"InsectOpenTime\":7,\"InsectCloseTime\":8,"
+                + "\"RainSampleTime\":250,\"HeatP\":\"1.5\",\"HeatI\":\"0.2\",\"HeatD\":\"0.1\",\"MinVoltage\":\"11.5\"}");
+        try {
+            Activity page = menuPage(host, "设备参数");
+            android.view.View root = page.getWindow().getDecorView();
+            assertTrue(device.received() + " " + Taps.laidOut(root), DeviceScreens.waitFor(() -> Taps.laidOut(root)
+                    .containsAll(List.of("12S", "13S", "7S", "8S", "250mS")), 10000));
+        } finally {
+            Taps.close(host);
+            device.disconnect();
+        }
+    }
+
+    @Test
+    public void aPlanPeriodOpensItsDetail() throws Exception {
+        Host host = new Host();
+        DeviceStandIn device = device();
+        try {
+            CqMainActivity main = (CqMainActivity) Taps.open(host, "/device/CqMainActivity");
+            main.viewPager.setCurrentItem(1);
+            CQPlantFragment plan = (CQPlantFragment) main.fragments.get(1);
+            assertTrue(DeviceScreens.waitFor(() -> Taps.laidOut(plan.getView()).contains("日期段2"), 10000));
+            plan.recyclerView.getChildAt(1).performClick();
+            Activity page = host.run(300);
+            assertTrue(String.valueOf(page), page instanceof CQBaseFragmentActivity);
+            android.view.View root = page.getWindow().getDecorView();
+            assertTrue(Taps.laidOut(root).toString(), DeviceScreens.waitFor(() -> Taps.laidOut(root).containsAll(List.of("00:01:00", "00:00:30")), 5000));
         } finally {
             Taps.close(host);
             device.disconnect();
