@@ -13,6 +13,7 @@ import com.dorbevia.device.DeviceScreens;
 import com.dorbevia.device.Taps;
 import com.dorbevia.device.R;
 import com.dorbevia.device.fragment.zygg.DeviceStateFragment;
+import com.dorbevia.device.fragment.zygg.StationFragment;
 import com.dorbevia.device.fragment.zygg.ZyggAlarmFragment;
 
 import org.junit.AfterClass;
@@ -60,8 +61,8 @@ public class ZyggMainTest {
         device.put("getStatusTopic", null, STATUS);
         device.put("getRuningValveTopic", null, "{\"ValveStaus\":{\"ValveNameList\":[\"东区1号阀\"],"
                 + "\"ModelList\":[\"手动\"],\"TimeList\":[\"00:20:00\"],\"ProNameList\":[\"程序A\"]}}");
-        device.put("getValveTopic", null, "{\"PumpList\":[],\"ValveList\":[{\"Name\":\"东区1号阀\",\"Id\":\"V1\",\"LinkZone\":1},"
-                + "{\"Name\":\"东区2号阀\",\"Id\":\"V2\",\"LinkZone\":1}]}");
+        device.put("getValveTopic", null, "{\"PumpList\":[],\"ValveList\":[{\"Name\":\"东区1号阀\",\"Id\":\"V1\",\"LinkZone\":1,\"LightSensor\":\"\",\"SoilSensor\":\"\"},"
+                + "{\"Name\":\"东区2号阀\",\"Id\":\"V2\",\"LinkZone\":1,\"LightSensor\":\"\",\"SoilSensor\":\"\"}]}");
         device.put("getProgramTopic", null, "[{\"ProgramIndex\":3,\"Name\":\"番茄滴灌\",\"ValveIdList\":[\"V2\",\"V1\"],\"ValveRunList\":[600,1200],"
                 + "\"ValveSetList\":[600,1200],\"ValveSoakList\":[0,0],\"RunRatio\":100,\"RunDate\":{\"Mode\":0,\"Interval\":1,\"MaskWeek\":0,\"StartDay\":\"2024-05-01\",\"WeekDay\":0},"
                 + "\"StartTimeArr\":[\"06:00\"],\"StartTypeArr\":[1],\"StopTimeArr\":[\"\"],\"StopTypeArr\":[0],\"NextRunTime\":\"2024-05-02 06:00\",\"MaxOpenValve\":1}]");
@@ -161,6 +162,86 @@ public class ZyggMainTest {
             boolean shown = DeviceScreens.waitFor(() -> Taps.sent(device, "getValveTopic") != null
                     && Taps.laidOut(detail.getWindow().getDecorView()).contains("番茄滴灌"), 8000);
             assertTrue(device.received() + " " + Taps.laidOut(detail.getWindow().getDecorView()), shown);
+        } finally {
+            Taps.close(host);
+            device.disconnect();
+        }
+    }
+
+    @Test
+    public void stationsListTheValvesAndARenamedValveIsStoredOnTheDevice() throws Exception {
+        DeviceStandIn device = device();
+        Host host = new Host();
+        DeviceScreens.openDevice("farmer", 14, "ZY001", 9, "一号灌溉");
+        DeviceScreens.mqttService();
+        try {
+            ZyggMainActivity main = (ZyggMainActivity) Taps.open(host, "/device/ZyggMainActivity");
+            main.viewPager.setCurrentItem(2);
+            StationFragment station = (StationFragment) main.fragments.get(2);
+            assertTrue(device.received().toString(), DeviceScreens.waitFor(() -> Taps.laidOut(station.getView()).contains("东区2号阀"), 10000));
+            // The valve section opens on its header; the first valve's name is edited in its pop-up.
+            station.getView().findViewById(R.id.lin_zdsz_c).performClick();
+            Taps.laidOut(station.getView());
+            station.rvZd.getChildAt(0).findViewById(R.id.tv_mc).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ((android.widget.EditText) DeviceScreens.shown(R.id.et_time)).setText("西区1号阀");
+            DeviceScreens.shown(R.id.btn_sure).performClick();
+            station.getView().findViewById(R.id.btn).performClick();
+            assertTrue(DeviceScreens.waitFor(() -> Taps.sent(device, "modifyValveTopic") != null, 10000));
+            com.google.gson.JsonArray valves = device.get("getValveTopic", 0).getAsJsonObject().getAsJsonArray("ValveList");
+            assertEquals("西区1号阀", valves.get(0).getAsJsonObject().get("Name").getAsString());
+            assertEquals("东区2号阀", valves.get(1).getAsJsonObject().get("Name").getAsString());
+        } finally {
+            Taps.close(host);
+            device.disconnect();
+        }
+    }
+
+    @Test
+    public void alarmSettingsAreReadAndSentBackToTheDevice() throws Exception {
+        DeviceStandIn device = device();
+        device.put("getAlarmConfigTopic", null, "{\"AlarmValve\":\"V2\",\"AlarmList\":[{\"Name\":\"主管压力\",\"Condition\":0,\"Handle\":0,\"Value\":30}],"
+                + "\"TypeList\":[\"主管压力\",\"流量\"]}");
+        Host host = new Host();
+        DeviceScreens.openDevice("farmer", 14, "ZY001", 9, "一号灌溉");
+        DeviceScreens.mqttService();
+        try {
+            ZyggMainActivity main = (ZyggMainActivity) Taps.open(host, "/device/ZyggMainActivity");
+            main.viewPager.setCurrentItem(6);
+            ZyggAlarmFragment alarms = (ZyggAlarmFragment) main.fragments.get(6);
+            alarms.viewpager.setCurrentItem(3);
+            android.view.View page = alarms.fragments.get(3).getView();
+            assertTrue(device.received() + " " + Taps.laidOut(page), DeviceScreens.waitFor(() -> Taps.laidOut(page)
+                    .containsAll(List.of("V2", "报警1", "主管压力")), 10000));
+            page.findViewById(R.id.btn_sure).performClick();
+            assertTrue(DeviceScreens.waitFor(() -> Taps.sent(device, "modifyAlarmConfigTopic") != null, 10000));
+            assertEquals("V2", Taps.sent(device, "modifyAlarmConfigTopic").getAsJsonObject("Data").get("AlarmValve").getAsString());
+        } finally {
+            Taps.close(host);
+            device.disconnect();
+        }
+    }
+
+    @Test
+    public void droppedRecordsComeFromTheServer() throws Exception {
+        CloudServer.User farmer = server.addUser("farmer", "123456", "13800000000", "农户");
+        farmer.authCode = "AUTH-ZY-" + System.nanoTime();
+        CloudServer.Device controller = server.addDevice(server.addUnit(server.addFarm(farmer, "一号农场"), "东区"), 14, "ZY001", "一号灌溉");
+        String today = java.time.LocalDate.now().toString();
+        server.addOffline(controller, "网络断开", today + " 07:00:00", today + " 07:20:00");
+        DeviceStandIn device = device();
+        Host host = new Host();
+        DeviceScreens.openDevice("farmer", 14, "ZY001", controller.id, "一号灌溉");
+        MyApplication.authCode = farmer.authCode;
+        user.UserManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).getSettings().setUserToken(farmer.authCode);
+        DeviceScreens.mqttService();
+        try {
+            ZyggMainActivity main = (ZyggMainActivity) Taps.open(host, "/device/ZyggMainActivity");
+            main.viewPager.setCurrentItem(6);
+            ZyggAlarmFragment alarms = (ZyggAlarmFragment) main.fragments.get(6);
+            alarms.viewpager.setCurrentItem(2);
+            assertTrue(DeviceScreens.waitFor(() -> Taps.laidOut(alarms.fragments.get(2).getView())
+                    .containsAll(List.of("网络断开", "掉线开始时间:" + today + " 07:00:00", "掉线结束时间:" + today + " 07:20:00")), 10000));
         } finally {
             Taps.close(host);
             device.disconnect();
