@@ -61,8 +61,8 @@ public class ZyggMainTest {
         device.put("getStatusTopic", null, STATUS);
         device.put("getRuningValveTopic", null, "{\"ValveStaus\":{\"ValveNameList\":[\"东区1号阀\"],"
                 + "\"ModelList\":[\"手动\"],\"TimeList\":[\"00:20:00\"],\"ProNameList\":[\"程序A\"]}}");
-        device.put("getValveTopic", null, "{\"PumpList\":[],\"ValveList\":[{\"Name\":\"东区1号阀\",\"Id\":\"V1\",\"LinkZone\":1,\"LightSensor\":\"\",\"SoilSensor\":\"\"},"
-                + "{\"Name\":\"东区2号阀\",\"Id\":\"V2\",\"LinkZone\":1,\"LightSensor\":\"\",\"SoilSensor\":\"\"}]}");
+        device.put("getValveTopic", null, "{\"PumpList\":[],\"ValveList\":[{\"Name\":\"东区1号阀\",\"Id\":\"V1\",\"LinkZone\":1},"
+                + "{\"Name\":\"东区2号阀\",\"Id\":\"V2\",\"LinkZone\":1}]}");
         device.put("getProgramTopic", null, "[{\"ProgramIndex\":3,\"Name\":\"番茄滴灌\",\"ValveIdList\":[\"V2\",\"V1\"],\"ValveRunList\":[600,1200],"
                 + "\"ValveSetList\":[600,1200],\"ValveSoakList\":[0,0],\"RunRatio\":100,\"RunDate\":{\"Mode\":0,\"Interval\":1,\"MaskWeek\":0,\"StartDay\":\"2024-05-01\",\"WeekDay\":0},"
                 + "\"StartTimeArr\":[\"06:00\"],\"StartTypeArr\":[1],\"StopTimeArr\":[\"\"],\"StopTypeArr\":[0],\"NextRunTime\":\"2024-05-02 06:00\",\"MaxOpenValve\":1}]");
@@ -171,6 +171,11 @@ public class ZyggMainTest {
     @Test
     public void stationsListTheValvesAndARenamedValveIsStoredOnTheDevice() throws Exception {
         DeviceStandIn device = device();
+        // The station page reads each valve's light and soil sensors.
+        for (com.google.gson.JsonElement valve : device.get("getValveTopic", 0).getAsJsonObject().getAsJsonArray("ValveList")) {
+            valve.getAsJsonObject().addProperty("LightSensor", "");
+            valve.getAsJsonObject().addProperty("SoilSensor", "");
+        }
         Host host = new Host();
         DeviceScreens.openDevice("farmer", 14, "ZY001", 9, "一号灌溉");
         DeviceScreens.mqttService();
