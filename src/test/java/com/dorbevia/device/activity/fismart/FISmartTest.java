@@ -30,6 +30,7 @@ import stub.device.DeviceStandIn;
 import stub.server.CloudServer;
 import stub.server.MqttBroker;
 import stub.start.Host;
+import user.UserManager;
 
 /**
  * The FISmart fertigation controller (type 15) as the home screen's device card opens it: its
@@ -40,11 +41,17 @@ public class FISmartTest {
 
     static CloudServer server;
     static MqttBroker broker;
+    static CloudServer.User user;
+    static CloudServer.Device fi;
 
     @BeforeClass
     public static void servers() throws Exception {
         server = CloudServer.start();
         broker = MqttBroker.start();
+        user = server.addUser("farmer", "123456", "13800000000", "示例用户");
+        user.authCode = "session-15";
+        CloudServer.Unit unit = server.addUnit(server.addFarm(user, "示例农场"), "一号棚");
+        fi = server.addDevice(unit, 15, "FI0001", "一号水肥机");
         System.setProperty("farmnet.server", server.url());
         System.setProperty("farmnet.mqtt", broker.url());
     }
@@ -57,7 +64,7 @@ public class FISmartTest {
 
     Host host;
     DeviceStandIn device;
-    ServiceController<MyQmttEventService> service;
+    volatile ServiceController<MyQmttEventService> service;
 
     /** The device card's tap: the session for controller FI0001 and the controller on line. */
     private Activity open(String path, boolean serviceFirst) throws Exception {
@@ -67,12 +74,20 @@ public class FISmartTest {
                 PackageManager.GET_PERMISSIONS).requestedPermissions;
         shadowOf(host.app).grantPermissions(asked);
         device = lagging(DeviceStandIn.connect(broker.url(), 15, "FI0001"));
-        DeviceScreens.openDevice("farmer", 15, "FI0001", 9, "一号水肥机");
+        openDevice();
         if (serviceFirst) {
-            service = DeviceScreens.mqttService();
+            service = app();
         }
         ARouter.getInstance().build(path).navigation(host.app);
         return host.run(500);
+    }
+
+    /** The session a device card tap leaves behind: the signed-in user's farm and this controller. */
+    private void openDevice() {
+        com.base.MyApplication.authCode = user.authCode;
+        UserManager.getInstance(host.app).getSettings().setUserToken(user.authCode);
+        com.base.MyApplication.farmId = fi.farmId;
+        DeviceScreens.openDevice("farmer", 15, "FI0001", fi.id, "一号水肥机");
     }
 
     @After
@@ -84,7 +99,14 @@ public class FISmartTest {
         } finally {
             try {
                 if (service != null) {
+                    // The process ends: its connection to the broker goes with it.
+                    com.lib.fastkit.mqtt.custom.MqttAndroidClient client = MyQmttEventService.getClient();
                     service.destroy();
+                    if (client != null) {
+                        java.lang.reflect.Field paho = client.getClass().getDeclaredField("client");
+                        paho.setAccessible(true);
+                        ((org.eclipse.paho.client.mqttv3.MqttAsyncClient) paho.get(client)).disconnectForcibly(0, 1000);
+                    }
                 }
             } finally {
                 if (device != null) {
@@ -105,8 +127,8 @@ public class FISmartTest {
         assertEquals(6, main.tabLayout.getTabCount());
 
         // The app's MQTT service connects: the banner says so.
-        service = DeviceScreens.mqttService();
-        assertTrue(DeviceScreens.waitFor(() -> main.tvTips.isShown() && main.tvTips.getText().length() > 0, 3000));
+        service = app();
+        assertTrue(DeviceScreens.waitFor(() -> main.tvTips.isShown() && main.tvTips.getText().length() > 0, 10000));
 
         // The camera tab turned sideways: title and tabs make way for the picture.
         main.tabLayout.getTabAt(3).select();
@@ -133,7 +155,7 @@ public class FISmartTest {
         state.lintStop.performClick();
         host.run(200);
         tap("关闭自动控制");
-        assertTrue(DeviceScreens.waitFor(() -> last("stopControlTopic") != null, 3000));
+        assertTrue(DeviceScreens.waitFor(() -> last("stopControlTopic") != null, 10000));
         JsonObject sent = last("stopControlTopic");
         assertEquals(4, sent.get("Code").getAsInt());
         assertEquals(20, sent.get("Data").getAsInt());
@@ -153,7 +175,7 @@ public class FISmartTest {
         main.tabLayout.getTabAt(1).select();
         com.dorbevia.device.fragment.fismart.FIProgramFragment programs =
                 (com.dorbevia.device.fragment.fismart.FIProgramFragment) main.fragments.get(1);
-        assertTrue(DeviceScreens.waitFor(() -> DeviceScreens.texts(programs.recyclerView1).containsAll(List.of("一号程序", "定时", "每天执行")), 8000));
+        assertTrue(DeviceScreens.waitFor(() -> DeviceScreens.texts(programs.recyclerView1).containsAll(List.of("一号程序", "定时", "每天执行")), 10000));
 
         // Long press: clone, confirmed; the whole set goes back with the copy at its end.
         programs.recyclerView1.getChildAt(0).findViewById(R.id.lin_parent).performLongClick();
@@ -161,12 +183,12 @@ public class FISmartTest {
         tap("克隆");
         host.run(200);
         ((View) DeviceScreens.shown(R.id.btn_sure)).performClick();
-        assertTrue(DeviceScreens.waitFor(() -> last("modifyProgramTopic") != null, 3000));
+        assertTrue(DeviceScreens.waitFor(() -> last("modifyProgramTopic") != null, 10000));
         com.google.gson.JsonArray sent = last("modifyProgramTopic").getAsJsonObject("Data").getAsJsonArray("ProList");
         assertEquals(2, sent.size());
         assertEquals("一号程序克隆", sent.get(1).getAsJsonObject().get("Name").getAsString());
         // The list is asked again and shows what the controller now holds.
-        assertTrue(DeviceScreens.waitFor(() -> DeviceScreens.texts(programs.recyclerView1).contains("一号程序克隆"), 5000));
+        assertTrue(DeviceScreens.waitFor(() -> DeviceScreens.texts(programs.recyclerView1).contains("一号程序克隆"), 10000));
 
         // A tap opens the program's editor.
         programs.recyclerView1.getChildAt(0).findViewById(R.id.lin_parent).performClick();
@@ -183,13 +205,13 @@ public class FISmartTest {
         device.version("V2");
         device.put("getProgramTopic", 64, PROGRAMS);
         device.put("getValveTopic", 0, VALVES);
-        DeviceScreens.openDevice("farmer", 15, "FI0001", 9, "一号水肥机");
-        service = DeviceScreens.mqttService();
+        openDevice();
+        service = app();
         // As the program list's row opens it.
         ARouter.getInstance().build("/device/FIProgramDetailActivity").withInt("position", 0).withInt("flag", 0)
                 .withString("title", "一号程序").navigation(host.app);
         FIProgramDetailActivity editor = (FIProgramDetailActivity) host.run(300);
-        assertTrue(DeviceScreens.waitFor(() -> "一号程序".contentEquals(editor.tvCxmc.getText()) && editor.valveTopic != null, 5000));
+        assertTrue(DeviceScreens.waitFor(() -> "一号程序".contentEquals(editor.tvCxmc.getText()) && editor.valveTopic != null, 10000));
 
         editor.linCxmc.performClick();
         host.run(200);
@@ -197,12 +219,12 @@ public class FISmartTest {
         ((View) DeviceScreens.shown(R.id.btn_sure)).performClick();
         assertEquals("夜间程序", editor.tvCxmc.getText().toString());
         editor.titleBar.getRightText().performClick();
-        assertTrue(DeviceScreens.waitFor(() -> last("modifyProgramTopic") != null, 3000));
+        assertTrue(DeviceScreens.waitFor(() -> last("modifyProgramTopic") != null, 10000));
         JsonObject program = last("modifyProgramTopic").getAsJsonObject("Data").getAsJsonArray("ProList").get(0).getAsJsonObject();
         assertEquals("夜间程序", program.get("Name").getAsString());
         assertEquals(List.of("1"), new com.google.gson.Gson().fromJson(program.get("ValveIdList"), List.class));
         // The controller's acknowledgement closes the editor.
-        assertTrue(DeviceScreens.waitFor(editor::isFinishing, 3000));
+        assertTrue(DeviceScreens.waitFor(editor::isFinishing, 10000));
     }
 
     @Test
@@ -212,20 +234,20 @@ public class FISmartTest {
         device.version("V2");
         device.put("getProgramTopic", 64, PROGRAMS.replace("\"ProgramIndex\":0", "\"ProgramIndex\":3"));
         device.put("getValveTopic", 0, VALVES);
-        DeviceScreens.openDevice("farmer", 15, "FI0001", 9, "一号水肥机");
-        service = DeviceScreens.mqttService();
+        openDevice();
+        service = app();
         // As the state page's manual menu opens it ("手动启动程序").
         ARouter.getInstance().build("/device/FIRunValveProgramActivity").withInt("type", 0).navigation(host.app);
         FIRunValveProgramActivity run = (FIRunValveProgramActivity) host.run(300);
-        assertTrue(DeviceScreens.waitFor(() -> "一号程序".contentEquals(run.tvCx.getText()), 5000));
+        assertTrue(DeviceScreens.waitFor(() -> "一号程序".contentEquals(run.tvCx.getText()), 10000));
         // The picker hands back the device's own index of the chosen program.
         run.linCx.performClick();
         host.run(200);
         run.getWindow().getDecorView().findViewWithTag("submit").performClick();
         run.findViewById(R.id.btn_sure).performClick();
-        assertTrue(DeviceScreens.waitFor(() -> last("runProgramTopic") != null, 3000));
+        assertTrue(DeviceScreens.waitFor(() -> last("runProgramTopic") != null, 10000));
         assertEquals(3, last("runProgramTopic").get("Data").getAsInt());
-        assertTrue(DeviceScreens.waitFor(run::isFinishing, 3000));
+        assertTrue(DeviceScreens.waitFor(run::isFinishing, 10000));
     }
 
     @Test
@@ -245,15 +267,15 @@ public class FISmartTest {
         row.findViewById(R.id.lin_parent).performLongClick();
         host.run(200);
         ((View) DeviceScreens.shown(R.id.btn_sure)).performClick();
-        assertTrue(DeviceScreens.waitFor(() -> last("stopAlarmTopic") != null, 3000));
+        assertTrue(DeviceScreens.waitFor(() -> last("stopAlarmTopic") != null, 10000));
         assertEquals("1号罐液位低", last("stopAlarmTopic").getAsJsonObject("Data").get("AlarmDetails").getAsString());
 
         // Records: what the controller holds; clearing asks it to clear them.
         alarms.viewpager.setCurrentItem(1);
         View records = alarms.fragments.get(1).getView();
-        assertTrue(DeviceScreens.waitFor(() -> DeviceScreens.texts(records).contains("EC超限"), 5000));
+        assertTrue(DeviceScreens.waitFor(() -> DeviceScreens.texts(records).contains("EC超限"), 10000));
         records.findViewById(R.id.btn_clear).performClick();
-        assertTrue(DeviceScreens.waitFor(() -> last("clearAlarmTopic") != null && !DeviceScreens.texts(records).contains("EC超限"), 3000));
+        assertTrue(DeviceScreens.waitFor(() -> last("clearAlarmTopic") != null && !DeviceScreens.texts(records).contains("EC超限"), 10000));
     }
 
     @Test
@@ -261,11 +283,11 @@ public class FISmartTest {
         host = new Host();
         device = lagging(DeviceStandIn.connect(broker.url(), 15, "FI0001"));
         device.put("getTimeZoneTopic", 0, "{\"Latitude\":\"39.9\",\"Longitude\":\"116.4\",\"SumTime\":0,\"TimeZone\":8}");
-        DeviceScreens.openDevice("farmer", 15, "FI0001", 9, "一号水肥机");
-        service = DeviceScreens.mqttService();
+        openDevice();
+        service = app();
         ARouter.getInstance().build("/device/FILatitudeSetActivity").withString("title", "时区经纬度").navigation(host.app);
         FILatitudeSetActivity page = (FILatitudeSetActivity) host.run(300);
-        assertTrue(DeviceScreens.waitFor(() -> page.tvRc.getText().length() > 0, 5000));
+        assertTrue(DeviceScreens.waitFor(() -> page.tvRc.getText().length() > 0, 10000));
         // Beijing: sunrise between 4 and 8 o'clock, sunset between 16 and 20 (UTC+8), whatever the day.
         int rise = Integer.parseInt(page.tvRc.getText().toString().substring(0, 2));
         int set = Integer.parseInt(page.tvRl.getText().toString().substring(0, 2));
@@ -277,7 +299,7 @@ public class FISmartTest {
         ((android.widget.EditText) DeviceScreens.shown(R.id.et)).setText("95");
         ((View) DeviceScreens.shown(R.id.btn_sure)).performClick();
         host.click("确定");
-        assertTrue(DeviceScreens.waitFor(() -> last("modifyTimeZoneTopic") != null, 3000));
+        assertTrue(DeviceScreens.waitFor(() -> last("modifyTimeZoneTopic") != null, 10000));
         assertEquals(90f, last("modifyTimeZoneTopic").getAsJsonObject("Data").get("Latitude").getAsFloat(), 0.001f);
         assertEquals(8, last("modifyTimeZoneTopic").getAsJsonObject("Data").get("TimeZone").getAsInt());
     }
@@ -291,7 +313,7 @@ public class FISmartTest {
         com.dorbevia.device.fragment.fismart.FIValveSetFragment valves =
                 (com.dorbevia.device.fragment.fismart.FIValveSetFragment) main.fragments.get(2);
         assertTrue(DeviceScreens.waitFor(() -> "2个".contentEquals(valves.tvFm.getText())
-                && DeviceScreens.texts(valves.getView()).containsAll(List.of("东区阀", "西区阀")), 8000));
+                && DeviceScreens.texts(valves.getView()).containsAll(List.of("东区阀", "西区阀")), 10000));
 
         valves.linFm.performClick();
         host.run(200);
@@ -299,7 +321,7 @@ public class FISmartTest {
         ((View) DeviceScreens.shown(R.id.btn_sure)).performClick();
         assertEquals("128个", valves.tvFm.getText().toString());
         valves.btn.performClick();
-        assertTrue(DeviceScreens.waitFor(() -> last("modifyValveTopic") != null, 3000));
+        assertTrue(DeviceScreens.waitFor(() -> last("modifyValveTopic") != null, 10000));
         assertEquals(128, last("modifyValveTopic").getAsJsonObject("Data").get("MaxOpen").getAsInt());
         // The controller keeps it.
         assertEquals(128, device.get("getValveTopic", 0).getAsJsonObject().get("MaxOpen").getAsInt());
@@ -314,8 +336,8 @@ public class FISmartTest {
                 + "\"Volum\":\"12.5\",\"FID\":0,\"Model\":0,\"SC\":0,\"HasValve\":true,\"Time\":3600},"
                 + "{\"Name\":\"二号程序\",\"StartTime\":\"2024.05.01 08:00:00\",\"StopTime\":\"2024.05.01 08:30:00\","
                 + "\"Volum\":\"4\",\"FID\":-1,\"Model\":0,\"SC\":0,\"HasValve\":true,\"Time\":1800}]");
-        DeviceScreens.openDevice("farmer", 15, "FI0001", 9, "一号水肥机");
-        service = DeviceScreens.mqttService();
+        openDevice();
+        service = app();
         // As the main menu's "灌溉记录" opens it.
         ARouter.getInstance().build("/device/FIBaseFragmentActivity").withString("title", "灌溉记录").withInt("type", 1).navigation(host.app);
         Activity page = host.run(300);
@@ -324,7 +346,7 @@ public class FISmartTest {
         com.dorbevia.device.fragment.fismart.record.FIProgramRecordFragment programs =
                 (com.dorbevia.device.fragment.fismart.record.FIProgramRecordFragment) records.fragments.get(0);
         assertTrue(DeviceScreens.waitFor(() -> DeviceScreens.texts(programs.recyclerView2).containsAll(
-                List.of("06:00:00-07:00:00", "一号程序", "08:00:00-08:30:00", "二号程序")), 8000));
+                List.of("06:00:00-07:00:00", "一号程序", "08:00:00-08:30:00", "二号程序")), 10000));
         // The step chart: a start and a stop point per run.
         assertEquals(List.of("2024.05.01 06:00:00", "2024.05.01 07:00:00", "2024.05.01 08:00:00", "2024.05.01 08:30:00"),
                 programs.chartFragment.times);
@@ -337,36 +359,145 @@ public class FISmartTest {
 
     @Test
     public void fertilizerCurveDrawsThePlotDataAtItsInterval() throws Exception {
-        host = new Host();
-        device = lagging(DeviceStandIn.connect(broker.url(), 15, "FI0001"));
+        FISmartMainActivity main = (FISmartMainActivity) open("/device/FISmartMainActivity", true);
         device.put("getPlotDataTopic", null, "{\"ST\":\"09:50:10\",\"IT\":10,\"ECSet\":\"2.0\",\"PHSet\":\"6.5\","
                 + "\"EC\":[\"1.8\",\"2.0\",\"2.2\"],\"PH\":[\"6.4\",\"6.5\",\"6.6\"],\"FW\":[\"1\",\"1\",\"1\"],\"AD\":[],\"FD\":[]}");
-        DeviceScreens.openDevice("farmer", 15, "FI0001", 9, "一号水肥机");
-        service = DeviceScreens.mqttService();
-        // As the state page's chart button opens it.
-        ARouter.getInstance().build("/device/FIFertilizerChatActivity").navigation(host.app);
+        // The state page's chart button opens it (the state page keeps the reply topic subscribed).
+        ((com.dorbevia.device.fragment.fismart.FIStateFragment) main.fragments.get(0)).linChart.performClick();
         FIFertilizerChatActivity page = (FIFertilizerChatActivity) host.run(300);
         com.dorbevia.device.fragment.fismart.record.chart.fat.FIFatChartFragment chart = page.fatChartFragment;
-        assertTrue(DeviceScreens.waitFor(() -> chart.timeLabels.size() == 3, 8000));
+        assertTrue(DeviceScreens.waitFor(() -> chart.timeLabels.size() == 3, 10000));
         // One point per sample, IT seconds apart from ST; EC, pH and flow each a series.
         assertTrue(chart.timeLabels.toString(), chart.timeLabels.get(0).endsWith(" 09:50:10") && chart.timeLabels.get(2).endsWith(" 09:50:30"));
         assertEquals(3, chart.chartData.getDataSetCount());
         assertEquals(2.2f, chart.chartData.getDataSetByIndex(0).getEntryForIndex(2).getY(), 0.001f);
     }
 
+    @Test
+    public void droppedRecordsComeFromTheServerAndOneIsDeleted() throws Exception {
+        fi.offline.clear();
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        server.addOffline(fi, "掉线", today + " 01:00:00", today + " 01:20:00");
+        server.addOffline(fi, "掉线", today + " 02:00:00", today + " 02:05:00");
+        FISmartMainActivity main = (FISmartMainActivity) open("/device/FISmartMainActivity", false);
+        main.tabLayout.getTabAt(4).select();
+        host.run(200);
+        com.dorbevia.device.fragment.fismart.FIAlarmFragment alarms =
+                (com.dorbevia.device.fragment.fismart.FIAlarmFragment) main.fragments.get(4);
+        alarms.viewpager.setCurrentItem(2);
+        com.dorbevia.device.fragment.fismart.alarm.FIDroppedRecordsFragment dropped =
+                (com.dorbevia.device.fragment.fismart.alarm.FIDroppedRecordsFragment) alarms.fragments.get(2);
+        String started = host.app.getString(R.string.ds_dxkssj);
+        // The newest first.
+        assertTrue(DeviceScreens.waitFor(() -> DeviceScreens.texts(dropped.recyclerView).size() > 0
+                && DeviceScreens.texts(dropped.recyclerView).contains(started + today + " 02:00:00")
+                && dropped.dataList.size() == 2, 10000));
+        assertTrue(DeviceScreens.texts(dropped.recyclerView.getChildAt(0)).contains(started + today + " 02:00:00"));
+
+        // A long press, "delete": the server drops it and the list reloads.
+        dropped.recyclerView.getChildAt(0).findViewById(R.id.lin_parent).performLongClick();
+        host.run(200);
+        ((View) DeviceScreens.shown(R.id.lin_u1)).performClick();
+        assertTrue(DeviceScreens.waitFor(() -> dropped.dataList.size() == 1
+                && DeviceScreens.texts(dropped.recyclerView).contains(started + today + " 01:00:00"), 10000));
+        assertEquals(1, fi.offline.size());
+        assertEquals(today + " 01:00:00", fi.offline.get(0).time);
+    }
+
+    @Test
+    public void alarmSettingsShowTheControllersAlarmsAndAnAddedOneIsSaved() throws Exception {
+        FISmartMainActivity main = (FISmartMainActivity) open("/device/FISmartMainActivity", true);
+        device.put("getAlarmConfigTopic", null, "{\"AlarmValve\":\"\",\"TypeList\":[\"低压\",\"高EC\"],"
+                + "\"AlarmList\":[{\"Name\":\"高EC\",\"Condition\":0,\"Value\":\"3.5\",\"Handle\":1}]}");
+        device.put("getValveTopic", null, VALVES);
+        main.tabLayout.getTabAt(4).select();
+        host.run(200);
+        com.dorbevia.device.fragment.fismart.FIAlarmFragment alarms =
+                (com.dorbevia.device.fragment.fismart.FIAlarmFragment) main.fragments.get(4);
+        alarms.viewpager.setCurrentItem(3);
+        com.dorbevia.device.fragment.fismart.alarm.FIAlarmSetFragment set =
+                (com.dorbevia.device.fragment.fismart.alarm.FIAlarmSetFragment) alarms.fragments.get(3);
+        assertTrue(DeviceScreens.waitFor(() -> DeviceScreens.texts(set.recyclerView).contains("高EC")
+                && set.valveLoading == false, 10000));
+        // No alarm valve: "不启用".
+        assertEquals(host.app.getString(R.string.bqy), set.tv_bjszd.getText().toString());
+
+        // Add: a row of the first alarm type goes to the controller with the whole list at once.
+        set.btn_add.performClick();
+        assertTrue(DeviceScreens.waitFor(() -> last("modifyAlarmConfigTopic") != null, 10000));
+        com.google.gson.JsonArray sent = last("modifyAlarmConfigTopic").getAsJsonObject("Data").getAsJsonArray("AlarmList");
+        assertEquals(2, sent.size());
+        assertEquals("低压", sent.get(1).getAsJsonObject().get("Name").getAsString());
+        assertEquals("0", sent.get(1).getAsJsonObject().get("Value").getAsString());
+        // Saved, the settings are asked again and show what the controller now holds.
+        assertTrue(DeviceScreens.waitFor(() -> device.received().stream().filter(r -> "getAlarmConfigTopic".equals(r.get("MsgType").getAsString())).count() >= 2
+                && DeviceScreens.texts(set.recyclerView).contains("低压"), 10000));
+    }
+
+    static final String STORED = "{\"DINList\":[],\"FormulaList\":[\"配方A\"],\"ProList\":[{\"CMD\":0,\"FID\":0,\"HL\":\"80\","
+            + "\"LIO\":\"\",\"LL\":\"20\",\"LLV\":1,\"MaxH\":\"100\",\"MinH\":\"0\",\"PNA\":\"储肥一号\",\"PRI\":3,\"SCD\":1,"
+            + "\"StartList\":[\"06:00:00\",\"00:00:00\",\"00:00:00\",\"00:00:00\",\"00:00:00\"],"
+            + "\"StopList\":[\"07:00:00\",\"00:00:00\",\"00:00:00\",\"00:00:00\",\"00:00:00\"],\"StorageProIndex\":0}]}";
+
+    @Test
+    public void storedProgramsListAndOneIsOpenedAndSentBack() throws Exception {
+        FISmartMainActivity main = (FISmartMainActivity) open("/device/FISmartMainActivity", true);
+        device.version("V2");
+        device.put("getProgramTopic", 64, PROGRAMS);
+        // The list is asked with 11, one program with its row's position.
+        device.put("getStorageProTopic", 11, STORED);
+        device.put("getStorageProTopic", 0, STORED);
+        main.tabLayout.getTabAt(1).select();
+        host.run(200);
+        com.dorbevia.device.fragment.fismart.FIProgramFragment programs =
+                (com.dorbevia.device.fragment.fismart.FIProgramFragment) main.fragments.get(1);
+        tap(host.app.getString(R.string.cfgcx));
+        assertTrue(DeviceScreens.waitFor(() -> DeviceScreens.texts(programs.recyclerView2).containsAll(List.of("储肥一号", "3")), 10000));
+
+        programs.recyclerView2.getChildAt(0).findViewById(R.id.lin_parent).performClick();
+        FIStorageProgramActivity stored = (FIStorageProgramActivity) host.run(300);
+        assertTrue(DeviceScreens.waitFor(() -> "3".contentEquals(stored.tvYxj.getText()) && "配方A".contentEquals(stored.tvPf.getText()), 10000));
+        assertEquals("20cm", stored.tvDyw.getText().toString());
+        host.click(host.app.getString(R.string.qd));
+        assertTrue(DeviceScreens.waitFor(() -> last("modifyStorageProTopic") != null, 10000));
+        JsonObject sent = last("modifyStorageProTopic").getAsJsonObject("Data").getAsJsonArray("ProList").get(0).getAsJsonObject();
+        assertEquals("储肥一号", sent.get("PNA").getAsString());
+        assertEquals(3, sent.get("PRI").getAsInt());
+        // The controller's acknowledgement closes the page.
+        assertTrue(DeviceScreens.waitFor(stored::isFinishing, 10000));
+    }
+
+    /** The app's MQTT service as MainActivity starts it, connected to the broker (a loaded machine may take seconds). */
+    private ServiceController<MyQmttEventService> app() throws InterruptedException {
+        ServiceController<MyQmttEventService> started = DeviceScreens.mqttService();
+        assertTrue("the app's MQTT client did not connect", DeviceScreens.waitFor(
+                () -> MyQmttEventService.getClient() != null && MyQmttEventService.getClient().isConnected(), 10000));
+        return started;
+    }
+
     /**
-     * A screen subscribes its reply topic and sends its first request at once; over a real network
-     * the subscription is in place long before the answer comes back. The controller here answers
-     * after the same short delay.
+     * A screen asks for its reply topic and sends its first request at once (the service subscribes
+     * queued topics one per 100 ms); over a real network the subscription is in place long before
+     * the answer comes back. The controller here answers once the broker has the app's subscription
+     * of the reply topic (at most 10 s), not after a fixed delay that a loaded machine outlasts.
      */
-    static DeviceStandIn lagging(DeviceStandIn device) {
+    DeviceStandIn lagging(DeviceStandIn device) {
         for (String request : new String[] {"getProgramTopic", "getValveTopic", "getTimeZoneTopic", "getManualValveParam",
-                "getAlarmRecordTopic", "getOperatParmTopic", "getPlotDataTopic", "getDeviceTopic"}) {
+                "getAlarmRecordTopic", "getOperatParmTopic", "getPlotDataTopic", "getDeviceTopic", "getIrriRecordTopic",
+                "getStorageProTopic", "getValveRecordTopic", "getFlowRecordTopic", "getAlarmConfigTopic"}) {
             device.on(request, r -> {
-                try {
-                    Thread.sleep(300);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
+                String reply = mqtt2.TopicPathsDevice15.appPath();
+                for (int t = 0; t < 10000; t += 20) {
+                    ServiceController<MyQmttEventService> s = service;
+                    if (s != null && broker.subscribed(s.get().clientId, reply)) {
+                        return;
+                    }
+                    try {
+                        Thread.sleep(20);
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                        return;
+                    }
                 }
             });
         }
