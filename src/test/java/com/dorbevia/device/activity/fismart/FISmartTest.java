@@ -251,6 +251,30 @@ public class FISmartTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp") // a phone's screen: the valve list sits below the page's other rows
+    public void manualRunOfTheChosenValvesSendsTheirTimes() throws Exception {
+        host = new Host();
+        device = lagging(DeviceStandIn.connect(broker.url(), 15, "FI0001"));
+        device.version("V2");
+        device.put("getValveTopic", 0, VALVES);
+        // The valves chosen for manual runs, each with its run time in seconds.
+        device.put("getManualValveParam", 0, "{\"ValveList\":[[\"2\",\"600\"]],\"LinkList\":[],\"LinkFlag\":-1,\"FormulaList\":[\"配方A\"]}");
+        openDevice();
+        service = app();
+        // As the state page's manual menu opens it ("手动启动阀门").
+        ARouter.getInstance().build("/device/FIRunValveProgramActivity").withInt("type", 1).navigation(host.app);
+        FIRunValveProgramActivity run = (FIRunValveProgramActivity) host.run(300);
+        assertTrue(DeviceScreens.waitFor(() -> DeviceScreens.texts(run.getWindow().getDecorView()).containsAll(List.of("西区阀", "00:10:00")), 10000));
+        run.findViewById(R.id.btn_sure).performClick();
+        assertTrue(DeviceScreens.waitFor(() -> last("runValveTopic") != null, 10000));
+        com.google.gson.JsonArray valves = last("runValveTopic").getAsJsonObject("Data").getAsJsonArray("ValveList");
+        assertEquals(1, valves.size());
+        assertEquals("2", valves.get(0).getAsJsonObject().get("ID").getAsString());
+        assertEquals(600, valves.get(0).getAsJsonObject().get("Time").getAsInt());
+        assertTrue(DeviceScreens.waitFor(run::isFinishing, 10000));
+    }
+
+    @Test
     public void alarmsNowAreStoppedAndRecordsCleared() throws Exception {
         FISmartMainActivity main = (FISmartMainActivity) open("/device/FISmartMainActivity", true);
         device.put("getStatusTopic", null, STATUS.replace("\"DET\":\"\"", "\"DET\":\"1号罐液位低\""));
@@ -465,6 +489,64 @@ public class FISmartTest {
         assertEquals(3, sent.get("PRI").getAsInt());
         // The controller's acknowledgement closes the page.
         assertTrue(DeviceScreens.waitFor(stored::isFinishing, 10000));
+    }
+
+    /** The records page as the main menu's "灌溉记录" opens it, turned to one of its pages. */
+    private androidx.fragment.app.Fragment recordsPage(int page) throws Exception {
+        ARouter.getInstance().build("/device/FIBaseFragmentActivity").withString("title", "灌溉记录").withInt("type", 1).navigation(host.app);
+        Activity activity = host.run(300);
+        com.dorbevia.device.fragment.fismart.FIRecordFragment records = (com.dorbevia.device.fragment.fismart.FIRecordFragment)
+                ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments().get(0);
+        records.viewpager.setCurrentItem(page);
+        host.run(200);
+        return records.fragments.get(page);
+    }
+
+    @Test
+    public void valveRecordsOfTheFirstValveListWithTheirStepChart() throws Exception {
+        host = new Host();
+        device = lagging(DeviceStandIn.connect(broker.url(), 15, "FI0001"));
+        device.version("V2");
+        device.put("getValveTopic", 0, VALVES);
+        device.put("getValveRecordTopic", null, "[[{\"Date\":\"2024.05.01\",\"VId\":\"1\",\"RunList\":["
+                + "{\"STime\":\"2024.05.01 06:00:00\",\"ETime\":\"2024.05.01 06:30:00\",\"Time\":1800,\"Volum\":2.5,\"ProNa\":\"一号程序\"},"
+                + "{\"STime\":\"2024.05.01 18:00:00\",\"ETime\":\"2024.05.01 18:10:00\",\"Time\":600,\"Volum\":1,\"ProNa\":\"一号程序\"}]}]]");
+        openDevice();
+        service = app();
+        com.dorbevia.device.fragment.fismart.record.FIValveRecordFragment valves =
+                (com.dorbevia.device.fragment.fismart.record.FIValveRecordFragment) recordsPage(1);
+        // The first valve's records are asked for and shown: two runs, 40 minutes, 3.5 m³ that day.
+        assertTrue(DeviceScreens.waitFor(() -> DeviceScreens.texts(valves.getView()).containsAll(
+                List.of("东区阀", "2024.05.01", "2" + host.app.getString(R.string.c), "00:40:00", "3.50m³")), 10000));
+        assertEquals("1", last("getValveRecordTopic").getAsJsonObject("Data").get("ValveId").getAsString());
+        assertTrue(valves.chartFragment.times.toString(), valves.chartFragment.times.containsAll(
+                List.of("2024.05.01 06:00:00", "2024.05.01 06:30:00", "2024.05.01 18:00:00", "2024.05.01 18:10:00")));
+    }
+
+    @Test
+    public void flowRecordsListByDayWithTheirTotal() throws Exception {
+        host = new Host();
+        device = lagging(DeviceStandIn.connect(broker.url(), 15, "FI0001"));
+        device.version("V2");
+        device.put("getOperatParmTopic", null, "{\"StorageTankCfg\":{\"STCNT\":2}}");
+        device.put("getFlowRecordTopic", null, "[{\"Date\":\"2024.05.01\",\"FlowInforList\":["
+                + "{\"ID\":0,\"StartTime\":\"2024.05.01 08:00:00\",\"StopTime\":\"2024.05.01 08:20:00\",\"Time\":1200,\"Volum\":\"3.5\"},"
+                + "{\"ID\":1,\"StartTime\":\"2024.05.01 16:00:00\",\"StopTime\":\"2024.05.01 16:10:00\",\"Time\":600,\"Volum\":\"1\"}]},"
+                + "{\"Date\":\"2024.05.02\",\"FlowInforList\":[{\"ID\":2,\"StartTime\":\"2024.05.02 08:00:00\","
+                + "\"StopTime\":\"2024.05.02 08:30:00\",\"Time\":1800,\"Volum\":\"5\"}]}]");
+        openDevice();
+        service = app();
+        com.dorbevia.device.fragment.fismart.record.FIWaterRecordFragment flows =
+                (com.dorbevia.device.fragment.fismart.record.FIWaterRecordFragment) recordsPage(2);
+        // One row a day (runs, time, volume; the first day shown here) and the total over all days.
+        String total = host.app.getString(R.string.llhj) + "9.50m³";
+        assertTrue(DeviceScreens.waitFor(() -> DeviceScreens.texts(flows.getView()).containsAll(
+                List.of("2024.05.01", "2", "00:30:00", "4.50m³", total)), 10000));
+        assertEquals(2, flows.flowRecords.size());
+        // Asked for the whole flow (the first choice) over the shown dates.
+        JsonObject asked = last("getFlowRecordTopic").getAsJsonObject("Data");
+        assertEquals(0, asked.get("PumpId").getAsInt());
+        assertEquals(flows.tvStartTime.getText().toString(), asked.get("StartTime").getAsString());
     }
 
     /** The app's MQTT service as MainActivity starts it, connected to the broker (a loaded machine may take seconds). */
