@@ -275,6 +275,27 @@ public class FISmartTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void manualRunWithNoValveTimedSendsNothing() throws Exception {
+        host = new Host();
+        device = lagging(DeviceStandIn.connect(broker.url(), 15, "FI0001"));
+        device.version("V2");
+        device.put("getValveTopic", 0, VALVES);
+        device.put("getManualValveParam", 0, "{\"ValveList\":[[\"2\",\"0\"]],\"LinkList\":[],\"LinkFlag\":-1,\"FormulaList\":[]}");
+        openDevice();
+        service = app();
+        ARouter.getInstance().build("/device/FIRunValveProgramActivity").withInt("type", 1).navigation(host.app);
+        FIRunValveProgramActivity run = (FIRunValveProgramActivity) host.run(300);
+        assertTrue(DeviceScreens.waitFor(() -> DeviceScreens.texts(run.getWindow().getDecorView()).containsAll(List.of("西区阀", "00:00:00")), 10000));
+        run.findViewById(R.id.btn_sure).performClick();
+        host.run(500);
+        // "请选择阀门运行时间": the page stays and the controller is asked nothing.
+        assertEquals(host.app.getString(R.string.qxzfmyxsj), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(null, last("runValveTopic"));
+        assertTrue(!run.isFinishing());
+    }
+
+    @Test
     public void alarmsNowAreStoppedAndRecordsCleared() throws Exception {
         FISmartMainActivity main = (FISmartMainActivity) open("/device/FISmartMainActivity", true);
         device.put("getStatusTopic", null, STATUS.replace("\"DET\":\"\"", "\"DET\":\"1号罐液位低\""));
