@@ -265,12 +265,15 @@ public class FISmartTest {
         ARouter.getInstance().build("/device/FIRunValveProgramActivity").withInt("type", 1).navigation(host.app);
         FIRunValveProgramActivity run = (FIRunValveProgramActivity) host.run(300);
         assertTrue(DeviceScreens.waitFor(() -> DeviceScreens.texts(run.getWindow().getDecorView()).containsAll(List.of("西区阀", "00:10:00")), 10000));
+        // The second run mode ("同时运行"): the mode goes out with the valves.
+        run.rg2.performClick();
         run.findViewById(R.id.btn_sure).performClick();
         assertTrue(DeviceScreens.waitFor(() -> last("runValveTopic") != null, 10000));
         com.google.gson.JsonArray valves = last("runValveTopic").getAsJsonObject("Data").getAsJsonArray("ValveList");
         assertEquals(1, valves.size());
         assertEquals("2", valves.get(0).getAsJsonObject().get("ID").getAsString());
         assertEquals(600, valves.get(0).getAsJsonObject().get("Time").getAsInt());
+        assertEquals(1, last("runValveTopic").getAsJsonObject("Data").get("Model").getAsInt());
         assertTrue(DeviceScreens.waitFor(run::isFinishing, 10000));
     }
 
@@ -542,6 +545,8 @@ public class FISmartTest {
         assertEquals("1", last("getValveRecordTopic").getAsJsonObject("Data").get("ValveId").getAsString());
         assertTrue(valves.chartFragment.times.toString(), valves.chartFragment.times.containsAll(
                 List.of("2024.05.01 06:00:00", "2024.05.01 06:30:00", "2024.05.01 18:00:00", "2024.05.01 18:10:00")));
+        // Each run a plateau: back to zero a minute after it ended.
+        assertTrue(valves.chartFragment.times.toString(), valves.chartFragment.times.containsAll(List.of("2024.05.01 06:31:00", "2024.05.01 18:11:00")));
     }
 
     @Test

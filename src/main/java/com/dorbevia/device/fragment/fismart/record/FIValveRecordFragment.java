@@ -246,7 +246,7 @@ public class FIValveRecordFragment extends BaseQmttFragment {
                                 // in the units DateUtils.parseHmsInt returns, and the date part is
                                 // kept unchanged.
                                 String format1 = s[0] + " " + DateUtils.formatTimeOfDayInt(i1 - 60);
-                                int i2 = DateUtils.parseHmsInt(run.getSTime().split(" ")[1]);
+                                int i2 = DateUtils.parseHmsInt(run.getETime().split(" ")[1]);
                                 String format2 = s[0] + " " + DateUtils.formatTimeOfDayInt(i2 + 60);
                                 chartData.add(new FIRecordChartBean(format1, 0F));
                                 chartData.add(new FIRecordChartBean(run.getSTime(), run.getVolum()));
