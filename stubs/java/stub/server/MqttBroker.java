@@ -49,7 +49,7 @@ public class MqttBroker {
             }
         });
         // The listener binds its free port in the background: the address is known once it has.
-        for (int i = 0; i < 100 && broker.server.getPort() == 0; i++) {
+        for (int i = 0; i < 100 && broker.boundPort() == 0; i++) {
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
@@ -59,6 +59,15 @@ public class MqttBroker {
         }
         running = broker;
         return broker;
+    }
+
+    /** The listener's port, 0 until it has bound (Netty fills the port table on its own thread meanwhile). */
+    private int boundPort() {
+        try {
+            return server.getPort();
+        } catch (java.util.ConcurrentModificationException e) {
+            return 0;
+        }
     }
 
     /** The address for the farmnet.mqtt setting, e.g. tcp://127.0.0.1:40124. */
