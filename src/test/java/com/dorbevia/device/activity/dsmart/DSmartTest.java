@@ -320,6 +320,50 @@ public class DSmartTest {
     }
 
     @Test
+    public void sensorHistoryChartFromTheMenuShowsTodaysServerReadings() throws Exception {
+        CloudServer.User member = server.addUser("dschart", "123456", "13800000118", "农户");
+        member.authCode = "AUTH-DSC";
+        CloudServer.Device controller = server.addDevice(server.addUnit(server.addFarm(member, "配肥农场"), "一区"), 18, "DS001", "一号配肥机");
+        CloudServer.Kind ec = server.addKind(server.addSensor(controller, "水质传感器", 1), 1, "EC", "mS/cm");
+        String today = app.util2.DateUtils.formatNow("yyyy-MM-dd");
+        ec.readings.add(new CloudServer.Reading(today + " 00:10:00", 1.5f));
+        ec.readings.add(new CloudServer.Reading(today + " 00:20:00", 1.8f));
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 18, "DS001");
+        device.put("getStatusTopic", null, STATUS);
+        Host host = open(device);
+        MyApplication.authCode = member.authCode;
+        MyApplication.farmId = controller.farmId;
+        MyApplication.deviceId = controller.id;
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            ARouter.getInstance().build("/device/DSmartMainActivity").navigation(host.app);
+            DSmartMainActivity main = (DSmartMainActivity) host.run(500);
+            assertTrue(DeviceScreens.waitFor(() -> main.fragments.get(0).getView() != null, 8000));
+            main.viewPager.setCurrentItem(4);
+            host.run(300);
+            // The menu's first row opens the sensor history page.
+            main.fragments.get(4).getView().findViewById(R.id.lin1).performClick();
+            Activity page = host.run(500);
+            assertTrue(page instanceof com.dorbevia.device.activity.dsmart.base.DSBaseFragmentActivity);
+            com.dorbevia.device.fragment.base.chart.BaseHistoryChartFragment chart =
+                    (com.dorbevia.device.fragment.base.chart.BaseHistoryChartFragment) ((androidx.fragment.app.FragmentActivity) page)
+                            .getSupportFragmentManager().findFragmentByTag("baseHistoryChartFragment");
+            assertTrue(DeviceScreens.waitFor(() -> chart.lineData != null && chart.lineData.getDataSetCount() == 1
+                    && chart.lineData.getDataSetByIndex(0).getEntryCount() >= 2, 8000));
+            com.base.ui.view.charting.interfaces.datasets.ILineDataSet line = chart.lineData.getDataSetByIndex(0);
+            assertEquals("EC(mS/cm)", line.getLabel());
+            List<Float> ys = new java.util.ArrayList<>();
+            for (int i = 0; i < line.getEntryCount(); i++) {
+                ys.add(line.getEntryForIndex(i).getY());
+            }
+            assertTrue(ys.toString(), ys.containsAll(List.of(1.5f, 1.8f)));
+        } finally {
+            service.destroy();
+            device.disconnect();
+        }
+    }
+
+    @Test
     public void droppedRecordsOverHttpListedAndAllDeleted() throws Exception {
         CloudServer.User member = server.addUser("dsdrop", "123456", "13800000018", "农户");
         member.authCode = "AUTH-DS";

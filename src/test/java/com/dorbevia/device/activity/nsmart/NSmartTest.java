@@ -310,6 +310,50 @@ public class NSmartTest {
     }
 
     @Test
+    public void sensorHistoryChartFromTheMenuShowsTodaysServerReadings() throws Exception {
+        CloudServer.User member = server.addUser("nschart", "123456", "13800000117", "农户");
+        member.authCode = "AUTH-NSC";
+        CloudServer.Device controller = server.addDevice(server.addUnit(server.addFarm(member, "消毒农场"), "一区"), 17, "NS001", "一号消毒机");
+        CloudServer.Kind ph = server.addKind(server.addSensor(controller, "水质传感器", 1), 2, "PH", "");
+        String today = app.util2.DateUtils.formatNow("yyyy-MM-dd");
+        ph.readings.add(new CloudServer.Reading(today + " 00:10:00", 6.5f));
+        ph.readings.add(new CloudServer.Reading(today + " 00:20:00", 7.2f));
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 17, "NS001");
+        device.put("getStatusTopic", null, STATUS.replace("\"Alarm\"", "\"Program\":[],\"Alarm\""));
+        Host host = open(device);
+        MyApplication.authCode = member.authCode;
+        MyApplication.farmId = controller.farmId;
+        MyApplication.deviceId = controller.id;
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            ARouter.getInstance().build("/device/NSmartMainActivity").navigation(host.app);
+            NSmartMainActivity main = (NSmartMainActivity) host.run(500);
+            assertTrue(DeviceScreens.waitFor(() -> main.fragments.get(0).getView() != null, 8000));
+            main.viewPager.setCurrentItem(4);
+            host.run(300);
+            // The menu's first row opens the sensor history page.
+            main.fragments.get(4).getView().findViewById(R.id.lin1).performClick();
+            Activity page = host.run(500);
+            assertTrue(page instanceof com.dorbevia.device.activity.nsmart.base.NSBaseFragmentActivity);
+            com.dorbevia.device.fragment.base.chart.BaseHistoryChartFragment chart =
+                    (com.dorbevia.device.fragment.base.chart.BaseHistoryChartFragment) ((androidx.fragment.app.FragmentActivity) page)
+                            .getSupportFragmentManager().findFragmentByTag("baseHistoryChartFragment");
+            assertTrue(DeviceScreens.waitFor(() -> chart.lineData != null && chart.lineData.getDataSetCount() == 1
+                    && chart.lineData.getDataSetByIndex(0).getEntryCount() >= 2, 8000));
+            com.base.ui.view.charting.interfaces.datasets.ILineDataSet line = chart.lineData.getDataSetByIndex(0);
+            assertEquals("PH", line.getLabel());
+            List<Float> ys = new java.util.ArrayList<>();
+            for (int i = 0; i < line.getEntryCount(); i++) {
+                ys.add(line.getEntryForIndex(i).getY());
+            }
+            assertTrue(ys.toString(), ys.containsAll(List.of(6.5f, 7.2f)));
+        } finally {
+            service.destroy();
+            device.disconnect();
+        }
+    }
+
+    @Test
     public void droppedRecordsOverHttpListedAndDeleted() throws Exception {
         CloudServer.User member = server.addUser("nsdrop", "123456", "13800000017", "农户");
         member.authCode = "AUTH-NS";
