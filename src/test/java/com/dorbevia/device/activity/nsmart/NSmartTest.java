@@ -354,6 +354,42 @@ public class NSmartTest {
     }
 
     @Test
+    public void programRecordsOfTheDayShowAsListAndStepChart() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 17, "NS001");
+        device.put("getStatusTopic", null, STATUS.replace("\"Alarm\"", "\"Program\":[],\"Alarm\""));
+        String today = new java.text.SimpleDateFormat("yyyy.MM.dd").format(new java.util.Date());
+        device.put("getProRecordTopic", null, "[{\"Name\":\"1号消毒程序\",\"SC\":0,\"Model\":0,\"StartTime\":\"" + today + " 09:00:00\","
+                + "\"StopTime\":\"" + today + " 09:20:00\",\"Volum\":\"2.5\",\"Time\":1200}]");
+        Host host = open(device);
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            ARouter.getInstance().build("/device/NSmartMainActivity").navigation(host.app);
+            NSmartMainActivity main = (NSmartMainActivity) host.run(500);
+            assertTrue(DeviceScreens.waitFor(() -> main.fragments.get(0).getView() != null, 8000));
+            main.viewPager.setCurrentItem(4);
+            host.run(300);
+            main.fragments.get(4).getView().findViewById(R.id.lin2).performClick();
+            Activity page = host.run(500);
+            com.dorbevia.device.fragment.nsmart.NSRecordFragment records = (com.dorbevia.device.fragment.nsmart.NSRecordFragment)
+                    ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager().findFragmentByTag("nsRecordFragment");
+            assertTrue(device.received() + " " + texts(host), DeviceScreens.waitFor(() -> texts(host).containsAll(List.of("1号消毒程序", "09:00:00-09:20:00")), 10000));
+            JsonObject asked = last(device, "getProRecordTopic");
+            assertEquals(today, asked.getAsJsonObject("Data").get("Date").getAsString());
+
+            // The chart: one flat step from start to stop at the record's volume.
+            com.dorbevia.device.fragment.nsmart.record.NSProgramRecordFragment list =
+                    (com.dorbevia.device.fragment.nsmart.record.NSProgramRecordFragment) records.fragments.get(0);
+            list.getView().findViewById(R.id.iv_chart).performClick();
+            host.run(300);
+            assertTrue(list.showingChart);
+            assertEquals(2, list.chartBeans.size());
+        } finally {
+            service.destroy();
+            device.disconnect();
+        }
+    }
+
+    @Test
     public void droppedRecordsOverHttpListedAndDeleted() throws Exception {
         CloudServer.User member = server.addUser("nsdrop", "123456", "13800000017", "农户");
         member.authCode = "AUTH-NS";
