@@ -446,7 +446,7 @@ public class DSmartTest {
     }
 
     @Test
-    public void flowRecordsShowDailyTotals() throws Exception {
+    public void flowRecordsShowDailyTotalsAndRunDetails() throws Exception {
         DeviceStandIn device = DeviceStandIn.connect(broker.url(), 18, "DS001");
         device.put("getStatusTopic", null, STATUS);
         device.put("getFlowRecordTopic", null, "[{\"Date\":\"2024.05.01\",\"FlowInforList\":["
@@ -472,6 +472,12 @@ public class DSmartTest {
             // Asked for the whole host (tank 0) over the last days; the tanks come from the cached parameters.
             assertEquals(0, last(device, "getFlowRecordTopic").getAsJsonObject("Data").get("PumpId").getAsInt());
             assertTrue(texts(host).contains("主机"));
+
+            // A day's row opens its runs.
+            row((androidx.recyclerview.widget.RecyclerView) flow.getView().findViewById(R.id.recyclerView2), 0).findViewById(R.id.lin_parent).performClick();
+            Activity detail = host.run(500);
+            assertTrue(String.valueOf(detail), detail instanceof DSProgramRecordDetailActivity);
+            assertTrue(texts(host).toString(), texts(host).containsAll(List.of("2024.05.01 10:00:00", "1m³", "00:15:00")));
         } finally {
             service.destroy();
             device.disconnect();
