@@ -383,6 +383,14 @@ public class NSmartTest {
             host.run(300);
             assertTrue(list.showingChart);
             assertEquals(2, list.chartBeans.size());
+
+            // A program the controller is running now is listed first, marked running, before the stored ones.
+            device.put("getStatusTopic", null, STATUS.replace("\"Alarm\"", "\"Program\":[{\"NA\":\"2号消毒程序\",\"SM\":0,\"SC\":0,"
+                    + "\"ST\":\"" + today + " 10:00:00\",\"ET\":\"----\",\"VL\":\"0.5\"}],\"Alarm\""));
+            assertTrue(DeviceScreens.pushStatusUntil(device, () -> list.mergedList.size() == 2));
+            assertEquals("2号消毒程序", list.mergedList.get(0).getName());
+            assertTrue(list.mergedList.get(0).isRun());
+            assertEquals("1号消毒程序", list.mergedList.get(1).getName());
         } finally {
             service.destroy();
             device.disconnect();
