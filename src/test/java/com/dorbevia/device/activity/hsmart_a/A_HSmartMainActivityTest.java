@@ -404,4 +404,99 @@ public class A_HSmartMainActivityTest {
             device.disconnect();
         }
     }
+
+    /** Opens the menu tab's entry on a controller that holds this parameter block 22. */
+    static Activity openConfig(Host host, int item) throws Exception {
+        ARouter.getInstance().build("/device/A_HSmartMainActivity").navigation(host.app);
+        A_HSmartMainActivity main = (A_HSmartMainActivity) host.run(500);
+        main.fragments.get(4).getView().findViewById(item).performClick();
+        return host.run(500);
+    }
+
+    static String block22(String rest) {
+        return "{\"Data\":{\"Id\":22,\"Zone\":0},\"Param\":{\"ZoneCfg\":{\"NUM\":\"2\",\"NAME\":[\"一区\",\"二区\"]},"
+                + "\"Ch16\":[],\"SensorType\":[],\"Ap224\":[]," + rest + "}}";
+    }
+
+    /** Types into the shown input pop-up's field and confirms. */
+    static void input(Host host, int field, String text) throws Exception {
+        host.run(100);
+        DeviceScreens.<android.widget.EditText>shown(field).setText(text);
+        DeviceScreens.<View>shown(R.id.btn_sure).performClick();
+        host.run(100);
+    }
+
+    @Test
+    public void outputConfigShowsTheCh32OutputsRefusesARepeatedNameAndStoresAChangedPower() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 19, "A32001").wholeMessages("getParamTopic");
+        device.put("getParamTopic", "{\"Id\":22}", block22("\"Sensor\":[],\"Ch32_STA\":true,"
+                + "\"Ch32\":[[\"1\",\"3\",\"热风机\",\"\",\"1\",\"2\",\"1.5\"],[\"1\",\"0\",\"天窗\",\"\",\"3\",\"4\",\"0.5\"]]"));
+        Host host = new Host();
+        open(host);
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            Activity screen = openConfig(host, R.id.lin_kzqpzch32);
+            assertTrue(String.valueOf(screen), screen instanceof com.dorbevia.device.activity.hsmart_a.area.other.A_ConfigAddDvActivity);
+            androidx.recyclerview.widget.RecyclerView rows = screen.findViewById(R.id.recyclerView);
+            View root = screen.getWindow().getDecorView();
+            // The first output: zone, type, name, open and close points, power.
+            assertTrue(DeviceScreens.waitFor(() -> DeviceScreens.texts(root).containsAll(List.of("online", "控制器配置CH32", "二区", "加温设备",
+                    "热风机", "FN-CH32 Y2", "FN-CH32 Y3", "1.5kw", "天窗")), 10000) || fail(DeviceScreens.texts(root) + " " + device.received()));
+
+            // The zone's other output has the name: refused with the code's message.
+            rows.getLayoutManager().findViewByPosition(2).findViewById(R.id.lin_parent).performClick();
+            input(host, R.id.et_time, "天窗");
+            assertEquals("名称不能重复！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            assertTrue(DeviceScreens.texts(rows.getLayoutManager().findViewByPosition(2)).contains("热风机"));
+
+            rows.getLayoutManager().findViewByPosition(5).findViewById(R.id.lin_parent).performClick();
+            input(host, R.id.et, "2.2");
+            assertTrue(DeviceScreens.texts(rows).contains("2.2kw"));
+            // Saved whole: the controller holds the changed output and the other as it was.
+            host.click("确定");
+            assertTrue(DeviceScreens.waitFor(() -> "[[\"1\",\"3\",\"热风机\",\"\",\"1\",\"2\",\"2.2\"],[\"1\",\"0\",\"天窗\",\"\",\"3\",\"4\",\"0.5\"]]"
+                    .equals(device.get("getParamTopic", "{\"Id\":22}").getAsJsonObject().getAsJsonObject("Param").getAsJsonArray("Ch32").toString()), 10000));
+        } finally {
+            service.destroy();
+            device.disconnect();
+        }
+    }
+
+    @Test
+    public void sensorConfigRefusesARepeatedNameOrAddressAndStoresANewAddress() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 19, "A32001").wholeMessages("getParamTopic");
+        device.put("getParamTopic", "{\"Id\":22}", block22("\"Ch32\":[],\"Ch32_STA\":false,"
+                + "\"Sensor\":[[\"768\",\"北土\",\"1\",\"5\"],[\"768\",\"南土\",\"2\",\"6\"]]"));
+        Host host = new Host();
+        open(host);
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            Activity screen = openConfig(host, R.id.lin_cgq);
+            assertTrue(String.valueOf(screen), screen instanceof com.dorbevia.device.activity.hsmart_a.area.other.A_ConfigAddSNActivity);
+            androidx.recyclerview.widget.RecyclerView rows = screen.findViewById(R.id.recyclerView);
+            View root = screen.getWindow().getDecorView();
+            // Type (the built-in name of code 768), name, zone (0 is outdoors), address.
+            assertTrue(DeviceScreens.waitFor(() -> DeviceScreens.texts(rows).containsAll(List.of("单层土壤传感器", "北土", "一区", "5")), 10000)
+                    || fail(DeviceScreens.texts(root) + " " + device.received()));
+
+            // The other sensor's name, then its address: each refused with the code's message.
+            rows.getLayoutManager().findViewByPosition(1).findViewById(R.id.lin_parent).performClick();
+            input(host, R.id.et_time, "南土");
+            assertEquals("名称不能重复！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            rows.getLayoutManager().findViewByPosition(3).findViewById(R.id.lin_parent).performClick();
+            input(host, R.id.et, "6");
+            assertEquals("同类型传感器地址不能重复！！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            assertTrue(DeviceScreens.texts(rows).containsAll(List.of("北土", "5")));
+
+            // A free address is taken; saved whole, the controller holds it.
+            rows.getLayoutManager().findViewByPosition(3).findViewById(R.id.lin_parent).performClick();
+            input(host, R.id.et, "7");
+            host.click("确定");
+            assertTrue(DeviceScreens.waitFor(() -> "[[\"768\",\"北土\",\"1\",\"7\"],[\"768\",\"南土\",\"2\",\"6\"]]".equals(device.get("getParamTopic", "{\"Id\":22}")
+                    .getAsJsonObject().getAsJsonObject("Param").getAsJsonArray("Sensor").toString()), 10000));
+        } finally {
+            service.destroy();
+            device.disconnect();
+        }
+    }
 }
