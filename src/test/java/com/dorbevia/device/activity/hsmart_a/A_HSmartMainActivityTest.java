@@ -499,4 +499,43 @@ public class A_HSmartMainActivityTest {
             device.disconnect();
         }
     }
+
+    @Test
+    public void extenderConfigShowsTheCe16OutputsRefusesANameTheCh32ZoneHasAndStoresAChangedPower() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 19, "A32001").wholeMessages("getParamTopic");
+        device.put("getParamTopic", "{\"Id\":22}", "{\"Data\":{\"Id\":22,\"Zone\":0},\"Param\":{\"ZoneCfg\":{\"NUM\":\"2\",\"NAME\":[\"一区\",\"二区\"]},"
+                + "\"SensorType\":[],\"Ap224\":[],\"Sensor\":[],\"Ch32\":[[\"1\",\"0\",\"天窗\",\"\",\"3\",\"4\",\"0.5\"]],"
+                + "\"Ch16\":[{\"STA\":true,\"CFG\":[[\"1\",\"3\",\"热风机\",\"\",\"0\",\"1\",\"1.5\"]]}]}}");
+        Host host = new Host();
+        open(host);
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            Activity screen = openConfig(host, R.id.lin_kzqpzce16);
+            assertTrue(String.valueOf(screen), screen instanceof com.dorbevia.device.activity.hsmart_a.area.other.A_ConfigAddDv16Activity);
+            androidx.recyclerview.widget.RecyclerView rows = screen.findViewById(R.id.recyclerView);
+            View root = screen.getWindow().getDecorView();
+            // One extender, online; its output's zone, type, name, points and power.
+            assertTrue(DeviceScreens.waitFor(() -> DeviceScreens.texts(root).containsAll(List.of("扩展器配置CE16", "1个扩展", "online", "二区", "加温设备",
+                    "热风机", "FN-CE16 Y1", "FN-CE16 Y2")), 10000) || fail(DeviceScreens.texts(root) + " " + device.received()));
+
+            // The CH32 output of the same zone has the name: refused with the code's message.
+            rows.getLayoutManager().findViewByPosition(2).findViewById(R.id.lin_parent).performClick();
+            input(host, R.id.et_time, "天窗");
+            assertEquals("名称不能重复！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+            // The power row lies below the screen's fold.
+            rows.scrollToPosition(5);
+            host.run(50);
+            assertTrue(DeviceScreens.texts(rows.getLayoutManager().findViewByPosition(5)).contains("1.5kw"));
+            rows.getLayoutManager().findViewByPosition(5).findViewById(R.id.lin_parent).performClick();
+            input(host, R.id.et, "2.2");
+            assertTrue(DeviceScreens.texts(rows.getLayoutManager().findViewByPosition(5)).contains("2.2kw"));
+            host.click("确定");
+            assertTrue(DeviceScreens.waitFor(() -> "[\"1\",\"3\",\"热风机\",\"\",\"0\",\"1\",\"2.2\"]".equals(device.get("getParamTopic", "{\"Id\":22}").getAsJsonObject()
+                    .getAsJsonObject("Param").getAsJsonArray("Ch16").get(0).getAsJsonObject().getAsJsonArray("CFG").get(0).toString()), 10000));
+        } finally {
+            service.destroy();
+            device.disconnect();
+        }
+    }
 }
