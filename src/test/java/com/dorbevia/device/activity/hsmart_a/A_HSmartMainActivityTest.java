@@ -538,4 +538,40 @@ public class A_HSmartMainActivityTest {
             device.disconnect();
         }
     }
+
+    @Test
+    public void addedSensorWithATakenAddressIsRefusedAndOnAFreeOneIsStoredOnTheController() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 19, "A32001").wholeMessages("getParamTopic");
+        device.put("getParamTopic", "{\"Id\":22}", block22("\"Ch32\":[],\"Ch32_STA\":false,\"Sensor\":[[\"0\",\"一号气象站\",\"0\",\"1\"]]"));
+        Host host = new Host();
+        open(host);
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            Activity sensors = openConfig(host, R.id.lin_cgq);
+            View list = sensors.getWindow().getDecorView();
+            assertTrue(DeviceScreens.waitFor(() -> DeviceScreens.texts(list).contains("一号气象站"), 10000)
+                    || fail(DeviceScreens.texts(list) + " " + device.received()));
+            sensors.findViewById(R.id.iv_add).performClick();
+            Activity add = host.run(500);
+            assertTrue(String.valueOf(add), add instanceof com.dorbevia.device.activity.hsmart_a.area.other.A_BaseAddDvActivity);
+            // A new weather station at address 1, which the first one holds: refused.
+            assertTrue(DeviceScreens.texts(add.getWindow().getDecorView()).containsAll(List.of("添加传感设备", "室外气象站", "地址")));
+            host.click("确定");
+            assertEquals("同类型传感器地址不能重复！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            com.dorbevia.device.activity.hsmart_a.area.A_AreaDetailActivityTest.tapRow(add, "地址");
+            input(host, R.id.et, "2");
+            host.click("确定");
+            assertEquals("操作成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            host.run(300);
+
+            // Back on the list, saved whole with the sensor it had.
+            assertTrue(DeviceScreens.texts(list).contains("室外气象站"));
+            com.dorbevia.device.activity.hsmart_a.area.A_AreaDetailActivityTest.tapRow(sensors, "确定");
+            assertTrue(DeviceScreens.waitFor(() -> "[[\"0\",\"一号气象站\",\"0\",\"1\"],[\"0\",\"室外气象站\",\"0\",\"2\"]]".equals(device.get("getParamTopic", "{\"Id\":22}")
+                    .getAsJsonObject().getAsJsonObject("Param").getAsJsonArray("Sensor").toString()), 10000));
+        } finally {
+            service.destroy();
+            device.disconnect();
+        }
+    }
 }
