@@ -62,6 +62,13 @@ public class HSmartParamTest {
             + "\"Alarm\":[{\"HV\":\"40\",\"LV\":\"\",\"N\":\"降温\",\"T\":1},{\"HV\":\"35\",\"LV\":\"5\",\"N\":\"北温\",\"T\":2}],"
             + "\"Config\":{\"N\":\"温度\",\"AD\":[{\"N\":\"-北温\",\"V\":\"1\"}]}}}";
 
+    /** The zone's curtains (Id 6): two, their light unit W/m2; the state page shows time slots 1 to 3. */
+    static final String CURT1 = "{\"Data\":{\"Id\":6,\"Zone\":1},\"Param\":{"
+            + "\"Config\":{\"AD\":[],\"DEV\":[{\"N\":\"东帘幕\"},{\"N\":\"西帘幕\"}]},\"H_Set\":{\"DEV\":[]},"
+            + "\"Set\":{\"DEV\":[],\"Public\":[]},\"Report\":[],"
+            + "\"Status\":{\"LU\":\"W/m2\",\"T1\":0,\"T2\":2,\"DEV\":[{\"CP\":\"30\",\"RP\":\"35\",\"L\":\"120\",\"N\":\"东帘幕\",\"S\":\"展开中\"},"
+            + "{\"CP\":\"80\",\"RP\":\"75\",\"L\":\"121\",\"N\":\"西帘幕\",\"S\":\"停止\"}]}}}";
+
     static String report(String high) {
         return "{\"DT\":\"2024-05-01\",\"HT\":\"" + high + "\",\"LT\":\"12.5\",\"NT\":\"18\",\"T1\":\"20\",\"T2\":\"21\",\"T3\":\"22\",\"T4\":\"23\"}";
     }
@@ -213,6 +220,34 @@ public class HSmartParamTest {
                 && "土壤温度(℃)".equals(chart.getData().getDataSetByIndex(1).getLabel()), 5000));
         assertEquals("室内温度(℃)", chart.getData().getDataSetByIndex(0).getLabel());
         assertEquals(16f, chart.getData().getDataSetByIndex(1).getEntryForIndex(2).getY(), 0.001f);
+    }
+
+    @Test
+    public void curtainStatePageShowsEachCurtainTheDeviceSentByItsTab() throws Exception {
+        host = new Host();
+        DeviceScreens.openDevice("farmer", 16, "B32001", controller.id, "一号控制器");
+        MyApplication.authCode = user.authCode;
+        device = DeviceStandIn.connect(broker.url(), 16, "B32001").wholeMessages("getParamTopic");
+        device.put("getParamTopic", "{\"Id\":0,\"Zone\":1}", ZONE1);
+        device.put("getParamTopic", "{\"Id\":6,\"Zone\":1}", CURT1);
+        service = DeviceScreens.mqttService();
+        ARouter.getInstance().build("/device/AreaDetailActivity").withInt("zone", 1).navigation(host.app);
+        AreaDetailActivity detail = (AreaDetailActivity) host.run(1000);
+        detail.findViewById(R.id.c_lm).performClick();
+        BaseSetActivity menu = (BaseSetActivity) host.run(1000);
+        assertTrue(DeviceScreens.waitFor(() -> menu.getParamId6 != null, 10000));
+        host.run(200);
+
+        com.dorbevia.device.activity.hsmart.area.set.base.BaseDvStateActivity state =
+                (com.dorbevia.device.activity.hsmart.area.set.base.BaseDvStateActivity) openRow(menu, 1);
+        View root = state.getWindow().getDecorView();
+        List<String> shown = DeviceScreens.texts(root);
+        assertTrue(shown.toString(), shown.containsAll(List.of("东帘幕", "西帘幕", "时段1-时段3", "30%", "35%", "120W/m2", "展开中")));
+        // The second tab: the west curtain's values.
+        state.tableBar.recyclerView.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv).performClick();
+        host.run(200);
+        shown = DeviceScreens.texts(root);
+        assertTrue(shown.toString(), shown.containsAll(List.of("80%", "75%", "121W/m2", "停止")));
     }
 
     /** A finger's tap on a check box (the pop-up counts only pressed changes). */
