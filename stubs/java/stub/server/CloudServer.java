@@ -2335,7 +2335,7 @@ public class CloudServer {
         int area = request.getInt("area");
         List<Object> list = new ArrayList<>();
         for (Sensor s : sensorsOf(device)) {
-            if (area != 0 && s.area != area) {
+            if (area > 0 && s.area != area) {
                 continue;
             }
             for (Kind k : s.kinds) {

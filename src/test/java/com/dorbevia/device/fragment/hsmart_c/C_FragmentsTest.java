@@ -168,6 +168,31 @@ public class C_FragmentsTest {
         assertTrue(reported.toString(), reported.containsAll(List.of("31°C", "29°C", "33°C", "12°C")));
     }
 
+    @Test
+    public void weatherPageChartRowShowsTheDevicesSensorsOfTodayFromTheServer() throws Exception {
+        CloudServer.User user = server.addUser("farmer", "123456", "13800000000", "示例用户");
+        user.authCode = "session-1";
+        CloudServer.Device controller = server.addDevice(server.addUnit(server.addFarm(user, "示例农场"), "一号棚"), 16, "CS001", "一号CS16");
+        CloudServer.Kind temp = server.addKind(server.addSensor(controller, "气象站", 1), 1, "室外温度", "℃");
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        temp.readings.add(new CloudServer.Reading(today + " 00:10:00", 18f));
+        temp.readings.add(new CloudServer.Reading(today + " 00:20:00", 19.5f));
+        com.base.MyApplication.authCode = user.authCode;
+        com.base.MyApplication.farmId = controller.farmId;
+        com.base.MyApplication.deviceId = controller.id;
+        C_WeatherFragment weather = new C_WeatherFragment();
+        DeviceScreens.show(weather);
+
+        // The chart row opens the data/state chart for the whole device (pageType -1: its sensors).
+        weather.getView().findViewById(R.id.lin_chart).performClick();
+        com.dorbevia.device.activity.hsmart_c.chart.C_HSmartDataStateChartActivity chart =
+                (com.dorbevia.device.activity.hsmart_c.chart.C_HSmartDataStateChartActivity) host.run(300);
+        assertTrue(DeviceScreens.waitFor(() -> chart.chart.getData() != null && chart.chart.getData().getDataSetCount() >= 1
+                && chart.chart.getData().getDataSetByIndex(0).getEntryCount() >= 2, 10000));
+        assertEquals("室外温度(℃)", chart.chart.getData().getDataSetByIndex(0).getLabel());
+        assertEquals(19.5f, chart.chart.getData().getDataSetByIndex(0).getEntryForIndex(1).getY(), 0.001f);
+    }
+
     static final String EMPTY_SETS = "\"WIND\":[],\"CURT\":[],\"COOL\":[],\"FOG\":[],\"FAN\":[],\"SOIL\":[],\"LIGHT\":[],"
             + "\"CO2\":[],\"BACK\":[],\"SIN\":[],\"DOU\":[],\"ALARM\":[],\"MIX\":[],\"PUMP\":[]";
 
