@@ -193,6 +193,23 @@ public class C_FragmentsTest {
         assertEquals(19.5f, chart.chart.getData().getDataSetByIndex(0).getEntryForIndex(1).getY(), 0.001f);
     }
 
+    @Test
+    public void dataStateChartAsksNoHistoryWhenTheDeviceHasNoSensorToPreselect() throws Exception {
+        CloudServer.User user = server.addUser("grower", "123456", "13900000000", "示例用户");
+        user.authCode = "session-2";
+        CloudServer.Device controller = server.addDevice(server.addUnit(server.addFarm(user, "二号农场"), "二号棚"), 16, "CS001", "二号CS16");
+        com.base.MyApplication.authCode = user.authCode;
+        com.base.MyApplication.farmId = controller.farmId;
+        com.base.MyApplication.deviceId = controller.id;
+        com.base.MyApplication.lastError = -1;
+        ARouter.getInstance().build("/device/C_HSmartDataStateChartActivity").withInt("pageType", -1).navigation();
+        com.dorbevia.device.activity.hsmart_c.chart.C_HSmartDataStateChartActivity chart =
+                (com.dorbevia.device.activity.hsmart_c.chart.C_HSmartDataStateChartActivity) host.run(300);
+        assertTrue(DeviceScreens.waitFor(() -> "请选择数据源".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 10000));
+        assertEquals("", chart.dataTypeIds);
+        assertTrue(chart.historyData == null);
+    }
+
     static final String EMPTY_SETS = "\"WIND\":[],\"CURT\":[],\"COOL\":[],\"FOG\":[],\"FAN\":[],\"SOIL\":[],\"LIGHT\":[],"
             + "\"CO2\":[],\"BACK\":[],\"SIN\":[],\"DOU\":[],\"ALARM\":[],\"MIX\":[],\"PUMP\":[]";
 
