@@ -175,6 +175,8 @@ public class C_FragmentsTest {
         CloudServer.Device controller = server.addDevice(server.addUnit(server.addFarm(user, "示例农场"), "一号棚"), 16, "CS001", "一号CS16");
         CloudServer.Kind temp = server.addKind(server.addSensor(controller, "气象站", 1), 1, "室外温度", "℃");
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        String yesterday = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() - 86400000L));
+        temp.readings.add(new CloudServer.Reading(yesterday + " 23:00:00", 17f));
         temp.readings.add(new CloudServer.Reading(today + " 00:10:00", 18f));
         temp.readings.add(new CloudServer.Reading(today + " 00:20:00", 19.5f));
         com.base.MyApplication.authCode = user.authCode;
@@ -191,6 +193,11 @@ public class C_FragmentsTest {
                 && chart.chart.getData().getDataSetByIndex(0).getEntryCount() >= 2, 10000));
         assertEquals("室外温度(℃)", chart.chart.getData().getDataSetByIndex(0).getLabel());
         assertEquals(19.5f, chart.chart.getData().getDataSetByIndex(0).getEntryForIndex(1).getY(), 0.001f);
+
+        // The date-type picker's second tab: the last three days, yesterday's reading first.
+        chart.tableBar.recyclerView.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv).performClick();
+        assertTrue(DeviceScreens.waitFor(() -> chart.chart.getData().getDataSetByIndex(0).getEntryCount() >= 3
+                && chart.chart.getData().getDataSetByIndex(0).getEntryForIndex(0).getY() == 17f, 10000));
     }
 
     @Test
