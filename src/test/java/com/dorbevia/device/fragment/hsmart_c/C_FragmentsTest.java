@@ -168,6 +168,55 @@ public class C_FragmentsTest {
         assertTrue(reported.toString(), reported.containsAll(List.of("31°C", "29°C", "33°C", "12°C")));
     }
 
+    @Test
+    public void weatherPageChartRowShowsTheDevicesSensorsOfTodayFromTheServer() throws Exception {
+        CloudServer.User user = server.addUser("farmer", "123456", "13800000000", "示例用户");
+        user.authCode = "session-1";
+        CloudServer.Device controller = server.addDevice(server.addUnit(server.addFarm(user, "示例农场"), "一号棚"), 16, "CS001", "一号CS16");
+        CloudServer.Kind temp = server.addKind(server.addSensor(controller, "气象站", 1), 1, "室外温度", "℃");
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        String yesterday = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() - 86400000L));
+        temp.readings.add(new CloudServer.Reading(yesterday + " 23:00:00", 17f));
+        temp.readings.add(new CloudServer.Reading(today + " 00:10:00", 18f));
+        temp.readings.add(new CloudServer.Reading(today + " 00:20:00", 19.5f));
+        com.base.MyApplication.authCode = user.authCode;
+        com.base.MyApplication.farmId = controller.farmId;
+        com.base.MyApplication.deviceId = controller.id;
+        C_WeatherFragment weather = new C_WeatherFragment();
+        DeviceScreens.show(weather);
+
+        // The chart row opens the data/state chart for the whole device (pageType -1: its sensors).
+        weather.getView().findViewById(R.id.lin_chart).performClick();
+        com.dorbevia.device.activity.hsmart_c.chart.C_HSmartDataStateChartActivity chart =
+                (com.dorbevia.device.activity.hsmart_c.chart.C_HSmartDataStateChartActivity) host.run(300);
+        assertTrue(DeviceScreens.waitFor(() -> chart.chart.getData() != null && chart.chart.getData().getDataSetCount() >= 1
+                && chart.chart.getData().getDataSetByIndex(0).getEntryCount() >= 2, 10000));
+        assertEquals("室外温度(℃)", chart.chart.getData().getDataSetByIndex(0).getLabel());
+        assertEquals(19.5f, chart.chart.getData().getDataSetByIndex(0).getEntryForIndex(1).getY(), 0.001f);
+
+        // The date-type picker's second tab: the last three days, yesterday's reading first.
+        chart.tableBar.recyclerView.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv).performClick();
+        assertTrue(DeviceScreens.waitFor(() -> chart.chart.getData().getDataSetByIndex(0).getEntryCount() >= 3
+                && chart.chart.getData().getDataSetByIndex(0).getEntryForIndex(0).getY() == 17f, 10000));
+    }
+
+    @Test
+    public void dataStateChartAsksNoHistoryWhenTheDeviceHasNoSensorToPreselect() throws Exception {
+        CloudServer.User user = server.addUser("grower", "123456", "13900000000", "示例用户");
+        user.authCode = "session-2";
+        CloudServer.Device controller = server.addDevice(server.addUnit(server.addFarm(user, "二号农场"), "二号棚"), 16, "CS001", "二号CS16");
+        com.base.MyApplication.authCode = user.authCode;
+        com.base.MyApplication.farmId = controller.farmId;
+        com.base.MyApplication.deviceId = controller.id;
+        com.base.MyApplication.lastError = -1;
+        ARouter.getInstance().build("/device/C_HSmartDataStateChartActivity").withInt("pageType", -1).navigation();
+        com.dorbevia.device.activity.hsmart_c.chart.C_HSmartDataStateChartActivity chart =
+                (com.dorbevia.device.activity.hsmart_c.chart.C_HSmartDataStateChartActivity) host.run(300);
+        assertTrue(DeviceScreens.waitFor(() -> "请选择数据源".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 10000));
+        assertEquals("", chart.dataTypeIds);
+        assertTrue(chart.historyData == null);
+    }
+
     static final String EMPTY_SETS = "\"WIND\":[],\"CURT\":[],\"COOL\":[],\"FOG\":[],\"FAN\":[],\"SOIL\":[],\"LIGHT\":[],"
             + "\"CO2\":[],\"BACK\":[],\"SIN\":[],\"DOU\":[],\"ALARM\":[],\"MIX\":[],\"PUMP\":[]";
 
