@@ -77,16 +77,21 @@ public class Host {
         ARouter.init(app);
     }
 
-    /**
-     * Starts the activity the launcher would: the manifest's MAIN/LAUNCHER entry. The user grants
-     * the runtime permissions the manifest asks for, as the system dialog would let them.
-     */
-    public Activity launch() throws Exception {
+    /** The user grants the runtime permissions the manifest asks for, as the system dialog would let them. */
+    public void grantPermissions() throws PackageManager.NameNotFoundException {
         String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(),
                 PackageManager.GET_PERMISSIONS).requestedPermissions;
         if (asked != null) {
             shadowOf(app).grantPermissions(asked);
         }
+    }
+
+    /**
+     * Starts the activity the launcher would: the manifest's MAIN/LAUNCHER entry. The user grants
+     * the runtime permissions the manifest asks for, as the system dialog would let them.
+     */
+    public Activity launch() throws Exception {
+        grantPermissions();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (intent == null) {
             throw new IllegalStateException("the manifest names no launcher activity");

@@ -26,9 +26,7 @@ public final class Taps {
 
     /** Opens a route as the device card does (the user granted the app's permissions at its first start). */
     public static Activity open(Host host, String route) throws Exception {
-        String[] asked = host.app.getPackageManager().getPackageInfo(host.app.getPackageName(),
-                PackageManager.GET_PERMISSIONS).requestedPermissions;
-        shadowOf(host.app).grantPermissions(asked);
+        host.grantPermissions();
         ARouter.getInstance().build(route).navigation(host.app);
         return host.run(500);
     }

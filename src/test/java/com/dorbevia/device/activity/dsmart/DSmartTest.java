@@ -624,9 +624,7 @@ public class DSmartTest {
         DeviceScreens.openDevice("farmer", 18, "DS001", 3, "一号配肥机");
         MyApplication.ratio = 30;
         Host host = new Host();
-        String[] asked = host.app.getPackageManager().getPackageInfo(host.app.getPackageName(),
-                PackageManager.GET_PERMISSIONS).requestedPermissions;
-        shadowOf(host.app).grantPermissions(asked);
+        host.grantPermissions();
         UserManager.getInstance(host.app).getDeviceCache().setToken(
                 "{\"MsgType\":\"getOperatParmTopic\",\"Code\":0,\"Data\":" + OPERAT + "}");
         return host;

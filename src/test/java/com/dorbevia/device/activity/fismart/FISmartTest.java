@@ -70,9 +70,7 @@ public class FISmartTest {
     private Activity open(String path, boolean serviceFirst) throws Exception {
         host = new Host();
         // The user has granted what the manifest asks for (the camera tab asks on start).
-        String[] asked = host.app.getPackageManager().getPackageInfo(host.app.getPackageName(),
-                PackageManager.GET_PERMISSIONS).requestedPermissions;
-        shadowOf(host.app).grantPermissions(asked);
+        host.grantPermissions();
         device = lagging(DeviceStandIn.connect(broker.url(), 15, "FI0001"));
         openDevice();
         if (serviceFirst) {

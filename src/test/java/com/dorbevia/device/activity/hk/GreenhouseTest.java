@@ -150,8 +150,7 @@ public class GreenhouseTest {
         device.put("getRunRecordTopic", null, "[{\"Serial\":2,\"RunList\":[\"90\"]}]");
         Host host = new Host();
         UserManager.getInstance(host.app).getSettings().setUserToken(user.authCode);
-        shadowOf(host.app).grantPermissions(host.app.getPackageManager().getPackageInfo(host.app.getPackageName(),
-                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+        host.grantPermissions();
         DeviceScreens.openDevice("farmer", 12, "HK001", controller.id, "一号温室");
         ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
         try {
@@ -241,8 +240,7 @@ public class GreenhouseTest {
                 + "\"floatVal\":[0,0,0,0,0,0,0,0,3,50,32,28,0,0,85]},\"AutoParamList\":[" + sets + "]}");
         Host host = new Host();
         UserManager.getInstance(host.app).getSettings().setUserToken(user.authCode);
-        shadowOf(host.app).grantPermissions(host.app.getPackageManager().getPackageInfo(host.app.getPackageName(),
-                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+        host.grantPermissions();
         DeviceScreens.openDevice("farmer", 12, "HK002", controller2.id, "二号温室");
         ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
         try {
@@ -292,8 +290,7 @@ public class GreenhouseTest {
         device.put("getRunRecordTopic", null, "[{\"Serial\":2,\"RunList\":[\"90\"]}]");
         Host host = new Host();
         UserManager.getInstance(host.app).getSettings().setUserToken(user.authCode);
-        shadowOf(host.app).grantPermissions(host.app.getPackageManager().getPackageInfo(host.app.getPackageName(),
-                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+        host.grantPermissions();
         DeviceScreens.openDevice("farmer", 12, "HK001", controller.id, "一号温室");
         ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
         try {

@@ -84,8 +84,7 @@ public class HSmartMainTest {
     private Activity open(String route) throws Exception {
         host = new Host();
         // The user has granted what the manifest asks for.
-        org.robolectric.Shadows.shadowOf(host.app).grantPermissions(host.app.getPackageManager().getPackageInfo(
-                host.app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+        host.grantPermissions();
         DeviceScreens.openDevice("farmer", 16, "B32001", controller.id, "一号控制器");
         MyApplication.authCode = user.authCode;
         MyApplication.ratio = 32.1;

@@ -66,9 +66,7 @@ public class A_HSmartMainActivityTest {
 
     /** What the device list sets before it opens the controller (ChoseSystemPopup, version 30). */
     static void open(Host host) throws Exception {
-        String[] asked = host.app.getPackageManager().getPackageInfo(host.app.getPackageName(),
-                PackageManager.GET_PERMISSIONS).requestedPermissions;
-        shadowOf(host.app).grantPermissions(asked);
+        host.grantPermissions();
         MyApplication.authCode = user.authCode;
         MyApplication.ratio = 30;
         DeviceScreens.openDevice("farmer", 19, "A32001", controller.id, "一号温室");

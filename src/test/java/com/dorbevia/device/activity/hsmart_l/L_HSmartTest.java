@@ -89,8 +89,7 @@ public class L_HSmartTest {
         device = DeviceStandIn.connect(broker.url(), 20, "L001");
         host = new Host();
         // The user has granted what the manifest asks for (the camera tab asks for the microphone).
-        shadowOf(host.app).grantPermissions(host.app.getPackageManager().getPackageInfo(host.app.getPackageName(),
-                PackageManager.GET_PERMISSIONS).requestedPermissions);
+        host.grantPermissions();
         MyApplication.authCode = user.authCode;
         UserManager.getInstance(host.app).getSettings().setUserToken(user.authCode);
         MyApplication.farmId = lite.farmId;

@@ -68,9 +68,7 @@ public class IZyggMainTest {
         DeviceScreens.openDevice("farmer", 26, "IS0001", 9, "一号灌溉机");
         MyApplication.ratio = 30;
         // The user has granted what the manifest asks for (the camera tab asks for the microphone).
-        String[] asked = host.app.getPackageManager().getPackageInfo(host.app.getPackageName(),
-                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
-        org.robolectric.Shadows.shadowOf(host.app).grantPermissions(asked);
+        host.grantPermissions();
         service = DeviceScreens.mqttService();
         assertTrue("the app's MQTT client connects to " + MyApplication.appHelper.mqttUrl + " (broker " + broker.url() + ")", DeviceScreens.waitFor(() -> com.base.mqtt.service.MyQmttEventService.getClient().isConnected(), 10000));
         ARouter.getInstance().build(path).navigation(host.app);
@@ -458,9 +456,7 @@ public class IZyggMainTest {
         MyApplication.authCode = member.authCode;
         DeviceScreens.openDevice("chnj", 26, "IS0002", controller.id, "二号灌溉机");
         MyApplication.ratio = 30;
-        String[] asked = host.app.getPackageManager().getPackageInfo(host.app.getPackageName(),
-                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
-        org.robolectric.Shadows.shadowOf(host.app).grantPermissions(asked);
+        host.grantPermissions();
         service = DeviceScreens.mqttService();
         ARouter.getInstance().build("/device/IZyggMainActivity").navigation(host.app);
         IZyggMainActivity main = (IZyggMainActivity) host.run(500);
@@ -493,9 +489,7 @@ public class IZyggMainTest {
         MyApplication.authCode = member.authCode;
         DeviceScreens.openDevice("dropper", 26, "IS0003", controller.id, "三号灌溉机");
         MyApplication.ratio = 30;
-        String[] asked = host.app.getPackageManager().getPackageInfo(host.app.getPackageName(),
-                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
-        org.robolectric.Shadows.shadowOf(host.app).grantPermissions(asked);
+        host.grantPermissions();
         service = DeviceScreens.mqttService();
         ARouter.getInstance().build("/device/IZyggMainActivity").navigation(host.app);
         IZyggMainActivity main = (IZyggMainActivity) host.run(500);

@@ -710,9 +710,7 @@ public class NSmartTest {
         DeviceScreens.openDevice("farmer", 17, "NS001", 4, "一号消毒机");
         MyApplication.ratio = 30;
         Host host = new Host();
-        String[] asked = host.app.getPackageManager().getPackageInfo(host.app.getPackageName(),
-                PackageManager.GET_PERMISSIONS).requestedPermissions;
-        shadowOf(host.app).grantPermissions(asked);
+        host.grantPermissions();
         UserManager.getInstance(host.app).getDeviceCache().setToken(
                 "{\"MsgType\":\"getOperatParmTopic\",\"Code\":0,\"Data\":" + OPERAT + "}");
         return host;

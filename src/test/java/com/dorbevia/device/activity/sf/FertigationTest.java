@@ -70,8 +70,7 @@ public class FertigationTest {
 
     /** Opens the dashboard as the home screen's device card does, once it has loaded. */
     private static SFDetailActivity openDashboard(Host host) throws Exception {
-        shadowOf(host.app).grantPermissions(host.app.getPackageManager().getPackageInfo(host.app.getPackageName(),
-                PackageManager.GET_PERMISSIONS).requestedPermissions);
+        host.grantPermissions();
         UserManager.getInstance(host.app).getSettings().setUserToken(user.authCode);
         MyApplication.authCode = user.authCode;
         DeviceScreens.openDevice("farmer", 13, "SF001", controller.id, "一号水肥机");

@@ -37,8 +37,7 @@ public class TableExportTest {
     @Test
     public void pageTableIsExportedListedSharedAndDeleted() throws Exception {
         Host host = new Host();
-        shadowOf(host.app).grantPermissions(host.app.getPackageManager().getPackageInfo(host.app.getPackageName(),
-                PackageManager.GET_PERMISSIONS).requestedPermissions);
+        host.grantPermissions();
         ARouter.getInstance().build("/device/Valve4GActivity").navigation(host.app);
         Valve4GActivity screen = (Valve4GActivity) host.run(500);
         Object bridge = shadowOf((android.webkit.WebView) screen.x5Webview.getView()).getJavascriptInterface("androidInfo");

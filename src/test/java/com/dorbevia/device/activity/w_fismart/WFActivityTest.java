@@ -56,9 +56,7 @@ public class WFActivityTest {
     @Test
     public void pageReadsTheDeviceAndItsHistoryTableIsExported() throws Exception {
         Host host = new Host();
-        String[] asked = host.app.getPackageManager().getPackageInfo(host.app.getPackageName(),
-                PackageManager.GET_PERMISSIONS).requestedPermissions;
-        shadowOf(host.app).grantPermissions(asked);
+        host.grantPermissions();
         DeviceScreens.openDevice("farmer", 21, "WF0007", 11, "一号水网");
         MyApplication.authCode = "AUTH-21";
         ARouter.getInstance().build("/device/WFActivity").navigation(host.app);

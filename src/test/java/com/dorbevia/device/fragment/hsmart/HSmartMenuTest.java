@@ -95,8 +95,7 @@ public class HSmartMenuTest {
      */
     private Activity openFromMenu(int item, java.util.function.Consumer<DeviceStandIn> seed) throws Exception {
         host = new Host();
-        org.robolectric.Shadows.shadowOf(host.app).grantPermissions(host.app.getPackageManager().getPackageInfo(
-                host.app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+        host.grantPermissions();
         DeviceScreens.openDevice("farmer", 16, "B32001", controller.id, "一号控制器");
         MyApplication.authCode = user.authCode;
         UserManager.getInstance(host.app).getSettings().setUserToken(user.authCode);

@@ -28,8 +28,7 @@ public class FfbWebTest {
     @Test
     public void pageReadsItsDeviceOpensTheCameraAndGoesBack() throws Exception {
         Host host = new Host();
-        shadowOf(host.app).grantPermissions(host.app.getPackageManager().getPackageInfo(host.app.getPackageName(),
-                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+        host.grantPermissions();
         DeviceScreens.openDevice("farmer", 46, "FFB01", 21, "一号风机");
         ARouter.getInstance().build("/device/FfbWebActivity").withInt("type", 0).navigation(host.app);
         FfbWebActivity screen = (FfbWebActivity) host.run(500);

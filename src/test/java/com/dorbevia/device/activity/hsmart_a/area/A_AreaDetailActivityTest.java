@@ -94,9 +94,7 @@ public class A_AreaDetailActivityTest {
 
     static Host open() throws Exception {
         Host host = new Host();
-        String[] asked = host.app.getPackageManager().getPackageInfo(host.app.getPackageName(),
-                PackageManager.GET_PERMISSIONS).requestedPermissions;
-        shadowOf(host.app).grantPermissions(asked);
+        host.grantPermissions();
         MyApplication.ratio = 30;
         DeviceScreens.openDevice("farmer", 19, "A32001", 1, "一号温室");
         return host;

@@ -51,9 +51,7 @@ public class HSmartAWebActivityTest {
     @Test
     public void webScreenHandsThePageTheControllersSessionAndGoesBack() throws Exception {
         Host host = new Host();
-        String[] asked = host.app.getPackageManager().getPackageInfo(host.app.getPackageName(),
-                PackageManager.GET_PERMISSIONS).requestedPermissions;
-        shadowOf(host.app).grantPermissions(asked);
+        host.grantPermissions();
         MyApplication.authCode = "session-1";
         MyApplication.farmId = 3;
         DeviceScreens.openDevice("farmer", 19, "A32001", 5, "一号温室");

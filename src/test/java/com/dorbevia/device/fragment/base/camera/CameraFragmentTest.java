@@ -56,8 +56,7 @@ public class CameraFragmentTest {
     public void renamingAChannelRenamesItOnTheServerAndInTheList() throws Exception {
         Host host = new Host();
         // The user allowed the microphone (voice talk) when the page asked before.
-        org.robolectric.Shadows.shadowOf(host.app).grantPermissions(host.app.getPackageManager().getPackageInfo(
-                host.app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+        host.grantPermissions();
         // The session the home screen leaves: the user's code, the farm and its camera account.
         MyApplication.authCode = user.authCode;
         MyApplication.farmId = farm.id;
