@@ -258,6 +258,8 @@ public class CloudServer {
     public final List<Camera> cameras = new ArrayList<>();
     public final List<Sensor> sensors = new ArrayList<>();
     public final List<Image> images = new ArrayList<>();
+    /** The kinds of sensor the platform knows (type id, name, unit), as the BLE configuration pages list them. */
+    public final List<String[]> sensorTypes = new ArrayList<>();
 
     /** The app version the upgrade check publishes, and where the package is downloaded. */
     public String latestVersion = "1.0.0";
@@ -366,6 +368,7 @@ public class CloudServer {
         routes.put("/api/Spore/GetInsectsImg", r -> images(r, false));
         routes.put("/api/WeatherStation/GetWeaterDataTypeList", r -> weatherData(r, false));
         routes.put("/api/WeatherStation/GetRealTimeData", r -> weatherData(r, true));
+        routes.put("/api/BaseInfo/SensorTypeList", r -> sensorTypeList(r, true));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.createContext("/download/", this::download);
@@ -2243,6 +2246,9 @@ public class CloudServer {
         if (user == null) {
             return EXPIRED;
         }
+        if (request.get("devId").isEmpty()) {
+            return sensorTypeList(request, false);
+        }
         Device device = ownDevice(user, request.getInt("devId"));
         if (device == null) {
             return fail(CODE_FAILED, "设备不存在");
@@ -2261,6 +2267,31 @@ public class CloudServer {
             m.put("Online", s.online ? 1 : 0);
             m.put("Status", s.online ? 1 : 0);
             m.put("Voltage", s.voltage);
+            list.add(m);
+        }
+        return ok("获取成功", list);
+    }
+
+    public synchronized void addSensorType(int id, String name, String unit) {
+        sensorTypes.add(new String[]{String.valueOf(id), name, unit});
+    }
+
+    /**
+     * The sensor types: for the six-value sensor page with Id, Name and Unit; asked for without a
+     * device (the gateway pages naming a sensor by its type), as id and name.
+     */
+    private synchronized Map<String, Object> sensorTypeList(Request request, boolean withUnit) {
+        if (session(request) == null) {
+            return EXPIRED;
+        }
+        List<Object> list = new ArrayList<>();
+        for (String[] t : sensorTypes) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put(withUnit ? "Id" : "id", Integer.parseInt(t[0]));
+            m.put(withUnit ? "Name" : "name", t[1]);
+            if (withUnit) {
+                m.put("Unit", t[2]);
+            }
             list.add(m);
         }
         return ok("获取成功", list);

@@ -30,7 +30,9 @@ import java.util.UUID;
  * the app's scans, takes the app's connection, offers service fff0 with fff1 (notify, with its
  * 0x2902 descriptor) and fff2 (write), collects what the app writes on fff2 and answers a whole
  * JSON command ({"MsgType": ...}) with the JSON reply the test set for that MsgType, GBK-encoded,
- * as 20-byte notifications on fff1.
+ * as 20-byte notifications on fff1. A hex frame (command byte, 2-byte payload length, payload,
+ * CRC16/MODBUS low byte first) with a right CRC is answered with the payload the test set for its
+ * command, framed the same way; a frame whose CRC is wrong goes unanswered.
  */
 public class SensorPeripheral {
     public static final UUID SERVICE = UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb");
@@ -43,6 +45,7 @@ public class SensorPeripheral {
     /** Every whole command the app sent, as text. */
     public final List<String> commands = new ArrayList<>();
     private final java.util.Map<String, String> replies = new java.util.HashMap<>();
+    private final java.util.Map<Integer, String> frames = new java.util.HashMap<>();
     private final ByteArrayOutputStream received = new ByteArrayOutputStream();
     private BluetoothGattCharacteristic notifyCharacteristic;
     private BluetoothGatt gatt;
@@ -62,6 +65,11 @@ public class SensorPeripheral {
     /** The reply the peripheral sends to a command of this MsgType. */
     public void answer(String msgType, String json) {
         replies.put(msgType, json);
+    }
+
+    /** The payload (hex) the peripheral answers a hex frame of this command with. */
+    public void answerFrame(int command, String payloadHex) {
+        frames.put(command, payloadHex);
     }
 
     /** One advertisement, seen by every scan the app runs. */
@@ -124,6 +132,11 @@ public class SensorPeripheral {
     }
 
     private void takeCommand() {
+        byte[] bytes = received.toByteArray();
+        if (bytes.length > 0 && bytes[0] != '{') {
+            takeFrame(bytes);
+            return;
+        }
         String text = new String(received.toByteArray(), Charset.forName("GBK"));
         if (!text.startsWith("{") || !text.endsWith("}")) {
             return;
@@ -138,6 +151,47 @@ public class SensorPeripheral {
         } catch (org.json.JSONException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private void takeFrame(byte[] bytes) {
+        int length = bytes.length < 3 ? 0 : ((bytes[1] & 0xFF) << 8) | (bytes[2] & 0xFF);
+        if (bytes.length < length + 5) {
+            return;
+        }
+        received.reset();
+        StringBuilder hex = new StringBuilder();
+        for (byte b : bytes) {
+            hex.append(String.format("%02X", b));
+        }
+        commands.add(hex.toString());
+        int crc = crc16(bytes, length + 3);
+        String payload = frames.get(bytes[0] & 0xFF);
+        if (payload == null || (bytes[length + 3] & 0xFF) != (crc & 0xFF) || (bytes[length + 4] & 0xFF) != crc >> 8) {
+            return;
+        }
+        byte[] reply = new byte[payload.length() / 2 + 5];
+        reply[0] = bytes[0];
+        reply[1] = (byte) (payload.length() / 2 >> 8);
+        reply[2] = (byte) (payload.length() / 2);
+        for (int i = 0; i < payload.length() / 2; i++) {
+            reply[3 + i] = (byte) Integer.parseInt(payload.substring(2 * i, 2 * i + 2), 16);
+        }
+        crc = crc16(reply, reply.length - 2);
+        reply[reply.length - 2] = (byte) crc;
+        reply[reply.length - 1] = (byte) (crc >> 8);
+        notifyApp(reply, 0);
+    }
+
+    /** CRC16/MODBUS (polynomial 0xA001 reflected, start 0xFFFF) of the first n bytes. */
+    public static int crc16(byte[] bytes, int n) {
+        int crc = 0xFFFF;
+        for (int i = 0; i < n; i++) {
+            crc ^= bytes[i] & 0xFF;
+            for (int bit = 0; bit < 8; bit++) {
+                crc = (crc & 1) != 0 ? (crc >>> 1) ^ 0xA001 : crc >>> 1;
+            }
+        }
+        return crc;
     }
 
     /**
