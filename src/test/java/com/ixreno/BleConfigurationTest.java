@@ -139,6 +139,10 @@ public class BleConfigurationTest {
         List<String> texts = host.screenTexts();
         assertTrue(texts.toString(), texts.containsAll(List.of("一号气象站", "3", "土壤墒情", "5", "28012345678",
                 "E30", "4800", "(UTC+08:00)北京,重庆,香港特别行政区,乌鲁木齐", "是", "60S", "V1.5", "10", "9600")));
+        // The first sensor's edit dialog names its type as the server lists it.
+        config.findViewById(R.id.iv_edit).performClick();
+        host.run(100);
+        assertTrue(host.screenTexts().contains("气象站"));
 
         config.findViewById(R.id.btn_save2).performClick();
         host.run(1500);
@@ -150,5 +154,56 @@ public class BleConfigurationTest {
     @Test
     public void gatewaySettingsAreReadAndSaved() throws Exception {
         gatewayJob("网关");
+    }
+
+    @Test
+    public void icCardGatewaySettingsAreReadAndSaved() throws Exception {
+        gatewayJob("IC卡网关");
+    }
+
+    private static String ascii(String text) {
+        StringBuilder hex = new StringBuilder();
+        for (char c : text.toCharArray()) {
+            hex.append(hex(c, 1));
+        }
+        return hex.toString();
+    }
+
+    /**
+     * Soil sensor (mode 2): once connected the parameter page reads the configuration (F1) and
+     * shows it; the measure page's refresh reads again and shows the layers' readings; saving the
+     * parameters sends them back as an F2 frame the sensor accepts.
+     */
+    @Test
+    public void soilSensorConfigurationAndReadingsAreShownAndSaved() throws Exception {
+        SensorPeripheral soil = new SensorPeripheral("C8:47:8C:77:88:99", "FN-SOIL-0012");
+        String settings = hex(3, 1) + hex(0, 1) + hex(1, 1) + hex(300, 2) + hex(2, 1) + hex(1, 1) + hex(0, 1)
+                + hex(12, 2) + hex(3, 1) + hex(4, 1) + hex(2, 1) + hex(0, 1) + ascii("28012345678")
+                + hex(8, 1) + ascii("10.0.0.5") + hex(1883, 2) + hex(4, 1) + ascii("farm") + hex(5, 1) + ascii("pw123")
+                + hex(9600, 2);
+        soil.answerFrame(0xF1, settings + hex(1, 1) + hex(3650, 2) + hex(2534, 2)
+                + hex(2210, 2) + hex(3550, 2) + hex(120, 2) + hex(2050, 2) + hex(4010, 2) + hex(95, 2)
+                + hex(1, 1) + hex(0, 1));
+        soil.answerFrame(0xF2, "00");
+        ConnectionDvBaseActivity config = connect("土壤传感器", soil);
+        host.run(1500);
+        List<String> texts = host.screenTexts();
+        assertTrue(texts.toString(), texts.containsAll(List.of("4G", "28012345678", "10.0.0.5", "1883", "farm",
+                "含EC", "300S", "12", "3", "AirSpeed9600", "WakeTime750", "V:3.0", "(toast) 读取成功")));
+
+        host.click("测量数据");
+        config.findViewById(R.id.lin_shuaxin).performClick();
+        host.run(1500);
+        assertEquals(2, soil.commands.size());
+        texts = host.screenTexts();
+        assertTrue(texts.toString(), texts.containsAll(List.of("(3.65V)", "地表温度25.34°C", "10CM", "22.10°C",
+                "35.50%", "1.20mS/cm", "20CM", "20.50°C", "40.10%", "0.95mS/cm", "(toast) 刷新成功")));
+
+        host.click("参数配置");
+        config.findViewById(R.id.btn_save).performClick();
+        host.run(1500);
+        String sent = soil.commands.get(2);
+        assertEquals("F2" + hex(settings.length() / 2 + 1, 2) + settings + "00", sent.substring(0, sent.length() - 4));
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
     }
 }
