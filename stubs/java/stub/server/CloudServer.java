@@ -258,8 +258,10 @@ public class CloudServer {
     public final List<Camera> cameras = new ArrayList<>();
     public final List<Sensor> sensors = new ArrayList<>();
     public final List<Image> images = new ArrayList<>();
-    /** The kinds of sensor the platform knows (type id, name, unit), as the BLE configuration pages list them. */
+    /** The kinds of value a sensor reads that the platform knows (type id, name, unit). */
     public final List<String[]> sensorTypes = new ArrayList<>();
+    /** The sensor models the platform knows (type id, name), the list GetSensorList gives without a device. */
+    public final List<String[]> sensorModels = new ArrayList<>();
 
     /** The app version the upgrade check publishes, and where the package is downloaded. */
     public String latestVersion = "1.0.0";
@@ -368,7 +370,7 @@ public class CloudServer {
         routes.put("/api/Spore/GetInsectsImg", r -> images(r, false));
         routes.put("/api/WeatherStation/GetWeaterDataTypeList", r -> weatherData(r, false));
         routes.put("/api/WeatherStation/GetRealTimeData", r -> weatherData(r, true));
-        routes.put("/api/BaseInfo/SensorTypeList", r -> sensorTypeList(r, true));
+        routes.put("/api/BaseInfo/SensorTypeList", r -> sensorTypeList(sensorTypes, r, true));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.createContext("/download/", this::download);
@@ -2247,7 +2249,7 @@ public class CloudServer {
             return EXPIRED;
         }
         if (request.get("devId").isEmpty()) {
-            return sensorTypeList(request, false);
+            return sensorTypeList(sensorModels, request, false);
         }
         Device device = ownDevice(user, request.getInt("devId"));
         if (device == null) {
@@ -2276,16 +2278,20 @@ public class CloudServer {
         sensorTypes.add(new String[]{String.valueOf(id), name, unit});
     }
 
+    public synchronized void addSensorModel(int id, String name) {
+        sensorModels.add(new String[]{String.valueOf(id), name, ""});
+    }
+
     /**
-     * The sensor types: for the six-value sensor page with Id, Name and Unit; asked for without a
-     * device (the gateway pages naming a sensor by its type), as id and name.
+     * The value types (for the six-value sensor page, with Id, Name and Unit) or the sensor models
+     * (for the gateway pages, which name a sensor by its type, as id and name).
      */
-    private synchronized Map<String, Object> sensorTypeList(Request request, boolean withUnit) {
+    private synchronized Map<String, Object> sensorTypeList(List<String[]> types, Request request, boolean withUnit) {
         if (session(request) == null) {
             return EXPIRED;
         }
         List<Object> list = new ArrayList<>();
-        for (String[] t : sensorTypes) {
+        for (String[] t : types) {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put(withUnit ? "Id" : "id", Integer.parseInt(t[0]));
             m.put(withUnit ? "Name" : "name", t[1]);

@@ -27,7 +27,8 @@ import stub.start.Host;
 /**
  * BLE configuration as a user reaches it: Me tab, "蓝牙调试", the scan finds a six-value sensor,
  * picking it opens the configuration host, which connects, subscribes to fff1, sends the data
- * page's JSON read command on fff2 and shows the sensor's reply.
+ * page's JSON read command on fff2 and shows the sensor's reply; the gateway, IC-card gateway and
+ * soil sensor pages speak hex frames with CRC16 the same way.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BleConfigurationTest {
@@ -38,8 +39,10 @@ public class BleConfigurationTest {
     public static void servers() throws Exception {
         servers = MeTab.startServers();
         CloudServer server = (CloudServer) servers[0];
-        server.addSensorType(1, "气象站", "");
-        server.addSensorType(2, "土壤墒情", "");
+        server.addSensorType(1, "空气温度", "℃");
+        server.addSensorType(2, "空气湿度", "%");
+        server.addSensorModel(1, "气象站");
+        server.addSensorModel(2, "土壤墒情");
     }
 
     Host host;
@@ -64,8 +67,8 @@ public class BleConfigurationTest {
 
         SensorPeripheral sensor = new SensorPeripheral("C8:47:8C:11:22:33", "FN-S6-0007");
         sensor.answer("readMes", "{\"MsgType\":\"readMes\",\"BatRev\":96,\"VS\":\"v2.0\",\"Data\":["
-                + "{\"name\":\"空气温度\",\"unity\":\"℃\",\"V\":23.5,\"T\":1},"
-                + "{\"name\":\"空气湿度\",\"unity\":\"%\",\"V\":61.2,\"T\":2}]}");
+                + "{\"name\":\"温度\",\"unity\":\"C\",\"V\":23.5,\"T\":1},"
+                + "{\"name\":\"湿度\",\"unity\":\"RH\",\"V\":61.2,\"T\":2}]}");
         sensor.advertise(-58);
         host.run(100);
         assertTrue(host.screenTexts().contains("FN-S6-0007  C8:47:8C:11:22:33  -58dBm"));
@@ -77,7 +80,8 @@ public class BleConfigurationTest {
         host.run(500);
         assertEquals("已连接|订阅成功", config.titleView.getText().toString());
 
-        host.click("读取");
+        // With the server's value types in, the data page reads by itself; their names and units
+        // take the place of the sensor's own.
         host.run(1000);
         assertEquals(List.of("{\"MsgType\":\"readMes\"}"), sensor.commands);
         List<String> texts = host.screenTexts();
