@@ -119,6 +119,22 @@ public class BleConfigurationTest {
     }
 
     /**
+     * The gateway's answers: two E30 sensors, its wireless modules, its system settings with this
+     * wireless module type (returned as sent); saves accepted.
+     */
+    private static String answerAsGateway(SensorPeripheral gateway, int module) {
+        gateway.answerFrame(0xF1, hex(1, 2) + hex(2, 2)
+                + hex(1, 2) + hex(3, 1) + hex(0, 1) + hex(10, 4) + chars("一号气象站")
+                + hex(2, 2) + hex(5, 1) + hex(0, 1) + hex(8, 4) + chars("土壤墒情"));
+        gateway.answerFrame(0xF3, hex(1, 2) + hex(10, 1) + hex(2, 1) + hex(3, 1) + hex(0, 4));
+        String system = "3FC00000" + hex(22, 2) + chars("28012345678") + hex(60, 2) + hex(3, 1) + hex(8, 1)
+                + hex(module, 1) + hex(1, 1);
+        gateway.answerFrame(0xF5, system);
+        gateway.answerFrame(0xF6, "00");
+        return system;
+    }
+
+    /**
      * A gateway page (mode 1 or the IC-card copy, mode 3): once connected and the server's sensor
      * types are in, it reads the sensors (F1), the wireless modules (F3) and the system (F5) with
      * CRC-checked hex frames and shows what the gateway holds; saving the system settings sends them
@@ -126,14 +142,7 @@ public class BleConfigurationTest {
      */
     private void gatewayJob(String mode) throws Exception {
         SensorPeripheral gateway = new SensorPeripheral("C8:47:8C:44:55:66", "FN-GW-0003");
-        gateway.answerFrame(0xF1, hex(1, 2) + hex(2, 2)
-                + hex(1, 2) + hex(3, 1) + hex(0, 1) + hex(10, 4) + chars("一号气象站")
-                + hex(2, 2) + hex(5, 1) + hex(0, 1) + hex(8, 4) + chars("土壤墒情"));
-        gateway.answerFrame(0xF3, hex(1, 2) + hex(10, 1) + hex(2, 1) + hex(3, 1) + hex(0, 4));
-        String system = "3FC00000" + hex(22, 2) + chars("28012345678") + hex(60, 2) + hex(3, 1) + hex(8, 1)
-                + hex(0, 1) + hex(1, 1);
-        gateway.answerFrame(0xF5, system);
-        gateway.answerFrame(0xF6, "00");
+        String system = answerAsGateway(gateway, 0);
         ConnectionDvBaseActivity config = connect(mode, gateway);
         host.run(3000);
 
@@ -209,5 +218,50 @@ public class BleConfigurationTest {
         String sent = soil.commands.get(2);
         assertEquals("F2" + hex(settings.length() / 2 + 1, 2) + settings + "00", sent.substring(0, sent.length() - 4));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * A gateway's saves need its sensors on the wireless module type it is set to: with E32 chosen
+     * and only E30 sensors, the sensor, system and wireless saves are refused and nothing goes out.
+     */
+    @Test
+    public void gatewaySavesAreRefusedWhileTheSensorsDoNotFitItsModuleType() throws Exception {
+        SensorPeripheral gateway = new SensorPeripheral("C8:47:8C:44:55:67", "FN-GW-0004");
+        answerAsGateway(gateway, 1);
+        ConnectionDvBaseActivity config = connect("网关", gateway);
+        host.run(3000);
+        assertTrue(host.screenTexts().contains("E32"));
+
+        config.findViewById(R.id.btn_save1).performClick();
+        host.run(100);
+        assertEquals("无线模块类型需选择E30与E32并保存", ShadowToast.getTextOfLatestToast());
+        config.findViewById(R.id.btn_save2).performClick();
+        config.findViewById(R.id.btn_save3).performClick();
+        host.run(500);
+        assertEquals(3, gateway.commands.size());
+    }
+
+    /**
+     * The scan needs Bluetooth on: off, it says so and scans nothing; on, the scan button starts it,
+     * and a device heard again stays one row with its newest signal.
+     */
+    @Test
+    public void scanWaitsForBluetoothAndListsEachDeviceOnce() throws Exception {
+        Host host = this.host = new Host();
+        MeTab.open(host);
+        host.click("蓝牙调试");
+        host.run(300);
+        assertEquals("请打开蓝牙", ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(SensorPeripheral.adapter().getBluetoothLeScanner()).getScanCallbacks().isEmpty());
+
+        shadowOf(SensorPeripheral.adapter()).setEnabled(true);
+        host.click("扫描");
+        SensorPeripheral sensor = new SensorPeripheral("C8:47:8C:11:22:34", "FN-S6-0008");
+        sensor.advertise(-70);
+        sensor.advertise(-52);
+        host.run(100);
+        List<String> texts = host.screenTexts();
+        assertTrue(texts.toString(), texts.contains("FN-S6-0008  C8:47:8C:11:22:34  -52dBm")
+                && !texts.contains("FN-S6-0008  C8:47:8C:11:22:34  -70dBm") && texts.contains("停止扫描"));
     }
 }
