@@ -23,6 +23,7 @@ import java.nio.charset.StandardCharsets;
 import stub.hw.MeTab;
 import stub.start.Host;
 import stub.usb.Ch341Chip;
+import stub.usb.Ch9101Chip;
 import stub.usb.ShadowChipConnection;
 import stub.usb.ShadowChipRequest;
 import stub.usb.ShadowChipUsbManager;
@@ -50,6 +51,10 @@ public class UsbMainActivityTest {
     @After
     public void endRun() {
         MeTab.close(host);
+        // The tool's screen goes with its run (its web page's fragment cannot be taken down later).
+        if (host != null && host.current != null) {
+            host.current.pause().stop().destroy();
+        }
     }
 
     @AfterClass
@@ -100,5 +105,29 @@ public class UsbMainActivityTest {
         host.run(400);
         assertEquals("h5UpdateReadHex('write','AA0600FF')", page.getLastEvaluatedJavascript());
         assertTrue(!activity.commandRunning);
+    }
+
+    /**
+     * "USB调试" (type 0) opens the tool on the vendor's web page; a CH9101 plugged in with permission
+     * is found by its query and opened, the page is told, and its hex reaches the chip.
+     */
+    @Test
+    public void remotePageToolOpensAnAttachedChip() throws Exception {
+        UsbBus.reset();
+        Host host = this.host = new Host();
+        shadowOf(host.app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_USB_HOST, true);
+        MeTab.open(host);
+        host.click("USB调试");
+        UsbMainActivity activity = (UsbMainActivity) host.run(500);
+        ShadowWebView page = shadowOf((android.webkit.WebView) activity.usbFragment.x5Webview.getView());
+        assertEquals("https://h5.vendor.example/usb/#/pages/index?isApp=true", page.getLastLoadedUrl());
+
+        Ch9101Chip chip = new Ch9101Chip("/dev/bus/usb/001/003");
+        UsbBus.attach(chip, true);
+        host.run(300);
+        assertEquals("h5UpdateState('true')", page.getLastEvaluatedJavascript());
+        ((UsbFragment.JsBridge) page.getJavascriptInterface("androidInfo")).androidSendHex("read", "0103");
+        host.run(300);
+        assertEquals("h5UpdateReadHex('read','0103')", page.getLastEvaluatedJavascript());
     }
 }
