@@ -264,4 +264,22 @@ public class BleConfigurationTest {
         assertTrue(texts.toString(), texts.contains("FN-S6-0008  C8:47:8C:11:22:34  -52dBm")
                 && !texts.contains("FN-S6-0008  C8:47:8C:11:22:34  -70dBm") && texts.contains("停止扫描"));
     }
+
+    /** A soil sensor sending over RS485 needs a device number starting 29: its save is refused. */
+    @Test
+    public void soilSaveIsRefusedForANumberOfTheWrongChannel() throws Exception {
+        SensorPeripheral soil = new SensorPeripheral("C8:47:8C:77:88:98", "FN-SOIL-0013");
+        soil.answerFrame(0xF1, hex(2, 1) + hex(0, 1) + hex(0, 1) + hex(300, 2) + hex(0, 1) + hex(0, 1) + hex(0, 1)
+                + hex(12, 2) + hex(3, 1) + hex(4, 1) + hex(2, 1) + hex(0, 1) + ascii("28012345678")
+                + hex(0, 1) + hex(0, 2) + hex(0, 1) + hex(0, 1) + hex(9600, 2) + hex(1, 1) + hex(3650, 2) + hex(2534, 2));
+        soil.answerFrame(0xF2, "00");
+        ConnectionDvBaseActivity config = connect("土壤传感器", soil);
+        host.run(1500);
+        assertTrue(host.screenTexts().contains("RS485"));
+
+        config.findViewById(R.id.btn_save).performClick();
+        host.run(500);
+        assertEquals("设备编号需带29开头", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, soil.commands.size());
+    }
 }
