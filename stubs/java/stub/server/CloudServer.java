@@ -76,6 +76,10 @@ public class CloudServer {
         public String mapImageSize = "";
         /** The 3D (panorama) page's settings for the farm, as the map page stores them. */
         public String mapConfig = "";
+        /** The satellite map's pump house (name, "lng,lat") and the field's outline ("lng,lat" points). */
+        public String pumpName = "";
+        public String pumpPoint = "";
+        public final List<String> bounds = new ArrayList<>();
     }
 
     /** One time a device went offline (a dropped record). */
@@ -129,6 +133,17 @@ public class CloudServer {
         public final List<Equipment> equipment = new ArrayList<>();
         /** Where the device stands on the farm's maps ("x,y"), "" when not placed. */
         public String point = "";
+        /** The valves the device drives, as the satellite map places them. */
+        public final List<Valve> valves = new ArrayList<>();
+    }
+
+    /** A valve of a device: its number, name, type (2 electric) and place. */
+    public static class Valve {
+        public String no;
+        public String name;
+        public int type;
+        public String lat = "";
+        public String lng = "";
     }
 
     /** One piece of equipment a greenhouse controller drives: ctrlType 0 switch, 1 open/close, 2 expand. */
@@ -220,6 +235,9 @@ public class CloudServer {
         public String picUrl = "";
         /** The last cover uploaded, as sent (Base64). */
         public String coverBase64 = "";
+        /** Where the camera stands on the satellite map. */
+        public String lat = "";
+        public String lng = "";
     }
 
     /** A sensor of a device and the kinds of value it reads (each a line of the history chart). */
@@ -235,6 +253,9 @@ public class CloudServer {
         public boolean online = true;
         public float voltage = 4.2f;
         public final List<Kind> kinds = new ArrayList<>();
+        /** Where the sensor stands on the satellite map. */
+        public String lat = "";
+        public String lng = "";
     }
 
     public static class Kind {
@@ -366,6 +387,7 @@ public class CloudServer {
         routes.put("/api/Spore/GetInsectsImg", r -> images(r, false));
         routes.put("/api/WeatherStation/GetWeaterDataTypeList", r -> weatherData(r, false));
         routes.put("/api/WeatherStation/GetRealTimeData", r -> weatherData(r, true));
+        routes.put("/api/Farm/GetMapDataInfo", this::mapDataInfo);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.createContext("/download/", this::download);
@@ -2471,6 +2493,127 @@ public class CloudServer {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("kindList", kinds);
         data.put("lineList", lines);
+        return ok("获取成功", data);
+    }
+
+    // ---- the satellite map of an irrigated farm
+
+    private static double coordinate(String s) {
+        return s == null || s.trim().isEmpty() ? 0 : Double.parseDouble(s.trim());
+    }
+
+    private static Map<String, Object> placed(Map<String, Object> m, String lat, String lng) {
+        m.put("Lat", coordinate(lat));
+        m.put("Lng", coordinate(lng));
+        return m;
+    }
+
+    /**
+     * The farm's irrigation controller (deviceId, or with 0 the farm's first type-14 device) with its
+     * sensors and their latest values, valves and the farm's pump, outline, cameras, insect (type 23)
+     * and spore (type 22) monitors, each where it stands.
+     */
+    private Map<String, Object> mapDataInfo(Request request) {
+        User user = session(request);
+        if (user == null) {
+            return EXPIRED;
+        }
+        Farm farm = ownFarm(user, request.getInt("farmId"));
+        if (farm == null) {
+            return fail(CODE_FAILED, "农场不存在");
+        }
+        Device device = null;
+        List<Object> insects = new ArrayList<>();
+        List<Object> spores = new ArrayList<>();
+        for (Device d : devices) {
+            if (d.farmId != farm.id) {
+                continue;
+            }
+            if (device == null && (request.getInt("deviceId") == 0 ? d.devType == 14 : d.id == request.getInt("deviceId"))) {
+                device = d;
+            }
+            if (d.devType == 23 || d.devType == 22) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("Id", d.id);
+                m.put("Name", d.name);
+                m.put("DevType", d.devType);
+                m.put("DisplayNo", d.displayNo);
+                m.put("UnitId", d.unitId);
+                (d.devType == 23 ? insects : spores).add(placed(m, d.lat, d.lng));
+            }
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        Map<String, Object> farmInfo = new LinkedHashMap<>();
+        farmInfo.put("FarmId", farm.id);
+        farmInfo.put("MapMode", farm.mapMode);
+        farmInfo.put("PumpName", farm.pumpName);
+        String[] pump = (farm.pumpPoint + ",").split(",");
+        farmInfo.put("PumpLat", coordinate(pump.length > 1 ? pump[1] : ""));
+        farmInfo.put("PumpLng", coordinate(pump[0]));
+        List<Object> bounds = new ArrayList<>();
+        for (String point : farm.bounds) {
+            Map<String, Object> b = new LinkedHashMap<>();
+            b.put("lat", coordinate(point.split(",")[1]));
+            b.put("lng", coordinate(point.split(",")[0]));
+            bounds.add(b);
+        }
+        farmInfo.put("Bounds", bounds);
+        data.put("FarmInfo", farmInfo);
+        List<Object> sensorList = new ArrayList<>();
+        List<Object> valveList = new ArrayList<>();
+        if (device != null) {
+            Map<String, Object> dev = new LinkedHashMap<>();
+            dev.put("Id", device.id);
+            dev.put("DevType", device.devType);
+            dev.put("DisplayNo", device.displayNo);
+            dev.put("Status", device.status);
+            dev.put("UnitId", device.unitId);
+            data.put("Device", dev);
+            for (Sensor s : sensorsOf(device)) {
+                List<Object> values = new ArrayList<>();
+                for (Kind k : s.kinds) {
+                    Map<String, Object> v = new LinkedHashMap<>();
+                    v.put("DataName", k.name);
+                    v.put("DataValue", k.readings.isEmpty() ? 0 : k.readings.get(k.readings.size() - 1).value);
+                    v.put("TypeId", k.kindId);
+                    v.put("Unit", k.unit);
+                    values.add(v);
+                }
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("Id", s.id);
+                m.put("Name", s.name);
+                m.put("Addr", s.addr);
+                m.put("Area", s.area);
+                m.put("SensorTypeId", s.sensorType);
+                m.put("Voltage", s.voltage);
+                m.put("data", values);
+                sensorList.add(placed(m, s.lat, s.lng));
+            }
+            for (Valve v : device.valves) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("No", v.no);
+                m.put("Name", v.name);
+                m.put("Type", v.type);
+                m.put("ElectricQ", null);
+                valveList.add(placed(m, v.lat, v.lng));
+            }
+        }
+        List<Object> videoList = new ArrayList<>();
+        for (Camera c : cameras) {
+            for (Channel ch : c.farmId == farm.id ? c.channels : new ArrayList<Channel>()) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("ChannelName", ch.name);
+                m.put("ChannelNo", Integer.parseInt(ch.no));
+                m.put("DeviceSerial", c.serial);
+                m.put("Status", true);
+                videoList.add(placed(m, ch.lat, ch.lng));
+            }
+        }
+        data.put("SensorList", sensorList);
+        data.put("ValveList", valveList);
+        data.put("VideoList", videoList);
+        data.put("InsectList", insects);
+        data.put("SporeList", spores);
         return ok("获取成功", data);
     }
 

@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorbevia.device.activity.cq.CqMainActivity;
+import com.dorbevia.device.fragment.base.map.MapFragment;
 import com.dorbevia.device.fragment.base.newmap.NewMapParentFragment;
 import com.dorbevia.device.fragment.base.newmap.child.NewMapFragment;
 import com.dorbevia.device.fragment.base.newmap.child.PhotoFragment;
@@ -75,6 +77,31 @@ public class OldHomeTest {
         leafletFarm.mapMode = 5;
         server.addDevice(server.addUnit(leafletFarm, "果园"), 28, "2800001", "墒情一");
         server.addCamera(leafletFarm, "CAM001", "果园摄像头", "1号通道");
+        // A fourth farm on the old satellite map (map mode 1): an irrigation controller with a
+        // sensor and a valve, the pump house, a camera and an insect monitor, each placed.
+        CloudServer.Farm irrigated = server.addFarm(user, "灌溉农场");
+        irrigated.mapPoint = "113.264385,23.129112";
+        irrigated.mapMode = 1;
+        irrigated.pumpName = "1号泵房";
+        irrigated.pumpPoint = "113.2640,23.1290";
+        irrigated.bounds.addAll(java.util.List.of("113.2630,23.1280", "113.2650,23.1280", "113.2650,23.1300"));
+        CloudServer.Unit field = server.addUnit(irrigated, "稻田");
+        CloudServer.Device irrigation = server.addDevice(field, 14, "1400001", "灌溉一");
+        CloudServer.Sensor probe = server.addSensor(irrigation, "田间探头", 1);
+        probe.lat = "23.1285";
+        probe.lng = "113.2635";
+        server.addKind(probe, 3, "土壤湿度", "%").readings.add(new CloudServer.Reading("2026-12-16 08:00:00", 41.5f));
+        CloudServer.Valve valve = new CloudServer.Valve();
+        valve.no = "1";
+        valve.name = "东渠阀";
+        valve.type = 2;
+        valve.lat = "23.1295";
+        valve.lng = "113.2645";
+        irrigation.valves.add(valve);
+        server.addCamera(irrigated, "CAM014", "田头摄像头", "田头通道").channels.get(0).lat = "23.1288";
+        CloudServer.Device insects = server.addDevice(field, 23, "2300014", "稻田虫情");
+        insects.lat = "23.1292";
+        insects.lng = "113.2638";
     }
 
     @After
@@ -119,6 +146,54 @@ public class OldHomeTest {
         assertEquals(3.1, MyApplication.ratio, 1e-9);
     }
 
+    @Test
+    public void oldSatelliteMapPlacesTheFarmsDevicesAndTheInsectMonitorOpensItsScreen() throws Exception {
+        Host host = oldHome();
+        MainTestActivity main = (MainTestActivity) host.current.get();
+        main.findViewById(R.id.lin_zn).performClick();
+        NewMapParentFragment shell = main.newMapParentFragment;
+        NewMapFragment map = shell.newMapFragment;
+        until(host, () -> map.farmByKey != null && map.farmByKey.size() == 4, 3000);
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 14, "1400001");
+        try {
+            tapOnMap(host, map.map, "灌溉农场");
+            until(host, () -> shell.mapFragment != null && shell.mapFragment.mapData != null, 3000);
+            MapFragment old = shell.mapFragment;
+            // One window a device, each with what the server holds of it.
+            java.util.List<String> shown = com.dorbevia.device.DeviceScreens.texts(old.map);
+            assertTrue(shown.toString(), shown.containsAll(java.util.List.of("1号泵房", "田间探头",
+                    "土壤湿度:41.50%", "东渠阀", "田头通道", "稻田虫情")));
+            assertEquals(5, old.typeList.size());
+            assertEquals("1400001", MyApplication.deviceNum);
+            // The map asks the controller for its valves' charge.
+            until(host, () -> device.received().stream()
+                    .anyMatch(r -> "getValvePowerTopic".equals(r.get("MsgType").getAsString())), 3000);
+            // The insect monitor's window leads into its screen.
+            View monitor = findText(old.map, "稻田虫情");
+            while (findText(monitor, "点击进入>") == null) {
+                monitor = (View) monitor.getParent();
+            }
+            findText(monitor, "点击进入>").performClick();
+            until(host, () -> host.current.get() instanceof CqMainActivity, 3000);
+            assertEquals("2300014", host.current.get().getIntent().getStringExtra("DisplayNo"));
+        } finally {
+            device.disconnect();
+        }
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** The user taps the farm's label on the satellite map. */
     private static void tapOnMap(Host host, View view, String text) throws Exception {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
@@ -144,7 +219,7 @@ public class OldHomeTest {
         main.findViewById(R.id.lin_zn).performClick();
         NewMapParentFragment shell = main.newMapParentFragment;
         NewMapFragment map = shell.newMapFragment;
-        until(host, () -> map.farmByKey != null && map.farmByKey.size() == 3, 3000);
+        until(host, () -> map.farmByKey != null && map.farmByKey.size() == 4, 3000);
         tapOnMap(host, map.map, "老农场");
         // The farm's map mode 4 is the 3D page; its icon bar shows the kinds of device it has.
         until(host, () -> shell.web3DFragment != null && shell.web3DFragment.isAdded(), 3000);
@@ -170,7 +245,7 @@ public class OldHomeTest {
         main.findViewById(R.id.lin_zn).performClick();
         NewMapParentFragment shell = main.newMapParentFragment;
         NewMapFragment map = shell.newMapFragment;
-        until(host, () -> map.farmByKey != null && map.farmByKey.size() == 3, 3000);
+        until(host, () -> map.farmByKey != null && map.farmByKey.size() == 4, 3000);
         tapOnMap(host, map.map, "图农场");
         until(host, () -> shell.photoFragment != null && shell.photoFragment.isAdded(), 3000);
         assertEquals(View.VISIBLE, shell.linBar.getVisibility());
@@ -202,7 +277,7 @@ public class OldHomeTest {
         main.findViewById(R.id.lin_zn).performClick();
         NewMapParentFragment shell = main.newMapParentFragment;
         NewMapFragment map = shell.newMapFragment;
-        until(host, () -> map.farmByKey != null && map.farmByKey.size() == 3, 3000);
+        until(host, () -> map.farmByKey != null && map.farmByKey.size() == 4, 3000);
         tapOnMap(host, map.map, "播报农场");
         until(host, () -> shell.leafletMapFragment != null && shell.leafletMapFragment.isAdded(), 3000);
         assertEquals(5, shell.mapType);
@@ -220,7 +295,7 @@ public class OldHomeTest {
         main.findViewById(R.id.lin_zn).performClick();
         NewMapParentFragment shell = main.newMapParentFragment;
         NewMapFragment map = shell.newMapFragment;
-        until(host, () -> map.farmByKey != null && map.farmByKey.size() == 3, 3000);
+        until(host, () -> map.farmByKey != null && map.farmByKey.size() == 4, 3000);
         tapOnMap(host, map.map, "老农场");
         until(host, () -> shell.web3DFragment != null && shell.web3DFragment.isAdded(), 3000);
         Web3DFragment.JsInterface bridge = (Web3DFragment.JsInterface) org.robolectric.Shadows.shadowOf(
@@ -238,7 +313,7 @@ public class OldHomeTest {
         main.findViewById(R.id.lin_zn).performClick();
         NewMapParentFragment shell = main.newMapParentFragment;
         NewMapFragment map = shell.newMapFragment;
-        until(host, () -> map.farmByKey != null && map.farmByKey.size() == 3, 3000);
+        until(host, () -> map.farmByKey != null && map.farmByKey.size() == 4, 3000);
         tapOnMap(host, map.map, "老农场");
         until(host, () -> shell.web3DFragment != null && shell.web3DFragment.isAdded(), 3000);
         assertTrue(shell.itemVisible[7]);
