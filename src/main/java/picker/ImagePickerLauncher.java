@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
+
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
@@ -16,8 +18,8 @@ import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 import java.util.List;
 
 /**
- * Opens PictureSelector's gallery. The picked items come back to activity.onActivityResult with
- * the request code given (PictureConfig.CHOOSE_REQUEST for launch); read them with
+ * Opens PictureSelector's gallery. The picked items come back to onActivityResult of the activity
+ * or fragment that opened it, with the request code given (PictureConfig.CHOOSE_REQUEST for launch); read them with
  * PictureSelector.obtainMultipleResult. Pictures are compressed, so each has a compress path.
  */
 public class ImagePickerLauncher {
@@ -29,8 +31,19 @@ public class ImagePickerLauncher {
         openImagePicker(activity, selected, maxCount, PictureConfig.CHOOSE_REQUEST);
     }
 
+    /**
+     * The same, the picked items coming back to fragment.onActivityResult.
+     */
+    public static void launch(Fragment fragment, List<LocalMedia> selected, int maxCount) {
+        openImagePicker(PictureSelector.create(fragment), selected, maxCount, PictureConfig.CHOOSE_REQUEST);
+    }
+
     public static void openImagePicker(Activity activity, List<LocalMedia> selected, int maxCount, int requestCode) {
-        PictureSelector.create(activity)
+        openImagePicker(PictureSelector.create(activity), selected, maxCount, requestCode);
+    }
+
+    private static void openImagePicker(PictureSelector selector, List<LocalMedia> selected, int maxCount, int requestCode) {
+        selector
                 .openGallery(PictureMimeType.ofImage())
                 .imageEngine(GlideEngine.INSTANCE)
                 .selectionMode(maxCount > 1 ? PictureConfig.MULTIPLE : PictureConfig.SINGLE)

@@ -172,7 +172,7 @@ public abstract class BaseAppFragmentWeb extends BaseFragment {
             public void onGranted() {
                 // The previous selection is passed back to the picker so it can show what is
                 // already chosen.
-                ImagePickerLauncher.launch(getActivity(), selectedMedia, 1);
+                ImagePickerLauncher.launch(BaseAppFragmentWeb.this, selectedMedia, 1);
             }
 
             @Override

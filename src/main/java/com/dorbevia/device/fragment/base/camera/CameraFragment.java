@@ -1275,7 +1275,7 @@ public class CameraFragment extends BaseQmttFragment {
                     public void onGranted() {
                         // The picker opens only after every permission is granted and allows one
                         // image.
-                        ImagePickerLauncher.launch(getActivity(), mSelected, 1);
+                        ImagePickerLauncher.launch(CameraFragment.this, mSelected, 1);
                     }
 
                     @Override

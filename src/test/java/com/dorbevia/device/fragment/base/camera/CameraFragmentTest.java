@@ -3,7 +3,24 @@ package com.dorbevia.device.fragment.base.camera;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
+
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.videogo.openapi.EZOpenSDK;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -82,5 +99,80 @@ public class CameraFragmentTest {
 
         assertEquals("育苗区", server.cameras.get(0).channels.get(0).name);
         assertTrue(host.screenTexts().containsAll(java.util.List.of("育苗区", "(toast) 操作成功")));
+    }
+
+    @Test
+    public void swipesSteerTheCameraInOrderACoverIsUploadedPlaybackOpensAndFullScreenTurns() throws Exception {
+        Host host = new Host();
+        host.grantPermissions();
+        MyApplication.authCode = user.authCode;
+        MyApplication.farmId = farm.id;
+        GlobalState.errorCode = 31;
+        GlobalState.cachedText = "ez-app-key";
+        GlobalState.cachedName = "ez-token";
+        DeviceScreens.deviceRoutes("/device/NewMapCameraActivity", NewMapCameraActivity.class);
+        ARouter.getInstance().build("/device/NewMapCameraActivity").withString("title", "视频监控")
+                .withString("DeviceSerial", "C200").withInt("ChannelNo", 1).navigation();
+        NewMapCameraActivity live = (NewMapCameraActivity) host.run(1500);
+        CameraFragment camera = (CameraFragment) live.getSupportFragmentManager().findFragmentByTag("cameraFragment");
+
+        // A swipe to the right turns the camera right until the finger lifts.
+        long t = android.os.SystemClock.uptimeMillis();
+        camera.surfaceView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 300, 0));
+        camera.surfaceView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 260, 310, 0));
+        DeviceScreens.waitFor(() -> EZOpenSDK.getInstance().getPtzHistory().size() == 1, 2000);
+        camera.surfaceView.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 260, 310, 0));
+        DeviceScreens.waitFor(() -> EZOpenSDK.getInstance().getPtzHistory().size() == 2, 2000);
+        assertEquals(java.util.List.of("C200/1 EZPTZCommandRight EZPTZActionSTART 1", "C200/1 EZPTZCommandRight EZPTZActionSTOP 1"),
+                EZOpenSDK.getInstance().getPtzHistory());
+
+        // A new cover for the second channel, picked from the gallery.
+        RecyclerView channels = live.findViewById(R.id.recyclerView);
+        channels.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_head).performLongClick();
+        host.run(100);
+        DeviceScreens.shown(R.id.lin_u1).performClick();
+        // The gallery is the user's: the picture comes back as the gallery returns it.
+        Intent gallery = shadowOf(host.app).getNextStartedActivity();
+        File picture = new File(live.getCacheDir(), "cover.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia picked = new LocalMedia();
+        picked.setCompressed(true);
+        picked.setCompressPath(picture.getPath());
+        shadowOf(live).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new java.util.ArrayList<>(java.util.List.of(picked))));
+        host.run(1500);
+        CloudServer.Channel second = server.cameras.get(0).channels.get(1);
+        assertEquals("cover/C200_2.jpg", second.coverUrl);
+        assertTrue(second.coverBase64.length() > 0);
+
+        // Full screen: the screen turns, the title and the bottom bar step aside, and back.
+        live.findViewById(R.id.iv_full_screen).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, live.getRequestedOrientation());
+        turn(host, Configuration.ORIENTATION_LANDSCAPE);
+        assertEquals(View.GONE, camera.linBottom.getVisibility());
+        assertEquals(View.GONE, live.titleBar.rlParent.getVisibility());
+        live.findViewById(R.id.iv_full_screen).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, live.getRequestedOrientation());
+        turn(host, Configuration.ORIENTATION_PORTRAIT);
+        assertEquals(View.VISIBLE, camera.linBottom.getVisibility());
+
+        // Playback of the channel shown opens on its own page.
+        live.findViewById(R.id.iv_hf).performClick();
+        Activity playback = host.run(500);
+        assertEquals("BaseFragmentActivityNew", playback.getClass().getSimpleName());
+        assertEquals("C200", playback.getIntent().getStringExtra("DeviceSerial"));
+        assertEquals("1", playback.getIntent().getStringExtra("ChannelNo"));
+    }
+
+    /** The phone is turned: the screen's width and height swap. */
+    private static void turn(Host host, int orientation) throws Exception {
+        Configuration turned = new Configuration(org.robolectric.util.ReflectionHelpers.<Configuration>getField(host.current.get(), "mCurrentConfig"));
+        int width = turned.screenWidthDp;
+        turned.orientation = orientation;
+        turned.screenWidthDp = turned.screenHeightDp;
+        turned.screenHeightDp = width;
+        host.current.configurationChange(turned);
+        host.run(100);
     }
 }
