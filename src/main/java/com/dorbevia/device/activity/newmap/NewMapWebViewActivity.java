@@ -187,7 +187,7 @@ public class NewMapWebViewActivity extends BaseActivity {
                 MyApplication.deviceId + "", MyApplication.deviceType + "", MyApplication.deviceNum, MyApplication.defaultLocation,
                 baseUrl, GlobalState.errorCode + "");
         JsonUtil.toJson(webBean);
-        url = "https://static.example/map3d/";
+        url = System.getProperty("farmnet.server", "https://static.example") + "/map3d/";
         DebugLog.log("网页地址：" + url);
         initHardwareAccelerate();
         initView();

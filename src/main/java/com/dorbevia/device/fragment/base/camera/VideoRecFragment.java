@@ -107,7 +107,7 @@ public class VideoRecFragment extends BaseAppFragment {
             webBean.setMapUse(true);
         }
         jsonData = JsonUtil.toJson(webBean);
-        videoUrl = "http://h5.sensorweb.example/h5/#/pages/home/base/video/video_web_rec?" +
+        videoUrl = System.getProperty("farmnet.server", "http://h5.sensorweb.example") + "/h5/#/pages/home/base/video/video_web_rec?" +
                 "DeviceSerial=" +
                 deviceSerial +
                 "&ChannelNo=" +

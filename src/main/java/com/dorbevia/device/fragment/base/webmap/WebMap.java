@@ -146,7 +146,7 @@ public class WebMap extends BaseAppFragment {
         // The page reads json through JsBridge.getJson, so it must be set before the page asks for
         // it.
         json = JsonUtil.toJson(webBeanNew);
-        url = "http://app.example/h5/#/pages/home/dvRoute/dvRoute";
+        url = System.getProperty("farmnet.server", "http://app.example") + "/h5/#/pages/home/dvRoute/dvRoute";
 
 
     }

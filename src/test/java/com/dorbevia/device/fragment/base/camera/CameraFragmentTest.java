@@ -28,6 +28,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.base.MyApplication;
 import com.dorbevia.device.DeviceScreens;
 import com.dorbevia.device.R;
+import com.dorbevia.device.activity.base.BaseFragmentActivityNew;
 import com.dorbevia.device.activity.newmap.camera.NewMapCameraActivity;
 
 import org.junit.AfterClass;
@@ -159,10 +160,9 @@ public class CameraFragmentTest {
 
         // Playback of the channel shown opens on its own page.
         live.findViewById(R.id.iv_hf).performClick();
-        Activity playback = host.run(500);
-        assertEquals("BaseFragmentActivityNew", playback.getClass().getSimpleName());
-        assertEquals("C200", playback.getIntent().getStringExtra("DeviceSerial"));
-        assertEquals("1", playback.getIntent().getStringExtra("ChannelNo"));
+        BaseFragmentActivityNew playback = (BaseFragmentActivityNew) host.run(500);
+        String page = shadowOf((android.webkit.WebView) playback.videoRecFragment.x5Webview.getView()).getLastLoadedUrl();
+        assertTrue(page, page.startsWith(server.url() + "/h5/#/pages/home/base/video/video_web_rec?DeviceSerial=C200&ChannelNo=1&"));
     }
 
     /** The phone is turned: the screen's width and height swap. */

@@ -84,6 +84,9 @@ public class WebMapTest {
         host.click("地图");
         host.run(300);
 
+        // The page comes from the server the app is pointed at.
+        assertTrue(shadowOf((android.webkit.WebView) main.webMap.x5Webview.getView()).getLastLoadedUrl()
+                .startsWith(server.url() + "/h5/#/pages/home/dvRoute/dvRoute"));
         Object bridge = shadowOf((android.webkit.WebView) main.webMap.x5Webview.getView()).getJavascriptInterface("androidInfo");
         JsonObject session = JsonParser.parseString((String) call(bridge, "getJson")).getAsJsonObject();
         assertEquals(user.authCode, session.get("authCode").getAsString());

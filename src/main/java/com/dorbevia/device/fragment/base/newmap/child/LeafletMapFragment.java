@@ -122,7 +122,7 @@ public class LeafletMapFragment extends BaseAppFragment {
         );
 
         String weiBu = JsonUtil.toJson(webBean);
-        url = "http://map.example/h5/#/pages/home/map/index?data=" + weiBu;
+        url = System.getProperty("farmnet.server", "http://map.example") + "/h5/#/pages/home/map/index?data=" + weiBu;
 
         DebugLog.log("网页地址：" + url);
         enableHardwareAcceleration();

@@ -65,7 +65,7 @@ public class Web3DFragment extends BaseAppFragment {
         String json = JsonUtil.toJson(webBean);
         // The JSON goes unencoded after "data=" in the hash part of the URL. The page reads the
         // session from there, so WebBean's field names are part of the contract with the page.
-        webUrl = "https://h5.vendor.example/h5/#/pages/dev/map/fragment/map3d?data=" + json;
+        webUrl = System.getProperty("farmnet.server", "https://h5.vendor.example") + "/h5/#/pages/dev/map/fragment/map3d?data=" + json;
         DebugLog.log("网页地址：" + webUrl);
 
         // This runs before initView, so the window flag is already set when the page starts
