@@ -12,9 +12,12 @@ import android.content.pm.PackageInfo;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.base.MyApplication;
 import com.dorbevia.device.DeviceScreens;
+import com.dorbevia.device.activity.hsmart.web.HSmartWebActivity;
 import com.dorbevia.farmnet.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.AfterClass;
@@ -33,7 +36,8 @@ import stub.start.Host;
 
 /**
  * The data-card recharge page (H5 host) from its route: the page reads the card and the session
- * through getJson, asks for a WeChat payment, and hears WeChat's answer.
+ * through getJson, asks for a WeChat payment, and hears WeChat's answer. And a device's H5 page
+ * having a picture uploaded through its bridge.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NetCardActivityTest {
@@ -96,6 +100,40 @@ public class NetCardActivityTest {
         Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(resp);
         host.run(100);
         assertEquals("payOederAndroidFinish(true)", ((ShadowWebView) shadowOf(web)).getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void aDevicePageHasThePictureThePersonPicksUploadedAsTheCameraCoverThenRefreshes() throws Exception {
+        Host host = new Host();
+        host.grantPermissions();
+        CloudServer.User user = server.addUser("h5user", "123456", "13700000000", "网页用户");
+        CloudServer.Farm farm = server.addFarm(user, "网页农场");
+        server.setVideoAccount(farm, "ez-app-key", "ez-token", 47);
+        CloudServer.Camera camera = server.addCamera(farm, "C300", "温室摄像头", "东门");
+        DeviceScreens.openDevice("h5user", 16, "1600009", 9, "环控九");
+        ARouter.getInstance().build("/device/HSmartWebActivity").navigation(host.app);
+        HSmartWebActivity screen = (HSmartWebActivity) host.run(500);
+        android.webkit.WebView web = (android.webkit.WebView) screen.webFragment.x5Webview.getView();
+        Object bridge = shadowOf(web).getJavascriptInterface("androidInfo");
+
+        // The page asks for a picture for channel 1 of camera C300 of the camera account 47.
+        call(bridge, "upLoadImage", "47", "C300", "1");
+        Intent gallery = shadowOf(host.app).getNextStartedActivity();
+        java.io.File picture = new java.io.File(screen.getCacheDir(), "gate.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia picked = new LocalMedia();
+        picked.setCompressed(true);
+        picked.setCompressPath(picture.getPath());
+        shadowOf(screen).receiveResult(gallery, android.app.Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new java.util.ArrayList<>(java.util.List.of(picked))));
+        host.run(1500);
+
+        assertEquals("cover/C300_1.jpg", camera.channels.get(0).coverUrl);
+        assertTrue(camera.channels.get(0).coverBase64.length() > 0);
+        assertEquals("refreshPageH5()", ((ShadowWebView) shadowOf(web)).getLastEvaluatedJavascript());
     }
 
     private static Object call(Object bridge, String name, String... args) throws Exception {
