@@ -82,6 +82,8 @@ public class BaseFragmentActivityNew2Test {
         main.findViewById(R.id.lin_tz).performClick();
         BaseFragmentActivityNew2 page = (BaseFragmentActivityNew2) host.run(500);
         assertNull(page.webDeviceDetailFragment);
+        assertTrue(shadowOf((android.webkit.WebView) page.pushWebFragment.x5Webview.getView()).getLastLoadedUrl()
+                .startsWith(server.url() + "/h5/#/pages/dev/fismart/fragment/child/alarm_notify_activity"));
         Object bridge = shadowOf((android.webkit.WebView) page.pushWebFragment.x5Webview.getView()).getJavascriptInterface("androidInfo");
         JsonObject json = JsonParser.parseString((String) call(bridge, "getJson")).getAsJsonObject();
         assertEquals(user.authCode, json.get("authCode").getAsString());

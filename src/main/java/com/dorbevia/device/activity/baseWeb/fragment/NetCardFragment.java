@@ -249,7 +249,7 @@ public class NetCardFragment extends BaseAppFragment {
         // json must be set before loadUrl, since the page may call getJson as soon as it loads.
         json = JsonUtil.toJson(webBean);
 
-        url = "https://h5.app.example/h5/#/pages/home/logicRoute/logicRoute";
+        url = System.getProperty("farmnet.server", "https://h5.app.example") + "/h5/#/pages/home/logicRoute/logicRoute";
 
         DebugLog.log("网页地址：" + url);
     }

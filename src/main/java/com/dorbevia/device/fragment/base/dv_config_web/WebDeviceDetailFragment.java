@@ -108,7 +108,7 @@ public class WebDeviceDetailFragment extends BaseAppFragment {
         // Must be set before loadUrl, since the page reads it back through getJson.
         beanJson = JsonUtil.toJson(bean);
 
-        this.url = "https://h5.app.example/h5/#/pages/home/base/dv_config/device_list?isAndroid=true";
+        this.url = System.getProperty("farmnet.server", "https://h5.app.example") + "/h5/#/pages/home/base/dv_config/device_list?isAndroid=true";
 
         DebugLog.log("网页地址："+this.url);
     }

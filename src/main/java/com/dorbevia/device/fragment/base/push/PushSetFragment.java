@@ -95,7 +95,7 @@ public class PushSetFragment extends BaseAppFragment {
         beanJson = JsonUtil.toJson(webBean);
         // Keep this path in step with the check in onPageFinished, which treats it as the start
         // page.
-        webUrl = "https://h5.app.example/h5/#/pages/dev/fismart/fragment/child/alarm_notify_activity?isAndroid=true";
+        webUrl = System.getProperty("farmnet.server", "https://h5.app.example") + "/h5/#/pages/dev/fismart/fragment/child/alarm_notify_activity?isAndroid=true";
         DebugLog.log("网页地址：" + webUrl);
     }
 
