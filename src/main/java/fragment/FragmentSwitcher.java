@@ -53,15 +53,18 @@ public class FragmentSwitcher {
     }
 
     /**
-     * Hides the other fragments in the container, then adds (first time) or shows this one.
+     * Hides the other fragments in the container, then adds (first time) or shows this one; the
+     * shown one is told it is visible to the user, the hidden ones that they are not.
      */
     public static void switchFragment(FragmentManager manager, int containerId, Fragment fragment, String tag) {
         FragmentTransaction transaction = manager.beginTransaction();
         for (Fragment other : manager.getFragments()) {
             if (other != fragment && other.getId() == containerId) {
                 transaction.hide(other);
+                other.setUserVisibleHint(false);
             }
         }
+        fragment.setUserVisibleHint(true);
         if (!fragment.isAdded()) {
             transaction.add(containerId, fragment, tag);
         }

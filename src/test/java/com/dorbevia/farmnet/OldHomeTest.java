@@ -45,6 +45,7 @@ public class OldHomeTest {
     static CloudServer server;
     static MqttBroker broker;
     static CloudServer.Farm farm;
+    static CloudServer.Sensor probe;
 
     @BeforeClass
     public static void servers() throws Exception {
@@ -87,7 +88,7 @@ public class OldHomeTest {
         irrigated.bounds.addAll(java.util.List.of("113.2630,23.1280", "113.2650,23.1280", "113.2650,23.1300"));
         CloudServer.Unit field = server.addUnit(irrigated, "稻田");
         CloudServer.Device irrigation = server.addDevice(field, 14, "1400001", "灌溉一");
-        CloudServer.Sensor probe = server.addSensor(irrigation, "田间探头", 1);
+        probe = server.addSensor(irrigation, "田间探头", 1);
         probe.lat = "23.1285";
         probe.lng = "113.2635";
         server.addKind(probe, 3, "土壤湿度", "%").readings.add(new CloudServer.Reading("2026-12-16 08:00:00", 41.5f));
@@ -168,6 +169,12 @@ public class OldHomeTest {
             // The map asks the controller for its valves' charge.
             until(host, () -> device.received().stream()
                     .anyMatch(r -> "getValvePowerTopic".equals(r.get("MsgType").getAsString())), 3000);
+            // The controller's status with the probe's new reading redraws its window.
+            device.statusAtTopLevel(true).put("getStatusTopic", null, "{\"Data\":{\"S3\":0,\"S5\":{\"ON\":[1],"
+                    + "\"F\":[12.5],\"FU\":[\"m³/h\"],\"P\":[0.3],\"PU\":[\"MPa\"],\"L\":[1.2],\"LU\":[\"m\"]}},"
+                    + "\"SensorList\":[{\"AD\":" + probe.addr + ",\"TP\":" + probe.sensorType + ",\"VOL\":3.6,\"DV\":[{\"T\":3,\"V\":55.5}]}]}");
+            assertTrue(com.dorbevia.device.DeviceScreens.pushStatusUntil(device,
+                    () -> com.dorbevia.device.DeviceScreens.texts(old.map).contains("土壤湿度:55.50%")));
             // The insect monitor's window leads into its screen.
             View monitor = findText(old.map, "稻田虫情");
             while (findText(monitor, "点击进入>") == null) {
