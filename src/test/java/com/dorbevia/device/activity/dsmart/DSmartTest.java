@@ -518,6 +518,85 @@ public class DSmartTest {
         }
     }
 
+    @Test
+    public void runningProgramIsListedAndStoppedWithTheChoicesOfARun() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 18, "DS001");
+        device.put("getStatusTopic", null, STATUS.replace("\"RPF\":0", "\"RPF\":1"));
+        device.put("getRuningProTopic", null, "{\"ProStaus\":{\"PNL\":[\"1号储液罐程序\"],\"MDL\":[\"手动\"],"
+                + "\"STA\":[\"运行中\"],\"VAL\":[\"1.5\"],\"TML\":[\"00:10:00\"]}}");
+        Host host = open(device);
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            ARouter.getInstance().build("/device/DSmartMainActivity").navigation(host.app);
+            DSmartMainActivity main = (DSmartMainActivity) host.run(500);
+            assertTrue(DeviceScreens.waitFor(() -> main.fragments.get(0).getView() != null, 8000));
+            // A program runs (RPF 1): the state page lists it as the controller reports it.
+            assertTrue(device.received() + " " + texts(host), DeviceScreens.pushStatusUntil(device,
+                    () -> texts(host).containsAll(List.of("1号储液罐程序", "手动", "运行中", "00:10:00"))));
+
+            // Its stop choices: stop the manual control, pause, close automatic control.
+            main.findViewById(R.id.lint_stop).performClick();
+            host.run(200);
+            assertTrue(texts(host).containsAll(List.of("停止当前手动控制", "暂停运行", "关闭自动控制")));
+            assertTrue(!texts(host).contains("停止当前自动控制"));
+            tap("停止当前手动控制");
+            assertTrue(DeviceScreens.waitFor(() -> last(device, "stopControlTopic") != null, 3000));
+            assertEquals(0, last(device, "stopControlTopic").get("Code").getAsInt());
+            assertEquals(20, last(device, "stopControlTopic").get("Data").getAsInt());
+        } finally {
+            service.destroy();
+            device.disconnect();
+        }
+    }
+
+    @Test
+    public void operatingParametersFromTheMenuShowTheHostAndAPickedPumpValveIsSaved() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 18, "DS001");
+        device.put("getStatusTopic", null, STATUS);
+        device.put("getValveTopic", null, "{\"ValveList\":[{\"ID\":\"V1\",\"Used\":true},{\"ID\":\"V2\",\"Used\":false}]}");
+        Host host = open(device, PARAMS);
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            ARouter.getInstance().build("/device/DSmartMainActivity").navigation(host.app);
+            DSmartMainActivity main = (DSmartMainActivity) host.run(500);
+            assertTrue(DeviceScreens.waitFor(() -> main.fragments.get(0).getView() != null, 8000));
+            main.viewPager.setCurrentItem(4);
+            host.run(300);
+            main.fragments.get(4).getView().findViewById(R.id.lin3).performClick();
+            Activity page = host.run(500);
+            com.dorbevia.device.fragment.dsmart.DSRunParamFragment params = (com.dorbevia.device.fragment.dsmart.DSRunParamFragment)
+                    ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager().findFragmentByTag("dsRunParamFragment");
+            assertEquals(page.getString(R.string.ds_yxcs), params.title);
+            // The valves first, then the parameters; the host page shows its model and control points.
+            assertTrue(device.received() + " " + texts(host), DeviceScreens.waitFor(
+                    () -> params.hostFragment != null && texts(host).containsAll(List.of("DiSMART-8L", "V1")), 10000));
+
+            // The pump's control point, picked among the controller's valves and saved with the whole set.
+            View pump = row(params.hostFragment.recyclerView, 1);
+            pump.findViewById(R.id.lin1).performClick();
+            tapWhenShown("V2");
+            ((View) DeviceScreens.shown(R.id.tv_sure)).performClick();
+            host.run(200);
+            assertEquals("V2", ((android.widget.TextView) row(params.hostFragment.recyclerView, 1).findViewById(R.id.tv2)).getText().toString());
+            params.getView().findViewById(R.id.btn_save).performClick();
+            assertTrue(DeviceScreens.waitFor(() -> last(device, "modifyOperatParmTopic") != null, 10000));
+            JsonObject stored = device.get("getOperatParmTopic", "All").getAsJsonObject();
+            assertEquals("V2", stored.getAsJsonObject("HostCfg").get("Pp").getAsString());
+            assertEquals(1, stored.getAsJsonObject("HostCfg").get("HT").getAsInt());
+        } finally {
+            service.destroy();
+            device.disconnect();
+        }
+    }
+
+    static final String PARAMS = "{\"HostCfg\":{\"HT\":1,\"Pp\":\"V1\",\"UV\":\"\",\"TOV\":\"\",\"TCV\":\"\",\"WT\":\"\",\"ACV\":\"\","
+            + "\"HOV\":\"\",\"LS\":\"\",\"PS\":\"\",\"FECN1\":\"\",\"FECN2\":\"\",\"FPHN1\":\"\",\"FPHN2\":\"\"},"
+            + "\"SourceCfg\":{\"CTCNT\":1,\"CTankCfg\":[{\"H\":\"100\",\"LLV\":\"\",\"OOV\":\"\",\"OCV\":\"\",\"IV\":\"\",\"D\":\"1\",\"M\":\"0\"}]},"
+            + "\"StorageTankCfg\":{\"STCNT\":1,\"STankCfg\":[{\"H\":\"120\",\"LLV\":\"\",\"IV\":\"\",\"LEC\":\"\",\"LPH\":\"\",\"M\":\"0\"}]},"
+            + "\"COList\":{\"COCNT\":1,\"CO\":[\"CO1\"]},\"DINList\":{\"DINCNT\":0,\"DIN\":[]},\"ECList\":{\"ECCNT\":1,\"EC\":[\"EC1\"]},"
+            + "\"FWList\":{\"FWCNT\":1,\"FW\":[\"FW1\"]},\"LTList\":{\"LTCNT\":0,\"LT\":[]},\"LVList\":{\"LVCNT\":1,\"LV\":[\"LV1\"]},"
+            + "\"PHList\":{\"PHCNT\":1,\"PH\":[\"PH1\"]},\"PSList\":{\"PSCNT\":0,\"PS\":[]},\"TPList\":{\"TPCNT\":0,\"TP\":[]}}";
+
     static View row(androidx.recyclerview.widget.RecyclerView list, int index) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
@@ -619,8 +698,12 @@ public class DSmartTest {
 
     /** Opens the device as the home card does; the operating parameters were cached by an earlier visit. */
     static Host open(DeviceStandIn device) throws Exception {
+        return open(device, OPERAT);
+    }
+
+    static Host open(DeviceStandIn device, String operat) throws Exception {
         newProcess();
-        device.put("getOperatParmTopic", null, OPERAT);
+        device.put("getOperatParmTopic", null, operat);
         DeviceScreens.openDevice("farmer", 18, "DS001", 3, "一号配肥机");
         MyApplication.ratio = 30;
         Host host = new Host();

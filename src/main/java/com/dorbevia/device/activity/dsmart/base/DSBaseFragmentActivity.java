@@ -58,6 +58,7 @@ public class DSBaseFragmentActivity extends BaseAppActivity {
             };break;
             case 2:{
                 DSRunParamFragment dsRunParamFragment = new DSRunParamFragment();
+                dsRunParamFragment.setArguments(getIntent().getExtras());
                 FragmentSwitcher.replaceFragment(this,R.id.base_container_fi,dsRunParamFragment,"dsRunParamFragment");
             };break;
             case 1:{
