@@ -589,6 +589,36 @@ public class DSmartTest {
         }
     }
 
+    @Test
+    public void webScreenLoadsTheDeviceRouteOpensTheCameraAndGoesBack() throws Exception {
+        newProcess();
+        DeviceScreens.openDevice("farmer", 18, "DS001", 3, "一号配肥机");
+        Host host = new Host();
+        host.grantPermissions();
+        ARouter.getInstance().build("/device/DSmartWebActivity").navigation(host.app);
+        com.dorbevia.device.activity.dsmart.web.DSmartWebActivity page = (com.dorbevia.device.activity.dsmart.web.DSmartWebActivity) host.run(500);
+        android.webkit.WebView web = (android.webkit.WebView) page.webFragment.x5Webview.getView();
+        assertEquals("https://h5.agri-portal.example/h5/#/pages/home/dvRoute/dvRoute", shadowOf(web).getLastLoadedUrl());
+        Object bridge = shadowOf(web).getJavascriptInterface("androidInfo");
+        JsonObject json = com.google.gson.JsonParser.parseString((String) bridge.getClass().getMethod("getJson").invoke(bridge)).getAsJsonObject();
+        assertTrue(json.toString(), json.get("isNoStatusBar").getAsBoolean());
+        assertEquals("30", json.get("statusBarHeight").getAsString());
+        assertEquals("0", json.get("comeType").getAsString());
+
+        // The page's camera link opens the camera screen on its serial and channel.
+        bridge.getClass().getMethod("sendVideoInfoToAndroid", String.class, String.class).invoke(bridge, "CAM018", "3");
+        Activity camera = host.run(500);
+        assertTrue(String.valueOf(camera), camera instanceof com.dorbevia.device.activity.newmap.camera.NewMapCameraActivity);
+        assertEquals("CAM018", camera.getIntent().getStringExtra("DeviceSerial"));
+        assertEquals(3, camera.getIntent().getIntExtra("ChannelNo", 0));
+        camera.finish();
+        host.run(200);
+
+        bridge.getClass().getMethod("androidBack").invoke(bridge);
+        host.run(300);
+        assertTrue(page.isFinishing());
+    }
+
     static final String PARAMS = "{\"HostCfg\":{\"HT\":1,\"Pp\":\"V1\",\"UV\":\"\",\"TOV\":\"\",\"TCV\":\"\",\"WT\":\"\",\"ACV\":\"\","
             + "\"HOV\":\"\",\"LS\":\"\",\"PS\":\"\",\"FECN1\":\"\",\"FECN2\":\"\",\"FPHN1\":\"\",\"FPHN2\":\"\"},"
             + "\"SourceCfg\":{\"CTCNT\":1,\"CTankCfg\":[{\"H\":\"100\",\"LLV\":\"\",\"OOV\":\"\",\"OCV\":\"\",\"IV\":\"\",\"D\":\"1\",\"M\":\"0\"}]},"

@@ -598,6 +598,37 @@ public class NSmartTest {
         }
     }
 
+    @Test
+    public void runningProgramIsListedAndStoppedWithTheChoicesOfARun() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 17, "NS001");
+        device.put("getStatusTopic", null, STATUS.replace("\"RPF\":0", "\"RPF\":2").replace("\"Alarm\"", "\"Program\":[],\"Alarm\""));
+        device.put("getRuningProTopic", null, "{\"ProStaus\":{\"PNL\":[\"1#储液罐程序\"],\"MDL\":[\"定时\"],"
+                + "\"STA\":[\"补液中\"],\"VAL\":[\"6.5\"],\"TML\":[\"00:05:00\"]}}");
+        Host host = open(device);
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            ARouter.getInstance().build("/device/NSmartMainActivity").navigation(host.app);
+            NSmartMainActivity main = (NSmartMainActivity) host.run(500);
+            assertTrue(DeviceScreens.waitFor(() -> main.fragments.get(0).getView() != null, 8000));
+            // An automatic program runs (RPF 2): the state page lists it as the controller reports it.
+            assertTrue(device.received() + " " + texts(host), DeviceScreens.pushStatusUntil(device,
+                    () -> texts(host).containsAll(List.of("1#储液罐程序", "定时", "补液中", "00:05:00"))));
+
+            // Its stop choices: stop the automatic control, pause, close automatic control.
+            main.findViewById(R.id.lint_stop).performClick();
+            host.run(200);
+            assertTrue(texts(host).containsAll(List.of("停止当前自动控制", "暂停运行", "关闭自动控制")));
+            assertTrue(!texts(host).contains("停止当前手动控制"));
+            tap("停止当前自动控制");
+            assertTrue(DeviceScreens.waitFor(() -> last(device, "stopControlTopic") != null, 3000));
+            assertEquals(1, last(device, "stopControlTopic").get("Code").getAsInt());
+            assertEquals(20, last(device, "stopControlTopic").get("Data").getAsInt());
+        } finally {
+            service.destroy();
+            device.disconnect();
+        }
+    }
+
     static List<String> names(List<com.dorbevia.device.bean.pop.ListBean> items) {
         List<String> out = new java.util.ArrayList<>();
         for (com.dorbevia.device.bean.pop.ListBean b : items) {
