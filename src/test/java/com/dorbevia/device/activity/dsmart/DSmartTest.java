@@ -619,6 +619,35 @@ public class DSmartTest {
         assertTrue(page.isFinishing());
     }
 
+    @Test
+    public void hostStatePageShowsTheHostAndEachTankAgainstItsConfiguredHeight() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 18, "DS001");
+        device.put("getStatusTopic", null, "{\"Sys\":{\"NT\":\"08:30\",\"RPF\":0,\"SPT\":120,\"SRF\":0,\"UVC\":36000},"
+                + "\"Program\":[],\"Alarm\":[],\"Host\":{\"MP\":1,\"LA\":1,\"LU\":\"30\",\"FW\":\"2.5\",\"TS\":1,\"PH1\":\"6.2\","
+                + "\"PH2\":\"7.0\",\"EC1\":\"1.2\",\"EC2\":\"1.5\",\"AP\":\"20\",\"HP\":\"0\",\"ST\":\"消毒中\",\"WTV\":\"20\",\"PSV\":\"0.3\"},"
+                + "\"Source\":{\"IN\":[0],\"OUT\":[1],\"LE\":[\"50\"]},\"Storage\":{\"IN\":[0],\"LE\":[\"90\"],\"EC\":[\"1.1\"],\"PH\":[\"6.4\"]}}");
+        Host host = open(device, PARAMS.replace("\"LLV\":\"\"", "\"LLV\":\"LV1\"").replace("\"LEC\":\"\"", "\"LEC\":\"EC1\"")
+                .replace("\"LPH\":\"\"", "\"LPH\":\"PH1\""));
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            ARouter.getInstance().build("/device/DSmartMainActivity").navigation(host.app);
+            DSmartMainActivity main = (DSmartMainActivity) host.run(500);
+            assertTrue(DeviceScreens.waitFor(() -> main.fragments.get(0).getView() != null, 8000));
+            main.findViewById(R.id.lin_dv_sate).performClick();
+            Activity page = host.run(500);
+            assertTrue(String.valueOf(page), page instanceof DSDeviceStateActivity);
+            // The host: UV hours, pump, UV power, flow, pH and EC of the first probes (FPHM/FECM 0).
+            assertTrue(device.received() + " " + texts(host), DeviceScreens.pushStatusUntil(device, () -> texts(host).containsAll(
+                    List.of("UV灯管已使用10小时", "UV:30mW", "流速：2.5m3/h", "PH:6.2PH", "EC:1.2mS", "20%", "消毒中"))));
+            // Each tank's level against its height: 50 of 100 cm and 90 of 120 cm.
+            assertTrue(texts(host).toString(), texts(host).containsAll(List.of("1号无消毒罐", "50%", "液位：50.0cm",
+                    "1号有消毒罐", "75%", "液位：90.0cm", "EC:1.1mS", "PH:6.4PH")));
+        } finally {
+            service.destroy();
+            device.disconnect();
+        }
+    }
+
     static final String PARAMS = "{\"HostCfg\":{\"HT\":1,\"Pp\":\"V1\",\"UV\":\"\",\"TOV\":\"\",\"TCV\":\"\",\"WT\":\"\",\"ACV\":\"\","
             + "\"HOV\":\"\",\"LS\":\"\",\"PS\":\"\",\"FECN1\":\"\",\"FECN2\":\"\",\"FPHN1\":\"\",\"FPHN2\":\"\"},"
             + "\"SourceCfg\":{\"CTCNT\":1,\"CTankCfg\":[{\"H\":\"100\",\"LLV\":\"\",\"OOV\":\"\",\"OCV\":\"\",\"IV\":\"\",\"D\":\"1\",\"M\":\"0\"}]},"
