@@ -629,6 +629,36 @@ public class NSmartTest {
         }
     }
 
+    @Test
+    public void hostStatePageShowsTheHostAndEachTankAgainstItsConfiguredHeight() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 17, "NS001");
+        device.put("getStatusTopic", null, "{\"Sys\":{\"NT\":\"08:30\",\"RPF\":0,\"SPT\":120,\"SRF\":0},\"Program\":[],\"Alarm\":[],"
+                + "\"Host\":{\"CHNA\":\"CH2\",\"ST\":\"补液中\",\"SP\":1,\"FP\":0,\"TS\":3,\"PH1\":\"6.1\",\"PH2\":\"6.9\",\"PHIN\":\"7.2\","
+                + "\"FW\":\"2.5\",\"PWM\":\"40\"},\"Source\":{\"IN\":[1],\"OUT\":[0],\"LE\":[\"30\"]},"
+                + "\"Storage\":{\"IN\":[0],\"OUT\":[1],\"LE\":[\"60\"],\"EC\":[\"1.1\"],\"PH\":[\"6.4\"]}}");
+        Host host = open(device, PARAMS.replace("\"LLV\":\"\"", "\"LLV\":\"LV1\"").replace("\"LEC\":\"\"", "\"LEC\":\"EC1\"")
+                .replace("\"LPH\":\"\"", "\"LPH\":\"PH1\""));
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            ARouter.getInstance().build("/device/NSmartMainActivity").navigation(host.app);
+            NSmartMainActivity main = (NSmartMainActivity) host.run(500);
+            assertTrue(DeviceScreens.waitFor(() -> main.fragments.get(0).getView() != null, 8000));
+            main.findViewById(R.id.lin_dv_sate).performClick();
+            Activity page = host.run(500);
+            assertTrue(String.valueOf(page), page instanceof NSDeviceStateActivity);
+            // The host: channel, prompt, valves, mixing and inflow pH (FPHM 0 takes PH1), flow and drive.
+            assertTrue(device.received() + " " + texts(host), DeviceScreens.pushStatusUntil(device, () -> texts(host).containsAll(
+                    List.of("CH2", "提示:补液中", "正在打开", "PH=6.1PH", "PH=7.2PH", "流量=2.50m3/h", "40.0%"))));
+            // Each tank's level against its height: 30 of 100 cm and 60 of 120 cm.
+            assertTrue(texts(host).toString(), texts(host).containsAll(List.of("1号清水罐", "30%", "液位:30.0cm")));
+            List<String> storage = DeviceScreens.texts(row(((NSDeviceStateActivity) page).recyclerView2, 0));
+            assertTrue(storage.toString(), storage.containsAll(List.of("1号储液罐", "50%", "液位:60.0cm", "EC:1.1mS", "PH:6.4PH")));
+        } finally {
+            service.destroy();
+            device.disconnect();
+        }
+    }
+
     static List<String> names(List<com.dorbevia.device.bean.pop.ListBean> items) {
         List<String> out = new java.util.ArrayList<>();
         for (com.dorbevia.device.bean.pop.ListBean b : items) {
