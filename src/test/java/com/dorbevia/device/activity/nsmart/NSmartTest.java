@@ -166,7 +166,7 @@ public class NSmartTest {
     }
 
     @Test
-    public void alarmsNowStopAndHistory() throws Exception {
+    public void alarmsNowStopAndRecordsClear() throws Exception {
         DeviceStandIn device = DeviceStandIn.connect(broker.url(), 17, "NS001");
         device.put("getStatusTopic", null, STATUS);
         device.put("getAlarmRecordTopic", null, "{\"AlarmRdList\":[{\"STA\":\"2024-04-01 09:00\",\"END\":\"2024-04-01 09:30\",\"DET\":\"EC超限\"}]}");
@@ -189,8 +189,13 @@ public class NSmartTest {
             assertTrue(DeviceScreens.waitFor(() -> last(device, "stopAlarmTopic") != null, 3000));
             assertEquals("液位低", last(device, "stopAlarmTopic").getAsJsonObject("Data").get("AlarmDetails").getAsString());
 
-            ((com.dorbevia.device.fragment.nsmart.NSAlarmFragment) main.fragments.get(3)).viewpager.setCurrentItem(1);
+            com.dorbevia.device.fragment.nsmart.NSAlarmFragment alarms = (com.dorbevia.device.fragment.nsmart.NSAlarmFragment) main.fragments.get(3);
+            alarms.viewpager.setCurrentItem(1);
             assertTrue(DeviceScreens.waitFor(() -> texts(host).contains("EC超限"), 5000));
+
+            // Clearing the records: the controller is told, and its answer empties the list.
+            ((com.dorbevia.device.fragment.nsmart.alarm.NSAlarmRecordFragment) alarms.fragments.get(1)).btnClear.performClick();
+            assertTrue(DeviceScreens.waitFor(() -> last(device, "clearAlarmTopic") != null && !texts(host).contains("EC超限"), 5000));
         } finally {
             service.destroy();
             device.disconnect();
@@ -391,6 +396,15 @@ public class NSmartTest {
             assertEquals("2号消毒程序", list.mergedList.get(0).getName());
             assertTrue(list.mergedList.get(0).isRun());
             assertEquals("1号消毒程序", list.mergedList.get(1).getName());
+
+            // A record's row opens its acid curve, asked from the record's start.
+            list.getView().findViewById(R.id.iv_chart).performClick();
+            host.run(300);
+            row(list.recyclerView2, 1).findViewById(R.id.lin_parent).performClick();
+            Activity curve = host.run(500);
+            assertTrue(((androidx.fragment.app.FragmentActivity) curve).getSupportFragmentManager().findFragmentByTag("acidChartFragment") != null);
+            assertTrue(DeviceScreens.waitFor(() -> last(device, "getPlotDataTopic") != null, 5000));
+            assertEquals(today + " 09:00:00", last(device, "getPlotDataTopic").get("Data").getAsString());
         } finally {
             service.destroy();
             device.disconnect();
