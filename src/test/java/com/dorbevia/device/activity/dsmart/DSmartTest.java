@@ -550,7 +550,7 @@ public class DSmartTest {
     }
 
     @Test
-    public void operatingParametersFromTheMenuShowTheHostAndAPickedPumpValveIsSaved() throws Exception {
+    public void operatingParametersFromTheMenuShowTheHostAndItsTabsEditsAreSavedTogether() throws Exception {
         DeviceStandIn device = DeviceStandIn.connect(broker.url(), 18, "DS001");
         device.put("getStatusTopic", null, STATUS);
         device.put("getValveTopic", null, "{\"ValveList\":[{\"ID\":\"V1\",\"Used\":true},{\"ID\":\"V2\",\"Used\":false}]}");
@@ -571,18 +571,28 @@ public class DSmartTest {
             assertTrue(device.received() + " " + texts(host), DeviceScreens.waitFor(
                     () -> params.hostFragment != null && texts(host).containsAll(List.of("DiSMART-8L", "V1")), 10000));
 
-            // The pump's control point, picked among the controller's valves and saved with the whole set.
+            // The pump's control point, picked among the controller's valves.
             View pump = row(params.hostFragment.recyclerView, 1);
             pump.findViewById(R.id.lin1).performClick();
             tapWhenShown("V2");
             ((View) DeviceScreens.shown(R.id.tv_sure)).performClick();
             host.run(200);
             assertEquals("V2", ((android.widget.TextView) row(params.hostFragment.recyclerView, 1).findViewById(R.id.tv2)).getText().toString());
+            // The disinfected tank's height, on its own tab, goes with the same set.
+            tap("有消毒罐");
+            assertTrue(DeviceScreens.waitFor(() -> params.yesTankFragment.getView() != null, 3000));
+            row(params.yesTankFragment.recyclerView, 0).findViewById(R.id.linF).performClick();
+            host.run(200);
+            android.widget.EditText et = DeviceScreens.shown(R.id.et);
+            et.setText("150");
+            ((View) DeviceScreens.shown(R.id.btn_sure)).performClick();
+            host.run(200);
             params.getView().findViewById(R.id.btn_save).performClick();
             assertTrue(DeviceScreens.waitFor(() -> last(device, "modifyOperatParmTopic") != null, 10000));
             JsonObject stored = device.get("getOperatParmTopic", "All").getAsJsonObject();
             assertEquals("V2", stored.getAsJsonObject("HostCfg").get("Pp").getAsString());
             assertEquals(1, stored.getAsJsonObject("HostCfg").get("HT").getAsInt());
+            assertEquals("150", stored.getAsJsonObject("StorageTankCfg").getAsJsonArray("STankCfg").get(0).getAsJsonObject().get("H").getAsString());
         } finally {
             service.destroy();
             device.disconnect();
