@@ -568,7 +568,7 @@ public class NSmartTest {
     }
 
     @Test
-    public void operatingParametersShowTheHostAndAnEditIsSaved() throws Exception {
+    public void operatingParametersShowTheHostAndItsTabsEditsAreSavedTogether() throws Exception {
         DeviceStandIn device = DeviceStandIn.connect(broker.url(), 17, "NS001");
         device.put("getStatusTopic", null, STATUS);
         device.put("getValveTopic", null, "{\"ValveList\":[{\"ID\":\"V1\",\"Used\":true},{\"ID\":\"V2\",\"Used\":false}]}");
@@ -601,11 +601,21 @@ public class NSmartTest {
             ((View) DeviceScreens.shown(R.id.btn_sure)).performClick();
             host.run(200);
             assertEquals("45S", params.hostFragment.tv5.getText().toString());
+            // The storage tank's high level, on its own tab, goes with the same set.
+            tap("储液罐设置");
+            assertTrue(DeviceScreens.waitFor(() -> params.storageTankFragment.getView() != null, 3000));
+            row(params.storageTankFragment.recyclerView, 0).findViewById(R.id.linH).performClick();
+            host.run(200);
+            et = DeviceScreens.shown(R.id.et);
+            et.setText("110");
+            ((View) DeviceScreens.shown(R.id.btn_sure)).performClick();
+            host.run(200);
             params.getView().findViewById(R.id.btn_save).performClick();
             assertTrue(DeviceScreens.waitFor(() -> last(device, "modifyOperatParmTopic") != null, 10000));
             JsonObject stored = device.get("getOperatParmTopic", "All").getAsJsonObject();
             assertEquals(45, stored.getAsJsonObject("HostCfg").get("FPD").getAsInt());
             assertEquals("V1", stored.getAsJsonObject("HostCfg").get("SPV").getAsString());
+            assertEquals("110", stored.getAsJsonObject("StorageTankCfg").getAsJsonArray("STankCfg").get(0).getAsJsonObject().get("H").getAsString());
         } finally {
             service.destroy();
             device.disconnect();
