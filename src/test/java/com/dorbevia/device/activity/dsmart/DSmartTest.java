@@ -164,6 +164,31 @@ public class DSmartTest {
     }
 
     @Test
+    public void manualRunWithNoStorageTankConfiguredSendsNothing() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 18, "DS001");
+        device.put("getStatusTopic", null, STATUS);
+        Host host = open(device, OPERAT.replace("\"STCNT\":2,\"STankCfg\":[{\"H\":\"120\",\"LLV\":\"20\"},{\"H\":\"120\",\"LLV\":\"\"}]",
+                "\"STCNT\":0,\"STankCfg\":[]"));
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            ARouter.getInstance().build("/device/DSmartMainActivity").navigation(host.app);
+            DSmartMainActivity main = (DSmartMainActivity) host.run(500);
+            assertTrue(DeviceScreens.waitFor(() -> main.fragments.get(0).getView() != null, 8000));
+            main.findViewById(R.id.lin_manual).performClick();
+            DSRunProgramActivity run = (DSRunProgramActivity) host.run(500);
+            assertTrue(run.proList.isEmpty());
+            run.findViewById(R.id.btn_sure).performClick();
+            host.run(300);
+            assertEquals("暂无程序", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            assertEquals(null, last(device, "runProTopic"));
+            assertTrue(!run.isFinishing());
+        } finally {
+            service.destroy();
+            device.disconnect();
+        }
+    }
+
+    @Test
     public void alarmsNowStopAndRecordsClear() throws Exception {
         DeviceStandIn device = DeviceStandIn.connect(broker.url(), 18, "DS001");
         device.put("getStatusTopic", null, STATUS);
