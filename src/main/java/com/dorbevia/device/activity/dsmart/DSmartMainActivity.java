@@ -341,6 +341,20 @@ public class DSmartMainActivity extends BaseQmttEventActivity {
         }
     }
 
+    /**
+     * The MQTT link state from the service: code 0 (failed) red, 1 (reconnecting) orange, 2
+     * (connected) green and hidden by tipsTimer after 3 s.
+     */
+    @Subscriber(tag = "ServiceState")
+    public void onEventBusMessage2(ApiResult result) {
+        tvTips.setVisibility(View.VISIBLE);
+        tvTips.setText((String) result.getData());
+        tvTips.setBackgroundColor(getResources().getColor(result.getCode() == 2 ? R.color.c_green : result.getCode() == 1 ? R.color.orange : R.color.c_red));
+        if (result.getCode() == 2) {
+            tipsTimer.start();
+        }
+    }
+
     @Subscriber(tag = "DSmartMainActivity")
     public void onEventBusMessage4(ApiResult result) {
         // Code 1 requests the parameters again; other codes are ignored.

@@ -100,6 +100,25 @@ public class DSmartTest {
     }
 
     @Test
+    public void connectionBannerShowsTheLinkComingUpThenHides() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 18, "DS001");
+        device.put("getStatusTopic", null, STATUS);
+        Host host = open(device);
+        ARouter.getInstance().build("/device/DSmartMainActivity").navigation(host.app);
+        DSmartMainActivity main = (DSmartMainActivity) host.run(500);
+        // The app's MQTT service comes up while the home is shown and reports its link.
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            assertTrue(DeviceScreens.waitFor(() -> main.tvTips.getVisibility() == View.VISIBLE, 3000));
+            assertEquals("连接MQTT服务器,成功!", main.tvTips.getText().toString());
+            assertTrue(DeviceScreens.waitFor(() -> main.tvTips.getVisibility() == View.GONE, 5000));
+        } finally {
+            service.destroy();
+            device.disconnect();
+        }
+    }
+
+    @Test
     public void programListOpensAProgramWhoseEditIsSentToTheController() throws Exception {
         DeviceStandIn device = DeviceStandIn.connect(broker.url(), 18, "DS001");
         device.put("getStatusTopic", null, STATUS);

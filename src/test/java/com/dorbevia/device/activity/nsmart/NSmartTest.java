@@ -101,6 +101,25 @@ public class NSmartTest {
     }
 
     @Test
+    public void connectionBannerShowsTheLinkComingUpThenHides() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 17, "NS001");
+        device.put("getStatusTopic", null, STATUS);
+        Host host = open(device);
+        ARouter.getInstance().build("/device/NSmartMainActivity").navigation(host.app);
+        NSmartMainActivity main = (NSmartMainActivity) host.run(500);
+        // The app's MQTT service comes up while the home is shown and reports its link.
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            assertTrue(DeviceScreens.waitFor(() -> main.tvTips.getVisibility() == View.VISIBLE
+                    && "连接MQTT服务器,成功!".equals(main.tvTips.getText().toString()), 3000));
+            assertTrue(DeviceScreens.waitFor(() -> main.tvTips.getVisibility() == View.GONE, 5000));
+        } finally {
+            service.destroy();
+            device.disconnect();
+        }
+    }
+
+    @Test
     public void programListOpensAProgramWhoseEditIsSentToTheController() throws Exception {
         DeviceStandIn device = DeviceStandIn.connect(broker.url(), 17, "NS001");
         device.put("getStatusTopic", null, STATUS);
