@@ -594,6 +594,34 @@ public class DSmartTest {
     }
 
     @Test
+    public void pausedControllerShowsItsPauseTimeAndOffersResume() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 18, "DS001");
+        device.put("getStatusTopic", null, STATUS.replace("\"SRF\":0", "\"SRF\":2").replace("\"SPT\":120", "\"SPT\":5400"));
+        Host host = open(device);
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            ARouter.getInstance().build("/device/DSmartMainActivity").navigation(host.app);
+            DSmartMainActivity main = (DSmartMainActivity) host.run(500);
+            assertTrue(DeviceScreens.waitFor(() -> main.fragments.get(0).getView() != null, 8000));
+            // Paused (SRF 2), no program: the state and the pause time (SPT) at its bar's end.
+            assertTrue(device.received() + " " + texts(host), DeviceScreens.pushStatusUntil(device,
+                    () -> texts(host).containsAll(List.of("暂停运行", "01:30:00"))));
+
+            // Its choices: resume or close automatic control; resume is sent as its own code.
+            main.findViewById(R.id.lint_stop).performClick();
+            host.run(200);
+            assertTrue(texts(host).containsAll(List.of("恢复运行", "关闭自动控制")));
+            assertTrue(!texts(host).contains("停止当前手动控制"));
+            tap("恢复运行");
+            assertTrue(DeviceScreens.waitFor(() -> last(device, "stopControlTopic") != null, 3000));
+            assertEquals(3, last(device, "stopControlTopic").get("Code").getAsInt());
+        } finally {
+            service.destroy();
+            device.disconnect();
+        }
+    }
+
+    @Test
     public void operatingParametersFromTheMenuShowTheHostAndItsTabsEditsAreSavedTogether() throws Exception {
         DeviceStandIn device = DeviceStandIn.connect(broker.url(), 18, "DS001");
         device.put("getStatusTopic", null, STATUS);
