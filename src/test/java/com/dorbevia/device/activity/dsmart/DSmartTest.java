@@ -100,6 +100,25 @@ public class DSmartTest {
     }
 
     @Test
+    public void connectionBannerShowsTheLinkComingUpThenHides() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 18, "DS001");
+        device.put("getStatusTopic", null, STATUS);
+        Host host = open(device);
+        ARouter.getInstance().build("/device/DSmartMainActivity").navigation(host.app);
+        DSmartMainActivity main = (DSmartMainActivity) host.run(500);
+        // The app's MQTT service comes up while the home is shown and reports its link.
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            assertTrue(DeviceScreens.waitFor(() -> main.tvTips.getVisibility() == View.VISIBLE, 3000));
+            assertEquals("连接MQTT服务器,成功!", main.tvTips.getText().toString());
+            assertTrue(DeviceScreens.waitFor(() -> main.tvTips.getVisibility() == View.GONE, 5000));
+        } finally {
+            service.destroy();
+            device.disconnect();
+        }
+    }
+
+    @Test
     public void programListOpensAProgramWhoseEditIsSentToTheController() throws Exception {
         DeviceStandIn device = DeviceStandIn.connect(broker.url(), 18, "DS001");
         device.put("getStatusTopic", null, STATUS);
@@ -157,6 +176,31 @@ public class DSmartTest {
             assertEquals(2, sent.getAsJsonArray("ProList").size());
             assertEquals(1, sent.getAsJsonArray("ProList").get(1).getAsJsonObject().get("SID").getAsInt());
             assertTrue(DeviceScreens.waitFor(run::isFinishing, 3000));
+        } finally {
+            service.destroy();
+            device.disconnect();
+        }
+    }
+
+    @Test
+    public void manualRunWithNoStorageTankConfiguredSendsNothing() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 18, "DS001");
+        device.put("getStatusTopic", null, STATUS);
+        Host host = open(device, OPERAT.replace("\"STCNT\":2,\"STankCfg\":[{\"H\":\"120\",\"LLV\":\"20\"},{\"H\":\"120\",\"LLV\":\"\"}]",
+                "\"STCNT\":0,\"STankCfg\":[]"));
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            ARouter.getInstance().build("/device/DSmartMainActivity").navigation(host.app);
+            DSmartMainActivity main = (DSmartMainActivity) host.run(500);
+            assertTrue(DeviceScreens.waitFor(() -> main.fragments.get(0).getView() != null, 8000));
+            main.findViewById(R.id.lin_manual).performClick();
+            DSRunProgramActivity run = (DSRunProgramActivity) host.run(500);
+            assertTrue(run.proList.isEmpty());
+            run.findViewById(R.id.btn_sure).performClick();
+            host.run(300);
+            assertEquals("暂无程序", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            assertEquals(null, last(device, "runProTopic"));
+            assertTrue(!run.isFinishing());
         } finally {
             service.destroy();
             device.disconnect();
@@ -518,6 +562,182 @@ public class DSmartTest {
         }
     }
 
+    @Test
+    public void runningProgramIsListedAndStoppedWithTheChoicesOfARun() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 18, "DS001");
+        device.put("getStatusTopic", null, STATUS.replace("\"RPF\":0", "\"RPF\":1"));
+        device.put("getRuningProTopic", null, "{\"ProStaus\":{\"PNL\":[\"1号储液罐程序\"],\"MDL\":[\"手动\"],"
+                + "\"STA\":[\"运行中\"],\"VAL\":[\"1.5\"],\"TML\":[\"00:10:00\"]}}");
+        Host host = open(device);
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            ARouter.getInstance().build("/device/DSmartMainActivity").navigation(host.app);
+            DSmartMainActivity main = (DSmartMainActivity) host.run(500);
+            assertTrue(DeviceScreens.waitFor(() -> main.fragments.get(0).getView() != null, 8000));
+            // A program runs (RPF 1): the state page lists it as the controller reports it.
+            assertTrue(device.received() + " " + texts(host), DeviceScreens.pushStatusUntil(device,
+                    () -> texts(host).containsAll(List.of("1号储液罐程序", "手动", "运行中", "00:10:00"))));
+
+            // Its stop choices: stop the manual control, pause, close automatic control.
+            main.findViewById(R.id.lint_stop).performClick();
+            host.run(200);
+            assertTrue(texts(host).containsAll(List.of("停止当前手动控制", "暂停运行", "关闭自动控制")));
+            assertTrue(!texts(host).contains("停止当前自动控制"));
+            tap("停止当前手动控制");
+            assertTrue(DeviceScreens.waitFor(() -> last(device, "stopControlTopic") != null, 3000));
+            assertEquals(0, last(device, "stopControlTopic").get("Code").getAsInt());
+            assertEquals(20, last(device, "stopControlTopic").get("Data").getAsInt());
+        } finally {
+            service.destroy();
+            device.disconnect();
+        }
+    }
+
+    @Test
+    public void pausedControllerShowsItsPauseTimeAndOffersResume() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 18, "DS001");
+        device.put("getStatusTopic", null, STATUS.replace("\"SRF\":0", "\"SRF\":2").replace("\"SPT\":120", "\"SPT\":5400"));
+        Host host = open(device);
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            ARouter.getInstance().build("/device/DSmartMainActivity").navigation(host.app);
+            DSmartMainActivity main = (DSmartMainActivity) host.run(500);
+            assertTrue(DeviceScreens.waitFor(() -> main.fragments.get(0).getView() != null, 8000));
+            // Paused (SRF 2), no program: the state and the pause time (SPT) at its bar's end.
+            assertTrue(device.received() + " " + texts(host), DeviceScreens.pushStatusUntil(device,
+                    () -> texts(host).containsAll(List.of("暂停运行", "01:30:00"))));
+
+            // Its choices: resume or close automatic control; resume is sent as its own code.
+            main.findViewById(R.id.lint_stop).performClick();
+            host.run(200);
+            assertTrue(texts(host).containsAll(List.of("恢复运行", "关闭自动控制")));
+            assertTrue(!texts(host).contains("停止当前手动控制"));
+            tap("恢复运行");
+            assertTrue(DeviceScreens.waitFor(() -> last(device, "stopControlTopic") != null, 3000));
+            assertEquals(3, last(device, "stopControlTopic").get("Code").getAsInt());
+        } finally {
+            service.destroy();
+            device.disconnect();
+        }
+    }
+
+    @Test
+    public void operatingParametersFromTheMenuShowTheHostAndItsTabsEditsAreSavedTogether() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 18, "DS001");
+        device.put("getStatusTopic", null, STATUS);
+        device.put("getValveTopic", null, "{\"ValveList\":[{\"ID\":\"V1\",\"Used\":true},{\"ID\":\"V2\",\"Used\":false}]}");
+        Host host = open(device, PARAMS);
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            ARouter.getInstance().build("/device/DSmartMainActivity").navigation(host.app);
+            DSmartMainActivity main = (DSmartMainActivity) host.run(500);
+            assertTrue(DeviceScreens.waitFor(() -> main.fragments.get(0).getView() != null, 8000));
+            main.viewPager.setCurrentItem(4);
+            host.run(300);
+            main.fragments.get(4).getView().findViewById(R.id.lin3).performClick();
+            Activity page = host.run(500);
+            com.dorbevia.device.fragment.dsmart.DSRunParamFragment params = (com.dorbevia.device.fragment.dsmart.DSRunParamFragment)
+                    ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager().findFragmentByTag("dsRunParamFragment");
+            assertEquals(page.getString(R.string.ds_yxcs), params.title);
+            // The valves first, then the parameters; the host page shows its model and control points.
+            assertTrue(device.received() + " " + texts(host), DeviceScreens.waitFor(
+                    () -> params.hostFragment != null && texts(host).containsAll(List.of("DiSMART-8L", "V1")), 10000));
+
+            // The pump's control point, picked among the controller's valves.
+            View pump = row(params.hostFragment.recyclerView, 1);
+            pump.findViewById(R.id.lin1).performClick();
+            tapWhenShown("V2");
+            ((View) DeviceScreens.shown(R.id.tv_sure)).performClick();
+            host.run(200);
+            assertEquals("V2", ((android.widget.TextView) row(params.hostFragment.recyclerView, 1).findViewById(R.id.tv2)).getText().toString());
+            // The disinfected tank's height, on its own tab, goes with the same set.
+            tap("有消毒罐");
+            assertTrue(DeviceScreens.waitFor(() -> params.yesTankFragment.getView() != null, 3000));
+            row(params.yesTankFragment.recyclerView, 0).findViewById(R.id.linF).performClick();
+            host.run(200);
+            android.widget.EditText et = DeviceScreens.shown(R.id.et);
+            et.setText("150");
+            ((View) DeviceScreens.shown(R.id.btn_sure)).performClick();
+            host.run(200);
+            params.getView().findViewById(R.id.btn_save).performClick();
+            assertTrue(DeviceScreens.waitFor(() -> last(device, "modifyOperatParmTopic") != null, 10000));
+            JsonObject stored = device.get("getOperatParmTopic", "All").getAsJsonObject();
+            assertEquals("V2", stored.getAsJsonObject("HostCfg").get("Pp").getAsString());
+            assertEquals(1, stored.getAsJsonObject("HostCfg").get("HT").getAsInt());
+            assertEquals("150", stored.getAsJsonObject("StorageTankCfg").getAsJsonArray("STankCfg").get(0).getAsJsonObject().get("H").getAsString());
+        } finally {
+            service.destroy();
+            device.disconnect();
+        }
+    }
+
+    @Test
+    public void webScreenLoadsTheDeviceRouteOpensTheCameraAndGoesBack() throws Exception {
+        newProcess();
+        DeviceScreens.openDevice("farmer", 18, "DS001", 3, "一号配肥机");
+        Host host = new Host();
+        host.grantPermissions();
+        ARouter.getInstance().build("/device/DSmartWebActivity").navigation(host.app);
+        com.dorbevia.device.activity.dsmart.web.DSmartWebActivity page = (com.dorbevia.device.activity.dsmart.web.DSmartWebActivity) host.run(500);
+        android.webkit.WebView web = (android.webkit.WebView) page.webFragment.x5Webview.getView();
+        assertEquals("https://h5.agri-portal.example/h5/#/pages/home/dvRoute/dvRoute", shadowOf(web).getLastLoadedUrl());
+        Object bridge = shadowOf(web).getJavascriptInterface("androidInfo");
+        JsonObject json = com.google.gson.JsonParser.parseString((String) bridge.getClass().getMethod("getJson").invoke(bridge)).getAsJsonObject();
+        assertTrue(json.toString(), json.get("isNoStatusBar").getAsBoolean());
+        assertEquals("30", json.get("statusBarHeight").getAsString());
+        assertEquals("0", json.get("comeType").getAsString());
+
+        // The page's camera link opens the camera screen on its serial and channel.
+        bridge.getClass().getMethod("sendVideoInfoToAndroid", String.class, String.class).invoke(bridge, "CAM018", "3");
+        Activity camera = host.run(500);
+        assertTrue(String.valueOf(camera), camera instanceof com.dorbevia.device.activity.newmap.camera.NewMapCameraActivity);
+        assertEquals("CAM018", camera.getIntent().getStringExtra("DeviceSerial"));
+        assertEquals(3, camera.getIntent().getIntExtra("ChannelNo", 0));
+        camera.finish();
+        host.run(200);
+
+        bridge.getClass().getMethod("androidBack").invoke(bridge);
+        host.run(300);
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void hostStatePageShowsTheHostAndEachTankAgainstItsConfiguredHeight() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 18, "DS001");
+        device.put("getStatusTopic", null, "{\"Sys\":{\"NT\":\"08:30\",\"RPF\":0,\"SPT\":120,\"SRF\":0,\"UVC\":36000},"
+                + "\"Program\":[],\"Alarm\":[],\"Host\":{\"MP\":1,\"LA\":1,\"LU\":\"30\",\"FW\":\"2.5\",\"TS\":1,\"PH1\":\"6.2\","
+                + "\"PH2\":\"7.0\",\"EC1\":\"1.2\",\"EC2\":\"1.5\",\"AP\":\"20\",\"HP\":\"0\",\"ST\":\"消毒中\",\"WTV\":\"20\",\"PSV\":\"0.3\"},"
+                + "\"Source\":{\"IN\":[0],\"OUT\":[1],\"LE\":[\"50\"]},\"Storage\":{\"IN\":[0],\"LE\":[\"90\"],\"EC\":[\"1.1\"],\"PH\":[\"6.4\"]}}");
+        Host host = open(device, PARAMS.replace("\"LLV\":\"\"", "\"LLV\":\"LV1\"").replace("\"LEC\":\"\"", "\"LEC\":\"EC1\"")
+                .replace("\"LPH\":\"\"", "\"LPH\":\"PH1\""));
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            ARouter.getInstance().build("/device/DSmartMainActivity").navigation(host.app);
+            DSmartMainActivity main = (DSmartMainActivity) host.run(500);
+            assertTrue(DeviceScreens.waitFor(() -> main.fragments.get(0).getView() != null, 8000));
+            main.findViewById(R.id.lin_dv_sate).performClick();
+            Activity page = host.run(500);
+            assertTrue(String.valueOf(page), page instanceof DSDeviceStateActivity);
+            // The host: UV hours, pump, UV power, flow, pH and EC of the first probes (FPHM/FECM 0).
+            assertTrue(device.received() + " " + texts(host), DeviceScreens.pushStatusUntil(device, () -> texts(host).containsAll(
+                    List.of("UV灯管已使用10小时", "UV:30mW", "流速：2.5m3/h", "PH:6.2PH", "EC:1.2mS", "20%", "消毒中"))));
+            // Each tank's level against its height: 50 of 100 cm and 90 of 120 cm.
+            assertTrue(texts(host).toString(), texts(host).containsAll(List.of("1号无消毒罐", "50%", "液位：50.0cm",
+                    "1号有消毒罐", "75%", "液位：90.0cm", "EC:1.1mS", "PH:6.4PH")));
+        } finally {
+            service.destroy();
+            device.disconnect();
+        }
+    }
+
+    static final String PARAMS = "{\"HostCfg\":{\"HT\":1,\"Pp\":\"V1\",\"UV\":\"\",\"TOV\":\"\",\"TCV\":\"\",\"WT\":\"\",\"ACV\":\"\","
+            + "\"HOV\":\"\",\"LS\":\"\",\"PS\":\"\",\"FECN1\":\"\",\"FECN2\":\"\",\"FPHN1\":\"\",\"FPHN2\":\"\"},"
+            + "\"SourceCfg\":{\"CTCNT\":1,\"CTankCfg\":[{\"H\":\"100\",\"LLV\":\"\",\"OOV\":\"\",\"OCV\":\"\",\"IV\":\"\",\"D\":\"1\",\"M\":\"0\"}]},"
+            + "\"StorageTankCfg\":{\"STCNT\":1,\"STankCfg\":[{\"H\":\"120\",\"LLV\":\"\",\"IV\":\"\",\"LEC\":\"\",\"LPH\":\"\",\"M\":\"0\"}]},"
+            + "\"COList\":{\"COCNT\":1,\"CO\":[\"CO1\"]},\"DINList\":{\"DINCNT\":0,\"DIN\":[]},\"ECList\":{\"ECCNT\":1,\"EC\":[\"EC1\"]},"
+            + "\"FWList\":{\"FWCNT\":1,\"FW\":[\"FW1\"]},\"LTList\":{\"LTCNT\":0,\"LT\":[]},\"LVList\":{\"LVCNT\":1,\"LV\":[\"LV1\"]},"
+            + "\"PHList\":{\"PHCNT\":1,\"PH\":[\"PH1\"]},\"PSList\":{\"PSCNT\":0,\"PS\":[]},\"TPList\":{\"TPCNT\":0,\"TP\":[]}}";
+
     static View row(androidx.recyclerview.widget.RecyclerView list, int index) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
@@ -619,8 +839,12 @@ public class DSmartTest {
 
     /** Opens the device as the home card does; the operating parameters were cached by an earlier visit. */
     static Host open(DeviceStandIn device) throws Exception {
+        return open(device, OPERAT);
+    }
+
+    static Host open(DeviceStandIn device, String operat) throws Exception {
         newProcess();
-        device.put("getOperatParmTopic", null, OPERAT);
+        device.put("getOperatParmTopic", null, operat);
         DeviceScreens.openDevice("farmer", 18, "DS001", 3, "一号配肥机");
         MyApplication.ratio = 30;
         Host host = new Host();

@@ -101,6 +101,25 @@ public class NSmartTest {
     }
 
     @Test
+    public void connectionBannerShowsTheLinkComingUpThenHides() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 17, "NS001");
+        device.put("getStatusTopic", null, STATUS);
+        Host host = open(device);
+        ARouter.getInstance().build("/device/NSmartMainActivity").navigation(host.app);
+        NSmartMainActivity main = (NSmartMainActivity) host.run(500);
+        // The app's MQTT service comes up while the home is shown and reports its link.
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            assertTrue(DeviceScreens.waitFor(() -> main.tvTips.getVisibility() == View.VISIBLE
+                    && "连接MQTT服务器,成功!".equals(main.tvTips.getText().toString()), 3000));
+            assertTrue(DeviceScreens.waitFor(() -> main.tvTips.getVisibility() == View.GONE, 5000));
+        } finally {
+            service.destroy();
+            device.disconnect();
+        }
+    }
+
+    @Test
     public void programListOpensAProgramWhoseEditIsSentToTheController() throws Exception {
         DeviceStandIn device = DeviceStandIn.connect(broker.url(), 17, "NS001");
         device.put("getStatusTopic", null, STATUS);
@@ -166,7 +185,7 @@ public class NSmartTest {
     }
 
     @Test
-    public void alarmsNowStopAndHistory() throws Exception {
+    public void alarmsNowStopAndRecordsClear() throws Exception {
         DeviceStandIn device = DeviceStandIn.connect(broker.url(), 17, "NS001");
         device.put("getStatusTopic", null, STATUS);
         device.put("getAlarmRecordTopic", null, "{\"AlarmRdList\":[{\"STA\":\"2024-04-01 09:00\",\"END\":\"2024-04-01 09:30\",\"DET\":\"EC超限\"}]}");
@@ -189,8 +208,13 @@ public class NSmartTest {
             assertTrue(DeviceScreens.waitFor(() -> last(device, "stopAlarmTopic") != null, 3000));
             assertEquals("液位低", last(device, "stopAlarmTopic").getAsJsonObject("Data").get("AlarmDetails").getAsString());
 
-            ((com.dorbevia.device.fragment.nsmart.NSAlarmFragment) main.fragments.get(3)).viewpager.setCurrentItem(1);
+            com.dorbevia.device.fragment.nsmart.NSAlarmFragment alarms = (com.dorbevia.device.fragment.nsmart.NSAlarmFragment) main.fragments.get(3);
+            alarms.viewpager.setCurrentItem(1);
             assertTrue(DeviceScreens.waitFor(() -> texts(host).contains("EC超限"), 5000));
+
+            // Clearing the records: the controller is told, and its answer empties the list.
+            ((com.dorbevia.device.fragment.nsmart.alarm.NSAlarmRecordFragment) alarms.fragments.get(1)).btnClear.performClick();
+            assertTrue(DeviceScreens.waitFor(() -> last(device, "clearAlarmTopic") != null && !texts(host).contains("EC超限"), 5000));
         } finally {
             service.destroy();
             device.disconnect();
@@ -391,6 +415,15 @@ public class NSmartTest {
             assertEquals("2号消毒程序", list.mergedList.get(0).getName());
             assertTrue(list.mergedList.get(0).isRun());
             assertEquals("1号消毒程序", list.mergedList.get(1).getName());
+
+            // A record's row opens its acid curve, asked from the record's start.
+            list.getView().findViewById(R.id.iv_chart).performClick();
+            host.run(300);
+            row(list.recyclerView2, 1).findViewById(R.id.lin_parent).performClick();
+            Activity curve = host.run(500);
+            assertTrue(((androidx.fragment.app.FragmentActivity) curve).getSupportFragmentManager().findFragmentByTag("acidChartFragment") != null);
+            assertTrue(DeviceScreens.waitFor(() -> last(device, "getPlotDataTopic") != null, 5000));
+            assertEquals(today + " 09:00:00", last(device, "getPlotDataTopic").get("Data").getAsString());
         } finally {
             service.destroy();
             device.disconnect();
@@ -554,7 +587,7 @@ public class NSmartTest {
     }
 
     @Test
-    public void operatingParametersShowTheHostAndAnEditIsSaved() throws Exception {
+    public void operatingParametersShowTheHostAndItsTabsEditsAreSavedTogether() throws Exception {
         DeviceStandIn device = DeviceStandIn.connect(broker.url(), 17, "NS001");
         device.put("getStatusTopic", null, STATUS);
         device.put("getValveTopic", null, "{\"ValveList\":[{\"ID\":\"V1\",\"Used\":true},{\"ID\":\"V2\",\"Used\":false}]}");
@@ -587,11 +620,82 @@ public class NSmartTest {
             ((View) DeviceScreens.shown(R.id.btn_sure)).performClick();
             host.run(200);
             assertEquals("45S", params.hostFragment.tv5.getText().toString());
+            // The storage tank's high level, on its own tab, goes with the same set.
+            tap("储液罐设置");
+            assertTrue(DeviceScreens.waitFor(() -> params.storageTankFragment.getView() != null, 3000));
+            row(params.storageTankFragment.recyclerView, 0).findViewById(R.id.linH).performClick();
+            host.run(200);
+            et = DeviceScreens.shown(R.id.et);
+            et.setText("110");
+            ((View) DeviceScreens.shown(R.id.btn_sure)).performClick();
+            host.run(200);
             params.getView().findViewById(R.id.btn_save).performClick();
             assertTrue(DeviceScreens.waitFor(() -> last(device, "modifyOperatParmTopic") != null, 10000));
             JsonObject stored = device.get("getOperatParmTopic", "All").getAsJsonObject();
             assertEquals(45, stored.getAsJsonObject("HostCfg").get("FPD").getAsInt());
             assertEquals("V1", stored.getAsJsonObject("HostCfg").get("SPV").getAsString());
+            assertEquals("110", stored.getAsJsonObject("StorageTankCfg").getAsJsonArray("STankCfg").get(0).getAsJsonObject().get("H").getAsString());
+        } finally {
+            service.destroy();
+            device.disconnect();
+        }
+    }
+
+    @Test
+    public void runningProgramIsListedAndStoppedWithTheChoicesOfARun() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 17, "NS001");
+        device.put("getStatusTopic", null, STATUS.replace("\"RPF\":0", "\"RPF\":2").replace("\"Alarm\"", "\"Program\":[],\"Alarm\""));
+        device.put("getRuningProTopic", null, "{\"ProStaus\":{\"PNL\":[\"1#储液罐程序\"],\"MDL\":[\"定时\"],"
+                + "\"STA\":[\"补液中\"],\"VAL\":[\"6.5\"],\"TML\":[\"00:05:00\"]}}");
+        Host host = open(device);
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            ARouter.getInstance().build("/device/NSmartMainActivity").navigation(host.app);
+            NSmartMainActivity main = (NSmartMainActivity) host.run(500);
+            assertTrue(DeviceScreens.waitFor(() -> main.fragments.get(0).getView() != null, 8000));
+            // An automatic program runs (RPF 2): the state page lists it as the controller reports it.
+            assertTrue(device.received() + " " + texts(host), DeviceScreens.pushStatusUntil(device,
+                    () -> texts(host).containsAll(List.of("1#储液罐程序", "定时", "补液中", "00:05:00"))));
+
+            // Its stop choices: stop the automatic control, pause, close automatic control.
+            main.findViewById(R.id.lint_stop).performClick();
+            host.run(200);
+            assertTrue(texts(host).containsAll(List.of("停止当前自动控制", "暂停运行", "关闭自动控制")));
+            assertTrue(!texts(host).contains("停止当前手动控制"));
+            tap("停止当前自动控制");
+            assertTrue(DeviceScreens.waitFor(() -> last(device, "stopControlTopic") != null, 3000));
+            assertEquals(1, last(device, "stopControlTopic").get("Code").getAsInt());
+            assertEquals(20, last(device, "stopControlTopic").get("Data").getAsInt());
+        } finally {
+            service.destroy();
+            device.disconnect();
+        }
+    }
+
+    @Test
+    public void hostStatePageShowsTheHostAndEachTankAgainstItsConfiguredHeight() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 17, "NS001");
+        device.put("getStatusTopic", null, "{\"Sys\":{\"NT\":\"08:30\",\"RPF\":0,\"SPT\":120,\"SRF\":0},\"Program\":[],\"Alarm\":[],"
+                + "\"Host\":{\"CHNA\":\"CH2\",\"ST\":\"补液中\",\"SP\":1,\"FP\":0,\"TS\":3,\"PH1\":\"6.1\",\"PH2\":\"6.9\",\"PHIN\":\"7.2\","
+                + "\"FW\":\"2.5\",\"PWM\":\"40\"},\"Source\":{\"IN\":[1],\"OUT\":[0],\"LE\":[\"30\"]},"
+                + "\"Storage\":{\"IN\":[0],\"OUT\":[1],\"LE\":[\"60\"],\"EC\":[\"1.1\"],\"PH\":[\"6.4\"]}}");
+        Host host = open(device, PARAMS.replace("\"LLV\":\"\"", "\"LLV\":\"LV1\"").replace("\"LEC\":\"\"", "\"LEC\":\"EC1\"")
+                .replace("\"LPH\":\"\"", "\"LPH\":\"PH1\""));
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            ARouter.getInstance().build("/device/NSmartMainActivity").navigation(host.app);
+            NSmartMainActivity main = (NSmartMainActivity) host.run(500);
+            assertTrue(DeviceScreens.waitFor(() -> main.fragments.get(0).getView() != null, 8000));
+            main.findViewById(R.id.lin_dv_sate).performClick();
+            Activity page = host.run(500);
+            assertTrue(String.valueOf(page), page instanceof NSDeviceStateActivity);
+            // The host: channel, prompt, valves, mixing and inflow pH (FPHM 0 takes PH1), flow and drive.
+            assertTrue(device.received() + " " + texts(host), DeviceScreens.pushStatusUntil(device, () -> texts(host).containsAll(
+                    List.of("CH2", "提示:补液中", "正在打开", "PH=6.1PH", "PH=7.2PH", "流量=2.50m3/h", "40.0%"))));
+            // Each tank's level against its height: 30 of 100 cm and 60 of 120 cm.
+            assertTrue(texts(host).toString(), texts(host).containsAll(List.of("1号清水罐", "30%", "液位:30.0cm")));
+            List<String> storage = DeviceScreens.texts(row(((NSDeviceStateActivity) page).recyclerView2, 0));
+            assertTrue(storage.toString(), storage.containsAll(List.of("1号储液罐", "50%", "液位:60.0cm", "EC:1.1mS", "PH:6.4PH")));
         } finally {
             service.destroy();
             device.disconnect();
