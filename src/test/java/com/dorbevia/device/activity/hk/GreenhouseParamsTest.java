@@ -51,6 +51,7 @@ public class GreenhouseParamsTest {
     static MqttBroker broker;
     static CloudServer.User user;
     static CloudServer.Device controller;
+    static CloudServer.Unit unit;
     static DeviceStandIn device;
     static Host host;
 
@@ -60,7 +61,8 @@ public class GreenhouseParamsTest {
         broker = MqttBroker.start();
         user = server.addUser("farmer", "123456", "13800000000", "示例用户");
         user.authCode = "session-1";
-        controller = server.addDevice(server.addUnit(server.addFarm(user, "示例农场"), "一号棚"), 12, "HK003", "三号温室");
+        unit = server.addUnit(server.addFarm(user, "示例农场"), "一号棚");
+        controller = server.addDevice(unit, 12, "HK003", "三号温室");
         server.addEquipment(controller, 1, "外遮阳", 2, 1);
         server.addEquipment(controller, 2, "补光灯", 0, 6);
         System.setProperty("farmnet.server", server.url());
@@ -94,19 +96,24 @@ public class GreenhouseParamsTest {
 
     private static final String FRAMES = "{\"name\":\"白天\",\"enabled\":true,\"time\":\"0600\",\"adjustTime\":20},"
             + "{\"name\":\"夜间\",\"enabled\":false,\"time\":\"1800\",\"adjustTime\":20},"
-            + "{\"name\":\"傍晚\",\"enabled\":true,\"time\":\"1700\",\"adjustTime\":20}";
+            + "{\"name\":\"傍晚\",\"enabled\":true,\"time\":\"1700\",\"adjustTime\":20},"
+            + "{\"name\":\"清晨\",\"enabled\":false,\"time\":\"0400\",\"adjustTime\":20},"
+            + "{\"name\":\"午间\",\"enabled\":false,\"time\":\"1200\",\"adjustTime\":20}";
 
     private interface Check {
         void run() throws Exception;
     }
 
-    /** Opens the screen, waits for its parameters, then the check. */
-    private static void withDevice(String autoParams, Check check) throws Exception {
-        device = DeviceStandIn.connect(broker.url(), 12, "HK003");
+    /**
+     * Runs the check against a controller of this number with these parameters. Each test takes its
+     * own number: an earlier test's app leaves its MQTT client subscribed to its controller's replies.
+     */
+    private static void withDevice(CloudServer.Device controller, String autoParams, Check check) throws Exception {
+        device = DeviceStandIn.connect(broker.url(), 12, controller.displayNo);
         device.put("getAutoParamTopic", null, autoParams);
         host = new Host();
         UserManager.getInstance(host.app).getSettings().setUserToken(user.authCode);
-        DeviceScreens.openDevice("farmer", 12, "HK003", controller.id, "三号温室");
+        DeviceScreens.openDevice("farmer", 12, controller.displayNo, controller.id, controller.name);
         ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
         try {
             check.run();
@@ -156,7 +163,7 @@ public class GreenhouseParamsTest {
 
     @Test
     public void fillLightCo2HeatingAirPumpAndHumidityParametersAreReadEditedAndSentBack() throws Exception {
-        withDevice(params(FRAMES, "0"), () -> {
+        withDevice(server.addDevice(unit, 12, "HK004", "四号温室"), params(FRAMES, "0"), () -> {
             ARouter router = ARouter.getInstance();
             Activity light = open(router.build("/device/FillLightParamActivity"), R.id.tv_zdgzlj, "13.0klx*h");
             assertEquals("06:00", ((TextView) light.findViewById(R.id.tv_bgkssj)).getText().toString());
@@ -196,6 +203,118 @@ public class GreenhouseParamsTest {
             JsonObject data = send();
             assertEquals(90, pub(data, "intVal").get(16).getAsInt());
             assertEquals(5, data.getAsJsonObject("AutoParam5").get("Serial").getAsInt() + 1);
+        });
+    }
+
+    @Test
+    public void shadeParametersListTheShadeEquipmentAndAnEditIsSentBack() throws Exception {
+        withDevice(controller, params(FRAMES, "0"), () -> {
+            // As the parameter tab's shade tile opens it, handing on the kinds it has (1: outer shade).
+            ShadeParamActivity shade = (ShadeParamActivity) open(ARouter.getInstance().build("/device/ShadeParamActivity")
+                    .withString("json", "{\"data\":[{\"TypeId\":\"1\"}]}"), R.id.tv_fsdyczssl, "6.0m/s");
+            assertEquals(View.VISIBLE, shade.linWzy.getVisibility());
+            assertEquals(View.GONE, shade.linLzy.getVisibility());
+            // Only the expanding equipment (control type 2) is listed, not the light.
+            assertEquals(List.of("外遮阳"), shade.deviceList.stream().map(d -> d.getName()).collect(java.util.stream.Collectors.toList()));
+            assertEquals("103s", shade.tvGzjcgrsj.getText().toString());
+
+            type(shade.linFsdyczssl, "8.5");
+            assertEquals("8.5m/s", shade.tvFsdyczssl.getText().toString());
+            shade.cbYjsfzkwzy.setPressed(true);
+            shade.cbYjsfzkwzy.setChecked(true);
+            shade.cbYjsfzkwzy.setPressed(false);
+            JsonObject data = send();
+            assertEquals(8.5f, pub(data, "floatVal").get(6).getAsFloat(), 0f);
+            assertTrue(pub(data, "boolVal").get(8).getAsBoolean());
+        });
+    }
+
+    @Test
+    public void timePeriodsRefuseTwoEnabledFramesStartingAtOnceAndSendTheEditedFrames() throws Exception {
+        String frames = FRAMES.replace("\"enabled\":false,\"time\":\"1800\"", "\"enabled\":true,\"time\":\"0600\"");
+        withDevice(server.addDevice(unit, 12, "HK005", "五号温室"), params(frames, "0"), () -> {
+            Activity periods = open(ARouter.getInstance().build("/device/TimePeriodSetActivity"), R.id.tv_wd, "30.3");
+            RecyclerView list = periods.findViewById(R.id.recyclerView);
+            assertTrue(DeviceScreens.waitFor(() -> list.getChildCount() >= 2, 5000));
+            assertEquals(List.of("白天", "06:00", "20", "夜间", "06:00", "20"), DeviceScreens.texts(list).subList(0, 6));
+            assertEquals("UTC+8", ((TextView) periods.findViewById(R.id.tv_utc)).getText().toString());
+
+            // Frames 1 and 2 both start at 06:00: refused, nothing sent.
+            int sent = device.received().size();
+            host.click("确定");
+            assertEquals("时段1与时段2的开始时间不能相同", ShadowToast.getTextOfLatestToast());
+            assertEquals(sent, device.received().size());
+
+            // Frame 1 stays on; frame 2 is switched off; an adjust time above 60 min is held at 60.
+            Switch first = list.getChildAt(0).findViewById(R.id.btn_switch);
+            first.setPressed(true);
+            first.setChecked(false);
+            first.setPressed(false);
+            assertEquals("时段1必须启用", ShadowToast.getTextOfLatestToast());
+            assertTrue(first.isChecked());
+            Switch second = list.getChildAt(1).findViewById(R.id.btn_switch);
+            second.setPressed(true);
+            second.setChecked(false);
+            second.setPressed(false);
+            type(list.getChildAt(0).findViewById(R.id.lin_et_time), "90");
+            JsonArray sentFrames = pub(send(), "timeFrameInfor");
+            assertEquals(60, sentFrames.get(0).getAsJsonObject().get("adjustTime").getAsInt());
+            assertTrue(sentFrames.get(0).getAsJsonObject().get("enabled").getAsBoolean());
+            assertEquals(false, sentFrames.get(1).getAsJsonObject().get("enabled").getAsBoolean());
+        });
+    }
+
+    /** Drags one bar as a finger does (the screen takes only pressed changes). */
+    private static void drag(SeekBar bar, int value) {
+        bar.setPressed(true);
+        bar.setProgress(value);
+        bar.setPressed(false);
+    }
+
+    private static float sentArea(JsonObject data, int index) {
+        return data.getAsJsonObject("AutoParam1").getAsJsonArray("areaValue").get(0).getAsJsonObject()
+                .getAsJsonArray("data").get(index).getAsFloat();
+    }
+
+    @Test
+    public void humidityLightAndCo2ThresholdsKeepTheirOwnOrderRules() throws Exception {
+        withDevice(server.addDevice(unit, 12, "HK006", "六号温室"), params(FRAMES, "18,25,30,35,40,60,80,90,50,40,20,10,400,800,5,2"), () -> {
+            ARouter router = ARouter.getInstance();
+            // Humidity: humidify < expected < fan dehumidify, strictly.
+            ThresholdSetActivity wet = (ThresholdSetActivity) open(router.build("/device/ThresholdSetActivity").withInt("type", 1),
+                    R.id.tv_sd2, "60.0%");
+            assertEquals(View.VISIBLE, wet.includeSd.getVisibility());
+            drag(wet.sbSd2, 80);
+            assertEquals("白天区域:区域1-正确格式:加湿温度<期望温度<风机除湿温度", wet.tvTips.getText().toString());
+            int sent = device.received().size();
+            host.click("确定");
+            assertEquals("参数配置有误,请检查参数!", ShadowToast.getTextOfLatestToast());
+            assertEquals(sent, device.received().size());
+            drag(wet.sbSd2, 70);
+            assertEquals(70f, sentArea(send(), 5), 0f);
+            close(wet);
+
+            // Light: shade upper >= shade lower > fill upper >= fill lower; equal pairs pass.
+            ThresholdSetActivity light = (ThresholdSetActivity) open(router.build("/device/ThresholdSetActivity").withInt("type", 2),
+                    R.id.tv_gz1, "50.0KLX");
+            drag(light.sbGz3, 40);
+            assertEquals(View.VISIBLE, light.tvTips.getVisibility());
+            drag(light.sbGz3, 30);
+            drag(light.sbGz4, 30);
+            drag(light.sbGz2, 50);
+            assertEquals(View.GONE, light.tvTips.getVisibility());
+            JsonObject data = send();
+            assertEquals(50f, sentArea(data, 9), 0f);
+            assertEquals(30f, sentArea(data, 11), 0f);
+            close(light);
+
+            // CO2 has no order rule; a typed value is held within its bar.
+            ThresholdSetActivity co2 = (ThresholdSetActivity) open(router.build("/device/ThresholdSetActivity").withInt("type", 3),
+                    R.id.tv_erht1, "400.0PPM");
+            type(co2.tvErht1, "2500");
+            assertEquals("2000.0PPM", co2.tvErht1.getText().toString());
+            type(co2.tvErht2, "300");
+            assertEquals(300f, sentArea(send(), 13), 0f);
         });
     }
 }
