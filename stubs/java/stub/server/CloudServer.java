@@ -235,6 +235,8 @@ public class CloudServer {
         public boolean online = true;
         public float voltage = 4.2f;
         public final List<Kind> kinds = new ArrayList<>();
+        /** Its battery charge (%) over time, as its state history gives it. */
+        public final List<Reading> charge = new ArrayList<>();
     }
 
     public static class Kind {
@@ -366,6 +368,7 @@ public class CloudServer {
         routes.put("/api/Spore/GetInsectsImg", r -> images(r, false));
         routes.put("/api/WeatherStation/GetWeaterDataTypeList", r -> weatherData(r, false));
         routes.put("/api/WeatherStation/GetRealTimeData", r -> weatherData(r, true));
+        routes.put("/api/Data/GetSensorStateHistory", this::sensorStateHistory);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.createContext("/download/", this::download);
@@ -2169,6 +2172,38 @@ public class CloudServer {
     }
 
     // ---- sensors of a device and their history
+
+    /**
+     * A sensor's battery charge (%) of the user's devices between startTime and endTime
+     * ("yyyy-MM-dd HH:mm", both minutes included).
+     */
+    private Map<String, Object> sensorStateHistory(Request request) {
+        User user = session(request);
+        if (user == null) {
+            return EXPIRED;
+        }
+        int id = request.getInt("sensorId");
+        String start = request.get("startTime").trim();
+        String end = request.get("endTime").trim() + ":59";
+        List<Object> list = new ArrayList<>();
+        for (Sensor s : sensors) {
+            if (s.id != id || ownDevice(user, s.deviceId) == null) {
+                continue;
+            }
+            for (Reading r : s.charge) {
+                if (r.time.compareTo(start) >= 0 && r.time.compareTo(end) <= 0) {
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("SensorId", s.id);
+                    m.put("MonitoringTime", r.time);
+                    m.put("Quantity", Math.round(r.value));
+                    m.put("online", s.online ? 1 : 0);
+                    m.put("Voltage", s.voltage);
+                    list.add(m);
+                }
+            }
+        }
+        return ok("获取成功", list);
+    }
 
     private List<Sensor> sensorsOf(Device device) {
         List<Sensor> list = new ArrayList<>();

@@ -42,7 +42,8 @@ import user.UserManager;
  * The greenhouse controller's (type 12) automatic parameter screens not covered by GreenhouseTest:
  * shade, fill light, CO2, heating, humidity, air pump, time periods and the humidity, light and
  * CO2 thresholds. Each reads the controller's parameters, shows them, takes an edit and sends the
- * whole set back; the orders the code forbids are refused before anything is sent.
+ * whole set back; the orders the code forbids are refused before anything is sent. Also a
+ * sensor's battery-level history from the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GreenhouseParamsTest {
@@ -316,5 +317,35 @@ public class GreenhouseParamsTest {
             type(co2.tvErht2, "300");
             assertEquals(300f, sentArea(send(), 13), 0f);
         });
+    }
+
+    @Test
+    public void batteryHistoryChartsTheSensorsChargeOfTheLastThreeDaysAndSearchesAgain() throws Exception {
+        CloudServer.Sensor sensor = server.addSensor(controller, "土壤温湿度", 1);
+        java.text.SimpleDateFormat at = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        long now = System.currentTimeMillis(), day = 24 * 3600 * 1000L;
+        sensor.charge.add(new CloudServer.Reading(at.format(new java.util.Date(now - 5 * day)), 95));
+        sensor.charge.add(new CloudServer.Reading(at.format(new java.util.Date(now - 2 * day)), 85));
+        sensor.charge.add(new CloudServer.Reading(at.format(new java.util.Date(now - day)), 80));
+        Host host = new Host();
+        DeviceScreens.openDevice("farmer", 12, controller.displayNo, controller.id, controller.name);
+        com.base.MyApplication.authCode = user.authCode;
+        // As the history tab's sensor row opens it.
+        ARouter.getInstance().build("/device/ElectricityDetailActivity").withString("sensorId", sensor.id + "").navigation(host.app);
+        ElectricityDetailActivity screen = (ElectricityDetailActivity) host.run(300);
+        com.base.ui.view.charting.data.LineData data = screen.lineChart.getData();
+        assertTrue(DeviceScreens.waitFor(() -> data.getDataSetCount() == 1, 10000));
+        com.base.ui.view.charting.interfaces.datasets.ILineDataSet line = data.getDataSetByIndex(0);
+        assertEquals(2, line.getEntryCount());
+        assertEquals(85f, line.getEntryForIndex(0).getY(), 0f);
+        assertEquals(80f, line.getEntryForIndex(1).getY(), 0f);
+        assertEquals(new java.text.SimpleDateFormat("dd HH:mm").format(new java.util.Date(now - day)),
+                screen.lineChart.getXAxis().getValueFormatter().getFormattedValue(1f));
+
+        // A newer reading comes in; 查询 fetches the range again.
+        sensor.charge.add(new CloudServer.Reading(at.format(new java.util.Date(now - 60000)), 78));
+        screen.findViewById(R.id.tv_search).performClick();
+        assertTrue(DeviceScreens.waitFor(() -> data.getDataSetByIndex(0).getEntryCount() == 3, 10000));
+        assertEquals(78f, data.getDataSetByIndex(0).getEntryForIndex(2).getY(), 0f);
     }
 }
