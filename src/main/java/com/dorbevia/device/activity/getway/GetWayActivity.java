@@ -299,11 +299,11 @@ public class GetWayActivity extends BaseActivity {
     private void storeDeviceInfo(String dvName, String dvType, String dvSerial, String dvId, String dvFarmId) {
         MyApplication.language = dvName;
         MyApplication.deviceType = Integer.parseInt(dvType);
-        MyApplication.deviceSerial = dvSerial;
+        MyApplication.deviceNum = dvSerial;
         MyApplication.deviceId = Integer.parseInt(dvId);
         MyApplication.farmId = Integer.parseInt(dvFarmId);
         Timber.e("设备类型=" + MyApplication.deviceType);
-        Timber.e("设备编号=" + MyApplication.deviceSerial);
+        Timber.e("设备编号=" + MyApplication.deviceNum);
         Timber.e("设备ID=" + MyApplication.deviceId);
     }
 
@@ -390,7 +390,7 @@ public class GetWayActivity extends BaseActivity {
                 new WebBean(MyApplication.language, MyApplication.authCode, MyApplication.deviceSerial,
                         MyApplication.farmId + "",
                         MyApplication.deviceId + "", MyApplication.deviceType + "",
-                        MyApplication.deviceSerial,
+                        MyApplication.deviceNum,
                         MyApplication.defaultLocation, baseUrl, GlobalState.errorCode + "");
         json = JsonUtil.toJson(webBean);
         url = "http://h5.webapp.example/h5/#/pages/home/dvRoute/dvRoute";

@@ -1,0 +1,115 @@
+package com.dorbevia.device.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.base.MyApplication;
+import com.dorbevia.device.DeviceScreens;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.start.Host;
+
+/**
+ * The H5 device screens of the other device types, each opened on the route the home screen's
+ * device grid takes for its type (NewHomeFragment.newWay): the page gets the device it shows (from
+ * the bridge's getJson or in its address), a device the page picks becomes the app's device, and
+ * where the bridge has a back call, it closes the screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class H5DeviceScreensTest {
+
+    private static final Object[][] SCREENS = {
+            {-19, "/device/CqMlWebActivity"}, {27, "/device/WebViewDzcActivity"}, {28, "/device/WebViewSoilActivity"},
+            {30, "/device/GetWayActivity"}, {31, "/device/BwActivity"}, {33, "/device/SensorWebActivity"},
+            {41, "/device/WaterValve4GActivity"}, {42, "/device/MCarWebActivity"}, {43, "/device/Valve4GValveActivity"},
+            {48, "/device/FCHWebActivity"}, {49, "/device/FCH3WebActivity"},
+    };
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = webView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static java.lang.reflect.Method method(Object bridge, String name) {
+        for (java.lang.reflect.Method m : bridge.getClass().getMethods()) {
+            if (m.getName().equals(name)) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    private static String text(JsonObject json, String key) {
+        return json.has(key) && !json.get(key).isJsonNull() ? json.get(key).getAsString() : null;
+    }
+
+    @Test
+    public void eachScreenHandsItsPageTheDeviceAndGoesBackFromThePage() throws Exception {
+        Host host = new Host();
+        host.grantPermissions();
+        for (Object[] screen : SCREENS) {
+            int type = (Integer) screen[0];
+            String number = "DV" + (100 + type);
+            DeviceScreens.openDevice("farmer", type, number, 200 + type, "设备" + type);
+            ARouter.getInstance().build((String) screen[1]).navigation(host.app);
+            Activity shown = host.run(500);
+            String what = screen[1] + ": ";
+            WebView web = webView(shown.getWindow().getDecorView());
+            assertNotNull(what + "no page", web);
+            assertTrue(what + shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().contains("/h5/#/pages/home/"));
+            Object bridge = shadowOf(web).getJavascriptInterface("androidInfo");
+            assertNotNull(what + "no bridge", bridge);
+
+            java.lang.reflect.Method getJson = method(bridge, "getJson");
+            if (getJson != null) {
+                JsonObject json = JsonParser.parseString((String) getJson.invoke(bridge)).getAsJsonObject();
+                assertEquals(what + json, number, text(json, "DisplayNo"));
+                assertEquals(what + json, String.valueOf(type), text(json, "DevType"));
+                assertEquals(what + json, String.valueOf(200 + type), text(json, "deviceId"));
+            } else {
+                assertTrue(what + shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().contains("deviceNO=" + number + "&"));
+            }
+            // A device the page picks (name, type, number, id, 1: not opened, series) becomes the app's device.
+            java.lang.reflect.Method pick = method(bridge, "sendDvNumToAndroid");
+            if (pick != null) {
+                pick.invoke(bridge, "子设备", "12", "HK" + type, "77", "1", "1");
+                assertEquals(what, "HK" + type, MyApplication.deviceNum);
+                assertEquals(what, 12, MyApplication.deviceType);
+                assertEquals(what, 77, MyApplication.deviceId);
+            }
+
+            java.lang.reflect.Method back = method(bridge, "androidBack");
+            if (back != null) {
+                back.invoke(bridge);
+                host.run(300);
+                assertTrue(what + "still open", shown.isFinishing());
+            } else {
+                shown.finish();
+                host.run(100);
+            }
+        }
+    }
+}
