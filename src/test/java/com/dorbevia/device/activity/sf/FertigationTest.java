@@ -170,6 +170,44 @@ public class FertigationTest {
     }
 
     @Test
+    public void aRunningProgramIsStoppedFromItsScreen() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 13, "SF001");
+        device.put("getFormulaTopic", null, "{\"FormulaNumber\":1,\"FormulaList\":[{\"CropName\":\"番茄\",\"GrowthStage\":\"苗期\"}]}");
+        device.put("getTankParamTopic", null, "[{\"TankIndex\":0,\"CtrlMode\":0,\"FertType\":0,\"FormulaName\":\"番茄\"}]");
+        device.put("getRunParamTopic", null, "{\"EC\":[1.2],\"PH\":[6.5],\"MIXE\":[0.5,1,2],\"OTHER\":[]}");
+        device.put("getProgramTopic", 0, "{\"ProgramIndex\":0,\"FormulaName\":\"番茄-苗期\",\"IrriMode\":0,\"MaxOpenValve\":2,\"RunRatio\":80,"
+                + "\"StoreTankNo\":0,\"SumRunTime\":0,\"ValveNo\":0,\"LightThr\":0,\"SoilThr\":0,"
+                + "\"RunDate\":{\"Mode\":0,\"WeekDay\":0,\"StartDay\":\"2024-05-01\",\"Interval\":0},"
+                + "\"StartTimeArr\":[\"08:00\"],\"StopTimeArr\":[\"09:00\"]}");
+        device.put("getValveTopic", null, "[{\"ValveIndex\":0,\"ValveRunTime\":[600],\"ValveSoakTime\":[0],\"ValveType\":[0]}]");
+        device.put("getStatusTopic", null, "{\"SystemState\":true,\"AlarmingList\":[],\"SwitchLevel\":[0,1],\"CurrentLevel\":[0,0],"
+                + "\"ProList\":[{\"Run\":true}],\"TankList\":[{\"Run\":0}],\"ValveStatus\":[1],\"PumpStatus\":[1]}");
+        // Stopping: the controller reports the program idle in its next status.
+        device.on("stopProgramTopic", request -> device.get("getStatusTopic", null).getAsJsonObject()
+                .getAsJsonArray("ProList").get(0).getAsJsonObject().addProperty("Run", false));
+        Host host = new Host();
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            SFDetailActivity main = openDashboard(host);
+            main.viewPager.setCurrentItem(1);
+            host.run(300);
+            host.click("程序1");
+            IrrigationDetailActivity program = (IrrigationDetailActivity) host.run(300);
+            assertTrue(DeviceScreens.waitFor(() -> DeviceScreens.texts(program.getWindow().getDecorView()).contains("80%"), 10000));
+            assertTrue(DeviceScreens.pushStatusUntil(device, () -> DeviceScreens.texts(program.getWindow().getDecorView()).contains("停止本轮灌溉")));
+
+            host.click("停止本轮灌溉");
+            assertTrue(DeviceScreens.waitFor(() -> "stopProgramTopic".equals(last(device).get("MsgType").getAsString()), 10000));
+            assertTrue(DeviceScreens.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
+            assertTrue(DeviceScreens.pushStatusUntil(device, () -> DeviceScreens.texts(program.getWindow().getDecorView()).contains("立即执行一次")));
+        } finally {
+            service.destroy();
+            DeviceScreens.closeApp(host);
+            device.disconnect();
+        }
+    }
+
+    @Test
     public void aStorageTankShowsItsFormulaAndIsStarted() throws Exception {
         DeviceStandIn device = DeviceStandIn.connect(broker.url(), 13, "SF001");
         device.put("getFormulaTopic", null, "{\"FormulaNumber\":1,\"FormulaList\":[{\"CropName\":\"番茄\",\"GrowthStage\":\"苗期\"}]}");
