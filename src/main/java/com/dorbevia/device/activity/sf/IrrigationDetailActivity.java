@@ -233,7 +233,7 @@ public class IrrigationDetailActivity extends BaseQmttEventActivity {
     public void onCreateView() {
         ARouter.getInstance().inject(this);
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths13.deviceStatusPath());
-        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths13.basePath());
+        MqttEventDispatcher.postTopicUnsubscribe(TopicPaths13.appPath());
 
         //设备配置
         devConfig = JsonUtil.fromJson(SessionInfo.sessionUserName, GetDevConfig.class);
