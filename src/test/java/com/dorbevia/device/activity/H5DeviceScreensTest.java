@@ -25,8 +25,9 @@ import stub.start.Host;
 /**
  * The H5 device screens of the other device types, each opened on the route the home screen's
  * device grid takes for its type (NewHomeFragment.newWay): the page gets the device it shows (from
- * the bridge's getJson or in its address), a device the page picks becomes the app's device, and
- * where the bridge has a back call, it closes the screen.
+ * the bridge's getJson or in its address), a device the page picks becomes the app's device, a
+ * table the page hands over is exported to Excel, and where the bridge has a back call, it closes
+ * the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class H5DeviceScreensTest {
@@ -67,9 +68,11 @@ public class H5DeviceScreensTest {
     }
 
     @Test
-    public void eachScreenHandsItsPageTheDeviceAndGoesBackFromThePage() throws Exception {
+    public void eachScreenHandsItsPageTheDeviceTakesItsPickedDeviceAndTableAndGoesBack() throws Exception {
         Host host = new Host();
         host.grantPermissions();
+        // The phone's shared storage, which the all-files access check looks at.
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
         for (Object[] screen : SCREENS) {
             int type = (Integer) screen[0];
             String number = "DV" + (100 + type);
@@ -99,6 +102,33 @@ public class H5DeviceScreensTest {
                 assertEquals(what, "HK" + type, MyApplication.deviceNum);
                 assertEquals(what, 12, MyApplication.deviceType);
                 assertEquals(what, 77, MyApplication.deviceId);
+            }
+
+            // The page's table goes to an Excel file under FarmNetExcel (the bridge names it one of three ways; the
+            // substrate monitor's page hands its table in its own form).
+            for (String name : new String[] {"androidVideo", "androidExportExcel", "androidExportTable"}) {
+                java.lang.reflect.Method export = method(bridge, name);
+                if (export != null) {
+                    java.io.File dir = new java.io.File(host.app.getExternalFilesDir(null), "FarmNetExcel");
+                    for (java.io.File old : dir.exists() ? dir.listFiles() : new java.io.File[0]) {
+                        old.delete();
+                    }
+                    export.invoke(bridge, name.equals("androidExportExcel")
+                            ? "{\"name\":\"数据" + type + "\",\"header\":[\"时间\",\"数值\"],\"excelData\":[{\"time\":\"2024-05-01 10:00\",\"value\":\"0.32\"}]}"
+                            : "{\"tableName\":\"数据" + type + "\",\"headerName\":{\"time\":\"时间\",\"value\":\"数值\"},"
+                            + "\"jsonData\":[{\"time\":\"2024-05-01 10:00\",\"value\":\"0.32\"}]}");
+                    for (int i = 0; i < 50 && (dir.listFiles() == null || dir.listFiles().length == 0); i++) {
+                        host.run(100);
+                    }
+                    assertEquals(what + name, 1, dir.listFiles().length);
+                    host.run(200);
+                    assertNotNull(what + name, jxl.Workbook.getWorkbook(dir.listFiles()[0]).getSheet(0).findCell("0.32"));
+                    host.run(300);
+                    if (host.current.get() != shown) {
+                        host.current.get().finish();
+                        host.run(100);
+                    }
+                }
             }
 
             java.lang.reflect.Method back = method(bridge, "androidBack");
