@@ -83,7 +83,10 @@ public class C_HSmartMainActivity extends BaseQmttEventActivity {
         //预加载数量
         viewPager.setOffscreenPageLimit(4);
 
-        fragments.add(new C_AreaDetailFragment());
+        // Its Router inject reads the zone from the arguments: the controller's one zone, 0.
+        C_AreaDetailFragment area = new C_AreaDetailFragment();
+        area.setArguments(new android.os.Bundle());
+        fragments.add(area);
         fragments.add(new C_ManualFragment());
         fragments.add(new C_WeatherFragment());
         fragments.add(new CameraFragment());
