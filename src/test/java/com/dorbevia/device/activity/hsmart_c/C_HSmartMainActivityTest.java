@@ -6,10 +6,14 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.base.MyApplication;
 import com.base.mqtt.service.MyQmttEventService;
 import com.dorbevia.device.DeviceScreens;
+import com.dorbevia.device.R;
 import com.dorbevia.device.fragment.hsmart_c.C_AreaDetailFragment;
+import com.dorbevia.device.fragment.hsmart_c.C_AlarmFragment;
 import com.dorbevia.device.fragment.hsmart_c.C_MenuFragmentH;
+import com.dorbevia.device.fragment.hsmart_c.alarm.CS16_DroppedRecordsFragment;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -25,6 +29,7 @@ import stub.device.DeviceStandIn;
 import stub.server.CloudServer;
 import stub.server.MqttBroker;
 import stub.start.Host;
+import user.UserManager;
 
 /**
  * The CS16 controller's main screen opened by its route: five tabs, the zone tab on the
@@ -41,10 +46,16 @@ public class C_HSmartMainActivityTest {
     DeviceStandIn device;
     ServiceController<MyQmttEventService> service;
 
+    static CloudServer.User user;
+    static CloudServer.Device controller;
+
     @BeforeClass
     public static void servers() throws Exception {
         server = CloudServer.start();
         broker = MqttBroker.start();
+        user = server.addUser("farmer", "123456", "13800000000", "示例用户");
+        user.authCode = "session-1";
+        controller = server.addDevice(server.addUnit(server.addFarm(user, "示例农场"), "一号棚"), 16, "CS001", "一号CS16");
         System.setProperty("farmnet.server", server.url());
         System.setProperty("farmnet.mqtt", broker.url());
     }
@@ -61,11 +72,15 @@ public class C_HSmartMainActivityTest {
         device.disconnect();
     }
 
-    @Test
-    public void mainScreenShowsItsTabsTheZoneTheConnectionBannerAndTheAlarmBadge() throws Exception {
+    /** What the home screen's device card leaves behind, then the main screen opened by its route. */
+    private C_HSmartMainActivity open() throws Exception {
         host = new Host();
         host.grantPermissions();
-        DeviceScreens.openDevice("farmer", 16, "CS001", 9, "一号CS16");
+        DeviceScreens.openDevice("farmer", 16, "CS001", controller.id, "一号CS16");
+        MyApplication.authCode = user.authCode;
+        MyApplication.farmId = controller.farmId;
+        // The session the login leaves in the settings.
+        UserManager.getInstance(host.app).getSettings().setUserToken(user.authCode);
         device = DeviceStandIn.connect(broker.url(), 20, "CS001").wholeMessages("getParamTopic");
         device.put("getParamTopic", "{\"Id\":0}", "{\"Data\":{\"Id\":0,\"Zone\":0},\"Param\":{\"T\":[\"0\",\"23.5\",\"61\"],"
                 + "\"WIND\":[{\"N\":\"东侧风口\",\"V\":40}],\"HEAT\":\"false\",\"FOG\":\"false\",\"FAN\":\"\",\"CUSTOM_DEV\":\"\","
@@ -73,7 +88,12 @@ public class C_HSmartMainActivityTest {
         device.put("getStatusTopic", null, "{\"AlarmingList\":[{\"STA\":\"2024-05-03 12:00\",\"DET\":\"2区低温\",\"TP\":2}]}");
         service = DeviceScreens.mqttService();
         ARouter.getInstance().build("/device/C_HSmartMainActivity").navigation(host.app);
-        C_HSmartMainActivity main = (C_HSmartMainActivity) host.run(1500);
+        return (C_HSmartMainActivity) host.run(1500);
+    }
+
+    @Test
+    public void mainScreenShowsItsTabsTheZoneTheConnectionBannerAndTheAlarmBadge() throws Exception {
+        C_HSmartMainActivity main = open();
         List<String> texts = host.screenTexts();
         assertTrue(texts.toString(), texts.containsAll(List.of("一号CS16", "区域", "手动强制", "天气", "视频", "主菜单")));
         assertEquals(5, main.tabLayout.getTabCount());
@@ -94,5 +114,35 @@ public class C_HSmartMainActivityTest {
         assertTrue(DeviceScreens.waitFor(() -> "连接MQTT服务器,成功!".contentEquals(main.tvTips.getText())
                 && main.tvTips.getVisibility() == View.VISIBLE, 3000));
         assertTrue(DeviceScreens.waitFor(() -> main.tvTips.getVisibility() == View.GONE, 4000));
+    }
+
+    @Test
+    public void droppedRecordsFromTheMenusAlarmLogAreListedAndOneIsDeletedOnTheServer() throws Exception {
+        String day = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() - 86400000L));
+        server.addOffline(controller, "", day + " 08:00:00", day + " 09:30:00");
+        CloudServer.Offline later = server.addOffline(controller, "", day + " 11:00:00", day + " 11:05:00");
+        C_HSmartMainActivity main = open();
+        main.tabLayout.getTabAt(4).select();
+        ((C_MenuFragmentH) main.fragments.get(4)).linBj.performClick();
+        android.app.Activity alarms = host.run(500);
+        C_AlarmFragment tabs = (C_AlarmFragment) ((androidx.fragment.app.FragmentActivity) alarms)
+                .getSupportFragmentManager().findFragmentByTag("alarmFragment");
+        tabs.viewpager.setCurrentItem(2);
+        CS16_DroppedRecordsFragment records = (CS16_DroppedRecordsFragment) tabs.fragments.get(2);
+        View dropped = records.getView();
+        String ended = host.app.getString(R.string.dxjssj);
+        // Newest first.
+        assertTrue(DeviceScreens.waitFor(() -> records.rowList.size() == 2, 5000));
+        assertTrue(DeviceScreens.texts(dropped).toString(), DeviceScreens.texts(dropped).contains(ended + day + " 11:05:00"));
+        assertEquals(day + " 08:00:00", records.rowList.get(1).getTime());
+
+        // A long press on the newest offers deletion; the server drops that one and the list reloads.
+        ((View) dropped.findViewById(R.id.tv_start).getParent()).performLongClick();
+        DeviceScreens.<View>shown(R.id.lin_u1).performClick();
+        assertTrue(DeviceScreens.waitFor(() -> "删除成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 5000));
+        assertEquals(1, controller.offline.size());
+        assertTrue(!controller.offline.contains(later));
+        assertTrue(DeviceScreens.waitFor(() -> records.rowList.size() == 1
+                && DeviceScreens.texts(dropped).contains(ended + day + " 09:30:00"), 5000));
     }
 }
