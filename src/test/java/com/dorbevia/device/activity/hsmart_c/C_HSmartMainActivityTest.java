@@ -56,6 +56,7 @@ public class C_HSmartMainActivityTest {
         user = server.addUser("farmer", "123456", "13800000000", "示例用户");
         user.authCode = "session-1";
         controller = server.addDevice(server.addUnit(server.addFarm(user, "示例农场"), "一号棚"), 16, "CS001", "一号CS16");
+        controller.zones.put(0, "一区");
         System.setProperty("farmnet.server", server.url());
         System.setProperty("farmnet.mqtt", broker.url());
     }
@@ -144,5 +145,36 @@ public class C_HSmartMainActivityTest {
         assertTrue(!controller.offline.contains(later));
         assertTrue(DeviceScreens.waitFor(() -> records.rowList.size() == 1
                 && DeviceScreens.texts(dropped).contains(ended + day + " 09:30:00"), 5000));
+    }
+
+    @Test
+    public void powerChartShowsTheDaysAndHoursTheControllerReports() throws Exception {
+        C_HSmartMainActivity main = open();
+        device.wholeMessages("getPowerTopic");
+        device.put("getPowerTopic", null, "{\"Data\":{\"Id\":0,\"Zone\":0},\"Param\":{\"Dev\":[0,4],"
+                + "\"Days\":[[\"1.5\",\"0.5\"],[\"2\",\"1\"],[\"0\",\"1\"]],\"Hour\":[\"0.2\",\"0.4\",\"0.1\"]}}");
+        // No row of the CS16 screens opens it and its route leads to the B32 chart: Android starts
+        // the screen the manifest declares, in the main screen's session.
+        main.startActivity(new android.content.Intent(main, com.dorbevia.device.activity.hsmart_c.chart.C_HSmartPowerChartActivity.class));
+        com.dorbevia.device.activity.hsmart_c.chart.C_HSmartPowerChartActivity power =
+                (com.dorbevia.device.activity.hsmart_c.chart.C_HSmartPowerChartActivity) host.run(600);
+        assertTrue(DeviceScreens.waitFor(() -> power.powerTopic != null, 8000));
+        com.google.gson.JsonObject asked = device.received().stream().filter(m -> "getPowerTopic".equals(m.get("MsgType").getAsString()))
+                .reduce((a, b) -> b).get().getAsJsonObject("Data");
+        assertEquals(power.startDate, asked.get("S_Date").getAsString());
+        assertEquals(power.endDate, asked.get("E_Date").getAsString());
+        // Bars: one a day, the sum of its outputs, labelled from the start date on.
+        assertEquals(3, power.chartBar.getData().getDataSetByIndex(0).getEntryCount());
+        assertEquals(3f, power.chartBar.getData().getDataSetByIndex(0).getEntryForIndex(1).getY(), 0.001f);
+        assertEquals(power.startDate, power.barDates.get(0));
+        // Line: the day's hours after the 00:00 origin.
+        assertEquals(4, power.lineData.getDataSetByIndex(0).getEntryCount());
+        assertEquals(0.4f, power.lineData.getDataSetByIndex(0).getEntryForIndex(2).getY(), 0.001f);
+        assertEquals("02:00", power.hourLabels.get(2));
+        // Pie: each output's share of the whole period (3.5 and 2.5 of 6).
+        com.base.ui.view.charting.data.PieDataSet pie = (com.base.ui.view.charting.data.PieDataSet) power.chartPie.getData().getDataSet();
+        assertEquals(2, pie.getEntryCount());
+        assertEquals(3.5f, pie.getEntryForIndex(0).getValue(), 0.001f);
+        assertTrue(pie.getEntryForIndex(1).getLabel(), pie.getEntryForIndex(1).getLabel().startsWith(power.getString(R.string.mw)));
     }
 }
