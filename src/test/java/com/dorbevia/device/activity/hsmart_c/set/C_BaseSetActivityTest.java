@@ -237,4 +237,40 @@ public class C_BaseSetActivityTest {
         assertEquals("45.0", held.getAsJsonObject("Param").getAsJsonObject("Set").getAsJsonArray("PARAM").get(5).getAsString());
         assertEquals("南风口", held.getAsJsonObject("Param").getAsJsonObject("Set").getAsJsonArray("PARAM").get(7).getAsString());
     }
+
+    @Test
+    public void customDevicesEditorRaisesShortTimesToTenSecondsAndSendsTheBlockBack() throws Exception {
+        put("getParamTopic", "{\"Id\":12}", "{\"Data\":{\"Id\":12,\"Zone\":0},\"Param\":{"
+                + "\"Set\":{\"DEV\":[{\"N\":\"卷帘A\",\"OT\":\"30\",\"CT\":\"40\"},{\"N\":\"卷帘B\",\"OT\":\"50\",\"CT\":\"60\"}]},"
+                + "\"Status\":{\"DOU\":[{\"N\":\"卷帘A\",\"S\":\"0\",\"CP\":\"0\",\"RP\":\"0\"},{\"N\":\"卷帘B\",\"S\":\"0\",\"CP\":\"0\",\"RP\":\"0\"}],\"SIN\":[]}}}");
+        // The zone's custom devices card opens this menu.
+        C_BaseSetActivity menu = (C_BaseSetActivity) openPage(12, "自定义设备");
+        assertTrue(DeviceScreens.waitFor(() -> menu.param12Data != null, 10000));
+        tap(menu, menu.getString(R.string.sz));
+        com.dorbevia.device.activity.hsmart_c.set.child.C_ZDYSetActivity editor =
+                (com.dorbevia.device.activity.hsmart_c.set.child.C_ZDYSetActivity) host.run(300);
+        android.view.View decor = editor.getWindow().getDecorView();
+        assertTrue(DeviceScreens.texts(decor).toString(), DeviceScreens.texts(decor).containsAll(List.of("卷帘A", "卷帘B", "30S", "40S")));
+
+        // The second device's tab; its opening time of 5 s is raised to 10 s, its closing time kept.
+        editor.tableBar.recyclerView.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv).performClick();
+        host.run(100);
+        assertTrue(DeviceScreens.texts(decor).toString(), DeviceScreens.texts(decor).containsAll(List.of("50S", "60S")));
+        tap(editor, "50S");
+        host.run(100);
+        DeviceScreens.<EditText>shown(R.id.et).setText("5");
+        DeviceScreens.<android.view.View>shown(R.id.btn_sure).performClick();
+        tap(editor, "60S");
+        host.run(100);
+        DeviceScreens.<EditText>shown(R.id.et).setText("25");
+        DeviceScreens.<android.view.View>shown(R.id.btn_sure).performClick();
+        assertTrue(DeviceScreens.texts(decor).containsAll(List.of("10S", "25S")));
+
+        host.click(editor.getString(R.string.qd));
+        assertTrue(DeviceScreens.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        com.google.gson.JsonArray dev = device16.get("getParamTopic", "{\"Id\":12}").getAsJsonObject()
+                .getAsJsonObject("Param").getAsJsonObject("Set").getAsJsonArray("DEV");
+        assertEquals("{\"CT\":\"40\",\"N\":\"卷帘A\",\"OT\":\"30\"}", dev.get(0).toString());
+        assertEquals("{\"CT\":\"25\",\"N\":\"卷帘B\",\"OT\":\"10\"}", dev.get(1).toString());
+    }
 }
