@@ -273,4 +273,45 @@ public class C_BaseSetActivityTest {
         assertEquals("{\"CT\":\"40\",\"N\":\"卷帘A\",\"OT\":\"30\"}", dev.get(0).toString());
         assertEquals("{\"CT\":\"25\",\"N\":\"卷帘B\",\"OT\":\"10\"}", dev.get(1).toString());
     }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h1200dp")  // a screen tall enough for its three lists
+    public void heatingEditorShowsTheSlotTheControllerIsInAndSendsTheChangedTemperatureBack() throws Exception {
+        String slot = "{\"EN\":\"0\",\"TM\":\"00:00\",\"DEV\":[[\"1号热风机\",\"10\",\"15\"],[\"2号热风机\",\"10\",\"15\"]]}";
+        put("getParamTopic", "{\"Id\":7}", "{\"Data\":{\"Id\":7,\"Zone\":0},\"Param\":{\"Set\":{\"HOT\":\"30\",\"HCT\":\"60\",\"TIME\":[" + slot + ","
+                + "{\"EN\":\"1\",\"TM\":\"10:00\",\"DEV\":[[\"1号热风机\",\"15\",\"20\"],[\"2号热风机\",\"14\",\"19\"]]}," + slot + "," + slot + "]},"
+                + "\"Status\":{\"T\":1,\"HS\":\"0\",\"MT\":\"0\",\"DEV\":[]}}}");
+        // The zone's heating card opens this menu.
+        C_BaseSetActivity menu = (C_BaseSetActivity) openPage(7, "加热");
+        assertTrue(DeviceScreens.waitFor(() -> menu.param7 != null, 10000));
+        tap(menu, menu.getString(R.string.sz));
+        com.dorbevia.device.activity.hsmart_c.set.base.C_BaseDvSetActivity editor =
+                (com.dorbevia.device.activity.hsmart_c.set.base.C_BaseDvSetActivity) host.run(300);
+        android.view.View decor = editor.getWindow().getDecorView();
+        // The slot the controller is in (T 1, the second), its start time and first heater.
+        assertEquals(1, editor.tableBar.choseIndex);
+        assertTrue(DeviceScreens.texts(decor).toString(), DeviceScreens.texts(decor).containsAll(
+                List.of("10:00", "1号热风机启动温度", "15°C", "20°C", "30S", "60S")));
+
+        // The second heater's start temperature, and the shared pause time.
+        editor.tableBar2.recyclerView.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv).performClick();
+        host.run(100);
+        tap(editor, "14°C");
+        host.run(100);
+        DeviceScreens.<EditText>shown(R.id.et).setText("12");
+        DeviceScreens.<android.view.View>shown(R.id.btn_sure).performClick();
+        tap(editor, "60S");
+        host.run(100);
+        DeviceScreens.<EditText>shown(R.id.et).setText("90");
+        DeviceScreens.<android.view.View>shown(R.id.btn_sure).performClick();
+        assertTrue(DeviceScreens.texts(decor).toString(), DeviceScreens.texts(decor).containsAll(List.of("2号热风机启动温度", "12.0°C", "90S")));
+
+        host.click(editor.getString(R.string.qd));
+        assertTrue(DeviceScreens.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        JsonObject set = device20.get("getParamTopic", "{\"Id\":7}").getAsJsonObject().getAsJsonObject("Param").getAsJsonObject("Set");
+        assertEquals("[[\"1号热风机\",\"15\",\"20\"],[\"2号热风机\",\"12.0\",\"19\"]]",
+                set.getAsJsonArray("TIME").get(1).getAsJsonObject().getAsJsonArray("DEV").toString());
+        assertEquals("90", set.get("HCT").getAsString());
+        assertEquals("30", set.get("HOT").getAsString());
+    }
 }
