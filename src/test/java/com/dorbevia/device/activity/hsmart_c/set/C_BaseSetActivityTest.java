@@ -314,4 +314,41 @@ public class C_BaseSetActivityTest {
         assertEquals("90", set.get("HCT").getAsString());
         assertEquals("30", set.get("HOT").getAsString());
     }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h2000dp")  // a screen tall enough for both lists
+    public void mistEditorShowsTheControllersStageAndSendsTheChangedTimesBack() throws Exception {
+        String stage = "[\"0\",\"0\",\"00:00\",\"10\",\"600\",\"0\",\"80\",\"25\"]";
+        put("getParamTopic", "{\"Id\":8}", "{\"Data\":{\"Id\":8,\"Zone\":0},\"Param\":{\"Set\":{\"FT\":\"60\",\"LL\":\"10\",\"HL\":\"50\",\"TIME\":["
+                + stage + "," + stage + ",[\"1\",\"0\",\"09:00\",\"20\",\"300\",\"0\",\"85\",\"30\"]," + stage + "," + stage + "]},"
+                + "\"Status\":{\"T\":2,\"FT\":\"0\",\"MH\":\"0\",\"DEV\":[]}}}");
+        // The zone's mist card opens this menu.
+        C_BaseSetActivity menu = (C_BaseSetActivity) openPage(8, "迷雾");
+        assertTrue(DeviceScreens.waitFor(() -> menu.param8 != null, 10000));
+        tap(menu, menu.getString(R.string.sz));
+        com.dorbevia.device.activity.hsmart_c.set.base.C_BaseParamSetActivity editor =
+                (com.dorbevia.device.activity.hsmart_c.set.base.C_BaseParamSetActivity) host.run(300);
+        android.view.View decor = editor.getWindow().getDecorView();
+        // The stage the controller is in (T 2, the third) and the settings shared by all stages.
+        assertEquals(2, editor.tableBar.choseIndex);
+        assertTrue(DeviceScreens.texts(decor).toString(), DeviceScreens.texts(decor).containsAll(
+                List.of("是", "09:00", "20S", "300S", "85%", "30°C", "60S", "10klux", "50klux")));
+
+        tap(editor, "20S");
+        host.run(100);
+        DeviceScreens.<EditText>shown(R.id.et).setText("25");
+        DeviceScreens.<android.view.View>shown(R.id.btn_sure).performClick();
+        tap(editor, "10klux");
+        host.run(100);
+        DeviceScreens.<EditText>shown(R.id.et).setText("12");
+        DeviceScreens.<android.view.View>shown(R.id.btn_sure).performClick();
+        assertTrue(DeviceScreens.texts(decor).toString(), DeviceScreens.texts(decor).containsAll(List.of("25S", "12klux")));
+
+        host.click(editor.getString(R.string.qd));
+        assertTrue(DeviceScreens.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        JsonObject set = device16.get("getParamTopic", "{\"Id\":8}").getAsJsonObject().getAsJsonObject("Param").getAsJsonObject("Set");
+        assertEquals("[\"1\",\"0\",\"09:00\",\"25\",\"300\",\"0\",\"85\",\"30\"]", set.getAsJsonArray("TIME").get(2).toString());
+        assertEquals(stage, set.getAsJsonArray("TIME").get(1).toString());
+        assertEquals("12", set.get("LL").getAsString());
+    }
 }
