@@ -351,4 +351,41 @@ public class C_BaseSetActivityTest {
         assertEquals(stage, set.getAsJsonArray("TIME").get(1).toString());
         assertEquals("12", set.get("LL").getAsString());
     }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h2000dp")  // a screen tall enough for the slot's rows
+    public void ventEditorShowsTheRowsOfTheSlotsCoolingLevelAndSendsTheChangedSlotBack() throws Exception {
+        String off = "{\"EN\":\"0\",\"TM\":\"00:00\",\"PARAM\":[\"0\",\"20\",\"0\",\"0\",\"0\",\"0\",\"0\",\"0\",\"0\",\"0\",\"0\",\"0\",\"0\"]}";
+        put("getParamTopic", "{\"Id\":4}", "{\"Data\":{\"Id\":4,\"Zone\":0},\"Param\":{\"Set\":{\"TIME\":["
+                + "{\"EN\":\"1\",\"TM\":\"06:00\",\"PARAM\":[\"1\",\"25\",\"10\",\"28\",\"40\",\"30\",\"60\",\"32\",\"80\",\"34\",\"90\",\"36\",\"100\"]},"
+                + off + "," + off + "," + off + "]},\"H_Set\":{\"PARAM\":[]},\"Status\":{\"T\":0,\"CS\":\"0\",\"MT\":\"0\",\"DEV\":[]}}}");
+        // The zone's vent card opens this menu.
+        C_BaseSetActivity menu = (C_BaseSetActivity) openPage(4, "放风窗");
+        assertTrue(DeviceScreens.waitFor(() -> menu.param13 != null, 10000));
+        tap(menu, menu.getString(R.string.sz));
+        com.dorbevia.device.activity.hsmart_c.set.child.C_KCSetActivity editor =
+                (com.dorbevia.device.activity.hsmart_c.set.child.C_KCSetActivity) host.run(300);
+        android.view.View decor = editor.getWindow().getDecorView();
+        // Level 1: the rows up to level 1 show, the higher levels' do not.
+        List<String> shown = DeviceScreens.texts(decor);
+        assertTrue(shown.toString(), shown.containsAll(List.of("06:00", "1级", "25°C", "10%", "28°C", "40%")) && !shown.contains("30°C"));
+
+        // Level 2 on the picker brings its rows in; the no-cooling temperature is changed.
+        tap(editor, "1级");
+        host.run(100);
+        ((com.contrarywind.view.WheelView) findType(decor, com.contrarywind.view.WheelView.class)).setCurrentItem(2);
+        decor.findViewWithTag("submit").performClick();
+        host.run(100);
+        assertTrue(DeviceScreens.texts(decor).toString(), DeviceScreens.texts(decor).containsAll(List.of("2级", "30°C", "60%")));
+        tap(editor, "25°C");
+        host.run(100);
+        DeviceScreens.<EditText>shown(R.id.et).setText("26");
+        DeviceScreens.<android.view.View>shown(R.id.btn_sure).performClick();
+
+        host.click(editor.getString(R.string.qd));
+        assertTrue(DeviceScreens.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        JsonObject set = device16.get("getParamTopic", "{\"Id\":4}").getAsJsonObject().getAsJsonObject("Param").getAsJsonObject("Set");
+        assertEquals("[\"2\",\"26.0\",\"10\",\"28\",\"40\",\"30\",\"60\",\"32\",\"80\",\"34\",\"90\",\"36\",\"100\"]",
+                set.getAsJsonArray("TIME").get(0).getAsJsonObject().getAsJsonArray("PARAM").toString());
+    }
 }
