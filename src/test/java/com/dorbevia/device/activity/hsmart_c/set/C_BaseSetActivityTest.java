@@ -388,4 +388,52 @@ public class C_BaseSetActivityTest {
         assertEquals("[\"2\",\"26.0\",\"10\",\"28\",\"40\",\"30\",\"60\",\"32\",\"80\",\"34\",\"90\",\"36\",\"100\"]",
                 set.getAsJsonArray("TIME").get(0).getAsJsonObject().getAsJsonArray("PARAM").toString());
     }
+
+    @Test
+    public void customProgramEditorShowsEachProgramAndSendsTheChangedConditionAndForcedDeviceBack() throws Exception {
+        StringBuilder sta = new StringBuilder(), force = new StringBuilder(), tim = new StringBuilder();
+        for (int i = 0; i < 6; i++) {
+            String sep = i == 0 ? "" : ",";
+            sta.append(sep).append("[\"室内温度\",\"0\",\"室内湿度\",\"3" + i + "\",\"0\",\"室内温度\",\"1\",\"室内湿度\",\"20\"]");
+            force.append(sep).append("[[\"卷帘" + i + "\",\"4" + i + "\"],[\"无\",\"0\"],[\"无\",\"0\"],[\"无\",\"0\"]]");
+            tim.append(sep).append("[\"1\",\"08:00\",\"18:00\",\"60\",\"30\"]");
+        }
+        put("getParamTopic", "{\"Id\":15}", "{\"Data\":{\"Id\":15,\"Zone\":0},\"Param\":{\"Status\":[],\"Set\":{"
+                + "\"TYPE\":[\"室内温度\",\"室内湿度\"],\"DEV\":[\"卷帘0\",\"卷帘1\"],"
+                + "\"STA\":[" + sta + "],\"FORCE\":[" + force + "],\"TIM\":[" + tim + "]}}}");
+        // The zone's custom program card opens this menu.
+        C_BaseSetActivity menu = (C_BaseSetActivity) openPage(15, "自定义程序");
+        assertTrue(DeviceScreens.waitFor(() -> menu.param15 != null, 10000));
+        tap(menu, menu.getString(R.string.sz));
+        com.dorbevia.device.activity.hsmart_c.set.child.C_ZDYCXBaseSetActivity editor =
+                (com.dorbevia.device.activity.hsmart_c.set.child.C_ZDYCXBaseSetActivity) host.run(300);
+        assertEquals("卷帘0", editor.tvSbT1.getText().toString());
+        assertEquals("40%", editor.tvSbV1.getText().toString());
+        assertEquals("30", editor.tvV1.getText().toString());
+
+        // The second program's tab: its forced device at 75 %, its first comparison the third kind.
+        editor.tableBar.recyclerView.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv).performClick();
+        host.run(100);
+        assertEquals("卷帘1", editor.tvSbT1.getText().toString());
+        assertEquals("41%", editor.tvSbV1.getText().toString());
+        editor.findViewById(R.id.linSbV1).performClick();
+        host.run(100);
+        DeviceScreens.<EditText>shown(R.id.et).setText("75");
+        DeviceScreens.<android.view.View>shown(R.id.btn_sure).performClick();
+        assertEquals("75%", editor.tvSbV1.getText().toString());
+        editor.findViewById(R.id.linC1).performClick();
+        host.run(100);
+        android.view.View decor = editor.getWindow().getDecorView();
+        ((com.contrarywind.view.WheelView) findType(decor, com.contrarywind.view.WheelView.class)).setCurrentItem(2);
+        decor.findViewWithTag("submit").performClick();
+        host.run(100);
+        assertEquals(editor.c1Names[2], editor.tvC1.getText().toString());
+
+        host.click(editor.getString(R.string.qd));
+        assertTrue(DeviceScreens.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        JsonObject set = device16.get("getParamTopic", "{\"Id\":15}").getAsJsonObject().getAsJsonObject("Param").getAsJsonObject("Set");
+        assertEquals("[\"室内温度\",\"2\",\"室内湿度\",\"31\",\"0\",\"室内温度\",\"1\",\"室内湿度\",\"20\"]", set.getAsJsonArray("STA").get(1).toString());
+        assertEquals("[\"卷帘1\",\"75\"]", set.getAsJsonArray("FORCE").get(1).getAsJsonArray().get(0).toString());
+        assertEquals("[\"卷帘0\",\"40\"]", set.getAsJsonArray("FORCE").get(0).getAsJsonArray().get(0).toString());
+    }
 }
