@@ -436,4 +436,42 @@ public class C_BaseSetActivityTest {
         assertEquals("[\"卷帘1\",\"75\"]", set.getAsJsonArray("FORCE").get(1).getAsJsonArray().get(0).toString());
         assertEquals("[\"卷帘0\",\"40\"]", set.getAsJsonArray("FORCE").get(0).getAsJsonArray().get(0).toString());
     }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h2000dp")  // a screen tall enough for the panels' rows
+    public void ventAdvancedSettingsEditBothPanelsAndSendTheBlockBack() throws Exception {
+        put("getParamTopic", "{\"Id\":4}", "{\"Data\":{\"Id\":4,\"Zone\":0},\"Param\":{\"Set\":{\"TIME\":[]},"
+                + "\"H_Set\":{\"PARAM\":[\"20\",\"80\",\"5\",\"30\",\"10\",\"8\",\"30\",\"40\"],\"HLT\":\"5\",\"LLT\":\"3\",\"HLV\":\"50\","
+                + "\"LLV\":\"10\",\"HWD\":10,\"FD\":5,\"RS\":true,\"SC\":3,\"ST\":20,\"SP\":50},\"Status\":{\"T\":0,\"CS\":\"0\",\"MT\":\"0\",\"DEV\":[]}}}");
+        C_BaseSetActivity menu = (C_BaseSetActivity) openPage(4, "放风窗");
+        assertTrue(DeviceScreens.waitFor(() -> menu.param13 != null, 10000));
+        tap(menu, menu.getString(R.string.gjsz));
+        com.dorbevia.device.activity.hsmart_c.set.child.C_KCSetActivity editor =
+                (com.dorbevia.device.activity.hsmart_c.set.child.C_KCSetActivity) host.run(300);
+        android.view.View decor = editor.getWindow().getDecorView();
+        // The window panel: H_Set's PARAM in order.
+        assertTrue(DeviceScreens.texts(decor).toString(), DeviceScreens.texts(decor).containsAll(
+                List.of("室外低温时除湿位置", "20%", "最大风速开窗位置", "30%", "降雨时最大位置", "40%")));
+        tap(editor, "30%");
+        host.run(100);
+        DeviceScreens.<EditText>shown(R.id.et).setText("35");
+        DeviceScreens.<android.view.View>shown(R.id.btn_sure).performClick();
+        assertTrue(DeviceScreens.texts(decor).contains("35%"));
+
+        // The other panel: H_Set's own fields.
+        tap(editor, "其他");
+        host.run(100);
+        assertTrue(DeviceScreens.texts(decor).toString(), DeviceScreens.texts(decor).containsAll(List.of("高光照时霜冻温度", "5°C", "3次", "50%")));
+        tap(editor, "3次");
+        host.run(100);
+        DeviceScreens.<EditText>shown(R.id.et).setText("4");
+        DeviceScreens.<android.view.View>shown(R.id.btn_sure).performClick();
+
+        tap(editor, "确定");
+        assertTrue(DeviceScreens.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        JsonObject held = device16.get("getParamTopic", "{\"Id\":4}").getAsJsonObject().getAsJsonObject("Param").getAsJsonObject("H_Set");
+        assertEquals("[\"20\",\"80\",\"5\",\"30\",\"10\",\"8\",\"35\",\"40\"]", held.getAsJsonArray("PARAM").toString());
+        assertEquals(4, held.get("SC").getAsInt());
+        assertEquals(50, held.get("SP").getAsInt());
+    }
 }
