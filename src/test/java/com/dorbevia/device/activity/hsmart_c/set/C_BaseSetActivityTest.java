@@ -394,12 +394,12 @@ public class C_BaseSetActivityTest {
         StringBuilder sta = new StringBuilder(), force = new StringBuilder(), tim = new StringBuilder();
         for (int i = 0; i < 6; i++) {
             String sep = i == 0 ? "" : ",";
-            sta.append(sep).append("[\"室内温度\",\"0\",\"室内湿度\",\"3" + i + "\",\"0\",\"室内温度\",\"1\",\"室内湿度\",\"20\"]");
+            sta.append(sep).append("[\"室内湿度\",\"0\",\"室内温度\",\"3" + i + "\",\"0\",\"室内温度\",\"1\",\"室内湿度\",\"20\"]");
             force.append(sep).append("[[\"卷帘" + i + "\",\"4" + i + "\"],[\"无\",\"0\"],[\"无\",\"0\"],[\"无\",\"0\"]]");
             tim.append(sep).append("[\"1\",\"08:00\",\"18:00\",\"60\",\"30\"]");
         }
         put("getParamTopic", "{\"Id\":15}", "{\"Data\":{\"Id\":15,\"Zone\":0},\"Param\":{\"Status\":[],\"Set\":{"
-                + "\"TYPE\":[\"室内温度\",\"室内湿度\"],\"DEV\":[\"卷帘0\",\"卷帘1\"],"
+                + "\"TYPE\":[\"无\",\"室内温度\",\"室外温度\",\"土壤温度\",\"室内湿度\"],\"DEV\":[\"卷帘0\",\"卷帘1\"],"
                 + "\"STA\":[" + sta + "],\"FORCE\":[" + force + "],\"TIM\":[" + tim + "]}}}");
         // The zone's custom program card opens this menu.
         C_BaseSetActivity menu = (C_BaseSetActivity) openPage(15, "自定义程序");
@@ -428,11 +428,18 @@ public class C_BaseSetActivityTest {
         decor.findViewWithTag("submit").performClick();
         host.run(100);
         assertEquals(editor.c1Names[2], editor.tvC1.getText().toString());
+        // Its value, in the unit of the condition's type (室内湿度: %).
+        editor.findViewById(R.id.linV1).performClick();
+        host.run(100);
+        assertEquals("%", DeviceScreens.<android.widget.TextView>shown(R.id.tv_unity).getText().toString());
+        DeviceScreens.<EditText>shown(R.id.et).setText("65");
+        DeviceScreens.<android.view.View>shown(R.id.btn_sure).performClick();
+        assertEquals("65", editor.tvV1.getText().toString());
 
         host.click(editor.getString(R.string.qd));
         assertTrue(DeviceScreens.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
         JsonObject set = device16.get("getParamTopic", "{\"Id\":15}").getAsJsonObject().getAsJsonObject("Param").getAsJsonObject("Set");
-        assertEquals("[\"室内温度\",\"2\",\"室内湿度\",\"31\",\"0\",\"室内温度\",\"1\",\"室内湿度\",\"20\"]", set.getAsJsonArray("STA").get(1).toString());
+        assertEquals("[\"室内湿度\",\"2\",\"室内温度\",\"65\",\"0\",\"室内温度\",\"1\",\"室内湿度\",\"20\"]", set.getAsJsonArray("STA").get(1).toString());
         assertEquals("[\"卷帘1\",\"75\"]", set.getAsJsonArray("FORCE").get(1).getAsJsonArray().get(0).toString());
         assertEquals("[\"卷帘0\",\"40\"]", set.getAsJsonArray("FORCE").get(0).getAsJsonArray().get(0).toString());
     }

@@ -179,7 +179,7 @@ public class C_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
     public List<String> typeNames = new ArrayList<>();
 
     /**
-     * Indexed by the parsed STA field 0 or 5. There are 18 entries, so only 0..17 is valid.
+     * Indexed by the position in TYPE of STA field 0 or 5. There are 18 entries, so only 0..17 is valid.
      */
     public String[] units = {"", "°C", "°C", "°C", "%", "%", "%", "%", "g/m³", "m/s", "klux", "klux.h", "°C", "%", "g/m³", "", "", "",};//单位
 
@@ -561,7 +561,7 @@ public class C_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
                     .showSelected(indexO1);
 
         } else if (viewId == R.id.linV1) {
-            InputPopup.create(this, getString(R.string.qdtj), units[Integer.parseInt(currentParams.get(0))]).setConfirmListener(new InputPopup.InputConfirmListener() {
+            InputPopup.create(this, getString(R.string.qdtj), units[indexOfType(currentParams.get(0))]).setConfirmListener(new InputPopup.InputConfirmListener() {
                 @Override
                 public void onConfirm(String inputValue, String unit) {
                     currentParams.set(3, inputValue);
@@ -619,7 +619,7 @@ public class C_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
                     .showSelected(indexO2);
 
         } else if (viewId == R.id.linV2) {
-            InputPopup.create(this, getString(R.string.qdtj), units[Integer.parseInt(currentParams.get(5))]).setConfirmListener(new InputPopup.InputConfirmListener() {
+            InputPopup.create(this, getString(R.string.qdtj), units[indexOfType(currentParams.get(5))]).setConfirmListener(new InputPopup.InputConfirmListener() {
                 @Override
                 public void onConfirm(String inputValue, String unit) {
                     currentParams.set(8, inputValue);
