@@ -481,4 +481,49 @@ public class C_BaseSetActivityTest {
         assertEquals(4, held.get("SC").getAsInt());
         assertEquals(50, held.get("SP").getAsInt());
     }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h2000dp")  // a screen tall enough for both lists
+    public void fanEditorHoldsARunTimePastItsRangeAndSendsTheModeAndSlotBack() throws Exception {
+        String off = "{\"EN\":false,\"TM\":\"00:00\",\"PARAM\":[{\"T\":13,\"V\":\"0\"}]}";
+        put("getParamTopic", "{\"Id\":9}", "{\"Data\":{\"Id\":9,\"Zone\":0},\"Param\":{\"Set\":{\"FS\":\"0\",\"HS\":\"1\",\"RT\":\"120\",\"PT\":\"60\","
+                + "\"TIME\":[" + off + ",{\"EN\":true,\"TM\":\"10:00\",\"PARAM\":[{\"T\":13,\"V\":\"40\"}]}," + off + "," + off + "]},"
+                + "\"Status\":{\"T1\":1,\"CH\":\"0\",\"MH\":\"0\"}}}");
+        // The zone's circulation fan card opens this menu.
+        C_BaseSetActivity menu = (C_BaseSetActivity) openPage(9, "循环风机");
+        assertTrue(DeviceScreens.waitFor(() -> menu.param9 != null, 10000));
+        tap(menu, menu.getString(R.string.sz));
+        com.dorbevia.device.activity.hsmart_c.set.base.C_BaseParamSetActivity editor =
+                (com.dorbevia.device.activity.hsmart_c.set.base.C_BaseParamSetActivity) host.run(300);
+        android.view.View decor = editor.getWindow().getDecorView();
+        // The slot the controller is in (T1 1, the second) and the fan's settings.
+        assertEquals(1, editor.tableBar.choseIndex);
+        assertTrue(DeviceScreens.texts(decor).toString(), DeviceScreens.texts(decor).containsAll(
+                List.of("10:00", "40%", "自动档", "打开度", "120S", "60S")));
+
+        // The run time: 5000 s is past 0-1000 and is held to 1000.
+        tap(editor, "120S");
+        host.run(100);
+        DeviceScreens.<EditText>shown(R.id.et).setText("5000");
+        DeviceScreens.<android.view.View>shown(R.id.btn_sure).performClick();
+        assertTrue(DeviceScreens.texts(decor).contains("1000S"));
+        // The mist mode turned to 关闭度 on the picker; the slot's humidity set to 55 %.
+        tap(editor, "自动档");
+        host.run(100);
+        ((com.contrarywind.view.WheelView) findType(decor, com.contrarywind.view.WheelView.class)).setCurrentItem(2);
+        decor.findViewWithTag("submit").performClick();
+        tap(editor, "40%");
+        host.run(100);
+        DeviceScreens.<EditText>shown(R.id.et).setText("55");
+        DeviceScreens.<android.view.View>shown(R.id.btn_sure).performClick();
+        assertTrue(DeviceScreens.texts(decor).toString(), DeviceScreens.texts(decor).containsAll(List.of("关闭度", "55%")));
+
+        host.click(editor.getString(R.string.qd));
+        assertTrue(DeviceScreens.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        JsonObject set = device16.get("getParamTopic", "{\"Id\":9}").getAsJsonObject().getAsJsonObject("Param").getAsJsonObject("Set");
+        assertEquals("2", set.get("FS").getAsString());
+        assertEquals("1", set.get("HS").getAsString());
+        assertEquals("1000", set.get("RT").getAsString());
+        assertEquals("55", set.getAsJsonArray("TIME").get(1).getAsJsonObject().getAsJsonArray("PARAM").get(0).getAsJsonObject().get("V").getAsString());
+    }
 }
