@@ -254,4 +254,117 @@ public class ZyggMainTest {
             device.disconnect();
         }
     }
+
+    @Test
+    public void programRecordsOfTheDayAreListedChartedAndOpenTheirValves() throws Exception {
+        DeviceStandIn device = device();
+        device.put("getIrriRecordTopic", null, "[{\"Model\":1,\"Name\":\"番茄滴灌\",\"StartTime\":\"2024.05.01 06:00:00\",\"StopTime\":\"2024.05.01 06:30:00\","
+                + "\"StopCause\":0,\"ValveInforList\":[{\"Name\":\"东区1号阀\",\"PlanList\":[600],\"RunList\":[590],\"StartList\":[\"06:00:00\"],"
+                + "\"PreList\":[30],\"SufList\":[28],\"VolumList\":[1.5]},{\"Name\":\"东区2号阀\",\"PlanList\":[1200],\"RunList\":[1200],"
+                + "\"StartList\":[\"06:10:00\"],\"PreList\":[31],\"SufList\":[29],\"VolumList\":[2.0]}]}]");
+        Host host = new Host();
+        DeviceScreens.openDevice("farmer", 14, "ZY001", 9, "一号灌溉");
+        DeviceScreens.mqttService();
+        try {
+            ZyggMainActivity main = (ZyggMainActivity) Taps.open(host, "/device/ZyggMainActivity");
+            android.view.View page = recordPage(main, 0);
+            boolean shown = DeviceScreens.waitFor(() -> Taps.laidOut(page)
+                    .containsAll(List.of("番茄滴灌", "06:00:00-06:30:00", "3.50m³", "定时", "正常停止")), 8000);
+            assertTrue(device.received() + " " + Taps.laidOut(page), shown);
+            // The chart: one series for the program, its total at start and stop.
+            page.findViewById(R.id.iv_chart).performClick();
+            com.base.ui.view.charting.charts.LineChart chart = page.findViewById(R.id.chart);
+            assertEquals(1, chart.getData().getDataSetCount());
+            assertEquals("番茄滴灌", chart.getData().getDataSetByIndex(0).getLabel());
+            assertEquals(3.5f, chart.getData().getDataSetByIndex(0).getEntryForIndex(1).getY(), 0.001f);
+            page.findViewById(R.id.iv_chart).performClick();
+            Taps.laidOut(page);
+            ((androidx.recyclerview.widget.RecyclerView) page.findViewById(R.id.recyclerView2)).getChildAt(0).findViewById(R.id.lin_parent).performClick();
+            Activity detail = host.run(300);
+            assertTrue(String.valueOf(detail), detail instanceof ValveRecordActivity);
+            assertTrue(Taps.laidOut(detail.getWindow().getDecorView()).toString(), Taps.laidOut(detail.getWindow().getDecorView())
+                    .containsAll(List.of("东区1号阀", "06:00:00", "00:10:00", "00:09:50", "1.50m³", "30/28", "东区2号阀", "00:20:00")));
+        } finally {
+            Taps.close(host);
+            device.disconnect();
+        }
+    }
+
+    /** The record tab's page of this index, shown. */
+    static android.view.View recordPage(ZyggMainActivity main, int index) {
+        main.viewPager.setCurrentItem(5);
+        com.dorbevia.device.fragment.zygg.RecordFragment records = (com.dorbevia.device.fragment.zygg.RecordFragment) main.fragments.get(5);
+        records.viewpager.setCurrentItem(index);
+        return records.fragments.get(index).getView();
+    }
+
+    @Test
+    public void valveRecordsOfTheFirstValveAreListedChartedAndOpenTheirRuns() throws Exception {
+        DeviceStandIn device = device();
+        device.put("getValveRecordTopic", "{\"ValveId\":\"V1\"}", "[[{\"Date\":\"2024.05.01\",\"VlaveId\":\"V1\",\"RunInforList\":["
+                + "{\"PorName\":\"番茄_滴灌\",\"RunType\":1,\"StartTime\":\"2024.05.01 08:00:00\",\"StopTime\":\"2024.05.01 08:10:00\",\"Time\":600,\"Volum\":1.5,\"StopCause\":2},"
+                + "{\"PorName\":\"手动\",\"RunType\":0,\"StartTime\":\"2024.05.01 09:00:00\",\"StopTime\":\"2024.05.01 09:15:00\",\"Time\":900,\"Volum\":2.0,\"StopCause\":0}]}]]");
+        Host host = new Host();
+        DeviceScreens.openDevice("farmer", 14, "ZY001", 9, "一号灌溉");
+        DeviceScreens.mqttService();
+        try {
+            ZyggMainActivity main = (ZyggMainActivity) Taps.open(host, "/device/ZyggMainActivity");
+            android.view.View page = recordPage(main, 1);
+            // The valve list comes first; the first free valve's records of the last three days are asked for.
+            boolean shown = DeviceScreens.waitFor(() -> Taps.laidOut(page)
+                    .containsAll(List.of("东区1号阀", "2024.05.01", "2次", "00:25:00", "3.50m³")), 8000);
+            assertTrue(device.received() + " " + Taps.laidOut(page), shown);
+            assertEquals(java.time.LocalDate.now().minusDays(3).toString().replace('-', '.'),
+                    Taps.sent(device, "getValveRecordTopic").getAsJsonObject("Data").get("StartTime").getAsString());
+            // The chart: each run a block from a minute before to a minute after, the last run first.
+            page.findViewById(R.id.iv_chart).performClick();
+            com.base.ui.view.charting.charts.LineChart chart = page.findViewById(R.id.chart);
+            assertEquals(8, chart.getData().getDataSetByIndex(0).getEntryCount());
+            assertEquals(2.0f, chart.getData().getDataSetByIndex(0).getEntryForIndex(1).getY(), 0.001f);
+            assertEquals(1.5f, chart.getData().getDataSetByIndex(0).getEntryForIndex(5).getY(), 0.001f);
+            page.findViewById(R.id.iv_chart).performClick();
+            Taps.laidOut(page);
+            ((androidx.recyclerview.widget.RecyclerView) page.findViewById(R.id.recyclerView2)).getChildAt(0).findViewById(R.id.lin_parent).performClick();
+            Activity detail = host.run(300);
+            assertTrue(String.valueOf(detail), detail instanceof ValveRecordActivity);
+            assertTrue(Taps.laidOut(detail.getWindow().getDecorView()).toString(), Taps.laidOut(detail.getWindow().getDecorView())
+                    .containsAll(List.of("东区1号阀", "2024.05.01 08:00:00", "番茄滴灌", "自动运行", "00:10:00", "手动停止", "1.50m³", "手动运行", "正常停止")));
+        } finally {
+            Taps.close(host);
+            device.disconnect();
+        }
+    }
+
+    @Test
+    public void waterRecordsOfTheFirstPumpAreListedTotalledChartedAndOpenTheirRuns() throws Exception {
+        DeviceStandIn device = device();
+        device.put("getFlowRecordTopic", "{\"PumpId\":0}", "[{\"Date\":\"2024.05.01\",\"FlowInforList\":["
+                + "{\"Id\":0,\"StartTime\":\"2024.05.01 06:00:00\",\"StopTime\":\"2024.05.01 06:30:00\",\"Time\":1800,\"Volum\":3.5},"
+                + "{\"Id\":1,\"StartTime\":\"2024.05.01 18:00:00\",\"StopTime\":\"2024.05.01 18:10:00\",\"Time\":600,\"Volum\":1.0}]}]");
+        Host host = new Host();
+        DeviceScreens.openDevice("farmer", 14, "ZY001", 9, "一号灌溉");
+        DeviceScreens.mqttService();
+        try {
+            ZyggMainActivity main = (ZyggMainActivity) Taps.open(host, "/device/ZyggMainActivity");
+            android.view.View page = recordPage(main, 2);
+            boolean shown = DeviceScreens.waitFor(() -> Taps.laidOut(page)
+                    .containsAll(List.of("1号水泵", "2024.05.01", "2", "00:40:00", "4.50m³", "流量合计:4.5m³")), 8000);
+            assertTrue(device.received() + " " + Taps.laidOut(page), shown);
+            page.findViewById(R.id.iv_chart).performClick();
+            com.base.ui.view.charting.charts.LineChart chart = page.findViewById(R.id.chart);
+            assertEquals(8, chart.getData().getDataSetByIndex(0).getEntryCount());
+            assertEquals(3.5f, chart.getData().getDataSetByIndex(0).getEntryForIndex(2).getY(), 0.001f);
+            assertEquals(0f, chart.getData().getDataSetByIndex(0).getEntryForIndex(3).getY(), 0.001f);
+            page.findViewById(R.id.iv_chart).performClick();
+            Taps.laidOut(page);
+            ((androidx.recyclerview.widget.RecyclerView) page.findViewById(R.id.recyclerView2)).getChildAt(0).findViewById(R.id.lin_parent).performClick();
+            Activity detail = host.run(300);
+            assertTrue(String.valueOf(detail), detail instanceof ValveRecordActivity);
+            assertTrue(Taps.laidOut(detail.getWindow().getDecorView()).toString(), Taps.laidOut(detail.getWindow().getDecorView())
+                    .containsAll(List.of("流量详情", "2024.05.01 06:00:00", "2024.05.01 06:30:00", "3.50m³", "00:30:00", "1.00m³")));
+        } finally {
+            Taps.close(host);
+            device.disconnect();
+        }
+    }
 }
