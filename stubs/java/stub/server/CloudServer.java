@@ -129,6 +129,17 @@ public class CloudServer {
         public final List<Equipment> equipment = new ArrayList<>();
         /** Where the device stands on the farm's maps ("x,y"), "" when not placed. */
         public String point = "";
+        /** An insect monitor's runs (its catches, oldest first). */
+        public final List<RunRecord> runs = new ArrayList<>();
+    }
+
+    /** One run of an insect monitor: its day and start, the bin it used, the insects counted and the photo ("" = none). */
+    public static class RunRecord {
+        public String sDate;
+        public String startTime;
+        public int boxNo;
+        public int insectNum;
+        public String imgAddress = "";
     }
 
     /** One piece of equipment a greenhouse controller drives: ctrlType 0 switch, 1 open/close, 2 expand. */
@@ -366,6 +377,7 @@ public class CloudServer {
         routes.put("/api/Spore/GetInsectsImg", r -> images(r, false));
         routes.put("/api/WeatherStation/GetWeaterDataTypeList", r -> weatherData(r, false));
         routes.put("/api/WeatherStation/GetRealTimeData", r -> weatherData(r, true));
+        routes.put("/api/Insect/GetRunRecord", this::insectRunRecords);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.createContext("/download/", this::download);
@@ -2507,6 +2519,41 @@ public class CloudServer {
             }
         }
         return ok("获取成功", list);
+    }
+
+    /** An insect monitor's runs whose day lies between startTime and endTime, a page of them, newest first for sord DESC. */
+    private Map<String, Object> insectRunRecords(Request request) {
+        User user = session(request);
+        if (user == null) {
+            return EXPIRED;
+        }
+        Device d = ownDevice(user, request.getInt("deviceId"));
+        if (d == null) {
+            return fail(CODE_FAILED, "设备不存在");
+        }
+        List<Object> rows = new ArrayList<>();
+        for (RunRecord r : d.runs) {
+            if (day(r.sDate).compareTo(day(request.get("startTime"))) >= 0 && day(r.sDate).compareTo(day(request.get("endTime"))) <= 0) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("DeviceId", d.id);
+                m.put("SDate", r.sDate);
+                m.put("StartTime", r.startTime);
+                m.put("BoxNo", r.boxNo);
+                m.put("InsectNum", r.insectNum);
+                m.put("ImgAddress", r.imgAddress);
+                rows.add("DESC".equals(request.get("sord")) ? 0 : rows.size(), m);
+            }
+        }
+        int size = Math.max(1, request.getInt("pagesize"));
+        int page = Math.max(1, request.getInt("page"));
+        int from = Math.min(rows.size(), (page - 1) * size);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("total", (rows.size() + size - 1) / size);
+        data.put("page", page);
+        data.put("records", rows.size());
+        data.put("pagesize", size);
+        data.put("rows", rows.subList(from, Math.min(rows.size(), from + size)));
+        return ok("获取成功", data);
     }
 
     // ---- app upgrade check (answers as the upgrade centre does: code 0 = current, 101 = newer package)

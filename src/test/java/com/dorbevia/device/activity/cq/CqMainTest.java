@@ -251,4 +251,45 @@ public class CqMainTest {
             device.disconnect();
         }
     }
+
+    static CloudServer.RunRecord run(String day, String start, int box, int insects, String image) {
+        CloudServer.RunRecord r = new CloudServer.RunRecord();
+        r.sDate = day;
+        r.startTime = start;
+        r.boxNo = box;
+        r.insectNum = insects;
+        r.imgAddress = image;
+        return r;
+    }
+
+    @Test
+    public void runRecordsOfTheLastDaysAreListedFromTheServer() throws Exception {
+        CloudServer.User farmer = server.addUser("farmer", "123456", "13800000000", "农户");
+        farmer.authCode = "AUTH-CQ-" + System.nanoTime();
+        CloudServer.Device monitor = server.addDevice(server.addUnit(server.addFarm(farmer, "一号农场"), "东区"), 23, "CQ001", "一号测报灯");
+        java.time.LocalDate today = java.time.LocalDate.now();
+        monitor.runs.add(run(today.minusDays(10).toString(), "20:00:00", 1, 99, "/img/old.jpg"));
+        monitor.runs.add(run(today.minusDays(1).toString(), "20:00:00", 2, 17, "/img/a.jpg"));
+        monitor.runs.add(run(today.toString(), "21:00:00", 3, 5, "/img/b.jpg"));
+        Host host = new Host();
+        DeviceStandIn device = device();
+        DeviceScreens.openDevice("farmer", 23, "CQ001", monitor.id, "一号测报灯");
+        com.base.MyApplication.authCode = farmer.authCode;
+        user.UserManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).getSettings().setUserToken(farmer.authCode);
+        try {
+            CqMainActivity main = (CqMainActivity) Taps.open(host, "/device/CqMainActivity");
+            main.viewPager.setCurrentItem(2);
+            com.dorbevia.device.fragment.cq.CQRecordFragment records = (com.dorbevia.device.fragment.cq.CQRecordFragment) main.fragments.get(2);
+            // The list: the last three days' runs, newest first.
+            boolean listed = DeviceScreens.waitFor(() -> Taps.laidOut(records.getView())
+                    .containsAll(List.of(today.toString(), "21:00:00", "3", "5", today.minusDays(1).toString(), "2", "17")), 8000);
+            assertTrue(Taps.laidOut(records.getView()).toString(), listed);
+            List<String> shown = Taps.laidOut(records.getView());
+            assertTrue(shown.toString(), !shown.contains("99") && shown.indexOf(today.toString()) < shown.indexOf(today.minusDays(1).toString()));
+            // Its chart tab (曲线展示) cannot come up: CQChartFragment.setChart parses a blanked colour literal (Color.parseColor("")).
+        } finally {
+            Taps.close(host);
+            device.disconnect();
+        }
+    }
 }
