@@ -131,7 +131,24 @@ public class CloudServer {
         public String point = "";
         /** An insect monitor's runs (its catches, oldest first). */
         public final List<RunRecord> runs = new ArrayList<>();
+        /** A weather station's past readings (time, typeId, dataName, value, unit), oldest first. */
+        public final List<Reading> history = new ArrayList<>();
     }
+
+    /** The weather service's forecast for a place ("longitude,latitude"): the coming rain and the air quality. */
+    public static class Forecast {
+        public String nowcast;
+        public String startTime;
+        public String endTime;
+        public int aqi;
+        public String aqiLevel;
+        public int pm25;
+        public int pm10;
+        public String updated;
+    }
+
+    /** The weather service's forecasts, by place. */
+    public final Map<String, Forecast> forecasts = new HashMap<>();
 
     /** One run of an insect monitor: its day and start, the bin it used, the insects counted and the photo ("" = none). */
     public static class RunRecord {
@@ -378,6 +395,9 @@ public class CloudServer {
         routes.put("/api/WeatherStation/GetWeaterDataTypeList", r -> weatherData(r, false));
         routes.put("/api/WeatherStation/GetRealTimeData", r -> weatherData(r, true));
         routes.put("/api/Insect/GetRunRecord", this::insectRunRecords);
+        routes.put("/api/WeatherStation/GetHistoryByDataTypeId", this::weatherHistory);
+        routes.put("/high_res/v001/nowcasting", r -> forecast(r, false));
+        routes.put("/air/v001/aqi", r -> forecast(r, true));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.createContext("/download/", this::download);
@@ -2233,6 +2253,7 @@ public class CloudServer {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("DataId", r.typeId);
             m.put("DataTypeId", r.typeId);
+            m.put("Color", "");
             m.put("DataName", r.dataName);
             m.put("DataValue", r.value);
             m.put("Unit", r.unit);
@@ -2554,6 +2575,57 @@ public class CloudServer {
         data.put("pagesize", size);
         data.put("rows", rows.subList(from, Math.min(rows.size(), from + size)));
         return ok("获取成功", data);
+    }
+
+    /** A weather station's readings of one data type (dataId) between startTime and endTime, oldest first. */
+    private Map<String, Object> weatherHistory(Request request) {
+        User user = session(request);
+        if (user == null) {
+            return EXPIRED;
+        }
+        Device d = ownDevice(user, request.getInt("deviceId"));
+        if (d == null) {
+            return fail(CODE_FAILED, "设备不存在");
+        }
+        List<Object> rows = new ArrayList<>();
+        for (Reading r : d.history) {
+            if (r.typeId == request.getInt("dataId") && r.time.compareTo(request.get("startTime")) >= 0
+                    && r.time.compareTo(request.get("endTime")) <= 0) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("DataName", r.dataName);
+                m.put("DataValue", r.value);
+                m.put("MonitoringTime", r.time);
+                m.put("Unit", r.unit);
+                rows.add(m);
+            }
+        }
+        return ok("获取成功", rows);
+    }
+
+    /** The weather service (its own {status, result} envelope): the rain nowcast or the air quality at lonlat. */
+    private Map<String, Object> forecast(Request request, boolean air) {
+        Forecast f = forecasts.get(request.get("lonlat"));
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("status", f == null ? 1 : 0);
+        if (f == null) {
+            return m;
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        if (air) {
+            Map<String, Object> aqi = new LinkedHashMap<>();
+            aqi.put("aqi", f.aqi);
+            aqi.put("aqi_level", f.aqiLevel);
+            aqi.put("pm25", f.pm25);
+            aqi.put("pm10", f.pm10);
+            result.put("last_update", f.updated);
+            result.put("realtimeAqi", aqi);
+        } else {
+            result.put("text", f.nowcast);
+            result.put("startTime", f.startTime);
+            result.put("endTime", f.endTime);
+        }
+        m.put("result", result);
+        return m;
     }
 
     // ---- app upgrade check (answers as the upgrade centre does: code 0 = current, 101 = newer package)

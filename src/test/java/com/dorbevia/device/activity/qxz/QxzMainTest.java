@@ -62,5 +62,81 @@ public class QxzMainTest {
         assertEquals(5, main.fragments.size());
         assertTrue(DeviceScreens.waitFor(() -> Taps.laidOut(main.fragments.get(0).getView())
                 .containsAll(List.of("更新时间:2024-05-01 10:00:00", "23.5", "℃", "有")), 5000));
+        Taps.close(host);
+    }
+
+    /** A farmer's station on the server stand-in with its air temperature, opened as the home screen opens it. */
+    static CloudServer.Device station() {
+        CloudServer.User user = server.addUser("farmer", "123456", "13800000000", "农户");
+        user.authCode = "AUTH-QXZ-" + System.nanoTime();
+        CloudServer.Device station = server.addDevice(server.addUnit(server.addFarm(user, "一号农场"), "东区"), 6, "QX001", "一号气象站");
+        station.readings.add(new CloudServer.Reading(0, 0, "", 0, 1, "空气温度", 23.5f, "℃"));
+        DeviceScreens.openDevice("farmer", 6, "QX001", station.id, "一号气象站");
+        MyApplication.authCode = user.authCode;
+        return station;
+    }
+
+    static CloudServer.Reading past(String time, int typeId, String name, float value, String unit) {
+        CloudServer.Reading r = new CloudServer.Reading(0, 0, "", 0, typeId, name, value, unit);
+        r.time = time;
+        return r;
+    }
+
+    @Test
+    public void historyShowsTheFirstTypesReadingsOfTheChosenDays() throws Exception {
+        CloudServer.Device station = station();
+        String today = java.time.LocalDate.now().toString();
+        station.history.add(past(java.time.LocalDate.now().minusDays(30) + " 08:00:00", 1, "空气温度", 9f, "℃"));
+        station.history.add(past(today + " 08:00:00", 1, "空气温度", -2.5f, "℃"));
+        station.history.add(past(today + " 09:00:00", 1, "空气温度", 21f, "℃"));
+        station.history.add(past(today + " 09:00:00", 2, "空气湿度", 60f, "%"));
+        Host host = new Host();
+        DeviceScreens.mqttService();
+        try {
+            QxzMainActivity main = (QxzMainActivity) Taps.open(host, "/device/QxzMainActivity");
+            android.view.View page = main.fragments.get(0).getView();
+            page.findViewById(com.dorbevia.device.R.id.lin_lssj).performClick();
+            com.base.ui.view.charting.charts.LineChart chart = page.findViewById(com.dorbevia.device.R.id.chart);
+            assertTrue(DeviceScreens.waitFor(() -> chart.getData() != null && chart.getData().getDataSetCount() == 1, 5000));
+            com.base.ui.view.charting.interfaces.datasets.ILineDataSet line = chart.getData().getDataSetByIndex(0);
+            assertEquals("空气温度(℃)", line.getLabel());
+            assertEquals(2, line.getEntryCount());
+            assertEquals(-2.5f, line.getEntryForIndex(0).getY(), 0f);
+            // A reading below zero lowers the axis a unit under it.
+            assertEquals(-3.5f, chart.getAxisLeft().getAxisMinimum(), 0.001f);
+        } finally {
+            Taps.close(host);
+        }
+    }
+
+    @Test
+    public void forecastTabShowsTheRainAndAirQualityAtTheFarm() throws Exception {
+        station();
+        MyApplication.defaultLocation = "114.25,30.5";
+        CloudServer.Forecast f = new CloudServer.Forecast();
+        f.nowcast = "未来两小时有小雨";
+        f.startTime = "10:00";
+        f.endTime = "12:00";
+        f.aqi = 42;
+        f.aqiLevel = "优";
+        f.pm25 = 18;
+        f.pm10 = 35;
+        f.updated = "2024-05-01 10:00";
+        server.forecasts.put("114.25,30.5", f);
+        Host host = new Host();
+        DeviceScreens.mqttService();
+        try {
+            QxzMainActivity main = (QxzMainActivity) Taps.open(host, "/device/QxzMainActivity");
+            main.viewPager.setCurrentItem(1);
+            assertTrue(DeviceScreens.waitFor(() -> Taps.laidOut(main.fragments.get(1).getView())
+                    .containsAll(List.of("未来两小时有小雨", "10:00 ~ 12:00", "42", "优", "18", "35", "2024-05-01 10:00")), 5000));
+            // A place the service has no forecast for.
+            MyApplication.defaultLocation = "0,0";
+            ((com.dorbevia.device.fragment.qxz.FutureDataFragment) main.fragments.get(1)).loadAir();
+            String none = main.getString(com.dorbevia.device.R.string.qxz_no_forecast);
+            assertTrue(DeviceScreens.waitFor(() -> Taps.laidOut(main.fragments.get(1).getView()).contains(none), 5000));
+        } finally {
+            Taps.close(host);
+        }
     }
 }
