@@ -133,6 +133,20 @@ public class CloudServer {
         public final List<RunRecord> runs = new ArrayList<>();
         /** A weather station's past readings (time, typeId, dataName, value, unit), oldest first. */
         public final List<Reading> history = new ArrayList<>();
+        /** A substrate monitor's irrigations (start, end, volumes in m³, EC and pH given and returned), oldest first. */
+        public final List<Irrigation> irrigations = new ArrayList<>();
+    }
+
+    /** One irrigation a substrate monitor measured: the water given and what came back. */
+    public static class Irrigation {
+        public String start;
+        public String end;
+        public double irrVolume;
+        public double backVolume;
+        public double irrEC;
+        public double backEC;
+        public double irrPH;
+        public double backPH;
     }
 
     /** The weather service's forecast for a place ("longitude,latitude"): the coming rain and the air quality. */
@@ -396,6 +410,7 @@ public class CloudServer {
         routes.put("/api/WeatherStation/GetRealTimeData", r -> weatherData(r, true));
         routes.put("/api/Insect/GetRunRecord", this::insectRunRecords);
         routes.put("/api/WeatherStation/GetHistoryByDataTypeId", this::weatherHistory);
+        routes.put("/api/ReturnL/GetTimeIrrList", this::timeIrrList);
         routes.put("/high_res/v001/nowcasting", r -> forecast(r, false));
         routes.put("/air/v001/aqi", r -> forecast(r, true));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -2565,16 +2580,7 @@ public class CloudServer {
                 rows.add("DESC".equals(request.get("sord")) ? 0 : rows.size(), m);
             }
         }
-        int size = Math.max(1, request.getInt("pagesize"));
-        int page = Math.max(1, request.getInt("page"));
-        int from = Math.min(rows.size(), (page - 1) * size);
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("total", (rows.size() + size - 1) / size);
-        data.put("page", page);
-        data.put("records", rows.size());
-        data.put("pagesize", size);
-        data.put("rows", rows.subList(from, Math.min(rows.size(), from + size)));
-        return ok("获取成功", data);
+        return ok("获取成功", page(rows, request));
     }
 
     /** A weather station's readings of one data type (dataId) between startTime and endTime, oldest first. */
@@ -2626,6 +2632,48 @@ public class CloudServer {
         }
         m.put("result", result);
         return m;
+    }
+
+    /** A substrate monitor's irrigations that started between startTime and endTime, a page of them, oldest first. */
+    private Map<String, Object> timeIrrList(Request request) {
+        User user = session(request);
+        if (user == null) {
+            return EXPIRED;
+        }
+        Device d = ownDevice(user, request.getInt("deviceId"));
+        if (d == null) {
+            return fail(CODE_FAILED, "设备不存在");
+        }
+        List<Object> rows = new ArrayList<>();
+        for (Irrigation irr : d.irrigations) {
+            if (irr.start.compareTo(request.get("startTime")) >= 0 && irr.start.compareTo(request.get("endTime")) <= 0) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("IrrStartTime", irr.start);
+                m.put("IrrEndTime", irr.end);
+                m.put("IrrVolume", irr.irrVolume);
+                m.put("BackVolume", irr.backVolume);
+                m.put("IrrEC", irr.irrEC);
+                m.put("BackEC", irr.backEC);
+                m.put("IrrPH", irr.irrPH);
+                m.put("BackPH", irr.backPH);
+                rows.add(m);
+            }
+        }
+        return ok("获取成功", page(rows, request));
+    }
+
+    /** The page (page, pagesize) of rows, as the cloud's paged lists carry it. */
+    private static Map<String, Object> page(List<Object> rows, Request request) {
+        int size = Math.max(1, request.getInt("pagesize"));
+        int page = Math.max(1, request.getInt("page"));
+        int from = Math.min(rows.size(), (page - 1) * size);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("total", (rows.size() + size - 1) / size);
+        data.put("page", page);
+        data.put("records", rows.size());
+        data.put("pagesize", size);
+        data.put("rows", rows.subList(from, Math.min(rows.size(), from + size)));
+        return data;
     }
 
     // ---- app upgrade check (answers as the upgrade centre does: code 0 = current, 101 = newer package)

@@ -207,4 +207,28 @@ public class BWMainTest {
             Taps.close(host);
         }
     }
+
+    static CloudServer.Irrigation irrigation(String start, String end, double given, double back) {
+        CloudServer.Irrigation i = new CloudServer.Irrigation();
+        i.start = start;
+        i.end = end;
+        i.irrVolume = given;
+        i.backVolume = back;
+        return i;
+    }
+
+    @Test
+    public void recordListShowsTheServersIrrigationsOfTheChosenHours() throws Exception {
+        CloudServer.Device monitor = onServer();
+        monitor.irrigations.add(irrigation("2024-04-30 08:00:00", "2024-04-30 08:10:00", 0.5, 0.1));
+        monitor.irrigations.add(irrigation("2024-05-01 08:00:00", "2024-05-01 08:10:00", 0.2, 0.05));
+        // The list of the record tab (of BWMainActivity, which cannot come up, see above) on its own,
+        // for the hours the record tab's pickers give.
+        com.dorbevia.device.fragment.bw.record.BWListFragment list = new com.dorbevia.device.fragment.bw.record.BWListFragment("2024-05-01 00", "2024-05-01 23");
+        DeviceScreens.show(list);
+        // Given and returned in litres, and the share that came back.
+        boolean shown = DeviceScreens.waitFor(() -> Taps.laidOut(list.getView()).containsAll(List.of("2024-05-01", "200", "50", "25.00%")), 5000);
+        assertTrue(Taps.laidOut(list.getView()).toString(), shown);
+        assertTrue(!Taps.laidOut(list.getView()).contains("2024-04-30"));
+    }
 }
