@@ -231,4 +231,33 @@ public class BWMainTest {
         assertTrue(Taps.laidOut(list.getView()).toString(), shown);
         assertTrue(!Taps.laidOut(list.getView()).contains("2024-04-30"));
     }
+
+    @Test
+    public void excelFilesAreListedNewestFirstAndDeletedTogether() throws Exception {
+        onServer();
+        java.io.File dir = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getExternalFilesDir(null), "FarmNetExcel");
+        dir.mkdirs();
+        java.io.File older = new java.io.File(dir, "灌溉记录1.xls");
+        java.io.File newer = new java.io.File(dir, "灌溉记录2.xls");
+        java.nio.file.Files.write(older.toPath(), new byte[]{1});
+        java.nio.file.Files.write(newer.toPath(), new byte[]{2});
+        older.setLastModified(1714521600000L);
+        newer.setLastModified(1714525200000L);
+        Host host = new Host();
+        host.grantPermissions();
+        try {
+            com.dorbevia.device.fragment.bw.record.BWListFragment list = new com.dorbevia.device.fragment.bw.record.BWListFragment("2024-05-01 00", "2024-05-01 23");
+            DeviceScreens.show(list);
+            list.getView().findViewById(R.id.ck).performClick();
+            android.app.Activity files = host.run(300);
+            assertTrue(String.valueOf(files), files instanceof ExcelHistoryActivity);
+            List<String> shown = Taps.laidOut(files.getWindow().getDecorView());
+            assertTrue(shown.toString(), shown.indexOf("灌溉记录2.xls") >= 0 && shown.indexOf("灌溉记录2.xls") < shown.indexOf("灌溉记录1.xls"));
+            Taps.tap("清空Excel");
+            assertTrue(DeviceScreens.waitFor(() -> !Taps.laidOut(files.getWindow().getDecorView()).contains("灌溉记录1.xls"), 3000));
+            assertTrue(!older.exists() && !newer.exists());
+        } finally {
+            Taps.close(host);
+        }
+    }
 }
