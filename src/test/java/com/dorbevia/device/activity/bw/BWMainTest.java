@@ -260,4 +260,35 @@ public class BWMainTest {
             Taps.close(host);
         }
     }
+
+    @Test
+    public void olderWebScreenOpensThePageAndExportsItsTableToTheExcelList() throws Exception {
+        onServer();
+        Host host = new Host();
+        try {
+            android.app.Activity screen = Taps.open(host, "/device/BwActivity");
+            assertTrue(String.valueOf(screen), screen instanceof com.dorbevia.device.activity.bw_new.BwActivity);
+            android.webkit.WebView web = (android.webkit.WebView) ((com.dorbevia.device.activity.bw_new.BwActivity) screen).x5Webview.getView();
+            org.robolectric.shadows.ShadowWebView shadow = org.robolectric.Shadows.shadowOf(web);
+            assertTrue(shadow.getLastLoadedUrl(), shadow.getLastLoadedUrl().contains("deviceNO=BW001&authCode=" + com.base.MyApplication.authCode));
+            // The user has let the app manage its files (the system settings page the app sends them to).
+            org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
+            org.robolectric.Shadows.shadowOf(screen.getSystemService(android.app.AppOpsManager.class)).setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                    android.os.Process.myUid(), screen.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
+            // The page hands its table to the bridge; the workbook lands in the Excel list, which opens.
+            Object bridge = shadow.getJavascriptInterface("androidInfo");
+            bridge.getClass().getMethod("androidExportExcel", String.class).invoke(bridge,
+                    "{\"name\":\"回液记录\",\"header\":[\"时间\",\"回液量\"],\"excelData\":[{\"t\":\"2024-05-01 08:00\",\"v\":\"50\"}]}");
+            android.app.Activity files = host.run(300);
+            assertTrue(String.valueOf(files), files instanceof ExcelHistoryActivity);
+            java.io.File[] saved = new java.io.File(screen.getExternalFilesDir(null), "FarmNetExcel").listFiles((d, n) -> n.startsWith("回液记录_"));
+            assertEquals(1, saved.length);
+            assertTrue(Taps.laidOut(files.getWindow().getDecorView()).contains(saved[0].getName()));
+            jxl.Sheet sheet = jxl.Workbook.getWorkbook(saved[0]).getSheet(0);
+            assertEquals("回液量", sheet.getCell(1, 1).getContents());
+            assertEquals("50", sheet.getCell(1, 2).getContents());
+        } finally {
+            Taps.close(host);
+        }
+    }
 }
