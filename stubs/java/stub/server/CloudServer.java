@@ -135,6 +135,8 @@ public class CloudServer {
         public final List<Reading> history = new ArrayList<>();
         /** A substrate monitor's irrigations (start, end, volumes in m³, EC and pH given and returned), oldest first. */
         public final List<Irrigation> irrigations = new ArrayList<>();
+        /** A weather station's day statistics as the cloud works them out: day (yyyy-MM-dd) -> "group.stat" (e.g. "temperature.max") -> value. */
+        public final Map<String, Map<String, String>> weatherDays = new HashMap<>();
     }
 
     /** One irrigation a substrate monitor measured: the water given and what came back. */
@@ -411,6 +413,7 @@ public class CloudServer {
         routes.put("/api/Insect/GetRunRecord", this::insectRunRecords);
         routes.put("/api/WeatherStation/GetHistoryByDataTypeId", this::weatherHistory);
         routes.put("/api/ReturnL/GetTimeIrrList", this::timeIrrList);
+        routes.put("/api/WeatherStation/GetWeatherReport", this::weatherReport);
         routes.put("/high_res/v001/nowcasting", r -> forecast(r, false));
         routes.put("/air/v001/aqi", r -> forecast(r, true));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -2660,6 +2663,40 @@ public class CloudServer {
             }
         }
         return ok("获取成功", page(rows, request));
+    }
+
+    /** A weather station's report: each statistic of today, yesterday and the day before ("" for a day not held); ET only when held. */
+    private Map<String, Object> weatherReport(Request request) {
+        User user = session(request);
+        if (user == null) {
+            return EXPIRED;
+        }
+        Device d = ownDevice(user, request.getInt("devId"));
+        if (d == null) {
+            return fail(CODE_FAILED, "设备不存在");
+        }
+        String[][] groups = {{"temperature", "max", "min", "dayAvg", "nightAvg"}, {"humidity", "max", "min", "dayAvg", "nightAvg"},
+                {"illumination", "total", "max", "sunrise", "sunset"}, {"wind", "avg", "max"}, {"rain", "duration", "total"},
+                {"globalRadiation", "max", "total"}, {"ET", "ET0"}};
+        Map<String, Object> data = new LinkedHashMap<>();
+        for (String[] group : groups) {
+            Map<String, Object> stats = new LinkedHashMap<>();
+            boolean held = false;
+            for (int k = 1; k < group.length; k++) {
+                List<String> days = new ArrayList<>();
+                for (int ago = 0; ago < 3; ago++) {
+                    Map<String, String> day = d.weatherDays.get(java.time.LocalDate.now().minusDays(ago).toString());
+                    String v = day == null ? null : day.get(group[0] + "." + group[k]);
+                    held |= v != null;
+                    days.add(v == null ? "" : v);
+                }
+                stats.put(group[k], days);
+            }
+            if (held || !group[0].equals("ET")) {
+                data.put(group[0], stats);
+            }
+        }
+        return ok("获取成功", data);
     }
 
     /** The page (page, pagesize) of rows, as the cloud's paged lists carry it. */

@@ -139,4 +139,26 @@ public class QxzMainTest {
             Taps.close(host);
         }
     }
+
+    @Test
+    public void reportShowsTodaysAndTheLastDaysTemperatures() throws Exception {
+        CloudServer.Device station = station();
+        java.util.Map<String, String> today = new java.util.HashMap<>();
+        today.put("temperature.max", "28.5");
+        today.put("temperature.min", "16.0");
+        station.weatherDays.put(java.time.LocalDate.now().toString(), today);
+        station.weatherDays.put(java.time.LocalDate.now().minusDays(1).toString(), java.util.Map.of("temperature.max", "26.0"));
+        Host host = new Host();
+        DeviceScreens.mqttService();
+        try {
+            QxzMainActivity main = (QxzMainActivity) Taps.open(host, "/device/QxzMainActivity");
+            android.view.View page = main.fragments.get(0).getView();
+            page.findViewById(com.dorbevia.device.R.id.lin_qxbg_c).performClick();
+            // Today, yesterday and the day before; a day without the value shows "--".
+            boolean shown = DeviceScreens.waitFor(() -> Taps.laidOut(page).containsAll(List.of("温度报告", "最高温度", "28.5°C", "26.0°C", "最低温度", "16.0°C", "--")), 5000);
+            assertTrue(Taps.laidOut(page).toString(), shown);
+        } finally {
+            Taps.close(host);
+        }
+    }
 }
