@@ -161,6 +161,8 @@ public class CloudServer {
         public int pm25;
         public int pm10;
         public String updated;
+        /** The weather warnings in force: title, level, from, until, what. */
+        public final List<String[]> alerts = new ArrayList<>();
     }
 
     /** The weather service's forecasts, by place. */
@@ -416,6 +418,7 @@ public class CloudServer {
         routes.put("/api/WeatherStation/GetWeatherReport", this::weatherReport);
         routes.put("/high_res/v001/nowcasting", r -> forecast(r, false));
         routes.put("/air/v001/aqi", r -> forecast(r, true));
+        routes.put("/weather/v001/alarm", this::weatherAlerts);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.createContext("/download/", this::download);
@@ -2663,6 +2666,27 @@ public class CloudServer {
             }
         }
         return ok("获取成功", page(rows, request));
+    }
+
+    /** The weather service's warnings in force at lonlat (its {status, result} envelope). */
+    private Map<String, Object> weatherAlerts(Request request) {
+        Forecast f = forecasts.get(request.get("lonlat"));
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("status", f == null ? 1 : 0);
+        if (f != null) {
+            List<Object> alerts = new ArrayList<>();
+            for (String[] a : f.alerts) {
+                Map<String, Object> alert = new LinkedHashMap<>();
+                alert.put("title", a[0]);
+                alert.put("level", a[1]);
+                alert.put("effective", a[2]);
+                alert.put("expires", a[3]);
+                alert.put("desc", a[4]);
+                alerts.add(alert);
+            }
+            m.put("result", java.util.Collections.singletonMap("alerts", alerts));
+        }
+        return m;
     }
 
     /** A weather station's report: each statistic of today, yesterday and the day before ("" for a day not held); ET only when held. */

@@ -110,7 +110,7 @@ public class QxzMainTest {
     }
 
     @Test
-    public void forecastTabShowsTheRainAndAirQualityAtTheFarm() throws Exception {
+    public void forecastAndWarningTabsShowTheServicesForecastAtTheFarm() throws Exception {
         station();
         MyApplication.defaultLocation = "114.25,30.5";
         CloudServer.Forecast f = new CloudServer.Forecast();
@@ -122,6 +122,7 @@ public class QxzMainTest {
         f.pm25 = 18;
         f.pm10 = 35;
         f.updated = "2024-05-01 10:00";
+        f.alerts.add(new String[]{"暴雨蓝色预警", "蓝色", "2024-05-01 09:00", "2024-05-01 21:00", "预计未来12小时降雨量将达50毫米以上"});
         server.forecasts.put("114.25,30.5", f);
         Host host = new Host();
         DeviceScreens.mqttService();
@@ -130,6 +131,10 @@ public class QxzMainTest {
             main.viewPager.setCurrentItem(1);
             assertTrue(DeviceScreens.waitFor(() -> Taps.laidOut(main.fragments.get(1).getView())
                     .containsAll(List.of("未来两小时有小雨", "10:00 ~ 12:00", "42", "优", "18", "35", "2024-05-01 10:00")), 5000));
+            // The warning tab beside it, from the same service.
+            main.viewPager.setCurrentItem(2);
+            assertTrue(DeviceScreens.waitFor(() -> Taps.laidOut(main.fragments.get(2).getView())
+                    .containsAll(List.of("暴雨蓝色预警", "蓝色", "2024-05-01 09:00 ~ 2024-05-01 21:00", "预计未来12小时降雨量将达50毫米以上")), 5000));
             // A place the service has no forecast for.
             MyApplication.defaultLocation = "0,0";
             ((com.dorbevia.device.fragment.qxz.FutureDataFragment) main.fragments.get(1)).loadAir();
