@@ -144,6 +144,52 @@ public class CloudServer {
         public int type;
         public String lat = "";
         public String lng = "";
+        /** An insect monitor's runs (its catches, oldest first). */
+        public final List<RunRecord> runs = new ArrayList<>();
+        /** A weather station's past readings (time, typeId, dataName, value, unit), oldest first. */
+        public final List<Reading> history = new ArrayList<>();
+        /** A substrate monitor's irrigations (start, end, volumes in m³, EC and pH given and returned), oldest first. */
+        public final List<Irrigation> irrigations = new ArrayList<>();
+        /** A weather station's day statistics as the cloud works them out: day (yyyy-MM-dd) -> "group.stat" (e.g. "temperature.max") -> value. */
+        public final Map<String, Map<String, String>> weatherDays = new HashMap<>();
+    }
+
+    /** One irrigation a substrate monitor measured: the water given and what came back. */
+    public static class Irrigation {
+        public String start;
+        public String end;
+        public double irrVolume;
+        public double backVolume;
+        public double irrEC;
+        public double backEC;
+        public double irrPH;
+        public double backPH;
+    }
+
+    /** The weather service's forecast for a place ("longitude,latitude"): the coming rain and the air quality. */
+    public static class Forecast {
+        public String nowcast;
+        public String startTime;
+        public String endTime;
+        public int aqi;
+        public String aqiLevel;
+        public int pm25;
+        public int pm10;
+        public String updated;
+        /** The weather warnings in force: title, level, from, until, what. */
+        public final List<String[]> alerts = new ArrayList<>();
+    }
+
+    /** The weather service's forecasts, by place. */
+    public final Map<String, Forecast> forecasts = new HashMap<>();
+
+    /** One run of an insect monitor: its day and start, the bin it used, the insects counted and the photo ("" = none). */
+    public static class RunRecord {
+        public String sDate;
+        public String startTime;
+        public int boxNo;
+        public int insectNum;
+        public String imgAddress = "";
     }
 
     /** One piece of equipment a greenhouse controller drives: ctrlType 0 switch, 1 open/close, 2 expand. */
@@ -396,6 +442,13 @@ public class CloudServer {
         routes.put("/api/BaseInfo/SensorTypeList", r -> sensorTypeList(sensorTypes, r, true));
         routes.put("/api/Farm/GetMapDataInfo", this::mapDataInfo);
         routes.put("/api/Data/GetSensorStateHistory", this::sensorStateHistory);
+        routes.put("/api/Insect/GetRunRecord", this::insectRunRecords);
+        routes.put("/api/WeatherStation/GetHistoryByDataTypeId", this::weatherHistory);
+        routes.put("/api/ReturnL/GetTimeIrrList", this::timeIrrList);
+        routes.put("/api/WeatherStation/GetWeatherReport", this::weatherReport);
+        routes.put("/high_res/v001/nowcasting", r -> forecast(r, false));
+        routes.put("/air/v001/aqi", r -> forecast(r, true));
+        routes.put("/weather/v001/alarm", this::weatherAlerts);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.createContext("/download/", this::download);
@@ -2283,6 +2336,7 @@ public class CloudServer {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("DataId", r.typeId);
             m.put("DataTypeId", r.typeId);
+            m.put("Color", "");
             m.put("DataName", r.dataName);
             m.put("DataValue", r.value);
             m.put("Unit", r.unit);
@@ -2722,6 +2776,180 @@ public class CloudServer {
             }
         }
         return ok("获取成功", list);
+    }
+
+    /** An insect monitor's runs whose day lies between startTime and endTime, a page of them, newest first for sord DESC. */
+    private Map<String, Object> insectRunRecords(Request request) {
+        User user = session(request);
+        if (user == null) {
+            return EXPIRED;
+        }
+        Device d = ownDevice(user, request.getInt("deviceId"));
+        if (d == null) {
+            return fail(CODE_FAILED, "设备不存在");
+        }
+        List<Object> rows = new ArrayList<>();
+        for (RunRecord r : d.runs) {
+            if (day(r.sDate).compareTo(day(request.get("startTime"))) >= 0 && day(r.sDate).compareTo(day(request.get("endTime"))) <= 0) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("DeviceId", d.id);
+                m.put("SDate", r.sDate);
+                m.put("StartTime", r.startTime);
+                m.put("BoxNo", r.boxNo);
+                m.put("InsectNum", r.insectNum);
+                m.put("ImgAddress", r.imgAddress);
+                rows.add("DESC".equals(request.get("sord")) ? 0 : rows.size(), m);
+            }
+        }
+        return ok("获取成功", page(rows, request));
+    }
+
+    /** A weather station's readings of one data type (dataId) between startTime and endTime, oldest first. */
+    private Map<String, Object> weatherHistory(Request request) {
+        User user = session(request);
+        if (user == null) {
+            return EXPIRED;
+        }
+        Device d = ownDevice(user, request.getInt("deviceId"));
+        if (d == null) {
+            return fail(CODE_FAILED, "设备不存在");
+        }
+        List<Object> rows = new ArrayList<>();
+        for (Reading r : d.history) {
+            if (r.typeId == request.getInt("dataId") && r.time.compareTo(request.get("startTime")) >= 0
+                    && r.time.compareTo(request.get("endTime")) <= 0) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("DataName", r.dataName);
+                m.put("DataValue", r.value);
+                m.put("MonitoringTime", r.time);
+                m.put("Unit", r.unit);
+                rows.add(m);
+            }
+        }
+        return ok("获取成功", rows);
+    }
+
+    /** The weather service (its own {status, result} envelope): the rain nowcast or the air quality at lonlat. */
+    private Map<String, Object> forecast(Request request, boolean air) {
+        Forecast f = forecasts.get(request.get("lonlat"));
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("status", f == null ? 1 : 0);
+        if (f == null) {
+            return m;
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        if (air) {
+            Map<String, Object> aqi = new LinkedHashMap<>();
+            aqi.put("aqi", f.aqi);
+            aqi.put("aqi_level", f.aqiLevel);
+            aqi.put("pm25", f.pm25);
+            aqi.put("pm10", f.pm10);
+            result.put("last_update", f.updated);
+            result.put("realtimeAqi", aqi);
+        } else {
+            result.put("text", f.nowcast);
+            result.put("startTime", f.startTime);
+            result.put("endTime", f.endTime);
+        }
+        m.put("result", result);
+        return m;
+    }
+
+    /** A substrate monitor's irrigations that started between startTime and endTime, a page of them, oldest first. */
+    private Map<String, Object> timeIrrList(Request request) {
+        User user = session(request);
+        if (user == null) {
+            return EXPIRED;
+        }
+        Device d = ownDevice(user, request.getInt("deviceId"));
+        if (d == null) {
+            return fail(CODE_FAILED, "设备不存在");
+        }
+        List<Object> rows = new ArrayList<>();
+        for (Irrigation irr : d.irrigations) {
+            if (irr.start.compareTo(request.get("startTime")) >= 0 && irr.start.compareTo(request.get("endTime")) <= 0) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("IrrStartTime", irr.start);
+                m.put("IrrEndTime", irr.end);
+                m.put("IrrVolume", irr.irrVolume);
+                m.put("BackVolume", irr.backVolume);
+                m.put("IrrEC", irr.irrEC);
+                m.put("BackEC", irr.backEC);
+                m.put("IrrPH", irr.irrPH);
+                m.put("BackPH", irr.backPH);
+                rows.add(m);
+            }
+        }
+        return ok("获取成功", page(rows, request));
+    }
+
+    /** The weather service's warnings in force at lonlat (its {status, result} envelope). */
+    private Map<String, Object> weatherAlerts(Request request) {
+        Forecast f = forecasts.get(request.get("lonlat"));
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("status", f == null ? 1 : 0);
+        if (f != null) {
+            List<Object> alerts = new ArrayList<>();
+            for (String[] a : f.alerts) {
+                Map<String, Object> alert = new LinkedHashMap<>();
+                alert.put("title", a[0]);
+                alert.put("level", a[1]);
+                alert.put("effective", a[2]);
+                alert.put("expires", a[3]);
+                alert.put("desc", a[4]);
+                alerts.add(alert);
+            }
+            m.put("result", java.util.Collections.singletonMap("alerts", alerts));
+        }
+        return m;
+    }
+
+    /** A weather station's report: each statistic of today, yesterday and the day before ("" for a day not held); ET only when held. */
+    private Map<String, Object> weatherReport(Request request) {
+        User user = session(request);
+        if (user == null) {
+            return EXPIRED;
+        }
+        Device d = ownDevice(user, request.getInt("devId"));
+        if (d == null) {
+            return fail(CODE_FAILED, "设备不存在");
+        }
+        String[][] groups = {{"temperature", "max", "min", "dayAvg", "nightAvg"}, {"humidity", "max", "min", "dayAvg", "nightAvg"},
+                {"illumination", "total", "max", "sunrise", "sunset"}, {"wind", "avg", "max"}, {"rain", "duration", "total"},
+                {"globalRadiation", "max", "total"}, {"ET", "ET0"}};
+        Map<String, Object> data = new LinkedHashMap<>();
+        for (String[] group : groups) {
+            Map<String, Object> stats = new LinkedHashMap<>();
+            boolean held = false;
+            for (int k = 1; k < group.length; k++) {
+                List<String> days = new ArrayList<>();
+                for (int ago = 0; ago < 3; ago++) {
+                    Map<String, String> day = d.weatherDays.get(java.time.LocalDate.now().minusDays(ago).toString());
+                    String v = day == null ? null : day.get(group[0] + "." + group[k]);
+                    held |= v != null;
+                    days.add(v == null ? "" : v);
+                }
+                stats.put(group[k], days);
+            }
+            if (held || !group[0].equals("ET")) {
+                data.put(group[0], stats);
+            }
+        }
+        return ok("获取成功", data);
+    }
+
+    /** The page (page, pagesize) of rows, as the cloud's paged lists carry it. */
+    private static Map<String, Object> page(List<Object> rows, Request request) {
+        int size = Math.max(1, request.getInt("pagesize"));
+        int page = Math.max(1, request.getInt("page"));
+        int from = Math.min(rows.size(), (page - 1) * size);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("total", (rows.size() + size - 1) / size);
+        data.put("page", page);
+        data.put("records", rows.size());
+        data.put("pagesize", size);
+        data.put("rows", rows.subList(from, Math.min(rows.size(), from + size)));
+        return data;
     }
 
     // ---- app upgrade check (answers as the upgrade centre does: code 0 = current, 101 = newer package)

@@ -207,4 +207,88 @@ public class BWMainTest {
             Taps.close(host);
         }
     }
+
+    static CloudServer.Irrigation irrigation(String start, String end, double given, double back) {
+        CloudServer.Irrigation i = new CloudServer.Irrigation();
+        i.start = start;
+        i.end = end;
+        i.irrVolume = given;
+        i.backVolume = back;
+        return i;
+    }
+
+    @Test
+    public void recordListShowsTheServersIrrigationsOfTheChosenHours() throws Exception {
+        CloudServer.Device monitor = onServer();
+        monitor.irrigations.add(irrigation("2024-04-30 08:00:00", "2024-04-30 08:10:00", 0.5, 0.1));
+        monitor.irrigations.add(irrigation("2024-05-01 08:00:00", "2024-05-01 08:10:00", 0.2, 0.05));
+        // The list of the record tab (of BWMainActivity, which cannot come up, see above) on its own,
+        // for the hours the record tab's pickers give.
+        com.dorbevia.device.fragment.bw.record.BWListFragment list = new com.dorbevia.device.fragment.bw.record.BWListFragment("2024-05-01 00", "2024-05-01 23");
+        DeviceScreens.show(list);
+        // Given and returned in litres, and the share that came back.
+        boolean shown = DeviceScreens.waitFor(() -> Taps.laidOut(list.getView()).containsAll(List.of("2024-05-01", "200", "50", "25.00%")), 5000);
+        assertTrue(Taps.laidOut(list.getView()).toString(), shown);
+        assertTrue(!Taps.laidOut(list.getView()).contains("2024-04-30"));
+    }
+
+    @Test
+    public void excelFilesAreListedNewestFirstAndDeletedTogether() throws Exception {
+        onServer();
+        java.io.File dir = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getExternalFilesDir(null), "FarmNetExcel");
+        dir.mkdirs();
+        java.io.File older = new java.io.File(dir, "灌溉记录1.xls");
+        java.io.File newer = new java.io.File(dir, "灌溉记录2.xls");
+        java.nio.file.Files.write(older.toPath(), new byte[]{1});
+        java.nio.file.Files.write(newer.toPath(), new byte[]{2});
+        older.setLastModified(1714521600000L);
+        newer.setLastModified(1714525200000L);
+        Host host = new Host();
+        host.grantPermissions();
+        try {
+            com.dorbevia.device.fragment.bw.record.BWListFragment list = new com.dorbevia.device.fragment.bw.record.BWListFragment("2024-05-01 00", "2024-05-01 23");
+            DeviceScreens.show(list);
+            list.getView().findViewById(R.id.ck).performClick();
+            android.app.Activity files = host.run(300);
+            assertTrue(String.valueOf(files), files instanceof ExcelHistoryActivity);
+            List<String> shown = Taps.laidOut(files.getWindow().getDecorView());
+            assertTrue(shown.toString(), shown.indexOf("灌溉记录2.xls") >= 0 && shown.indexOf("灌溉记录2.xls") < shown.indexOf("灌溉记录1.xls"));
+            Taps.tap("清空Excel");
+            assertTrue(DeviceScreens.waitFor(() -> !Taps.laidOut(files.getWindow().getDecorView()).contains("灌溉记录1.xls"), 3000));
+            assertTrue(!older.exists() && !newer.exists());
+        } finally {
+            Taps.close(host);
+        }
+    }
+
+    @Test
+    public void olderWebScreenOpensThePageAndExportsItsTableToTheExcelList() throws Exception {
+        onServer();
+        Host host = new Host();
+        try {
+            android.app.Activity screen = Taps.open(host, "/device/BwActivity");
+            assertTrue(String.valueOf(screen), screen instanceof com.dorbevia.device.activity.bw_new.BwActivity);
+            android.webkit.WebView web = (android.webkit.WebView) ((com.dorbevia.device.activity.bw_new.BwActivity) screen).x5Webview.getView();
+            org.robolectric.shadows.ShadowWebView shadow = org.robolectric.Shadows.shadowOf(web);
+            assertTrue(shadow.getLastLoadedUrl(), shadow.getLastLoadedUrl().contains("deviceNO=BW001&authCode=" + com.base.MyApplication.authCode));
+            // The user has let the app manage its files (the system settings page the app sends them to).
+            org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
+            org.robolectric.Shadows.shadowOf(screen.getSystemService(android.app.AppOpsManager.class)).setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                    android.os.Process.myUid(), screen.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
+            // The page hands its table to the bridge; the workbook lands in the Excel list, which opens.
+            Object bridge = shadow.getJavascriptInterface("androidInfo");
+            bridge.getClass().getMethod("androidExportExcel", String.class).invoke(bridge,
+                    "{\"name\":\"回液记录\",\"header\":[\"时间\",\"回液量\"],\"excelData\":[{\"t\":\"2024-05-01 08:00\",\"v\":\"50\"}]}");
+            android.app.Activity files = host.run(300);
+            assertTrue(String.valueOf(files), files instanceof ExcelHistoryActivity);
+            java.io.File[] saved = new java.io.File(screen.getExternalFilesDir(null), "FarmNetExcel").listFiles((d, n) -> n.startsWith("回液记录_"));
+            assertEquals(1, saved.length);
+            assertTrue(Taps.laidOut(files.getWindow().getDecorView()).contains(saved[0].getName()));
+            jxl.Sheet sheet = jxl.Workbook.getWorkbook(saved[0]).getSheet(0);
+            assertEquals("回液量", sheet.getCell(1, 1).getContents());
+            assertEquals("50", sheet.getCell(1, 2).getContents());
+        } finally {
+            Taps.close(host);
+        }
+    }
 }
