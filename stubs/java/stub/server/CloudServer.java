@@ -135,6 +135,14 @@ public class CloudServer {
         public String point = "";
         /** The valves the device drives, as the satellite map places them. */
         public final List<Valve> valves = new ArrayList<>();
+        /** An insect monitor's runs (its catches, oldest first). */
+        public final List<RunRecord> runs = new ArrayList<>();
+        /** A weather station's past readings (time, typeId, dataName, value, unit), oldest first. */
+        public final List<Reading> history = new ArrayList<>();
+        /** A substrate monitor's irrigations (start, end, volumes in m³, EC and pH given and returned), oldest first. */
+        public final List<Irrigation> irrigations = new ArrayList<>();
+        /** A weather station's day statistics as the cloud works them out: day (yyyy-MM-dd) -> "group.stat" (e.g. "temperature.max") -> value. */
+        public final Map<String, Map<String, String>> weatherDays = new HashMap<>();
     }
 
     /** A valve of a device: its number, name, type (2 electric) and place. */
@@ -144,14 +152,6 @@ public class CloudServer {
         public int type;
         public String lat = "";
         public String lng = "";
-        /** An insect monitor's runs (its catches, oldest first). */
-        public final List<RunRecord> runs = new ArrayList<>();
-        /** A weather station's past readings (time, typeId, dataName, value, unit), oldest first. */
-        public final List<Reading> history = new ArrayList<>();
-        /** A substrate monitor's irrigations (start, end, volumes in m³, EC and pH given and returned), oldest first. */
-        public final List<Irrigation> irrigations = new ArrayList<>();
-        /** A weather station's day statistics as the cloud works them out: day (yyyy-MM-dd) -> "group.stat" (e.g. "temperature.max") -> value. */
-        public final Map<String, Map<String, String>> weatherDays = new HashMap<>();
     }
 
     /** One irrigation a substrate monitor measured: the water given and what came back. */
