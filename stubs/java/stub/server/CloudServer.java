@@ -129,6 +129,8 @@ public class CloudServer {
         public final List<Equipment> equipment = new ArrayList<>();
         /** Where the device stands on the farm's maps ("x,y"), "" when not placed. */
         public String point = "";
+        /** A fertigation controller's irrigation valves as the cloud knows them: id -> 1 when a program uses it, else 0. */
+        public final Map<String, Integer> irrValves = new LinkedHashMap<>();
     }
 
     /** One piece of equipment a greenhouse controller drives: ctrlType 0 switch, 1 open/close, 2 expand. */
@@ -366,6 +368,7 @@ public class CloudServer {
         routes.put("/api/Spore/GetInsectsImg", r -> images(r, false));
         routes.put("/api/WeatherStation/GetWeaterDataTypeList", r -> weatherData(r, false));
         routes.put("/api/WeatherStation/GetRealTimeData", r -> weatherData(r, true));
+        routes.put("/api/Fismart/GetIrrValveList", this::irrValveList);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.createContext("/download/", this::download);
@@ -1710,6 +1713,29 @@ public class CloudServer {
         List<String> ids = List.of(request.get("Ids").split(","));
         d.offline.removeIf(o -> ids.contains("0") || ids.contains(o.serial));
         return ok("删除成功", null);
+    }
+
+    /** A fertigation controller's irrigation valves: used -1 all of them, else those with that flag. */
+    private Map<String, Object> irrValveList(Request request) {
+        User user = session(request);
+        if (user == null) {
+            return EXPIRED;
+        }
+        Device d = ownDevice(user, request.getInt("devId"));
+        if (d == null) {
+            return fail(CODE_FAILED, "设备不存在");
+        }
+        int used = request.getInt("used");
+        List<Object> list = new ArrayList<>();
+        for (Map.Entry<String, Integer> v : d.irrValves.entrySet()) {
+            if (used == -1 || v.getValue() == used) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", v.getKey());
+                m.put("used", v.getValue());
+                list.add(m);
+            }
+        }
+        return ok("获取成功", list);
     }
 
     /** Per farm of the user, per unit, the devices with an alarm. */

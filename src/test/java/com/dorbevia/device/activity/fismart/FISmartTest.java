@@ -573,6 +573,64 @@ public class FISmartTest {
         assertEquals(flows.tvStartTime.getText().toString(), asked.get("StartTime").getAsString());
     }
 
+    static final String OPERAT = "{\"HostCfg\":{\"HT\":0,\"HCSP\":0,\"IWPS\":0,\"FPD\":30,\"FCMF\":\"20\",\"FPSD\":-1,\"PCT\":10,"
+            + "\"FLVSR\":\"\",\"FPV\":\"\",\"SPV\":\"\",\"EXPV\":\"\",\"FECN1\":\"\",\"FECN2\":\"\",\"FPHN1\":\"\",\"FPHN2\":\"\","
+            + "\"FPS\":\"\",\"FFWR\":\"5\",\"LFWM\":\"\",\"MFO\":\"\",\"SPS\":\"\"},"
+            + "\"SourceCfg\":{\"BTLIV\":\"\",\"CTLIV\":\"\",\"BTLLV\":\"\",\"CTLLV\":\"\",\"MXLCON\":\"\",\"MXLECN\":\"\"},"
+            + "\"FertChCfg\":{\"FCCNT\":1,\"FCCFG\":[{\"CHN\":\"A\",\"CHVN\":\"\",\"TANK\":[{\"NA\":\"1\",\"D\":\"0\",\"H\":\"100\","
+            + "\"M\":\"0\",\"LV\":\"\",\"MV\":\"\",\"PH\":\"0\",\"EC\":\"0\",\"LLV\":\"\"}]}]},"
+            + "\"StorageTankCfg\":{\"STCNT\":0,\"STankCfg\":[]},\"FormulaCfg\":{\"FCNT\":0,\"Formula\":[]},\"AdvanceCfg\":{},"
+            + "\"FWList\":{\"FW\":[\"FW1\"]},\"LVList\":{\"LV\":[]},\"ECList\":{\"EC\":[\"EC1\"]},\"PHList\":{\"PH\":[]},"
+            + "\"DINList\":{\"DIN\":[]},\"COList\":{\"CO\":[]},\"PSList\":{\"PS\":[]},\"VF5List\":{\"VF5\":[]}}";
+
+    @Test
+    public void operatingParametersTakeTheServersValvesAndAMotherTankEditIsSavedWithTheWholeSet() throws Exception {
+        fi.irrValves.clear();
+        fi.irrValves.put("G1", 1);
+        fi.irrValves.put("G2", 0);
+        host = new Host();
+        device = lagging(DeviceStandIn.connect(broker.url(), 15, "FI0001"));
+        device.put("getOperatParmTopic", null, OPERAT);
+        openDevice();
+        service = app();
+        // As the main menu's "运行参数" opens it.
+        ARouter.getInstance().build("/device/FIBaseFragmentActivity").withString("title", "运行参数").withInt("type", 2).navigation(host.app);
+        Activity page = host.run(300);
+        com.dorbevia.device.fragment.fismart.FIRunParamSetFragment params = (com.dorbevia.device.fragment.fismart.FIRunParamSetFragment)
+                ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager().findFragmentByTag("fiRunParamSetFragment");
+        // The server's valves first (G1 in use), then the controller's parameters on the host page.
+        assertTrue(DeviceScreens.waitFor(() -> params.mainDeviceSetFragment != null && params.mainDeviceSetFragment.getView() != null, 10000));
+        com.dorbevia.device.fragment.fismart.param.MainDeviceSetFragment hostPage = params.mainDeviceSetFragment;
+        assertEquals("G2", params.valveItems.get(2).getName());
+        assertTrue(params.valveItems.get(1).isCheck() && !params.valveItems.get(2).isCheck());
+        assertEquals("FiSmart-B", hostPage.tvB1.getText().toString());
+        assertEquals("30s", hostPage.tvB14.getText().toString());
+
+        // The fertilizer pump valve, picked from the server's list.
+        hostPage.lin13.performClick();
+        host.run(200);
+        tap("G2");
+        ((View) DeviceScreens.shown(R.id.tv_sure)).performClick();
+        assertEquals("G2", hostPage.tvB13.getText().toString());
+
+        // The mother-tank page's channel opens its tank editor; the edit comes back and the whole set is saved.
+        tap(host.app.getString(R.string.mygsz));
+        host.run(200);
+        assertTrue(DeviceScreens.waitFor(() -> params.motherTankSetFragment.getView() != null, 5000));
+        params.motherTankSetFragment.recyclerView.getChildAt(0).findViewById(R.id.tv2).performClick();
+        FIMotherTankChildActivity child = (FIMotherTankChildActivity) host.run(300);
+        child.recyclerView.getChildAt(0).findViewById(R.id.linE).performClick();
+        host.run(200);
+        ((android.widget.EditText) DeviceScreens.shown(R.id.et)).setText("120");
+        ((View) DeviceScreens.shown(R.id.btn_sure)).performClick();
+        child.titleBar.getRightText().performClick();
+        assertTrue(DeviceScreens.waitFor(() -> last("modifyOperatParmTopic") != null, 10000));
+        JsonObject stored = device.get("getOperatParmTopic", "All").getAsJsonObject();
+        assertEquals("120", stored.getAsJsonObject("FertChCfg").getAsJsonArray("FCCFG").get(0).getAsJsonObject()
+                .getAsJsonArray("TANK").get(0).getAsJsonObject().get("H").getAsString());
+        assertEquals("G2", stored.getAsJsonObject("HostCfg").get("FPV").getAsString());
+    }
+
     /** The app's MQTT service as MainActivity starts it, connected to the broker (a loaded machine may take seconds). */
     private ServiceController<MyQmttEventService> app() throws InterruptedException {
         ServiceController<MyQmttEventService> started = DeviceScreens.mqttService();
