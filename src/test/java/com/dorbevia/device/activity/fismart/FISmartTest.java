@@ -631,6 +631,34 @@ public class FISmartTest {
         assertEquals("G2", stored.getAsJsonObject("HostCfg").get("FPV").getAsString());
     }
 
+    @Test
+    public void devicePageListsSensorsAndBoardsAndAValveBoardOpensItsDetail() throws Exception {
+        FISmartMainActivity main = (FISmartMainActivity) open("/device/FISmartMainActivity", true);
+        device.put("getDeviceTopic", null, "{\"SensorList\":{\"SenList\":[{\"RN\":\"主管EC\",\"AD\":3,\"TP\":1024}]},"
+                + "\"VLBoardList\":{\"VLList\":[]},\"VBBoardList\":{\"VBList\":[{\"ONLine\":true},{\"ONLine\":false}]},"
+                + "\"VWBoardList\":{\"VWList\":[]},\"VF5BoardList\":{\"VF5List\":[]},\"ECBoardList\":{\"ECList\":[]},"
+                + "\"PHBoardList\":{\"PHList\":[]},\"SignalList\":{\"SList\":[]},\"RSBoardList\":{\"RSList\":[]}}");
+        // The main menu's "设备" (the state tab keeps the reply topic subscribed).
+        main.tabLayout.getTabAt(5).select();
+        host.run(200);
+        main.fragments.get(5).getView().findViewById(R.id.lin4).performClick();
+        Activity page = host.run(300);
+        com.dorbevia.device.fragment.fismart.FIDeviceFragment boards = (com.dorbevia.device.fragment.fismart.FIDeviceFragment)
+                ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager().findFragmentByTag("fiDeviceFragment");
+        assertTrue(DeviceScreens.waitFor(() -> DeviceScreens.texts(boards.recyclerView1).containsAll(
+                List.of(host.app.getString(R.string.eccgq), "主管EC", "3")), 10000));
+        assertEquals("All", last("getDeviceTopic").get("Data").getAsString());
+        // The wireless valve boards (the second row), each by its address and connection.
+        View vb = boards.recyclerView2.getChildAt(1);
+        androidx.recyclerview.widget.RecyclerView grid = vb.findViewById(R.id.recyclerView);
+        String address = host.app.getString(R.string.dzz);
+        assertEquals(List.of(address + "0", host.app.getString(R.string.ylj)), DeviceScreens.texts(grid.getChildAt(0)));
+        assertEquals(List.of(address + "1", host.app.getString(R.string.wlj)), DeviceScreens.texts(grid.getChildAt(1)));
+        // A board opens the device's detail page.
+        grid.getChildAt(1).findViewById(R.id.lin_block).performClick();
+        assertTrue(host.run(300) instanceof com.dorbevia.device.activity.base.BaseFragmentActivityNew2);
+    }
+
     /** The app's MQTT service as MainActivity starts it, connected to the broker (a loaded machine may take seconds). */
     private ServiceController<MyQmttEventService> app() throws InterruptedException {
         ServiceController<MyQmttEventService> started = DeviceScreens.mqttService();
