@@ -659,6 +659,31 @@ public class FISmartTest {
         assertTrue(host.run(300) instanceof com.dorbevia.device.activity.base.BaseFragmentActivityNew2);
     }
 
+    @Test
+    public void sensorHistoryFromTheMenuShowsTodaysServerReadings() throws Exception {
+        CloudServer.Kind ec = server.addKind(server.addSensor(fi, "水质传感器", 1), 1, "EC", "mS/cm");
+        String today = app.util2.DateUtils.formatNow("yyyy-MM-dd");
+        ec.readings.add(new CloudServer.Reading(today + " 00:10:00", 1.5f));
+        ec.readings.add(new CloudServer.Reading(today + " 00:20:00", 1.8f));
+        FISmartMainActivity main = (FISmartMainActivity) open("/device/FISmartMainActivity", false);
+        // The main menu's "传感数据".
+        main.tabLayout.getTabAt(5).select();
+        host.run(200);
+        main.fragments.get(5).getView().findViewById(R.id.lin1).performClick();
+        Activity page = host.run(500);
+        com.dorbevia.device.fragment.base.chart.BaseHistoryChartFragment chart = (com.dorbevia.device.fragment.base.chart.BaseHistoryChartFragment)
+                ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager().findFragmentByTag("baseHistoryChartFragment");
+        assertTrue(DeviceScreens.waitFor(() -> chart.lineData != null && chart.lineData.getDataSetCount() == 1
+                && chart.lineData.getDataSetByIndex(0).getEntryCount() >= 2, 8000));
+        com.base.ui.view.charting.interfaces.datasets.ILineDataSet line = chart.lineData.getDataSetByIndex(0);
+        assertEquals("EC(mS/cm)", line.getLabel());
+        List<Float> ys = new java.util.ArrayList<>();
+        for (int i = 0; i < line.getEntryCount(); i++) {
+            ys.add(line.getEntryForIndex(i).getY());
+        }
+        assertTrue(ys.toString(), ys.containsAll(List.of(1.5f, 1.8f)));
+    }
+
     /** The app's MQTT service as MainActivity starts it, connected to the broker (a loaded machine may take seconds). */
     private ServiceController<MyQmttEventService> app() throws InterruptedException {
         ServiceController<MyQmttEventService> started = DeviceScreens.mqttService();
