@@ -684,6 +684,39 @@ public class FISmartTest {
         assertTrue(ys.toString(), ys.containsAll(List.of(1.5f, 1.8f)));
     }
 
+    @Test
+    public void webScreenBridgeGivesTheDeviceOpensItsCameraAndGoesBack() throws Exception {
+        host = new Host();
+        host.grantPermissions();
+        openDevice();
+        // As the home screen's device card opens a type-15 controller's web screen.
+        ARouter.getInstance().build("/device/FISmartWebActivity").navigation(host.app);
+        com.dorbevia.device.activity.fismart.web.FISmartWebActivity page = (com.dorbevia.device.activity.fismart.web.FISmartWebActivity) host.run(500);
+        android.webkit.WebView web = (android.webkit.WebView) page.webFragment.x5Webview.getView();
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().endsWith("/h5/#/pages/home/dvRoute/dvRoute"));
+        Object bridge = shadowOf(web).getJavascriptInterface("androidInfo");
+        JsonObject json = com.google.gson.JsonParser.parseString((String) bridge.getClass().getMethod("getJson").invoke(bridge)).getAsJsonObject();
+        assertEquals("一号水肥机", json.get("deviceName").getAsString());
+        assertEquals("FI0001", json.get("DisplayNo").getAsString());
+        assertEquals("15", json.get("DevType").getAsString());
+        assertEquals(user.authCode, json.get("authCode").getAsString());
+        assertEquals(server.url() + "/", json.get("apiUrl").getAsString());
+
+        // The page's camera tile: the camera screen for that camera and channel.
+        bridge.getClass().getMethod("sendVideoInfoToAndroid", String.class, String.class).invoke(bridge, "CAM0001", "2");
+        Activity camera = host.run(300);
+        assertEquals("com.dorbevia.device.activity.newmap.camera.NewMapCameraActivity", camera.getClass().getName());
+        assertEquals("CAM0001", camera.getIntent().getStringExtra("DeviceSerial"));
+        assertEquals(2, camera.getIntent().getIntExtra("ChannelNo", 0));
+        camera.finish();
+        host.run(200);
+
+        // The page's back with nothing to go back to closes the screen.
+        bridge.getClass().getMethod("androidBack").invoke(bridge);
+        host.run(300);
+        assertTrue(page.isFinishing());
+    }
+
     /** The app's MQTT service as MainActivity starts it, connected to the broker (a loaded machine may take seconds). */
     private ServiceController<MyQmttEventService> app() throws InterruptedException {
         ServiceController<MyQmttEventService> started = DeviceScreens.mqttService();
