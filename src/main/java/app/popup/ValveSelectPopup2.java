@@ -83,8 +83,8 @@ public class ValveSelectPopup2 {
     }
 
     /**
-     * bindViews runs from the inflate callback, so every view field stays null until the content
-     * view is inflated.
+     * bindViews runs from the inflate callback at the first show, so every view field stays null
+     * until then.
      */
     private void setupPopup(Context context) {
         popup = PopupBuilder.create()
@@ -100,8 +100,7 @@ public class ValveSelectPopup2 {
                 })
                 .setFocusable(true)
                 .setOutsideTouchable(true)
-                .setAnimationStyle(R.style.AlphaPopAnim)
-                .apply();
+                .setAnimationStyle(R.style.AlphaPopAnim);
     }
 
     public ValveSelectPopup2(Context context) {
@@ -380,8 +379,7 @@ public class ValveSelectPopup2 {
         // remove from them and clear them.
         this.checkedValveIds = checkedValveIds;
         this.checkedGroupIds = checkedGroupIds;
-        // restoreChecked is read only in bindViews, so it takes effect only when inflation happens
-        // after this call.
+        // restoreChecked is read only in bindViews, which runs when the show inflates the content.
         if(checkedValveIds.size()<=0 && checkedGroupIds.size()<=0){restoreChecked=true;}
         popup.showAtLocation(anchor, Gravity.BOTTOM, 0, -100);
     }

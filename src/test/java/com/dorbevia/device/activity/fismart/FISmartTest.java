@@ -277,6 +277,36 @@ public class FISmartTest {
 
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void manualRunValvesPickedInThePopupRunInTheOrderPicked() throws Exception {
+        host = new Host();
+        device = lagging(DeviceStandIn.connect(broker.url(), 15, "FI0001"));
+        device.version("V2");
+        device.put("getValveTopic", 0, VALVES);
+        device.put("getManualValveParam", 0, "{\"ValveList\":[[\"1\",\"300\"],[\"2\",\"600\"]],\"LinkList\":[],\"LinkFlag\":-1,\"FormulaList\":[]}");
+        openDevice();
+        service = app();
+        ARouter.getInstance().build("/device/FIRunValveProgramActivity").withInt("type", 1).navigation(host.app);
+        FIRunValveProgramActivity run = (FIRunValveProgramActivity) host.run(300);
+        assertTrue(DeviceScreens.waitFor(() -> run.manualValveParam != null && run.valveTopic != null, 10000));
+        // The valve popup: 东区阀 taken out and put back, so it now runs after 西区阀, with its time.
+        run.tv_fm.performClick();
+        host.run(200);
+        tap("东区阀");
+        tap("东区阀");
+        ((View) DeviceScreens.shown(R.id.tv_sure)).performClick();
+        host.run(200);
+        assertEquals(List.of("西区阀", "00:10:00", "东区阀", "00:05:00"), DeviceScreens.texts(run.recyclerView));
+        run.findViewById(R.id.btn_sure).performClick();
+        assertTrue(DeviceScreens.waitFor(() -> last("runValveTopic") != null, 10000));
+        com.google.gson.JsonArray valves = last("runValveTopic").getAsJsonObject("Data").getAsJsonArray("ValveList");
+        assertEquals(2, valves.size());
+        assertEquals("2", valves.get(0).getAsJsonObject().get("ID").getAsString());
+        assertEquals("1", valves.get(1).getAsJsonObject().get("ID").getAsString());
+        assertEquals(300, valves.get(1).getAsJsonObject().get("Time").getAsInt());
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
     public void manualRunWithNoValveTimedSendsNothing() throws Exception {
         host = new Host();
         device = lagging(DeviceStandIn.connect(broker.url(), 15, "FI0001"));
@@ -764,6 +794,13 @@ public class FISmartTest {
         List<View> roots = new java.util.ArrayList<>((List<View>) views.get(instance));
         for (int i = roots.size() - 1; i >= 0; i--) {
             View found = roots.get(i).isShown() ? find(roots.get(i), text) : null;
+            if (found instanceof android.widget.CompoundButton) {
+                // A finger on a check box: its listener takes only pressed changes.
+                found.setPressed(true);
+                found.performClick();
+                found.setPressed(false);
+                return;
+            }
             while (found != null && !found.hasOnClickListeners()) {
                 found = found.getParent() instanceof View ? (View) found.getParent() : null;
             }
