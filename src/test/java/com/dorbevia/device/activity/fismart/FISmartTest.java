@@ -412,6 +412,10 @@ public class FISmartTest {
                 + "\"Volum\":\"12.5\",\"FID\":0,\"Model\":0,\"SC\":0,\"HasValve\":true,\"Time\":3600},"
                 + "{\"Name\":\"二号程序\",\"StartTime\":\"2024.05.01 08:00:00\",\"StopTime\":\"2024.05.01 08:30:00\","
                 + "\"Volum\":\"4\",\"FID\":-1,\"Model\":0,\"SC\":0,\"HasValve\":true,\"Time\":1800}]");
+        // The first run's valves and curve, asked by its start time.
+        device.put("getPlotDataTopic", "2024.05.01 06:00:00", "{\"ST\":\"06:00:00\",\"IT\":10,\"ECSet\":\"2.0\",\"PHSet\":\"6.5\","
+                + "\"EC\":[\"1.9\"],\"PH\":[\"6.5\"],\"FW\":[\"1\"],\"AD\":[],\"FD\":[],\"ValveList\":[{\"NA\":\"东区_阀\","
+                + "\"STL\":[\"06:00:00\"],\"PTL\":[1800],\"RTL\":[1750],\"RVL\":[\"2.5\"],\"PPL\":[24],\"SPL\":[23]}]}");
         openDevice();
         service = app();
         // As the main menu's "灌溉记录" opens it.
@@ -431,6 +435,9 @@ public class FISmartTest {
         Activity detail = host.run(300);
         assertTrue(String.valueOf(detail), detail instanceof FIProgramRecordDetailActivity);
         assertTrue(host.screenTexts().contains("一号程序"));
+        // Its valves as the controller logged that run: start, planned and run time, volume, voltages.
+        assertTrue(DeviceScreens.waitFor(() -> DeviceScreens.texts(((FIProgramRecordDetailActivity) detail).recyclerView)
+                .equals(List.of("06:00:00", "东区阀", "00:30:00", "00:29:10", "2.5m³", "24/23V")), 10000));
     }
 
     @Test
@@ -555,7 +562,7 @@ public class FISmartTest {
     }
 
     @Test
-    public void valveRecordsOfTheFirstValveListWithTheirStepChart() throws Exception {
+    public void valveRecordsOfTheFirstValveListWithTheirStepChartAndADaysRuns() throws Exception {
         host = new Host();
         device = lagging(DeviceStandIn.connect(broker.url(), 15, "FI0001"));
         device.version("V2");
@@ -575,10 +582,17 @@ public class FISmartTest {
                 List.of("2024.05.01 06:00:00", "2024.05.01 06:30:00", "2024.05.01 18:00:00", "2024.05.01 18:10:00")));
         // Each run a plateau: back to zero a minute after it ended.
         assertTrue(valves.chartFragment.times.toString(), valves.chartFragment.times.containsAll(List.of("2024.05.01 06:31:00", "2024.05.01 18:11:00")));
+
+        // The day's row opens its runs under the valve's name.
+        valves.recyclerView2.getChildAt(0).findViewById(R.id.lin_parent).performClick();
+        FIProgramRecordDetailActivity detail = (FIProgramRecordDetailActivity) host.run(300);
+        assertEquals("东区阀", detail.titleBar.getTitleText().getText().toString());
+        List<String> runs = DeviceScreens.texts(detail.recyclerView);
+        assertTrue(runs.toString(), runs.containsAll(List.of("2024.05.01 06:00:00", "00:30:00", "2.50m³", "2024.05.01 18:00:00", "00:10:00")));
     }
 
     @Test
-    public void flowRecordsListByDayWithTheirTotal() throws Exception {
+    public void flowRecordsListByDayWithTheirTotalAndADaysRuns() throws Exception {
         host = new Host();
         device = lagging(DeviceStandIn.connect(broker.url(), 15, "FI0001"));
         device.version("V2");
@@ -601,6 +615,12 @@ public class FISmartTest {
         JsonObject asked = last("getFlowRecordTopic").getAsJsonObject("Data");
         assertEquals(0, asked.get("PumpId").getAsInt());
         assertEquals(flows.tvStartTime.getText().toString(), asked.get("StartTime").getAsString());
+
+        // The day's row opens its runs: start, stop, volume and time of each.
+        flows.recyclerView2.getChildAt(0).findViewById(R.id.lin_parent).performClick();
+        FIProgramRecordDetailActivity detail = (FIProgramRecordDetailActivity) host.run(300);
+        assertEquals(List.of("2024.05.01 08:00:00", "2024.05.01 08:20:00", "3.50m³", "00:20:00",
+                "2024.05.01 16:00:00", "2024.05.01 16:10:00", "1.00m³", "00:10:00"), DeviceScreens.texts(detail.recyclerView));
     }
 
     static final String OPERAT = "{\"HostCfg\":{\"HT\":0,\"HCSP\":0,\"IWPS\":0,\"FPD\":30,\"FCMF\":\"20\",\"FPSD\":-1,\"PCT\":10,"
