@@ -767,6 +767,33 @@ public class FISmartTest {
         assertTrue(page.isFinishing());
     }
 
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h2400dp") // the page's rows all on screen: the tank grids below them get their height
+    public void hostStatePageShowsTheTanksAndChannelsFromTheConfigurationAndTheStatus() throws Exception {
+        FISmartMainActivity main = (FISmartMainActivity) open("/device/FISmartMainActivity", true);
+        device.put("getOperatParmTopic", null, OPERAT
+                .replace("\"SourceCfg\":{", "\"SourceCfg\":{\"CTH\":\"100\",\"BTH\":\"200\",\"MXATEC\":\"1.5\",\"CTEC\":\"\",\"CTPH\":\"\","
+                        + "\"BackTankCfg\":{\"BTCNT\":0,\"BTankCfg\":[]},")
+                .replace("\"STankCfg\":[]", "\"STankCfg\":[{\"H\":\"120\",\"LLV\":\"LV1\",\"LEC\":\"EC1\",\"LPH\":\"\",\"LFW\":\"\","
+                        + "\"LPS\":\"\",\"OV\":\"\",\"IV\":\"\",\"D\":\"0\",\"M\":\"0\"}]"));
+        device.put("getStatusTopic", null, "{\"Sys\":{\"NT\":\"2024-05-01 08:00\",\"RPF\":0,\"SPT\":0,\"SRF\":0},\"Alarm\":[],"
+                + "\"Host\":{\"CF\":\"\",\"CP\":-1,\"EC1\":\"1.5\",\"EC2\":\"1.6\",\"FL\":-1,\"FP\":0,\"FW\":\"3.2\",\"PH1\":\"6.1\","
+                + "\"PH2\":\"6.2\",\"PS\":\"0.2\",\"SP\":0,\"PWML\":[\"45\"],\"CHNAL\":[\"A\"]},"
+                + "\"Source\":{\"BL\":\"50\",\"BM\":1,\"CL\":\"30\",\"CM\":0,\"MVEC\":\"1.2\",\"MVV\":\"40\"},"
+                + "\"Storage\":{\"EC\":[\"1.8\"],\"PH\":[\"6.3\"],\"LE\":[\"60\"],\"FW\":[\"2\"],\"IN\":[1],\"OUT\":[0]}}");
+        // The state tab's host row.
+        ((com.dorbevia.device.fragment.fismart.FIStateFragment) main.fragments.get(0)).getView().findViewById(R.id.lin_dv_sate).performClick();
+        FIDeviceStateActivity page = (FIDeviceStateActivity) host.run(300);
+        assertTrue(DeviceScreens.waitFor(() -> !page.configPending, 10000));
+        // Each fertilizer channel by the status's name and share.
+        assertTrue(DeviceScreens.pushStatusUntil(device, () -> DeviceScreens.texts(page.recyclerView1).equals(List.of("45%", "A"))));
+        // The back and clean tanks' levels against their configured heights; the storage tank's readings.
+        assertEquals("25%", page.tvA3.getText().toString());
+        assertEquals("30%", page.tvA4.getText().toString());
+        assertTrue(DeviceScreens.texts(page.recyclerView2).toString(), DeviceScreens.texts(page.recyclerView2).containsAll(
+                List.of(host.app.getString(R.string.cfg) + "1", "EC:1.8mS", host.app.getString(R.string.yw) + "60cm", "50%")));
+    }
+
     /** The app's MQTT service as MainActivity starts it, connected to the broker (a loaded machine may take seconds). */
     private ServiceController<MyQmttEventService> app() throws InterruptedException {
         ServiceController<MyQmttEventService> started = DeviceScreens.mqttService();
