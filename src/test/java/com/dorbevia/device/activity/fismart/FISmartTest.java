@@ -634,7 +634,7 @@ public class FISmartTest {
             + "\"DINList\":{\"DIN\":[]},\"COList\":{\"CO\":[]},\"PSList\":{\"PS\":[]},\"VF5List\":{\"VF5\":[]}}";
 
     @Test
-    public void operatingParametersTakeTheServersValvesAndAMotherTankEditIsSavedWithTheWholeSet() throws Exception {
+    public void operatingParametersTakeTheServersValvesAndTheMotherTankAndFormulaEditorsEditsAreSaved() throws Exception {
         fi.irrValves.clear();
         fi.irrValves.put("G1", 1);
         fi.irrValves.put("G2", 0);
@@ -679,6 +679,23 @@ public class FISmartTest {
         assertEquals("120", stored.getAsJsonObject("FertChCfg").getAsJsonArray("FCCFG").get(0).getAsJsonObject()
                 .getAsJsonArray("TANK").get(0).getAsJsonObject().get("H").getAsString());
         assertEquals("G2", stored.getAsJsonObject("HostCfg").get("FPV").getAsString());
+
+        // The formula page: a new formula from the template with its EC target comes back and is saved too.
+        tap(host.app.getString(R.string.pfsz));
+        host.run(200);
+        assertTrue(DeviceScreens.waitFor(() -> params.formulaSetFragment.getView() != null, 5000));
+        params.formulaSetFragment.getView().findViewById(R.id.iv_add).performClick();
+        FIFormulaActivity formula = (FIFormulaActivity) host.run(300);
+        formula.linD.performClick();
+        host.run(200);
+        ((android.widget.EditText) DeviceScreens.shown(R.id.et)).setText("2.5");
+        ((View) DeviceScreens.shown(R.id.btn_sure)).performClick();
+        formula.titleBar.getRightText().performClick();
+        assertTrue(DeviceScreens.waitFor(() -> device.get("getOperatParmTopic", "All").getAsJsonObject()
+                .getAsJsonObject("FormulaCfg").getAsJsonArray("Formula").size() == 1, 10000));
+        JsonObject added = device.get("getOperatParmTopic", "All").getAsJsonObject().getAsJsonObject("FormulaCfg").getAsJsonArray("Formula").get(0).getAsJsonObject();
+        assertEquals(host.app.getString(R.string.pf) + "1", added.get("NA").getAsString());
+        assertEquals("2.50", added.get("OEC").getAsString());
     }
 
     @Test
