@@ -811,6 +811,29 @@ public class FISmartTest {
                 List.of(host.app.getString(R.string.cfg) + "1", "EC:1.8mS", host.app.getString(R.string.yw) + "60cm", "50%")));
     }
 
+    @Test
+    public void mixingProgramTabLoadsItsPageWhichReadsTheDeviceAndGoesBack() throws Exception {
+        host = new Host();
+        host.grantPermissions();
+        openDevice();
+        // As the map card's program block opens the programs page; its middle tab is the mixing program.
+        ARouter.getInstance().build("/device/FIProActivity").withString("title", "阀门程序").withInt("type", 0).navigation(host.app);
+        com.dorbevia.device.activity.fismart.pro.FIProActivity page = (com.dorbevia.device.activity.fismart.pro.FIProActivity) host.run(300);
+        tap(host.app.getString(R.string.jbcx));
+        host.run(300);
+        android.webkit.WebView web = (android.webkit.WebView) page.webMixFragment.x5Webview.getView();
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().endsWith("/pages/dev/fismart/fragment/pro/stirredPro?isAndroid=true"));
+        Object bridge = shadowOf(web).getJavascriptInterface("androidInfo");
+        JsonObject json = com.google.gson.JsonParser.parseString((String) bridge.getClass().getMethod("getJson").invoke(bridge)).getAsJsonObject();
+        assertEquals("FI0001", json.get("DisplayNo").getAsString());
+        assertEquals("15", json.get("DevType").getAsString());
+        assertEquals(user.authCode, json.get("authCode").getAsString());
+        assertEquals(server.url() + "/", json.get("apiUrl").getAsString());
+        bridge.getClass().getMethod("androidBack").invoke(bridge);
+        host.run(300);
+        assertTrue(page.isFinishing());
+    }
+
     /** The app's MQTT service as MainActivity starts it, connected to the broker (a loaded machine may take seconds). */
     private ServiceController<MyQmttEventService> app() throws InterruptedException {
         ServiceController<MyQmttEventService> started = DeviceScreens.mqttService();
