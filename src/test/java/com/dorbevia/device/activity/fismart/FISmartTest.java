@@ -159,6 +159,34 @@ public class FISmartTest {
         assertEquals(20, sent.get("Data").getAsInt());
     }
 
+    @Test
+    public void stateListsTheRunningValvesAndStopsAValveAndItsProgram() throws Exception {
+        FISmartMainActivity main = (FISmartMainActivity) open("/device/FISmartMainActivity", true);
+        device.put("getStatusTopic", null, STATUS.replace("\"RPF\":0", "\"RPF\":1"));
+        device.put("getRuningValveTopic", null, "{\"ValveStaus\":{\"VNL\":[\"东区阀\"],\"PNL\":[\"一号程序\"],"
+                + "\"MDL\":[\"定时\"],\"FIDL\":[\"配方A\"],\"TML\":[\"00:10:00\"]}}");
+        com.dorbevia.device.fragment.fismart.FIStateFragment state =
+                (com.dorbevia.device.fragment.fismart.FIStateFragment) main.fragments.get(0);
+        // A program runs: its valves are asked for and listed.
+        assertTrue(DeviceScreens.pushStatusUntil(device, () -> DeviceScreens.texts(state.recyclerView).containsAll(
+                List.of("东区阀", "一号程序", "定时", "配方A", "00:10:00"))));
+
+        // The valve's name, confirmed: that valve of that program is stopped.
+        state.recyclerView.getChildAt(0).findViewById(R.id.lin_mc).performClick();
+        host.run(200);
+        ((View) DeviceScreens.shown(R.id.btn_sure)).performClick();
+        assertTrue(DeviceScreens.waitFor(() -> last("stopValveTopic") != null, 10000));
+        JsonObject valve = last("stopValveTopic").getAsJsonArray("Data").get(0).getAsJsonObject();
+        assertEquals("东区阀", valve.get("VN").getAsString());
+        assertEquals("一号程序", valve.get("PN").getAsString());
+        // The program's name, confirmed: the whole program is stopped.
+        state.recyclerView.getChildAt(0).findViewById(R.id.lin_cx).performClick();
+        host.run(200);
+        ((View) DeviceScreens.shown(R.id.btn_sure)).performClick();
+        assertTrue(DeviceScreens.waitFor(() -> last("stopProgramTopic") != null, 10000));
+        assertEquals("一号程序", last("stopProgramTopic").getAsJsonArray("Data").get(0).getAsString());
+    }
+
     static final String PROGRAMS = "{\"ProList\":[{\"Name\":\"一号程序\",\"ProgramIndex\":0,\"IrriMode\":0,\"FormulaID\":-1,"
             + "\"NextRunTime\":\"\",\"SumRunTime\":3600,\"RunDate\":{\"Mode\":0,\"EndDay\":\"\",\"StartDay\":\"2024.05.01\"},"
             + "\"StartTimeArr\":[\"06:00:00\"],\"StartTypeArr\":[0],\"StopTimeArr\":[\"07:00:00\"],\"StopTypeArr\":[0],"
@@ -851,7 +879,7 @@ public class FISmartTest {
     DeviceStandIn lagging(DeviceStandIn device) {
         for (String request : new String[] {"getProgramTopic", "getValveTopic", "getTimeZoneTopic", "getManualValveParam",
                 "getAlarmRecordTopic", "getOperatParmTopic", "getPlotDataTopic", "getDeviceTopic", "getIrriRecordTopic",
-                "getStorageProTopic", "getValveRecordTopic", "getFlowRecordTopic", "getAlarmConfigTopic"}) {
+                "getStorageProTopic", "getValveRecordTopic", "getFlowRecordTopic", "getAlarmConfigTopic", "getRuningValveTopic"}) {
             device.on(request, r -> {
                 String reply = mqtt2.TopicPathsDevice15.appPath();
                 for (int t = 0; t < 10000; t += 20) {
