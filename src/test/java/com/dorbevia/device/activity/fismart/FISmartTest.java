@@ -221,6 +221,41 @@ public class FISmartTest {
         assertTrue(host.run(300) instanceof FIProgramDetailActivity);
     }
 
+    @Test
+    public void programDeletedAndANewOneAddedThroughTheEditor() throws Exception {
+        FISmartMainActivity main = (FISmartMainActivity) open("/device/FISmartMainActivity", true);
+        device.version("V2");
+        device.put("getProgramTopic", 64, PROGRAMS);
+        device.put("getValveTopic", 0, VALVES);
+        main.tabLayout.getTabAt(1).select();
+        com.dorbevia.device.fragment.fismart.FIProgramFragment programs =
+                (com.dorbevia.device.fragment.fismart.FIProgramFragment) main.fragments.get(1);
+        assertTrue(DeviceScreens.waitFor(() -> DeviceScreens.texts(programs.recyclerView1).contains("一号程序"), 10000));
+
+        // Delete, confirmed: the set goes back without it and the list shows what the controller holds.
+        programs.recyclerView1.getChildAt(0).findViewById(R.id.lin_parent).performLongClick();
+        host.run(200);
+        tap(host.app.getString(R.string.sc));
+        host.run(200);
+        ((View) DeviceScreens.shown(R.id.btn_sure)).performClick();
+        assertTrue(DeviceScreens.waitFor(() -> last("modifyProgramTopic") != null
+                && !DeviceScreens.texts(programs.recyclerView1).contains("一号程序"), 10000));
+        assertEquals(0, last("modifyProgramTopic").getAsJsonObject("Data").getAsJsonArray("ProList").size());
+
+        // Add: the editor starts from the template; named and sent, the new program goes at the end of the set.
+        programs.iv_add.performClick();
+        FIProgramDetailActivity editor = (FIProgramDetailActivity) host.run(300);
+        assertTrue(DeviceScreens.waitFor(() -> editor.valveTopic != null, 10000));
+        editor.linCxmc.performClick();
+        host.run(200);
+        ((android.widget.EditText) DeviceScreens.shown(R.id.et_time)).setText("夜间程序");
+        ((View) DeviceScreens.shown(R.id.btn_sure)).performClick();
+        editor.titleBar.getRightText().performClick();
+        assertTrue(DeviceScreens.waitFor(() -> last("modifyProgramTopic").getAsJsonObject("Data").getAsJsonArray("ProList").size() == 1, 10000));
+        assertEquals("夜间程序", last("modifyProgramTopic").getAsJsonObject("Data").getAsJsonArray("ProList").get(0).getAsJsonObject().get("Name").getAsString());
+        assertTrue(DeviceScreens.waitFor(editor::isFinishing, 10000));
+    }
+
     static final String VALVES = "{\"MaxOpen\":2,\"ValveList\":[{\"ID\":\"1\",\"NA\":\"东区阀\",\"Used\":false,\"VL\":[]},"
             + "{\"ID\":\"2\",\"NA\":\"西区阀\",\"Used\":false,\"VL\":[]}],\"GroupList\":[],\"STankList\":[],\"SoilList\":[],\"LightList\":[]}";
 
