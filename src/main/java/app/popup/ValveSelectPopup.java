@@ -85,8 +85,7 @@ public class ValveSelectPopup {
                 })
                 .setFocusAndOutsideEnable(true)
                 .setBackgroundDimEnable(true)
-                .setAnimationStyle(R.style.AlphaPopAnim)
-                .apply();
+                .setAnimationStyle(R.style.AlphaPopAnim);
     }
 
     public final void initView(View contentView) {

@@ -260,11 +260,13 @@ public class FISmartTest {
             + "{\"ID\":\"2\",\"NA\":\"西区阀\",\"Used\":false,\"VL\":[]}],\"GroupList\":[],\"STankList\":[],\"SoilList\":[],\"LightList\":[]}";
 
     @Test
-    public void programEditorRenamesAProgramAndSendsIt() throws Exception {
+    public void programEditorRenamesAProgramTakesAValveOutAndSendsIt() throws Exception {
         host = new Host();
         device = lagging(DeviceStandIn.connect(broker.url(), 15, "FI0001"));
         device.version("V2");
-        device.put("getProgramTopic", 64, PROGRAMS);
+        // The program runs both valves.
+        device.put("getProgramTopic", 64, PROGRAMS.replace("\"ValveIdList\":[\"1\"],\"ValveRunList\":[100],\"ValveSetList\":[1],\"ValveSoakList\":[0]",
+                "\"ValveIdList\":[\"1\",\"2\"],\"ValveRunList\":[100,200],\"ValveSetList\":[1,1],\"ValveSoakList\":[0,0]"));
         device.put("getValveTopic", 0, VALVES);
         openDevice();
         service = app();
@@ -279,11 +281,17 @@ public class FISmartTest {
         ((android.widget.EditText) DeviceScreens.shown(R.id.et_time)).setText("夜间程序");
         ((View) DeviceScreens.shown(R.id.btn_sure)).performClick();
         assertEquals("夜间程序", editor.tvCxmc.getText().toString());
+        // The valve popup: 东区阀 taken out; 西区阀 stays with its times.
+        editor.tv_fm.performClick();
+        host.run(200);
+        tap("东区阀");
+        ((View) DeviceScreens.shown(R.id.tv_sure)).performClick();
         editor.titleBar.getRightText().performClick();
         assertTrue(DeviceScreens.waitFor(() -> last("modifyProgramTopic") != null, 10000));
         JsonObject program = last("modifyProgramTopic").getAsJsonObject("Data").getAsJsonArray("ProList").get(0).getAsJsonObject();
         assertEquals("夜间程序", program.get("Name").getAsString());
-        assertEquals(List.of("1"), new com.google.gson.Gson().fromJson(program.get("ValveIdList"), List.class));
+        assertEquals(List.of("2"), new com.google.gson.Gson().fromJson(program.get("ValveIdList"), List.class));
+        assertEquals(200, program.getAsJsonArray("ValveRunList").get(0).getAsInt());
         // The controller's acknowledgement closes the editor.
         assertTrue(DeviceScreens.waitFor(editor::isFinishing, 10000));
     }
