@@ -191,7 +191,7 @@ public class FISmartTest {
             + "\"NextRunTime\":\"\",\"SumRunTime\":3600,\"RunDate\":{\"Mode\":0,\"EndDay\":\"\",\"StartDay\":\"2024.05.01\"},"
             + "\"StartTimeArr\":[\"06:00:00\"],\"StartTypeArr\":[0],\"StopTimeArr\":[\"07:00:00\"],\"StopTypeArr\":[0],"
             + "\"ValveIdList\":[\"1\"],\"ValveRunList\":[100],\"ValveSetList\":[1],\"ValveSoakList\":[0]}],"
-            + "\"FormulaList\":[\"配方A\"],\"GroupList\":[],\"DINList\":[],\"SeasonAdjustList\":[100,100,100,100,100,100,100,100,100,100,100,100]}";
+            + "\"FormulaList\":[\"配方A\"],\"GroupList\":[],\"DINList\":[],\"SeasonAdjustList\":[100,100,100,100,100,100,100,100,100,100,100,100,100,100]}";
 
     @Test
     public void programsListAndACloneIsSentWithTheWholeSet() throws Exception {
@@ -260,13 +260,14 @@ public class FISmartTest {
             + "{\"ID\":\"2\",\"NA\":\"西区阀\",\"Used\":false,\"VL\":[]}],\"GroupList\":[],\"STankList\":[],\"SoilList\":[],\"LightList\":[]}";
 
     @Test
-    public void programEditorRenamesAProgramTakesAValveOutAndSendsIt() throws Exception {
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h2400dp") // the editor's rows all on screen, the month list below them too
+    public void programEditorRenamesAProgramSetsAMonthTakesAValveOutAndSendsIt() throws Exception {
         host = new Host();
         device = lagging(DeviceStandIn.connect(broker.url(), 15, "FI0001"));
         device.version("V2");
-        // The program runs both valves.
+        // The program runs both valves at their set times (100%).
         device.put("getProgramTopic", 64, PROGRAMS.replace("\"ValveIdList\":[\"1\"],\"ValveRunList\":[100],\"ValveSetList\":[1],\"ValveSoakList\":[0]",
-                "\"ValveIdList\":[\"1\",\"2\"],\"ValveRunList\":[100,200],\"ValveSetList\":[1,1],\"ValveSoakList\":[0,0]"));
+                "\"RunRatio\":100,\"ValveIdList\":[\"1\",\"2\"],\"ValveRunList\":[600,1200],\"ValveSetList\":[600,1200],\"ValveSoakList\":[0,0]"));
         device.put("getValveTopic", 0, VALVES);
         openDevice();
         service = app();
@@ -281,7 +282,12 @@ public class FISmartTest {
         ((android.widget.EditText) DeviceScreens.shown(R.id.et_time)).setText("夜间程序");
         ((View) DeviceScreens.shown(R.id.btn_sure)).performClick();
         assertEquals("夜间程序", editor.tvCxmc.getText().toString());
-        // The valve popup: 东区阀 taken out; 西区阀 stays with its times.
+        // January's percentage, its wheel turned to 80%.
+        editor.recyclerViewPercent.getChildAt(0).findViewById(R.id.tv_value).performClick();
+        host.run(200);
+        wheel(editor.getWindow().getDecorView()).setCurrentItem(80);
+        editor.getWindow().getDecorView().findViewWithTag("submit").performClick();
+        // The valve popup: 东区阀 taken out; 西区阀 stays with its set time.
         editor.tv_fm.performClick();
         host.run(200);
         tap("东区阀");
@@ -291,7 +297,8 @@ public class FISmartTest {
         JsonObject program = last("modifyProgramTopic").getAsJsonObject("Data").getAsJsonArray("ProList").get(0).getAsJsonObject();
         assertEquals("夜间程序", program.get("Name").getAsString());
         assertEquals(List.of("2"), new com.google.gson.Gson().fromJson(program.get("ValveIdList"), List.class));
-        assertEquals(200, program.getAsJsonArray("ValveRunList").get(0).getAsInt());
+        assertEquals(1200, program.getAsJsonArray("ValveSetList").get(0).getAsInt());
+        assertEquals(80, last("modifyProgramTopic").getAsJsonObject("Data").getAsJsonArray("SeasonAdjustList").get(2).getAsInt());
         // The controller's acknowledgement closes the editor.
         assertTrue(DeviceScreens.waitFor(editor::isFinishing, 10000));
     }
@@ -968,6 +975,20 @@ public class FISmartTest {
             }
         }
         throw new AssertionError("nothing shows " + text);
+    }
+
+    /** The picker wheel shown in this view (a user's scroll ends on the item it stands on). */
+    private static com.contrarywind.view.WheelView wheel(View view) {
+        if (view instanceof com.contrarywind.view.WheelView && view.isShown()) {
+            return (com.contrarywind.view.WheelView) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            com.contrarywind.view.WheelView found = wheel(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static View find(View view, String text) {
