@@ -261,7 +261,7 @@ public class FISmartTest {
 
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h2400dp") // the editor's rows all on screen, the month list below them too
-    public void programEditorRenamesAProgramSetsAMonthTakesAValveOutAndSendsIt() throws Exception {
+    public void programEditorSetsNameStartConditionAMonthAndValvesAndSendsIt() throws Exception {
         host = new Host();
         device = lagging(DeviceStandIn.connect(broker.url(), 15, "FI0001"));
         device.version("V2");
@@ -282,6 +282,12 @@ public class FISmartTest {
         ((android.widget.EditText) DeviceScreens.shown(R.id.et_time)).setText("夜间程序");
         ((View) DeviceScreens.shown(R.id.btn_sure)).performClick();
         assertEquals("夜间程序", editor.tvCxmc.getText().toString());
+        // The start condition, its wheel turned to the second mode.
+        editor.linQdtj.performClick();
+        host.run(200);
+        wheel(editor.getWindow().getDecorView()).setCurrentItem(1);
+        editor.getWindow().getDecorView().findViewWithTag("submit").performClick();
+        assertEquals(editor.irriModeList.get(1), editor.tvQdtj.getText().toString());
         // January's percentage, its wheel turned to 80%.
         editor.recyclerViewPercent.getChildAt(0).findViewById(R.id.tv_value).performClick();
         host.run(200);
@@ -298,6 +304,7 @@ public class FISmartTest {
         assertEquals("夜间程序", program.get("Name").getAsString());
         assertEquals(List.of("2"), new com.google.gson.Gson().fromJson(program.get("ValveIdList"), List.class));
         assertEquals(1200, program.getAsJsonArray("ValveSetList").get(0).getAsInt());
+        assertEquals(1, program.get("IrriMode").getAsInt());
         assertEquals(80, last("modifyProgramTopic").getAsJsonObject("Data").getAsJsonArray("SeasonAdjustList").get(2).getAsInt());
         // The controller's acknowledgement closes the editor.
         assertTrue(DeviceScreens.waitFor(editor::isFinishing, 10000));
