@@ -143,6 +143,8 @@ public class CloudServer {
         public final List<Irrigation> irrigations = new ArrayList<>();
         /** A weather station's day statistics as the cloud works them out: day (yyyy-MM-dd) -> "group.stat" (e.g. "temperature.max") -> value. */
         public final Map<String, Map<String, String>> weatherDays = new HashMap<>();
+        /** A fertigation controller's irrigation valves as the cloud knows them: id -> 1 when a program uses it, else 0. */
+        public final Map<String, Integer> irrValves = new LinkedHashMap<>();
     }
 
     /** A valve of a device: its number, name, type (2 electric) and place. */
@@ -449,6 +451,7 @@ public class CloudServer {
         routes.put("/high_res/v001/nowcasting", r -> forecast(r, false));
         routes.put("/air/v001/aqi", r -> forecast(r, true));
         routes.put("/weather/v001/alarm", this::weatherAlerts);
+        routes.put("/api/Fismart/GetIrrValveList", this::irrValveList);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.createContext("/download/", this::download);
@@ -1793,6 +1796,29 @@ public class CloudServer {
         List<String> ids = List.of(request.get("Ids").split(","));
         d.offline.removeIf(o -> ids.contains("0") || ids.contains(o.serial));
         return ok("删除成功", null);
+    }
+
+    /** A fertigation controller's irrigation valves: used -1 all of them, else those with that flag. */
+    private Map<String, Object> irrValveList(Request request) {
+        User user = session(request);
+        if (user == null) {
+            return EXPIRED;
+        }
+        Device d = ownDevice(user, request.getInt("devId"));
+        if (d == null) {
+            return fail(CODE_FAILED, "设备不存在");
+        }
+        int used = request.getInt("used");
+        List<Object> list = new ArrayList<>();
+        for (Map.Entry<String, Integer> v : d.irrValves.entrySet()) {
+            if (used == -1 || v.getValue() == used) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", v.getKey());
+                m.put("used", v.getValue());
+                list.add(m);
+            }
+        }
+        return ok("获取成功", list);
     }
 
     /** Per farm of the user, per unit, the devices with an alarm. */

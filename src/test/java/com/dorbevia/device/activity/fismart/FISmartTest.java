@@ -159,11 +159,39 @@ public class FISmartTest {
         assertEquals(20, sent.get("Data").getAsInt());
     }
 
+    @Test
+    public void stateListsTheRunningValvesAndStopsAValveAndItsProgram() throws Exception {
+        FISmartMainActivity main = (FISmartMainActivity) open("/device/FISmartMainActivity", true);
+        device.put("getStatusTopic", null, STATUS.replace("\"RPF\":0", "\"RPF\":1"));
+        device.put("getRuningValveTopic", null, "{\"ValveStaus\":{\"VNL\":[\"东区阀\"],\"PNL\":[\"一号程序\"],"
+                + "\"MDL\":[\"定时\"],\"FIDL\":[\"配方A\"],\"TML\":[\"00:10:00\"]}}");
+        com.dorbevia.device.fragment.fismart.FIStateFragment state =
+                (com.dorbevia.device.fragment.fismart.FIStateFragment) main.fragments.get(0);
+        // A program runs: its valves are asked for and listed.
+        assertTrue(DeviceScreens.pushStatusUntil(device, () -> DeviceScreens.texts(state.recyclerView).containsAll(
+                List.of("东区阀", "一号程序", "定时", "配方A", "00:10:00"))));
+
+        // The valve's name, confirmed: that valve of that program is stopped.
+        state.recyclerView.getChildAt(0).findViewById(R.id.lin_mc).performClick();
+        host.run(200);
+        ((View) DeviceScreens.shown(R.id.btn_sure)).performClick();
+        assertTrue(DeviceScreens.waitFor(() -> last("stopValveTopic") != null, 10000));
+        JsonObject valve = last("stopValveTopic").getAsJsonArray("Data").get(0).getAsJsonObject();
+        assertEquals("东区阀", valve.get("VN").getAsString());
+        assertEquals("一号程序", valve.get("PN").getAsString());
+        // The program's name, confirmed: the whole program is stopped.
+        state.recyclerView.getChildAt(0).findViewById(R.id.lin_cx).performClick();
+        host.run(200);
+        ((View) DeviceScreens.shown(R.id.btn_sure)).performClick();
+        assertTrue(DeviceScreens.waitFor(() -> last("stopProgramTopic") != null, 10000));
+        assertEquals("一号程序", last("stopProgramTopic").getAsJsonArray("Data").get(0).getAsString());
+    }
+
     static final String PROGRAMS = "{\"ProList\":[{\"Name\":\"一号程序\",\"ProgramIndex\":0,\"IrriMode\":0,\"FormulaID\":-1,"
             + "\"NextRunTime\":\"\",\"SumRunTime\":3600,\"RunDate\":{\"Mode\":0,\"EndDay\":\"\",\"StartDay\":\"2024.05.01\"},"
             + "\"StartTimeArr\":[\"06:00:00\"],\"StartTypeArr\":[0],\"StopTimeArr\":[\"07:00:00\"],\"StopTypeArr\":[0],"
             + "\"ValveIdList\":[\"1\"],\"ValveRunList\":[100],\"ValveSetList\":[1],\"ValveSoakList\":[0]}],"
-            + "\"FormulaList\":[\"配方A\"],\"GroupList\":[],\"DINList\":[],\"SeasonAdjustList\":[100,100,100,100,100,100,100,100,100,100,100,100]}";
+            + "\"FormulaList\":[\"配方A\"],\"GroupList\":[],\"DINList\":[],\"SeasonAdjustList\":[100,100,100,100,100,100,100,100,100,100,100,100,100,100]}";
 
     @Test
     public void programsListAndACloneIsSentWithTheWholeSet() throws Exception {
@@ -193,15 +221,53 @@ public class FISmartTest {
         assertTrue(host.run(300) instanceof FIProgramDetailActivity);
     }
 
+    @Test
+    public void programDeletedAndANewOneAddedThroughTheEditor() throws Exception {
+        FISmartMainActivity main = (FISmartMainActivity) open("/device/FISmartMainActivity", true);
+        device.version("V2");
+        device.put("getProgramTopic", 64, PROGRAMS);
+        device.put("getValveTopic", 0, VALVES);
+        main.tabLayout.getTabAt(1).select();
+        com.dorbevia.device.fragment.fismart.FIProgramFragment programs =
+                (com.dorbevia.device.fragment.fismart.FIProgramFragment) main.fragments.get(1);
+        assertTrue(DeviceScreens.waitFor(() -> DeviceScreens.texts(programs.recyclerView1).contains("一号程序"), 10000));
+
+        // Delete, confirmed: the set goes back without it and the list shows what the controller holds.
+        programs.recyclerView1.getChildAt(0).findViewById(R.id.lin_parent).performLongClick();
+        host.run(200);
+        tap(host.app.getString(R.string.sc));
+        host.run(200);
+        ((View) DeviceScreens.shown(R.id.btn_sure)).performClick();
+        assertTrue(DeviceScreens.waitFor(() -> last("modifyProgramTopic") != null
+                && !DeviceScreens.texts(programs.recyclerView1).contains("一号程序"), 10000));
+        assertEquals(0, last("modifyProgramTopic").getAsJsonObject("Data").getAsJsonArray("ProList").size());
+
+        // Add: the editor starts from the template; named and sent, the new program goes at the end of the set.
+        programs.iv_add.performClick();
+        FIProgramDetailActivity editor = (FIProgramDetailActivity) host.run(300);
+        assertTrue(DeviceScreens.waitFor(() -> editor.valveTopic != null, 10000));
+        editor.linCxmc.performClick();
+        host.run(200);
+        ((android.widget.EditText) DeviceScreens.shown(R.id.et_time)).setText("夜间程序");
+        ((View) DeviceScreens.shown(R.id.btn_sure)).performClick();
+        editor.titleBar.getRightText().performClick();
+        assertTrue(DeviceScreens.waitFor(() -> last("modifyProgramTopic").getAsJsonObject("Data").getAsJsonArray("ProList").size() == 1, 10000));
+        assertEquals("夜间程序", last("modifyProgramTopic").getAsJsonObject("Data").getAsJsonArray("ProList").get(0).getAsJsonObject().get("Name").getAsString());
+        assertTrue(DeviceScreens.waitFor(editor::isFinishing, 10000));
+    }
+
     static final String VALVES = "{\"MaxOpen\":2,\"ValveList\":[{\"ID\":\"1\",\"NA\":\"东区阀\",\"Used\":false,\"VL\":[]},"
             + "{\"ID\":\"2\",\"NA\":\"西区阀\",\"Used\":false,\"VL\":[]}],\"GroupList\":[],\"STankList\":[],\"SoilList\":[],\"LightList\":[]}";
 
     @Test
-    public void programEditorRenamesAProgramAndSendsIt() throws Exception {
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h2400dp") // the editor's rows all on screen, the month list below them too
+    public void programEditorSetsNameStartConditionAMonthAndValvesAndSendsIt() throws Exception {
         host = new Host();
         device = lagging(DeviceStandIn.connect(broker.url(), 15, "FI0001"));
         device.version("V2");
-        device.put("getProgramTopic", 64, PROGRAMS);
+        // The program runs both valves at their set times (100%).
+        device.put("getProgramTopic", 64, PROGRAMS.replace("\"ValveIdList\":[\"1\"],\"ValveRunList\":[100],\"ValveSetList\":[1],\"ValveSoakList\":[0]",
+                "\"RunRatio\":100,\"ValveIdList\":[\"1\",\"2\"],\"ValveRunList\":[600,1200],\"ValveSetList\":[600,1200],\"ValveSoakList\":[0,0]"));
         device.put("getValveTopic", 0, VALVES);
         openDevice();
         service = app();
@@ -216,11 +282,30 @@ public class FISmartTest {
         ((android.widget.EditText) DeviceScreens.shown(R.id.et_time)).setText("夜间程序");
         ((View) DeviceScreens.shown(R.id.btn_sure)).performClick();
         assertEquals("夜间程序", editor.tvCxmc.getText().toString());
+        // The start condition, its wheel turned to the second mode.
+        editor.linQdtj.performClick();
+        host.run(200);
+        wheel(editor.getWindow().getDecorView()).setCurrentItem(1);
+        editor.getWindow().getDecorView().findViewWithTag("submit").performClick();
+        assertEquals(editor.irriModeList.get(1), editor.tvQdtj.getText().toString());
+        // January's percentage, its wheel turned to 80%.
+        editor.recyclerViewPercent.getChildAt(0).findViewById(R.id.tv_value).performClick();
+        host.run(200);
+        wheel(editor.getWindow().getDecorView()).setCurrentItem(80);
+        editor.getWindow().getDecorView().findViewWithTag("submit").performClick();
+        // The valve popup: 东区阀 taken out; 西区阀 stays with its set time.
+        editor.tv_fm.performClick();
+        host.run(200);
+        tap("东区阀");
+        ((View) DeviceScreens.shown(R.id.tv_sure)).performClick();
         editor.titleBar.getRightText().performClick();
         assertTrue(DeviceScreens.waitFor(() -> last("modifyProgramTopic") != null, 10000));
         JsonObject program = last("modifyProgramTopic").getAsJsonObject("Data").getAsJsonArray("ProList").get(0).getAsJsonObject();
         assertEquals("夜间程序", program.get("Name").getAsString());
-        assertEquals(List.of("1"), new com.google.gson.Gson().fromJson(program.get("ValveIdList"), List.class));
+        assertEquals(List.of("2"), new com.google.gson.Gson().fromJson(program.get("ValveIdList"), List.class));
+        assertEquals(1200, program.getAsJsonArray("ValveSetList").get(0).getAsInt());
+        assertEquals(1, program.get("IrriMode").getAsInt());
+        assertEquals(80, last("modifyProgramTopic").getAsJsonObject("Data").getAsJsonArray("SeasonAdjustList").get(2).getAsInt());
         // The controller's acknowledgement closes the editor.
         assertTrue(DeviceScreens.waitFor(editor::isFinishing, 10000));
     }
@@ -273,6 +358,36 @@ public class FISmartTest {
         assertEquals(600, valves.get(0).getAsJsonObject().get("Time").getAsInt());
         assertEquals(1, last("runValveTopic").getAsJsonObject("Data").get("Model").getAsInt());
         assertTrue(DeviceScreens.waitFor(run::isFinishing, 10000));
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void manualRunValvesPickedInThePopupRunInTheOrderPicked() throws Exception {
+        host = new Host();
+        device = lagging(DeviceStandIn.connect(broker.url(), 15, "FI0001"));
+        device.version("V2");
+        device.put("getValveTopic", 0, VALVES);
+        device.put("getManualValveParam", 0, "{\"ValveList\":[[\"1\",\"300\"],[\"2\",\"600\"]],\"LinkList\":[],\"LinkFlag\":-1,\"FormulaList\":[]}");
+        openDevice();
+        service = app();
+        ARouter.getInstance().build("/device/FIRunValveProgramActivity").withInt("type", 1).navigation(host.app);
+        FIRunValveProgramActivity run = (FIRunValveProgramActivity) host.run(300);
+        assertTrue(DeviceScreens.waitFor(() -> run.manualValveParam != null && run.valveTopic != null, 10000));
+        // The valve popup: 东区阀 taken out and put back, so it now runs after 西区阀, with its time.
+        run.tv_fm.performClick();
+        host.run(200);
+        tap("东区阀");
+        tap("东区阀");
+        ((View) DeviceScreens.shown(R.id.tv_sure)).performClick();
+        host.run(200);
+        assertEquals(List.of("西区阀", "00:10:00", "东区阀", "00:05:00"), DeviceScreens.texts(run.recyclerView));
+        run.findViewById(R.id.btn_sure).performClick();
+        assertTrue(DeviceScreens.waitFor(() -> last("runValveTopic") != null, 10000));
+        com.google.gson.JsonArray valves = last("runValveTopic").getAsJsonObject("Data").getAsJsonArray("ValveList");
+        assertEquals(2, valves.size());
+        assertEquals("2", valves.get(0).getAsJsonObject().get("ID").getAsString());
+        assertEquals("1", valves.get(1).getAsJsonObject().get("ID").getAsString());
+        assertEquals(300, valves.get(1).getAsJsonObject().get("Time").getAsInt());
     }
 
     @Test
@@ -382,6 +497,10 @@ public class FISmartTest {
                 + "\"Volum\":\"12.5\",\"FID\":0,\"Model\":0,\"SC\":0,\"HasValve\":true,\"Time\":3600},"
                 + "{\"Name\":\"二号程序\",\"StartTime\":\"2024.05.01 08:00:00\",\"StopTime\":\"2024.05.01 08:30:00\","
                 + "\"Volum\":\"4\",\"FID\":-1,\"Model\":0,\"SC\":0,\"HasValve\":true,\"Time\":1800}]");
+        // The first run's valves and curve, asked by its start time.
+        device.put("getPlotDataTopic", "2024.05.01 06:00:00", "{\"ST\":\"06:00:00\",\"IT\":10,\"ECSet\":\"2.0\",\"PHSet\":\"6.5\","
+                + "\"EC\":[\"1.9\"],\"PH\":[\"6.5\"],\"FW\":[\"1\"],\"AD\":[],\"FD\":[],\"ValveList\":[{\"NA\":\"东区_阀\","
+                + "\"STL\":[\"06:00:00\"],\"PTL\":[1800],\"RTL\":[1750],\"RVL\":[\"2.5\"],\"PPL\":[24],\"SPL\":[23]}]}");
         openDevice();
         service = app();
         // As the main menu's "灌溉记录" opens it.
@@ -401,6 +520,9 @@ public class FISmartTest {
         Activity detail = host.run(300);
         assertTrue(String.valueOf(detail), detail instanceof FIProgramRecordDetailActivity);
         assertTrue(host.screenTexts().contains("一号程序"));
+        // Its valves as the controller logged that run: start, planned and run time, volume, voltages.
+        assertTrue(DeviceScreens.waitFor(() -> DeviceScreens.texts(((FIProgramRecordDetailActivity) detail).recyclerView)
+                .equals(List.of("06:00:00", "东区阀", "00:30:00", "00:29:10", "2.5m³", "24/23V")), 10000));
     }
 
     @Test
@@ -525,7 +647,7 @@ public class FISmartTest {
     }
 
     @Test
-    public void valveRecordsOfTheFirstValveListWithTheirStepChart() throws Exception {
+    public void valveRecordsOfTheFirstValveListWithTheirStepChartAndADaysRuns() throws Exception {
         host = new Host();
         device = lagging(DeviceStandIn.connect(broker.url(), 15, "FI0001"));
         device.version("V2");
@@ -545,10 +667,17 @@ public class FISmartTest {
                 List.of("2024.05.01 06:00:00", "2024.05.01 06:30:00", "2024.05.01 18:00:00", "2024.05.01 18:10:00")));
         // Each run a plateau: back to zero a minute after it ended.
         assertTrue(valves.chartFragment.times.toString(), valves.chartFragment.times.containsAll(List.of("2024.05.01 06:31:00", "2024.05.01 18:11:00")));
+
+        // The day's row opens its runs under the valve's name.
+        valves.recyclerView2.getChildAt(0).findViewById(R.id.lin_parent).performClick();
+        FIProgramRecordDetailActivity detail = (FIProgramRecordDetailActivity) host.run(300);
+        assertEquals("东区阀", detail.titleBar.getTitleText().getText().toString());
+        List<String> runs = DeviceScreens.texts(detail.recyclerView);
+        assertTrue(runs.toString(), runs.containsAll(List.of("2024.05.01 06:00:00", "00:30:00", "2.50m³", "2024.05.01 18:00:00", "00:10:00")));
     }
 
     @Test
-    public void flowRecordsListByDayWithTheirTotal() throws Exception {
+    public void flowRecordsListByDayWithTheirTotalAndADaysRuns() throws Exception {
         host = new Host();
         device = lagging(DeviceStandIn.connect(broker.url(), 15, "FI0001"));
         device.version("V2");
@@ -571,6 +700,223 @@ public class FISmartTest {
         JsonObject asked = last("getFlowRecordTopic").getAsJsonObject("Data");
         assertEquals(0, asked.get("PumpId").getAsInt());
         assertEquals(flows.tvStartTime.getText().toString(), asked.get("StartTime").getAsString());
+
+        // The day's row opens its runs: start, stop, volume and time of each.
+        flows.recyclerView2.getChildAt(0).findViewById(R.id.lin_parent).performClick();
+        FIProgramRecordDetailActivity detail = (FIProgramRecordDetailActivity) host.run(300);
+        assertEquals(List.of("2024.05.01 08:00:00", "2024.05.01 08:20:00", "3.50m³", "00:20:00",
+                "2024.05.01 16:00:00", "2024.05.01 16:10:00", "1.00m³", "00:10:00"), DeviceScreens.texts(detail.recyclerView));
+    }
+
+    static final String OPERAT = "{\"HostCfg\":{\"HT\":0,\"HCSP\":0,\"IWPS\":0,\"FPD\":30,\"FCMF\":\"20\",\"FPSD\":-1,\"PCT\":10,"
+            + "\"FLVSR\":\"\",\"FPV\":\"\",\"SPV\":\"\",\"EXPV\":\"\",\"FECN1\":\"\",\"FECN2\":\"\",\"FPHN1\":\"\",\"FPHN2\":\"\","
+            + "\"FPS\":\"\",\"FFWR\":\"5\",\"LFWM\":\"\",\"MFO\":\"\",\"SPS\":\"\"},"
+            + "\"SourceCfg\":{\"BTLIV\":\"\",\"CTLIV\":\"\",\"BTLLV\":\"\",\"CTLLV\":\"\",\"MXLCON\":\"\",\"MXLECN\":\"\"},"
+            + "\"FertChCfg\":{\"FCCNT\":1,\"FCCFG\":[{\"CHN\":\"A\",\"CHVN\":\"\",\"TANK\":[{\"NA\":\"1\",\"D\":\"0\",\"H\":\"100\","
+            + "\"M\":\"0\",\"LV\":\"\",\"MV\":\"\",\"PH\":\"0\",\"EC\":\"0\",\"LLV\":\"\"}]}]},"
+            + "\"StorageTankCfg\":{\"STCNT\":0,\"STankCfg\":[]},\"FormulaCfg\":{\"FCNT\":0,\"Formula\":[]},\"AdvanceCfg\":{},"
+            + "\"FWList\":{\"FW\":[\"FW1\"]},\"LVList\":{\"LV\":[]},\"ECList\":{\"EC\":[\"EC1\"]},\"PHList\":{\"PH\":[]},"
+            + "\"DINList\":{\"DIN\":[]},\"COList\":{\"CO\":[]},\"PSList\":{\"PS\":[]},\"VF5List\":{\"VF5\":[]}}";
+
+    @Test
+    public void operatingParametersTakeTheServersValvesAndTheMotherTankAndFormulaEditorsEditsAreSaved() throws Exception {
+        fi.irrValves.clear();
+        fi.irrValves.put("G1", 1);
+        fi.irrValves.put("G2", 0);
+        host = new Host();
+        device = lagging(DeviceStandIn.connect(broker.url(), 15, "FI0001"));
+        device.put("getOperatParmTopic", null, OPERAT);
+        openDevice();
+        service = app();
+        // As the main menu's "运行参数" opens it.
+        ARouter.getInstance().build("/device/FIBaseFragmentActivity").withString("title", "运行参数").withInt("type", 2).navigation(host.app);
+        Activity page = host.run(300);
+        com.dorbevia.device.fragment.fismart.FIRunParamSetFragment params = (com.dorbevia.device.fragment.fismart.FIRunParamSetFragment)
+                ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager().findFragmentByTag("fiRunParamSetFragment");
+        // The server's valves first (G1 in use), then the controller's parameters on the host page.
+        assertTrue(DeviceScreens.waitFor(() -> params.mainDeviceSetFragment != null && params.mainDeviceSetFragment.getView() != null, 10000));
+        com.dorbevia.device.fragment.fismart.param.MainDeviceSetFragment hostPage = params.mainDeviceSetFragment;
+        assertEquals("G2", params.valveItems.get(2).getName());
+        assertTrue(params.valveItems.get(1).isCheck() && !params.valveItems.get(2).isCheck());
+        assertEquals("FiSmart-B", hostPage.tvB1.getText().toString());
+        assertEquals("30s", hostPage.tvB14.getText().toString());
+
+        // The fertilizer pump valve, picked from the server's list.
+        hostPage.lin13.performClick();
+        host.run(200);
+        tap("G2");
+        ((View) DeviceScreens.shown(R.id.tv_sure)).performClick();
+        assertEquals("G2", hostPage.tvB13.getText().toString());
+
+        // The mother-tank page's channel opens its tank editor; the edit comes back and the whole set is saved.
+        tap(host.app.getString(R.string.mygsz));
+        host.run(200);
+        assertTrue(DeviceScreens.waitFor(() -> params.motherTankSetFragment.getView() != null, 5000));
+        params.motherTankSetFragment.recyclerView.getChildAt(0).findViewById(R.id.tv2).performClick();
+        FIMotherTankChildActivity child = (FIMotherTankChildActivity) host.run(300);
+        child.recyclerView.getChildAt(0).findViewById(R.id.linE).performClick();
+        host.run(200);
+        ((android.widget.EditText) DeviceScreens.shown(R.id.et)).setText("120");
+        ((View) DeviceScreens.shown(R.id.btn_sure)).performClick();
+        child.titleBar.getRightText().performClick();
+        assertTrue(DeviceScreens.waitFor(() -> last("modifyOperatParmTopic") != null, 10000));
+        JsonObject stored = device.get("getOperatParmTopic", "All").getAsJsonObject();
+        assertEquals("120", stored.getAsJsonObject("FertChCfg").getAsJsonArray("FCCFG").get(0).getAsJsonObject()
+                .getAsJsonArray("TANK").get(0).getAsJsonObject().get("H").getAsString());
+        assertEquals("G2", stored.getAsJsonObject("HostCfg").get("FPV").getAsString());
+
+        // The formula page: a new formula from the template with its EC target comes back and is saved too.
+        tap(host.app.getString(R.string.pfsz));
+        host.run(200);
+        assertTrue(DeviceScreens.waitFor(() -> params.formulaSetFragment.getView() != null, 5000));
+        params.formulaSetFragment.getView().findViewById(R.id.iv_add).performClick();
+        FIFormulaActivity formula = (FIFormulaActivity) host.run(300);
+        formula.linD.performClick();
+        host.run(200);
+        ((android.widget.EditText) DeviceScreens.shown(R.id.et)).setText("2.5");
+        ((View) DeviceScreens.shown(R.id.btn_sure)).performClick();
+        formula.titleBar.getRightText().performClick();
+        assertTrue(DeviceScreens.waitFor(() -> device.get("getOperatParmTopic", "All").getAsJsonObject()
+                .getAsJsonObject("FormulaCfg").getAsJsonArray("Formula").size() == 1, 10000));
+        JsonObject added = device.get("getOperatParmTopic", "All").getAsJsonObject().getAsJsonObject("FormulaCfg").getAsJsonArray("Formula").get(0).getAsJsonObject();
+        assertEquals(host.app.getString(R.string.pf) + "1", added.get("NA").getAsString());
+        assertEquals("2.50", added.get("OEC").getAsString());
+    }
+
+    @Test
+    public void devicePageListsSensorsAndBoardsAndAValveBoardOpensItsDetail() throws Exception {
+        FISmartMainActivity main = (FISmartMainActivity) open("/device/FISmartMainActivity", true);
+        device.put("getDeviceTopic", null, "{\"SensorList\":{\"SenList\":[{\"RN\":\"主管EC\",\"AD\":3,\"TP\":1024}]},"
+                + "\"VLBoardList\":{\"VLList\":[]},\"VBBoardList\":{\"VBList\":[{\"ONLine\":true},{\"ONLine\":false}]},"
+                + "\"VWBoardList\":{\"VWList\":[]},\"VF5BoardList\":{\"VF5List\":[]},\"ECBoardList\":{\"ECList\":[]},"
+                + "\"PHBoardList\":{\"PHList\":[]},\"SignalList\":{\"SList\":[]},\"RSBoardList\":{\"RSList\":[]}}");
+        // The main menu's "设备" (the state tab keeps the reply topic subscribed).
+        main.tabLayout.getTabAt(5).select();
+        host.run(200);
+        main.fragments.get(5).getView().findViewById(R.id.lin4).performClick();
+        Activity page = host.run(300);
+        com.dorbevia.device.fragment.fismart.FIDeviceFragment boards = (com.dorbevia.device.fragment.fismart.FIDeviceFragment)
+                ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager().findFragmentByTag("fiDeviceFragment");
+        assertTrue(DeviceScreens.waitFor(() -> DeviceScreens.texts(boards.recyclerView1).containsAll(
+                List.of(host.app.getString(R.string.eccgq), "主管EC", "3")), 10000));
+        assertEquals("All", last("getDeviceTopic").get("Data").getAsString());
+        // The wireless valve boards (the second row), each by its address and connection.
+        View vb = boards.recyclerView2.getChildAt(1);
+        androidx.recyclerview.widget.RecyclerView grid = vb.findViewById(R.id.recyclerView);
+        String address = host.app.getString(R.string.dzz);
+        assertEquals(List.of(address + "0", host.app.getString(R.string.ylj)), DeviceScreens.texts(grid.getChildAt(0)));
+        assertEquals(List.of(address + "1", host.app.getString(R.string.wlj)), DeviceScreens.texts(grid.getChildAt(1)));
+        // A board opens the device's detail page.
+        grid.getChildAt(1).findViewById(R.id.lin_block).performClick();
+        assertTrue(host.run(300) instanceof com.dorbevia.device.activity.base.BaseFragmentActivityNew2);
+    }
+
+    @Test
+    public void sensorHistoryFromTheMenuShowsTodaysServerReadings() throws Exception {
+        CloudServer.Kind ec = server.addKind(server.addSensor(fi, "水质传感器", 1), 1, "EC", "mS/cm");
+        String today = app.util2.DateUtils.formatNow("yyyy-MM-dd");
+        ec.readings.add(new CloudServer.Reading(today + " 00:10:00", 1.5f));
+        ec.readings.add(new CloudServer.Reading(today + " 00:20:00", 1.8f));
+        FISmartMainActivity main = (FISmartMainActivity) open("/device/FISmartMainActivity", false);
+        // The main menu's "传感数据".
+        main.tabLayout.getTabAt(5).select();
+        host.run(200);
+        main.fragments.get(5).getView().findViewById(R.id.lin1).performClick();
+        Activity page = host.run(500);
+        com.dorbevia.device.fragment.base.chart.BaseHistoryChartFragment chart = (com.dorbevia.device.fragment.base.chart.BaseHistoryChartFragment)
+                ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager().findFragmentByTag("baseHistoryChartFragment");
+        assertTrue(DeviceScreens.waitFor(() -> chart.lineData != null && chart.lineData.getDataSetCount() == 1
+                && chart.lineData.getDataSetByIndex(0).getEntryCount() >= 2, 8000));
+        com.base.ui.view.charting.interfaces.datasets.ILineDataSet line = chart.lineData.getDataSetByIndex(0);
+        assertEquals("EC(mS/cm)", line.getLabel());
+        List<Float> ys = new java.util.ArrayList<>();
+        for (int i = 0; i < line.getEntryCount(); i++) {
+            ys.add(line.getEntryForIndex(i).getY());
+        }
+        assertTrue(ys.toString(), ys.containsAll(List.of(1.5f, 1.8f)));
+    }
+
+    @Test
+    public void webScreenBridgeGivesTheDeviceOpensItsCameraAndGoesBack() throws Exception {
+        host = new Host();
+        host.grantPermissions();
+        openDevice();
+        // As the home screen's device card opens a type-15 controller's web screen.
+        ARouter.getInstance().build("/device/FISmartWebActivity").navigation(host.app);
+        com.dorbevia.device.activity.fismart.web.FISmartWebActivity page = (com.dorbevia.device.activity.fismart.web.FISmartWebActivity) host.run(500);
+        android.webkit.WebView web = (android.webkit.WebView) page.webFragment.x5Webview.getView();
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().endsWith("/h5/#/pages/home/dvRoute/dvRoute"));
+        Object bridge = shadowOf(web).getJavascriptInterface("androidInfo");
+        JsonObject json = com.google.gson.JsonParser.parseString((String) bridge.getClass().getMethod("getJson").invoke(bridge)).getAsJsonObject();
+        assertEquals("一号水肥机", json.get("deviceName").getAsString());
+        assertEquals("FI0001", json.get("DisplayNo").getAsString());
+        assertEquals("15", json.get("DevType").getAsString());
+        assertEquals(user.authCode, json.get("authCode").getAsString());
+        assertEquals(server.url() + "/", json.get("apiUrl").getAsString());
+
+        // The page's camera tile: the camera screen for that camera and channel.
+        bridge.getClass().getMethod("sendVideoInfoToAndroid", String.class, String.class).invoke(bridge, "CAM0001", "2");
+        Activity camera = host.run(300);
+        assertEquals("com.dorbevia.device.activity.newmap.camera.NewMapCameraActivity", camera.getClass().getName());
+        assertEquals("CAM0001", camera.getIntent().getStringExtra("DeviceSerial"));
+        assertEquals(2, camera.getIntent().getIntExtra("ChannelNo", 0));
+        camera.finish();
+        host.run(200);
+
+        // The page's back with nothing to go back to closes the screen.
+        bridge.getClass().getMethod("androidBack").invoke(bridge);
+        host.run(300);
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h2400dp") // the page's rows all on screen: the tank grids below them get their height
+    public void hostStatePageShowsTheTanksAndChannelsFromTheConfigurationAndTheStatus() throws Exception {
+        FISmartMainActivity main = (FISmartMainActivity) open("/device/FISmartMainActivity", true);
+        device.put("getOperatParmTopic", null, OPERAT
+                .replace("\"SourceCfg\":{", "\"SourceCfg\":{\"CTH\":\"100\",\"BTH\":\"200\",\"MXATEC\":\"1.5\",\"CTEC\":\"\",\"CTPH\":\"\","
+                        + "\"BackTankCfg\":{\"BTCNT\":0,\"BTankCfg\":[]},")
+                .replace("\"STankCfg\":[]", "\"STankCfg\":[{\"H\":\"120\",\"LLV\":\"LV1\",\"LEC\":\"EC1\",\"LPH\":\"\",\"LFW\":\"\","
+                        + "\"LPS\":\"\",\"OV\":\"\",\"IV\":\"\",\"D\":\"0\",\"M\":\"0\"}]"));
+        device.put("getStatusTopic", null, "{\"Sys\":{\"NT\":\"2024-05-01 08:00\",\"RPF\":0,\"SPT\":0,\"SRF\":0},\"Alarm\":[],"
+                + "\"Host\":{\"CF\":\"\",\"CP\":-1,\"EC1\":\"1.5\",\"EC2\":\"1.6\",\"FL\":-1,\"FP\":0,\"FW\":\"3.2\",\"PH1\":\"6.1\","
+                + "\"PH2\":\"6.2\",\"PS\":\"0.2\",\"SP\":0,\"PWML\":[\"45\"],\"CHNAL\":[\"A\"]},"
+                + "\"Source\":{\"BL\":\"50\",\"BM\":1,\"CL\":\"30\",\"CM\":0,\"MVEC\":\"1.2\",\"MVV\":\"40\"},"
+                + "\"Storage\":{\"EC\":[\"1.8\"],\"PH\":[\"6.3\"],\"LE\":[\"60\"],\"FW\":[\"2\"],\"IN\":[1],\"OUT\":[0]}}");
+        // The state tab's host row.
+        ((com.dorbevia.device.fragment.fismart.FIStateFragment) main.fragments.get(0)).getView().findViewById(R.id.lin_dv_sate).performClick();
+        FIDeviceStateActivity page = (FIDeviceStateActivity) host.run(300);
+        assertTrue(DeviceScreens.waitFor(() -> !page.configPending, 10000));
+        // Each fertilizer channel by the status's name and share.
+        assertTrue(DeviceScreens.pushStatusUntil(device, () -> DeviceScreens.texts(page.recyclerView1).equals(List.of("45%", "A"))));
+        // The back and clean tanks' levels against their configured heights; the storage tank's readings.
+        assertEquals("25%", page.tvA3.getText().toString());
+        assertEquals("30%", page.tvA4.getText().toString());
+        assertTrue(DeviceScreens.texts(page.recyclerView2).toString(), DeviceScreens.texts(page.recyclerView2).containsAll(
+                List.of(host.app.getString(R.string.cfg) + "1", "EC:1.8mS", host.app.getString(R.string.yw) + "60cm", "50%")));
+    }
+
+    @Test
+    public void mixingProgramTabLoadsItsPageWhichReadsTheDeviceAndGoesBack() throws Exception {
+        host = new Host();
+        host.grantPermissions();
+        openDevice();
+        // As the map card's program block opens the programs page; its middle tab is the mixing program.
+        ARouter.getInstance().build("/device/FIProActivity").withString("title", "阀门程序").withInt("type", 0).navigation(host.app);
+        com.dorbevia.device.activity.fismart.pro.FIProActivity page = (com.dorbevia.device.activity.fismart.pro.FIProActivity) host.run(300);
+        tap(host.app.getString(R.string.jbcx));
+        host.run(300);
+        android.webkit.WebView web = (android.webkit.WebView) page.webMixFragment.x5Webview.getView();
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().endsWith("/pages/dev/fismart/fragment/pro/stirredPro?isAndroid=true"));
+        Object bridge = shadowOf(web).getJavascriptInterface("androidInfo");
+        JsonObject json = com.google.gson.JsonParser.parseString((String) bridge.getClass().getMethod("getJson").invoke(bridge)).getAsJsonObject();
+        assertEquals("FI0001", json.get("DisplayNo").getAsString());
+        assertEquals("15", json.get("DevType").getAsString());
+        assertEquals(user.authCode, json.get("authCode").getAsString());
+        assertEquals(server.url() + "/", json.get("apiUrl").getAsString());
+        bridge.getClass().getMethod("androidBack").invoke(bridge);
+        host.run(300);
+        assertTrue(page.isFinishing());
     }
 
     /** The app's MQTT service as MainActivity starts it, connected to the broker (a loaded machine may take seconds). */
@@ -590,7 +936,7 @@ public class FISmartTest {
     DeviceStandIn lagging(DeviceStandIn device) {
         for (String request : new String[] {"getProgramTopic", "getValveTopic", "getTimeZoneTopic", "getManualValveParam",
                 "getAlarmRecordTopic", "getOperatParmTopic", "getPlotDataTopic", "getDeviceTopic", "getIrriRecordTopic",
-                "getStorageProTopic", "getValveRecordTopic", "getFlowRecordTopic", "getAlarmConfigTopic"}) {
+                "getStorageProTopic", "getValveRecordTopic", "getFlowRecordTopic", "getAlarmConfigTopic", "getRuningValveTopic"}) {
             device.on(request, r -> {
                 String reply = mqtt2.TopicPathsDevice15.appPath();
                 for (int t = 0; t < 10000; t += 20) {
@@ -620,6 +966,13 @@ public class FISmartTest {
         List<View> roots = new java.util.ArrayList<>((List<View>) views.get(instance));
         for (int i = roots.size() - 1; i >= 0; i--) {
             View found = roots.get(i).isShown() ? find(roots.get(i), text) : null;
+            if (found instanceof android.widget.CompoundButton) {
+                // A finger on a check box: its listener takes only pressed changes.
+                found.setPressed(true);
+                found.performClick();
+                found.setPressed(false);
+                return;
+            }
             while (found != null && !found.hasOnClickListeners()) {
                 found = found.getParent() instanceof View ? (View) found.getParent() : null;
             }
@@ -629,6 +982,20 @@ public class FISmartTest {
             }
         }
         throw new AssertionError("nothing shows " + text);
+    }
+
+    /** The picker wheel shown in this view (a user's scroll ends on the item it stands on). */
+    private static com.contrarywind.view.WheelView wheel(View view) {
+        if (view instanceof com.contrarywind.view.WheelView && view.isShown()) {
+            return (com.contrarywind.view.WheelView) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            com.contrarywind.view.WheelView found = wheel(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static View find(View view, String text) {
