@@ -1875,6 +1875,9 @@ public class CloudServer {
         if (user == null) {
             return EXPIRED;
         }
+        if (request.params.containsKey("devType")) {
+            return farmDevicesOfType(user, request);
+        }
         Device d = ownDevice(user, request.getInt("DevId"));
         if (d == null) {
             return fail(CODE_FAILED, "设备不存在");
@@ -1893,6 +1896,25 @@ public class CloudServer {
             m.put("Status", e.status);
             m.put("DevImg", "");
             list.add(m);
+        }
+        return ok("获取成功", list);
+    }
+
+    /** The farm's devices of one type (farmId, devType), as the screens that drive them all at once list them. */
+    private Map<String, Object> farmDevicesOfType(User user, Request request) {
+        List<Object> list = new ArrayList<>();
+        for (Device d : devices) {
+            if (d.farmId == request.getInt("farmId") && d.devType == request.getInt("devType") && ownFarm(user, d.farmId) != null) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("Id", d.id);
+                m.put("FarmId", d.farmId);
+                m.put("Name", d.name);
+                m.put("DevType", d.devType);
+                m.put("DisplayNo", d.displayNo);
+                m.put("Status", d.status);
+                m.put("Version", d.version);
+                list.add(m);
+            }
         }
         return ok("获取成功", list);
     }

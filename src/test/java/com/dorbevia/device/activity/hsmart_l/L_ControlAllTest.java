@@ -1,0 +1,150 @@
+package com.dorbevia.device.activity.hsmart_l;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.dorbevia.device.DeviceScreens;
+import com.dorbevia.device.activity.hsmart_l.area.set.base.L_ControlAllActivity;
+import com.dorbevia.farmnet.R;
+import com.dorbevia.farmnet.activity.MainActivity;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import stub.device.DeviceStandIn;
+import stub.server.CloudServer;
+import stub.server.MqttBroker;
+import stub.start.Host;
+import user.UserManager;
+
+/** The screens that drive every H-Smart Lite controller (type 20) of a farm at once, reached from the home screen. */
+@RunWith(RobolectricTestRunner.class)
+public class L_ControlAllTest {
+
+    static CloudServer server;
+    static MqttBroker broker;
+
+    Host host;
+    final List<DeviceStandIn> devices = new ArrayList<>();
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        server = CloudServer.start();
+        broker = MqttBroker.start();
+        System.setProperty("farmnet.server", server.url());
+        System.setProperty("farmnet.mqtt", broker.url());
+    }
+
+    @AfterClass
+    public static void stop() {
+        broker.stop();
+        server.stop();
+    }
+
+    @After
+    public void close() throws Exception {
+        if (host.current != null) {
+            host.current.pause().stop().destroy();
+        }
+        DeviceScreens.closeApp(host);
+        for (DeviceStandIn device : devices) {
+            device.disconnect();
+        }
+    }
+
+    /** A farm with the devices overview tile and two Lite controllers, each holding the manual block (Id 20) it is given. */
+    void farm(String account, String coolFirst, String coolSecond) throws Exception {
+        CloudServer.Farm farm = server.addFarm(server.addUser(account, "123456", "", "温室用户"), "温室农场");
+        farm.shortcut = "2";
+        CloudServer.Unit unit = server.addUnit(farm, "一号棚");
+        String[][] given = {{"L101", "一号温室", coolFirst}, {"L102", "二号温室", coolSecond}};
+        for (String[] d : given) {
+            server.addDevice(unit, 20, d[0], d[1]);
+            DeviceStandIn device = DeviceStandIn.connect(broker.url(), 20, d[0]);
+            device.wholeMessages("getParamTopic");
+            device.put("getParamTopic", "{\"Id\":20,\"Zone\":0}", "{\"Data\":{\"Id\":20,\"Zone\":0},\"Param\":{\"Set\":{\"COOL\":["
+                    + d[2] + "],\"WIND\":[]}}}");
+            devices.add(device);
+        }
+    }
+
+    /** The app from its start, logged in, on the home screen. */
+    void home(String account) throws Exception {
+        host = new Host();
+        UserManager.getInstance(host.app).getSettings().setDebugMode(true);
+        host.launch();
+        host.run(1000);
+        ((EditText) host.current.get().findViewById(R.id.et_userName)).setText(account);
+        ((EditText) host.current.get().findViewById(R.id.et_password)).setText("123456");
+        ((CheckBox) host.current.get().findViewById(R.id.check)).setChecked(true);
+        host.click("登录");
+        for (int t = 0; t < 3000 && !(host.current.get() instanceof MainActivity); t += 100) {
+            host.run(100);
+        }
+        assertTrue(texts().toString(), host.current.get() instanceof MainActivity);
+    }
+
+    List<String> texts() {
+        try {
+            return host.screenTexts();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    Activity tapTile(String text) throws Exception {
+        assertTrue(texts().toString(), DeviceScreens.waitFor(() -> texts().contains(text), 5000));
+        View tile = L_HSmartTest.withText(host.current.get().getWindow().getDecorView(), text);
+        while (!tile.hasOnClickListeners()) {
+            tile = (View) tile.getParent();
+        }
+        tile.performClick();
+        return host.run(600);
+    }
+
+    String heldCool(DeviceStandIn device) {
+        return device.get("getParamTopic", JsonParser.parseString("{\"Id\":20,\"Zone\":0}")).getAsJsonObject()
+                .getAsJsonObject("Param").getAsJsonObject("Set").getAsJsonArray("COOL").get(0).getAsJsonObject().getAsJsonArray("P").toString();
+    }
+
+    @Test
+    public void devicesOverviewShowsEachControllersOutputsAndForcesTheCheckedOnesOn() throws Exception {
+        String segment = "[[\"0\",\"08:00\",\"1\",\"18:00\",\"60\",\"30\"]]";
+        farm("all20", "{\"P\":[\"湿帘1\",\"0\",\"0\"],\"T\":" + segment + "}", "{\"P\":[\"湿帘A\",\"2\",\"1\"],\"T\":" + segment + "}");
+        home("all20");
+        L_ControlAllActivity all = (L_ControlAllActivity) tapTile("设备总览");
+        // Each controller's cooling outputs, in the mode it holds them.
+        boolean shown = DeviceScreens.waitFor(() -> texts().containsAll(Arrays.asList(
+                "降温设备", "一号温室", "湿帘1", "自动的", "二号温室", "湿帘A", "强制关")), 15000);
+        assertTrue(texts().toString(), shown);
+
+        // The second controller unticked, forced on: only the first is sent its block, whole.
+        all.btnControl.performClick();
+        host.run(100);
+        L_HSmartTest.withText(all.recyclerViewB, "二号温室").performClick();
+        L_HSmartTest.withText(all.tableBarMax, "强制开").performClick();
+        all.btnSure.performClick();
+        assertTrue(DeviceScreens.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertEquals("[\"湿帘1\",\"1\",\"0\"]", heldCool(devices.get(0)));
+        assertEquals("[\"湿帘A\",\"2\",\"1\"]", heldCool(devices.get(1)));
+        assertTrue(devices.get(1).received().stream().noneMatch(r -> "modifyParamTopic".equals(r.get("MsgType").getAsString())));
+        // Asked again, the screen shows the mode the controller now holds.
+        assertTrue(texts().toString(), DeviceScreens.waitFor(() -> DeviceScreens.texts(all.recyclerView).contains("强制开")
+                && !DeviceScreens.texts(all.recyclerView).contains("自动的"), 5000));
+    }
+}
