@@ -9,6 +9,8 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.dorbevia.device.DeviceScreens;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dorbevia.device.activity.hsmart_l.area.set.base.L_BaseAllManualActivity;
 import com.dorbevia.device.activity.hsmart_l.area.set.base.L_ControlAllActivity;
 import com.dorbevia.farmnet.R;
 import com.dorbevia.farmnet.activity.MainActivity;
@@ -109,12 +111,17 @@ public class L_ControlAllTest {
 
     Activity tapTile(String text) throws Exception {
         assertTrue(texts().toString(), DeviceScreens.waitFor(() -> texts().contains(text), 5000));
-        View tile = L_HSmartTest.withText(host.current.get().getWindow().getDecorView(), text);
-        while (!tile.hasOnClickListeners()) {
-            tile = (View) tile.getParent();
-        }
-        tile.performClick();
+        tap(host.current.get().getWindow().getDecorView(), text);
         return host.run(600);
+    }
+
+    /** Taps the clickable view around the one that shows this text. */
+    static void tap(View root, String text) {
+        View v = L_HSmartTest.withText(root, text);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
     }
 
     String heldCool(DeviceStandIn device) {
@@ -146,5 +153,35 @@ public class L_ControlAllTest {
         // Asked again, the screen shows the mode the controller now holds.
         assertTrue(texts().toString(), DeviceScreens.waitFor(() -> DeviceScreens.texts(all.recyclerView).contains("强制开")
                 && !DeviceScreens.texts(all.recyclerView).contains("自动的"), 5000));
+    }
+
+    @Test
+    public void manualAcrossDevicesCopiesTheShownOutputsModeToTheTickedControllers() throws Exception {
+        String segment = "[[\"0\",\"08:00\",\"1\",\"18:00\",\"60\",\"30\"]]";
+        farm("man20", "{\"P\":[\"湿帘1\",\"0\",\"0\"],\"T\":" + segment + "}", "{\"P\":[\"湿帘A\",\"2\",\"1\"],\"T\":" + segment + "}");
+        home("man20");
+        // By its route (nothing in the app opens it).
+        ARouter.getInstance().build("/device/L_BaseAllManualActivity").navigation();
+        host.run(300);
+        L_BaseAllManualActivity manual = (L_BaseAllManualActivity) host.current.get();
+        // The first controller that answers is shown: its cooling output and the mode it holds.
+        boolean shown = DeviceScreens.waitFor(() -> texts().containsAll(Arrays.asList("一号温室", "二号温室", "湿帘1", "控制方式", "自动的")), 10000);
+        assertTrue(texts().toString(), shown);
+
+        // Forced on, then pushed to it and the second controller, ticked in the push panel.
+        tap(manual.recyclerView, "控制方式");
+        host.run(200);
+        com.contrarywind.view.WheelView wheel = L_HSmartTest.find(host.current.get().getWindow().getDecorView(), com.contrarywind.view.WheelView.class);
+        wheel.setCurrentItem(1);
+        host.current.get().getWindow().getDecorView().findViewWithTag("submit").performClick();
+        assertTrue(DeviceScreens.texts(manual.recyclerView).contains("强制开"));
+        host.current.get().findViewById(R.id.right_text).performClick();
+        host.run(100);
+        L_HSmartTest.press(L_HSmartTest.withText(manual.recyclerViewB, "二号温室"));
+        manual.btnSure.performClick();
+        assertTrue(DeviceScreens.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        // Each keeps its own output's name.
+        assertTrue(DeviceScreens.waitFor(() -> "[\"湿帘A\",\"1\",\"0\"]".equals(heldCool(devices.get(1))), 3000));
+        assertEquals("[\"湿帘1\",\"1\",\"0\"]", heldCool(devices.get(0)));
     }
 }
