@@ -537,6 +537,38 @@ public class L_HSmartTest {
         assertEquals(16f, chart.getData().getDataSetByIndex(1).getEntryForIndex(2).getY(), 0.001f);
     }
 
+    @Test
+    public void rollerConfigShowsEachRollersTimesAndSendsAClampedEditBackWhole() throws Exception {
+        device.wholeMessages("getParamTopic");
+        device.put("getParamTopic", "{\"Id\":13,\"Zone\":1}", "{\"Data\":{\"Id\":13,\"Zone\":1},\"Param\":{"
+                + "\"Status\":[{\"N\":\"卷被机1\",\"RP\":\"0\",\"CP\":\"0\",\"S\":\"0\"},{\"N\":\"卷被机2\",\"RP\":\"0\",\"CP\":\"0\",\"S\":\"0\"}],"
+                + "\"Set\":[{\"N\":\"卷被机1\",\"OT\":\"30\",\"CT\":\"40\"},{\"N\":\"卷被机2\",\"OT\":\"50\",\"CT\":\"60\"}],\"Report\":[]}}");
+        mqtt = DeviceScreens.mqttService();
+        // As a zone's page opens its roller card.
+        ARouter.getInstance().build("/device/L_BaseSetActivity").withInt("pageType", 13).withString("title", "卷被机")
+                .withInt("zone", 1).withString("timeStr", "").navigation(host.app);
+        com.dorbevia.device.activity.hsmart_l.area.set.L_BaseSetActivity menu =
+                (com.dorbevia.device.activity.hsmart_l.area.set.L_BaseSetActivity) host.run(600);
+        assertTrue(DeviceScreens.waitFor(() -> menu.param13 != null, 5000));
+        tap("配置");
+        host.run(600);
+        assertTrue(texts().toString(), texts().containsAll(Arrays.asList("卷被机1", "卷被机2", "打开时间", "30S", "关闭时间", "40S")));
+
+        // The second roller's opening time, past the editor's 80000 s: held at the limit.
+        tap("卷被机2");
+        host.run(100);
+        assertTrue(texts().toString(), texts().contains("50S"));
+        tap("打开时间");
+        host.run(200);
+        ((android.widget.EditText) DeviceScreens.shown(R.id.et)).setText("90000");
+        ((View) DeviceScreens.shown(R.id.btn_sure)).performClick();
+        tap("确定");
+        assertTrue(DeviceScreens.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        JsonObject held = device.get("getParamTopic", JsonParser.parseString("{\"Id\":13,\"Zone\":1}")).getAsJsonObject();
+        assertEquals("[{\"N\":\"卷被机1\",\"CT\":\"40\",\"OT\":\"30\"},{\"N\":\"卷被机2\",\"CT\":\"60\",\"OT\":\"80000\"}]",
+                held.getAsJsonObject("Param").getAsJsonArray("Set").toString());
+    }
+
     /** A finger's tap on a check box (the pop-up counts only pressed changes). */
     static void press(View box) {
         box.setPressed(true);
