@@ -569,6 +569,35 @@ public class L_HSmartTest {
                 held.getAsJsonObject("Param").getAsJsonArray("Set").toString());
     }
 
+    @Test
+    public void rollerManualForcesTheShownRollerClosedAndSendsTheBlockBack() throws Exception {
+        String roll = "{\"Data\":{\"Id\":20,\"Zone\":1},\"Param\":{\"Set\":{\"ROLL\":[{\"P\":[\"卷被机1\",\"0\",\"40\",\"1\",\"1\"],"
+                + "\"T\":[[\"0\",\"08:00:00\",\"1\",\"18:00:00\",\"50\"]]},{\"P\":[\"卷被机2\",\"0\",\"20\",\"0\",\"1\"],\"T\":[]}]}}}";
+        device.wholeMessages("getParamTopic");
+        device.put("getParamTopic", "{\"Id\":20,\"Zone\":1}", roll);
+        mqtt = DeviceScreens.mqttService();
+        // By its route (nothing in the app opens it), with the manual block the controller sent.
+        ARouter.getInstance().build("/device/L_JbjManualActivity").withInt("dvType", 13).withInt("zone", 1).withString("title", "卷被机")
+                .withObject("getParamId20", json.JsonUtil.fromJson(roll, com.dorbevia.device.bean.controlhsmart_l.mqtt.L_GetParamId20.class))
+                .navigation(host.app);
+        host.run(600);
+        assertTrue(texts().toString(), texts().containsAll(Arrays.asList("卷被机1", "卷被机2", "控制方式", "自动的")));
+
+        // Forced, to close.
+        tap("自动的");
+        host.run(200);
+        find(host.current.get().getWindow().getDecorView(), com.contrarywind.view.WheelView.class).setCurrentItem(1);
+        host.current.get().getWindow().getDecorView().findViewWithTag("submit").performClick();
+        assertTrue(texts().contains("强制的"));
+        tap("关闭");
+        tap("确定");
+        assertTrue(DeviceScreens.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        JsonObject held = device.get("getParamTopic", JsonParser.parseString("{\"Id\":20,\"Zone\":1}")).getAsJsonObject();
+        com.google.gson.JsonArray rollers = held.getAsJsonObject("Param").getAsJsonObject("Set").getAsJsonArray("ROLL");
+        assertEquals("[\"卷被机1\",\"1\",\"40\",\"2\",\"1\"]", rollers.get(0).getAsJsonObject().getAsJsonArray("P").toString());
+        assertEquals("[\"卷被机2\",\"0\",\"20\",\"0\",\"1\"]", rollers.get(1).getAsJsonObject().getAsJsonArray("P").toString());
+    }
+
     /** A finger's tap on a check box (the pop-up counts only pressed changes). */
     static void press(View box) {
         box.setPressed(true);

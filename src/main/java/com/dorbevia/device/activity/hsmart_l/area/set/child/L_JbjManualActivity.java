@@ -374,6 +374,8 @@ public class L_JbjManualActivity extends BaseQmttEventActivity {
             holder.setText(R.id.tv1, datas.get(position));
             LinearLayout lin_parent = (LinearLayout) holder.getView(R.id.lin_parent);
 
+            // The shown roller's P list: the mode and action edits below are made in it.
+            currentSegment = paramData.getParam().getSet().getROLL().get(rollIndex).getP();
             // Element 3 must parse to 0, 1 or 2, because it indexes actionNames.
             rollChoice = Integer.parseInt(currentSegment.get(3));//预约点击的方式
             TextView tv2 = (TextView) holder.getView(R.id.tv2);//值
