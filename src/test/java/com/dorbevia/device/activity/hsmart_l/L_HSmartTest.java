@@ -598,6 +598,40 @@ public class L_HSmartTest {
         assertEquals("[\"卷被机2\",\"0\",\"20\",\"0\",\"1\"]", rollers.get(1).getAsJsonObject().getAsJsonArray("P").toString());
     }
 
+    @Test
+    public void converterConfigAddsAConverterFromTheTemplateAndSavesItOnTheController() throws Exception {
+        device.wholeMessages("getParamTopic");
+        device.put("getParamTopic", "{\"Id\":22,\"Zone\":0}", "{\"Data\":{\"Id\":22,\"Zone\":0},\"Param\":{\"Ap224\":[{\"STA\":[\"1\"],"
+                + "\"CU\":[[\"1\",\"一号电流\",\"0\",\"0\",\"\"]],\"PU\":[[\"1\",\"一号流量\",\"m3/H\",\"0\",\"1.0\"]]}]}}");
+        // The main menu's converter entry.
+        L_HSmartMainActivity main = (L_HSmartMainActivity) route("/device/L_HSmartMainActivity");
+        main.tabLayout.getTabAt(4).select();
+        host.run(300);
+        ((com.dorbevia.device.fragment.hsmart_l.L_MenuFragmentH) main.fragments.get(4)).linMnlzhqap224.performClick();
+        Activity screen = host.run(600);
+        assertTrue(texts().toString(), DeviceScreens.waitFor(() -> texts().containsAll(Arrays.asList("模拟量转换器", "1个", "1转换器")), 5000));
+
+        tap("1个");
+        host.run(200);
+        find(screen.getWindow().getDecorView(), com.contrarywind.view.WheelView.class).setCurrentItem(2);
+        screen.getWindow().getDecorView().findViewWithTag("submit").performClick();
+        host.run(100);
+        assertTrue(texts().toString(), texts().containsAll(Arrays.asList("2个", "1转换器", "2转换器")));
+        // Unsaved: a converter's editor is refused with the code's message.
+        screen.findViewById(R.id.btn_e).performClick();
+        assertEquals("请保存配置后再进行操作！", ShadowToast.getTextOfLatestToast());
+
+        tap("确定");
+        assertTrue(DeviceScreens.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        com.google.gson.JsonArray held = device.get("getParamTopic", JsonParser.parseString("{\"Id\":22,\"Zone\":0}")).getAsJsonObject()
+                .getAsJsonObject("Param").getAsJsonArray("Ap224");
+        assertEquals(2, held.size());
+        assertEquals("一号电流", held.get(0).getAsJsonObject().getAsJsonArray("CU").get(0).getAsJsonArray().get(1).getAsString());
+        // The template's sensors, named after the converter they follow.
+        assertEquals("电流传感器1_1", held.get(1).getAsJsonObject().getAsJsonArray("CU").get(0).getAsJsonArray().get(1).getAsString());
+        assertEquals("流量传感器1_2", held.get(1).getAsJsonObject().getAsJsonArray("PU").get(1).getAsJsonArray().get(1).getAsString());
+    }
+
     /** A finger's tap on a check box (the pop-up counts only pressed changes). */
     static void press(View box) {
         box.setPressed(true);
