@@ -140,10 +140,15 @@ public class L_ControlAllTest {
                 "降温设备", "一号温室", "湿帘1", "自动的", "二号温室", "湿帘A", "强制关")), 15000);
         assertTrue(texts().toString(), shown);
 
-        // The second controller unticked, forced on: only the first is sent its block, whole.
+        // None ticked: refused with the code's message.
         all.btnControl.performClick();
         host.run(100);
-        L_HSmartTest.withText(all.recyclerViewB, "二号温室").performClick();
+        L_HSmartTest.withText(all.recyclerViewB, "全部").performClick();
+        all.btnSure.performClick();
+        assertEquals("请选择设备", ShadowToast.getTextOfLatestToast());
+        host.run(50);
+        // The first controller ticked, forced on: only it is sent its block, whole.
+        L_HSmartTest.withText(all.recyclerViewB, "一号温室").performClick();
         L_HSmartTest.withText(all.tableBarMax, "强制开").performClick();
         all.btnSure.performClick();
         assertTrue(DeviceScreens.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
