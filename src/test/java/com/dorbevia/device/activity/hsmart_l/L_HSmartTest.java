@@ -632,6 +632,25 @@ public class L_HSmartTest {
         assertEquals("流量传感器1_2", held.get(1).getAsJsonObject().getAsJsonArray("PU").get(1).getAsJsonArray().get(1).getAsString());
     }
 
+    @Test
+    public void temperatureStateShowsThePeriodsTheSensorsAndTheComputedValuesTheControllerReports() throws Exception {
+        device.wholeMessages("getParamTopic");
+        device.put("getParamTopic", "{\"Id\":2,\"Zone\":1}", "{\"Data\":{\"Id\":2,\"Zone\":1},\"Param\":{\"Status\":{\"T1\":0,\"T2\":2,"
+                + "\"SNSR\":[{\"N\":\"一号温度\",\"V\":\"22.5\"}],\"PARAM\":[{\"T\":0,\"V\":\"23.5\"},{\"T\":3,\"V\":\"40\"}]},\"Alarm\":[],\"Report\":[]}}");
+        mqtt = DeviceScreens.mqttService();
+        // As a zone's page opens its temperature card.
+        ARouter.getInstance().build("/device/L_BaseSetActivity").withInt("pageType", 2).withString("title", "温度")
+                .withInt("zone", 1).withString("timeStr", "").navigation(host.app);
+        com.dorbevia.device.activity.hsmart_l.area.set.L_BaseSetActivity menu =
+                (com.dorbevia.device.activity.hsmart_l.area.set.L_BaseSetActivity) host.run(600);
+        assertTrue(DeviceScreens.waitFor(() -> menu.param2 != null, 5000));
+        tap("状态");
+        host.run(600);
+        // Periods 1 to 3 (T1..T2, zero-based), the sensor's reading, each value with its type's name and unit.
+        assertTrue(texts().toString(), DeviceScreens.waitFor(() -> texts().containsAll(Arrays.asList(
+                "时段1-时段3", "一号温度", "22.5°C", "温度测量值", "23.5°C", "降温需求", "40%")), 3000));
+    }
+
     /** A finger's tap on a check box (the pop-up counts only pressed changes). */
     static void press(View box) {
         box.setPressed(true);
