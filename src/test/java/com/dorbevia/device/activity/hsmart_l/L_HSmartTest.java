@@ -651,6 +651,25 @@ public class L_HSmartTest {
                 "时段1-时段3", "一号温度", "22.5°C", "温度测量值", "23.5°C", "降温需求", "40%")), 3000));
     }
 
+    @Test
+    public void historyChartHostFromTheMenuShowsTodaysReadingsFromTheServer() throws Exception {
+        L_HSmartMainActivity main = (L_HSmartMainActivity) route("/device/L_HSmartMainActivity");
+        main.tabLayout.getTabAt(4).select();
+        host.run(300);
+        ((com.dorbevia.device.fragment.hsmart_l.L_MenuFragmentH) main.fragments.get(4)).linCgsj.performClick();
+        Activity charts = host.run(600);
+        assertTrue(String.valueOf(charts), charts instanceof com.dorbevia.device.activity.hsmart_l.area.chart.L_HSmartChartActivity);
+        assertTrue(texts().contains("传感数据"));
+        com.dorbevia.device.fragment.base.chart.BaseHistoryChartFragment chart = (com.dorbevia.device.fragment.base.chart.BaseHistoryChartFragment)
+                ((androidx.fragment.app.FragmentActivity) charts).getSupportFragmentManager().findFragmentByTag("BaseHistoryChartFragment");
+        // The first zone's own readings of today, as the server holds them.
+        assertTrue(DeviceScreens.waitFor(() -> chart.lineData != null && chart.lineData.getDataSetCount() == 2
+                && chart.lineData.getDataSetByIndex(0).getEntryCount() == 3, 5000));
+        assertEquals("室内温度(℃)", chart.lineData.getDataSetByIndex(0).getLabel());
+        assertEquals("设定温度(℃)", chart.lineData.getDataSetByIndex(1).getLabel());
+        assertEquals(22.5f, chart.lineData.getDataSetByIndex(0).getEntryForIndex(2).getY(), 0.001f);
+    }
+
     /** A finger's tap on a check box (the pop-up counts only pressed changes). */
     static void press(View box) {
         box.setPressed(true);
