@@ -670,6 +670,31 @@ public class L_HSmartTest {
         assertEquals(22.5f, chart.lineData.getDataSetByIndex(0).getEntryForIndex(2).getY(), 0.001f);
     }
 
+    @Test
+    public void converterStateShowsEachInputScaledToItsSensorsUnit() throws Exception {
+        device.wholeMessages("getParamTopic");
+        device.put("getParamTopic", "{\"Id\":22,\"Zone\":0}", "{\"Data\":{\"Id\":22,\"Zone\":0},\"Param\":{\"Ap224\":[{"
+                + "\"STA\":[\"1\",\"12\",\"4\",\"4\",\"4\",\"30\",\"0\"],"
+                + "\"CU\":[[\"3\",\"管道压力\",\"0\",\"1.6\",\"\"],[\"0\",\"\",\"0\",\"0\",\"\"],[\"0\",\"\",\"0\",\"0\",\"\"],[\"0\",\"\",\"0\",\"0\",\"\"]],"
+                + "\"PU\":[[\"2\",\"主管流量\",\"L/Min\",\"0\",\"10\"],[\"0\",\"\",\"L/Min\",\"0\",\"1.0\"]]}]}}");
+        // The main menu's converter entry, then the first converter's state.
+        L_HSmartMainActivity main = (L_HSmartMainActivity) route("/device/L_HSmartMainActivity");
+        main.tabLayout.getTabAt(4).select();
+        host.run(300);
+        ((com.dorbevia.device.fragment.hsmart_l.L_MenuFragmentH) main.fragments.get(4)).linMnlzhqap224.performClick();
+        Activity list = host.run(600);
+        assertTrue(texts().toString(), DeviceScreens.waitFor(() -> texts().contains("1转换器"), 5000));
+        list.findViewById(R.id.btn_s).performClick();
+        com.dorbevia.device.activity.hsmart_l.area.other.L_Ap244StateActivity state =
+                (com.dorbevia.device.activity.hsmart_l.area.other.L_Ap244StateActivity) host.run(600);
+        // 12 mA on a 4-20 mA 0-1.6 MPa input.
+        assertTrue(texts().toString(), DeviceScreens.waitFor(() -> texts().containsAll(Arrays.asList(
+                "已连接", "1#电流接口", "电流:12", "0.8MPa")), 5000));
+        // Scrolled down: 30 pulses at 10 pulses a litre, per minute.
+        state.recyclerView.scrollToPosition(6);
+        assertTrue(texts().toString(), DeviceScreens.waitFor(() -> texts().containsAll(Arrays.asList("1#脉冲接口", "频率:30", "180.0L/Min")), 2000));
+    }
+
     /** A finger's tap on a check box (the pop-up counts only pressed changes). */
     static void press(View box) {
         box.setPressed(true);
