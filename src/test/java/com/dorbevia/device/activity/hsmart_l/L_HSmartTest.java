@@ -537,6 +537,164 @@ public class L_HSmartTest {
         assertEquals(16f, chart.getData().getDataSetByIndex(1).getEntryForIndex(2).getY(), 0.001f);
     }
 
+    @Test
+    public void rollerConfigShowsEachRollersTimesAndSendsAClampedEditBackWhole() throws Exception {
+        device.wholeMessages("getParamTopic");
+        device.put("getParamTopic", "{\"Id\":13,\"Zone\":1}", "{\"Data\":{\"Id\":13,\"Zone\":1},\"Param\":{"
+                + "\"Status\":[{\"N\":\"卷被机1\",\"RP\":\"0\",\"CP\":\"0\",\"S\":\"0\"},{\"N\":\"卷被机2\",\"RP\":\"0\",\"CP\":\"0\",\"S\":\"0\"}],"
+                + "\"Set\":[{\"N\":\"卷被机1\",\"OT\":\"30\",\"CT\":\"40\"},{\"N\":\"卷被机2\",\"OT\":\"50\",\"CT\":\"60\"}],\"Report\":[]}}");
+        mqtt = DeviceScreens.mqttService();
+        // As a zone's page opens its roller card.
+        ARouter.getInstance().build("/device/L_BaseSetActivity").withInt("pageType", 13).withString("title", "卷被机")
+                .withInt("zone", 1).withString("timeStr", "").navigation(host.app);
+        com.dorbevia.device.activity.hsmart_l.area.set.L_BaseSetActivity menu =
+                (com.dorbevia.device.activity.hsmart_l.area.set.L_BaseSetActivity) host.run(600);
+        assertTrue(DeviceScreens.waitFor(() -> menu.param13 != null, 5000));
+        tap("配置");
+        host.run(600);
+        assertTrue(texts().toString(), texts().containsAll(Arrays.asList("卷被机1", "卷被机2", "打开时间", "30S", "关闭时间", "40S")));
+
+        // The second roller's opening time, past the editor's 80000 s: held at the limit.
+        tap("卷被机2");
+        host.run(100);
+        assertTrue(texts().toString(), texts().contains("50S"));
+        tap("打开时间");
+        host.run(200);
+        ((android.widget.EditText) DeviceScreens.shown(R.id.et)).setText("90000");
+        ((View) DeviceScreens.shown(R.id.btn_sure)).performClick();
+        tap("确定");
+        assertTrue(DeviceScreens.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        JsonObject held = device.get("getParamTopic", JsonParser.parseString("{\"Id\":13,\"Zone\":1}")).getAsJsonObject();
+        assertEquals("[{\"N\":\"卷被机1\",\"CT\":\"40\",\"OT\":\"30\"},{\"N\":\"卷被机2\",\"CT\":\"60\",\"OT\":\"80000\"}]",
+                held.getAsJsonObject("Param").getAsJsonArray("Set").toString());
+    }
+
+    @Test
+    public void rollerManualForcesTheShownRollerClosedAndSendsTheBlockBack() throws Exception {
+        String roll = "{\"Data\":{\"Id\":20,\"Zone\":1},\"Param\":{\"Set\":{\"ROLL\":[{\"P\":[\"卷被机1\",\"0\",\"40\",\"1\",\"1\"],"
+                + "\"T\":[[\"0\",\"08:00:00\",\"1\",\"18:00:00\",\"50\"]]},{\"P\":[\"卷被机2\",\"0\",\"20\",\"0\",\"1\"],\"T\":[]}]}}}";
+        device.wholeMessages("getParamTopic");
+        device.put("getParamTopic", "{\"Id\":20,\"Zone\":1}", roll);
+        mqtt = DeviceScreens.mqttService();
+        // By its route (nothing in the app opens it), with the manual block the controller sent.
+        ARouter.getInstance().build("/device/L_JbjManualActivity").withInt("dvType", 13).withInt("zone", 1).withString("title", "卷被机")
+                .withObject("getParamId20", json.JsonUtil.fromJson(roll, com.dorbevia.device.bean.controlhsmart_l.mqtt.L_GetParamId20.class))
+                .navigation(host.app);
+        host.run(600);
+        assertTrue(texts().toString(), texts().containsAll(Arrays.asList("卷被机1", "卷被机2", "控制方式", "自动的")));
+
+        // Forced, to close.
+        tap("自动的");
+        host.run(200);
+        find(host.current.get().getWindow().getDecorView(), com.contrarywind.view.WheelView.class).setCurrentItem(1);
+        host.current.get().getWindow().getDecorView().findViewWithTag("submit").performClick();
+        assertTrue(texts().contains("强制的"));
+        tap("关闭");
+        tap("确定");
+        assertTrue(DeviceScreens.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        JsonObject held = device.get("getParamTopic", JsonParser.parseString("{\"Id\":20,\"Zone\":1}")).getAsJsonObject();
+        com.google.gson.JsonArray rollers = held.getAsJsonObject("Param").getAsJsonObject("Set").getAsJsonArray("ROLL");
+        assertEquals("[\"卷被机1\",\"1\",\"40\",\"2\",\"1\"]", rollers.get(0).getAsJsonObject().getAsJsonArray("P").toString());
+        assertEquals("[\"卷被机2\",\"0\",\"20\",\"0\",\"1\"]", rollers.get(1).getAsJsonObject().getAsJsonArray("P").toString());
+    }
+
+    @Test
+    public void converterConfigAddsAConverterFromTheTemplateAndSavesItOnTheController() throws Exception {
+        device.wholeMessages("getParamTopic");
+        device.put("getParamTopic", "{\"Id\":22,\"Zone\":0}", "{\"Data\":{\"Id\":22,\"Zone\":0},\"Param\":{\"Ap224\":[{\"STA\":[\"1\"],"
+                + "\"CU\":[[\"1\",\"一号电流\",\"0\",\"0\",\"\"]],\"PU\":[[\"1\",\"一号流量\",\"m3/H\",\"0\",\"1.0\"]]}]}}");
+        // The main menu's converter entry.
+        L_HSmartMainActivity main = (L_HSmartMainActivity) route("/device/L_HSmartMainActivity");
+        main.tabLayout.getTabAt(4).select();
+        host.run(300);
+        ((com.dorbevia.device.fragment.hsmart_l.L_MenuFragmentH) main.fragments.get(4)).linMnlzhqap224.performClick();
+        Activity screen = host.run(600);
+        assertTrue(texts().toString(), DeviceScreens.waitFor(() -> texts().containsAll(Arrays.asList("模拟量转换器", "1个", "1转换器")), 5000));
+
+        tap("1个");
+        host.run(200);
+        find(screen.getWindow().getDecorView(), com.contrarywind.view.WheelView.class).setCurrentItem(2);
+        screen.getWindow().getDecorView().findViewWithTag("submit").performClick();
+        host.run(100);
+        assertTrue(texts().toString(), texts().containsAll(Arrays.asList("2个", "1转换器", "2转换器")));
+        // Unsaved: a converter's editor is refused with the code's message.
+        screen.findViewById(R.id.btn_e).performClick();
+        assertEquals("请保存配置后再进行操作！", ShadowToast.getTextOfLatestToast());
+
+        tap("确定");
+        assertTrue(DeviceScreens.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        com.google.gson.JsonArray held = device.get("getParamTopic", JsonParser.parseString("{\"Id\":22,\"Zone\":0}")).getAsJsonObject()
+                .getAsJsonObject("Param").getAsJsonArray("Ap224");
+        assertEquals(2, held.size());
+        assertEquals("一号电流", held.get(0).getAsJsonObject().getAsJsonArray("CU").get(0).getAsJsonArray().get(1).getAsString());
+        // The template's sensors, named after the converter they follow.
+        assertEquals("电流传感器1_1", held.get(1).getAsJsonObject().getAsJsonArray("CU").get(0).getAsJsonArray().get(1).getAsString());
+        assertEquals("流量传感器1_2", held.get(1).getAsJsonObject().getAsJsonArray("PU").get(1).getAsJsonArray().get(1).getAsString());
+    }
+
+    @Test
+    public void temperatureStateShowsThePeriodsTheSensorsAndTheComputedValuesTheControllerReports() throws Exception {
+        device.wholeMessages("getParamTopic");
+        device.put("getParamTopic", "{\"Id\":2,\"Zone\":1}", "{\"Data\":{\"Id\":2,\"Zone\":1},\"Param\":{\"Status\":{\"T1\":0,\"T2\":2,"
+                + "\"SNSR\":[{\"N\":\"一号温度\",\"V\":\"22.5\"}],\"PARAM\":[{\"T\":0,\"V\":\"23.5\"},{\"T\":3,\"V\":\"40\"}]},\"Alarm\":[],\"Report\":[]}}");
+        mqtt = DeviceScreens.mqttService();
+        // As a zone's page opens its temperature card.
+        ARouter.getInstance().build("/device/L_BaseSetActivity").withInt("pageType", 2).withString("title", "温度")
+                .withInt("zone", 1).withString("timeStr", "").navigation(host.app);
+        com.dorbevia.device.activity.hsmart_l.area.set.L_BaseSetActivity menu =
+                (com.dorbevia.device.activity.hsmart_l.area.set.L_BaseSetActivity) host.run(600);
+        assertTrue(DeviceScreens.waitFor(() -> menu.param2 != null, 5000));
+        tap("状态");
+        host.run(600);
+        // Periods 1 to 3 (T1..T2, zero-based), the sensor's reading, each value with its type's name and unit.
+        assertTrue(texts().toString(), DeviceScreens.waitFor(() -> texts().containsAll(Arrays.asList(
+                "时段1-时段3", "一号温度", "22.5°C", "温度测量值", "23.5°C", "降温需求", "40%")), 3000));
+    }
+
+    @Test
+    public void historyChartHostFromTheMenuShowsTodaysReadingsFromTheServer() throws Exception {
+        L_HSmartMainActivity main = (L_HSmartMainActivity) route("/device/L_HSmartMainActivity");
+        main.tabLayout.getTabAt(4).select();
+        host.run(300);
+        ((com.dorbevia.device.fragment.hsmart_l.L_MenuFragmentH) main.fragments.get(4)).linCgsj.performClick();
+        Activity charts = host.run(600);
+        assertTrue(String.valueOf(charts), charts instanceof com.dorbevia.device.activity.hsmart_l.area.chart.L_HSmartChartActivity);
+        assertTrue(texts().contains("传感数据"));
+        com.dorbevia.device.fragment.base.chart.BaseHistoryChartFragment chart = (com.dorbevia.device.fragment.base.chart.BaseHistoryChartFragment)
+                ((androidx.fragment.app.FragmentActivity) charts).getSupportFragmentManager().findFragmentByTag("BaseHistoryChartFragment");
+        // The first zone's own readings of today, as the server holds them.
+        assertTrue(DeviceScreens.waitFor(() -> chart.lineData != null && chart.lineData.getDataSetCount() == 2
+                && chart.lineData.getDataSetByIndex(0).getEntryCount() == 3, 5000));
+        assertEquals("室内温度(℃)", chart.lineData.getDataSetByIndex(0).getLabel());
+        assertEquals("设定温度(℃)", chart.lineData.getDataSetByIndex(1).getLabel());
+        assertEquals(22.5f, chart.lineData.getDataSetByIndex(0).getEntryForIndex(2).getY(), 0.001f);
+    }
+
+    @Test
+    public void converterStateShowsEachInputScaledToItsSensorsUnit() throws Exception {
+        device.wholeMessages("getParamTopic");
+        device.put("getParamTopic", "{\"Id\":22,\"Zone\":0}", "{\"Data\":{\"Id\":22,\"Zone\":0},\"Param\":{\"Ap224\":[{"
+                + "\"STA\":[\"1\",\"12\",\"4\",\"4\",\"4\",\"30\",\"0\"],"
+                + "\"CU\":[[\"3\",\"管道压力\",\"0\",\"1.6\",\"\"],[\"0\",\"\",\"0\",\"0\",\"\"],[\"0\",\"\",\"0\",\"0\",\"\"],[\"0\",\"\",\"0\",\"0\",\"\"]],"
+                + "\"PU\":[[\"2\",\"主管流量\",\"L/Min\",\"0\",\"10\"],[\"0\",\"\",\"L/Min\",\"0\",\"1.0\"]]}]}}");
+        // The main menu's converter entry, then the first converter's state.
+        L_HSmartMainActivity main = (L_HSmartMainActivity) route("/device/L_HSmartMainActivity");
+        main.tabLayout.getTabAt(4).select();
+        host.run(300);
+        ((com.dorbevia.device.fragment.hsmart_l.L_MenuFragmentH) main.fragments.get(4)).linMnlzhqap224.performClick();
+        Activity list = host.run(600);
+        assertTrue(texts().toString(), DeviceScreens.waitFor(() -> texts().contains("1转换器"), 5000));
+        list.findViewById(R.id.btn_s).performClick();
+        com.dorbevia.device.activity.hsmart_l.area.other.L_Ap244StateActivity state =
+                (com.dorbevia.device.activity.hsmart_l.area.other.L_Ap244StateActivity) host.run(600);
+        // 12 mA on a 4-20 mA 0-1.6 MPa input.
+        assertTrue(texts().toString(), DeviceScreens.waitFor(() -> texts().containsAll(Arrays.asList(
+                "已连接", "1#电流接口", "电流:12", "0.8MPa")), 5000));
+        // Scrolled down: 30 pulses at 10 pulses a litre, per minute.
+        state.recyclerView.scrollToPosition(6);
+        assertTrue(texts().toString(), DeviceScreens.waitFor(() -> texts().containsAll(Arrays.asList("1#脉冲接口", "频率:30", "180.0L/Min")), 2000));
+    }
+
     /** A finger's tap on a check box (the pop-up counts only pressed changes). */
     static void press(View box) {
         box.setPressed(true);
