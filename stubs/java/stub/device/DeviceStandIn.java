@@ -125,7 +125,18 @@ public class DeviceStandIn {
             public void deliveryComplete(IMqttDeliveryToken token) {
             }
         });
-        device.client.connect(options);
+        // The broker now and then drops a connection while it is still being set up (EOF, 32109):
+        // the device dials again, as a controller does.
+        for (int attempt = 1; ; attempt++) {
+            try {
+                device.client.connect(options);
+                break;
+            } catch (MqttException e) {
+                if (attempt == 3 || e.getReasonCode() != MqttException.REASON_CODE_CONNECTION_LOST) {
+                    throw e;
+                }
+            }
+        }
         device.client.subscribe(deviceNum + "/+", 2);
         return device;
     }
