@@ -84,7 +84,7 @@ public class ApiConfig {
         fertSensorDataListUrl = baseUrl + "/api/Fertilizer/GetSensorDataList";                  // 获取数据列表
         dataSourceTypeUrl = baseUrl + "/api/Data/GetDataSourceType";                  // 数据源类型列表
 
-        weather3HoursUrl = System.getProperty("farmnet.server", "http://gfapi.mlogcn.com") + "/weather/v001/3hours?lonlat=&hours=&key=WEATHER_API_KEY_PLACEHOLDER&output_type=json";  // 3小时天气预报
+        weather3HoursUrl = "http://gfapi.mlogcn.com/weather/v001/3hours?lonlat=&hours=&key=WEATHER_API_KEY_PLACEHOLDER&output_type=json";  // 3小时天气预报
         weatherAlarmUrl = System.getProperty("farmnet.server", "http://gfapi.mlogcn.com") + "/weather/v001/alarm?lonlat=&key=WEATHER_API_KEY_PLACEHOLDER&output_type=json";   // 天气预警
         nowcastingUrl = System.getProperty("farmnet.server", "http://gfapi.mlogcn.com") + "/high_res/v001/nowcasting?lonlat=&key=WEATHER_API_KEY_PLACEHOLDER&output_type=json";     // 临近降水预报
         airAqiUrl = System.getProperty("farmnet.server", "http://gfapi.mlogcn.com") + "/air/v001/aqi?lonlat=&key=WEATHER_API_KEY_PLACEHOLDER&output_type=json";  // 空气质量

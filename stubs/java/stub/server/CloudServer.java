@@ -6,7 +6,9 @@
 // in smsCodes (phone -> code), where a test reads them as the user reads the message.
 // Besides these it keeps each farm's camera account and cameras (channels, names, covers),
 // devices' sensors with their readings, spore/insect monitors' images, and each farm's maps (map
-// image and its size, 3D page settings) with where its devices stand on them.
+// image and its size, 3D page settings) with where its devices stand on them. It also answers as
+// the outside weather service the weather station's forecast and warning tabs call (rain nowcast,
+// air quality, warnings at a place).
 package stub.server;
 
 import com.google.gson.Gson;
@@ -1746,16 +1748,7 @@ public class CloudServer {
                 rows.add(m);
             }
         }
-        int size = Math.max(1, request.getInt("pagesize"));
-        int page = Math.max(1, request.getInt("page"));
-        int from = Math.min(rows.size(), (page - 1) * size);
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("total", (rows.size() + size - 1) / size);
-        data.put("page", page);
-        data.put("records", rows.size());
-        data.put("pagesize", size);
-        data.put("rows", rows.subList(from, Math.min(rows.size(), from + size)));
-        return ok("获取成功", data);
+        return ok("获取成功", page(rows, request));
     }
 
     /** One device's information as the cloud keeps it (deviceId). */
@@ -2721,7 +2714,7 @@ public class CloudServer {
         farmInfo.put("FarmId", farm.id);
         farmInfo.put("MapMode", farm.mapMode);
         farmInfo.put("PumpName", farm.pumpName);
-        String[] pump = (farm.pumpPoint + ",").split(",");
+        String[] pump = (farm.pumpPoint + ",").split(",", -1);
         farmInfo.put("PumpLat", coordinate(pump.length > 1 ? pump[1] : ""));
         farmInfo.put("PumpLng", coordinate(pump[0]));
         List<Object> bounds = new ArrayList<>();
