@@ -141,6 +141,11 @@ public class CloudServer {
         public final List<Reading> history = new ArrayList<>();
         /** A substrate monitor's irrigations (start, end, volumes in m³, EC and pH given and returned), oldest first. */
         public final List<Irrigation> irrigations = new ArrayList<>();
+        /** A substrate monitor's substrate weights (kg) and battery levels (%) with their times, oldest first. */
+        public final List<Reading> weights = new ArrayList<>();
+        public final List<Reading> voltages = new ArrayList<>();
+        /** A substrate monitor's time frames, by number: {start, end} ("HH:mm"); its time-frame irrigations are summed over them. */
+        public final Map<Integer, String[]> timeFrames = new java.util.TreeMap<>();
         /** A weather station's day statistics as the cloud works them out: day (yyyy-MM-dd) -> "group.stat" (e.g. "temperature.max") -> value. */
         public final Map<String, Map<String, String>> weatherDays = new HashMap<>();
     }
@@ -445,6 +450,13 @@ public class CloudServer {
         routes.put("/api/Insect/GetRunRecord", this::insectRunRecords);
         routes.put("/api/WeatherStation/GetHistoryByDataTypeId", this::weatherHistory);
         routes.put("/api/ReturnL/GetTimeIrrList", this::timeIrrList);
+        routes.put("/api/ReturnL/GetDayIrrList", r -> irrigationSums(r, false));
+        routes.put("/api/ReturnL/GetTimerFrameIrrList", r -> irrigationSums(r, true));
+        routes.put("/api/ReturnL/GetMatrixWeightList", r -> monitorReadings(r, false, false));
+        routes.put("/api/ReturnL/GetMatrixWeightByDay", r -> monitorReadings(r, false, true));
+        routes.put("/api/ReturnL/GetVoltageList", r -> monitorReadings(r, true, false));
+        routes.put("/api/ReturnL/GetTimeInterval", this::timeInterval);
+        routes.put("/api/ReturnL/SetTimeInterval", this::setTimeInterval);
         routes.put("/api/WeatherStation/GetWeatherReport", this::weatherReport);
         routes.put("/high_res/v001/nowcasting", r -> forecast(r, false));
         routes.put("/air/v001/aqi", r -> forecast(r, true));
@@ -649,6 +661,8 @@ public class CloudServer {
         /** The files of a multipart request, by field name. */
         public final Map<String, byte[]> files = new HashMap<>();
         public String authCode;
+        /** The request's body as text (a JSON request's object). */
+        public String body = "";
 
         public String get(String name) {
             String v = params.get(name);
@@ -672,6 +686,7 @@ public class CloudServer {
             parseForm(exchange.getRequestURI().getRawQuery(), request.params);
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             byte[] raw = readAll(exchange.getRequestBody());
+            request.body = new String(raw, StandardCharsets.UTF_8);
             if (type != null && type.startsWith("multipart/form-data")) {
                 parseMultipart(new String(raw, StandardCharsets.ISO_8859_1), type.substring(type.indexOf("boundary=") + 9), request);
             } else {
@@ -2881,6 +2896,118 @@ public class CloudServer {
             }
         }
         return ok("获取成功", page(rows, request));
+    }
+
+    /**
+     * A substrate monitor's irrigations that started between startTime and endTime, summed by day, or by
+     * day and time frame (each frame holding those that started in it): seconds irrigated, volumes
+     * given and returned, and the share returned; oldest first.
+     */
+    private Map<String, Object> irrigationSums(Request request, boolean byFrame) {
+        User user = session(request);
+        if (user == null) {
+            return EXPIRED;
+        }
+        Device d = ownDevice(user, request.getInt("deviceId"));
+        if (d == null) {
+            return fail(CODE_FAILED, "设备不存在");
+        }
+        Map<String, Map<String, Object>> sums = new java.util.TreeMap<>();
+        for (Irrigation irr : d.irrigations) {
+            if (irr.start.compareTo(request.get("startTime")) < 0 || irr.start.compareTo(request.get("endTime")) > 0) {
+                continue;
+            }
+            String day = irr.start.substring(0, 10), time = irr.start.substring(11, 16);
+            for (Map.Entry<Integer, String[]> frame : byFrame ? d.timeFrames.entrySet() : List.of(Map.entry(0, new String[]{"00:00", "24:00"}))) {
+                if (time.compareTo(frame.getValue()[0]) < 0 || time.compareTo(frame.getValue()[1]) >= 0) {
+                    continue;
+                }
+                Map<String, Object> m = sums.computeIfAbsent(String.format("%s %03d", day, frame.getKey()), k -> new LinkedHashMap<>());
+                m.put("t", day);
+                if (byFrame) {
+                    m.put("seq", frame.getKey());
+                }
+                long seconds = java.time.Duration.between(java.time.LocalDateTime.parse(irr.start.replace(' ', 'T')),
+                        java.time.LocalDateTime.parse(irr.end.replace(' ', 'T'))).getSeconds();
+                m.put("it", (Long) m.getOrDefault("it", 0L) + seconds);
+                double iv = (Double) m.getOrDefault("iv", 0.0) + irr.irrVolume, bv = (Double) m.getOrDefault("bv", 0.0) + irr.backVolume;
+                m.put("iv", iv);
+                m.put("bv", bv);
+                m.put("r", iv == 0 ? 0 : bv / iv);
+            }
+        }
+        return ok("获取成功", page(new ArrayList<>(sums.values()), request));
+    }
+
+    /**
+     * A substrate monitor's weights (or battery levels) taken between startTime and endTime, oldest first;
+     * by day, each day's change (its last weight less its first).
+     */
+    private Map<String, Object> monitorReadings(Request request, boolean voltage, boolean byDay) {
+        User user = session(request);
+        if (user == null) {
+            return EXPIRED;
+        }
+        Device d = ownDevice(user, request.getInt("deviceId"));
+        if (d == null) {
+            return fail(CODE_FAILED, "设备不存在");
+        }
+        Map<String, Map<String, Object>> rows = new LinkedHashMap<>();
+        Map<String, Float> first = new HashMap<>();
+        for (Reading r : voltage ? d.voltages : d.weights) {
+            if (r.time.compareTo(request.get("startTime")) < 0 || r.time.compareTo(request.get("endTime")) > 0) {
+                continue;
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("t", byDay ? r.time.substring(0, 10) : r.time);
+            first.putIfAbsent(r.time.substring(0, 10), r.value);
+            m.put(voltage ? "v" : "w", byDay ? r.value - first.get(r.time.substring(0, 10)) : r.value);
+            rows.put(byDay ? r.time.substring(0, 10) : String.valueOf(rows.size()), m);
+        }
+        return ok("获取成功", page(new ArrayList<>(rows.values()), request));
+    }
+
+    /** A substrate monitor's time frames, in order. */
+    private Map<String, Object> timeInterval(Request request) {
+        User user = session(request);
+        if (user == null) {
+            return EXPIRED;
+        }
+        Device d = ownDevice(user, request.getInt("deviceId"));
+        if (d == null) {
+            return fail(CODE_FAILED, "设备不存在");
+        }
+        List<Object> frames = new ArrayList<>();
+        for (Map.Entry<Integer, String[]> frame : d.timeFrames.entrySet()) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("Id", frame.getKey());
+            m.put("DeviceId", d.id);
+            m.put("No", frame.getKey());
+            m.put("StartTime", frame.getValue()[0]);
+            m.put("EndTime", frame.getValue()[1]);
+            frames.add(m);
+        }
+        return ok("获取成功", frames);
+    }
+
+    /** Sets a substrate monitor's time frames to those sent (JSON: DeviceId, ReturnLTimerList of No, StartTime, EndTime); answers them. */
+    private Map<String, Object> setTimeInterval(Request request) {
+        User user = session(request);
+        if (user == null) {
+            return EXPIRED;
+        }
+        com.google.gson.JsonObject sent = com.google.gson.JsonParser.parseString(request.body).getAsJsonObject();
+        Device d = ownDevice(user, sent.get("DeviceId").getAsInt());
+        if (d == null) {
+            return fail(CODE_FAILED, "设备不存在");
+        }
+        d.timeFrames.clear();
+        for (com.google.gson.JsonElement e : sent.getAsJsonArray("ReturnLTimerList")) {
+            com.google.gson.JsonObject frame = e.getAsJsonObject();
+            d.timeFrames.put(frame.get("No").getAsInt(), new String[]{frame.get("StartTime").getAsString(), frame.get("EndTime").getAsString()});
+        }
+        request.params.put("deviceId", String.valueOf(d.id));
+        return timeInterval(request);
     }
 
     /** The weather service's warnings in force at lonlat (its {status, result} envelope). */

@@ -232,6 +232,96 @@ public class BWMainTest {
         assertTrue(!Taps.laidOut(list.getView()).contains("2024-04-30"));
     }
 
+    /** The shown wheels under a view (a picker lays itself over the activity's content). */
+    static List<com.contrarywind.view.WheelView> wheels(android.view.View v, List<com.contrarywind.view.WheelView> out) {
+        if (v instanceof com.contrarywind.view.WheelView && v.isShown()) {
+            out.add((com.contrarywind.view.WheelView) v);
+        } else if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                wheels(((android.view.ViewGroup) v).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+
+    /** The record list for 1 May, once it has shown its first list (the irrigations). */
+    static com.dorbevia.device.fragment.bw.record.BWListFragment firstOfMay() throws Exception {
+        com.dorbevia.device.fragment.bw.record.BWListFragment list = new com.dorbevia.device.fragment.bw.record.BWListFragment("2024-05-01 00", "2024-05-01 23");
+        DeviceScreens.show(list);
+        assertTrue(DeviceScreens.waitFor(() -> list.timeIrrList != null, 5000));
+        return list;
+    }
+
+    /** Turns the list picker (its names are blank literals) to the list at this place, confirms, and waits for the server's answer. */
+    static void pickList(com.dorbevia.device.fragment.bw.record.BWListFragment list, int index, java.util.function.Supplier<Object> answer) throws Exception {
+        list.getView().findViewById(R.id.lin1).performClick();
+        android.view.View decor = list.getActivity().getWindow().getDecorView();
+        wheels(decor, new java.util.ArrayList<>()).get(0).setCurrentItem(index);
+        decor.findViewWithTag("submit").performClick();
+        assertTrue(DeviceScreens.waitFor(() -> answer.get() != null, 5000));
+    }
+
+    @Test
+    public void recordListsShowTheServersDailyIrrigationWeightsAndVoltage() throws Exception {
+        CloudServer.Device monitor = onServer();
+        monitor.irrigations.add(irrigation("2024-04-30 08:00:00", "2024-04-30 08:10:00", 0.3, 0.1));
+        monitor.irrigations.add(irrigation("2024-05-01 08:00:00", "2024-05-01 08:10:00", 0.5, 0.1));
+        monitor.irrigations.add(irrigation("2024-05-01 14:00:00", "2024-05-01 14:05:00", 0.2, 0.05));
+        monitor.weights.add(new CloudServer.Reading("2024-04-30 18:00:00", 9.5f));
+        monitor.weights.add(new CloudServer.Reading("2024-05-01 06:00:00", 10.5f));
+        monitor.weights.add(new CloudServer.Reading("2024-05-01 18:00:00", 12.25f));
+        monitor.voltages.add(new CloudServer.Reading("2024-05-01 07:00:00", 87.5f));
+        com.dorbevia.device.fragment.bw.record.BWListFragment list = firstOfMay();
+        // The day's irrigations: time irrigated, given and returned (m³), the share returned.
+        pickList(list, 2, () -> list.dayIrrList);
+        assertTrue(Taps.laidOut(list.getView()).toString(), DeviceScreens.waitFor(() -> Taps.laidOut(list.getView())
+                .containsAll(List.of("00:15:00", "0.700", "0.150", "21.43%")), 5000));
+        // The substrate's weights as taken, then the day's change.
+        pickList(list, 3, () -> list.matrixWeightList);
+        assertTrue(Taps.laidOut(list.getView()).toString(), DeviceScreens.waitFor(() -> Taps.laidOut(list.getView())
+                .containsAll(List.of("2024-05-01", "10.50", "12.25")), 5000));
+        assertTrue(!Taps.laidOut(list.getView()).contains("9.50"));
+        pickList(list, 4, () -> list.matrixWeightByDay);
+        assertTrue(Taps.laidOut(list.getView()).toString(), DeviceScreens.waitFor(() -> Taps.laidOut(list.getView())
+                .containsAll(List.of("2024-05-01", "1.75")), 5000));
+        // The battery's charge.
+        pickList(list, 5, () -> list.voltageList);
+        assertTrue(Taps.laidOut(list.getView()).toString(), DeviceScreens.waitFor(() -> Taps.laidOut(list.getView()).contains("87.50%"), 5000));
+    }
+
+    @Test
+    public void timeFramesAreSetInTheIntervalPickerAndTheIrrigationsSummedByFrame() throws Exception {
+        CloudServer.Device monitor = onServer();
+        monitor.timeFrames.put(1, new String[]{"06:00", "12:00"});
+        monitor.timeFrames.put(2, new String[]{"06:00", "18:00"});
+        monitor.irrigations.add(irrigation("2024-05-01 05:00:00", "2024-05-01 05:10:00", 0.3, 0.1));
+        monitor.irrigations.add(irrigation("2024-05-01 08:00:00", "2024-05-01 08:10:00", 0.5, 0.125));
+        monitor.irrigations.add(irrigation("2024-05-01 14:00:00", "2024-05-01 14:05:00", 0.25, 0.125));
+        com.dorbevia.device.fragment.bw.record.BWListFragment list = firstOfMay();
+        pickList(list, 6, () -> list.timerFrameIrrList);
+        // Each frame's irrigations: given and returned (litres), the share returned.
+        assertTrue(Taps.laidOut(list.getView()).toString(), DeviceScreens.waitFor(() -> Taps.laidOut(list.getView())
+                .containsAll(List.of("2024-05-01", "1", "500", "125", "25.00%", "2", "750", "250", "33.33%")), 5000));
+        // The first frame is made to end at 15:00 in the interval picker.
+        list.getView().findViewById(R.id.tv_sd).performClick();
+        android.widget.TextView end1 = DeviceScreens.shown(R.id.et1);
+        assertEquals("12:00", end1.getText().toString());
+        assertEquals("18:00", ((android.widget.TextView) DeviceScreens.shown(R.id.et2)).getText().toString());
+        end1.performClick();
+        android.view.View decor = list.getActivity().getWindow().getDecorView();
+        List<com.contrarywind.view.WheelView> hourAndMinute = wheels(decor, new java.util.ArrayList<>());
+        hourAndMinute.get(0).setCurrentItem(15);
+        hourAndMinute.get(1).setCurrentItem(0);
+        decor.findViewWithTag("submit").performClick();
+        assertEquals("15:00", end1.getText().toString());
+        DeviceScreens.shown(R.id.btn_sure).performClick();
+        assertTrue(Taps.laidOut(list.getView()).toString(), DeviceScreens.waitFor(() -> !Taps.laidOut(list.getView()).contains("500"), 5000));
+        assertEquals("15:00", monitor.timeFrames.get(1)[1]);
+        assertEquals(List.of(1, 2), new java.util.ArrayList<>(monitor.timeFrames.keySet()));
+        List<String> shown = Taps.laidOut(list.getView());
+        assertEquals(shown.toString(), 2, shown.stream().filter("750"::equals).count());
+    }
+
     @Test
     public void excelFilesAreListedNewestFirstAndDeletedTogether() throws Exception {
         onServer();
