@@ -215,6 +215,17 @@ public class DeviceStandIn {
         }
     }
 
+    /**
+     * Reports on its own a message of msgType with these fields (a JSON object) beside MsgType/Code
+     * on "<type>/<path>/<deviceNum>": the substrate monitor's measurements (measureTopic on "server").
+     */
+    public synchronized void report(String path, String msgType, Object fields) {
+        JsonObject m = message(msgType, JsonNull.INSTANCE, false);
+        m.remove("Data");
+        json(fields).getAsJsonObject().entrySet().forEach(f -> m.add(f.getKey(), f.getValue().deepCopy()));
+        send(type + "/" + path + "/" + deviceNum, m);
+    }
+
     // ---- requests
 
     private synchronized void onRequest(String topic, String payload) {

@@ -148,6 +148,9 @@ public class CloudServer {
         public final List<Reading> voltages = new ArrayList<>();
         /** A substrate monitor's time frames, by number: {start, end} ("HH:mm"); its time-frame irrigations are summed over them. */
         public final Map<Integer, String[]> timeFrames = new java.util.TreeMap<>();
+        /** A substrate monitor's state (-1 not irrigating, 0 irrigating, 1 collecting the return, 2 ended) and the irrigation it is measuring (null: none). */
+        public int irrStatus = -1;
+        public Irrigation measuring;
         /** A weather station's day statistics as the cloud works them out: day (yyyy-MM-dd) -> "group.stat" (e.g. "temperature.max") -> value. */
         public final Map<String, Map<String, String>> weatherDays = new HashMap<>();
         /** A fertigation controller's irrigation valves as the cloud knows them: id -> 1 when a program uses it, else 0. */
@@ -461,6 +464,7 @@ public class CloudServer {
         routes.put("/api/ReturnL/GetVoltageList", r -> monitorReadings(r, true, false));
         routes.put("/api/ReturnL/GetTimeInterval", this::timeInterval);
         routes.put("/api/ReturnL/SetTimeInterval", this::setTimeInterval);
+        routes.put("/api/ReturnL/DevStatus", this::devStatus);
         routes.put("/api/WeatherStation/GetWeatherReport", this::weatherReport);
         routes.put("/high_res/v001/nowcasting", r -> forecast(r, false));
         routes.put("/air/v001/aqi", r -> forecast(r, true));
@@ -3049,6 +3053,66 @@ public class CloudServer {
         }
         request.params.put("deviceId", String.valueOf(d.id));
         return timeInterval(request);
+    }
+
+    /**
+     * A substrate monitor's state: the irrigation it is measuring, today's irrigations summed, the
+     * last one it measured, its latest battery charge and substrate weight. Volumes in litres (held
+     * in m³), shares returned in %.
+     */
+    private Map<String, Object> devStatus(Request request) {
+        User user = session(request);
+        if (user == null) {
+            return EXPIRED;
+        }
+        Device d = ownDevice(user, request.getInt("deviceId"));
+        if (d == null) {
+            return fail(CODE_FAILED, "设备不存在");
+        }
+        Map<String, Object> state = d.measuring == null ? new LinkedHashMap<>() : irrigationState(d.measuring);
+        state.put("Status", d.irrStatus);
+        double iv = 0, bv = 0;
+        for (Irrigation irr : d.irrigations) {
+            if (irr.start.startsWith(java.time.LocalDate.now().toString())) {
+                iv += irr.irrVolume * 1000;
+                bv += irr.backVolume * 1000;
+            }
+        }
+        Map<String, Object> today = new LinkedHashMap<>();
+        today.put("IrrVolume", iv);
+        today.put("BackVolume", bv);
+        today.put("Ratio", iv == 0 ? 0 : bv / iv * 100);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("devStatus", state);
+        data.put("todayData", today);
+        if (!d.irrigations.isEmpty()) {
+            Irrigation last = d.irrigations.get(d.irrigations.size() - 1);
+            Map<String, Object> lastData = irrigationState(last);
+            lastData.put("IrrEndTime", last.end);
+            data.put("lastData", lastData);
+        }
+        if (!d.voltages.isEmpty()) {
+            Reading v = d.voltages.get(d.voltages.size() - 1);
+            data.put("voltage", Map.of("MonitorTime", v.time, "Voltage", v.value));
+        }
+        if (!d.weights.isEmpty()) {
+            Reading w = d.weights.get(d.weights.size() - 1);
+            data.put("matrixWeight", Map.of("MonitorTime", w.time, "MatrixWeight", w.value));
+        }
+        return ok("获取成功", data);
+    }
+
+    private static Map<String, Object> irrigationState(Irrigation irr) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("IrrStartTime", irr.start);
+        m.put("IrrVolume", irr.irrVolume * 1000);
+        m.put("IrrEC", irr.irrEC);
+        m.put("IrrPH", irr.irrPH);
+        m.put("BackVolume", irr.backVolume * 1000);
+        m.put("BackEC", irr.backEC);
+        m.put("BackPH", irr.backPH);
+        m.put("Ratio", irr.irrVolume == 0 ? 0 : irr.backVolume / irr.irrVolume * 100);
+        return m;
     }
 
     /** The weather service's warnings in force at lonlat (its {status, result} envelope). */

@@ -381,4 +381,51 @@ public class BWMainTest {
             Taps.close(host);
         }
     }
+
+    @Test
+    public void stateShowsTheServersStateAndTheDevicesMeasurementsOverIt() throws Exception {
+        CloudServer.Device monitor = onServer();
+        String today = java.time.LocalDate.now().toString();
+        monitor.irrigations.add(irrigation(java.time.LocalDate.now().minusDays(1) + " 08:00:00", "", 0.002, 0.001));
+        monitor.irrigations.add(irrigation(today + " 08:00:00", today + " 08:10:00", 0.0012, 0.0003));
+        monitor.irrStatus = 0;
+        monitor.measuring = irrigation(today + " 14:05:09", "", 0.0005, 0);
+        monitor.measuring.irrEC = 1.8;
+        monitor.voltages.add(new CloudServer.Reading(today + " 07:00:00", 87.5f));
+        monitor.weights.add(new CloudServer.Reading(today + " 07:00:00", 12.25f));
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 24, "BW001");
+        try {
+            DeviceScreens.mqttService();
+            // The state tab (of BWMainActivity, which cannot come up, see above) on its own.
+            com.dorbevia.device.fragment.bw.BWStateFragment state = new com.dorbevia.device.fragment.bw.BWStateFragment();
+            DeviceScreens.show(state);
+            // Irrigating; today's irrigations (not yesterday's) and the last one, in litres; battery and substrate.
+            assertTrue(Taps.laidOut(state.getView()).toString(), DeviceScreens.waitFor(() -> Taps.laidOut(state.getView()).containsAll(List.of(
+                    "正在灌溉", "14:05:09", "500ml", "1.80mS/cm", "1.200L", "0.300L", "25.00%", today + " 08:00:00", "1200ml", "300ml", "87.50%", "12.25KG")), 5000));
+            // The monitor reports a measurement on its server topic: measure 3 is collecting the return.
+            List<String> row = new java.util.ArrayList<>(List.of("2024", "5", "1", "14", "5", "9"));
+            row.addAll(java.util.Collections.nCopies(21, "0"));
+            row.set(21, "1.9");
+            row.set(23, "2.4");
+            row.set(25, "3");
+            row.set(26, "1");
+            JsonObject measure = new JsonObject();
+            measure.add("data", new com.google.gson.Gson().toJsonTree(List.of(List.of("1.5", "0.45", "30", "3"))));
+            measure.add("irri", new com.google.gson.Gson().toJsonTree(List.of(row)));
+            boolean shown = false;
+            for (int i = 0; i < 10 && !shown; i++) {
+                device.report("server", "measureTopic", measure);
+                shown = DeviceScreens.waitFor(() -> Taps.laidOut(state.getView()).containsAll(List.of("回液收集中", "1500ml", "450ml", "30.00%", "1.90mS/cm", "2.40mS/cm")), 700);
+            }
+            assertTrue(Taps.laidOut(state.getView()).toString(), shown);
+            // That irrigation ended on the server; a refresh by hand redraws only the last irrigation.
+            monitor.irrStatus = 2;
+            monitor.irrigations.add(irrigation(today + " 14:05:09", today + " 14:20:00", 0.0015, 0.00045));
+            state.tv_refresh.performClick();
+            assertTrue(Taps.laidOut(state.getView()).toString(), DeviceScreens.waitFor(() -> Taps.laidOut(state.getView()).contains(today + " 14:05:09"), 5000));
+            assertTrue(Taps.laidOut(state.getView()).containsAll(List.of("回液收集中", "1.200L")));
+        } finally {
+            device.disconnect();
+        }
+    }
 }
