@@ -428,4 +428,33 @@ public class BWMainTest {
             device.disconnect();
         }
     }
+
+    @Test
+    public void droppedRecordsListTheServersRecordsAndOneIsDeleted() throws Exception {
+        CloudServer.Device monitor = onServer();
+        String today = java.time.LocalDate.now().toString();
+        server.addOffline(monitor, "掉线", today + " 01:00:00", today + " 01:20:00");
+        server.addOffline(monitor, "掉线", today + " 02:00:00", today + " 02:05:00");
+        Host host = new Host();
+        try {
+            android.app.Activity page = menuPage(host, "掉线记录");
+            assertTrue(String.valueOf(page), page instanceof BWBaseFragmentActivity);
+            com.dorbevia.device.fragment.cq.log.CQDroppedRecordsFragment dropped = (com.dorbevia.device.fragment.cq.log.CQDroppedRecordsFragment)
+                    ((BWBaseFragmentActivity) page).getSupportFragmentManager().findFragmentByTag("bwDroppedRecordsFragment");
+            String started = page.getString(R.string.dxkssj);
+            // The newest first.
+            assertTrue(DeviceScreens.waitFor(() -> dropped.dataList.size() == 2
+                    && Taps.laidOut(dropped.recyclerView.getChildAt(0)).contains(started + today + " 02:00:00"), 5000));
+            // A long press, "delete": the server drops it and the list reloads.
+            dropped.recyclerView.getChildAt(0).findViewById(R.id.lin_parent).performLongClick();
+            host.run(200);
+            ((android.view.View) DeviceScreens.shown(R.id.lin_u1)).performClick();
+            assertTrue(DeviceScreens.waitFor(() -> dropped.dataList.size() == 1
+                    && Taps.laidOut(dropped.recyclerView).contains(started + today + " 01:00:00"), 5000));
+            assertEquals(1, monitor.offline.size());
+            assertEquals(today + " 01:00:00", monitor.offline.get(0).time);
+        } finally {
+            Taps.close(host);
+        }
+    }
 }
