@@ -30,7 +30,8 @@
 //   Data: ack, Result: {ErrorCode: 0, ErrorDescribe: ""}} (the app's showResultToast reads Result).
 //   ack is what the family's reply beans take: true for the greenhouse controllers (type 12, whose
 //   Modify*Topic beans hold a boolean Data), 0 for the others (BaseSubscribe's int Data);
-//   acknowledgeWith() changes it.
+//   acknowledgeWith() changes it. The substrate monitor (type 24) adds "Reslut": 0 and its held
+//   status's fields to the acknowledgement, as its replies carry them.
 // - sendStatus() pushes the held getStatusTopic block as {MsgType: statusTopic} on the status topic.
 //   Status goes out as the family's status beans read it: under Data, or for the greenhouse
 //   controllers (type 12, whose DeviceState has no Data) with the block's fields at the top level
@@ -259,7 +260,15 @@ public class DeviceStandIn {
         } else if (rest != null && !data.isJsonNull()) {
             store("get" + rest, data);
         }
-        send(answerTopic, message(msgType, ack, true));
+        JsonObject answer = message(msgType, ack, true);
+        List<Block> status = held.get("getStatusTopic");
+        if (type == 24 && status != null && !status.isEmpty() && status.get(0).data.isJsonObject()) {
+            // The substrate monitor answers a command with "Reslut" (so spelt) and its status's
+            // fields (Measure, the calibration flags, Pump), as its reply beans read them.
+            answer.addProperty("Reslut", 0);
+            status.get(0).data.getAsJsonObject().entrySet().forEach(f -> answer.add(f.getKey(), f.getValue().deepCopy()));
+        }
+        send(answerTopic, answer);
     }
 
     private void store(String getType, JsonElement data) {

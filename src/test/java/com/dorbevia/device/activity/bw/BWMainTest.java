@@ -55,7 +55,7 @@ public class BWMainTest {
         device.statusAtTopLevel(true);
         device.put("getStatusTopic", null, "{\"DevF\":[30,20,5,6,2.5],\"DevI\":[4,8,2,1,0],\"Time\":[10,15,1],"
                 + "\"Wire\":[1,2,3],"
-                + "\"Measure\":[1.2,850.0,23.5,6.5,900.0,24.0,1.0,2.0,3.0,4.0,5.0,6.0,7.0,8.0],\"Pump\":[0,1,0],\"EcAdj\":[1,0],\"PhAdj\":[0,0],\"ScAdj\":[0,0]}");
+                + "\"Measure\":[1.2,850.0,23.5,6.5,900.0,24.0,1.0,2.0,3.0,4.0,5.0,6.0,7.0,8.0,480.5,0.0,0.0],\"Pump\":[0,1,0],\"EcAdj\":[1,0],\"PhAdj\":[0,0],\"ScAdj\":[0,0]}");
         DeviceScreens.openDevice("farmer", 24, "BW001", 12, "一号回液监测");
         DeviceScreens.mqttService();
         return device;
@@ -455,6 +455,60 @@ public class BWMainTest {
             assertEquals(today + " 01:00:00", monitor.offline.get(0).time);
         } finally {
             Taps.close(host);
+        }
+    }
+
+    @Test
+    public void phAndScaleCalibrationsReachTheDeviceAndItsAnswerIsShown() throws Exception {
+        Host host = new Host();
+        DeviceStandIn device = device();
+        // The monitor marks what it calibrated in its status: pH 4 on the irrigation side (0x31), the scale with its tare (84).
+        device.on("adjustTopic", r -> {
+            JsonObject status = device.get("getStatusTopic", null).getAsJsonObject();
+            if (r.get("Type").getAsInt() == 0x31) {
+                status.getAsJsonArray("PhAdj").set(0, new com.google.gson.JsonPrimitive(1));
+            } else if (r.get("Type").getAsInt() == 84) {
+                status.getAsJsonArray("ScAdj").set(1, new com.google.gson.JsonPrimitive(1));
+            }
+        });
+        try {
+            // The calibration tab of BWMainActivity (which cannot come up, see above), on its own.
+            BWDVCalibrationFragment calibration = new BWDVCalibrationFragment();
+            DeviceScreens.show(calibration);
+            boolean shown = false;
+            for (int i = 0; i < 10 && !shown; i++) {
+                device.sendStatus("server");
+                shown = DeviceScreens.waitFor(() -> Taps.laidOut(calibration.getView()).containsAll(List.of("1.0", "5.0g")), 700);
+            }
+            assertTrue(Taps.laidOut(calibration.getView()).toString(), shown);
+            // pH: its millivolts and value; "pH 4" goes to the monitor, its answer marks it calibrated.
+            Taps.tap("1.0");
+            android.app.Activity ph = host.run(300);
+            android.view.View phPage = ph.getWindow().getDecorView();
+            assertTrue(Taps.laidOut(phPage).toString(), Taps.laidOut(phPage).containsAll(List.of("2.0mV", "1.0")) && !Taps.laidOut(phPage).contains("已校准"));
+            phPage.findViewById(R.id.tv_ph4).performClick();
+            assertTrue(Taps.laidOut(phPage).toString(), DeviceScreens.waitFor(() -> Taps.laidOut(phPage).contains("已校准"), 5000));
+            assertEquals(4.0, Taps.sent(device, "adjustTopic").get("Value").getAsDouble(), 0);
+            ph.finish();
+            host.run(300);
+            // The scale: the weight typed in goes with the calibration (with its tare, the switch off).
+            Taps.tap("5.0g");
+            android.app.Activity scale = host.run(300);
+            android.view.View scalePage = scale.getWindow().getDecorView();
+            assertTrue(Taps.laidOut(scalePage).toString(), Taps.laidOut(scalePage).containsAll(List.of("5.0g", "480.5g", "500g", "未校准")));
+            scalePage.findViewById(R.id.lin3).performClick();
+            android.widget.EditText typed = DeviceScreens.shown(R.id.et);
+            typed.setText("1000");
+            DeviceScreens.shown(R.id.btn_sure).performClick();
+            host.run(100);
+            scalePage.findViewById(R.id.tv_jz).performClick();
+            assertTrue(Taps.laidOut(scalePage).toString(), DeviceScreens.waitFor(() -> Taps.laidOut(scalePage).containsAll(List.of("1000g", "已校准")), 5000));
+            JsonObject sent = Taps.sent(device, "adjustTopic");
+            assertEquals(84, sent.get("Type").getAsInt());
+            assertEquals(1000.0, sent.get("Value").getAsDouble(), 0);
+        } finally {
+            Taps.close(host);
+            device.disconnect();
         }
     }
 }
