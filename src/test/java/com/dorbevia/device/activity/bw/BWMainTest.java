@@ -55,7 +55,7 @@ public class BWMainTest {
         device.statusAtTopLevel(true);
         device.put("getStatusTopic", null, "{\"DevF\":[30,20,5,6,2.5],\"DevI\":[4,8,2,1,0],\"Time\":[10,15,1],"
                 + "\"Wire\":[1,2,3],"
-                + "\"Measure\":[1.2,850.0,23.5,6.5,900.0,24.0,1.0,2.0,3.0,4.0,5.0,6.0,7.0,8.0,480.5,0.0,0.0],\"Pump\":[0,1,0],\"EcAdj\":[1,0],\"PhAdj\":[0,0],\"ScAdj\":[0,0]}");
+                + "\"Measure\":[1.2,850.0,23.5,6.5,900.0,24.0,1.0,2.0,3.0,4.0,5.0,6.0,7.0,8.0,480.5,0.0,3.0],\"Pump\":[0,1,0],\"EcAdj\":[1,0],\"PhAdj\":[0,0],\"ScAdj\":[0,0,0,0,0,0,0,0]}");
         DeviceScreens.openDevice("farmer", 24, "BW001", 12, "一号回液监测");
         DeviceScreens.mqttService();
         return device;
@@ -506,6 +506,39 @@ public class BWMainTest {
             JsonObject sent = Taps.sent(device, "adjustTopic");
             assertEquals(84, sent.get("Type").getAsInt());
             assertEquals(1000.0, sent.get("Value").getAsDouble(), 0);
+        } finally {
+            Taps.close(host);
+            device.disconnect();
+        }
+    }
+
+    @Test
+    public void totalWeightPageShowsTheSubstrateAndCalibratesTheFirstScale() throws Exception {
+        Host host = new Host();
+        DeviceStandIn device = device();
+        // The monitor marks the first scale of the substrate's total weight calibrated (0x72).
+        device.on("adjustTopic", r -> {
+            if (r.get("Type").getAsInt() == 0x72) {
+                device.get("getStatusTopic", null).getAsJsonObject().getAsJsonArray("ScAdj").set(5, new com.google.gson.JsonPrimitive(1));
+            }
+        });
+        try {
+            BWDVCalibrationFragment calibration = new BWDVCalibrationFragment();
+            DeviceScreens.show(calibration);
+            boolean shown = false;
+            for (int i = 0; i < 10 && !shown; i++) {
+                device.sendStatus("server");
+                shown = DeviceScreens.waitFor(() -> Taps.laidOut(calibration.getView()).contains("15.0g"), 700);
+            }
+            assertTrue(Taps.laidOut(calibration.getView()).toString(), shown);
+            Taps.tap("15.0g");
+            android.view.View page = host.run(300).getWindow().getDecorView();
+            // Both scales, the calibration weights, the substrate (both less the stock) and the stock.
+            assertTrue(Taps.laidOut(page).toString(), Taps.laidOut(page).containsAll(List.of("7.0g", "8.0g", "500.0g", "12.0g", "3.0g")));
+            page.findViewById(R.id.btn1).performClick();
+            assertTrue(Taps.laidOut(page).toString(), DeviceScreens.waitFor(() -> Taps.laidOut(page).contains("已校准"), 5000));
+            assertEquals(0x72, Taps.sent(device, "adjustTopic").get("Type").getAsInt());
+            assertEquals(500.0, Taps.sent(device, "adjustTopic").get("Value").getAsDouble(), 0);
         } finally {
             Taps.close(host);
             device.disconnect();
