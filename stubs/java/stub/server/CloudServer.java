@@ -465,6 +465,7 @@ public class CloudServer {
         routes.put("/high_res/v001/nowcasting", r -> forecast(r, false));
         routes.put("/air/v001/aqi", r -> forecast(r, true));
         routes.put("/weather/v001/alarm", this::weatherAlerts);
+        routes.put("/api/WeatherStation/GetOfflineList", this::offLine);
         routes.put("/api/Fismart/GetIrrValveList", this::irrValveList);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);

@@ -100,8 +100,9 @@ public class TimePickerView extends BasePickerView {
 
     @Override
     protected void onSubmit(View submit) {
-        readWheels();
+        // The wheels shown win: a date outside the range keeps the fields its wheels show.
         clampToRange();
+        readWheels();
         if (config.timeSelectListener != null) {
             config.timeSelectListener.onTimeSelect(date.getTime(), submit);
         }

@@ -126,6 +126,60 @@ public class ZyggMainTest {
     }
 
     @Test
+    public void valvesAreRunByHandForTheTimeSetOnThem() throws Exception {
+        DeviceStandIn device = device();
+        Host host = new Host();
+        DeviceScreens.openDevice("farmer", 14, "ZY001", 9, "一号灌溉");
+        DeviceScreens.mqttService();
+        try {
+            ZyggMainActivity main = (ZyggMainActivity) Taps.open(host, "/device/ZyggMainActivity");
+            main.findViewById(R.id.lin_manual).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Taps.tap("手动启动阀门");
+            Activity run = host.run(300);
+            assertTrue(String.valueOf(run), run instanceof RunProgramActivity);
+            android.view.View page = run.getWindow().getDecorView();
+            assertTrue(DeviceScreens.waitFor(() -> Taps.laidOut(page)
+                    .containsAll(List.of("手动运行阀门", "东区1号阀", "东区2号阀", "所有区域")), 5000));
+            // With no time set on a valve nothing is sent.
+            run.findViewById(R.id.btn_sure).performClick();
+            assertEquals(null, Taps.sent(device, "runValveTopic"));
+            // The second valve gets an hour on the time picker (its wheels turned to 01 00 00).
+            androidx.recyclerview.widget.RecyclerView valves = run.findViewById(R.id.recyclerView);
+            valves.getChildAt(1).findViewById(R.id.tv_time).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            List<com.contrarywind.view.WheelView> wheels = new java.util.ArrayList<>();
+            wheels(page, wheels);
+            wheels.get(0).setCurrentItem(1);
+            wheels.get(1).setCurrentItem(0);
+            wheels.get(2).setCurrentItem(0);
+            page.findViewWithTag("submit").performClick();
+            assertTrue(Taps.laidOut(page).contains("01:00:00"));
+            run.findViewById(R.id.btn_sure).performClick();
+            assertTrue(DeviceScreens.waitFor(() -> Taps.sent(device, "runValveTopic") != null, 3000));
+            com.google.gson.JsonArray sent = Taps.sent(device, "runValveTopic").getAsJsonObject("Data").getAsJsonArray("ValveList");
+            assertEquals("V1", sent.get(0).getAsJsonObject().get("Id").getAsString());
+            assertEquals(0, sent.get(0).getAsJsonObject().get("Time").getAsInt());
+            assertEquals("V2", sent.get(1).getAsJsonObject().get("Id").getAsString());
+            assertEquals(3600, sent.get(1).getAsJsonObject().get("Time").getAsInt());
+            assertTrue(DeviceScreens.waitFor(run::isFinishing, 3000));
+        } finally {
+            Taps.close(host);
+            device.disconnect();
+        }
+    }
+
+    static void wheels(android.view.View v, List<com.contrarywind.view.WheelView> out) {
+        if (v instanceof com.contrarywind.view.WheelView) {
+            out.add((com.contrarywind.view.WheelView) v);
+        } else if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                wheels(((android.view.ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    @Test
     public void alarmTabShowsCurrentAlarmsAndTheRecordsTheDeviceKeeps() throws Exception {
         DeviceStandIn device = device();
         device.put("getAlarmRecordTopic", null, "{\"AlarmedList\":[{\"STA\":\"2024-04-30 08:00\",\"END\":\"2024-04-30 08:30\","
