@@ -160,6 +160,65 @@ public class CqMainTest {
         }
     }
 
+    @Test
+    public void alarmLogIsClearedOnTheDeviceAndShownEmpty() throws Exception {
+        Host host = new Host();
+        DeviceStandIn device = device();
+        device.put("getAlarmRecordTopic", null, "[{\"STA\":\"2024-04-30 21:00:00\",\"END\":\"2024-04-30 21:10:00\",\"DET\":\"雨量过大\",\"NM\":2}]");
+        // Clearing empties the device's log.
+        device.on("clearAlarmTopic", r -> device.get("getAlarmRecordTopic", null).getAsJsonArray().remove(0));
+        try {
+            Activity log = menuPage(host, "报警日志");
+            android.view.View page = log.getWindow().getDecorView();
+            assertTrue(DeviceScreens.waitFor(() -> Taps.laidOut(page).contains("雨量过大"), 5000));
+            page.findViewById(R.id.tv_clear).performClick();
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            DeviceScreens.shown(R.id.btn_sure).performClick();
+            assertTrue(DeviceScreens.waitFor(() -> Taps.sent(device, "clearAlarmTopic") != null, 3000));
+            assertEquals(2, Taps.sent(device, "clearAlarmTopic").get("Data").getAsInt());
+            // The log is read again after the device's answer.
+            assertTrue(DeviceScreens.waitFor(() -> !Taps.laidOut(page).contains("雨量过大"), 5000));
+            assertEquals("getAlarmRecordTopic", device.received().get(device.received().size() - 1).get("MsgType").getAsString());
+        } finally {
+            Taps.close(host);
+            device.disconnect();
+        }
+    }
+
+    @Test
+    public void droppedRecordsComeFromTheServerAndOneIsDeletedThere() throws Exception {
+        CloudServer.User farmer = server.addUser("farmer", "123456", "13800000000", "农户");
+        farmer.authCode = "AUTH-CQ-" + System.nanoTime();
+        CloudServer.Device monitor = server.addDevice(server.addUnit(server.addFarm(farmer, "一号农场"), "东区"), 23, "CQ001", "一号测报灯");
+        String today = java.time.LocalDate.now().toString();
+        server.addOffline(monitor, "网络断开", today + " 07:00:00", today + " 07:20:00");
+        server.addOffline(monitor, "网络断开", today + " 09:00:00", today + " 09:05:00");
+        Host host = new Host();
+        DeviceStandIn device = device();
+        DeviceScreens.openDevice("farmer", 23, "CQ001", monitor.id, "一号测报灯");
+        com.base.MyApplication.authCode = farmer.authCode;
+        user.UserManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).getSettings().setUserToken(farmer.authCode);
+        try {
+            Activity page = menuPage(host, "掉线记录");
+            android.view.View root = page.getWindow().getDecorView();
+            String from = page.getString(R.string.dxkssj);
+            assertTrue(Taps.laidOut(root).toString(), DeviceScreens.waitFor(() -> Taps.laidOut(root)
+                    .containsAll(List.of(from + today + " 09:00:00", from + today + " 07:00:00")), 5000));
+            // The newest record, long pressed, is deleted on the server; the list is read again.
+            androidx.recyclerview.widget.RecyclerView list = root.findViewById(R.id.recyclerView);
+            list.getChildAt(0).findViewById(R.id.lin_parent).performLongClick();
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            DeviceScreens.shown(R.id.lin_u1).performClick();
+            assertTrue(DeviceScreens.waitFor(() -> !Taps.laidOut(root).contains(from + today + " 09:00:00"), 5000));
+            assertEquals(1, monitor.offline.size());
+            assertEquals(today + " 07:00:00", monitor.offline.get(0).time);
+            assertTrue(Taps.laidOut(root).contains(from + today + " 07:00:00"));
+        } finally {
+            Taps.close(host);
+            device.disconnect();
+        }
+    }
+
     /** Opens a page of the menu tab by its name; the page's host screen is returned. */
     static Activity menuPage(Host host, String name) throws Exception {
         CqMainActivity main = (CqMainActivity) Taps.open(host, "/device/CqMainActivity");
