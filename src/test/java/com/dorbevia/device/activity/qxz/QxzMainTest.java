@@ -166,4 +166,56 @@ public class QxzMainTest {
             Taps.close(host);
         }
     }
+
+    @Test
+    public void droppedRecordsTabListsTheStationsRecordsAndOneIsDeletedOnTheServer() throws Exception {
+        CloudServer.Device station = station();
+        user.UserManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).getSettings().setUserToken(MyApplication.authCode);
+        String today = java.time.LocalDate.now().toString();
+        server.addOffline(station, "网络断开", today + " 07:00:00", today + " 07:20:00");
+        server.addOffline(station, "电源断开", today + " 09:00:00", today + " 09:05:00");
+        Host host = new Host();
+        DeviceScreens.mqttService();
+        try {
+            QxzMainActivity main = (QxzMainActivity) Taps.open(host, "/device/QxzMainActivity");
+            main.viewPager.setCurrentItem(3);
+            android.view.View page = main.fragments.get(3).getView();
+            assertTrue(Taps.laidOut(page).toString(), DeviceScreens.waitFor(() -> Taps.laidOut(page).containsAll(List.of(
+                    "电源断开", "掉线开始时间:" + today + " 09:00:00", "网络断开", "掉线结束时间:" + today + " 07:20:00")), 5000));
+            // The newest record, long pressed, is deleted on the server; the list is read again.
+            androidx.recyclerview.widget.RecyclerView list = page.findViewById(com.dorbevia.device.R.id.recyclerView);
+            list.getChildAt(0).findViewById(com.dorbevia.device.R.id.lin_parent).performLongClick();
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            DeviceScreens.shown(com.dorbevia.device.R.id.lin_u1).performClick();
+            assertTrue(DeviceScreens.waitFor(() -> !Taps.laidOut(page).contains("电源断开"), 5000));
+            assertEquals(1, station.offline.size());
+            assertTrue(Taps.laidOut(page).contains("网络断开"));
+        } finally {
+            Taps.close(host);
+        }
+    }
+
+    @Test
+    public void cameraTabShowsTheFarmsCameraAndItsChannels() throws Exception {
+        CloudServer.Device station = station();
+        CloudServer.Farm farm = server.farms.stream().filter(f -> f.id == station.farmId).findFirst().get();
+        server.setVideoAccount(farm, "ez-app-key", "ez-token", 31);
+        server.addCamera(farm, "C300", "气象站摄像头", "站前", "站后");
+        // The session the home screen leaves: the farm and its camera account.
+        MyApplication.farmId = farm.id;
+        event2.GlobalState.errorCode = 31;
+        event2.GlobalState.cachedText = "ez-app-key";
+        event2.GlobalState.cachedName = "ez-token";
+        Host host = new Host();
+        DeviceScreens.mqttService();
+        try {
+            QxzMainActivity main = (QxzMainActivity) Taps.open(host, "/device/QxzMainActivity");
+            main.viewPager.setCurrentItem(4);
+            android.view.View page = main.fragments.get(4).getView();
+            assertTrue(Taps.laidOut(page).toString(), DeviceScreens.waitFor(() -> Taps.laidOut(page)
+                    .containsAll(List.of("气象站摄像头", "站前", "站后")), 5000));
+        } finally {
+            Taps.close(host);
+        }
+    }
 }
