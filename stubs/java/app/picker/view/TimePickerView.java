@@ -1,7 +1,7 @@
 // Stand-in for Android-PickerView's time picker (no registry serves it), under the name this
 // project gives it: a wheel for each of year, month, day, hour, minute, second that the
 // builder's type switches on (the project's adapter.IntRangeSource), the days following the
-// month; submit reports the date, kept within the builder's date range, to OnTimeSelectListener.
+// month; submit reports the date kept within the builder's date range, with the fields its wheels show, to OnTimeSelectListener.
 package app.picker.view;
 
 import android.view.View;
