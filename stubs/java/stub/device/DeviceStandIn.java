@@ -126,19 +126,22 @@ public class DeviceStandIn {
             public void deliveryComplete(IMqttDeliveryToken token) {
             }
         });
-        // The broker now and then drops a connection while it is still being set up (EOF, 32109):
-        // the device dials again, as a controller does.
+        // The broker now and then drops a connection while it is still being set up (EOF, 32109, on
+        // the connect or the subscribe): the device dials again, as a controller does.
         for (int attempt = 1; ; attempt++) {
             try {
                 device.client.connect(options);
+                device.client.subscribe(deviceNum + "/+", 2);
                 break;
             } catch (MqttException e) {
-                if (attempt == 3 || e.getReasonCode() != MqttException.REASON_CODE_CONNECTION_LOST) {
+                if (attempt == 5 || e.getReasonCode() != MqttException.REASON_CODE_CONNECTION_LOST) {
                     throw e;
+                }
+                if (device.client.isConnected()) {
+                    device.client.disconnectForcibly(0, 0);
                 }
             }
         }
-        device.client.subscribe(deviceNum + "/+", 2);
         return device;
     }
 
