@@ -97,4 +97,19 @@ public final class Taps {
         }
         return null;
     }
+
+    /** A list's row as the user sees it once the list is laid out on a tall enough screen. */
+    public static View row(androidx.recyclerview.widget.RecyclerView list, int index) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.getLayoutManager().findViewByPosition(index);
+    }
+
+    /** A finger's tap on a check box (the pop-up counts only pressed changes). */
+    public static void press(View box) {
+        box.setPressed(true);
+        box.performClick();
+        box.setPressed(false);
+    }
 }

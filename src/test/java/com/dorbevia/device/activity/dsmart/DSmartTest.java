@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.base.MyApplication;
 import com.base.mqtt.service.MyQmttEventService;
 import com.dorbevia.device.DeviceScreens;
+import com.dorbevia.device.Taps;
 import com.dorbevia.device.R;
 import com.google.gson.JsonObject;
 
@@ -434,7 +435,7 @@ public class DSmartTest {
                     (com.dorbevia.device.fragment.dsmart.alarm.DSDroppedRecordsFragment) alarms.fragments.get(2);
             assertTrue(DeviceScreens.waitFor(() -> dropped.dataList.size() == 2, 5000));
             assertEquals("电源断开", dropped.dataList.get(0).getDetails());
-            View first = row(dropped.recyclerView, 0);
+            View first = Taps.row(dropped.recyclerView, 0);
             assertTrue(DeviceScreens.texts(first).toString(), DeviceScreens.texts(first).containsAll(
                     List.of("电源断开", "掉线开始时间：" + today + " 02:00:00", "掉线结束时间：" + today + " 02:05:00")));
 
@@ -518,7 +519,7 @@ public class DSmartTest {
             assertTrue(texts(host).contains("主机"));
 
             // A day's row opens its runs.
-            row((androidx.recyclerview.widget.RecyclerView) flow.getView().findViewById(R.id.recyclerView2), 0).findViewById(R.id.lin_parent).performClick();
+            Taps.row((androidx.recyclerview.widget.RecyclerView) flow.getView().findViewById(R.id.recyclerView2), 0).findViewById(R.id.lin_parent).performClick();
             Activity detail = host.run(500);
             assertTrue(String.valueOf(detail), detail instanceof DSProgramRecordDetailActivity);
             assertTrue(texts(host).toString(), texts(host).containsAll(List.of("2024.05.01 10:00:00", "1m³", "00:15:00")));
@@ -551,11 +552,11 @@ public class DSmartTest {
             assertTrue(device.received() + " " + texts(host), shown);
 
             // Opening the wired-controller group shows each board by its address and connection.
-            View group = row(boards.recyclerView2, 0);
+            View group = Taps.row(boards.recyclerView2, 0);
             group.findViewById(R.id.lin1).performClick();
             androidx.recyclerview.widget.RecyclerView grid = group.findViewById(R.id.recyclerView);
-            assertEquals(List.of(page.getString(R.string.ds_dzm) + 0, page.getString(R.string.ds_ylj)), DeviceScreens.texts(row(grid, 0)));
-            assertEquals(List.of(page.getString(R.string.ds_dzm) + 1, page.getString(R.string.ds_wlj)), DeviceScreens.texts(row(grid, 1)));
+            assertEquals(List.of(page.getString(R.string.ds_dzm) + 0, page.getString(R.string.ds_ylj)), DeviceScreens.texts(Taps.row(grid, 0)));
+            assertEquals(List.of(page.getString(R.string.ds_dzm) + 1, page.getString(R.string.ds_wlj)), DeviceScreens.texts(Taps.row(grid, 1)));
         } finally {
             service.destroy();
             device.disconnect();
@@ -644,16 +645,16 @@ public class DSmartTest {
                     () -> params.hostFragment != null && texts(host).containsAll(List.of("DiSMART-8L", "V1")), 10000));
 
             // The pump's control point, picked among the controller's valves.
-            View pump = row(params.hostFragment.recyclerView, 1);
+            View pump = Taps.row(params.hostFragment.recyclerView, 1);
             pump.findViewById(R.id.lin1).performClick();
             tapWhenShown("V2");
             ((View) DeviceScreens.shown(R.id.tv_sure)).performClick();
             host.run(200);
-            assertEquals("V2", ((android.widget.TextView) row(params.hostFragment.recyclerView, 1).findViewById(R.id.tv2)).getText().toString());
+            assertEquals("V2", ((android.widget.TextView) Taps.row(params.hostFragment.recyclerView, 1).findViewById(R.id.tv2)).getText().toString());
             // The disinfected tank's height, on its own tab, goes with the same set.
             tap("有消毒罐");
             assertTrue(DeviceScreens.waitFor(() -> params.yesTankFragment.getView() != null, 3000));
-            row(params.yesTankFragment.recyclerView, 0).findViewById(R.id.linF).performClick();
+            Taps.row(params.yesTankFragment.recyclerView, 0).findViewById(R.id.linF).performClick();
             host.run(200);
             android.widget.EditText et = DeviceScreens.shown(R.id.et);
             et.setText("150");
@@ -738,12 +739,6 @@ public class DSmartTest {
             + "\"FWList\":{\"FWCNT\":1,\"FW\":[\"FW1\"]},\"LTList\":{\"LTCNT\":0,\"LT\":[]},\"LVList\":{\"LVCNT\":1,\"LV\":[\"LV1\"]},"
             + "\"PHList\":{\"PHCNT\":1,\"PH\":[\"PH1\"]},\"PSList\":{\"PSCNT\":0,\"PS\":[]},\"TPList\":{\"TPCNT\":0,\"TP\":[]}}";
 
-    static View row(androidx.recyclerview.widget.RecyclerView list, int index) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list.getLayoutManager().findViewByPosition(index);
-    }
 
     static String program(String name, int ds) {
         return "{\"PNA\":\"" + name + "\",\"SCD\":0,\"HL\":\"80\",\"LL\":\"20\",\"LIO\":\"\",\"NT\":\"08:00\",\"LC\":-1,"

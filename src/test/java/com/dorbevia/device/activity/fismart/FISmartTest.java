@@ -12,6 +12,7 @@ import android.view.View;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.base.mqtt.service.MyQmttEventService;
 import com.dorbevia.device.DeviceScreens;
+import com.dorbevia.device.Taps;
 import com.dorbevia.device.R;
 import com.google.gson.JsonObject;
 
@@ -968,9 +969,7 @@ public class FISmartTest {
             View found = roots.get(i).isShown() ? find(roots.get(i), text) : null;
             if (found instanceof android.widget.CompoundButton) {
                 // A finger on a check box: its listener takes only pressed changes.
-                found.setPressed(true);
-                found.performClick();
-                found.setPressed(false);
+                Taps.press(found);
                 return;
             }
             while (found != null && !found.hasOnClickListeners()) {

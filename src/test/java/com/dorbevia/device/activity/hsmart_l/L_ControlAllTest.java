@@ -9,6 +9,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.dorbevia.device.DeviceScreens;
+import com.dorbevia.device.Taps;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorbevia.device.activity.hsmart_l.area.set.base.L_BaseAllManualActivity;
 import com.dorbevia.device.activity.hsmart_l.area.set.base.L_ControlAllActivity;
@@ -182,7 +183,7 @@ public class L_ControlAllTest {
         assertTrue(DeviceScreens.texts(manual.recyclerView).contains("强制开"));
         host.current.get().findViewById(R.id.right_text).performClick();
         host.run(100);
-        L_HSmartTest.press(L_HSmartTest.withText(manual.recyclerViewB, "二号温室"));
+        Taps.press(L_HSmartTest.withText(manual.recyclerViewB, "二号温室"));
         manual.btnSure.performClick();
         assertTrue(DeviceScreens.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
         // Each keeps its own output's name.

@@ -11,6 +11,7 @@ import android.view.View;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.base.MyApplication;
 import com.dorbevia.device.DeviceScreens;
+import com.dorbevia.device.Taps;
 import com.dorbevia.device.R;
 import com.dorbevia.device.activity.hsmart_l.area.L_AreaDetailActivity;
 import com.google.gson.JsonObject;
@@ -528,8 +529,8 @@ public class L_HSmartTest {
         screen.findViewById(R.id.lin_searchType).performClick();
         host.run(200);
         androidx.recyclerview.widget.RecyclerView types = DeviceScreens.shown(R.id.recyclerView);
-        press(types.getLayoutManager().findViewByPosition(1).findViewById(R.id.cb));
-        press(types.getLayoutManager().findViewByPosition(2).findViewById(R.id.cb));
+        Taps.press(types.getLayoutManager().findViewByPosition(1).findViewById(R.id.cb));
+        Taps.press(types.getLayoutManager().findViewByPosition(2).findViewById(R.id.cb));
         DeviceScreens.<View>shown(R.id.btn_sure).performClick();
         assertTrue(DeviceScreens.waitFor(() -> chart.getData().getDataSetCount() == 3
                 && "土壤温度(℃)".equals(chart.getData().getDataSetByIndex(1).getLabel()), 10000));
@@ -695,12 +696,6 @@ public class L_HSmartTest {
         assertTrue(texts().toString(), DeviceScreens.waitFor(() -> texts().containsAll(Arrays.asList("1#脉冲接口", "频率:30", "180.0L/Min")), 2000));
     }
 
-    /** A finger's tap on a check box (the pop-up counts only pressed changes). */
-    static void press(View box) {
-        box.setPressed(true);
-        box.performClick();
-        box.setPressed(false);
-    }
 
     /** Taps the row that shows this text as the user's finger does: the clickable view around it. */
     void tap(String text) throws Exception {

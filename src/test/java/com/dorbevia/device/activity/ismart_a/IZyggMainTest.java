@@ -9,6 +9,7 @@ import android.view.View;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.base.MyApplication;
 import com.dorbevia.device.DeviceScreens;
+import com.dorbevia.device.Taps;
 import com.dorbevia.device.R;
 import com.dorbevia.device.fragment.ismart_a.IDeviceStateFragment;
 import com.google.gson.JsonObject;
@@ -95,12 +96,12 @@ public class IZyggMainTest {
             IDeviceStateFragment state = (IDeviceStateFragment) main.fragments.get(0);
             boolean shown = DeviceScreens.pushStatusUntil(device, () -> DeviceScreens.texts(root).containsAll(List.of("手动控制", "缺水停灌")));
             assertTrue(DeviceScreens.texts(root) + " " + device.received(), shown);
-            assertEquals(List.of("1.20m", "12.50m³/h", "1号水泵", "0.30MPa"), DeviceScreens.texts(row(state.recyclerView, 0)));
+            assertEquals(List.of("1.20m", "12.50m³/h", "1号水泵", "0.30MPa"), DeviceScreens.texts(Taps.row(state.recyclerView, 0)));
             View red = main.tabLayout.getTabAt(6).getCustomView().findViewById(R.id.iv_tab_red);
             assertEquals(View.VISIBLE, red.getVisibility());
             // Manual control asks which valves run: a row per running valve.
             assertTrue(DeviceScreens.waitFor(() -> state.valveNames.contains("3号阀"), 3000));
-            View valveRow = row(state.recyclerViewS, 0);
+            View valveRow = Taps.row(state.recyclerViewS, 0);
             assertEquals(List.of("3号阀", "早灌", "程序", "00:10"), DeviceScreens.texts(valveRow));
 
             // Connection banner and full-screen toggle.
@@ -176,7 +177,7 @@ public class IZyggMainTest {
 
             // Now: the alarms the controller's status carries; stopping one sends its text.
             assertTrue(DeviceScreens.pushStatusUntil(device, () -> now.alarmList.size() == 1));
-            View alarmRow = row(now.recyclerView2, 0);
+            View alarmRow = Taps.row(now.recyclerView2, 0);
             assertEquals(List.of("2024-05-01 10:00", "----", "1号水泵过载"), DeviceScreens.texts(alarmRow).subList(0, 3));
             alarmRow.findViewById(R.id.lin_parent).performLongClick();
             DeviceScreens.waitFor(() -> false, 100);
@@ -189,7 +190,7 @@ public class IZyggMainTest {
             com.dorbevia.device.fragment.ismart_a.alarm.IAlarmRecordFragment records =
                     (com.dorbevia.device.fragment.ismart_a.alarm.IAlarmRecordFragment) alarms.fragments.get(1);
             assertTrue(DeviceScreens.waitFor(() -> records.alarmList.size() == 1, 5000));
-            assertEquals(List.of("2024-05-01 10:00", "2024-05-01 10:20", "压力过低"), DeviceScreens.texts(row(records.recyclerView2, 0)).subList(0, 3));
+            assertEquals(List.of("2024-05-01 10:00", "2024-05-01 10:20", "压力过低"), DeviceScreens.texts(Taps.row(records.recyclerView2, 0)).subList(0, 3));
             records.btn_clear.performClick();
             assertTrue(DeviceScreens.waitFor(() -> last(device, "clearAlarmTopic") != null && records.alarmList.isEmpty(), 3000));
 
@@ -199,7 +200,7 @@ public class IZyggMainTest {
                     (com.dorbevia.device.fragment.ismart_a.alarm.IAlarmSetFragment) alarms.fragments.get(3);
             assertTrue(DeviceScreens.waitFor(() -> settings.valveIds.size() == 2, 5000));
             assertEquals("V2", settings.tv_bjszd.getText().toString());
-            assertEquals(List.of("管道压力", "小于", "0.15MPa", "报警&停止灌溉"), DeviceScreens.texts(row(settings.recyclerView, 0)).subList(0, 4));
+            assertEquals(List.of("管道压力", "小于", "0.15MPa", "报警&停止灌溉"), DeviceScreens.texts(Taps.row(settings.recyclerView, 0)).subList(0, 4));
             settings.btn_add.performClick();
             assertTrue(DeviceScreens.waitFor(() -> device.get("getAlarmConfigTopic", 0).getAsJsonObject().getAsJsonArray("AlarmList").size() == 2, 3000));
             assertEquals("管道压力", device.get("getAlarmConfigTopic", 0).getAsJsonObject().getAsJsonArray("AlarmList").get(1).getAsJsonObject().get("Name").getAsString());
@@ -227,13 +228,13 @@ public class IZyggMainTest {
             com.dorbevia.device.fragment.ismart_a.record.IProgramRecordFragment programs =
                     (com.dorbevia.device.fragment.ismart_a.record.IProgramRecordFragment) recordPages.get(0);
             assertTrue(DeviceScreens.waitFor(() -> programs.programRecords.size() == 1, 5000));
-            List<String> shown = DeviceScreens.texts(row(programs.recyclerView2, 0));
+            List<String> shown = DeviceScreens.texts(Taps.row(programs.recyclerView2, 0));
             assertTrue(shown.toString(), shown.containsAll(List.of("早灌", "06:00:00-06:30:00", "3.50m³", "定时", "正常停止")));
             // The step chart: one flat segment (start and stop) per record at its volume.
             assertEquals(2, programs.chartData.size());
 
             // Details: the record's valves.
-            row(programs.recyclerView2, 0).findViewById(R.id.lin_parent).performClick();
+            Taps.row(programs.recyclerView2, 0).findViewById(R.id.lin_parent).performClick();
             Activity details = host.run(800);
             assertTrue(String.valueOf(details), details instanceof IValveRecordActivity);
             IValveRecordActivity valves = (IValveRecordActivity) details;
@@ -263,9 +264,9 @@ public class IZyggMainTest {
         FmOrderActivity order = (FmOrderActivity) host.run(500);
         try {
             androidx.recyclerview.widget.RecyclerView grid = order.recyclerView;
-            row(grid, 0);
-            assertEquals(List.of("1号阀", "2号阀", "3号阀"), List.of(DeviceScreens.texts(row(grid, 0)).get(0),
-                    DeviceScreens.texts(row(grid, 1)).get(0), DeviceScreens.texts(row(grid, 2)).get(0)));
+            Taps.row(grid, 0);
+            assertEquals(List.of("1号阀", "2号阀", "3号阀"), List.of(DeviceScreens.texts(Taps.row(grid, 0)).get(0),
+                    DeviceScreens.texts(Taps.row(grid, 1)).get(0), DeviceScreens.texts(Taps.row(grid, 2)).get(0)));
             // Drag the third valve onto the first place.
             new com.dorbevia.device.activity.ismart_a.order.SimpleItemTouchHelperCallback(order.adapter)
                     .onMove(grid, grid.findViewHolderForAdapterPosition(2), grid.findViewHolderForAdapterPosition(0));
@@ -343,8 +344,8 @@ public class IZyggMainTest {
         IRunProgramActivity run = (IRunProgramActivity) host.run(500);
         try {
             assertTrue(DeviceScreens.waitFor(() -> run.selectedValves.size() == 2, 5000));
-            assertEquals(List.of("2号阀", "00:05:00"), DeviceScreens.texts(row(run.recyclerView, 0)).subList(0, 2));
-            assertEquals(List.of("1号阀", "00:10:00"), DeviceScreens.texts(row(run.recyclerView, 1)).subList(0, 2));
+            assertEquals(List.of("2号阀", "00:05:00"), DeviceScreens.texts(Taps.row(run.recyclerView, 0)).subList(0, 2));
+            assertEquals(List.of("1号阀", "00:10:00"), DeviceScreens.texts(Taps.row(run.recyclerView, 1)).subList(0, 2));
 
             // At once: 7 m³/h is more than pump 1 gives, so the user is asked first.
             run.findViewById(R.id.rg2).performClick();
@@ -391,7 +392,7 @@ public class IZyggMainTest {
                     (com.dorbevia.device.fragment.ismart_a.record.IValveRecordFragment) recordPages.get(1);
             assertTrue(DeviceScreens.waitFor(() -> valves.valveRecords.size() == 1, 5000));
             assertEquals("1号阀", valves.tvZd.getText().toString());
-            assertEquals(List.of("2024.05.01", "2次", "00:40:00", "2.00m³"), DeviceScreens.texts(row(valves.recyclerView2, 0)).subList(0, 4));
+            assertEquals(List.of("2024.05.01", "2次", "00:40:00", "2.00m³"), DeviceScreens.texts(Taps.row(valves.recyclerView2, 0)).subList(0, 4));
             assertEquals(8, valves.chartData.size());
 
             // Flow records: the pump's flow per run and the total.
@@ -405,7 +406,7 @@ public class IZyggMainTest {
             // A valve record's details: its runs.
             pager.setCurrentItem(1);
             DeviceScreens.waitFor(() -> false, 200);
-            row(valves.recyclerView2, 0).findViewById(R.id.lin_parent).performClick();
+            Taps.row(valves.recyclerView2, 0).findViewById(R.id.lin_parent).performClick();
             IValveRecordActivity details = (IValveRecordActivity) host.run(800);
             assertEquals(2, details.runInfoList.size());
             assertTrue(host.screenTexts().toString(), host.screenTexts().containsAll(List.of("1号阀", "2024.05.01 06:00:00", "早灌", "00:30:00", "1.50m³")));
@@ -503,10 +504,10 @@ public class IZyggMainTest {
                     (com.dorbevia.device.fragment.ismart_a.alarm.IDroppedRecordsFragment) alarms.fragments.get(2);
             assertTrue(DeviceScreens.waitFor(() -> dropped.records.size() == 2, 5000));
             assertEquals(List.of("掉线开始时间:" + today + " 02:00:00", "电源断开", "掉线结束时间:" + today + " 02:05:00"),
-                    DeviceScreens.texts(row(dropped.recyclerView, 0)).subList(0, 3));
+                    DeviceScreens.texts(Taps.row(dropped.recyclerView, 0)).subList(0, 3));
 
             // Delete the newest: the server drops it and the page shows what is left.
-            row(dropped.recyclerView, 0).findViewById(R.id.lin_parent).performLongClick();
+            Taps.row(dropped.recyclerView, 0).findViewById(R.id.lin_parent).performLongClick();
             DeviceScreens.waitFor(() -> false, 100);
             findShown(R.id.lin_u1).performClick();
             assertTrue(DeviceScreens.waitFor(() -> dropped.records.size() == 1, 5000));
@@ -568,10 +569,10 @@ public class IZyggMainTest {
                     (com.dorbevia.device.fragment.ismart_a.IProgramFragment) main.fragments.get(1);
             assertTrue(DeviceScreens.waitFor(() -> programs.programList.size() == 2, 5000));
             assertEquals(List.of("早灌", "星期,1,3", "2024-05-02 06:00", "定时", "00:30:00"),
-                    DeviceScreens.texts(row(programs.recyclerView, 0)).subList(0, 5));
+                    DeviceScreens.texts(Taps.row(programs.recyclerView, 0)).subList(0, 5));
 
             // Clone the first: the whole list goes out with a copy of it at the end.
-            row(programs.recyclerView, 0).findViewById(R.id.lin_parent).performLongClick();
+            Taps.row(programs.recyclerView, 0).findViewById(R.id.lin_parent).performLongClick();
             DeviceScreens.waitFor(() -> false, 100);
             tap("克隆");
             DeviceScreens.waitFor(() -> false, 100);
@@ -581,7 +582,7 @@ public class IZyggMainTest {
             assertTrue(DeviceScreens.waitFor(() -> programs.programList.size() == 3, 5000));
 
             // Delete the second.
-            row(programs.recyclerView, 1).findViewById(R.id.lin_parent).performLongClick();
+            Taps.row(programs.recyclerView, 1).findViewById(R.id.lin_parent).performLongClick();
             DeviceScreens.waitFor(() -> false, 100);
             tap("删除");
             DeviceScreens.waitFor(() -> false, 100);
@@ -590,7 +591,7 @@ public class IZyggMainTest {
             assertEquals("早灌", device.get("getProgramTopic", 64).getAsJsonArray().get(1).getAsJsonObject().get("Name").getAsString());
 
             // Open the first, rename it and send it.
-            row(programs.recyclerView, 0).findViewById(R.id.lin_parent).performClick();
+            Taps.row(programs.recyclerView, 0).findViewById(R.id.lin_parent).performClick();
             Activity detail = host.run(1500);
             assertTrue(String.valueOf(detail), detail instanceof IProgramDetailActivity);
             IProgramDetailActivity edit = (IProgramDetailActivity) detail;
@@ -729,13 +730,6 @@ public class IZyggMainTest {
         return new java.util.ArrayList<>((List<View>) views.get(instance));
     }
 
-    /** A list's row as the user sees it once the list is laid out on a tall enough screen. */
-    static View row(androidx.recyclerview.widget.RecyclerView list, int index) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list.getLayoutManager().findViewByPosition(index);
-    }
 
     /** Taps the shown text in the newest window (a pop-up's row reacts on its row view). */
     static void tap(String text) throws ReflectiveOperationException {

@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.base.MyApplication;
 import com.base.mqtt.service.MyQmttEventService;
 import com.dorbevia.device.DeviceScreens;
+import com.dorbevia.device.Taps;
 import com.dorbevia.device.R;
 import com.google.gson.JsonObject;
 
@@ -419,7 +420,7 @@ public class NSmartTest {
             // A record's row opens its acid curve, asked from the record's start.
             list.getView().findViewById(R.id.iv_chart).performClick();
             host.run(300);
-            row(list.recyclerView2, 1).findViewById(R.id.lin_parent).performClick();
+            Taps.row(list.recyclerView2, 1).findViewById(R.id.lin_parent).performClick();
             Activity curve = host.run(500);
             assertTrue(((androidx.fragment.app.FragmentActivity) curve).getSupportFragmentManager().findFragmentByTag("acidChartFragment") != null);
             assertTrue(DeviceScreens.waitFor(() -> last(device, "getPlotDataTopic") != null, 5000));
@@ -456,11 +457,11 @@ public class NSmartTest {
             com.dorbevia.device.fragment.nsmart.alarm.NSDroppedRecordsFragment dropped =
                     (com.dorbevia.device.fragment.nsmart.alarm.NSDroppedRecordsFragment) alarms.fragments.get(2);
             assertTrue(DeviceScreens.waitFor(() -> dropped.records.size() == 2, 5000));
-            assertTrue(DeviceScreens.texts(row(dropped.recyclerView, 0)).containsAll(
+            assertTrue(DeviceScreens.texts(Taps.row(dropped.recyclerView, 0)).containsAll(
                     List.of("电源断开", "掉线开始时间:" + today + " 02:00:00", "掉线结束时间:" + today + " 02:05:00")));
 
             // Delete the newest: the server drops it and the page shows what is left.
-            row(dropped.recyclerView, 0).findViewById(R.id.lin_parent).performLongClick();
+            Taps.row(dropped.recyclerView, 0).findViewById(R.id.lin_parent).performLongClick();
             host.run(100);
             ((View) DeviceScreens.shown(R.id.lin_u1)).performClick();
             assertTrue(DeviceScreens.waitFor(() -> dropped.records.size() == 1, 5000));
@@ -532,10 +533,10 @@ public class NSmartTest {
             assertEquals("All", last(device, "getDeviceTopic").get("Data").getAsString());
 
             // Opening the wired-controller group shows each board by its address and connection.
-            View group = row(boards.recyclerView2, 0);
+            View group = Taps.row(boards.recyclerView2, 0);
             group.findViewById(R.id.lin1).performClick();
-            View first = row((androidx.recyclerview.widget.RecyclerView) group.findViewById(R.id.recyclerView), 0);
-            View second = row((androidx.recyclerview.widget.RecyclerView) group.findViewById(R.id.recyclerView), 1);
+            View first = Taps.row((androidx.recyclerview.widget.RecyclerView) group.findViewById(R.id.recyclerView), 0);
+            View second = Taps.row((androidx.recyclerview.widget.RecyclerView) group.findViewById(R.id.recyclerView), 1);
             assertEquals(List.of("地址:0", "已连接"), DeviceScreens.texts(first));
             assertEquals(List.of("地址:1", "未连接"), DeviceScreens.texts(second));
         } finally {
@@ -576,7 +577,7 @@ public class NSmartTest {
             assertEquals("2024.05.01 07:59:00", flow.chartData.get(0).getTime());
 
             // A day's row opens its runs.
-            row(flow.recyclerView2, 0).findViewById(R.id.lin_parent).performClick();
+            Taps.row(flow.recyclerView2, 0).findViewById(R.id.lin_parent).performClick();
             Activity detail = host.run(500);
             assertTrue(detail instanceof NSProgramRecordDetailActivity);
             assertTrue(texts(host).toString(), texts(host).containsAll(List.of("2024.05.01 10:00:00", "1m³", "00:15:00")));
@@ -623,7 +624,7 @@ public class NSmartTest {
             // The storage tank's high level, on its own tab, goes with the same set.
             tap("储液罐设置");
             assertTrue(DeviceScreens.waitFor(() -> params.storageTankFragment.getView() != null, 3000));
-            row(params.storageTankFragment.recyclerView, 0).findViewById(R.id.linH).performClick();
+            Taps.row(params.storageTankFragment.recyclerView, 0).findViewById(R.id.linH).performClick();
             host.run(200);
             et = DeviceScreens.shown(R.id.et);
             et.setText("110");
@@ -694,7 +695,7 @@ public class NSmartTest {
                     List.of("CH2", "提示:补液中", "正在打开", "PH=6.1PH", "PH=7.2PH", "流量=2.50m3/h", "40.0%"))));
             // Each tank's level against its height: 30 of 100 cm and 60 of 120 cm.
             assertTrue(texts(host).toString(), texts(host).containsAll(List.of("1号清水罐", "30%", "液位:30.0cm")));
-            List<String> storage = DeviceScreens.texts(row(((NSDeviceStateActivity) page).recyclerView2, 0));
+            List<String> storage = DeviceScreens.texts(Taps.row(((NSDeviceStateActivity) page).recyclerView2, 0));
             assertTrue(storage.toString(), storage.containsAll(List.of("1号储液罐", "50%", "液位:60.0cm", "EC:1.1mS", "PH:6.4PH")));
         } finally {
             service.destroy();
@@ -719,12 +720,6 @@ public class NSmartTest {
             + "\"COList\":{\"COCNT\":0,\"CO\":[]},\"PSList\":{\"PSCNT\":0,\"PS\":[]},\"TPList\":{\"TPCNT\":0,\"TP\":[]},"
             + "\"AdvanceCfg\":{\"MinP\":\"0.1\",\"PHD\":\"0.2\",\"PHI\":\"1\",\"PHM\":\"1\",\"PHP\":\"1\",\"PHT\":\"1\"}}";
 
-    static View row(androidx.recyclerview.widget.RecyclerView list, int index) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list.getLayoutManager().findViewByPosition(index);
-    }
 
     static String program(String name, int ds) {
         return "{\"PNA\":\"" + name + "\",\"SCD\":0,\"HL\":\"80\",\"LL\":\"20\",\"LIO\":\"\",\"NT\":\"08:00\",\"LC\":-1,"

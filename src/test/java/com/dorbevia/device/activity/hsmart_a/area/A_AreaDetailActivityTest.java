@@ -15,6 +15,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.base.MyApplication;
 import com.base.mqtt.service.MyQmttEventService;
 import com.dorbevia.device.DeviceScreens;
+import com.dorbevia.device.Taps;
 import com.dorbevia.device.R;
 import com.dorbevia.device.activity.hsmart_a.area.set.A_BaseSetActivity;
 import com.dorbevia.device.activity.hsmart_a.area.set.base.A_BaseAlarmActivity;
@@ -278,8 +279,8 @@ public class A_AreaDetailActivityTest {
             screen.findViewById(R.id.lin_searchType).performClick();
             host.run(200);
             androidx.recyclerview.widget.RecyclerView types = DeviceScreens.shown(R.id.recyclerView);
-            tap(types.getLayoutManager().findViewByPosition(1).findViewById(R.id.cb));
-            tap(types.getLayoutManager().findViewByPosition(2).findViewById(R.id.cb));
+            Taps.press(types.getLayoutManager().findViewByPosition(1).findViewById(R.id.cb));
+            Taps.press(types.getLayoutManager().findViewByPosition(2).findViewById(R.id.cb));
             DeviceScreens.<View>shown(R.id.btn_sure).performClick();
             assertTrue(DeviceScreens.waitFor(() -> chart.getData().getDataSetCount() == 3
                     && "土壤温度(℃)".equals(chart.getData().getDataSetByIndex(1).getLabel()), 10000));
@@ -358,7 +359,7 @@ public class A_AreaDetailActivityTest {
             for (int i = 3; i <= 6; i++) {
                 types.scrollToPosition(i);
                 host.run(50);
-                tap(types.getLayoutManager().findViewByPosition(i).findViewById(R.id.cb));
+                Taps.press(types.getLayoutManager().findViewByPosition(i).findViewById(R.id.cb));
             }
             DeviceScreens.<View>shown(R.id.btn_sure).performClick();
             host.run(300);
@@ -463,10 +464,4 @@ public class A_AreaDetailActivityTest {
         }
     }
 
-    /** A finger's tap on a check box (the pop-up counts only pressed changes). */
-    static void tap(View box) {
-        box.setPressed(true);
-        box.performClick();
-        box.setPressed(false);
-    }
 }

@@ -13,6 +13,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.base.MyApplication;
 import com.base.mqtt.service.MyQmttEventService;
 import com.dorbevia.device.DeviceScreens;
+import com.dorbevia.device.Taps;
 import com.dorbevia.device.R;
 import com.dorbevia.device.activity.hsmart.area.AreaDetailActivity;
 import com.dorbevia.device.activity.hsmart.area.set.base.BaseAlarmActivity;
@@ -213,8 +214,8 @@ public class HSmartParamTest {
         chartScreen.findViewById(R.id.lin_searchType).performClick();
         host.run(200);
         RecyclerView types = DeviceScreens.shown(R.id.recyclerView);
-        tap(types.getLayoutManager().findViewByPosition(1).findViewById(R.id.cb));
-        tap(types.getLayoutManager().findViewByPosition(2).findViewById(R.id.cb));
+        Taps.press(types.getLayoutManager().findViewByPosition(1).findViewById(R.id.cb));
+        Taps.press(types.getLayoutManager().findViewByPosition(2).findViewById(R.id.cb));
         DeviceScreens.<View>shown(R.id.btn_sure).performClick();
         assertTrue(DeviceScreens.waitFor(() -> chart.getData().getDataSetCount() == 3
                 && "土壤温度(℃)".equals(chart.getData().getDataSetByIndex(1).getLabel()), 5000));
@@ -250,10 +251,4 @@ public class HSmartParamTest {
         assertTrue(shown.toString(), shown.containsAll(List.of("80%", "75%", "121W/m2", "停止")));
     }
 
-    /** A finger's tap on a check box (the pop-up counts only pressed changes). */
-    private static void tap(View box) {
-        box.setPressed(true);
-        box.performClick();
-        box.setPressed(false);
-    }
 }
