@@ -38,6 +38,11 @@ public class DeviceInfoStore extends PreferenceStore implements SettingsStore {
     }
 
     @Override
+    public String getOperatParmJson() {
+        return getString(TOPIC_OPERAT_PARM, "");
+    }
+
+    @Override
     public void setNickname(String bis) {
         putString2(TOPIC_NS_DEVICE, bis);
     }

@@ -14,4 +14,7 @@ public interface SettingsStore extends KeyValueStore  {
     String getAccount();
     void setAccount(String account);
 
+    /** The cached operating parameters (setToken); "" when none are stored. */
+    String getOperatParmJson();
+
 }

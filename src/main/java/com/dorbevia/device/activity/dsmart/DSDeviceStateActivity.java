@@ -206,7 +206,7 @@ public class DSDeviceStateActivity extends BaseQmttEventActivity {
 
         initTitle();
 
-        String cacheOperatJson = UserManager.getInstance(this).getDeviceCache().getAccount();
+        String cacheOperatJson = UserManager.getInstance(this).getDeviceCache().getOperatParmJson();
         // A null or empty cache leaves operatParmConfig null. buildTankLabels and
         // refreshStatusViews dereference it, so the cached parameters must exist before this
         // screen builds its views.

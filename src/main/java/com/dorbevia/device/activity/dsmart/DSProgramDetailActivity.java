@@ -499,7 +499,7 @@ public class DSProgramDetailActivity extends BaseQmttEventActivity {
         initTitle();
         // tankCfg below reads operatParamTopic, so the config must hold the operating parameters
         // before this screen opens.
-        String operationData = UserManager.getInstance(this).getDeviceCache().getAccount();
+        String operationData = UserManager.getInstance(this).getDeviceCache().getOperatParmJson();
         if (operationData != null && !operationData.equals("")) {
             BaseActivity.showLog(operationData);
             operatParamTopic = JsonUtil.fromJson(operationData, DSGetOperatParmTopic.class);

@@ -150,7 +150,7 @@ public class DSRunProgramActivity extends BaseQmttEventActivity {
      * getOperatParmTopic reply. If that JSON is null or empty, no list or adapter is set up.
      */
     public final void loadProgramList() {
-        String operatParmJson = UserManager.getInstance(this).getDeviceCache().getAccount();
+        String operatParmJson = UserManager.getInstance(this).getDeviceCache().getOperatParmJson();
         if (operatParmJson != null && !operatParmJson.equals("")) {
             showLog(operatParmJson);
             operatParmTopic = JsonUtil.fromJson(operatParmJson, DSGetOperatParmTopic.class);

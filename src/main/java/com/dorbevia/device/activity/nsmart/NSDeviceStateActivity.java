@@ -129,7 +129,7 @@ public class NSDeviceStateActivity extends BaseQmttEventActivity {
         ARouter.getInstance().inject(this);
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths17.deviceStatusPath());
         initTitle();
-        String str = UserManager.getInstance(this).getDeviceCache().getAccount();
+        String str = UserManager.getInstance(this).getDeviceCache().getOperatParmJson();
         // operatParm stays null when no parameter JSON is stored. buildTankLabels and both
         // adapters dereference it.
         if (str != null && !str.equals("")) {

@@ -255,7 +255,7 @@ public class NSProgramDetailActivity extends BaseQmttEventActivity {
 
     initTitle();
 
-    String operatStr = UserManager.getInstance(this).getDeviceCache().getAccount();
+    String operatStr = UserManager.getInstance(this).getDeviceCache().getOperatParmJson();
     if (operatStr != null) {
       if (!operatStr.equals("")) {
         BaseActivity.showLog(operatStr);

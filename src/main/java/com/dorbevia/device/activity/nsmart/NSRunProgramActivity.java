@@ -116,7 +116,7 @@ public class NSRunProgramActivity extends BaseQmttEventActivity {
      * If nothing is cached or it fails to parse, the list stays empty and no adapter is set.
      */
     public final void loadPrograms() {
-        String val = UserManager.getInstance(this).getDeviceCache().getAccount();
+        String val = UserManager.getInstance(this).getDeviceCache().getOperatParmJson();
         if (val != null && !val.equals("")) {
             showLog(val);
             operatParmTopic = JsonUtil.fromJson(val, NsGetOperatParmTopic.class);

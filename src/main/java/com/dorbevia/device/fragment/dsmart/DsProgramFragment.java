@@ -170,7 +170,7 @@ public class DsProgramFragment extends BaseQmttFragment {
             }
         });
         // 获取运行参数配置
-        String data = UserManager.getInstance(getContext()).getDeviceCache().getAccount();
+        String data = UserManager.getInstance(getContext()).getDeviceCache().getOperatParmJson();
         // When the saved run parameters are empty, the main activity is asked to fetch them and
         // operatParmTopic stays unset in this fragment. The adapter reads tank config from it for
         // every row.

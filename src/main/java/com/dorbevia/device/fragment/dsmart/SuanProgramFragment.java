@@ -325,7 +325,7 @@ public class SuanProgramFragment extends BaseQmttFragment {
 
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths18.deviceStatusPath());
 
-        String json = UserManager.getInstance(getContext()).getDeviceCache().getAccount();
+        String json = UserManager.getInstance(getContext()).getDeviceCache().getOperatParmJson();
         if (json != null && !json.equals("")) {
             BaseFragment.showLog(json);
             operatParmTopic = JsonUtil.fromJson(json, DSGetOperatParmTopic.class);

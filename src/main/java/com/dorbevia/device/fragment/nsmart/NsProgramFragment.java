@@ -187,7 +187,7 @@ public class NsProgramFragment extends BaseQmttFragment {
                 refreshFromInner(NsProgramFragment.this);
             }
         });
-        String registerStr = UserManager.getInstance(getContext()).getDeviceCache().getAccount();
+        String registerStr = UserManager.getInstance(getContext()).getDeviceCache().getOperatParmJson();
         {
             // With no cached config, the main activity is asked to fetch it and operatParmTopic
             // stays null. The adapter reads operatParmTopic for every row.

@@ -203,7 +203,7 @@ public class DSWaterRecordFragment extends BaseQmttFragment {
      * 加载操作参数
      */
     private void loadOperatParm() {
-        String str = UserManager.getInstance(getContext()).getDeviceCache().getAccount();
+        String str = UserManager.getInstance(getContext()).getDeviceCache().getOperatParmJson();
         // When the cache is null or empty, operatParm stays null. In that case no tank list is
         // built and no request is sent from here.
         if (str != null && !str.equals("")) {

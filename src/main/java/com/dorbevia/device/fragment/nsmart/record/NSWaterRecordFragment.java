@@ -386,7 +386,7 @@ public class NSWaterRecordFragment extends BaseQmttFragment {
     public NsGetOperatParmTopic operatParmConfig;
 
     public final void loadOperatParm() {
-        String nsGetOperatparm = UserManager.getInstance(getContext()).getDeviceCache().getAccount();
+        String nsGetOperatparm = UserManager.getInstance(getContext()).getDeviceCache().getOperatParmJson();
         if (nsGetOperatparm != null && !nsGetOperatparm.equals("")) {
             BaseFragment.showLog(nsGetOperatparm);
             operatParmConfig = JsonUtil.fromJson(nsGetOperatparm, NsGetOperatParmTopic.class);
