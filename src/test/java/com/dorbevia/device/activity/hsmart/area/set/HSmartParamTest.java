@@ -174,7 +174,7 @@ public class HSmartParamTest {
         BaseSetActivity menu = temperaturePage();
         BaseAlarmActivity alarms = (BaseAlarmActivity) openRow(menu, 6);
         View root = alarms.getWindow().getDecorView();
-        assertTrue(DeviceScreens.texts(root).containsAll(List.of("40°C", "35°C", "有湿报警")));
+        assertTrue(DeviceScreens.texts(root).containsAll(List.of("40°C", "35°C", "有声报警")));
 
         // The high value of the sensor's alarm: 150 is above the °C range and is held at 100.0.
         RecyclerView rows = alarms.findViewById(R.id.recyclerView);
