@@ -179,7 +179,7 @@ public class ApiConfig {
     public String appId = "APP_ID_PLACEHOLDER";
     public String videoCoverUploadUrl = System.getProperty("farmnet.server", "http://203.0.113.2:9099") + "/api/Video/SetVideoCover";
     public String videoServerUrl = System.getProperty("farmnet.server", "http://203.0.113.2:9099");
-    public String ossUrl = "http://oss.example/";
+    public String ossUrl = System.getProperty("farmnet.server", "http://oss.example") + "/";
     public String lampDataUrl = "http://lamp.example/api/lamp/GetLampData";    // 获取灯信息（杀虫灯平台）
 
 

@@ -26,6 +26,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -346,7 +347,7 @@ public class CloudServer {
 
     /** The app version the upgrade check publishes, and where the package is downloaded. */
     public String latestVersion = "1.0.0";
-    /** Files served as they are under /download/ (e.g. app packages), by name. */
+    /** Files served as they are (app packages under download/, uploaded avatars and camera covers), by path. */
     public final Map<String, byte[]> downloads = new HashMap<>();
     public String latestUrl = "";
     public String latestContents = "";
@@ -474,6 +475,8 @@ public class CloudServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.createContext("/download/", this::download);
+        http.createContext("/head/", this::download);
+        http.createContext("/cover/", this::download);
         http.start();
         return this;
     }
@@ -481,7 +484,7 @@ public class CloudServer {
     /** Publishes a new app version whose package is downloaded from this server. */
     public synchronized void publishVersion(String version, String contents, byte[] apk) {
         String name = "farmnet-" + version + ".apk";
-        downloads.put(name, apk);
+        downloads.put("download/" + name, apk);
         latestVersion = version;
         latestContents = contents;
         latestUrl = url() + "/download/" + name;
@@ -490,14 +493,15 @@ public class CloudServer {
     private void download(HttpExchange exchange) throws IOException {
         byte[] file;
         synchronized (this) {
-            file = downloads.get(exchange.getRequestURI().getPath().substring("/download/".length()));
+            file = downloads.get(exchange.getRequestURI().getPath().substring(1));
         }
         if (file == null) {
             exchange.sendResponseHeaders(404, -1);
             exchange.close();
             return;
         }
-        exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+        exchange.getResponseHeaders().set("Content-Type", exchange.getRequestURI().getPath().endsWith(".apk")
+                ? "application/vnd.android.package-archive" : "image/jpeg");
         exchange.sendResponseHeaders(200, file.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(file);
@@ -1157,6 +1161,7 @@ public class CloudServer {
         }
         user.head = file;
         user.headPath = "head/" + user.id + "_" + nextId++ + ".jpg";
+        downloads.put(user.headPath, file);
         return ok("上传成功", user.headPath);
     }
 
@@ -2306,6 +2311,7 @@ public class CloudServer {
                 }
                 ch.coverBase64 = request.get("imgBase64");
                 ch.coverUrl = "cover/" + c.serial + "_" + ch.no + ".jpg";
+                downloads.put(ch.coverUrl, Base64.getDecoder().decode(ch.coverBase64));
                 return ok("上传成功", ch.coverUrl);
             }
         }

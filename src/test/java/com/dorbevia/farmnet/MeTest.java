@@ -13,7 +13,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Switch;
 import android.widget.TextView;
 import android.view.inputmethod.EditorInfo;
@@ -115,13 +117,13 @@ public class MeTest {
         assertEquals("", UserManager.getInstance(host.app).getSettings().getDeviceAddress());
     }
 
-    /** Profile: shows the server's account data; a new nickname and an avatar picture are uploaded. */
+    /** Profile: shows the server's account data; a new nickname and an avatar picture are uploaded, then shown from the server. */
     @Test
     public void profileChangesNicknameAndUploadsAnAvatar() throws Exception {
         CloudServer.User user = user("profiler");
         user.phone = "13800000011";
         Host host = Steps.atLogin();
-        Steps.signIn(host, "profiler", "123456");
+        Activity main = Steps.signIn(host, "profiler", "123456");
         Steps.tapRow(host, "我的");
         tap(host, "个人信息");
         UserInfoActivity info = (UserInfoActivity) untilShown(host, "13800000011");
@@ -155,6 +157,14 @@ public class MeTest {
         until(host, () -> user.head.length > 0, 3000);
         assertArrayEquals(bytes, user.head);
         assertEquals(user.headPath, UserManager.getInstance(host.app).getSettings().getDeviceName());
+
+        // Back on the me tab and in the profile opened again, the avatar is the picture the server stored.
+        info.onBackPressed();
+        ImageView meHead = until(host, () -> host.current.get() == main, 3000).findViewById(R.id.iv_head);
+        until(host, () -> meHead.getDrawable() instanceof BitmapDrawable, 3000);
+        tap(host, "个人信息");
+        ImageView head = ((UserInfoActivity) untilShown(host, "13800000011")).ivHead;
+        until(host, () -> head.getDrawable() instanceof BitmapDrawable, 3000);
     }
 
     /** About: a newer version on the server is offered and its package downloaded. */
