@@ -26,8 +26,6 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.user.activity.wx.WxAccountBindActivity;
 
-import java.util.Locale;
-
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -233,7 +231,7 @@ public class AccountTest {
         assertEquals("np4321", user.password);
     }
 
-    /** Choosing English on the login screen restarts the app (splash, then login) in English. */
+    /** Choosing Français on the login screen restarts the app (splash, then login) in French. */
     @Test
     public void choosingALanguageRestartsTheAppInIt() throws Exception {
         Host host = atLogin();
@@ -241,13 +239,12 @@ public class AccountTest {
         tap(host, "语言");
         host.run(200);
         WheelView wheel = findWheel(host.current.get().getWindow().getDecorView().getRootView());
-        wheel.setCurrentItem(1);
+        wheel.setCurrentItem(2);
         tap(host, "确定");
         host.run(200);
         tap(host, "确定");
         until(host, () -> host.current.get() instanceof PwdLoginActivity && host.current.get() != before, 3000);
-        assertEquals(Locale.ENGLISH.getLanguage(),
-                host.current.get().getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("Connexion", ((TextView) host.current.get().findViewById(R.id.btn_login)).getText().toString());
     }
 
     private static WheelView findWheel(android.view.View root) throws ReflectiveOperationException {

@@ -102,6 +102,7 @@ public class PwdLoginActivity extends BaseAppActivity {
         idleTimes.add("Français");
         idleTimes.add("Español");
         idleTimes.add("Русский язык");
+        idleTimes.add("العربية");
         OptionPicker.create(this, idleTimes)
                 .setListener(new OptionPicker.OnOptionSelectedListener() {
                     @Override
