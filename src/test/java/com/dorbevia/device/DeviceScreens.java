@@ -102,6 +102,7 @@ public final class DeviceScreens {
     public static ActivityController<AppCompatActivity> show(Fragment fragment) {
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
         AppCompatActivity activity = controller.get();
+        language.ActivityAttachHelper.attach(activity); // the app's language, as its own host activities apply it
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment, "screen").commitNow();
         return controller;
     }

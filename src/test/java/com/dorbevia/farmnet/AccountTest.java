@@ -244,7 +244,7 @@ public class AccountTest {
         host.run(200);
         tap(host, "确定");
         until(host, () -> host.current.get() instanceof PwdLoginActivity && host.current.get() != before, 3000);
-        assertEquals("Connexion", ((TextView) host.current.get().findViewById(R.id.btn_login)).getText().toString());
+        assertEquals("Se connecter", ((TextView) host.current.get().findViewById(R.id.btn_login)).getText().toString());
     }
 
     private static WheelView findWheel(android.view.View root) throws ReflectiveOperationException {
