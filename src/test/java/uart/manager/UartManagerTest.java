@@ -51,9 +51,7 @@ import stub.usb.UsbBus;
  * configures.
  */
 @RunWith(RobolectricTestRunner.class)
-// MyApplication does not compile yet; a plain Application hosts the manager.
-@Config(application = Application.class,
-        shadows = {ShadowChipConnection.class, ShadowChipRequest.class, ShadowChipUsbManager.class})
+@Config(shadows = {ShadowChipConnection.class, ShadowChipRequest.class, ShadowChipUsbManager.class})
 public class UartManagerTest {
 
     private final Application app = RuntimeEnvironment.getApplication();

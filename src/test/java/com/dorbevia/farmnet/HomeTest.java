@@ -318,10 +318,8 @@ public class HomeTest {
         assertEquals(16, MyApplication.deviceType);
         assertEquals("灌溉主机", MyApplication.language);
         assertEquals(35.5, MyApplication.ratio, 0);
-        // The device screens come in with their own part; until their route table is in, the
-        // router reports the path it was asked for as lost.
-        assertTrue(lost.toString(), opened.getClass().getName().endsWith("HSmartWebActivity")
-                || lost.stream().anyMatch(m -> m.contains("/device/HSmartWebActivity")));
+        // The router opens the screen of type 16; a path it reports as lost fails here.
+        assertTrue(lost.toString(), opened.getClass().getName().endsWith("HSmartWebActivity"));
     }
 
     /** The router's log: keeps what it reports (an unknown path among them). */

@@ -293,6 +293,15 @@ public class OldHomeTest {
         for (int i = 0; i < shell.itemVisible.length; i++) {
             assertEquals("icon " + i, i == 0 || i == 5, shell.itemVisible[i]);
         }
+        // The page hands the app the tapped soil probe: its panel opens the probe's page.
+        com.dorbevia.device.fragment.base.newmap.child.LeafletMapFragment.WebJsBridge bridge =
+                (com.dorbevia.device.fragment.base.newmap.child.LeafletMapFragment.WebJsBridge) org.robolectric.Shadows.shadowOf(
+                (android.webkit.WebView) shell.leafletMapFragment.x5Webview.getView()).getJavascriptInterface("androidInfo");
+        bridge.sendDvNumToAndroid("墒情一", "28", "2800001", "0", "0", "0");
+        until(host, () -> shell.soilFragment != null && shell.soilFragment.isResumed(), 3000);
+        android.webkit.WebView page = (android.webkit.WebView) ((com.lib.fastkit.ui.view.webview_x5.X5WebView)
+                shell.soilFragment.getView().findViewById(R.id.x5_webview)).getView();
+        assertTrue(org.robolectric.Shadows.shadowOf(page).getLastLoadedUrl().endsWith("/dvRoute/dvRoute"));
     }
 
     @Test

@@ -172,8 +172,8 @@ public class DsProgramFragment extends BaseQmttFragment {
         // 获取运行参数配置
         String data = UserManager.getInstance(getContext()).getDeviceCache().getOperatParmJson();
         // When the saved run parameters are empty, the main activity is asked to fetch them and
-        // operatParmTopic stays unset in this fragment. The adapter reads tank config from it for
-        // every row.
+        // operatParmTopic is read from the cache it fills when the programs come. The adapter
+        // reads tank config from it for every row.
         if (data != null && !data.equals("")) {
             BaseFragment.showLog(data);
             operatParmTopic = JsonUtil.fromJson(data, DSGetOperatParmTopic.class);
@@ -210,6 +210,7 @@ public class DsProgramFragment extends BaseQmttFragment {
                 } else if (msgType.equals("getStorageProTopic")) {
                     timeoutTimer.cancel();
                     dismiss();
+                    operatParmTopic = JsonUtil.fromJson(UserManager.getInstance(getContext()).getDeviceCache().getOperatParmJson(), DSGetOperatParmTopic.class);
                     storageProTopic = JsonUtil.fromJson(json, DSGetStorageProTopic.class);
                     // The adapter was built on proList, so the list is cleared and refilled in
                     // place rather than replaced.

@@ -190,7 +190,8 @@ public class NsProgramFragment extends BaseQmttFragment {
         String registerStr = UserManager.getInstance(getContext()).getDeviceCache().getOperatParmJson();
         {
             // With no cached config, the main activity is asked to fetch it and operatParmTopic
-            // stays null. The adapter reads operatParmTopic for every row.
+            // is read from the cache it fills when the programs come. The adapter reads
+            // operatParmTopic for every row.
             if (registerStr != null && !registerStr.equals("")) {
                 showLog(registerStr);
                 operatParmTopic = JsonUtil.fromJson(registerStr, NsGetOperatParmTopic.class);
@@ -231,6 +232,7 @@ public class NsProgramFragment extends BaseQmttFragment {
                     } else if (msgType.equals("getStorageProTopic")) {
                         timeoutTimer.cancel();
                         dismiss();
+                        operatParmTopic = JsonUtil.fromJson(UserManager.getInstance(getContext()).getDeviceCache().getOperatParmJson(), NsGetOperatParmTopic.class);
                         storageProTopic = JsonUtil.fromJson(json, NsGetStorageProTopic.class);
                         // The list is refilled in place because the adapter holds this same List
                         // object, so reassigning the field would leave the adapter on stale data.

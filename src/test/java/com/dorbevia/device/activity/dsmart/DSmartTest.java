@@ -157,6 +157,32 @@ public class DSmartTest {
     }
 
     @Test
+    public void programTabOnAFreshInstallHasTheControllerAskedAgainThenListsThePrograms() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 18, "DS001");
+        device.put("getStatusTopic", null, STATUS);
+        device.put("getStorageProTopic", null, "{\"CTCNT\":2,\"DINList\":[\"DI1\"],\"ProList\":["
+                + program("1号储液罐", 300) + "," + program("2号储液罐", 200) + "]}");
+        Host host = open(device, null);
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            ARouter.getInstance().build("/device/DSmartMainActivity").navigation(host.app);
+            DSmartMainActivity main = (DSmartMainActivity) host.run(500);
+            // The controller, still starting, leaves the home's first request unanswered; the pages come up after its wait.
+            assertTrue(DeviceScreens.waitFor(() -> last(device, "getOperatParmTopic") != null, 3000));
+            device.put("getOperatParmTopic", null, OPERAT);
+            assertTrue(DeviceScreens.waitFor(() -> main.fragments.get(1).getView() != null, 8000));
+            // The program tab, finding nothing cached, has the home ask again, and the answer is kept.
+            assertTrue(DeviceScreens.waitFor(() -> UserManager.getInstance(host.app).getDeviceCache()
+                    .getOperatParmJson().contains("StorageTankCfg"), 5000));
+            main.viewPager.setCurrentItem(1);
+            assertTrue(texts(host).toString(), DeviceScreens.waitFor(() -> texts(host).containsAll(List.of("1号储液罐", "2号储液罐")), 10000));
+        } finally {
+            service.destroy();
+            device.disconnect();
+        }
+    }
+
+    @Test
     public void manualRunSendsOneProgramPerCachedStorageTank() throws Exception {
         DeviceStandIn device = DeviceStandIn.connect(broker.url(), 18, "DS001");
         device.put("getStatusTopic", null, STATUS);
@@ -837,15 +863,18 @@ public class DSmartTest {
         return open(device, OPERAT);
     }
 
+    /** operat null: a fresh install, whose controller holds no parameters yet. */
     static Host open(DeviceStandIn device, String operat) throws Exception {
         newProcess();
-        device.put("getOperatParmTopic", null, operat);
         DeviceScreens.openDevice("farmer", 18, "DS001", 3, "一号配肥机");
         MyApplication.ratio = 30;
         Host host = new Host();
         host.grantPermissions();
-        UserManager.getInstance(host.app).getDeviceCache().setToken(
-                "{\"MsgType\":\"getOperatParmTopic\",\"Code\":0,\"Data\":" + OPERAT + "}");
+        if (operat != null) {
+            device.put("getOperatParmTopic", null, operat);
+            UserManager.getInstance(host.app).getDeviceCache().setToken(
+                    "{\"MsgType\":\"getOperatParmTopic\",\"Code\":0,\"Data\":" + OPERAT + "}");
+        }
         return host;
     }
 

@@ -140,6 +140,8 @@ public class L_ControlAllTest {
         boolean shown = DeviceScreens.waitFor(() -> texts().containsAll(Arrays.asList(
                 "降温设备", "一号温室", "湿帘1", "自动的", "二号温室", "湿帘A", "强制关")), 15000);
         assertTrue(texts().toString(), shown);
+        // The kinds' round tabs are as wide as their names, not the whole bar.
+        assertTrue(all.tableBar.recyclerView.getChildAt(0).getWidth() < all.tableBar.recyclerView.getWidth());
 
         // None ticked: refused with the code's message.
         all.btnControl.performClick();
