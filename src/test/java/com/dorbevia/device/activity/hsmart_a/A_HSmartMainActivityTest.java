@@ -284,6 +284,8 @@ public class A_HSmartMainActivityTest {
             assertTrue(DeviceScreens.waitFor(() -> device.received().stream().anyMatch(m -> m.get("MsgType").getAsString().equals("modifyParamTopic")), 3000));
             assertEquals("东区", device.get("getParamTopic", "{\"Id\":22}").getAsJsonObject().getAsJsonObject("Param")
                     .getAsJsonObject("ZoneCfg").getAsJsonArray("NAME").get(0).getAsString());
+            // The controller's acknowledgement is shown before the screen goes.
+            assertTrue(DeviceScreens.waitFor(() -> "操作成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 3000));
         } finally {
             service.destroy();
             device.disconnect();
