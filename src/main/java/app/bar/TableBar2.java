@@ -209,10 +209,11 @@ public class TableBar2<D extends TableBar2.TableBarBuilder.TableBarParams> exten
     }
 
     /**
-     * Receives the boxed int from params, so it is never null and the icon is always made visible.
+     * Receives the boxed int from params, so it is never null; 0 means unset and leaves the icon as
+     * in the layout.
      */
     public void setRightIcon(int tempId, Integer rightIcon) {
-        if (rightIcon != null) {
+        if (rightIcon != null && rightIcon != 0) {
             this.rightIcon = (ImageView) findView(tempId);
             this.rightIcon.setVisibility(View.VISIBLE);
             this.rightIcon.setImageResource(rightIcon);
@@ -231,15 +232,15 @@ public class TableBar2<D extends TableBar2.TableBarBuilder.TableBarParams> exten
     }
 
     /**
-     * Reads titleViews, which exists only after setTitles got a non-empty array. So titles must be
-     * non-empty whenever textColor is non-zero.
+     * Reads titleViews, which exists only after setTitles got a non-empty array. Otherwise no title
+     * is recolored.
      */
     public final void setTextColors(int leftTextId, int titleId, int rightTextId, int textColor) {
         leftText = (TextView) findView(leftTextId);
         rightText = (TextView) findView(rightTextId);
         if (textColor != 0) {
             leftText.setTextColor(textColor);
-            if (titleViews.size() > 0) {
+            if (titleViews != null && titleViews.size() > 0) {
                 for (TextView tv : titleViews) {
                     tv.setTextColor(textColor);
                 }
