@@ -217,11 +217,11 @@ public class TitleBar<D extends TitleBar.TitleBarBuilder.TitleBarParams> extends
     }
 
     /**
-     * Called with the int from params, boxed, so rightIcon is never null here and the icon is
-     * always shown. An unset value passes resource 0.
+     * Called with the int from params, boxed, so rightIcon is never null here. An unset value
+     * of 0 leaves the icon view as the layout sets it.
      */
     public void setRightIcon(int tempId, Integer rightIcon) {
-        if (rightIcon != null) {
+        if (rightIcon != null && rightIcon != 0) {
             this.rightIcon = (ImageView) findView(tempId);
             this.rightIcon.setVisibility(View.VISIBLE);
             this.rightIcon.setImageResource(rightIcon);
