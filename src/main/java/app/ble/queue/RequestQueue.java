@@ -42,8 +42,14 @@ public abstract class RequestQueue {
                     if (task != null) {
                         RequestTask requestTask = task.getRequestTask();
                         if (requestTask != null) {
-                            execute(requestTask);
-                            lastTime -= task.getRealTime();
+                            try {
+                                execute(requestTask);
+                            } catch (RuntimeException e) {
+                                e.printStackTrace();
+                            }
+                            synchronized (RequestQueue.this) {
+                                lastTime -= task.getRealTime();
+                            }
                         }
                     }
                 }
@@ -68,7 +74,7 @@ public abstract class RequestQueue {
         lastTime = 0;
     }
 
-    public void put(RequestTask requestTask) {
+    public synchronized void put(RequestTask requestTask) {
         long delayTime = requestTask.getDelay();
         lastTime += delayTime;
         Task task = new Task(delayTime, lastTime, requestTask);
