@@ -19,6 +19,7 @@ public class EncodedComparator implements Comparator {
         try {
             result = ((Comparable) this.encoder.encode(first)).compareTo((Comparable) this.encoder.encode(second));
         } catch (EncodeException e) {
+            throw new IllegalArgumentException("Unable to encode compared values", e);
         }
         return result;
     }
