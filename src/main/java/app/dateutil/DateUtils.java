@@ -315,6 +315,7 @@ public class DateUtils {
         cal.set(Calendar.HOUR_OF_DAY, 0);
         cal.set(Calendar.MINUTE, 0);
         cal.set(Calendar.SECOND, 0);
+        cal.set(Calendar.MILLISECOND, 0);
         return cal.getTime();
     }
 
@@ -531,9 +532,13 @@ public class DateUtils {
      * @return 新格式的日期字符串，解析失败返回 null
      */
     public static String reformatDateOrNull(String dateStr, String oldFormat, String newFormat) {
-        Date date = parseDate(dateStr, oldFormat);
-        // Both branches of this check return a Date, so an unparseable input still takes the
-        // formatDate branch.
+        Date date;
+        try {
+            date = new SimpleDateFormat(oldFormat).parse(dateStr);
+        } catch (ParseException e) {
+            date = null;
+        }
+        // An unparseable input leaves date null, so this check returns null for it.
         return date == null ? null : formatDate(date, newFormat);
     }
 
@@ -557,7 +562,7 @@ public class DateUtils {
             // Only raw offsets are compared, so daylight-saving shifts are not applied.
             // TimeZone.getTimeZone treats an unknown ID as GMT instead of failing.
             int difftime = getTimeZoneOffsetDiff(otherZone);
-            long dateLong = dateFormat.parse(dateStr).getTime() - difftime;
+            long dateLong = dateFormat.parse(dateStr).getTime() + difftime;
             return formatDate(new Date(dateLong), newPattern);
         } catch (ParseException e) {
             return null;
@@ -781,7 +786,7 @@ public class DateUtils {
     public static String shiftTimeString(String strTime, String patternIn, int offSeconds, String patternOut) {
         SimpleDateFormat sdf = new SimpleDateFormat(patternIn);
         try {
-            long time = sdf.parse(strTime).getTime() + offSeconds * 1000;
+            long time = sdf.parse(strTime).getTime() + offSeconds * 1000L;
             return new SimpleDateFormat(patternOut).format(new Date(time));
         } catch (ParseException e) {
             e.printStackTrace();
