@@ -171,7 +171,7 @@ public class UpdateDialog {
                         String downloadProgress = percentFormat.format(progress.fraction);
                         tvProgress.setText(downloadProgress);
 
-                        int pro = Integer.parseInt(downloadProgress.replace("%", ""));
+                        int pro = Math.round(progress.fraction * 100);
                         progressBar.setProgress(pro);
                         if (pro == 100) {
                             dismiss();
@@ -205,7 +205,7 @@ public class UpdateDialog {
                         String downloadProgress = percentFormat.format(progress.fraction);
                         tvProgress.setText(downloadProgress);
 
-                        int pro = Integer.parseInt(downloadProgress.replace("%", ""));
+                        int pro = Math.round(progress.fraction * 100);
                         progressBar.setProgress(pro);
                         if (pro == 100) {
                             dismiss();
@@ -228,11 +228,11 @@ public class UpdateDialog {
         permissions.add(Manifest.permission.INTERNET);
         permissions.add(Manifest.permission.ACCESS_WIFI_STATE);
 
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S_V2) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         }
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissions.add(Manifest.permission.READ_MEDIA_IMAGES);
             permissions.add(Manifest.permission.READ_MEDIA_AUDIO);
             permissions.add(Manifest.permission.READ_MEDIA_VIDEO);
@@ -254,6 +254,9 @@ public class UpdateDialog {
                                 //升级APP
                                 confirmUpdate();
                             }
+                        } else {
+                            //升级APP
+                            confirmUpdate();
                         }
                     }
                     @Override
