@@ -105,7 +105,7 @@ public class TriangleDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        // Always reported as TRANSPARENT, whatever color is set.
-        return PixelFormat.TRANSPARENT;
+        // The triangle covers only part of the bounds, so the drawable is reported as TRANSLUCENT.
+        return PixelFormat.TRANSLUCENT;
     }
 }
