@@ -194,26 +194,34 @@ public class ExcelExporter {
 
     //写入Excel提供调用此方法
     public static <T> void writeListToExcel(List<T> tList, String fileName, Context context) {
-        // An empty or null list leaves the file, the dialog and the listener untouched.
+        // An empty or null list leaves the file and the listener untouched; the dialog is dismissed.
         if (tList == null || tList.size() <= 0) {
+            if (loadingDialog != null) {
+                loadingDialog.dismiss();
+            }
             return;
         }
 
         WritableWorkbook workbooks = null; // 新建文件
         InputStream inputStream = null;
+        Workbook readBook = null;
         try {
-            new WorkbookSettings().setEncoding(CHARSET_NAME);// 设置字符编码方式
+            WorkbookSettings settings = new WorkbookSettings();
+            settings.setEncoding(CHARSET_NAME);// 设置字符编码方式
 
             // 获得文件
             File file = new File(fileName);
             if (!file.exists()) { //验证文件是否存在
                 Timber.e("writeObjListToExcel写入数据失败，未发现文件！");
+                if (loadingDialog != null) {
+                    loadingDialog.dismiss();
+                }
                 return;
             }
             inputStream = new FileInputStream(file);
 
             //读取已有的Excel
-            Workbook readBook = Workbook.getWorkbook(inputStream);
+            readBook = Workbook.getWorkbook(inputStream, settings);
 
             // 创建文件
             workbooks = Workbook.createWorkbook(new File(fileName), readBook);
@@ -253,13 +261,14 @@ public class ExcelExporter {
                     }
                 }
                 // 设置行高
-                sheet.setRowView(j + 1, 350);
+                sheet.setRowView(j + 2, 350);
 
             }
 
             workbooks.write();
             //记得关闭readBook
             readBook.close();
+            readBook = null;
 
             if (loadingDialog != null) {
                 loadingDialog.dismiss();
@@ -281,6 +290,10 @@ public class ExcelExporter {
                 }
             } catch (IOException | WriteException e) {
                 e.printStackTrace();
+            }
+
+            if (readBook != null) {
+                readBook.close();
             }
 
             try {
