@@ -47,6 +47,11 @@ public class ExcelExporterWithTitles {
 
     public static String[] titles;
 
+    /**
+     * The titles as given, empty ones included. A row's value is dropped where its title is empty.
+     */
+    public static String[] inputNames;
+
     public static final String CHARSET_NAME = "UTF-8";
 
     public static Context context;
@@ -94,9 +99,12 @@ public class ExcelExporterWithTitles {
             }
             //去除掉空的内容或"null"
             if (dataStr==null || dataStr.equals("")|| dataStr.equals("null")){
-                // Skipping shifts later values one column left. For example, a = "x", b = "", c =
-                // "z" gives ["x", "z"], and "z" lands in column 1.
-                continue;
+                // An empty or null String keeps its column as an empty cell. For example, a = "x",
+                // b = "", c = "z" gives ["x", "", "z"]. Fields of other types are skipped.
+                if (!type.equals("class java.lang.String")) {
+                    continue;
+                }
+                dataStr = "";
             }
             dataSources.add(dataStr);
         }
@@ -159,6 +167,7 @@ public class ExcelExporterWithTitles {
         // writeListToExcel reads titles[i] for every value it writes. So exportExcel must run
         // first in the same process, and a row may hold no more values than there are titles.
         ExcelExporterWithTitles.titles = titles;
+        ExcelExporterWithTitles.inputNames = inputNames;
         ExcelExporterWithTitles.context = context;
         Timber.e("显示加载中=====================");
         initStyles();
@@ -221,8 +230,10 @@ public class ExcelExporterWithTitles {
 
         WritableWorkbook workbooks = null; // 新建文件
         InputStream inputStream = null;
+        Workbook readBook = null;
         try {
-            new WorkbookSettings().setEncoding(CHARSET_NAME);// 设置字符编码方式
+            WorkbookSettings settings = new WorkbookSettings();
+            settings.setEncoding(CHARSET_NAME);// 设置字符编码方式
 
             // 获得文件
             File file = new File(fileName);
@@ -234,7 +245,7 @@ public class ExcelExporterWithTitles {
             inputStream = new FileInputStream(file);
 
             //读取已有的Excel
-            Workbook readBook = Workbook.getWorkbook(inputStream);
+            readBook = Workbook.getWorkbook(inputStream, settings);
 
             // 创建文件
             workbooks = Workbook.createWorkbook(new File(fileName), readBook);
@@ -250,6 +261,13 @@ public class ExcelExporterWithTitles {
                 try {
                     T t = tList.get(j);
                     listStr.addAll(collectFieldValues(t));
+                    // Values of fields whose title is empty go, like their titles, so the rest stay
+                    // under their titles.
+                    for (int k = Math.min(inputNames.length, listStr.size()) - 1; k >= 0; k--) {
+                        if (inputNames[k] == null || inputNames[k].equals("") || inputNames[k].equals("null")) {
+                            listStr.remove(k);
+                        }
+                    }
                     Timber.e("调试数据源=" + JsonUtil.toJson(listStr));
                 } catch (NoSuchMethodException e) {
                     e.printStackTrace();
@@ -281,7 +299,7 @@ public class ExcelExporterWithTitles {
                     sheet.setColumnView(i, length);
                 }
                 // 设置行高
-                sheet.setRowView(j + 1, 350);
+                sheet.setRowView(2 + j, 350);
 
             }
 
@@ -289,6 +307,7 @@ public class ExcelExporterWithTitles {
             workbooks.write();
             //记得关闭readBook
             readBook.close();
+            readBook = null;
 
             Toast.makeText(context, "导出Excel成功,请查看历史表格！", Toast.LENGTH_SHORT).show();
             if (listener!=null){
@@ -309,6 +328,10 @@ public class ExcelExporterWithTitles {
                 }
             } catch (IOException | WriteException e) {
                 e.printStackTrace();
+            }
+
+            if (readBook != null) {
+                readBook.close();
             }
 
             try {
