@@ -185,10 +185,11 @@ public class ExcelExporter {
             Workbook rw = null;
             WritableWorkbook wwb = null;
             try {
-                new WorkbookSettings().setEncoding("UTF-8");
+                WorkbookSettings settings = new WorkbookSettings();
+                settings.setEncoding("UTF-8");
                 //读
                 fis = new FileInputStream(new File(filePath));
-                rw = Workbook.getWorkbook(fis);
+                rw = Workbook.getWorkbook(fis, settings);
                 //写
                 wwb = Workbook.createWorkbook(new File(filePath), rw);
                 WritableSheet ws = wwb.getSheet(0);
@@ -218,12 +219,13 @@ public class ExcelExporter {
                         }
 
                     }
-                    ws.setRowView(i + 1, 5 * 70);
+                    ws.setRowView(i + 2, 5 * 70);
                 }
 
 
                 wwb.write();
                 rw.close();
+                rw = null;
                 // Reached only when every write succeeded; any caught exception skips the toast.
                 Toast.makeText(context, "导出Excel成功", Toast.LENGTH_SHORT).show();
             } catch (FileNotFoundException e) {
@@ -241,6 +243,9 @@ public class ExcelExporter {
                     } catch (IOException | WriteException e) {
                         e.printStackTrace();
                     }
+                }
+                if (rw != null) {
+                    rw.close();
                 }
                 if (fis != null) {
                     try {
