@@ -103,8 +103,8 @@ public class HexCodec {
         for (int i = 0; i < data.length(); i++) {
             String hexString = Integer.toHexString(data.charAt(i));
             // A two-digit code gets "00" in front, so 'A' becomes "0041".
-            if (hexString.length() < 4) {
-                hexString = "00" + hexString;
+            while (hexString.length() < 4) {
+                hexString = "0" + hexString;
             }
             result += hexString;
         }
