@@ -1,7 +1,9 @@
 package app.nfc.transfer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -47,6 +49,7 @@ public class UrlDecoder {
         }
 
         StringBuilder result = new StringBuilder();
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         int i = 0;
         while (i < input.length()) {
             char c = input.charAt(i);
@@ -59,9 +62,8 @@ public class UrlDecoder {
                     if (isHexDigit(c1) && isHexDigit(c2)) {
                         String hex = input.substring(i + 1, i + 3);
                         int decodedByte = Integer.parseInt(hex, 16);
-                        // Each %XX becomes one char from 0 to 255; multi-byte UTF-8 sequences are
-                        // not joined, and '+' stays as is.
-                        result.append((char) decodedByte);
+                        // Consecutive %XX bytes are collected and decoded together as UTF-8.
+                        bytes.write(decodedByte);
                         i += 3;
                         continue;
                     }
@@ -69,11 +71,20 @@ public class UrlDecoder {
                     // 忽略解析错误
                 }
             }
+            flushBytes(result, bytes);
             // 直接添加原字符
-            result.append(c);
+            result.append(c == '+' ? ' ' : c);
             i++;
         }
+        flushBytes(result, bytes);
         return result.toString();
+    }
+
+    private static void flushBytes(StringBuilder result, ByteArrayOutputStream bytes) {
+        if (bytes.size() > 0) {
+            result.append(new String(bytes.toByteArray(), StandardCharsets.UTF_8));
+            bytes.reset();
+        }
     }
 
     public static boolean isHexDigit(char c) {
