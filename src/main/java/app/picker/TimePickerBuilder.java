@@ -144,18 +144,18 @@ public class TimePickerBuilder {
     }
 
     public TimePickerBuilder setSubmitColor(int textColorSubmit) {
-        config.backgroundColor = textColorSubmit;
+        config.submitColor = textColorSubmit;
         return this;
     }
 
     public TimePickerBuilder setCancelTextColor(int textColorCancel) {
-        config.submitColor = textColorCancel;
+        config.cancelColor = textColorCancel;
         return this;
     }
 
 
     public TimePickerBuilder setTitleColor(int textColorCenter) {
-        config.dividerColor = textColorCenter;
+        config.titleColor = textColorCenter;
         return this;
     }
 
@@ -173,7 +173,7 @@ public class TimePickerBuilder {
     }
 
     public TimePickerBuilder setDividerColor(int dividerColor) {
-        config.submitTextColor = dividerColor;
+        config.dividerColor = dividerColor;
         return this;
     }
 
