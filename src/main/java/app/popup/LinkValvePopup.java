@@ -53,7 +53,7 @@ public class LinkValvePopup {
     private GetManualValveParam param;//传递的值
 
     /**
-     * This constructor sets neither topic nor param, but bindViews reads both.
+     * This constructor sets neither topic nor param, so the popup shows empty lists.
      */
     public LinkValvePopup(Context context) {
         this.context = context;
@@ -88,6 +88,8 @@ public class LinkValvePopup {
 
     private void bindViews(View view) {
         valveItems.clear();
+        groupItems.clear();
+        if (topic != null && param != null) {
         // Each bean's check flag is cleared and then set from the link list. This stops state on
         // the shared beans from carrying over between popups.
         for (FIGetValveTopic.DataBean.ValveListBean item : topic.getData().getValveList()) {
@@ -106,7 +108,6 @@ public class LinkValvePopup {
                 valveItems.add(item);
             }
         }
-        groupItems.clear();
         for (FIGetValveTopic.DataBean.ValveListBean item : topic.getData().getGroupList()) {
             item.setCheck(false);
             String id = item.getID();
@@ -116,6 +117,7 @@ public class LinkValvePopup {
                 }
             }
             groupItems.add(item);
+        }
         }
 
         parentLayout = view.findViewById(R.id.lin_parent);
@@ -186,8 +188,8 @@ public class LinkValvePopup {
         confirmView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // With no listener set, confirm does nothing and the popup stays open.
-                if (null != listener) {
+                // With no listener or no param set, confirm does nothing and the popup stays open.
+                if (null != listener && null != param) {
                     // The result is valve ids in valveItems order, then group ids in groupItems
                     // order. Example: valves A, B, C with C and A checked, plus group G checked,
                     // gives [A, C, G].
