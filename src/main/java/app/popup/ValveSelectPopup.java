@@ -99,11 +99,11 @@ public class ValveSelectPopup {
 
             // 预选逻辑：如果已选，设置 Check=true，并记录到 checkedValveIds
             for (String id : this.programData.getData().getProList().get(programIndex).getValveIdList()) {
-                // An ID is copied into checkedValveIds only when collectChecked is already true at
-                // this point. show() sets that flag only when both passed lists are empty.
+                // An ID is copied into checkedValveIds when collectChecked is true (show() got two
+                // empty lists) or when the passed list lacks it, so confirm keeps every shown tick.
                 if (id.equals(valveId)) {
                     bean.setCheck(true);
-                    if (collectChecked) {
+                    if (collectChecked || !checkedValveIds.contains(bean.getID())) {
                         checkedValveIds.add(bean.getID());
                     }
                 }
@@ -142,7 +142,7 @@ public class ValveSelectPopup {
                 for (String id : this.programData.getData().getProList().get(programIndex).getValveIdList()) {
                     if (id.equals(groupId)) {
                         bean.setCheck(true);
-                        if (collectChecked) {
+                        if (collectChecked || !checkedGroupIds.contains(bean.getID())) {
                             checkedGroupIds.add(bean.getID());
                         }
                     }
@@ -491,8 +491,8 @@ public class ValveSelectPopup {
         // place, and the same lists are passed back through onConfirm.
         this.checkedValveIds = checkedValveIds;
         this.checkedGroupIds = checkedGroupIds;
-        // Preselected IDs are collected from the program only when both lists arrive empty.
-        // Otherwise the passed lists are taken as they are.
+        // When both lists arrive empty, every preselected ID is collected from the program.
+        // Otherwise the passed lists keep their order and get only the preselected IDs they lack.
         if (checkedValveIds.size() <= 0 && checkedGroupIds.size() <= 0) {
             this.collectChecked = true;
         }
