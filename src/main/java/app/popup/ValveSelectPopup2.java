@@ -296,6 +296,7 @@ public class ValveSelectPopup2 {
         // This fills the first tab and syncs the select-all box once all views exist.
         refreshList();
         updateSelectAll();
+        recyclerView.scrollToPosition(scrollPosition);
     }
 
     public ValveSelectPopup2 setCancelable(boolean canceledOnTouchOutside) {
@@ -386,9 +387,11 @@ public class ValveSelectPopup2 {
 
     public void showAtPosition(View anchor, int position) {
         scrollPosition = position;
-        // recyclerView exists only after the content view has inflated.
-        recyclerView.scrollToPosition(scrollPosition);
         popup.showAtLocation(anchor, Gravity.BOTTOM, 0, -100);
+        // recyclerView exists only after the content view has inflated.
+        if (recyclerView != null) {
+            recyclerView.scrollToPosition(scrollPosition);
+        }
     }
 
     /**
