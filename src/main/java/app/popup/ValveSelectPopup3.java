@@ -182,8 +182,8 @@ public class ValveSelectPopup3 {
                     }
                     updateShownList();
                 }
-                // This recomputes the flag from the list instead of keeping b; on an empty list an
-                // uncheck comes back as checked.
+                // This recomputes the flag from the list instead of keeping b; an empty list counts
+                // as not all checked.
                 syncSelectAllState(); // 同步全选状态
             }
         });
@@ -279,7 +279,7 @@ public class ValveSelectPopup3 {
             }
         }
         // 判断是否全选
-        if (checkedCount == shownList.size()) {
+        if (!shownList.isEmpty() && checkedCount == shownList.size()) {
             if (currentTab == 0) {
                 allValvesChecked = true;
             } else {
