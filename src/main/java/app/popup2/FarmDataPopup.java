@@ -73,10 +73,10 @@ public class FarmDataPopup {
         public void onFinish() {
             // Set before reloading so the success path refreshes the list without calling
             // showAtLocation again on a popup that is already shown.
-            refreshing = true;
+            refreshing = recyclerView != null && recyclerView.isAttachedToWindow();
             loadFarmDataConf();
-            // Restarting from onFinish makes the one-shot CountDownTimer repeat until dismissPopup
-            // cancels it.
+            // Restarting from onFinish makes the one-shot CountDownTimer repeat until the popup is
+            // dismissed, which cancels it.
             refreshTimer.start();
         }
     };
@@ -122,6 +122,16 @@ public class FarmDataPopup {
                 dismissPopup();
             }
         });
+        contentView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                refreshTimer.cancel();
+            }
+        });
     }
 
     /**
@@ -131,6 +141,7 @@ public class FarmDataPopup {
     public void show(View contentView) {
         this.contentView = contentView;
 
+        refreshing = false;
         loadFarmDataConf();
 
 
@@ -193,8 +204,8 @@ public class FarmDataPopup {
                             rowAdapter.notifyDataSetChanged();
                         }
 
-                        // Only the first load opens the popup. Timer-driven reloads arrive with
-                        // refreshing already true.
+                        // Only a load made while the popup is not shown opens it. Timer-driven
+                        // reloads of a shown popup arrive with refreshing already true.
                         if (!refreshing) {
                             popup.showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
                         }
@@ -296,7 +307,7 @@ public class FarmDataPopup {
                         if (dataBean.getTypeId() == 24) {
                             avgT += dataBean.getDataValue();
                             tSum += 1;
-                            if (dataBean.getDataValue() > maxT) {
+                            if (tSum == 1 || dataBean.getDataValue() > maxT) {
                                 maxT = dataBean.getDataValue();
                             }
                             // The first reading always seeds the minimum, so a starting value of 0
@@ -321,12 +332,16 @@ public class FarmDataPopup {
                 area1.setMinTemp(NumberFormatter.format(minT) + "°C");
                 // Mean over matching readings across all sensors in the area. For example, 20, 22
                 // and 24 give 66/3 = 22.
-                avgT = avgT/tSum;
+                if (tSum > 0) {
+                    avgT = avgT/tSum;
+                }
                 area1.setAvgTemp(NumberFormatter.format(avgT) + "°C");
 
                 area1.setMaxHumidity(NumberFormatter.format(maxH) + "%");
                 area1.setMinHumidity(NumberFormatter.format(minH) + "%");
-                avgH = avgH/hSum;
+                if (hSum > 0) {
+                    avgH = avgH/hSum;
+                }
                 area1.setAvgHumidity(NumberFormatter.format(avgH) + "%");
             }
         }
