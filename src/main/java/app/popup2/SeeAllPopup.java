@@ -56,9 +56,6 @@ public class SeeAllPopup {
 
         @Override
         public void onFinish() {
-            // Set before reloading so that refreshes after the first round only update the list
-            // and do not show the popup again.
-            popupShown = true;
             // 时间到，重新获取数据
             loadSeeAllData();
             // 重新启动倒计时
@@ -168,6 +165,7 @@ public class SeeAllPopup {
 
                         // 仅显示一次
                         if (!popupShown) {
+                            popupShown = true;
                             popup.showAtLocation(anchorView, Gravity.BOTTOM, 0, 0);
                         }
 
@@ -182,6 +180,7 @@ public class SeeAllPopup {
      */
     public void show(View anchorView) {
         this.anchorView = anchorView;
+        popupShown = false;
         loadSeeAllData();
         // 循环获取数据
         timer.start();
@@ -201,9 +200,12 @@ public class SeeAllPopup {
         @Override
         public void toBindViewHolder(ViewHolder holder, int position, List<String> datas) {
             LinearLayout lin_parent = holder.getView(R.id.lin_parent);
-            // A recycled row may arrive hidden by the empty-area branch below, so visibility is
-            // reset before any early return.
+            // A recycled row may arrive hidden by the empty-area branch below, so visibility and
+            // height are reset before any early return.
             lin_parent.setVisibility(View.VISIBLE);
+            ViewGroup.LayoutParams parentParams = lin_parent.getLayoutParams();
+            parentParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            lin_parent.setLayoutParams(parentParams);
 
             // 多级数据为空判断处理
             if (seeAllData == null | seeAllData.getData().size() <= 0) return;
@@ -271,6 +273,7 @@ public class SeeAllPopup {
                     holder.setText(R.id.tv6, "地表温度：" + "--");
                     holder.setText(R.id.tv7, "地表湿度：" + "--");
                     holder.setText(R.id.tv8, "CO2浓度：" + "--");
+                    holder.getView(R.id.tv9).setVisibility(View.INVISIBLE);
 
                     //区域-环控器（0，1，传感器）
                     List<SeeAllBean.DataBeanX.AreaBean.SensorBean.DataBean> sensorData;
