@@ -18,7 +18,7 @@ public class ChannelPicker {
      * onSelect reports the index into this array, not the label. For example, position 3 maps to
      * "#3".
      */
-    public String[] channels = new String[]{"#1", "#2", "#2", "#3", "#4", "#5"};
+    public String[] channels = new String[]{"#0", "#1", "#2", "#3", "#4", "#5"};
     public List<String> items = new ArrayList<>();
     public view.OptionsPicker pickerView;
 
@@ -76,7 +76,7 @@ public class ChannelPicker {
     }
 
     public void dismiss() {
-        pickerView.show();
+        pickerView.dismiss();
     }
 
     /**
