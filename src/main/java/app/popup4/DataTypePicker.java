@@ -87,7 +87,7 @@ public class DataTypePicker {
 
 
     public void dismiss() {
-        pickerView.show();
+        pickerView.dismiss();
     }
 
 
