@@ -112,7 +112,12 @@ public class RatioPopup {
                 // With no listener, confirm dismisses without reading or checking the input.
                 if (listener != null) {
                     if (mode == 0) {
-                        blValue = Float.parseFloat(blInput.getText().toString());
+                        try {
+                            blValue = Float.parseFloat(blInput.getText().toString());
+                        } catch (NumberFormatException e) {
+                            Toast.makeText(activity, "请输入有效的比例", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         // The bounds are inclusive, so 0 and 100 pass. Returning here keeps the
                         // dialog open so the user can correct the entry.
                         if (blValue > 100) {
@@ -124,7 +129,12 @@ public class RatioPopup {
                             return;
                         }
                     } else {
-                        ecValue = Float.parseFloat(ecInput.getText().toString());
+                        try {
+                            ecValue = Float.parseFloat(ecInput.getText().toString());
+                        } catch (NumberFormatException e) {
+                            Toast.makeText(activity, "请输入有效的EC值", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         if (ecValue > 100) {
                             Toast.makeText(activity, "EC最大值为100", Toast.LENGTH_SHORT).show();
                             return;
