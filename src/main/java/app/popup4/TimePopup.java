@@ -76,7 +76,14 @@ public class TimePopup {
                         Toast.makeText(activity, "请设置时间!", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    listener.onConfirm(Integer.parseInt(content));
+                    int value;
+                    try {
+                        value = Integer.parseInt(content);
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(activity, "请设置时间!", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                    listener.onConfirm(value);
                 }
                 // Also reached when no listener is set, so confirm then just closes the dialog.
                 dismiss();
