@@ -25,6 +25,7 @@ public class TipDialogHelper {
         try {
             // Builds a dialog the back key can cancel. Build or show failures are only printed, so
             // the caller sees no error.
+            dismiss();
             dialog = new TipDialog.Builder(context)
                     .setIconType(TipDialog.Builder.TYPE_LOADING)
                     .setMessage(loadingMessage)
@@ -39,6 +40,7 @@ public class TipDialogHelper {
 
     public void showWithMessage(Context context, String message) {
         try {
+            dismiss();
             dialog = new TipDialog.Builder(context)
                     .setIconType(TipDialog.Builder.TYPE_LOADING)
                     .setMessage(message)
