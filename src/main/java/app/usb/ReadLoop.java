@@ -22,7 +22,7 @@ public class ReadLoop implements Runnable {
     public TransferQueue dataSink;
     public RequestPool requestPool;
     public List<UsbEndpoint> endpoints;
-    public boolean running = false;
+    public volatile boolean running = false;
     /**
      * 32 * 5 = 160 requests are queued per bulk IN endpoint.
      */
