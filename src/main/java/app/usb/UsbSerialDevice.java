@@ -118,7 +118,7 @@ public final class UsbSerialDevice {
 
         serialInfo = DriverFactory.openDriver(connection, device);
         if (serialInfo == null) {
-            throw new ChipException("the chip contains incorrect interface or endpoint");
+            throw closeOnFail("the chip contains incorrect interface or endpoint");
         }
 
         for (ChipInfo.EndpointGroup group : serialInfo.getEndpointGroups()) {
@@ -126,23 +126,23 @@ public final class UsbSerialDevice {
                 // The interrupt interface is optional per group; the bulk interface is always
                 // claimed, with force set so a kernel driver is detached.
                 if (!connection.claimInterface(group.getIntInterface(), true)) {
-                    throw new ChipException("claimInterface IntUsbInterface fail");
+                    throw closeOnFail("claimInterface IntUsbInterface fail");
                 }
             }
             if (!connection.claimInterface(group.getBulkInterface(), true)) {
-                throw new ChipException("claimInterface BulkUsbInterface fail");
+                throw closeOnFail("claimInterface BulkUsbInterface fail");
             }
         }
 
         chipDriver = DriverFactory.createDriver(serialInfo.getChipType());
         if (chipDriver == null) {
-            throw new ChipException("fail to get matched serial port!");
+            throw closeOnFail("fail to get matched serial port!");
         }
         chipDriver.setChipInfo(serialInfo);
         chipDriver.setCallback(statusCallback);
         ChipGpio.initPinTables();
         if (!chipDriver.isDeviceCompatible(connection, device)) {
-            throw new ChipException("init chip fail!");
+            throw closeOnFail("init chip fail!");
         }
 
         DeviceStateManager.getInstance().register(device, serialInfo.getPortCount());
@@ -187,6 +187,12 @@ public final class UsbSerialDevice {
         }
 
         opened = true;
+    }
+
+    private ChipException closeOnFail(String message) {
+        connection.close();
+        connection = null;
+        return new ChipException(message);
     }
 
     public final UsbReadLoop.TransferListener readCallback = new UsbReadLoop.TransferListener() {
@@ -322,6 +328,7 @@ public final class UsbSerialDevice {
         writer.stop();
         reader.stop();
         refiller.stop();
+        executor.shutdown();
 
         // Stop flags are set first; this pause lets the loops notice them, since ReadLoop waits up
         // to 100 ms per requestWait on O and later, before the queue and pool are emptied and the
