@@ -16,7 +16,7 @@ public class UsbWriteLoop implements Runnable {
 
     public UsbDeviceConnection connection;
     public UsbEndpoint endpoint;
-    public boolean running = false;
+    public volatile boolean running = false;
     /**
      * Bounded to 1000 buffers, so enqueue blocks the caller while the queue is full.
      */
@@ -45,7 +45,8 @@ public class UsbWriteLoop implements Runnable {
     public void enqueue(byte[] data) {
         try {
             writeQueue.put(data);
-        } catch (InterruptedException ignored) {
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 
