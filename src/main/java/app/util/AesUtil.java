@@ -37,7 +37,7 @@ public class AesUtil {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return "";
+        return null;
     }
 
 
