@@ -79,7 +79,12 @@ public class ExcelExporter {
             Timber.d("type=" + type);
             String capitalizedName = name.substring(0, 1).toUpperCase()
                     + name.substring(1); // 将属性的首字符大写，方便构造get方法
-            Method m = model.getClass().getMethod("get" + capitalizedName);
+            Method m;
+            try {
+                m = model.getClass().getMethod("get" + capitalizedName);
+            } catch (NoSuchMethodException e) {
+                continue; // 无对应get方法的属性跳过
+            }
 
             String value = "";
 
@@ -160,11 +165,11 @@ public class ExcelExporter {
         }
     }
     public static void exportToExcel(Context context, String filePath, String sheetName, String[] headers, String fileName) {
-        appContext = context;
+        appContext = context.getApplicationContext();
         if(loadingDialog==null){
             loadingDialog = new TipDialogHelper();
         }
-        loadingDialog.showWithMessage(appContext,"加载中");
+        loadingDialog.showWithMessage(context,"加载中");
         initStyles();
         WritableWorkbook workbook = null;
         try {
@@ -239,7 +244,7 @@ public class ExcelExporter {
                     int length = headers.get(col).length() > dataList.get(col).length() ? headers.get(col).length() : dataList.get(col).length();
                     sheet.setColumnView(col, length+8);
                 }
-                sheet.setRowView(row+1, 350);
+                sheet.setRowView(row+2, 350);
             }
 
             workbook.write();
@@ -252,7 +257,8 @@ public class ExcelExporter {
 
         } catch (IOException | BiffException | WriteException e) {
             e.printStackTrace();
-            loadingDialog.dismiss();
+            if(loadingDialog!=null)
+                loadingDialog.dismiss();
             Toast.makeText(context, "导出Excel失败！", Toast.LENGTH_SHORT).show();
             Timber.d("writeObjListToExcel失败");
         } finally {
@@ -312,7 +318,7 @@ public class ExcelExporter {
                         int length = headers.get(col).length() > dataList.get(col).length() ? headers.get(col).length() : dataList.get(col).length();
                         sheet.setColumnView(col, length+8);
                     }
-                    sheet.setRowView(row+1, 350);
+                    sheet.setRowView(row+2, 350);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -328,7 +334,8 @@ public class ExcelExporter {
 
         } catch (IOException | BiffException | WriteException e) {
             e.printStackTrace();
-            loadingDialog.dismiss();
+            if(loadingDialog!=null)
+                loadingDialog.dismiss();
             Toast.makeText(context, "导出Excel失败！", Toast.LENGTH_SHORT).show();
             Timber.d("writeObjListToExcel失败");
         } finally {
