@@ -45,7 +45,7 @@ public class SunTimes {
     }
 
     public static double solarDeclination(double obliq, double trueLong){
-        return (180 / pi) * Math.sin(Math.sin(pi / 180 * obliq) * Math.sin(pi / 180 * trueLong));
+        return (180 / pi) * Math.asin(Math.sin(pi / 180 * obliq) * Math.sin(pi / 180 * trueLong));
     }
 
     public static double calcHourAngle(double height, double latitude, double declination){
@@ -144,7 +144,7 @@ public class SunTimes {
             double refinedUT = correctUT(UT, sunTimeCorrection(UT, meanAnomaly(TU), trueAnomaly_Sunrise),longitude,hourAngle_Sunrise);
 
             DebugLog.log("UT=="+refinedUT);
-            refineUniversalTime(refinedUT, UT, longitude, latitude, target_year, target_month, target_day);
+            refinedUT = refineUniversalTime(refinedUT, UT, longitude, latitude, target_year, target_month, target_day);
             UT = refinedUT;
 
         }
@@ -166,7 +166,7 @@ public class SunTimes {
             double hourAngle_Sunset = calcHourAngle(altitudeCorrection, latitude, declination_Sunset);
             double refinedUT = correctUTMinus(UT, sunTimeCorrection(UT, meanAnomaly(TU), trueAnomaly_Sunset),longitude,hourAngle_Sunset);
 
-            refineUniversalTimeEot(refinedUT, UT, longitude, latitude, target_year, target_month, target_day);
+            refinedUT = refineUniversalTimeEot(refinedUT, UT, longitude, latitude, target_year, target_month, target_day);
             UT = refinedUT;
 
         }
