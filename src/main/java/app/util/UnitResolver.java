@@ -24,7 +24,7 @@ public class UnitResolver {
         {
             unit="kPa";
         }
-        if(description.contains("湿度"))
+        if(description.contains("湿度") && !description.contains("湿度缺失"))
         {
             unit="%";
         }
