@@ -251,7 +251,7 @@ public class DateUtils {
      * 返回值: 当天0点的时间
      */
     public static Date todayStart() {
-        // Milliseconds are not cleared, so the result keeps the current millisecond.
+        // Milliseconds are cleared, so the result is exactly midnight.
         Calendar todayStart = Calendar.getInstance();
         Date date = new Date();
 
@@ -259,6 +259,7 @@ public class DateUtils {
         todayStart.set(Calendar.HOUR_OF_DAY, 0);
         todayStart.set(Calendar.MINUTE, 0);
         todayStart.set(Calendar.SECOND, 0);
+        todayStart.set(Calendar.MILLISECOND, 0);
 
         return todayStart.getTime();
     }
