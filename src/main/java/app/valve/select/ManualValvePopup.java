@@ -248,7 +248,7 @@ public class ManualValvePopup {
                     // handleList is selectedIds. It starts empty and holds only ids toggled by
                     // tapping row checkboxes in this popup, in tap order.
                     listener.onConfirm(valveTopic,manualTopic,selectedIds);
-                    dismiss();
+                    if (dismissOnSure) dismiss();
                 }
             }
         });
