@@ -300,7 +300,7 @@ public class ProgramValvePopup {
                     programTopic.getData().get(index).setValveRunList(lastValveRunList);
                     programTopic.getData().get(index).setValveSetList(lastValveSetList);
                     listener.onConfirm(programTopic);
-                    dismiss();
+                    if (dismissOnSure) dismiss();
                 }
             }
         });
