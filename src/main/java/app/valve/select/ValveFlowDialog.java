@@ -101,8 +101,9 @@ public class ValveFlowDialog  {
                 topic.getData().getValveList()) {
             // Every valve is first unchecked, then checked and enabled if the selected group
             // contains it. It is disabled if any other group contains it. A valve in no group
-            // keeps its previous enable flag.
+            // is enabled.
             valveListBean.setCheck(false);
+            valveListBean.setEnable(true);
             for (int m = 0; m < topic.getData().getGroupList().size(); m++) {
                 if (m == selectedIndex) {
                     for (String id : topic.getData().getGroupList().get(m).getValveList()) {
@@ -198,8 +199,8 @@ public class ValveFlowDialog  {
                         }
                         Timber.e("阀门流量="+totalFlow);
                         Timber.e("水泵流量="+waterPumpFlow);
-                        // Unboxes both Floats, so a null rated level throws here. Each pump over
-                        // its limit shows its own dialog.
+                        // Unboxes both Floats, so a null rated level throws here. Only the first
+                        // pump over its limit shows a dialog.
                         if (totalFlow > waterPumpFlow) {
                             String msg = "阀门流量总和已超过"+index+"号水泵最大流量，系统将分批次顺序开起阀门，是否继续?";
                             new AlertDialog.Builder(context)
@@ -211,9 +212,17 @@ public class ValveFlowDialog  {
                                         }
                                     }).setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {
-                                    // This path saves the list but does not update the group's
-                                    // linkPump, unlike the direct path below.
+                                    // This path saves the list and updates the group's
+                                    // linkPump, like the direct path below.
                                     topic.getData().getGroupList().get(selectedIndex).setValveList(list);
+                                    if (list.size() > 0) {
+                                        for (A_GetValveTopic.DataBean.ValveListBean valveListBean :
+                                                topic.getData().getValveList()) {
+                                            if (valveListBean.getId().equals(list.get(0))) {
+                                                topic.getData().getGroupList().get(selectedIndex).setLinkPump(valveListBean.getLinkPump());
+                                            }
+                                        }
+                                    }
                                     listener.onValveSelected(topic);
                                     dismiss();
                                     dialog.dismiss();
@@ -221,6 +230,7 @@ public class ValveFlowDialog  {
                             }).create().show();
                             Timber.e("限额=4");
                             presetValue=false;
+                            break;
 
                         }
                     }
