@@ -282,8 +282,10 @@ public class MyApplication extends Application {
         HttpParams params = new HttpParams();
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        // Every request and response passes through this interceptor at its most detailed level.
-        builder.addInterceptor(new LoggingInterceptor(LoggingInterceptor.LogLevel.ALL));
+        // In debuggable builds every request and response passes through this interceptor at its most detailed level.
+        if (isDebuggable(instance)) {
+            builder.addInterceptor(new LoggingInterceptor(LoggingInterceptor.LogLevel.ALL));
+        }
 
         //全局的读取超时时间
         builder.readTimeout(15000L, TimeUnit.MILLISECONDS);
