@@ -428,7 +428,10 @@ public class MyQmttEventService extends Service {
         }
         if (mqttClient.isConnected()) {
             try {
-                mqttClient.unsubscribe(String.valueOf(subscribedTopics), null, new IMqttActionListener() {
+                if (subscribedTopics.isEmpty()) {
+                    return;
+                }
+                mqttClient.unsubscribe(subscribedTopics.toArray(new String[0]), null, new IMqttActionListener() {
                     @Override
                     public void onSuccess(IMqttToken asyncActionToken) {
                         Timber.e("取消所有订阅成功:");

@@ -87,6 +87,11 @@ public class MqttAndroidClient {
         return client.unsubscribe(topic, userContext, onMain(listener));
     }
 
+    public IMqttToken unsubscribe(String[] topics, Object userContext, IMqttActionListener listener)
+            throws MqttException {
+        return client.unsubscribe(topics, userContext, onMain(listener));
+    }
+
     public IMqttDeliveryToken publish(String topic, byte[] payload, int qos, boolean retained,
                                       Object userContext, IMqttActionListener listener) throws MqttException {
         return client.publish(topic, payload, qos, retained, userContext, onMain(listener));
