@@ -150,13 +150,14 @@ public abstract class BaseAppFragmentWeb extends BaseFragment {
         permissions.add(Manifest.permission.ACCESS_NETWORK_STATE);
         permissions.add(Manifest.permission.INTERNET);
         permissions.add(Manifest.permission.ACCESS_WIFI_STATE);
-        // Below S_V2 the legacy storage permissions are requested; from S_V2 up the per-media read
+        // Below Tiramisu the legacy storage permissions are requested; from Tiramisu up the per-media read
         // permissions replace them.
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S_V2){
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU){
             permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         }
-        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.S_V2){
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.TIRAMISU){
+            // Per-media read permissions exist from Tiramisu on.
             permissions.add(Manifest.permission.READ_MEDIA_IMAGES);
             permissions.add(Manifest.permission.READ_MEDIA_AUDIO);
             permissions.add(Manifest.permission.READ_MEDIA_VIDEO);
