@@ -52,6 +52,12 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void onDestroyView() {
         unbinder.unbind();
         super.onDestroyView();
@@ -131,17 +137,20 @@ public abstract class BaseFragment extends Fragment {
     };
 
     public void dismiss() {
+        handler.removeCallbacksAndMessages(null);
         dialogUtils.dismiss();
         isShow = false;
     }
 
     public void dismissSuccess() {
+        handler.removeCallbacksAndMessages(null);
         dialogUtils.dismiss();
         isShow = false;
         showToast("操作成功");
     }
 
     public void dismissFailed() {
+        handler.removeCallbacksAndMessages(null);
         dialogUtils.dismiss();
         isShow = false;
         showToast("操作失败");
