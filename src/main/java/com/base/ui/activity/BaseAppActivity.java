@@ -41,6 +41,7 @@ public abstract class BaseAppActivity extends BaseActivity {
             e.printStackTrace();
             return success;
         } catch (Throwable e) {
+            e.printStackTrace();
         }
         return success;
     }
