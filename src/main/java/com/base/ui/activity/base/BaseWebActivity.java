@@ -161,7 +161,10 @@ public abstract class BaseWebActivity extends BaseActivity {
             }
         } else {
             //告诉WebView没有选中
-            filePathCallback.onReceiveValue(null);
+            if (filePathCallback != null) {
+                filePathCallback.onReceiveValue(null);
+                filePathCallback = null;
+            }
         }
 
     }
