@@ -6,6 +6,7 @@ import com.tencent.smtt.sdk.WebView;
 
 public class ProgressWebChromeClient extends BaseWebActivity.FileChooserWebChromeClient {
     public final BaseWebActivity activity;
+    private Runnable hideProgressRunnable;
 
     public ProgressWebChromeClient(BaseWebActivity activity) {
         // The qualified super call binds the inner superclass to this activity as its enclosing
@@ -24,8 +25,16 @@ public class ProgressWebChromeClient extends BaseWebActivity.FileChooserWebChrom
             activity.progressBar.setProgress(100);
             // At 100 the bar stays full for 250 ms before hiding. Any later progress below 100
             // shows it again.
-            activity.handler.postDelayed(new HideProgressRunnable(this), 250);
+            if (hideProgressRunnable != null) {
+                activity.handler.removeCallbacks(hideProgressRunnable);
+            }
+            hideProgressRunnable = new HideProgressRunnable(this);
+            activity.handler.postDelayed(hideProgressRunnable, 250);
         } else {
+            if (hideProgressRunnable != null) {
+                activity.handler.removeCallbacks(hideProgressRunnable);
+                hideProgressRunnable = null;
+            }
             activity.progressBar.setVisibility(View.VISIBLE);
             activity.progressBar.setProgress(progress);
         }
