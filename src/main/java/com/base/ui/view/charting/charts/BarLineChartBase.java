@@ -282,6 +282,14 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
                     touchStartTransX = viewPortHandler.getTransX();
                 }
                 return true;
+            case MotionEvent.ACTION_POINTER_UP:
+                if (event.getPointerCount() == 2) {
+                    int remaining = event.getActionIndex() == 0 ? 1 : 0;
+                    touchDownX = event.getX(remaining);
+                    touchDownY = event.getY(remaining);
+                    touchStartTransX = viewPortHandler.getTransX();
+                }
+                return true;
             case MotionEvent.ACTION_MOVE:
                 if (pinching && event.getPointerCount() >= 2 && pinchStartSpacing > 0) {
                     zoomAroundX(pinchStartScale * Math.abs(event.getX(0) - event.getX(1)) / pinchStartSpacing,
