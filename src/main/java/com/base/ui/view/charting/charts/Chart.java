@@ -245,7 +245,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         for (int i = 0; i < getChildCount(); i++) {
-            getChildAt(i).layout(l, t, r, b);
+            getChildAt(i).layout(0, 0, r - l, b - t);
         }
     }
 
