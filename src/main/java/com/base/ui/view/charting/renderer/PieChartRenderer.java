@@ -183,6 +183,11 @@ public class PieChartRenderer extends DataRenderer {
                 if (valueText != null) {
                     canvas.drawText(valueText, textX, y2 + lineHeight / 2f, valuePaint);
                 }
+                if (label != null) {
+                    entryLabelPaint.setTextAlign(right ? Paint.Align.LEFT : Paint.Align.RIGHT);
+                    canvas.drawText(label, textX, y2 + lineHeight / 2f + lineHeight * 1.4f, entryLabelPaint);
+                    entryLabelPaint.setTextAlign(Paint.Align.CENTER);
+                }
                 valuePaint.setTextAlign(Paint.Align.CENTER);
             } else {
                 float r = (radius + inner) / 2f;
