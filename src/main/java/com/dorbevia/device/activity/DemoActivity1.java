@@ -110,6 +110,12 @@ public class DemoActivity1 extends BaseQmttEventActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    public void onDestroy() {
+        timeoutTimer.cancel();
+        super.onDestroy();
+    }
+
     public final void initTitle() {
         //设置titleBar
         new TitleBar.TitleBarBuilder(this).setRlParentColor(getResources().getColor(com.base.R.color.colorTheme))
