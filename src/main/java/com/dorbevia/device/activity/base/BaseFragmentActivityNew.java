@@ -60,13 +60,15 @@ public class BaseFragmentActivityNew extends BaseAppActivity {
     }
 
     /**
-     * Only the video fragment receives back presses. For types 1 to 3 the press is neither
-     * forwarded nor passed to the superclass, so it has no effect.
+     * Only the video fragment receives back presses. For types 1 to 3 the press is passed
+     * to the superclass.
      */
     @Override
     public void onBackPressed() {
         if (videoRecFragment != null) {
             videoRecFragment.handleBackPressed();
+        } else {
+            super.onBackPressed();
         }
     }
 
