@@ -219,6 +219,9 @@ public class BWLatitudeSetActivity extends BaseQmttEventActivity {
      */
     @OnClick({3064, 2933, 3113, 3027, 3028})
     public void onViewClicked(View view) {
+        if (deviceInfo == null) {
+            return;
+        }
         int id = view.getId();
         if (id == R.id.lin_sq) {           // 时区
             ChoicePickerPopup.create(BWLatitudeSetActivity.this, Arrays.asList(timeZoneNames))
