@@ -213,10 +213,11 @@ public class BWMainActivity extends BaseQmttEventActivity {
 
     @Override
     public void onDestroy() {
-        // Cancelling the timer here keeps onFinish from touching views after the activity is gone.
+        // Cancelling the timers here keeps onFinish from touching views after the activity is gone.
         MqttEventDispatcher.postEmptyTopicRequest();
         fragments.clear();
         timeoutTimer.cancel();
+        tipsTimer.cancel();
         super.onDestroy();
     }
 
@@ -258,6 +259,7 @@ public class BWMainActivity extends BaseQmttEventActivity {
         tvTips.setVisibility(View.VISIBLE);
         switch (apiResult.getCode()) {
             case 0:
+                tipsTimer.cancel();
                 if (tipsWarning) {
                     tvTips.setBackgroundColor(getResources().getColor(R.color.orange));
                     tvTips.setText(R.string.ds_tips3);
@@ -268,6 +270,7 @@ public class BWMainActivity extends BaseQmttEventActivity {
                 tipsWarning = true;
                 break;
             case 1:
+                tipsTimer.cancel();
                 tvTips.setText(msg);
                 tvTips.setBackgroundColor(getResources().getColor(R.color.orange));
                 tipsWarning = true;
