@@ -405,7 +405,12 @@ public class ExcelHistoryActivity extends BaseQmttEventActivity {
         // The MIME type comes from the file path, so the viewer chosen depends on the extension.
         intent.setDataAndType(uri, MimeTypeUtil.getMimeType(item.getPath()));
 
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (android.content.ActivityNotFoundException e) {
+            e.printStackTrace();
+            Toast.makeText(this, "没用正确打开文件管理器", Toast.LENGTH_SHORT).show();
+        }
     }
 
 }
