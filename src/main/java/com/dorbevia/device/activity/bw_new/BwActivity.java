@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Environment;
 import android.os.Handler;
 import android.provider.Settings;
 import android.view.View;
@@ -361,11 +360,11 @@ public class BwActivity extends BaseActivity {
         permissions.add("android.permission.ACCESS_NETWORK_STATE");
         permissions.add("android.permission.INTERNET");
         permissions.add("android.permission.ACCESS_WIFI_STATE");
-        if (Build.VERSION.SDK_INT < 32) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             permissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
             permissions.add("android.permission.READ_EXTERNAL_STORAGE");
         }
-        if (Build.VERSION.SDK_INT >= 32) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissions.add(Manifest.permission.READ_MEDIA_IMAGES);
             permissions.add(Manifest.permission.READ_MEDIA_AUDIO);
             permissions.add(Manifest.permission.READ_MEDIA_VIDEO);
@@ -376,13 +375,8 @@ public class BwActivity extends BaseActivity {
                 .callback(new PermissionUtils.SimpleCallback() {
                     @Override
                     public void onGranted() {
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
-                                && !Environment.isExternalStorageManager()) {
-                            Intent intent = new Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION);
-                            startActivity(intent);
-                        } else {
-                            exportExcel(params);
-                        }
+                        // 导出到应用外部文件目录，无需所有文件访问权限
+                        exportExcel(params);
                     }
 
                     @Override
