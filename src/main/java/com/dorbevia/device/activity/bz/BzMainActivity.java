@@ -192,6 +192,7 @@ public class BzMainActivity extends BaseQmttEventActivity {
     @Subscriber(tag = "ServiceState")
     public void onEventBusMessage2(ApiResult apiResult) {
         String title = (String)apiResult.getData();
+        tipTimer.cancel();
         tvTips.setVisibility(View.VISIBLE);
         switch (apiResult.getCode()) {
             case 0:
