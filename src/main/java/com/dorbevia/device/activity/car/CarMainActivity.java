@@ -198,6 +198,7 @@ public class CarMainActivity extends BaseQmttEventActivity {
         tvTips.setVisibility(View.VISIBLE);
         switch (apiResult.getCode()) {
             case 0:
+                tipTimer.cancel();
                 if (reconnecting) {
                     tvTips.setBackgroundColor(getResources().getColor(R.color.orange));
                     tvTips.setText("正在重新连接QMTT服务器,请确保网络已打开!");
@@ -209,6 +210,7 @@ public class CarMainActivity extends BaseQmttEventActivity {
                 break;
 
             case 1:
+                tipTimer.cancel();
                 tvTips.setText(title);
                 tvTips.setBackgroundColor(getResources().getColor(R.color.orange));
                 reconnecting = true;
