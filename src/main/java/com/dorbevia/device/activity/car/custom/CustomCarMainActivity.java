@@ -71,6 +71,12 @@ public class CustomCarMainActivity extends BaseQmttEventActivity {
     }
 
     @Override
+    public void onDestroy() {
+        operationTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreateView() {
         // Drops the device-status and app topic subscriptions when this screen is created. Its own
         // updates arrive through onEventBusMessage with code 305.
@@ -166,6 +172,9 @@ public class CustomCarMainActivity extends BaseQmttEventActivity {
         } else if (dataBean.getValve3Status() == 1) {
             val = true;
         }
+
+        sprayState = val ? 1 : 0;
+        moveDir = dataBean.getAheadStatus() != 0 ? 1 : (dataBean.getBackStatus() != 0 ? 2 : 0);
 
         if (val) {
             ivState.setImageResource(R.mipmap.ic_stop_run);
