@@ -189,6 +189,7 @@ public class CqMainActivity extends BaseQmttEventActivity {
     public void onEventBusMessage2(ApiResult apiResult) {
         String content = (String) apiResult.getData();
         tvTips.setVisibility(View.VISIBLE);
+        hideTipsTimer.cancel();
         switch (apiResult.getCode()) {
             case 0:
                 if (reconnecting) {
