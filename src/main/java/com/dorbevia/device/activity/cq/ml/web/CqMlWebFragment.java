@@ -108,7 +108,7 @@ public class CqMlWebFragment extends BaseAppFragmentWeb {
         webBeanNew.setStatusBarHeight("30");
         bridgeJson = JsonUtil.toJson(webBeanNew);
 
-        url = "http://h5.app.example/h5/#/pages/home/dvRoute/dvRoute";
+        url = "https://h5.app.example/h5/#/pages/home/dvRoute/dvRoute";
     }
 
     public final void initView() {
