@@ -153,6 +153,7 @@ public class CqOldMainActivity extends BaseQmttEventActivity {
     @Subscriber(tag = "ServiceState")
     public void onEventBusMessage2(ApiResult eventMsg) {
         String info = (String) eventMsg.getData();
+        tipsTimer.cancel();
         tvTips.setVisibility(View.VISIBLE);
         switch (eventMsg.getCode()) {
             case 0:
