@@ -154,7 +154,7 @@ public class DSLatitudeSetActivity extends BaseQmttEventActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // showTimeZone calls setChecked itself, so only a real press may change sumTime;
                 // otherwise each redraw would write the shown state back.
-                if (!buttonView.isPressed())
+                if (!buttonView.isPressed() || timeZoneTopic == null)
                     return;
                 timeZoneTopic.getData().setSumTime(isChecked ? 1 : 0);
                 showTimeZone();
@@ -181,6 +181,8 @@ public class DSLatitudeSetActivity extends BaseQmttEventActivity {
      * timeZoneTopic from an earlier reply.
      */
     public final void sendModifyTopic() {
+        if (timeZoneTopic == null)
+            return;
         countDownTimer.start();
         showLoading();
         timeZoneTopic.setMsgType("modifyTimeZoneTopic");
@@ -241,6 +243,8 @@ public class DSLatitudeSetActivity extends BaseQmttEventActivity {
 
     @OnClick({R2.id.lin_sq, R2.id.lin_jd, R2.id.lin_wd, R2.id.lin_rcsj, R2.id.lin_rlsj})
     public void onViewClicked(View view) {
+        if (timeZoneTopic == null)
+            return;
         int i = view.getId();
         if (i == R.id.lin_sq) {
             ChoicePickerPopup.create(this, Arrays.asList(timeZoneNames)).setOnSelectListener(new ChoicePickerPopup.OnChoiceSelectListener() {
