@@ -587,7 +587,7 @@ public class DSProgramDetailActivity extends BaseQmttEventActivity {
     @OnClick({R.id.lin1, R.id.lin2, R.id.lin3, R.id.lin4, R.id.lin5, R.id.lin6,
             R.id.lin7, R.id.lin8, R.id.lin_jc, R.id.lin_sj, R.id.lin9, R.id.lin10,
             R.id.lin_rq, R.id.lin11, R.id.lin12, R.id.lin13, R.id.lin14, R.id.tv4,
-            R.id.tv4A, R.id.lin_gj, R.id.lin_jc_c, R.id.lin_sj_c, R.id.lin_rq_c, R.id.lin_gj_c, R.id.linT})
+            R.id.tv4A, R.id.lin_gj, R.id.lin_jc_c, R.id.lin_sj_c, R.id.lin_rq_c, R.id.lin_gj_c, R.id.linT, R.id.lin4B})
     public void onViewClicked(View view) {
         int viewId = view.getId();
 

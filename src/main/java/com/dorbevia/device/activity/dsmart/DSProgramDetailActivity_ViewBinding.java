@@ -34,6 +34,8 @@ public class DSProgramDetailActivity_ViewBinding implements Unbinder {
 
   public View viewTv4A;
 
+  public View viewLin4B;
+
   public View viewLin5;
 
   public View viewLin6;
@@ -150,9 +152,16 @@ public class DSProgramDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    // tv4B and lin4B are bound as fields only; tapping them does nothing here.
     target.tv4B = Utils.findRequiredViewAsType(source, R.id.tv4B, "field 'tv4B'", TextView.class);
-    target.lin4B = Utils.findRequiredViewAsType(source, R.id.lin4B, "field 'lin4B'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.lin4B, "field 'lin4B' and method 'onViewClicked'");
+    target.lin4B = Utils.castView(view, R.id.lin4B, "field 'lin4B'", LinearLayout.class);
+    viewLin4B = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
     target.tv5 = Utils.findRequiredViewAsType(source, R.id.tv5, "field 'tv5'", TextView.class);
     view = Utils.findRequiredView(source, R.id.lin5, "field 'lin5' and method 'onViewClicked'");
     target.lin5 = Utils.castView(view, R.id.lin5, "field 'lin5'", LinearLayout.class);
@@ -411,6 +420,8 @@ public class DSProgramDetailActivity_ViewBinding implements Unbinder {
     viewLin4 = null;
     viewTv4A.setOnClickListener(null);
     viewTv4A = null;
+    viewLin4B.setOnClickListener(null);
+    viewLin4B = null;
     viewLin5.setOnClickListener(null);
     viewLin5 = null;
     viewLin6.setOnClickListener(null);
