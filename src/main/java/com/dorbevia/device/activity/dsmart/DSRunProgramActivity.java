@@ -95,7 +95,7 @@ public class DSRunProgramActivity extends BaseQmttEventActivity {
         }
 
         // Restarting itself from onFinish turns the one-shot timer into a repeating poll that
-        // lasts until onDestroy cancels it.
+        // lasts until onPause or onDestroy cancels it.
         public void onFinish() {
             sendStatusRequest();
             statusTimer.start();
@@ -257,6 +257,12 @@ public class DSRunProgramActivity extends BaseQmttEventActivity {
             sendStatusRequest();
             statusTimer.start();
         }
+    }
+
+    @Override
+    public void onPause() {
+        statusTimer.cancel();
+        super.onPause();
     }
 
     public class HomeAdapter extends BaseAdapter<DSRunPro.DataBean.ProListBean> {
