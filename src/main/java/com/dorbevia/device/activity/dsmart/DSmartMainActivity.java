@@ -211,7 +211,7 @@ public class DSmartMainActivity extends BaseQmttEventActivity {
 
             @Override
             public void onPageSelected(int position) {
-                tabLayout.setScrollPosition(0, position, true);
+                tabLayout.setScrollPosition(position, 0, true);
                 updateTabStyles(position);
             }
 
