@@ -90,8 +90,8 @@ public class DSmartWebFragment extends BaseAppFragment {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // Returning false keeps http and https links inside this WebView.
-                if (url.startsWith("http:") || url.startsWith("https:")) {
+                // Returning false keeps http and https links to the app's own host inside this WebView.
+                if ((url.startsWith("http:") || url.startsWith("https:")) && isAppHost(url)) {
                     return false;
                 }
                 //Otherwise allow the OS to handle things like tel, mailto, etc.
@@ -232,6 +232,11 @@ public class DSmartWebFragment extends BaseAppFragment {
 
     public void goBack() {
         goBackOrFinish();
+    }
+
+    private boolean isAppHost(String link) {
+        String host = Uri.parse(link).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(url).getHost());
     }
 
 }
