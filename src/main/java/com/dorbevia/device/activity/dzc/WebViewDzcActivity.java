@@ -129,7 +129,10 @@ public class WebViewDzcActivity extends BaseActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 if (url.startsWith("http:") || url.startsWith("https:")) {
-                    return false;
+                    String host = Uri.parse(url).getHost();
+                    if (host != null && host.equalsIgnoreCase(Uri.parse(WebViewDzcActivity.this.url).getHost())) {
+                        return false;
+                    }
                 }
 
                 try {
