@@ -210,7 +210,9 @@ public class DzcAlyActivity extends BaseActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-                if (url.startsWith("http:") || url.startsWith("https:")) {
+                String host = Uri.parse(url).getHost();
+                if ((url.startsWith("http:") || url.startsWith("https:")) && host != null
+                        && host.equalsIgnoreCase(Uri.parse(DzcAlyActivity.this.url).getHost())) {
                     return false;
                 }
 
@@ -275,12 +277,12 @@ public class DzcAlyActivity extends BaseActivity {
         permissions.add(Manifest.permission.ACCESS_NETWORK_STATE);
         permissions.add(Manifest.permission.INTERNET);
         permissions.add(Manifest.permission.ACCESS_WIFI_STATE);
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S_V2) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         }
         // 添加 READ_MEDIA_IMAGES, READ_MEDIA_AUDIO, READ_MEDIA_VIDEO 权限到列表
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissions.add(Manifest.permission.READ_MEDIA_IMAGES);
             permissions.add(Manifest.permission.READ_MEDIA_AUDIO);
             permissions.add(Manifest.permission.READ_MEDIA_VIDEO);
@@ -301,6 +303,8 @@ public class DzcAlyActivity extends BaseActivity {
                     } else {
                         exportExcelFile(excelJson);
                     }
+                } else {
+                    exportExcelFile(excelJson);
                 }
             }
 
