@@ -110,7 +110,7 @@ public class FfbWebFragment extends BaseAppFragment {
         webBeanNew.setComeType("0");
         webBeanNew.setStatusBarHeight("30");
         beanJson = JsonUtil.toJson(webBeanNew);
-        url = "http://h5.app.example/h5/#/pages/home/dvRoute/dvRoute";
+        url = "https://h5.app.example/h5/#/pages/home/dvRoute/dvRoute";
 
     }
 
