@@ -953,8 +953,7 @@ public class FIDeviceStateActivity extends BaseQmttEventActivity {
 
     /**
      * Polls status every 3 s by restarting itself in onFinish. It is started in onResume only when
-     * ratio is at least 30.0, and only onDestroy cancels it, so polling goes on while the activity
-     * is paused.
+     * ratio is at least 30.0, and onPause or onDestroy cancels it.
      */
     public CountDownTimer pollTimer = new CountDownTimer(3000, 1000) {
         @Override
@@ -977,8 +976,15 @@ public class FIDeviceStateActivity extends BaseQmttEventActivity {
     }
 
     @Override
+    public void onPause() {
+        pollTimer.cancel();
+        super.onPause();
+    }
+
+    @Override
     public void onDestroy() {
         pollTimer.cancel();
+        timeoutTimer.cancel();
         super.onDestroy();
     }
 
