@@ -55,7 +55,7 @@ public class FIFertilizerChatActivity extends BaseQmttEventActivity {
         @Override
         public void onFinish() {
             FIFertilizerChatActivity.sendStatusRequest(FIFertilizerChatActivity.this);
-            // Restarting here makes the 6 s cycle repeat until onDestroy cancels it. onTick is
+            // Restarting here makes the 6 s cycle repeat until onPause or onDestroy cancels it. onTick is
             // empty, so the 1000 ms interval has no effect.
             refreshTimer.start();
         }
@@ -190,6 +190,12 @@ public class FIFertilizerChatActivity extends BaseQmttEventActivity {
         // activity is gone.
         refreshTimer.cancel();
         super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        refreshTimer.cancel();
+        super.onPause();
     }
 
     @Override
