@@ -153,7 +153,7 @@ public class FILatitudeSetActivity extends BaseQmttEventActivity {
                 // updateViews calls setChecked, which fires this listener too. Only a touch should
                 // change sumTime, otherwise every refresh would rewrite the flag and re-enter
                 // updateViews.
-                if (!buttonView.isPressed()) {
+                if (!buttonView.isPressed() || timeZoneTopic == null) {
                     return;
                 }
                 // 1 means on and 0 means off, matching the getSumTime() == 1 test in updateViews.
@@ -205,6 +205,9 @@ public class FILatitudeSetActivity extends BaseQmttEventActivity {
      * listeners go out with it. The loading dialog closes on the reply or on timeout.
      */
     public final void publishModify() {
+        if (timeZoneTopic == null) {
+            return;
+        }
         countDownTimer.start();
         showLoading();
         timeZoneTopic.setMsgType("modifyTimeZoneTopic");
@@ -287,6 +290,9 @@ public class FILatitudeSetActivity extends BaseQmttEventActivity {
 
     @OnClick({R2.id.lin_sq, R2.id.lin_jd, R2.id.lin_wd, R2.id.lin_rcsj, R2.id.lin_rlsj})
     public void onViewClicked(View view) {
+        if (timeZoneTopic == null) {
+            return;
+        }
         int id = view.getId();
         if (id == R.id.lin_sq) {
             ChoicePickerPopup.create(this, Arrays.asList(timeZoneLabels))
