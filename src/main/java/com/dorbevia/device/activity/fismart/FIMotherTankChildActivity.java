@@ -498,7 +498,7 @@ public class FIMotherTankChildActivity extends BaseQmttEventActivity {
                     }
 
                 }
-                tvB1.setText(tankList.size() + getString(R.string.gtd));
+                tvB1.setText(tankList.size() + getString(R.string.gmyg));
 
                 // The first tank's name carries a "1" suffix only when there is more than one tank
                 String na = tankList.get(0).getNA().replace("1", "");
