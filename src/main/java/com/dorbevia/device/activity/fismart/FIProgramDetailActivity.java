@@ -595,6 +595,9 @@ public class FIProgramDetailActivity extends BaseQmttEventActivity {
 
     @SuppressLint("NewApi")
     public final void saveProgram() {
+        if (programTopic == null || program == null || valveTopic == null) {
+            return;
+        }
         // If no reply arrives within 5 s, the timer dismisses the dialog and the page stays open.
         loadingTimer.start();
         showControl();
@@ -1293,8 +1296,8 @@ public class FIProgramDetailActivity extends BaseQmttEventActivity {
             if (endDay != null) {
                 String text = tvJsrq.getText().toString().trim();
                 Date sDate2 = null;
-                // When the row shows "Disable", the picker opens on the start date instead.
-                if (!text.equals("Disable")) {
+                // When the row shows the off text, the picker opens on the start date instead.
+                if (!text.equals(getString(R.string.gb))) {
                     sDate2 = DateUtils.parseDate(text, "yyyy.MM.dd");
                 } else {
                     sDate2 = DateUtils.parseDate(program.getRunDate().getStartDay(), "yyyy.MM.dd");
@@ -1606,6 +1609,7 @@ public class FIProgramDetailActivity extends BaseQmttEventActivity {
                             // program, the lists and the rows are rebuilt from it.
                             FIProgramDetailActivity.this.programTopic = programTopic;
                             applyProgramTopic(programTopic);
+                            valveRowIndex = 0;
                             applyValveTopic();
                         }
                     })
