@@ -588,7 +588,7 @@ public class FIProgramRecordDetailActivity extends BaseQmttEventActivity {
                 holder.setText(R.id.tv_tzyy, causeNames[bean.getSCause()]);
             }
             holder.setText(R.id.tv_dy, bean.getPPow() + "/" + bean.getSPow());
-            holder.setText(R.id.tv_dy, NumberFormatter.format(bean.getVolum()) + "m³");
+            holder.setText(R.id.tv_ggl, NumberFormatter.format(bean.getVolum()) + "m³");
         }
     }
 
