@@ -298,6 +298,7 @@ public class FIRunValveProgramActivity extends BaseQmttEventActivity {
                 }
             }
         }
+        if (valveTopic.getData().getGroupList() != null)
         for (String id : manualValveParam.getData().getLinkList()) {
             for (FIGetValveTopic.DataBean.ValveListBean b : valveTopic.getData().getGroupList()) {
                 if (b.getID().equals(id)) {
@@ -389,9 +390,11 @@ public class FIRunValveProgramActivity extends BaseQmttEventActivity {
         // fid is -1 while the first, placeholder entry of the formula picker is selected.
         runValve.getData().setFID(fid);
         Timber.e("系统版本=" + MyApplication.ratio);
-        // Below this ratio, entries with time 0 are removed from runValve's own list in place.
+        // Below this ratio, entries with time 0 are left out of the sent message; runValve keeps them.
         // Above it, every valve is sent, including those with time 0.
+        List<FIRunVavle.ValveListBean> fullValveList = runValve.getData().getValveList();
         if (MyApplication.ratio < 33.0) {
+            runValve.getData().setValveList(new ArrayList<>(fullValveList));
             Iterator<FIRunVavle.ValveListBean> valveListBeanIterator = runValve.getData().getValveList().iterator();
             while (valveListBeanIterator.hasNext()) {
                 FIRunVavle.ValveListBean valveListBean = valveListBeanIterator.next();
@@ -404,6 +407,7 @@ public class FIRunValveProgramActivity extends BaseQmttEventActivity {
         showControl();
         runValve.setMsgType("runValveTopic");
         String strJeson = JsonUtil.toJson(runValve);
+        runValve.getData().setValveList(fullValveList);
         MqttEventDispatcher.postDelayedMessage(TopicPathsDevice15.basePath(), strJeson);
     }
 
@@ -594,9 +598,10 @@ public class FIRunValveProgramActivity extends BaseQmttEventActivity {
                         programNames.add(bean.getName());
                     }
                     if (programNames.size() > 0) {
+                        programPosition = 0;
                         tvCx.setText(programNames.get(0));
+                        setupProgramList();
                     }
-                    setupProgramList();
                 } else if (msg.equals("getValveTopic")) {
                     dismiss();
                     valveTopic = GsonHolder.getGson().fromJson(jeson, FIGetValveTopic.class);
@@ -826,6 +831,8 @@ public class FIRunValveProgramActivity extends BaseQmttEventActivity {
         programRunTimes.addAll(programTopic.getData().getProList().get(programPosition).getValveRunList());
         programLayoutManager = new LinearLayoutManager(this);
         Timber.e("程序阀门列表====" + JsonUtil.toJson(programValveIds));
+        List<String> unsortedIds = new ArrayList<>(programValveIds);
+        List<Integer> unsortedTimes = new ArrayList<>(programRunTimes);
 
         //根据阀门名称去排序
         Collections.sort(programValveIds, new Comparator<String>() {
@@ -834,6 +841,12 @@ public class FIRunValveProgramActivity extends BaseQmttEventActivity {
                 return collator.compare(getValveName(o1), getValveName(o2));//升序
             }
         });
+        programRunTimes.clear();
+        for (String sortedId : programValveIds) {
+            int i = unsortedIds.indexOf(sortedId);
+            programRunTimes.add(unsortedTimes.get(i));
+            unsortedIds.set(i, null);
+        }
 
         programAdapter = new HomeAdapter(this, programValveIds);
         recyclerView.setLayoutManager(programLayoutManager);
@@ -872,7 +885,7 @@ public class FIRunValveProgramActivity extends BaseQmttEventActivity {
             holder.setIsRecyclable(false);
             String id = data.get(position);
             String valveName = getValveName(id);
-            if (valveName != null) {
+            if (!valveName.isEmpty()) {
                 holder.setText(R.id.tv_name, valveName);
             } else {
                 holder.setText(R.id.tv_name, data.get(position));
