@@ -197,7 +197,7 @@ public class FISmartMainActivity extends BaseQmttEventActivity {
             @Override
             public void onPageSelected(int position) {
                 //切换tab
-                tabLayout.setScrollPosition(0, position, true);
+                tabLayout.setScrollPosition(position, 0, true);
                 // setScrollPosition moves only the indicator and does not select the tab, so
                 // onTabSelected does not fire again. The colours are repainted here instead.
                 updateTabs(position);
