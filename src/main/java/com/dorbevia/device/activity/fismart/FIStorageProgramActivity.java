@@ -189,9 +189,12 @@ public class FIStorageProgramActivity extends BaseQmttEventActivity {
     /**
      * Publishes the whole received topic with only code and msgType changed. Edits made through
      * proBean, which is an element of that topic, are sent with it. topic is set only by a
-     * getStorageProTopic reply, so this must not run before one arrives.
+     * getStorageProTopic reply, so this returns without publishing until one arrives.
      */
     public final void modifyStorageProgram() {
+        if (topic == null) {
+            return;
+        }
         countDownTimer.start();
 
         showControl();
