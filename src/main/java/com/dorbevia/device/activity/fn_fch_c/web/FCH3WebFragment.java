@@ -64,7 +64,7 @@ public class FCH3WebFragment extends BaseAppFragmentWeb {
         wb.setComeType("0");
         wb.setStatusBarHeight("30");
         bridgeJson = JsonUtil.toJson(wb);
-        url = "http://h5.webapp.example/h5/#/pages/home/dvRoute/dvRoute";
+        url = "https://h5.webapp.example/h5/#/pages/home/dvRoute/dvRoute";
     }
 
     public final void applyWindowFlags() {
