@@ -121,12 +121,12 @@ public class GetWayActivity extends BaseActivity {
         list2.add(Manifest.permission.ACCESS_NETWORK_STATE);
         list2.add(Manifest.permission.INTERNET);
         list2.add(Manifest.permission.ACCESS_WIFI_STATE);
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S_V2) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             list2.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             list2.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         }
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             list2.add(Manifest.permission.READ_MEDIA_IMAGES);
             list2.add(Manifest.permission.READ_MEDIA_AUDIO);
             list2.add(Manifest.permission.READ_MEDIA_VIDEO);
@@ -393,7 +393,7 @@ public class GetWayActivity extends BaseActivity {
                         MyApplication.deviceNum,
                         MyApplication.defaultLocation, baseUrl, GlobalState.errorCode + "");
         json = JsonUtil.toJson(webBean);
-        url = "http://h5.webapp.example/h5/#/pages/home/dvRoute/dvRoute";
+        url = "https://h5.webapp.example/h5/#/pages/home/dvRoute/dvRoute";
         DebugLog.log("网页地址：" + url);
         initHardwareAccelerate();
         initView();
