@@ -355,12 +355,12 @@ public class ElectricityDetailActivity extends BaseAppActivity {
         if (i == R.id.lin_startTime) {
             pickingStartTime = true;
             final String startTime = tvStartTime.getText().toString().trim();
-            Date date = DateUtils.parseDate(startTime, "yyyy-MM-dd HH");
+            Date date = DateUtils.parseDate(startTime, "yyyy-MM-dd HH:mm");
             timePicker.showWithDate(date);
         } else if (i == R.id.lin_endTime) {
             pickingStartTime = false;
             final String endTime = tvEndTime.getText().toString().trim();
-            Date date = DateUtils.parseDate(endTime, "yyyy-MM-dd HH");
+            Date date = DateUtils.parseDate(endTime, "yyyy-MM-dd HH:mm");
             timePicker.showWithDate(date);
         } else if (i == R.id.tv_search) {
             loadHistory();
