@@ -198,6 +198,7 @@ public class HKDetailActivity extends BaseAppActivity {
         tvTips.setVisibility(View.VISIBLE);
         switch (result.getCode()) {
             case 0:
+                tipsTimer.cancel();
                 //不在重新连接时,不设置接连提示,保持红色提示语
                 if (!serviceReconnecting) {
                     tvTips.setBackgroundColor(getResources().getColor(R.color.c_red));
@@ -209,6 +210,7 @@ public class HKDetailActivity extends BaseAppActivity {
                 serviceReconnecting = true;
                 break;
             case 1:
+                tipsTimer.cancel();
                 tvTips.setText(msg);
                 tvTips.setBackgroundColor(getResources().getColor(R.color.orange));
                 serviceReconnecting = true;
