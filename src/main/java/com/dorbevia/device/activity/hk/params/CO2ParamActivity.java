@@ -300,6 +300,9 @@ public class CO2ParamActivity extends BaseQmttEventActivity {
      * 发送修改请求
      */
     public final void sendModifyRequest() {
+        if (autoParamTopic == null) {
+            return;
+        }
         submitTimeoutTimer.start();
         loadingDialog.show(this);
         // Must come before buildModifyTopic, which copies this MsgType into the outgoing message.
@@ -379,6 +382,13 @@ public class CO2ParamActivity extends BaseQmttEventActivity {
         // Indexes 18 and 19 are seconds, shown with the "s" suffix.
         tvYxsj.setText(intVals.get(18) + timeUnit);
         tvZtsj.setText(intVals.get(19) + timeUnit);
+    }
+
+    @Override
+    public void onDestroy() {
+        loadTimeoutTimer.cancel();
+        submitTimeoutTimer.cancel();
+        super.onDestroy();
     }
 
     @Override
