@@ -446,6 +446,9 @@ public class FanParamActivity extends BaseQmttEventActivity {
      * 发送修改参数请求
      */
     public final void sendModifyParams() {
+        if (null == subscribeTopic) {
+            return;
+        }
         saveTimer.start();
         presenter.show(this);
 
@@ -501,6 +504,13 @@ public class FanParamActivity extends BaseQmttEventActivity {
                 linSlb.setVisibility(View.VISIBLE);
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        loadingTimer.cancel();
+        saveTimer.cancel();
+        super.onDestroy();
     }
 
     @Override
