@@ -208,6 +208,8 @@ public class HumidityParamActivity extends BaseQmttEventActivity {
     }
 
     public final void onConfirmClicked() {
+        if (subscribeTopic == null)
+            return;
         //整理参数
         modifyTimer.start();
         autoParamController.show(this);
@@ -293,8 +295,8 @@ public class HumidityParamActivity extends BaseQmttEventActivity {
                     switch (msgType) {
                         case "getAutoParamTopic"://获取参数详情
                             // The state view is changed and the timer cancelled before parsing. A
-                            // reply that fails to parse is then only printed, and the old values
-                            // stay on screen.
+                            // reply that fails to parse switches the state view to 1, as a
+                            // timeout does.
                             if (multiStateView != null)
                                 multiStateView.setViewState(0);
                             timeoutTimer.cancel();
@@ -303,6 +305,8 @@ public class HumidityParamActivity extends BaseQmttEventActivity {
                                 updateParamViews();
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                if (multiStateView != null)
+                                    multiStateView.setViewState(1);
                             }
                             break;
                         case "modifyAutoParamTopic":
@@ -328,6 +332,13 @@ public class HumidityParamActivity extends BaseQmttEventActivity {
     @Override
     public int setStatusBarColor() {
         return R.color.colorTheme;
+    }
+
+    @Override
+    public void onDestroy() {
+        timeoutTimer.cancel();
+        modifyTimer.cancel();
+        super.onDestroy();
     }
 
     @Override
