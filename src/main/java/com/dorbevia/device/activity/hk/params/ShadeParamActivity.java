@@ -523,9 +523,15 @@ public class ShadeParamActivity extends BaseQmttEventActivity {
                 public void onConfirm(String txt) {
                     // The float fields show the input as typed, while the list stores
                     // Float.valueOf of it.
+                    Float fsdyczssl;
+                    try {
+                        fsdyczssl = Float.valueOf(txt);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     tvFsdyczssl.setText(txt + speedUnit);
 
-                    floatVals.set(6, Float.valueOf(txt));
+                    floatVals.set(6, fsdyczssl);
                     autoParamTopic.getData().getPublicParam().setFloatVal(floatVals);
                 }
             }).showAt(multiStateView, tvFsdyczssl.getText().toString().trim().replace(speedUnit, ""));
@@ -543,9 +549,15 @@ public class ShadeParamActivity extends BaseQmttEventActivity {
             WriteInputPopup.create(this, "单位:°C").setCallback(new WriteInputPopup.ConfirmCallback() {
                 @Override
                 public void onConfirm(String txt) {
+                    Float yjswwddyczszk;
+                    try {
+                        yjswwddyczszk = Float.valueOf(txt);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     tvYjswwddyczszk.setText(txt + tempUnit);
 
-                    floatVals.set(7, Float.valueOf(txt));
+                    floatVals.set(7, yjswwddyczszk);
                     autoParamTopic.getData().getPublicParam().setFloatVal(floatVals);
                 }
             }).showAt(multiStateView, tvYjswwddyczszk.getText().toString().trim().replace(tempUnit, ""));
@@ -596,6 +608,13 @@ public class ShadeParamActivity extends BaseQmttEventActivity {
     @Override
     public int setStatusBarColor() {
         return R.color.colorTheme;
+    }
+
+    @Override
+    public void onDestroy() {
+        loadTimeoutTimer.cancel();
+        sendTimeoutTimer.cancel();
+        super.onDestroy();
     }
 
     // 遮阳机构
