@@ -166,6 +166,13 @@ public class TemperatureParamActivity extends BaseQmttEventActivity {
         return R.color.colorTheme;
     }
 
+    @Override
+    public void onDestroy() {
+        queryTimeoutTimer.cancel();
+        modifyTimeoutTimer.cancel();
+        super.onDestroy();
+    }
+
     //设置深色状态栏的图标为白色图标
     @Override
     public boolean isBlackStatusBarTextImgColor() {
@@ -228,6 +235,9 @@ public class TemperatureParamActivity extends BaseQmttEventActivity {
     }
 
     public final void sendModifyTopic() {
+        if (subscribeTopic == null) {
+            return;
+        }
         modifyTimeoutTimer.start();
         loadingDialog.show(this);
 
@@ -344,10 +354,16 @@ public class TemperatureParamActivity extends BaseQmttEventActivity {
                             .setCallback(new WriteInputPopup.ConfirmCallback() {
                                 @Override
                                 public void onConfirm(String value) {
+                                    float data;
+                                    try {
+                                        data = Float.valueOf(value);
+                                    } catch (NumberFormatException e) {
+                                        return;
+                                    }
                                     tvSd1zgsw.setText(value + tempUnit);
                                     // This writes the same 17 + i slot that the row displays
                                     // below.
-                                    floatVals.set(index + 17, Float.valueOf(value));
+                                    floatVals.set(index + 17, data);
                                     subscribeTopic.getData().getPublicParam().setFloatVal(floatVals);
                                 }
                             }).showAt(multiStateView, tvSd1zgsw.getText().toString().trim().replace(tempUnit, ""));
@@ -404,8 +420,14 @@ public class TemperatureParamActivity extends BaseQmttEventActivity {
                     .setCallback(new WriteInputPopup.ConfirmCallback() {
                         @Override
                         public void onConfirm(String value) {
+                            float data;
+                            try {
+                                data = Float.valueOf(value);
+                            } catch (NumberFormatException e) {
+                                return;
+                            }
                             tvZdtzfd.setText(value + tempUnit);
-                            floatVals.set(15, Float.valueOf(value));
+                            floatVals.set(15, data);
                             subscribeTopic.getData().getPublicParam().setFloatVal(floatVals);
                         }
                     }).showAt(multiStateView, tvZdtzfd.getText().toString().trim().replace(tempUnit, ""));
@@ -414,8 +436,14 @@ public class TemperatureParamActivity extends BaseQmttEventActivity {
                     .setCallback(new WriteInputPopup.ConfirmCallback() {
                         @Override
                         public void onConfirm(String value) {
+                            float data;
+                            try {
+                                data = Float.valueOf(value);
+                            } catch (NumberFormatException e) {
+                                return;
+                            }
                             tvZxtzfd.setText(value + tempUnit);
-                            floatVals.set(16, Float.valueOf(value));
+                            floatVals.set(16, data);
                             subscribeTopic.getData().getPublicParam().setFloatVal(floatVals);
                         }
                     }).showAt(multiStateView, tvZxtzfd.getText().toString().trim().replace(tempUnit, ""));
