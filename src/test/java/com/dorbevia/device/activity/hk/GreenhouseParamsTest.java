@@ -286,7 +286,7 @@ public class GreenhouseParamsTest {
                     R.id.tv_sd2, "60.0%");
             assertEquals(View.VISIBLE, wet.includeSd.getVisibility());
             drag(wet.sbSd2, 80);
-            assertEquals("白天区域:区域1-正确格式:加湿温度<期望温度<风机除湿温度", wet.tvTips.getText().toString());
+            assertEquals("白天区域:区域1-正确格式:加湿湿度<期望湿度<风机除湿湿度", wet.tvTips.getText().toString());
             int sent = device.received().size();
             host.click("确定");
             assertEquals("参数配置有误,请检查参数!", ShadowToast.getTextOfLatestToast());

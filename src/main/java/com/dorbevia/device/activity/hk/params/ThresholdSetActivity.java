@@ -310,6 +310,9 @@ public class ThresholdSetActivity extends BaseQmttEventActivity {
                         // Walks every tab and every area, not only the one shown, and stops at the
                         // first failing group, so the tip names that tab and area. It needs
                         // subscribeTopic to have been filled by a getAutoParamTopic reply.
+                        if (subscribeTopic == null) {
+                            return;
+                        }
                         List<GetAutoParamSubscribeTopic.DataBean.AutoParamListBean> autoParamList = subscribeTopic.getData().getAutoParamList();
                         for (int i = 0; i < autoParamList.size(); i++) {
                             List<GetAutoParamSubscribeTopic.DataBean.AutoParamListBean.AreaValueBean> areaValue = autoParamList.get(i).getAreaValue();
@@ -882,7 +885,12 @@ public class ThresholdSetActivity extends BaseQmttEventActivity {
                         // The text is parsed with Float.valueOf, so it has to be a number. It is
                         // then clamped to the bar's range: if the bar's max is 2000, an input of
                         // 2500 becomes 2000.0.
-                        Float value = Float.valueOf(info);
+                        Float value;
+                        try {
+                            value = Float.valueOf(info);
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         if (value > sbErht1.getMax()) {
                             value = (float) sbErht1.getMax();
                         }
@@ -909,7 +917,12 @@ public class ThresholdSetActivity extends BaseQmttEventActivity {
                     @SuppressLint("NewApi")
                     @Override
                     public void onConfirm(String info) {
-                        Float value = Float.valueOf(info);
+                        Float value;
+                        try {
+                            value = Float.valueOf(info);
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         if (value > sbErht2.getMax()) {
                             value = (float) sbErht2.getMax();
                         }
@@ -936,7 +949,12 @@ public class ThresholdSetActivity extends BaseQmttEventActivity {
                     @SuppressLint("NewApi")
                     @Override
                     public void onConfirm(String info) {
-                        Float value = Float.valueOf(info);
+                        Float value;
+                        try {
+                            value = Float.valueOf(info);
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         if (value > sbErht3.getMax()) {
                             value = (float) sbErht3.getMax();
                         }
@@ -963,7 +981,12 @@ public class ThresholdSetActivity extends BaseQmttEventActivity {
                     @SuppressLint("NewApi")
                     @Override
                     public void onConfirm(String info) {
-                        Float value = Float.valueOf(info);
+                        Float value;
+                        try {
+                            value = Float.valueOf(info);
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         if (value > sbErht4.getMax()) {
                             value = (float) sbErht4.getMax();
                         }
@@ -1103,10 +1126,10 @@ public class ThresholdSetActivity extends BaseQmttEventActivity {
         // Index layout of params: 0-3 temperature, 4-7 humidity, 8-11 light, 12-15 carbon dioxide.
         // Only the group named by type is checked; any other type passes. The tip is hidden first,
         // so a passing check clears an earlier message. tabPosition must be a valid index into
-        // timeFrames, and areaPosition a valid index into areaNames, which holds the area names of
-        // the tab currently shown.
+        // timeFrames and autoParamList, and areaPosition a valid index into the areas of that tab.
         tvTips.setVisibility(View.GONE);
-        String str = timeFrames.get(tabPosition).getName() + "区域:" + areaNames.get(areaPosition);
+        String str = timeFrames.get(tabPosition).getName() + "区域:" + "区域"
+                + (subscribeTopic.getData().getAutoParamList().get(tabPosition).getAreaValue().get(areaPosition).getArea() + 1);
 
         switch (type) {
             // Both comparisons are strict: 18, 25, 30 passes; 25, 25, 30 fails.
@@ -1125,7 +1148,7 @@ public class ThresholdSetActivity extends BaseQmttEventActivity {
                 // 加湿湿度<期望湿度<风机除湿湿度
                 if (params.get(4) >= params.get(5) || params.get(5) >= params.get(6)) {
                     tvTips.setVisibility(View.VISIBLE);
-                    str += "-正确格式:加湿温度<期望温度<风机除湿温度";
+                    str += "-正确格式:加湿湿度<期望湿度<风机除湿湿度";
                     tvTips.setText(str);
                     return false;
                 }
