@@ -184,6 +184,9 @@ public class TimePeriodSetActivity extends BaseQmttEventActivity {
                     public void onClick(View v) {
 
 
+                        if (subscribeTopic == null) {
+                            return;
+                        }
                         // Before sending, reject two enabled frames with the same start. Custom
                         // mode compares time strings, astronomical mode compares astTimeFrame
                         // indexes.
@@ -291,10 +294,11 @@ public class TimePeriodSetActivity extends BaseQmttEventActivity {
                         // zone, and rows index it by astTimeFrame. A parse failure, including
                         // non-numeric coordinates, is swallowed here and the views are not
                         // refilled.
-                        subscribeTopic = GsonHolder.getGson().fromJson(json,
+                        GetAutoParamSubscribeTopic topic = GsonHolder.getGson().fromJson(json,
                                 GetAutoParamSubscribeTopic.class);
-                        periodNames = SunTimes.calcSunriseSunset(Float.parseFloat(subscribeTopic.getData().getPublicParam().getLatitude()),
-                                Float.parseFloat(subscribeTopic.getData().getPublicParam().getLongitude()), subscribeTopic.getData().getPublicParam().getTimeZone());
+                        periodNames = SunTimes.calcSunriseSunset(Float.parseFloat(topic.getData().getPublicParam().getLatitude()),
+                                Float.parseFloat(topic.getData().getPublicParam().getLongitude()), topic.getData().getPublicParam().getTimeZone());
+                        subscribeTopic = topic;
                         populateViews();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -389,16 +393,21 @@ public class TimePeriodSetActivity extends BaseQmttEventActivity {
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.lin_utc) {
-            utcPicker.showSelected(timeZone);
+            utcPicker.showSelected(timeZone < 0 ? 12 - timeZone : timeZone);
         } else if (id == R.id.lin_jd) {
             coordinateInputPopup.showMode0(view, longitude);
             coordinateInputPopup.setListener(new TextInputPopup.OnTextConfirmListener() {
                 @Override
                 public void onConfirm(String str) {
+                    float jd;
+                    try {
+                        jd = Float.parseFloat(str);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     longitude = str;
-                    float jd = Float.parseFloat(str);
                     // Clamped to -180..180. In-range input is stored exactly as typed, and
-                    // non-numeric input throws from parseFloat.
+                    // non-numeric input is ignored.
                     if (jd > 180) {
                         longitude = "180.000000";
                     }
@@ -416,8 +425,13 @@ public class TimePeriodSetActivity extends BaseQmttEventActivity {
             coordinateInputPopup.setListener(new TextInputPopup.OnTextConfirmListener() {
                 @Override
                 public void onConfirm(String str) {
+                    float wd;
+                    try {
+                        wd = Float.parseFloat(str);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     latitude = str;
-                    float wd = Float.parseFloat(str);
                     // Clamped to -90..90 in the same way as longitude.
                     if (wd > 90) {
                         latitude = "90.000000";
