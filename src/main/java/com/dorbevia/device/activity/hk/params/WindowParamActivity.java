@@ -264,6 +264,9 @@ public class WindowParamActivity extends BaseQmttEventActivity {
      * 发送修改请求
      */
     public final void sendModifyAutoParam() {
+        if (subscribeTopic == null) {
+            return;
+        }
         // Timer and dialog start before publishing. Either the modifyAutoParamTopic reply or the
         // five second timeout closes the dialog.
         modifyTimeoutTimer.start();
@@ -442,11 +445,17 @@ public class WindowParamActivity extends BaseQmttEventActivity {
             WriteInputPopup.create(this, "单位:M/S").setCallback(new WriteInputPopup.ConfirmCallback() {
                 @Override
                 public void onConfirm(String input) {
-                    tvDfsdy.setText(input + speedUnit);
                     // Float.valueOf throws NumberFormatException for input that is not a number.
+                    float value;
+                    try {
+                        value = Float.valueOf(input);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
+                    tvDfsdy.setText(input + speedUnit);
                     // The whole float list is put back into the public param so the next write
                     // sends the edited value.
-                    floatValues.set(0, Float.valueOf(input));
+                    floatValues.set(0, value);
                     subscribeTopic.getData().getPublicParam().setFloatVal(floatValues);
                 }
             }).showAt(multiStateView, tvDfsdy.getText().toString().trim().replace(speedUnit, ""));
@@ -727,7 +736,7 @@ public class WindowParamActivity extends BaseQmttEventActivity {
         openSets.clear();
         // openValues is the list the row click handlers write into by position, so it has to be
         // refilled together with openSets.
-        openValues.clear();
+        openValues = new ArrayList<>();
         openValues.addAll(subscribeTopic.getData().getAutoParamList().get(index).getOpenValue());
         for (int i = 0; i < modeNames.length; i++) {
             OpenSet openSet = new OpenSet();
