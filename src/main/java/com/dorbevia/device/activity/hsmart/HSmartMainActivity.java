@@ -195,7 +195,7 @@ public class HSmartMainActivity extends BaseQmttEventActivity {
 
             @Override
             public void onPageSelected(int position) {
-                tabLayout.setScrollPosition(0, position, true);
+                tabLayout.setScrollPosition(position, 0, true);
                 updateTabColors(position);
             }
 
@@ -332,6 +332,7 @@ public class HSmartMainActivity extends BaseQmttEventActivity {
         tvTips.setVisibility(View.VISIBLE);
         switch (msg.getCode()) {
             case 0:
+                tipsTimer.cancel();
                 if (mShowMqttServiceToast) {
                     tvTips.setBackgroundColor(getResources().getColor(R.color.orange));
                     tvTips.setText(R.string.zzcxljqmttfwq);
@@ -348,6 +349,7 @@ public class HSmartMainActivity extends BaseQmttEventActivity {
                 tipsTimer.start();
                 break;
             case 1:
+                tipsTimer.cancel();
                 tvTips.setText(text);
                 tvTips.setBackgroundColor(getResources().getColor(R.color.orange));
                 mShowMqttServiceToast = true;
