@@ -360,19 +360,24 @@ public class HSmartDataStateChartActivity extends BaseQmttEventActivity {
                     dataBean.setT(time);
                     // Seconds from the newest plotted point to now. Once live appending is on,
                     // messages less than 60 s after that point are dropped.
-                    long seconds = DateUtils.secondsBetween(time, dateList.get(dateList.size() - 1), "yyyy-MM-dd HH:mm:ss");
+                    if (historyData == null || historyData.getData() == null) {
+                        return;
+                    }
+                    long seconds = dateList.isEmpty() ? Long.MAX_VALUE : DateUtils.secondsBetween(time, dateList.get(dateList.size() - 1), "yyyy-MM-dd HH:mm:ss");
                     if (enableMqtt && seconds < 60) {
                         return;
                     }
 
                     //一次写入数据
                     List<Float> vs1 = new ArrayList<>();
+                    boolean complete = true;
                     // Builds one row whose values follow the order of the returned type list,
                     // because renderChart reads value index queueNum as the series of type
                     // queueNum.
                     for (int j = 0; j < historyData.getData().getType().size(); j++) {
                         // 获取typeIds
                         String typeId = historyData.getData().getType().get(j);
+                        int before = vs1.size();
                         // The part of the id before "_" picks the source: "1" for sensor readings,
                         // "2" for the device list by order, "0" for the run list by order.
                         String catStr = historyData.getData().getType().get(j).split("_")[0];
@@ -426,11 +431,14 @@ public class HSmartDataStateChartActivity extends BaseQmttEventActivity {
                                     break;
                             }
                         }
+                        if (vs1.size() != before + 1) {
+                            complete = false;
+                        }
                     }
 
-                    // A row with no values is not stored, so the chart only changes through the
-                    // re-render.
-                    if (vs1.size() > 0) {
+                    // A row without exactly one value per type is not stored, so the chart only
+                    // changes through the re-render.
+                    if (complete && vs1.size() > 0) {
                         dataBean.setV(vs1);
                         historyData.getData().getData().add(dataBean);
                     }
