@@ -434,7 +434,7 @@ public class HSmartPowerChartActivity extends BaseAppActivity {
                         }
 
                     })
-                    .showWithDate(DateUtils.parseDate(startDate, "yyyy.MM.dd"));
+                    .showWithDate(DateUtils.parseDate(endDate, "yyyy.MM.dd"));
 
         } else if (view.getId() == R.id.lin_search) {
             requestPower();
@@ -505,6 +505,7 @@ public class HSmartPowerChartActivity extends BaseAppActivity {
                     zoneIds.add(bean.getId());
 
                 }
+                if (zoneIndex < zoneIds.size()) zoneId = zoneIds.get(zoneIndex);
                 // Power is first requested only after the zone list arrives, so the zone tab bar
                 // has titles when the reply redraws it.
                 requestPower();
@@ -527,8 +528,8 @@ public class HSmartPowerChartActivity extends BaseAppActivity {
         BasePublishObj obj = new BasePublishObj();
         obj.setCode(0);
         AreaPower areaPower = new AreaPower();
-        // zoneId stays 0 until a zone tab is clicked, because loadZones does not take it from the
-        // zone list.
+        // zoneId follows the selected zone tab, and loadZones takes it from the zone list when
+        // the zones arrive.
         areaPower.setZone(zoneId);
         areaPower.setS_Date(startDate);
         areaPower.setE_Date(endDate);
@@ -694,9 +695,9 @@ public class HSmartPowerChartActivity extends BaseAppActivity {
             public String getFormattedValue(float value) {
                 int index = (int) value;
 
-                // Only positions 1 to size-1 get a label, so x=0 and anything past the list render
+                // Only positions 0 to size-1 get a label, so anything past the list renders
                 // blank. The cast truncates, so 2.7 reads label 2.
-                if (hourLabels.size() > index && index > 0) {
+                if (hourLabels.size() > index && index >= 0) {
                     return hourLabels.get(index);
                 }
                 return "";
@@ -874,6 +875,12 @@ public class HSmartPowerChartActivity extends BaseAppActivity {
     @Override
     public boolean isBlackStatusBarTextImgColor() {
         return false;
+    }
+
+    @Override
+    public void onDestroy() {
+        timeoutTimer.cancel();
+        super.onDestroy();
     }
 
     public final void refreshCharts() {
