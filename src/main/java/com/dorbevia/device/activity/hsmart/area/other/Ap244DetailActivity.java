@@ -410,6 +410,13 @@ public class Ap244DetailActivity extends BaseAppActivity {
             GetParamId22.ParamBean.Ap224Bean ap224 = paramId22.getParam().getAp224().get(dataIndex);
             List<List<String>> cucArrayList = ap224.getCU();
             List<String> item = cucArrayList.get(cuSelected);
+            lin_parent.setOnClickListener(null);
+            tv2.setOnClickListener(null);
+            tv2.setClickable(false);
+            tv3.setOnClickListener(null);
+            tv3.setClickable(false);
+            tv2.setVisibility(View.GONE);
+            tvL.setVisibility(View.GONE);
             switch (position) {
                 case 0:
                     // item[0] must be a numeric string from 0 to 6.
