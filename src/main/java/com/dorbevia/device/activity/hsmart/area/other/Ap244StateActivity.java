@@ -135,6 +135,12 @@ public class Ap244StateActivity extends BaseAppActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    public void onDestroy() {
+        timeoutTimer.cancel();
+        super.onDestroy();
+    }
+
     public final void requestParam(int id) {
         // The timer starts before the request goes out, so a lost reply still ends the loading
         // state.
