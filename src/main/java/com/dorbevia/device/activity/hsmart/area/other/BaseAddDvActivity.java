@@ -140,9 +140,11 @@ public class BaseAddDvActivity extends BaseAppActivity {
         // Cleared first so a repeat call doesn't duplicate names. The order follows SensorType,
         // and the type picker's indexes rely on it.
         getSensorNames.clear();
-        for (GetParamId22.ParamBean.SensorTypeBean ParamBean : getParamId22.getParam().getSensorType()) {
-            String name = ParamBean.getN();//名称
-            getSensorNames.add(name);
+        if (getParamId22.getParam().getSensorType() != null) {
+            for (GetParamId22.ParamBean.SensorTypeBean ParamBean : getParamId22.getParam().getSensorType()) {
+                String name = ParamBean.getN();//名称
+                getSensorNames.add(name);
+            }
         }
         initTitle();
         // deviceType 0 is FN-CH32 with 32 channels, and 1 is FN-CE16 with 16. Any other value adds
@@ -270,6 +272,7 @@ public class BaseAddDvActivity extends BaseAppActivity {
                 selectList.add("-1");//关闭通道
                 selectList.set(1, "2");
                 selectList.set(2, getString(R.string.jwsb));
+                selectList.set(3, "1");
             }
         } else {
             openPoint = pointUnusedAddress.get(0);
@@ -337,8 +340,7 @@ public class BaseAddDvActivity extends BaseAppActivity {
 
     /**
      * Checks the device name against field 2 of every CE16 controller's entries and against every
-     * CH32 entry. Returns true when no match is found. For CH32 the compared key is field 0
-     * followed by field 2, so zone "1" with name "Fan" gives "1Fan".
+     * CH32 entry. Returns true when no match is found.
      */
     private boolean isAvailableAddress(String s) {
         boolean pass = true;
@@ -354,7 +356,7 @@ public class BaseAddDvActivity extends BaseAppActivity {
             }
         }
         for (List<String> sss : getParamId22.getParam().getCh32()) {
-            if (s.equals(sss.get(0) + sss.get(2))) {
+            if (s.equals(sss.get(2))) {
                 pass = false;
                 break;
             }
