@@ -269,7 +269,7 @@ public class ConfigAP244Activity extends BaseAppActivity {
                         if (selectedIndex > itemCount) {
                             // For each extra entry, element 1 of every CU and PU item in the
                             // template is rewritten as prefix + itemCount + "_" + (j+1), and then
-                            // the template is appended. itemCount does not change inside this
+                            // a copy of the template is appended. itemCount does not change inside this
                             // loop. Example: itemCount 2 with three CU items gives "…2_1", "…2_2",
                             // "…2_3".
                             int value = selectedIndex - itemCount;
@@ -280,7 +280,7 @@ public class ConfigAP244Activity extends BaseAppActivity {
                                 for (int j = 0; j < ap224.getPU().size(); j++) {
                                     ap224.getPU().get(j).set(1, getString(R.string.llcgq) + itemCount + "_" + (j + 1));
                                 }
-                                param22.getParam().getAp224().add(ap224);
+                                param22.getParam().getAp224().add(JsonUtil.fromJson(JsonUtil.toJson(ap224), GetParamId22.ParamBean.Ap224Bean.class));
                             }
                         }
                     }
