@@ -214,7 +214,7 @@ public class ConfigAddDv16Activity extends BaseAppActivity {
                         //增加kz
                         int Index=position-kzNum;
                         for (int i = 0; i < Index; i++) {
-                            mqttM21.getParam().getCh16().add(defaultCh16);
+                            mqttM21.getParam().getCh16().add(JsonUtil.fromJson(JsonUtil.toJson(defaultCh16), GetParamId22.ParamBean.Ch16Bean.class));
                         }
                     }
                     if (position<kzNum){
@@ -247,6 +247,7 @@ public class ConfigAddDv16Activity extends BaseAppActivity {
                     tv2.setText(kzNum+getString(R.string.gkz));
                     refreshChannels();
                     updateAddVisibily();
+                    isModify=true;
                 }
             }).showSelected(kzNum);
 
@@ -487,6 +488,7 @@ public class ConfigAddDv16Activity extends BaseAppActivity {
                                         // Stored as a string, like every cfg entry. It writes
                                         // straight into the route inside mqttM21.
                                         selectRouteRotData.set(0, "" + position);
+                                        isModify=true;
                                         tv2.setText(zoneName.get(position));
                                     }
                                 }).showSelected(Index);//当前选择的区域的行数
@@ -515,6 +517,7 @@ public class ConfigAddDv16Activity extends BaseAppActivity {
                                                 boolean isOnly=isNameUnique(value,selectRouteRotData.get(0));
                                                 if (isOnly) {
                                                     selectRouteRotData.set(2, value);
+                                                    isModify=true;
                                                     tv2.setText(selectRouteRotData.get(2));
                                                     refreshChannels();
                                                     configListAdapter.notifyDataSetChanged();
@@ -545,6 +548,7 @@ public class ConfigAddDv16Activity extends BaseAppActivity {
                                     @Override
                                     public void onSelect(int selectRoutePos) {
                                         selectRouteRotData.set(4,""+selectRoutePos);
+                                        isModify=true;
                                         tv2.setText(ConfigAddDv16Activity.this.list.get(selectRoutePos).getName());
                                     }
                                 }).showAt(linParent, open);
@@ -568,6 +572,7 @@ public class ConfigAddDv16Activity extends BaseAppActivity {
                                     @Override
                                     public void onSelect(int selectRoutePos) {
                                         selectRouteRotData.set(5,""+selectRoutePos);
+                                        isModify=true;
                                         tv2.setText(ConfigAddDv16Activity.this.list.get(selectRoutePos).getName());
                                     }
                                 }).showAt(linParent, close);
@@ -587,6 +592,7 @@ public class ConfigAddDv16Activity extends BaseAppActivity {
                                             @Override
                                             public void onConfirm(String value, String value2) {
                                                 selectRouteRotData.set(6,value);
+                                                isModify=true;
                                                 tv2.setText(selectRouteRotData.get(6)+"kw");
                                             }
                                         })
@@ -770,7 +776,7 @@ public class ConfigAddDv16Activity extends BaseAppActivity {
     //更新kz routeline 显示
     public final void updateLinVisibily(){
         // lin2 is shown only when the selected module has at least one route.
-        if (mqttM21.getParam().getCh16().get(selectKzIndex)!=null&&mqttM21.getParam().getCh16().get(selectKzIndex).getCFG()!=null){
+        if (mqttM21.getParam().getCh16().size()>selectKzIndex&&mqttM21.getParam().getCh16().get(selectKzIndex)!=null&&mqttM21.getParam().getCh16().get(selectKzIndex).getCFG()!=null){
             if (mqttM21.getParam().getCh16().get(selectKzIndex).getCFG().size()>0){
                 lin2.setVisibility(View.VISIBLE);
             }else {
@@ -819,7 +825,11 @@ public class ConfigAddDv16Activity extends BaseAppActivity {
             mqttM21 = (GetParamId22) apiResult.getData();
             refreshChannels();
             int index=mqttM21.getParam().getCh16().get(selectKzIndex).getCFG().size()-1;
+            selectRouteId=index;
             tableBar.setChoseIndex(index);
+            if (index>=0) {
+                selectRouteRotData = mqttM21.getParam().getCh16().get(selectKzIndex).getCFG().get(index);
+            }
             configListAdapter.notifyDataSetChanged();
             updateLinVisibily();//更新cfg None
             isModify=true;//刷新数据
