@@ -147,7 +147,10 @@ public class ConfigAddDvActivity extends BaseAppActivity {
                     @Override
                     public void onClick(View v) {
                         // The two channels of the shown row must differ, or nothing is sent.
-                        if(useableChannelA.equals(useableChannelB)){
+                        if(paramData==null|| paramData.getParam()==null)
+                            return;
+                        List<List<String>> rows = paramData.getParam().getCh32();
+                        if(rows != null && tableIndex < rows.size() && useableChannelA != null && useableChannelA.equals(useableChannelB)){
                             showToast(getString(R.string.dwct));
                         return;
                     }
@@ -191,17 +194,17 @@ public class ConfigAddDvActivity extends BaseAppActivity {
      */
     public final boolean isHaveEqual(String name,String code) {
         boolean isTrue =true;
-        code+=name;
+        code+="|"+name;
         for (GetParamId22.ParamBean.Ch16Bean ch16Bean: paramData.getParam().getCh16()){
             for (List<String> strings: ch16Bean.getCFG()){
-                if(code.equals(strings.get(0)+strings.get(2))) {
+                if(code.equals(strings.get(0)+"|"+strings.get(2))) {
                     isTrue=false;
                     break;
             }
             }
         }
         for (List<String> strings: paramData.getParam().getCh32()){
-            if(code.equals(strings.get(0)+strings.get(2))) {
+            if(code.equals(strings.get(0)+"|"+strings.get(2))) {
                 isTrue=false;
                 break;
         }
@@ -498,6 +501,7 @@ public class ConfigAddDvActivity extends BaseAppActivity {
 
                     // With no first channel, the field is hidden and gets no click handler.
                     if (Integer.parseInt(element.get(4))==-1) {
+                        useableChannelA=null;
                         layout.setVisibility(View.GONE);
                         return;
                     }
@@ -507,6 +511,7 @@ public class ConfigAddDvActivity extends BaseAppActivity {
                     break;
                 case 4:
                     if (Integer.parseInt(element.get(5))==-1) {
+                        useableChannelB=null;
                         layout.setVisibility(View.GONE);
                         return;
                     }
