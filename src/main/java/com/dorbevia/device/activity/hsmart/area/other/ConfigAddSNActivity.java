@@ -161,6 +161,8 @@ public class ConfigAddSNActivity extends BaseAppActivity {
                     public void onClick(View v) {
                         // Rebuilds the name lists first, because row edits change paramData
                         // directly and the cached lists would be stale.
+                        if(paramData==null||paramData.getParam()==null)
+                            return;
                         initData();
                         HashSet hashSet = new HashSet<>(sensorNames);
                         // A smaller set means a repeat. For example, [a, b, a] has 3 entries and
