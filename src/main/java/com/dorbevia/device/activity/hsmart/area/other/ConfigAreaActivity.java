@@ -130,6 +130,12 @@ public class ConfigAreaActivity extends BaseQmttEventActivity {
   }
 
   @Override
+  public void onDestroy() {
+    timeoutTimer.cancel();
+    super.onDestroy();
+  }
+
+  @Override
   public void onCreateView() {
     // Injection must run before initTitle, because the title bar reads the title field filled from
     // the intent extras.
@@ -199,12 +205,15 @@ public class ConfigAreaActivity extends BaseQmttEventActivity {
    * 发送修改参数
    */
   public final void sendModifyParam() {
+    if (paramId22 == null) {
+      return;
+    }
     timeoutTimer.start();
     showControl();
 
     // paramId22 is sent back whole, including the count and names edited in place by the picker
-    // and the name popup; only MsgType changes. It must already be set, either from the intent
-    // extra or from an Id 22 reply.
+    // and the name popup; only MsgType changes. It is set either from the intent extra or from an
+    // Id 22 reply; until then nothing is sent.
     paramId22.setMsgType("modifyParamTopic");
     String json = JsonUtil.toJson(paramId22);
 
