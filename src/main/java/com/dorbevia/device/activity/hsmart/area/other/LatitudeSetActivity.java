@@ -144,7 +144,7 @@ public class LatitudeSetActivity extends BaseQmttEventActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Only user presses count. bindTimeZoneData calls setChecked itself, and without
                 // this check every rebind would feed back into this listener.
-                if (!buttonView.isPressed()) return;
+                if (!buttonView.isPressed() || timeZoneTopic == null) return;
                 timeZoneTopic.getData().setSummer(isChecked);
                 onTimeZoneEdited(LatitudeSetActivity.this);
             }
@@ -198,6 +198,9 @@ public class LatitudeSetActivity extends BaseQmttEventActivity {
 
     /** 请求: 发布修改后的纬度时区信息到MQTT */
     public final void publishModifiedTopic(){
+        if (timeZoneTopic == null) {
+            return;
+        }
         timeoutTimer.start();
         showLoading();
         // The model received from the device is sent back with only MsgType changed, so a get
@@ -271,6 +274,9 @@ public class LatitudeSetActivity extends BaseQmttEventActivity {
     /** 点击: 纬度时区相关点击事件分发 */
     @OnClick({R.id.lin_sq, R.id.lin_jd, R.id.lin_wd, R.id.lin_rcsj, R.id.lin_rlsj})
     public void onViewClicked(View view) {
+        if (timeZoneTopic == null) {
+            return;
+        }
         int id = view.getId();
         if (id == R.id.lin_sq) {
             ChoicePickerPopup.create(this, Arrays.asList(timeZoneNames))
