@@ -199,6 +199,12 @@ public class BaseSetActivity extends BaseAppBarActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    public void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * Only code 305 is handled, and its data must be a QmttBean. Every message whose MsgType is
      * not statusTopic goes to r9.b.e, but only getParamTopic replies update this screen. A missing
