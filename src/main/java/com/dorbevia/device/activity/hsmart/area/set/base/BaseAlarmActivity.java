@@ -388,6 +388,11 @@ public class BaseAlarmActivity extends BaseQmttEventActivity {
         // Row 4 has no unit, so its values are shown bare.
         String unit = "";
 
+        tv4.setVisibility(View.VISIBLE);
+        lin2.setVisibility(View.VISIBLE);
+        tv3.setVisibility(View.VISIBLE);
+        lin1.setVisibility(View.VISIBLE);
+
         switch (postion) {
             case 0:
                 tv1.setText(R.string.wdbj_);
