@@ -101,6 +101,12 @@ public class BaseConfigActivity extends BaseQmttEventActivity {
     }
 
     @Override
+    public void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreateView() {
         // Injection must come before initTitle and loadConfig, because both read title, pageType
         // and the paramId objects filled here.
