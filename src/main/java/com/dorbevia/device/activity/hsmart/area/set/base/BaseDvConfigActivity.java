@@ -341,9 +341,9 @@ public class BaseDvConfigActivity extends BaseQmttEventActivity {
                     String name = devBean.getN();
                     devNames.add(name);
                 }
-                // With no AD list, the sensor tab and the first list are hidden and setupTableBar1
+                // With no AD entries, the sensor tab and the first list are hidden and setupTableBar1
                 // is never called, so adIndex stays 0.
-                if (paramId6.getParam().getConfig().getAD() == null) {
+                if (paramId6.getParam().getConfig().getAD() == null || paramId6.getParam().getConfig().getAD().isEmpty()) {
                     tableBar1.setVisibility(View.GONE);
                     recyclerView1.setVisibility(View.GONE);
                 } else {
@@ -753,6 +753,7 @@ public class BaseDvConfigActivity extends BaseQmttEventActivity {
     public final void bindMode6DevItem(final ViewHolder holder, final int i, LinearLayout parentLayout, final List<String> items) {
         // Rows follow labelsSetD: 0 OT, 1 CT, 2 OTA, 3 SN.
         GetParamId6.ParamBean.ConfigBean.DEVBean devBean = paramId6.getParam().getConfig().getDEV().get(devIndex);
+        parentLayout.setVisibility(View.VISIBLE);
         switch (i) {
             case 0:
                 holder.setText(R.id.tv2, devBean.getOT() + "S");
@@ -811,7 +812,7 @@ public class BaseDvConfigActivity extends BaseQmttEventActivity {
                                     @Override
                                     public void onConfirm(String result, String text) {
                                         // The entered seconds go back to hundredths, are capped at
-                                        // 500 (5 S) and stored truncated to int. For example, 2.5
+                                        // 500 (5 S) and stored rounded to int. For example, 2.5
                                         // stores "250", while 7 stores "500" and shows 5.0S. There
                                         // is no lower bound.
                                         float ota = Float.parseFloat(result) * 100;
@@ -821,7 +822,7 @@ public class BaseDvConfigActivity extends BaseQmttEventActivity {
 
                                         float displayValue = (float) ota / 100;
                                         holder.setText(R.id.tv2, displayValue + "S");
-                                        devBean.setOTA((int) ota + "");
+                                        devBean.setOTA(Math.round(ota) + "");
                                     }
                                 })
                                 .show(parentLayout, otaValue + "");
@@ -928,7 +929,7 @@ public class BaseDvConfigActivity extends BaseQmttEventActivity {
                                         }
                                         float displayValue = (float) ota / 100;
                                         holder.setText(R.id.tv2, displayValue + "S");
-                                        devBean.setOTA((int) ota + "");
+                                        devBean.setOTA(Math.round(ota) + "");
                                     }
                                 })
                                 .show(parentLayout, otaValue + "");
@@ -980,7 +981,7 @@ public class BaseDvConfigActivity extends BaseQmttEventActivity {
                                         }
                                         float displayValue = (float) cta / 100;
                                         holder.setText(R.id.tv2, displayValue + "S");
-                                        devBean.setCTA((int) cta + "");
+                                        devBean.setCTA(Math.round(cta) + "");
                                     }
                                 })
                                 .show(parentLayout, ctaValue + "");
@@ -1526,7 +1527,7 @@ public class BaseDvConfigActivity extends BaseQmttEventActivity {
                                         }
                                         float displayValue = (float) ota / 100;
                                         holder.setText(R.id.tv2, displayValue + "S");
-                                        devBean.setOTA((int) ota + "");
+                                        devBean.setOTA(Math.round(ota) + "");
                                     }
                                 })
                                 .show(parentLayout, otaValue + "");
@@ -1576,7 +1577,7 @@ public class BaseDvConfigActivity extends BaseQmttEventActivity {
                                         }
                                         float displayValue = (float) cta / 100;
                                         holder.setText(R.id.tv2, displayValue + "S");
-                                        devBean.setCTA((int) cta + "");
+                                        devBean.setCTA(Math.round(cta) + "");
                                     }
                                 })
                                 .show(parentLayout, ctaValue + "");
