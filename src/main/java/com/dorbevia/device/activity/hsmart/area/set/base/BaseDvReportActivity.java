@@ -1338,6 +1338,12 @@ public class BaseDvReportActivity extends BaseQmttEventActivity {
     }
 
     @Override
+    public void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.activity_report_kc;
     }
