@@ -131,6 +131,12 @@ public class BaseDvSetActivity extends BaseQmttEventActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    public void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     public final void initTitle() {
         new TitleBar.TitleBarBuilder(this)
                 .setRlParentColor(getResources().getColor(com.base.R.color.colorTheme))
