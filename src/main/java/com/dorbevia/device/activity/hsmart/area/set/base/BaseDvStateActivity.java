@@ -528,8 +528,8 @@ public class BaseDvStateActivity extends BaseQmttEventActivity {
             case 6:
                 recyclerView2.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.VISIBLE);
-                // Every case reassigns items or subItems, but the adapters were given the list
-                // they saw at construction time.
+                // Every case reassigns items or subItems, but except on page 21 the adapters keep
+                // the list they saw at construction time.
                 items = Arrays.asList(labelsPage6);
                 if(paramId6 != null) {
                     GetParamId6.ParamBean.StatusBean status = paramId6.getParam().getStatus();
@@ -656,6 +656,9 @@ public class BaseDvStateActivity extends BaseQmttEventActivity {
                     subItems = Arrays.asList(
                             subLabelsPage21
                     );
+                }
+                if (subStateAdapter != null) {
+                    subStateAdapter.updateData(subItems);
                 }
                 break;
         }
