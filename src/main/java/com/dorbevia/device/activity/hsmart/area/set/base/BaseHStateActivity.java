@@ -195,7 +195,7 @@ public class BaseHStateActivity extends BaseAppBarActivity {
 
 
     /**
-     * These come from JSON intent extras and are replaced by getParamTopic replies with Id 2 or 3.
+     * These come from JSON intent extras and are replaced by getParamTopic replies with Id 2, 3 or 6.
      * The bind methods dereference them without a null check.
      */
     @Autowired(name = "getParamId2")
@@ -285,8 +285,8 @@ public class BaseHStateActivity extends BaseAppBarActivity {
     public final void bindParamId6Status(ViewHolder holder, int position, LinearLayout linParent) {
         switch (position) {
             case 0:
-                // onEventBusMessage never replaces paramId6, so this row keeps the value passed at
-                // launch.
+                // onEventBusMessage replaces paramId6 on replies with Id 6, so this row shows the
+                // latest value.
                 holder.setText(R.id.tv2, paramId6.getParam().getStatus().getMT() + "°C");
                 break;
 
@@ -302,6 +302,12 @@ public class BaseHStateActivity extends BaseAppBarActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        timer.cancel();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
         timer.cancel();
     }
 
@@ -358,6 +364,9 @@ public class BaseHStateActivity extends BaseAppBarActivity {
                             break;
                         case 3:
                             paramId3 = JsonUtil.fromJson(json, GetParamId3.class);
+                            break;
+                        case 6:
+                            paramId6 = JsonUtil.fromJson(json, GetParamId6.class);
                             break;
                     }
                     // The titles do not change, so this only rebinds rows to read the new beans.
