@@ -384,6 +384,7 @@ public class BaseParamSetActivity extends BaseQmttEventActivity {
     public final void bindParam9Row(final ViewHolder holder, final int position,  final LinearLayout lin,  final List<String> items) {
         final GetParamId9.ParamBean.SetBean set = param9.getParam().getSet();
         final TextView textView = (TextView) holder.getView(R.id.tv3);
+        lin.setVisibility(View.VISIBLE);
         switch (position) {
             case 0:
                 // FS holds an index into fsOptions as a string. For example, "1" shows the second
