@@ -195,9 +195,12 @@ public class BaseReportActivity extends BaseQmttEventActivity {
         GetParamId2.ParamBean.ReportBean report1 = param2.getParam().getReport().get(0);
         GetParamId2.ParamBean.ReportBean report2 = param2.getParam().getReport().get(1);
         GetParamId2.ParamBean.ReportBean report3 = param2.getParam().getReport().get(2);
+        holder.setText(R.id.tv2, "");
+        holder.setText(R.id.tv3, "");
+        holder.setText(R.id.tv4, "");
         switch (position) {
             case 0:
-                // An empty value leaves this cell's text unchanged rather than clearing it.
+                // An empty value leaves this cell cleared.
                 if (!report1.getHT().equals("")) {
                     holder.setText(R.id.tv2, report1.getHT() + tempUnit);
                 }
@@ -305,6 +308,9 @@ public class BaseReportActivity extends BaseQmttEventActivity {
         GetParamId3.ParamBean.ReportBean report1 = param3.getParam().getReport().get(0);
         GetParamId3.ParamBean.ReportBean report2 = param3.getParam().getReport().get(1);
         GetParamId3.ParamBean.ReportBean report3 = param3.getParam().getReport().get(2);
+        holder.setText(R.id.tv2, "");
+        holder.setText(R.id.tv3, "");
+        holder.setText(R.id.tv4, "");
         switch (position) {
             case 0:
                 if (!report1.getHH().equals("")) {
