@@ -683,6 +683,9 @@ public class BaseStateActivity extends BaseAppBarActivity {
      */
     public final void bindParam13Dev(ViewHolder holder, int pos, List<String> data) {
         holder.setText(R.id.tv1, data.get(pos));
+        if (param13.getParam().getStatus().getDEV().size() <= selectedIndex) {
+            return;
+        }
         List<String> dev = param13.getParam().getStatus().getDEV().get(selectedIndex);
         switch (pos) {
             case 0:
@@ -713,6 +716,9 @@ public class BaseStateActivity extends BaseAppBarActivity {
      */
     public final void bindParam4Dev(ViewHolder holder, int pos, List<String> data) {
         holder.setText(R.id.tv1, data.get(pos));
+        if (param4.getParam().getStatus().getDEV().size() <= selectedIndex) {
+            return;
+        }
         GetParamId4.ParamBean.StatusBean.DEVBeanXX param = param4.getParam().getStatus().getDEV().get(selectedIndex);
         switch (pos) {
             case 0:
@@ -735,6 +741,9 @@ public class BaseStateActivity extends BaseAppBarActivity {
      */
     public final void bindParam5Dev(ViewHolder holder, int pos, List<String> data) {
         holder.setText(R.id.tv1, data.get(pos));
+        if (param5.getParam().getStatus().getDEV().size() <= selectedIndex) {
+            return;
+        }
         GetParamId5.ParamBean.StatusBean.DEVBeanXX item = param5.getParam().getStatus().getDEV().get(selectedIndex);
         holder.setText(R.id.tv2, item.getS());
     }
