@@ -289,6 +289,12 @@ public class BaseTimeSetActivity extends BaseQmttEventActivity {
     };
 
     @Override
+    public void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public int setStatusBarColor() {
         return com.base.R.color.colorTheme;
     }
