@@ -92,6 +92,12 @@ public class CO2BaseSetActivity extends BaseQmttEventActivity {
     }
 
     @Override
+    public void onDestroy() {
+        dismissTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public int setStatusBarColor() {
         return com.base.R.color.colorTheme;
     }
@@ -300,6 +306,8 @@ public class CO2BaseSetActivity extends BaseQmttEventActivity {
         // Throws if selectedIndex is past the end of the set device list.
         final GetParamId11.ParamBean.SetBean.DEVBeanX param = paramInfo.getParam().getSet().getDEV().get(selectedIndex);
         final LinearLayout parent = holder.getView(R.id.lin_parent);
+        final ImageView arrow = holder.getView(R.id.iv_s);
+        arrow.setVisibility(View.GONE);
         switch (position) {
             case 0:
                 if (param.isEN()) {
