@@ -130,6 +130,12 @@ public class GZBaseSetActivity extends BaseQmttEventActivity {
     }
 
     @Override
+    public void onDestroy() {
+        exitTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreateView() {
         // The order here is the row order. bindSetItem switches on these positions, so reordering
         // one means reordering the other.
