@@ -691,7 +691,7 @@ public class HHFConfigActivity extends BaseQmttEventActivity {
                     });
                     break;
                 case 1:
-                    valueView.setText(values.get(2));
+                    valueView.setText(sensorLabels.get(Integer.parseInt(values.get(2))));
                     layout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -705,7 +705,7 @@ public class HHFConfigActivity extends BaseQmttEventActivity {
                                             valueView.setText(sensorLabels.get(Integer.parseInt(values.get(2))));
                                         }
                                     })
-                                    .showSelected(sensorLabels.indexOf(values.get(2)));
+                                    .showSelected(Integer.parseInt(values.get(2)));
                         }
                     });
                     break;
@@ -832,7 +832,7 @@ public class HHFConfigActivity extends BaseQmttEventActivity {
                                             valueView.setText(modeNames[Integer.parseInt(values.get(9))]);
                                         }
                                     })
-                                    .showSelected(Arrays.asList(modeNames).indexOf(values.get(9)));
+                                    .showSelected(values.get(9).equals("0") ? 0 : 1);
                         }
                     });
                     break;
@@ -849,7 +849,7 @@ public class HHFConfigActivity extends BaseQmttEventActivity {
                                             valueView.setText(modeNames[Integer.parseInt(values.get(10))]);
                                         }
                                     })
-                                    .showSelected(Arrays.asList(modeNames).indexOf(values.get(10)));
+                                    .showSelected(values.get(10).equals("0") ? 0 : 1);
                         }
                     });
                     break;
@@ -867,7 +867,7 @@ public class HHFConfigActivity extends BaseQmttEventActivity {
                                             valueView.setText(yesNoNames[Integer.parseInt(values.get(11))]);
                                         }
                                     })
-                                    .showSelected(Arrays.asList(modeNames).indexOf(values.get(11)));
+                                    .showSelected(values.get(11).equals("0") ? 0 : 1);
                         }
                     });
                     break;
