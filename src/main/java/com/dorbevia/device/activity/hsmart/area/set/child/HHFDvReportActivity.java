@@ -148,6 +148,12 @@ public class HHFDvReportActivity extends BaseQmttEventActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    public void onDestroy() {
+        closeTimer.cancel();
+        super.onDestroy();
+    }
+
 
     @Override
     public void onCreateView() {
