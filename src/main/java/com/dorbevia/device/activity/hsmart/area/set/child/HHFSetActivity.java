@@ -200,6 +200,12 @@ public class HHFSetActivity extends BaseQmttEventActivity {
     }
 
     @Override
+    public void onDestroy() {
+        timeoutTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreateView() {
         // Must be built before initTableBar, which wraps this array.
         titles = new String[]{getString(R.string.sdy),
@@ -368,7 +374,7 @@ public class HHFSetActivity extends BaseQmttEventActivity {
                                     values.set(2, s);
                                     tv2B.setText(values.get(2) + "°C");
                                 }
-                            }).show(linParent, values.get(2));
+                            }).show(linParentB, values.get(2));
                 }
             });
         }
