@@ -125,6 +125,12 @@ public class JWHsetActivity extends BaseQmttEventActivity {
     }
 
     @Override
+    public void onDestroy() {
+        timeoutTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreateView() {
         // All four label arrays must be filled before refreshView, because bindCurrentValues
         // indexes them.
