@@ -73,6 +73,12 @@ public class JWsetActivity extends BaseQmttEventActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    public void onDestroy() {
+        timeoutTimer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * Filled from intent extras by the injector class; 0 stays the default when "pageType" is
      * absent.
