@@ -733,13 +733,13 @@ public class KCSetActivity extends BaseQmttEventActivity {
                     parentLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            int selectIndex = hSetBean.isMS() ? 0 : 1;
+                            int selectIndex = hSetBean.isMS() ? 1 : 0;
                             ChoicePickerPopup.create(KCSetActivity.this, Arrays.asList(yesNoNames))
                                     .setOnSelectListener(new ChoicePickerPopup.OnChoiceSelectListener() {
                                         @Override
                                         public void onSelect(int index) {
                                             vh.setText(R.id.tv2, yesNoNames[index]);
-                                            boolean isYes = index == 0;
+                                            boolean isYes = index == 1;
                                             hSetBean.setMS(isYes);
                                         }
                                     }).showSelected(selectIndex);
@@ -755,13 +755,13 @@ public class KCSetActivity extends BaseQmttEventActivity {
                     parentLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            int selectIndex = hSetBean.isRS() ? 0 : 1;
+                            int selectIndex = hSetBean.isRS() ? 1 : 0;
                             ChoicePickerPopup.create(KCSetActivity.this, Arrays.asList(yesNoNames))
                                     .setOnSelectListener(new ChoicePickerPopup.OnChoiceSelectListener() {
                                         @Override
                                         public void onSelect(int index) {
                                             vh.setText(R.id.tv2, yesNoNames[index]);
-                                            boolean isYes = index == 0;
+                                            boolean isYes = index == 1;
                                             hSetBean.setRS(isYes);
                                         }
                                     }).showSelected(selectIndex);
