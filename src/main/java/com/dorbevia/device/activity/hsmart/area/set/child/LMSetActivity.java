@@ -162,6 +162,12 @@ public class LMSetActivity extends BaseQmttEventActivity {
 
     }
 
+    @Override
+    public void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * Runs for 5 seconds with 1-second ticks; the ticks do nothing and only onFinish acts.
      */
@@ -315,6 +321,7 @@ public class LMSetActivity extends BaseQmttEventActivity {
 
             LinearLayout linParent = (LinearLayout) holder.getView(R.id.lin_parent);
             holder.setText(R.id.tv1, list.get(position));
+            holder.getView(R.id.iv_s).setVisibility(View.GONE);
 
             // Only pageType 6 binds values; for other types each row shows just its label in tv1.
             if (pageType == 6) {
