@@ -325,6 +325,7 @@ public class SDSetActivity extends BaseQmttEventActivity {
             chosenIndex = param.getParam().getStatus().getT1();
         }
         tableBar.setChoseIndex(chosenIndex);
+        scrollView.setVisibility(param.getParam().getSet().getTIME().get(chosenIndex).isEN() ? View.VISIBLE : View.GONE);
         tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
             @Override
             public void onItemClick(int position) {
