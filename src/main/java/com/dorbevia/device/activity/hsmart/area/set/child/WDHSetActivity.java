@@ -292,7 +292,11 @@ public class WDHSetActivity extends BaseQmttEventActivity {
                 }
                 holder.setText(R.id.tv_con1, con1 + unit);
                 holder.setText(R.id.tv_con2, con2 + unit);
-                holder.setText(R.id.tv_adjust, adjustNames[adjust]);
+                if (adjust < 0 || adjust >= adjustNames.length) {
+                    holder.setText(R.id.tv_adjust, "--");
+                } else {
+                    holder.setText(R.id.tv_adjust, adjustNames[adjust]);
+                }
                 holder.setText(R.id.tv_max, maxV + "°C");
                 // Time codes outside timeNames are shown as "--", for example 5 or -1.
                 if (sd < 0 || sd >= timeNames.length) {
@@ -629,7 +633,7 @@ public class WDHSetActivity extends BaseQmttEventActivity {
                             tvB2.setText(value);
                             paramId2.getParam().getH_Set().setCOOL(id);
                         }
-                    }).show(linA, tvB2.getText().toString());
+                    }).show(linB, tvB2.getText().toString());
         }
     }
 
