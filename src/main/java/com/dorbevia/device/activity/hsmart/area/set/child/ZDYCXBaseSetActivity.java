@@ -780,9 +780,9 @@ public class ZDYCXBaseSetActivity extends BaseQmttEventActivity {
                         }
                     }).showSelected(selectedIndex13);
         } else if (id == R.id.linV1) {
-            // The unit follows the type in element 0, so it changes when the type does. Unlike the
-            // displayed name, this index is not clamped, so element 0 must fit the 18 units.
-            InputPopup.create(this, getString(R.string.qdtj), units[Integer.parseInt(currentRow.get(0))])
+            // The unit follows the type in element 0, so it changes when the type does. Like the
+            // displayed name, this index is clamped to fit the 18 units.
+            InputPopup.create(this, getString(R.string.qdtj), units[clampToOptions(currentRow.get(0))])
                     .setConfirmListener(new InputPopup.InputConfirmListener() {
                         @Override
                         public void onConfirm(String v, String fullText) {
@@ -832,7 +832,7 @@ public class ZDYCXBaseSetActivity extends BaseQmttEventActivity {
                     }).showSelected(selectedIndex23);
         } else if (id == R.id.linV2) {
             // The second value takes its unit from element 5, the second condition's type.
-            InputPopup.create(this, getString(R.string.qdtj), units[Integer.parseInt(currentRow.get(5))])
+            InputPopup.create(this, getString(R.string.qdtj), units[clampToOptions(currentRow.get(5))])
                     .setConfirmListener(new InputPopup.InputConfirmListener() {
                         @Override
                         public void onConfirm(String v, String fullText) {
