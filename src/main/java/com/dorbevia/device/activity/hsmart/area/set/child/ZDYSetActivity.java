@@ -222,6 +222,12 @@ public class ZDYSetActivity extends BaseQmttEventActivity {
         }
     };
 
+    @Override
+    public void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
 
     public class TimeAdapter extends BaseAdapter<String> {
 
@@ -288,9 +294,9 @@ public class ZDYSetActivity extends BaseQmttEventActivity {
                                             num = num > 500 ? 500 : num;
                                             float shown = num / 100f;
                                             holder.setText(R.id.tv2, shown + "S");
-                                            // The cast truncates toward zero, so float rounding
-                                            // can store one hundredth less than was typed.
-                                            devBean.setOTA("" + (int) num);
+                                            // Rounded to the nearest hundredth, so float error
+                                            // does not store one hundredth less than was typed.
+                                            devBean.setOTA("" + Math.round(num));
                                         }
                                     }).show(parent, f + "");
                         }
@@ -334,7 +340,7 @@ public class ZDYSetActivity extends BaseQmttEventActivity {
                                             num = num > 500 ? 500 : num;
                                             float shown = num / 100f;
                                             holder.setText(R.id.tv2, shown + "S");
-                                            devBean.setCTA("" + (int) num);
+                                            devBean.setCTA("" + Math.round(num));
                                         }
                                     }).show(parent, f + "");
                         }
