@@ -165,6 +165,7 @@ public class HSmartMainTest {
         assertEquals(server.url() + "/", json.get("apiUrl").getAsString());
 
         bridge.getClass().getMethod("hideTitle").invoke(bridge);
+        host.run(100);
         assertEquals("", web.webFragment.tv_title.getText().toString());
         bridge.getClass().getMethod("androidBack").invoke(bridge);
         host.run(300);

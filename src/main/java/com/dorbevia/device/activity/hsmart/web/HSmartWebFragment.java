@@ -59,8 +59,17 @@ public class HSmartWebFragment extends BaseAppFragmentWeb {
     public int type = 0;//0是普通的跳转，1是地图跳转过来的
     public boolean loading = true;
 
+    public HSmartWebFragment() {
+    }
+
     public HSmartWebFragment(int type) {
         this.type = type;
+    }
+
+    private boolean isTrustedHost(String link) {
+        String host = Uri.parse(link).getHost();
+        return host != null && (host.equals(Uri.parse(url).getHost())
+                || host.equals(Uri.parse(ApiConfig.createInstance(getActivity()).baseUrl).getHost()));
     }
 
     @Override
@@ -148,7 +157,7 @@ public class HSmartWebFragment extends BaseAppFragmentWeb {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-                if (s.startsWith("http:") || s.startsWith("https:")) {
+                if ((s.startsWith("http:") || s.startsWith("https:")) && isTrustedHost(s)) {
                     return false;
                 }
                 // 处理自定义scheme链接
@@ -247,7 +256,12 @@ public class HSmartWebFragment extends BaseAppFragmentWeb {
 
         @JavascriptInterface
         public void hideTitle() {
-            setTitleStyle(false);
+            x5Webview.post(new Runnable() {
+                @Override
+                public void run() {
+                    setTitleStyle(false);
+                }
+            });
         }
 
         @JavascriptInterface
