@@ -199,7 +199,7 @@ public class A_HSmartMainActivity extends BaseQmttEventActivity {
 
             @Override
             public void onPageSelected(int position) {
-                tabLayout.setScrollPosition(0, position, true);
+                tabLayout.setScrollPosition(position, 0, true);
                 updateTabs(position);
             }
 
@@ -324,6 +324,7 @@ public class A_HSmartMainActivity extends BaseQmttEventActivity {
         tvTips.setVisibility(View.VISIBLE);
         switch (event.getCode()) {
             case 0:
+                hideTipsTimer.cancel();
                 // The first code 0 shows the server message in red. Repeated code 0 while
                 // reconnecting shows the fixed orange reconnect text.
                 if (reconnecting) {
@@ -336,6 +337,7 @@ public class A_HSmartMainActivity extends BaseQmttEventActivity {
                 reconnecting = true;
                 break;
             case 1:
+                hideTipsTimer.cancel();
                 tvTips.setText(message);
                 tvTips.setBackgroundColor(getResources().getColor(R.color.orange));
                 reconnecting = true;
