@@ -362,6 +362,9 @@ public class A_Ap244DetailActivity extends BaseAppActivity {
      * timeout.
      */
     public final void sendParamUpdate() {
+        if (getParamId22 == null) {
+            return;
+        }
         downTimer.start();
         showControl();
         getParamId22.setMsgType("modifyParamTopic");
