@@ -131,6 +131,12 @@ public class A_Ap244StateActivity extends BaseAppActivity {
     }
 
     @Override
+    public void onDestroy() {
+        timeoutTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreateView() {
         // Must run before initTitle, because title is read from the intent extras.
         ARouter.getInstance().inject(this);
