@@ -88,7 +88,7 @@ public class A_BaseAddDvActivity extends BaseAppActivity {
      * sensorValueCodes[i].
      */
     private String[] sensorTypeNames = new String[]{"室外气象站", "单层土壤传感器", "双层土壤传感器", "三层土壤传感器", "三要素传感器", "五要素传感器"
-            , "六要素传感器", "EC传感器", "溶氧传感器", "水质三要素", "CO2", "水温传感器"};
+            , "六要素传感器", "EC传感器", "溶氧传感器", "水质三要素", "CO2传感器", "水温传感器"};
     /**
      * Positions are the device type codes stored in configValues[1]. Which of them use one output
      * point and which use two is decided in DeviceTypeSelectedCallback.
@@ -543,8 +543,8 @@ public class A_BaseAddDvActivity extends BaseAppActivity {
 
 
     /**
-     * Checks every 16-point zone's CFG on column 2, then the 32-point rows on column 0 + column 2
-     * concatenated. Any match gives false.
+     * Checks every 16-point zone's CFG on column 2, then the 32-point rows of the same zone
+     * (column 0) on column 2. Any match gives false.
      */
     public boolean isNameUnique(String name) {
         boolean isTu = true;
@@ -560,7 +560,7 @@ public class A_BaseAddDvActivity extends BaseAppActivity {
             }
         }
         for (List<String> list2 : sensorParam.getParam().getCh32()) {
-            if (name.equals(list2.get(0) + list2.get(2))) {
+            if ((configValues.get(0) + name).equals(list2.get(0) + list2.get(2))) {
                 isTu = false;
                 break;
             }
@@ -1132,9 +1132,10 @@ public class A_BaseAddDvActivity extends BaseAppActivity {
                 configValues.add(selectedPoints.get(0));
                 configValues.add("-1");
                 // With one free point, the default switches to type 2 (降温设备), which is in the
-                // single-point set. The point count stays at the "2" added above.
+                // single-point set, and the point count becomes "1".
                 configValues.set(1, "2");
                 configValues.set(2, "降温设备");
+                configValues.set(3, "1");
             }
         } else {
             openPoint = selectedPoints.get(0);//开输出点位
