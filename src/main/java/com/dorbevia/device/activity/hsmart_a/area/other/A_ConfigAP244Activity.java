@@ -272,15 +272,19 @@ public class A_ConfigAP244Activity extends BaseAppActivity {
                                 // For example, going from a count of 2 to 4 appends two entries.
                                 // Sensor names use converterCount and a 1-based index, so row 1
                                 // becomes "电流传感器2_1".
+                                if (null == templateItem) {
+                                    return;
+                                }
                                 int add = position - converterCount;
                                 for (int i = 0; i < add; i++) {
-                                    for (int j = 0; j < templateItem.getCU().size(); j++) {
-                                        templateItem.getCU().get(j).set(1, "电流传感器" + converterCount + "_" + (j + 1));
+                                    A_GetParamId22.ParamBean.Ap224Bean item = JsonUtil.fromJson(JsonUtil.toJson(templateItem), A_GetParamId22.ParamBean.Ap224Bean.class);
+                                    for (int j = 0; j < item.getCU().size(); j++) {
+                                        item.getCU().get(j).set(1, "电流传感器" + (converterCount + i) + "_" + (j + 1));
                                     }
-                                    for (int j = 0; j < templateItem.getPU().size(); j++) {
-                                        templateItem.getPU().get(j).set(1, "流量传感器" + converterCount + "_" + (j + 1));
+                                    for (int j = 0; j < item.getPU().size(); j++) {
+                                        item.getPU().get(j).set(1, "流量传感器" + (converterCount + i) + "_" + (j + 1));
                                     }
-                                    paramData.getParam().getAp224().add(templateItem);
+                                    paramData.getParam().getAp224().add(item);
                                 }
                             }
                             if (position < converterCount) {//减少
