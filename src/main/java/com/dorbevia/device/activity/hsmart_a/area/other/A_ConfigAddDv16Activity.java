@@ -80,19 +80,21 @@ public class A_ConfigAddDv16Activity extends BaseAppActivity {
             ChoicePickerPopup.create(this, extendOptions).setOnSelectListener(new ChoicePickerPopup.OnChoiceSelectListener() {
                         @Override
                         public void onSelect(int index) {
+                            if (index == extendCount) {
+                                return;
+                            }
                             // Both selections go back to 0 before the list is resized, so neither
                             // can point past an extend that is about to be removed.
                             selectedExtendIndex = 0;
                             selectedDeviceIndex = 0;
-                            if (index == extendCount) {
-                                return;
-                            } else if (index > extendCount) {
+                            modified = true;
+                            if (index > extendCount) {
                                 // Growing appends templateChannel once per missing slot.
                                 // templateChannel is only set after the id 22 reply has been
                                 // parsed.
                                 int sub1 = index - extendCount;
                                 for (int i = 0; i < sub1; i++) {
-                                    param22.getParam().getCh16().add(templateChannel);
+                                    param22.getParam().getCh16().add(JsonUtil.fromJson(JsonUtil.toJson(templateChannel), A_GetParamId22.ParamBean.Ch16Bean.class));
                                 }
                             }
 
@@ -351,7 +353,7 @@ public class A_ConfigAddDv16Activity extends BaseAppActivity {
                         //刷新扩展表格
                         refreshExtendTable();
                         adapter.notifyDataSetChanged();
-                        updateCfgVisibility();
+                        updateButtonVisibility();
                     }
                 }
 
@@ -481,6 +483,7 @@ public class A_ConfigAddDv16Activity extends BaseAppActivity {
                                         @Override
                                         public void onSelect(int index) {
                                             currentConfig.set(0, index + "");
+                                            modified = true;
                                             valueText.setText(zoneNames.get(index));
                                         }
                                     })
@@ -512,6 +515,7 @@ public class A_ConfigAddDv16Activity extends BaseAppActivity {
                                             boolean c = isNameUnique(value, currentConfig.get(0));
                                             if (c) {
                                                 currentConfig.set(2, value);
+                                                modified = true;
                                                 valueText.setText(currentConfig.get(2));
                                                 // The device tabs show names, so they are rebuilt
                                                 // after a rename.
@@ -544,6 +548,7 @@ public class A_ConfigAddDv16Activity extends BaseAppActivity {
                                         @Override
                                         public void onSelect(int index) {
                                             currentConfig.set(4, index + "");
+                                            modified = true;
                                             valueText.setText(pointList.get(index).getName());
                                         }
                                     })
@@ -570,6 +575,7 @@ public class A_ConfigAddDv16Activity extends BaseAppActivity {
                                         @Override
                                         public void onSelect(int index) {
                                             currentConfig.set(5, index + "");
+                                            modified = true;
                                             valueText.setText(pointList.get(index).getName());
                                         }
                                     })
@@ -589,6 +595,7 @@ public class A_ConfigAddDv16Activity extends BaseAppActivity {
                                         @Override
                                         public void onConfirm(String content, String unit) {
                                             currentConfig.set(6, content);
+                                            modified = true;
                                             valueText.setText(currentConfig.get(6) + "kw");
                                         }
                                     })
