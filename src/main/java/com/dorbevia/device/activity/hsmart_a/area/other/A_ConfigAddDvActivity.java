@@ -429,6 +429,7 @@ public class A_ConfigAddDvActivity extends BaseAppActivity {
                     // -1 means the device has no such output, and the row is hidden.
                     if (point == -1) {
                         layoutParent.setVisibility(View.GONE);
+                        openPoint = null;
                     } else {
                         Timber.d("zj调试=" + strs.get(4));
                         tv2.setText(channels.get(Integer.parseInt(strs.get(4))).getName());
@@ -444,6 +445,7 @@ public class A_ConfigAddDvActivity extends BaseAppActivity {
                     int point2 = Integer.parseInt(strs.get(5));
                     if (point2 == -1) {
                         layoutParent.setVisibility(View.GONE);
+                        closePoint = null;
                     } else {
                         tv2.setText(channels.get(Integer.parseInt(strs.get(5))).getName());
                         closePoint = Integer.parseInt(strs.get(5)) + "";
