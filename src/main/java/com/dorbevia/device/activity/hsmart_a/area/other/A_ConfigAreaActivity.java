@@ -112,6 +112,9 @@ public class A_ConfigAreaActivity extends BaseQmttEventActivity {
      * is sent as it stands, with only MsgType replaced.
      */
     private void sendModifyParam() {
+        if (paramData == null) {
+            return;
+        }
         timeoutTimer.start();
         showControl();
         paramData.setMsgType("modifyParamTopic");
