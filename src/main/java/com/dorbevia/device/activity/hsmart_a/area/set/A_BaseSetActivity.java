@@ -257,6 +257,7 @@ public class A_BaseSetActivity extends BaseAppBarActivity {
                                     break;
                                 case 12:
                                     param12 = JsonUtil.fromJson(jsonStr, A_GetParamId12.class);
+                                    adapter.notifyDataSetChanged();
                                     break;
                                 case 13:
                                     param13 = JsonUtil.fromJson(jsonStr, A_GetParamId13.class);
@@ -727,6 +728,8 @@ public class A_BaseSetActivity extends BaseAppBarActivity {
     public A_GetParamId8 param8;
 
     public final void bindParam8Row(ViewHolder holder, int index, LinearLayout lin_parent, List<String> items) {
+        // Rows are recycled, so visibility is reset before case 3 may hide its row.
+        lin_parent.setVisibility(View.VISIBLE);
         String path = "";
         switch (index) {
             case 0:
@@ -741,7 +744,7 @@ public class A_BaseSetActivity extends BaseAppBarActivity {
                 break;
             case 3:
                 // The advanced row is hidden when the reply has no H_Set block.
-                if(param8.getParam().getH_Set()== null){
+                if(param8 == null || param8.getParam().getH_Set()== null){
                     lin_parent.setVisibility(View.GONE);
                 }else{
                     lin_parent.setVisibility(View.VISIBLE);
@@ -890,10 +893,12 @@ public class A_BaseSetActivity extends BaseAppBarActivity {
      * state and report screens which list to use.
      */
     public final void bindDvRow(ViewHolder holder, int index, LinearLayout lin_parent, List<String> items) {
+        // Rows are recycled, so visibility is reset before cases 1 to 5 may hide their row.
+        lin_parent.setVisibility(View.VISIBLE);
         String path = "";
         int type = 0;
-        int douNum = param12.getParam().getStatus().getDOU().size();
-        int sinNum = param12.getParam().getStatus().getSIN().size();
+        int douNum = param12 == null ? 0 : param12.getParam().getStatus().getDOU().size();
+        int sinNum = param12 == null ? 0 : param12.getParam().getStatus().getSIN().size();
         switch (index) {
             case 0:
                 path = "/device/A_HSmartDataStateChartActivity";
