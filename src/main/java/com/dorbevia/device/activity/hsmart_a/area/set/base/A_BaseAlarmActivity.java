@@ -255,7 +255,7 @@ public class A_BaseAlarmActivity extends BaseQmttEventActivity {
     }
 
     public final void bindTemperatureItem(ViewHolder holder, int position, List<String> list) {
-        A_GetParamId2.ParamBean.AlarmBean bean = paramId2.getParam().getAlarm().get(position);
+        A_GetParamId2.ParamBean.AlarmBean bean = position < paramId2.getParam().getAlarm().size() ? paramId2.getParam().getAlarm().get(position) : null;
         int temTypeCount = paramId2.getParam().getAlarm().size();
         LinearLayout lin_content = holder.getView(R.id.lin_content);
         LinearLayout lin2 = holder.getView(R.id.lin2);
@@ -345,7 +345,7 @@ public class A_BaseAlarmActivity extends BaseQmttEventActivity {
      * Unlike the temperature page, every humidity row is "label-N" and shows both thresholds.
      */
     public final void bindHumidityItem(ViewHolder holder, int position, List<String> list) {
-        A_GetParamId3.ParamBean.AlarmBean bean = paramId3.getParam().getAlarm().get(position);
+        A_GetParamId3.ParamBean.AlarmBean bean = position < paramId3.getParam().getAlarm().size() ? paramId3.getParam().getAlarm().get(position) : null;
         int temTypeCount = paramId3.getParam().getAlarm().size();
         LinearLayout lin_content = holder.getView(R.id.lin_content);
         LinearLayout lin2 = holder.getView(R.id.lin2);
@@ -462,6 +462,10 @@ public class A_BaseAlarmActivity extends BaseQmttEventActivity {
         TextView tv_v2 = holder.getView(R.id.tv_v2);
         TextView tv_v3 = holder.getView(R.id.tv_v3);
         String unit = "";
+        tv4.setVisibility(View.VISIBLE);
+        lin2.setVisibility(View.VISIBLE);
+        tv3.setVisibility(View.VISIBLE);
+        lin1.setVisibility(View.VISIBLE);
         // Rows 2 and 3 have a single threshold, so the low-value input is hidden. Row 4 hides both
         // inputs and shows only the level.
         switch (position) {
