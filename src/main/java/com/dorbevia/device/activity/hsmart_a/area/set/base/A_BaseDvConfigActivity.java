@@ -234,6 +234,12 @@ public class A_BaseDvConfigActivity
     }
 
     @Override
+    public void onDestroy() {
+        this.dismissTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreateView() {
         // Injection must come first. initTitle reads pageTitle, and loadListData reads pageType
         // and the param beans.
@@ -1048,6 +1054,8 @@ public class A_BaseDvConfigActivity
      */
     public final void bindParam6Item(ViewHolder holder, final int position, final LinearLayout layout, final List<String> list) {
         final A_GetParamId6.ParamBean.ConfigBean.DEVBean tempBean = param6.getParam().getConfig().getDEV().get(selectedDeviceIndex);
+        // Rows are recycled and case 3 may hide one, so visibility is reset before each bind.
+        layout.setVisibility(View.VISIBLE);
         switch (position){
             case 0:
                 holder.setText(R.id.tv2, tempBean.getOT()+"S");
