@@ -609,6 +609,7 @@ public class A_BaseDvReportActivity extends BaseQmttEventActivity {
             // Reset before the switch, since a recycled holder may have been hidden at position 2
             // or shown the arrow at position 3 the last time it was bound.
             linParent.setVisibility(View.VISIBLE);
+            linParent.setOnClickListener(null);
             ImageView iv1 = holder.getView(R.id.iv1);
             iv1.setVisibility(View.INVISIBLE);
             switch (pageType) {
@@ -1178,11 +1179,11 @@ public class A_BaseDvReportActivity extends BaseQmttEventActivity {
         A_GetParamId10.ParamBean.ReportBean.MOVEBean move2 = param10.getParam().getReport().get(selectIndex).getMOVE().get(2);
         switch (position) {
             case 0://开启时长
-                // T must be a decimal count of seconds, for example "90" for 1 min 30 s. There is
-                // no "--" fallback here, so an empty or null T throws.
-                holder.setText(R.id.tv2, DateUtils.formatSecondsHms(Integer.parseInt(move0.getT())));
-                holder.setText(R.id.tv3, DateUtils.formatSecondsHms(Integer.parseInt(move1.getT())));
-                holder.setText(R.id.tv4, DateUtils.formatSecondsHms(Integer.parseInt(move2.getT())));
+                // T must be a decimal count of seconds, for example "90" for 1 min 30 s. An empty
+                // T is shown as "--"; a null T throws.
+                holder.setText(R.id.tv2, formatMoveTime(move0.getT()));
+                holder.setText(R.id.tv3, formatMoveTime(move1.getT()));
+                holder.setText(R.id.tv4, formatMoveTime(move2.getT()));
                 break;
             case 1://动作次数
                 holder.setText(R.id.tv2, move0.getC());
@@ -1210,9 +1211,9 @@ public class A_BaseDvReportActivity extends BaseQmttEventActivity {
         A_GetParamId11.ParamBean.ReportBean.MOVEBean move2 = param11.getParam().getReport().get(selectIndex).getMOVE().get(2);
         switch (position) {
             case 0://开启时长
-                holder.setText(R.id.tv2, DateUtils.formatSecondsHms(Integer.parseInt(move0.getT())));
-                holder.setText(R.id.tv3, DateUtils.formatSecondsHms(Integer.parseInt(move1.getT())));
-                holder.setText(R.id.tv4, DateUtils.formatSecondsHms(Integer.parseInt(move2.getT())));
+                holder.setText(R.id.tv2, formatMoveTime(move0.getT()));
+                holder.setText(R.id.tv3, formatMoveTime(move1.getT()));
+                holder.setText(R.id.tv4, formatMoveTime(move2.getT()));
                 break;
             case 1://动作次数
                 holder.setText(R.id.tv2, move0.getC());
@@ -1239,9 +1240,9 @@ public class A_BaseDvReportActivity extends BaseQmttEventActivity {
         A_GetParamId12.ParamBean.ReportBean.SINBean.MOVEBeanX move2 = param12.getParam().getReport().getSIN().get(selectIndex).getMOVE().get(2);
         switch (position) {
             case 0://开启时长
-                holder.setText(R.id.tv2, DateUtils.formatSecondsHms(Integer.parseInt(move0.getT())));
-                holder.setText(R.id.tv3, DateUtils.formatSecondsHms(Integer.parseInt(move1.getT())));
-                holder.setText(R.id.tv4, DateUtils.formatSecondsHms(Integer.parseInt(move2.getT())));
+                holder.setText(R.id.tv2, formatMoveTime(move0.getT()));
+                holder.setText(R.id.tv3, formatMoveTime(move1.getT()));
+                holder.setText(R.id.tv4, formatMoveTime(move2.getT()));
                 break;
             case 1://动作次数
                 holder.setText(R.id.tv2, move0.getC());
@@ -1267,9 +1268,9 @@ public class A_BaseDvReportActivity extends BaseQmttEventActivity {
         A_GetParamId12.ParamBean.ReportBean.DOUBean.MOVEBean move2 = param12.getParam().getReport().getDOU().get(selectIndex).getMOVE().get(2);
         switch (position) {
             case 0://开启时长
-                holder.setText(R.id.tv2, DateUtils.formatSecondsHms(Integer.parseInt(move0.getT())));
-                holder.setText(R.id.tv3, DateUtils.formatSecondsHms(Integer.parseInt(move1.getT())));
-                holder.setText(R.id.tv4, DateUtils.formatSecondsHms(Integer.parseInt(move2.getT())));
+                holder.setText(R.id.tv2, formatMoveTime(move0.getT()));
+                holder.setText(R.id.tv3, formatMoveTime(move1.getT()));
+                holder.setText(R.id.tv4, formatMoveTime(move2.getT()));
                 break;
             case 1://动作次数
                 holder.setText(R.id.tv2, move0.getC());
@@ -1294,9 +1295,9 @@ public class A_BaseDvReportActivity extends BaseQmttEventActivity {
         A_GetParamId4.ParamBean.ReportBean.MOVEBean move2 = param4.getParam().getReport().get(selectIndex).getMOVE().get(2);
         switch (position) {
             case 0://开启时长
-                holder.setText(R.id.tv2, DateUtils.formatSecondsHms(Integer.parseInt(move0.getT())));
-                holder.setText(R.id.tv3, DateUtils.formatSecondsHms(Integer.parseInt(move1.getT())));
-                holder.setText(R.id.tv4, DateUtils.formatSecondsHms(Integer.parseInt(move2.getT())));
+                holder.setText(R.id.tv2, formatMoveTime(move0.getT()));
+                holder.setText(R.id.tv3, formatMoveTime(move1.getT()));
+                holder.setText(R.id.tv4, formatMoveTime(move2.getT()));
                 break;
             case 1://动作次数
                 holder.setText(R.id.tv2, move0.getC());
@@ -1323,9 +1324,9 @@ public class A_BaseDvReportActivity extends BaseQmttEventActivity {
         A_GetParamId5.ParamBean.ReportBean.MOVEBean move2 = param5.getParam().getReport().get(selectIndex).getMOVE().get(2);
         switch (position) {
             case 0://开启时长
-                holder.setText(R.id.tv2, DateUtils.formatSecondsHms(Integer.parseInt(move0.getT())));
-                holder.setText(R.id.tv3, DateUtils.formatSecondsHms(Integer.parseInt(move1.getT())));
-                holder.setText(R.id.tv4, DateUtils.formatSecondsHms(Integer.parseInt(move2.getT())));
+                holder.setText(R.id.tv2, formatMoveTime(move0.getT()));
+                holder.setText(R.id.tv3, formatMoveTime(move1.getT()));
+                holder.setText(R.id.tv4, formatMoveTime(move2.getT()));
                 break;
             case 1://动作次数
                 holder.setText(R.id.tv2, move0.getC());
@@ -1351,9 +1352,9 @@ public class A_BaseDvReportActivity extends BaseQmttEventActivity {
         A_GetParamId6.ParamBean.ReportBean.MOVEBean move2 = param6.getParam().getReport().get(selectIndex).getMOVE().get(2);
         switch (position) {
             case 0://开启时长
-                holder.setText(R.id.tv2, DateUtils.formatSecondsHms(Integer.parseInt(move0.getT())));
-                holder.setText(R.id.tv3, DateUtils.formatSecondsHms(Integer.parseInt(move1.getT())));
-                holder.setText(R.id.tv4, DateUtils.formatSecondsHms(Integer.parseInt(move2.getT())));
+                holder.setText(R.id.tv2, formatMoveTime(move0.getT()));
+                holder.setText(R.id.tv3, formatMoveTime(move1.getT()));
+                holder.setText(R.id.tv4, formatMoveTime(move2.getT()));
                 break;
             case 1://动作次数
                 holder.setText(R.id.tv2, move0.getC());
@@ -1379,9 +1380,9 @@ public class A_BaseDvReportActivity extends BaseQmttEventActivity {
         A_GetParamId7.ParamBean.ReportBean.MOVEBean move2 = param7.getParam().getReport().get(selectIndex).getMOVE().get(2);
         switch (position) {
             case 0://开启时长
-                holder.setText(R.id.tv2, DateUtils.formatSecondsHms(Integer.parseInt(move0.getT())));
-                holder.setText(R.id.tv3, DateUtils.formatSecondsHms(Integer.parseInt(move1.getT())));
-                holder.setText(R.id.tv4, DateUtils.formatSecondsHms(Integer.parseInt(move2.getT())));
+                holder.setText(R.id.tv2, formatMoveTime(move0.getT()));
+                holder.setText(R.id.tv3, formatMoveTime(move1.getT()));
+                holder.setText(R.id.tv4, formatMoveTime(move2.getT()));
                 break;
             case 1://动作次数
                 holder.setText(R.id.tv2, move0.getC());
@@ -1407,9 +1408,9 @@ public class A_BaseDvReportActivity extends BaseQmttEventActivity {
         A_GetParamId8.ParamBean.ReportBean.MOVEBean move2 = param8.getParam().getReport().get(selectIndex).getMOVE().get(2);
         switch (position) {
             case 0://开启时长
-                holder.setText(R.id.tv2, DateUtils.formatSecondsHms(Integer.parseInt(move0.getT())));
-                holder.setText(R.id.tv3, DateUtils.formatSecondsHms(Integer.parseInt(move1.getT())));
-                holder.setText(R.id.tv4, DateUtils.formatSecondsHms(Integer.parseInt(move2.getT())));
+                holder.setText(R.id.tv2, formatMoveTime(move0.getT()));
+                holder.setText(R.id.tv3, formatMoveTime(move1.getT()));
+                holder.setText(R.id.tv4, formatMoveTime(move2.getT()));
                 break;
             case 1://动作次数
                 holder.setText(R.id.tv2, move0.getC());
@@ -1435,9 +1436,9 @@ public class A_BaseDvReportActivity extends BaseQmttEventActivity {
         A_GetParamId9.ParamBean.ReportBean.MOVEBean move2 = param9.getParam().getReport().get(selectIndex).getMOVE().get(2);
         switch (position) {
             case 0://开启时长
-                holder.setText(R.id.tv2, DateUtils.formatSecondsHms(Integer.parseInt(move0.getT())));
-                holder.setText(R.id.tv3, DateUtils.formatSecondsHms(Integer.parseInt(move1.getT())));
-                holder.setText(R.id.tv4, DateUtils.formatSecondsHms(Integer.parseInt(move2.getT())));
+                holder.setText(R.id.tv2, formatMoveTime(move0.getT()));
+                holder.setText(R.id.tv3, formatMoveTime(move1.getT()));
+                holder.setText(R.id.tv4, formatMoveTime(move2.getT()));
                 break;
             case 1://动作次数
                 holder.setText(R.id.tv2, move0.getC());
@@ -1452,6 +1453,10 @@ public class A_BaseDvReportActivity extends BaseQmttEventActivity {
                 linParent.setVisibility(View.GONE);
                 break;
         }
+    }
+
+    private String formatMoveTime(String t) {
+        return t.equals("") ? "--" : DateUtils.formatSecondsHms(Integer.parseInt(t));
     }
 
     //更新tableBar
@@ -1491,6 +1496,7 @@ public class A_BaseDvReportActivity extends BaseQmttEventActivity {
         public void toBindViewHolder(ViewHolder holder, int position, List<String> items) {
             holder.setText(R.id.tv1, items.get(position));
             LinearLayout linParent = holder.getView(R.id.lin_parent);
+            linParent.setVisibility(View.VISIBLE);
             switch (pageType) {
                 case 4:
                     bindMove4(holder, position, linParent);
