@@ -213,6 +213,12 @@ public class A_BaseDvSetActivity extends BaseQmttEventActivity {
     }
 
     @Override
+    public void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreateView() {
         // Must run first: pageType, title and param are read by every init step below.
         ARouter.getInstance().inject(this);
