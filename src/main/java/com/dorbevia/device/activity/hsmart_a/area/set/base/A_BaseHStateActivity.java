@@ -107,6 +107,12 @@ public class A_BaseHStateActivity extends BaseAppBarActivity {
         timer.start();
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        timer.cancel();
+    }
+
     // requests the zone's parameters again every 5 seconds
     public CountDownTimer timer = new CountDownTimer(5 * 1000, 1000) {
         @Override
@@ -117,8 +123,8 @@ public class A_BaseHStateActivity extends BaseAppBarActivity {
         @Override
         public void onFinish() {
             requestParams();
-            // Restarting from onFinish is what makes the request repeat. Only the cancel in
-            // onDestroy ends the loop.
+            // Restarting from onFinish is what makes the request repeat. The cancel in
+            // onPause or onDestroy ends the loop.
             timer.start();
         }
     };
@@ -181,14 +187,17 @@ public class A_BaseHStateActivity extends BaseAppBarActivity {
                             JSONObject DataObj = jsonObject.getJSONObject("Data");
                             int Id = DataObj.getInt("Id");
 
-                            // Ids 2 and 3 replace the whole param object from the full message.
-                            // Other Ids, including 6, change nothing but still trigger a refresh.
+                            // Ids 2, 3 and 6 replace the whole param object from the full message.
+                            // Other Ids change nothing but still trigger a refresh.
                             switch (Id) {
                                 case 2:
                                     param2 = JsonUtil.fromJson(message, A_GetParamId2.class);
                                     break;
                                 case 3:
                                     param3 = JsonUtil.fromJson(message, A_GetParamId3.class);
+                                    break;
+                                case 6:
+                                    param6 = JsonUtil.fromJson(message, A_GetParamId6.class);
                                     break;
                             }
 
@@ -270,7 +279,7 @@ public class A_BaseHStateActivity extends BaseAppBarActivity {
 
     public final void bindPageThree(ViewHolder holder, int position, LinearLayout lin_parent){}
     /**
-     * param6 comes only from the intent extra. Replies never replace it.
+     * param6 comes first from the intent extra and is replaced by each Id 6 reply.
      */
     public final void bindPageSix(ViewHolder holder, int position, LinearLayout lin_parent){
         switch (position){
