@@ -167,6 +167,7 @@ public class A_BaseManualActivity extends BaseQmttEventActivity {
         // first. Both the timeout and the reply path end in dismiss().
         @Override
         public void onFinish() {
+            bFreshQuery = false;
             dismiss();
         }
     };
@@ -660,7 +661,7 @@ public class A_BaseManualActivity extends BaseQmttEventActivity {
                 }
                 break;
             case 6:
-                for (L_GetParamId20.ParamBean.SetBean.HEATBean bean : paramInfo.getParam().getSet().getHEAT()) {
+                for (L_GetParamId20.ParamBean.SetBean.SOILBean bean : paramInfo.getParam().getSet().getSOIL()) {
                     modeItems.add(bean.getP().get(0));
                 }
                 break;
@@ -713,7 +714,8 @@ public class A_BaseManualActivity extends BaseQmttEventActivity {
     public final void sendModifyParam() {
 
         // Raised before sending, so a poll reply arriving in between cannot overwrite paramInfo
-        // with the device's old values. It stays raised until the modifyParamTopic reply.
+        // with the device's old values. It stays raised until the modifyParamTopic reply or the
+        // reply timeout.
         bFreshQuery = true;
         // Starts the 5 s reply timeout; the reply handler cancels it.
         dismissTimer.start();
@@ -942,8 +944,7 @@ public class A_BaseManualActivity extends BaseQmttEventActivity {
                                     @Override
                                     public void onSelect(int position) {
                                         // Polling is held from the first selection onward. It is
-                                        // released by the modify reply or by closing an input
-                                        // popup.
+                                        // released by the modify reply or its timeout.
                                         bFreshQuery = true;
 
                                         //定时
@@ -988,7 +989,7 @@ public class A_BaseManualActivity extends BaseQmttEventActivity {
                                         }
                                     }
                                 })
-                                .showSelected(Integer.parseInt(finalData.get(1)));
+                                .showSelected(Integer.parseInt(finalData.get(1)) == 3 ? 2 : Integer.parseInt(finalData.get(1)));
                     }
                 });
                 break;
@@ -1014,8 +1015,9 @@ public class A_BaseManualActivity extends BaseQmttEventActivity {
                     @Override
                     public void onClick(View view) {
 
-                        // Polling is held while the input is open and released by the popup's
-                        // cancel or dismiss callback.
+                        // Polling is held while the input is open. The popup's cancel or dismiss
+                        // callback restores the earlier hold, which a confirmed value keeps raised.
+                        final boolean[] held = {bFreshQuery};
                         bFreshQuery = true;
 
                         InputPopup
@@ -1027,18 +1029,19 @@ public class A_BaseManualActivity extends BaseQmttEventActivity {
                                         // popup's formatted text.
                                         finalData.set(3, value);
                                         tv5.setText(showValue);
+                                        held[0] = bFreshQuery = true;
                                     }
                                 })
                                 .setDismissListener(new InputPopup.DismissListener() {
                                     @Override
                                     public void onCancel() {
-                                        bFreshQuery = false;
+                                        bFreshQuery = held[0];
                                         Timber.e("通风窗调试=====onCancel");
                                     }
 
                                     @Override
                                     public void onDismiss() {
-                                        bFreshQuery = false;
+                                        bFreshQuery = held[0];
                                         Timber.e("通风窗调试=====onDismiss");
                                     }
                                 })
@@ -1791,7 +1794,7 @@ public class A_BaseManualActivity extends BaseQmttEventActivity {
                     public void onClick(View view) {
 
                         // Polling is held from the click. Nothing in this picker releases it, so
-                        // it stays held until the modify reply.
+                        // it stays held until the modify reply or its timeout.
                         bFreshQuery = true;
 
                         ChoicePickerPopup.create(A_BaseManualActivity.this, Arrays.asList(openStateLabels))
