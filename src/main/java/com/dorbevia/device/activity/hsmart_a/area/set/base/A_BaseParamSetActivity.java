@@ -282,6 +282,12 @@ public class A_BaseParamSetActivity extends BaseQmttEventActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    public void onDestroy() {
+        timeoutTimer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * Order matters. Injection fills pageType, title, param8 and param9, which initTitle,
      * initTableBar and loadLists all read. loadLists must also come before the adapters are built.
@@ -773,6 +779,8 @@ public class A_BaseParamSetActivity extends BaseQmttEventActivity {
     public final void bindFogRow(ViewHolder holder1, int position, LinearLayout linearLayout, List<String> items) {
         A_GetParamId9.ParamBean.SetBean setBean = param9.getParam().getSet();
         TextView text = (TextView) holder1.getView(R.id.tv3);
+        // Reset first, because rows 3 to 6 hide themselves and a recycled view may arrive hidden.
+        linearLayout.setVisibility(View.VISIBLE);
         switch (position) {
             case 0:
                 // FS must be "0", "1" or "2", because it indexes modeOptions.
