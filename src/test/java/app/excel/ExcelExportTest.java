@@ -9,6 +9,8 @@ import android.content.Context;
 import java.io.File;
 import java.util.Arrays;
 
+import com.dorbevia.device.bean.getway.TableBean;
+
 import jxl.Sheet;
 import jxl.Workbook;
 
@@ -80,5 +82,23 @@ public class ExcelExportTest {
         assertEquals("2024-05-01 09:00", sheet.getCell(0, 3).getContents());
         assertEquals("15", sheet.getCell(1, 3).getContents());
         book.close();
+    }
+
+    @Test
+    public void emptyValueStaysUnderItsTitle() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File file = new File(folder.getRoot(), "table.xls");
+        TableBean.JsonDataBean row = new TableBean.JsonDataBean();
+        row.setTime("2024-05-01 10:00");
+        row.setSensorName("");
+        row.setValue("0.32");
+        row.setUnit("MPa");
+
+        ExcelExporterWithTitles.exportExcel(context, file.getPath(), "记录", new String[]{"时间", "传感器", "数值", "单位"}, "历史记录");
+        ExcelExporterWithTitles.writeListToExcel(Arrays.asList(row), file.getPath(), context);
+
+        Sheet sheet = Workbook.getWorkbook(file).getSheet(0);
+        assertEquals("0.32", sheet.getCell(2, 2).getContents());
+        assertEquals("MPa", sheet.getCell(3, 2).getContents());
     }
 }
