@@ -409,9 +409,9 @@ public class ValveSelectPopup {
         }
 
         // 获取表头（全选框）的选中状态标志
-        boolean isAllChecked = checkedCount == displayList.size();
+        // An empty list counts as not all checked, so its box can be unchecked.
+        boolean isAllChecked = !displayList.isEmpty() && checkedCount == displayList.size();
 
-        // An empty list counts as fully checked, because a count of 0 equals a size of 0.
         if (isAllChecked) {
             // 当前 Tab 列表全选，设置对应的全选标志为 true
             if (tabIndex == 0) {
@@ -482,8 +482,9 @@ public class ValveSelectPopup {
 
     public void showAt(View anchorView, int position) {
         this.scrollPosition = position;
-        recyclerView.scrollToPosition(position);
+        // recyclerView exists only after the show has inflated the content view.
         this.popupWindow.showAtLocation(anchorView, Gravity.BOTTOM, 0, -100);
+        recyclerView.scrollToPosition(position);
     }
 
     public void show(View anchorView, List<String> checkedValveIds, List<String> checkedGroupIds) {
