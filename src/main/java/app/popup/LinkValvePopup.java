@@ -240,9 +240,8 @@ public class LinkValvePopup {
                 count++;
             }
         }
-        // On an empty tab, count 0 equals size 0, so the tab counts as fully checked and shows the
-        // cancel label.
-        if (count == shownItems.size()) {//全部选中
+        // An empty tab counts as not all checked, so its box can be unchecked.
+        if (!shownItems.isEmpty() && count == shownItems.size()) {//全部选中
             if (choseIndex == 0) {//全选阀门
                 allValvesChecked = true;
             } else {//全选阀门组
