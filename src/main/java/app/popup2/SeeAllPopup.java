@@ -31,7 +31,7 @@ import popup.PopupBuilder;
 
 /**
  * Bottom popup with every area's latest sensor readings. After show() it refetches every 60 s
- * until dismiss() cancels the timer.
+ * until the popup closes, which cancels the timer.
  */
 public class SeeAllPopup {
     private PopupBuilder popup;
@@ -135,6 +135,18 @@ public class SeeAllPopup {
             @Override
             public void onClick(View v) {
                 dismiss();
+            }
+        });
+        // A tap outside or the back key closes the popup without dismiss(), so the timer is
+        // cancelled when the content leaves the window.
+        contentView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                timer.cancel();
             }
         });
     }
