@@ -48,4 +48,20 @@ public class RatioPopupTest {
         assertEquals(1.5f, confirmed[0][2], 0f);
         assertFalse(popup.popup.isShowing());
     }
+
+    @Test
+    public void anEmptyRatioIsRefusedWithAMessage() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        float[][] confirmed = {null};
+        RatioPopup popup = new RatioPopup(activity);
+        popup.setListener((mode, bl, ec) -> confirmed[0] = new float[]{mode, bl, ec});
+        popup.show(activity.findViewById(android.R.id.content), 0, 20, 1.5f);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        popup.blInput.setText("");
+        popup.sureButton.performClick();
+        assertEquals("请输入有效的比例", ShadowToast.getTextOfLatestToast());
+        assertNull(confirmed[0]);
+        assertTrue(popup.popup.isShowing());
+    }
 }
