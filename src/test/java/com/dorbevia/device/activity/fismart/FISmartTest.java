@@ -312,6 +312,39 @@ public class FISmartTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h2400dp")
+    public void programValvesShownCheckedAfterACancelledPopupStayInTheProgram() throws Exception {
+        host = new Host();
+        device = lagging(DeviceStandIn.connect(broker.url(), 15, "FI0001"));
+        device.version("V2");
+        device.put("getProgramTopic", 64, PROGRAMS.replace("\"ValveIdList\":[\"1\"],\"ValveRunList\":[100],\"ValveSetList\":[1],\"ValveSoakList\":[0]",
+                "\"RunRatio\":100,\"ValveIdList\":[\"1\",\"2\"],\"ValveRunList\":[600,1200],\"ValveSetList\":[600,1200],\"ValveSoakList\":[0,0]"));
+        device.put("getValveTopic", 0, VALVES);
+        openDevice();
+        service = app();
+        ARouter.getInstance().build("/device/FIProgramDetailActivity").withInt("position", 0).withInt("flag", 0)
+                .withString("title", "一号程序").navigation(host.app);
+        FIProgramDetailActivity editor = (FIProgramDetailActivity) host.run(300);
+        assertTrue(DeviceScreens.waitFor(() -> editor.valveTopic != null && editor.programTopic != null, 10000));
+        // 东区阀 taken out, then the popup cancelled: the program keeps both valves.
+        editor.tv_fm.performClick();
+        host.run(200);
+        tap("东区阀");
+        ((View) DeviceScreens.shown(R.id.tv_cancel)).performClick();
+        host.run(200);
+        // Reopened, both show checked; confirming keeps both.
+        editor.tv_fm.performClick();
+        host.run(200);
+        ((View) DeviceScreens.shown(R.id.tv_sure)).performClick();
+        editor.titleBar.getRightText().performClick();
+        assertTrue(DeviceScreens.waitFor(() -> last("modifyProgramTopic") != null, 10000));
+        JsonObject program = last("modifyProgramTopic").getAsJsonObject("Data").getAsJsonArray("ProList").get(0).getAsJsonObject();
+        List<?> ids = new com.google.gson.Gson().fromJson(program.get("ValveIdList"), List.class);
+        assertEquals(2, ids.size());
+        assertTrue(ids.containsAll(List.of("1", "2")));
+    }
+
+    @Test
     public void manualRunOfAStoredProgram() throws Exception {
         host = new Host();
         device = lagging(DeviceStandIn.connect(broker.url(), 15, "FI0001"));
