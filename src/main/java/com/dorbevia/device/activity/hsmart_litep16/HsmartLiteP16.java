@@ -281,11 +281,11 @@ public class HsmartLiteP16 extends BaseActivity {
 
         permissionList.add(Manifest.permission.ACCESS_WIFI_STATE);
 
-        if (Build.VERSION.SDK_INT < 32) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                    permissionList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             permissionList.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         }
-          if (Build.VERSION.SDK_INT >= 32) {
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                      permissionList.add(Manifest.permission.READ_MEDIA_IMAGES);
             permissionList.add(Manifest.permission.READ_MEDIA_AUDIO);
             permissionList.add(Manifest.permission.READ_MEDIA_VIDEO);
