@@ -1245,13 +1245,13 @@ public class CameraFragment extends BaseQmttFragment {
         permissions.add(Manifest.permission.ACCESS_NETWORK_STATE);
         permissions.add(Manifest.permission.INTERNET);
         permissions.add(Manifest.permission.ACCESS_WIFI_STATE);
-        // Below S_V2 the legacy storage permissions are requested. From S_V2 on, the READ_MEDIA_*
+        // Below TIRAMISU the legacy storage permissions are requested. From TIRAMISU on, the READ_MEDIA_*
         // permissions are requested. From TIRAMISU on, notifications are requested as well.
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S_V2) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         }
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissions.add(Manifest.permission.READ_MEDIA_IMAGES);
             permissions.add(Manifest.permission.READ_MEDIA_AUDIO);
             permissions.add(Manifest.permission.READ_MEDIA_VIDEO);
