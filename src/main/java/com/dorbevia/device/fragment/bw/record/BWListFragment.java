@@ -216,11 +216,11 @@ public class BWListFragment extends BaseQmttFragment {
         list.add(Manifest.permission.INTERNET);
         list.add(Manifest.permission.ACCESS_WIFI_STATE);
         int SDK_INT = Build.VERSION.SDK_INT;
-        if (SDK_INT < 32) {
+        if (SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             list.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             list.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         }
-        if (SDK_INT >= 32) {
+        if (SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             list.add("android.permission.READ_MEDIA_IMAGES");
             list.add("android.permission.READ_MEDIA_AUDIO");
             list.add("android.permission.READ_MEDIA_VIDEO");
