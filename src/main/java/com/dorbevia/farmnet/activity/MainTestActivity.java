@@ -171,12 +171,12 @@ public class MainTestActivity extends BaseAppActivity {
         data.add("android.permission.INTERNET");
         data.add("android.permission.ACCESS_WIFI_STATE");
         // The two API checks are complementary, so exactly one storage set is requested: legacy
-        // storage below 32, media permissions from 32.
-        if (android.os.Build.VERSION.SDK_INT < 32) {
+        // storage below 33 (Tiramisu), media permissions from 33.
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.TIRAMISU) {
             data.add("android.permission.WRITE_EXTERNAL_STORAGE");
             data.add("android.permission.READ_EXTERNAL_STORAGE");
         }
-        if (android.os.Build.VERSION.SDK_INT >= 32) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
             data.add("android.permission.READ_MEDIA_IMAGES");
             data.add("android.permission.READ_MEDIA_AUDIO");
             data.add("android.permission.READ_MEDIA_VIDEO");
