@@ -626,11 +626,11 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
         permission.add("android.permission.INTERNET");
 
         permission.add("android.permission.ACCESS_WIFI_STATE");
-        if (Build.VERSION.SDK_INT < 32) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             permission.add("android.permission.WRITE_EXTERNAL_STORAGE");
             permission.add("android.permission.READ_EXTERNAL_STORAGE");
         }
-        if (Build.VERSION.SDK_INT >= 32) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             //设置相关权限
             permission.add("android.permission.READ_MEDIA_IMAGES");
             permission.add("android.permission.READ_MEDIA_AUDIO");
