@@ -758,13 +758,13 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
         permissionList.add(Manifest.permission.ACCESS_NETWORK_STATE);
         permissionList.add(Manifest.permission.INTERNET);
         permissionList.add(Manifest.permission.ACCESS_WIFI_STATE);
-        // Storage permissions are requested below SDK 32 and media permissions from 32 on. The
+        // Storage permissions are requested below SDK 33 and media permissions from 33 on. The
         // network permissions are always included.
-        if (Build.VERSION.SDK_INT < 32) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             permissionList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             permissionList.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         }
-        if (Build.VERSION.SDK_INT >= 32) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissionList.add(Manifest.permission.READ_MEDIA_IMAGES);
             permissionList.add(Manifest.permission.READ_MEDIA_AUDIO);
             permissionList.add(Manifest.permission.READ_MEDIA_VIDEO);
