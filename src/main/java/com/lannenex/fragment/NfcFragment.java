@@ -268,12 +268,12 @@ public class NfcFragment extends BaseFragment {
         permissionList.add(Manifest.permission.INTERNET);
         permissionList.add(Manifest.permission.ACCESS_WIFI_STATE);
         // 存储权限,要看版本
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S_V2) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             permissionList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             permissionList.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         }
-        // 适配Android 12L
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2) {
+        // 适配Android 13 媒体权限
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissionList.add(Manifest.permission.READ_MEDIA_IMAGES);
             permissionList.add(Manifest.permission.READ_MEDIA_AUDIO);
             permissionList.add(Manifest.permission.READ_MEDIA_VIDEO);
