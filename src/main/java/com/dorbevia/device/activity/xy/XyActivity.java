@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Environment;
 import android.provider.Settings;
 import android.view.View;
 import android.view.WindowManager;
@@ -400,12 +399,12 @@ public class XyActivity extends BaseActivity {
         permissionList.add(Manifest.permission.ACCESS_WIFI_STATE);
 
 
-        if (Build.VERSION.SDK_INT < 32) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             permissionList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             permissionList.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         }
 
-        if (Build.VERSION.SDK_INT >= 32) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissionList.add(Manifest.permission.READ_MEDIA_IMAGES);
             permissionList.add(Manifest.permission.READ_MEDIA_AUDIO);
             permissionList.add(Manifest.permission.READ_MEDIA_VIDEO);
@@ -419,16 +418,8 @@ public class XyActivity extends BaseActivity {
                 .callback(new PermissionUtils.SimpleCallback() {
                     @Override
                     public void onGranted() {
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                            if (!Environment.isExternalStorageManager()) {//未获得所有文件访问权限时跳转到设置页
-                                Intent intent = new Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION);
-                                startActivity(intent);
-                            } else {
-                                exportExcel(json);
-                            }
-                        } else {
-                            exportExcel(json);
-                        }
+                        // 导出到应用外部文件目录，无需所有文件访问权限
+                        exportExcel(json);
                     }
 
                     @Override
@@ -458,12 +449,12 @@ public class XyActivity extends BaseActivity {
         permissionList.add(Manifest.permission.ACCESS_WIFI_STATE);
 
 
-        if (Build.VERSION.SDK_INT < 32) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             permissionList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             permissionList.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         }
 
-        if (Build.VERSION.SDK_INT >= 32) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissionList.add(Manifest.permission.READ_MEDIA_IMAGES);
             permissionList.add(Manifest.permission.READ_MEDIA_AUDIO);
             permissionList.add(Manifest.permission.READ_MEDIA_VIDEO);
