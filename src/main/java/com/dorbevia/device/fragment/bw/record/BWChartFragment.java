@@ -8,13 +8,10 @@ import com.base.ui.view.charting.components.YAxis;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.os.Environment;
-import android.provider.Settings;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
@@ -1968,14 +1965,14 @@ public class BWChartFragment extends BaseQmttFragment
             permissions.add(Manifest.permission.ACCESS_NETWORK_STATE);
             permissions.add(Manifest.permission.INTERNET);
             permissions.add(Manifest.permission.ACCESS_WIFI_STATE);
-            if (Build.VERSION.SDK_INT < 32)
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU)
             {
                 permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
 
             }
 
-            if (Build.VERSION.SDK_INT >= 32)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
             {
                 permissions.add(Manifest.permission.READ_MEDIA_IMAGES);
                 permissions.add(Manifest.permission.READ_MEDIA_AUDIO);
@@ -2025,14 +2022,14 @@ public class BWChartFragment extends BaseQmttFragment
             permissions.add(Manifest.permission.ACCESS_NETWORK_STATE);
             permissions.add(Manifest.permission.INTERNET);
             permissions.add(Manifest.permission.ACCESS_WIFI_STATE);
-            if (Build.VERSION.SDK_INT < 32)
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU)
             {
                 permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
 
             }
 
-            if (Build.VERSION.SDK_INT >= 32)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
             {
                 permissions.add(Manifest.permission.READ_MEDIA_IMAGES);
                 permissions.add(Manifest.permission.READ_MEDIA_AUDIO);
@@ -2052,15 +2049,8 @@ public class BWChartFragment extends BaseQmttFragment
                         @Override
                         public void onGranted()
                         {
-                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
-                            {
-                                if (!Environment.isExternalStorageManager())
-                                {
-                                    Intent intent = new Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION);
-                                    startActivity(intent);
-                                } else
-                                    exportExcel();
-                            }
+                            // 导出到应用外部文件目录，无需所有文件访问权限
+                            exportExcel();
                         }
 
                         @Override
