@@ -141,6 +141,7 @@ public class C_HSmartMainActivity extends BaseQmttEventActivity {
         // The banner is shown for every code, unknown ones included. Only the timer started on
         // code 2 hides it again.
         tvTips.setVisibility(View.VISIBLE);
+        tipsTimer.cancel();
         switch (event.getCode()){
             case 0:
                 /**MQTT链接断开*/
