@@ -268,6 +268,7 @@ public class L_HSmartMainActivity extends BaseQmttEventActivity {
         String msg = (String) event.getData();
         // Shown for every code; unknown codes leave the previous text and color in place.
         tvTips.setVisibility(View.VISIBLE);
+        hideTipsTimer.cancel();
         switch (event.getCode()) {
             case 0:
                 // First 0 shows the server message in red; later 0s, until a code 2, show the
