@@ -414,6 +414,7 @@ public class IZyggMainActivity extends BaseQmttEventActivity  {
     public void onEventBusMessage2(ApiResult apiResult) {
         String state = (String) apiResult.getData();
         tvTips.setVisibility(View.VISIBLE);
+        tipsTimer.cancel();
 
         // The banner is shown for any code, including codes not handled below. Code 0 shows the
         // state text in red the first time and the orange reconnect message on repeats. Code 1
