@@ -360,6 +360,7 @@ public class NSmartMainActivity extends BaseQmttEventActivity {
     public void onEventBusMessage2(ApiResult result) {
         String msg = (String) result.getData();
         tvTips.setVisibility(View.VISIBLE);
+        tipsTimer.cancel();
         switch (result.getCode()) {
             case 0:
                 if (isReconnect) {
