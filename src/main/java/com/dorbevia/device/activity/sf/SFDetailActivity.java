@@ -351,6 +351,7 @@ public class SFDetailActivity extends BaseAppActivity {
         // The data must be a String, or this cast throws.
         String jsonString = (String) message.getData();
         tvTips.setVisibility(View.VISIBLE);
+        tipsTimer.cancel();
         switch (message.getCode()){
             case 0:
                 if(reconnecting){
