@@ -212,6 +212,7 @@ public class ZyggMainActivity extends BaseQmttEventActivity {
         // code, and then keeps its previous text and colour.
         String msg = (String) eventMessage.getData();
         tvTips.setVisibility(View.VISIBLE);
+        countDownTimer.cancel();
         switch (eventMessage.getCode()) {
             case 0://服务器中断连接
                 // The first drop shows the server's message in red. A further drop while still
