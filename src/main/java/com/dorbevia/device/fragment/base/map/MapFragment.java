@@ -1723,6 +1723,7 @@ public class MapFragment extends BaseAppFragment implements BaiduMap.OnMapLoaded
             return;
         }
         card_tip.setVisibility(View.VISIBLE);
+        hideTipTimer.cancel();
         int code = event.getCode();
         switch (code) {
             case 0:
