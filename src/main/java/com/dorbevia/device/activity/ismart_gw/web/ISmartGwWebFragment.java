@@ -126,7 +126,7 @@ public class ISmartGwWebFragment extends BaseAppFragment {
             webBean.setMapUse(true);
         }
         json = JsonUtil.toJson(webBean);
-        url = "http://h5.app.example/h5/#/pages/home/dvRoute/dvRoute";
+        url = "https://h5.app.example/h5/#/pages/home/dvRoute/dvRoute";
         DebugLog.print("网页地址：" + url);
     }
 
