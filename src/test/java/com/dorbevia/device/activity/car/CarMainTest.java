@@ -3,6 +3,8 @@ package com.dorbevia.device.activity.car;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.base.MyApplication;
 import com.dorbevia.device.DeviceScreens;
@@ -12,9 +14,11 @@ import com.dorbevia.device.fragment.car.CarStateFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.simple.eventbus.EventBus;
 
 import java.util.List;
 
+import event2.ApiResult;
 import stub.start.Host;
 
 /**
@@ -42,5 +46,21 @@ public class CarMainTest {
         CQBaseFragmentActivity page = (CQBaseFragmentActivity) host.run(500);
         assertEquals(5, page.type);
         assertEquals("系统信息", page.title);
+    }
+
+    @Test
+    public void aDropSoonAfterTheConnectKeepsItsWarningShown() throws Exception {
+        Host host = new Host();
+        MyApplication.language = "一号车";
+        ARouter.getInstance().build("/device/CarMainActivity").navigation(host.app);
+        CarMainActivity main = (CarMainActivity) host.run(1500);
+
+        // The service connects, and a second later the link drops again.
+        EventBus.getDefault().post(new ApiResult(2, "连接MQTT服务器,成功!"), "ServiceState");
+        host.run(1000);
+        EventBus.getDefault().post(new ApiResult(0, "连接MQTT服务器失败!"), "ServiceState");
+        host.run(3000);
+        assertEquals(View.VISIBLE, main.tvTips.getVisibility());
+        assertEquals("连接MQTT服务器失败!", main.tvTips.getText().toString());
     }
 }
