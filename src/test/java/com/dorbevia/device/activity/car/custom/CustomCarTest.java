@@ -88,6 +88,31 @@ public class CustomCarTest {
         }
     }
 
+    @Test
+    public void stoppingTheSprayOfAVehicleThatMovesAlreadyKeepsItMoving() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 25, "CAR02");
+        // The vehicle moves ahead and sprays before the remote is opened.
+        device.put("getStatusTopic", null, "{\"AheadStatus\":1,\"BackStatus\":0,\"MoveSpeed\":3,\"valve1Status\":1,\"valve2Status\":0,\"valve3Status\":0}");
+        Host host = new Host();
+        DeviceScreens.openDevice("farmer", 25, "CAR02", 4, "二号车");
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            ARouter.getInstance().build("/device/CustomCarMainActivity").withString("title", "二号车").navigation(host.app);
+            CustomCarMainActivity remote = (CustomCarMainActivity) host.run(300);
+            assertTrue(DeviceScreens.pushStatusUntil(device, () -> "停止喷灌".equals(remote.tvZd.getText().toString())));
+
+            remote.ivState.performClick();
+            assertTrue(DeviceScreens.waitFor(() -> !device.received().isEmpty(), 10000));
+            JsonObject data = last(device).getAsJsonObject("Data");
+            assertEquals(0, data.get("IrrigatWater").getAsInt());
+            assertEquals(1, data.get("MoveDir").getAsInt());
+        } finally {
+            service.destroy();
+            DeviceScreens.closeApp(host);
+            device.disconnect();
+        }
+    }
+
     private static JsonObject last(DeviceStandIn device) {
         List<JsonObject> received = device.received();
         return received.get(received.size() - 1);
