@@ -570,7 +570,7 @@ public class ConnectionDvBaseActivity extends BaseAppActivity {
 
             @Override
             public void onPageSelected(int position) {
-                tabLayout.setScrollPosition(0, position, true);  //位置为0，偏移量为当前页索引
+                tabLayout.setScrollPosition(position, 0, true);
                 updateTabs(position);
             }
 
