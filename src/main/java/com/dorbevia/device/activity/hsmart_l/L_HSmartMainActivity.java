@@ -183,7 +183,7 @@ public class L_HSmartMainActivity extends BaseQmttEventActivity {
             @Override
             public void onPageSelected(int i) {
                 // Viewpager 相联动，设置当前配置项
-                getTabLayout(L_HSmartMainActivity.this).setScrollPosition(0, i, true);
+                getTabLayout(L_HSmartMainActivity.this).setScrollPosition(i, 0, true);
                 // Keeps the tab highlight in step when the user swipes pages.
                 selectTab(i);
             }
