@@ -223,7 +223,7 @@ public class NSmartMainActivity extends BaseQmttEventActivity {
 
             @Override
             public void onPageSelected(int position) {
-                tabLayout.setScrollPosition(0, position, true);
+                tabLayout.setScrollPosition(position, 0, true);
                 updateTabStyles(position);
             }
 
