@@ -251,7 +251,7 @@ public class IZyggMainActivity extends BaseQmttEventActivity  {
                 // setScrollPosition only moves the indicator and does not select the tab, so
                 // onTabSelected is not fired back. This avoids a loop, which is why the styles are
                 // updated explicitly on the next line.
-                getTabLayout(IZyggMainActivity.this).setScrollPosition(0, position, true);
+                getTabLayout(IZyggMainActivity.this).setScrollPosition(position, 0, true);
                 setSelectedTab(IZyggMainActivity.this,position);
             }
 
