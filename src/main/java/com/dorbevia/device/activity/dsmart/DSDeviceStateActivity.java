@@ -147,6 +147,12 @@ public class DSDeviceStateActivity extends BaseQmttEventActivity {
         }
     }
 
+    @Override
+    public void onPause() {
+        pollTimer.cancel();
+        super.onPause();
+    }
+
     /**
      * Timeout for a control command. If no modifyParamTopic reply arrives within 5 s, dismiss() is
      * called anyway.
@@ -163,7 +169,7 @@ public class DSDeviceStateActivity extends BaseQmttEventActivity {
     };
     /**
      * Self-restarting 3 s countdown. Each onFinish sends one status request and starts again, so a
-     * request goes out about every 3 s until onDestroy cancels it. The ticks are unused.
+     * request goes out about every 3 s until onPause or onDestroy cancels it. The ticks are unused.
      */
     public CountDownTimer pollTimer = new CountDownTimer(3000, 1000) {
         @Override
