@@ -395,6 +395,21 @@ public class FISmartTest {
     }
 
     @Test
+    public void manualRunShowsTheLinkedValveOfAControllerWithoutGroups() throws Exception {
+        host = new Host();
+        device = lagging(DeviceStandIn.connect(broker.url(), 15, "FI0001"));
+        device.version("V2");
+        // A controller with no valve groups leaves GroupList out.
+        device.put("getValveTopic", 0, VALVES.replace(",\"GroupList\":[]", ""));
+        device.put("getManualValveParam", 0, "{\"ValveList\":[[\"2\",\"600\"]],\"LinkList\":[\"1\"],\"LinkFlag\":0,\"FormulaList\":[]}");
+        openDevice();
+        service = app();
+        ARouter.getInstance().build("/device/FIRunValveProgramActivity").withInt("type", 1).navigation(host.app);
+        FIRunValveProgramActivity run = (FIRunValveProgramActivity) host.run(300);
+        assertTrue(DeviceScreens.waitFor(() -> "东区阀".contentEquals(run.tvChose.getText()), 10000));
+    }
+
+    @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
     public void manualRunValvesPickedInThePopupRunInTheOrderPicked() throws Exception {
         host = new Host();
