@@ -352,6 +352,14 @@ public class AirPumpParamActivity extends BaseQmttEventActivity
     }
 
     @Override
+    public void onDestroy()
+    {
+        requestTimeoutTimer.cancel();
+        modifyTimeoutTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean isBlackStatusBarTextImgColor()
     {
         return false;
