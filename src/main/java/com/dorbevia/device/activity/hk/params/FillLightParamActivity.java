@@ -131,6 +131,13 @@ public class FillLightParamActivity extends BaseQmttEventActivity {
     }
 
     @Override
+    public void onDestroy() {
+        queryTimer.cancel();
+        modifyTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean isBlackStatusBarTextImgColor() {
         return false;
     }
@@ -230,6 +237,9 @@ public class FillLightParamActivity extends BaseQmttEventActivity {
     }
 
     public final void sendModifyParams() {
+        if (autoParamTopic == null) {
+            return;
+        }
         modifyTimer.start();
         paramController.show(this);
         // This must come before buildModifyTopic(), which copies the message type from the cached
@@ -292,10 +302,14 @@ public class FillLightParamActivity extends BaseQmttEventActivity {
                     .setCallback(new WriteInputPopup.ConfirmCallback() {
                         @Override
                         public void onConfirm(String val) {
+                            Float zdgzlj;
+                            try {
+                                zdgzlj = Float.valueOf(val);
+                            } catch (NumberFormatException e) {
+                                return;
+                            }
                             tvZdgzlj.setText(val + luxHourUnit);
-                            // Input that is not a number makes Float.valueOf throw, and it is not
-                            // caught here.
-                            floatParams.set(13, Float.valueOf(val));
+                            floatParams.set(13, zdgzlj);
                             autoParamTopic.getData().getPublicParam().setFloatVal(floatParams);
                         }
                     }).showAt(multiStateView, tvZdgzlj.getText().toString().trim().replace(luxHourUnit, ""));
@@ -304,8 +318,14 @@ public class FillLightParamActivity extends BaseQmttEventActivity {
                     .setCallback(new WriteInputPopup.ConfirmCallback() {
                         @Override
                         public void onConfirm(String val) {
+                            Float jsgzljdzdgz;
+                            try {
+                                jsgzljdzdgz = Float.valueOf(val);
+                            } catch (NumberFormatException e) {
+                                return;
+                            }
                             tvJsgzljdzdgz.setText(val + luxUnit);
-                            floatParams.set(12, Float.valueOf(val));
+                            floatParams.set(12, jsgzljdzdgz);
                             autoParamTopic.getData().getPublicParam().setFloatVal(floatParams);
                         }
                     }).showAt(multiStateView, tvJsgzljdzdgz.getText().toString().trim().replace(luxUnit, ""));
