@@ -227,12 +227,11 @@ public class C_HSmartPowerChartActivity extends BaseAppActivity {
                         GetDevConfigH body = response.body();
                         zoneNames.clear();
                         zoneIds.clear();
-                        // The request sent next still carries the current zoneId (0 until a tab is
-                        // picked), not the first zone's id.
                         for (GetDevConfigH.DataBean.ZoneListBean zoneList : body.getData().getZoneList()) {
                             zoneNames.add(zoneList.getName());
                             zoneIds.add(zoneList.getId());
                         }
+                        if (tableIndex < zoneIds.size()) zoneId = zoneIds.get(tableIndex);
                         requestPowerData();
                     }
                 });
@@ -976,7 +975,7 @@ public class C_HSmartPowerChartActivity extends BaseAppActivity {
                                 tvEndTime.setText(time);
                             }
                         })
-                        .showWithDate(DateUtils.parseDate(startDate, "yyyy.MM.dd"));
+                        .showWithDate(DateUtils.parseDate(endDate, "yyyy.MM.dd"));
                 break;
             case R.id.lin_search:
                 requestPowerData();
@@ -1012,14 +1011,14 @@ public class C_HSmartPowerChartActivity extends BaseAppActivity {
 
 
         axisLeft.setAxisMinimum(0f);
-        // labels come from hourLabels; index 0 and out-of-range positions stay empty
+        // labels come from hourLabels; out-of-range positions stay empty
         xAxis.setValueFormatter(new ValueFormatter() {
 
             @Override
             public String getFormattedValue(float value) {
                 int i = (int) value;
 
-                return hourLabels.size() > i && i > 0
+                return hourLabels.size() > i && i >= 0
                         ? hourLabels.get(i)
                         : "";
             }
