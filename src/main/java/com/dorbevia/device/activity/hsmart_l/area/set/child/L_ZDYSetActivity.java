@@ -293,7 +293,7 @@ public class L_ZDYSetActivity extends BaseQmttEventActivity {
                                         public void onConfirm(String val, String total) {
                                             // The entry is converted back to hundredths and capped
                                             // at 500, which is 5 s. For example, 2.5 becomes 250
-                                            // and 7 becomes 500; the int cast truncates, so 1.234
+                                            // and 7 becomes 500; it is rounded, so 1.234
                                             // stores 123.
                                             float inVal = Float.parseFloat(val) * 100;
                                             if (inVal > 500) {
@@ -301,7 +301,7 @@ public class L_ZDYSetActivity extends BaseQmttEventActivity {
                                             }
                                             float f = inVal / 100;
                                             holder.setText(R.id.tv2, f + "S");
-                                            devBean.setOTA("" + (int) inVal);
+                                            devBean.setOTA("" + Math.round(inVal));
                                         }
                                     })
                                     .show(linParent, ot + "");
@@ -353,7 +353,7 @@ public class L_ZDYSetActivity extends BaseQmttEventActivity {
                                             }
                                             float f = inVal / 100;
                                             holder.setText(R.id.tv2, f + "S");
-                                            devBean.setCTA("" + (int) inVal);
+                                            devBean.setCTA("" + Math.round(inVal));
                                         }
                                     })
                                     .show(linParent, cat + "");
