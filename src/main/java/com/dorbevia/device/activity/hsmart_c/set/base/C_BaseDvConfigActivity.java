@@ -614,7 +614,7 @@ public class C_BaseDvConfigActivity extends BaseQmttEventActivity {
                   @Override public void onConfirm(String content, String contentWithUnit) {
                     // The input is converted back to hundredths and capped at 500, which is 5 s.
                     // Entering 7.3 gives 730, which is capped to 500, stored as "500" and shown as
-                    // 5.0S. The int cast drops anything finer than a hundredth: 1.234 is stored as
+                    // 5.0S. Rounding drops anything finer than a hundredth: 1.234 is stored as
                     // "123".
                     float otaF = Float.parseFloat(content) * 100;
                     if (otaF > 500) {
@@ -622,7 +622,7 @@ public class C_BaseDvConfigActivity extends BaseQmttEventActivity {
                     }
                     float showNum = otaF / 100;
                     holder.setText(R.id.tv2, showNum + "S");
-                    devBean.setOTA("" + (int) otaF);
+                    devBean.setOTA("" + Math.round(otaF));
                   }
                 })
                 .show(layout, otaF + "");
@@ -667,7 +667,7 @@ public class C_BaseDvConfigActivity extends BaseQmttEventActivity {
                     }
                     float showNum = ctaF / 100;
                     holder.setText(R.id.tv2, showNum + "S");
-                    devBean.setCTA("" + (int) ctaF);
+                    devBean.setCTA("" + Math.round(ctaF));
                   }
                 })
                 .show(layout, ctaF + "");
@@ -736,7 +736,7 @@ public class C_BaseDvConfigActivity extends BaseQmttEventActivity {
                     }
                     float showNum = otaF / 100;
                     holder.setText(R.id.tv2, showNum + "S");
-                    devBean.setOTA("" + (int) otaF);
+                    devBean.setOTA("" + Math.round(otaF));
                   }
                 })
                 .show(layout, otaF + "");
