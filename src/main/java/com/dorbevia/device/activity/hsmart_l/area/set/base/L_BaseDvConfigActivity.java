@@ -523,7 +523,7 @@ public class L_BaseDvConfigActivity extends BaseQmttEventActivity {
                                         float v2 = (float) v1 / 100;
                                         String v3 = v2 + "S";
                                         holder.setText(R.id.tv2, v3);
-                                        devBean.setOTA((int) v1 + "");
+                                        devBean.setOTA(Math.round(v1) + "");
                                     }
                                 }).show(layParent, String.valueOf(otaSTfpfgbh));
                     }
@@ -717,7 +717,7 @@ public class L_BaseDvConfigActivity extends BaseQmttEventActivity {
                                         float st = v / 100;
                                         String st2 = st + "S";
                                         holder.setText(R.id.tv2, st2);
-                                        bean.setCTA(((int) v) + "");
+                                        bean.setCTA(Math.round(v) + "");
                                     }
                                 }).show(layParent, String.valueOf(ctAfpfgbh));
                     }
@@ -767,7 +767,7 @@ public class L_BaseDvConfigActivity extends BaseQmttEventActivity {
                                         float st = v / 100;
                                         String st2 = st + "S";
                                         holder.setText(R.id.tv2, st2);
-                                        bean.setOTA(((int) v) + "");
+                                        bean.setOTA(Math.round(v) + "");
                                     }
                                 }).show(layParent, otAfpfgbh + "");
                     }
@@ -833,7 +833,7 @@ public class L_BaseDvConfigActivity extends BaseQmttEventActivity {
                                         float st = v / 100;
                                         String st2 = st + "S";
                                         holder.setText(R.id.tv2, st2);
-                                        bean.setCTA(((int) v) + "");
+                                        bean.setCTA(Math.round(v) + "");
                                     }
                                 }).show(layParent, String.valueOf(ctAfpfgbh));
                     }
@@ -881,7 +881,7 @@ public class L_BaseDvConfigActivity extends BaseQmttEventActivity {
                                         float st = v / 100;
                                         String st2 = st + "S";
                                         holder.setText(R.id.tv2, st2);
-                                        bean.setOTA(((int) v) + "");
+                                        bean.setOTA(Math.round(v) + "");
                                     }
                                 }).show(layParent, otAfpfgbh + "");
                     }
