@@ -251,7 +251,7 @@ public class L_WDHSetActivity extends BaseQmttEventActivity {
                     tvB2.setText(msg);
                     param.getParam().getH_Set().setCOOL(value);
                 }
-            }).show(linA, tvB2.getText().toString());
+            }).show(linB, tvB2.getText().toString());
         }
     }
 
@@ -333,7 +333,8 @@ public class L_WDHSetActivity extends BaseQmttEventActivity {
                 else holder.setText(R.id.tv_type, modeNames[modeIndex]);
                 holder.setText(R.id.tv_con1, con1Value + modeName);
                 holder.setText(R.id.tv_con2, con2Value + modeName);
-                holder.setText(R.id.tv_adjust, adjustNames[adjustIndex]);
+                if (adjustIndex < 0 || adjustIndex >= adjustNames.length) holder.setText(R.id.tv_adjust, "");
+                else holder.setText(R.id.tv_adjust, adjustNames[adjustIndex]);
                 holder.setText(R.id.tv_max, maxValue + "");
                 if (timeIndex < 0 || timeIndex >= timeNames.length) holder.setText(R.id.tv_time, "");
                 else holder.setText(R.id.tv_time, timeNames[timeIndex]);
