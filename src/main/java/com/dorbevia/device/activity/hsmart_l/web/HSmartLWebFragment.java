@@ -66,8 +66,17 @@ public class HSmartLWebFragment extends BaseAppFragmentWeb {
     public int mapMode = 0;//0普通网页[h_smart 网页]，1地图网页
     public boolean loading = true;
 
+    public HSmartLWebFragment() {
+    }
+
     public HSmartLWebFragment(int mapMode) {
         this.mapMode = mapMode;
+    }
+
+    private boolean isTrustedHost(String link) {
+        String host = Uri.parse(link).getHost();
+        return host != null && (host.equals(Uri.parse(url).getHost())
+                || host.equals(Uri.parse(ApiConfig.createInstance(getActivity()).baseUrl).getHost()));
     }
 
     @Override
@@ -122,7 +131,12 @@ public class HSmartLWebFragment extends BaseAppFragmentWeb {
 
         @JavascriptInterface
         public void hideTitle() {
-            applyTitleStyle(fragment, false);
+            fragment.x5Webview.post(new Runnable() {
+                @Override
+                public void run() {
+                    applyTitleStyle(fragment, false);
+                }
+            });
         }
 
         @JavascriptInterface
@@ -250,7 +264,7 @@ public class HSmartLWebFragment extends BaseAppFragmentWeb {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (!(url.startsWith("http:") || url.startsWith("https:"))) {
+                if (!((url.startsWith("http:") || url.startsWith("https:")) && isTrustedHost(url))) {
                     try {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         startActivity(intent);
