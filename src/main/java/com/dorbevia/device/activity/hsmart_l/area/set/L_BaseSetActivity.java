@@ -996,4 +996,10 @@ public class L_BaseSetActivity extends BaseAppBarActivity {
         String json = JsonUtil.toJson(publishObj);
         MqttEventDispatcher.postDelayedMessage(TopicPaths20.basePath(), json);
     }
+
+    @Override
+    public void onDestroy() {
+        timeoutTimer.cancel();
+        super.onDestroy();
+    }
 }
