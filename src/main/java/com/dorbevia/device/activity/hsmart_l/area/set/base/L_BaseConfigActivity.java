@@ -349,4 +349,10 @@ public class L_BaseConfigActivity extends BaseQmttEventActivity {
             });
         }
     }
+
+    @Override
+    public void onDestroy() {
+        dismissTimer.cancel();
+        super.onDestroy();
+    }
 }
