@@ -1653,4 +1653,10 @@ public class L_BaseDvReportActivity extends BaseQmttEventActivity {
             }
         }
     }
+
+    @Override
+    public void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
 }
