@@ -570,4 +570,10 @@ public class L_BaseDvSetActivity extends BaseQmttEventActivity {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        dismissTimer.cancel();
+        super.onDestroy();
+    }
+
 }
