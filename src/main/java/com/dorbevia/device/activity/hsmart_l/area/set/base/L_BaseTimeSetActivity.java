@@ -631,4 +631,10 @@ public class L_BaseTimeSetActivity extends BaseQmttEventActivity {
 
         }
     }
+
+    @Override
+    public void onDestroy() {
+        dismissTimer.cancel();
+        super.onDestroy();
+    }
 }
