@@ -463,4 +463,10 @@ public class L_CO2BaseSetActivity extends BaseQmttEventActivity {
             }
         }
     }
+
+        @Override
+        public void onDestroy() {
+                timeoutTimer.cancel();
+                super.onDestroy();
+        }
 }
