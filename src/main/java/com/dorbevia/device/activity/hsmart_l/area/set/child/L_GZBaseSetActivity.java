@@ -550,4 +550,10 @@ public class L_GZBaseSetActivity extends BaseQmttEventActivity {
             }
         }
     }
+
+    @Override
+    public void onDestroy() {
+        timeoutTimer.cancel();
+        super.onDestroy();
+    }
 }
