@@ -428,4 +428,10 @@ public class L_JWHsetActivity extends BaseQmttEventActivity {
             }
         }
     }
+
+    @Override
+    public void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
 }
