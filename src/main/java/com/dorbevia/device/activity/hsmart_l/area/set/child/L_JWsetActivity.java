@@ -400,4 +400,10 @@ public class L_JWsetActivity extends BaseQmttEventActivity {
             }
         }
     }
+
+    @Override
+    public void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
 }
