@@ -367,4 +367,10 @@ public class L_ZDYSetActivity extends BaseQmttEventActivity {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
 }
