@@ -227,8 +227,8 @@ public class L_BaseHStateActivity extends BaseAppBarActivity {
     }
 
     public final void bindTemperature(ViewHolder holder, int position, LinearLayout linearLayout) {
-        // Only row 0 is filled, with MT from paramId6 in °C. The message handler never replaces
-        // paramId6, so it keeps the injected value.
+        // Only row 0 is filled, with MT from paramId6 in °C. The message handler replaces
+        // paramId6 on replies with Id 6.
         switch (position) {
             case 0:
                 holder.setText(R.id.tv2, paramId6.getParam().getStatus().getMT() + "°C");
@@ -259,7 +259,7 @@ public class L_BaseHStateActivity extends BaseAppBarActivity {
                         Timber.e(json);
                         if (msgType.equals("getParamTopic")) {
                             int id = jsonObject.getJSONObject("Data").getInt("Id");
-                            // Only Ids 2 and 3 replace the stored parameters, but any
+                            // Only Ids 2, 3 and 6 replace the stored parameters, but any
                             // getParamTopic reply still triggers refreshItems.
                             switch (id) {
                                 case 2:
@@ -267,6 +267,9 @@ public class L_BaseHStateActivity extends BaseAppBarActivity {
                                     break;
                                 case 3:
                                     paramId3 = JsonUtil.fromJson(json, L_GetParamId3.class);
+                                    break;
+                                case 6:
+                                    paramId6 = JsonUtil.fromJson(json, L_GetParamId6.class);
                                     break;
                                 default:
                                     break;
@@ -279,6 +282,12 @@ public class L_BaseHStateActivity extends BaseAppBarActivity {
                 }
                 break;
         }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        pollTimer.cancel();
     }
 
     @Override
