@@ -867,4 +867,10 @@ public class C_BaseSetActivity extends BaseAppBarActivity {
     }
 
 
+    @Override
+    public void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
 }
