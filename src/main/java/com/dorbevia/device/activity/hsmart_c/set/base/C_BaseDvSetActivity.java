@@ -472,4 +472,10 @@ public class C_BaseDvSetActivity extends BaseQmttEventActivity {
             }
         }
     }
+
+    @Override
+    public void onDestroy() {
+        timeoutTimer.cancel();
+        super.onDestroy();
+    }
 }
