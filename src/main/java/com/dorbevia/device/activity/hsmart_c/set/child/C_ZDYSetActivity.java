@@ -306,4 +306,10 @@ public class C_ZDYSetActivity extends BaseQmttEventActivity {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
 }
