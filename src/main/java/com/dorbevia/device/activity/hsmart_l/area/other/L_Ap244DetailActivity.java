@@ -756,6 +756,9 @@ public class L_Ap244DetailActivity extends BaseAppActivity {
      * 保存参数
      */
     private void saveParams() {
+        if (param == null) {
+            return;
+        }
         // Started first, so a missing modifyParamTopic reply still ends in a timeout. After a
         // successful load that timeout only calls dismiss().
         timeoutTimer.start();
@@ -763,7 +766,7 @@ public class L_Ap244DetailActivity extends BaseAppActivity {
         showControl();
 
         // Sends the whole parameter object, all Ap224 entries included, with MsgType changed.
-        // param must already be loaded. The changed MsgType stays on this object until a reload
+        // Nothing is sent before param is loaded. The changed MsgType stays on this object until a reload
         // replaces it.
         param.setMsgType("modifyParamTopic");
         String s = JsonUtil.toJson(param);
