@@ -130,6 +130,12 @@ public class L_Ap244StateActivity extends BaseAppActivity {
 
     }
 
+    @Override
+    public void onDestroy() {
+        timeoutTimer.cancel();
+        super.onDestroy();
+    }
+
     public final void initTitle() {
         new TitleBar.TitleBarBuilder(this)
                 .setRlParentColor(getResources().getColor(com.base.R.color.colorTheme))
