@@ -220,7 +220,7 @@ public class L_ConfigAP244Activity extends BaseAppActivity {
                             converterCount = param22.getParam().getAp224().size();
                             refreshList();
                             // The asset template supplies currentBean, its first Ap224 entry,
-                            // which is what gets appended when converters are added.
+                            // a copy of which is appended for each converter added.
                             defaultParam = JsonUtil.fromJson(AssetReader.read("getParam22.json", this), L_GetParamId22.class);
                             currentBean = defaultParam.getParam().getAp224().get(0);
                         }
@@ -256,15 +256,19 @@ public class L_ConfigAP244Activity extends BaseAppActivity {
                     }
                     if (position > converterCount) {
                         //添加
+                        if (null == currentBean) {
+                            return;
+                        }
                         int num = position - converterCount;
                         for (int i = 0; i < num; i++) {
-                            for (int j = 0; j < currentBean.getCU().size(); j++) {
-                                currentBean.getCU().get(j).set(1, "电流传感器" + converterCount + "_" + (j + 1));
+                            L_GetParamId22.ParamBean.Ap224Bean item = JsonUtil.fromJson(JsonUtil.toJson(currentBean), L_GetParamId22.ParamBean.Ap224Bean.class);
+                            for (int j = 0; j < item.getCU().size(); j++) {
+                                item.getCU().get(j).set(1, "电流传感器" + (converterCount + i) + "_" + (j + 1));
                             }
-                            for (int j = 0; j < currentBean.getPU().size(); j++) {
-                                currentBean.getPU().get(j).set(1, "流量传感器" + converterCount + "_" + (j + 1));
+                            for (int j = 0; j < item.getPU().size(); j++) {
+                                item.getPU().get(j).set(1, "流量传感器" + (converterCount + i) + "_" + (j + 1));
                             }
-                            param22.getParam().getAp224().add(currentBean);
+                            param22.getParam().getAp224().add(item);
                         }
 
                     }
