@@ -196,6 +196,9 @@ public class L_ConfigAreaActivity extends BaseQmttEventActivity {
      * 发送修改区域参数
      */
     public final void sendModifyParam() {
+        if (param == null) {
+            return;
+        }
         timeoutTimer.start();
         showControl();
         // The received param is reused as the request body; only MsgType changes, so every other
