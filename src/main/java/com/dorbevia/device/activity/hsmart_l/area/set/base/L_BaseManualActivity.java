@@ -1920,7 +1920,7 @@ public class L_BaseManualActivity extends BaseQmttEventActivity {
                 }
                 break;
             case 6:
-                for (L_GetParamId20.ParamBean.SetBean.HEATBean item : paramData.getParam().getSet().getHEAT()) {
+                for (L_GetParamId20.ParamBean.SetBean.SOILBean item : paramData.getParam().getSet().getSOIL()) {
                     List<String> list = item.getP();
                     itemTitles.add(list.get(0));
                 }
