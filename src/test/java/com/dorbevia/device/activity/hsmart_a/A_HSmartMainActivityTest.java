@@ -293,6 +293,24 @@ public class A_HSmartMainActivityTest {
     }
 
     @Test
+    public void zoneConfigSavedBeforeTheControllerAnswersSendsNothing() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 19, "A32001");
+        Host host = new Host();
+        open(host);
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            Activity zones = openConfig(host, R.id.lin_kzqpz);
+            assertTrue(String.valueOf(zones), zones instanceof com.dorbevia.device.activity.hsmart_a.area.other.A_ConfigAreaActivity);
+            host.click("确定");
+            host.run(300);
+            assertTrue(device.received().stream().noneMatch(m -> m.get("MsgType").getAsString().equals("modifyParamTopic")));
+        } finally {
+            service.destroy();
+            device.disconnect();
+        }
+    }
+
+    @Test
     public void historyChartHostFromTheMenuShowsTodaysReadingsFromTheServer() throws Exception {
         CloudServer.Kind temp = server.addKind(server.addSensor(controller, "室内温湿度", 1), 1, "温度", "℃");
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
