@@ -765,6 +765,7 @@ public class IRunProgramActivity extends BaseQmttEventActivity {
                                 }
                             })
                             .show(linCx);
+                    break;
                 }
             }
         }
