@@ -367,6 +367,35 @@ public class IZyggMainTest {
     }
 
     @Test
+    public void manualRunWithTwoPumpsOverdrawnAsksOnceAndSendsOnce() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 26, "IS0001");
+        // Each valve has its own pump, and each pump gives 2 m³/h.
+        device.put("getValveTopic", null, VALVES.replace("\"Flow\":4,\"LinkPump\":1", "\"Flow\":4,\"LinkPump\":2")
+                .replace("{\"UseId\":\"P1\",\"RatedLevel\":10}", "{\"UseId\":\"P1\",\"RatedLevel\":2},{\"UseId\":\"P2\",\"RatedLevel\":2}"));
+        device.put("getManulValveTopic", null, "{\"ValveList\":[[\"V2\",\"300\"],[\"V1\",\"600\"]],\"LinkFlag\":0}");
+        Host host = new Host();
+        DeviceScreens.openDevice("farmer", 26, "IS0001", 9, "一号灌溉机");
+        service = DeviceScreens.mqttService();
+        assertTrue(DeviceScreens.waitFor(() -> com.base.mqtt.service.MyQmttEventService.getClient().isConnected(), 10000));
+        ARouter.getInstance().build("/device/IRunProgramActivity").withInt("type", 1).navigation(host.app);
+        IRunProgramActivity run = (IRunProgramActivity) host.run(500);
+        try {
+            assertTrue(DeviceScreens.waitFor(() -> run.selectedValves.size() == 2, 5000));
+            run.findViewById(R.id.rg2).performClick();
+            run.btnSure.performClick();
+            DeviceScreens.waitFor(() -> false, 200);
+            tap("确定");
+            assertTrue(DeviceScreens.waitFor(() -> last(device, "runValveTopic") != null, 3000));
+            assertEquals(null, findText("阀门流量总和已超过1号水泵最大流量，系统将分批次顺序开起阀门，是否继续?"));
+            assertEquals(null, findText("阀门流量总和已超过2号水泵最大流量，系统将分批次顺序开起阀门，是否继续?"));
+            assertEquals(1, count(device, "runValveTopic"));
+        } finally {
+            close(host);
+            device.disconnect();
+        }
+    }
+
+    @Test
     public void valveAndFlowRecordsWithTheirChartsAndDetails() throws Exception {
         DeviceStandIn device = DeviceStandIn.connect(broker.url(), 26, "IS0001");
         device.put("getStatusTopic", null, STATUS);
