@@ -337,8 +337,11 @@ public class DSmartTest {
             et.setText("5.5");
             ((View) DeviceScreens.shown(R.id.btn_sure)).performClick();
             host.run(200);
+            int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
             main.findViewById(R.id.iv_save).performClick();
             assertTrue(DeviceScreens.waitFor(() -> last(device, "modifyAcidProTopic") != null, 3000));
+            // The controller's acknowledgement is awaited: delivered after the test, it reached the next one's start.
+            assertTrue(DeviceScreens.waitFor(() -> org.robolectric.shadows.ShadowToast.shownToastCount() > toasts, 3000));
             JsonObject stored = device.get("getAcidProTopic", 0).getAsJsonObject();
             assertEquals(5.5f, Float.parseFloat(stored.get("PH").getAsString()), 0.001f);
             assertEquals(1, stored.get("CID").getAsInt());
