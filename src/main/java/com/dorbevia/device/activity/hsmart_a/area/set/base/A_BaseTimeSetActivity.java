@@ -237,6 +237,12 @@ public class A_BaseTimeSetActivity extends BaseQmttEventActivity {
     }
 
     @Override
+    public void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreateView() {
         ARouter.getInstance().inject(this);
 
