@@ -167,6 +167,9 @@ public class A_CO2BaseSetActivity extends BaseQmttEventActivity {
      * 提交参数
      */
     public final void submitParams() {
+        if (pageType == 10) {
+            return;
+        }
         // The timer starts before publishing, so the cancel triggered by a reply always comes
         // after the start.
         timeoutTimer.start();
@@ -472,6 +475,12 @@ public class A_CO2BaseSetActivity extends BaseQmttEventActivity {
                 }
                 break;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        timeoutTimer.cancel();
+        super.onDestroy();
     }
 
     @Override
