@@ -91,6 +91,12 @@ public class A_GZBaseSetActivity extends BaseQmttEventActivity {
     }
 
     @Override
+    public void onDestroy() {
+        timeoutTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public int setStatusBarColor() {
         return com.base.R.color.colorTheme;
     }
