@@ -654,7 +654,7 @@ public class A_HHFConfigActivity extends BaseQmttEventActivity {
         public void onClick(View v) {
             ChoicePickerPopup.create(A_HHFConfigActivity.this, Arrays.asList(yesNoOptions))
                     .setOnSelectListener(new MixYesNoCallback(this))
-                    .showSelected(Arrays.asList(hasOptions).indexOf(values.get(11)));
+                    .showSelected(((String) values.get(11)).equals("0") ? 0 : 1);
         }
     }
 
