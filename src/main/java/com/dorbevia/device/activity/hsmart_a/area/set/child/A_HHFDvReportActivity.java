@@ -70,8 +70,8 @@ public class A_HHFDvReportActivity extends BaseQmttEventActivity {
     public LinearLayout linSb;
 
     /**
-     * ARouter.inject fills these in onCreateView. pageType 13 drives all report binding. 12 is the
-     * only type sendSettings builds params for.
+     * ARouter.inject fills these in onCreateView. pageType 13 drives all report binding. 12 and 13
+     * are the types sendSettings builds params for.
      */
     @Autowired(name = "pageType")
     public int pageType = 0;//界面标记
@@ -127,6 +127,12 @@ public class A_HHFDvReportActivity extends BaseQmttEventActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        dismissTimer.cancel();
+        super.onDestroy();
     }
 
     @Override
@@ -433,7 +439,7 @@ public class A_HHFDvReportActivity extends BaseQmttEventActivity {
         String params = "";
         String msgType = "modifyParamTopic";
         //配置参数 12
-        if (pageType == 12) {
+        if (pageType == 12 || pageType == 13) {
             // MsgType is set to modifyParamTopic, the type onEventBusMessage waits for before
             // dismissing.
             paramId13Bean.setMsgType(msgType);
