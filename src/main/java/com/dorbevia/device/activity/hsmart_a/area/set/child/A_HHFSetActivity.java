@@ -354,7 +354,7 @@ public class A_HHFSetActivity extends BaseQmttEventActivity {
                                     tv2B1.setText(temps.get(2) + "°C");
                                 }
                             })
-                            .show(lin_parent, temps.get(2));
+                            .show(lin_parentB, temps.get(2));
                 }
             });
 
