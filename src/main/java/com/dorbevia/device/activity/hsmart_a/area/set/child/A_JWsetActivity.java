@@ -166,6 +166,12 @@ public class A_JWsetActivity extends BaseQmttEventActivity {
     }
 
     @Override
+    public void onDestroy() {
+        handlerDelay.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreateView() {
         // Injection must come first, because initTitle reads pageTitle and initTableData reads
         // paramData, and both are filled from the intent here.
