@@ -1007,6 +1007,7 @@ public class A_LMSetActivity extends BaseQmttEventActivity {
         @Override
         public void toBindViewHolder(ViewHolder holder, int position, List<String> items) {
             LinearLayout linParent = holder.getView(R.id.lin_parent);
+            linParent.setVisibility(View.VISIBLE);
             holder.setText(R.id.tv1, items.get(position));
 
 
@@ -1219,7 +1220,7 @@ public class A_LMSetActivity extends BaseQmttEventActivity {
 
                                                 holder.setText(R.id.tv3, s);
                                                 int start = DateUtils.parseHmToMinutes(s);
-                                                heatValues.set(14, start + "");
+                                                heatValues.set(12, start + "");
                                             }
                                         })
                                         .showWithDate(start);
