@@ -154,6 +154,12 @@ public class A_MwHSetActivity extends BaseQmttEventActivity {
     }
 
     @Override
+    public void onDestroy() {
+        timeoutTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreateView() {
 
         // title, pageType and paramRequest are read by the calls below, so this line must stay
