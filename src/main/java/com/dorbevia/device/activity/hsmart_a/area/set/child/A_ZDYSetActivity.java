@@ -372,6 +372,12 @@ public class A_ZDYSetActivity extends BaseQmttEventActivity {
         }
     };
 
+    @Override
+    public void onDestroy() {
+        timeoutTimer.cancel();
+        super.onDestroy();
+    }
+
 
     @Subscriber(tag = "ServiceToActivity")
     public void onEventBusMessage(ApiResult apiResult) {
