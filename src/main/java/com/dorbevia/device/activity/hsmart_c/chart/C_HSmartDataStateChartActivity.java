@@ -409,7 +409,8 @@ public class C_HSmartDataStateChartActivity extends BaseQmttEventActivity {
                 String curTime = DateUtils.formatNow("yyyy-MM-dd HH:mm:ss");
                 liveData.setT(curTime);
                 // This relies on drawChart having already filled timeList from a history load.
-                long diff = DateUtils.secondsBetween(curTime, timeList.get(timeList.size() - 1), "yyyy-MM-dd HH:mm:ss");//和最后一个数据的时间相比
+                if (historyData == null || historyData.getData() == null) return;
+                long diff = timeList.isEmpty() ? Long.MAX_VALUE : DateUtils.secondsBetween(curTime, timeList.get(timeList.size() - 1), "yyyy-MM-dd HH:mm:ss");//和最后一个数据的时间相比
                 //有实时数据并且 间隔不到一分钟的不再添加
                 if (hasLiveData && diff < 60) return;
                 List<Float> newValueList = new ArrayList<>();
@@ -418,11 +419,11 @@ public class C_HSmartDataStateChartActivity extends BaseQmttEventActivity {
                 for (int i = 0; i < historyData.getData().getType().size(); i++) {//遍历所有的数据点
                     String typeName = historyData.getData().getType().get(i);
                     String idIndex = historyData.getData().getType().get(i).split("_")[0];
-                    // A type missing from the chart type list adds no value for that series.
+                    // A type missing from the chart type list drops the whole live row.
                     GetChartTypeList.DataBean dataBean = findChartType(typeName);
                     if (dataBean == null) {
                         Timber.e("查找不到:" + typeName + "的数据源");
-                        continue;
+                        return;
                     }
                     switch (idIndex) {
                         case "0": {
@@ -460,6 +461,7 @@ public class C_HSmartDataStateChartActivity extends BaseQmttEventActivity {
                             break;
                         }
                     }
+                    if (newValueList.size() != i + 1) return;
                 }
                 // A row is appended only if at least one value was found, but the chart is redrawn
                 // either way.
