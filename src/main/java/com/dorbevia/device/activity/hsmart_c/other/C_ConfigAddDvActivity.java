@@ -433,9 +433,10 @@ public class C_ConfigAddDvActivity extends BaseAppActivity {
                     break;
                 case 3:
                     // A value of -1 in element 4 means there is no first zone. The row is hidden
-                    // and inIndex1 keeps its previous value.
+                    // and inIndex1 is cleared.
                     if (Integer.parseInt(member.get(4)) == -1) {
                         linearLayout.setVisibility(View.GONE);
+                        inIndex1 = null;
                     } else {
                         content.setText(zoneList.get(Integer.parseInt(member.get(4))).getName());
                         inIndex1 = Integer.parseInt(member.get(4)) + "";
@@ -443,10 +444,11 @@ public class C_ConfigAddDvActivity extends BaseAppActivity {
                     }
                     break;
                 case 4:
-                    // A value of -1 in element 5 means there is no second zone. inIndex2 is left
-                    // unchanged.
+                    // A value of -1 in element 5 means there is no second zone. inIndex2 is
+                    // cleared.
                     if (Integer.parseInt(member.get(5)) == -1) {
                         linearLayout.setVisibility(View.GONE);
+                        inIndex2 = null;
                     } else {
                         content.setText(zoneList.get(Integer.parseInt(member.get(5))).getName());
                         inIndex2 = Integer.parseInt(member.get(5)) + "";
