@@ -184,7 +184,10 @@ public class C_ConfigAddSNActivity extends BaseAppActivity {
                     public void onClick(View v) {
 
                         // Rebuilds names from the rows as edited now, so the duplicate-name check
-                        // sees unsaved changes. paramInfo must already be loaded.
+                        // sees unsaved changes. Nothing happens until paramInfo is loaded.
+                        if (paramInfo == null || paramInfo.getParam() == null) {
+                            return;
+                        }
                         initData();
                         Set<String> set = new HashSet<String>(names);
                         // A duplicate name or a repeated address within one type stops the save
