@@ -156,6 +156,12 @@ public class C_LatitudeSetActivity extends BaseQmttEventActivity {
     }
 
     @Override
+    public void onDestroy() {
+        timeoutTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreateView() {
         // Built before requestTimeZone so the reply can be rendered. Its order must match
         // utcOffsets.
@@ -196,7 +202,7 @@ public class C_LatitudeSetActivity extends BaseQmttEventActivity {
         // keeps those calls from writing back into timeZoneTopic.
         btnSwich.setOnCheckedChangeListener((buttonView, isChecked) -> {
             // only react to changes made by the user
-            if (!buttonView.isPressed()) {
+            if (!buttonView.isPressed() || timeZoneTopic == null) {
                 return;
             } else {
                 // Changes only the local copy. Nothing reaches the device until the title's right
@@ -261,6 +267,7 @@ public class C_LatitudeSetActivity extends BaseQmttEventActivity {
     }
 
     public final void sendModifyTimeZone() {
+        if (timeZoneTopic == null) return;
         timeoutTimer.start();
         showLoading();
         // Sends the received object back with its type switched, so every edited field goes out in
@@ -274,12 +281,14 @@ public class C_LatitudeSetActivity extends BaseQmttEventActivity {
         if (timeZoneTopic != null) {
             boolean isSummer = timeZoneTopic.getData().isSummer();
             // The int is turned into text to match an entry, e.g. 8 → index 8 and -5 → index 17. A
-            // zone outside whole hours -12..12 gives -1, which utcNames cannot be indexed with.
+            // zone outside whole hours -12..12 gives -1, which utcNames cannot be indexed with, so
+            // the raw offset is shown instead.
             selectedIndex = Arrays.asList(utcOffsets).indexOf("" + timeZoneTopic.getData().getTimeZone());
             DebugLog.log("SQIndex:" + selectedIndex);
             tvJd.setText(NumberFormatter.format(timeZoneTopic.getData().getLongitude()) + "");
             tvWd.setText(NumberFormatter.format(timeZoneTopic.getData().getLatitude()) + "");
-            String tvSqName = utcNames[selectedIndex];
+            String tvSqName = selectedIndex >= 0 ? utcNames[selectedIndex]
+                    : "" + timeZoneTopic.getData().getTimeZone();
             tvSq.setText(tvSqName);
 
             String[] times;
@@ -309,6 +318,7 @@ public class C_LatitudeSetActivity extends BaseQmttEventActivity {
     @OnClick({R2.id.lin_sq, R2.id.lin_jd, R2.id.lin_wd, R2.id.lin_rcsj, R2.id.lin_rlsj})
     public void onViewClicked(View view) {
         int viewId = view.getId();
+        if (timeZoneTopic == null) return;
         if (viewId == R.id.lin_sq) {
             // The chosen index is applied to both arrays, which is why they must stay aligned.
             ChoicePickerPopup.create(this, Arrays.asList(utcNames))
