@@ -250,6 +250,8 @@ public class C_BaseSetActivity extends BaseAppBarActivity {
                                     break;
                                 case 12:
                                     param12Data = JsonUtil.fromJson(json, GetParamId12.class);
+                                    // Rebinds the rows so their visibility follows the new reply.
+                                    adapter.notifyDataSetChanged();
                                     break;
                                 case 13:
                                     param13Data = JsonUtil.fromJson(json, GetParamId13.class);
@@ -846,6 +848,9 @@ public class C_BaseSetActivity extends BaseAppBarActivity {
                 // Row 1 is shown only when the status SIN list is non-empty. Rows 2 and 3 are
                 // shown only when the DOU list is non-empty.
                 case 12:
+                    if (param12Data == null) {
+                        break;
+                    }
                     int douSize = param12Data.getParam().getStatus().getDOU().size();
                     int sinSize = param12Data.getParam().getStatus().getSIN().size();
                     switch (position) {
