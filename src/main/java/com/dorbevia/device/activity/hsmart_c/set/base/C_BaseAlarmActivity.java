@@ -287,7 +287,7 @@ public class C_BaseAlarmActivity extends BaseQmttEventActivity {
         holder.getView(R.id.lin1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                InputPopup.create(C_BaseAlarmActivity.this, items.get(position), "°C").setConfirmListener(new InputConfirmListener() {
+                InputPopup.create(C_BaseAlarmActivity.this, items.get(position), position == 0 ? "°C" : "%").setConfirmListener(new InputConfirmListener() {
                     @Override
                     public void onConfirm(String content, String showContent) {
                         if (position == 0) {
@@ -305,7 +305,7 @@ public class C_BaseAlarmActivity extends BaseQmttEventActivity {
         holder.getView(R.id.lin2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                InputPopup.create(C_BaseAlarmActivity.this, items.get(position), "°C").setConfirmListener(new InputConfirmListener() {
+                InputPopup.create(C_BaseAlarmActivity.this, items.get(position), position == 0 ? "°C" : "%").setConfirmListener(new InputConfirmListener() {
                     @Override
                     public void onConfirm(String content, String showContent) {
                         if (position == 0) {
@@ -352,7 +352,7 @@ public class C_BaseAlarmActivity extends BaseQmttEventActivity {
 
         // The row position is also the index into the alarm list. Listeners below change this bean
         // directly.
-        GetParamId2.ParamBean.AlarmBean alarm = paramId2.getParam().getAlarm().get(position);
+        GetParamId2.ParamBean.AlarmBean alarm = position < paramId2.getParam().getAlarm().size() ? paramId2.getParam().getAlarm().get(position) : null;
         int ad = paramId2.getParam().getAlarm().size();
 
         LinearLayout linContent = holder.getView(R.id.lin_content);
@@ -481,7 +481,11 @@ public class C_BaseAlarmActivity extends BaseQmttEventActivity {
         TextView tv_v2 = holder.getView(R.id.tv_v2);
         TextView tv_v3 = holder.getView(R.id.tv_v3);
 
-        // Visibility is only ever hidden here, never reset, so each position keeps its own layout.
+        // Visibility is reset first because a recycled holder keeps its earlier visibility.
+        tv4.setVisibility(View.VISIBLE);
+        lin2.setVisibility(View.VISIBLE);
+        lin1.setVisibility(View.VISIBLE);
+        tv3.setVisibility(View.VISIBLE);
         // Row 4 shows only the type. Rows 2 and 3 have no second value.
         switch (position) {
 
@@ -589,7 +593,7 @@ public class C_BaseAlarmActivity extends BaseQmttEventActivity {
      */
     public final void bindHumidityAlarmRow(ViewHolder holder, int position, List<String> items) {
 
-        GetParamId3.ParamBean.AlarmBean alarm = paramId3.getParam().getAlarm().get(position);
+        GetParamId3.ParamBean.AlarmBean alarm = position < paramId3.getParam().getAlarm().size() ? paramId3.getParam().getAlarm().get(position) : null;
         int ad = paramId3.getParam().getAlarm().size();
         LinearLayout linContent = holder.getView(R.id.lin_content);
         LinearLayout lin2 = holder.getView(R.id.lin2);
@@ -709,6 +713,12 @@ public class C_BaseAlarmActivity extends BaseQmttEventActivity {
             C_BaseAlarmActivity.this.dismiss();
         }
     };
+
+    @Override
+    public void onDestroy() {
+        dismissTimer.cancel();
+        super.onDestroy();
+    }
 
     @Subscriber(tag = "ServiceToActivity")
     public void onEventBusMessage(ApiResult result) {
