@@ -485,7 +485,7 @@ public class C_BaseDvConfigActivity extends BaseQmttEventActivity {
 
         // With no AD list the method returns early. The left list and tableBar1 are hidden,
         // adTableNames stays empty, and no tableBar1 listener is set.
-        if (paramId6.getParam().getConfig().getAD() == null) {
+        if (paramId6.getParam().getConfig().getAD() == null || paramId6.getParam().getConfig().getAD().isEmpty()) {
           tableBar1.setVisibility(View.GONE);
           recyclerView1.setVisibility(View.GONE);
           return;
@@ -517,10 +517,12 @@ public class C_BaseDvConfigActivity extends BaseQmttEventActivity {
 
         // leftItems is still the initial ArrayList here, so add works. Page 10 gets one left row
         // per AD entry, labelled with its N plus a suffix.
-        for (GetParamId10.ParamBean.ConfigBean.ADBean adBean : paramId10.getParam().getConfig().getAD()) {
-          String Name = adBean.getN();
-          leftItems.add(Name + getString(R.string.pcjz));
-          adNames.add(adBean.getN());
+        if (paramId10.getParam().getConfig().getAD() != null) {
+          for (GetParamId10.ParamBean.ConfigBean.ADBean adBean : paramId10.getParam().getConfig().getAD()) {
+            String Name = adBean.getN();
+            leftItems.add(Name + getString(R.string.pcjz));
+            adNames.add(adBean.getN());
+          }
         }
 
         // With two or more AD entries, three aggregate choices are appended for the device SN
@@ -540,10 +542,12 @@ public class C_BaseDvConfigActivity extends BaseQmttEventActivity {
           devNames.add(Name);
         }
 
-        for (GetParamId11.ParamBean.ConfigBean.ADBean adBean : paramId11.getParam().getConfig().getAD()) {
-          String Name = adBean.getN();
-          leftItems.add(Name + getString(R.string.pcjz));
-          adNames.add(adBean.getN());
+        if (paramId11.getParam().getConfig().getAD() != null) {
+          for (GetParamId11.ParamBean.ConfigBean.ADBean adBean : paramId11.getParam().getConfig().getAD()) {
+            String Name = adBean.getN();
+            leftItems.add(Name + getString(R.string.pcjz));
+            adNames.add(adBean.getN());
+          }
         }
 
         // Same rule as page 10, with three different extra labels.
@@ -684,6 +688,10 @@ public class C_BaseDvConfigActivity extends BaseQmttEventActivity {
    */
   public final void bindDevSnRow(ViewHolder holder, final int position, LinearLayout layout,
       final List<String> list) {
+    if (paramId6.getParam().getConfig().getDEV().size() <= devIndex) {
+      layout.setVisibility(View.GONE);
+      return;
+    }
     final GetParamId6.ParamBean.ConfigBean.DEVBean devBean =
         paramId6.getParam().getConfig().getDEV().get(devIndex);
     switch (position) {
@@ -749,6 +757,7 @@ public class C_BaseDvConfigActivity extends BaseQmttEventActivity {
           layout.setVisibility(View.GONE);
           return;
         }
+        layout.setVisibility(View.VISIBLE);
         holder.setText(R.id.tv2, devBean.getSN());
         layout.setOnClickListener(new View.OnClickListener() {
           @Override public void onClick(View view) {
@@ -779,6 +788,10 @@ public class C_BaseDvConfigActivity extends BaseQmttEventActivity {
    */
   public final void bindDevTimeRow(ViewHolder holder, final int position, LinearLayout layout,
       final List<String> list) {
+    if (paramId10.getParam().getConfig().getDEV().size() <= devIndex) {
+      layout.setVisibility(View.GONE);
+      return;
+    }
     final GetParamId10.ParamBean.ConfigBean.DEVBean devBean =
         paramId10.getParam().getConfig().getDEV().get(devIndex);
     switch (position) {
@@ -833,6 +846,10 @@ public class C_BaseDvConfigActivity extends BaseQmttEventActivity {
    */
   public final void bindDevZeroRow(ViewHolder holder, final int position, LinearLayout layout,
       final List<String> list) {
+    if (paramId11.getParam().getConfig().getDEV().size() <= devIndex) {
+      layout.setVisibility(View.GONE);
+      return;
+    }
     final GetParamId11.ParamBean.ConfigBean.DEVBean devBean =
         paramId11.getParam().getConfig().getDEV().get(devIndex);
     switch (position) {
@@ -1339,6 +1356,10 @@ public class C_BaseDvConfigActivity extends BaseQmttEventActivity {
    */
   public final void bindDevDelayRow(ViewHolder holder, final int position, LinearLayout layout,
       final List<String> list) {
+    if (paramId4.getParam().getConfig().getDEV().size() <= devIndex) {
+      layout.setVisibility(View.GONE);
+      return;
+    }
     final HC_GetParamId4.ParamBean.ConfigBean.DEVBean devBean =
         paramId4.getParam().getConfig().getDEV().get(devIndex);
 
