@@ -463,10 +463,12 @@ public class C_BaseDvStateActivity extends BaseQmttEventActivity {
                         if (msgType.equals("getParamTopic")) {
 
                             JSONObject dataObj = jsonObject.getJSONObject("Data");
-                            // Replies are matched by Data.Id only, not by zone. So a getParamTopic
-                            // reply with a known Id replaces the stored object whatever zone it
-                            // came from.
+                            // Replies are matched by Data.Id, and by Data.Zone when the reply
+                            // carries it. A reply for another zone is ignored.
                             int id = dataObj.getInt("Id");
+                            if (dataObj.optInt("Zone", zone) != zone) {
+                                return;
+                            }
                             switch (id) {
                                 case 6:
                                     // The whole message, not only Data, is parsed into the bean.
@@ -836,7 +838,16 @@ public class C_BaseDvStateActivity extends BaseQmttEventActivity {
     }
 
 
+    private boolean rowMissing(List<?> list, ViewHolder holder) {
+        boolean missing = list.size() <= selectedIndex;
+        holder.getView(R.id.lin_parent).setVisibility(missing ? View.GONE : View.VISIBLE);
+        return missing;
+    }
+
     public final void bindDetailCase15(ViewHolder holder, int position) {
+        if (rowMissing(getParamId15.getParam().getStatus(), holder)) {
+            return;
+        }
         // Each custom tab has its own list of strings. Status needs an entry for every tab index
         // that can be selected, up to the six labels.
         List<String> strings = getParamId15.getParam().getStatus().get(selectedIndex);
@@ -852,6 +863,9 @@ public class C_BaseDvStateActivity extends BaseQmttEventActivity {
 
     public final void bindDetailCase12(ViewHolder holder, int position) {
         if (type == 0) {
+            if (rowMissing(getParamId12.getParam().getStatus().getSIN(), holder)) {
+                return;
+            }
             HC_GetParamId12.ParamBean.StatusBean.SINBean sinBean = getParamId12.getParam().getStatus().getSIN().get(selectedIndex);
             switch (position) {
                 case 0:
@@ -894,6 +908,9 @@ public class C_BaseDvStateActivity extends BaseQmttEventActivity {
     public final void bindDetailCase11(ViewHolder holder, int position) {
         // selectedIndex must exist in the latest reply's DEV list, because tabs are not rebuilt
         // when that list shrinks.
+        if (rowMissing(getParamId11.getParam().getStatus().getDEV(), holder)) {
+            return;
+        }
         GetParamId11.ParamBean.StatusBean.DEVBeanXX devBeanXXES = getParamId11.getParam().getStatus().getDEV().get(selectedIndex);
         switch (position) {
             case 0:
@@ -909,6 +926,9 @@ public class C_BaseDvStateActivity extends BaseQmttEventActivity {
     }
 
     public final void bindDetailCase10(ViewHolder holder, int position) {
+        if (rowMissing(getParamId10.getParam().getStatus().getDEV(), holder)) {
+            return;
+        }
         GetParamId10.ParamBean.StatusBean.DEVBeanXX devBeanXX = getParamId10.getParam().getStatus().getDEV().get(selectedIndex);
 
         switch (position) {
@@ -925,6 +945,9 @@ public class C_BaseDvStateActivity extends BaseQmttEventActivity {
     }
 
     public final void bindDetailCase9(ViewHolder holder, int position) {
+        if (rowMissing(getParamId9.getParam().getStatus().getDEV(), holder)) {
+            return;
+        }
         HC_GetParamId9.ParamBean.StatusBean.DEVBean devBean = getParamId9.getParam().getStatus().getDEV().get(selectedIndex);
         switch (position) {
             case 0:
@@ -934,6 +957,9 @@ public class C_BaseDvStateActivity extends BaseQmttEventActivity {
     }
 
     public final void bindDetailCase8(ViewHolder holder, int position) {
+        if (rowMissing(getParamId8.getParam().getStatus().getDEV(), holder)) {
+            return;
+        }
         HC_GetParamId8.ParamBean.StatusBean.DEVBean devBean = getParamId8.getParam().getStatus().getDEV().get(selectedIndex);
         switch (position) {
             case 0:
@@ -943,6 +969,9 @@ public class C_BaseDvStateActivity extends BaseQmttEventActivity {
     }
 
     public final void bindDetailCase7(ViewHolder holder, int position) {
+        if (rowMissing(getParamId7.getParam().getStatus().getDEV(), holder)) {
+            return;
+        }
         HC_GetParamId7.ParamBean.StatusBean.DEVBean devBean = getParamId7.getParam().getStatus().getDEV().get(selectedIndex);
         switch (position) {
             case 0:
@@ -968,6 +997,9 @@ public class C_BaseDvStateActivity extends BaseQmttEventActivity {
     public final void bindDetailCase6(ViewHolder holder, int position, LinearLayout lin_parent) {
         // Tabs are named from Config.DEV while values come from Status.DEV at the same index, so
         // the two lists must line up.
+        if (rowMissing(getParamId6.getParam().getStatus().getDEV(), holder)) {
+            return;
+        }
         GetParamId6.ParamBean.StatusBean.DEVBeanXX devBean = getParamId6.getParam().getStatus().getDEV().get(selectedIndex);
         // Reset on every bind because a recycled row may still be hidden from an earlier null L.
         lin_parent.setVisibility(View.VISIBLE);
