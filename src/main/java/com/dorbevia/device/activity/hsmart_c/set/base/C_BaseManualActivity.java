@@ -514,26 +514,26 @@ public class C_BaseManualActivity extends BaseQmttEventActivity {
                             // Only P.get(2) of the selected entry is copied in, and only for the
                             // row-group lists. Every other field keeps its local, possibly edited
                             // value. The reply must hold at least selectedIndex + 1 entries in
-                            // each list that is non-empty locally.
+                            // the list of this deviceType when it is non-empty locally.
                             GetParamId20 getParamId = JsonUtil.fromJson(json, GetParamId20.class);
                             String value;
-                            if (param.getParam().getSet().getWIND().size() > 0) {
+                            if (deviceType == 0 && param.getParam().getSet().getWIND().size() > 0) {
                                 value = getParamId.getParam().getSet().getWIND().get(selectedIndex).getP().get(2);
                                 param.getParam().getSet().getWIND().get(selectedIndex).getP().set(2, value);
                             }
-                            if (param.getParam().getSet().getCURT().size() > 0) {
+                            if (deviceType == 1 && param.getParam().getSet().getCURT().size() > 0) {
                                 value = getParamId.getParam().getSet().getCURT().get(selectedIndex).getP().get(2);
                                 param.getParam().getSet().getCURT().get(selectedIndex).getP().set(2, value);
                             }
-                            if (param.getParam().getSet().getBACK().size() > 0) {
+                            if (deviceType == 9 && param.getParam().getSet().getBACK().size() > 0) {
                                 value = getParamId.getParam().getSet().getBACK().get(selectedIndex).getP().get(2);
                                 param.getParam().getSet().getBACK().get(selectedIndex).getP().set(2, value);
                             }
-                            if (param.getParam().getSet().getDOU().size() > 0) {
+                            if (deviceType == 11 && param.getParam().getSet().getDOU().size() > 0) {
                                 value = getParamId.getParam().getSet().getDOU().get(selectedIndex).getP().get(2);
                                 param.getParam().getSet().getDOU().get(selectedIndex).getP().set(2, value);
                             }
-                            if (param.getParam().getSet().getMIX().size() > 0) {
+                            if (deviceType == 13 && param.getParam().getSet().getMIX().size() > 0) {
                                 value = getParamId.getParam().getSet().getMIX().get(selectedIndex).getP().get(2);
                                 param.getParam().getSet().getMIX().get(selectedIndex).getP().set(2, value);
                             }
@@ -760,6 +760,9 @@ public class C_BaseManualActivity extends BaseQmttEventActivity {
                 break;
         }
 
+        if (currentValues.isEmpty()) {
+            return;
+        }
         switch (position) {
             case 0:
                 // P.get(1) must parse as 0, 1 or 3. For example, "3" is shown as levelLabels[2],
@@ -908,6 +911,9 @@ public class C_BaseManualActivity extends BaseQmttEventActivity {
                 break;
         }
 
+        if (currentValues.isEmpty()) {
+            return;
+        }
         switch (position) {
             case 0:
                 textView.setText(modeLabels[Integer.parseInt(currentValues.get(1))]);
