@@ -8,7 +8,7 @@ import java.util.Arrays;
 import picker.ChoicePickerPopup;
 
 /**
- * Row-group level picker. It preselects with the raw P.get(1) value, without the 3-to-2 mapping
+ * Row-group level picker. It preselects with the P.get(1) value, applying the same 3-to-2 mapping
  * used when the level is displayed.
  */
 public class LevelPickClick implements View.OnClickListener {
@@ -25,6 +25,9 @@ public class LevelPickClick implements View.OnClickListener {
     public void onClick(View v) {
         // 获取当前选中的索引
         int currentSelection = Integer.parseInt(activity.currentValues.get(1));
+        if (currentSelection == 3) {
+            currentSelection = 2;
+        }
         // 使用 ChoicePickerPopup
         ChoicePickerPopup.create(activity, Arrays.asList(activity.levelLabels))
                 .setOnSelectListener(new LevelPickCallback(this))
