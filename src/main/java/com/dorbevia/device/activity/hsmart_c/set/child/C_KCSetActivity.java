@@ -397,6 +397,12 @@ public class C_KCSetActivity extends BaseQmttEventActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    public void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * Order matters here. Injection fills `setType`, `pageType` and `param` first. `index` is read
      * before `initTableBar` preselects it. `initLists` runs before the adapters capture `jbItems`
