@@ -372,6 +372,7 @@ public class L_HSmartMainActivity extends BaseQmttEventActivity {
     public void onDestroy() {
         // Runs before the fragment list is cleared and before the superclass teardown.
         MqttEventDispatcher.postEmptyTopicRequest();
+        hideTipsTimer.cancel();
         fragments.clear();
         super.onDestroy();
     }
