@@ -437,11 +437,11 @@ public class L_HSmartDataStateChartActivity extends BaseQmttEventActivity {
                     .setCallback(new L_HSmartChoseDateTypePopupInstance.ChoseCallback() {
                         @Override
                         public void onChosen(List<L_GetChartTypeList.DataBean> list) {
-                            selectedTypeIds = "";
+                            String ids = "";
                             int count = 0;
                             for (L_GetChartTypeList.DataBean bean : list) {
                                 if (bean.isCheck()) {
-                                    selectedTypeIds += bean.getId() + ",";
+                                    ids += bean.getId() + ",";
                                     count++;
                                 }
                             }
@@ -451,6 +451,7 @@ public class L_HSmartDataStateChartActivity extends BaseQmttEventActivity {
                                 return;
                             }
 
+                            selectedTypeIds = ids;
                             loadHistoryData();
                         }
 
@@ -645,6 +646,9 @@ public class L_HSmartDataStateChartActivity extends BaseQmttEventActivity {
             }
 
             for (int j = 0; j < historyData.getData().getData().size(); j++) {
+                String d = historyData.getData().getData().get(j).getT();
+                xList.add(d);
+                dateList.add(d);
                 if (historyData.getData().getData().get(j).getV().size() <= i) continue;
 
                 float value = historyData.getData().getData().get(j).getV().get(i);
@@ -653,10 +657,6 @@ public class L_HSmartDataStateChartActivity extends BaseQmttEventActivity {
                 value = chartTypeName.contains("当前时段") | chartTypeName.equals("下一个时段") | chartTypeName.equals("当前迷雾阶段") && value >= -1 ? 10 * (value + 1) : value;
 
                 yValues.add(new Entry(j, value));
-
-                String d = historyData.getData().getData().get(j).getT();
-                xList.add(d);
-                dateList.add(d);
             }
 
             LineDataSet set1 = new LineDataSet(yValues, chartTypeName);
@@ -825,7 +825,7 @@ public class L_HSmartDataStateChartActivity extends BaseQmttEventActivity {
                 List<L_HSmartStatusTopic.SensorListBean> sensorListBeans = topic.getSensorList();
                 List<Float> runList = new ArrayList<>();
 
-                if (sensorListBeans == null) return;
+                if (sensorListBeans == null || historyData == null || historyData.getData() == null) return;
 
                 // runList is picked by the MyApplication.lastError index. It stays empty when that
                 // index is -1.
@@ -841,7 +841,7 @@ public class L_HSmartDataStateChartActivity extends BaseQmttEventActivity {
                 dataBean.setT(curTime);
 
                 // After the first live point, add at most one point per minute
-                long seconds = DateUtils.secondsBetween(curTime, dateList.get(dateList.size() - 1), "yyyy-MM-dd HH:mm:ss");
+                long seconds = dateList.isEmpty() ? Long.MAX_VALUE : DateUtils.secondsBetween(curTime, dateList.get(dateList.size() - 1), "yyyy-MM-dd HH:mm:ss");
                 if (isViewPicDataUpdate && seconds < 60) return;
 
                 List<Float> viewPicData = new ArrayList<>();
@@ -893,26 +893,28 @@ public class L_HSmartDataStateChartActivity extends BaseQmttEventActivity {
                             String addrKey = chartType.getAddr() + chartType.getSensorTP() + chartType.getTypeId();
                             String addrKey2 = chartType.getAddr() + chartType.getSensorTP();
 
+                            int before = viewPicData.size();
                             for (L_HSmartStatusTopic.SensorListBean sensorBean : sensorListBeans) {
                                 String key = sensorBean.getAD() + "" + sensorBean.getTP();
                                 String key2 = sensorBean.getAD() + "" + sensorBean.getTP();
                                 float voltage = VoltageUtil.toPercent(Float.parseFloat(sensorBean.getVOL()));
 
                                 if (isVoltage) {
-                                    if (addrKey2.equals(key2)) {
+                                    if (addrKey2.equals(key2) && viewPicData.size() == before) {
                                         viewPicData.add(voltage);
                                     }
                                 } else {
                                     // Each DV entry's T is appended to the sensor key to compare
                                     // against addrKey.
                                     for (L_HSmartStatusTopic.SensorListBean.DVBean bean : sensorBean.getDV()) {
-                                        if ((key + bean.getT()).equals(addrKey)) {
+                                        if ((key + bean.getT()).equals(addrKey) && viewPicData.size() == before) {
                                             viewPicData.add(bean.getV());
                                         }
                                     }
                                 }
                             }
 
+                            if (viewPicData.size() == before) return;
                             break;
                         }
                         case CATEGORY_CALCULATED: {
