@@ -121,7 +121,7 @@ public class L_BaseAddDvActivity extends BaseAppActivity {
                                 return;
                             }
                             // The name is checked against the entries of every CE16 channel and
-                            // all CH32 entries, not only the target list.
+                            // the CH32 entries of the same zone, not only the target list.
                             if (isPointNameUnique(config.get(2))) {
                                 submit();
                             } else {
@@ -239,6 +239,7 @@ public class L_BaseAddDvActivity extends BaseAppActivity {
                 // is enough for it.
                 config.set(1, "2");//type
                 config.set(2, "降温设备");//name
+                config.set(3, "1");
             }
         } else {
             openPoint = points.get(0);
@@ -286,7 +287,7 @@ public class L_BaseAddDvActivity extends BaseAppActivity {
             }
         }
         for (List<String> name2 : paramId22.getParam().getCh32()) {
-            if (name.equals(name2.get(0) + name2.get(2))) {
+            if (config.get(0).equals(name2.get(0)) && name.equals(name2.get(2))) {
                 state = false;
                 break;
             }
