@@ -385,6 +385,7 @@ public class L_ConfigAddDv16Activity extends BaseAppActivity {
                                         public void onConfirm(String content, String input) {
 
                                             selectedRow.set(6, content);
+                                            dirty = true;
                                             value.setText(selectedRow.get(6) + "kw");
                                         }
                                     })
@@ -464,6 +465,7 @@ public class L_ConfigAddDv16Activity extends BaseAppActivity {
                     // Rows are List<String>, so the picked index is stored as text.
                     selectedRow.set(0, index + "");
                     listener.textView.setText(zoneNames.get(index));
+                    dirty = true;
                 }
             }
         }
@@ -497,6 +499,7 @@ public class L_ConfigAddDv16Activity extends BaseAppActivity {
                     // The check uses the row's current zone (slot 0) together with the new name.
                     if (isNameUnique(content, selectedRow.get(0))) {
                         selectedRow.set(2, content);
+                        dirty = true;
                         listener.valueView.setText(selectedRow.get(2));
                         //刷新
                         refreshChannelTables();
@@ -548,6 +551,7 @@ public class L_ConfigAddDv16Activity extends BaseAppActivity {
                     // The chosen index is stored as is. A point already used by another row is not
                     // rejected.
                     selectedRow.set(4, index + "");
+                    dirty = true;
                     listener.textView.setText(deviceItems.get(index).getName());
                 }
             }
@@ -590,6 +594,7 @@ public class L_ConfigAddDv16Activity extends BaseAppActivity {
                 public void onSelect(int index) {
                     // The same rules apply to the close point as to the open point above.
                     selectedRow.set(5, index + "");
+                    dirty = true;
                     listener.textView.setText(deviceItems.get(index).getName());
                 }
             }
@@ -688,6 +693,8 @@ public class L_ConfigAddDv16Activity extends BaseAppActivity {
      * 发送修改参数
      */
     public final void sendModifyParam() {
+
+        if (paramData == null) return;
 
         countDownTimer.start();
 
@@ -886,7 +893,7 @@ public class L_ConfigAddDv16Activity extends BaseAppActivity {
                         // Example: going from 2 to 5 appends defaultCh16 three times.
                         for (int j = 0; j < i - channelCount; j++) {
 
-                            paramData.getParam().getCh16().add(defaultCh16);
+                            paramData.getParam().getCh16().add(JsonUtil.fromJson(JsonUtil.toJson(defaultCh16), L_GetParamId22.ParamBean.Ch16Bean.class));
                         }
                     }
 
@@ -918,6 +925,7 @@ public class L_ConfigAddDv16Activity extends BaseAppActivity {
                     }
 
                     channelCount = paramData.getParam().getCh16().size();
+                    dirty = true;
 
                     //更新
 
