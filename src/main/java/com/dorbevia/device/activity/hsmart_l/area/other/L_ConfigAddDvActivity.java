@@ -168,7 +168,7 @@ public class L_ConfigAddDvActivity extends BaseAppActivity {
                     public void onClick(View v) {
                         // The open and close outputs must differ before publishing. Equal strings
                         // block the submit and show a toast instead.
-                        if (!outPointIndex.equals(closePointIndex)) {
+                        if (outPointIndex == null || !outPointIndex.equals(closePointIndex)) {
                             publishModify();
                         } else {
                             showToast("点位冲突！");
@@ -194,8 +194,8 @@ public class L_ConfigAddDvActivity extends BaseAppActivity {
      * 处理返回
      */
     public final void handleBack() {
-        // Confirmation is asked only when modified is set. Adding or deleting a device sets it,
-        // and a modify reply clears it; the field editors do not set it.
+        // Confirmation is asked only when modified is set. Adding or deleting a device or editing
+        // a field sets it, and a modify reply clears it.
         if (modified) {
             DelayedConfirmDialog.create(this, "提示", "请确认是否放弃修改？")
                     .setListener(new DelayedConfirmDialog.DelayedConfirmListener() {
@@ -416,8 +416,9 @@ public class L_ConfigAddDvActivity extends BaseAppActivity {
                     break;
                 case 3:
                     // A value of -1 means the device has no open output. The row is hidden and
-                    // outPointIndex keeps whatever value it had before.
+                    // outPointIndex is cleared.
                     if (Integer.parseInt(row.get(4)) == -1) {
+                        outPointIndex = null;
                         lin_parent.setVisibility(View.GONE);
                         return;
                     }
@@ -429,6 +430,7 @@ public class L_ConfigAddDvActivity extends BaseAppActivity {
                     break;
                 case 4:
                     if (Integer.parseInt(row.get(5)) == -1) {
+                        closePointIndex = null;
                         lin_parent.setVisibility(View.GONE);
                         return;
                     }
@@ -448,6 +450,7 @@ public class L_ConfigAddDvActivity extends BaseAppActivity {
                                         public void onConfirm(String newValue, String inputExtra) {
                                             row.set(6, newValue);
                                             tv2.setText(row.get(6) + "kw");
+                                            modified = true;
                                         }
                                     }).show(lin_parent, row.get(6));
                         }
@@ -522,6 +525,7 @@ public class L_ConfigAddDvActivity extends BaseAppActivity {
                     clickListener.row.set(5, "" + position);
                     clickListener.tv2.setText(outputPoints.get(position).getName());
                     closePointIndex = "" + position;
+                    modified = true;
                 }
             }
         }
@@ -559,6 +563,7 @@ public class L_ConfigAddDvActivity extends BaseAppActivity {
                     clickListener.row.set(4, "" + position);
                     clickListener.tv2.setText(outputPoints.get(position).getName());
                     outPointIndex = "" + position;
+                    modified = true;
                 }
             }
         }
@@ -596,6 +601,7 @@ public class L_ConfigAddDvActivity extends BaseAppActivity {
                     if (isNameUnique(name, clickListener.row.get(0))) {
                         clickListener.row.set(2, name);
                         clickListener.tv2.setText(clickListener.row.get(2));
+                        modified = true;
                     } else {
                         showToast("名称不能重复！");
                     }
@@ -631,6 +637,7 @@ public class L_ConfigAddDvActivity extends BaseAppActivity {
                     // zone.
                     clickListener.row.set(0, "" + position);
                     clickListener.tv2.setText(zoneNames.get(position));
+                    modified = true;
                 }
             }
         }
@@ -746,8 +753,9 @@ public class L_ConfigAddDvActivity extends BaseAppActivity {
      */
     public final boolean isNameUnique(String name, String zone) {
         boolean unique = true;
-        // The zone index and name are joined. For example, zone "1" and name "5" give "15".
-        String fullName = zone + name;
+        // The zone index and name are joined with a separator. For example, zone "1" and name "5"
+        // give "1|5".
+        String fullName = zone + "|" + name;
 
         //检查ch16
         List<L_GetParamId22.ParamBean.Ch16Bean> ch16List = getParamId22.getParam().getCh16();
@@ -756,7 +764,7 @@ public class L_ConfigAddDvActivity extends BaseAppActivity {
             for (List<String> cfg : cfgs) {
                 String zoneStr = cfg.get(0);
                 String nameStr = cfg.get(2);
-                String fullNameStr = zoneStr + nameStr;
+                String fullNameStr = zoneStr + "|" + nameStr;
                 if (fullName.equals(fullNameStr)) {
                     unique = false;
                     // Only the inner loop is left here. Because unique stays false, the outer loop
@@ -771,7 +779,7 @@ public class L_ConfigAddDvActivity extends BaseAppActivity {
         for (List<String> ch32 : ch32List) {
             String zoneStr = ch32.get(0);
             String nameStr = ch32.get(2);
-            String fullNameStr = zoneStr + nameStr;
+            String fullNameStr = zoneStr + "|" + nameStr;
             if (fullName.equals(fullNameStr)) {
                 unique = false;
                 break;
