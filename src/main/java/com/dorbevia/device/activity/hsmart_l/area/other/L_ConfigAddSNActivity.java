@@ -213,8 +213,8 @@ public class L_ConfigAddSNActivity extends BaseAppActivity {
     }
 
     /**
-     * Only the delete path and the GetParam22 event set this. The back button asks for
-     * confirmation only when it is true.
+     * The delete path, the field edits and the GetParam22 event set this. The back button asks
+     * for confirmation only when it is true.
      */
     boolean modified=false;
     @Subscriber(tag = "GetParam22")
@@ -542,6 +542,7 @@ public class L_ConfigAddSNActivity extends BaseAppActivity {
                                 if (isNameAvailable(value)) {
                                     data.set(1, value);
                                     tv2.setText((String) data.get(1));
+                                    modified = true;
 
                                 } else {
                                     showToast("名称不能重复！");
@@ -580,6 +581,7 @@ public class L_ConfigAddSNActivity extends BaseAppActivity {
                                 if (isAddressAvailable(value, (String) data.get(0))) {
                                     data.set(3, value);
                                     tv2.setText((String) data.get(3));
+                                    modified = true;
 
                                 } else {
                                     showToast("同类型传感器地址不能重复！！");
@@ -614,6 +616,7 @@ public class L_ConfigAddSNActivity extends BaseAppActivity {
                             public void onSelect(int index) {
                                 data.set(2, index + "");
                                 tv2.setText(zoneNames.get(index));
+                                modified = true;
 
                             }
                         }).showSelected(z);
@@ -642,6 +645,7 @@ public class L_ConfigAddSNActivity extends BaseAppActivity {
                             @Override
                             public void onSelect(int index) {
                                 data.set(1, outputNames.get(index));
+                                modified = true;
                                 tv2.setText((String) data.get(1));
 
                             }
