@@ -491,6 +491,7 @@ public class L_BaseSetActivity extends BaseAppBarActivity {
      */
     public final void bindParamRow8(ViewHolder holder, int position, LinearLayout linParent, List<String> data) {
         String route = "";
+        linParent.setVisibility(View.VISIBLE);
         switch (position) {
             case 0:
                 route = "/device/L_HSmartDataStateChartActivity";
@@ -503,7 +504,7 @@ public class L_BaseSetActivity extends BaseAppBarActivity {
                 route = "/device/L_BaseParamSetActivity";
                 break;
             case 3:
-                // Visibility is set in both branches because recycled rows keep whatever
+                // Every row is reset to visible above because recycled rows keep whatever
                 // visibility they had before. A null H_Set hides the row.
                 if (param8.getParam().getH_Set() == null) {
                     linParent.setVisibility(View.GONE);
