@@ -190,8 +190,8 @@ public class L_BaseAlarmActivity extends BaseQmttEventActivity{
      * Binds one temperature row. Rows at or beyond the alarm count stay hidden.
      */
     public final void bindTemperatureAlarm(ViewHolder holder, final int position, final List<String> datas) {
-        final L_GetParamId2.ParamBean.AlarmBean alarmBean = temperatureParam.getParam().getAlarm().get(position);
         int alarmCount = temperatureParam.getParam().getAlarm().size();
+        final L_GetParamId2.ParamBean.AlarmBean alarmBean = position < alarmCount ? temperatureParam.getParam().getAlarm().get(position) : null;
 
         LinearLayout contentLayout = holder.getView(R.id.lin_content);
         LinearLayout conditionLayout = holder.getView(R.id.lin2);
@@ -310,6 +310,10 @@ public class L_BaseAlarmActivity extends BaseQmttEventActivity{
 
         String unit = "";
 
+        valueRow1.setVisibility(View.VISIBLE);
+        valueRow2.setVisibility(View.VISIBLE);
+        valueRow3Label.setVisibility(View.VISIBLE);
+        label3.setVisibility(View.VISIBLE);
         // Positions 2 and 3 show one threshold only. Position 4 (rain) shows only the level.
         switch (position) {
             case 0:
@@ -318,7 +322,7 @@ public class L_BaseAlarmActivity extends BaseQmttEventActivity{
                 break;
             case 1:
                 label1.setText("湿度报警");
-                unit = "°C";
+                unit = "%";
                 break;
             case 2:
                 label1.setText("光照报警");
@@ -400,8 +404,8 @@ public class L_BaseAlarmActivity extends BaseQmttEventActivity{
      * taken from its title.
      */
     public final void bindHumidityAlarm(ViewHolder holder, final int position, final List<String> datas) {
-        final L_GetParamId3.ParamBean.AlarmBean alarmBean = humidityParam.getParam().getAlarm().get(position);
         int alarmCount = humidityParam.getParam().getAlarm().size();
+        final L_GetParamId3.ParamBean.AlarmBean alarmBean = position < alarmCount ? humidityParam.getParam().getAlarm().get(position) : null;
 
         LinearLayout contentLayout = holder.getView(R.id.lin_content);
         LinearLayout conditionLayout = holder.getView(R.id.lin2);
@@ -487,6 +491,12 @@ public class L_BaseAlarmActivity extends BaseQmttEventActivity{
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        dismissTimer.cancel();
+        super.onDestroy();
     }
 
     @Override
@@ -578,8 +588,9 @@ public class L_BaseAlarmActivity extends BaseQmttEventActivity{
     public final String unitForType(int position) {
         switch (position) {
             case 0:
-            case 1:
                 return "°C";
+            case 1:
+                return "%";
             case 2:
                 return "klux";
             case 3:
