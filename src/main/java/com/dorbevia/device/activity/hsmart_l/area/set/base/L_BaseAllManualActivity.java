@@ -160,7 +160,7 @@ public class L_BaseAllManualActivity extends BaseQmttEventActivity {
      */
     public String[] TimeFieldB = new String[]{"时段外状态", "开始时间", "结束时间", "运行时长", "暂停时长"};
     /**
-     * Stays true until the first refresh that finds a parameter set.
+     * Stays true until a refresh finds a parameter set, and is set again when switching device.
      */
     public boolean first = true;
     /**
@@ -225,9 +225,25 @@ public class L_BaseAllManualActivity extends BaseQmttEventActivity {
     public LinearLayoutManager timemanager;//时段布局管理
     /**
      * While true, requestAllParams does nothing and incoming getParamTopic data is not stored, so
-     * local edits are not overwritten. In this class it is reset only by a modifyParamTopic reply.
+     * local edits are not overwritten. In this class it is reset by a modifyParamTopic reply, by
+     * FinlSetParam when nothing is sent, or by pushTimer when no reply comes.
      */
     public boolean isPush = false;//是否正在提交修改
+    /**
+     * One-shot 5 s wait for the modify reply after a push. When it runs out, the push ends: the
+     * dialog closes and polling and updates resume.
+     */
+    public CountDownTimer pushTimer = new CountDownTimer(5000, 1000) {
+        @Override
+        public void onTick(long millisUntilFinished) {
+        }
+
+        @Override
+        public void onFinish() {
+            isPush = false;
+            dismiss();
+        }
+    };
     public boolean refreshEnabled = true;
     /**
      * A one-shot 5 s timer that restarts itself in onFinish, giving a poll every 5 s. onPause
@@ -280,7 +296,7 @@ public class L_BaseAllManualActivity extends BaseQmttEventActivity {
                 .setRightClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (gdevicelist != null) {
+                        if (gdevicelist != null && deviceadapter != null) {
                             togglePushPanel();
                         }
 
@@ -352,6 +368,7 @@ public class L_BaseAllManualActivity extends BaseQmttEventActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        pushTimer.cancel();
         MyApplication.enabled = false;
     }
 
@@ -597,6 +614,7 @@ public class L_BaseAllManualActivity extends BaseQmttEventActivity {
 
             }
         }
+        onLive = atlist.contains(Kind);
         // Order matters here. buildTypeTable needs atlist, and updatede must set paramNames before
         // ParamAdapter is built from it.
         buildTypeTable();
@@ -670,9 +688,10 @@ public class L_BaseAllManualActivity extends BaseQmttEventActivity {
      */
     public final void FinlSetParam() {
         // Set before anything is sent, so polling and incoming parameters stop until the modify
-        // reply.
+        // reply, or until it turns out that nothing was sent.
         isPush = true;
         showControl();
+        boolean sent = false;
         for (GetDeviceList.DataBean keybean : gdevicelist.getData()) {
             // Only checked devices that already have received parameters are sent. Others are
             // skipped silently.
@@ -689,7 +708,7 @@ public class L_BaseAllManualActivity extends BaseQmttEventActivity {
                         if (Kind == 0) {//通风
                             L_GetParamId20.ParamBean.SetBean.WINDBean windbeansel = l_getparamid20.getParam().getSet().getWIND().get(realIndex);
 
-                            List<L_GetParamId20.ParamBean.SetBean.WINDBean> windbean = uploadid20.getParam().getSet().getWIND();
+                            List<L_GetParamId20.ParamBean.SetBean.WINDBean> windbean = orEmpty(uploadid20.getParam().getSet().getWIND());
                             for (L_GetParamId20.ParamBean.SetBean.WINDBean windsig : windbean
                             ) {
                                 // A fresh copy of the source is parsed for each target. Setting
@@ -709,7 +728,7 @@ public class L_BaseAllManualActivity extends BaseQmttEventActivity {
                         // its own list.
                         if (Kind == 1) {//帘幕
                             L_GetParamId20.ParamBean.SetBean.CURTBean curtbeansel = l_getparamid20.getParam().getSet().getCURT().get(realIndex);
-                            List<L_GetParamId20.ParamBean.SetBean.CURTBean> linchange = uploadid20.getParam().getSet().getCURT();
+                            List<L_GetParamId20.ParamBean.SetBean.CURTBean> linchange = orEmpty(uploadid20.getParam().getSet().getCURT());
                             for (L_GetParamId20.ParamBean.SetBean.CURTBean uplist : linchange
                             ) {
                                 L_GetParamId20.ParamBean.SetBean.CURTBean curtbean = JsonUtil.fromJson(JsonUtil.toJson(curtbeansel), L_GetParamId20.ParamBean.SetBean.CURTBean.class);
@@ -723,7 +742,7 @@ public class L_BaseAllManualActivity extends BaseQmttEventActivity {
                         }
                         if (Kind == 2) {//除湿
                             L_GetParamId20.ParamBean.SetBean.COOLBean cleanbeansel = l_getparamid20.getParam().getSet().getCOOL().get(realIndex);
-                            List<L_GetParamId20.ParamBean.SetBean.COOLBean> linchange = uploadid20.getParam().getSet().getCOOL();
+                            List<L_GetParamId20.ParamBean.SetBean.COOLBean> linchange = orEmpty(uploadid20.getParam().getSet().getCOOL());
                             for (L_GetParamId20.ParamBean.SetBean.COOLBean uplist : linchange
                             ) {
                                 L_GetParamId20.ParamBean.SetBean.COOLBean cleanbean = JsonUtil.fromJson(JsonUtil.toJson(cleanbeansel), L_GetParamId20.ParamBean.SetBean.COOLBean.class);
@@ -736,7 +755,7 @@ public class L_BaseAllManualActivity extends BaseQmttEventActivity {
                         }
                         if (Kind == 3) {//加热
                             L_GetParamId20.ParamBean.SetBean.HEATBean heatbeansel = l_getparamid20.getParam().getSet().getHEAT().get(realIndex);
-                            List<L_GetParamId20.ParamBean.SetBean.HEATBean> linchange = uploadid20.getParam().getSet().getHEAT();
+                            List<L_GetParamId20.ParamBean.SetBean.HEATBean> linchange = orEmpty(uploadid20.getParam().getSet().getHEAT());
                             for (L_GetParamId20.ParamBean.SetBean.HEATBean uplist : linchange
                             ) {
                                 L_GetParamId20.ParamBean.SetBean.HEATBean heatbean = JsonUtil.fromJson(JsonUtil.toJson(heatbeansel), L_GetParamId20.ParamBean.SetBean.HEATBean.class);
@@ -749,7 +768,7 @@ public class L_BaseAllManualActivity extends BaseQmttEventActivity {
                         }
                         if (Kind == 4) {//弥雾
                             L_GetParamId20.ParamBean.SetBean.FOGBean fogbeansel = l_getparamid20.getParam().getSet().getFOG().get(realIndex);
-                            List<L_GetParamId20.ParamBean.SetBean.FOGBean> linchange = uploadid20.getParam().getSet().getFOG();
+                            List<L_GetParamId20.ParamBean.SetBean.FOGBean> linchange = orEmpty(uploadid20.getParam().getSet().getFOG());
                             for (L_GetParamId20.ParamBean.SetBean.FOGBean uplist : linchange
                             ) {
                                 L_GetParamId20.ParamBean.SetBean.FOGBean fogbean = JsonUtil.fromJson(JsonUtil.toJson(fogbeansel), L_GetParamId20.ParamBean.SetBean.FOGBean.class);
@@ -763,7 +782,7 @@ public class L_BaseAllManualActivity extends BaseQmttEventActivity {
 
                         if (Kind == 5) {//风机
                             L_GetParamId20.ParamBean.SetBean.FANBean fanbeansel = l_getparamid20.getParam().getSet().getFAN().get(realIndex);
-                            List<L_GetParamId20.ParamBean.SetBean.FANBean> linchange = uploadid20.getParam().getSet().getFAN();
+                            List<L_GetParamId20.ParamBean.SetBean.FANBean> linchange = orEmpty(uploadid20.getParam().getSet().getFAN());
                             for (L_GetParamId20.ParamBean.SetBean.FANBean uplist : linchange
                             ) {
                                 L_GetParamId20.ParamBean.SetBean.FANBean fanbean = JsonUtil.fromJson(JsonUtil.toJson(fanbeansel), L_GetParamId20.ParamBean.SetBean.FANBean.class);
@@ -776,7 +795,7 @@ public class L_BaseAllManualActivity extends BaseQmttEventActivity {
                         }
                         if (Kind == 6) {//土壤
                             L_GetParamId20.ParamBean.SetBean.SOILBean soilbeansel = l_getparamid20.getParam().getSet().getSOIL().get(realIndex);
-                            List<L_GetParamId20.ParamBean.SetBean.SOILBean> linchange = uploadid20.getParam().getSet().getSOIL();
+                            List<L_GetParamId20.ParamBean.SetBean.SOILBean> linchange = orEmpty(uploadid20.getParam().getSet().getSOIL());
                             for (L_GetParamId20.ParamBean.SetBean.SOILBean uplist : linchange
                             ) {
                                 L_GetParamId20.ParamBean.SetBean.SOILBean headbean = JsonUtil.fromJson(JsonUtil.toJson(soilbeansel), L_GetParamId20.ParamBean.SetBean.SOILBean.class);
@@ -790,7 +809,7 @@ public class L_BaseAllManualActivity extends BaseQmttEventActivity {
 
                         if (Kind == 7) {//LED补光
                             L_GetParamId20.ParamBean.SetBean.LIGHTBean lightbeansel = l_getparamid20.getParam().getSet().getLIGHT().get(realIndex);
-                            List<L_GetParamId20.ParamBean.SetBean.LIGHTBean> linchange = uploadid20.getParam().getSet().getLIGHT();
+                            List<L_GetParamId20.ParamBean.SetBean.LIGHTBean> linchange = orEmpty(uploadid20.getParam().getSet().getLIGHT());
                             for (L_GetParamId20.ParamBean.SetBean.LIGHTBean uplist : linchange
                             ) {
                                 L_GetParamId20.ParamBean.SetBean.LIGHTBean lightbean = JsonUtil.fromJson(JsonUtil.toJson(lightbeansel), L_GetParamId20.ParamBean.SetBean.LIGHTBean.class);
@@ -803,7 +822,7 @@ public class L_BaseAllManualActivity extends BaseQmttEventActivity {
                         }
                         if (Kind == 8) {//CO2补气
                             L_GetParamId20.ParamBean.SetBean.CO2Bean co2beansel = l_getparamid20.getParam().getSet().getCO2().get(realIndex);
-                            List<L_GetParamId20.ParamBean.SetBean.CO2Bean> linchange = uploadid20.getParam().getSet().getCO2();
+                            List<L_GetParamId20.ParamBean.SetBean.CO2Bean> linchange = orEmpty(uploadid20.getParam().getSet().getCO2());
                             for (L_GetParamId20.ParamBean.SetBean.CO2Bean uplist : linchange
                             ) {
                                 L_GetParamId20.ParamBean.SetBean.CO2Bean co2bean = JsonUtil.fromJson(JsonUtil.toJson(co2beansel), L_GetParamId20.ParamBean.SetBean.CO2Bean.class);
@@ -817,7 +836,7 @@ public class L_BaseAllManualActivity extends BaseQmttEventActivity {
 
                         if (Kind == 9) {//遮阳网
                             L_GetParamId20.ParamBean.SetBean.BACKBean backbeansel = l_getparamid20.getParam().getSet().getBACK().get(realIndex);
-                            List<L_GetParamId20.ParamBean.SetBean.BACKBean> linchange = uploadid20.getParam().getSet().getBACK();
+                            List<L_GetParamId20.ParamBean.SetBean.BACKBean> linchange = orEmpty(uploadid20.getParam().getSet().getBACK());
                             for (L_GetParamId20.ParamBean.SetBean.BACKBean uplist : linchange
                             ) {
                                 L_GetParamId20.ParamBean.SetBean.BACKBean backbean = JsonUtil.fromJson(JsonUtil.toJson(backbeansel), L_GetParamId20.ParamBean.SetBean.BACKBean.class);
@@ -830,7 +849,7 @@ public class L_BaseAllManualActivity extends BaseQmttEventActivity {
                         }
                         if (Kind == 10) {//循环水泵
                             L_GetParamId20.ParamBean.SetBean.SINBean sinbeansel = l_getparamid20.getParam().getSet().getSIN().get(realIndex);
-                            List<L_GetParamId20.ParamBean.SetBean.SINBean> linchange = uploadid20.getParam().getSet().getSIN();
+                            List<L_GetParamId20.ParamBean.SetBean.SINBean> linchange = orEmpty(uploadid20.getParam().getSet().getSIN());
                             for (L_GetParamId20.ParamBean.SetBean.SINBean uplist : linchange
                             ) {
                                 L_GetParamId20.ParamBean.SetBean.SINBean sinbean = JsonUtil.fromJson(JsonUtil.toJson(sinbeansel), L_GetParamId20.ParamBean.SetBean.SINBean.class);
@@ -844,7 +863,7 @@ public class L_BaseAllManualActivity extends BaseQmttEventActivity {
                         if (Kind == 11) {//二氧化硫
 
                             L_GetParamId20.ParamBean.SetBean.DOUBean douvendsel = l_getparamid20.getParam().getSet().getDOU().get(realIndex);
-                            List<L_GetParamId20.ParamBean.SetBean.DOUBean> linchange = uploadid20.getParam().getSet().getDOU();
+                            List<L_GetParamId20.ParamBean.SetBean.DOUBean> linchange = orEmpty(uploadid20.getParam().getSet().getDOU());
                             for (L_GetParamId20.ParamBean.SetBean.DOUBean uplist : linchange
                             ) {
                                 L_GetParamId20.ParamBean.SetBean.DOUBean bean = JsonUtil.fromJson(JsonUtil.toJson(douvendsel), L_GetParamId20.ParamBean.SetBean.DOUBean.class);
@@ -858,7 +877,7 @@ public class L_BaseAllManualActivity extends BaseQmttEventActivity {
                         if (Kind == 12) {//报警
 
                             L_GetParamId20.ParamBean.SetBean.ALARMBean alarmbeansel = l_getparamid20.getParam().getSet().getALARM().get(realIndex);
-                            List<L_GetParamId20.ParamBean.SetBean.ALARMBean> linchange = uploadid20.getParam().getSet().getALARM();
+                            List<L_GetParamId20.ParamBean.SetBean.ALARMBean> linchange = orEmpty(uploadid20.getParam().getSet().getALARM());
                             for (L_GetParamId20.ParamBean.SetBean.ALARMBean uplist : linchange
                             ) {
                                 L_GetParamId20.ParamBean.SetBean.ALARMBean bean = JsonUtil.fromJson(JsonUtil.toJson(alarmbeansel), L_GetParamId20.ParamBean.SetBean.ALARMBean.class);
@@ -872,7 +891,7 @@ public class L_BaseAllManualActivity extends BaseQmttEventActivity {
                         if (Kind == 13) {//卷膜
 
                             L_GetParamId20.ParamBean.SetBean.ROLLBean rollbeansel = l_getparamid20.getParam().getSet().getROLL().get(realIndex);
-                            List<L_GetParamId20.ParamBean.SetBean.ROLLBean> linchange = uploadid20.getParam().getSet().getROLL();
+                            List<L_GetParamId20.ParamBean.SetBean.ROLLBean> linchange = orEmpty(uploadid20.getParam().getSet().getROLL());
                             for (L_GetParamId20.ParamBean.SetBean.ROLLBean uplist : linchange
                             ) {
                                 L_GetParamId20.ParamBean.SetBean.ROLLBean rollbean = JsonUtil.fromJson(JsonUtil.toJson(rollbeansel), L_GetParamId20.ParamBean.SetBean.ROLLBean.class);
@@ -887,7 +906,7 @@ public class L_BaseAllManualActivity extends BaseQmttEventActivity {
                         if (Kind == 14) {//智能水泵
 
                             L_GetParamId20.ParamBean.SetBean.PUMPBean pumpbeansel = l_getparamid20.getParam().getSet().getPUMP().get(realIndex);
-                            List<L_GetParamId20.ParamBean.SetBean.PUMPBean> linchange = uploadid20.getParam().getSet().getPUMP();
+                            List<L_GetParamId20.ParamBean.SetBean.PUMPBean> linchange = orEmpty(uploadid20.getParam().getSet().getPUMP());
                             for (L_GetParamId20.ParamBean.SetBean.PUMPBean uplist : linchange
                             ) {
                                 L_GetParamId20.ParamBean.SetBean.PUMPBean pumpbean = JsonUtil.fromJson(JsonUtil.toJson(pumpbeansel), L_GetParamId20.ParamBean.SetBean.PUMPBean.class);
@@ -902,6 +921,7 @@ public class L_BaseAllManualActivity extends BaseQmttEventActivity {
                         String j = JsonUtil.toJson(uploadid20);
                         // One message per checked device, each carrying its full parameter object.
                         MqttEventDispatcher.postDelayedMessage(TopicPaths20.basePath(path), j);
+                        sent = true;
 
                     }
 
@@ -909,7 +929,17 @@ public class L_BaseAllManualActivity extends BaseQmttEventActivity {
 
             }
         }
+        if (!sent) {
+            isPush = false;
+            dismiss();
+        } else {
+            pushTimer.start();
+        }
 
+    }
+
+    private static <T> List<T> orEmpty(List<T> list) {
+        return list != null ? list : new ArrayList<T>();
     }
 
     //动态参数填写
@@ -1329,6 +1359,7 @@ public class L_BaseAllManualActivity extends BaseQmttEventActivity {
                 index = position;//总体位置
                 realIndex = 0;//类型内序号
                 indexx = 0;//业务类型
+                first = true;
                 if (gdevicelist.getData().get(index).getlGetParamId20() != null) {//param
                     onLive = true;
                     l_getparamid20 = gdevicelist.getData().get(index).getlGetParamId20();//选择参数
@@ -1888,7 +1919,7 @@ public class L_BaseAllManualActivity extends BaseQmttEventActivity {
      */
     public final void markPushing() {
         // From here on, polling and parameter updates stay paused until a modifyParamTopic reply
-        // arrives.
+        // arrives or a push sends nothing.
         isPush = true;
     }
 
@@ -1956,6 +1987,7 @@ public class L_BaseAllManualActivity extends BaseQmttEventActivity {
                         // clears isPush. Replies from other checked devices then arrive with
                         // isPush false and do nothing. Polling resumes 1 s later.
                         if (isPush) {
+                            pushTimer.cancel();
                             dismiss();//控制界面关闭
                             showResultToast(json);
                             togglePushPanel();
@@ -1973,7 +2005,7 @@ public class L_BaseAllManualActivity extends BaseQmttEventActivity {
 
                             // Parameters received while editing or pushing are discarded, so the
                             // shown values keep the user's edits.
-                            if (!isPush) {
+                            if (!isPush && gdevicelist != null) {
                                 // The result is not used. The call throws JSONException when Data
                                 // or Id is missing, so such a message is dropped before anything
                                 // is stored.
