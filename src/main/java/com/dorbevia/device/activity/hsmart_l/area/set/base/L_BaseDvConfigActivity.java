@@ -406,8 +406,8 @@ public class L_BaseDvConfigActivity extends BaseQmttEventActivity {
                 layParent.setOnClickListener(new ClampedIntEditListener(L_BaseDvConfigActivity.this, data, position, st, list, holder, layParent));
                 break;
             case 3:
-                // falls through: the listener set here is replaced by the one for row 4
                 layParent.setOnClickListener(new IntRangeEditListener(L_BaseDvConfigActivity.this, data, position, st, list, holder, layParent));
+                break;
             case 4:
                 layParent.setOnClickListener(new MinuteEditListener(L_BaseDvConfigActivity.this, data, position, st, list, holder, layParent));
                 break;
