@@ -1003,8 +1003,7 @@ public class L_BaseDvReportActivity extends BaseQmttEventActivity {
                 holder.setText(R.id.tv2, moveBean1.getP() + "kw.h");
                 holder.setText(R.id.tv3, moveBean2.getP() + "kw.h");
                 holder.setText(R.id.tv4, moveBean3.getP() + "kw.h");
-                // The energy row is hidden, and KcAdapter does not set visibility back before
-                // binding.
+                // The energy row is hidden, and KcAdapter sets visibility back before binding.
                 lin.setVisibility(View.GONE);
                 break;
         }
@@ -1550,6 +1549,7 @@ public class L_BaseDvReportActivity extends BaseQmttEventActivity {
         public void toBindViewHolder(ViewHolder holder, int position, List<String> data) {
             holder.setText(R.id.tv1, data.get(position));
             LinearLayout lin = holder.getView(R.id.lin_parent);
+            lin.setVisibility(View.VISIBLE);
             // pageType picks the bind method. Outside 4 to 13, only the label in tv1 is set.
             switch (pageType) {
                 case 4:
@@ -1611,6 +1611,7 @@ public class L_BaseDvReportActivity extends BaseQmttEventActivity {
             // Rows are recycled, and position 2 sets lin to GONE. Visibility is therefore reset to
             // VISIBLE on every bind, before the switch can hide it again.
             lin.setVisibility(View.VISIBLE);
+            lin.setOnClickListener(null);
             ImageView imgGo = holder.getView(R.id.iv1);
             // The arrow is hidden on every bind, and only position 3 shows it. INVISIBLE keeps the
             // arrow's layout space, unlike GONE.
