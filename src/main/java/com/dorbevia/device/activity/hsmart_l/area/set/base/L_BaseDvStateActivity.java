@@ -445,6 +445,9 @@ public class L_BaseDvStateActivity extends BaseQmttEventActivity {
                             case 12:
                                 paramId12 = JsonUtil.fromJson(msg, L_GetParamId12.class);
                                 break;
+                            case 13:
+                                paramId13 = JsonUtil.fromJson(msg, L_GetParamId13.class);
+                                break;
                             case 15:
                                 paramId15 = JsonUtil.fromJson(msg, L_GetParamId15.class);
                                 break;
@@ -990,7 +993,13 @@ public class L_BaseDvStateActivity extends BaseQmttEventActivity {
 
     private void bindPage13Value(ViewHolder viewHolder, int position) {
         // Positions follow strings16: two percentages, then the state text.
+        LinearLayout lin_parent = viewHolder.getView(R.id.lin_parent);
+        if (paramId13.getParam().getStatus().size() <= selectedIndex) {
+            lin_parent.setVisibility(View.GONE);
+            return;
+        }
         L_GetParamId13.ParamBean.StatusBean statusBean = paramId13.getParam().getStatus().get(selectedIndex);
+        lin_parent.setVisibility(View.VISIBLE);
         switch (position) {
             case 0:
                 viewHolder.setText(R.id.tv2, statusBean.getCP() + "%");
@@ -1018,7 +1027,13 @@ public class L_BaseDvStateActivity extends BaseQmttEventActivity {
     private void bindPage12Value(ViewHolder viewHolder, int position) {
         // Type 0 reads SIN and any other type reads DOU, matching how init() built the tabs.
         if (type == 0) {
+            LinearLayout lin_parent = viewHolder.getView(R.id.lin_parent);
+            if (paramId12.getParam().getStatus().getSIN().size() <= selectedIndex) {
+                lin_parent.setVisibility(View.GONE);
+                return;
+            }
             L_GetParamId12.ParamBean.StatusBean.SINBeanX sinBeanX = paramId12.getParam().getStatus().getSIN().get(selectedIndex);
+            lin_parent.setVisibility(View.VISIBLE);
             switch (position) {
                 case 0:
                     viewHolder.setText(R.id.tv2, sinBeanX.getS());
