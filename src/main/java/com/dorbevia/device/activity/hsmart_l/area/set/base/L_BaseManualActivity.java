@@ -227,6 +227,7 @@ public class L_BaseManualActivity extends BaseQmttEventActivity {
         public void onTick(long millisUntilFinished) {}
         @Override
         public void onFinish() {
+            waitingReply = false;
             dismiss();
         }
     };
@@ -379,8 +380,9 @@ public class L_BaseManualActivity extends BaseQmttEventActivity {
 
 
     /**
-     * True from the first edit or send until a modifyParamTopic reply arrives or an input popup
-     * closes. While it is true, polling sends nothing and getParamTopic replies are ignored.
+     * True from the first edit or send until a modifyParamTopic reply arrives, the reply wait times
+     * out, or an input popup closes with nothing pending. While it is true, polling sends nothing
+     * and getParamTopic replies are ignored.
      */
     public boolean waitingReply = false;  // 标记是否在等待服务器回复
     /**
@@ -962,9 +964,11 @@ public class L_BaseManualActivity extends BaseQmttEventActivity {
                 linParent.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Blocks refreshes while the input is open. Both the cancel and dismiss
-                        // callbacks clear the flag again, so polling resumes once the popup
-                        // closes.
+                        // Blocks refreshes while the input is open. The cancel and dismiss
+                        // callbacks restore the earlier flag unless a value was confirmed, so
+                        // polling resumes once the popup closes with nothing pending.
+                        boolean wasWaiting = waitingReply;
+                        boolean[] confirmed = {false};
                         waitingReply = true;
                         // 显示提示框，允许用户输入新的值
 
@@ -973,6 +977,8 @@ public class L_BaseManualActivity extends BaseQmttEventActivity {
                                     @Override
                                     public void onConfirm(String value, String displayText) {
                                         // 1. 更新数据
+                                        confirmed[0] = true;
+                                        waitingReply = true;
                                         row.set(3, value);
                                         // 2. 更新 View 显示
                                         tv3.setText(displayText);
@@ -980,13 +986,13 @@ public class L_BaseManualActivity extends BaseQmttEventActivity {
                                 }).setDismissListener(new InputPopup.DismissListener() {
                                     @Override
                                     public void onCancel() {
-                                        waitingReply = false;
+                                        waitingReply = wasWaiting || confirmed[0];
                                         Timber.e("通风窗调试=====onCancel");
                                     }
 
                                     @Override
                                     public void onDismiss() {
-                                        waitingReply = false;
+                                        waitingReply = wasWaiting || confirmed[0];
                                         Timber.e("通风窗调试=====onDismiss");
                                     }
                                 })
@@ -1134,7 +1140,7 @@ public class L_BaseManualActivity extends BaseQmttEventActivity {
                             }
 
                         })
-                        .showSelected(currentModeIndex);
+                        .showSelected(currentModeIndex == 3 ? 2 : currentModeIndex);
             }
         });
     }
