@@ -211,6 +211,12 @@ public class L_BaseParamSetActivity extends BaseQmttEventActivity {
     }
 
     @Override
+    public void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreateView() {
         // Must run first. initTitle reads title, and setupTableBar and loadLabels read pageType
         // and the beans, all filled by this injection.
@@ -775,6 +781,7 @@ public class L_BaseParamSetActivity extends BaseQmttEventActivity {
         final L_GetParamId9.ParamBean.SetBean set = param9Bean.getParam().getSet();
 
         final TextView textView = (TextView) holder.getView(R.id.tv3);
+        linearLayout.setVisibility(View.VISIBLE);
         switch (position) {
             case 0: //迷雾开启时，循环风扇状态
                 // FS is a numeric string used as an index into fanStateLabels. A value outside
