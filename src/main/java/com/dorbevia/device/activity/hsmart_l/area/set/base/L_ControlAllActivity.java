@@ -284,6 +284,9 @@ public class L_ControlAllActivity extends BaseQmttEventActivity {
      * it. setupTypeControls runs on both open and close, so the editor is reseeded each time.
      */
     public final void toggleControlPanel() {
+        if (orderParams == null && rowParams.size() == 0) {
+            return;
+        }
         if (linPushB.getVisibility() == View.VISIBLE) {
             linPush.setVisibility(View.GONE);
             linPushB.setVisibility(View.GONE);
@@ -541,6 +544,7 @@ public class L_ControlAllActivity extends BaseQmttEventActivity {
                 }
             }
         }
+        String selectedType = typeIndex < typeNames.size() ? typeNames.get(typeIndex) : null;
         typeNames.clear();
         for (Map.Entry<String, Integer> entry : typeIndexMap.entrySet()) {
             typeNames.add(entry.getKey().toString());
@@ -548,6 +552,10 @@ public class L_ControlAllActivity extends BaseQmttEventActivity {
         // With no parameters yet, the tabs and rows are left as they were, but the view is still
         // switched to state 0.
         if (typeNames.size() > 0) {
+            int keptIndex = typeNames.indexOf(selectedType);
+            if (keptIndex >= 0) {
+                typeIndex = keptIndex;
+            }
             tableBar.setData(typeNames);
             // typeIndex survives rebuilds, so it must still be a valid position in the new
             // typeNames.
@@ -916,6 +924,7 @@ public class L_ControlAllActivity extends BaseQmttEventActivity {
         // The dialog opened here is closed by dismiss(), either below or in onEventBusMessage.
         showControl();
         boolean hasCheck = false;
+        boolean published = false;
         for (GetDeviceList.DataBean item : deviceItems) {
             if (item.isCheck()) {
                 hasCheck = true;
@@ -930,115 +939,117 @@ public class L_ControlAllActivity extends BaseQmttEventActivity {
                         for (SetBean.WINDBean wind : param.getParam().getSet().getWIND()) {
                             wind.setT(timeValues);
                             orderParams.set(0, wind.getP().get(0));
-                            wind.setP(orderParams);
+                            wind.setP(new ArrayList<>(orderParams));
                         }
                     }
                     if (typeCode == 1) {
                         for (SetBean.CURTBean curt : param.getParam().getSet().getCURT()) {
                             curt.setT(timeValues);
                             orderParams.set(0, curt.getP().get(0));
-                            curt.setP(orderParams);
+                            curt.setP(new ArrayList<>(orderParams));
                         }
                     }
                     if (typeCode == 2) {
                         for (SetBean.COOLBean cool : param.getParam().getSet().getCOOL()) {
                             cool.setT(timeValues);
                             orderParams.set(0, cool.getP().get(0));
-                            cool.setP(orderParams);
+                            cool.setP(new ArrayList<>(orderParams));
                         }
                     }
                     if (typeCode == 3) {
                         for (SetBean.HEATBean heat : param.getParam().getSet().getHEAT()) {
                             heat.setT(timeValues);
                             orderParams.set(0, heat.getP().get(0));
-                            heat.setP(orderParams);
+                            heat.setP(new ArrayList<>(orderParams));
                         }
                     }
                     if (typeCode == 4) {
                         for (SetBean.FOGBean fog : param.getParam().getSet().getFOG()) {
                             fog.setT(timeValues);
                             orderParams.set(0, fog.getP().get(0));
-                            fog.setP(orderParams);
+                            fog.setP(new ArrayList<>(orderParams));
                         }
                     }
                     if (typeCode == 5) {
                         for (SetBean.FANBean fan : param.getParam().getSet().getFAN()) {
                             fan.setT(timeValues);
                             orderParams.set(0, fan.getP().get(0));
-                            fan.setP(orderParams);
+                            fan.setP(new ArrayList<>(orderParams));
                         }
                     }
                     if (typeCode == 6) {
                         for (SetBean.SOILBean soil : param.getParam().getSet().getSOIL()) {
                             soil.setT(timeValues);
                             orderParams.set(0, soil.getP().get(0));
-                            soil.setP(orderParams);
+                            soil.setP(new ArrayList<>(orderParams));
                         }
                     }
                     if (typeCode == 7) {
                         for (SetBean.LIGHTBean light : param.getParam().getSet().getLIGHT()) {
                             light.setT(timeValues);
                             orderParams.set(0, light.getP().get(0));
-                            light.setP(orderParams);
+                            light.setP(new ArrayList<>(orderParams));
                         }
                     }
                     if (typeCode == 8) {
                         for (SetBean.CO2Bean co2 : param.getParam().getSet().getCO2()) {
                             co2.setT(timeValues);
                             orderParams.set(0, co2.getP().get(0));
-                            co2.setP(orderParams);
+                            co2.setP(new ArrayList<>(orderParams));
                         }
                     }
                     if (typeCode == 9) {
                         for (SetBean.BACKBean back : param.getParam().getSet().getBACK()) {
                             back.setT(timeValues);
                             orderParams.set(0, back.getP().get(0));
-                            back.setP(orderParams);
+                            back.setP(new ArrayList<>(orderParams));
                         }
                     }
                     if (typeCode == 10) {
                         for (SetBean.SINBean sin : param.getParam().getSet().getSIN()) {
                             sin.setT(timeValues);
                             orderParams.set(0, sin.getP().get(0));
-                            sin.setP(orderParams);
+                            sin.setP(new ArrayList<>(orderParams));
                         }
                     }
                     if (typeCode == 11) {
                         for (SetBean.DOUBean dou : param.getParam().getSet().getDOU()) {
                             dou.setT(timeValues);
                             orderParams.set(0, dou.getP().get(0));
-                            dou.setP(orderParams);
+                            dou.setP(new ArrayList<>(orderParams));
                         }
                     }
                     if (typeCode == 12) {
                         for (SetBean.ALARMBean alarm : param.getParam().getSet().getALARM()) {
                             alarm.setT(timeValues);
                             orderParams.set(0, alarm.getP().get(0));
-                            alarm.setP(orderParams);
+                            alarm.setP(new ArrayList<>(orderParams));
                         }
                     }
                     if (typeCode == 13) {
                         for (SetBean.ROLLBean roll : param.getParam().getSet().getROLL()) {
                             roll.setT(timeValues);
                             orderParams.set(0, roll.getP().get(0));
-                            roll.setP(orderParams);
+                            roll.setP(new ArrayList<>(orderParams));
                         }
                     }
                     if (typeCode == 14) {
                         for (SetBean.PUMPBean pump : param.getParam().getSet().getPUMP()) {
                             pump.setT(timeValues);
                             orderParams.set(0, pump.getP().get(0));
-                            pump.setP(orderParams);
+                            pump.setP(new ArrayList<>(orderParams));
                         }
                     }
                     // Serialised per device, after all of that device's units have been updated.
                     String sub = JsonUtil.toJson(param);
                     String topic = TopicPaths20.basePath(item.getDisplayNo());
                     MqttEventDispatcher.postDelayedMessage(topic, sub);
+                    published = true;
                 }
             }
         }
-        if (hasCheck == false) {
+        if (hasCheck == false || published == false) {
+            pendingModify = false;
             dismiss();
             showToast("请选择设备");
         }
