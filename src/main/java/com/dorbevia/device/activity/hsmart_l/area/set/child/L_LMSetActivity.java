@@ -416,6 +416,7 @@ public class L_LMSetActivity extends BaseQmttEventActivity {
         @Override
         public void toBindViewHolder(ViewHolder holder, int position, List<String> datas) {
             LinearLayout linParent = (LinearLayout) holder.getView(R.id.lin_parent);
+            linParent.setVisibility(View.VISIBLE);
             holder.setText(R.id.tv1, datas.get(position));
             switch (pageType) {
                 case 6: {
