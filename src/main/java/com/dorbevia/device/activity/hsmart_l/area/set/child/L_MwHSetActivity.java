@@ -212,6 +212,12 @@ public class L_MwHSetActivity extends BaseQmttEventActivity {
         return false;
     }
 
+    @Override
+    public void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
 
     public class TimeAdapter extends BaseAdapter<String> {
 
