@@ -21,6 +21,10 @@ public class RollItemClickListener implements View.OnClickListener {
         // Element 1 preselects the mode picker. RollSelectListener maps the chosen position back
         // to a stored mode.
         int choice = Integer.parseInt(owner.currentSegment.get(1));//0:自动 1:强制 2:定时
+        if (choice == 3) {
+            // The timed mode is stored as 3 but is the third picker entry.
+            choice = 2;
+        }
         ChoicePickerPopup
                 .create(owner, Arrays.asList(owner.modeNames))
                 .setOnSelectListener(new RollSelectListener(RollItemClickListener.this))
