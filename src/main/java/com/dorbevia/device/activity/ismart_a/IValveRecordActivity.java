@@ -296,7 +296,7 @@ public class IValveRecordActivity extends BaseQmttEventActivity {
             }
 
             holder.setText(R.id.tv_dy, item.getPrePower() + "/" + item.getSufPower());
-            holder.setText(R.id.tv_dy, NumberFormatter.format(item.getVolum()) + "m³");
+            holder.setText(R.id.tv_ggl, NumberFormatter.format(item.getVolum()) + "m³");
         }
     }
 
@@ -396,7 +396,7 @@ public class IValveRecordActivity extends BaseQmttEventActivity {
                     customRecordBean.setRtimeListV(rtimeList.get(i) + "");
                     customRecordBean.setSpowerListV(spowerList.get(i) + "");
                     customRecordBean.setStimeListV(stimeList.get(i) + "");
-                    customRecordBean.setVolumListV(volumList.get(i) + "");
+                    customRecordBean.setVolumListV(volumList.get(i) == null ? null : volumList.get(i) + "");
                     dataList.add(customRecordBean);
                 }
             }
