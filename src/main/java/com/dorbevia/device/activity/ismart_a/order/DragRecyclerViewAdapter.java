@@ -80,8 +80,6 @@ public class DragRecyclerViewAdapter extends RecyclerView.Adapter<DragRecyclerVi
             Timber.e("阀门排序toPosition=" + posTarget);
             Timber.e("阀门排序交换位置=" + JsonUtil.toJson(items));
         }
-
-        onItemClear(source);
     }
 
 
