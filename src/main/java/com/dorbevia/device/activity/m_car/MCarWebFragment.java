@@ -227,7 +227,12 @@ public class MCarWebFragment extends BaseAppFragment {
 
         @JavascriptInterface
         public void hideTitle() {
-            updateTitleStyle(MCarWebFragment.this, false);
+            x5Webview.post(new Runnable() {
+                @Override
+                public void run() {
+                    updateTitleStyle(MCarWebFragment.this, false);
+                }
+            });
 
         }
 
