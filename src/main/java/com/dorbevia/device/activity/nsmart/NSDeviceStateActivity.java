@@ -622,5 +622,6 @@ public class NSDeviceStateActivity extends BaseQmttEventActivity {
     public void onDestroy() {
         super.onDestroy();
         timerUpdate.cancel();
+        timerDismiss.cancel();
     }
 }
