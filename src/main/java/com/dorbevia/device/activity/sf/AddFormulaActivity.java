@@ -94,6 +94,9 @@ public class AddFormulaActivity extends BaseQmttEventActivity {
 
     public ChoseABCDPop choseAbcdPop;
     public List<ChoseTdBean> tankChoices = new ArrayList<>();
+    // Channel index (0 acid, 1..8 A..H) of each entry in tankChoices, in the same order.
+    private final List<Integer> tankChannels = new ArrayList<>();
+    private boolean formulaAdded = false;
 
 
     @Autowired(name = "type")
@@ -184,9 +187,10 @@ public class AddFormulaActivity extends BaseQmttEventActivity {
             @Override
             public void onItemsSelected(List<ChoseTdBean> tankInfoBean) {
                 String str = "";
-                String num = "";
+                int ecChan = 0;
                 for (int i = 0; i < tankInfoBean.size(); i++) {
-                    if (i == 0) {
+                    int ch = tankChannels.get(i);
+                    if (ch == 0) {
                         currentFormula.setPhChan(tankInfoBean.get(i).isChecked() ? 1 : 0);
                         if (currentFormula.getPhChan() == 1) {
                             str += "酸 ";
@@ -194,9 +198,11 @@ public class AddFormulaActivity extends BaseQmttEventActivity {
                             str = "" + str;
                         }
                     } else {
-                        // 肥料通道位串，A 通道为最低位
-                        num = (tankInfoBean.get(i).isChecked() ? "1" : "0") + num;
-                        switch (i) {
+                        // 肥料通道位掩码，A 通道为最低位
+                        if (tankInfoBean.get(i).isChecked()) {
+                            ecChan |= 1 << (ch - 1);
+                        }
+                        switch (ch) {
                             case 1:
                                 str += tankInfoBean.get(i).isChecked() ? "A " : "";
                                 break;
@@ -224,7 +230,6 @@ public class AddFormulaActivity extends BaseQmttEventActivity {
                         }
                     }
                 }
-                int ecChan = NumberFormatter.binaryToInt(num);
                 currentFormula.setEcChan(ecChan);
                 tvPftd.setText(str);
                 // Re-run because the pH row depends on the acid channel just chosen.
@@ -368,8 +373,9 @@ public class AddFormulaActivity extends BaseQmttEventActivity {
         // Editing replaces the entry at position; adding (-1) appends to the end.
         if (type != -1) {
             formulaList.set(position, currentFormula);
-        } else {
+        } else if (!formulaAdded) {
             formulaList.add(currentFormula);
+            formulaAdded = true;
         }
         formulaTopic.setMsgType("modifyFormulaTopic");
         formulaTopic.getData().setFormulaList(formulaList);
@@ -657,6 +663,7 @@ public class AddFormulaActivity extends BaseQmttEventActivity {
         boolean exist = stosteInfoListBean.isExistFlag();
         if (exist) {
             tankChoices.add(bean);
+            tankChannels.add(index);
         }
     }
 
