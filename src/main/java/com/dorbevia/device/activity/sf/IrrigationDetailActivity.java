@@ -155,6 +155,7 @@ public class IrrigationDetailActivity extends BaseQmttEventActivity {
             if (multiStateView != null) {
                 multiStateView.setViewState(1);
             }
+            sending = false;
             dismissAndCancelTimer();
             showToast("操作失败");
         }
@@ -776,6 +777,7 @@ public class IrrigationDetailActivity extends BaseQmttEventActivity {
                             startView.setText(text);
 
                             programData.getStartTimeArr().set(position, text);
+                            startTimes.set(position, text);
                             //开始时间会影响结束时间
                             if (irriMode == 0) {
                                 //重新计算停止时间
@@ -784,6 +786,7 @@ public class IrrigationDetailActivity extends BaseQmttEventActivity {
                                 stopView.setText(stop);
 
                                 programData.getStopTimeArr().set(position, stop);
+                                stopTimes.set(position, stop);
                             }
                         }
                     }).showWithDate(date);
@@ -824,7 +827,22 @@ public class IrrigationDetailActivity extends BaseQmttEventActivity {
         // edits are included because it is the same data object.
         this.programTopic.setCode(0);
         this.programTopic.setMsgType("modifyProgramTopic");
+        // Slots switched off are sent as "关闭"; the real times are kept afterwards for restoring.
+        List<String> starts = this.programData.getStartTimeArr();
+        List<String> stops = this.programData.getStopTimeArr();
+        List<String> realStarts = new ArrayList<>(starts);
+        List<String> realStops = new ArrayList<>(stops);
+        for (int i = 0; i < this.startTimes.size(); i++) {
+            if (this.startTimes.get(i).equals("关闭")) {
+                starts.set(i, "关闭");
+                stops.set(i, "关闭");
+            }
+        }
         String message = JsonUtil.toJson(this.programTopic);
+        starts.clear();
+        starts.addAll(realStarts);
+        stops.clear();
+        stops.addAll(realStops);
         MqttEventDispatcher.postDelayedMessage(TopicPaths13.basePath(), message);
     }
 
@@ -969,7 +987,7 @@ public class IrrigationDetailActivity extends BaseQmttEventActivity {
                     tvGz.setText(value + lightUnit);
                     programData.setLightThr(value);
                 }
-            }).showAt(linTrsd, programData.getLightThr() + "");
+            }).showAt(linGz, programData.getLightThr() + "");
         } else if (viewId == R.id.btn_run) {
             //运行/停止
             if (!this.running) {
