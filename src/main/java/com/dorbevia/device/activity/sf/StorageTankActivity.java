@@ -544,9 +544,14 @@ public class StorageTankActivity extends BaseAppActivity {
                     })
                     .showWithDate(date);
         } else if (id == R.id.btn_run) {
-            // A manual-mode start is marked as pending. In automatic mode this only saves the
+            // While the button shows the stop label, pressing it stops the tank. Otherwise a
+            // manual-mode start is marked as pending, and in automatic mode this only saves the
             // current parameters.
-            sendTankControl(true);
+            if (btnRun.getText().toString().equals("停止储液罐")) {
+                sendStopTankRun();
+            } else {
+                sendTankControl(true);
+            }
         }
     }
 
