@@ -187,6 +187,9 @@ public class ValveCombinationActivity extends BaseQmttEventActivity {
         // Sends back the object received from getValveTopic, with the row edits already written
         // into valveTopicData. A getValveTopic reply must have arrived first, since valveTopic is
         // only set there.
+        if (valveTopic == null) {
+            return;
+        }
         showControl();
         timeoutTimer.start();
 
@@ -346,7 +349,7 @@ public class ValveCombinationActivity extends BaseQmttEventActivity {
             final TextView wayView = (TextView) holder.getView(R.id.tv_way);
 
             // 阀门名字
-            String valveName = valveInfoList.get(position).getN();
+            String valveName = valveInfoList != null ? valveInfoList.get(position).getN() : "";
             if (valveName.equals("")) {
                 // The addition runs before the concatenation, so position 0 gives "1#阀门", not
                 // "01#阀门".
