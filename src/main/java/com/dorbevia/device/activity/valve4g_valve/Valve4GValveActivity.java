@@ -307,11 +307,11 @@ public class Valve4GValveActivity extends BaseActivity {
         permissionList.add("android.permission.INTERNET");
         permissionList.add("android.permission.ACCESS_WIFI_STATE");
         int sdkInt = Build.VERSION.SDK_INT;
-        if (sdkInt < 32) {
+        if (sdkInt < 33) {
             permissionList.add("android.permission.WRITE_EXTERNAL_STORAGE");
             permissionList.add("android.permission.READ_EXTERNAL_STORAGE");
         }
-        if (sdkInt >= 32) {
+        if (sdkInt >= 33) {
             permissionList.add("android.permission.READ_MEDIA_IMAGES");
             permissionList.add("android.permission.READ_MEDIA_AUDIO");
             permissionList.add("android.permission.READ_MEDIA_VIDEO");
