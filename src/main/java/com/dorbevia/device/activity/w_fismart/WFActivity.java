@@ -174,11 +174,11 @@ public class WFActivity extends BaseActivity {
         permissionList.add(Manifest.permission.INTERNET);
         permissionList.add(Manifest.permission.ACCESS_WIFI_STATE);
         int sdkInt = Build.VERSION.SDK_INT;
-        if (sdkInt < 32) {
+        if (sdkInt < 33) {
             permissionList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             permissionList.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         }
-        if (sdkInt >= 32) {
+        if (sdkInt >= 33) {
             permissionList.add(Manifest.permission.READ_MEDIA_IMAGES);
             permissionList.add(Manifest.permission.READ_MEDIA_AUDIO);
             permissionList.add(Manifest.permission.READ_MEDIA_VIDEO);
@@ -343,7 +343,7 @@ public class WFActivity extends BaseActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (url.startsWith("http:") || url.startsWith("https:")) {
+                if ((url.startsWith("http:") || url.startsWith("https:")) && isSameOrigin(url)) {
                     return false;
                 }
                 try {
@@ -358,6 +358,13 @@ public class WFActivity extends BaseActivity {
         x5Webview.loadUrl(url);
     }
 
+
+    private boolean isSameOrigin(String target) {
+        Uri base = Uri.parse(url);
+        Uri dest = Uri.parse(target);
+        return base.getHost() != null && base.getHost().equalsIgnoreCase(dest.getHost())
+                && base.getScheme() != null && base.getScheme().equalsIgnoreCase(dest.getScheme());
+    }
 
     //隐藏logo
     public void hideLogo(String falg) {
