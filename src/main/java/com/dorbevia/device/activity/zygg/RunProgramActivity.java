@@ -414,8 +414,10 @@ public class RunProgramActivity extends BaseQmttEventActivity {
                     }
                     if (programNames.size() > 0) {
                         tvCx.setText(programNames.get(0));
+                        buildProgramList();
+                    } else if (homeAdapter != null) {
+                        homeAdapter.notifyDataSetChanged();
                     }
-                    buildProgramList();
                 } else if (msgType.equals("getValveTopic")) {
                     dismiss();
                     valveTopic = GsonHolder.getGson().fromJson(json, GetValveTopic.class);
