@@ -303,7 +303,7 @@ public class ValveRecordActivity extends BaseQmttEventActivity {
                     customRecordBean.setRtimeListV("" + rtimeList.get(i));
                     customRecordBean.setSpowerListV("" + spowerList.get(i));
                     customRecordBean.setStimeListV("" + stimeList.get(i));
-                    customRecordBean.setVolumListV("" + volumList.get(i));
+                    customRecordBean.setVolumListV(volumList.get(i) == null ? null : "" + volumList.get(i));
                     now.add(customRecordBean);
                 }
             }
@@ -455,7 +455,7 @@ public class ValveRecordActivity extends BaseQmttEventActivity {
                 holder.setText(R.id.tv_tzyy, getStatusNames(ValveRecordActivity.this)[programStatusBean.getStopCause()]);
             }
             holder.setText(R.id.tv_dy, programStatusBean.getPrePower() + "/" + programStatusBean.getSufPower());
-            holder.setText(R.id.tv_dy, NumberFormatter.format(programStatusBean.getVolum()) + "m³");
+            holder.setText(R.id.tv_ggl, NumberFormatter.format(programStatusBean.getVolum()) + "m³");
         }
     }
 
