@@ -45,6 +45,7 @@ public class AlarmFragment extends BaseQmttFragment {
     public void onCreateView(View view, Bundle savedInstanceState) {
         // deviceType 0x0C selects the hk page set and any other value selects the sf set. Both
         // sets hold three pages in the same order, which must match the tab labels below.
+        fragments.clear();
         if (MyApplication.deviceType == 0X0C) {
             fragments.add(new AlarmNowFragment());
             fragments.add(new AlarmHistoryFragment());
