@@ -15,6 +15,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.provider.MediaStore;
 import android.provider.Settings;
@@ -77,6 +78,8 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import json.JsonUtil;
 
@@ -148,6 +151,7 @@ public class CameraFragment extends BaseQmttFragment {
     public SurfaceHolder surfaceHolder;
 
     public EZConstants.EZPTZCommand ptzCommand;
+    private final ExecutorService ptzExecutor = Executors.newSingleThreadExecutor();
     public AnimationDrawable topAnimation;
     public AnimationDrawable bottomAnimation;
     public AnimationDrawable leftAnimation;
@@ -237,6 +241,7 @@ public class CameraFragment extends BaseQmttFragment {
         numberFormat = NumberFormat.getPercentInstance();
         numberFormat.setMinimumFractionDigits(0);
         loadingDialog = new TipDialogHelper();
+        tabNames.clear();
         tabNames.add(getString(R.string.bq));
         tabNames.add(getString(R.string.gq));
         tabSwitcher = new OptionPickerPopup(getActivity(), tabNames);
@@ -263,10 +268,10 @@ public class CameraFragment extends BaseQmttFragment {
                     tvQy.setText(devicesNames.get(selectedDevice));
 
                     List<DeviceBaseBean.DataBean.ChannelsBean> newChannels = devices.get(selectedDevice).getChannels();
-                    // When the new device has no channels, channelNames, selectedChannel and
-                    // channelNo are left as they were. Only deviceSerial changes.
+                    // When the new device has no channels, channelNames is emptied and playback
+                    // stops; selectedChannel and channelNo are left as they were.
+                    channelNames.clear();
                     if (newChannels.size() > 0) {
-                        channelNames.clear();
                         // Switching devices always selects that device's first channel.
                         selectedChannel = 0;
                         channelNo = newChannels.get(selectedChannel).getChannelNo();
@@ -278,9 +283,19 @@ public class CameraFragment extends BaseQmttFragment {
                         } else {
                             showToast(getString(R.string.dqqywtjjksb));
                         }
+                    } else {
+                        if (mEZPlayer != null) {
+                            mEZPlayer.stopRealPlay();
+                            mEZPlayer.release();
+                            mEZPlayer = null;
+                        }
+                        status = 0;
+                        refreshUI();
+                        channelAdapter.notifyDataSetChanged();
+                        showToast(getString(R.string.dqqywtjjksb));
                     }
 
-                    if (deviceSerial.length() > 0 && channelNo.length() > 0) {
+                    if (newChannels.size() > 0 && deviceSerial.length() > 0 && channelNo.length() > 0) {
                         status = 2;
                         refreshUI();
                         restart();
@@ -428,11 +443,18 @@ public class CameraFragment extends BaseQmttFragment {
         if (mEZPlayer != null) {
             mEZPlayer.stopRealPlay();
             mEZPlayer.release();
+            mEZPlayer = null;
         }
         if (m_oHandler != null) {
             m_oHandler = null;
         }
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        ptzExecutor.shutdown();
+        super.onDestroy();
     }
 
     @SuppressLint("SourceLockedOrientationActivity")
@@ -495,6 +517,7 @@ public class CameraFragment extends BaseQmttFragment {
 
     @Override
     public void onCreateView(View view, Bundle savedInstanceState) {
+        isDestroy = false;
         initView();
         initAnimations();
         initSurfaceCallback();
@@ -777,23 +800,26 @@ public class CameraFragment extends BaseQmttFragment {
     }
 
     public final void sendPtzAction(final EZConstants.EZPTZAction action) {
-        // controlPTZ runs on a new thread per action. The command and channel are read when the
-        // thread runs, and the last argument is the speed, fixed at 1.
-        new Thread(new Runnable() {
+        // controlPTZ runs on one background thread in the order actions are sent. The command and
+        // channel are read when the action is sent, and the last argument is the speed, fixed at 1.
+        final EZConstants.EZPTZCommand command = ptzCommand;
+        final String serial = deviceSerial;
+        final String channel = channelNo;
+        ptzExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
                     EZOpenSDK.getInstance().controlPTZ(
-                            deviceSerial,
-                            Integer.parseInt(channelNo),
-                            ptzCommand,
+                            serial,
+                            Integer.parseInt(channel),
+                            command,
                             action,
                             1);
                 } catch (BaseException e) {
                     e.printStackTrace();
                 }
             }
-        }).start();
+        });
     }
 
     public final void requestAudioPermission() {
@@ -1029,7 +1055,9 @@ public class CameraFragment extends BaseQmttFragment {
             linQy.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    mEZPlayer.startRealPlay();
+                    if (mEZPlayer != null) {
+                        mEZPlayer.startRealPlay();
+                    }
                 }
             }, 600);
         } catch (Exception ex) {
@@ -1202,7 +1230,12 @@ public class CameraFragment extends BaseQmttFragment {
             public void run() {
                 try {
                     EZOpenSDK.getInstance().setVideoLevel(deviceSerial, Integer.parseInt(channelNo), level);
-                    restart();
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            restart();
+                        }
+                    });
                 } catch (BaseException e) {
                     e.printStackTrace();
                 }
