@@ -69,6 +69,9 @@ public class VideoRecFragment extends BaseAppFragment {
     //当前加载的页面地址
     private volatile String pageUrl = "";
 
+    public VideoRecFragment() {
+    }
+
     public VideoRecFragment(int mode, String deviceSerial, String channelNo) {
         this.mode = mode;
         this.deviceSerial = deviceSerial;
@@ -81,7 +84,20 @@ public class VideoRecFragment extends BaseAppFragment {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("vr_mode", mode);
+        outState.putString("vr_deviceSerial", deviceSerial);
+        outState.putString("vr_channelNo", channelNo);
+    }
+
+    @Override
     public void onCreateView(View view, Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            mode = savedInstanceState.getInt("vr_mode", mode);
+            deviceSerial = savedInstanceState.getString("vr_deviceSerial", deviceSerial);
+            channelNo = savedInstanceState.getString("vr_channelNo", channelNo);
+        }
         initView();
         setDividersVisible(false);
         setBarTopMargin(0);
