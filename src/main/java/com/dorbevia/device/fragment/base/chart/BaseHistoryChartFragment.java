@@ -1277,8 +1277,10 @@ public class BaseHistoryChartFragment extends BaseQmttFragment {
                     public void onSuccess(Response<GetSensorDataList> response) {
                         soilSensorData = response.body();
                         soilNames.clear();
-                        for (int i = 0; i < soilSensorData.getData().getSoilSensor().size(); i++) {
-                            soilNames.add(soilSensorData.getData().getSoilSensor().get(i).getName());
+                        if (soilSensorData.getData() != null && soilSensorData.getData().getSoilSensor() != null) {
+                            for (int i = 0; i < soilSensorData.getData().getSoilSensor().size(); i++) {
+                                soilNames.add(soilSensorData.getData().getSoilSensor().get(i).getName());
+                            }
                         }
                         if (soilNames.size() > 0) {
                             linSoilParent.setVisibility(View.VISIBLE);
@@ -1668,7 +1670,7 @@ public class BaseHistoryChartFragment extends BaseQmttFragment {
                     }
                     if (item.getTypeId() == 996) {
                         if (intValue <= 0) {
-                            intValue = (int) (intValue - item.getMinValue()) / 127 * 100;
+                            intValue = (int) ((intValue - item.getMinValue()) / 127.0 * 100);
                         }
                         progressBar3.setProgressDrawable(getResources().getDrawable(R.drawable.progressbar_black));
                     }
