@@ -412,11 +412,11 @@ public class BaseHistoryChartFragmentCopy extends BaseQmttFragment {
             // pickingStart tells the shared date picker's listener which field receives the chosen
             // time.
             this.pickingStart = true;
-            Date start = DateUtils.parseDate(tvStartTime.getText().toString().trim(), "yyyy-MM-dd HH");
+            Date start = DateUtils.parseDate(tvStartTime.getText().toString().trim(), "yyyy-MM-dd HH:mm");
             datePicker.showWithDate(start);
         } else if (id == R.id.lin_endTime) {
             this.pickingStart = false;
-            Date end = DateUtils.parseDate(tvEndTime.getText().toString().trim(), "yyyy-MM-dd HH");
+            Date end = DateUtils.parseDate(tvEndTime.getText().toString().trim(), "yyyy-MM-dd HH:mm");
             datePicker.showWithDate(end);
         } else if (id == R.id.tv_search) {
             queryHistoryData();
@@ -616,6 +616,7 @@ public class BaseHistoryChartFragmentCopy extends BaseQmttFragment {
      */
     public final void applyHistoryData(boolean refresh) {
         if (historyData.getData().getKindList() == null || historyData.getData().getKindList().size() <= 0) {
+            needRefresh = false;
             return;
         }
         checkedLines.clear();
@@ -1134,6 +1135,9 @@ public class BaseHistoryChartFragmentCopy extends BaseQmttFragment {
             public void onSuccess(Response<GetSensorList> response) {
                 DebugLog.log("GetSensorList");
                 GetSensorList sensorListBean = response.body();
+                if (sensorListBean == null || sensorListBean.getData() == null) {
+                    return;
+                }
                 sensorList.clear();
                 sensorNames.clear();
                 sensorList.addAll(sensorListBean.getData());
@@ -1173,13 +1177,15 @@ public class BaseHistoryChartFragmentCopy extends BaseQmttFragment {
             public void onSuccess(Response<GetSensorDataList> response) {
                 sensorDataList = response.body();
                 soilNames.clear();
-                for (int a = 0; a < sensorDataList.getData().getSoilSensor().size(); a++) {
-                    soilNames.add(sensorDataList.getData().getSoilSensor().get(a).getName());
+                if (sensorDataList.getData() != null && sensorDataList.getData().getSoilSensor() != null) {
+                    for (int a = 0; a < sensorDataList.getData().getSoilSensor().size(); a++) {
+                        soilNames.add(sensorDataList.getData().getSoilSensor().get(a).getName());
+                    }
                 }
                 if (soilNames.size() > 0) {
                     ivDb.setVisibility(View.VISIBLE);
                     cvDb.setVisibility(View.VISIBLE);
-                    tvSoil.setText(soilNames.get(0));
+                    tvSoil.setText(soilNames.get(soilIndex));
                     linSoilParent.setVisibility(View.VISIBLE);
                 } else {
                     ivDb.setVisibility(View.GONE);
@@ -1528,9 +1534,12 @@ public class BaseHistoryChartFragmentCopy extends BaseQmttFragment {
 
     // Merges the latest outdoor and other sensor readings into the history lines as newest points.
     public final void updateSensorData(GetSensorDataList data) {
+        if (historyData == null || data.getData() == null) {
+            return;
+        }
         Timber.e("历史数据1" + JsonUtil.toJson(historyData.getData().getLineList()));
-        // Dereferences historyData, so loadSoilSensorData must only finish after queryHistoryData
-        // has succeeded at least once.
+        // Returns early while historyData is still null, before the first history reply has
+        // arrived.
         if (data.getData().getOutSensor() != null && data.getData().getOutSensor().size() > 0) {
             for (GetSensorDataList.DataBean.OutSensorBean outSensor : data.getData().getOutSensor()) {
                 String sensorKey = "" + outSensor.getSensorId();
