@@ -166,9 +166,11 @@ public class WebDeviceDetailFragment extends BaseAppFragment {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // The prefix test is case-sensitive, so only lowercase http: and https: links stay
-                // in the WebView.
-                if (!url.startsWith("http:") && !url.startsWith("https:")) {
+                // The prefix test is case-sensitive, so only lowercase http: and https: links on the
+                // page's own host stay in the WebView.
+                String pageHost = Uri.parse(WebDeviceDetailFragment.this.url).getHost();
+                if ((!url.startsWith("http:") && !url.startsWith("https:"))
+                        || pageHost == null || !pageHost.equalsIgnoreCase(Uri.parse(url).getHost())) {
                     try {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         startActivity(intent);
