@@ -116,6 +116,9 @@ public class AlarmSetFragment extends BaseQmttFragment {
         // are not compile-time constants, which is why this is an if/else chain rather than a
         // switch.
         int id = view.getId();
+        if (alarmConfig == null) {
+            return;
+        }
         if (id == R.id.lin_txgzbj) {
             // The picker starts on the current type. The chosen position is stored as the new type
             // and its text is shown as is.
@@ -157,8 +160,12 @@ public class AlarmSetFragment extends BaseQmttFragment {
                     .setCallback(new WriteInputPopup.ConfirmCallback() {
                         @Override
                         public void onConfirm(String text) {
-                            tvD1.setText(text + tempUnit);
-                            alarmConfig.setAirTempLower(Integer.parseInt(text));
+                            try {
+                                alarmConfig.setAirTempLower(Integer.parseInt(text));
+                                tvD1.setText(text + tempUnit);
+                            } catch (NumberFormatException e) {
+                                e.printStackTrace();
+                            }
                         }
                     }).showAt(tvD1, tvD1.getText().toString().trim().replace(tempUnit, ""));
         } else if (id == R.id.tv_g1) {
@@ -167,8 +174,12 @@ public class AlarmSetFragment extends BaseQmttFragment {
                     .setCallback(new WriteInputPopup.ConfirmCallback() {
                         @Override
                         public void onConfirm(String text) {
-                            tvG1.setText(text + tempUnit);
-                            alarmConfig.setAirTempUper(Integer.parseInt(text));
+                            try {
+                                alarmConfig.setAirTempUper(Integer.parseInt(text));
+                                tvG1.setText(text + tempUnit);
+                            } catch (NumberFormatException e) {
+                                e.printStackTrace();
+                            }
                         }
                     }).showAt(tvG1, tvG1.getText().toString().trim().replace(tempUnit, ""));
         } else if (id == R.id.tv_v1) {
@@ -218,8 +229,12 @@ public class AlarmSetFragment extends BaseQmttFragment {
                     .setCallback(new WriteInputPopup.ConfirmCallback() {
                         @Override
                         public void onConfirm(String text) {
-                            tvD3.setText(text + tempUnit);
-                            alarmConfig.setMixValveLower(Integer.parseInt(text));
+                            try {
+                                alarmConfig.setMixValveLower(Integer.parseInt(text));
+                                tvD3.setText(text + tempUnit);
+                            } catch (NumberFormatException e) {
+                                e.printStackTrace();
+                            }
                         }
                     }).showAt(tvD3, tvD3.getText().toString().trim().replace(tempUnit, ""));
         } else if (id == R.id.tv_g3) {
@@ -228,8 +243,12 @@ public class AlarmSetFragment extends BaseQmttFragment {
                     .setCallback(new WriteInputPopup.ConfirmCallback() {
                         @Override
                         public void onConfirm(String text) {
-                            tvG3.setText(text + tempUnit);
-                            alarmConfig.setMixValveUper(Integer.parseInt(text));
+                            try {
+                                alarmConfig.setMixValveUper(Integer.parseInt(text));
+                                tvG3.setText(text + tempUnit);
+                            } catch (NumberFormatException e) {
+                                e.printStackTrace();
+                            }
                         }
                     }).showAt(tvG3, tvG3.getText().toString().trim().replace(tempUnit, ""));
         } else if (id == R.id.tv_v3) {
@@ -250,8 +269,12 @@ public class AlarmSetFragment extends BaseQmttFragment {
                     .setCallback(new WriteInputPopup.ConfirmCallback() {
                         @Override
                         public void onConfirm(String text) {
-                            tvD4.setText(text + co2Unit);
-                            alarmConfig.setCo2Lower(Integer.parseInt(text));
+                            try {
+                                alarmConfig.setCo2Lower(Integer.parseInt(text));
+                                tvD4.setText(text + co2Unit);
+                            } catch (NumberFormatException e) {
+                                e.printStackTrace();
+                            }
                         }
                     }).showAt(tvD4, tvD4.getText().toString().trim().replace(co2Unit, ""));
         } else if (id == R.id.tv_g4) {
@@ -260,8 +283,12 @@ public class AlarmSetFragment extends BaseQmttFragment {
                     .setCallback(new WriteInputPopup.ConfirmCallback() {
                         @Override
                         public void onConfirm(String text) {
-                            tvG4.setText(text + co2Unit);
-                            alarmConfig.setCo2Uper(Integer.parseInt(text));
+                            try {
+                                alarmConfig.setCo2Uper(Integer.parseInt(text));
+                                tvG4.setText(text + co2Unit);
+                            } catch (NumberFormatException e) {
+                                e.printStackTrace();
+                            }
                         }
                     }).showAt(tvG4, tvG4.getText().toString().trim().replace(co2Unit, ""));
         } else if (id == R.id.tv_v4) {
@@ -417,6 +444,9 @@ public class AlarmSetFragment extends BaseQmttFragment {
      * data and MsgType replaced, and the answer is matched by modifyAlarmConfigTopic.
      */
     private void saveAlarmConfig() {
+        if (publishTopic == null) {
+            return;
+        }
         timeoutTimer.start();
         loadingDialog.show(getContext());
         publishTopic.setData(alarmConfig);
