@@ -263,8 +263,8 @@ public class NewMapParentFragment extends BaseAppFragment {
                 break;
             case 13:
                 // mapType must be set before switchMapMode(4). loadLeafletMap passes it to
-                // LeafletMapFragment only when that fragment is first created. A reused instance
-                // keeps the type it was built with.
+                // LeafletMapFragment when that fragment is created, which happens again whenever
+                // the type differs from the one it was built with.
                 mapType = (Integer) event.getData();
                 switchMapMode(4);
                 break;
@@ -306,6 +306,8 @@ public class NewMapParentFragment extends BaseAppFragment {
 
     public int mapType = 0;//选择地图图层的类型
     public boolean photoModeOn = false;
+    private int leafletMapType;
+    private int photoFarmId;
 
     public final void switchMapMode(int mapMode) {
         Timber.e("地图模式=" + mapMode);
@@ -849,6 +851,7 @@ public class NewMapParentFragment extends BaseAppFragment {
         // The farmId sent is MyApplication.pendingId, which event code 11 sets. The request is
         // tagged with this fragment.
         GetRequest request = OkGo.get(MyApplication.appHelper.imageMapInfoUrl).tag(this);
+        final int farmId = MyApplication.pendingId;
         request.params("farmId", MyApplication.pendingId)
                 .execute(new DialogJsonCallback<NewMapBean>(getActivity()) {
                     @Override
@@ -858,12 +861,16 @@ public class NewMapParentFragment extends BaseAppFragment {
                         // the first instance receives the updated itemSelected.
                         updateDeviceFlags();
 
-                        // 确保 photoFragment 只初始化一次
-                        if (photoFragment == null) {
-                            // PhotoFragment gets mapData and itemSelected only on its first
-                            // creation. Later responses update mapData and the flags here but are
-                            // not passed through this constructor again.
+                        // 确保 photoFragment 每个农场只初始化一次
+                        if (photoFragment == null || photoFarmId != farmId) {
+                            // PhotoFragment gets mapData and itemSelected when it is created,
+                            // which happens again whenever the farm changes. The previous
+                            // farm's page is taken off, so its timers stop with it.
+                            if (photoFragment != null) {
+                                getChildFragmentManager().beginTransaction().remove(photoFragment).commitAllowingStateLoss();
+                            }
                             photoFragment = new PhotoFragment(mapData, itemSelected);
+                            photoFarmId = farmId;
                         }
 
                         FragmentSwitcher.switchFragment(
@@ -891,8 +898,12 @@ public class NewMapParentFragment extends BaseAppFragment {
                         // response.body().getData() must be non-null. updateFromPanorama reads it
                         // without a check.
                         updateFromPanorama(panoramaData.getData());
-                        if (leafletMapFragment == null) {
+                        if (leafletMapFragment == null || leafletMapType != mapType) {
+                            if (leafletMapFragment != null) {
+                                getChildFragmentManager().beginTransaction().remove(leafletMapFragment).commitAllowingStateLoss();
+                            }
                             leafletMapFragment = new LeafletMapFragment(mapType);
+                            leafletMapType = mapType;
                         }
                         FragmentSwitcher.switchFragment(
                                 getChildFragmentManager(),
