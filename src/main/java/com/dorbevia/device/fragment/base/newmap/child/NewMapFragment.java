@@ -117,6 +117,8 @@ public class NewMapFragment extends BaseAppFragment {
     public Overlay polygon;
     public List<LatLng> farmPoints = new ArrayList<>();
     public List<Integer> farmMapModes = new ArrayList<>();
+    private List<GetFarmListD.DataBean> farmBeans = new ArrayList<>();
+    private boolean childViewsRemoved = false;
 
     public GetFarmListD farmListData;
     public GetMapDataInfo mapDataInfo;
@@ -434,6 +436,7 @@ public class NewMapFragment extends BaseAppFragment {
     //region 初始化地图
     public final void initMap() {
         baiduMap = map.getMap();
+        childViewsRemoved = false;
         String mapStylePath = copyAssetToFile(getContext(), mapStyleFile);
         map.setMapCustomStylePath(mapStylePath);
         // The style path is set, but custom styling stays off, so the satellite layer is shown
@@ -499,30 +502,32 @@ public class NewMapFragment extends BaseAppFragment {
         // entirely.
         farmPoints.clear();
         farmMapModes.clear();
+        farmBeans.clear();
         for (GetFarmListD.DataBean dataBean : farmListData.getData()) {
             if (!dataBean.getMapPoint().equals("")) {
                 // mapPoint is read as "longitude,latitude". str[0] becomes the longitude and
                 // str[1] the latitude. A value with no comma leaves str with one element, and
                 // str[1] then throws ArrayIndexOutOfBoundsException.
                 String[] str = dataBean.getMapPoint().split(",");
-                // This local holds the farm's own mode for farmMapModes. The GPS check below reads
-                // the field this.mapMode instead, which is the mode of the last selected farm.
+                // This local holds the farm's own mode for farmMapModes and for the GPS check
+                // below.
                 int mapMode = dataBean.getMapMode();
                 double b = Double.parseDouble(str[0]);
                 double l = Double.parseDouble(str[1]);
                 LatLng farmPoint = new LatLng(l, b);
-                if (this.mapMode == 2) {
+                if (mapMode == 2) {
                     farmPoint = convertFromGps(farmPoint);
                 }
                 farmPoints.add(farmPoint);
                 farmMapModes.add(mapMode);
-                // The lookup key is "lat,lng" built from the raw text, each half cut to at most 14
-                // characters. For example, "116.3971281234567,39.916527" gives the key
-                // "39.916527,116.3971281234". The click handlers rebuild the key from the marker's
-                // double values with the same cut. A farm is found only if that text matches this
-                // one exactly.
-                String key1 = str[1].length() >= 14 ? str[1].substring(0, 14) : str[1];
-                String key2 = str[0].length() >= 14 ? str[0].substring(0, 14) : str[0];
+                farmBeans.add(dataBean);
+                // The lookup key is "lat,lng" built from farmPoint's double values as text, each
+                // half cut to at most 14 characters. The click handlers rebuild the key from the
+                // marker's double values with the same cut, so the texts match.
+                String lat = farmPoint.latitude + "";
+                String lng = farmPoint.longitude + "";
+                String key1 = lat.length() >= 14 ? lat.substring(0, 14) : lat;
+                String key2 = lng.length() >= 14 ? lng.substring(0, 14) : lng;
                 String key = key1 + "," + key2;
                 // Two farms whose keys are the same text share one entry, and the later farm
                 // replaces the earlier one.
@@ -564,7 +569,8 @@ public class NewMapFragment extends BaseAppFragment {
     //region 删除其他视图
     public final void removeMapChildViews() {
         try {
-            if (map != null) {
+            if (map != null && !childViewsRemoved) {
+                childViewsRemoved = true;
                 // After the first removal the children shift down one place, so the second call
                 // removes the child that was originally at index 3. Fewer children throw, and the
                 // exception is logged and swallowed.
@@ -613,16 +619,16 @@ public class NewMapFragment extends BaseAppFragment {
     public final void promotePoint(int fromIndex) {
         // points and tags are swapped together so they stay parallel. A TagBean's position still
         // indexes its own typed list, such as the sensor list, so moving it does not change which
-        // device data it shows. Nothing is redrawn when fromIndex is already the last index.
+        // device data it shows. The windows are redrawn even when fromIndex is already the last index.
         int lastIndex = points.size() - 1;
         if (fromIndex != lastIndex) {
             // 交换points
             Collections.swap(points, fromIndex, lastIndex);
             // 交换tags
             Collections.swap(tags, fromIndex, lastIndex);
-            // 重新绘制 InfoWindow（图层覆盖自然以最后一个为准）
-            redrawInfoWindows();
         }
+        // 重新绘制 InfoWindow（图层覆盖自然以最后一个为准）
+        redrawInfoWindows();
     }
     //endregion
 
@@ -825,6 +831,13 @@ public class NewMapFragment extends BaseAppFragment {
             this.firstLoad = true;
         }
         Timber.e("地图onPause");
+    }
+
+    @Override
+    public void onDestroyView() {
+        OkGo.getInstance().cancelTag(this);
+        map.onDestroy();
+        super.onDestroyView();
     }
 
     //region 重新加载数据
@@ -1076,8 +1089,8 @@ public class NewMapFragment extends BaseAppFragment {
                     // 经度
                     String str2 = point.longitude + "";
                     // This uses the same 14-character key rule as buildFarmPoints. point is the
-                    // position the window was drawn at, so it is GPS-converted when the field
-                    // mapMode was 2 at build time.
+                    // position the window was drawn at, so it is GPS-converted when that farm's
+                    // mode was 2 at build time.
                     String key1 = str1.length() >= 14 ? str1.substring(0, 14) : str1;
                     String key2 = str2.length() >= 14 ? str2.substring(0, 14) : str2;
                     String key = key1 + "," + key2;
@@ -1125,7 +1138,7 @@ public class NewMapFragment extends BaseAppFragment {
                 AnimationUtils.startSpin(iv_center);
             }
 
-            tv_name.setText(farmListData.getData().get(i).getName());
+            tv_name.setText(farmBeans.get(i).getName());
 
             InfoWindow infoWindow2 = new InfoWindow(view, point, 30);
             infoWindows.add(infoWindow2);
