@@ -395,20 +395,20 @@ public class PhotoFragment extends BaseAppFragment {
                 //直接解析对应的传感器数据
                 for (NewMapBean.DataBeanX.DeviceListBean.SensorListBean sensorCont : sensoList) {
                     //对应传感器拼接数字 唯一标识
-                    String deviceSensorIndex = sensorCont.getAddr() + sensorCont.getSensorTypeId();
+                    String deviceSensorIndex = sensorCont.getAddr() + "," + sensorCont.getSensorTypeId();
 
                     for (NewMapBean.DataBeanX.DeviceListBean.SensorListBean.DataBean dataCell : sensorCont.getData()) {
                         //页面对应的详细数字 唯一标识
-                        String dataIndex = deviceSensorIndex + dataCell.getTypeId();
+                        String dataIndex = deviceSensorIndex + "," + dataCell.getTypeId();
 
                         // Page cells and pushed values meet on a text key of address, sensor type
                         // and data type. For example, AD 3, TP 12 and T 7 give the pushed key
-                        // "3127".
+                        // "3,12,7".
                         if (l_HSmartStatusTopic.getSensorList() != null) {
 
                             for (L_HSmartStatusTopic.SensorListBean sensorCell_A : l_HSmartStatusTopic.getSensorList()) {
                                 //推送的对应的值
-                                String deviceSensorValue = "" + sensorCell_A.getAD() + sensorCell_A.getTP();
+                                String deviceSensorValue = "" + sensorCell_A.getAD() + "," + sensorCell_A.getTP();
                                 // VOL arrives as text for this type. A non-numeric value throws
                                 // NumberFormatException, which the JSONException handler in
                                 // onEventBusMessage does not catch.
@@ -417,7 +417,7 @@ public class PhotoFragment extends BaseAppFragment {
 
 
                                 for (L_HSmartStatusTopic.SensorListBean.DVBean dataCell_A : sensorCell_A.getDV()) {
-                                    String valueIndex = deviceSensorValue + dataCell_A.getT();
+                                    String valueIndex = deviceSensorValue + "," + dataCell_A.getT();
 
                                     //填充推送数据的电池电量
                                     if (deviceSensorIndex.equals(deviceSensorValue)) {
@@ -484,23 +484,23 @@ public class PhotoFragment extends BaseAppFragment {
                 //直接解析对应的传感器数据
                 for (NewMapBean.DataBeanX.DeviceListBean.SensorListBean sensorCont : sensoList) {
                     //对应传感器拼接数字 唯一标识
-                    String deviceSensorIndex = sensorCont.getAddr() + sensorCont.getSensorTypeId();
+                    String deviceSensorIndex = sensorCont.getAddr() + "," + sensorCont.getSensorTypeId();
 
                     for (NewMapBean.DataBeanX.DeviceListBean.SensorListBean.DataBean dataCell : sensorCont.getData()) {
                         //页面对应的详细数字 唯一标识
-                        String dataIndex = deviceSensorIndex + dataCell.getTypeId();
+                        String dataIndex = deviceSensorIndex + "," + dataCell.getTypeId();
 
                         if (a_HSmartStatusTopic.getSensorList() != null) {
 
                             for (A_HSmartStatusTopic.SensorListBean sensorCell_A : a_HSmartStatusTopic.getSensorList()) {
                                 //推送的对应的值
-                                String deviceSensorValue = "" + sensorCell_A.getAD() + sensorCell_A.getTP();
+                                String deviceSensorValue = "" + sensorCell_A.getAD() + "," + sensorCell_A.getTP();
                                 float deviceVol = Float.parseFloat(sensorCell_A.getVOL());
                                 boolean deviceOl = sensorCell_A.isOL();
 
 
                                 for (A_HSmartStatusTopic.SensorListBean.DVBean dataCell_A : sensorCell_A.getDV()) {
-                                    String valueIndex = deviceSensorValue + dataCell_A.getT();
+                                    String valueIndex = deviceSensorValue + "," + dataCell_A.getT();
 
                                     //填充推送数据的电池电量
                                     if (deviceSensorIndex.equals(deviceSensorValue)) {
@@ -581,23 +581,23 @@ public class PhotoFragment extends BaseAppFragment {
                 //直接解析对应的传感器数据
                 for (NewMapBean.DataBeanX.DeviceListBean.SensorListBean sensorCont : sensoList) {
                     //对应传感器拼接数字 唯一标识
-                    String deviceSensorIndex = sensorCont.getAddr() + sensorCont.getSensorTypeId();
+                    String deviceSensorIndex = sensorCont.getAddr() + "," + sensorCont.getSensorTypeId();
 
                     for (NewMapBean.DataBeanX.DeviceListBean.SensorListBean.DataBean dataCell : sensorCont.getData()) {
                         //页面对应的详细数字 唯一标识
-                        String dataIndex = deviceSensorIndex + dataCell.getTypeId();
+                        String dataIndex = deviceSensorIndex + "," + dataCell.getTypeId();
 
                         if (a_zyggStateTopic_A != null && a_zyggStateTopic_A.getSensorList() != null) {
 
                             for (A_ZyggStateTopic.SensorListBean sensorCell_A : a_zyggStateTopic_A.getSensorList()) {
                                 //推送的对应的值
-                                String deviceSensorValue = "" + sensorCell_A.getAD() + sensorCell_A.getTP();
+                                String deviceSensorValue = "" + sensorCell_A.getAD() + "," + sensorCell_A.getTP();
                                 float deviceVol = sensorCell_A.getVOL();
                                 boolean deviceOl = sensorCell_A.isOL();
 
 
                                 for (A_ZyggStateTopic.SensorListBean.DVBean dataCell_A : sensorCell_A.getDV()) {
-                                    String valueIndex = deviceSensorValue + dataCell_A.getT();
+                                    String valueIndex = deviceSensorValue + "," + dataCell_A.getT();
 
                                     //填充推送数据的电池电量
                                     if (deviceSensorIndex.equals(deviceSensorValue)) {
@@ -635,12 +635,13 @@ public class PhotoFragment extends BaseAppFragment {
             //15-FISmart
             case 15:
                 fiSmartState = JsonUtil.fromJson(json, FISmartState.class);
-                fiSmartState.setDvNum(deviceNum);
 
                 if (fiSmartState == null) {
                     Timber.e("数据为空");
                     return;
                 }
+
+                fiSmartState.setDvNum(deviceNum);
 
                 FISmartState.DataBean.SysBean sys = fiSmartState.getData().getSys();
                 sys.getSRF();
@@ -674,23 +675,23 @@ public class PhotoFragment extends BaseAppFragment {
                 //直接解析对应的传感器数据
                 for (NewMapBean.DataBeanX.DeviceListBean.SensorListBean sensorCont : sensoList) {
                     //对应传感器拼接数字 唯一标识
-                    String deviceSensorIndex = sensorCont.getAddr() + sensorCont.getSensorTypeId();
+                    String deviceSensorIndex = sensorCont.getAddr() + "," + sensorCont.getSensorTypeId();
 
                     for (NewMapBean.DataBeanX.DeviceListBean.SensorListBean.DataBean dataCell : sensorCont.getData()) {
                         //页面对应的详细数字 唯一标识
-                        String dataIndex = deviceSensorIndex + dataCell.getTypeId();
+                        String dataIndex = deviceSensorIndex + "," + dataCell.getTypeId();
 
                         if (fiSmartState != null && fiSmartState.getData().getSensor() != null) {
 
                             for (FISmartState.DataBean.SensorBean sensorCell_A : fiSmartState.getData().getSensor()) {
                                 //推送的对应的值
-                                String deviceSensorValue = "" + sensorCell_A.getAD() + sensorCell_A.getTP();
+                                String deviceSensorValue = "" + sensorCell_A.getAD() + "," + sensorCell_A.getTP();
                                 float deviceVol = Float.parseFloat(sensorCell_A.getVOL());
                                 boolean deviceOl = sensorCell_A.isOL();
 
 
                                 for (FISmartState.DataBean.SensorBean.DVBean dataCell_A : sensorCell_A.getDV()) {
-                                    String valueIndex = deviceSensorValue + dataCell_A.getT();
+                                    String valueIndex = deviceSensorValue + "," + dataCell_A.getT();
 
                                     //填充推送数据的电池电量
                                     if (deviceSensorIndex.equals(deviceSensorValue)) {
@@ -767,23 +768,23 @@ public class PhotoFragment extends BaseAppFragment {
                 //直接解析对应的传感器数据
                 for (NewMapBean.DataBeanX.DeviceListBean.SensorListBean sensorCont : sensoList) {
                     //对应传感器拼接数字 唯一标识
-                    String deviceSensorIndex = sensorCont.getAddr() + sensorCont.getSensorTypeId();
+                    String deviceSensorIndex = sensorCont.getAddr() + "," + sensorCont.getSensorTypeId();
 
                     for (NewMapBean.DataBeanX.DeviceListBean.SensorListBean.DataBean dataCell : sensorCont.getData()) {
                         //页面对应的详细数字 唯一标识
-                        String dataIndex = deviceSensorIndex + dataCell.getTypeId();
+                        String dataIndex = deviceSensorIndex + "," + dataCell.getTypeId();
 
                         if (zyggStateTopic != null && zyggStateTopic.getSensorList() != null) {
 
                             for (ZyggStateTopic.SensorListBean sensorCell_A : zyggStateTopic.getSensorList()) {
                                 //推送的对应的值
-                                String deviceSensorValue = "" + sensorCell_A.getAD() + sensorCell_A.getTP();
+                                String deviceSensorValue = "" + sensorCell_A.getAD() + "," + sensorCell_A.getTP();
                                 float deviceVol = sensorCell_A.getVOL();
                                 boolean deviceOl = sensorCell_A.isOL();
 
 
                                 for (ZyggStateTopic.SensorListBean.DVBean dataCell_A : sensorCell_A.getDV()) {
-                                    String valueIndex = deviceSensorValue + dataCell_A.getT();
+                                    String valueIndex = deviceSensorValue + "," + dataCell_A.getT();
 
                                     //填充推送数据的电池电量
                                     if (deviceSensorIndex.equals(deviceSensorValue)) {
@@ -875,23 +876,23 @@ public class PhotoFragment extends BaseAppFragment {
 
 
                     //对应传感器拼接数字 唯一标识
-                    String deviceSensorIndex = sensorCont.getAddr() + sensorCont.getSensorTypeId();
+                    String deviceSensorIndex = sensorCont.getAddr() + "," + sensorCont.getSensorTypeId();
 
                     for (NewMapBean.DataBeanX.DeviceListBean.SensorListBean.DataBean dataCell : sensorCont.getData()) {
                         //页面对应的详细数字 唯一标识
-                        String dataIndex = deviceSensorIndex + dataCell.getTypeId();
+                        String dataIndex = deviceSensorIndex + "," + dataCell.getTypeId();
 
                         if (dsState.getData().getSensor() != null) {
 
                             for (DSState.DataBean.SensorBean sensorCell_A : dsState.getData().getSensor()) {
                                 //推送的对应的值
-                                String deviceSensorValue = "" + sensorCell_A.getAD() + sensorCell_A.getTP();
+                                String deviceSensorValue = "" + sensorCell_A.getAD() + "," + sensorCell_A.getTP();
                                 float deviceVol = Float.parseFloat(sensorCell_A.getVOL());
                                 boolean deviceOl = sensorCell_A.isOL();
 
 
                                 for (DSState.DataBean.SensorBean.DVBean dataCell_A : sensorCell_A.getDV()) {
-                                    String valueIndex = deviceSensorValue + dataCell_A.getT();
+                                    String valueIndex = deviceSensorValue + "," + dataCell_A.getT();
 
                                     //填充推送数据的电池电量
                                     if (deviceSensorIndex.equals(deviceSensorValue)) {
@@ -956,23 +957,23 @@ public class PhotoFragment extends BaseAppFragment {
 
 
                     //对应传感器拼接数字 唯一标识
-                    String deviceSensorIndex = sensorCont.getAddr() + sensorCont.getSensorTypeId();
+                    String deviceSensorIndex = sensorCont.getAddr() + "," + sensorCont.getSensorTypeId();
 
                     for (NewMapBean.DataBeanX.DeviceListBean.SensorListBean.DataBean dataCell : sensorCont.getData()) {
                         //页面对应的详细数字 唯一标识
-                        String dataIndex = deviceSensorIndex + dataCell.getTypeId();
+                        String dataIndex = deviceSensorIndex + "," + dataCell.getTypeId();
 
                         if (nsDvState.getData().getSensor() != null) {
 
                             for (NsDvState.DataBean.SensorBean sensorCell_A : nsDvState.getData().getSensor()) {
                                 //推送的对应的值
-                                String deviceSensorValue = "" + sensorCell_A.getAD() + sensorCell_A.getTP();
+                                String deviceSensorValue = "" + sensorCell_A.getAD() + "," + sensorCell_A.getTP();
                                 float deviceVol = Float.parseFloat(sensorCell_A.getVOL());
                                 boolean deviceOl = sensorCell_A.isOL();
 
 
                                 for (NsDvState.DataBean.SensorBean.DVBean dataCell_A : sensorCell_A.getDV()) {
-                                    String valueIndex = deviceSensorValue + dataCell_A.getT();
+                                    String valueIndex = deviceSensorValue + "," + dataCell_A.getT();
 
                                     //填充推送数据的电池电量
                                     if (deviceSensorIndex.equals(deviceSensorValue)) {
@@ -1038,23 +1039,23 @@ public class PhotoFragment extends BaseAppFragment {
 
 
                     //对应传感器拼接数字 唯一标识
-                    String deviceSensorIndex = sensorCont.getAddr() + sensorCont.getSensorTypeId();
+                    String deviceSensorIndex = sensorCont.getAddr() + "," + sensorCont.getSensorTypeId();
 
                     for (NewMapBean.DataBeanX.DeviceListBean.SensorListBean.DataBean dataCell : sensorCont.getData()) {
                         //页面对应的详细数字 唯一标识
-                        String dataIndex = deviceSensorIndex + dataCell.getTypeId();
+                        String dataIndex = deviceSensorIndex + "," + dataCell.getTypeId();
 
                         if (hSmartStatusTopic.getSensorList() != null) {
 
                             for (HSmartStatusTopic.SensorListBean sensorCell_A : hSmartStatusTopic.getSensorList()) {
                                 //推送的对应的值
-                                String deviceSensorValue = "" + sensorCell_A.getAD() + sensorCell_A.getTP();
+                                String deviceSensorValue = "" + sensorCell_A.getAD() + "," + sensorCell_A.getTP();
                                 float deviceVol = Float.parseFloat(sensorCell_A.getVOL());
                                 boolean deviceOl = sensorCell_A.isOL();
 
 
                                 for (HSmartStatusTopic.SensorListBean.DVBean dataCell_A : sensorCell_A.getDV()) {
-                                    String valueIndex = deviceSensorValue + dataCell_A.getT();
+                                    String valueIndex = deviceSensorValue + "," + dataCell_A.getT();
 
                                     //填充推送数据的电池电量
                                     if (deviceSensorIndex.equals(deviceSensorValue)) {
@@ -1120,17 +1121,17 @@ public class PhotoFragment extends BaseAppFragment {
 
 
                     //对应传感器拼接数字 唯一标识
-                    String deviceSensorIndex = sensorCont.getAddr() + sensorCont.getSensorTypeId();
+                    String deviceSensorIndex = sensorCont.getAddr() + "," + sensorCont.getSensorTypeId();
 
                     for (NewMapBean.DataBeanX.DeviceListBean.SensorListBean.DataBean dataCell : sensorCont.getData()) {
                         //页面对应的详细数字 唯一标识
-                        String dataIndex = deviceSensorIndex + dataCell.getTypeId();
+                        String dataIndex = deviceSensorIndex + "," + dataCell.getTypeId();
 
                         if (FIState.getSensorInforList() != null) {
 
                             for (QxzDeviceStatus.SensorInforListBean sensorCell_A : FIState.getSensorInforList()) {
                                 //推送的对应的值
-                                String deviceSensorValue = "" + sensorCell_A.getAD() + sensorCell_A.getTP();
+                                String deviceSensorValue = "" + sensorCell_A.getAD() + "," + sensorCell_A.getTP();
                                 // QXZ gives VOL as a number that is cast to float, and its values
                                 // go through formatDouble rather than formatFloat.
                                 float deviceVol = (float) sensorCell_A.getVOL();
@@ -1138,7 +1139,7 @@ public class PhotoFragment extends BaseAppFragment {
 
 
                                 for (QxzDeviceStatus.SensorInforListBean.DVBean dataCell_A : sensorCell_A.getDV()) {
-                                    String valueIndex = deviceSensorValue + dataCell_A.getT();
+                                    String valueIndex = deviceSensorValue + "," + dataCell_A.getT();
 
                                     //填充推送数据的电池电量
                                     if (deviceSensorIndex.equals(deviceSensorValue)) {
@@ -1408,7 +1409,7 @@ public class PhotoFragment extends BaseAppFragment {
             popList.setVisibility(View.VISIBLE);
 
             //读取传感器数据
-            String id = "" + device.getDvId() + device.getSensorId();
+            String id = "" + device.getDvId() + "," + device.getSensorId();
 
 
             List<NewMapBean.DataBeanX.DeviceListBean.SensorListBean.DataBean> addressAdpter = null;
@@ -1419,7 +1420,7 @@ public class PhotoFragment extends BaseAppFragment {
                 for (NewMapBean.DataBeanX.DeviceListBean.SensorListBean sensorCont : deviceCont.getSensorList()) {
                     int sId = sensorCont.getId();
 
-                    if (id.equals("" + vId + sId)) {
+                    if (id.equals("" + vId + "," + sId)) {
                         //获取到了对应的传感器数据
                         device.setOnLine(sensorCont.isOnline());
                         addressAdpter = sensorCont.getData();
@@ -1907,8 +1908,8 @@ public class PhotoFragment extends BaseAppFragment {
 
     public final void readMapInfo() {
         if (pageData.getData() != null) {
-            BaseFragment.showLog("图片地址=" + url);
             url = pageData.getData().getFarm().getImageInfo().getMapImage();
+            BaseFragment.showLog("图片地址=" + url);
 
             //默认需要一个原始比例 格式为 宽,高
             String mapImageSize = pageData.getData().getFarm().getImageInfo().getMapImageSize();
@@ -2376,6 +2377,8 @@ public class PhotoFragment extends BaseAppFragment {
                             //阀门的名字
                             String valveName = valveCont.getName();
 
+                            valveCont.setTimeSecond("");
+
                             for (int i = 0; i < valveNameList.size(); ++i) {
                                 //对应返回的name是否和本阀门一致
                                 String nameCont = valveNameList.get(i);
@@ -2424,6 +2427,10 @@ public class PhotoFragment extends BaseAppFragment {
                 //先处理返回的阀门组
                 if (iSmartABeanList.size() > 0) {
                     for (ISmartABean iSmartABean_A : iSmartABeanList) {
+                        if (!displayNo.equals(iSmartABean_A.getDvNum())) {
+                            continue;
+                        }
+
                         for (A_GetValveTopic.DataBean.ValveListBean valveListBean_A : iSmartABean_A.getGroupList()) {
                             //对应阀门组名字
                             String valveGroup_A_name = valveListBean_A.getName();
