@@ -134,6 +134,8 @@ public class HSmartB32Fragment extends BaseQmttFragment {
     public List<String> zoneNames = new ArrayList<>();
     public List<DvBean> devices = new ArrayList<>();
 
+    private final Handler pollHandler = new Handler();
+
     // 轮询定时器：每3秒轮询一次
     public CountDownTimer pollTimer = new CountDownTimer(3000, 1000) {
         @Override public void onTick(long millisUntilFinished) { }
@@ -292,6 +294,10 @@ public class HSmartB32Fragment extends BaseQmttFragment {
                             zoneNames.add(name);
                         }
                         selectedIndex = 0;
+                        if (zones.isEmpty()) {
+                            tableBar.setData(zoneNames);
+                            return;
+                        }
                         // The first zone becomes the default selection after every reload.
                         selectedZoneId = zones.get(selectedIndex).getId();
                         tableBar.setData(zoneNames);
@@ -372,9 +378,9 @@ public class HSmartB32Fragment extends BaseQmttFragment {
     }
 
     public final void refreshHeader() {
-        tvTitle.setText(MyApplication.language);
-        // The title is set from MyApplication.language before the saved values are restored.
+        // The title is set from MyApplication.language after the saved values are restored.
         syncAppState();
+        tvTitle.setText(MyApplication.language);
         String statusTopic = MyApplication.deviceType + "/deviceStatus/" + MyApplication.deviceNum;
         String appTopic = MyApplication.deviceType + "/" + MyApplication.userName + "_app/" + MyApplication.deviceNum;
         MqttEventDispatcher.postTopicUnsubscribe(statusTopic);
@@ -636,7 +642,7 @@ public class HSmartB32Fragment extends BaseQmttFragment {
         loadZoneConfig();
         refreshHeader();}
         if (MyApplication.ratio >= 30) {
-            new Handler().postDelayed(new Runnable() {
+            pollHandler.postDelayed(new Runnable() {
                 @Override public void run() {
                     publishStatusRequest();
                     pollTimer.start();
@@ -648,5 +654,5 @@ public class HSmartB32Fragment extends BaseQmttFragment {
      * Cancelling here stops the self-restarting poll while the fragment is not visible. onResume
      * starts it again.
      */
-    @Override public void onPause() { super.onPause();pollTimer.cancel(); }
+    @Override public void onPause() { super.onPause();pollHandler.removeCallbacksAndMessages(null);pollTimer.cancel(); }
 }
