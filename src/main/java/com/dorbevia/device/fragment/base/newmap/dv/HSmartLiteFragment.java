@@ -268,6 +268,10 @@ public class HSmartLiteFragment extends BaseQmttFragment {
                         // After each config load the first zone is selected and its Id=20
                         // parameters are requested. The tab bar is reset to match.
                         selectedZone = 0;
+                        if (zoneList.isEmpty()) {
+                            tableBar.setData(zoneNames);
+                            return;
+                        }
                         zoneId=zoneList.get(selectedZone).getId();
                         tableBar.setData(zoneNames);
                         tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
@@ -323,6 +327,8 @@ public class HSmartLiteFragment extends BaseQmttFragment {
         MqttEventDispatcher.postDelayedMessage(TopicPaths20.basePath(), JsonUtil.toJson(str));
     }
 
+
+    private final Handler pollHandler = new Handler();
 
     /**
      * Polls status every 3 s. onTick does nothing. onFinish sends a status request and restarts
@@ -489,6 +495,7 @@ public class HSmartLiteFragment extends BaseQmttFragment {
     public void onPause() {
         super.onPause();
 
+        pollHandler.removeCallbacksAndMessages(null);
         timer.cancel();
     }
 
@@ -505,7 +512,7 @@ public class HSmartLiteFragment extends BaseQmttFragment {
         // 500 ms after resume. Status replies are only merged once loadZoneConfig has filled
         // zoneList.
         if (MyApplication.ratio>=30){
-            new Handler().postDelayed(new Runnable() {
+            pollHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     sendStatusRequest();
