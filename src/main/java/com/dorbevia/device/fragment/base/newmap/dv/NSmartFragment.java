@@ -164,6 +164,8 @@ public class NSmartFragment extends BaseQmttFragment {
 
     public List<String> programStatusList = new ArrayList<>();
 
+    private final Handler statusHandler = new Handler();
+
 
     //region status timer
     public CountDownTimer statusPollTimer = new CountDownTimer(3000, 1000) {
@@ -511,6 +513,7 @@ public class NSmartFragment extends BaseQmttFragment {
         super.onPause();
         programPollTimer.cancel();
         statusPollTimer.cancel();
+        statusHandler.removeCallbacksAndMessages(null);
         Timber.e("调酸机执行onPause");
     }
 
@@ -527,7 +530,7 @@ public class NSmartFragment extends BaseQmttFragment {
             loadDeviceState();
         }
         if (MyApplication.ratio >= 30) {
-            new Handler().postDelayed(new Runnable() {
+            statusHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     requestStatusTopic();
