@@ -93,8 +93,9 @@ public class ImageDotLayout extends FrameLayout {
 
     /** Shows exactly these icons, in this order (the last is drawn on top). */
     public void refreshIcons(List<IconBean> list) {
+        List<IconBean> copy = new ArrayList<>(list);
         icons.clear();
-        icons.addAll(list);
+        icons.addAll(copy);
         placeIcons();
     }
 
