@@ -190,6 +190,8 @@ public class SFAlarmSetFragment extends BaseQmttFragment {
 
 
     public final void submitAlarmConfig() {
+        if (alarmConfigTopic == null)
+            return;
         timeoutTimer.start();
         loadingDialog.show(getContext());
         // This needs a prior getAlarmConfigTopic reply, because alarmConfigTopic and alarmConfig
@@ -885,6 +887,7 @@ public class SFAlarmSetFragment extends BaseQmttFragment {
                 break;
             case 14:
                 switchBtn.setChecked(alarmConfig.isClearTankEmptySwitch());
+                valueText.setText(alarmConfig.getClearTankEmptyValue() + levelUnit);
                 break;
             case 15:
                 switchBtn.setChecked(alarmConfig.isBackTankLowSwitch());
