@@ -307,6 +307,19 @@ public class BWRecordFragment extends BaseQmttFragment {
             // Search posts the same payload as a day tab, but leaves dayIndex and the highlighted
             // tab unchanged.
             EventBus.getDefault().post(new ApiResult(0, startTime + "," + endTime + "," + viewType), "BWRecordFragment");
+        } else if (id == R.id.tv_clear) {
+
+            // Clear restores the default range of onCreateView and its matching day tab.
+            dayIndex = 1;
+            tableBarDay.setChoseIndex(dayIndex);
+
+            startTime = DateUtils.formatDate(DateUtils.addDays(new Date(), -3), "yyyy-MM-dd") + " 00:00:00";
+            tvStartTime.setText(DateUtils.formatParsedDate(startTime, "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm"));
+
+            endTime = DateUtils.formatNow("yyyy-MM-dd") + " 23:59:59";
+            tvEndTime.setText(DateUtils.formatParsedDate(endTime, "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm"));
+
+            EventBus.getDefault().post(new ApiResult(0, startTime + "," + endTime + "," + viewType), "BWRecordFragment");
         }
     }
 
