@@ -236,9 +236,9 @@ public class BWStateFragment extends BaseQmttFragment {
             if (devStatus.getBackPH() != -1) {
                 tvB3_A.setText(NumberFormatter.format(devStatus.getBackPH()) + "");
             }
-            // getRatio() only decides whether to show the value. The percentage is recomputed from
-            // the volumes: 0.3 back over 1.2 in gives 25%.
-            if (devStatus.getRatio() != -1) {
+            // getRatio() and a positive in-volume decide whether to show the value. The percentage
+            // is recomputed from the volumes: 0.3 back over 1.2 in gives 25%.
+            if (devStatus.getRatio() != -1 && devStatus.getIrrVolume() > 0) {
                 tvB5.setText(NumberFormatter.format((devStatus.getBackVolume() / devStatus.getIrrVolume()) * 100) + "%");
             }
 
@@ -299,9 +299,9 @@ public class BWStateFragment extends BaseQmttFragment {
             if (lastData.getBackPH() != -1) {//出水pH
                 tvF7.setText("" + NumberFormatter.format(lastData.getBackPH()));
             }
-            if (lastData.getRatio() != -1) {//回液率
-                // As in the current-cycle view, the ratio field only gates the display, and the
-                // shown percentage comes from the two volumes.
+            if (lastData.getRatio() != -1 && lastData.getIrrVolume() > 0) {//回液率
+                // As in the current-cycle view, the ratio field and a positive in-volume gate the
+                // display, and the shown percentage comes from the two volumes.
                 tvF8.setText(NumberFormatter.format((lastData.getBackVolume() / lastData.getIrrVolume()) * 100) + "%");
             }
         }
