@@ -229,7 +229,7 @@ public class BW_DZCFragment extends BaseQmttFragment {
                                      .showAt(BW_DZCFragment.this.lin4);
                               if (adjustTopic != null) {
                                   String adjust = "校准";
-                                  if (adjustTopic.getType() == 83 || adjustTopic.getType() == 99) {
+                                  if (adjustTopic.getType() == 81 || adjustTopic.getType() == 97) {
                                        adjust = "去皮";
                                   }
                                   // Example: a successful reply after code 84 on type 0 sends
@@ -246,7 +246,7 @@ public class BW_DZCFragment extends BaseQmttFragment {
                                      .showAt(BW_DZCFragment.this.lin4);
                               if (adjustTopic != null) {
                                   String adjust = "校准";
-                                  if (adjustTopic.getType() == 83 || adjustTopic.getType() == 99) {
+                                  if (adjustTopic.getType() == 81 || adjustTopic.getType() == 97) {
                                        adjust = "去皮";
                                   }
                                   NotificationHelper
