@@ -246,7 +246,7 @@ public class BW_JZDFragment extends BaseQmttFragment {
                             weight2 = Float.parseFloat(content);
                             tv4.setText(unit);
                         }
-                    }).show(lin2,weight2+"");
+                    }).show(lin4,weight2+"");
         }
 
 
