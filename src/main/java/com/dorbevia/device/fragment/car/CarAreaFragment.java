@@ -104,6 +104,7 @@ public class CarAreaFragment extends BaseQmttFragment {
         });
 
 
+        items.clear();
         items.add("sdf");
         items.add("sdfs");
 
