@@ -100,6 +100,7 @@ public class CarProFragment extends BaseQmttFragment {
         });
 
 
+        items.clear();
         items.add("sdf");
         items.add("sdfs");
 
