@@ -124,6 +124,7 @@ public class CQPlantFragment extends BaseQmttFragment {
     public void onDestroy() {
         Timber.e("测量计划=onDestroy");
         queryTimer.cancel();
+        setTimer.cancel();
         super.onDestroy();
     }
 
