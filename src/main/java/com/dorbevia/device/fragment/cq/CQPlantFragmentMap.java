@@ -125,6 +125,7 @@ public class CQPlantFragmentMap extends BaseQmttFragment {
     @Override
     public void onDestroy() {
         queryTimer.cancel();
+        setTimer.cancel();
         super.onDestroy();
     }
 
