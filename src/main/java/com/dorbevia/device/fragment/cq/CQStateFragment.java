@@ -134,6 +134,7 @@ public class CQStateFragment extends BaseQmttFragment {
     @Override
     public void onDestroy() {
         tickTimer.cancel();
+        failTimer.cancel();
         super.onDestroy();
     }
 
