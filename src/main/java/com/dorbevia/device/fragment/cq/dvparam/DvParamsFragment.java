@@ -578,6 +578,7 @@ public class DvParamsFragment extends BaseQmttFragment {
      */
     public final void submitSetting() {
 
+        if (driverTopic == null) return;
         // The timeout starts before publishing, so the progress is always dismissed, either by the
         // reply or after 5 s.
         submitTimer.start();
