@@ -249,7 +249,9 @@ public class CQAlarmFragment extends BaseQmttFragment {
                                 @Override
                                 public void run() {
                                     //拉取最新的日志列表
-                                    loadAlarmRecords();
+                                    if (getView() != null) {
+                                        loadAlarmRecords();
+                                    }
                                 }
                             }, 500);
                         }
