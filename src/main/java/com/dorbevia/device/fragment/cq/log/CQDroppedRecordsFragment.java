@@ -162,7 +162,8 @@ public class CQDroppedRecordsFragment extends BaseAppFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads every time the fragment resumes, with whatever pageIndex is current.
+        // Reloads from page 1 every time the fragment resumes.
+        pageIndex = 1;
         initData();
     }
 
@@ -199,6 +200,9 @@ public class CQDroppedRecordsFragment extends BaseAppFragment {
                     @Override
                     public void onError(Response<GetOfflineList> response) {
                         super.onError(response);
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         dismiss();
                     }
                 });
