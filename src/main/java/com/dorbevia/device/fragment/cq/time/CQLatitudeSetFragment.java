@@ -115,6 +115,12 @@ public class CQLatitudeSetFragment extends BaseQmttFragment {
     };
 
     @Override
+    public void onDestroyView() {
+        closeTimer.cancel();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onCreateView(View view, Bundle savedInstanceState) {
 
 
@@ -129,7 +135,7 @@ public class CQLatitudeSetFragment extends BaseQmttFragment {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Skips the setChecked calls made inside showTimeZone. Only real taps change the
                 // flag and re-render, so the listener can't loop.
-                if (!buttonView.isPressed())
+                if (!buttonView.isPressed() || timeZoneTopic == null)
                     return;
                 timeZoneTopic.getData().setSumTime(isChecked ? 1 : 0);
                 showTimeZone();
@@ -237,6 +243,8 @@ public class CQLatitudeSetFragment extends BaseQmttFragment {
 
     @OnClick({R.id.lin_sq, R.id.lin_jd, R.id.lin_wd, R.id.lin_rcsj, R.id.lin_rlsj, R.id.btnSave})
     public void onViewClicked(View view) {
+        if (timeZoneTopic == null)
+            return;
         switch (view.getId()) {
             case R.id.lin_sq:
                 // The picker opens on the current zone. A choice stores the value at the same
