@@ -38,6 +38,9 @@ public class DSAlarmFragment extends BaseQmttFragment {
         this.startPage = startPage;
     }
 
+    public DSAlarmFragment() {
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.fragment_ds_alarm;
@@ -47,6 +50,7 @@ public class DSAlarmFragment extends BaseQmttFragment {
     public void onCreateView(View view, Bundle savedInstanceState) {
         // This order must match the tab order in mTabs, because both sides switch by the same
         // position.
+        fragments.clear();
         fragments.add(new DSNowAlarmRecordFragment());
         fragments.add(new DSAlarmRecordFragment());
         fragments.add(new DSDroppedRecordsFragment());
