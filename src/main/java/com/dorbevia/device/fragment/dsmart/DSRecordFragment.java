@@ -41,6 +41,7 @@ public class DSRecordFragment extends BaseQmttFragment {
 
     @Override
     public void onCreateView(View view, Bundle savedInstanceState) {
+        fragments.clear();
         fragments.add(new DSProgramRecordFragment());
         fragments.add(new DSWaterRecordFragment());
         // With a limit of 2, both pages stay alive while offscreen.
