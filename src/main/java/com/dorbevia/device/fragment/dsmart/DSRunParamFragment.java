@@ -175,6 +175,7 @@ public class DSRunParamFragment extends BaseQmttFragment {
                         if (msgType.equals("getOperatParmTopic")) {
                             //运行参数列表信息
                             timeoutTimer.cancel();
+                            dismiss();
                             operatParmTopic = JsonUtil.fromJson(json
                                     , DSGetOperatParmTopic.class);
 
