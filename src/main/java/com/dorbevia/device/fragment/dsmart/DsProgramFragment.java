@@ -112,6 +112,10 @@ public class DsProgramFragment extends BaseQmttFragment {
         this.initialTab = initialTab;
     }
 
+    public DsProgramFragment() {
+        super();
+    }
+
     @Override
     public void onResume() {
         super.onResume();
