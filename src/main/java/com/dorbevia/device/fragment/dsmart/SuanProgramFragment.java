@@ -415,6 +415,9 @@ public class SuanProgramFragment extends BaseQmttFragment {
     @OnClick({R.id.lin1, R.id.lin2, R.id.lin3, R.id.lin4, R.id.lin5, R.id.lin6, R.id.lin7, R.id.lin8, R.id.lin9, R.id.iv_save})
     public void onViewClicked(View view) {
         int id = view.getId();
+        if (acidProTopic == null) {
+            return;
+        }
         if (id == R.id.lin1) {
             int rm = acidProTopic.getData().getRM();
             // The picker opens on the current mode. A selection updates the label, the data and
