@@ -283,6 +283,7 @@ public class DSDroppedRecordsFragment extends BaseAppFragment {
                 // The loading view shown here is closed by initData's callbacks on both success
                 // and error.
                 showLoading();
+                pageIndex = 1;
                 initData();
                 break;
         }
