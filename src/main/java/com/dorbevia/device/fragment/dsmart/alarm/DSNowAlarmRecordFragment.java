@@ -193,7 +193,7 @@ public class DSNowAlarmRecordFragment extends BaseQmttFragment {
                         public void onConfirm() {
                             // The alarm's DET text is the data of the stop message.
                             stopAlarm(bean.getDET());
-                            alarmList.remove(position);
+                            alarmList.remove(bean);
                             adapter.notifyDataSetChanged();
                         }
                     }).show(layout);
