@@ -56,6 +56,9 @@ public class DSHostFragment extends BaseAppFragment {
     public DSGetOperatParmTopic topic;
     public List<ListBean> ppOptions, voltageOptions, tcvOptions, lsOptions, tovOptions, wtOptions, psOptions;
 
+    public DSHostFragment() {
+    }
+
     /**
      * The config topic and every option list are kept as the given references, not copied. Option
      * check flags and config edits made by the popups land in these same objects.
