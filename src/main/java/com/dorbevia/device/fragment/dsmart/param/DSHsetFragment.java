@@ -313,7 +313,7 @@ public class DSHsetFragment extends BaseAppFragment {
                             }
                         }
                     })
-                    .showAt(lin3, index);
+                    .showAt(lin5, index);
         } else if (view.getId() == R.id.lin7) {
             int index = findIndexByName(phList, tvB7.getText().toString());
             CheckListPopup.create(getContext(), phList)
@@ -333,7 +333,7 @@ public class DSHsetFragment extends BaseAppFragment {
                             }
                         }
                     })
-                    .showAt(lin3, index);
+                    .showAt(lin7, index);
         } else if (view.getId() == R.id.lin9) {
             int index = findIndexByName(phList, tvB9.getText().toString());
             CheckListPopup.create(getContext(), phList)
@@ -353,7 +353,7 @@ public class DSHsetFragment extends BaseAppFragment {
                             }
                         }
                     })
-                    .showAt(lin3, index);
+                    .showAt(lin9, index);
         } else if (view.getId() == R.id.lin11) {
             // The popup limits input to 50–60 Hz. value1 goes into MF and value2 is what the label
             // shows. The popup starts from the current label text, such as "50Hz".
