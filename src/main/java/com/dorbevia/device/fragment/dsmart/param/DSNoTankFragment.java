@@ -113,12 +113,12 @@ public class DSNoTankFragment extends BaseAppFragment {
                             // New tanks are taken from the default config bundled in the assets
                             DSGetOperatParmTopic.DataBean.SourceCfgBean sourceCfgBean = JsonUtil.fromJson(AssetReader.read("DSSourceCfgBean.json", getContext()), DSGetOperatParmTopic.DataBean.SourceCfgBean.class);
                             for (int i = 0; i < diff; i++) {
-                                sourceCfg.getCTankCfg().add(sourceCfgBean.getCTankCfg().get(++newAdd));
+                                sourceCfg.getCTankCfg().add(sourceCfgBean.getCTankCfg().get(newAdd++));
                             }
                         }
                         // CTCNT is kept equal to the picked count.
                         sourceCfg.setCTCNT(position);
-                        tvA1.setText(sourceCfg.getCTankCfg().size() + getString(R.string.ds_wxdg));
+                        tvA1.setText(sourceCfg.getCTankCfg().size() + getString(R.string.ds_gwxdg));
                         // The adapter reads tankCfgs, not sourceCfg's list, so it is refilled
                         // before notifying or the rows would show the old count.
                         tankCfgs.clear();
