@@ -339,7 +339,7 @@ public class DSYesTankFragment extends BaseAppFragment {
                 }
                 // STCNT equals the list size after any change, since both end at index.
                 tankConfig.setSTCNT(index);
-                tvA1.setText(tankConfig.getSTankCfg().size() + getString(R.string.ds_yxdg));
+                tvA1.setText(tankConfig.getSTankCfg().size() + getString(R.string.ds_gyxdg));
 
                 // The adapter holds tankCfgList, not the config's own list, so it must be refilled
                 // from the config before notifying or the rows would still show the old tanks.
