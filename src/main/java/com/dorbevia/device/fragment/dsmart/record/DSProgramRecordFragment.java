@@ -144,6 +144,8 @@ public class DSProgramRecordFragment extends BaseQmttFragment {
 
     public boolean chartVisible = false;
 
+    private final Handler pollHandler = new Handler();
+
 
     public final void initView() {
         chartFragment = new DSBaseRecordChartFragment(chartData, getString(R.string.ds_cxyxjl), 1);
@@ -178,6 +180,7 @@ public class DSProgramRecordFragment extends BaseQmttFragment {
         super.onDestroyView();
         // the poll timer restarts itself, so without this it would keep publishing after the view
         // is gone
+        pollHandler.removeCallbacksAndMessages(null);
         pollTimer.cancel();
     }
 
@@ -406,6 +409,9 @@ public class DSProgramRecordFragment extends BaseQmttFragment {
                             dismiss();
                             recordList.clear();
                             displayList.clear();
+                            recordTopic = null;
+                            chartData.clear();
+                            chartFragment.updateRecords(chartData);
                             programAdapter.notifyDataSetChanged();
                             showTips(obj);
                         }
@@ -506,6 +512,7 @@ public class DSProgramRecordFragment extends BaseQmttFragment {
     public void onPause() {
         super.onPause();
         // polling stops while hidden; onResume starts it again
+        pollHandler.removeCallbacksAndMessages(null);
         pollTimer.cancel();
     }
 
@@ -518,7 +525,7 @@ public class DSProgramRecordFragment extends BaseQmttFragment {
         // polling runs only when ratio is at least 30. The first status request goes out 500 ms
         // after the record request, and then every 3 s.
         if (MyApplication.ratio >= 30) {
-            new Handler().postDelayed(new Runnable() {
+            pollHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     requestStatus();
