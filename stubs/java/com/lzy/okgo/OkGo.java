@@ -11,6 +11,7 @@ import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
 
+import okhttp3.Call;
 import okhttp3.OkHttpClient;
 
 public class OkGo {
@@ -53,6 +54,23 @@ public class OkGo {
             okHttpClient = new OkHttpClient();
         }
         return okHttpClient;
+    }
+
+    /** Cancels the waiting and running requests made with this tag. */
+    public void cancelTag(Object tag) {
+        if (tag == null) {
+            return;
+        }
+        for (Call call : getOkHttpClient().dispatcher().queuedCalls()) {
+            if (tag.equals(call.request().tag())) {
+                call.cancel();
+            }
+        }
+        for (Call call : getOkHttpClient().dispatcher().runningCalls()) {
+            if (tag.equals(call.request().tag())) {
+                call.cancel();
+            }
+        }
     }
 
     public OkGo setCacheMode(CacheMode mode) {
