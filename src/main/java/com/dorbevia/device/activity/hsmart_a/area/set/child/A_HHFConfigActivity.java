@@ -583,7 +583,7 @@ public class A_HHFConfigActivity extends BaseQmttEventActivity {
         public void onClick(View v) {
             ChoicePickerPopup.create(A_HHFConfigActivity.this, Arrays.asList(hasOptions))
                     .setOnSelectListener(new MixHasOptionCallback(this))
-                    .showSelected(Arrays.asList(hasOptions).indexOf(values.get(10)));
+                    .showSelected(((String) values.get(10)).equals("0") ? 0 : 1);
         }
     }
 
@@ -620,7 +620,7 @@ public class A_HHFConfigActivity extends BaseQmttEventActivity {
         public void onClick(View v) {
             ChoicePickerPopup.create(A_HHFConfigActivity.this, Arrays.asList(hasOptions))
                     .setOnSelectListener(new MixHasOptionCallback2(this))
-                    .showSelected(Arrays.asList(hasOptions).indexOf(values.get(9)));
+                    .showSelected(((String) values.get(9)).equals("0") ? 0 : 1);
         }
     }
 
