@@ -389,6 +389,9 @@ public class A_HSmartDataStateChartActivity extends BaseQmttEventActivity {
                                     break;
                             }
                         else Timber.e("查找不到:" + s + "的数据源");
+                        // A type without exactly one value would shift the later values onto
+                        // the wrong curves, so such a message adds no row.
+                        if (dataList.size() != i + 1) return;
                     }
                     // A row is only appended when at least one value was found, so the history
                     // never gains an empty point.
