@@ -184,6 +184,12 @@ public class A_Ap244DetailActivity extends BaseAppActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    public void onDestroy() {
+        downTimer.cancel();
+        super.onDestroy();
+    }
+
     public int cuIndex = 0;
 
     @Override
