@@ -139,6 +139,12 @@ public class A_BaseAddDvActivity extends BaseAppActivity {
     }
 
     @Override
+    public void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreateView() {
         // Must run before anything reads title, deviceType, zoneIndex or sensorParam.
         ARouter.getInstance().inject(this);
