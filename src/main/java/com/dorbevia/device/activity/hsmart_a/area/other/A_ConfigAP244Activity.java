@@ -163,6 +163,12 @@ public class A_ConfigAP244Activity extends BaseAppActivity {
     }
 
     @Override
+    public void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.activity_config_ap244_a;
     }
