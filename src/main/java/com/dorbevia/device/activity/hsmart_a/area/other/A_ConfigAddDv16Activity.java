@@ -269,6 +269,12 @@ public class A_ConfigAddDv16Activity extends BaseAppActivity {
     }
 
     @Override
+    public void onDestroy() {
+        timeoutTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreateView() {
         // Injection must come first, because initTitle reads title and the handlers read param22.
         ARouter.getInstance().inject(this);
