@@ -128,6 +128,12 @@ public class A_ConfigAddDvActivity extends BaseAppActivity {
     }
 
     @Override
+    public void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.activity_config_add_dv_a;
     }
