@@ -271,6 +271,12 @@ public class A_ConfigAddSNActivity extends BaseAppActivity {
     }
 
     @Override
+    public void onDestroy() {
+        time.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreateView() {
         // Must run before initTitle, which reads title, and before any use of getParamId22.
         ARouter.getInstance().inject(this);
