@@ -145,6 +145,12 @@ public class A_ConfigAreaActivity extends BaseQmttEventActivity {
     }
 
     @Override
+    public void onDestroy() {
+        timeoutTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreateView() {
         // Must run before initTitle(), because the title comes from the injected "title" extra.
         ARouter.getInstance().inject(this);
