@@ -96,6 +96,12 @@ public class A_HAlarmActivity extends BaseQmttEventActivity {
     }
 
     @Override
+    public void onDestroy() {
+        timeoutTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreateView() {
         ARouter.getInstance().inject(this);
         initTitle();
