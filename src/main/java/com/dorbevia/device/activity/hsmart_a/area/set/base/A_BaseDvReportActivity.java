@@ -265,6 +265,12 @@ public class A_BaseDvReportActivity extends BaseQmttEventActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    public void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
 
     @Override
     public void onCreateView() {
