@@ -132,6 +132,12 @@ public class A_HHFConfigActivity extends BaseQmttEventActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    public void onDestroy() {
+        timeoutTimer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * Each name's position here is its row position in MixAdapter, and position p reads MIX row
      * index p + 1. Reordering or inserting a name requires moving the matching switch case.
