@@ -217,6 +217,12 @@ public class A_HHFSetActivity extends BaseQmttEventActivity {
     }
 
     @Override
+    public void onDestroy() {
+        t.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreateView() {
         // Injection must come first, because initTitle reads pageTitle and initTableBar reads
         // param13.
