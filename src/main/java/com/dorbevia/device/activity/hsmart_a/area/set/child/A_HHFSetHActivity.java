@@ -156,6 +156,12 @@ public class A_HHFSetHActivity extends BaseQmttEventActivity {
     }
 
     @Override
+    public void onDestroy() {
+        t.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreateView() {
         // Injection must come before initTitle and initTableBar, which read pageTitle and param13.
         ARouter.getInstance().inject(this);
