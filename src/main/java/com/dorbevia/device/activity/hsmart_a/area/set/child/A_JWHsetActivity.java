@@ -196,6 +196,12 @@ public class A_JWHsetActivity extends BaseQmttEventActivity {
     }
 
     @Override
+    public void onDestroy() {
+        countdownTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreateView() {
         ARouter.getInstance().inject(this);
         typeNames = paramInfo.getParam().getH_Set().getTYPE().toArray(new String[0]);
