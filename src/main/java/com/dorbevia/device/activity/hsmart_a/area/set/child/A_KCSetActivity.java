@@ -362,6 +362,12 @@ public class A_KCSetActivity extends BaseQmttEventActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    public void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
 
     @Override
     public int setStatusBarColor() {
