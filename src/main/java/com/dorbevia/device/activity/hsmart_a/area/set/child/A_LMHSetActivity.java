@@ -89,6 +89,12 @@ public class A_LMHSetActivity extends BaseQmttEventActivity {
     }
 
     @Override
+    public void onDestroy() {
+        timeoutTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreateView() {
         ARouter.getInstance().inject(this);
         initTitle();
