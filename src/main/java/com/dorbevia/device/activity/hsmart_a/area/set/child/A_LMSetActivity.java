@@ -185,6 +185,12 @@ public class A_LMSetActivity extends BaseQmttEventActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    public void onDestroy() {
+        timeoutTimer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * Order matters here. initHeatItems must run before HeatAdapter is created, because it swaps
      * the heatItems reference. It also fills controlItems while controlAdapter is still null, and
