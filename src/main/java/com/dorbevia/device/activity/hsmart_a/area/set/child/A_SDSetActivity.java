@@ -172,6 +172,12 @@ public class A_SDSetActivity extends BaseQmttEventActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    public void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
 
     @Override
     public void onCreateView() {
