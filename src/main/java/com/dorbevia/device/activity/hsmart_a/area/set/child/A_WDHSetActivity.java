@@ -216,6 +216,12 @@ public class A_WDHSetActivity extends BaseQmttEventActivity {
 
     }
 
+    @Override
+    public void onDestroy() {
+        dismissTimer.cancel();
+        super.onDestroy();
+    }
+
     public final void initTitle() {
         new TitleBar.TitleBarBuilder(this)
                 .setRlParentColor(getResources().getColor(com.base.R.color.colorTheme))
