@@ -224,6 +224,12 @@ public class A_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
   }
 
   @Override
+  public void onDestroy() {
+    timeoutTimer.cancel();
+    super.onDestroy();
+  }
+
+  @Override
   public void onCreateView() {
     ARouter.getInstance().inject(this);
     typeNames = paramBean.getParam().getSet().getTYPE().toArray(new String[0]);
