@@ -247,6 +247,12 @@ public class C_ConfigAddDvActivity extends BaseAppActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    public void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
 
     @Override
     public void onCreateView() {
