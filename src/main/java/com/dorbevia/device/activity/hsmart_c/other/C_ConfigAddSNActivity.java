@@ -130,6 +130,12 @@ public class C_ConfigAddSNActivity extends BaseAppActivity {
     }
 
     @Override
+    public void onDestroy() {
+        timeoutTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreateView() {
         titles = new String[]{getString(R.string.cgqlx), getString(R.string.cgqmc), getString(R.string.qy),
                 getString(R.string.dz), getString(R.string.scdqsb)};
