@@ -464,4 +464,55 @@ public class A_AreaDetailActivityTest {
         }
     }
 
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h2400dp")  // a screen tall enough for the menu and the report
+    public void hotWaterReportSendsThePumpResetChosenOnItBack() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 19, "A32001").wholeMessages("getParamTopic").wholeMessages("getPowerTopic");
+        String id13 = "{\"Id\":13,\"Zone\":1}";
+        String group = "[[\"热水阀1\",\"45\",\"30\",\"40\"]]";
+        device.put("getParamTopic", id13, "{\"Data\":{\"Id\":13,\"Zone\":1},\"Param\":{\"Status\":{\"DEV\":[[\"热水阀1\"]]},"
+                + "\"Set\":{\"TIME\":[]},\"Report\":{\"MIX\":[" + group + "," + group + "," + group + "],"
+                + "\"WATER\":[" + group + "," + group + "," + group + "],\"PUMP\":[[\"1号水泵\",\"60\",\"3\",\"1.5\",\"0\",\"\"]]}}}");
+        Host host = open();
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            ARouter.getInstance().build("/device/A_BaseSetActivity").withInt("pageType", 13).withString("title", "热水")
+                    .withInt("zone", 1).withString("timeStr", "").navigation(host.app);
+            Activity menu = host.run(300);
+            assertTrue(DeviceScreens.waitFor(() -> ((A_BaseSetActivity) menu).param13 != null, 10000)
+                    || fail(device.received().toString()));
+            tapRow(menu, "报告");
+            Activity screen = host.run(500);
+            assertTrue(String.valueOf(screen), screen instanceof com.dorbevia.device.activity.hsmart_a.area.set.child.A_HHFDvReportActivity);
+            View root = screen.getWindow().getDecorView();
+
+            // The pump's reset flag, turned from 否 to 是, then confirmed.
+            tapRow(screen, "否");
+            host.run(100);
+            com.contrarywind.view.WheelView wheel = null;
+            java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>(List.of(root));
+            while (wheel == null && !views.isEmpty()) {
+                View v = views.poll();
+                if (v instanceof com.contrarywind.view.WheelView) {
+                    wheel = (com.contrarywind.view.WheelView) v;
+                } else if (v instanceof ViewGroup) {
+                    for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                        views.add(((ViewGroup) v).getChildAt(i));
+                    }
+                }
+            }
+            assertTrue("no picker", wheel != null);
+            wheel.setCurrentItem(1);
+            root.findViewWithTag("submit").performClick();
+            host.click("确定");
+            assertTrue(DeviceScreens.waitFor(() -> "1".equals(device.get("getParamTopic", id13).getAsJsonObject().getAsJsonObject("Param")
+                    .getAsJsonObject("Report").getAsJsonArray("PUMP").get(0).getAsJsonArray().get(4).getAsString()), 10000)
+                    || fail(device.received().toString()));
+            screen.finish();
+            host.run(100);
+        } finally {
+            service.destroy();
+            device.disconnect();
+        }
+    }
 }
