@@ -180,11 +180,11 @@ public class L_ConfigAddDv16Activity extends BaseAppActivity {
 
     /**
      * Names must be unique per zone across all Ch16 rows and all Ch32 rows. Each row is compared
-     * as zone index followed by name, so zone "0" with name "A" is matched as "0A".
+     * as zone index and name joined by a separator, so zone "0" with name "A" is matched as "0|A".
      */
     public final boolean isNameUnique(String name, String filterValue) {
 
-        String allName = filterValue + name;
+        String allName = filterValue + "|" + name;
         boolean isUnique = true;
 
         // Check the configs of every Ch16 expansion
@@ -192,7 +192,7 @@ public class L_ConfigAddDv16Activity extends BaseAppActivity {
             // Every CFG row must have at least three entries, because index 0 (zone) and index 2
             // (name) are read.
             for (List<String> device : channel.getCFG()) {
-                if (allName.equals(device.get(0) + device.get(2))) {
+                if (allName.equals(device.get(0) + "|" + device.get(2))) {
                     isUnique = false;
                     // This only leaves the inner loop. The other channels are still scanned, but
                     // isUnique stays false.
@@ -204,7 +204,7 @@ public class L_ConfigAddDv16Activity extends BaseAppActivity {
         // Check the Ch32 configs
         for (List<?> device : paramData.getParam().getCh32()) {
             // Ch32 rows are untyped lists. A non-String in slot 0 or 2 throws ClassCastException.
-            if (allName.equals((String) device.get(0) + (String) device.get(2))) {
+            if (allName.equals((String) device.get(0) + "|" + (String) device.get(2))) {
                 isUnique = false;
                 break;
             }
