@@ -238,6 +238,7 @@ public class C_HSmartMainActivity extends BaseQmttEventActivity {
     @Override
     public void onDestroy() {
         MqttEventDispatcher.postEmptyTopicRequest();
+        tipsTimer.cancel();
         fragments.clear();
         super.onDestroy();
     }
