@@ -532,18 +532,20 @@ public class HSmartDataStateChartActivity extends BaseQmttEventActivity {
                         public void onConfirm(List<GetChartTypeList.DataBean> selectedList) {
                             // Ids are joined with a trailing comma, e.g. "a,b,", and only checked
                             // items count toward the limit.
-                            selectDataTypeId = "";
+                            String ids = "";
                             int cnt = 0;
                             for (GetChartTypeList.DataBean bean : selectedList) {
                                 if (bean.isCheck()) {
-                                    selectDataTypeId += bean.getId() + ",";
+                                    ids += bean.getId() + ",";
                                     cnt++;
                                 }
                             }
-                            // Over the limit nothing is requested and a toast shows the limit.
+                            // Over the limit nothing is requested, the previous selection stays and
+                            // a toast shows the limit.
                             if (cnt > maxSelectCount) {
                                 showToast(getString(R.string.zdtsxz) + maxSelectCount + getString(R.string.tsjy));
                             } else {
+                                selectDataTypeId = ids;
                                 getDateAsPage();
                             }
                         }
@@ -799,6 +801,11 @@ public class HSmartDataStateChartActivity extends BaseQmttEventActivity {
             String title = getChartLabel(typeId);
 
             for (int j = 0; j < historyData.getData().getData().size(); j++) {
+                // Every row's time is kept, so the labels stay indexed by row like the x values.
+                String jtime = historyData.getData().getData().get(j).getT();
+
+                timeList.add(jtime);
+                dateList.add(jtime);
                 // Rows without a value at this index are skipped, but x stays the row index, which
                 // leaves a gap rather than shifting points.
                 if (historyData.getData().getData().get(j).getV().size() <= queueNum) {
@@ -825,12 +832,6 @@ public class HSmartDataStateChartActivity extends BaseQmttEventActivity {
                 }
 
                 vlist.add(new Entry(j, value));
-
-
-                String jtime = historyData.getData().getData().get(j).getT();
-
-                timeList.add(jtime);
-                dateList.add(jtime);
             }
             LineDataSet vSet = new LineDataSet(vlist, title);
             vSet.setDrawIcons(false);
