@@ -548,4 +548,28 @@ public class C_BaseSetActivityTest {
         assertTrue(DeviceScreens.texts(decor).toString(), DeviceScreens.texts(decor).containsAll(
                 List.of(state.getString(R.string.ck), "120S", "关")));
     }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h1200dp")  // a screen tall enough for both lists
+    public void heatingStateOnTheSecondHeaterOutlivesALaterReplyListingOneHeater() throws Exception {
+        put("getParamTopic", "{\"Id\":7}", "{\"Data\":{\"Id\":7,\"Zone\":0},\"Param\":{\"Set\":{\"HOT\":\"30\",\"HCT\":\"60\",\"TIME\":[]},"
+                + "\"Status\":{\"T\":1,\"MT\":\"21.5\",\"HS\":\"加热中\",\"DEV\":[{\"N\":\"1号热风机\",\"O\":\"30\",\"C\":\"0\",\"S\":\"开\"},"
+                + "{\"N\":\"2号热风机\",\"O\":\"0\",\"C\":\"120\",\"S\":\"关\"}]}}}");
+        C_BaseSetActivity menu = (C_BaseSetActivity) openPage(7, "加热");
+        assertTrue(DeviceScreens.waitFor(() -> menu.param7 != null, 10000));
+        tap(menu, menu.getString(R.string.zt_));
+        com.dorbevia.device.activity.hsmart_c.set.base.C_BaseDvStateActivity state =
+                (com.dorbevia.device.activity.hsmart_c.set.base.C_BaseDvStateActivity) host.run(300);
+        android.view.View decor = state.getWindow().getDecorView();
+        state.tableBar.recyclerView.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv).performClick();
+        host.run(100);
+        assertTrue(DeviceScreens.texts(decor).contains("120S"));
+
+        // The controller now lists one heater; the 5 s poll brings that reply while tab 2 is shown.
+        put("getParamTopic", "{\"Id\":7}", "{\"Data\":{\"Id\":7,\"Zone\":0},\"Param\":{\"Set\":{\"HOT\":\"30\",\"HCT\":\"60\",\"TIME\":[]},"
+                + "\"Status\":{\"T\":1,\"MT\":\"22.0\",\"HS\":\"加热中\",\"DEV\":[{\"N\":\"1号热风机\",\"O\":\"30\",\"C\":\"0\",\"S\":\"开\"}]}}}");
+        assertTrue(DeviceScreens.waitFor(() -> DeviceScreens.texts(decor).contains("22.0°C"), 8000));
+        assertTrue(DeviceScreens.texts(decor).toString(), !DeviceScreens.texts(decor).contains("120S"));
+        assertTrue(!state.isFinishing());
+    }
 }
