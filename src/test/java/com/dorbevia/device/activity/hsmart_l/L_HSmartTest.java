@@ -758,4 +758,33 @@ public class L_HSmartTest {
         }
         throw new AssertionError("no " + msgType + " in " + got);
     }
+
+    @Test
+    public void chartOfAZoneWithoutReadingsOutlivesTheControllersLiveStatus() throws Exception {
+        device.wholeMessages("getParamTopic");
+        device.put("getParamTopic", "{\"Id\":2,\"Zone\":2}", "{\"Data\":{\"Id\":2,\"Zone\":2},\"Param\":{"
+                + "\"Status\":{\"T1\":0,\"T2\":1,\"SNSR\":[],\"PARAM\":[]},\"Alarm\":[],\"Report\":[]}}");
+        // The live status the chart polls for: sensors beside Data, each zone's values in RunList.
+        device.statusAtTopLevel(true).put("getStatusTopic", null,
+                "{\"SensorList\":[],\"Data\":{\"RunList\":[[20.5],[21.5],[22.5]],\"DevList\":[]}}");
+        // Zone 2 has no sensors on the server, so its chart has no history.
+        MyApplication.lastError = 2;
+        mqtt = DeviceScreens.mqttService();
+        ARouter.getInstance().build("/device/L_BaseSetActivity").withInt("pageType", 2).withString("title", "温度")
+                .withInt("zone", 2).withString("timeStr", "").navigation(host.app);
+        com.dorbevia.device.activity.hsmart_l.area.set.L_BaseSetActivity menu =
+                (com.dorbevia.device.activity.hsmart_l.area.set.L_BaseSetActivity) host.run(600);
+        assertTrue(DeviceScreens.waitFor(() -> menu.param2 != null, 10000));
+        tap("图表");
+        com.dorbevia.device.activity.hsmart_l.area.chart.L_HSmartDataStateChartActivity screen =
+                (com.dorbevia.device.activity.hsmart_l.area.chart.L_HSmartDataStateChartActivity) host.run(800);
+
+        // Two polls answered by the controller while the chart holds no history.
+        assertTrue(DeviceScreens.waitFor(() -> device.received().stream()
+                .filter(m -> "getStatusTopic".equals(m.get("MsgType").getAsString())).count() >= 2, 8000));
+        host.run(500);
+        assertTrue(screen.historyData == null || screen.historyData.getData() == null
+                || screen.historyData.getData().getData().isEmpty());
+        assertTrue(!screen.isFinishing());
+    }
 }
