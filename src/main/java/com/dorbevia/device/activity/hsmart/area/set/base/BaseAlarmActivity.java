@@ -150,6 +150,12 @@ public class BaseAlarmActivity extends BaseQmttEventActivity {
     }
 
     @Override
+    public void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreateView() {
         stateNames = new String[]{
                 getString(R.string.wbj),
