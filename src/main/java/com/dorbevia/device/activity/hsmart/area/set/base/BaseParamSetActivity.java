@@ -102,6 +102,12 @@ public class BaseParamSetActivity extends BaseQmttEventActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    public void onDestroy() {
+        timeoutTimer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * Row order in each label array decides which field a row position edits in the bind methods,
      * so reorder labels and bind cases together.
