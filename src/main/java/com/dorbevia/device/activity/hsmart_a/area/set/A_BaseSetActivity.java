@@ -150,6 +150,12 @@ public class A_BaseSetActivity extends BaseAppBarActivity {
     }
 
     @Override
+    public void onDestroy() {
+        timeoutTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void initContent() {
         // Must run first. title, pageType and zone are read immediately below and in updateTabs.
         ARouter.getInstance().inject(this);
