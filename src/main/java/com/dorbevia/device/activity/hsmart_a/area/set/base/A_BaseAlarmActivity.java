@@ -171,6 +171,12 @@ public class A_BaseAlarmActivity extends BaseQmttEventActivity {
     }
 
     @Override
+    public void onDestroy() {
+        dismissTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreateView() {
         // Injection must come first, because initTitle reads title and buildItems reads pageType
         // and the param beans filled from the intent.
