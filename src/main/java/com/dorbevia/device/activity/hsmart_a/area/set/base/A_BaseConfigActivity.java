@@ -244,6 +244,12 @@ public class A_BaseConfigActivity extends BaseQmttEventActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    public void onDestroy() {
+        timeoutTimer.cancel();
+        super.onDestroy();
+    }
+
 
 
     /**
