@@ -195,6 +195,12 @@ public class C_BaseParamSetActivity extends BaseQmttEventActivity {
     }
 
     @Override
+    public void onDestroy() {
+        autoDismissTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreateView() {
         // Row order here is the position order in bindTimeRow8: 7 labels for positions 0 to 6,
         // with position 4 always hidden.
