@@ -180,8 +180,8 @@ public class ConfigAddSNActivity extends BaseAppActivity {
                 }).setLeftBackClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Only deletions and sensors added from the add screen set this flag.
-                        // Name, zone and address edits do not.
+                        // Deletions, name, zone and address edits, and sensors added from the
+                        // add screen set this flag.
                         if(modified){
                             DelayedConfirmDialog.create(ConfigAddSNActivity.this, getString(R.string.ts),
                                     getString(R.string.qqrsffqxg)).setListener(new DelayedConfirmDialog.DelayedConfirmListener() {
@@ -431,6 +431,7 @@ public class ConfigAddSNActivity extends BaseAppActivity {
                     if(isNewAddress){
                         listener.data.set(3,input);
                         listener.tv2.setText(listener.data.get(3));
+                        modified = true;
                     }else {
                         showToast(getString(R.string.tlxcgqdzbncf_));
                     }
@@ -469,6 +470,7 @@ public class ConfigAddSNActivity extends BaseAppActivity {
                     if (isNameAvailable) {
                         listener.data.set(1, inputValue);
                         listener.tv2.setText(listener.data.get(1));
+                        modified = true;
                     } else {
                         showToast(getString(R.string.mcbncf));
                     }
@@ -498,6 +500,7 @@ public class ConfigAddSNActivity extends BaseAppActivity {
                     // Stored as the decimal picker index, which matches zoneNames positions.
                     listener.data.set(2, "" + selectedIndex);
                     listener.tv2.setText(zoneNames.get(selectedIndex));
+                    modified = true;
                 }
             }
         }
@@ -523,6 +526,7 @@ public class ConfigAddSNActivity extends BaseAppActivity {
                     // Stores the chosen code itself as the sensor name.
                     listener.data.set(1, optionCodes.get(selectedIndex));
                     listener.tv2.setText(listener.data.get(1));
+                    modified = true;
                 }
             }
         }
