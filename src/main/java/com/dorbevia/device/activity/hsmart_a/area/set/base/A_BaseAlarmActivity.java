@@ -432,14 +432,15 @@ public class A_BaseAlarmActivity extends BaseQmttEventActivity {
     public String[] alarmConditions = {"如果外界温度高于", "如果外部湿度高于", "如果光照强度高于", "如果风速高于", "降雨时触发"};
 
     /**
-     * Maps a sensor row position to its input unit. Rows 0 and 1 both use °C. Row 4, the rain row,
+     * Maps a sensor row position to its input unit. Row 0 uses °C, row 1 %. Row 4, the rain row,
      * and any unknown position get an empty unit.
      */
     public final String unitForType(int t) {
         switch (t) {
             case 0:
-            case 1:
                 return "°C";
+            case 1:
+                return "%";
             case 2:
                 return "klux";
             case 3:
@@ -481,7 +482,7 @@ public class A_BaseAlarmActivity extends BaseQmttEventActivity {
                 break;
             case 1:
                 tv1.setText("湿度报警");
-                unit = "°C";
+                unit = "%";
                 break;
             case 2:
                 tv1.setText("光照报警");
