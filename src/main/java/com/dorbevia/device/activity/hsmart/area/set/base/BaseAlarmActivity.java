@@ -406,7 +406,7 @@ public class BaseAlarmActivity extends BaseQmttEventActivity {
                 break;
             case 1:
                 tv1.setText(R.string.sdbj_);
-                unit = "°C";
+                unit = "%";
                 break;
             case 2:
                 tv1.setText(R.string.gzbj);
@@ -489,15 +489,17 @@ public class BaseAlarmActivity extends BaseQmttEventActivity {
     }
 
     /**
-     * Must match the units set in bindAlarm21: rows 0 and 1 °C, row 2 klux, row 3 m/s, anything
+     * Must match the units set in bindAlarm21: row 0 °C, row 1 %, row 2 klux, row 3 m/s, anything
      * else no unit.
      */
     public final String getUnit(int pos) {
         String unit;
         switch (pos) {
             case 0:
-            case 1:
                 unit = "°C";
+                break;
+            case 1:
+                unit = "%";
                 break;
             case 2:
                 unit = "klux";
