@@ -1486,6 +1486,7 @@ public class BaseDvReportActivity extends BaseQmttEventActivity {
             // This is reset on every bind because holders are reused. Only row 3 makes it visible
             // again, in the bindReport methods.
             iv1.setVisibility(View.INVISIBLE);
+            ll.setOnClickListener(null);
             // The dispatch here mirrors KcAdapter. With a pageType outside 4 to 12, the icon stays
             // hidden and only the title is set.
             switch (pageType) {
