@@ -802,7 +802,13 @@ public class A_BaseDvStateActivity extends BaseQmttEventActivity {
 
     public final void bindPage12Row(ViewHolder holder, int position) {
         if (deviceType == 0) {
+            LinearLayout lin_parent = (LinearLayout) holder.getView(R.id.lin_parent);
+            if (paramId12.getParam().getStatus().getSIN().size() <= selectedIndex) {
+                lin_parent.setVisibility(View.GONE);
+                return;
+            }
             A_GetParamId12.ParamBean.StatusBean.SINBeanX sinBeanX = paramId12.getParam().getStatus().getSIN().get(selectedIndex);
+            lin_parent.setVisibility(View.VISIBLE);
             switch (position) {
                 case 0:
                     holder.setText(R.id.tv2, sinBeanX.getS());
