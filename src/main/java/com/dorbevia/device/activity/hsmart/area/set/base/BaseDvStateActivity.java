@@ -848,7 +848,13 @@ public class BaseDvStateActivity extends BaseQmttEventActivity {
 
     public final void bindPage12Item(ViewHolder holder, int position) {
         if(type == 0) {
+            LinearLayout lin_parent = holder.getView(R.id.lin_parent);
+            if(paramId12.getParam().getStatus().getSIN().size() <= selectedIndex) {
+                lin_parent.setVisibility(View.GONE);
+                return;
+            }
             GetParamId12.ParamBean.StatusBean.SINBeanX devStatus = paramId12.getParam().getStatus().getSIN().get(selectedIndex);
+            lin_parent.setVisibility(View.VISIBLE);
             switch (position) {
                 case 0:
                     holder.setText(R.id.tv2, devStatus.getS());
