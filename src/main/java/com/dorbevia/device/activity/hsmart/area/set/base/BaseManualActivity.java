@@ -158,6 +158,7 @@ public class BaseManualActivity extends BaseQmttEventActivity {
 
         @Override
         public void onFinish() {
+            userBusy = false;
             BaseManualActivity.this.dismiss();
         }
     };
@@ -403,7 +404,7 @@ public class BaseManualActivity extends BaseQmttEventActivity {
     public final void sendModifyParam() {
         userBusy = true;
         // Starts the 5 s timeout. If no modifyParamTopic reply arrives, dismissTimer calls
-        // dismiss() anyway but leaves userBusy untouched.
+        // dismiss() anyway and releases userBusy.
         dismissTimer.start();
         showControl();
         param.setMsgType("modifyParamTopic");
@@ -920,9 +921,12 @@ public class BaseManualActivity extends BaseQmttEventActivity {
                 linParent.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The raw stored value is passed as the preselection. A stored "3" is
-                        // therefore outside the three modeNames entries.
+                        // The stored value is passed as the preselection, a stored "3" as the
+                        // third modeNames entry.
                         int selected = Integer.parseInt(params.get(1));
+                        if (selected == 3) {
+                            selected = 2;
+                        }
                         ChoicePickerPopup.create(BaseManualActivity.this, Arrays.asList(modeNames))
                                 .setOnSelectListener(new ChoicePickerPopup.OnChoiceSelectListener() {
                                     @Override
@@ -988,8 +992,10 @@ public class BaseManualActivity extends BaseQmttEventActivity {
                     @Override
                     public void onClick(View v) {
                         // userBusy is set before the popup opens, which pauses polling for as long
-                        // as the input popup is showing. Cancel or dismiss releases it. Confirming
-                        // alone does not, and the dismiss that follows does.
+                        // as the input popup is showing. Cancel or dismiss restore the earlier
+                        // flag unless a value was confirmed, which keeps it set.
+                        boolean wasBusy = userBusy;
+                        boolean[] confirmed = {false};
                         userBusy = true;
                         InputPopup.create(BaseManualActivity.this, titles.get(position), "%")
                                 .setConfirmListener(new InputPopup.InputConfirmListener() {
@@ -997,6 +1003,8 @@ public class BaseManualActivity extends BaseQmttEventActivity {
                                     public void onConfirm(String text, String text1) {
                                         // The first argument is what gets stored and the second is
                                         // only displayed.
+                                        confirmed[0] = true;
+                                        userBusy = true;
                                         params.set(3, text);
                                         tv2.setText(text1);
                                         Timber.e("通风窗调试=====" + text1);
@@ -1004,13 +1012,13 @@ public class BaseManualActivity extends BaseQmttEventActivity {
                                 }).setDismissListener(new InputPopup.DismissListener() {
                                     @Override
                                     public void onCancel() {
-                                        userBusy = false;
+                                        userBusy = wasBusy || confirmed[0];
                                         Timber.e("通风窗调试=====onCancel");
                                     }
 
                                     @Override
                                     public void onDismiss() {
-                                        userBusy = false;
+                                        userBusy = wasBusy || confirmed[0];
                                         Timber.e("通风窗调试=====onDismiss");
                                     }
                                 }).show(linParent, params.get(3));
