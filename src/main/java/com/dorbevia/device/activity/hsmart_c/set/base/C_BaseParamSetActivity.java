@@ -619,6 +619,7 @@ public class C_BaseParamSetActivity extends BaseQmttEventActivity {
     public final void bindSetRow9(final ViewHolder holder, final int position, final LinearLayout layout, final List<String> items) {
         final HC_GetParamId9.ParamBean.SetBean w5SetBean = param9.getParam().getSet();
         final TextView tv3 = holder.getView(R.id.tv3);
+        layout.setVisibility(View.VISIBLE);
 
         switch (position) {
             case 0:
