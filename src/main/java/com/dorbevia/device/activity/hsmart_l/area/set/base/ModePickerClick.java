@@ -22,6 +22,10 @@ public final class ModePickerClick implements View.OnClickListener {
         // Slot 1 of currentValues holds the trigger mode as text. It is parsed to preselect the
         // popup row, so it must be numeric or opening throws.
         int type = Integer.parseInt(activity.data.get(1));
+        // the stored timed mode 3 sits at picker position 2
+        if (type == 3) {
+            type = 2;
+        }
         ChoicePickerPopup.create(activity, Arrays.asList(activity.modeNames))
                 .setOnSelectListener(new ModePickerCallback(this))
                 .showSelected(type);
