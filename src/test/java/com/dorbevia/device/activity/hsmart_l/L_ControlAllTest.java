@@ -192,4 +192,26 @@ public class L_ControlAllTest {
         assertTrue(DeviceScreens.waitFor(() -> "[\"湿帘A\",\"1\",\"0\"]".equals(heldCool(devices.get(1))), 3000));
         assertEquals("[\"湿帘1\",\"1\",\"0\"]", heldCool(devices.get(0)));
     }
+
+    @Test
+    public void forcingAControllersTwoCoolingOutputsKeepsEachOutputsName() throws Exception {
+        String segment = "[[\"0\",\"08:00\",\"1\",\"18:00\",\"60\",\"30\"]]";
+        farm("two20", "{\"P\":[\"湿帘1\",\"0\",\"0\"],\"T\":" + segment + "},{\"P\":[\"湿帘2\",\"0\",\"0\"],\"T\":" + segment + "}",
+                "{\"P\":[\"湿帘A\",\"0\",\"0\"],\"T\":" + segment + "}");
+        home("two20");
+        L_ControlAllActivity all = (L_ControlAllActivity) tapTile("设备总览");
+        assertTrue(texts().toString(), DeviceScreens.waitFor(() -> texts().containsAll(Arrays.asList("湿帘1", "湿帘2")), 15000));
+        // The first controller alone ticked, forced on: both its outputs go back under their own names.
+        all.btnControl.performClick();
+        host.run(100);
+        L_HSmartTest.withText(all.recyclerViewB, "全部").performClick();
+        L_HSmartTest.withText(all.recyclerViewB, "一号温室").performClick();
+        L_HSmartTest.withText(all.tableBarMax, "强制开").performClick();
+        all.btnSure.performClick();
+        assertTrue(DeviceScreens.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        com.google.gson.JsonArray cool = devices.get(0).get("getParamTopic", JsonParser.parseString("{\"Id\":20,\"Zone\":0}")).getAsJsonObject()
+                .getAsJsonObject("Param").getAsJsonObject("Set").getAsJsonArray("COOL");
+        assertEquals("[\"湿帘1\",\"1\",\"0\"]", cool.get(0).getAsJsonObject().getAsJsonArray("P").toString());
+        assertEquals("[\"湿帘2\",\"1\",\"0\"]", cool.get(1).getAsJsonObject().getAsJsonArray("P").toString());
+    }
 }
