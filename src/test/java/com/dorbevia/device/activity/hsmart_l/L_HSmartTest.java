@@ -787,4 +787,23 @@ public class L_HSmartTest {
                 || screen.historyData.getData().getData().isEmpty());
         assertTrue(!screen.isFinishing());
     }
+
+    @Test
+    public void temperatureAlarmsOpenWhenTheControllerHoldsFewerAlarmsThanRows() throws Exception {
+        // One sensor (AD) gives two rows, the cooling alarm and the sensor's; the controller holds only the first alarm.
+        device.wholeMessages("getParamTopic");
+        device.put("getParamTopic", "{\"Id\":2,\"Zone\":1}", "{\"Data\":{\"Id\":2,\"Zone\":1},\"Param\":{\"Status\":{\"T1\":0,\"T2\":2,"
+                + "\"SNSR\":[],\"PARAM\":[]},\"Config\":{\"N\":\"\",\"AD\":[{\"N\":\"1\",\"V\":\"\"}]},"
+                + "\"Alarm\":[{\"N\":\"\",\"HV\":\"35\",\"LV\":\"\",\"T\":1}],\"Report\":[]}}");
+        mqtt = DeviceScreens.mqttService();
+        ARouter.getInstance().build("/device/L_BaseSetActivity").withInt("pageType", 2).withString("title", "温度")
+                .withInt("zone", 1).withString("timeStr", "").navigation(host.app);
+        com.dorbevia.device.activity.hsmart_l.area.set.L_BaseSetActivity menu =
+                (com.dorbevia.device.activity.hsmart_l.area.set.L_BaseSetActivity) host.run(600);
+        assertTrue(DeviceScreens.waitFor(() -> menu.param2 != null, 5000));
+        tap("报警");
+        Activity alarms = host.run(600);
+        assertTrue(String.valueOf(alarms), alarms instanceof com.dorbevia.device.activity.hsmart_l.area.set.base.L_BaseAlarmActivity);
+        assertTrue(texts().toString(), texts().containsAll(Arrays.asList("降温温度报警", "35°C", "无声报警")));
+    }
 }
