@@ -216,7 +216,12 @@ public class MQxzWebFragment extends BaseAppFragment {
 
         @JavascriptInterface
         public void hideTitle() {
-            setBarStyle(MQxzWebFragment.this,false);
+            x5Webview.post(new Runnable() {
+                @Override
+                public void run() {
+                    setBarStyle(MQxzWebFragment.this,false);
+                }
+            });
         }
 
 
