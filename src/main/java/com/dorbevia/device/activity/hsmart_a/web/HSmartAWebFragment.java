@@ -296,7 +296,12 @@ public class HSmartAWebFragment extends BaseAppFragmentWeb {
 
         @JavascriptInterface
         public void hideTitle() {
-            setTitleBarTransparent(false);
+            x5Webview.post(new Runnable() {
+                @Override
+                public void run() {
+                    setTitleBarTransparent(false);
+                }
+            });
         }
 
         @JavascriptInterface
