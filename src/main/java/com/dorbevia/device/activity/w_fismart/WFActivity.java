@@ -110,7 +110,12 @@ public class WFActivity extends BaseActivity {
                     e.printStackTrace();
                 }
             }
-            requestPermissionAndExport(WFActivity.this, names, fileName, bean.jsonData, bean.tableName);
+            x5Webview.post(new Runnable() {
+                @Override
+                public void run() {
+                    requestPermissionAndExport(WFActivity.this, names, fileName, bean.jsonData, bean.tableName);
+                }
+            });
 
         }
 
