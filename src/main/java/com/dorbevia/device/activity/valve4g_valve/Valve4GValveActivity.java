@@ -162,7 +162,12 @@ public class Valve4GValveActivity extends BaseActivity {
                     e.printStackTrace();
                 }
             }
-            checkPermissionAndExport(Valve4GValveActivity.this, tableHead, fileName, tableBean.jsonData, tableBean.tableName);
+            x5Webview.post(new Runnable() {
+                @Override
+                public void run() {
+                    checkPermissionAndExport(Valve4GValveActivity.this, tableHead, fileName, tableBean.jsonData, tableBean.tableName);
+                }
+            });
         }
 
         @JavascriptInterface
