@@ -398,4 +398,35 @@ public class FertigationTest {
             device.disconnect();
         }
     }
+
+    @Test
+    public void aStartedStorageTankIsStoppedWithTheSameButton() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 13, "SF001");
+        device.put("getFormulaTopic", null, "{\"FormulaNumber\":1,\"FormulaList\":[{\"CropName\":\"番茄\",\"GrowthStage\":\"苗期\"}]}");
+        String tank = "{\"TankIndex\":0,\"CtrlMode\":0,\"FertType\":0,\"FormulaName\":\"番茄-苗期\",\"RunTime\":30,\"StopLevel\":1.5}";
+        device.put("getTankParamTopic", 4, "[" + tank + "]");
+        device.put("getTankParamTopic", 0, tank);
+        device.put("getRunParamTopic", null, "{\"EC\":[1.2],\"PH\":[6.5],\"MIXE\":[0.5,1,2],\"OTHER\":[]}");
+        device.put("getTankRecordTopic", null, "[]");
+        Host host = new Host();
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            SFDetailActivity main = openDashboard(host);
+            main.findViewById(com.dorbevia.device.R.id.lin_tank1).performClick();
+            StorageTankActivity storage = (StorageTankActivity) host.run(300);
+            assertTrue(DeviceScreens.waitFor(() -> "番茄-苗期".equals(storage.tvPfxz.getText().toString()), 10000));
+            storage.btnRun.performClick();
+            assertTrue(DeviceScreens.waitFor(() -> "停止储液罐".equals(storage.btnRun.getText().toString()), 10000));
+
+            // The button now stops the tank: a stop command for this tank, and the button turns back.
+            storage.btnRun.performClick();
+            assertTrue(String.valueOf(device.received()), DeviceScreens.waitFor(() -> "stopTankRunTopic".equals(last(device).get("MsgType").getAsString()), 10000));
+            assertEquals(0, last(device).get("Data").getAsInt());
+            assertTrue(DeviceScreens.waitFor(() -> "启动储液罐".equals(storage.btnRun.getText().toString()), 10000));
+        } finally {
+            service.destroy();
+            DeviceScreens.closeApp(host);
+            device.disconnect();
+        }
+    }
 }
