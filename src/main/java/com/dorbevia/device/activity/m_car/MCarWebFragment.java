@@ -134,7 +134,7 @@ public class MCarWebFragment extends BaseAppFragment {
         }
         jsonData = JsonUtil.toJson(webBean);
 
-        url = "http://h5.device-portal.example/h5/#/pages/home/dvRoute/dvRoute";
+        url = "https://h5.device-portal.example/h5/#/pages/home/dvRoute/dvRoute";
         DebugLog.log("网页地址：" + url);
 
     }
