@@ -92,7 +92,7 @@ public class SensorWebFragment extends BaseAppFragment {
         webBean.setMapUse(mapUse);
         jsonData = JsonUtil.toJson(webBean);
 
-        url = "http://h5.device-portal.example/h5/#/pages/home/dvRoute/dvRoute";
+        url = "https://h5.device-portal.example/h5/#/pages/home/dvRoute/dvRoute";
     }
 
     public final void initView() {
