@@ -106,7 +106,7 @@ public class MQxzWebFragment extends BaseAppFragment {
             webBean.setMapUse(true);
         }
       beanJson = JsonUtil.toJson(webBean);
-       url = "http://web.example/h5/#/pages/home/dvRoute/dvRoute";
+       url = "https://web.example/h5/#/pages/home/dvRoute/dvRoute";
         DebugLog.print("网页地址：" + url);
     }
 
