@@ -1098,12 +1098,12 @@ public class BaseHistoryChartFragment extends BaseQmttFragment {
             }
         } else if (view.getId() == R.id.lin_startTime) {
             isStartPicking = true;
-            // The field text is parsed with the "yyyy-MM-dd HH" pattern to seed the picker.
-            Date startDate = DateUtils.parseDate(tvStartTime.getText().toString().trim(), "yyyy-MM-dd HH");
+            // The field text is parsed with the "yyyy-MM-dd HH:mm" pattern it is shown in to seed the picker.
+            Date startDate = DateUtils.parseDate(tvStartTime.getText().toString().trim(), "yyyy-MM-dd HH:mm");
             timePicker.showWithDate(startDate);
         } else if (view.getId() == R.id.lin_endTime) {
             isStartPicking = false;
-            Date endDate = DateUtils.parseDate(tvEndTime.getText().toString().trim(), "yyyy-MM-dd HH");
+            Date endDate = DateUtils.parseDate(tvEndTime.getText().toString().trim(), "yyyy-MM-dd HH:mm");
             timePicker.showWithDate(endDate);
         } else if (view.getId() == R.id.tv_search) {
             //发送请求
