@@ -247,9 +247,12 @@ public class PushSetFragment extends BaseAppFragment {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // Non-http(s) links are handed to the system. Returning true keeps the WebView
-                // from loading them, and a link with no handler is only logged.
-                if (!url.startsWith("http:") && !url.startsWith("https:")) {
+                // Non-http(s) links and links off the page's own host are handed to the system.
+                // Returning true keeps the WebView from loading them, and a link with no handler
+                // is only logged.
+                String pageHost = Uri.parse(webUrl).getHost();
+                if ((!url.startsWith("http:") && !url.startsWith("https:"))
+                        || pageHost == null || !pageHost.equalsIgnoreCase(Uri.parse(url).getHost())) {
                     try {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         startActivity(intent);
