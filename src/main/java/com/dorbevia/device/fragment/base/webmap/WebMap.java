@@ -197,10 +197,12 @@ public class WebMap extends BaseAppFragment {
 
                                        @Override
                                        public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-                                           // http and https links stay in the WebView. Any other
-                                           // scheme goes to the system as ACTION_VIEW, and a
-                                           // missing handler is only logged.
-                                           if (s.startsWith("http:") || s.startsWith("https:")) {
+                                           // http and https links on the page's own host stay in
+                                           // the WebView. Anything else goes to the system as
+                                           // ACTION_VIEW, and a missing handler is only logged.
+                                           String pageHost = Uri.parse(url).getHost();
+                                           if ((s.startsWith("http:") || s.startsWith("https:"))
+                                                   && pageHost != null && pageHost.equalsIgnoreCase(Uri.parse(s).getHost())) {
                                                return false;
                                            }
 
