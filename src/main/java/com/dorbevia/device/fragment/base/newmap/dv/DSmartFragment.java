@@ -562,10 +562,13 @@ public class DSmartFragment extends BaseQmttFragment {
     /**
      * 暂停
      */
+    private final Handler pollHandler = new Handler();
+
     @Override
     public void onPause() {
         super.onPause();
         autoCheckTimer.cancel();
+        pollHandler.removeCallbacksAndMessages(null);
         refreshTimer.cancel();
         timber.log.Timber.e("调酸机执行onPause");
     }
@@ -584,7 +587,7 @@ public class DSmartFragment extends BaseQmttFragment {
         // The first status poll runs 500 ms after resume, and only then does the 3 s refresh cycle
         // begin. onPause cancels the cycle.
         if (MyApplication.ratio >= 30.0)
-            new Handler().postDelayed(new Runnable() {
+            pollHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     pollStatusTopic();
