@@ -639,6 +639,8 @@ public class FISmartFragment extends BaseQmttFragment {
     }
 
 
+    private final Handler pollHandler = new Handler();
+
     @Override
     public void onPause() {
         super.onPause();
@@ -646,6 +648,7 @@ public class FISmartFragment extends BaseQmttFragment {
         // conditions checked there.
         valveRefreshTimer.cancel();
         Log.e("onPause", "");
+        pollHandler.removeCallbacksAndMessages(null);
         statusTimer.cancel();
 
     }
@@ -664,7 +667,7 @@ public class FISmartFragment extends BaseQmttFragment {
         // The first status request goes out 500 ms after resume, and then statusTimer takes over
         // every three seconds.
         if (MyApplication.ratio >= 30) {
-            new Handler().postDelayed(new Runnable() {
+            pollHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     requestStatus();
