@@ -278,7 +278,7 @@ public class HSmartA32Fragment extends BaseQmttFragment {
         if (MyApplication.ratio >= 30.0) {
             // Polling starts 500 ms after resume and only when MyApplication.ratio is at least
             // 30.0.
-            new Handler().postDelayed(new Runnable() {
+            pollHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     requestStatus();
@@ -288,11 +288,14 @@ public class HSmartA32Fragment extends BaseQmttFragment {
         }
     }
 
+    private final Handler pollHandler = new Handler();
+
     @Override
     public void onPause() {
         super.onPause();
         // Stops the self-restarting poll; without this, status requests would keep being published
         // after the fragment leaves the screen.
+        pollHandler.removeCallbacksAndMessages(null);
         countDownTimer.cancel();
     }
     private void requestStatus() {
