@@ -586,7 +586,7 @@ public class ISmartAFragment extends BaseQmttFragment {
         // Polling starts 300 ms after resume, and only when ratio is at least 30.0. Otherwise this
         // page never requests status.
         if (MyApplication.ratio >= 30.0) {
-            new Handler().postDelayed(new Runnable() {
+            pollHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     requestStatus();
@@ -617,11 +617,14 @@ public class ISmartAFragment extends BaseQmttFragment {
         }
     }
 
+    private final Handler pollHandler = new Handler();
+
     @Override
     public void onPause() {
         super.onPause();
         // Stops the self-restarting poll, and with it the valve requests that ride on each status
         // reply.
+        pollHandler.removeCallbacksAndMessages(null);
         refreshTimer.cancel();
     }
 
