@@ -595,10 +595,13 @@ public class ISmartFragment extends BaseQmttFragment {
         }
     }
 
+    private final Handler pollHandler = new Handler();
+
     @Override
     public void onPause() {
         super.onPause();
         // Cancelling here stops the poll loop, since onFinish is not called after cancel.
+        pollHandler.removeCallbacksAndMessages(null);
         refreshTimer.cancel();
     }
 
@@ -616,10 +619,10 @@ public class ISmartFragment extends BaseQmttFragment {
         // Status polling only runs for device version 30 and above. For older versions the refresh
         // timer is never started.
         if (MyApplication.ratio >= 30) {
-            // The 300 ms delay postpones the first request and the start of the 3 s loop. A
-            // Handler made with no argument posts to the calling thread's looper, here the main
-            // thread.
-            new Handler().postDelayed(new Runnable() {
+            // The 300 ms delay postpones the first request and the start of the 3 s loop.
+            // pollHandler, made with no argument when the fragment is created, posts to that
+            // thread's looper, the main thread; onPause removes what it still holds.
+            pollHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     requestStatus();
