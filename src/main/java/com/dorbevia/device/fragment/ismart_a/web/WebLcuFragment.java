@@ -73,6 +73,9 @@ public class WebLcuFragment extends BaseWebFragment {
     public boolean playback = false;
 
 
+    public WebLcuFragment() {
+    }
+
     public WebLcuFragment(int type) {
         this.type = type;
     }
