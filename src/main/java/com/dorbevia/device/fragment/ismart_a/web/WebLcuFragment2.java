@@ -73,6 +73,9 @@ public class WebLcuFragment2 extends BaseWebFragment {
     public boolean playback = false;
 
 
+    public WebLcuFragment2() {
+    }
+
     public WebLcuFragment2(int type) {
         this.type = type;
     }
