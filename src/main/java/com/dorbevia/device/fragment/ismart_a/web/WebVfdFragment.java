@@ -81,6 +81,9 @@ public class WebVfdFragment extends BaseWebFragment {
      */
     public boolean isInitialPage = true;
 
+    public WebVfdFragment() {
+    }
+
     public WebVfdFragment(int mode) {
         this.mode = mode;
     }
