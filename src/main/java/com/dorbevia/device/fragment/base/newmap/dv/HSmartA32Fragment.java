@@ -652,6 +652,10 @@ public class HSmartA32Fragment extends BaseQmttFragment {
                         // Each config load selects the first zone again, and then requests param
                         // 20 for it.
                         chosePos = 0;
+                        if (zoneListBeans.isEmpty()) {
+                            tableBar.setData(zoneNames);
+                            return;
+                        }
                         zoneId = zoneListBeans.get(chosePos).getId();
                         tableBar.setData(zoneNames);
                         tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
