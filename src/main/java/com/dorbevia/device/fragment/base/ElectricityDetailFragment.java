@@ -308,7 +308,7 @@ public class ElectricityDetailFragment extends DialogFragment {
             InputPopup.create(getContext(), "", "").show(linStartTime, "");
         } else if (id == R.id.lin_endTime) {
             pickingStartTime = false;
-            Date date = DateUtils.parseDate(tvEndTime.getText().toString().trim(), "yyyy-MM-dd HH");
+            Date date = DateUtils.parseDate(tvEndTime.getText().toString().trim(), "yyyy-MM-dd HH:mm");
             timePicker.showWithDate(date);
         } else if (id == R.id.tv_search) {
             loadHistory();
