@@ -482,13 +482,13 @@ public class DSBaseRecordChartFragment extends BaseAppFragment  {
         switch (view.getId()) {
             case R.id.lin_startTime:
                 startTimeSelected = true;
-                Date startDate = DateUtils.parseDate(tvStartTime.getText().toString().trim(), "yyyy-MM-dd HH");
+                Date startDate = DateUtils.parseDate(tvStartTime.getText().toString().trim(), "yyyy-MM-dd HH:mm");
                 timePicker.showWithDate(startDate);
 
                 break;
             case R.id.lin_endTime:
                 startTimeSelected = false;
-                Date endDate = DateUtils.parseDate(tvEndTime.getText().toString().trim(), "yyyy-MM-dd HH");
+                Date endDate = DateUtils.parseDate(tvEndTime.getText().toString().trim(), "yyyy-MM-dd HH:mm");
                 timePicker.showWithDate(endDate);
                 break;
             case R.id.tv_search:
