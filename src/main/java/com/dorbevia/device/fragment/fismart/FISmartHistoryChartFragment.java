@@ -388,11 +388,11 @@ public class FISmartHistoryChartFragment extends BaseQmttFragment {
         } else if (v.getId() == R.id.lin_startTime) {
             //选择开始时间
             pickingStart = true;
-            Date start = DateUtils.parseDate(tvStartTime.getText().toString().trim(), "yyyy-MM-dd HH");
+            Date start = DateUtils.parseDate(tvStartTime.getText().toString().trim(), "yyyy-MM-dd HH:mm");
             datePopup.showWithDate(start);
         } else if (v.getId() == R.id.lin_endTime) {
             pickingStart = false;
-            Date end = DateUtils.parseDate(tvEndTime.getText().toString().trim(), "yyyy-MM-dd HH");
+            Date end = DateUtils.parseDate(tvEndTime.getText().toString().trim(), "yyyy-MM-dd HH:mm");
             datePopup.showWithDate(end);
         } else if (v.getId() == R.id.tv_search) {
             //根据选择的时间段和传感器来请求数据
