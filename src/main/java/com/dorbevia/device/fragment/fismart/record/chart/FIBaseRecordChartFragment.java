@@ -438,12 +438,12 @@ public class FIBaseRecordChartFragment extends BaseAppFragment {
         if (id == R.id.lin_startTime) {
             // The flag tells the shared picker listener which label to update.
             selectingStart = true;
-            Date startDate = DateUtils.parseDate(tvStartTime.getText().toString().trim(), "yyyy-MM-dd HH");
+            Date startDate = DateUtils.parseDate(tvStartTime.getText().toString().trim(), "yyyy-MM-dd HH:mm");
             datePicker.showWithDate(startDate);
         } else if (id == R.id.lin_endTime) {
             selectingStart = false;
 
-            Date endDate = DateUtils.parseDate(tvEndTime.getText().toString().trim(), "yyyy-MM-dd HH");
+            Date endDate = DateUtils.parseDate(tvEndTime.getText().toString().trim(), "yyyy-MM-dd HH:mm");
             datePicker.showWithDate(endDate);
         }
     }
