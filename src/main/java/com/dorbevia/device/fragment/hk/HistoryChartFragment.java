@@ -880,12 +880,12 @@ public class HistoryChartFragment extends BaseQmttFragment {
         } else if (view.getId() == R.id.lin_startTime) {
             pickingStart = true;
 
-            Date startDate = DateUtils.parseDate(tvStartTime.getText().toString().trim(), "yyyy-MM-dd HH");
+            Date startDate = DateUtils.parseDate(tvStartTime.getText().toString().trim(), "yyyy-MM-dd HH:mm");
             timePicker.showWithDate(startDate);
 
         } else if (view.getId() == R.id.lin_endTime) {
             pickingStart = false;
-            Date endDate = DateUtils.parseDate(tvEndTime.getText().toString().trim(), "yyyy-MM-dd HH");
+            Date endDate = DateUtils.parseDate(tvEndTime.getText().toString().trim(), "yyyy-MM-dd HH:mm");
             timePicker.showWithDate(endDate);
 
         } else if (view.getId() == R.id.tv_search) {
