@@ -1198,12 +1198,12 @@ public class A_HSmartHistoryChartFragment extends BaseQmttFragment {
         } else if (view.getId() == R.id.lin_startTime) {
 
             startSelecting = true;
-            Date date = DateUtils.parseDate(tvStartTime.getText().toString().trim(), "yyyy-MM-dd HH");
+            Date date = DateUtils.parseDate(tvStartTime.getText().toString().trim(), "yyyy-MM-dd HH:mm");
             datePopup.showWithDate(date);
 
         } else if (view.getId() == R.id.lin_endTime) {
             startSelecting = false;
-            Date date = DateUtils.parseDate(tvEndTime.getText().toString().trim(), "yyyy-MM-dd HH");
+            Date date = DateUtils.parseDate(tvEndTime.getText().toString().trim(), "yyyy-MM-dd HH:mm");
             datePopup.showWithDate(date);
 
         } else if (view.getId() == R.id.tv_search) {
