@@ -1120,11 +1120,11 @@ public class IZYGGHistoryChartFragment extends BaseQmttFragment {
                 // The shared time picker writes into the start or end field depending on this
                 // flag, so it has to be set before the picker is shown.
                 pickingStartTime = true;
-                Date date = DateUtils.parseDate(tvStartTime.getText().toString().trim(), "yyyy-MM-dd HH");
+                Date date = DateUtils.parseDate(tvStartTime.getText().toString().trim(), "yyyy-MM-dd HH:mm");
                 timePicker.showWithDate(date);
             } else if (id == R.id.lin_endTime) {
                 pickingStartTime = false;
-                Date date = DateUtils.parseDate(tvEndTime.getText().toString().trim(), "yyyy-MM-dd HH");
+                Date date = DateUtils.parseDate(tvEndTime.getText().toString().trim(), "yyyy-MM-dd HH:mm");
                 timePicker.showWithDate(date);
             } else if (id == R.id.tv_search) {
                 loadHistoryData();
