@@ -1468,12 +1468,12 @@ public class NSHistoryChartFragment extends BaseQmttFragment {
         } else if (view.getId() == R.id.lin_startTime) {
             //开始时间
             pickingStart = true;
-            Date startDate = DateUtils.parseDate(tvStartTime.getText().toString().trim(), "yyyy-MM-dd HH");
+            Date startDate = DateUtils.parseDate(tvStartTime.getText().toString().trim(), "yyyy-MM-dd HH:mm");
             timePicker.showWithDate(startDate);
         } else if (view.getId() == R.id.lin_endTime) {
             //结束时间
             pickingStart = false;
-            Date endDate = DateUtils.parseDate(tvEndTime.getText().toString().trim(), "yyyy-MM-dd HH");
+            Date endDate = DateUtils.parseDate(tvEndTime.getText().toString().trim(), "yyyy-MM-dd HH:mm");
             timePicker.showWithDate(endDate);
         } else if (view.getId() == R.id.tv_search) {
             loadHistory();
