@@ -575,13 +575,13 @@ public class AcidChartFragment extends BaseAppFragment {
         int id = view.getId();
         if (id == R.id.lin_startTime) {
             startSelected = true;
-            // The parse pattern covers only the date and hour of the shown text, so the picker
-            // opens at that hour.
-            Date current = DateUtils.parseDate(tvStartTime.getText().toString().trim(), "yyyy-MM-dd HH");
+            // The parse pattern covers the date, hour and minute of the shown text, so the picker
+            // opens at that time.
+            Date current = DateUtils.parseDate(tvStartTime.getText().toString().trim(), "yyyy-MM-dd HH:mm");
             timePicker.showWithDate(current);
         } else if (id == R.id.lin_endTime) {
             startSelected = false;
-            Date current = DateUtils.parseDate(tvEndTime.getText().toString().trim(), "yyyy-MM-dd HH");
+            Date current = DateUtils.parseDate(tvEndTime.getText().toString().trim(), "yyyy-MM-dd HH:mm");
             timePicker.showWithDate(current);
         }
     }
