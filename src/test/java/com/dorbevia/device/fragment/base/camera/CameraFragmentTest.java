@@ -175,4 +175,35 @@ public class CameraFragmentTest {
         host.current.configurationChange(turned);
         host.run(100);
     }
+
+    @Test
+    public void switchingToACameraWithoutChannelsEmptiesTheChannelList() throws Exception {
+        server.addCamera(farm, "C400", "空摄像头");
+        Host host = new Host();
+        host.grantPermissions();
+        MyApplication.authCode = user.authCode;
+        MyApplication.farmId = farm.id;
+        GlobalState.errorCode = 31;
+        GlobalState.cachedText = "ez-app-key";
+        GlobalState.cachedName = "ez-token";
+        DeviceScreens.deviceRoutes("/device/NewMapCameraActivity", NewMapCameraActivity.class);
+        ARouter.getInstance().build("/device/NewMapCameraActivity").withString("title", "视频监控")
+                .withString("DeviceSerial", "C200").withInt("ChannelNo", 1).navigation();
+        NewMapCameraActivity live = (NewMapCameraActivity) host.run(1500);
+        CameraFragment camera = (CameraFragment) live.getSupportFragmentManager().findFragmentByTag("cameraFragment");
+        RecyclerView channels = live.findViewById(R.id.recyclerView);
+        assertEquals(2, channels.getAdapter().getItemCount());
+
+        // The user picks the camera that has no channels: the first camera's channels, which
+        // that camera does not have, are no longer offered.
+        int empty = -1;
+        for (int i = 0; i < camera.devices.size(); i++) {
+            if ("C400".equals(camera.devices.get(i).getDeviceSerial())) empty = i;
+        }
+        assertTrue(empty >= 0);
+        camera.devicePopup.indexListener.onIndexSelected(empty);
+        host.run(300);
+        assertEquals(0, channels.getAdapter().getItemCount());
+        assertTrue(!host.screenTexts().contains("棚内西"));
+    }
 }
