@@ -105,6 +105,9 @@ public class FIDroppedRecordsFragment extends BaseAppFragment {
             @Override
             public void onError(Response<GetOfflineList> response) {
                 super.onError(response);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 FIDroppedRecordsFragment.this.dismiss();
             }
 
@@ -169,6 +172,7 @@ public class FIDroppedRecordsFragment extends BaseAppFragment {
         super.onResume();
         // Data is fetched on every resume rather than once in initView, so returning to the screen
         // reloads the list.
+        pageIndex = 1;
         initData();
     }
 
