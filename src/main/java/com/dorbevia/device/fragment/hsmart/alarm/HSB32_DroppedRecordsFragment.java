@@ -108,6 +108,9 @@ public class HSB32_DroppedRecordsFragment extends BaseAppFragment {
                     @Override
                     public void onError(Response<GetOfflineList> response) {
                         super.onError(response);
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         // This hides the loading shown by a search tap and runs on failure as well
                         // as success.
                         dismiss();
@@ -172,7 +175,8 @@ public class HSB32_DroppedRecordsFragment extends BaseAppFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume reloads, using the current page index and the dates shown.
+        // Reloads from page 1 every time the fragment resumes.
+        pageIndex = 1;
         initData();
     }
 
