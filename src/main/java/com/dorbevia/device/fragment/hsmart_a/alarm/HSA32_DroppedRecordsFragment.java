@@ -103,6 +103,9 @@ public class HSA32_DroppedRecordsFragment extends BaseAppFragment {
                     @Override
                     public void onError(Response<GetOfflineList> response) {
                         super.onError(response);
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         HSA32_DroppedRecordsFragment.this.dismiss();
                     }
 
@@ -165,7 +168,8 @@ public class HSA32_DroppedRecordsFragment extends BaseAppFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads with whatever pageIndex currently holds.
+        // Reloads from page 1 every time the fragment resumes.
+        pageIndex = 1;
         initData();
     }
 
