@@ -96,6 +96,7 @@ public class CS16_DroppedRecordsFragment extends BaseAppFragment {
     @Override
     public void onResume() {
         super.onResume();
+        pageIndex = 1;
         initData();
     }
 
@@ -131,6 +132,9 @@ public class CS16_DroppedRecordsFragment extends BaseAppFragment {
                     @Override
                     public void onError(Response<GetOfflineList> response) {
                         super.onError(response);
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         dismiss();
                     }
                 });
