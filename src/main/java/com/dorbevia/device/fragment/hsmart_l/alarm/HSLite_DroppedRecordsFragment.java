@@ -189,6 +189,9 @@ public class HSLite_DroppedRecordsFragment extends BaseAppFragment {
                     @Override
                     public void onError(Response<GetOfflineList> response) {
                         super.onError(response);
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         dismiss();
                     }
                 });
@@ -225,7 +228,8 @@ public class HSLite_DroppedRecordsFragment extends BaseAppFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads on every resume using the current pageIndex.
+        // Reloads from page 1 every time the fragment resumes.
+        pageIndex = 1;
         initData();
     }
 
