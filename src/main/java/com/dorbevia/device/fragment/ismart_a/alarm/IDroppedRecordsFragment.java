@@ -107,6 +107,9 @@ public class IDroppedRecordsFragment extends BaseAppFragment {
                     @Override
                     public void onError(Response<GetOfflineList> response) {
                         super.onError(response);
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         IDroppedRecordsFragment.this.dismiss();
                     }
 
@@ -166,7 +169,8 @@ public class IDroppedRecordsFragment extends BaseAppFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume fetches again, with the current pageIndex and the dates in the text views.
+        // Reloads from page 1 every time the fragment resumes.
+        pageIndex = 1;
         initData();
     }
 
