@@ -103,6 +103,9 @@ public class NSDroppedRecordsFragment extends BaseAppFragment {
                     @Override
                     public void onError(Response<GetOfflineList> response) {
                         super.onError(response);
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         // Hides the loading indicator that a search shows, on failure as well as
                         // on success.
                         dismiss();
@@ -196,7 +199,8 @@ public class NSDroppedRecordsFragment extends BaseAppFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads on every resume using the current pageIndex, which is not reset here.
+        // Reloads from page 1 every time the fragment resumes.
+        pageIndex = 1;
         initData();
     }
 
