@@ -544,4 +544,41 @@ public class BWMainTest {
             device.disconnect();
         }
     }
+
+    @Test
+    public void droppedRecordsShowEachRowOnceAfterLoadingMoreAndReturning() throws Exception {
+        CloudServer.Device monitor = onServer();
+        String today = java.time.LocalDate.now().toString();
+        for (int h = 1; h <= 12; h++) {
+            server.addOffline(monitor, "掉线", String.format("%s %02d:00:00", today, h), String.format("%s %02d:05:00", today, h));
+        }
+        Host host = new Host();
+        try {
+            android.app.Activity page = menuPage(host, "掉线记录");
+            com.dorbevia.device.fragment.cq.log.CQDroppedRecordsFragment dropped = (com.dorbevia.device.fragment.cq.log.CQDroppedRecordsFragment)
+                    ((BWBaseFragmentActivity) page).getSupportFragmentManager().findFragmentByTag("bwDroppedRecordsFragment");
+            assertTrue(DeviceScreens.waitFor(() -> dropped.dataList.size() == 10, 5000));
+            // Pulled up at the end of the list: the second page follows the first.
+            dropped.recyclerView.scrollToPosition(9);
+            host.run(100);
+            long t = android.os.SystemClock.uptimeMillis();
+            dropped.springView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 400, 0));
+            for (int y = 380; y >= 100; y -= 20) {
+                dropped.springView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_MOVE, 100, y, 0));
+            }
+            dropped.springView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, 100, 100, 0));
+            assertTrue(String.valueOf(dropped.dataList.size()), DeviceScreens.waitFor(() -> dropped.dataList.size() == 12, 5000));
+            // The farmer leaves the screen and comes back: the list reloads from its first page, no row twice.
+            host.current.pause();
+            host.current.resume();
+            host.run(1000);
+            java.util.Set<String> times = new java.util.HashSet<>();
+            for (com.dorbevia.device.bean.GetOfflineList.DataBean.RowsBean row : dropped.dataList) {
+                assertTrue(row.getTime(), times.add(row.getTime()));
+            }
+            assertEquals(10, dropped.dataList.size());
+        } finally {
+            Taps.close(host);
+        }
+    }
 }
