@@ -287,6 +287,7 @@ public class FIDroppedRecordsFragment extends BaseAppFragment {
                 // The loading view shown here is closed by initData's callbacks on both success
                 // and error.
                 showLoading();
+                pageIndex = 1;
                 initData();
                 break;
         }
