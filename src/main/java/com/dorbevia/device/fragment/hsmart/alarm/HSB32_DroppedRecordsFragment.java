@@ -210,8 +210,9 @@ public class HSB32_DroppedRecordsFragment extends BaseAppFragment {
                     })
                     .showWithDate(endDate);
         } else if (id == R.id.tv_search) {//搜索
-            // The initData callbacks hide this loading. pageIndex is left as it is.
+            // The initData callbacks hide this loading. Search reloads from page 1.
             showLoading();
+            pageIndex = 1;
             initData();
         }
     }
