@@ -200,6 +200,7 @@ public class HSA32_DroppedRecordsFragment extends BaseAppFragment {
             }).showWithDate(date);
         } else if (id == R.id.tv_search) {
             showLoading();
+            pageIndex = 1;
             initData();
         }
     }
