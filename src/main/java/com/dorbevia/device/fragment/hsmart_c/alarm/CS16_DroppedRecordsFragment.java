@@ -202,8 +202,9 @@ public class CS16_DroppedRecordsFragment extends BaseAppFragment {
                         .showWithDate(endData);
                 break;
             case R.id.tv_search:
-                // Search uses whatever pageIndex is current at the time.
+                // Search reloads from page 1.
                 showLoading();
+                pageIndex = 1;
                 initData();
                 break;
         }
