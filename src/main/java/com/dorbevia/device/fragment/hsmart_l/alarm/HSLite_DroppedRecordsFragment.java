@@ -151,6 +151,7 @@ public class HSLite_DroppedRecordsFragment extends BaseAppFragment {
             case R.id.tv_search:
                 // initData hides this loading indicator on both success and error.
                 showLoading();
+                pageIndex = 1;
                 initData();
                 break;
         }
