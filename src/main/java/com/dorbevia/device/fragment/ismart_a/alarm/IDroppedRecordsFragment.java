@@ -206,10 +206,11 @@ public class IDroppedRecordsFragment extends BaseAppFragment {
                         .showWithDate(date);
                 break;
             }
-            // pageIndex is left as it is, so the list is replaced only when it is 1.
+            // Search reloads from page 1, so the list is replaced.
             case R.id.tv_search:
                 //搜索
                 showLoading();
+                pageIndex = 1;
                 initData();
                 break;
 
