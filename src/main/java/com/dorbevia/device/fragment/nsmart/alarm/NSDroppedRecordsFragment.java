@@ -239,6 +239,7 @@ public class NSDroppedRecordsFragment extends BaseAppFragment {
         } else if (id == R.id.tv_search) {
             // showLoading is paired with the dismiss call in both initData callbacks.
             showLoading();
+            pageIndex = 1;
             initData();
         }
     }
