@@ -220,6 +220,7 @@ public class DroppedRecordsFragment extends BaseAppFragment {
         } else if (id == R.id.tv_search) {
             // Search loads with the dates currently shown in the two labels.
             showLoading();
+            pageIndex = 1;
             initData();
         }
     }
