@@ -105,6 +105,9 @@ public class DSDroppedRecordsFragment extends BaseAppFragment {
             @Override
             public void onError(Response<GetOfflineList> response) {
                 super.onError(response);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 DSDroppedRecordsFragment.this.dismiss();
             }
 
@@ -168,7 +171,8 @@ public class DSDroppedRecordsFragment extends BaseAppFragment {
     public void onResume() {
         super.onResume();
         // Data is fetched on every resume rather than once in initView, so returning to the screen
-        // reloads the list.
+        // reloads the list from page 1.
+        pageIndex = 1;
         initData();
     }
 
