@@ -1010,11 +1010,11 @@ public class SFHistoryChartFragment extends BaseQmttFragment {
             }
         } else if (view.getId() == R.id.lin_startTime) {
             pickingStartTime = true;
-            Date date1 = DateUtils.parseDate(tvStartTime.getText().toString().trim(), "yyyy-MM-dd HH");
+            Date date1 = DateUtils.parseDate(tvStartTime.getText().toString().trim(), "yyyy-MM-dd HH:mm");
             datePicker.showWithDate(date1);
         } else if (view.getId() == R.id.lin_endTime) {
             pickingStartTime = false;
-            Date date1 = DateUtils.parseDate(tvEndTime.getText().toString().trim(), "yyyy-MM-dd HH");
+            Date date1 = DateUtils.parseDate(tvEndTime.getText().toString().trim(), "yyyy-MM-dd HH:mm");
             datePicker.showWithDate(date1);
         } else if (view.getId() == R.id.tv_search) {
             requestHistory();
