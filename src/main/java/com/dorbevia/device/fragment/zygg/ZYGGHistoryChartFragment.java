@@ -963,11 +963,11 @@ public class ZYGGHistoryChartFragment extends BaseQmttFragment {
                 return;
             } else if (view.getId() == R.id.lin_startTime) {
                 pickingStartTime = true;
-                Date startDate = DateUtils.parseDate(tvStartTime.getText().toString().trim(), "yyyy-MM-dd HH");
+                Date startDate = DateUtils.parseDate(tvStartTime.getText().toString().trim(), "yyyy-MM-dd HH:mm");
                 datePicker.showWithDate(startDate);
             } else if (view.getId() == R.id.lin_endTime) {
                 pickingStartTime = false;
-                Date endDate = DateUtils.parseDate(tvEndTime.getText().toString().trim(), "yyyy-MM-dd HH");
+                Date endDate = DateUtils.parseDate(tvEndTime.getText().toString().trim(), "yyyy-MM-dd HH:mm");
                 datePicker.showWithDate(endDate);
             } else if (view.getId() == R.id.tv_search) {
                 loadHistory();
