@@ -404,13 +404,13 @@ public class BaseRecordChartFragment extends BaseAppFragment {
                 // Set before showing the picker so the shared listener knows which label to
                 // update.
                 startSelected = true;
-                Date date = DateUtils.parseDate(tvStartTime.getText().toString().trim(), "yyyy-MM-dd HH");
+                Date date = DateUtils.parseDate(tvStartTime.getText().toString().trim(), "yyyy-MM-dd HH:mm");
                 timePicker.showWithDate(date);
             }
             break;
             case R.id.lin_endTime: {
                 startSelected = false;
-                Date date = DateUtils.parseDate(tvEndTime.getText().toString().trim(), "yyyy-MM-dd HH");
+                Date date = DateUtils.parseDate(tvEndTime.getText().toString().trim(), "yyyy-MM-dd HH:mm");
                 timePicker.showWithDate(date);
             }
             break;
