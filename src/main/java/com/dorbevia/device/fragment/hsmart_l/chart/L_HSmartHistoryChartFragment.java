@@ -646,12 +646,12 @@ public class L_HSmartHistoryChartFragment extends BaseQmttFragment {
             case R.id.lin_startTime:
                 // Decides which field the picker result is written to.
                 isStartTime = true;
-                Date sd = DateUtils.parseDate(tvStartTime.getText().toString().trim(), "yyyy-MM-dd HH");
+                Date sd = DateUtils.parseDate(tvStartTime.getText().toString().trim(), "yyyy-MM-dd HH:mm");
                 datePicker.showWithDate(sd);
                 break;
             case R.id.lin_endTime:
                 isStartTime = false;
-                Date ed = DateUtils.parseDate(tvEndTime.getText().toString().trim(), "yyyy-MM-dd HH");
+                Date ed = DateUtils.parseDate(tvEndTime.getText().toString().trim(), "yyyy-MM-dd HH:mm");
                 datePicker.showWithDate(ed);
                 break;
             case R.id.tv_search:
