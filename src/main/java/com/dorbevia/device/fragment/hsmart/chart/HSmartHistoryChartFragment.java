@@ -315,11 +315,11 @@ public class HSmartHistoryChartFragment extends BaseQmttFragment {
             } else if (id == R.id.lin_startTime) {
                 // pickingStart tells the shared time picker which field receives the chosen time.
                 pickingStart = true;
-                Date date = DateUtils.parseDate(tvStartTime.getText().toString().trim(), "yyyy-MM-dd HH");
+                Date date = DateUtils.parseDate(tvStartTime.getText().toString().trim(), "yyyy-MM-dd HH:mm");
                 timePicker.showWithDate(date);
             } else if (id == R.id.lin_endTime) {
                 pickingStart = false;
-                Date date = DateUtils.parseDate(tvEndTime.getText().toString().trim(), "yyyy-MM-dd HH");
+                Date date = DateUtils.parseDate(tvEndTime.getText().toString().trim(), "yyyy-MM-dd HH:mm");
                 timePicker.showWithDate(date);
             } else if (id == R.id.tv_search) {
                 loadHistoryData();
