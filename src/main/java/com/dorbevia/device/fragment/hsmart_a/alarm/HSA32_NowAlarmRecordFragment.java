@@ -236,7 +236,7 @@ public class HSA32_NowAlarmRecordFragment extends BaseQmttFragment {
                             stopAlarm(alarmedListBean.getDET());
                             // The row is dropped locally without waiting for the device's reply.
                             // The next status message rebuilds the list in any case.
-                            alarmList.remove(position);
+                            alarmList.remove(alarmedListBean);
                             adapter.notifyDataSetChanged();
                         }
                     }).show(lin_parent);
