@@ -261,7 +261,7 @@ public class HSLite_NowAlarmRecordFragment extends BaseQmttFragment {
                             publishStopAlarm(bean.getDET());
                             // The row is removed locally as soon as the stop is published, without
                             // waiting for the stopAlarmTopic reply.
-                            alarmList.remove(position);
+                            alarmList.remove(bean);
                             HSLite_NowAlarmRecordFragment.this.adapter.notifyDataSetChanged();
 
                         }
