@@ -207,7 +207,7 @@ public class CS16_NowAlarmRecordFragment extends BaseQmttFragment {
                             publishStopAlarm(alarmedListBean.getDET());
                             // The row is removed locally right away, without waiting for the
                             // device's reply.
-                            alarmedList.remove(position);
+                            alarmedList.remove(alarmedListBean);
                             adapter.notifyDataSetChanged();
                         }
                     }).show(linearLayout);
