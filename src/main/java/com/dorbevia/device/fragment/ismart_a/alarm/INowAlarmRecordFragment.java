@@ -274,7 +274,7 @@ public class INowAlarmRecordFragment extends BaseQmttFragment {
                                 @Override
                                 public void onConfirm() {
                                     stopAlarm(item.getDET());
-                                    alarmList.remove(position);
+                                    alarmList.remove(item);
                                     adapter.notifyDataSetChanged();
                                 }
                             })
