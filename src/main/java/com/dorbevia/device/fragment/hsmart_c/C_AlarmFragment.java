@@ -42,6 +42,7 @@ public class C_AlarmFragment extends BaseQmttFragment {
     public void onCreateView(View view, Bundle savedInstanceState) {
         // The order of these pages must match the order of the tab labels set on btnSwitch below,
         // because both use the same index.
+        fragments.clear();
         fragments.add(new CS16_NowAlarmRecordFragment());
         fragments.add(new CS16_AlarmRecordFragment());
         fragments.add(new CS16_DroppedRecordsFragment());
