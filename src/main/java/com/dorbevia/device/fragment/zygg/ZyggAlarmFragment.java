@@ -52,6 +52,7 @@ public class ZyggAlarmFragment extends BaseQmttFragment {
     @Override
     public void onCreateView(View view, Bundle savedInstanceState) {
 
+        fragments.clear();
         fragments.add(new NowAlarmRecordFragment());
         fragments.add(new AlarmRecordFragment());
         fragments.add(new DroppedRecordsFragment());
