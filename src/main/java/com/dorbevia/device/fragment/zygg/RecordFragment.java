@@ -38,6 +38,7 @@ public class RecordFragment extends BaseQmttFragment {
     public void onCreateView(View rootView, Bundle savedInstanceState) {
         // Page order here must match the order of the titles array below, since both are indexed
         // by the same position.
+        fragments.clear();
         fragments.add(new ProgramRecordFragment());
         fragments.add(new ValveRecordFragment());
         fragments.add(new WaterRecordFragment());
