@@ -43,6 +43,7 @@ public class L_AlarmFragment extends BaseQmttFragment {
 
         // Page order must match the tab texts built below, since position 0..2 means the same page
         // on both.
+        fragments.clear();
         fragments.add(new HSLite_NowAlarmRecordFragment());
         fragments.add(new HSLite_AlarmRecordFragment());
         fragments.add(new HSLite_DroppedRecordsFragment());
