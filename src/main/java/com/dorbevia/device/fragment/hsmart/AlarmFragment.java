@@ -44,6 +44,7 @@ public class AlarmFragment extends BaseQmttFragment {
 
     @Override
     public void onCreateView(View view, Bundle savedInstanceState) {
+        fragments.clear();
         fragments.add(new HSB32_NowAlarmRecordFragment());//实时报警记录
         fragments.add(new HSB32_AlarmRecordFragment());//历史报警记录
         fragments.add(new HSB32_DroppedRecordsFragment());//断相记录
