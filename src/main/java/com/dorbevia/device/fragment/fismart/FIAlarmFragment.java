@@ -54,6 +54,7 @@ public class FIAlarmFragment extends BaseQmttFragment {
 
         // The order of these four pages must match the titles array below, since a title index is
         // used directly as a page index.
+        fragments.clear();
         fragments.add(new FINowAlarmRecordFragment());
         fragments.add(new FIAlarmRecordFragment());
         fragments.add(new FIDroppedRecordsFragment());
