@@ -42,6 +42,7 @@ public class FIRecordFragment extends BaseQmttFragment {
     public void onCreateView(View view, Bundle savedInstanceState) {
 
         // The order added here is the page position and must match the order of labels below.
+        fragments.clear();
         fragments.add(new FIProgramRecordFragment());
 
         fragments.add(new FIValveRecordFragment());
