@@ -43,6 +43,7 @@ public class NSRecordFragment extends BaseQmttFragment  {
     @Override
     public void onCreateView(View view, Bundle savedInstanceState) {
 
+        fragments.clear();
         fragments.add(new NSProgramRecordFragment());
         fragments.add(new NSWaterRecordFragment());
 
