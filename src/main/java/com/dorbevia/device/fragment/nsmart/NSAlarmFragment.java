@@ -57,6 +57,7 @@ public class NSAlarmFragment extends BaseQmttFragment {
 
         // This order must match the labels array below, because index i is both the page and the
         // tab.
+        fragments.clear();
         fragments.add(new NSNowAlarmRecordFragment());
         fragments.add(new NSAlarmRecordFragment());
         fragments.add(new NSDroppedRecordsFragment());
