@@ -42,6 +42,7 @@ public class IRecordFragment extends BaseQmttFragment {
     public void onCreateView(View root, Bundle savedInstanceState) {
         // The order here must match the labels in listStr below, so that index 0, 1 and 2 point to
         // the same record on both sides.
+        fragments.clear();
         fragments.add(new IProgramRecordFragment());
         fragments.add(new IValveRecordFragment());
         fragments.add(new IWaterRecordFragment());
