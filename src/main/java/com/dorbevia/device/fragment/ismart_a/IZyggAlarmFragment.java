@@ -58,6 +58,7 @@ public class IZyggAlarmFragment extends BaseQmttFragment {
     @Override
     public void onCreateView(View view, Bundle savedInstanceState) {
         //-----------------实时报警------------
+        fragments.clear();
         fragments.add(new INowAlarmRecordFragment());
         //---------------历史报警----------------
         fragments.add(new IAlarmRecordFragment());
