@@ -43,6 +43,7 @@ public class A_AlarmFragment extends BaseQmttFragment {
 
         // Page order must match the tab texts built below, since position 0..2 means the same page
         // on both.
+        fragments.clear();
         fragments.add(new HSA32_NowAlarmRecordFragment());
         fragments.add(new HSA32_AlarmRecordFragment());
         fragments.add(new HSA32_DroppedRecordsFragment());
