@@ -96,6 +96,12 @@ public class LatitudeSetActivity extends BaseQmttEventActivity {
         }
     };
 
+    @Override
+    public void onDestroy() {
+        timeoutTimer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * Any edit re-runs the full bind, so sunrise and sunset are recomputed from the edited
      * coordinates, zone and summer flag.
