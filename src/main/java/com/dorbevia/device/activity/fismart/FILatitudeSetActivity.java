@@ -93,6 +93,12 @@ public class FILatitudeSetActivity extends BaseQmttEventActivity {
         }
     };
 
+    @Override
+    public void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     public FIGetTimeZoneTopic timeZoneTopic;
 
     public String[] timeZoneLabels;
