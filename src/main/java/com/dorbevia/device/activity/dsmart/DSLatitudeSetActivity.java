@@ -87,6 +87,12 @@ public class DSLatitudeSetActivity extends BaseQmttEventActivity {
         }
     };
 
+    @Override
+    public void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * 时区值集合
      */
