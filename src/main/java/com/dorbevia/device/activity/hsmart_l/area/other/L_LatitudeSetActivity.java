@@ -91,6 +91,12 @@ public class L_LatitudeSetActivity  extends BaseQmttEventActivity {
             dismiss();
         }
     };
+
+    @Override
+    public void onDestroy() {
+        timeoutTimer.cancel();
+        super.onDestroy();
+    }
     /**
      * 时区key
      */
@@ -155,7 +161,7 @@ public class L_LatitudeSetActivity  extends BaseQmttEventActivity {
         btnSwich.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (!buttonView.isPressed()) {
+                if (!buttonView.isPressed() || timeZoneTopic == null) {
                     return;
                 }
                 timeZoneTopic.getData().setSummer(isChecked);
@@ -180,6 +186,8 @@ public class L_LatitudeSetActivity  extends BaseQmttEventActivity {
     }
 
     public final void sendModifyTopic() {
+        if (timeZoneTopic == null)
+            return;
         timeoutTimer.start();
         showLoading();
         timeZoneTopic.setMsgType("modifyTimeZoneTopic");
@@ -252,6 +260,8 @@ public class L_LatitudeSetActivity  extends BaseQmttEventActivity {
 
     @OnClick({R2.id.lin_sq, R2.id.lin_jd, R2.id.lin_wd, R2.id.lin_rcsj, R2.id.lin_rlsj})
     public void onViewClicked(View view) {
+        if (timeZoneTopic == null)
+            return;
         int id = view.getId();
         if (id == R.id.lin_sq) {
             /**选择时区*/
