@@ -134,6 +134,12 @@ public class A_LatitudeSetActivity extends BaseQmttEventActivity {
         }
     };
 
+    @Override
+    public void onDestroy() {
+        timeoutTimer.cancel();
+        super.onDestroy();
+    }
+
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -168,7 +174,7 @@ public class A_LatitudeSetActivity extends BaseQmttEventActivity {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 // only react to changes made by the user
-                if (!compoundButton.isPressed())
+                if (!compoundButton.isPressed() || timeZoneTopic == null)
                     return;
 
                 timeZoneTopic.getData().setSummer(b);
@@ -226,6 +232,8 @@ public class A_LatitudeSetActivity extends BaseQmttEventActivity {
     }
 
     public final void submitTimeZone() {
+        if (timeZoneTopic == null)
+            return;
         timeoutTimer.start();
         showLoading();
 
@@ -237,6 +245,8 @@ public class A_LatitudeSetActivity extends BaseQmttEventActivity {
 
     @OnClick({R2.id.lin_sq, R2.id.lin_jd, R2.id.lin_wd, R2.id.lin_rcsj, R2.id.lin_rlsj})
     public void onViewClicked(View view) {
+        if (timeZoneTopic == null)
+            return;
         int id = view.getId();
         if (id == R.id.lin_sq) {
             ChoicePickerPopup.create(this, Arrays.asList(timeZoneNames))
