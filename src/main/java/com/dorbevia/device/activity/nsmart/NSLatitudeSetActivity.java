@@ -86,6 +86,12 @@ public class NSLatitudeSetActivity extends BaseQmttEventActivity {
     };
 
     @Override
+    public void onDestroy() {
+        timeoutTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.activity_latitude_set_ns;
     }
@@ -109,7 +115,7 @@ public class NSLatitudeSetActivity extends BaseQmttEventActivity {
         btnSwich.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (!buttonView.isPressed())
+                if (!buttonView.isPressed() || timeZoneTopic == null)
                     return;
                 timeZoneTopic.getData().setSumTime(isChecked ? 1 : 0);
                 refreshView(NSLatitudeSetActivity.this);
@@ -128,6 +134,8 @@ public class NSLatitudeSetActivity extends BaseQmttEventActivity {
     }
 
     public final void sendModifyRequest() {
+        if (timeZoneTopic == null)
+            return;
         timeoutTimer.start();
         showLoading();
         timeZoneTopic.setMsgType("modifyTimeZoneTopic");
@@ -226,6 +234,8 @@ public class NSLatitudeSetActivity extends BaseQmttEventActivity {
             R2.id.lin_rcsj,
             R2.id.lin_rlsj})
     public void onViewClicked(View view) {
+        if (timeZoneTopic == null)
+            return;
         int id = view.getId();
         if (id == R.id.lin_sq) {
             // 时区
