@@ -345,6 +345,9 @@ public class ProgramRecordFragment extends BaseQmttFragment {
                     dismiss();
 
                     records.clear();
+                    recordTopic = null;
+                    chartData.clear();
+                    chartFragment.setRecords(chartData);
                     adapter.notifyDataSetChanged();
                     showTips(jsonObject);
                 }
@@ -362,9 +365,12 @@ public class ProgramRecordFragment extends BaseQmttFragment {
     private List<RecordChartBean> chartData = new ArrayList<>();
     private GetIrriRecordTopic recordTopic;
 
+    private final Handler pollHandler = new Handler();
+
     @Override
     public void onPause() {
         super.onPause();
+        pollHandler.removeCallbacksAndMessages(null);
         // Without this, refreshTimer would keep restarting itself and polling after the fragment
         // leaves the screen.
         refreshTimer.cancel();
@@ -380,7 +386,7 @@ public class ProgramRecordFragment extends BaseQmttFragment {
         // the history request, on the thread running onResume.
         if (MyApplication.ratio >= 30) {
 
-            new Handler().postDelayed(new Runnable() {
+            pollHandler.postDelayed(new Runnable() {
 
                 public void run() {
                     requestStatus();
