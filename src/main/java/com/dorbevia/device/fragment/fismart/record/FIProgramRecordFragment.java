@@ -350,6 +350,9 @@ public class FIProgramRecordFragment extends BaseQmttFragment {
                         dismiss();
                         records.clear();
                         stateRecords.clear();
+                        recordTopic = null;
+                        chartBeans.clear();
+                        chartFragment.refreshData(chartBeans);
                         adapter.notifyDataSetChanged();
                         showTips(object);
 
@@ -361,9 +364,12 @@ public class FIProgramRecordFragment extends BaseQmttFragment {
         }
     }
 
+    private final Handler pollHandler = new Handler();
+
     @Override
     public void onPause() {
         super.onPause();
+        pollHandler.removeCallbacksAndMessages(null);
         refreshTimer.cancel();
     }
 
@@ -372,7 +378,7 @@ public class FIProgramRecordFragment extends BaseQmttFragment {
         super.onResume();
         // Records are refetched for the shown date on every resume.
         requestRecords(tvStartTime.getText().toString());
-        new Handler().postDelayed(new Runnable() {
+        pollHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Status polling starts only when MyApplication.ratio is at least 30. Below that
