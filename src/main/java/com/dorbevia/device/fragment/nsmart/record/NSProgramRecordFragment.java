@@ -325,6 +325,9 @@ public class NSProgramRecordFragment extends BaseQmttFragment {
                         dismissTimer.cancel();
                         programList.clear();
                         mergedList.clear();
+                        recordTopic = null;
+                        chartBeans.clear();
+                        chartFragment.updateRecords(chartBeans);
                         adapter.notifyDataSetChanged();
                         // Shows the tip built from the reply object.
                         showTips(jsonObject);
@@ -336,9 +339,12 @@ public class NSProgramRecordFragment extends BaseQmttFragment {
         }
     }
 
+    private final Handler pollHandler = new Handler();
+
     @Override
     public void onPause() {
         super.onPause();
+        pollHandler.removeCallbacksAndMessages(null);
         refreshTimer.cancel();
     }
 
@@ -350,7 +356,7 @@ public class NSProgramRecordFragment extends BaseQmttFragment {
         // Live polling starts only when MyApplication.ratio is at least 30. The first request goes
         // out 1 s after resume, then every 3 s.
         if (MyApplication.ratio >= 30) {
-            new Handler().postDelayed(new Runnable() {
+            pollHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     requestStatus();
