@@ -284,6 +284,9 @@ public static void requestStatusOf(IProgramRecordFragment obj){
                     dismissTimer.cancel();
                     dismiss();
                     programRecords.clear();
+                    recordTopic = null;
+                    chartData.clear();
+                    chartFragment.updateData(chartData);
                     adapter.notifyDataSetChanged();
                     showTips(jsonObject);
                 }else {
@@ -297,9 +300,12 @@ public static void requestStatusOf(IProgramRecordFragment obj){
         }
     }
 
+    private final Handler pollHandler = new Handler();
+
     @Override
     public void onPause() {
         super.onPause();
+        pollHandler.removeCallbacksAndMessages(null);
         refreshTimer.cancel();
     }
 
@@ -314,7 +320,7 @@ public static void requestStatusOf(IProgramRecordFragment obj){
         // Status polling runs only when ratio is at least 30. The first request goes out 300 ms
         // after resume, then every 3 s.
         if (MyApplication.ratio>=30) {
-            new Handler().postDelayed(new Runnable() {
+            pollHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     requestStatus();
