@@ -892,4 +892,48 @@ public class DSmartTest {
             throw new IllegalStateException(e);
         }
     }
+
+    @Test
+    public void clearedProgramRecordsStayClearedWhileTheStatusIsPolled() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 18, "DS001");
+        device.put("getStatusTopic", null, STATUS);
+        String today = new java.text.SimpleDateFormat("yyyy.MM.dd").format(new java.util.Date());
+        device.put("getProRecordTopic", null, "[{\"Name\":\"1号储液罐程序\",\"SC\":0,\"Model\":0,\"StartTime\":\"" + today + " 08:00:00\","
+                + "\"StopTime\":\"" + today + " 08:30:00\",\"Volum\":\"1.5\",\"Time\":1800}]");
+        Host host = open(device);
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            ARouter.getInstance().build("/device/DSmartMainActivity").navigation(host.app);
+            DSmartMainActivity main = (DSmartMainActivity) host.run(500);
+            assertTrue(DeviceScreens.waitFor(() -> main.fragments.get(0).getView() != null, 8000));
+            main.viewPager.setCurrentItem(4);
+            host.run(300);
+            main.fragments.get(4).getView().findViewById(R.id.lin2).performClick();
+            Activity records = host.run(500);
+            assertTrue(DeviceScreens.waitFor(() -> texts(host).contains("1号储液罐程序"), 5000));
+            com.dorbevia.device.fragment.dsmart.record.DSProgramRecordFragment list = null;
+            for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) records).getSupportFragmentManager().getFragments()) {
+                for (androidx.fragment.app.Fragment c : f.getChildFragmentManager().getFragments()) {
+                    if (c instanceof com.dorbevia.device.fragment.dsmart.record.DSProgramRecordFragment) {
+                        list = (com.dorbevia.device.fragment.dsmart.record.DSProgramRecordFragment) c;
+                    }
+                }
+            }
+            list.btnClear.performClick();
+            host.run(200);
+            ((View) DeviceScreens.shown(R.id.btn_sure)).performClick();
+            assertTrue(DeviceScreens.waitFor(() -> last(device, "clearIrriRecordTopic") != null && !texts(host).contains("1号储液罐程序"), 10000));
+
+            // The status polled after the clear brings no cleared record back, in the list or the chart.
+            int asked = device.received().size();
+            assertTrue(DeviceScreens.waitFor(() -> device.received().subList(asked, device.received().size()).stream()
+                    .anyMatch(m -> "getStatusTopic".equals(m.get("MsgType").getAsString())), 8000));
+            host.run(500);
+            assertTrue(texts(host).toString(), !texts(host).contains("1号储液罐程序"));
+            assertEquals(0, list.chartData.size());
+        } finally {
+            service.destroy();
+            device.disconnect();
+        }
+    }
 }
