@@ -936,4 +936,36 @@ public class DSmartTest {
             device.disconnect();
         }
     }
+
+    @Test
+    public void operatingParametersReloadedOnResumeCloseTheirProgress() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 18, "DS001");
+        device.put("getStatusTopic", null, STATUS);
+        device.put("getValveTopic", null, "{\"ValveList\":[{\"ID\":\"V1\",\"Used\":true},{\"ID\":\"V2\",\"Used\":false}]}");
+        Host host = open(device, PARAMS);
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            ARouter.getInstance().build("/device/DSmartMainActivity").navigation(host.app);
+            DSmartMainActivity main = (DSmartMainActivity) host.run(500);
+            assertTrue(DeviceScreens.waitFor(() -> main.fragments.get(0).getView() != null, 8000));
+            main.viewPager.setCurrentItem(4);
+            host.run(300);
+            main.fragments.get(4).getView().findViewById(R.id.lin3).performClick();
+            Activity page = host.run(500);
+            com.dorbevia.device.fragment.dsmart.DSRunParamFragment params = (com.dorbevia.device.fragment.dsmart.DSRunParamFragment)
+                    ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager().findFragmentByTag("dsRunParamFragment");
+            assertTrue(DeviceScreens.waitFor(() -> params.hostFragment != null && texts(host).contains("DiSMART-8L"), 10000));
+
+            // Back on the page: the reload shows its progress, and the parameters' reply closes it.
+            int asked = device.received().size();
+            host.current.pause().resume();
+            assertTrue(DeviceScreens.waitFor(() -> device.received().subList(asked, device.received().size()).stream()
+                    .anyMatch(m -> "getOperatParmTopic".equals(m.get("MsgType").getAsString())), 8000));
+            host.run(1000);
+            assertTrue(texts(host).toString(), !texts(host).contains(page.getString(R.string.czz_)));
+        } finally {
+            service.destroy();
+            device.disconnect();
+        }
+    }
 }
