@@ -330,11 +330,11 @@ public class DSYesTankFragment extends BaseAppFragment {
                     // New tanks are copied from the template in the DSStorageTank.json asset
                     DSGetOperatParmTopic.DataBean.StorageTankCfgBean b = JsonUtil.fromJson(AssetReader.read("DSStorageTank.json", getContext()), DSGetOperatParmTopic.DataBean.StorageTankCfgBean.class);
                     for (int i = 0; i < i2; i++) {
-                        // Because size is pre-incremented, template entries size+1 through index
-                        // are copied. Going from 2 to 4 tanks copies entries 3 and 4, so the
-                        // template list must hold at least index+1 entries or get throws
+                        // Template entries size through index-1 are copied, the ones of the new
+                        // tanks. Going from 2 to 4 tanks copies entries 2 and 3, so the template
+                        // list must hold at least index entries or get throws
                         // IndexOutOfBoundsException.
-                        tankConfig.getSTankCfg().add(b.getSTankCfg().get(++size));
+                        tankConfig.getSTankCfg().add(b.getSTankCfg().get(size++));
                     }
                 }
                 // STCNT equals the list size after any change, since both end at index.
