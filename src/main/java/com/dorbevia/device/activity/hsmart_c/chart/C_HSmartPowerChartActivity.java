@@ -448,6 +448,12 @@ public class C_HSmartPowerChartActivity extends BaseAppActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    public void onDestroy() {
+        timeoutTimer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * deviceNames is indexed by the dev codes in the power reply, so its order must not change.
      */
@@ -667,6 +673,7 @@ public class C_HSmartPowerChartActivity extends BaseAppActivity {
             styleDataSet(yVal1, LineDataSet.Mode.CUBIC_BEZIER, this.getResources().getColor(R.color.colorTheme));
             //设置其他数据列表
             lineData.addDataSet(yVal1);
+            chart.notifyDataSetChanged();
         }
         chart.invalidate();
 
