@@ -360,6 +360,12 @@ public class L_ConfigAP244Activity extends BaseAppActivity {
     }
 
     @Override
+    public void onDestroy() {
+        timeoutTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public int setStatusBarColor() {
         return com.base.R.color.colorTheme;
     }
