@@ -148,6 +148,12 @@ public class L_ConfigAreaActivity extends BaseQmttEventActivity {
     }
 
     @Override
+    public void onDestroy() {
+        timeoutTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreateView() {
         // Injection comes first because title and param are read by initTitle and by the adapter's
         // binds.
