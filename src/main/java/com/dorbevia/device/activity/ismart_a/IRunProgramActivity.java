@@ -313,10 +313,9 @@ public class IRunProgramActivity extends BaseQmttEventActivity {
                     }
 
                     if (programNames.size() > 0) {
-                        tvCx.setText(programNames.get(0));
+                        tvCx.setText(programNames.get(programPosition));
+                        bindProgramList();
                     }
-
-                    bindProgramList();
 
                 } else if (msgType.equals("getValveTopic")) {
                     dismiss();
@@ -399,7 +398,7 @@ public class IRunProgramActivity extends BaseQmttEventActivity {
             ViewGroup.LayoutParams params = linearLayout.getLayoutParams();
             params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             for (A_GetValveTopic.DataBean.PumpListBean item : pumpList) {
-                if (item.getUseId().equals(data.get(position))) {
+                if (item.getUseId().equals(bean.getId())) {
                     params.height = 0;
                     return;
                 }
@@ -410,7 +409,7 @@ public class IRunProgramActivity extends BaseQmttEventActivity {
                 params.height = 0;
             }
 
-            if (data.get(position).equals(valveTopic.getData().getAlarmValve()))
+            if (bean.getId().equals(valveTopic.getData().getAlarmValve()))
                 params.height = 0;
             linearLayout.setLayoutParams(params);
 
