@@ -807,4 +807,27 @@ public class IZyggMainTest {
         }
         return null;
     }
+
+    @Test
+    public void manualRunWithNoStoredProgramKeepsTheScreen() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 26, "IS0001");
+        device.put("getProgramTopic", null, "[]");
+        device.put("getValveTopic", null, VALVES);
+        Host host = new Host();
+        DeviceScreens.openDevice("farmer", 26, "IS0001", 9, "一号灌溉机");
+        service = DeviceScreens.mqttService();
+        assertTrue(DeviceScreens.waitFor(() -> com.base.mqtt.service.MyQmttEventService.getClient().isConnected(), 10000));
+        ARouter.getInstance().build("/device/IRunProgramActivity").withInt("type", 0).navigation(host.app);
+        IRunProgramActivity run = (IRunProgramActivity) host.run(500);
+        try {
+            // The controller holds no program: the reply leaves the list empty and the screen open.
+            assertTrue(DeviceScreens.waitFor(() -> run.programTopic != null, 5000));
+            DeviceScreens.waitFor(() -> false, 200);
+            assertTrue(run.programNames.isEmpty());
+            assertTrue(!run.isFinishing());
+        } finally {
+            close(host);
+            device.disconnect();
+        }
+    }
 }
