@@ -163,7 +163,12 @@ public class WaterValve4GActivity  extends BaseActivity {
                 }
             }
 
-            startPermissionDownload(WaterValve4GActivity.this, WaterValve4GActivity.this, titles, filePath, tableBean.jsonData, tableBean.tableName);
+            x5Webview.post(new Runnable() {
+                @Override
+                public void run() {
+                    startPermissionDownload(WaterValve4GActivity.this, WaterValve4GActivity.this, titles, filePath, tableBean.jsonData, tableBean.tableName);
+                }
+            });
 
         }
 
@@ -329,7 +334,7 @@ public class WaterValve4GActivity  extends BaseActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
 
-                if (url.startsWith("http:") || url.startsWith("https:")) {
+                if (url.startsWith("https:") && Uri.parse(WaterValve4GActivity.this.url).getHost().equals(Uri.parse(url).getHost())) {
                     return false;
                 }
                 try {
