@@ -215,7 +215,12 @@ public class Valve4GActivity extends BaseActivity {
                     e.printStackTrace();
                 }
             }
-            requestPermissionsAndExport(Valve4GActivity.this, strings, fileName, tableBean.jsonData,tableBean.tableName);
+            x5Webview.post(new Runnable() {
+                @Override
+                public void run() {
+                    requestPermissionsAndExport(Valve4GActivity.this, strings, fileName, tableBean.jsonData,tableBean.tableName);
+                }
+            });
         }
 
         @JavascriptInterface
