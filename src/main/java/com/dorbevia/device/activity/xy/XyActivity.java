@@ -214,7 +214,12 @@ public class XyActivity extends BaseActivity {
 
         @JavascriptInterface
         public void androidExportExcel(String json) {
-            exportExcelWithPermission(XyActivity.this, json);
+            x5Webview.post(new Runnable() {
+                @Override
+                public void run() {
+                    exportExcelWithPermission(XyActivity.this, json);
+                }
+            });
         }
 
         @JavascriptInterface
@@ -239,7 +244,12 @@ public class XyActivity extends BaseActivity {
                 }
             }
 
-            saveTableWithPermission(XyActivity.this, XyActivity.this, headerArr, fileName, entity.jsonData, entity.tableName);
+            x5Webview.post(new Runnable() {
+                @Override
+                public void run() {
+                    saveTableWithPermission(XyActivity.this, XyActivity.this, headerArr, fileName, entity.jsonData, entity.tableName);
+                }
+            });
         }
 
         @JavascriptInterface
