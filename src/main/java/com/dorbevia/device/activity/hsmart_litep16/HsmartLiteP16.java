@@ -235,7 +235,7 @@ public class HsmartLiteP16 extends BaseActivity {
         public void androidExportTable(String fileSuffix, String tableInfo) {
             Timber.e("接收到web指令" + tableInfo);
             TableBean tableBean = JsonUtil.fromJson(tableInfo, TableBean.class);
-            fileSuffix = "/" + fileSuffix + DateUtils.formatNow("dd日HH时mm分") + ".xls";
+            String fileName = "/" + fileSuffix + DateUtils.formatNow("dd日HH时mm分") + ".xls";
             Field[] properties = tableBean.headerName.getClass().getDeclaredFields();
             String[] CHINKEYS = new String[properties.length];
             for (int i = 0; i < properties.length; i++) {
@@ -247,7 +247,12 @@ public class HsmartLiteP16 extends BaseActivity {
                     e.printStackTrace();
                 }
             }
-            requestPermissionsAndExport(HsmartLiteP16.this, CHINKEYS, fileSuffix, tableBean.jsonData, tableBean.tableName);
+            webView.post(new Runnable() {
+                @Override
+                public void run() {
+                    requestPermissionsAndExport(HsmartLiteP16.this, CHINKEYS, fileName, tableBean.jsonData, tableBean.tableName);
+                }
+            });
 
 
         }
