@@ -289,6 +289,12 @@ public class L_HSmartPowerChartActivity extends BaseAppActivity {
     }
 
     @Override
+    public void onDestroy() {
+        timeoutTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreateView() {
         ARouter.getInstance().inject(this);
         initTitle();
@@ -740,6 +746,7 @@ public class L_HSmartPowerChartActivity extends BaseAppActivity {
             lineDataSet.setDrawIcons(false);
             styleLineDataSet(lineDataSet, LineDataSet.Mode.CUBIC_BEZIER, getResources().getColor(R.color.colorTheme));
             lineData.addDataSet(lineDataSet);
+            chart.notifyDataSetChanged();
         }
         chart.invalidate();
 
