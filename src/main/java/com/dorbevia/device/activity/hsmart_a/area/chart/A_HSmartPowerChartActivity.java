@@ -181,6 +181,12 @@ public class A_HSmartPowerChartActivity extends BaseAppActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    public void onDestroy() {
+        timeoutTimer.cancel();
+        super.onDestroy();
+    }
+
     private CountDownTimer timeoutTimer = new CountDownTimer(5 * 1000, 1000) {
         public void onTick(long millisUntilFinished) {
         }
@@ -730,6 +736,7 @@ public class A_HSmartPowerChartActivity extends BaseAppActivity {
             styleLineDataSet(set, LineDataSet.Mode.CUBIC_BEZIER, getResources().getColor(R.color.colorTheme));
 
             lineData.addDataSet(set);
+            chart.notifyDataSetChanged();
         }
         chart.invalidate();
     }
