@@ -861,6 +861,7 @@ public class HSmartPowerChartActivity extends BaseAppActivity {
             set2.setDrawIcons(false);
             styleLineDataSet(set2, LineDataSet.Mode.CUBIC_BEZIER, getResources().getColor(R.color.colorTheme));
             lineData.addDataSet(set2);
+            chart.notifyDataSetChanged();
         }
 
         chart.invalidate();
