@@ -166,6 +166,12 @@ public class ConfigAP244Activity extends BaseAppActivity {
     }
 
     @Override
+    public void onDestroy() {
+        timeoutTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreateView() {
         ARouter.getInstance().inject(this);
         initTitle();
