@@ -320,6 +320,9 @@ public class DSWaterRecordFragment extends BaseQmttFragment {
                     dismiss();
                     records.clear();
                     adapter.notifyDataSetChanged();
+                    chartData.clear();
+                    chartFragment.updateRecords(chartData);
+                    tvZj.setText(getString(R.string.ds_llhjm)+ NumberFormatter.format(0f) + "m³");
                     showTips(jsonObject);
                 }
 
