@@ -413,7 +413,7 @@ public class FIDeviceFragment extends BaseAppFragment {
 
 
 
-            ivC1.setImageResource(R.mipmap.a_r);
+            ivC1.setImageResource(R.mipmap.a_d);
             recyclerView.setVisibility(View.GONE);
 
             lin1.setOnClickListener(new View.OnClickListener() {
