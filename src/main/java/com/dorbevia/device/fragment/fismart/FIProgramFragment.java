@@ -238,7 +238,7 @@ public class FIProgramFragment extends BaseQmttFragment {
             // When the next run falls after the end day, the schedule text is replaced by the
             // "ended" string and the next-start time is shown without a value.
             if (proListBean.getRunDate().getEndDay() != null && !proListBean.getRunDate().getEndDay().equals("")) {
-                if (DateUtils.parseTimeMillis(proListBean.getNextRunTime(), "yyyy.mm.dd hh:mm:ss") > DateUtils.parseTimeMillis(proListBean.getRunDate().getEndDay(), "yyyy.mm.dd")) {
+                if (DateUtils.parseTimeMillis(proListBean.getNextRunTime(), "yyyy.MM.dd HH:mm:ss") > DateUtils.parseTimeMillis(proListBean.getRunDate().getEndDay(), "yyyy.MM.dd")) {
                     ggrTextView.setText(R.string.fi_ggrqjs);
                     holder.setText(R.id.tv_time, getString(R.string.xcqdsj_));
                 }
