@@ -420,7 +420,7 @@ public class FIProgramFragmentNew extends BaseQmttFragment {
             if (!(proListBean.getRunDate().getEndDay() == null || proListBean.getRunDate().getEndDay().equals(""))) {
                 // When an end day is set and the next run time falls after it, the row shows the
                 // ended text and the next-start label without a time.
-                if (DateUtils.parseTimeMillis(proListBean.getNextRunTime(), "yyyy.mm.dd hh:mm:ss") > DateUtils.parseTimeMillis(proListBean.getRunDate().getEndDay(), "yyyy.mm.dd")) {
+                if (DateUtils.parseTimeMillis(proListBean.getNextRunTime(), "yyyy.MM.dd HH:mm:ss") > DateUtils.parseTimeMillis(proListBean.getRunDate().getEndDay(), "yyyy.MM.dd")) {
                     textView.setText(R.string.fi_ggrqjs);
                     holder.setText(R.id.tv_time, getString(R.string.xcqdsj_));
                 }
