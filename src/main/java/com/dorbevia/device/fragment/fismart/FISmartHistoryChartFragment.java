@@ -876,8 +876,10 @@ public class FISmartHistoryChartFragment extends BaseQmttFragment {
                     public void onSuccess(Response<GetSensorDataList> response) {
                         sensorDataList = response.body();
                         soilNames.clear();
-                        for (int i = 0; i < sensorDataList.getData().getSoilSensor().size(); i++) {
-                            soilNames.add(sensorDataList.getData().getSoilSensor().get(i).getName());
+                        if (sensorDataList.getData() != null && sensorDataList.getData().getSoilSensor() != null) {
+                            for (int i = 0; i < sensorDataList.getData().getSoilSensor().size(); i++) {
+                                soilNames.add(sensorDataList.getData().getSoilSensor().get(i).getName());
+                            }
                         }
 
                         if (soilNames.size() > 0) {
