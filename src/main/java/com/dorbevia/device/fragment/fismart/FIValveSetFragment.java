@@ -483,7 +483,9 @@ public class FIValveSetFragment extends BaseQmttFragment {
 
 
                         tankOptions.add(getString(R.string.w));
-                        tankOptions.addAll(topic.getData().getSTankList());
+                        if (topic.getData() != null && topic.getData().getSTankList() != null) {
+                            tankOptions.addAll(topic.getData().getSTankList());
+                        }
 
                         data = topic.getData();
                         int maxOpen = data.getMaxOpen();
