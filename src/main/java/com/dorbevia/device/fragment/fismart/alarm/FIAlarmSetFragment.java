@@ -206,7 +206,7 @@ public class FIAlarmSetFragment extends BaseQmttFragment {
         // Used only by the row pickers. The picked index is stored as condition or handle, so
         // label order must match codes 0 to 2.
         conditionLabels = new String[]{getString(R.string.xy), getString(R.string.dy), getString(R.string.dyy)};
-        handleLabels = new String[]{getString(R.string.jcfjb), getString(R.string.bjztgg), getString(R.string.bjtzgg)};
+        handleLabels = new String[]{getString(R.string.jcfbj), getString(R.string.bqqztgg), getString(R.string.bjqtzgg)};
 
         initView();
     }
@@ -282,7 +282,7 @@ public class FIAlarmSetFragment extends BaseQmttFragment {
                     }
 
                     for (int i = 0; i < valveOptions.size(); i++) {
-                        if (valveOptions.get(i).equals(alarmConfig.getData().getAlarmValve())) {
+                        if (valveOptions.get(i).getName().equals(alarmConfig.getData().getAlarmValve())) {
                             selectedValveIndex = i;
                         }
                     }
