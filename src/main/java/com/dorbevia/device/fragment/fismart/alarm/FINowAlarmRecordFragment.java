@@ -179,9 +179,9 @@ public class FINowAlarmRecordFragment extends BaseQmttFragment {
 
                     // The alarm's DET value is the payload sent in the stop request.
                     FINowAlarmRecordFragment.this.stopAlarm(longClickListener.bean.getDET());
-                    // The row is removed by the position captured when it was bound, before any
+                    // The row is removed by the alarm bound to it, if still listed, before any
                     // device reply. The next status message rebuilds the list from the device.
-                    alarmList.remove(longClickListener.position);
+                    alarmList.remove(longClickListener.bean);
                     FINowAlarmRecordFragment.this.adapter.notifyDataSetChanged();
                 }
             }
