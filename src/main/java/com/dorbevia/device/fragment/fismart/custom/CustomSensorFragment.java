@@ -86,8 +86,8 @@ public class CustomSensorFragment extends BaseQmttFragment {
             public void onSuccess(Response<GetSensorDataList> response) {
                 sensorData = response.body();
 
-                // Both name lists are rebuilt on every response. The selected indices are not
-                // reset here.
+                // Both name lists are rebuilt on every response. The selected indices are reset
+                // only when they fall outside the new lists.
                 outSensorNames.clear();
                 otherSensorNames.clear();
 
@@ -103,6 +103,13 @@ public class CustomSensorFragment extends BaseQmttFragment {
                         String name = bean.getName();
                         otherSensorNames.add(name);
                     }
+                }
+
+                if (outSensorIndex >= outSensorNames.size()) {
+                    outSensorIndex = 0;
+                }
+                if (otherSensorIndex >= otherSensorNames.size()) {
+                    otherSensorIndex = 0;
                 }
 
                 // The titles are never shown. "1" and "2" only pick the section branch in
