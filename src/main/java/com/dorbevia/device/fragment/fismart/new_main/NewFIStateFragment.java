@@ -598,7 +598,7 @@ public class NewFIStateFragment extends BaseQmttFragment {
                         ARouter.getInstance().build("/device/FIProActivity").withString("title", getString(R.string.fi_fmcx)).withInt("type", 0).navigation();
                         break;
                     case 1:
-                        ARouter.getInstance().build("/device/FIProActivity").withString("title", getString(R.string.fi_cfgcx)).withInt("type", 1).navigation();
+                        ARouter.getInstance().build("/device/FIProActivity").withString("title", getString(R.string.fi_jbcx)).withInt("type", 1).navigation();
                         break;
                   case 2:
                         ARouter.getInstance().build("/device/FIProActivity").withString("title", getString(R.string.fi_cfgcx)).withInt("type", 2).navigation();
