@@ -214,6 +214,8 @@ public class MotherTankSetFragment extends BaseAppFragment {
                 // operatParmTopic before notifying FIRunParamSetFragment.
                 fertChCfg = (GetOperatParmTopic.DataBean.FertChCfgBean) apiResult.getData();
                 operatParmTopic.getData().setFertChCfg(fertChCfg);
+                refreshTankList();
+                adapter.notifyDataSetChanged();
                 EventBus.getDefault().post(new ApiResult(1, "保存"), "FIRunParamSetFragment");
             }
         }
