@@ -1,5 +1,7 @@
 package com.dorbevia.device.fragment.fismart.param;
 
+import java.util.Objects;
+
 import picker.CheckListPopup;
 
 /**
@@ -16,9 +18,9 @@ public class WaterSetFragment$LowerControlClickListener$LowerControlSelectListen
 
     @Override
     public void onSelect(int p) {
-        // Only a different row is applied. Row 0 is never checked, yet its name is stored in
-        // MXLCON rather than an empty value.
-        if (p != index) {
+        // Only a different row, or a row whose name MXLCON does not yet hold, is applied. Row 0
+        // is never checked, yet its name is stored in MXLCON rather than an empty value.
+        if (p != index || !Objects.equals(clickListener.bean.getMXLCON(), clickListener.fragment._list3.get(p).getName())) {
             clickListener.fragment._list3.get(index).setCheck(false);
             if (p != 0) clickListener.fragment._list3.get(p).setCheck(true);
 
