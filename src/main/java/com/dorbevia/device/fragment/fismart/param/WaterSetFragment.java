@@ -216,6 +216,9 @@ public class WaterSetFragment extends BaseQmttFragment {
                                     // BTCNT is kept equal to the list size after every resize. The
                                     // rebind then redraws the tab bar and the tank rows.
                                     topic.getData().getSourceCfg().getBackTankCfg().setBTCNT(tanlist.size());
+                                    if (selectedTank >= tanlist.size()) {
+                                        selectedTank = 0;
+                                    }
                                     adapter.notifyDataSetChanged();
                                 }
                             }).show(lin_set);
