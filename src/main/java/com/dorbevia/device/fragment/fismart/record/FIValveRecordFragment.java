@@ -404,10 +404,10 @@ public class FIValveRecordFragment extends BaseQmttFragment {
             holder.getView(R.id.lin_parent).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The record's VId must be in valveIds, because the title comes from the same
-                    // index in valveNames.
+                    // The title comes from the same index in valveNames; if the record's VId is no
+                    // longer in valveIds, the VId itself is used as the title.
                     int i = valveIds.indexOf(dataBean.getVId());
-                    String title = valveNames.get(i);
+                    String title = i >= 0 ? valveNames.get(i) : dataBean.getVId();
                     ARouter.getInstance().build("/device/FIProgramRecordDetailActivity")
                             .withObject("valveBean", dataBean)
                             .withString("title", title)
