@@ -248,6 +248,12 @@ public class FIWaterRecordFragment extends BaseQmttFragment {
         requestOperatParam();
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        countDownTimer.cancel();
+    }
+
     @OnClick({R2.id.lin_zd, R2.id.lin_startTime, R2.id.lin_endTime, R2.id.tv_search, R2.id.btn_clear, R2.id.iv_chart})
     public void onViewClicked(View view) {
         int id = view.getId();
@@ -383,8 +389,8 @@ public class FIWaterRecordFragment extends BaseQmttFragment {
 
                             String[] stops = listBean.getStopTime().split(" ");
                             int stopSecond = DateUtils.parseHmsInt(stops[1]) + 60;
-                            // The end label takes its date from the start time.
-                            String nameE = starts[0] + " " + DateUtils.formatTimeOfDayInt(stopSecond);
+                            // The end label takes its date from the stop time.
+                            String nameE = stops[0] + " " + DateUtils.formatTimeOfDayInt(stopSecond);
 
                             chartData.add(new FIRecordChartBean(nameS, 0f));
                             chartData.add(new FIRecordChartBean(listBean.getStartTime(), Float.parseFloat(listBean.getVolum())));
@@ -438,8 +444,11 @@ public class FIWaterRecordFragment extends BaseQmttFragment {
                         tankOptions.add((i + 1) + getString(R.string.hcfg));
                     }
                     tankOptions.add(getString(R.string.fi_hyl));
-                    // pumpId keeps its earlier value, so it must stay below tankCount + 2 when the
-                    // count changes.
+                    // pumpId keeps its earlier value unless it no longer fits, then it falls back
+                    // to the first entry.
+                    if (pumpId >= tankOptions.size()) {
+                        pumpId = 0;
+                    }
                     tvZd.setText(tankOptions.get(pumpId));
                     requestFlowRecord();
                 }
