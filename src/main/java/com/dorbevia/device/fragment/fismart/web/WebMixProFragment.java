@@ -102,9 +102,10 @@ public class WebMixProFragment extends BaseAppFragment {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // Non-http(s) schemes are handed to the system as ACTION_VIEW. Returning true
-                // keeps the WebView from loading them, and a missing handler is only logged.
-                if (!url.startsWith("http:") && !url.startsWith("https:")) {
+                // Non-http(s) schemes and hosts other than the page's are handed to the system as
+                // ACTION_VIEW. Returning true keeps the WebView from loading them, and a missing
+                // handler is only logged.
+                if ((!url.startsWith("http:") && !url.startsWith("https:")) || !isPageHost(url)) {
                     try {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         startActivity(intent);
@@ -129,6 +130,11 @@ public class WebMixProFragment extends BaseAppFragment {
         x5Webview.loadUrl(pageUrl);
     }
 
+
+    private boolean isPageHost(String url) {
+        String host = Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(pageUrl).getHost());
+    }
 
     public static void runGoBack(WebMixProFragment fragment) {
         fragment.goBack();
