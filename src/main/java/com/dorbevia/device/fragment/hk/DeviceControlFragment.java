@@ -408,6 +408,9 @@ public class DeviceControlFragment extends BaseQmttFragment {
         super.onResume();
         // Lets the next status message restart the polling that onPause stopped.
         statusInitialized = false;
+        if (controlling) {
+            operationTimer.start();
+        }
     }
 
     //设备run运行记录
