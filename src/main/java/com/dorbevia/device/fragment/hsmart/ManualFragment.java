@@ -122,6 +122,7 @@ public class ManualFragment extends BaseQmttFragment {
                     public void onSuccess(Response<GetDevConfigH> response) {
                         GetDevConfigH bean = response.body();
                         zoneList.clear();
+                        zoneNames.clear();
                         if (bean.getData() != null && bean.getData().getZoneList() != null) {
                             zoneList.addAll(bean.getData().getZoneList());
                         }
