@@ -140,7 +140,7 @@ public class HSB32_NowAlarmRecordFragment extends BaseQmttFragment {
                     // The row is removed locally at once, and the next status message refills the
                     // list from device data anyway.
                     stopAlarm(listener.bean.getDET());
-                    alarmList.remove(listener.position);
+                    alarmList.remove(listener.bean);
                     adapter.notifyDataSetChanged();
                 }
             }
