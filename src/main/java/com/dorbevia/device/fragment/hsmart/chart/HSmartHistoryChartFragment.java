@@ -332,7 +332,7 @@ public class HSmartHistoryChartFragment extends BaseQmttFragment {
                 updateViewVisibility();
                 reloadSensorData();
             } else if (id == R.id.lin_soil) {
-                if (soilNames.size() < 0) return;
+                if (soilNames.size() <= 0) return;
                 // A pick replaces the visible soil rows with that sensor's data list from the last
                 // loaded response.
                 ChoicePickerPopup.create(getContext(), soilNames).setOnSelectListener(new ChoicePickerPopup.OnChoiceSelectListener() {
@@ -468,8 +468,9 @@ public class HSmartHistoryChartFragment extends BaseQmttFragment {
                         }
                         soilDataItems.clear();
                         soilSensors.clear();
-                        // selectedSoil is kept across loads. Index 0 is used until the user picks
-                        // another soil sensor.
+                        // selectedSoil is kept across loads unless it is past the new list, where it
+                        // returns to 0. Index 0 is used until the user picks another soil sensor.
+                        if (selectedSoil >= soilData.getData().getSoilSensor().size()) selectedSoil = 0;
                         soilDataItems.addAll(soilData.getData().getSoilSensor().get(selectedSoil).getDataList());
                         soilSensors.addAll(soilData.getData().getSoilSensor());
                         soilAdapter.notifyDataSetChanged();
