@@ -78,6 +78,7 @@ public class A_ManualFragment extends BaseQmttFragment {
 
         @Override
         public void onFinish() {
+            dismiss();
             if (multiStateView != null) {
                 multiStateView.setViewState(1);
             }
