@@ -69,6 +69,7 @@ public class C_ManualFragment extends BaseQmttFragment {
 
         @Override
         public void onFinish() {
+            dismiss();
             // unbind sets multiStateView to null, and the timer can still finish after the view is
             // gone.
             if (multiStateView != null) {
