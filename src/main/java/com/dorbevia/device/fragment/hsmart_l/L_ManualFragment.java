@@ -83,6 +83,7 @@ public class L_ManualFragment extends BaseQmttFragment {
     @Override
     public void onFinish() {
       // 通信超时
+      dismiss();
       if (multiStateView!=null){
         multiStateView.setViewState(1);
       }
@@ -127,6 +128,7 @@ public class L_ManualFragment extends BaseQmttFragment {
               public void onSuccess(Response<L_GetDevConfigH> response) {
                 L_GetDevConfigH result20 = response.body();
                 zoneList.clear();
+                zoneNames.clear();
                 if (result20.getData()!=null && result20.getData().getZoneList()!=null){
                   zoneList.addAll(result20.getData().getZoneList());
                 }
