@@ -98,7 +98,7 @@ public class IAlarmSetFragment extends BaseQmttFragment {
     /**
      * Positions in handle match the handle codes 0..2.
      */
-    public String[] handle = {"仅出发报警", "报警,暂停灌溉", "报警,停止灌溉"};
+    public String[] handle = {"仅触发报警", "报警&暂停灌溉", "报警&停止灌溉"};
     public List<GetAlarmConfig.DataBean.AlarmListBean> alarmList = new ArrayList<>();
     public List<String> typeList = new ArrayList<>();
     public List<A_GetValveTopic.DataBean.PumpListBean> pumpList = new ArrayList<>();
@@ -443,8 +443,8 @@ public class IAlarmSetFragment extends BaseQmttFragment {
                     }
 
                     if (type == 2) {
-                        // The shown value, minus its unit, must parse as a whole number here.
-                        int sValue = Integer.parseInt(textView3.getText().toString().replace(s, ""));
+                        // The shown value, minus its unit, must parse as a number here.
+                        double sValue = Double.parseDouble(textView3.getText().toString().replace(s, ""));
                         if (sValue > 100) sValue = 100;
                         if (sValue < 0) sValue = 0;
                         WriteInputPopup.create(getContext(), "单位:" + s)
@@ -458,7 +458,7 @@ public class IAlarmSetFragment extends BaseQmttFragment {
                                         textView3.setText(z + s);
                                         alarmConfig.getData().getAlarmList().get(i).setValue(Double.parseDouble(z));
                                     }
-                                }).showAt(textView3, sValue + "");
+                                }).showAt(textView3, NumberFormatter.format(sValue));
                     }
                 }
             });
