@@ -51,8 +51,8 @@ public class CustomSensorFragment extends BaseQmttFragment {
     public List<String> outSensorNames = new ArrayList<>();
     public List<String> otherSensorNames = new ArrayList<>();
     /**
-     * Positions in outSensorNames and otherSensorNames. They are kept across reloads and change
-     * only when a picker selection is made.
+     * Positions in outSensorNames and otherSensorNames. They are kept across reloads unless past
+     * the end of the reloaded list, and otherwise change only when a picker selection is made.
      */
     public int outSensorIndex = 0;
     public int selectedIndex = 0;
@@ -108,6 +108,13 @@ public class CustomSensorFragment extends BaseQmttFragment {
                                 String name = tempItem.getName();
                                 otherSensorNames.add(name);
                             }
+                        }
+
+                        if (outSensorIndex >= outSensorNames.size()) {
+                            outSensorIndex = 0;
+                        }
+                        if (otherSensorIndex >= otherSensorNames.size()) {
+                            otherSensorIndex = 0;
                         }
 
                         // Both cards are always present. If a group is empty, its card shows no
