@@ -846,6 +846,8 @@ public class NewIsStateFragment extends BaseQmttFragment {
                 linBar.setVisibility(View.GONE);
             } else {
                 inProgram = false;
+                valveNames.clear();
+                homeAdapter.notifyDataSetChanged();
             }
             // Style 0 is the default. Case 3 then switches to style 2, and a non-empty valve list
             // finally switches to style 1.
