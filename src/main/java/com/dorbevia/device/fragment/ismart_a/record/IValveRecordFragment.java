@@ -169,14 +169,14 @@ public class IValveRecordFragment extends BaseQmttFragment {
                                         // points of one day are added in reverse list order.
                                         ValveRecordTopic.DataBean.RunInforListBean listItem = bean.getRunInforList()
                                                 .get(bean.getRunInforList().size() - (i + 1));
-                                        // 每段运行前后各补一个相差 60 秒的零值点，日期取开始时间的日期
+                                        // 每段运行前后各补一个相差 60 秒的零值点，日期分别取开始、结束时间的日期
                                         String[] startTimeSplit = listItem.getStartTime().split(" ");
                                         int times = DateUtils.parseHmsInt(startTimeSplit[1]) - 60;
                                         String startTime1 = startTimeSplit[0] + " " +
                                                 DateUtils.formatTimeOfDayInt(times);
                                         String[] endTimeSplit = listItem.getStopTime().split(" ");
                                         int times1 = DateUtils.parseHmsInt(endTimeSplit[1]) + 60;
-                                        String endTime1 = startTimeSplit[0] + " " + DateUtils.formatTimeOfDayInt(times1);
+                                        String endTime1 = endTimeSplit[0] + " " + DateUtils.formatTimeOfDayInt(times1);
                                         // Each run adds four points, giving a flat-topped pulse.
                                         // For example, 08:00:00–08:30:00 at 2.5 gives (07:59:00,
                                         // 0), (08:00:00, 2.5), (08:30:00, 2.5), (08:31:00, 0).
@@ -222,17 +222,23 @@ public class IValveRecordFragment extends BaseQmttFragment {
                                     }
                                 }
                                 // Loading the valve list chains straight into a record query for
-                                // the selected valve. If every valve is filtered out, or
-                                // selectedIndex is past the new list's end, get throws.
-                                queryRecords(valveIds.get(selectedIndex));
-                                tvZd.setText(valveNames.get(selectedIndex));
+                                // the selected valve. If every valve is filtered out, no query is
+                                // sent; if selectedIndex is past the new list's end, it resets to 0.
+                                if (!valveIds.isEmpty()) {
+                                    if (selectedIndex >= valveIds.size()) {
+                                        selectedIndex = 0;
+                                    }
+                                    queryRecords(valveIds.get(selectedIndex));
+                                    tvZd.setText(valveNames.get(selectedIndex));
+                                }
                             } else if (MsgType.equals("clearIrriRecordTopic")) {
                                 timer.cancel();
                                 dismiss();
-                                // Clearing only empties the table rows. chartData and the chart
-                                // keep their previous points until the next record query.
+                                // Clearing empties both the table rows and the chart points.
                                 valveRecords.clear();
                                 adapter.notifyDataSetChanged();
+                                chartData.clear();
+                                chartFragment.updateData(chartData);
                                 showTips(jsonObject);
                             }
                             break;
@@ -357,7 +363,9 @@ public class IValveRecordFragment extends BaseQmttFragment {
                         }
                     }).showWithDate(date2);
         } else if (id == R.id.tv_search) {
-            queryRecords(valveIds.get(selectedIndex));
+            if (selectedIndex < valveIds.size()) {
+                queryRecords(valveIds.get(selectedIndex));
+            }
         } else if (id == R.id.btn_clear) {
             OkDialog.create(getContext(), "清空记录", "请确认是否要清空记录").setListener(new OkDialog.OkListener() {
                 @Override
