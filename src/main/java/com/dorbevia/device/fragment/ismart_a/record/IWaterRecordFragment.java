@@ -216,7 +216,7 @@ public class IWaterRecordFragment extends BaseQmttFragment {
                                 String endTimeStr = flowInforListBean.getStopTime();
                                 int endTimeSecond = DateUtils.parseHmsInt(endTimeStr.split(" ")[1]);
                                 endTimeSecond += timeMin;
-                                String resEndTime = startTimes[0] + " " +
+                                String resEndTime = endTimeStr.split(" ")[0] + " " +
                                         DateUtils.formatTimeOfDayInt(endTimeSecond);
                                 chartData.add(new RecordChartBean(resStartTime, 0f));
                                 chartData.add(new RecordChartBean(flowInforListBean.getStartTime(),
