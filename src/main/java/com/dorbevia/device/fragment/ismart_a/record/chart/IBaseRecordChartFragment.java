@@ -152,11 +152,11 @@ public class IBaseRecordChartFragment extends BaseAppFragment {
         if (id == R.id.lin_startTime) {
             startTimeSelected = true;
 
-            Date startDate = DateUtils.parseDate(tvStartTime.getText().toString().trim(),"yyyy-MM-dd HH");
+            Date startDate = DateUtils.parseDate(tvStartTime.getText().toString().trim(),"yyyy-MM-dd HH:mm");
             datePicker.showWithDate(startDate);
         } else if (id == R.id.lin_endTime) {
             startTimeSelected = false;
-            Date endDate = DateUtils.parseDate(tvEndTime.getText().toString().trim(),"yyyy-MM-dd HH");
+            Date endDate = DateUtils.parseDate(tvEndTime.getText().toString().trim(),"yyyy-MM-dd HH:mm");
             datePicker.showWithDate(endDate);
         }
 
