@@ -127,7 +127,9 @@ public class NSRunParamSetFragment extends BaseAppFragment{
             public void onItemClick(int position) {
                 tabIndex = position;
 
-                showCurrentTab();
+                if (operatParmTopic != null && hostFragment != null) {
+                    showCurrentTab();
+                }
             }
         });
         requestValveTopic();
@@ -396,6 +398,11 @@ public class NSRunParamSetFragment extends BaseAppFragment{
                         if(result){
                             valveTopic=JsonUtil.fromJson(json,NsGetValveTopic.class);
                             requestOperatParm();
+                        }else{
+                            dismiss();
+                            if (multiStateView != null && dataPending) {
+                                multiStateView.setViewState(1);
+                            }
                         }
                     }
                 }
