@@ -232,7 +232,8 @@ public class NsProgramFragment extends BaseQmttFragment {
                     } else if (msgType.equals("getStorageProTopic")) {
                         timeoutTimer.cancel();
                         dismiss();
-                        operatParmTopic = JsonUtil.fromJson(UserManager.getInstance(getContext()).getDeviceCache().getOperatParmJson(), NsGetOperatParmTopic.class);
+                        NsGetOperatParmTopic cachedParm = JsonUtil.fromJson(UserManager.getInstance(getContext()).getDeviceCache().getOperatParmJson(), NsGetOperatParmTopic.class);
+                        if (cachedParm != null) operatParmTopic = cachedParm;
                         storageProTopic = JsonUtil.fromJson(json, NsGetStorageProTopic.class);
                         // The list is refilled in place because the adapter holds this same List
                         // object, so reassigning the field would leave the adapter on stale data.
@@ -278,8 +279,8 @@ public class NsProgramFragment extends BaseQmttFragment {
 
             // The row position indexes both proList and STankCfg, so the config must have at least
             // as many tank entries as there are programs.
-            NsGetOperatParmTopic.DataBean.StorageTankCfgBean.STankCfgBean stopicDpBean = operatParmTopic.getData().getStorageTankCfg().getSTankCfg().get(position);
-            String lLV = stopicDpBean.getLLV();
+            NsGetOperatParmTopic.DataBean.StorageTankCfgBean.STankCfgBean stopicDpBean = operatParmTopic == null ? null : operatParmTopic.getData().getStorageTankCfg().getSTankCfg().get(position);
+            String lLV = stopicDpBean == null ? "" : stopicDpBean.getLLV();
             String text = "";
             // The low-level hint is added only when SCD is 0 and LLV is non-empty. For example, LL
             // 30 gives "定时:液位低于30cm启动补水".
