@@ -86,7 +86,7 @@ public class NSAlarmSetFragment extends BaseQmttFragment {
         }
     };
     private String[] conditionOptions = {"小于", "大于", "等于"};
-    private String[] handleOptions = {"仅出发报警", "报警,暂停", "报警,停止"};
+    private String[] handleOptions = {"仅触发报警", "报警&暂停", "报警&停止"};
     private List<NSGetAlarmConfig.DataBean.AlarmListBean> alarmList = new ArrayList<>();
     private List<String> typeNames = new ArrayList<>();
     private List<ListBean> valveItems = new ArrayList<>();
@@ -458,7 +458,7 @@ public class NSAlarmSetFragment extends BaseQmttFragment {
                     String type = tv_type.getText().toString();
                     // A value needs a chosen type. "--" is the placeholder name given when no
                     // types are known.
-                    if (type.equals("") || type.equals("--")) {
+                    if (type.equals("") || type.equals("--") || typeNames.isEmpty()) {
                         showToast("请选择条件");
                         return;
                     }
