@@ -11,10 +11,10 @@ class StopAlarmConfirmListener implements OkDialog.OkListener {
 
     @Override
     public void onConfirm() {
-        // The row is removed at its bind-time position right after publishing, before any reply.
+        // The row is removed by its bean right after publishing, before any reply.
         // The next status message rebuilds the list.
         longClickListener.fragment.stopAlarm(longClickListener.bean.getDET());
-        longClickListener.fragment.alarms.remove(longClickListener.position);
+        longClickListener.fragment.alarms.remove(longClickListener.bean);
         longClickListener.fragment.adapter.notifyDataSetChanged();
     }
 }
