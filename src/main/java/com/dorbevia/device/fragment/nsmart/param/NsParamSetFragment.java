@@ -137,7 +137,7 @@ public class NsParamSetFragment extends BaseAppFragment {
             String valueTitle = itemData.get(position);
             // Only mode 0 fills in the value and click handler; any other mode shows just the
             // title.
-            if (mode == 0) {
+            if (mode == 0 && advanceCfgBean != null) {
                 dispatchParamItem(position, tvB1, linearLayout, valueTitle);
             }
 
@@ -370,5 +370,11 @@ public class NsParamSetFragment extends BaseAppFragment {
     public NsParamSetFragment(NsGetOperatParmTopic topic) {
         this.topic = topic;
         this.advanceCfgBean = topic.getData().getAdvanceCfg();
+    }
+
+    /**
+     * Used by the system when it re-creates the fragment; the bean stays unset until assigned.
+     */
+    public NsParamSetFragment() {
     }
 }
