@@ -136,7 +136,7 @@ public class NsWaterTankFragment extends BaseAppFragment {
                         }
                         // Keeps the stored count equal to the list size after adding or removing.
                         sourceCfg.setCTCNT(which);
-                        tvB1.setText( sourceCfg.getCTankCfg().size() + getString(R.string.gtd));
+                        tvA1.setText(sourceCfg.getCTankCfg().size()+"个水源罐");
                         // Without this refill the adapter keeps showing the old rows.
                         tankCfgs.clear();
                         tankCfgs.addAll(sourceCfg.getCTankCfg());
