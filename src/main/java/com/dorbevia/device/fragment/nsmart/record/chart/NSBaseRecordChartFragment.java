@@ -119,6 +119,7 @@ public class NSBaseRecordChartFragment extends BaseAppFragment {
             return;
         }
         times.clear();
+        typeNames.clear();
         lineData.clearValues();
         for (NSRecordChartBean rec :
                 records) {
@@ -430,12 +431,12 @@ public class NSBaseRecordChartFragment extends BaseAppFragment {
         if (id == R.id.lin_startTime) {
             startTimeSelected = true;
             String time = tvStartTime.getText().toString().trim();
-            Date date = DateUtils.parseDate(time, "yyyy-MM-dd HH");
+            Date date = DateUtils.parseDate(time, "yyyy-MM-dd HH:mm");
             datePicker.showWithDate(date);
         } else if (id == R.id.lin_endTime) {
             startTimeSelected = false;
             String time = tvEndTime.getText().toString().trim();
-            Date date = DateUtils.parseDate(time, "yyyy-MM-dd HH");
+            Date date = DateUtils.parseDate(time, "yyyy-MM-dd HH:mm");
             datePicker.showWithDate(date);
         }
     }
