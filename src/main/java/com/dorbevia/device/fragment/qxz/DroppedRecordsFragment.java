@@ -83,7 +83,8 @@ public class DroppedRecordsFragment extends BaseAppFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads on every resume, using whatever pageIndex is current at that moment.
+        // Reloads from page 1 on every resume, so onSuccess replaces the rows.
+        pageIndex = 1;
         initData();
     }
 
@@ -153,6 +154,7 @@ public class DroppedRecordsFragment extends BaseAppFragment {
         }else if (view.getId() == R.id.tv_search){
             // showLoading is paired with dismiss() in both request callbacks.
             showLoading();
+            pageIndex = 1;
             initData();
         }
     }
@@ -184,6 +186,8 @@ public class DroppedRecordsFragment extends BaseAppFragment {
                     @Override
                     public void onError(Response<GetOfflineList> response) {
                         super.onError(response);
+                        if (pageIndex > 1)
+                            pageIndex--;
                         dismiss();
                     }
 
