@@ -160,6 +160,7 @@ public class FertilizerFragment extends BaseQmttFragment {
     };
 
     public boolean blink=true;
+    private boolean blinking=false;
 
 
 
@@ -487,6 +488,7 @@ public class FertilizerFragment extends BaseQmttFragment {
         countDownTimer.cancel();
         countDownTimer2.cancel();
         countDownTimer3.cancel();
+        blinking=false;
         super.onDestroyView();
     }
 
@@ -525,13 +527,17 @@ public class FertilizerFragment extends BaseQmttFragment {
                         ivRun.setImageResource(R.mipmap.start_normal);
                         tvRun.setText("点击停止");
 
-                        countDownTimer3.start();
+                        if(!blinking){
+                            blinking=true;
+                            countDownTimer3.start();
+                        }
 
                     }else{
                         ivRun.setImageResource(R.mipmap.stop_normal);
                         tvRun.setText("点击启动");
 
                         countDownTimer3.cancel();
+                        blinking=false;
 
 
                         ivBg.setImageResource(R.mipmap.ic_sfj_n);
@@ -627,10 +633,9 @@ public class FertilizerFragment extends BaseQmttFragment {
                         }
                     }
 
-                    // tankParamTopic must already hold a getTankParamTopic reply before any status
-                    // message is handled. The tankList loop below also reads tankData.get(i), so
-                    // tankData needs at least as many entries as tankList.
-                    List<GetTankParamTopic.DataBean> tankData=tankParamTopic.getData();
+                    // tankData stays empty until a getTankParamTopic reply has been handled. The
+                    // tankList loop below also reads tankData.get(i), so it stops at the shorter list.
+                    List<GetTankParamTopic.DataBean> tankData=tankParamTopic!=null?tankParamTopic.getData():new ArrayList<GetTankParamTopic.DataBean>();
 
                     for(int i=0;i<tankData.size();i++){
                         int pattern=tankData.get(i).getCtrlMode();
@@ -658,7 +663,7 @@ public class FertilizerFragment extends BaseQmttFragment {
                     // This pass runs after every tank button was styled from its control mode. It
                     // overrides running tanks with the orange background, and in manual mode also
                     // with the stop label. Idle tanks are styled again as in the first pass.
-                    for(int i=0;i<tankList.size();i++){
+                    for(int i=0;i<tankList.size()&&i<tankData.size();i++){
                         if(tankList.get(i).getRun()!=0){
                             tips+="储液罐"+(i+1)+"正在运行";
                             tvRunTips.setText(tips);
@@ -781,6 +786,7 @@ public class FertilizerFragment extends BaseQmttFragment {
 
                 }else if(msgType.equals("stopTankRunTopic")){
                      busy=false;
+                     countDownTimer.cancel();
                      StopTankRunTopic stopTankRunTopic= GsonHolder.getGson().fromJson(msg,StopTankRunTopic.class);
                      dismiss();
                      // A code of 0 with a non-empty error description still shows that description
@@ -799,6 +805,7 @@ public class FertilizerFragment extends BaseQmttFragment {
                 }else if(msgType.equals("modifyTankParamTopic")){
                     dismiss();
                     busy=false;
+                    countDownTimer.cancel();
 
                     ModifyTankParamTopic modifyTankParamTopic= GsonHolder.getGson().fromJson(msg,ModifyTankParamTopic.class);
                     if(modifyTankParamTopic.getCode()==0){
@@ -1165,6 +1172,7 @@ public class FertilizerFragment extends BaseQmttFragment {
      * other mode only shows a toast. The run flag comes from the last accepted status message.
      */
     public final void onTankClicked(int position) {
+        if(tankList==null||tankParamTopic==null) return;
         int run=tankList.get(position).getRun();
         List<GetTankParamTopic.DataBean> data=tankParamTopic.getData();
         if(data.size()<=0) return;
