@@ -377,8 +377,9 @@ public class IrrigationFragment extends BaseQmttFragment {
             String jsonString = SessionInfo.sessionUserName;
             devConfig = JsonUtil.fromJson(jsonString, GetDevConfig.class);
             valveInfoList = devConfig.getData().getValveInfoList();
-            // If the valve list is null, the method returns here without setting multiStateView.
+            // If the valve list is null, the method shows state 1 and returns here.
             if (valveInfoList == null) {
+                multiStateView.setViewState(1);
                 return;
             }
             valveInfos.clear();
@@ -399,6 +400,10 @@ public class IrrigationFragment extends BaseQmttFragment {
                         public void onSuccess(Response<GetDevConfig> response) {
                             devConfig = response.body();
                             valveInfoList = devConfig.getData().getValveInfoList();
+                            if (valveInfoList == null) {
+                                multiStateView.setViewState(1);
+                                return;
+                            }
                             valveInfos.clear();
                             valveInfos.addAll(valveInfoList);
                             valveAdapter.notifyDataSetChanged();
