@@ -426,7 +426,7 @@ public class SFHistoryChartFragment extends BaseQmttFragment {
                 String locationBattery = "" + sensorListBeans.get(i).getAD() + sensorListBeans.get(i).getTP();
                 if (location.equals(locationBattery)) {
                     double voltage = sensorListBeans.get(i).getVOL();
-                    sensorList.get(k).setVoltage((float) voltage);
+                    sensorList.get(k).setVoltage(VoltageUtil.toPercent((float) voltage));
                     // OL true is stored as 1 and false as 0; SensorAdapter shows 1 as online.
                     int online = sensorListBeans.get(i).isOL() ? 1 : 0;
                     sensorList.get(k).setOnline(online);
@@ -461,10 +461,12 @@ public class SFHistoryChartFragment extends BaseQmttFragment {
                 }
             }
         }
-        // The shown soil rows are refreshed from the sensor at soilIndex, so soilSensors must
-        // contain that index.
-        soilDataItems.clear();
-        soilDataItems.addAll(soilSensors.get(soilIndex).getDataList());
+        // The shown soil rows are refreshed from the sensor at soilIndex, and are left as they are
+        // when soilSensors has no entry at that index.
+        if (soilIndex < soilSensors.size()) {
+            soilDataItems.clear();
+            soilDataItems.addAll(soilSensors.get(soilIndex).getDataList());
+        }
         soilAdapter.notifyDataSetChanged();
     }
 
@@ -900,6 +902,7 @@ public class SFHistoryChartFragment extends BaseQmttFragment {
                     // in the same order as the line list and at least as long. The ip set here is
                     // the key updateNowItems matches live readings against.
                     allPops.get(i).setIp(location);
+                    allPops.get(i).setvIp(lineList.get(i).getAddr() + lineList.get(i).getSensorType());
                     if (points.size() > 0) {
                         allPops.get(i).setValue(points.get(0).getValue());
                     } else {
@@ -1107,9 +1110,9 @@ public class SFHistoryChartFragment extends BaseQmttFragment {
 
         lineData.notifyDataChanged();
         lineChart.notifyDataSetChanged();
-        // Moves the view to x = count - 4 with a 1000 ms animation, e.g. x = 16 when 20 points
-        // were present before this one.
-        lineChart.moveViewToAnimated(count - 4, value, YAxis.AxisDependency.LEFT, 1000);
+        // Moves the view to four before the new point's x with a 1000 ms animation, e.g. x = 16
+        // when the new point is at x = 20.
+        lineChart.moveViewToAnimated(entry.getX() - 4, value, YAxis.AxisDependency.LEFT, 1000);
         lineChart.invalidate();
     }
 
