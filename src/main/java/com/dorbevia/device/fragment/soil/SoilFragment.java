@@ -36,6 +36,7 @@ public class SoilFragment extends BaseAppFragment {
   private View rootView;
   private long lastLoadTime = 0;
   private String jsonData = "";
+  private final Handler handler = new Handler();
 
   @Override
   public int getLayoutId() {
@@ -104,7 +105,7 @@ public class SoilFragment extends BaseAppFragment {
 
         if (!url.contains("dev/soil_moisture/table/table")) {
           if (url.contains("dev/soil_moisture")) {
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
               @Override
               public void run() {
                 view.clearHistory();
@@ -123,7 +124,7 @@ public class SoilFragment extends BaseAppFragment {
 
       @Override
       public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        if (url.startsWith("http:") || url.startsWith("https:")) {
+        if ((url.startsWith("http:") || url.startsWith("https:")) && Uri.parse(pageUrl).getHost().equals(Uri.parse(url).getHost())) {
           return false;
         }
         try {
@@ -145,6 +146,7 @@ public class SoilFragment extends BaseAppFragment {
 
   @Override
   public void onDestroyView() {
+    handler.removeCallbacksAndMessages(null);
     if (webView != null) {
       getActivity().deleteDatabase("webviewCache.db");
       getActivity().deleteDatabase("webview.db");
