@@ -119,6 +119,7 @@ public class DeviceStateFragment extends BaseQmttFragment {
     public List<Float> pressureValues;
     public ZyggStateTopic stateTopic;
     public GetRuningValveTopic runningValveTopic;
+    private final Handler statusHandler = new Handler();
 
     @Override
     public int getLayoutId() {
@@ -567,6 +568,7 @@ public class DeviceStateFragment extends BaseQmttFragment {
     public void onPause() {
         super.onPause();
         // Stops status polling while the page is not visible.
+        statusHandler.removeCallbacksAndMessages(null);
         statusTimer.cancel();
     }
 
@@ -587,7 +589,7 @@ public class DeviceStateFragment extends BaseQmttFragment {
         // Polling starts only at this ratio. The 300 ms delay puts the first status request after
         // the time zone request.
         if (MyApplication.ratio >= 30) {
-            new Handler().postDelayed(new Runnable() {
+            statusHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     requestStatus();
