@@ -105,7 +105,7 @@ public class AlarmSetFragment extends BaseQmttFragment {
     /**
      * The array index is the handle code written by the handle picker.
      */
-    public String[] handleNames = new String[]{"仅出发报警", "报警,暂停灌溉", "报警,停止灌溉"};
+    public String[] handleNames = new String[]{"仅触发报警", "报警&暂停灌溉", "报警&停止灌溉"};
 
     /**
      * This is the adapter's backing list. It is refilled from alarmConfig by updateAlarmList.
@@ -380,7 +380,12 @@ public class AlarmSetFragment extends BaseQmttFragment {
                                     public void onConfirm(String value) {
                                         // Flow input is clamped to 0–1000. The popup is prefilled
                                         // with the current text minus its unit.
-                                        int writeValue = Integer.parseInt(value);
+                                        int writeValue;
+                                        try {
+                                            writeValue = Integer.parseInt(value);
+                                        } catch (NumberFormatException e) {
+                                            return;
+                                        }
                                         if (writeValue > 1000) {
                                             writeValue = 1000;
                                         }
@@ -401,7 +406,12 @@ public class AlarmSetFragment extends BaseQmttFragment {
                                     @Override
                                     public void onConfirm(String value) {
                                         // Level input is clamped to 0–5000.
-                                        int writeValue = Integer.parseInt(value);
+                                        int writeValue;
+                                        try {
+                                            writeValue = Integer.parseInt(value);
+                                        } catch (NumberFormatException e) {
+                                            return;
+                                        }
                                         if (writeValue > 5000) {
                                             writeValue = 5000;
                                         }
@@ -430,7 +440,12 @@ public class AlarmSetFragment extends BaseQmttFragment {
                                 .setCallback(new WriteInputPopup.ConfirmCallback() {
                                     @Override
                                     public void onConfirm(String value) {
-                                        int writeValue = Integer.parseInt(value);
+                                        int writeValue;
+                                        try {
+                                            writeValue = Integer.parseInt(value);
+                                        } catch (NumberFormatException e) {
+                                            return;
+                                        }
                                         if (writeValue < 0) {
                                             writeValue = 0;
                                         }
