@@ -91,6 +91,7 @@ public class NowAlarmRecordFragment extends BaseQmttFragment {
             dismiss();
         }
     };
+    private final Handler refreshHandler = new Handler();
     /**
      * Restarts itself in onFinish, so status is requested every 3 s until onPause cancels it.
      */
@@ -114,7 +115,7 @@ public class NowAlarmRecordFragment extends BaseQmttFragment {
         if (MyApplication.ratio >= 30) {
             // The first request runs 300 ms after resume, and the 3 s polling takes over from
             // there.
-            new Handler().postDelayed(new Runnable() {
+            refreshHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     requestStatus();
@@ -128,6 +129,7 @@ public class NowAlarmRecordFragment extends BaseQmttFragment {
     @Override
     public void onPause() {
         super.onPause();
+        refreshHandler.removeCallbacksAndMessages(null);
         refreshTimer.cancel();
     }
 
