@@ -16,7 +16,7 @@ public class StopAlarmConfirmListener implements OkDialog.OkListener {
     @Override
     public void onConfirm() {
         longClickListener.adapter.fragment.sendStopAlarm(longClickListener.alarm.getDET());
-        longClickListener.adapter.fragment.alarmList.remove(longClickListener.position);
+        longClickListener.adapter.fragment.alarmList.remove(longClickListener.alarm);
         longClickListener.adapter.fragment.adapter.notifyDataSetChanged();
     }
 }
