@@ -137,8 +137,8 @@ public class ValveRecordFragment extends BaseQmttFragment {
 
 
     /**
-     * Kept across valve-list refreshes. If a later list is shorter than this index,
-     * get(selectedIndex) throws.
+     * Kept across valve-list refreshes, and reset to 0 when a later list is shorter than this
+     * index.
      */
     private int selectedIndex = 0;
 
@@ -199,8 +199,10 @@ public class ValveRecordFragment extends BaseQmttFragment {
                             ValveRecordTopic valveRecordTopic = GsonHolder.getGson().fromJson(json, ValveRecordTopic.class);
                             dataList.clear();
                             // Only the first group in the reply's data is shown. An empty data
-                            // array throws here, outside the JSONException catch.
-                            dataList.addAll(valveRecordTopic.getData().get(0));
+                            // array leaves the list empty.
+                            if (!valveRecordTopic.getData().isEmpty()) {
+                                dataList.addAll(valveRecordTopic.getData().get(0));
+                            }
                             chartList.clear();
                             for (ValveRecordTopic.DataBean bean2 : dataList) {
                                 for (int i = 0; i < bean2.getRunInforList().size(); i++) {
@@ -217,9 +219,8 @@ public class ValveRecordFragment extends BaseQmttFragment {
                                     String[] endStrs = runInforListBean.getStopTime().split(" ");
                                     int endSecond = DateUtils.parseHmsInt(endStrs[1]) + 60;
                                     String endTime = DateUtils.formatTimeOfDayInt(endSecond);
-                                    // The end pad point takes its date from the start time, not
-                                    // from the stop time.
-                                    endTime = startStrs[0] + " " + endTime;
+                                    // The end pad point takes its date from the stop time.
+                                    endTime = endStrs[0] + " " + endTime;
                                     chartList.add(new RecordChartBean(starTime, 0F));
                                     chartList.add(new RecordChartBean(runInforListBean.getStartTime(), runInforListBean.getVolum()));
                                     chartList.add(new RecordChartBean(runInforListBean.getStopTime(), runInforListBean.getVolum()));
@@ -254,12 +255,17 @@ public class ValveRecordFragment extends BaseQmttFragment {
                                     valveIds.add(valveTopic.getData().getValveList().get(i).getId());
                                 }
                             }
-                            // Throws if every valve was filtered out or if selectedIndex is past
-                            // the end of the list.
-                            String valveId = valveIds.get(selectedIndex);
-                            requestRecordForValve(valveId);
+                            // The selection falls back to the first valve if the list shrank, and
+                            // nothing is queried when every valve was filtered out.
+                            if (selectedIndex >= valveIds.size()) {
+                                selectedIndex = 0;
+                            }
+                            if (!valveIds.isEmpty()) {
+                                String valveId = valveIds.get(selectedIndex);
+                                requestRecordForValve(valveId);
 //            设置名称
-                            tvZd.setText(valveNames.get(selectedIndex));
+                                tvZd.setText(valveNames.get(selectedIndex));
+                            }
                         } else if (MsgType.equals("clearIrriRecordTopic")) {
                             timer.cancel();
                             dismiss();
@@ -395,8 +401,10 @@ public class ValveRecordFragment extends BaseQmttFragment {
 
         } else if (id == R.id.tv_search) {
 //            搜索记录
-            String valveId = valveIds.get(selectedIndex);
-            requestRecordForValve(valveId);
+            if (selectedIndex < valveIds.size()) {
+                String valveId = valveIds.get(selectedIndex);
+                requestRecordForValve(valveId);
+            }
         } else if (id == R.id.btn_clear) {
 //            清空
             OkDialog.create(getContext(), "清空记录", "请确认是否要清空记录").setListener(new OkDialog.OkListener() {
