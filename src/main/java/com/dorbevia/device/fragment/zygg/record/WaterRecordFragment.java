@@ -215,8 +215,8 @@ public class WaterRecordFragment extends BaseQmttFragment {
                                 String b_startTime_ago = b.getStartTime().split(" ")[0] + " " + DateUtils.formatTimeOfDayInt(s_b_t) ;
                                 String b_stopTime = b.getStopTime().split(" ")[1];
                                 int b_t = DateUtils.parseHmsInt(b_stopTime) + 1 * 60;
-                                // The trailing zero point takes its date part from the start time.
-                                String b_stopTime_ago = b.getStartTime().split(" ")[0] + " " + DateUtils.formatTimeOfDayInt(b_t) ;
+                                // The trailing zero point takes its date part from the stop time.
+                                String b_stopTime_ago = b.getStopTime().split(" ")[0] + " " + DateUtils.formatTimeOfDayInt(b_t) ;
 
 
                                 chartData.add( new RecordChartBean(b_startTime_ago, 0f));
