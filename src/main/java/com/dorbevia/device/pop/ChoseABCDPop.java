@@ -106,8 +106,9 @@ public class ChoseABCDPop {
         anchorView = anchor;
         // Only the elements are copied in, not the caller's list. The ChoseTdBean objects are
         // shared, so toggling a box also changes the caller's beans.
+        List<ChoseTdBean> incoming = new ArrayList<>(items);
         this.items.clear();
-        this.items.addAll(items);
+        this.items.addAll(incoming);
         adapter.notifyDataSetChanged();
         popupWindow.showAtLocation(anchorView, Gravity.CENTER, 0, 0);
     }
