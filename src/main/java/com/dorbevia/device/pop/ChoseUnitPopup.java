@@ -155,7 +155,7 @@ public class ChoseUnitPopup {
             AreaInfoBean.DataBean data=new AreaInfoBean.DataBean();
             data.setAreaId(bean.getAreaId());
             data.setBlockList(bean.getBlockList());
-            data.setPopBeanList(bean.getPopBeanList());
+            data.setPopBeanList(bean.getPopBeanList()==null ? null : new ArrayList<PopBean>(bean.getPopBeanList()));
 
             areaList.add(data);
         }
