@@ -40,6 +40,7 @@ public class SFChoseUnitPopup {
     public Button cancelButton, sureButton;
     public View anchorView;
     public SFChoseCallback callback;
+    private boolean outcomeSent;
     /**
      * Fresh PopBean objects made in showAtBottom. Checkbox edits land on these, not on the
      * caller's beans.
@@ -75,13 +76,14 @@ public class SFChoseUnitPopup {
                 .setBackgroundDimEnable(true)
                 .setAnimationStyle(R.style.BottomPopAnim)
                 .setOnDismissListener(new PopupWindow.OnDismissListener() {
-                    // Fires on every dismissal, including after onSelected and after the cancel
-                    // button, which has already called onCancel once.
+                    // Fires on every dismissal, but calls onCancel only when neither button has
+                    // already reported the outcome.
                     @Override
                     public void onDismiss() {
-                        if(callback!=null){
+                        if(callback!=null && !outcomeSent){
                             callback.onCancel();
                         }
+                        outcomeSent = false;
                     }
                 })
                 .apply();
@@ -104,6 +106,7 @@ public class SFChoseUnitPopup {
                 if(callback!=null){
                     callback.onCancel();
                 }
+                outcomeSent = true;
                 dismiss();
             }
         });
@@ -128,6 +131,7 @@ public class SFChoseUnitPopup {
                     // lists, so their edits are already in selectedBeans.
                     callback.onConfirm(selectedBeans);
                 }
+                outcomeSent = true;
                 dismiss();
             }
         });
@@ -154,7 +158,7 @@ public class SFChoseUnitPopup {
             GetDataSourceType.DataBean data=new GetDataSourceType.DataBean();
             data.setSensorId(bean.getSensorId());
             data.setSensorName(bean.getSensorName());
-            data.setPopBeanList(bean.getPopBeanList());
+            data.setPopBeanList(bean.getPopBeanList()==null ? null : new ArrayList<PopBean>(bean.getPopBeanList()));
             areaList.add(data);
         }
         for (PopBean bean:beans){
@@ -241,7 +245,7 @@ public class SFChoseUnitPopup {
                     // listener. The press sets every bean under the sensor and redraws the grid.
                     if (cb.isPressed()) {
                         bean.setChoseAll(isChecked);
-                        List<PopBean> list=bean.getPopBeanList();
+                        List<PopBean> list=bean.getPopBeanList()!=null ? bean.getPopBeanList() : new ArrayList<PopBean>();
                         for (PopBean p:list){
                             p.setChecked(isChecked);
                         }
