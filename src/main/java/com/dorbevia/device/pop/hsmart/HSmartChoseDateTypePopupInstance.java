@@ -40,6 +40,9 @@ public class HSmartChoseDateTypePopupInstance {
 
     public View anchorView;
 
+    // true once confirm or cancel has been reported for the current showing
+    private boolean resultReported;
+
     public interface SelectionCallback {
         void onConfirm(List<GetChartTypeList.DataBean> resultList);
 
@@ -87,7 +90,8 @@ public class HSmartChoseDateTypePopupInstance {
                         .setOnDismissListener(() -> {
                         // Fires for any dismissal that reaches this listener, not only the cancel
                         // button.
-                        if (callback != null) callback.onCancel();
+                        if (!resultReported && callback != null) callback.onCancel();
+                        resultReported = true;
                         })
                         .apply();
                 }
@@ -106,13 +110,15 @@ public class HSmartChoseDateTypePopupInstance {
 
                 cancelButton.setOnClickListener(v -> {
                 if (callback != null) callback.onCancel();
+                resultReported = true;
                 dismissPopup();
                 });
 
                 sureButton.setOnClickListener(v -> {
-                // Passes the live dataList, unchecked beans included. A later show() clears and
-                // refills this same list.
-                if (callback != null) callback.onConfirm(dataList);
+                // Passes a copy of dataList, unchecked beans included. A later show() clears and
+                // refills dataList, not the copy.
+                if (callback != null) callback.onConfirm(new ArrayList<>(dataList));
+                resultReported = true;
                 dismissPopup();
                 });
                 }
@@ -128,6 +134,7 @@ public class HSmartChoseDateTypePopupInstance {
                  */
                 public void show(View anchor, List<GetChartTypeList.DataBean> list) {
                 anchorView = anchor;
+                resultReported = false;
                 dataList.clear();
                 dataList.addAll(list);
                 adapter.notifyDataSetChanged();
