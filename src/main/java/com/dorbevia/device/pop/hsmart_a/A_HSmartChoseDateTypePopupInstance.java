@@ -40,6 +40,8 @@ public class A_HSmartChoseDateTypePopupInstance {
 
     public View anchorView;
 
+    private boolean resultDelivered;
+
     public interface SelectionCallback {
         void onConfirm(List<A_GetChartTypeList.DataBean> resultList);
 
@@ -88,7 +90,7 @@ public class A_HSmartChoseDateTypePopupInstance {
                         .setOnDismissListener(() -> {
                         // Called on any dismissal routed to this listener, not just the cancel
                         // button path.
-                        if (callback != null) callback.onCancel();
+                        if (!resultDelivered && callback != null) callback.onCancel();
                         })
                         .apply();
                 }
@@ -107,6 +109,7 @@ public class A_HSmartChoseDateTypePopupInstance {
 
                 cancelButton.setOnClickListener(v -> {
                 if (callback != null) callback.onCancel();
+                resultDelivered = true;
                 dismissPopup();
                 });
 
@@ -114,6 +117,7 @@ public class A_HSmartChoseDateTypePopupInstance {
                 // Hands over the live dataList, unchecked items included. The next show() clears
                 // and refills this same list.
                 if (callback != null) callback.onConfirm(dataList);
+                resultDelivered = true;
                 dismissPopup();
                 });
                 }
@@ -128,6 +132,7 @@ public class A_HSmartChoseDateTypePopupInstance {
                  */
                 public void show(View anchor, List<A_GetChartTypeList.DataBean> list) {
                 anchorView = anchor;
+                resultDelivered = false;
                 dataList.clear();
                 dataList.addAll(list);
                 adapter.notifyDataSetChanged();
