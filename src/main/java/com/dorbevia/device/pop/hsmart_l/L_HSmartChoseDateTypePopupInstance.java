@@ -63,6 +63,8 @@ public class L_HSmartChoseDateTypePopupInstance {
 
     public View anchorView;
 
+    private boolean handled;
+
     public L_HSmartChoseDateTypePopupInstance(Activity activity) {
         this.activity = activity;
 
@@ -96,7 +98,7 @@ public class L_HSmartChoseDateTypePopupInstance {
                 .setOnDismissListener(new PopupWindow.OnDismissListener() {
                     @Override
                     public void onDismiss() {
-                        if (callback != null) {
+                        if (callback != null && !handled) {
                             callback.onCancel();
                         }
                     }
@@ -121,6 +123,7 @@ public class L_HSmartChoseDateTypePopupInstance {
                 if (callback != null) {
                     callback.onCancel();
                 }
+                handled = true;
                 dismiss();
             }
         });
@@ -130,6 +133,7 @@ public class L_HSmartChoseDateTypePopupInstance {
                 if (callback != null) {
                     callback.onChosen(dataList);
                 }
+                handled = true;
                 dismiss();
             }
         });
@@ -145,6 +149,7 @@ public class L_HSmartChoseDateTypePopupInstance {
      */
     public void show(View anchorView, List<L_GetChartTypeList.DataBean> list) {
         this.anchorView = anchorView;
+        handled = false;
 
         // Clearing first keeps rows from an earlier show() from remaining in the grid.
         dataList.clear();
