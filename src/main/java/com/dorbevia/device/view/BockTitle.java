@@ -34,6 +34,7 @@ public class BockTitle extends LinearLayout {
     public LinearLayoutManager layoutManager;
     public TitleAdapter adapter;
     public OnItemClickListener listener;
+    private RecyclerView.OnScrollListener scrollListener;
     public BockTitle(Context context) {
         this(context,null);
     }
@@ -71,7 +72,10 @@ public class BockTitle extends LinearLayout {
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (scrollListener != null) {
+            recyclerView.removeOnScrollListener(scrollListener);
+        }
+        scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -89,7 +93,8 @@ public class BockTitle extends LinearLayout {
                     }
                 }
             }
-        });
+        };
+        recyclerView.addOnScrollListener(scrollListener);
         // The threshold of 4 must match the one in the scroll listener, or the indicator can be
         // hidden while its image still changes.
         if(TitleInfo.getItemList(titleInfo).size() > 4){
