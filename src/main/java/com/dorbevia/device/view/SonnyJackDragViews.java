@@ -50,6 +50,19 @@ public class SonnyJackDragViews extends RelativeLayout {
     }
 
     @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        findDragView();
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        parentWidth = w;
+        parentHeight = h;
+    }
+
+    @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         //拦截所有Touch事件，使onTouchEvent()能够得到执行
         return true;
@@ -111,7 +124,7 @@ public class SonnyJackDragViews extends RelativeLayout {
                 downRawX = lastRawX;
                 downRawY = lastRawY;
 
-                break;
+                return true;
             case MotionEvent.ACTION_MOVE:
                 DebugLog.log("ACTION_MOVE");
 
