@@ -40,6 +40,10 @@ public class AdvertisingActivity extends BaseAppActivity{
 
     private boolean isShowAd = false;
 
+    private static boolean privacyUrlTagged = false;
+
+    private boolean isStarted = false;
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_advertising;
@@ -58,9 +62,12 @@ public class AdvertisingActivity extends BaseAppActivity{
     @Override
     public void onCreateView() {
         // AboutSoftActivity opens this same static URL for its privacy link, so the parameter is
-        // added here first.
-        MyApplication.privacyPolicyUrl =
-                MyApplication.privacyPolicyUrl + "?projectName=farmnet";
+        // added here first, once per process.
+        if (!privacyUrlTagged) {
+            privacyUrlTagged = true;
+            MyApplication.privacyPolicyUrl =
+                    MyApplication.privacyPolicyUrl + "?projectName=farmnet";
+        }
     }
 
 
@@ -91,7 +98,10 @@ public class AdvertisingActivity extends BaseAppActivity{
     @Override
     public void onResume() {
         super.onResume();
-        initStart();
+        if (!isStarted) {
+            isStarted = true;
+            initStart();
+        }
         MyApplication.clearBadge();
     }
 
