@@ -452,8 +452,8 @@ public class MainActivity extends BaseAppActivity {
     }
 
     /**
-     * Returns true for every key, so no key reaches the default handling, including back's usual
-     * finish.
+     * Returns true for back, so back never reaches its usual finish; other keys go to the default
+     * handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -466,7 +466,7 @@ public class MainActivity extends BaseAppActivity {
             }
         }
 
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     @Override
