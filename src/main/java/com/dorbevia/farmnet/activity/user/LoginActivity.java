@@ -278,6 +278,7 @@ public class LoginActivity extends BaseAppActivity {
 
                         if (response.body().getData().getPhone() != null){
                             btnLogin.setText(R.string.dlls);
+                            isNewUser = false;
                         }else {
                             btnLogin.setText(R.string.zc);
                             isNewUser = true;
