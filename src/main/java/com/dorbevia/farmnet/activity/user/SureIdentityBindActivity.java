@@ -259,6 +259,9 @@ public class SureIdentityBindActivity extends BaseAppActivity {
 					public void onSuccess(Response<IsTrueChangePwdCode> response) {
 
 						IsTrueChangePwdCode uploadPic = response.body();
+						if (!uploadPic.isSuccess()) {
+							return;
+						}
 						AppSettings settings = UserManager.getInstance(SureIdentityBindActivity.this)
 								.getSettings();
 						// Copies the returned user data into the settings. The login name takes
