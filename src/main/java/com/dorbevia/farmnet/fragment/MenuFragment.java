@@ -313,7 +313,7 @@ public class MenuFragment extends BaseAppFragment {
         postRequest.execute(new DialogJsonCallback<DeleteFarm>(MyApplication.appContext) {
             @Override
             public void onSuccess(Response<DeleteFarm> response) {
-                EventBus.getDefault().post(new ApiResult(4, getString(R.string.tzsxnc)), "HomeFragment");
+                EventBus.getDefault().post(new ApiResult(4, MyApplication.appContext.getString(R.string.tzsxnc)), "HomeFragment");
             }
         });
     }
