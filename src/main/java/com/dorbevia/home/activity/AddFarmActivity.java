@@ -203,15 +203,14 @@ public class AddFarmActivity extends BaseAppActivity {
 
                 }
                 //省份+城市+乡镇
+                String address1;
                 if((myMapBean.getProvince()==null)||myMapBean.getProvince().equals(myMapBean.getCity())){
-                    myMapBean.getCity();
+                    address1=myMapBean.getCity();
                 }
                 else{
-                    myMapBean.getProvince();
-                    myMapBean.getCity();
+                    address1=myMapBean.getProvince()+myMapBean.getCity();
 
                 }
-                String address1=myMapBean.getProvince()+myMapBean.getCity();
 
                 String address3;
                 String name=myMapBean.getName();
