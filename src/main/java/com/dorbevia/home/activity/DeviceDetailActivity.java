@@ -170,8 +170,8 @@ public class DeviceDetailActivity extends BaseAppActivity {
             // shows.
             layout.setOnClickListener(new RenameClickListener(this, nameView, bean, layout));
             btnUnbind.setOnClickListener(new UnbindClickListener(this, list, position, btnUnbind));
-            // The delete dialog is shown with the unbind button as its anchor
-            btnDelete.setOnClickListener(new DeleteClickListener(this, list, position, btnUnbind));
+            // The delete dialog is shown with the delete button as its anchor
+            btnDelete.setOnClickListener(new DeleteClickListener(this, list, position, btnDelete));
         }
     }
 
