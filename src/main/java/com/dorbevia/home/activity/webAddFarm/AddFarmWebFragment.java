@@ -140,8 +140,9 @@ public class AddFarmWebFragment extends BaseAppFragmentWeb {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-                // 只有 http 与 https 由 webview 加载
-                if (s.startsWith("http:") || s.startsWith("https:")) {
+                // 只有本页主机上的 http 与 https 由 webview 加载
+                if ((s.startsWith("http:") || s.startsWith("https:"))
+                        && Uri.parse(pageUrl).getHost().equalsIgnoreCase(Uri.parse(s).getHost())) {
                     return false;
                 }
                 /*
