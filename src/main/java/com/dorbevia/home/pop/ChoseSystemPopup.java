@@ -163,6 +163,7 @@ public class ChoseSystemPopup {
             // placeholder after all real devices.
             if (position == list.size() - 1) {
                 title.setText(R.string.tjsb);
+                tvNum.setText("");
                 linearLayout.setBackgroundResource(R.drawable.btn_bg_gray);
                 linearLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
