@@ -182,6 +182,8 @@ public class ChoseUnitPopup {
             public void onSuccess(Response<GetUnitList> response) {
                 GetUnitList bean = response.body();
                 unitList.clear();
+                selectedId = "";
+                selectedName = "";
                 unitList.addAll(bean.getData());
                 adapter.notifyDataSetChanged();
                 helper.dismiss();
