@@ -112,8 +112,8 @@ public class ConnectionDvBaseActivity extends BaseAppActivity {
                     }
                 }).createPresenter();
         titleView = titleBar.getTitleText();
-        leftView = titleBar.getRightText();
-        rightView= titleBar. getLeftText();
+        leftView = titleBar.getLeftText();
+        rightView= titleBar. getRightText();
 
 
     }
@@ -151,7 +151,7 @@ public class ConnectionDvBaseActivity extends BaseAppActivity {
      * next reply starts from an empty buffer. The reply carries the replyTag of the most recent
      * send request.
      */
-    public final void handleResponse()
+    public final synchronized void handleResponse()
     {
         response = gpiotypes;
 
@@ -209,6 +209,12 @@ public class ConnectionDvBaseActivity extends BaseAppActivity {
             }
         }
         bleManager.cancelCallback(connectCallback);
+        synchronized (this) {
+            if (timer != null) {
+                timer.cancel();
+                timer.purge();
+            }
+        }
     }
 
     @Override
@@ -462,9 +468,13 @@ public class ConnectionDvBaseActivity extends BaseAppActivity {
         byte[] bytes = ByteUtils.hexStr2Bytes(str);
         Log.e(logTag,"发送的16进制数据: " + str);
         Log.e(logTag,"发送的长度: " + bytes.length);
-        // Requires at least one connected device, because get(0) on an empty list throws. The
+        // Returns null when no device is connected. The
         // write always goes to the first connected device.
-        BleDevice bleDevice = bleManager.getConnectedDevices().get(0);
+        List<BleDevice> connectedDevices = bleManager.getConnectedDevices();
+        if (connectedDevices == null || connectedDevices.isEmpty()) {
+            return null;
+        }
+        BleDevice bleDevice = connectedDevices.get(0);
         // Data is split into 20-byte packets with 25 ms between them. For example, a 45-byte
         // payload goes out as 20, 20 and 5 bytes.
         return new EntityData.Builder()
@@ -527,7 +537,7 @@ public class ConnectionDvBaseActivity extends BaseAppActivity {
      * for 200 ms. Cancelling the previous timer first keeps only one pending handler for the
      * current reply.
      */
-    public final void appendHexData(String dataStr) {
+    public final synchronized void appendHexData(String dataStr) {
         gpiotypes = gpiotypes + dataStr;
         if(timer!= null){
             timer.cancel();
