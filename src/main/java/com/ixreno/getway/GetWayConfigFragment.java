@@ -443,6 +443,9 @@ public class GetWayConfigFragment extends BaseAppFragment {
         if (view.getId() == R.id.lin_refresh) {
             refreshSensors();
         } else if (view.getId() == R.id.lin_add) {
+            if (order == null || order.Sys == null) {
+                return;
+            }
 
             ItemBean newItemBean = new ItemBean();
             newItemBean.setName("气象站");
@@ -473,9 +476,13 @@ public class GetWayConfigFragment extends BaseAppFragment {
                 sendCommands(hex, "saveSensor");
             }
         } else if (view.getId() == R.id.lin_clear) {
-            order = new OrderBean();
+            if (order == null) {
+                order = new OrderBean();
+            }
             List<OrderBean.SensorBean> sensorBeans = new ArrayList<>();
             order.Sensor = sensorBeans;
+            beanList.clear();
+            sensorAdapter.notifyDataSetChanged();
             String hex = setSensorCommand();
             sendCommands(hex, "saveSensor");
         } else if (view.getId() == R.id.btn_save2) {//保存系统设置
@@ -676,11 +683,12 @@ public class GetWayConfigFragment extends BaseAppFragment {
         int Buad485 = HexCodec.readInt(1);
         Timber.e(tag + "Buad485=" + Buad485);
         sysBean.Buad485 = Buad485;
-        // The time zone is stored as received. refreshUI and setSystemCommand then look it up in
-        // timeZones as an offset through findTimeZoneIndex.
+        // The time zone arrives as its position in timeZones and is stored as the offset there.
+        // refreshUI and setSystemCommand then look it up in timeZones as an offset through
+        // findTimeZoneIndex.
         int TimeZone = HexCodec.readInt(1);
         Timber.e(tag + "TimeZone=" + TimeZone);
-        sysBean.TimeZone = TimeZone;
+        sysBean.TimeZone = TimeZone < timeZones.length ? Integer.parseInt(timeZones[TimeZone]) : TimeZone;
         int Module = HexCodec.readInt(1);
         Timber.e(tag + "Module=" + Module);
         sysBean.Module = Module;
