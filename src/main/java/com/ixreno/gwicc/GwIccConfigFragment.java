@@ -172,6 +172,7 @@ public class GwIccConfigFragment extends BaseAppFragment {
                             item[0].setName(bean.getName());
                             item[0].setAddr(bean.getAddr());
                             item[0].setModule(bean.getModule());
+                            copySensorItemsToOrder();
 
                             sensorAdapter.notifyDataSetChanged();
                             checkModuleConfig();
@@ -546,10 +547,11 @@ public class GwIccConfigFragment extends BaseAppFragment {
                     item.setModule(bean.getModule());
 
                     sensorItems.add(item);
-                    copySensorItemsToOrder();
-
                     sensorAdapter.notifyDataSetChanged();
-                    checkModuleConfig();
+                    if (order != null) {
+                        copySensorItemsToOrder();
+                        checkModuleConfig();
+                    }
                 }
             }).show(linAdd, item, sensorGetWay, LB_noiseless, sensorItems, linAdd, -1);
 
@@ -562,6 +564,8 @@ public class GwIccConfigFragment extends BaseAppFragment {
             order = new OrderBean();
             ArrayList<OrderBean.SensorBean> sensorBeans = new ArrayList<>();
             order.Sensor = sensorBeans;
+            sensorItems.clear();
+            sensorAdapter.notifyDataSetChanged();
 
             String cmd = buildSensorSaveCommand();
             sendCommand(cmd, "saveSensor");
@@ -684,7 +688,7 @@ public class GwIccConfigFragment extends BaseAppFragment {
         int mTimeZone = HexCodec.readInt(1);
         String TimeZone = logTag + "TimeZone=" + mTimeZone;
         Timber.e(TimeZone);
-        sysBean.TimeZone = mTimeZone;
+        sysBean.TimeZone = mTimeZone < value.length ? Integer.parseInt(value[mTimeZone]) : mTimeZone;
 
         int mModule = HexCodec.readInt(1);
         String Module = logTag + "Module=" + mModule;
