@@ -19,6 +19,7 @@ import com.peltanex.R;
 
 import event2.ApiResult;
 
+import java.math.BigDecimal;
 import java.util.Arrays;
 
 import json.JsonUtil;
@@ -531,7 +532,7 @@ public class SensorConfigFragment extends BaseAppFragment {
                             Float fVal = Float.valueOf(val);
                             // The coefficient is stored as whole hundredths: 1.25 becomes 125. The
                             // int cast truncates, so 1.257 becomes 125.
-                            config.SysPar.set(1, (int) (fVal * 100));
+                            config.SysPar.set(1, new BigDecimal(fVal.toString()).movePointRight(2).intValue());
                             refreshAfterChange(SensorConfigFragment.this);
                         }
                     })
@@ -557,6 +558,18 @@ public class SensorConfigFragment extends BaseAppFragment {
                         }
                     })
                     .showAt(lin1, config.ExpPar.get(2));
+
+        } else if (id == R.id.lin15) { // 光照单位
+            String[] lightUnitNames = firmwareVersion >= 2.1 ? lightUnitNamesHigh : lightUnitNamesLow;
+            StringListPopup.create(getContext(), Arrays.asList(lightUnitNames))
+                    .setOnSelectListener(new StringListPopup.OnStringSelectListener() {
+                        @Override
+                        public void onSelect(int i) {
+                            config.SysPar.set(3, i);
+                            refreshAfterChange(SensorConfigFragment.this);
+                        }
+                    })
+                    .showAt(lin1, config.SysPar.get(3));
 
         }
     }
