@@ -251,7 +251,10 @@ public class MeasureDataFragment extends BaseAppFragment {
         levelAdapter.notifyDataSetChanged();
 
         updateSummary();
+        String savedPassword = soil.Password;
+        soil.Password = "***";
         Timber.e("BLE:" + "解析结果=" + JsonUtil.toJson(soil));
+        soil.Password = savedPassword;
     }
 
     @Override
@@ -365,6 +368,7 @@ public class MeasureDataFragment extends BaseAppFragment {
                         handleWriteResult(s);
                         break;
                     case "jiaoZhun2":
+                        dismiss();
                         parseConfig(s);
                         showToast("校准成功");
                         break;
