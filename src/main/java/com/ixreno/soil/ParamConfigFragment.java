@@ -454,6 +454,9 @@ public class ParamConfigFragment extends BaseAppFragment {
     @OnClick({ R2.id.lin1, R2.id.lin2, R2.id.lin3, R2.id.lin4, R2.id.lin5, R2.id.lin6, R2.id.lin7B, R2.id.lin7, R2.id.lin8, R2.id.lin9, R2.id.lin10, R2.id.lin11, R2.id.lin10B, R2.id.lin_11B, R2.id.lin12B, R2.id.btn_read, R2.id.btn_save})
     public void onClick(View view) {
         int id = view.getId();
+        if (soil == null && id != R.id.btn_read) {
+            return;
+        }
         if (id == R.id.lin1) {
             //发送方式
             StringListPopup.create(getActivity(), Arrays.asList(channelNames))
@@ -686,7 +689,7 @@ public class ParamConfigFragment extends BaseAppFragment {
      */
     public String[] airSpeedNames = {"AirSpeed300", "AirSpeed1200", "AirSpeed2400", "AirSpeed4800", "AirSpeed9600", "AirSpeed19200"};
     //数组唤醒
-    public String[] wakeTimeNames = {"WakeTime250", "WakeTime500", "WakeTime750", "WakeTime1000", "WakeTime1250", "WakeTime1750", "WakeTime2000"};//中断时间
+    public String[] wakeTimeNames = {"WakeTime250", "WakeTime500", "WakeTime750", "WakeTime1000", "WakeTime1250", "WakeTime1500", "WakeTime1750", "WakeTime2000"};//中断时间
 
     @Override
     public void onCreateView(View view, Bundle savedInstanceState) {
