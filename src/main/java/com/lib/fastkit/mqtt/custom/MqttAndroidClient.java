@@ -97,6 +97,14 @@ public class MqttAndroidClient {
         return client.publish(topic, payload, qos, retained, userContext, onMain(listener));
     }
 
+    public IMqttToken disconnect(Object userContext, IMqttActionListener listener) throws MqttException {
+        return client.disconnect(userContext, onMain(listener));
+    }
+
+    public void close() throws MqttException {
+        client.close();
+    }
+
     private IMqttActionListener onMain(IMqttActionListener listener) {
         if (listener == null) {
             return null;
