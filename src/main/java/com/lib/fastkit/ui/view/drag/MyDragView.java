@@ -9,7 +9,8 @@ import android.widget.RelativeLayout;
 
 /**
  * RelativeLayout whose children the user can drag about inside it. The last place a child was
- * dropped is kept as getViewLeft / getViewTop (and set as that child's left and top margins).
+ * dropped is kept as getViewLeft / getViewTop (and, less this view's padding, set as that child's
+ * left and top margins).
  */
 public class MyDragView extends RelativeLayout {
 
@@ -110,8 +111,8 @@ public class MyDragView extends RelativeLayout {
         // Margins keep the place through the next layout pass.
         if (dragged.getLayoutParams() instanceof LayoutParams) {
             LayoutParams params = (LayoutParams) dragged.getLayoutParams();
-            params.leftMargin = (int) viewLeft;
-            params.topMargin = (int) viewTop;
+            params.leftMargin = (int) viewLeft - getPaddingLeft();
+            params.topMargin = (int) viewTop - getPaddingTop();
             dragged.setLayoutParams(params);
         }
     }
