@@ -46,6 +46,8 @@ public class SwipeLinearLayout extends LinearLayout {
      * Only one MOVE is dropped per gesture; it is reset when onTouchEvent consumes it.
      */
     public boolean ignoreNextMove = false; // skip first move event after a swipe becomes active
+    // true when the recognized swipe of the current gesture is horizontal
+    private boolean horizontalSwipe = false;
 
     // user-provided swipe listener
     public OnSwipeListener swipeListener = null;
@@ -159,13 +161,14 @@ public class SwipeLinearLayout extends LinearLayout {
                             if (null != swipeListener) {
                                 swipeListener.onSwipe(this, true);
                             }
+                            horizontalSwipe = true;
                             // Tracking restarts at the point of recognition, so the slop distance
                             // already moved is not turned into scroll.
                             lastX = currX;
                             lastY = currY;
                         }
-                        // This is set for vertical moves as well, so onInterceptTouchEvent takes
-                        // the rest of the gesture from the children in both cases.
+                        // This is set for vertical moves as well, so the direction is decided only
+                        // once; onInterceptTouchEvent takes the gesture only when it is horizontal.
                         swiping = true;
                         ignoreNextMove = true; // skip the very first movement after a swipe is detected
                     }
@@ -176,6 +179,7 @@ public class SwipeLinearLayout extends LinearLayout {
                 // block parents so this view can continue to receive events while user presses down
                 blockParentsIntercept(getParent());
                 swiping = false;
+                horizontalSwipe = false;
                 downX = event.getX();
                 downY = event.getY();
             }
@@ -189,7 +193,7 @@ public class SwipeLinearLayout extends LinearLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        if (swiping) {
+        if (swiping && horizontalSwipe) {
             // Once intercepting, the framework sends ACTION_CANCEL to the child that held the
             // gesture and routes later events to onTouchEvent.
             return true;
@@ -232,7 +236,7 @@ public class SwipeLinearLayout extends LinearLayout {
                 float deltaX = currX - lastX;
                 lastX = currX;
 
-                if (swiping) {
+                if (swiping && horizontalSwipe) {
                     // moving the finger left scrolls the content right, hence -deltaX
                     int newScrollX = getScrollX() + (int) -deltaX;
                     // Clamps scrollX to 0..rightWidth; e.g. scrollX 50 with the finger moving 20px
@@ -248,9 +252,9 @@ public class SwipeLinearLayout extends LinearLayout {
             }
             break;
             case MotionEvent.ACTION_UP: {
-                // The snap direction depends only on where the finger lifted relative to the DOWN
-                // point: any net leftward movement opens, and no net movement closes.
-                if (event.getX() < downX) {
+                // After a horizontal swipe, the snap direction depends on where the finger lifted
+                // relative to the DOWN point: net leftward movement opens; anything else closes.
+                if (horizontalSwipe && event.getX() < downX) {
                     snapToPage(0);
                 } else {
                     snapToPage(1);
