@@ -222,10 +222,10 @@ public class ClockView2 extends View {
             canvas.drawCircle(0, 0, outerRadius + ringGap, backgroundPaint); // 用 (0,0) 画内圆
         }
 
-        canvas.translate(-centerX, -centerX);
+        canvas.translate(-centerX, -centerY);
 
         backgroundPaint.setColor(Color.parseColor("#3C3F41"));
-        arcRect = new RectF(innerPadding + ringGap, innerPadding + ringGap, width - innerPadding - ringGap, height - innerPadding - ringGap);
+        arcRect = new RectF(centerX - radius + innerPadding + ringGap, centerY - radius + innerPadding + ringGap, centerX + radius - innerPadding - ringGap, centerY + radius - innerPadding - ringGap);
         if (animProgress > 800) {
             arcPaint.setColor(Color.parseColor("#169ADF"));
             // 绘制左侧弧形（向下凸起）
@@ -365,8 +365,8 @@ public class ClockView2 extends View {
         canvas.translate(-centerX, -centerY);
 
         // After the center translation is undone, this rect is in view coordinates, centered at
-        // (radius, radius).
-        progressRect = new RectF(radius - arcRadius, radius - arcRadius, radius + arcRadius, radius + arcRadius);
+        // (centerX, centerY).
+        progressRect = new RectF(centerX - arcRadius, centerY - arcRadius, centerX + arcRadius, centerY + arcRadius);
         ringPaint.setColor(Color.parseColor("#254FAB"));
         ringPaint.setStyle(Paint.Style.STROKE);
         if (animProgress > 200)
