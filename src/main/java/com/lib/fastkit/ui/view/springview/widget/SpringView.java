@@ -415,6 +415,9 @@ public class SpringView extends ViewGroup {
 
     @Override
     protected void onDetachedFromWindow() {
+        if (state == STATE_WORKING && animator != null && animator.isRunning()) {
+            animator.end();
+        }
         stopAnimator();
         if (state == STATE_RESETTING) {
             setOffset(0);
