@@ -1,11 +1,14 @@
 package com.meizu.cloud.pushsdk.g;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayInputStream;
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.HashMap;
@@ -54,7 +57,8 @@ public class a {
       if(statusCode == HttpURLConnection.HTTP_OK){
         bufferedInputStream = new BufferedInputStream(urlConnection.getInputStream());
       }else{
-        bufferedInputStream = new BufferedInputStream(urlConnection.getErrorStream());
+        InputStream errorStream = urlConnection.getErrorStream();
+        bufferedInputStream = new BufferedInputStream(errorStream != null ? errorStream : new ByteArrayInputStream(new byte[0]));
       }
       String response = a(bufferedInputStream);
       c_2 httpResponse = new c_2.b()
@@ -93,7 +97,7 @@ public class a {
     if(params != null){
         StringBuilder sb = new StringBuilder();
         for(Map.Entry<String,String> entry :params.entrySet()){
-          sb.append(entry.getKey()).append("=").append(entry.getValue().replaceAll(" ","%20")).append("&");
+          sb.append(encode(entry.getKey())).append("=").append(encode(entry.getValue())).append("&");
         }
         // drops the trailing "&", or the "?" when there are no params
         String fullUrl = url + "?" + sb.toString();
@@ -120,8 +124,20 @@ public class a {
       }
     } catch (IOException e) {
       e.printStackTrace();
+      throw new RuntimeException(e);
     }
     return response.toString();
+  }
+
+  private static String encode(String s) {
+    if (s == null) {
+      return "";
+    }
+    try {
+      return URLEncoder.encode(s, "UTF-8").replace("+", "%20");
+    } catch (UnsupportedEncodingException e) {
+      return s;
+    }
   }
 
 }
