@@ -146,6 +146,7 @@ public class UsbMainActivity extends BaseAppActivity {
         // The current device is released first, then every connection the manager still holds.
         releaseDevice();
         UartManager.getInstance().disconnectAll(MyApplication.getAppInstance());
+        timer.cancel();
     }
 
 
@@ -289,7 +290,7 @@ public class UsbMainActivity extends BaseAppActivity {
     public void sendCommand(String topic, String sendContent) {
         // The pattern accepts only whole pairs of characters, so odd-length input is rejected.
         // Empty input is caught before it is reached.
-        String matchTag = "([0-9|a-f|A-F]{2})*";
+        String matchTag = "([0-9a-fA-F]{2})*";
         if (!commandRunning) {
             if (TextUtils.isEmpty(sendContent)) {
                 showToast("发送内容为空");
@@ -322,7 +323,7 @@ public class UsbMainActivity extends BaseAppActivity {
      * @param sendContent
      */
     public void sendCommandWithFilter(String topic, String sendContent, int delayTime, String[] arrayFilters) {
-        String matchTag = "([0-9|a-f|A-F]{2})*";
+        String matchTag = "([0-9a-fA-F]{2})*";
         if (!commandRunning) {
             if (TextUtils.isEmpty(sendContent)) {
                 showToast("发送内容为空");
@@ -508,10 +509,10 @@ public class UsbMainActivity extends BaseAppActivity {
                                 matchedStatus = false;
                                 //匹配过滤指令
                                 for (String filter : filters) {
-                                    // receivedData must be at least filterOffset characters long,
-                                    // or substring throws. Matching ignores case and counts
+                                    // A response shorter than filterOffset characters does not
+                                    // match. Matching ignores case and counts
                                     // offsets in hex characters, so offset 2 skips the first byte.
-                                    if (receivedData.toLowerCase().substring(filterOffset).startsWith(filter.toLowerCase())) {
+                                    if (receivedData.length() >= filterOffset && receivedData.toLowerCase().substring(filterOffset).startsWith(filter.toLowerCase())) {
                                         matchedFilter = true;
                                     }
                                 }
@@ -521,7 +522,7 @@ public class UsbMainActivity extends BaseAppActivity {
                                     // Status filters are checked only on this filtered path. A
                                     // response can match both a command filter and a status filter
                                     // and then be delivered twice.
-                                    if (receivedData.toLowerCase().substring(statusFilterOffset).startsWith(filter.toLowerCase())) {
+                                    if (receivedData.length() >= statusFilterOffset && receivedData.toLowerCase().substring(statusFilterOffset).startsWith(filter.toLowerCase())) {
                                         matchedStatus = true;
                                     }
                                 }
