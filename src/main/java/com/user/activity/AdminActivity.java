@@ -172,6 +172,8 @@ public class AdminActivity extends BaseAppActivity {
             packageInfo = pm.getPackageInfo("com.dorbevia.farmnet", PackageManager.GET_SIGNATURES);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
+            Toast.makeText(this, "没获得签名", Toast.LENGTH_LONG).show();
+            return;
         }
         // 获取所有的“数字签名”
         Signature[] signatures = packageInfo.signatures;
