@@ -204,6 +204,11 @@ public class UserInfoActivity extends BaseAppActivity {
 
                     @Override
                     public void onDenied() {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                                && PermissionUtils.isGranted(Manifest.permission.READ_MEDIA_IMAGES)) {
+                            ImagePickerLauncher.launch(UserInfoActivity.this, selectedMedia, 1);
+                            return;
+                        }
                         showToast(getString(R.string.wfwqx));
                     }
                 }).rationale(new PermissionUtils.OnRationaleListener() {
