@@ -21,8 +21,8 @@ import okhttp3.Response;
 public class DownloadTask {
     public Call call;
     public OkHttpClient client;
-    public boolean paused = false;
-    public boolean cancelled = false;
+    public volatile boolean paused = false;
+    public volatile boolean cancelled = false;
 
     public DownloadTask() {
         // 初始化OkHttpClient，配置超时等参数
@@ -151,6 +151,9 @@ public class DownloadTask {
             listener.onStart();
             Response response = call.execute();
             if (!response.isSuccessful() || response.body() == null) {
+                if (response.body() != null) {
+                    response.close();
+                }
                 listener.onError("下载失败，响应码: " + response.code());
                 return;
             }
