@@ -554,7 +554,7 @@ public class Ch340Driver
         int i = UsbControlTransfer.controlIn(connection,
                 READ_REQUEST,
                 0x1805, 0, buf,
-                2);
+                2000);
 
         if (i < 0)
         {
@@ -674,8 +674,8 @@ public class Ch340Driver
             return false;
         }
 
-        int next = div + 1;
-        if ((startBase / div - (long) baudRate) > ((long) baudRate - startBase / next))
+        int next = (div & 0xff) + 1;
+        if ((startBase / (div & 0xff) - (long) baudRate) > ((long) baudRate - startBase / next))
         {
             div = (byte) next;   // round(div)
         }
