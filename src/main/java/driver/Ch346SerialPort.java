@@ -235,7 +235,7 @@ public class Ch346SerialPort extends PortStatusTable implements SerialDriver {
             LogUtil.logDebug("this chip information is null,invoker method getChipInformation firstly?");
             return false;
         }
-        if (!enabledMap.get(interfaceNumber)) {
+        if (!Boolean.TRUE.equals(enabledMap.get(interfaceNumber))) {
             return false;
         }
         return UsbSerialUtils.setSerialParams(connection, device, interfaceNumber, isFtdi, dataBits, stopBits, diffMode, flowControl, connectedDevice);
