@@ -302,7 +302,7 @@ public class Ch9114Driver extends PortStatusTable implements SerialDriver{
             LogUtil.logDebug("this chip information is null,invoker method getChipInformation firstly?");
             return false;
         }
-        if (!enabledMap.get(baudRate)) {
+        if (!Boolean.TRUE.equals(enabledMap.get(baudRate))) {
             return false;
         }
         return UsbSerialUtils.setSerialParams(cn,usbDevice,baudRate, dataBits, stopBits, parity, flowControl,isChannel0,chipInfo);
