@@ -42,7 +42,9 @@ public class LoggingInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
 
-        Timber.e("请求拦截======" + request.toString());
+        if (level != LogLevel.NONE) {
+            Timber.e("请求拦截======" + request.toString());
+        }
 
         // True only for ALL and REQUEST.
         boolean logRequest = level == LogLevel.ALL || (level != LogLevel.NONE && level == LogLevel.REQUEST);
@@ -204,7 +206,7 @@ public class LoggingInterceptor implements Interceptor {
             }
 
             return TextCodec.decode(URLDecoder.decode(buffer.readString(charset), charsetName(charset)));
-        } catch (IOException err) {
+        } catch (IOException | IllegalArgumentException err) {
             err.printStackTrace();
             // Read failures produce a JSON-shaped error string instead of an exception, so logging
             // never aborts the call.
