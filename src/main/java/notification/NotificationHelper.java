@@ -3,7 +3,9 @@ package notification;
 import android.app.Activity;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
@@ -29,11 +31,16 @@ public class NotificationHelper {
                     NotificationManager.IMPORTANCE_DEFAULT));
         }
         CharSequence title = activity.getApplicationInfo().loadLabel(activity.getPackageManager());
+        Intent intent = new Intent(activity.getIntent())
+                .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        PendingIntent contentIntent = PendingIntent.getActivity(activity, deviceId, intent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(activity, CHANNEL_ID)
                 .setSmallIcon(activity.getApplicationInfo().icon)
                 .setContentTitle(title)
                 .setContentText(text)
                 .setWhen(System.currentTimeMillis())
+                .setContentIntent(contentIntent)
                 .setAutoCancel(true);
         manager.notify(deviceId, builder.build());
     }
