@@ -52,7 +52,8 @@ public class CheckListPopup {
     public boolean tintChecked = true;
 
     /**
-     * Starts at 0, so row 0 is highlighted and a confirm without any tap reports 0.
+     * Starts at 0, or at the checked item passed to the constructor, so that row is highlighted
+     * and a confirm without any tap reports it.
      */
     public int selectedIndex = 0;
 
@@ -73,6 +74,7 @@ public class CheckListPopup {
         this.context = context;
         this.items.clear();
         for (ListBean bean : items) {
+            if (bean.isCheck()) selectedIndex = this.items.size();
             this.items.add(new ListBean(bean.getName(), bean.isCheck()));
         }
         initPopup(context);
