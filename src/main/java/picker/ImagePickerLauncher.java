@@ -2,17 +2,23 @@ package picker;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.ImageViewTarget;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnImageCompleteCallback;
+import com.luck.picture.lib.tools.MediaUtils;
+import com.luck.picture.lib.widget.longimage.ImageSource;
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 
 import java.util.List;
@@ -84,7 +90,45 @@ public class ImagePickerLauncher {
         @Override
         public void loadImage(Context context, String url, ImageView imageView,
                               SubsamplingScaleImageView longImageView, OnImageCompleteCallback callback) {
-            Glide.with(context).load(url).into(imageView);
+            Glide.with(context).asBitmap().load(url).into(new ImageViewTarget<Bitmap>(imageView) {
+                @Override
+                public void onLoadStarted(Drawable placeholder) {
+                    super.onLoadStarted(placeholder);
+                    if (callback != null) {
+                        callback.onShowLoading();
+                    }
+                }
+
+                @Override
+                public void onLoadFailed(Drawable errorDrawable) {
+                    super.onLoadFailed(errorDrawable);
+                    if (callback != null) {
+                        callback.onHideLoading();
+                    }
+                }
+
+                @Override
+                protected void setResource(Bitmap resource) {
+                    if (callback != null) {
+                        callback.onHideLoading();
+                    }
+                    if (resource == null) {
+                        return;
+                    }
+                    boolean isLong = longImageView != null
+                            && MediaUtils.isLongImg(resource.getWidth(), resource.getHeight());
+                    if (longImageView != null) {
+                        longImageView.setVisibility(isLong ? View.VISIBLE : View.GONE);
+                    }
+                    imageView.setVisibility(isLong ? View.GONE : View.VISIBLE);
+                    if (isLong) {
+                        longImageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP);
+                        longImageView.setImage(ImageSource.cachedBitmap(resource));
+                    } else {
+                        imageView.setImageBitmap(resource);
+                    }
+                }
+            });
         }
 
         @Override
