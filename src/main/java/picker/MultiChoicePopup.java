@@ -103,11 +103,13 @@ public class MultiChoicePopup {
     public final void initViews(View contentView){
 
         // The selection is rebuilt from optionsString on every inflation. An empty string yields
-        // one empty entry, not an empty selection.
+        // one empty entry, which is skipped, so the selection starts empty.
         optionItems = optionsString.split(",");
         selected.clear();
         for(String ot : optionItems){
-            selected.add(ot);
+            if(!ot.isEmpty()){
+                selected.add(ot);
+            }
         }
 
 
