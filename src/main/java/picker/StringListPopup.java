@@ -138,6 +138,7 @@ public class StringListPopup {
         // Only changes which row is highlighted and where the list scrolls. Nothing is reported
         // until a row is tapped.
         selectedIndex = position;
+        adapter.notifyDataSetChanged();
         recycler.scrollToPosition(position);
         popup.showAtLocation(view, Gravity.BOTTOM, 0, -100);
     }
