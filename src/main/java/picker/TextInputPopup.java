@@ -106,6 +106,9 @@ public class TextInputPopup {
 
     public TextInputPopup setInputType(int inputType) {
         this.inputType = inputType;
+        if(editText!=null){
+            editText.setInputType(inputType);
+        }
         return this;
     }
 
