@@ -38,6 +38,10 @@ public class SwipeZoomListener implements View.OnTouchListener {
                 startX = event.getX();  // 记录初始X坐标
                 startY = event.getY();
                 pointerCount = 1;
+                swipeEnabled = true;
+                horizontalArmed = true;
+                verticalArmed = true;
+                callbackArmed = true;
                 break;
 
             case MotionEvent.ACTION_POINTER_DOWN:
