@@ -50,7 +50,7 @@ public final class UartManager implements UsbListener {
      */
     public static volatile int timeout;
     public static volatile boolean debug;
-    public static UartManager instance;
+    public static volatile UartManager instance;
     public UsbReceiver usbReceiver;
 
     /**
@@ -262,6 +262,7 @@ public final class UartManager implements UsbListener {
                     Thread.sleep(delay);
                 } catch (Exception e) {
                     LogUtil.logDebug(e.getMessage());
+                    Thread.currentThread().interrupt();
                 }
             }
             return bytes;
