@@ -220,9 +220,9 @@ public class WeekPickerDialog {
                         Toast.makeText(activity, "间隔天数最大100天", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    // A negative value becomes 1 and, unlike the cap, is still reported to the
+                    // A value below 1 becomes 1 and, unlike the cap, is still reported to the
                     // listener.
-                    if (interval < 0) {
+                    if (interval < 1) {
                         interval = 1;
                         Toast.makeText(activity, "间隔天数最小1天", Toast.LENGTH_SHORT).show();
                     }
@@ -296,14 +296,14 @@ public class WeekPickerDialog {
     }
 
     /**
-     * weekArr needs seven entries, one per box, and is kept by reference rather than copied. State
+     * weekArr needs seven entries, one per box, and is copied rather than kept by reference. State
      * is set before the views refresh so they show the new values.
      */
     public void show2(View anchorView, int mode, boolean[] weekArr, int interval) {
         this.anchorView = anchorView;
 
         this.mode = mode;
-        this.selectedDays = weekArr;
+        this.selectedDays = weekArr.clone();
         this.interval = interval;
 
         updateModeView();
