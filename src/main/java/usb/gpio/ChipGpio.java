@@ -1117,7 +1117,10 @@ public class ChipGpio {
     public static boolean supportsGpio(android.hardware.usb.UsbDeviceConnection connection,
         chip.ChipInfo chipInfo) throws usb.exception.GpioException {
         // No transfer is made; the answer comes from the chip type alone.
-        return chipInfo.getChipType().supported;
+        chip.ChipType type = chipInfo.getChipType();
+        if (type == null)
+            throw new GpioException("failed to obtain chip detailed type");
+        return type.supported;
     }
 
 
