@@ -231,7 +231,7 @@ public class ChipGpio {
             // negative value.
             res |= ((int) mBuffer[1] & 0xff) << 8;
             res |= ((int) mBuffer[2] & 0xff);
-        } else {
+        } else if (!mcu) {
             int pin;
 
             // CH9114F always uses 24 pins here, whatever its pinCount reports.
@@ -242,8 +242,8 @@ public class ChipGpio {
             }
 
             // The chip's pinCount must not exceed the length of its pinTable slot, or the lookup
-            // throws. Mcu chips also reach this loop with res already filled in. Their slots from
-            // newPinArray all point at buffer byte 0, bit 0.
+            // throws. Mcu chips skip this loop, since res is already filled in for them. Their
+            // slots from newPinArray all point at buffer byte 0, bit 0.
             for (int i = 0; i < pinCount; i++) {
                 byte port_offest = (byte) pinTable[chipIndex(chipType)].pins[i].port;
                 byte bitNum = (byte) pinTable[chipIndex(chipType)].pins[i].bit;
@@ -693,7 +693,7 @@ public class ChipGpio {
             if ((chipType == ChipType.CHIP_CH344L) || (chipType == ChipType.CHIP_CH344Q)
                     || (chipType == ChipType.CHIP_CH347TF)) {
                 byte[] data1 = new byte[4];
-                res = UsbControlTransfer.controlIn(usbDeviceConnection, CMD_GPIO_READ_B,
+                res = UsbControlTransfer.controlIn(usbDeviceConnection, CMD_GPIO_READ_A,
                         0xC0, index, 0, data1);
                 if (res != data1.length) {
                     throw new GpioException("setGPIOValue serial transfer control in error#5");
@@ -740,9 +740,9 @@ public class ChipGpio {
                     if (res != data0.length) {
                         throw new GpioException("setGPIOValue serial transfer control in error#6");
                     }
-                    enabled[i] = data0[1];
-                    data[i] = data0[3];
-                    if (((pin & 0xc0) != 0) && ((enabled[i] & 0x03) != 0) && ((data[i] & 0x03) != 0)) {
+                    enabled[0] = data0[1];
+                    data[0] = data0[3];
+                    if (((pin & 0xc0) != 0) && ((enabled[0] & 0x03) != 0) && ((data[0] & 0x03) != 0)) {
                         writeMask[2] |= (pin >> 6);
                         if ((value & bit(i + 6)) != 0) {
                             serial0[2] |= bit(i);
@@ -808,8 +808,8 @@ public class ChipGpio {
                 }
             }
             res = UsbControlTransfer.controlOut(usbDeviceConnection, CMD_GPIO_WRITE_C, 0x40,
-                    (short) (writeMask[1] + (((short) serial0[1]) << 8)),
-                    (short) (writeMask[2] + (((short) serial0[2]) << 8)), 2000);
+                    (short) ((writeMask[1] & 0xff) | (serial0[1] << 8)),
+                    (short) ((writeMask[2] & 0xff) | (serial0[2] << 8)), 2000);
             if (res < 0) {
                 throw new GpioException("setGPIOValue serial transfer control out error#2");
             }
@@ -837,8 +837,8 @@ public class ChipGpio {
                 }
             }
             res = UsbControlTransfer.controlOut(usbDeviceConnection, CMD_GPIO_WRITE_C, 0x40,
-                    (short) (writeMask[1] + (((short) serial0[1]) << 8)),
-                    (short) (writeMask[2] + (((short) serial0[2]) << 8)), 2000);
+                    (short) ((writeMask[1] & 0xff) | (serial0[1] << 8)),
+                    (short) ((writeMask[2] & 0xff) | (serial0[2] << 8)), 2000);
             if (res < 0) {
                 throw new GpioException("setGPIOValue serial transfer control out error#3");
             }
@@ -849,7 +849,7 @@ public class ChipGpio {
                 // Port 3 takes the same layout as in setGpioEnable: value byte low, level byte
                 // high, with the enable byte as the second word.
                 res = UsbControlTransfer.controlOut(usbDeviceConnection, CMD_GPIO_WRITE_B, 0x40,
-                        (short) (data[3] + (((short) serial0[3]) << 8)), (short) enabled[3], 2000);
+                        (short) ((data[3] & 0xff) | (serial0[3] << 8)), (short) enabled[3], 2000);
                 if (res < 0) {
                     throw new GpioException("setGPIOValue serial transfer control out error#4");
                 }
