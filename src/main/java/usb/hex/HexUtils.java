@@ -86,7 +86,7 @@ public class HexUtils {
         for (int i = 0; i < hexStr.length(); i++) {
             // Stops once every character pair has been read: "0a1F" gives {0x0A, 0x1F} in a
             // two-byte array.
-            if (n > hexStr.length() - 1) {
+            if (n > hexStr.length() - 2) {
                 return bytes;
             }
             int hi = Character.digit(hexStr.charAt(n), 16);
