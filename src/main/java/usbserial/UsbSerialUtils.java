@@ -99,7 +99,7 @@ public class UsbSerialUtils {
             }
 
             // For 9600: 750,000/9,600 = 78. A zero or 0xFF divisor is rejected.
-            nearestBaudSupported = (byte)(int)(base / baud);
+            nearestBaudSupported = (int)(base / baud) & 255;
             if (nearestBaudSupported == 0 || (nearestBaudSupported & 255) == 255) {
                 return false;
             }
@@ -230,6 +230,7 @@ public class UsbSerialUtils {
             DeviceStateManager.getInstance().setFlowEnabled(usbDevice, serialNumber, flowRtsDtr);
         } catch (StateException e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }
