@@ -32,14 +32,16 @@ public class InputValidator {
 				.compile("(?<=http://|\\.)[^.]*?\\.(com|cn|net|org|biz|info|cc|tv)",
 						Pattern.CASE_INSENSITIVE);
 		Matcher matcher = pattern.matcher(s);
-		matcher.find();
+		if (!matcher.find()) {
+			return null;
+		}
 		return matcher.group();
 	}
 
 	/** 验证输入的整数 */
 	public static boolean isInteger(String str) {
 		// 可以是负数
-		Pattern pattern = Pattern.compile("\\-?[1-9]\\d*");
+		Pattern pattern = Pattern.compile("0|\\-?[1-9]\\d*");
 		return pattern.matcher(str).matches();
 	}
 
@@ -47,7 +49,7 @@ public class InputValidator {
 	/** 验证输入的小数 */
 	public static boolean isDecimal(String str) {
 		// 可以是负数
-		Pattern pattern = Pattern.compile("\\-?[1-9]\\d*(\\.\\d+)?");
+		Pattern pattern = Pattern.compile("\\-?(0|[1-9]\\d*)(\\.\\d+)?");
 		return pattern.matcher(str).matches();
 	}
 
@@ -60,7 +62,7 @@ public class InputValidator {
 
 	/** 验证输入的邮箱格式是否符合 */
 	public static boolean isEmail(String email) {
-		Pattern pattern = Pattern.compile("\\w+@\\w+\\.[a-z]+(\\.[a-z]+)?");
+		Pattern pattern = Pattern.compile("\\w+@[\\w-]+\\.[a-zA-Z]+(\\.[a-zA-Z]+)?");
 		return pattern.matcher(email).matches();
 	}
 
