@@ -236,7 +236,7 @@ public class DSAlarmSetFragment extends BaseQmttFragment {
                                 valveOptions.add(new ListBean(ID, isUsed));
                             }
                             for (int i = 0; i < valveOptions.size(); i++) {
-                                if (valveOptions.get(i).equals(alarmConfig.getData().getAlarmValve())) {
+                                if (valveOptions.get(i).getName().equals(alarmConfig.getData().getAlarmValve())) {
                                     selectedValveIndex = i;
                                 }
                             }
@@ -551,7 +551,7 @@ public class DSAlarmSetFragment extends BaseQmttFragment {
      */
     private void initOptionNames() {
         conditionNames = new String[]{getString(R.string.ds_xy), getString(R.string.ds_dy), getString(R.string.ds_dy1)};
-        handleNames = new String[]{getString(R.string.ds_jcfbj), getString(R.string.ds_bjdzt), getString(R.string.ds_bjdtz)};
+        handleNames = new String[]{getString(R.string.ds_jcfbj1), getString(R.string.ds_bjqzt), getString(R.string.ds_bjqtz)};
     }
 
     List<String> typeNames = new ArrayList<>();
