@@ -214,7 +214,7 @@ public class NSWaterRecordFragment extends BaseQmttFragment {
 
                             String hms360 = DateUtils.formatTimeOfDayInt(next36Minute);
 
-                            String e_time = hms + " " + hms360;
+                            String e_time = string21[0] + " " + hms360;
 
                             // zero points one minute before the start and after the stop frame each run
                             chartData.add(new NSRecordChartBean(s_time, 0f));
@@ -245,6 +245,9 @@ public class NSWaterRecordFragment extends BaseQmttFragment {
                     dismiss();
                     flowRecords.clear();
                     waterAdapter.notifyDataSetChanged();
+                    chartData.clear();
+                    baseRecordChartFragment.updateRecords(chartData);
+                    tvZj.setText(NumberFormatter.format(0f) + "");
                     showTips(jsonObject);
                 }
 
