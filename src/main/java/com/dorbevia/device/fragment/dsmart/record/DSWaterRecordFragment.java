@@ -285,7 +285,7 @@ public class DSWaterRecordFragment extends BaseQmttFragment {
                             int t = DateUtils.parseHmsInt(tempArray[1]);
                             int stopTime = t + 60;
                             String stopTimeStr =
-                                    tempStartDate + " " + DateUtils.formatTimeOfDayInt(stopTime);
+                                    tempArray[0] + " " + DateUtils.formatTimeOfDayInt(stopTime);
 
 
                             chartData.add(new DSRecordChartBean(startTimeStr, 0F));
