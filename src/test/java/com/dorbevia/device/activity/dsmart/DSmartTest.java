@@ -559,6 +559,40 @@ public class DSmartTest {
     }
 
     @Test
+    public void clearedFlowRecordsTakeTheirTotalWithThem() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 18, "DS001");
+        device.put("getStatusTopic", null, STATUS);
+        device.put("getFlowRecordTopic", null, "[{\"Date\":\"2024.05.01\",\"FlowInforList\":["
+                + "{\"ID\":1,\"StartTime\":\"2024.05.01 08:00:00\",\"StopTime\":\"2024.05.01 08:30:00\",\"Volum\":\"2.5\",\"Time\":1800}]}]");
+        Host host = open(device);
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            ARouter.getInstance().build("/device/DSmartMainActivity").navigation(host.app);
+            DSmartMainActivity main = (DSmartMainActivity) host.run(500);
+            assertTrue(DeviceScreens.waitFor(() -> main.fragments.get(0).getView() != null, 8000));
+            main.viewPager.setCurrentItem(4);
+            host.run(300);
+            main.fragments.get(4).getView().findViewById(R.id.lin2).performClick();
+            Activity page = host.run(500);
+            com.dorbevia.device.fragment.dsmart.DSRecordFragment records = (com.dorbevia.device.fragment.dsmart.DSRecordFragment)
+                    ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager().findFragmentByTag("dsRecordFragment");
+            records.viewpager.setCurrentItem(1);
+            com.dorbevia.device.fragment.dsmart.record.DSWaterRecordFragment flow =
+                    (com.dorbevia.device.fragment.dsmart.record.DSWaterRecordFragment) records.fragments.get(1);
+            assertTrue(DeviceScreens.waitFor(() -> texts(host).contains("流量合计：2.50m³"), 10000));
+
+            flow.getView().findViewById(R.id.btn_clear).performClick();
+            host.run(200);
+            ((View) DeviceScreens.shown(R.id.btn_sure)).performClick();
+            assertTrue(DeviceScreens.waitFor(() -> last(device, "clearIrriRecordTopic") != null && !texts(host).contains("2024.05.01"), 10000));
+            assertTrue(texts(host).toString(), !texts(host).contains("流量合计：2.50m³"));
+        } finally {
+            service.destroy();
+            device.disconnect();
+        }
+    }
+
+    @Test
     public void devicePageListsSensorsAndBoardsWithTheirConnection() throws Exception {
         DeviceStandIn device = DeviceStandIn.connect(broker.url(), 18, "DS001");
         device.put("getStatusTopic", null, STATUS);
