@@ -538,6 +538,18 @@ public class FISmartTest {
     }
 
     @Test
+    public void valvesOfAControllerWithoutStorageTanksShowTheirSetup() throws Exception {
+        FISmartMainActivity main = (FISmartMainActivity) open("/device/FISmartMainActivity", true);
+        device.version("V2");
+        device.put("getValveTopic", null, VALVES.replace(",\"STankList\":[]", ""));
+        main.tabLayout.getTabAt(2).select();
+        com.dorbevia.device.fragment.fismart.FIValveSetFragment valves =
+                (com.dorbevia.device.fragment.fismart.FIValveSetFragment) main.fragments.get(2);
+        assertTrue(DeviceScreens.waitFor(() -> "2个".contentEquals(valves.tvFm.getText())
+                && DeviceScreens.texts(valves.getView()).containsAll(List.of("东区阀", "西区阀")), 10000));
+    }
+
+    @Test
     public void programRecordsListWithTheirStepChartAndOpenTheirDetails() throws Exception {
         host = new Host();
         device = lagging(DeviceStandIn.connect(broker.url(), 15, "FI0001"));
