@@ -77,7 +77,7 @@ public class ManualFragment extends BaseQmttFragment {
 
         @Override
         public void onFinish() {
-
+            dismiss();
             if (multiStateView != null) {
                 multiStateView.setViewState(1);
             }
