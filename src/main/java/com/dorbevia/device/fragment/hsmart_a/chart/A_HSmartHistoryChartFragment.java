@@ -658,8 +658,8 @@ public class A_HSmartHistoryChartFragment extends BaseQmttFragment {
 
     /**
      * Fills soilNames and the soil cards from the response. The shown data list comes from the
-     * sensor at soilIndex, which is kept across reloads. Nothing changes when the response has no
-     * soil sensors.
+     * sensor at soilIndex, which is kept across reloads unless it is past the new list, where it
+     * returns to 0. Nothing changes when the response has no soil sensors.
      */
     public final void loadSoilData() {
         GetRequest<GetSensorDataList> getRequest = OkGo.<GetSensorDataList>get(MyApplication.appHelper.hosmartSensorDataListUrl)
@@ -688,6 +688,7 @@ public class A_HSmartHistoryChartFragment extends BaseQmttFragment {
                     }
                     soilDataItems.clear();
                     soilSensors.clear();
+                    if (soilIndex >= sensorDataResponse.getData().getSoilSensor().size()) soilIndex = 0;
                     soilDataItems.addAll(sensorDataResponse.getData().getSoilSensor().get(soilIndex).getDataList());
                     soilSensors.addAll(sensorDataResponse.getData().getSoilSensor());
                     soilAdapter.notifyDataSetChanged();
@@ -1215,7 +1216,7 @@ public class A_HSmartHistoryChartFragment extends BaseQmttFragment {
             refreshViewState();//刷新状态
             resetSensorSelection();
         } else if (view.getId() == R.id.lin_soil) {
-            if (soilNames.size() < 0) {
+            if (soilNames.size() <= 0) {
                 return;
             }
             ChoicePickerPopup.create(getContext(), soilNames).setOnSelectListener(new ChoicePickerPopup.OnChoiceSelectListener() {
