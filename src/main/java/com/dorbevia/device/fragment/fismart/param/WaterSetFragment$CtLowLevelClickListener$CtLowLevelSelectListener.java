@@ -17,9 +17,10 @@ public class WaterSetFragment$CtLowLevelClickListener$CtLowLevelSelectListener i
 
     @Override
     public void onSelect(int p) {
-        // Picking the same row again changes nothing. Row 0 is never checked; it stores an empty
-        // CTLLV and shows row 0's name.
-        if (p != index) {
+        // Picking the same row again changes nothing, except row 0, which is also preselected for
+        // a value no row matches. Row 0 is never checked; it stores an empty CTLLV and shows row
+        // 0's name.
+        if (p != index || p == 0) {
             clickListener.fragment._list2.get(index).setCheck(false);
             if (p != 0) clickListener.fragment._list2.get(p).setCheck(true);
             if (p == 0) {
