@@ -738,6 +738,32 @@ public class FISmartTest {
     }
 
     @Test
+    public void aValveRecordsDayStillOpensAfterItsValveLeftTheValveList() throws Exception {
+        host = new Host();
+        device = lagging(DeviceStandIn.connect(broker.url(), 15, "FI0001"));
+        device.version("V2");
+        device.put("getValveTopic", 0, VALVES);
+        device.put("getValveRecordTopic", null, "[[{\"Date\":\"2024.05.01\",\"VId\":\"1\",\"RunList\":["
+                + "{\"STime\":\"2024.05.01 06:00:00\",\"ETime\":\"2024.05.01 06:30:00\",\"Time\":1800,\"Volum\":2.5,\"ProNa\":\"一号程序\"}]}]]");
+        openDevice();
+        service = app();
+        com.dorbevia.device.fragment.fismart.record.FIValveRecordFragment valves =
+                (com.dorbevia.device.fragment.fismart.record.FIValveRecordFragment) recordsPage(1);
+        assertTrue(DeviceScreens.waitFor(() -> DeviceScreens.texts(valves.getView()).contains("2024.05.01"), 10000));
+
+        // The first valve is now used by a program: the list reloaded on return leaves it out.
+        device.get("getValveTopic", 0).getAsJsonObject().getAsJsonArray("ValveList").get(0).getAsJsonObject().addProperty("Used", true);
+        host.current.pause().resume();
+        assertTrue(DeviceScreens.waitFor(() -> !valves.valveIds.contains("1"), 10000));
+        host.run(300);
+
+        // The day's row of that valve still opens its runs.
+        valves.recyclerView2.getChildAt(0).findViewById(R.id.lin_parent).performClick();
+        FIProgramRecordDetailActivity detail = (FIProgramRecordDetailActivity) host.run(300);
+        assertEquals("1", detail.titleBar.getTitleText().getText().toString());
+    }
+
+    @Test
     public void flowRecordsListByDayWithTheirTotalAndADaysRuns() throws Exception {
         host = new Host();
         device = lagging(DeviceStandIn.connect(broker.url(), 15, "FI0001"));
