@@ -259,7 +259,7 @@ public class WebLcuFragment2 extends BaseWebFragment {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (!url.startsWith("http:") && !url.startsWith("https:")) {
+                if ((!url.startsWith("http:") && !url.startsWith("https:")) || !isPageHost(url)) {
                     try {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         startActivity(intent);
@@ -273,6 +273,11 @@ public class WebLcuFragment2 extends BaseWebFragment {
         });
     }
 
+
+    private boolean isPageHost(String link) {
+        String host = Uri.parse(link).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(url).getHost());
+    }
 
     /**
      * 当前系统的webView内部进行回退操作
