@@ -222,10 +222,10 @@ public class WebVfdFragment extends BaseWebFragment {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String s) {
-                // Other schemes are sent to an ACTION_VIEW intent. Returning true stops the
-                // WebView from loading them, even when no app handles the intent and the error is
-                // only logged.
-                if (!s.startsWith("http:") && !s.startsWith("https:")) {
+                // Other schemes and hosts other than the page's are sent to an ACTION_VIEW intent.
+                // Returning true stops the WebView from loading them, even when no app handles the
+                // intent and the error is only logged.
+                if ((!s.startsWith("http:") && !s.startsWith("https:")) || !isPageHost(s)) {
                     try {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(s));
                         startActivity(intent);
@@ -234,11 +234,16 @@ public class WebVfdFragment extends BaseWebFragment {
                     }
                     return true;
                 }
-                // Returning false lets the WebView load http and https itself.
+                // Returning false lets the WebView load the page's own http and https links itself.
                 return false;
             }
         });
 
+    }
+
+    private boolean isPageHost(String link) {
+        String host = Uri.parse(link).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(url).getHost());
     }
 
     public static void triggerBack(WebVfdFragment fragment) {
