@@ -795,6 +795,34 @@ public class FISmartTest {
                 "2024.05.01 16:00:00", "2024.05.01 16:10:00", "1.00m³", "00:10:00"), DeviceScreens.texts(detail.recyclerView));
     }
 
+    @Test
+    public void flowRecordsOfAChosenTankFallBackToTheWholeFlowOnceTheControllerHasFewerTanks() throws Exception {
+        host = new Host();
+        device = lagging(DeviceStandIn.connect(broker.url(), 15, "FI0001"));
+        device.version("V2");
+        device.put("getOperatParmTopic", null, "{\"StorageTankCfg\":{\"STCNT\":2}}");
+        device.put("getFlowRecordTopic", null, "[]");
+        openDevice();
+        service = app();
+        com.dorbevia.device.fragment.fismart.record.FIWaterRecordFragment flows =
+                (com.dorbevia.device.fragment.fismart.record.FIWaterRecordFragment) recordsPage(2);
+        assertTrue(DeviceScreens.waitFor(() -> flows.tankOptions.size() == 4, 10000));
+        // The second tank chosen.
+        flows.linZd.performClick();
+        host.run(200);
+        wheel(flows.getActivity().getWindow().getDecorView()).setCurrentItem(2);
+        flows.getActivity().getWindow().getDecorView().findViewWithTag("submit").performClick();
+        assertTrue(DeviceScreens.waitFor(() -> last("getFlowRecordTopic").getAsJsonObject("Data").get("PumpId").getAsInt() == 2, 10000));
+
+        // The controller now has no storage tank: back on the page, the whole flow is asked for.
+        device.get("getOperatParmTopic", null).getAsJsonObject().getAsJsonObject("StorageTankCfg").addProperty("STCNT", 0);
+        host.current.pause().resume();
+        assertTrue(DeviceScreens.waitFor(() -> flows.tankOptions.size() == 2
+                && last("getFlowRecordTopic").getAsJsonObject("Data").get("PumpId").getAsInt() == 0, 10000));
+        host.run(300);
+        assertEquals(flows.tankOptions.get(0), flows.tvZd.getText().toString());
+    }
+
     static final String OPERAT = "{\"HostCfg\":{\"HT\":0,\"HCSP\":0,\"IWPS\":0,\"FPD\":30,\"FCMF\":\"20\",\"FPSD\":-1,\"PCT\":10,"
             + "\"FLVSR\":\"\",\"FPV\":\"\",\"SPV\":\"\",\"EXPV\":\"\",\"FECN1\":\"\",\"FECN2\":\"\",\"FPHN1\":\"\",\"FPHN2\":\"\","
             + "\"FPS\":\"\",\"FFWR\":\"5\",\"LFWM\":\"\",\"MFO\":\"\",\"SPS\":\"\"},"
