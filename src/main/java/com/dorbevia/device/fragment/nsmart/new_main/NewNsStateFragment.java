@@ -445,6 +445,8 @@ public class NewNsStateFragment extends BaseQmttFragment {
 
             } else {
                 inProgram = false;
+                proNames.clear();
+                proAdapter.notifyDataSetChanged();
             }
             // The button style is reset to mode 0 on every update. System state 3 then switches it
             // to mode 2, and a non-empty program list finally wins with mode 1, so the order of
@@ -511,8 +513,8 @@ public class NewNsStateFragment extends BaseQmttFragment {
                     break;
 
             }
-            // proNames comes from the last getRuningProTopic reply and can still hold names after
-            // the program stopped, until a new reply clears it.
+            // proNames comes from the last getRuningProTopic reply and is cleared once no program
+            // runs.
             if (proNames.size() > 0) {
                 applyControlMode(1);
             }
