@@ -398,6 +398,8 @@ public class DSStateFragment extends BaseQmttFragment {
                 linBar.setVisibility(View.GONE);
             } else {
                 inProgram = false;
+                proNames.clear();
+                adapter.notifyDataSetChanged();
             }
             // The reset button shows its default look unless case 3 overrides it. An SRF outside
             // 0–3 leaves only these defaults and the hidden views.
