@@ -732,12 +732,12 @@ public class FIFatChartFragment extends BaseAppFragment {
         if (id == R.id.lin_startTime) {
             selectingStart = true; // 设置当前选择的是开始时间
             String time = tvStartTime.getText().toString().trim();
-            Date date1 = DateUtils.parseDate(time, "yyyy-MM-dd HH");
+            Date date1 = DateUtils.parseDate(time, "yyyy-MM-dd HH:mm");
             dateDialog.showWithDate(date1);
         } else if (id == R.id.lin_endTime) {
             selectingStart = false; // 设置当前选择的是结束时间
             String time = tvEndTime.getText().toString().trim();
-            Date date1 = DateUtils.parseDate(time, "yyyy-MM-dd HH");
+            Date date1 = DateUtils.parseDate(time, "yyyy-MM-dd HH:mm");
             dateDialog.showWithDate(date1);
         }
     }
