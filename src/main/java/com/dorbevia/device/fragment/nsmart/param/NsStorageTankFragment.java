@@ -98,7 +98,7 @@ public class NsStorageTankFragment extends BaseAppFragment {
         layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        // Shows the starting count; the picker callback updates tvB1 instead.
+        // Shows the starting count; the picker callback updates the same label.
         tvA1.setText(tankCfg.getSTankCfg().size() + getString(R.string.gcfg));
     }
 
@@ -151,7 +151,7 @@ public class NsStorageTankFragment extends BaseAppFragment {
 
                 // Set after the list has been resized, so STCNT matches the list's size.
                 tankCfg.setSTCNT(position);
-                tvB1.setText(tankCfg.getSTankCfg().size() + getString(R.string.gtd));
+                tvA1.setText(tankCfg.getSTankCfg().size() + getString(R.string.gcfg));
                 // Copies the edited list into the adapter's list before notifying; without this
                 // the rows would not change.
                 tankCfgList.clear();
