@@ -446,6 +446,37 @@ public class IZyggMainTest {
     }
 
     @Test
+    public void valveRecordsWithEveryValveTakenByAPumpOrTheAlarmAskNoRecords() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 26, "IS0001");
+        device.put("getStatusTopic", null, STATUS);
+        device.put("getValveTopic", null, "{\"MaxOpen\":4,\"AlarmValve\":\"V2\",\"ValveList\":[{\"Id\":\"V1\",\"Name\":\"1号阀\",\"Flow\":3,\"LinkPump\":1},"
+                + "{\"Id\":\"V2\",\"Name\":\"2号阀\",\"Flow\":4,\"LinkPump\":1}],\"GroupList\":[],"
+                + "\"PumpList\":[{\"UseId\":\"V1\",\"RatedLevel\":10}]}");
+        Host host = open("/device/IZyggMainActivity");
+        try {
+            IZyggMainActivity main = (IZyggMainActivity) host.current.get();
+            main.tabLayout.getTabAt(5).select();
+            com.dorbevia.device.fragment.ismart_a.IRecordFragment record =
+                    (com.dorbevia.device.fragment.ismart_a.IRecordFragment) main.fragments.get(5);
+            List<androidx.fragment.app.Fragment> recordPages = pages(record);
+            assertTrue(DeviceScreens.waitFor(() -> record.getView() != null && recordPages.get(0).getView() != null, 3000));
+            androidx.viewpager.widget.ViewPager pager = record.getView().findViewById(R.id.viewpager);
+
+            // V1 feeds the pump and V2 is the alarm valve: the page lists no valve and asks no records.
+            pager.setCurrentItem(1);
+            com.dorbevia.device.fragment.ismart_a.record.IValveRecordFragment valves =
+                    (com.dorbevia.device.fragment.ismart_a.record.IValveRecordFragment) recordPages.get(1);
+            assertTrue(DeviceScreens.waitFor(() -> valves.valveTopic != null, 5000));
+            DeviceScreens.waitFor(() -> false, 300);
+            assertTrue(valves.valveIds.isEmpty());
+            assertEquals(null, last(device, "getValveRecordTopic"));
+        } finally {
+            close(host);
+            device.disconnect();
+        }
+    }
+
+    @Test
     public void lcuAndVfdWebPagesOfTheController() throws Exception {
         Host host = new Host();
         DeviceScreens.openDevice("farmer", 26, "IS0001", 9, "一号灌溉机");
