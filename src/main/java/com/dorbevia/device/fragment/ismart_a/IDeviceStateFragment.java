@@ -130,6 +130,7 @@ public class IDeviceStateFragment extends BaseQmttFragment {
     public A_ZyggStateTopic stateTopic;
 
     public A_GetRuningValveTopic valveTopic;
+    private final Handler statusHandler = new Handler();
 
     public List<Float> flowRates;
     public List<String> flowRateUnits;
@@ -649,6 +650,7 @@ public class IDeviceStateFragment extends BaseQmttFragment {
     @Override
     public void onPause() {
         super.onPause();
+        statusHandler.removeCallbacksAndMessages(null);
         pollTimer.cancel();
     }
 
@@ -664,7 +666,7 @@ public class IDeviceStateFragment extends BaseQmttFragment {
         Timber.e("订阅主题2");
         requestTimeZone();
         if (MyApplication.ratio >= 30) {
-            new Handler().postDelayed(new Runnable() {
+            statusHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     requestStatus();
