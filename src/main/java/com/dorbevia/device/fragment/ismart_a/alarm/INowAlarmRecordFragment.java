@@ -77,6 +77,7 @@ public class INowAlarmRecordFragment extends BaseQmttFragment {
             dismiss();
         }
     };
+    private final Handler refreshHandler = new Handler();
 
     /**
      * Polling loop that sends a status request every 3 s and then restarts itself. It keeps
@@ -214,6 +215,7 @@ public class INowAlarmRecordFragment extends BaseQmttFragment {
     @Override
     public void onPause() {
         super.onPause();
+        refreshHandler.removeCallbacksAndMessages(null);
         refreshTimer.cancel();
 
     }
@@ -227,7 +229,7 @@ public class INowAlarmRecordFragment extends BaseQmttFragment {
         // Polling starts only when MyApplication.ratio is at least 30. The first request goes out
         // 300 ms after resume, then refreshTimer repeats it every 3 s.
         if (MyApplication.ratio >= 30) {
-            new Handler().postDelayed(new Runnable() {
+            refreshHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     requestStatus();
