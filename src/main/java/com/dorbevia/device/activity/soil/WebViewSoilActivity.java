@@ -35,6 +35,7 @@ import timber.log.Timber;
 public class WebViewSoilActivity extends BaseActivity {
 
     public String url = "";
+    private final Handler handler = new Handler();
     public TextView shareView,titleView;
     public X5WebView webView;
     public MultiStateView stateView;
@@ -154,7 +155,7 @@ public class WebViewSoilActivity extends BaseActivity {
                 } else {
                     shareView.setVisibility(View.INVISIBLE);
                     if (s.contains("dev/soil_moisture")) {
-                        new Handler().postDelayed(new Runnable() {
+                        handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 view.clearHistory();
@@ -178,7 +179,7 @@ public class WebViewSoilActivity extends BaseActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (url.startsWith("http:") || url.startsWith("https:")) {
+                if ((url.startsWith("http:") || url.startsWith("https:")) && Uri.parse(WebViewSoilActivity.this.url).getHost().equals(Uri.parse(url).getHost())) {
                     return false;
                 }
                 // Otherwise allow the OS to handle it
@@ -238,7 +239,7 @@ public class WebViewSoilActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-
+        handler.removeCallbacksAndMessages(null);
         if (webView != null) {
             this.deleteDatabase("webviewCache.db");
             this.deleteDatabase("webview.db");
