@@ -390,6 +390,27 @@ public class ZyggMainTest {
     }
 
     @Test
+    public void valveRecordsOfDaysWithoutRunsLeaveTheListEmpty() throws Exception {
+        DeviceStandIn device = device();
+        device.put("getValveRecordTopic", "{\"ValveId\":\"V1\"}", "[]");
+        Host host = new Host();
+        DeviceScreens.openDevice("farmer", 14, "ZY001", 9, "一号灌溉");
+        DeviceScreens.mqttService();
+        try {
+            ZyggMainActivity main = (ZyggMainActivity) Taps.open(host, "/device/ZyggMainActivity");
+            android.view.View page = recordPage(main, 1);
+            assertTrue(device.received().toString(), DeviceScreens.waitFor(() -> Taps.sent(device, "getValveRecordTopic") != null, 8000));
+            // The empty answer is handled without a crash: the valve stays chosen and no run is listed.
+            DeviceScreens.waitFor(() -> false, 1500);
+            assertTrue(Taps.laidOut(page).toString(), Taps.laidOut(page).contains("东区1号阀"));
+            assertTrue(Taps.laidOut(page).toString(), !Taps.laidOut(page).contains("2024.05.01"));
+        } finally {
+            Taps.close(host);
+            device.disconnect();
+        }
+    }
+
+    @Test
     public void waterRecordsOfTheFirstPumpAreListedTotalledChartedAndOpenTheirRuns() throws Exception {
         DeviceStandIn device = device();
         device.put("getFlowRecordTopic", "{\"PumpId\":0}", "[{\"Date\":\"2024.05.01\",\"FlowInforList\":["
