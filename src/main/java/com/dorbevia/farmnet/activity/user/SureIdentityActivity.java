@@ -135,6 +135,10 @@ public class SureIdentityActivity extends BaseAppActivity {
                     @Override
                     public void onSuccess(Response<IsTrueChangePwdCode> response) {
                         IsTrueChangePwdCode root = response.body();
+                        if (!root.isSuccess()) {
+                            SureIdentityActivity.this.showToast(root.getMsg());
+                            return;
+                        }
                         //token放在手机
                         AppSettings appSettings = UserManager.getInstance(SureIdentityActivity.this).getSettings();
                         appSettings.setUserToken(root.getData().getAuthCode());
