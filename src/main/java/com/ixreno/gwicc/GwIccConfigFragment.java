@@ -561,7 +561,9 @@ public class GwIccConfigFragment extends BaseAppFragment {
                 sendCommand(cmd, "saveSensor");
             }
         } else if (id == R.id.lin_clear) {
-            order = new OrderBean();
+            if (order == null) {
+                order = new OrderBean();
+            }
             ArrayList<OrderBean.SensorBean> sensorBeans = new ArrayList<>();
             order.Sensor = sensorBeans;
             sensorItems.clear();
