@@ -1,6 +1,7 @@
 package com.ixreno;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -172,6 +173,22 @@ public class BleConfigurationTest {
     @Test
     public void icCardGatewaySettingsAreReadAndSaved() throws Exception {
         gatewayJob("IC卡网关");
+    }
+
+    /** Clearing the gateway's sensors empties the list and saves it without them. */
+    @Test
+    public void gatewaySensorsAreCleared() throws Exception {
+        SensorPeripheral gateway = new SensorPeripheral("C8:47:8C:44:55:67", "FN-GW-0004");
+        answerAsGateway(gateway, 0);
+        ConnectionDvBaseActivity config = connect("网关", gateway);
+        host.run(3000);
+        assertTrue(host.screenTexts().contains("一号气象站"));
+
+        config.findViewById(R.id.lin_clear).performClick();
+        host.run(1500);
+        String sent = gateway.commands.get(3);
+        assertTrue(sent, sent.startsWith("F2") && !sent.contains(chars("一号气象站")) && !sent.contains(chars("土壤墒情")));
+        assertFalse(host.screenTexts().contains("一号气象站"));
     }
 
     private static String ascii(String text) {
