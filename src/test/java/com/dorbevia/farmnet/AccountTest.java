@@ -9,8 +9,10 @@ import static com.dorbevia.farmnet.Steps.untilToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.contrarywind.view.WheelView;
@@ -32,6 +34,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 import stub.server.CloudServer;
 import stub.server.MqttBroker;
@@ -119,6 +123,27 @@ public class AccountTest {
         assertEquals("pw1234", user.password);
 
         Steps.signIn(host, "13900000001", "pw1234");
+    }
+
+    /** SMS code login of a registered phone, after a code was asked for a new phone, opens the main screen. */
+    @Test
+    public void smsCodeLoginOfARegisteredPhoneOpensTheMainScreen() throws Exception {
+        Host host = atLogin();
+        tap(host, "验证码登录");
+        assertTrue(host.run(300) instanceof LoginActivity);
+        type(host, R.id.et_phone, "13900000009");
+        tap(host, "获取验证码");
+        Steps.untilShown(host, "注册");
+
+        // The code can be asked for again once the minute is over.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        type(host, R.id.et_phone, "13800000000");
+        tap(host, "获取验证码");
+        Steps.untilShown(host, "登录");
+        type(host, R.id.et_code, server.smsCodes.get("13800000000"));
+        tick(host, R.id.check);
+        tap(host, "登录");
+        until(host, () -> host.current.get() instanceof MainActivity, 3000);
     }
 
     /** Forgot password: the SMS code proves the phone, then a new password (a short one is refused). */
