@@ -1313,6 +1313,11 @@ public class CameraFragment extends BaseQmttFragment {
 
                     @Override
                     public void onDenied() {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                                && PermissionUtils.isGranted(Manifest.permission.READ_MEDIA_IMAGES)) {
+                            ImagePickerLauncher.launch(CameraFragment.this, mSelected, 1);
+                            return;
+                        }
                         showToast(getString(R.string.wffwqx));
                     }
                 }).request();
