@@ -178,6 +178,11 @@ public abstract class BaseAppFragmentWeb extends BaseFragment {
 
             @Override
             public void onDenied() {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                        && PermissionUtils.isGranted(Manifest.permission.READ_MEDIA_IMAGES)) {
+                    ImagePickerLauncher.launch(BaseAppFragmentWeb.this, selectedMedia, 1);
+                    return;
+                }
                 showToast(getString(R.string.wffwqx));
             }
         }).rationale(new PermissionUtils.OnRationaleListener() {
