@@ -105,6 +105,13 @@ public class UsbMainActivityTest {
         host.run(400);
         assertEquals("h5UpdateReadHex('write','AA0600FF')", page.getLastEvaluatedJavascript());
         assertTrue(!activity.commandRunning);
+
+        // A reply shorter than the filter offset matches nothing, and the tool goes on.
+        bridge.setSubstringIndex(0, 10);
+        bridge.androidSendHexDelay("write3", "AA06", 200, new String[]{"06"});
+        host.run(400);
+        assertEquals("h5UpdateReadHex('write','AA0600FF')", page.getLastEvaluatedJavascript());
+        assertTrue(!activity.commandRunning);
     }
 
     /**
