@@ -74,8 +74,6 @@ public class NumberInputPopup {
         titleView.setText(title);
 
         editText = (EditText) contentView.findViewById(R.id.et_time);
-        // inputType is read only here, so changing it later does not affect a field that is
-        // already bound.
         if(inputType==0) {
             editText.setInputType(InputType.TYPE_CLASS_TEXT);
         }else {
@@ -115,6 +113,9 @@ public class NumberInputPopup {
 
     public NumberInputPopup setInputType(int inputType) {
         this.inputType = inputType;
+        if(editText!=null){
+            editText.setInputType(inputType==0 ? InputType.TYPE_CLASS_TEXT : InputType.TYPE_CLASS_NUMBER);
+        }
         return this;
     }
 
