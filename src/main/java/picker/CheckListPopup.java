@@ -170,6 +170,7 @@ public class CheckListPopup {
         // The index is stored before scrolling so rows bound afterwards highlight it. The row tap
         // handler later reads items at this index, so it must be a valid position.
         selectedIndex = position;
+        adapter.notifyDataSetChanged();
         recycler.scrollToPosition(position);
         popup.showAtLocation(view, Gravity.BOTTOM, 0, -100);
     }
