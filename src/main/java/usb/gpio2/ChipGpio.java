@@ -859,7 +859,7 @@ public class ChipGpio {
     }
 
     public static boolean supportsGpio(@NonNull ChipInfo chipInfo) {
-        return chipInfo.getChipType().supported;
+        return chipInfo.getChipType() != null && chipInfo.getChipType().supported;
     }
 
     /**
