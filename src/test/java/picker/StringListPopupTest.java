@@ -47,4 +47,24 @@ public class StringListPopupTest {
         assertEquals(1, picked[0]);
         assertFalse(popup.popup.isShowing());
     }
+
+    @Test
+    public void showingAgainAtAnotherRowHighlightsThatRow() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        View parent = activity.findViewById(android.R.id.content);
+        int blue = activity.getResources().getColor(R.color.c_blue3);
+
+        StringListPopup popup = StringListPopup.create(activity, Arrays.asList("1号阀", "2号阀", "3号阀"))
+                .setOnSelectListener(position -> { });
+        popup.showAt(parent, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        popup.dismiss();
+        popup.showAt(parent, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView first = popup.recycler.getChildAt(0).findViewById(R.id.tv1);
+        TextView third = popup.recycler.getChildAt(2).findViewById(R.id.tv1);
+        assertEquals(blue, third.getCurrentTextColor());
+        assertTrue(first.getCurrentTextColor() != blue);
+    }
 }
