@@ -338,11 +338,10 @@ public class DSBaseRecordChartFragment extends BaseAppFragment  {
      * 按类型分组，每个类型一条曲线，缺少的时间点取 0
      */
     private void buildRecordChart() {
-        // An empty list returns before anything is cleared, so the previous chart stays on screen.
-        if(records.size()<=0) return;
         times.clear();
         // 设置x轴的数据
         chartData.clearValues();
+        typeNames.clear();
         for (DSRecordChartBean record : records) {
             String parameter = record.getTypeName();
             typeNames.put(parameter, parameter);
