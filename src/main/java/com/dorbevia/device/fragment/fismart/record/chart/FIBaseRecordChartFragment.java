@@ -118,6 +118,7 @@ public class FIBaseRecordChartFragment extends BaseAppFragment {
     public final void loadMultiTypeData() {
         if (records.size() <= 0) return;
         times.clear();
+        typeNames.clear();
         lineData.clearValues();
         for (FIRecordChartBean record : records) {
             String typeName = record.getTypeName();
