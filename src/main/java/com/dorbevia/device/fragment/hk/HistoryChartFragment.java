@@ -181,7 +181,7 @@ public class HistoryChartFragment extends BaseQmttFragment {
 
     private String startTime;  //开始时间
 
-    private int savedMode = 0;        //切换到传感器状态前保存的显示方式
+    private int savedMode = 1;        //切换到传感器状态前保存的显示方式
 
 
     private ChoseUnitPopup unitPopup;
@@ -1405,7 +1405,7 @@ public class HistoryChartFragment extends BaseQmttFragment {
         int visibleCount = 5;
         // Keeps about five points in view, ending at the newest. With 12 points already present at
         // x 0..11, the new one lands at x 12 and the view starts at 12 - 4 = 8.
-        float scrollX = count - (visibleCount - 1);
+        float scrollX = point.getX() - (visibleCount - 1);
 
         // 平滑滚动
         chart.moveViewToAnimated(scrollX, value, YAxis.AxisDependency.LEFT, 1000L);
