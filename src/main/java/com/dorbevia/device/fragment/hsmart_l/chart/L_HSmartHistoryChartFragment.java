@@ -1221,7 +1221,7 @@ public class L_HSmartHistoryChartFragment extends BaseQmttFragment {
                             if (soilNames.size() > 0) {
                                 ivDb.setVisibility(View.VISIBLE);
                                 cvDb.setVisibility(View.VISIBLE);
-                                tvSoil.setText(soilNames.get(0));
+                                tvSoil.setText(soilNames.get(soilIndex));
                                 linSoilParent.setVisibility(View.VISIBLE);
                             } else {
                                 ivDb.setVisibility(View.GONE);
@@ -1232,8 +1232,8 @@ public class L_HSmartHistoryChartFragment extends BaseQmttFragment {
                             //为UI数据渲染
                             soilDataItems.clear();
                             soilSensors.clear();
-                            // Rows come from the sensor at soilIndex, while the label shows the
-                            // first name.
+                            // Rows come from the sensor at soilIndex, the same sensor the label
+                            // shows.
                             soilDataItems.addAll(soilResponse.getData().getSoilSensor().get(soilIndex).getDataList());
                             soilSensors.addAll(soilResponse.getData().getSoilSensor());
                             soilAdapter.notifyDataSetChanged();
@@ -1271,7 +1271,7 @@ public class L_HSmartHistoryChartFragment extends BaseQmttFragment {
         }
         data.notifyDataChanged();
         chart.notifyDataSetChanged();
-        chart.moveViewToAnimated(count - 4, val, YAxis.AxisDependency.LEFT, 1000);// 滚动效果
+        chart.moveViewToAnimated(entry.getX() - 4, val, YAxis.AxisDependency.LEFT, 1000);// 滚动效果
 
         chart.invalidate();
     }
@@ -1458,6 +1458,9 @@ public class L_HSmartHistoryChartFragment extends BaseQmttFragment {
     }
 
     private void applyHistoryResponse(boolean keepUnitSelection) {
+        if (historyResponse == null) {
+            return;
+        }
         // When kindList is null or empty nothing is touched, so the previous chart, list and unit
         // selection stay on screen.
         if (historyResponse.getData().getKindList() != null && historyResponse.getData().getKindList().size() > 0) {
