@@ -198,6 +198,7 @@ public class IZYGGHistoryChartFragment extends BaseQmttFragment {
         @Override
         public void onTick(long millisUntilFinished) {}
     };
+    private final Handler statusHandler = new Handler();
     public boolean loaded = false;
     public int soilIndex = 0;
     public List<String> soilNames = new ArrayList<>();
@@ -252,9 +253,8 @@ public class IZYGGHistoryChartFragment extends BaseQmttFragment {
         }
         data.notifyDataChanged();
         chart.notifyDataSetChanged();
-        // With 20 entries before the add, 16 is passed here together with the new value.
-        count -= 4;
-        chart.moveViewToAnimated(count, value, YAxis.AxisDependency.LEFT, 1000L);
+        // The view is moved to four before the new entry's x, together with the new value.
+        chart.moveViewToAnimated(entry.getX() - 4, value, YAxis.AxisDependency.LEFT, 1000L);
         chart.invalidate();
     }
 
@@ -1072,6 +1072,7 @@ public class IZYGGHistoryChartFragment extends BaseQmttFragment {
     public void onPause() {
         super.onPause();
         // Stops the polling. It is restarted in onResume.
+        statusHandler.removeCallbacksAndMessages(null);
         statusTimer.cancel();
     }
 
@@ -1089,7 +1090,7 @@ public class IZYGGHistoryChartFragment extends BaseQmttFragment {
         // Status polling runs only on firmware 30 and above. The first request goes out 300 ms
         // after resume and then repeats through statusTimer.
         if (MyApplication.ratio >= 30.0) {
-            new Handler().postDelayed(new Runnable() {
+            statusHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     requestStatus();
