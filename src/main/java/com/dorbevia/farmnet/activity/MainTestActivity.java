@@ -430,7 +430,7 @@ public class MainTestActivity extends BaseAppActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only non-repeated back presses count, so holding the key does not exit. The first press
         // shows a toast; every later one finishes all activities, since count is never reset here.
-        // Every key event returns true, so none reaches the superclass.
+        // Back key events always return true; other keys go to the superclass.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             count++;
             if (count > 1) {
@@ -441,7 +441,7 @@ public class MainTestActivity extends BaseAppActivity {
                 return true;
             }
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
 
