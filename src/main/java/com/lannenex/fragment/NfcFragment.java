@@ -180,6 +180,9 @@ public class NfcFragment extends BaseFragment {
                 case "read_update_file":
                     Timber.e("read_update_file:" + hex);
                     String gbk = HexCodec.hexToText(hex);
+                    if (!isInDownloadDir(gbk)) {
+                        break;
+                    }
                     updateFilePath =gbk;
                     String localHex = FileUtils2.readFileHex(gbk);
                     int len = localHex.length()/2;
@@ -238,6 +241,15 @@ public class NfcFragment extends BaseFragment {
                     // 这里只是回调返回（可选）
             }
         });
+    }
+
+    private boolean isInDownloadDir(String path) {
+        try {
+            String dir = DownloadTask.getExternalDir(getContext()).getCanonicalPath() + File.separator;
+            return new File(path).getCanonicalPath().startsWith(dir);
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     private static String escapeJsString(String value) {
