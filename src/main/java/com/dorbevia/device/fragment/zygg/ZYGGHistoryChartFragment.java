@@ -144,7 +144,7 @@ public class ZYGGHistoryChartFragment extends BaseQmttFragment {
         data.notifyDataChanged();
         chart.notifyDataSetChanged();
         // With fewer than four points before the append, the first argument here is negative.
-        chart.moveViewToAnimated(count - 4, value, YAxis.AxisDependency.LEFT, 1000L);
+        chart.moveViewToAnimated(newEntry.getX() - 4, value, YAxis.AxisDependency.LEFT, 1000L);
         chart.invalidate();
     }
 
