@@ -627,7 +627,7 @@ public class BaseHistoryChartFragment extends BaseQmttFragment {
         // 更新图表数据
         data.notifyDataChanged();
         chart.notifyDataSetChanged();
-        chart.moveViewToAnimated(entryCount - 4, val, YAxis.AxisDependency.LEFT, 1000);
+        chart.moveViewToAnimated(newEntry.getX() - 4, val, YAxis.AxisDependency.LEFT, 1000);
         chart.invalidate();
 
     }
