@@ -426,10 +426,9 @@ public class DSHistoryChartFragment extends BaseQmttFragment {
         }
         lineData.notifyDataChanged();
         lineChart.notifyDataSetChanged();//当mLineData的X轴的值在mLineChart的当前界限之外时，那么这个叫做“手动”的变化需要调这个方法来重新初始化entry
-        // Uses the count taken before the append. With 12 points the view moves to x = 8, keeping
+        // Uses the new point's x. With 12 points whose last x is 11 the view moves to x = 8, keeping
         // a few earlier points in sight. With 0 points it moves to x = -4.
-        count = count - 4;
-        lineChart.moveViewToAnimated(count, value, YAxis.AxisDependency.LEFT, 1000L);//动画结束自动更新UI
+        lineChart.moveViewToAnimated(entry.getX() - 4, value, YAxis.AxisDependency.LEFT, 1000L);//动画结束自动更新UI
         lineChart.invalidate();
 
 
