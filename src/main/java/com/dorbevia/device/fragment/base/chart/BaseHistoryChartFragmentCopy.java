@@ -843,7 +843,7 @@ public class BaseHistoryChartFragmentCopy extends BaseQmttFragment {
     /**
      * Appends value to data set i at the next x position. For example, a set with 12 points at x
      * 0..11 gets the new point at x 12; an empty set gets x 0. index is the count before the
-     * append, and the two calls guarded by index > 10 and using index - 4 both use that count.
+     * append; the call guarded by index > 10 uses that count, the scroll uses the new x.
      */
     public void addChartEntry(LineData chartData, LineChart lineChart, float value, int i) {
         ILineDataSet set = (ILineDataSet) chartData.getDataSetByIndex(i);
@@ -862,7 +862,7 @@ public class BaseHistoryChartFragmentCopy extends BaseQmttFragment {
         }
         chartData.notifyDataChanged();
         lineChart.notifyDataSetChanged();
-        lineChart.moveViewToAnimated(index - 4, value, YAxis.AxisDependency.LEFT, 1000);
+        lineChart.moveViewToAnimated(entry.getX() - 4, value, YAxis.AxisDependency.LEFT, 1000);
         lineChart.invalidate();
     }
 
