@@ -1571,8 +1571,7 @@ public class NSHistoryChartFragment extends BaseQmttFragment {
         }
         chartData.notifyDataChanged();
         lineChart.notifyDataSetChanged();
-        entryCount -= 4;
-        lineChart.moveViewToAnimated(entryCount, dataV, YAxis.AxisDependency.LEFT, 1000L);
+        lineChart.moveViewToAnimated(entry.getX() - 4, dataV, YAxis.AxisDependency.LEFT, 1000L);
         lineChart.invalidate();
     }
 
