@@ -113,10 +113,9 @@ public class FIBaseRecordChartFragment extends BaseAppFragment {
     }
 
     /**
-     * records must not be null. An empty list returns at once and leaves the chart as it was.
+     * records must not be null. An empty list clears the chart.
      */
     public final void loadMultiTypeData() {
-        if (records.size() <= 0) return;
         times.clear();
         typeNames.clear();
         lineData.clearValues();
