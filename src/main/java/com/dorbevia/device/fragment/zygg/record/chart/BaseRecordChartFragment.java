@@ -265,12 +265,9 @@ public class BaseRecordChartFragment extends BaseAppFragment {
     public Map<String, String> typeNames = new LinkedHashMap<>();
 
     /**
-     * Requires non-null records. Empty records return at once and leave the previous times and
-     * series on screen.
+     * Requires non-null records. Empty records clear the previous times and series.
      */
     public final void loadChartData() {
-        if (records.size() <= 0)
-            return;
         times.clear();
         typeNames.clear();
         chartData.clearValues();
