@@ -654,7 +654,7 @@ public class IZYGGHistoryChartFragment extends BaseQmttFragment {
                     if (soilNames.size() > 0) {
                         ivDb.setVisibility(View.VISIBLE);
                         cvDb.setVisibility(View.VISIBLE);
-                        tvSoil.setText(soilNames.get(0));
+                        tvSoil.setText(soilNames.get(soilIndex));
                         linSoilParent.setVisibility(View.VISIBLE);
                     } else {
                         ivDb.setVisibility(View.GONE);
