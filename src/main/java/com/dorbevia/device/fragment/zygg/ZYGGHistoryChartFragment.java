@@ -587,7 +587,7 @@ public class ZYGGHistoryChartFragment extends BaseQmttFragment {
      * in place.
      */
     public final void renderHistoryChart(boolean updateCheckedKinds) {
-        if (historyData.getData().getKindList() == null || historyData.getData().getKindList().size() <= 0) {
+        if (historyData == null || historyData.getData().getKindList() == null || historyData.getData().getKindList().size() <= 0) {
             return;
         }
         selectedLineBeans.clear();
