@@ -967,6 +967,9 @@ public class NSHistoryChartFragment extends BaseQmttFragment {
     }
 
     public final void renderHistory(boolean isCustomHistory) {
+        if (historyData == null) {
+            return;
+        }
         // A missing or empty kind list leaves the previous chart, lists and units exactly as they
         // were.
         if (historyData.getData().getKindList() != null && historyData.getData().getKindList().size() > 0) {
