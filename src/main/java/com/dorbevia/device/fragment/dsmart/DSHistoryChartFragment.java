@@ -833,6 +833,9 @@ public class DSHistoryChartFragment extends BaseQmttFragment {
      * from scratch each time.
      */
     public final void applyHistoryData(boolean onlySensorChanged) {
+        if (historyData == null) {
+            return;
+        }
         if (historyData.getData().getKindList() != null && historyData.getData().getKindList().size() > 0) {
 
             selectedLineBeans.clear();
