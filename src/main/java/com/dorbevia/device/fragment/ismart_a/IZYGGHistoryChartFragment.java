@@ -687,6 +687,9 @@ public class IZYGGHistoryChartFragment extends BaseQmttFragment {
     }
 
     public final void showHistoryData(boolean fromUnitPopup) {
+        if (historyData == null) {
+            return;
+        }
         // With no kind list the call does nothing: the old lines, labels and chart data stay as
         // they were.
         if (historyData.getData().getKindList() != null && historyData.getData().getKindList().size() > 0) {
