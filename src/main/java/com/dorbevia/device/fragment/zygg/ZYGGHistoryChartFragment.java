@@ -738,6 +738,7 @@ public class ZYGGHistoryChartFragment extends BaseQmttFragment {
             refreshTimer.start();
         }
     };
+    private final Handler refreshHandler = new Handler();
 
     /**
      * 接收图表数据
@@ -1004,6 +1005,7 @@ public class ZYGGHistoryChartFragment extends BaseQmttFragment {
     public void onPause() {
         super.onPause();
         // Stops the periodic status requests; onResume starts them again.
+        refreshHandler.removeCallbacksAndMessages(null);
         refreshTimer.cancel();
     }
 
@@ -1021,7 +1023,7 @@ public class ZYGGHistoryChartFragment extends BaseQmttFragment {
         // Live polling starts only when MyApplication.ratio is at least 30, and begins 300 ms
         // after resume.
         if (MyApplication.ratio >= 30.0d) {
-            new Handler().postDelayed(new Runnable() {
+            refreshHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     publishStatus();
