@@ -972,6 +972,47 @@ public class DSmartTest {
     }
 
     @Test
+    public void clearedProgramRecordsLeaveNoCurveInTheChart() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 18, "DS001");
+        device.put("getStatusTopic", null, STATUS);
+        String today = new java.text.SimpleDateFormat("yyyy.MM.dd").format(new java.util.Date());
+        device.put("getProRecordTopic", null, "[{\"Name\":\"1号储液罐程序\",\"SC\":0,\"Model\":0,\"StartTime\":\"" + today + " 08:00:00\","
+                + "\"StopTime\":\"" + today + " 08:30:00\",\"Volum\":\"1.5\",\"Time\":1800}]");
+        Host host = open(device);
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            ARouter.getInstance().build("/device/DSmartMainActivity").navigation(host.app);
+            DSmartMainActivity main = (DSmartMainActivity) host.run(500);
+            assertTrue(DeviceScreens.waitFor(() -> main.fragments.get(0).getView() != null, 8000));
+            main.viewPager.setCurrentItem(4);
+            host.run(300);
+            main.fragments.get(4).getView().findViewById(R.id.lin2).performClick();
+            Activity records = host.run(500);
+            assertTrue(DeviceScreens.waitFor(() -> texts(host).contains("1号储液罐程序"), 5000));
+            com.dorbevia.device.fragment.dsmart.record.DSProgramRecordFragment list = null;
+            for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) records).getSupportFragmentManager().getFragments()) {
+                for (androidx.fragment.app.Fragment c : f.getChildFragmentManager().getFragments()) {
+                    if (c instanceof com.dorbevia.device.fragment.dsmart.record.DSProgramRecordFragment) {
+                        list = (com.dorbevia.device.fragment.dsmart.record.DSProgramRecordFragment) c;
+                    }
+                }
+            }
+            com.base.ui.view.charting.charts.LineChart chart = list.chartFragment.getView().findViewById(R.id.chart);
+            assertEquals(1, chart.getData().getDataSetCount());
+            list.btnClear.performClick();
+            host.run(200);
+            ((View) DeviceScreens.shown(R.id.btn_sure)).performClick();
+            assertTrue(DeviceScreens.waitFor(() -> last(device, "clearIrriRecordTopic") != null && !texts(host).contains("1号储液罐程序"), 10000));
+            host.run(300);
+            // The cleared program's curve goes with its rows.
+            assertEquals(0, chart.getData().getDataSetCount());
+        } finally {
+            service.destroy();
+            device.disconnect();
+        }
+    }
+
+    @Test
     public void operatingParametersReloadedOnResumeCloseTheirProgress() throws Exception {
         DeviceStandIn device = DeviceStandIn.connect(broker.url(), 18, "DS001");
         device.put("getStatusTopic", null, STATUS);
