@@ -424,9 +424,12 @@ public class FIWaterRecordFragment extends BaseQmttFragment {
                 } else if (msgType.equals("clearIrriRecordTopic")) {
                     countDownTimer.cancel();
                     dismiss();
-                    // Only the list is cleared here; showTips receives the whole reply.
+                    // List, chart and total are cleared here; showTips receives the whole reply.
                     flowRecords.clear();
                     waterAdapter.notifyDataSetChanged();
+                    chartData.clear();
+                    chartFragment.refreshData(chartData);
+                    tvZj.setText(getString(R.string.llhj) + NumberFormatter.format(0f) + "m³");
                     showTips(jsonObject);
 
                 } else if (msgType.equals("getOperatParmTopic")) {
