@@ -246,6 +246,9 @@ public class IWaterRecordFragment extends BaseQmttFragment {
                         // showTips reports the device's answer.
                         dataList.clear();
                         adapter.notifyDataSetChanged();
+                        chartData.clear();
+                        chartFragment.updateData(chartData);
+                        tvZj.setText("流量合计:" + NumberFormatter.format(0f) + "m³");
                         showTips(jsonObject);
                     }
                 }
