@@ -255,6 +255,9 @@ public class WaterRecordFragment extends BaseQmttFragment {
 
                         dataList.clear();
                         adapter.notifyDataSetChanged();
+                        chartData.clear();
+                        this.chartFragment.setRecords(chartData);
+                        tvZj.setText("流量合计:" + 0f + "m³");
                         showTips(jsonObject);
 
                     }
