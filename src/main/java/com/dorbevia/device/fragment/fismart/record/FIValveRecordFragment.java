@@ -286,9 +286,11 @@ public class FIValveRecordFragment extends BaseQmttFragment {
                     } else if (msgType.equals("clearIrriRecordTopic")) {
                         timer.cancel();
                         dismiss();
-                        // The clear reply empties the local list without querying again.
+                        // The clear reply empties the local list and the chart without querying again.
                         records.clear();
                         adapter.notifyDataSetChanged();
+                        chartData.clear();
+                        chartFragment.refreshData(chartData);
 
                         showTips(jsonObject);
                     }
