@@ -271,6 +271,8 @@ public class ValveRecordFragment extends BaseQmttFragment {
                             dismiss();
                             dataList.clear();
                             adapter.notifyDataSetChanged();
+                            chartList.clear();
+                            chartFragment.setRecords(chartList);
                             showTips(object);
                         }
                     }
