@@ -338,11 +338,7 @@ public class IBaseRecordChartFragment extends BaseAppFragment {
      * 分类图表
      */
     public final void drawRecordLines() {
-        // An empty list returns early and leaves the previous chart as it was; a null list is not
-        // allowed here.
-        if (records.size() <= 0) {
-            return;
-        }
+        // An empty list clears the previous chart; a null list is not allowed here.
         times.clear();
         typeNames.clear();
         lineData.clearValues();
