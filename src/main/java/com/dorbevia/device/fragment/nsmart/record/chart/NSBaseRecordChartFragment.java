@@ -114,10 +114,7 @@ public class NSBaseRecordChartFragment extends BaseAppFragment {
 
     //建立表格
     public final void buildChartFromRecords() {
-        // An empty list returns before lineData is cleared, so the previous series stay on screen.
-        if (records.size() <= 0) {
-            return;
-        }
+        // An empty list clears lineData, so the previous series leave the screen.
         times.clear();
         typeNames.clear();
         lineData.clearValues();
