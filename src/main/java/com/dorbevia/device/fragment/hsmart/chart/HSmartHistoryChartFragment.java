@@ -456,10 +456,13 @@ public class HSmartHistoryChartFragment extends BaseQmttFragment {
                         for (int i = 0; i < soilData.getData().getSoilSensor().size(); i++) {
                             soilNames.add(soilData.getData().getSoilSensor().get(i).getName());
                         }
+                        // selectedSoil is kept across loads unless it is past the new list, where it
+                        // returns to 0. Index 0 is used until the user picks another soil sensor.
+                        if (selectedSoil >= soilData.getData().getSoilSensor().size()) selectedSoil = 0;
                         if (soilNames.size() > 0) {
                             ivDb.setVisibility(View.VISIBLE);
                             cvDb.setVisibility(View.VISIBLE);
-                            tvSoil.setText(soilNames.get(0));
+                            tvSoil.setText(soilNames.get(selectedSoil));
                             linSoilParent.setVisibility(View.VISIBLE);
                         } else {
                             ivDb.setVisibility(View.GONE);
@@ -468,9 +471,6 @@ public class HSmartHistoryChartFragment extends BaseQmttFragment {
                         }
                         soilDataItems.clear();
                         soilSensors.clear();
-                        // selectedSoil is kept across loads unless it is past the new list, where it
-                        // returns to 0. Index 0 is used until the user picks another soil sensor.
-                        if (selectedSoil >= soilData.getData().getSoilSensor().size()) selectedSoil = 0;
                         soilDataItems.addAll(soilData.getData().getSoilSensor().get(selectedSoil).getDataList());
                         soilSensors.addAll(soilData.getData().getSoilSensor());
                         soilAdapter.notifyDataSetChanged();
@@ -909,6 +909,7 @@ public class HSmartHistoryChartFragment extends BaseQmttFragment {
     }
 
     public final void applyHistory(boolean preserveUnits) {
+        if (historyData == null) return;
         // An empty or missing kindList returns before anything is cleared, so the previous chart
         // and lists stay on screen.
         if (historyData.getData().getKindList() == null
@@ -1066,9 +1067,9 @@ public class HSmartHistoryChartFragment extends BaseQmttFragment {
         if (entryCount > 10) set.removeFirst();
         data.notifyDataChanged();
         chartRef.notifyDataSetChanged();
-        // The view is moved to about four entries before the previous end, so the newest points
+        // The view is moved to about four x units before the new point, so the newest points
         // stay in sight.
-        chartRef.moveViewToAnimated(entryCount - 4, yVal, YAxis.AxisDependency.LEFT, 1000L);
+        chartRef.moveViewToAnimated(entry.getX() - 4, yVal, YAxis.AxisDependency.LEFT, 1000L);
         chartRef.invalidate();
     }
 
