@@ -247,10 +247,8 @@ public class A_HSmartHistoryChartFragment extends BaseQmttFragment {
         }
         data.notifyDataChanged();
         chart.notifyDataSetChanged();
-        // count still holds the size from before this append. With 20 existing entries, 16 is
-        // passed on.
-        count -= 4;
-        chart.moveViewToAnimated(count, value, YAxis.AxisDependency.LEFT, 1000L);
+        // The view moves to four x units before the new entry, so it keeps following new points.
+        chart.moveViewToAnimated(entry.getX() - 4, value, YAxis.AxisDependency.LEFT, 1000L);
         chart.invalidate();
     }
 
@@ -676,10 +674,11 @@ public class A_HSmartHistoryChartFragment extends BaseQmttFragment {
                     for (int i = 0; i < sensorDataResponse.getData().getSoilSensor().size(); i++) {
                         soilNames.add(sensorDataResponse.getData().getSoilSensor().get(i).getName());
                     }
+                    if (soilIndex >= sensorDataResponse.getData().getSoilSensor().size()) soilIndex = 0;
                     if (soilNames.size() > 0) {
                         ivDb.setVisibility(View.VISIBLE);
                         cvDb.setVisibility(View.VISIBLE);
-                        tvSoil.setText(soilNames.get(0));
+                        tvSoil.setText(soilNames.get(soilIndex));
                         linSoilParent.setVisibility(View.VISIBLE);
                     } else {
                         ivDb.setVisibility(View.GONE);
@@ -688,7 +687,6 @@ public class A_HSmartHistoryChartFragment extends BaseQmttFragment {
                     }
                     soilDataItems.clear();
                     soilSensors.clear();
-                    if (soilIndex >= sensorDataResponse.getData().getSoilSensor().size()) soilIndex = 0;
                     soilDataItems.addAll(sensorDataResponse.getData().getSoilSensor().get(soilIndex).getDataList());
                     soilSensors.addAll(sensorDataResponse.getData().getSoilSensor());
                     soilAdapter.notifyDataSetChanged();
@@ -712,12 +710,15 @@ public class A_HSmartHistoryChartFragment extends BaseQmttFragment {
     }
 
     /**
-     * Rebuilds the chart, the history list and the data-type choices from historyData, so it must
-     * only run after a successful history response has been stored. With keepSelection false, the
+     * Rebuilds the chart, the history list and the data-type choices from historyData; it does
+     * nothing while no history response has been stored. With keepSelection false, the
      * choices are recreated from kindList. With true, the list set by the unit popup is kept and
      * only the drawn lines change.
      */
     public final void updateChartData(boolean keepSelection) {
+        if (historyData == null) {
+            return;
+        }
         // A missing or empty kindList returns early and leaves the previous chart, list and
         // choices as they were.
         if (historyData.getData().getKindList() == null || historyData.getData().getKindList().size() <= 0) {
