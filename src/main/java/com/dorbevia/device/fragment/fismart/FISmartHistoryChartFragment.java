@@ -885,7 +885,7 @@ public class FISmartHistoryChartFragment extends BaseQmttFragment {
                         if (soilNames.size() > 0) {
                             ivDb.setVisibility(View.VISIBLE);
                             cvDb.setVisibility(View.VISIBLE);
-                            tvSoil.setText(soilNames.get(0));
+                            tvSoil.setText(soilNames.get(soilIndex));
                             linSoilParent.setVisibility(View.VISIBLE);
                         } else {
                             ivDb.setVisibility(View.GONE);
@@ -1250,10 +1250,9 @@ public class FISmartHistoryChartFragment extends BaseQmttFragment {
         lineData.notifyDataChanged();
         lineChart.notifyDataSetChanged();
 
-        // The scroll target lags entryCount by 4, e.g. entryCount 12 moves the view to x 8 over
-        // 1000 ms. With fewer than 4 entries the target is negative.
-        int checkCount = entryCount - 4;
-        lineChart.moveViewToAnimated(checkCount, value, YAxis.AxisDependency.LEFT, 1000);
+        // The scroll target lags the new entry's x by 4, e.g. x 12 moves the view to x 8 over
+        // 1000 ms. With x below 4 the target is negative.
+        lineChart.moveViewToAnimated(entry.getX() - 4, value, YAxis.AxisDependency.LEFT, 1000);
 
         lineChart.invalidate();
     }
@@ -1272,6 +1271,9 @@ public class FISmartHistoryChartFragment extends BaseQmttFragment {
      * @param booleanh false 请求 true:刷新单位数据
      */
     public final void updateHistoryChart(boolean booleanh) {
+        if (historyData == null) {
+            return;
+        }
         // A null kind list aborts. An empty one leaves the previous chart, lists and labels
         // untouched.
         if (historyData.getData().getKindList() == null) {
