@@ -282,8 +282,8 @@ public class SFHistoryChartFragment extends BaseQmttFragment {
             public void onConfirm(List<PopBean> selectedList) {
                 kindPops.clear();
                 kindPops.addAll(selectedList);
-                // Redraws from the stored response without a new request, so a history response
-                // must already have arrived.
+                // Redraws from the stored response without a new request; nothing is redrawn
+                // before a history response has arrived.
                 applyHistory(true);
                 popupOpen = false;
             }
@@ -658,8 +658,8 @@ public class SFHistoryChartFragment extends BaseQmttFragment {
                                 linSoilParent.setVisibility(View.VISIBLE);
                                 ivDb.setVisibility(View.VISIBLE);
                                 cvDb.setVisibility(View.VISIBLE);
-                                // The label starts at the first soil sensor's name.
-                                tvSoil.setText(soilNames.get(0));
+                                // The label shows the soil sensor at soilIndex, whose rows are shown.
+                                tvSoil.setText(soilNames.get(soilIndex));
                             } else {
                                 linSoilParent.setVisibility(View.GONE);
                                 ivDb.setVisibility(View.GONE);
@@ -841,12 +841,15 @@ public class SFHistoryChartFragment extends BaseQmttFragment {
     }
 
     /**
-     * Rebuilds list rows, chart data sets and live-data groups from historyData, which must
-     * already hold a successful response. With onlyUpdatePopup true, kindPops already holds the
+     * Rebuilds list rows, chart data sets and live-data groups from historyData; it does nothing
+     * while no response is held. With onlyUpdatePopup true, kindPops already holds the
      * unit popup's selection and is used as it is; with false, kindPops and allPops are rebuilt
      * from the response.
      */
     public final void applyHistory(boolean onlyUpdatePopup) {
+        if (historyData == null) {
+            return;
+        }
         // With a null or empty kind list nothing is cleared or redrawn; the previous chart, lists
         // and view state stay as they were.
         if (historyData.getData().getKindList() != null && historyData.getData().getKindList().size() > 0) {
