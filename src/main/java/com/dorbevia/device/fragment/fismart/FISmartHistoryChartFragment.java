@@ -881,6 +881,9 @@ public class FISmartHistoryChartFragment extends BaseQmttFragment {
                                 soilNames.add(sensorDataList.getData().getSoilSensor().get(i).getName());
                             }
                         }
+                        // soilIndex is kept across loads unless it is past the new list, where it
+                        // returns to 0.
+                        if (soilIndex >= soilNames.size()) soilIndex = 0;
 
                         if (soilNames.size() > 0) {
                             ivDb.setVisibility(View.VISIBLE);
@@ -893,8 +896,6 @@ public class FISmartHistoryChartFragment extends BaseQmttFragment {
                             linSoilParent.setVisibility(View.GONE);
                         }
 
-                        // soilIndex is not reset when a new list arrives and must still be below
-                        // the soil sensor count.
                         if (sensorDataList.getData() != null &&
                                 sensorDataList.getData().getSoilSensor() != null &&
                                 sensorDataList.getData().getSoilSensor().size() > 0) {
