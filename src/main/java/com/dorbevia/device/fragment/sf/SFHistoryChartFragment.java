@@ -654,6 +654,9 @@ public class SFHistoryChartFragment extends BaseQmttFragment {
                             for (int i = 0; i < soilData.getData().getSoilSensor().size(); i++) {
                                 soilNames.add(soilData.getData().getSoilSensor().get(i).getName());
                             }
+                            // soilIndex is kept across loads unless it is past the new list, where it
+                            // returns to 0.
+                            if (soilIndex >= soilNames.size()) soilIndex = 0;
                             if (soilNames.size() > 0) {
                                 linSoilParent.setVisibility(View.VISIBLE);
                                 ivDb.setVisibility(View.VISIBLE);
