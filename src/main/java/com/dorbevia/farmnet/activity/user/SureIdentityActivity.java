@@ -149,18 +149,13 @@ public class SureIdentityActivity extends BaseAppActivity {
                         appSettings.setServerAddress(root.getData().getNickName());
                         appSettings.setDeviceName(root.getData().getId() + "");
                         appSettings.setRefreshInterval(root.getData().getRoleID());
-                        if (root.isSuccess()) {
-                            // The phone typed here travels on as an extra. The page value makes
-                            // SetPwdActivity clear its tip.
-                            ARouter.getInstance().build("/app/SetPwdActivity")
-                                    .withString("title", SureIdentityActivity.this.getString(R.string.czmm))
-                                    .withString("page","SureIdentityActivity")
-                                    .withString("phone",phone)
-                                    .navigation();
-
-                        } else {
-                            SureIdentityActivity.this.showToast(root.getMsg());
-                        }
+                        // The phone typed here travels on as an extra. The page value makes
+                        // SetPwdActivity clear its tip.
+                        ARouter.getInstance().build("/app/SetPwdActivity")
+                                .withString("title", SureIdentityActivity.this.getString(R.string.czmm))
+                                .withString("page","SureIdentityActivity")
+                                .withString("phone",phone)
+                                .navigation();
                     }
                 });
 

@@ -276,14 +276,12 @@ public class SureIdentityBindActivity extends BaseAppActivity {
 						settings.setDeviceName(uploadPic.getData().getId() + "");
 						settings.setRefreshInterval(uploadPic.getData().getRoleID());
 
-						if (uploadPic.isSuccess()) {
-							//跳转设置密码界面
-							com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/SetPwdActivity")
-									.withString("title", getString(R.string.czmm))
-									.withString("page", "SureIdentityActivity")
-									.withString("phone", phoneS)
-									.navigation();
-						}
+						//跳转设置密码界面
+						com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/SetPwdActivity")
+								.withString("title", getString(R.string.czmm))
+								.withString("page", "SureIdentityActivity")
+								.withString("phone", phoneS)
+								.navigation();
 					}
 				});
 
