@@ -207,7 +207,7 @@ public class BaseSetActivity extends BaseAppBarActivity {
 
     /**
      * Only code 305 is handled, and its data must be a QmttBean. Every message whose MsgType is
-     * not statusTopic goes to r9.b.e, but only getParamTopic replies update this screen. A missing
+     * not statusTopic is logged with Timber.e, but only getParamTopic replies update this screen. A missing
      * MsgType, Data or Id raises JSONException, which is printed, and the loading dialog then
      * stays until the timer ends.
      */

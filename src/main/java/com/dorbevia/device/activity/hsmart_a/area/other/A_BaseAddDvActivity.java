@@ -225,7 +225,7 @@ public class A_BaseAddDvActivity extends BaseAppActivity {
             try {
                 JSONObject josn = new JSONObject(data);
                 String MsgType = josn.getString("MsgType");
-                // statusTopic messages are ignored. Every other MsgType is passed to r9.b.e.
+                // statusTopic messages are ignored. Every other MsgType is logged with Timber.e.
                 if (MsgType.equals("statusTopic")) {
                 } else {
                     timber.log.Timber.e(data);

@@ -184,8 +184,8 @@ public class C_ZDYSetActivity extends BaseQmttEventActivity {
     }
 
     /**
-     * Only code 305 is handled. statusTopic messages are ignored and every other MsgType is passed
-     * to r9.b.e. A body without MsgType throws JSONException, which is only printed.
+     * Only code 305 is handled. statusTopic messages are ignored and every other MsgType is logged
+     * with Timber.e. A body without MsgType throws JSONException, which is only printed.
      */
     @Subscriber(tag = "ServiceToActivity")
     public void onEventBusMessage(ApiResult mApiResult) {

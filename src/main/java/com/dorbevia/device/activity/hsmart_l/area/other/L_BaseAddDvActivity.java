@@ -842,7 +842,7 @@ public class L_BaseAddDvActivity extends BaseAppActivity {
                     String MsgType = jsonObject.getString("MsgType");
                     if (MsgType.equals("statusTopic")) {
                     } else {
-                        // Every message except statusTopic is passed to r9.b.e.
+                        // Every message except statusTopic is logged with Timber.e.
                         timber.log.Timber.e(jsonData);
                         if (MsgType.equals("getParamTopic")) {
                         } else if (MsgType.equals("modifyParamTopic")) {
