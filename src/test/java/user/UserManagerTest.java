@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * The session as PwdLoginActivity stores it and as AdvertisingActivity, MainActivity and
- * MyCenterFragment read it back, through UserManager and the first commit's UserInfoStore.
+ * MyCenterFragment read it back, through UserManager and UserInfoStore.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

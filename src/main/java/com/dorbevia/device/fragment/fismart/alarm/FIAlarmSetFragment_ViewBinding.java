@@ -15,7 +15,7 @@ import com.dorbevia.device.view.title.TableBar;
 import com.lib.fastkit.ui.view.page_stateview.MultiStateView;
 
 /**
- * Binds FIAlarmSetFragment's views (the first commit has no binding for it): each required lookup throws if
+ * Binds FIAlarmSetFragment's views: each required lookup throws if
  * the layout lacks the id or holds another view type. Clicks go to onViewClicked.
  */
 public class FIAlarmSetFragment_ViewBinding implements Unbinder {

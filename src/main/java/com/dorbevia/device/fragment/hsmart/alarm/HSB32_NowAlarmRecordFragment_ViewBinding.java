@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 import com.dorbevia.device.R;
 
 /**
- * Binds HSB32_NowAlarmRecordFragment's views (the first commit has no binding for it): each required lookup throws if
+ * Binds HSB32_NowAlarmRecordFragment's views: each required lookup throws if
  * the layout lacks the id or holds another view type.
  */
 public class HSB32_NowAlarmRecordFragment_ViewBinding implements Unbinder {

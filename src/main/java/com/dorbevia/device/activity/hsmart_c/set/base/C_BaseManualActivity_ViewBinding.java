@@ -14,7 +14,7 @@ import com.dorbevia.device.R;
 import com.dorbevia.device.view.title.TableBar;
 
 /**
- * Binds C_BaseManualActivity's views (the first commit has no binding for it): each required lookup throws if
+ * Binds C_BaseManualActivity's views: each required lookup throws if
  * the layout lacks the id or holds another view type. Clicks go to onViewClicked.
  */
 public class C_BaseManualActivity_ViewBinding implements Unbinder {

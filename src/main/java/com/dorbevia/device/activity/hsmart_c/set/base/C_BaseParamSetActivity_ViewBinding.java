@@ -11,7 +11,7 @@ import com.dorbevia.device.R;
 import com.dorbevia.device.view.title.TableBar;
 
 /**
- * Binds C_BaseParamSetActivity's views (the first commit has no binding for it): each required lookup throws if
+ * Binds C_BaseParamSetActivity's views: each required lookup throws if
  * the layout lacks the id or holds another view type.
  */
 public class C_BaseParamSetActivity_ViewBinding implements Unbinder {

@@ -10,7 +10,7 @@ import com.dorbevia.device.R;
 import com.lib.fastkit.ui.view.page_stateview.MultiStateView;
 
 /**
- * Binds L_BaseSetActivity's views (the first commit has no binding for it): each required lookup throws if
+ * Binds L_BaseSetActivity's views: each required lookup throws if
  * the layout lacks the id or holds another view type.
  */
 public class L_BaseSetActivity_ViewBinding implements Unbinder {

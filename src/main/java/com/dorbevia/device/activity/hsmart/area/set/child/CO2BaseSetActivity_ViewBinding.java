@@ -10,7 +10,7 @@ import com.dorbevia.device.R;
 import com.dorbevia.device.view.title.TableBar;
 
 /**
- * Binds CO2BaseSetActivity's views (the first commit has no binding for it): each required lookup throws if
+ * Binds CO2BaseSetActivity's views: each required lookup throws if
  * the layout lacks the id or holds another view type.
  */
 public class CO2BaseSetActivity_ViewBinding implements Unbinder {

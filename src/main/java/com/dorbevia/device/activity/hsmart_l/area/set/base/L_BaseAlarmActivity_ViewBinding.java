@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 import com.dorbevia.device.R;
 
 /**
- * Binds L_BaseAlarmActivity's views (the first commit has no binding for it): each required lookup throws if
+ * Binds L_BaseAlarmActivity's views: each required lookup throws if
  * the layout lacks the id or holds another view type.
  */
 public class L_BaseAlarmActivity_ViewBinding implements Unbinder {
