@@ -13,7 +13,7 @@ import java.util.Calendar;
 
 import app.picker.listener.OnTimeSelectListener;
 import listener.AppBuildInfo;
-import listener.EventMessage;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import listener.SelectListener;
 import listener.TimeSelectChangeListener;
 
@@ -27,7 +27,7 @@ public class PickerConfig {
     public int layoutRes;
 
     // listeners
-    public EventMessage optionsSelectListener;
+    public OnOptionsSelectListener optionsSelectListener;
     public AppBuildInfo buildInfo;
     public OnTimeSelectListener timeSelectListener;
     public TimeSelectChangeListener timeSelectChangeListener;

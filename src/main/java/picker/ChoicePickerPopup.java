@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.picker.OptionsPickerBuilder;
 import listener.AppBuildInfo;
-import listener.EventMessage;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import view.OptionsPicker;
 
 /**
@@ -55,7 +55,7 @@ public class ChoicePickerPopup {
 
     public final void buildPicker(){
 
-        OptionsPickerBuilder builder  =  new OptionsPickerBuilder(context, new EventMessage() {
+        OptionsPickerBuilder builder  =  new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 if(listener!=null){

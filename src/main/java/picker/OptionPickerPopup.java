@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.picker.OptionsPickerBuilder;
 import listener.AppBuildInfo;
-import listener.EventMessage;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import view.OptionsPicker;
 
 /**
@@ -57,7 +57,7 @@ public class OptionPickerPopup {
 
     public final void buildPicker(){
 
-        OptionsPickerBuilder builder  =  new OptionsPickerBuilder(context, new EventMessage() {
+        OptionsPickerBuilder builder  =  new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 if(listener!=null){

@@ -8,7 +8,7 @@ import com.contrarywind.listener.OnItemSelectedListener;
 
 import config.PickerConfig;
 import listener.AppBuildInfo;
-import listener.EventMessage;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import listener.SelectListener;
 import view.OptionsPicker;
 
@@ -23,7 +23,7 @@ public class OptionsPickerBuilder {
      * @param context  上下文
      * @param listener 选项选中的回调
      */
-    public OptionsPickerBuilder(Context context, EventMessage listener) {
+    public OptionsPickerBuilder(Context context, OnOptionsSelectListener listener) {
         // The config that all later setters write into is created here, with the context and
         // selection callback fixed once.
         config = new PickerConfig(1);

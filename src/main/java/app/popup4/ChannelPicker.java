@@ -34,7 +34,7 @@ public class ChannelPicker {
         }
         // Only the index is sent, so callers map it back through channels. A null listener drops
         // the choice.
-        pickerView = new app.picker.OptionsPickerBuilder(context, new listener.EventMessage() {
+        pickerView = new app.picker.OptionsPickerBuilder(context, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int option3, View v) {
                 if (listener != null) {

@@ -32,7 +32,7 @@ public class DataTypePicker {
         for (String dataType : dataTypes) {
             items.add(dataType);
         }
-        pickerView = new app.picker.OptionsPickerBuilder(context, new listener.EventMessage() {
+        pickerView = new app.picker.OptionsPickerBuilder(context, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int option3, View v) {
                 if (listener != null) {

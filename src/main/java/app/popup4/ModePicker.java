@@ -42,7 +42,7 @@ public class ModePicker {
         for (String item : modes) {
             items.add(item);
         }
-        pickerView = new app.picker.OptionsPickerBuilder(context, new listener.EventMessage() {
+        pickerView = new app.picker.OptionsPickerBuilder(context, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int option3, View v) {
                 if (listener != null) {

@@ -34,7 +34,7 @@ public class PercentPicker {
         for (int i = 0; i <= 100; i++) {
             items.add(i + "%");
         }
-        pickerView = new app.picker.OptionsPickerBuilder(context, new listener.EventMessage() {
+        pickerView = new app.picker.OptionsPickerBuilder(context, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int option3, View v) {
                 // The listener is read when the callback runs, so setListener may come after

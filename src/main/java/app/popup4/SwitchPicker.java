@@ -36,7 +36,7 @@ public class SwitchPicker {
         }
         // Only the index is sent to the listener, not the label. The listener is read when the
         // callback runs, so a null listener drops the choice.
-        pickerView = new app.picker.OptionsPickerBuilder(context, new listener.EventMessage() {
+        pickerView = new app.picker.OptionsPickerBuilder(context, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int option3, View v) {
                 if (listener != null) {

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import listener.AppBuildInfo;
-import listener.EventMessage;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import view.OptionsPicker;
 
@@ -45,7 +45,7 @@ public class OptionPicker {
     // 初始化选项选择器
     public final void setupPicker() {
         // 选中回调与选项变化回调
-        picker = new app.picker.OptionsPickerBuilder(context, new EventMessage() {
+        picker = new app.picker.OptionsPickerBuilder(context, new OnOptionsSelectListener() {
             // The listener is read when the callback fires, so setListener may be called after
             // construction.
             @Override
