@@ -12,7 +12,7 @@ import com.contrarywind.listener.OnItemSelectedListener;
 import java.util.Calendar;
 
 import app.picker.listener.OnTimeSelectListener;
-import listener.AppBuildInfo;
+import com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import listener.SelectListener;
 import listener.TimeSelectChangeListener;
@@ -28,7 +28,7 @@ public class PickerConfig {
 
     // listeners
     public OnOptionsSelectListener optionsSelectListener;
-    public AppBuildInfo buildInfo;
+    public OnOptionsSelectChangeListener buildInfo;
     public OnTimeSelectListener timeSelectListener;
     public TimeSelectChangeListener timeSelectChangeListener;
     public OnItemSelectedListener itemListener;

@@ -1,6 +1,6 @@
 // Stand-in for Android-PickerView's options picker (no registry serves it), under the name this
 // project gives it: one wheel of the given items (the project's adapter.ListItemSource); submit
-// reports the index it stands on to the builder's OnOptionsSelectListener, turning it to AppBuildInfo and
+// reports the index it stands on to the builder's OnOptionsSelectListener, turning it to OnOptionsSelectChangeListener and
 // the builder's item listener.
 package view;
 

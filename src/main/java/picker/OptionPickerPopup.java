@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.picker.OptionsPickerBuilder;
-import listener.AppBuildInfo;
+import com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import view.OptionsPicker;
 
@@ -65,7 +65,7 @@ public class OptionPickerPopup {
                     listener.onSelect(options1);
                 }
             }
-        }).setBuildInfo(new AppBuildInfo() {
+        }).setBuildInfo(new OnOptionsSelectChangeListener() {
             @Override
             public void onOptionsSelectChanged(int month, int day, int year) {
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.contrarywind.listener.OnItemSelectedListener;
 
 import config.PickerConfig;
-import listener.AppBuildInfo;
+import com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import listener.SelectListener;
 import view.OptionsPicker;
@@ -258,7 +258,7 @@ public class OptionsPickerBuilder {
         return this;
     }
 
-    public OptionsPickerBuilder setBuildInfo(AppBuildInfo buildInfo) {
+    public OptionsPickerBuilder setBuildInfo(OnOptionsSelectChangeListener buildInfo) {
         config.buildInfo = buildInfo;
         return this;
     }

@@ -9,7 +9,7 @@ import com.user.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.AppBuildInfo;
+import com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import view.OptionsPicker;
@@ -55,7 +55,7 @@ public class OptionPicker {
                     listener.onSelected(options1);
                 }
             }
-        }).setBuildInfo(new AppBuildInfo() {
+        }).setBuildInfo(new OnOptionsSelectChangeListener() {
             // Option-change events are ignored.
             @Override
             public void onOptionsSelectChanged(int options1, int option2, int options3) {
