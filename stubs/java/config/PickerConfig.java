@@ -15,7 +15,7 @@ import app.picker.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import listener.SelectListener;
-import listener.TimeSelectChangeListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
 
 public class PickerConfig {
     public static final int TYPE_OPTIONS = 1;
@@ -30,7 +30,7 @@ public class PickerConfig {
     public OnOptionsSelectListener optionsSelectListener;
     public OnOptionsSelectChangeListener buildInfo;
     public OnTimeSelectListener timeSelectListener;
-    public TimeSelectChangeListener timeSelectChangeListener;
+    public OnTimeSelectChangeListener timeSelectChangeListener;
     public OnItemSelectedListener itemListener;
     public int selectId;
     public SelectListener selectListener;

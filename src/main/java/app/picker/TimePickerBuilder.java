@@ -9,7 +9,7 @@ import java.util.Calendar;
 
 import config.PickerConfig;
 import listener.SelectListener;
-import listener.TimeSelectChangeListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
 import app.picker.listener.OnTimeSelectListener;
 
 import app.picker.view.TimePickerView;
@@ -40,7 +40,7 @@ public class TimePickerBuilder {
      * @param listener 时间滚动选中的监听回调
      */
 
-    public TimePickerBuilder setTimeSelectChangeListener(TimeSelectChangeListener listener) {
+    public TimePickerBuilder setTimeSelectChangeListener(OnTimeSelectChangeListener listener) {
          config.timeSelectChangeListener = listener;
         return this;
     }
