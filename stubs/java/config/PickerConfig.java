@@ -11,7 +11,7 @@ import com.contrarywind.listener.OnItemSelectedListener;
 
 import java.util.Calendar;
 
-import app.picker.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import listener.SelectListener;

@@ -35,7 +35,7 @@ public class SimpleTimePicker
         // of day stays at the current clock.
         startDate.set(2013, 0, 1);
         endDate.set(2040, 11, 31);
-        app.picker.TimePickerBuilder pvTime = new app.picker.TimePickerBuilder(context, new app.picker.listener.OnTimeSelectListener()
+        app.picker.TimePickerBuilder pvTime = new app.picker.TimePickerBuilder(context, new com.bigkoo.pickerview.listener.OnTimeSelectListener()
         {
             @Override
             public void onTimeSelect(Date date, View v)

@@ -45,7 +45,7 @@ public class TimePickerHelper
         endDate.set(2040, 11, 31);
         if (picker == null)
         {
-            app.picker.TimePickerBuilder pvTime = new app.picker.TimePickerBuilder(context, new app.picker.listener.OnTimeSelectListener()
+            app.picker.TimePickerBuilder pvTime = new app.picker.TimePickerBuilder(context, new com.bigkoo.pickerview.listener.OnTimeSelectListener()
             {
                 @Override
                 public void onTimeSelect(Date date, View v)

@@ -40,7 +40,7 @@ public class TimePickerWithDate
         // those of the moment init runs.
         startDate.set(2013, 0, 1);
         endDate.set(2040, 11, 31);
-        app.picker.TimePickerBuilder pvTime = new app.picker.TimePickerBuilder(context, new app.picker.listener.OnTimeSelectListener()
+        app.picker.TimePickerBuilder pvTime = new app.picker.TimePickerBuilder(context, new com.bigkoo.pickerview.listener.OnTimeSelectListener()
         {
             @Override
             public void onTimeSelect(Date date, View v)

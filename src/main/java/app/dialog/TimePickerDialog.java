@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import app.picker.TimePickerBuilder;
-import app.picker.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import app.picker.view.TimePickerView;
 import com.base.R;
 import app.util2.DateUtils;

@@ -10,7 +10,7 @@ import java.util.Calendar;
 import config.PickerConfig;
 import listener.SelectListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
-import app.picker.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import app.picker.view.TimePickerView;
 
