@@ -19,17 +19,17 @@ import android.widget.TextView;
 import com.bigkoo.pickerview.listener.OnDismissListener;
 import com.contrarywind.view.WheelView;
 
-import config.PickerConfig;
+import com.bigkoo.pickerview.configure.PickerOptions;
 
 public abstract class BasePickerView {
-    protected final PickerConfig config;
+    protected final PickerOptions config;
     protected final Context context;
     protected final FrameLayout rootView;
     protected final LinearLayout wheelsView;
     protected final TextView titleView;
     private OnDismissListener onDismissListener;
 
-    protected BasePickerView(PickerConfig config) {
+    protected BasePickerView(PickerOptions config) {
         this.config = config;
         this.context = config.context;
         rootView = new FrameLayout(context);

@@ -11,12 +11,12 @@ import com.contrarywind.view.WheelView;
 import java.util.List;
 
 import adapter.ListItemSource;
-import config.PickerConfig;
+import com.bigkoo.pickerview.configure.PickerOptions;
 
 public class OptionsPicker<T> extends BasePickerView {
     private final WheelView wheel1;
 
-    public OptionsPicker(PickerConfig config) {
+    public OptionsPicker(PickerOptions config) {
         super(config);
         wheel1 = addWheel(config.label1);
         wheel1.setOnItemSelectedListener(index -> {

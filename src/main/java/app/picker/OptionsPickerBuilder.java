@@ -6,18 +6,18 @@ import android.view.ViewGroup;
 
 import com.contrarywind.listener.OnItemSelectedListener;
 
-import config.PickerConfig;
+import com.bigkoo.pickerview.configure.PickerOptions;
 import com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import listener.SelectListener;
 import view.OptionsPicker;
 
 /**
- * Every setter writes fields of one PickerConfig and returns this, so calls can be chained in any
+ * Every setter writes fields of one PickerOptions and returns this, so calls can be chained in any
  * order. Where two setters write the same field, the last call wins.
  */
 public class OptionsPickerBuilder {
-    public PickerConfig config;
+    public PickerOptions config;
 
     /**
      * @param context  上下文
@@ -26,7 +26,7 @@ public class OptionsPickerBuilder {
     public OptionsPickerBuilder(Context context, OnOptionsSelectListener listener) {
         // The config that all later setters write into is created here, with the context and
         // selection callback fixed once.
-        config = new PickerConfig(1);
+        config = new PickerOptions(1);
         config.context = context;
         config.optionsSelectListener = listener;
     }

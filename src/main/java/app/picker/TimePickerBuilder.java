@@ -7,7 +7,7 @@ import com.contrarywind.listener.OnItemSelectedListener;
 
 import java.util.Calendar;
 
-import config.PickerConfig;
+import com.bigkoo.pickerview.configure.PickerOptions;
 import listener.SelectListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
@@ -19,10 +19,10 @@ import app.picker.view.TimePickerView;
  * */
 public class TimePickerBuilder {
     /**
-     * Every setter writes into one PickerConfig and returns this for chaining. build passes that
+     * Every setter writes into one PickerOptions and returns this for chaining. build passes that
      * same config on.
      */
-    public PickerConfig config;
+    public PickerOptions config;
 
     /**
      * @param context  上下文
@@ -31,7 +31,7 @@ public class TimePickerBuilder {
     public TimePickerBuilder(Context context, OnTimeSelectListener listener) {
         // The config that every setter writes into is created here, with the context and selection
         // callback fixed once.
-        config = new PickerConfig(2);
+        config = new PickerOptions(2);
         config.context = context;
         config.timeSelectListener = listener;
     }

@@ -11,7 +11,7 @@ import com.contrarywind.view.WheelView;
 import java.util.Calendar;
 
 import adapter.IntRangeSource;
-import config.PickerConfig;
+import com.bigkoo.pickerview.configure.PickerOptions;
 import view.BasePickerView;
 
 public class TimePickerView extends BasePickerView {
@@ -21,7 +21,7 @@ public class TimePickerView extends BasePickerView {
     private final int[] firstValue = new int[6];
     private final Calendar date = Calendar.getInstance();
 
-    public TimePickerView(PickerConfig config) {
+    public TimePickerView(PickerOptions config) {
         super(config);
         String[] labels = {config.yearLabel, config.monthLabel, config.dayLabel,
                 config.hourLabel, config.minuteLabel, config.secondLabel};

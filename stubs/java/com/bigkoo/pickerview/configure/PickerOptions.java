@@ -1,7 +1,7 @@
-// Stand-in for Android-PickerView (no registry serves it), under the names this project gives it:
-// the settings that app.picker.OptionsPickerBuilder / TimePickerBuilder write and the pickers
+// Stand-in for Android-PickerView's PickerOptions (no registry serves it): the settings that
+// app.picker.OptionsPickerBuilder / TimePickerBuilder write and the pickers
 // (view.OptionsPicker, app.picker.view.TimePickerView) read. Field names are the builders'.
-package config;
+package com.bigkoo.pickerview.configure;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -17,7 +17,7 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import listener.SelectListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
 
-public class PickerConfig {
+public class PickerOptions {
     public static final int TYPE_OPTIONS = 1;
     public static final int TYPE_TIME = 2;
 
@@ -82,7 +82,7 @@ public class PickerConfig {
     public boolean outsideCancelable = true;
     public boolean animated;
 
-    public PickerConfig(int pickerType) {
+    public PickerOptions(int pickerType) {
         this.pickerType = pickerType;
     }
 }
