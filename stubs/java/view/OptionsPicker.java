@@ -6,6 +6,7 @@ package view;
 
 import android.view.View;
 
+import com.bigkoo.pickerview.view.BasePickerView;
 import com.contrarywind.view.WheelView;
 
 import java.util.List;

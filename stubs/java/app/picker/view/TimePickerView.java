@@ -12,7 +12,7 @@ import java.util.Calendar;
 
 import adapter.IntRangeSource;
 import com.bigkoo.pickerview.configure.PickerOptions;
-import view.BasePickerView;
+import com.bigkoo.pickerview.view.BasePickerView;
 
 public class TimePickerView extends BasePickerView {
     private static final int[] FIELDS = {Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH,

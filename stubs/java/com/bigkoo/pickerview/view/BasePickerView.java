@@ -1,9 +1,9 @@
-// Stand-in for Android-PickerView (no registry serves it), under the names this project gives it:
-// the part its pickers share. show() lays the picker over the activity's content (or the
+// Stand-in for Android-PickerView's BasePickerView (no registry serves it): the part its pickers
+// share. show() lays the picker over the activity's content (or the
 // decorView set on the builder): a dimmed backdrop, a title bar with cancel / title / submit
 // (tags "cancel", "title", "submit"), and below it a row of WheelViews. Touching the backdrop
 // closes it when outsideCancelable.
-package view;
+package com.bigkoo.pickerview.view;
 
 import android.app.Activity;
 import android.content.Context;
