@@ -12,7 +12,7 @@ import java.util.List;
 import app.picker.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
-import view.OptionsPicker;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 /**
  * Single-choice wheel picker that will not open on an empty list and shows a toast instead.
@@ -21,7 +21,7 @@ public class ChoicePickerPopup {
 
     public Context context;
 
-    public OptionsPicker picker;
+    public OptionsPickerView picker;
 
     public OnChoiceSelectListener listener;
 

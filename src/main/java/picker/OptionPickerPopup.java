@@ -11,7 +11,7 @@ import java.util.List;
 import app.picker.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
-import view.OptionsPicker;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 /**
  * Description: 通用的单选选项选择弹窗
@@ -20,7 +20,7 @@ public class OptionPickerPopup {
 
     public Context context;
 
-    public OptionsPicker picker;
+    public OptionsPickerView picker;
 
     public OnOptionSelectListener listener;
 

@@ -10,7 +10,7 @@ import com.bigkoo.pickerview.configure.PickerOptions;
 import com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import listener.SelectListener;
-import view.OptionsPicker;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 /**
  * Every setter writes fields of one PickerOptions and returns this, so calls can be chained in any
@@ -298,8 +298,8 @@ public class OptionsPickerBuilder {
      * Every build call receives this builder's same config instance. Setters called after build
      * write into the object an earlier picker was given.
      */
-    public <T> OptionsPicker<T> build() {
-        return new OptionsPicker<>(config);
+    public <T> OptionsPickerView<T> build() {
+        return new OptionsPickerView<>(config);
     }
 
 }

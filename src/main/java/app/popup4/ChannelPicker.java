@@ -20,7 +20,7 @@ public class ChannelPicker {
      */
     public String[] channels = new String[]{"#0", "#1", "#2", "#3", "#4", "#5"};
     public List<String> items = new ArrayList<>();
-    public view.OptionsPicker pickerView;
+    public com.bigkoo.pickerview.view.OptionsPickerView pickerView;
 
     public ChannelPicker(Context context) {
         this.context = context;

@@ -16,7 +16,7 @@ public class DataTypePicker {
     public OnDataTypeSelectListener listener;
     public String[] dataTypes;
     public List<String> items = new ArrayList<>();
-    public view.OptionsPicker pickerView;
+    public com.bigkoo.pickerview.view.OptionsPickerView pickerView;
 
     public DataTypePicker(Context context) {
         this.context = context;

@@ -18,7 +18,7 @@ public class ModePicker {
     public String[] modes = new String[]{"标准", "静音", "关闭"};
 
     public List<String> items = new ArrayList<>();
-    public view.OptionsPicker pickerView;
+    public com.bigkoo.pickerview.view.OptionsPickerView pickerView;
 
     /**
      * Takes an Activity, but the constructor accepts any Context.

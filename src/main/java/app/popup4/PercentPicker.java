@@ -15,7 +15,7 @@ public class PercentPicker {
     public Context context;
     public OnPercentSelectListener listener;
     public List<String> items = new ArrayList<>();
-    public view.OptionsPicker pickerView;
+    public com.bigkoo.pickerview.view.OptionsPickerView pickerView;
 
     public PercentPicker(Context context) {
         this.context = context;

@@ -17,7 +17,7 @@ public class SwitchPicker {
     public String[] items = new String[]{"关闭", "打开"};
 
     public List<String> itemList = new ArrayList<>();
-    public view.OptionsPicker pickerView;
+    public com.bigkoo.pickerview.view.OptionsPickerView pickerView;
 
     public SwitchPicker(Context context) {
         this.context = context;

@@ -12,7 +12,7 @@ import java.util.List;
 import com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
-import view.OptionsPicker;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 /**
  * Keeps its own copy of the options; only the first-column index reaches the listener.
@@ -21,7 +21,7 @@ public class OptionPicker {
 
     public OnOptionSelectedListener listener;
     public List<String> options = new ArrayList<>();
-    public OptionsPicker picker;
+    public OptionsPickerView picker;
     public Context context;
 
     public OptionPicker(Context context, List<String> options) {

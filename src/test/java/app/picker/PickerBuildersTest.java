@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import view.OptionsPicker;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 /** The app's picker builders: a picker popup shows its items and returns what was turned to. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,7 +66,7 @@ public class PickerBuildersTest {
     @Test
     public void optionsPickerReturnsTheIndexTheWheelStopsOn() {
         int[] picked = {-1};
-        OptionsPicker<String> picker = new OptionsPickerBuilder(activity, (o1, o2, o3, v) -> picked[0] = o1)
+        OptionsPickerView<String> picker = new OptionsPickerBuilder(activity, (o1, o2, o3, v) -> picked[0] = o1)
                 .setSelectOption(0)
                 .setCancelText("取消")
                 .setSubmitText("确认")

@@ -1,12 +1,11 @@
-// Stand-in for Android-PickerView's options picker (no registry serves it), under the name this
-// project gives it: one wheel of the given items (the project's adapter.ListItemSource); submit
-// reports the index it stands on to the builder's OnOptionsSelectListener, turning it to OnOptionsSelectChangeListener and
-// the builder's item listener.
-package view;
+// Stand-in for Android-PickerView's OptionsPickerView (no registry serves it): one wheel of the
+// given items (the project's adapter.ListItemSource); submit reports the index it stands on to the
+// builder's OnOptionsSelectListener, turning it to OnOptionsSelectChangeListener and the builder's
+// item listener.
+package com.bigkoo.pickerview.view;
 
 import android.view.View;
 
-import com.bigkoo.pickerview.view.BasePickerView;
 import com.contrarywind.view.WheelView;
 
 import java.util.List;
@@ -14,10 +13,10 @@ import java.util.List;
 import adapter.ListItemSource;
 import com.bigkoo.pickerview.configure.PickerOptions;
 
-public class OptionsPicker<T> extends BasePickerView {
+public class OptionsPickerView<T> extends BasePickerView {
     private final WheelView wheel1;
 
-    public OptionsPicker(PickerOptions config) {
+    public OptionsPickerView(PickerOptions config) {
         super(config);
         wheel1 = addWheel(config.label1);
         wheel1.setOnItemSelectedListener(index -> {
