@@ -12,7 +12,7 @@ import java.util.Date;
 
 public class SimpleTimePicker
 {
-    public app.picker.view.TimePickerView picker;
+    public com.bigkoo.pickerview.view.TimePickerView picker;
     public SimpleTimeSelectListener listener;
     public String title;
 

@@ -16,7 +16,7 @@ public class TimePickerHelper
     /**
      * Starts null, so the guard in init builds the picker only on the first call.
      */
-    public app.picker.view.TimePickerView picker = null;
+    public com.bigkoo.pickerview.view.TimePickerView picker = null;
     public String title;
 
     public TimePickerHelper(Context context, String title, boolean year, boolean month, boolean day, boolean hours, boolean minutes, boolean second)
@@ -107,7 +107,7 @@ public class TimePickerHelper
      * date must not be null, because Calendar.setTime dereferences it. The picker is returned so
      * the caller can adjust it further.
      */
-    public app.picker.view.TimePickerView showWithDate(Date date)
+    public com.bigkoo.pickerview.view.TimePickerView showWithDate(Date date)
     {
         Calendar c = Calendar.getInstance();
         c.setTime(date);

@@ -12,7 +12,7 @@ import java.util.Date;
 
 public class TimePickerWithDate
 {
-    public app.picker.view.TimePickerView picker;
+    public com.bigkoo.pickerview.view.TimePickerView picker;
     public TimeWithDateSelectListener listener;
     public String title;
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.picker.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
-import app.picker.view.TimePickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.base.R;
 import app.util2.DateUtils;
 

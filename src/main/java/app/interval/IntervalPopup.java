@@ -15,7 +15,7 @@ import com.dorbevia.device.bean.bw.GetTimeIntervalBean;
 import java.util.Date;
 
 import picker.TimePickerHelper;
-import app.picker.view.TimePickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 import app.util2.DateUtils;
 
 /**

@@ -12,7 +12,7 @@ import listener.SelectListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
-import app.picker.view.TimePickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * 时间选择器创建类

@@ -13,7 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.picker.view.TimePickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import com.contrarywind.view.WheelView;
 

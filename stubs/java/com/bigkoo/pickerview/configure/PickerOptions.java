@@ -1,6 +1,6 @@
 // Stand-in for Android-PickerView's PickerOptions (no registry serves it): the settings that
-// app.picker.OptionsPickerBuilder / TimePickerBuilder write and the pickers
-// (view.OptionsPickerView, app.picker.view.TimePickerView) read. Field names are the builders'.
+// app.picker.OptionsPickerBuilder / TimePickerBuilder write and the pickers (OptionsPickerView,
+// TimePickerView) read. Field names are the builders'.
 package com.bigkoo.pickerview.configure;
 
 import android.content.Context;

@@ -1,8 +1,8 @@
-// Stand-in for Android-PickerView's time picker (no registry serves it), under the name this
-// project gives it: a wheel for each of year, month, day, hour, minute, second that the
-// builder's type switches on (the project's adapter.IntRangeSource), the days following the
-// month; submit reports the date kept within the builder's date range, with the fields its wheels show, to OnTimeSelectListener.
-package app.picker.view;
+// Stand-in for Android-PickerView's TimePickerView (no registry serves it): a wheel for each of
+// year, month, day, hour, minute, second that the builder's type switches on (the project's
+// adapter.IntRangeSource), the days following the month; submit reports the date kept within the
+// builder's date range, with the fields its wheels show, to OnTimeSelectListener.
+package com.bigkoo.pickerview.view;
 
 import android.view.View;
 
@@ -12,7 +12,6 @@ import java.util.Calendar;
 
 import adapter.IntRangeSource;
 import com.bigkoo.pickerview.configure.PickerOptions;
-import com.bigkoo.pickerview.view.BasePickerView;
 
 public class TimePickerView extends BasePickerView {
     private static final int[] FIELDS = {Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH,
