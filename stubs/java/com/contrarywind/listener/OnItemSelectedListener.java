@@ -1,5 +1,5 @@
-// Stand-in for Android-PickerView (no registry serves it), under the names this project gives it:
-// told the index a WheelView stops on.
+// Stand-in for Android-PickerView's OnItemSelectedListener (no registry serves it): told the index
+// a WheelView stops on.
 package com.contrarywind.listener;
 
 public interface OnItemSelectedListener {
