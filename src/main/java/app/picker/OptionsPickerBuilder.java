@@ -44,15 +44,15 @@ public class OptionsPickerBuilder {
     }
 
     /**
-     * @param NPW1         第一项
-     * @param NPW2         第2项
-     * @param NPW3         第3项
+     * @param label1       第一项
+     * @param label2       第2项
+     * @param label3       第3项
      */
-    public OptionsPickerBuilder setLabels(String NPW1, String NPW2,
-                                          String NPW3) {
-        config.label1 = NPW1;
-        config.label2 = NPW2;
-        config.label3 = NPW3;
+    public OptionsPickerBuilder setLabels(String label1, String label2,
+                                          String label3) {
+        config.label1 = label1;
+        config.label2 = label2;
+        config.label3 = label3;
         return this;
     }
 
@@ -69,8 +69,8 @@ public class OptionsPickerBuilder {
     /**
      * 设置是否是弧形
      */
-    public OptionsPickerBuilder setCurvedWheel(boolean textSc) {
-        config.centerLabel = textSc;
+    public OptionsPickerBuilder setCurvedWheel(boolean curved) {
+        config.centerLabel = curved;
         return this;
     }
 
@@ -208,12 +208,12 @@ public class OptionsPickerBuilder {
 
 
     public OptionsPickerBuilder setEnabledFlags(
-            boolean enableNPW1,
-            boolean enableNPW2,
-            boolean enableNPW3) {
-        config.enabled1 = enableNPW1;
-        config.enabled2 = enableNPW2;
-        config.enabled3 = enableNPW3;
+            boolean enabled1,
+            boolean enabled2,
+            boolean enabled3) {
+        config.enabled1 = enabled1;
+        config.enabled2 = enabled2;
+        config.enabled3 = enabled3;
         return this;
     }
 
