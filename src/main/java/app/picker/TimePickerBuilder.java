@@ -46,12 +46,12 @@ public class TimePickerBuilder {
     }
 
     /**
-     * @param timePicker 选择时间类型
+     * @param type 选择时间类型
      */
-    public TimePickerBuilder setType(boolean[] timePicker) {
+    public TimePickerBuilder setType(boolean[] type) {
         // The array reference itself is stored. Changes the caller makes to the array later are
         // visible through config.type.
-        config.type = timePicker;
+        config.type = type;
         return this;
     }
 
@@ -130,8 +130,8 @@ public class TimePickerBuilder {
     /**
      * 设置是否是弧形
      */
-    public TimePickerBuilder setCurvedWheel(boolean textSc) {
-        config.curvedWheel = textSc;
+    public TimePickerBuilder setCurvedWheel(boolean curvedWheel) {
+        config.curvedWheel = curvedWheel;
         return this;
     }
 
