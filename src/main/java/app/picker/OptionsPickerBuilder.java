@@ -258,8 +258,8 @@ public class OptionsPickerBuilder {
         return this;
     }
 
-    public OptionsPickerBuilder setBuildInfo(OnOptionsSelectChangeListener buildInfo) {
-        config.buildInfo = buildInfo;
+    public OptionsPickerBuilder setBuildInfo(OnOptionsSelectChangeListener listener) {
+        config.optionsSelectChangeListener = listener;
         return this;
     }
 

@@ -28,7 +28,7 @@ public class PickerOptions {
 
     // listeners
     public OnOptionsSelectListener optionsSelectListener;
-    public OnOptionsSelectChangeListener buildInfo;
+    public OnOptionsSelectChangeListener optionsSelectChangeListener;
     public OnTimeSelectListener timeSelectListener;
     public OnTimeSelectChangeListener timeSelectChangeListener;
     public OnItemSelectedListener itemListener;

@@ -20,8 +20,8 @@ public class OptionsPickerView<T> extends BasePickerView {
         super(config);
         wheel1 = addWheel(config.label1);
         wheel1.setOnItemSelectedListener(index -> {
-            if (config.buildInfo != null) {
-                config.buildInfo.onOptionsSelectChanged(index, 0, 0);
+            if (config.optionsSelectChangeListener != null) {
+                config.optionsSelectChangeListener.onOptionsSelectChanged(index, 0, 0);
             }
             if (config.itemListener != null) {
                 config.itemListener.onItemSelected(index);
