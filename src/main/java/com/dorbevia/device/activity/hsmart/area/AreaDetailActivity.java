@@ -507,17 +507,17 @@ public class AreaDetailActivity extends BaseQmttEventActivity {
         // including for an empty list.
         boolean jwStateOn = false;
         int jwDiff = 0;
-        for (GetParamId0.ParamBean.COOLBean bean1 : bean.getCOOL()) {
+        for (GetParamId0.ParamBean.COOLBean cool : bean.getCOOL()) {
             if (!jwStateOn) {
-                if (bean1.isON()) {
+                if (cool.isON()) {
                     jwStateOn = true;
                 }
             }
             View v = LayoutInflater.from(this).inflate(R.layout.item_area_dv, null);
             TextView tvName = v.findViewById(R.id.tv_name);
             TextView tvState = v.findViewById(R.id.tv_state);
-            tvName.setText(bean1.getN());
-            tvState.setText(bean1.getS());
+            tvName.setText(cool.getN());
+            tvState.setText(cool.getS());
             if (jwDiff < devItemLimit)
                 linJw.addView(v);
             jwDiff++;
@@ -561,7 +561,7 @@ public class AreaDetailActivity extends BaseQmttEventActivity {
         // Reuses the WIND counter, so it must be reset here or curtain rows would be capped by the
         // WIND count.
         diff = 0;
-        for (GetParamId0.ParamBean.CURTBean bean1 : bean.getCURT()) {
+        for (GetParamId0.ParamBean.CURTBean curtain : bean.getCURT()) {
             View v = null;
             if (bean.getLV() == -1) {
                 v = LayoutInflater.from(this).inflate(R.layout.item_area_lm, null);
@@ -571,9 +571,9 @@ public class AreaDetailActivity extends BaseQmttEventActivity {
             TextView tvName = v.findViewById(R.id.tv_name);
             TextView tvValue = v.findViewById(R.id.tv_value);
             ProgressBar progressBar = v.findViewById(R.id.progress);
-            tvName.setText(bean1.getN());
-            tvValue.setText(bean1.getV() + "%");
-            progressBar.setProgress(bean1.getV());
+            tvName.setText(curtain.getN());
+            tvValue.setText(curtain.getV() + "%");
+            progressBar.setProgress(curtain.getV());
             if (diff < itemLimit)
                 linLm.addView(v);
             diff++;
@@ -588,17 +588,17 @@ public class AreaDetailActivity extends BaseQmttEventActivity {
         }
         boolean jrStateOn = false;
         int jrDiff = 0;
-        for (GetParamId0.ParamBean.HEATBean bean1 : bean.getHEAT()) {
+        for (GetParamId0.ParamBean.HEATBean heat : bean.getHEAT()) {
             if (!jrStateOn) {
-                if (bean1.isON()) {
+                if (heat.isON()) {
                     jrStateOn = true;
                 }
             }
             View v = LayoutInflater.from(this).inflate(R.layout.item_area_dv, null);
             TextView tvName = v.findViewById(R.id.tv_name);
             TextView tvState = v.findViewById(R.id.tv_state);
-            tvName.setText(bean1.getN());
-            tvState.setText(bean1.getS());
+            tvName.setText(heat.getN());
+            tvState.setText(heat.getS());
             if (jrDiff < devItemLimit)
                 linJr.addView(v);
             jrDiff++;
@@ -623,17 +623,17 @@ public class AreaDetailActivity extends BaseQmttEventActivity {
         }
         boolean mvStateOn = false;
         int mvDiff = 0;
-        for (GetParamId0.ParamBean.FOGBean bean1 : bean.getFOG()) {
+        for (GetParamId0.ParamBean.FOGBean fog : bean.getFOG()) {
             if (!mvStateOn) {
-                if (bean1.isON()) {
+                if (fog.isON()) {
                     mvStateOn = true;
                 }
             }
             View v = LayoutInflater.from(this).inflate(R.layout.item_area_dv, null);
             TextView tvName = v.findViewById(R.id.tv_name);
             TextView tvState = v.findViewById(R.id.tv_state);
-            tvName.setText(bean1.getN());
-            tvState.setText(bean1.getS());
+            tvName.setText(fog.getN());
+            tvState.setText(fog.getS());
             if (mvDiff < devItemLimit)
                 linMw.addView(v);
             mvDiff++;
@@ -658,17 +658,17 @@ public class AreaDetailActivity extends BaseQmttEventActivity {
         }
         boolean fjStateOn = false;
         int fjDiff = 0;
-        for (GetParamId0.ParamBean.FANBean bean1 : bean.getFAN()) {
+        for (GetParamId0.ParamBean.FANBean fan : bean.getFAN()) {
             if (!fjStateOn) {
-                if (bean1.isON()) {
+                if (fan.isON()) {
                     fjStateOn = true;
                 }
             }
             View v = LayoutInflater.from(this).inflate(R.layout.item_area_dv, null);
             TextView tvName = v.findViewById(R.id.tv_name);
             TextView tvState = v.findViewById(R.id.tv_state);
-            tvName.setText(bean1.getN());
-            tvState.setText(bean1.getS());
+            tvName.setText(fan.getN());
+            tvState.setText(fan.getS());
             if (fjDiff < devItemLimit)
                 linFj.addView(v);
             fjDiff++;
@@ -693,17 +693,17 @@ public class AreaDetailActivity extends BaseQmttEventActivity {
         }
         boolean gzStateOn = false;
         int gzDiff = 0;
-        for (GetParamId0.ParamBean.LIGHTBean bean1 : bean.getLIGHT()) {
+        for (GetParamId0.ParamBean.LIGHTBean light : bean.getLIGHT()) {
             if (!gzStateOn) {
-                if (bean1.isON()) {
+                if (light.isON()) {
                     gzStateOn = true;
                 }
             }
             View v = LayoutInflater.from(this).inflate(R.layout.item_area_dv, null);
             TextView tvName = v.findViewById(R.id.tv_name);
             TextView tvState = v.findViewById(R.id.tv_state);
-            tvName.setText(bean1.getN());
-            tvState.setText(bean1.getS());
+            tvName.setText(light.getN());
+            tvState.setText(light.getS());
             if (gzDiff < devItemLimit)
                 linGz.addView(v);
             gzDiff++;
@@ -740,18 +740,18 @@ public class AreaDetailActivity extends BaseQmttEventActivity {
         }
         boolean co2Open = false;
         int co2Size = 0;
-        for (GetParamId0.ParamBean.CO2Bean bean1 : bean.getCO2()) {
+        for (GetParamId0.ParamBean.CO2Bean co2 : bean.getCO2()) {
             if (!co2Open) {
-                if (bean1.isON()) {
+                if (co2.isON()) {
                     co2Open = true;
                 }
             }
             View v = LayoutInflater.from(this).inflate(R.layout.item_area_dv, null);
             TextView tvName = v.findViewById(R.id.tv_name);
             TextView tvState = v.findViewById(R.id.tv_state);
-            tvName.setText(bean1.getN());
+            tvName.setText(co2.getN());
             // CO2 rows show an on/off string from isON rather than the entry's S text.
-            tvState.setText(bean1.isON() ? R.string.m5_k : R.string.m5_g);
+            tvState.setText(co2.isON() ? R.string.m5_k : R.string.m5_g);
             if (co2Size < devItemLimit)
                 linEryt.addView(v);
             co2Size++;
@@ -776,17 +776,17 @@ public class AreaDetailActivity extends BaseQmttEventActivity {
         }
         boolean zdysbStateOn = false;
         int zdysbDiff = 0;
-        for (GetParamId0.ParamBean.CUSTOMDEVBean bean1 : bean.getCUSTOM_DEV()) {
+        for (GetParamId0.ParamBean.CUSTOMDEVBean customDev : bean.getCUSTOM_DEV()) {
             if (!zdysbStateOn) {
-                if (bean1.isON()) {
+                if (customDev.isON()) {
                     zdysbStateOn = true;
                 }
             }
             View v = LayoutInflater.from(this).inflate(R.layout.item_area_dv, null);
             TextView tvName = v.findViewById(R.id.tv_name);
             TextView tvState = v.findViewById(R.id.tv_state);
-            tvName.setText(bean1.getN());
-            tvState.setText(bean1.getS());
+            tvName.setText(customDev.getN());
+            tvState.setText(customDev.getS());
             if (zdysbDiff < devItemLimit)
                 linZdysb.addView(v);
             zdysbDiff++;
@@ -815,19 +815,19 @@ public class AreaDetailActivity extends BaseQmttEventActivity {
         // Uses an index because the row name comes from the position. Numbering counts disabled
         // entries too: for [disabled, enabled], the shown row reads zdycx + "2".
         for (int i = 0; i < bean.getCUSTOM_PRO().size(); i++) {
-            GetParamId0.ParamBean.CUSTOMPROBean bean1 = bean.getCUSTOM_PRO().get(i);
+            GetParamId0.ParamBean.CUSTOMPROBean customPro = bean.getCUSTOM_PRO().get(i);
 
             View v = LayoutInflater.from(this).inflate(R.layout.item_area_dv, null);
             TextView tvName = v.findViewById(R.id.tv_name);
             TextView tvState = v.findViewById(R.id.tv_state);
             tvName.setText(getString(R.string.zdycx) + (i + 1));
-            if (bean1.isON()) {
+            if (customPro.isON()) {
                 tvState.setText(R.string.m5_k);
             } else {
                 tvState.setText(R.string.m5_g);
             }
             // Only enabled entries are added or counted against devItemLimit.
-            if (bean1.isEN()) {
+            if (customPro.isEN()) {
                 if (cxDiff < devItemLimit)
                     linCx.addView(v);
                 cxDiff++;
