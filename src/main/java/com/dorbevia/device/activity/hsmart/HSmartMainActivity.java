@@ -135,8 +135,8 @@ public class HSmartMainActivity extends BaseQmttEventActivity {
         // and a listener already present would then call viewPager before initViews assigns it.
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(TabLayout.Tab p0) {
-                int tag = p0.getPosition();
+            public void onTabSelected(TabLayout.Tab tab) {
+                int tag = tab.getPosition();
                 viewPager.setCurrentItem(tag);
                 updateTabColors(tag);
 
@@ -145,13 +145,13 @@ public class HSmartMainActivity extends BaseQmttEventActivity {
             }
 
             @Override
-            public void onTabUnselected(TabLayout.Tab p0) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 Timber.e("指示器位置===2");
 
             }
 
             @Override
-            public void onTabReselected(TabLayout.Tab p0) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 Timber.e("指示器位置===3");
 
             }
@@ -201,7 +201,7 @@ public class HSmartMainActivity extends BaseQmttEventActivity {
 
 
             @Override
-            public void onPageScrollStateChanged(int p0) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
