@@ -204,15 +204,15 @@ public class Ap244StateActivity extends BaseAppActivity {
     public void onEventBusMessage(ApiResult apiResult) {
         // Only code 305 carries device messages; anything else is ignored.
         if (apiResult.getCode() == 305) {
-            Object data1 = ((QmttBean) apiResult.getData()).getJson();
+            Object json = ((QmttBean) apiResult.getData()).getJson();
             try {
-                JSONObject jsonObject = new JSONObject(data1.toString());
+                JSONObject jsonObject = new JSONObject(json.toString());
                 // A message without MsgType throws here and is dropped by the catch below.
                 String MsgType = jsonObject.getString("MsgType");
 
                 // Status messages are neither logged nor handled.
                 if (!MsgType.equals("statusTopic")) {
-                    Timber.e(data1.toString());
+                    Timber.e(json.toString());
 
                     if (MsgType.equals("getParamTopic")) {
                         timeoutTimer.cancel();
@@ -223,7 +223,7 @@ public class Ap244StateActivity extends BaseAppActivity {
                         int Id = data.getInt("Id");
 
                         if (Id == 22) {
-                            paramData = JsonUtil.fromJson(data1.toString(), GetParamId22.class);
+                            paramData = JsonUtil.fromJson(json.toString(), GetParamId22.class);
 
                             // Rows stay empty until this first refresh, since binding returns
                             // early while paramData is null.
