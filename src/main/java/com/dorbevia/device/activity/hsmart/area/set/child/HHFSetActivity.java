@@ -297,13 +297,11 @@ public class HHFSetActivity extends BaseQmttEventActivity {
                     iv_s.setVisibility(View.VISIBLE);
                     // TY indexes arrowIcons, so it must be 0, 1 or 2.
                     iv_s.setImageResource(arrowIcons[timeBean.getTY()]);
-                    String s = timeBean.getTM();
-                    holder.setText(R.id.tv3, s);
+                    holder.setText(R.id.tv3, timeBean.getTM());
                     break;
                 case 1:
                     // TA is multiplied by 60 before formatting; a TA of 90 passes 5400.
-                    String s1 = DateUtils.formatClockInt(timeBean.getTA() * 60);
-                    holder.setText(R.id.tv3, s1);
+                    holder.setText(R.id.tv3, DateUtils.formatClockInt(timeBean.getTA() * 60));
                     break;
             }
             holder.setText(R.id.tv1, deviceNames.get(position));
