@@ -528,8 +528,7 @@ public class LMSetActivity extends BaseQmttEventActivity {
                         // HEAT[13] is multiplied by 60 before formatting, so "90" is passed as
                         // 5400. The picked HH:mm is stored back through parseHmToMinutes, keeping
                         // the unmultiplied form in the list.
-                        String timeStr1 = DateUtils.formatClockInt(Integer.parseInt(HEAT.get(13)) * 60);
-                        holder.setText(R.id.tv3, timeStr1);
+                        holder.setText(R.id.tv3, DateUtils.formatClockInt(Integer.parseInt(HEAT.get(13)) * 60));
 
 
                         linParent.setOnClickListener(new View.OnClickListener() {
@@ -558,8 +557,7 @@ public class LMSetActivity extends BaseQmttEventActivity {
                         break;
                     case 11:
                         // Same conversion as row 10, applied to HEAT[14].
-                        String timeStr2 = DateUtils.formatClockInt(Integer.parseInt(HEAT.get(14)) * 60);
-                        holder.setText(R.id.tv3, timeStr2);
+                        holder.setText(R.id.tv3, DateUtils.formatClockInt(Integer.parseInt(HEAT.get(14)) * 60));
 
                         linParent.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -1073,8 +1071,7 @@ public class LMSetActivity extends BaseQmttEventActivity {
                             linParent.setOnClickListener(new ControlTypeFallbackListener(this, PUBLIC,holder));
                             break;
                         case 1:
-                            String s1 = paramId6.getParam().getSet().getDEV().get(tableIndex).getLINE().get(0);
-                            holder.setText(R.id.tv3, s1 + "级");
+                            holder.setText(R.id.tv3, paramId6.getParam().getSet().getDEV().get(tableIndex).getLINE().get(0) + "级");
                             linParent.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
