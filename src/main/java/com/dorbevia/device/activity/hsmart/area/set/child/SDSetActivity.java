@@ -726,8 +726,7 @@ public class SDSetActivity extends BaseQmttEventActivity {
                 case 0:
                     // DT is multiplied by 60 before formatting; for example, 90 becomes 5400. The
                     // picker's preset time is built from the same formatted text.
-                    String a = DateUtils.formatClockInt(param.getParam().getSet().getDT() * 60);
-                    holder.setText(R.id.tv2, a);
+                    holder.setText(R.id.tv2, DateUtils.formatClockInt(param.getParam().getSet().getDT() * 60));
                     lin_parent.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -748,8 +747,7 @@ public class SDSetActivity extends BaseQmttEventActivity {
                     });
                     break;
                 case 1:
-                    String b = DateUtils.formatClockInt(param.getParam().getSet().getST() * 60);
-                    holder.setText(R.id.tv2, b);
+                    holder.setText(R.id.tv2, DateUtils.formatClockInt(param.getParam().getSet().getST() * 60));
                     lin_parent.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -767,8 +765,7 @@ public class SDSetActivity extends BaseQmttEventActivity {
                     });
                     break;
                 case 2:
-                    String c = DateUtils.formatClockInt(param.getParam().getSet().getDELAY() * 60);
-                    holder.setText(R.id.tv2, c);
+                    holder.setText(R.id.tv2, DateUtils.formatClockInt(param.getParam().getSet().getDELAY() * 60));
                     lin_parent.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
