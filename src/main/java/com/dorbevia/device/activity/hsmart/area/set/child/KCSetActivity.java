@@ -662,8 +662,7 @@ public class KCSetActivity extends BaseQmttEventActivity {
                     // MT is the value parseHmToMinutes returns for the picked HH:mm; it is
                     // multiplied by 60 before formatClockInt, and the same scaling must be kept on
                     // both paths.
-                    String value5 = DateUtils.formatClockInt(hSetBean.getMT() * 60);
-                    vh.setText(R.id.tv2, value5);
+                    vh.setText(R.id.tv2, DateUtils.formatClockInt(hSetBean.getMT() * 60));
                     parentLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -684,8 +683,7 @@ public class KCSetActivity extends BaseQmttEventActivity {
                     });
                     break;
                 case 6:
-                    String value6 = DateUtils.formatClockInt(hSetBean.getHWD() * 60);
-                    vh.setText(R.id.tv2, value6);
+                    vh.setText(R.id.tv2, DateUtils.formatClockInt(hSetBean.getHWD() * 60));
                     parentLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -704,8 +702,7 @@ public class KCSetActivity extends BaseQmttEventActivity {
                     });
                     break;
                 case 7:
-                    String value7 = DateUtils.formatClockInt(hSetBean.getFD() * 60);
-                    vh.setText(R.id.tv2, value7);
+                    vh.setText(R.id.tv2, DateUtils.formatClockInt(hSetBean.getFD() * 60));
                     parentLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -788,8 +785,7 @@ public class KCSetActivity extends BaseQmttEventActivity {
                     });
                     break;
                 case 11:
-                    String value11 = DateUtils.formatClockInt(hSetBean.getST() * 60);
-                    vh.setText(R.id.tv2, value11);
+                    vh.setText(R.id.tv2, DateUtils.formatClockInt(hSetBean.getST() * 60));
                     parentLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
