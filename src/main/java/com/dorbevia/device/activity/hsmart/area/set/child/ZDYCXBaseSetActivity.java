@@ -415,12 +415,11 @@ public class ZDYCXBaseSetActivity extends BaseQmttEventActivity {
                 // H_Set times are stored as whole minutes in text. Multiplying by 60 gives the
                 // seconds that secondsToTime takes, so "90" becomes 5400. The picker result is
                 // turned back into minutes below, so the row keeps one unit.
-                String format1 = DateUtils.formatClockInt(Integer.parseInt((String) row.get(0)) * 60);
-                holder.setText(R.id.tv3, format1);
+                holder.setText(R.id.tv3, DateUtils.formatClockInt(Integer.parseInt((String) row.get(0)) * 60));
                 linLeft.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The row is read again at click time instead of reusing format1, so the
+                        // The row is read again at click time instead of reusing the shown text, so the
                         // picker opens on any value saved since this row was bound.
                         Date date = DateUtils.parseDate(DateUtils.formatClockInt(Integer.parseInt((String) row.get(0)) * 60), "HH:mm");
                         TimePickerWithDate.create(ZDYCXBaseSetActivity.this, "HH:mm", false, false, false, true, true, false)
@@ -438,8 +437,7 @@ public class ZDYCXBaseSetActivity extends BaseQmttEventActivity {
                 });
                 break;
             case 1:
-                String format2 = DateUtils.formatClockInt(Integer.parseInt((String) row.get(1)) * 60);
-                holder.setText(R.id.tv3, format2);
+                holder.setText(R.id.tv3, DateUtils.formatClockInt(Integer.parseInt((String) row.get(1)) * 60));
                 linLeft.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -459,8 +457,7 @@ public class ZDYCXBaseSetActivity extends BaseQmttEventActivity {
                 });
                 break;
             case 2:
-                String format3 = DateUtils.formatClockInt(Integer.parseInt((String) row.get(2)) * 60);
-                holder.setText(R.id.tv3, format3);
+                holder.setText(R.id.tv3, DateUtils.formatClockInt(Integer.parseInt((String) row.get(2)) * 60));
                 linLeft.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -480,8 +477,7 @@ public class ZDYCXBaseSetActivity extends BaseQmttEventActivity {
                 });
                 break;
             case 3:
-                String format4 = DateUtils.formatClockInt(Integer.parseInt((String) row.get(3)) * 60);
-                holder.setText(R.id.tv3, format4);
+                holder.setText(R.id.tv3, DateUtils.formatClockInt(Integer.parseInt((String) row.get(3)) * 60));
                 linLeft.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -609,15 +605,12 @@ public class ZDYCXBaseSetActivity extends BaseQmttEventActivity {
         tvT1.setText(timeNames[clampToOptions]);
 
         tvC1.setText(phaseNames[Integer.parseInt(currentRow.get(1))]);
-        int clampToOptions0 = clampToOptions(currentRow.get(2));
-        tvO1.setText(timeNames[clampToOptions0]);
+        tvO1.setText(timeNames[clampToOptions(currentRow.get(2))]);
         tvV1.setText(currentRow.get(3));
         tvCC.setText(modeNames[Integer.parseInt(currentRow.get(4))]);
-        int clampToOptions4 = clampToOptions(currentRow.get(5));
-        tvT2.setText(timeNames[clampToOptions4]);
+        tvT2.setText(timeNames[clampToOptions(currentRow.get(5))]);
         tvC2.setText(phaseNames[Integer.parseInt(currentRow.get(6))]);
-        int clampToOptions6 = clampToOptions(currentRow.get(7));
-        tvO2.setText(timeNames[clampToOptions6]);
+        tvO2.setText(timeNames[clampToOptions(currentRow.get(7))]);
         tvV2.setText(currentRow.get(8));
 
         //                启动顺序
