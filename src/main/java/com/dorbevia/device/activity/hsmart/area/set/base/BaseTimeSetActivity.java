@@ -475,8 +475,7 @@ public class BaseTimeSetActivity extends BaseQmttEventActivity {
                 break;
             case 1:
                 holder.getView(R.id.iv1).setVisibility(View.INVISIBLE);
-                String title1 = DateUtils.formatClockInt(timeBean.getTA() * 60);
-                holder.setText(R.id.tv3, title1);
+                holder.setText(R.id.tv3, DateUtils.formatClockInt(timeBean.getTA() * 60));
                 break;
             case 2:
                 boolean hasJs = false;
