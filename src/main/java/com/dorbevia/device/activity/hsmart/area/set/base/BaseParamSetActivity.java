@@ -429,8 +429,7 @@ public class BaseParamSetActivity extends BaseQmttEventActivity {
                 });
                 break;
             case 2:
-                String text3 = fsOptions[Integer.parseInt(set.getHS())];
-                holder.setText(R.id.tv3, text3);
+                holder.setText(R.id.tv3, fsOptions[Integer.parseInt(set.getHS())]);
                 lin.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -472,8 +471,7 @@ public class BaseParamSetActivity extends BaseQmttEventActivity {
                 if (set.getCS() == null || set.getCS().equals("")) {
                     lin.setVisibility(View.GONE);
                 } else {
-                    String text1 = fsOptions[Integer.parseInt(set.getCS())];
-                    holder.setText(R.id.tv3, text1);
+                    holder.setText(R.id.tv3, fsOptions[Integer.parseInt(set.getCS())]);
                     lin.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
