@@ -185,8 +185,7 @@ public class BaseConfigActivity extends BaseQmttEventActivity {
             case 8:
                 tv_title.setText("");
                 tv1.setText(R.string.HB_gzcgqxz);
-                String notes2 = paramId8.getParam().getConfig().getLSN();
-                tv2.setText(notes2);
+                tv2.setText(paramId8.getParam().getConfig().getLSN());
                 for (String type : paramId8.getParam().getConfig().getLT()) {
                     options.add(type);
                 }
