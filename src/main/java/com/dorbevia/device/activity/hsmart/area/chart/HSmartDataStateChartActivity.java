@@ -840,8 +840,7 @@ public class HSmartDataStateChartActivity extends BaseQmttEventActivity {
                 int color = randomColor();
                 historyData.getData().getColor().add(color);
             }
-            int color1 = historyData.getData().getColor().get(queueNum);
-            setDataSetLineShape(vSet, mode, color1);
+            setDataSetLineShape(vSet, mode, historyData.getData().getColor().get(queueNum));
             sets.addDataSet(vSet);
         }
 
@@ -886,8 +885,7 @@ public class HSmartDataStateChartActivity extends BaseQmttEventActivity {
         LineDataSet nullSet = new LineDataSet(nowList2, "");
         nullSet.setDrawIcons(false);
         // White matches what the padding set is for: it should not stand out even when in view.
-        int color0 = Color.parseColor("#FFFFFF");
-        setDataSetLineShape(nullSet, mode, color0);
+        setDataSetLineShape(nullSet, mode, Color.parseColor("#FFFFFF"));
         sets.addDataSet(nullSet);
         // The marker is rebuilt so it refers to the current type list and timeList.
         updateMarker();
@@ -907,12 +905,11 @@ public class HSmartDataStateChartActivity extends BaseQmttEventActivity {
     private int randomColor() {
         // Any RGB value can come out, including colors close to the white used for padding.
         Random random = new Random();
-        int nowColor = Color.rgb(
+        return Color.rgb(
                 random.nextInt(256),
                 random.nextInt(256),
                 random.nextInt(256)
         );
-        return nowColor;
     }
 
     /**
