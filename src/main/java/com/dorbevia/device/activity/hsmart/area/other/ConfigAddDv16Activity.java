@@ -367,8 +367,7 @@ public class ConfigAddDv16Activity extends BaseAppActivity {
 
     @Override
     public int setStatusBarColor() {
-        int statusbarcolorid = com.base.R.color.colorTheme;
-        return statusbarcolorid;
+        return com.base.R.color.colorTheme;
     }
 
     @Override
