@@ -238,8 +238,7 @@ public class ConfigAddDvActivity extends BaseAppActivity {
 
         showControl();
         paramData.setMsgType("modifyParamTopic");
-        String gateway_get_params22 = JsonUtil.toJson(paramData);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), gateway_get_params22);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), JsonUtil.toJson(paramData));
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
