@@ -263,9 +263,9 @@ public class Ap244StateActivity extends BaseAppActivity {
             String nwp = paramData.getParam().getAp224().get(dataIndex).getSTA().get(position);
             cuParams = paramData.getParam().getAp224().get(dataIndex).getCU();
             puParams = paramData.getParam().getAp224().get(dataIndex).getPU();
-            TextView tv1 = (TextView) viewHolder.getView(R.id.tv1);
-            TextView tv2 = (TextView) viewHolder.getView(R.id.tv2);
-            TextView tv3 = (TextView) viewHolder.getView(R.id.tv3);
+            TextView tv1 = viewHolder.getView(R.id.tv1);
+            TextView tv2 = viewHolder.getView(R.id.tv2);
+            TextView tv3 = viewHolder.getView(R.id.tv3);
 
             tv1.setText(data.get(position));
 

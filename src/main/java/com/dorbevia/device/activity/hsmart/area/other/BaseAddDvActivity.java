@@ -903,10 +903,10 @@ public class BaseAddDvActivity extends BaseAppActivity {
             // Zone names come from the device. The zone slots in selectList are indexes into this
             // list.
             List<String> onlyChoise = getParamId22.getParam().getZoneCfg().getNAME();//区域名称
-            LinearLayout rootView = (LinearLayout) holder.getView(R.id.lin_parent);
-            TextView name = (TextView) holder.getView(R.id.tv1);
-            TextView type = (TextView) holder.getView(R.id.tv2);
-            ImageView img = (ImageView) holder.getView(R.id.iv1);
+            LinearLayout rootView = holder.getView(R.id.lin_parent);
+            TextView name = holder.getView(R.id.tv1);
+            TextView type = holder.getView(R.id.tv2);
+            ImageView img = holder.getView(R.id.iv1);
             name.setText(mData.get(position));
             img.setVisibility(View.VISIBLE);
             if (deviceType == 0 | deviceType == 1) {

@@ -356,13 +356,13 @@ public class ConfigAP244Activity extends BaseAppActivity {
         public void toBindViewHolder(ViewHolder holder, final int i, List<String> bean) {
             holder.setText(R.id.tv1, bean.get(i));
 
-            LinearLayout linParent = (LinearLayout) holder.getView(R.id.lin_parent);
+            LinearLayout linParent = holder.getView(R.id.lin_parent);
             // Requires each entry to have at least one STA value.
             String state = param22.getParam().getAp224().get(i).getSTA().get(0);
 
-            ImageView iv_state = (ImageView) holder.getView(R.id.iv_state);
-            Button btn_e = (Button) holder.getView(R.id.btn_e);
-            Button btn_s = (Button) holder.getView(R.id.btn_s);
+            ImageView iv_state = holder.getView(R.id.iv_state);
+            Button btn_e = holder.getView(R.id.btn_e);
+            Button btn_s = holder.getView(R.id.btn_s);
 
             //状态为"0"时显示关闭图标，其余显示开启图标
             if (state.equals("0")) {

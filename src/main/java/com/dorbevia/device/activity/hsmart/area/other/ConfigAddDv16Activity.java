@@ -464,10 +464,10 @@ public class ConfigAddDv16Activity extends BaseAppActivity {
             viewHolder.setIsRecyclable(false);
             // Before the first reply there is nothing to show.
             if (mqttM21==null) return;
-            LinearLayout linParent = (LinearLayout) viewHolder.getView(R.id.lin_parent);
-            TextView tv1 = (TextView) viewHolder.getView(R.id.tv1);
-            TextView tv2 = (TextView) viewHolder.getView(R.id.tv2);
-            ImageView iv1 = (ImageView) viewHolder.getView(R.id.iv1);
+            LinearLayout linParent = viewHolder.getView(R.id.lin_parent);
+            TextView tv1 = viewHolder.getView(R.id.tv1);
+            TextView tv2 = viewHolder.getView(R.id.tv2);
+            ImageView iv1 = viewHolder.getView(R.id.iv1);
             tv1.setText(list.get(position));
             iv1.setVisibility(View.VISIBLE);
                 // Positions map to cfg entries: 0 is the zone index, 1 the type index, 2 the name,

@@ -471,10 +471,10 @@ public class ConfigAddDvActivity extends BaseAppActivity {
             // This is the live list inside paramData, so edits made here go straight into the next
             // modify message.
             final List<String> element = paramData.getParam().getCh32().get(tableIndex);
-            LinearLayout layout = (LinearLayout) holder.getView(R.id.lin_parent);
-            TextView textView = (TextView) holder.getView(R.id.tv1);
-            TextView tv2 = (TextView) holder.getView(R.id.tv2);
-            ImageView iv = (ImageView) holder.getView(R.id.iv1);
+            LinearLayout layout = holder.getView(R.id.lin_parent);
+            TextView textView = holder.getView(R.id.tv1);
+            TextView tv2 = holder.getView(R.id.tv2);
+            ImageView iv = holder.getView(R.id.iv1);
             textView.setText(mList.get(position));
             iv.setVisibility(View.VISIBLE);
 

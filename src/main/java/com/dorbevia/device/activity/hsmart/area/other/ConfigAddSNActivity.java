@@ -334,10 +334,10 @@ public class ConfigAddSNActivity extends BaseAppActivity {
             if(paramData.getParam().getSensor()!=null&&paramData.getParam().getSensor().size()>0) {
                 // selectedIndex must be a valid sensor index here.
                 List<String> data = paramData.getParam().getSensor().get(selectedIndex);
-                LinearLayout lin_parent = (LinearLayout) holder.getView(R.id.lin_parent);
-                TextView tv1 = (TextView) holder.getView(R.id.tv1);
-                TextView tv2 = (TextView) holder.getView(R.id.tv2);
-                ImageView iv1 = (ImageView) holder.getView(R.id.iv1);
+                LinearLayout lin_parent = holder.getView(R.id.lin_parent);
+                TextView tv1 = holder.getView(R.id.tv1);
+                TextView tv2 = holder.getView(R.id.tv2);
+                ImageView iv1 = holder.getView(R.id.iv1);
                 tv1.setText(rowData.get(position));
                 iv1.setVisibility(View.VISIBLE);
                 switch (position) {
