@@ -343,9 +343,9 @@ public class BaseSetActivity extends BaseAppBarActivity {
 
         @Override
         public void toBindViewHolder(ViewHolder holder, final int position, final List<String> items) {
-            LinearLayout lin_parent = (LinearLayout) holder.getView(R.id.lin_parent);
+            LinearLayout lin_parent = holder.getView(R.id.lin_parent);
             holder.setText(R.id.tv1, items.get(position));
-            ImageView iv = (ImageView) holder.getView(R.id.iv1);
+            ImageView iv = holder.getView(R.id.iv1);
             switch (pageType) {
                 case 1:
                     bindParam1(holder, position, lin_parent, items);
