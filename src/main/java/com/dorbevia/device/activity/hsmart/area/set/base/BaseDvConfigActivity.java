@@ -1454,7 +1454,7 @@ public class BaseDvConfigActivity extends BaseQmttEventActivity {
         public void toBindViewHolder(ViewHolder holder, int position, List<String> mDatas) {
             holder.setText(R.id.tv1, mDatas.get(position));
 
-            LinearLayout parentLayout = (LinearLayout) holder.getView(R.id.lin_parent);
+            LinearLayout parentLayout = holder.getView(R.id.lin_parent);
             switch (pageType) {
                 case 4:
                     bindMode4DevItem(holder, position, parentLayout, mDatas);
@@ -1629,7 +1629,7 @@ public class BaseDvConfigActivity extends BaseQmttEventActivity {
         @Override
         public void toBindViewHolder(ViewHolder holder, int position, List<String> mDatas) {
             holder.setText(R.id.tv1, mDatas.get(position));
-            LinearLayout parentLayout = (LinearLayout) holder.getView(R.id.lin_parent);
+            LinearLayout parentLayout = holder.getView(R.id.lin_parent);
             switch (pageType) {
                 case 4:
                     bindMode4ParamItems(holder, position, parentLayout, mDatas);

@@ -698,7 +698,7 @@ public class BaseManualActivity extends BaseQmttEventActivity {
             // recycling keeps a view from being reused for another row with stale listeners.
             holder.setIsRecyclable(false);
             holder.setText(R.id.tv_title, list.get(position));
-            RecyclerView subRecycleView = (RecyclerView) holder.getView(R.id.recyclerView);
+            RecyclerView subRecycleView = holder.getView(R.id.recyclerView);
             LinearLayoutManager subLayoutManager = new LinearLayoutManager(BaseManualActivity.this);
             // All rows share the same subtitle list, and the position tells the child adapter
             // which bean to read.
@@ -728,10 +728,10 @@ public class BaseManualActivity extends BaseQmttEventActivity {
         public void toBindViewHolder(ViewHolder holder, int position, List<String> list) {
             holder.setIsRecyclable(false);
             holder.setText(R.id.tv1, list.get(position));
-            LinearLayout linParent = (LinearLayout) holder.getView(R.id.lin_parent);
-            ImageView iv = (ImageView) holder.getView(R.id.iv1);
-            TextView tv1 = (TextView) holder.getView(R.id.tv1);
-            TextView tv2 = (TextView) holder.getView(R.id.tv2);
+            LinearLayout linParent = holder.getView(R.id.lin_parent);
+            ImageView iv = holder.getView(R.id.iv1);
+            TextView tv1 = holder.getView(R.id.tv1);
+            TextView tv2 = holder.getView(R.id.tv2);
             // Types 0, 1, 9 and 11 use bindValueRowA, type 13 uses bindValueRowB, and all others
             // use bindValueRowC. The same split is used in TabAdapter.
             switch (deviceType) {
@@ -807,9 +807,9 @@ public class BaseManualActivity extends BaseQmttEventActivity {
         @Override
         public void toBindViewHolder(ViewHolder holder, int position, List<String> list) {
             holder.setIsRecyclable(false);
-            LinearLayout linParent = (LinearLayout) holder.getView(R.id.lin_parent);
-            ImageView iv = (ImageView) holder.getView(R.id.iv_s);
-            TextView tv3 = (TextView) holder.getView(R.id.tv3);
+            LinearLayout linParent = holder.getView(R.id.lin_parent);
+            ImageView iv = holder.getView(R.id.iv_s);
+            TextView tv3 = holder.getView(R.id.tv3);
             holder.setText(R.id.tv1, list.get(position));
             // tabIndex comes from the section bar, which lists 10 sections (0..9).
             List<String> params = stepLists.get(tabIndex);

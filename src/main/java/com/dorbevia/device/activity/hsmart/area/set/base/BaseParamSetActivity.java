@@ -258,7 +258,7 @@ public class BaseParamSetActivity extends BaseQmttEventActivity {
 
         @Override
         public void toBindViewHolder(final ViewHolder holder, int position, final List<String> items) {
-            final LinearLayout lin = (LinearLayout) holder.getView(R.id.lin_parent);
+            final LinearLayout lin = holder.getView(R.id.lin_parent);
             holder.setText(R.id.tv1,items.get(position));
             switch (pageType){
                 case 8:
@@ -287,7 +287,7 @@ public class BaseParamSetActivity extends BaseQmttEventActivity {
 
         @Override
         public void toBindViewHolder(ViewHolder holder, int position, List<String> items) {
-            final LinearLayout lin = (LinearLayout) holder.getView(R.id.lin_parent);
+            final LinearLayout lin = holder.getView(R.id.lin_parent);
             // The label is reset on every bind because bindParam8Row may overwrite tv1 for W/m2
             // units, and holders are reused.
             holder.setText(R.id.tv1,items.get(position));
@@ -389,7 +389,7 @@ public class BaseParamSetActivity extends BaseQmttEventActivity {
      */
     public final void bindParam9Row(final ViewHolder holder, final int position,  final LinearLayout lin,  final List<String> items) {
         final GetParamId9.ParamBean.SetBean set = param9.getParam().getSet();
-        final TextView textView = (TextView) holder.getView(R.id.tv3);
+        final TextView textView = holder.getView(R.id.tv3);
         lin.setVisibility(View.VISIBLE);
         switch (position) {
             case 0:
@@ -647,7 +647,7 @@ public class BaseParamSetActivity extends BaseQmttEventActivity {
             case 1:
                 // Row 1 has two editors. The icon opens an image list, and the rest of the row
                 // opens the time picker.
-                final ImageView view = (ImageView) holder.getView(R.id.iv_s);
+                final ImageView view = holder.getView(R.id.iv_s);
                 view.setImageResource(iconResources[Integer.parseInt(row.get(1))]);
                 view.setVisibility(View.VISIBLE);
                 view.setOnClickListener(new View.OnClickListener() {
@@ -847,14 +847,14 @@ public class BaseParamSetActivity extends BaseQmttEventActivity {
     public final void bindTimeRowParam9(ViewHolder holder, final int position, final LinearLayout lin, final List<String> items) {
         //修改
         final GetParamId9.ParamBean.SetBean.TIMEBean timeBean = param9.getParam().getSet().getTIME().get(selectedIndex);
-        ImageView iv1 = (ImageView) holder.getView(R.id.iv1);
-        final TextView textView = (TextView) holder.getView(R.id.tv3);
+        ImageView iv1 = holder.getView(R.id.iv1);
+        final TextView textView = holder.getView(R.id.tv3);
         if (timeBean.isEN()){
             lin.setVisibility(View.VISIBLE);
             switch (position) {
                 case 0:
                     iv1.setVisibility(View.INVISIBLE);
-                    ImageView ivS = (ImageView) holder.getView(R.id.iv_s);
+                    ImageView ivS = holder.getView(R.id.iv_s);
                     ivS.setImageResource(iconResources[timeBean.getTY()]);
                     ivS.setVisibility(View.VISIBLE);
                     holder.setText(R.id.tv3, timeBean.getTM());

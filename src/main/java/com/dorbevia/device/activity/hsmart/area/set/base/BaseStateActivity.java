@@ -252,7 +252,7 @@ public class BaseStateActivity extends BaseAppBarActivity {
 
         @Override
         public void toBindViewHolder(ViewHolder holder, int pos, List<String> data) {
-            LinearLayout lin_parent = (LinearLayout) holder.getView(R.id.lin_parent);
+            LinearLayout lin_parent = holder.getView(R.id.lin_parent);
             switch (pageType) {
                 case 1:
                     bindTimeRange1(holder, pos, lin_parent);
@@ -420,8 +420,8 @@ public class BaseStateActivity extends BaseAppBarActivity {
 
         @Override
         public void toBindViewHolder(ViewHolder holder, int pos, List<String> data) {
-            LinearLayout lin_parent = (LinearLayout) holder.getView(R.id.lin_parent);
-            ImageView iv1 = (ImageView) holder.getView(R.id.iv1);
+            LinearLayout lin_parent = holder.getView(R.id.lin_parent);
+            ImageView iv1 = holder.getView(R.id.iv1);
             iv1.setVisibility(View.GONE);
             holder.setText(R.id.tv1, data.get(pos));
             switch (pageType) {
@@ -463,8 +463,8 @@ public class BaseStateActivity extends BaseAppBarActivity {
 
         @Override
         public void toBindViewHolder(ViewHolder holder, int pos, List<String> data) {
-            LinearLayout lin_parent = (LinearLayout) holder.getView(R.id.lin_parent);
-            ImageView iv1 = (ImageView) holder.getView(R.id.iv1);
+            LinearLayout lin_parent = holder.getView(R.id.lin_parent);
+            ImageView iv1 = holder.getView(R.id.iv1);
             iv1.setVisibility(View.GONE);
             holder.setText(R.id.tv1, data.get(pos));
 
@@ -660,7 +660,7 @@ public class BaseStateActivity extends BaseAppBarActivity {
         public void toBindViewHolder(ViewHolder holder, int pos, List<String> data) {
             switch (pageType) {
                 case 4:
-                    ImageView iv1 = (ImageView) holder.getView(R.id.iv1);
+                    ImageView iv1 = holder.getView(R.id.iv1);
                     iv1.setVisibility(View.GONE);
                     bindParam4Dev(holder, pos, data);
                     break;
@@ -668,7 +668,7 @@ public class BaseStateActivity extends BaseAppBarActivity {
                     bindParam5Dev(holder, pos, data);
                     break;
                 case 13:
-                    ImageView iv2 = (ImageView) holder.getView(R.id.iv1);
+                    ImageView iv2 = holder.getView(R.id.iv1);
                     iv2.setVisibility(View.GONE);
                     bindParam13Dev(holder, pos, data);
                     break;

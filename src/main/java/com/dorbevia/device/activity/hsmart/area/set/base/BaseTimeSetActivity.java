@@ -396,7 +396,7 @@ public class BaseTimeSetActivity extends BaseQmttEventActivity {
                 } else {
                     linearLayout.setVisibility(View.VISIBLE);
                 }
-                ImageView iv_state = (ImageView) holder.getView(R.id.iv_s);
+                ImageView iv_state = holder.getView(R.id.iv_s);
                 iv_state.setVisibility(View.VISIBLE);
                 iv_state.setImageResource(statusIcons[timeBean.getTY()]);
                 iv_state.setOnClickListener(new IconClickListener(this, iv_state, timeBean));
@@ -467,7 +467,7 @@ public class BaseTimeSetActivity extends BaseQmttEventActivity {
         linearLayout.setVisibility(View.VISIBLE);
         switch (position) {
             case 0:
-                ImageView iv_state = (ImageView) holder.getView(R.id.iv_s);
+                ImageView iv_state = holder.getView(R.id.iv_s);
                 iv_state.setImageResource(statusIcons[timeBean.getTY()]);
                 iv_state.setVisibility(View.VISIBLE);
                 holder.getView(R.id.iv1).setVisibility(View.INVISIBLE);
@@ -576,7 +576,7 @@ public class BaseTimeSetActivity extends BaseQmttEventActivity {
 
         @Override
         public void toBindViewHolder(ViewHolder holder, int position, List<String> list) {
-            LinearLayout linearLayout = ((LinearLayout) holder.getView(R.id.lin_parent));
+            LinearLayout linearLayout = holder.getView(R.id.lin_parent);
             holder.setText(R.id.tv1, list.get(position));
             switch (pageType) {
                 case 1:
@@ -605,7 +605,7 @@ public class BaseTimeSetActivity extends BaseQmttEventActivity {
 
         @Override
         public void toBindViewHolder(ViewHolder holder, int position, List<GetParamId1.ParamBean.SetBean.TIMEBean.PARAMBean> list) {
-            LinearLayout linearLayout = ((LinearLayout) holder.getView(R.id.lin_parent));
+            LinearLayout linearLayout = holder.getView(R.id.lin_parent);
             GetParamId1.ParamBean.SetBean.TIMEBean.PARAMBean bean = list.get(position);
             holder.setText(R.id.tv1, getItemName(bean.getT()));
             holder.setText(R.id.tv2, bean.getV() + bean.getUnity());
