@@ -421,8 +421,8 @@ public class HHFConfigActivity extends BaseQmttEventActivity {
         @Override
         public void toBindViewHolder(ViewHolder holder, final int position, final List<String> items) {
             holder.setText(R.id.tv1, items.get(position));
-            final LinearLayout layout = (LinearLayout) holder.getView(R.id.lin_parent);
-            final TextView valueView = (TextView) holder.getView(R.id.tv2);
+            final LinearLayout layout = holder.getView(R.id.lin_parent);
+            final TextView valueView = holder.getView(R.id.tv2);
             // OTHER is one list for the whole page, so it ignores mixIndex and curtIndex.
             final List<String> values = param.getParam().getConfig().getOTHER();
             switch (position) {
@@ -584,8 +584,8 @@ public class HHFConfigActivity extends BaseQmttEventActivity {
         @Override
         public void toBindViewHolder(ViewHolder holder, final int position, final List<String> items) {
             holder.setText(R.id.tv1, items.get(position));
-            final LinearLayout layout = (LinearLayout) holder.getView(R.id.lin_parent);
-            final TextView valueView = (TextView) holder.getView(R.id.tv2);
+            final LinearLayout layout = holder.getView(R.id.lin_parent);
+            final TextView valueView = holder.getView(R.id.tv2);
             // Fetched at bind time, so a tab change followed by notifyDataSetChanged rebinds
             // against the new group.
             final List<String> values = param.getParam().getConfig().getCURT().get(curtIndex);
@@ -667,8 +667,8 @@ public class HHFConfigActivity extends BaseQmttEventActivity {
         @Override
         public void toBindViewHolder(ViewHolder holder, final int position, final List<String> items) {
             holder.setText(R.id.tv1, items.get(position));
-            final LinearLayout layout = (LinearLayout) holder.getView(R.id.lin_parent);
-            final TextView valueView = (TextView) holder.getView(R.id.tv2);
+            final LinearLayout layout = holder.getView(R.id.lin_parent);
+            final TextView valueView = holder.getView(R.id.tv2);
             final List<String> values = param.getParam().getConfig().getMIX().get(mixIndex);
             switch (position) {
                 case 0:

@@ -471,9 +471,9 @@ public class HHFDvReportActivity extends BaseQmttEventActivity {
         public void toBindViewHolder(ViewHolder holder, int position, List<String> dataSet) {
             // Holders are recycled, so the arrow is hidden on every bind. Only row 3 shows it
             // again.
-            LinearLayout linearLayout = (LinearLayout) holder.getView(R.id.lin_parent);
+            LinearLayout linearLayout = holder.getView(R.id.lin_parent);
             holder.setText(R.id.tv1, dataSet.get(position));
-            ImageView arrow = (ImageView) holder.getView(R.id.iv1);
+            ImageView arrow = holder.getView(R.id.iv1);
             arrow.setVisibility(View.INVISIBLE);
             switch (pageType) {
                 case 13:

@@ -281,8 +281,8 @@ public class HHFSetActivity extends BaseQmttEventActivity {
 
         @Override
         public void toBindViewHolder(final ViewHolder holder, final int position, final List<String> deviceNames) {
-            final LinearLayout linParent = (LinearLayout) holder.getView(R.id.lin_parent);
-            ImageView iv1 = (ImageView) holder.getView(R.id.iv1);
+            final LinearLayout linParent = holder.getView(R.id.lin_parent);
+            ImageView iv1 = holder.getView(R.id.iv1);
             iv1.setVisibility(View.INVISIBLE);
             // selectedIndex picks the TIME entry, and every row hides while its EN is false.
             GetParamId13.ParamBean.SetBean.TIMEBean timeBean = paramId13.getParam().getSet().getTIME().get(selectedIndex);
@@ -293,7 +293,7 @@ public class HHFSetActivity extends BaseQmttEventActivity {
             }
             switch (position) {
                 case 0:
-                    ImageView iv_s = (ImageView) holder.getView(R.id.iv_s);
+                    ImageView iv_s = holder.getView(R.id.iv_s);
                     iv_s.setVisibility(View.VISIBLE);
                     // TY indexes arrowIcons, so it must be 0, 1 or 2.
                     iv_s.setImageResource(arrowIcons[timeBean.getTY()]);
@@ -326,8 +326,8 @@ public class HHFSetActivity extends BaseQmttEventActivity {
 
         @Override
         public void toBindViewHolder(final ViewHolder holder, final int position, final List<String> deviceNames) {
-            final LinearLayout linParent = (LinearLayout) holder.getView(R.id.lin_parent);
-            final LinearLayout linParentB = (LinearLayout) holder.getView(R.id.lin_parentB);
+            final LinearLayout linParent = holder.getView(R.id.lin_parent);
+            final LinearLayout linParentB = holder.getView(R.id.lin_parentB);
             // position indexes both deviceNames and this DEV list. DEV therefore needs at least as
             // many rows as status DEV, each with at least three elements.
             final List<String> values = paramId13.getParam().getSet().getTIME().get(selectedIndex).getDEV().get(position);
@@ -338,10 +338,10 @@ public class HHFSetActivity extends BaseQmttEventActivity {
                 linParent.setVisibility(View.VISIBLE);
                 linParentB.setVisibility(View.VISIBLE);
             }
-            final TextView tv1 = (TextView) holder.getView(R.id.tv1);
-            final TextView tv1B = (TextView) holder.getView(R.id.tv1B);
-            final TextView tv2 = (TextView) holder.getView(R.id.tv2);
-            final TextView tv2B = (TextView) holder.getView(R.id.tv2B);
+            final TextView tv1 = holder.getView(R.id.tv1);
+            final TextView tv1B = holder.getView(R.id.tv1B);
+            final TextView tv2 = holder.getView(R.id.tv2);
+            final TextView tv2B = holder.getView(R.id.tv2B);
             tv1.setText(deviceNames.get(position) + getString(R.string.zgsw));
             tv1B.setText(deviceNames.get(position) + getString(R.string.zdsw));
             tv2.setText(values.get(1) + "°C");

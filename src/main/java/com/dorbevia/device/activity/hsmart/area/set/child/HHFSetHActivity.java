@@ -235,8 +235,8 @@ public class HHFSetHActivity extends BaseQmttEventActivity {
             // at least three elements. Element 0 is not shown.
             final List<String> values = paramId13.getParam().getH_Set().getDEV().get(selectedIndex);
             holder.setText(R.id.tv1, datas.get(position));
-            final LinearLayout linParent = (LinearLayout) holder.getView(R.id.lin_parent);
-            final TextView tv2 = (TextView) holder.getView(R.id.tv2);
+            final LinearLayout linParent = holder.getView(R.id.lin_parent);
+            final TextView tv2 = holder.getView(R.id.tv2);
             switch (position) {
                 // Row 0 shows and edits element 1, and row 1 element 2. Each bind sets a new
                 // listener, so a recycled row edits the current device's values.

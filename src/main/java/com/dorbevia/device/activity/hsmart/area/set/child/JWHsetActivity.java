@@ -471,7 +471,7 @@ public class JWHsetActivity extends BaseQmttEventActivity {
 
         @Override
         public void toBindViewHolder(ViewHolder holder, int position, List<String> list) {
-            LinearLayout parent = (LinearLayout) holder.getView(R.id.lin_parent);
+            LinearLayout parent = holder.getView(R.id.lin_parent);
             holder.setText(R.id.tv1, list.get(position));
             // The list is re-read on every bind, so after a tab change, notifyDataSetChanged shows
             // the new device's values.

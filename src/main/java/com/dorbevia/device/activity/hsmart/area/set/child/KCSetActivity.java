@@ -448,7 +448,7 @@ public class KCSetActivity extends BaseQmttEventActivity {
 
         @Override
         public void toBindViewHolder(ViewHolder vh, int position, List<String> items) {
-            LinearLayout parentLayout = (LinearLayout) vh.getView(R.id.lin_parent);
+            LinearLayout parentLayout = vh.getView(R.id.lin_parent);
             vh.setText(R.id.tv1, items.get(position));
 
 
@@ -570,7 +570,7 @@ public class KCSetActivity extends BaseQmttEventActivity {
 
         @Override
         public void toBindViewHolder(ViewHolder vh, final int position, final List<String> items) {
-            LinearLayout parentLayout = (LinearLayout) vh.getView(R.id.lin_parent);
+            LinearLayout parentLayout = vh.getView(R.id.lin_parent);
             vh.setText(R.id.tv1, items.get(position));
             // Edits go straight into paramBean's H_Set object, so nothing is copied back before
             // sending.
@@ -971,13 +971,13 @@ public class KCSetActivity extends BaseQmttEventActivity {
 
         @Override
         public void toBindViewHolder(ViewHolder vh, final int position, final List<String> items) {
-            LinearLayout parentLayout = (LinearLayout) vh.getView(R.id.lin_parent);
+            LinearLayout parentLayout = vh.getView(R.id.lin_parent);
             vh.setText(R.id.tv1, items.get(position));
             // The row edits this DEV entry in place; L is shown in tv2 and H in tv3, both as
             // percentages.
             final GetParamId4.ParamBean.HSetBean.DEVBeanX devBean = paramBean.getParam().getH_Set().getDEV().get(position);
-            final TextView tv2 = (TextView) vh.getView(R.id.tv2);
-            final TextView tv3 = (TextView) vh.getView(R.id.tv3);
+            final TextView tv2 = vh.getView(R.id.tv2);
+            final TextView tv3 = vh.getView(R.id.tv3);
             tv2.setText(devBean.getL() + "%");
             tv3.setText(devBean.getH() + "%");
             tv2.setOnClickListener(new View.OnClickListener() {

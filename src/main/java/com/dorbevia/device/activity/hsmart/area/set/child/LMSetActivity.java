@@ -319,7 +319,7 @@ public class LMSetActivity extends BaseQmttEventActivity {
         @Override
         public void toBindViewHolder(ViewHolder holder, int position, List<String> list) {
 
-            LinearLayout linParent = (LinearLayout) holder.getView(R.id.lin_parent);
+            LinearLayout linParent = holder.getView(R.id.lin_parent);
             holder.setText(R.id.tv1, list.get(position));
             holder.getView(R.id.iv_s).setVisibility(View.GONE);
 
@@ -336,7 +336,7 @@ public class LMSetActivity extends BaseQmttEventActivity {
                 List<String> HEAT = devBeanX.getHEAT();
                 switch (position) {
                     case 0:
-                        ImageView ivS1 = (ImageView) holder.getView(R.id.iv_s);
+                        ImageView ivS1 = holder.getView(R.id.iv_s);
                         ivS1.setVisibility(View.VISIBLE);
                         // HEAT[1] must parse as 0, 1 or 2, the positions in popArr; anything else
                         // throws while binding.
@@ -365,7 +365,7 @@ public class LMSetActivity extends BaseQmttEventActivity {
                         });
                         break;
                     case 1:
-                        ImageView ivS2 = (ImageView) holder.getView(R.id.iv_s);
+                        ImageView ivS2 = holder.getView(R.id.iv_s);
                         ivS2.setVisibility(View.VISIBLE);
                         ivS2.setImageResource(popArr[Integer.parseInt(HEAT.get(3))]);
                         // Same as row 0, but the icon index lives in HEAT[3].
@@ -605,7 +605,7 @@ public class LMSetActivity extends BaseQmttEventActivity {
             // or given a listener here, is not handed to another position.
             holder.setIsRecyclable(false);
             holder.setText(R.id.tv1, list.get(position));
-            LinearLayout linParent = (LinearLayout) holder.getView(R.id.lin_parent);
+            LinearLayout linParent = holder.getView(R.id.lin_parent);
 
 
             //控制类型

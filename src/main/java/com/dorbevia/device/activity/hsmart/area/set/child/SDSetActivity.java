@@ -567,13 +567,13 @@ public class SDSetActivity extends BaseQmttEventActivity {
 
         @Override
         public void toBindViewHolder(ViewHolder holder, int position, List<String> list) {
-            LinearLayout parent = (LinearLayout) holder.getView(R.id.lin_parent);
+            LinearLayout parent = holder.getView(R.id.lin_parent);
             holder.setText(R.id.tv1, list.get(position));
             // The period is looked up at bind time, so notifyDataSetChanged after a tab switch is
             // enough to show the new period.
             GetParamId3.ParamBean.SetBean.TIMEBean timeBean = param.getParam().getSet().getTIME().get(chosenIndex);
             List<GetParamId3.ParamBean.SetBean.TIMEBean.PARAMBean> paramBeans = param.getParam().getSet().getTIME().get(chosenIndex).getPARAM();
-            ImageView iv = (ImageView) holder.getView(R.id.iv1);
+            ImageView iv = holder.getView(R.id.iv1);
             // 根据是否启用
             if (timeBean.isEN()) {
                 parent.setVisibility(View.VISIBLE);
@@ -585,7 +585,7 @@ public class SDSetActivity extends BaseQmttEventActivity {
             }
             switch (position) {
                 case 0:
-                    ImageView iv_s = (ImageView) holder.getView(R.id.iv_s);
+                    ImageView iv_s = holder.getView(R.id.iv_s);
                     iv_s.setVisibility(View.VISIBLE);
                     iv_s.setImageResource(arrowIcons[timeBean.getTY()]);
                     iv.setVisibility(View.GONE);
@@ -597,7 +597,7 @@ public class SDSetActivity extends BaseQmttEventActivity {
                     holder.setText(R.id.tv3, DateUtils.formatClockInt(timeBean.getTA() * 60));
                     break;
                 case 2: {
-                    TextView tv3 = (TextView) holder.getView(R.id.tv3);
+                    TextView tv3 = holder.getView(R.id.tv3);
                     boolean isHave = false;
                     for (GetParamId3.ParamBean.SetBean.TIMEBean.PARAMBean paramBean : paramBeans) {
                         // PARAM entries are matched by T code: 10 for the percent row, 11 for g/m³
@@ -635,7 +635,7 @@ public class SDSetActivity extends BaseQmttEventActivity {
                     break;
                 }
                 case 3: {
-                    TextView tv3 = (TextView) holder.getView(R.id.tv3);
+                    TextView tv3 = holder.getView(R.id.tv3);
                     boolean isHave2 = false;
                     for (GetParamId3.ParamBean.SetBean.TIMEBean.PARAMBean paramBean : paramBeans) {
                         if (paramBean.getT() == 11) {
@@ -667,7 +667,7 @@ public class SDSetActivity extends BaseQmttEventActivity {
                     break;
                 }
                 case 4: {
-                    TextView tv3 = (TextView) holder.getView(R.id.tv3);
+                    TextView tv3 = holder.getView(R.id.tv3);
                     boolean isHave4 = false;
                     for (GetParamId3.ParamBean.SetBean.TIMEBean.PARAMBean paramBean : paramBeans) {
                         if (paramBean.getT() == 12) {
@@ -721,7 +721,7 @@ public class SDSetActivity extends BaseQmttEventActivity {
         @Override
         public void toBindViewHolder(ViewHolder holder, int position, List<String> list) {
             holder.setText(R.id.tv1, list.get(position));
-            LinearLayout lin_parent = (LinearLayout) holder.getView(R.id.lin_parent);
+            LinearLayout lin_parent = holder.getView(R.id.lin_parent);
             switch (position) {
                 case 0:
                     // DT is multiplied by 60 before formatting; for example, 90 becomes 5400. The

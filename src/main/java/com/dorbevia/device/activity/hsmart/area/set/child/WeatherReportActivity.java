@@ -327,12 +327,12 @@ public class WeatherReportActivity extends BaseQmttEventActivity {
 
         @Override
         public void toBindViewHolder(ViewHolder holder, int position, List<String> item) {
-            TextView tv1 = (TextView) holder.getView(R.id.tv1);
-            TextView tv2 = (TextView) holder.getView(R.id.tv2);
-            TextView tv3 = (TextView) holder.getView(R.id.tv3);
-            TextView tv4 = (TextView) holder.getView(R.id.tv4);
+            TextView tv1 = holder.getView(R.id.tv1);
+            TextView tv2 = holder.getView(R.id.tv2);
+            TextView tv3 = holder.getView(R.id.tv3);
+            TextView tv4 = holder.getView(R.id.tv4);
 
-            LinearLayout linList = (LinearLayout) holder.getView(R.id.lin_parent);
+            LinearLayout linList = holder.getView(R.id.lin_parent);
             // Holders are recycled, and the wind and rainfall tabs hide some rows. Without this
             // reset, those rows would stay gone after switching to another tab.
             linList.setVisibility(View.VISIBLE);
