@@ -66,11 +66,11 @@ public class HSmartSensorMarkerView extends MarkerView {
         this.chartTypeList = chartTypeList;
         this.xLabels = xLabels;
         // 显示信息的list容器
-        listLayout = (LinearLayout) findViewById(R.id.linList);
+        listLayout = findViewById(R.id.linList);
         // 背景的整体父容器
-        parentLayout = (LinearLayout) findViewById(R.id.lin_parent);
+        parentLayout = findViewById(R.id.lin_parent);
         // 显示时间
-        timeText = (TextView) findViewById(R.id.tvTime);
+        timeText = findViewById(R.id.tvTime);
         Timber.e("HSmartSensorMarkerView");
     }
 

@@ -25,7 +25,7 @@ public class PowerMarkerView extends MarkerView {
   public PowerMarkerView(Context context) {
     super(context, R.layout.normal_markview);
 
-    contentText = (TextView) findViewById(R.id.tvContent);
+    contentText = findViewById(R.id.tvContent);
 
   }
 

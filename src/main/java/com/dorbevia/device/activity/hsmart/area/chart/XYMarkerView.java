@@ -23,7 +23,7 @@ public class XYMarkerView extends MarkerView {
   public XYMarkerView(Context context) {
     super(context, R.layout.custom_marker_view);
 
-    contentText = (TextView) findViewById(R.id.tvContent);
+    contentText = findViewById(R.id.tvContent);
 
   }
 
