@@ -125,8 +125,8 @@ public class HsmartLiteP16 extends BaseActivity {
 
         });
         //titlebar+statusbar
-        titleBar = (RelativeLayout) findViewById(R.id.bar);
-        backButton = (LinearLayout) findViewById(R.id.lin_back);
+        titleBar = findViewById(R.id.bar);
+        backButton = findViewById(R.id.lin_back);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -135,7 +135,7 @@ public class HsmartLiteP16 extends BaseActivity {
 
 
         });
-        titleText = (TextView) findViewById(R.id.tv_title);
+        titleText = findViewById(R.id.tv_title);
         titleText.setText(MyApplication.language);
         titleBar.setBackgroundColor(getResources().getColor(R.color.colorTheme));
         //注册方法给前端
