@@ -797,14 +797,14 @@ public class BaseDvConfigActivity extends BaseQmttEventActivity {
                 break;
             case 2:
                 // OTA is kept as a string in hundredths of a second, so "250" shows as 2.5S.
-                float otaValue = (float) Float.parseFloat(devBean.getOTA()) / 100;
+                float otaValue = Float.parseFloat(devBean.getOTA()) / 100;
                 holder.setText(R.id.tv2, otaValue + "S");
                 parentLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // This is recomputed on each click so the popup opens with the latest
                         // stored value, not the one read when the row was bound.
-                        float otaValue = (float) Float.parseFloat(devBean.getOTA()) / 100;
+                        float otaValue = Float.parseFloat(devBean.getOTA()) / 100;
                         InputPopup.create(BaseDvConfigActivity.this, items.get(i), "S")
                                 .setNumberKind(InputPopup.NumberKind.FLOAT)
                                 .setUnitType(InputPopup.UnitType.type2)
@@ -908,12 +908,12 @@ public class BaseDvConfigActivity extends BaseQmttEventActivity {
                 });
                 break;
             case 1:
-                float otaValue = (float) Float.parseFloat(devBean.getOTA()) / 100;
+                float otaValue = Float.parseFloat(devBean.getOTA()) / 100;
                 holder.setText(R.id.tv2, otaValue + "S");
                 parentLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        float otaValue = (float) Float.parseFloat(devBean.getOTA()) / 100;
+                        float otaValue = Float.parseFloat(devBean.getOTA()) / 100;
 
 
                         InputPopup.create(BaseDvConfigActivity.this, subItems.get(adapterPosition), "S")
@@ -961,12 +961,12 @@ public class BaseDvConfigActivity extends BaseQmttEventActivity {
             case 3:
                 // CTA uses the same hundredths encoding and 500 cap as OTA, so "120" shows as
                 // 1.2S.
-                float ctaValue = (float) Float.parseFloat(devBean.getCTA()) / 100;
+                float ctaValue = Float.parseFloat(devBean.getCTA()) / 100;
                 holder.setText(R.id.tv2, ctaValue + "S");
                 parentLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        float ctaValue = (float) Float.parseFloat(devBean.getCTA()) / 100;
+                        float ctaValue = Float.parseFloat(devBean.getCTA()) / 100;
 
 
                         InputPopup.create(BaseDvConfigActivity.this, subItems.get(adapterPosition), "S")
@@ -1507,12 +1507,12 @@ public class BaseDvConfigActivity extends BaseQmttEventActivity {
                 });
                 break;
             case 1:
-                float otaValue = (float) Float.parseFloat(devBean.getOTA()) / 100;
+                float otaValue = Float.parseFloat(devBean.getOTA()) / 100;
                 holder.setText(R.id.tv2, otaValue + "S");
                 parentLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        float otaValue = (float) Float.parseFloat(devBean.getOTA()) / 100;
+                        float otaValue = Float.parseFloat(devBean.getOTA()) / 100;
 
 
                         InputPopup.create(BaseDvConfigActivity.this, subItems.get(adapterPosition), "S")
@@ -1557,12 +1557,12 @@ public class BaseDvConfigActivity extends BaseQmttEventActivity {
                 });
                 break;
             case 3:
-                float ctaValue = (float) Float.parseFloat(devBean.getCTA()) / 100;
+                float ctaValue = Float.parseFloat(devBean.getCTA()) / 100;
                 holder.setText(R.id.tv2, ctaValue + "S");
                 parentLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        float ctaValue = (float) Float.parseFloat(devBean.getCTA()) / 100;
+                        float ctaValue = Float.parseFloat(devBean.getCTA()) / 100;
 
 
                         InputPopup.create(BaseDvConfigActivity.this, subItems.get(adapterPosition), "S")
