@@ -521,7 +521,7 @@ public class KCSetActivity extends BaseQmttEventActivity {
                         break;
                     case 3:
                         suffix = "m/s";
-                        ((View) parentLayout).setVisibility(View.GONE);
+                        parentLayout.setVisibility(View.GONE);
                         break;
                     case 4:
                         suffix = "m/s";
