@@ -395,10 +395,10 @@ public class LMSetActivity extends BaseQmttEventActivity {
                                 InputPopup.create(LMSetActivity.this, list.get(position), "°C")
                                         .setConfirmListener(new InputPopup.InputConfirmListener() {
                                             @Override
-                                            public void onConfirm(String value, String beforeStrTrim2) {
+                                            public void onConfirm(String value, String valueWithUnit) {
                                                 // The row shows the second confirm argument, while
                                                 // HEAT stores the first.
-                                                holder.setText(R.id.tv3, beforeStrTrim2);
+                                                holder.setText(R.id.tv3, valueWithUnit);
                                                 HEAT.set(5, value);
                                             }
                                         }).show(linParent, HEAT.get(5));
@@ -413,8 +413,8 @@ public class LMSetActivity extends BaseQmttEventActivity {
                                 InputPopup.create(LMSetActivity.this, list.get(position), "%")
                                         .setConfirmListener(new InputPopup.InputConfirmListener() {
                                             @Override
-                                            public void onConfirm(String value, String beforeStrTrim2) {
-                                                holder.setText(R.id.tv3, beforeStrTrim2);
+                                            public void onConfirm(String value, String valueWithUnit) {
+                                                holder.setText(R.id.tv3, valueWithUnit);
                                                 HEAT.set(6, value);
                                             }
                                         }).show(linParent, HEAT.get(6));
@@ -430,8 +430,8 @@ public class LMSetActivity extends BaseQmttEventActivity {
                                 InputPopup.create(LMSetActivity.this, list.get(position), "%")
                                         .setConfirmListener(new InputPopup.InputConfirmListener() {
                                             @Override
-                                            public void onConfirm(String value, String beforeStrTrim2) {
-                                                holder.setText(R.id.tv3, beforeStrTrim2);
+                                            public void onConfirm(String value, String valueWithUnit) {
+                                                holder.setText(R.id.tv3, valueWithUnit);
                                                 HEAT.set(7, value);
                                             }
                                         }).show(linParent, HEAT.get(7));
@@ -447,8 +447,8 @@ public class LMSetActivity extends BaseQmttEventActivity {
                                 InputPopup.create(LMSetActivity.this, list.get(position), "°C")
                                         .setConfirmListener(new InputPopup.InputConfirmListener() {
                                             @Override
-                                            public void onConfirm(String value, String beforeStrTrim2) {
-                                                holder.setText(R.id.tv3, beforeStrTrim2);
+                                            public void onConfirm(String value, String valueWithUnit) {
+                                                holder.setText(R.id.tv3, valueWithUnit);
                                                 HEAT.set(8, value);
                                             }
                                         }).show(linParent, HEAT.get(8));
@@ -464,8 +464,8 @@ public class LMSetActivity extends BaseQmttEventActivity {
                                 InputPopup.create(LMSetActivity.this, list.get(position), "°C")
                                         .setConfirmListener(new InputPopup.InputConfirmListener() {
                                             @Override
-                                            public void onConfirm(String value, String beforeStrTrim2) {
-                                                holder.setText(R.id.tv3, beforeStrTrim2);
+                                            public void onConfirm(String value, String valueWithUnit) {
+                                                holder.setText(R.id.tv3, valueWithUnit);
                                                 HEAT.set(9, value);
                                             }
                                         }).show(linParent, HEAT.get(9));
@@ -481,8 +481,8 @@ public class LMSetActivity extends BaseQmttEventActivity {
                                 InputPopup.create(LMSetActivity.this, list.get(position), "%")
                                         .setConfirmListener(new InputPopup.InputConfirmListener() {
                                             @Override
-                                            public void onConfirm(String value, String beforeStrTrim2) {
-                                                holder.setText(R.id.tv3, beforeStrTrim2);
+                                            public void onConfirm(String value, String valueWithUnit) {
+                                                holder.setText(R.id.tv3, valueWithUnit);
                                                 HEAT.set(10, value);
                                             }
                                         }).show(linParent, HEAT.get(10));
@@ -498,8 +498,8 @@ public class LMSetActivity extends BaseQmttEventActivity {
                                 InputPopup.create(LMSetActivity.this, list.get(position), "%")
                                         .setConfirmListener(new InputPopup.InputConfirmListener() {
                                             @Override
-                                            public void onConfirm(String value, String beforeStrTrim2) {
-                                                holder.setText(R.id.tv3, beforeStrTrim2);
+                                            public void onConfirm(String value, String valueWithUnit) {
+                                                holder.setText(R.id.tv3, valueWithUnit);
                                                 HEAT.set(11, value);
                                             }
                                         }).show(linParent, HEAT.get(11));
@@ -515,8 +515,8 @@ public class LMSetActivity extends BaseQmttEventActivity {
                                 InputPopup.create(LMSetActivity.this, list.get(position), "%")
                                         .setConfirmListener(new InputPopup.InputConfirmListener() {
                                             @Override
-                                            public void onConfirm(String value, String beforeStrTrim2) {
-                                                holder.setText(R.id.tv3, beforeStrTrim2);
+                                            public void onConfirm(String value, String valueWithUnit) {
+                                                holder.setText(R.id.tv3, valueWithUnit);
                                                 HEAT.set(12, value);
                                             }
                                         }).show(linParent, HEAT.get(12));
@@ -678,8 +678,8 @@ public class LMSetActivity extends BaseQmttEventActivity {
                                     InputPopup.create(LMSetActivity.this, list.get(position), MyApplication.appTag)
                                             .setConfirmListener(new InputPopup.InputConfirmListener() {
                                                 @Override
-                                                public void onConfirm(String value, String beforeStrTrim2) {
-                                                    holder.setText(R.id.tv3, beforeStrTrim2);
+                                                public void onConfirm(String value, String valueWithUnit) {
+                                                    holder.setText(R.id.tv3, valueWithUnit);
                                                     SUN.set(3, value);
                                                 }
                                             }).show(linParent, SUN.get(3));
@@ -699,8 +699,8 @@ public class LMSetActivity extends BaseQmttEventActivity {
                                     InputPopup.create(LMSetActivity.this, list.get(position), "°C")
                                             .setConfirmListener(new InputPopup.InputConfirmListener() {
                                                 @Override
-                                                public void onConfirm(String value, String beforeStrTrim2) {
-                                                    holder.setText(R.id.tv3, beforeStrTrim2);
+                                                public void onConfirm(String value, String valueWithUnit) {
+                                                    holder.setText(R.id.tv3, valueWithUnit);
                                                     SUN.set(4, value);
                                                 }
                                             }).show(linParent, SUN.get(4));
@@ -722,8 +722,8 @@ public class LMSetActivity extends BaseQmttEventActivity {
                                     InputPopup.create(LMSetActivity.this, list.get(position), MyApplication.appTag)
                                             .setConfirmListener(new InputPopup.InputConfirmListener() {
                                                 @Override
-                                                public void onConfirm(String value, String beforeStrTrim2) {
-                                                    holder.setText(R.id.tv3, beforeStrTrim2);
+                                                public void onConfirm(String value, String valueWithUnit) {
+                                                    holder.setText(R.id.tv3, valueWithUnit);
                                                     SUN.set(5, value);
                                                 }
                                             }).show(linParent, SUN.get(5));
@@ -743,8 +743,8 @@ public class LMSetActivity extends BaseQmttEventActivity {
                                     InputPopup.create(LMSetActivity.this, list.get(position), "°C")
                                             .setConfirmListener(new InputPopup.InputConfirmListener() {
                                                 @Override
-                                                public void onConfirm(String value, String beforeStrTrim2) {
-                                                    holder.setText(R.id.tv3, beforeStrTrim2);
+                                                public void onConfirm(String value, String valueWithUnit) {
+                                                    holder.setText(R.id.tv3, valueWithUnit);
                                                     SUN.set(6, value);
                                                 }
                                             }).show(linParent, SUN.get(6));
@@ -766,8 +766,8 @@ public class LMSetActivity extends BaseQmttEventActivity {
                                     InputPopup.create(LMSetActivity.this, list.get(position), "%")
                                             .setConfirmListener(new InputPopup.InputConfirmListener() {
                                                 @Override
-                                                public void onConfirm(String value, String beforeStrTrim2) {
-                                                    holder.setText(R.id.tv3, beforeStrTrim2);
+                                                public void onConfirm(String value, String valueWithUnit) {
+                                                    holder.setText(R.id.tv3, valueWithUnit);
                                                     SUN.set(7, value);
                                                 }
                                             }).show(linParent, SUN.get(7));
@@ -788,8 +788,8 @@ public class LMSetActivity extends BaseQmttEventActivity {
                                     InputPopup.create(LMSetActivity.this, list.get(position), MyApplication.appTag)
                                             .setConfirmListener(new InputPopup.InputConfirmListener() {
                                                 @Override
-                                                public void onConfirm(String value, String beforeStrTrim2) {
-                                                    holder.setText(R.id.tv3, beforeStrTrim2);
+                                                public void onConfirm(String value, String valueWithUnit) {
+                                                    holder.setText(R.id.tv3, valueWithUnit);
                                                     SUN.set(8, value);
                                                 }
                                             }).show(linParent, SUN.get(8));
@@ -810,8 +810,8 @@ public class LMSetActivity extends BaseQmttEventActivity {
                                     InputPopup.create(LMSetActivity.this, list.get(position), "°C")
                                             .setConfirmListener(new InputPopup.InputConfirmListener() {
                                                 @Override
-                                                public void onConfirm(String value, String beforeStrTrim2) {
-                                                    holder.setText(R.id.tv3, beforeStrTrim2);
+                                                public void onConfirm(String value, String valueWithUnit) {
+                                                    holder.setText(R.id.tv3, valueWithUnit);
                                                     SUN.set(9, value);
                                                 }
                                             }).show(linParent, SUN.get(9));
@@ -833,8 +833,8 @@ public class LMSetActivity extends BaseQmttEventActivity {
                                     InputPopup.create(LMSetActivity.this, list.get(position), "%")
                                             .setConfirmListener(new InputPopup.InputConfirmListener() {
                                                 @Override
-                                                public void onConfirm(String value, String beforeStrTrim2) {
-                                                    holder.setText(R.id.tv3, beforeStrTrim2);
+                                                public void onConfirm(String value, String valueWithUnit) {
+                                                    holder.setText(R.id.tv3, valueWithUnit);
                                                     SUN.set(10, value);
                                                 }
                                             }).show(linParent, SUN.get(10));
@@ -856,8 +856,8 @@ public class LMSetActivity extends BaseQmttEventActivity {
                                     InputPopup.create(LMSetActivity.this, list.get(position), MyApplication.appTag)
                                             .setConfirmListener(new InputPopup.InputConfirmListener() {
                                                 @Override
-                                                public void onConfirm(String value, String beforeStrTrim2) {
-                                                    holder.setText(R.id.tv3, beforeStrTrim2);
+                                                public void onConfirm(String value, String valueWithUnit) {
+                                                    holder.setText(R.id.tv3, valueWithUnit);
                                                     SUN.set(11, value);
                                                 }
                                             }).show(linParent, SUN.get(11));
@@ -878,8 +878,8 @@ public class LMSetActivity extends BaseQmttEventActivity {
                                     InputPopup.create(LMSetActivity.this, list.get(position), "°C")
                                             .setConfirmListener(new InputPopup.InputConfirmListener() {
                                                 @Override
-                                                public void onConfirm(String value, String beforeStrTrim2) {
-                                                    holder.setText(R.id.tv3, beforeStrTrim2);
+                                                public void onConfirm(String value, String valueWithUnit) {
+                                                    holder.setText(R.id.tv3, valueWithUnit);
                                                     SUN.set(12, value);
                                                 }
                                             }).show(linParent, SUN.get(12));
@@ -901,8 +901,8 @@ public class LMSetActivity extends BaseQmttEventActivity {
                                     InputPopup.create(LMSetActivity.this, list.get(position), "%")
                                             .setConfirmListener(new InputPopup.InputConfirmListener() {
                                                 @Override
-                                                public void onConfirm(String value, String beforeStrTrim2) {
-                                                    holder.setText(R.id.tv3, beforeStrTrim2);
+                                                public void onConfirm(String value, String valueWithUnit) {
+                                                    holder.setText(R.id.tv3, valueWithUnit);
                                                     SUN.set(13, value);
                                                 }
                                             }).show(linParent, SUN.get(13));
@@ -924,8 +924,8 @@ public class LMSetActivity extends BaseQmttEventActivity {
                                     InputPopup.create(LMSetActivity.this, list.get(position), MyApplication.appTag)
                                             .setConfirmListener(new InputPopup.InputConfirmListener() {
                                                 @Override
-                                                public void onConfirm(String value, String beforeStrTrim2) {
-                                                    holder.setText(R.id.tv3, beforeStrTrim2);
+                                                public void onConfirm(String value, String valueWithUnit) {
+                                                    holder.setText(R.id.tv3, valueWithUnit);
                                                     SUN.set(14, value);
                                                 }
                                             }).show(linParent, SUN.get(14));
@@ -947,8 +947,8 @@ public class LMSetActivity extends BaseQmttEventActivity {
                                     InputPopup.create(LMSetActivity.this, list.get(position), "°C")
                                             .setConfirmListener(new InputPopup.InputConfirmListener() {
                                                 @Override
-                                                public void onConfirm(String value, String beforeStrTrim2) {
-                                                    holder.setText(R.id.tv3, beforeStrTrim2);
+                                                public void onConfirm(String value, String valueWithUnit) {
+                                                    holder.setText(R.id.tv3, valueWithUnit);
                                                     SUN.set(15, value);
                                                 }
                                             }).show(linParent, SUN.get(15));
@@ -969,8 +969,8 @@ public class LMSetActivity extends BaseQmttEventActivity {
                                     InputPopup.create(LMSetActivity.this, list.get(position), "%")
                                             .setConfirmListener(new InputPopup.InputConfirmListener() {
                                                 @Override
-                                                public void onConfirm(String value, String beforeStrTrim2) {
-                                                    holder.setText(R.id.tv3, beforeStrTrim2);
+                                                public void onConfirm(String value, String valueWithUnit) {
+                                                    holder.setText(R.id.tv3, valueWithUnit);
                                                     SUN.set(16, value);
                                                 }
                                             }).show(linParent, SUN.get(16));
@@ -993,8 +993,8 @@ public class LMSetActivity extends BaseQmttEventActivity {
                                     InputPopup.create(LMSetActivity.this, list.get(position), MyApplication.appTag)
                                             .setConfirmListener(new InputPopup.InputConfirmListener() {
                                                 @Override
-                                                public void onConfirm(String value, String beforeStrTrim2) {
-                                                    holder.setText(R.id.tv3, beforeStrTrim2);
+                                                public void onConfirm(String value, String valueWithUnit) {
+                                                    holder.setText(R.id.tv3, valueWithUnit);
                                                     SUN.set(17, value);
                                                 }
                                             }).show(linParent, SUN.get(17));
@@ -1016,8 +1016,8 @@ public class LMSetActivity extends BaseQmttEventActivity {
                                     InputPopup.create(LMSetActivity.this, list.get(position), "°C")
                                             .setConfirmListener(new InputPopup.InputConfirmListener() {
                                                 @Override
-                                                public void onConfirm(String value, String beforeStrTrim2) {
-                                                    holder.setText(R.id.tv3, beforeStrTrim2);
+                                                public void onConfirm(String value, String valueWithUnit) {
+                                                    holder.setText(R.id.tv3, valueWithUnit);
                                                     SUN.set(18, value);
                                                 }
                                             }).show(linParent, SUN.get(18));
@@ -1038,8 +1038,8 @@ public class LMSetActivity extends BaseQmttEventActivity {
                                     InputPopup.create(LMSetActivity.this, list.get(position), "%")
                                             .setConfirmListener(new InputPopup.InputConfirmListener() {
                                                 @Override
-                                                public void onConfirm(String value, String beforeStrTrim2) {
-                                                    holder.setText(R.id.tv3, beforeStrTrim2);
+                                                public void onConfirm(String value, String valueWithUnit) {
+                                                    holder.setText(R.id.tv3, valueWithUnit);
                                                     SUN.set(19, value);
                                                 }
                                             }).show(linParent, SUN.get(19));
@@ -1085,7 +1085,7 @@ public class LMSetActivity extends BaseQmttEventActivity {
                                             .setNumberKind(InputPopup.NumberKind.INT)
                                             .setConfirmListener(new InputPopup.InputConfirmListener() {
                                                 @Override
-                                                public void onConfirm(String v, String beforeStrTrim2) {
+                                                public void onConfirm(String v, String valueWithUnit) {
                                                     // The write goes through tableIndex as it is at
                                                     // confirm time, not as it was at bind time.
                                                     paramId6.getParam().getSet().getDEV().get(tableIndex).getLINE().set(0, v);
@@ -1106,7 +1106,7 @@ public class LMSetActivity extends BaseQmttEventActivity {
                                     InputPopup.create(LMSetActivity.this, list.get(position), MyApplication.appTag)
                                             .setConfirmListener(new InputPopup.InputConfirmListener() {
                                                 @Override
-                                                public void onConfirm(String value, String beforeStrTrim2) {
+                                                public void onConfirm(String value, String valueWithUnit) {
                                                     PUBLIC.set(1, value);
                                                     // The row text is rebuilt from the stored value
                                                     // rather than from the popup's second argument.
@@ -1124,7 +1124,7 @@ public class LMSetActivity extends BaseQmttEventActivity {
                                     InputPopup.create(LMSetActivity.this, list.get(position), "%")
                                             .setConfirmListener(new InputPopup.InputConfirmListener() {
                                                 @Override
-                                                public void onConfirm(String value, String beforeStrTrim2) {
+                                                public void onConfirm(String value, String valueWithUnit) {
                                                     PUBLIC.set(2, value);
                                                     holder.setText(R.id.tv3, PUBLIC.get(2) + "%");
                                                 }
@@ -1142,7 +1142,7 @@ public class LMSetActivity extends BaseQmttEventActivity {
                                     InputPopup.create(LMSetActivity.this, list.get(position), "S")
                                             .setConfirmListener(new InputPopup.InputConfirmListener() {
                                                 @Override
-                                                public void onConfirm(String value, String beforeStrTrim2) {
+                                                public void onConfirm(String value, String valueWithUnit) {
                                                     PUBLIC.set(3, value);
 
                                                     holder.setText(R.id.tv3, PUBLIC.get(3) + "S");
