@@ -1000,14 +1000,14 @@ public class BaseManualActivity extends BaseQmttEventActivity {
                         InputPopup.create(BaseManualActivity.this, titles.get(position), "%")
                                 .setConfirmListener(new InputPopup.InputConfirmListener() {
                                     @Override
-                                    public void onConfirm(String text, String text1) {
+                                    public void onConfirm(String text, String valueWithUnit) {
                                         // The first argument is what gets stored and the second is
                                         // only displayed.
                                         confirmed[0] = true;
                                         userBusy = true;
                                         params.set(3, text);
-                                        tv2.setText(text1);
-                                        Timber.e("通风窗调试=====" + text1);
+                                        tv2.setText(valueWithUnit);
+                                        Timber.e("通风窗调试=====" + valueWithUnit);
                                     }
                                 }).setDismissListener(new InputPopup.DismissListener() {
                                     @Override
@@ -1400,9 +1400,9 @@ public class BaseManualActivity extends BaseQmttEventActivity {
                         InputPopup.create(BaseManualActivity.this, titles.get(position), "%")
                                 .setConfirmListener(new InputPopup.InputConfirmListener() {
                                     @Override
-                                    public void onConfirm(String text, String text1) {
+                                    public void onConfirm(String text, String valueWithUnit) {
                                         params.set(4, text);
-                                        tv3.setText(text1);
+                                        tv3.setText(valueWithUnit);
                                     }
                                 }).show(linParent, params.get(4));
                     }
@@ -1509,9 +1509,9 @@ public class BaseManualActivity extends BaseQmttEventActivity {
                         InputPopup.create(BaseManualActivity.this, titles.get(position), "%")
                                 .setConfirmListener(new InputPopup.InputConfirmListener() {
                                     @Override
-                                    public void onConfirm(String text, String text1) {
+                                    public void onConfirm(String text, String valueWithUnit) {
                                         params.set(4, text);
-                                        tv3.setText(text1);
+                                        tv3.setText(valueWithUnit);
                                     }
                                 }).show(linParent, params.get(4));
                     }
@@ -1618,7 +1618,7 @@ public class BaseManualActivity extends BaseQmttEventActivity {
                         InputPopup.create(BaseManualActivity.this, titles.get(position), "S")
                                 .setConfirmListener(new InputPopup.InputConfirmListener() {
                                     @Override
-                                    public void onConfirm(String text, String text1) {
+                                    public void onConfirm(String text, String valueWithUnit) {
                                         // The display is rebuilt from the stored text plus "S",
                                         // not from the popup's second argument.
                                         params.set(4, text);
@@ -1636,7 +1636,7 @@ public class BaseManualActivity extends BaseQmttEventActivity {
                         InputPopup.create(BaseManualActivity.this, titles.get(position), "S")
                                 .setConfirmListener(new InputPopup.InputConfirmListener() {
                                     @Override
-                                    public void onConfirm(String text, String text1) {
+                                    public void onConfirm(String text, String valueWithUnit) {
                                         // The second duration field is stored in step[5], so steps
                                         // for these types need at least six entries.
                                         params.set(5, text);
