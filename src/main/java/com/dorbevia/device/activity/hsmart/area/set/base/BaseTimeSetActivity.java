@@ -505,7 +505,7 @@ public class BaseTimeSetActivity extends BaseQmttEventActivity {
                         InputPopup.create(BaseTimeSetActivity.this, hourList.get(position), "°C")
                                 .setConfirmListener(new InputPopup.InputConfirmListener() {
                                     @Override
-                                    public void onConfirm(String text, String text2) {
+                                    public void onConfirm(String text, String valueWithUnit) {
                                         // Every entry with T 1 receives the raw input. The
                                         // formatted label goes to the row.
                                         for (GetParamId2.ParamBean.SetBean.TIMEBean.PARAMBean bean : listD) {
@@ -513,7 +513,7 @@ public class BaseTimeSetActivity extends BaseQmttEventActivity {
                                                 bean.setV(text);
                                             }
                                         }
-                                        holder.setText(R.id.tv3, text2);
+                                        holder.setText(R.id.tv3, valueWithUnit);
                                     }
                                 }).show(linearLayout, vs);
                     }
@@ -545,13 +545,13 @@ public class BaseTimeSetActivity extends BaseQmttEventActivity {
                         InputPopup.create(BaseTimeSetActivity.this, hourList.get(position), "°C")
                                 .setConfirmListener(new InputPopup.InputConfirmListener() {
                                     @Override
-                                    public void onConfirm(String text, String text2) {
+                                    public void onConfirm(String text, String valueWithUnit) {
                                         for (GetParamId2.ParamBean.SetBean.TIMEBean.PARAMBean bean : listD) {
                                             if (bean.getT() == 2) {
                                                 bean.setV(text);
                                             }
                                         }
-                                        holder.setText(R.id.tv3, text2);
+                                        holder.setText(R.id.tv3, valueWithUnit);
                                     }
                                 }).show(linearLayout, vs);
                     }
