@@ -589,7 +589,7 @@ public class ConfigAddDv16Activity extends BaseAppActivity {
                                 ,"kw")
                                         .setConfirmListener(new InputPopup.InputConfirmListener() {
                                             @Override
-                                            public void onConfirm(String value, String value2) {
+                                            public void onConfirm(String value, String valueWithUnit) {
                                                 selectRouteRotData.set(6,value);
                                                 isModify=true;
                                                 tv2.setText(selectRouteRotData.get(6)+"kw");
