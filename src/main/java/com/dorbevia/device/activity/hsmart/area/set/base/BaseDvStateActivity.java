@@ -950,26 +950,26 @@ public class BaseDvStateActivity extends BaseQmttEventActivity {
      */
     public final void bindPage21HStatusItem(ViewHolder holder, int position) {
         // 获取 H_Status 数组
-        List<String> h = paramId21.getParam().getH_Status();
+        List<String> hStatus = paramId21.getParam().getH_Status();
 
         switch (position) {
             case 0:
-                holder.setText(R.id.tv2, h.get(0) + "klux");
+                holder.setText(R.id.tv2, hStatus.get(0) + "klux");
                 break;
             case 1:
-                holder.setText(R.id.tv2, h.get(1) + "g/m³");
+                holder.setText(R.id.tv2, hStatus.get(1) + "g/m³");
                 break;
             case 2:
-                holder.setText(R.id.tv2, h.get(2) + "klux.h");
+                holder.setText(R.id.tv2, hStatus.get(2) + "klux.h");
                 break;
             case 3:
-                holder.setText(R.id.tv2, h.get(3) + "klux.h");
+                holder.setText(R.id.tv2, hStatus.get(3) + "klux.h");
                 break;
             case 4:
-                holder.setText(R.id.tv2, h.get(4) + "°C");
+                holder.setText(R.id.tv2, hStatus.get(4) + "°C");
                 break;
             case 5:
-                holder.setText(R.id.tv2, h.get(5) + "°C");
+                holder.setText(R.id.tv2, hStatus.get(5) + "°C");
                 break;
         }
     }
