@@ -494,12 +494,12 @@ public class BaseSetActivity extends BaseAppBarActivity {
                 path = "/device/BaseTimeSetActivity";
                 break;
         }
-        final String p = path;
+        final String targetPath = path;
         lin_parent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (getParamId1 != null) {
-                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build(p).withInt("pageType", pageType).withString("title", items.get(position)).withObject("getParamId1", getParamId1).withInt("zone", zone).navigation();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build(targetPath).withInt("pageType", pageType).withString("title", items.get(position)).withObject("getParamId1", getParamId1).withInt("zone", zone).navigation();
                 }
             }
         });
@@ -538,12 +538,12 @@ public class BaseSetActivity extends BaseAppBarActivity {
                 path = "/device/BaseConfigActivity";
                 break;
         }
-        final String p = path;
+        final String targetPath = path;
         lin_parent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (getParamId2 != null) {
-                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build(p).withInt("pageType", pageType).withString("title", items.get(position)).withObject("getParamId2", getParamId2).withInt("zone", zone).navigation();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build(targetPath).withInt("pageType", pageType).withString("title", items.get(position)).withObject("getParamId2", getParamId2).withInt("zone", zone).navigation();
                 }
             }
         });
@@ -579,12 +579,12 @@ public class BaseSetActivity extends BaseAppBarActivity {
                 path = "/device/BaseConfigActivity";
                 break;
         }
-        final String p = path;
+        final String targetPath = path;
         lin_parent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (getParamId3 != null) {
-                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build(p).withInt("pageType", pageType).withString("title", items.get(position)).withObject("getParamId3", getParamId3).withInt("zone", zone).navigation();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build(targetPath).withInt("pageType", pageType).withString("title", items.get(position)).withObject("getParamId3", getParamId3).withInt("zone", zone).navigation();
                 }
             }
         });
@@ -619,13 +619,13 @@ public class BaseSetActivity extends BaseAppBarActivity {
                 path = "/device/BaseDvConfigActivity";
                 break;
         }
-        final String p = path;
+        final String targetPath = path;
         final int i = type;
         lin_parent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (getParamId4 != null) {
-                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build(p).withInt("pageType", pageType).withString("title", items.get(position)).withObject("getParamId4", getParamId4).withInt("setType", i).withInt("zone", zone).navigation();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build(targetPath).withInt("pageType", pageType).withString("title", items.get(position)).withObject("getParamId4", getParamId4).withInt("setType", i).withInt("zone", zone).navigation();
                 }
             }
         });
@@ -657,12 +657,12 @@ public class BaseSetActivity extends BaseAppBarActivity {
                 path = "/device/BaseDvConfigActivity";
                 break;
         }
-        final String p = path;
+        final String targetPath = path;
         lin_parent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (getParamId5 != null) {
-                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build(p).withInt("pageType", pageType).withString("title", items.get(position)).withObject("getParamId5", getParamId5).withInt("zone", zone).navigation();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build(targetPath).withInt("pageType", pageType).withString("title", items.get(position)).withObject("getParamId5", getParamId5).withInt("zone", zone).navigation();
                 }
             }
         });
@@ -698,12 +698,12 @@ public class BaseSetActivity extends BaseAppBarActivity {
                 path = "/device/BaseDvConfigActivity";
                 break;
         }
-        final String p = path;
+        final String targetPath = path;
         lin_parent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (getParamId6 != null) {
-                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build(p).withInt("pageType", pageType).withString("title", items.get(position)).withObject("getParamId6", getParamId6).withInt("zone", zone).navigation();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build(targetPath).withInt("pageType", pageType).withString("title", items.get(position)).withObject("getParamId6", getParamId6).withInt("zone", zone).navigation();
                 }
             }
         });
@@ -771,12 +771,12 @@ public class BaseSetActivity extends BaseAppBarActivity {
                 }
                 break;
         }
-        final String p = path;
+        final String targetPath = path;
         lin_parent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (getParamId8 != null) {
-                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build(p).withInt("pageType", pageType).withString("title", items.get(position)).withObject("getParamId8", getParamId8).withInt("zone", zone).navigation();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build(targetPath).withInt("pageType", pageType).withString("title", items.get(position)).withObject("getParamId8", getParamId8).withInt("zone", zone).navigation();
                 }
             }
         });
@@ -799,12 +799,12 @@ public class BaseSetActivity extends BaseAppBarActivity {
                 path = "/device/BaseDvReportActivity";
                 break;
         }
-        final String p = path;
+        final String targetPath = path;
         lin_parent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (getParamId9 != null) {
-                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build(p).withInt("pageType", pageType).withString("title", items.get(position)).withObject("getParamId9", getParamId9).withInt("zone", zone).navigation();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build(targetPath).withInt("pageType", pageType).withString("title", items.get(position)).withObject("getParamId9", getParamId9).withInt("zone", zone).navigation();
                 }
             }
         });
@@ -838,13 +838,13 @@ public class BaseSetActivity extends BaseAppBarActivity {
                 path = "/device/BaseDvConfigActivity";
                 break;
         }
-        final String p = path;
+        final String targetPath = path;
         final int i =type;
         lin_parent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (getParamId10 != null) {
-                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build(p).withInt("pageType", pageType).withInt("type",i).withString("title", items.get(position)).withObject("getParamId10", getParamId10).withInt("zone", zone).navigation();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build(targetPath).withInt("pageType", pageType).withInt("type",i).withString("title", items.get(position)).withObject("getParamId10", getParamId10).withInt("zone", zone).navigation();
                 }
             }
         });
@@ -878,13 +878,13 @@ public class BaseSetActivity extends BaseAppBarActivity {
                 path = "/device/BaseDvConfigActivity";
                 break;
         }
-        final String p = path;
+        final String targetPath = path;
         final int i =type;
         lin_parent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (getParamId11 != null) {
-                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build(p).withInt("pageType", pageType).withInt("type",i).withString("title", items.get(position)).withObject("getParamId11", getParamId11).withInt("zone", zone).navigation();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build(targetPath).withInt("pageType", pageType).withInt("type",i).withString("title", items.get(position)).withObject("getParamId11", getParamId11).withInt("zone", zone).navigation();
                 }
             }
         });
@@ -948,13 +948,13 @@ public class BaseSetActivity extends BaseAppBarActivity {
                 type = 1;
                 break;
         }
-        final String p = path;
+        final String targetPath = path;
         final int i =type;
         lin_parent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (getParamId12 != null) {
-                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build(p).withInt("pageType", pageType).withInt("type",i).withString("title", items.get(position)).withObject("getParamId12", getParamId12).withInt("zone", zone).navigation();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build(targetPath).withInt("pageType", pageType).withInt("type",i).withString("title", items.get(position)).withObject("getParamId12", getParamId12).withInt("zone", zone).navigation();
                 }
             }
         });
@@ -987,12 +987,12 @@ public class BaseSetActivity extends BaseAppBarActivity {
                 path = "/device/HHFConfigActivity";
                 break;
         }
-        final String p = path;
+        final String targetPath = path;
         lin_parent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (getParamId13 != null) {
-                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build(p).withInt("pageType", pageType).withString("title", items.get(position)).withObject("getParamId13", getParamId13).withInt("zone", zone).navigation();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build(targetPath).withInt("pageType", pageType).withString("title", items.get(position)).withObject("getParamId13", getParamId13).withInt("zone", zone).navigation();
                 }
             }
         });
@@ -1018,13 +1018,13 @@ public class BaseSetActivity extends BaseAppBarActivity {
                 type=1;
                 break;
         }
-        final String p = path;
+        final String targetPath = path;
         final int i =type;
         lin_parent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (getParamId15 != null) {
-                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build(p).withInt("pageType", pageType).withInt("type",i).withString("title", items.get(position)).withObject("getParamId15", getParamId15).withInt("zone", zone).navigation();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build(targetPath).withInt("pageType", pageType).withInt("type",i).withString("title", items.get(position)).withObject("getParamId15", getParamId15).withInt("zone", zone).navigation();
                 }
             }
         });
