@@ -97,17 +97,17 @@ public class Ap244StateActivity extends BaseAppActivity {
      * 计算流量
      */
     public final Float calcFlow(float current, float range, String decimal) {
-        // Example: current 10, range 2 gives temp 5 and temp_ 300; with unit "m3/H" the result is
+        // Example: current 10, range 2 gives ratio 5 and flow 300; with unit "m3/H" the result is
         // 300 / 1000 × 60 = 18.0, otherwise 300.
-        float temp = current / range;
-        float temp_ = 60 * temp;
-        Timber.e("====" + current + "===" + range + "===" + decimal + "===" + temp_);
+        float ratio = current / range;
+        float flow = 60 * ratio;
+        Timber.e("====" + current + "===" + range + "===" + decimal + "===" + flow);
 
         if (decimal.equals("m3/H") || decimal.equals(getString(R.string.fxs))) {
-            return (float) (temp_ / 1000.0 * 60);
+            return (float) (flow / 1000.0 * 60);
         }
 
-        return temp_;
+        return flow;
     }
 
     /**
