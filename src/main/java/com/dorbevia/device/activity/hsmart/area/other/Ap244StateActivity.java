@@ -79,9 +79,9 @@ public class Ap244StateActivity extends BaseAppActivity {
      * only when the type code is "4", else it is taken as 0. Example: current 12, min 0, max 10
      * gives 0 + 10/16 × 8 = 5.0; current 2 clamps to min.
      */
-    public final Float scaleCurrent(float current, String repeat, float min, float max) {
-        Timber.e("====" + current + "===" + repeat + "===" + min + "===" + max);
-        if (!repeat.equals("4")) {
+    public final Float scaleCurrent(float current, String typeCode, float min, float max) {
+        Timber.e("====" + current + "===" + typeCode + "===" + min + "===" + max);
+        if (!typeCode.equals("4")) {
             min = 0;
         }
         float value = min + (max - min) / (20 - 4) * (current - 4);
@@ -96,14 +96,14 @@ public class Ap244StateActivity extends BaseAppActivity {
     /**
      * 计算流量
      */
-    public final Float calcFlow(float current, float range, String decimal) {
+    public final Float calcFlow(float current, float range, String unit) {
         // Example: current 10, range 2 gives ratio 5 and flow 300; with unit "m3/H" the result is
         // 300 / 1000 × 60 = 18.0, otherwise 300.
         float ratio = current / range;
         float flow = 60 * ratio;
-        Timber.e("====" + current + "===" + range + "===" + decimal + "===" + flow);
+        Timber.e("====" + current + "===" + range + "===" + unit + "===" + flow);
 
-        if (decimal.equals("m3/H") || decimal.equals(getString(R.string.fxs))) {
+        if (unit.equals("m3/H") || unit.equals(getString(R.string.fxs))) {
             return (float) (flow / 1000.0 * 60);
         }
 
@@ -287,50 +287,50 @@ public class Ap244StateActivity extends BaseAppActivity {
                     tv2.setText(getString(R.string.dliu) + nwp);
                     // Rows 1–4 use CU entries 0–3. In each entry, field 0 is the type code, which
                     // also indexes units; fields 2 and 3 are min and max.
-                    int decimal = Integer.parseInt(cuParams.get(0).get(0));
+                    int typeCode = Integer.parseInt(cuParams.get(0).get(0));
                     // A type code of 0 hides the scaled value but keeps its space in the row.
-                    if (decimal == 0) tv3.setVisibility(View.INVISIBLE);
+                    if (typeCode == 0) tv3.setVisibility(View.INVISIBLE);
                     else tv3.setVisibility(View.VISIBLE);
                     float min = Float.parseFloat(cuParams.get(0).get(2));
                     float max = Float.parseFloat(cuParams.get(0).get(3));
-                    Float Ia = scaleCurrent(Float.parseFloat(nwp), decimal + "", min, max);
-                    tv3.setText(Ia + units[decimal]);
+                    Float Ia = scaleCurrent(Float.parseFloat(nwp), typeCode + "", min, max);
+                    tv3.setText(Ia + units[typeCode]);
                 }
                 break;
                 //电流2
                 case 2: {
                     tv2.setText(getString(R.string.dl_) + nwp);
-                    int decimal = Integer.parseInt(cuParams.get(1).get(0));
-                    if (decimal == 0) tv3.setVisibility(View.INVISIBLE);
+                    int typeCode = Integer.parseInt(cuParams.get(1).get(0));
+                    if (typeCode == 0) tv3.setVisibility(View.INVISIBLE);
                     else tv3.setVisibility(View.VISIBLE);
                     float min = Float.parseFloat(cuParams.get(1).get(2));
                     float max = Float.parseFloat(cuParams.get(1).get(3));
-                    Float Ia = scaleCurrent(Float.parseFloat(nwp), decimal + "", min, max);
-                    tv3.setText(Ia + units[decimal]);
+                    Float Ia = scaleCurrent(Float.parseFloat(nwp), typeCode + "", min, max);
+                    tv3.setText(Ia + units[typeCode]);
                 }
                 break;
                 //电流3
                 case 3: {
                     tv2.setText(getString(R.string.dl_) + nwp);
-                    int decimal = Integer.parseInt(cuParams.get(2).get(0));
-                    if (decimal == 0) tv3.setVisibility(View.INVISIBLE);
+                    int typeCode = Integer.parseInt(cuParams.get(2).get(0));
+                    if (typeCode == 0) tv3.setVisibility(View.INVISIBLE);
                     else tv3.setVisibility(View.VISIBLE);
                     float min = Float.parseFloat(cuParams.get(2).get(2));
                     float max = Float.parseFloat(cuParams.get(2).get(3));
-                    Float Ia = scaleCurrent(Float.parseFloat(nwp), decimal + "", min, max);
-                    tv3.setText(Ia + units[decimal]);
+                    Float Ia = scaleCurrent(Float.parseFloat(nwp), typeCode + "", min, max);
+                    tv3.setText(Ia + units[typeCode]);
                 }
                 break;
                 //电流4
                 case 4: {
                     tv2.setText(getString(R.string.dl_) + nwp);
-                    int decimal = Integer.parseInt(cuParams.get(3).get(0));
-                    if (decimal == 0) tv3.setVisibility(View.INVISIBLE);
+                    int typeCode = Integer.parseInt(cuParams.get(3).get(0));
+                    if (typeCode == 0) tv3.setVisibility(View.INVISIBLE);
                     else tv3.setVisibility(View.VISIBLE);
                     float min = Float.parseFloat(cuParams.get(3).get(2));
                     float max = Float.parseFloat(cuParams.get(3).get(3));
-                    Float Ia = scaleCurrent(Float.parseFloat(nwp), decimal + "", min, max);
-                    tv3.setText(Ia + units[decimal]);
+                    Float Ia = scaleCurrent(Float.parseFloat(nwp), typeCode + "", min, max);
+                    tv3.setText(Ia + units[typeCode]);
                 }
                 break;
                 //脉冲1
@@ -338,26 +338,26 @@ public class Ap244StateActivity extends BaseAppActivity {
                     tv2.setText(getString(R.string.pl_) + nwp);
                     // Rows 5–6 use PU entries 0–1. Field 0 is the type code, field 2 is the unit
                     // text, which also picks the calcFlow branch, and field 4 is the range.
-                    int decimal = Integer.parseInt(puParams.get(0).get(0));
-                    if (decimal == 0) tv3.setVisibility(View.INVISIBLE);
+                    int typeCode = Integer.parseInt(puParams.get(0).get(0));
+                    if (typeCode == 0) tv3.setVisibility(View.INVISIBLE);
                     else tv3.setVisibility(View.VISIBLE);
                     float range = Float.parseFloat(puParams.get(0).get(4));
-                    String decimal2 = puParams.get(0).get(2);
-                    Float Ia = calcFlow(Float.parseFloat(nwp), range, decimal2);
-                    tv3.setText(Ia + decimal2);
+                    String unit = puParams.get(0).get(2);
+                    Float Ia = calcFlow(Float.parseFloat(nwp), range, unit);
+                    tv3.setText(Ia + unit);
                 }
                 break;
                 //脉冲2
                 case 6: {
                     tv2.setText(getString(R.string.pl_) + nwp);
-                    int decimal = Integer.parseInt(puParams.get(1).get(0));
-                    if (decimal == 0) tv3.setVisibility(View.INVISIBLE);
+                    int typeCode = Integer.parseInt(puParams.get(1).get(0));
+                    if (typeCode == 0) tv3.setVisibility(View.INVISIBLE);
                     else tv3.setVisibility(View.VISIBLE);
                     float range = Float.parseFloat(puParams.get(1).get(4));
-                    String decimal2 = puParams.get(1).get(2);
-                    Float Ia = calcFlow(Float.parseFloat(nwp), range, decimal2);
+                    String unit = puParams.get(1).get(2);
+                    Float Ia = calcFlow(Float.parseFloat(nwp), range, unit);
 
-                    tv3.setText(Ia + decimal2);
+                    tv3.setText(Ia + unit);
                 }
                 break;
             }
