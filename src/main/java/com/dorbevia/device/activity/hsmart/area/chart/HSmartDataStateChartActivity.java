@@ -369,7 +369,7 @@ public class HSmartDataStateChartActivity extends BaseQmttEventActivity {
                     }
 
                     //一次写入数据
-                    List<Float> vs1 = new ArrayList<>();
+                    List<Float> rowValues = new ArrayList<>();
                     boolean complete = true;
                     // Builds one row whose values follow the order of the returned type list,
                     // because renderChart reads value index queueNum as the series of type
@@ -377,7 +377,7 @@ public class HSmartDataStateChartActivity extends BaseQmttEventActivity {
                     for (int j = 0; j < historyData.getData().getType().size(); j++) {
                         // 获取typeIds
                         String typeId = historyData.getData().getType().get(j);
-                        int before = vs1.size();
+                        int before = rowValues.size();
                         // The part of the id before "_" picks the source: "1" for sensor readings,
                         // "2" for the device list by order, "0" for the run list by order.
                         String catStr = historyData.getData().getType().get(j).split("_")[0];
@@ -406,7 +406,7 @@ public class HSmartDataStateChartActivity extends BaseQmttEventActivity {
                                         // readings are skipped.
                                         if (mDataBean.getTypeId().equals("999")) {
                                             if (type0.equals(type2)) {
-                                                vs1.add(vol);
+                                                rowValues.add(vol);
                                             }
                                             continue;
                                         }
@@ -415,7 +415,7 @@ public class HSmartDataStateChartActivity extends BaseQmttEventActivity {
                                             String type3 = type1 + item2.getT() + "";
                                             if (type3.equals(type)) {
                                                 // 每分钟存储一次
-                                                vs1.add(item2.getV());
+                                                rowValues.add(item2.getV());
                                             }
                                         }
                                     }
@@ -423,23 +423,23 @@ public class HSmartDataStateChartActivity extends BaseQmttEventActivity {
                                     break;
 
                                 case "2":
-                                    vs1.add(devParams.get(mDataBean.getOrder()));
+                                    rowValues.add(devParams.get(mDataBean.getOrder()));
                                     break;
 
                                 case "0":
-                                    vs1.add(runParams.get(mDataBean.getOrder()));
+                                    rowValues.add(runParams.get(mDataBean.getOrder()));
                                     break;
                             }
                         }
-                        if (vs1.size() != before + 1) {
+                        if (rowValues.size() != before + 1) {
                             complete = false;
                         }
                     }
 
                     // A row without exactly one value per type is not stored, so the chart only
                     // changes through the re-render.
-                    if (complete && vs1.size() > 0) {
-                        dataBean.setV(vs1);
+                    if (complete && rowValues.size() > 0) {
+                        dataBean.setV(rowValues);
                         historyData.getData().getData().add(dataBean);
                     }
 
