@@ -222,10 +222,10 @@ public class ConfigAreaActivity extends BaseQmttEventActivity {
 
 
   @Subscriber(tag = "ServiceToActivity")
-  public void onEventBusMessage(ApiResult e_) {
+  public void onEventBusMessage(ApiResult apiResult) {
     // Only code 305 events carry MQTT payloads here. statusTopic messages return before logging.
-    if (e_.getCode() == 305) {
-      QmttBean qmttStatus = (QmttBean) e_.getData();
+    if (apiResult.getCode() == 305) {
+      QmttBean qmttStatus = (QmttBean) apiResult.getData();
       String json = qmttStatus.getJson();
       try {
         JSONObject jsonObject = new JSONObject(json);

@@ -154,9 +154,9 @@ public class HAlarmActivity extends BaseQmttEventActivity {
   }
 
   @Subscriber(tag = "ServiceToActivity")
-  public void onEventBusMessage(ApiResult e_) {
-    if (e_.getCode() == 305) {
-      QmttBean qmttStatus = (QmttBean) e_.getData();
+  public void onEventBusMessage(ApiResult apiResult) {
+    if (apiResult.getCode() == 305) {
+      QmttBean qmttStatus = (QmttBean) apiResult.getData();
       String json = qmttStatus.getJson();
       try {
         JSONObject jsonObject = new JSONObject(json);
