@@ -649,14 +649,14 @@ public class ZDYCXBaseSetActivity extends BaseQmttEventActivity {
         // Negatives are also raised to 0, so the result is always a valid timeNames index. For
         // example, "20" gives 17 and "-3" gives 0. Text that is not an integer still throws
         // NumberFormatException.
-        int si1 = Integer.parseInt(str);
-        if (si1 > timeNames.length - 1) {
-            si1 = timeNames.length - 1;
+        int index = Integer.parseInt(str);
+        if (index > timeNames.length - 1) {
+            index = timeNames.length - 1;
         }
-        if (si1 < 0) {
-            si1 = 0;
+        if (index < 0) {
+            index = 0;
         }
-        return si1;
+        return index;
     }
 
     @Override
