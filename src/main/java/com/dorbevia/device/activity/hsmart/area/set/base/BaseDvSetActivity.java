@@ -437,8 +437,7 @@ public class BaseDvSetActivity extends BaseQmttEventActivity {
                                             // The picked HH:mm text is stored back in HT as a
                                             // decimal string, the form the parseInt calls above
                                             // expect.
-                                            int m = DateUtils.parseHmToMinutes(fullTime);
-                                            set.setHT("" + m);
+                                            set.setHT("" + DateUtils.parseHmToMinutes(fullTime));
                                         }
                                     })
                                     .showWithDate(date);
