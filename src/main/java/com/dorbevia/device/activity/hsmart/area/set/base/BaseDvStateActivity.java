@@ -906,38 +906,38 @@ public class BaseDvStateActivity extends BaseQmttEventActivity {
      */
     public final void bindPage21Item(ViewHolder holder, int position) {
         // 获取 Status 数组
-        List<String> r = paramId21.getParam().getStatus();
+        List<String> status = paramId21.getParam().getStatus();
 
         switch (position) {
             case 0: // 单位 °C
-                holder.setText(R.id.tv2, r.get(0) + "°C");
+                holder.setText(R.id.tv2, status.get(0) + "°C");
                 break;
             case 1: // 单位 %
-                holder.setText(R.id.tv2, r.get(1) + "%");
+                holder.setText(R.id.tv2, status.get(1) + "%");
                 break;
             case 2: // 单位 klux
-                holder.setText(R.id.tv2, r.get(2) + "klux");
+                holder.setText(R.id.tv2, status.get(2) + "klux");
                 break;
             case 3: // 单位 m/s
-                holder.setText(R.id.tv2, r.get(3) + "m/s");
+                holder.setText(R.id.tv2, status.get(3) + "m/s");
                 break;
             case 4: // 风向
                 // Index 4 must parse as a float, or parseFloat throws NumberFormatException,
                 // before WindDirectionFormatter turns it into text.
-                String direction =  CompassDirections.getInstance(this).getDirectionName(Float.parseFloat(r.get(4)));
+                String direction =  CompassDirections.getInstance(this).getDirectionName(Float.parseFloat(status.get(4)));
                 holder.setText(R.id.tv2, direction);
                 break;
             case 5: // "0" 与其他值显示不同文字
                 // Any value other than "0" shows the R.string.yjy text.
-                String s = r.get(5).equals("0") ? getString(R.string.wjy)
+                String s = status.get(5).equals("0") ? getString(R.string.wjy)
                         : getString(R.string.yjy);
                 holder.setText(R.id.tv2, s);
                 break;
             case 6:
                 // The row shows index 7 only when index 6 is "1". When the flag is off, tv2 keeps
                 // whatever the recycled row last held.
-                if(r.get(6).equals("1")) {
-                    holder.setText(R.id.tv2, r.get(7) + "W/m2");
+                if(status.get(6).equals("1")) {
+                    holder.setText(R.id.tv2, status.get(7) + "W/m2");
                 }
                 break;
 
