@@ -923,7 +923,7 @@ public class BaseDvStateActivity extends BaseQmttEventActivity {
                 break;
             case 4: // 风向
                 // Index 4 must parse as a float, or parseFloat throws NumberFormatException,
-                // before WindDirectionFormatter turns it into text.
+                // before CompassDirections turns it into text.
                 String direction =  CompassDirections.getInstance(this).getDirectionName(Float.parseFloat(status.get(4)));
                 holder.setText(R.id.tv2, direction);
                 break;
