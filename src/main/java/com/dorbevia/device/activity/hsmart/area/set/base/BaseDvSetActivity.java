@@ -315,15 +315,15 @@ public class BaseDvSetActivity extends BaseQmttEventActivity {
                                 InputPopup.create(BaseDvSetActivity.this, dataList.get(position), "°C"
                                         ).setConfirmListener(new InputPopup.InputConfirmListener() {
                                             @Override
-                                            public void onConfirm(String k, String v) {
-                                                // k is written into the model and v is only shown;
+                                            public void onConfirm(String value, String valueWithUnit) {
+                                                // value is written into the model and valueWithUnit is only shown;
                                                 // every PARAM with T == 2 receives the same value.
                                                 for (GetParamId7.ParamBean.SetBean.TIMEBean.PARAMBean pb : paramBeanList) {
                                                     if (pb.getT() == 2) {
-                                                        pb.setV(k);
+                                                        pb.setV(value);
                                                     }
                                                 }
-                                                tv3s.setText(v);
+                                                tv3s.setText(valueWithUnit);
                                             }
                                         }).show(linParent, tv3s.getText().toString())
                                 ;
@@ -364,11 +364,11 @@ public class BaseDvSetActivity extends BaseQmttEventActivity {
                             InputPopup.create(BaseDvSetActivity.this, dataList.get(position), "%"
                             ).setConfirmListener(new InputPopup.InputConfirmListener() {
                                 @Override
-                                public void onConfirm(String k, String v) {
-                                    devBean.setON(k);
+                                public void onConfirm(String value, String valueWithUnit) {
+                                    devBean.setON(value);
                                     // The holder captured at bind time is updated; rebinding
                                     // replaces the listener, so later clicks use the new row.
-                                    holder.setText(R.id.tv3, v);
+                                    holder.setText(R.id.tv3, valueWithUnit);
                                 }
                             }).show(linParent, devBean.getON());
                         }
@@ -382,9 +382,9 @@ public class BaseDvSetActivity extends BaseQmttEventActivity {
                             InputPopup.create(BaseDvSetActivity.this, dataList.get(position), "%"
                             ).setConfirmListener(new InputPopup.InputConfirmListener() {
                                 @Override
-                                public void onConfirm(String k, String v) {
-                                    devBean.setCN(k);
-                                    holder.setText(R.id.tv3, v);
+                                public void onConfirm(String value, String valueWithUnit) {
+                                    devBean.setCN(value);
+                                    holder.setText(R.id.tv3, valueWithUnit);
                                 }
                             }).show(linParent, devBean.getCN())
                             ;
@@ -452,11 +452,11 @@ public class BaseDvSetActivity extends BaseQmttEventActivity {
                             InputPopup.create(BaseDvSetActivity.this, dataList.get(position), "S"
                             ).setConfirmListener(new InputPopup.InputConfirmListener() {
                                 @Override
-                                public void onConfirm(String k, String v) {
+                                public void onConfirm(String value, String valueWithUnit) {
                                     // HOT and HCT store the entered text unchanged; the "S" suffix
                                     // is display only.
-                                    set.setHOT(k);
-                                    holder.setText(R.id.tv3, v);
+                                    set.setHOT(value);
+                                    holder.setText(R.id.tv3, valueWithUnit);
                                 }
                             }).show(linParent, set.getHOT());
                         }
@@ -470,9 +470,9 @@ public class BaseDvSetActivity extends BaseQmttEventActivity {
                             InputPopup.create(BaseDvSetActivity.this, dataList.get(position), "S"
                             ).setConfirmListener(new InputPopup.InputConfirmListener() {
                                 @Override
-                                public void onConfirm(String k, String v) {
-                                    set.setHCT(k);
-                                    holder.setText(R.id.tv3, v);
+                                public void onConfirm(String value, String valueWithUnit) {
+                                    set.setHCT(value);
+                                    holder.setText(R.id.tv3, valueWithUnit);
                                 }
                             }).show(linParent, set.getHCT());
                         }
