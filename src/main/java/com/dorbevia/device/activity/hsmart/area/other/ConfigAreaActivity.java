@@ -334,8 +334,7 @@ public class ConfigAreaActivity extends BaseQmttEventActivity {
       nameList = paramId22.getParam().getZoneCfg().getNAME();
       holder.setText(R.id.tv2, nameList.get(position));
 
-      ZoneItemClickListener l = new ZoneItemClickListener(position, holder, linParent);
-      linParent.setOnClickListener(l);
+      linParent.setOnClickListener(new ZoneItemClickListener(position, holder, linParent));
     }
 
     class ZoneItemClickListener implements View.OnClickListener {
