@@ -291,19 +291,19 @@ public class HSmartPowerChartActivity extends BaseAppActivity {
     public void onEventBusMessage(ApiResult apiResult) {
         // Only code 305 is handled here, and its data is cast to QmttBean.
         if (apiResult.getCode() == 305) {
-            String str = ((QmttBean) apiResult.getData()).getJson();
+            String json = ((QmttBean) apiResult.getData()).getJson();
             try {
-                String msgType = new JSONObject(str).getString("MsgType");
+                String msgType = new JSONObject(json).getString("MsgType");
                 // Status messages return before logging, so they are neither printed nor parsed
                 // further.
                 if (msgType.equals("statusTopic")) {
                     return;
                 }
                 //打印消息
-                Timber.e(str);
+                Timber.e(json);
                 if (msgType.equals("getPowerTopic")) {
                     //解析主题Json
-                    this.powerTopic = JsonUtil.fromJson(str, GetPowerTopic.class);
+                    this.powerTopic = JsonUtil.fromJson(json, GetPowerTopic.class);
                     //刷新视图
                     refreshCharts();
 
