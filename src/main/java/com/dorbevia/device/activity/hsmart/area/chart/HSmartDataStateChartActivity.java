@@ -487,8 +487,7 @@ public class HSmartDataStateChartActivity extends BaseQmttEventActivity {
         baseObject.setCode(0);
         baseObject.setData("Sensor");
         baseObject.setMsgType("getStatusTopic");
-        String str = JsonUtil.toJson(baseObject);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), str);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), JsonUtil.toJson(baseObject));
     }
 
 
