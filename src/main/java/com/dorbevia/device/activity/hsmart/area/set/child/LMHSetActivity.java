@@ -129,8 +129,8 @@ public class LMHSetActivity extends BaseQmttEventActivity {
         }
     }
     @Override
-    public void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Fills tableBar and recyclerView, which onCreateView reads.
         ButterKnife.bind(this);
     }
