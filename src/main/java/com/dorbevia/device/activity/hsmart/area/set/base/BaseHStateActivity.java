@@ -67,8 +67,8 @@ public class BaseHStateActivity extends BaseAppBarActivity {
 
     public class StateAdapter extends BaseAdapter<String> {
 
-        public StateAdapter(Context context, List<String> t) {
-            super(context, t);
+        public StateAdapter(Context context, List<String> data) {
+            super(context, data);
         }
 
         @Override
