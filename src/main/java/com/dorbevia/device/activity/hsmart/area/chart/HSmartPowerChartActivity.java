@@ -155,8 +155,8 @@ public class HSmartPowerChartActivity extends BaseAppActivity {
 
     // 折线粗细、圆点大小
     private static final float LINE_WIDTH = 2f;
-    private static final float CIRCLE_RADIUS = 6f;
-    private static final float CIRCLE_HOLE_RADIUS = 1.5f;
+    private static final float VALUE_TEXT_SIZE = 6f;
+    private static final float CIRCLE_RADIUS = 1.5f;
     public List<String> tabList = new ArrayList<>();
     public int zoneIndex = 0;
     public int tabIndex = 0;
@@ -465,9 +465,9 @@ public class HSmartPowerChartActivity extends BaseAppActivity {
         ds.setCircleColor(color);
         ds.setLineWidth(LINE_WIDTH);
         ds.setDrawCircles(false);
-        ds.setCircleRadius(CIRCLE_HOLE_RADIUS);
+        ds.setCircleRadius(CIRCLE_RADIUS);
         ds.setDrawCircleHole(false);
-        ds.setValueTextSize(CIRCLE_RADIUS);
+        ds.setValueTextSize(VALUE_TEXT_SIZE);
         ds.setDrawValues(false);
         ds.setFormLineWidth(1f);
         ds.setFormSize(10f);
