@@ -113,7 +113,7 @@ public class Ap244DetailActivity extends BaseAppActivity {
             if (loadPending) {
                 if (multiStateView != null) {
                     // error state
-                    multiStateView.setViewState(1);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                 }
             } else {
                 dismiss();
@@ -172,7 +172,7 @@ public class Ap244DetailActivity extends BaseAppActivity {
         initTitle();
         if (multiStateView != null) {
             // loading state
-            multiStateView.setViewState(4);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         }
         // Retry sends the same Id 22 request again.
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
@@ -237,7 +237,7 @@ public class Ap244DetailActivity extends BaseAppActivity {
                             puAdapter.notifyDataSetChanged();
                             if (multiStateView != null) {
                                 // content state
-                                multiStateView.setViewState(0);
+                                multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                             }
                             // From here on, a timeout only closes the progress dialog.
                             loadPending = false;

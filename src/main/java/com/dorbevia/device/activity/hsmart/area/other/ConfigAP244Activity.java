@@ -87,7 +87,7 @@ public class ConfigAP244Activity extends BaseAppActivity {
         public void onFinish() {
             // The view may already be cleared by unbind when the timer fires, hence the check.
             if (null != multiStateView)
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         }
     };
 
@@ -190,7 +190,7 @@ public class ConfigAP244Activity extends BaseAppActivity {
 
         // Stays in state 4 until the first reply arrives. Retry repeats the id 22 request.
         if (null != multiStateView)
-            multiStateView.setViewState(4);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
@@ -239,7 +239,7 @@ public class ConfigAP244Activity extends BaseAppActivity {
                             ap224 = defaultParam.getParam().getAp224().get(0);
                         }
                         if (null != multiStateView)
-                            multiStateView.setViewState(0);
+                            multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                         break;
                     case "modifyParamTopic":
                         timeoutTimer.cancel();

@@ -147,7 +147,7 @@ public class ConfigAddDv16Activity extends BaseAppActivity {
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths16.appPath());
         initTitle();
         if (multiStateView != null) {
-            multiStateView.setViewState(4);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         }
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
@@ -186,7 +186,7 @@ public class ConfigAddDv16Activity extends BaseAppActivity {
         @Override
         public void onFinish() {
             if (multiStateView != null) {
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
         }
     };
@@ -333,7 +333,7 @@ public class ConfigAddDv16Activity extends BaseAppActivity {
                                 refreshChannels();
                                 configListAdapter.notifyDataSetChanged();
                                 if (multiStateView != null) {
-                                    multiStateView.setViewState(0);
+                                    multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                                 }
                                 // Template module read from the getParam22.json asset. Its first
                                 // Ch16 entry is what gets appended when the module count is

@@ -114,7 +114,7 @@ public class ConfigAddDvActivity extends BaseAppActivity {
             if (isLoding) {
 
                 if (multiStateView != null) {
-                    multiStateView.setViewState(1);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
 
                 }
             } else
@@ -269,7 +269,7 @@ public class ConfigAddDvActivity extends BaseAppActivity {
 
 
         if(multiStateView!=null)
-            multiStateView.setViewState(4);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
@@ -330,7 +330,7 @@ public class ConfigAddDvActivity extends BaseAppActivity {
                                     e.printStackTrace();
                                 }
                             if(multiStateView!=null)
-                                multiStateView.setViewState(0);
+                                multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                             isLoding=false;
                             break;
                     }

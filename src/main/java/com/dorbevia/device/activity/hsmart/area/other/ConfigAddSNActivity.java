@@ -79,7 +79,7 @@ public class ConfigAddSNActivity extends BaseAppActivity {
         @Override
         public void onFinish() {
             if(multiStateView!=null)
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         }
         @Override
         public void onTick(long millisUntilFinished) {
@@ -147,7 +147,7 @@ public class ConfigAddSNActivity extends BaseAppActivity {
             allNames.add(name);
         }
         if(multiStateView!=null)
-            multiStateView.setViewState(0);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
     }
     public List<String> sensorNames = new ArrayList<>();
     public List<String> allNames = new ArrayList<>();
@@ -265,7 +265,7 @@ public class ConfigAddSNActivity extends BaseAppActivity {
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths16.appPath());
         initTitle();
         if(multiStateView!=null)
-            multiStateView.setViewState(4);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {

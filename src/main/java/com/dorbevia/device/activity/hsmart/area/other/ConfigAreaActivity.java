@@ -108,7 +108,7 @@ public class ConfigAreaActivity extends BaseQmttEventActivity {
 
     @Override
     public void onFinish() {
-      multiStateView.setViewState(1);
+      multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
     }
   };
 
@@ -152,7 +152,7 @@ public class ConfigAreaActivity extends BaseQmttEventActivity {
 
     // The view is put into state 4 before the first request. Retry sends the same id 22 request
     // again.
-    multiStateView.setViewState(4);
+    multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
     multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
       @Override
       public void onRetry() {
@@ -261,7 +261,7 @@ public class ConfigAreaActivity extends BaseQmttEventActivity {
             }
 
             zoneAdapter.notifyDataSetChanged();
-            multiStateView.setViewState(0);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
           }
           timeoutTimer.cancel();
           dismiss();
