@@ -116,7 +116,7 @@ public class HsmartLiteP16 extends BaseActivity {
         webViewContainer.addView(webView);
 
         stateView = findViewById(R.id.multiStateView);
-        stateView.setViewState(4);
+        stateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         stateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
@@ -151,7 +151,7 @@ public class HsmartLiteP16 extends BaseActivity {
 
                         public void run() {
                             view.clearHistory();
-                            stateView.setViewState(0);
+                            stateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                             titleText.setText("");
                             titleBar.setBackgroundColor(getResources().getColor(R.color.transparent));
                         }

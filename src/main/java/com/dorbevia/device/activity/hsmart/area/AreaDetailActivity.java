@@ -192,7 +192,7 @@ public class AreaDetailActivity extends BaseQmttEventActivity {
 
         @Override
         public void onFinish() {
-            multiStateView.setViewState(1);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         }
     };
 
@@ -239,7 +239,7 @@ public class AreaDetailActivity extends BaseQmttEventActivity {
                         // Reached for any getParamTopic Id of this branch, so loading also ends on
                         // replies that carry no Id 0 data.
                         loadTimeoutTimer.cancel();
-                        multiStateView.setViewState(0);
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                     }
                 }
             } catch (JSONException e) {
@@ -353,7 +353,7 @@ public class AreaDetailActivity extends BaseQmttEventActivity {
         initTitle();
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths16.appPath());
         // State 4 stays until a reply sets 0 or the timeout sets 1.
-        multiStateView.setViewState(4);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         // Retry only re-sends the Id 0 request. It does not restart loadTimeoutTimer, so a retry
         // that gets no answer stays in its current state.
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {

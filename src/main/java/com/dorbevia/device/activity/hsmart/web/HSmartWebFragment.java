@@ -127,7 +127,7 @@ public class HSmartWebFragment extends BaseAppFragmentWeb {
         });
 
         if (multiStateView != null) {
-            multiStateView.setViewState(4);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
             multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
                 @Override
                 public void onRetry() {
@@ -144,7 +144,7 @@ public class HSmartWebFragment extends BaseAppFragmentWeb {
                 if (s.contains("dev6/h_smart/index")) {
                     webView.clearHistory();
                     if (multiStateView != null) {
-                        multiStateView.setViewState(0);
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                     }
                     loading = false;
                 }

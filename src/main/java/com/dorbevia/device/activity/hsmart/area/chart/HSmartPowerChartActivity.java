@@ -179,7 +179,7 @@ public class HSmartPowerChartActivity extends BaseAppActivity {
             if (waitingForData) {
                 waitingForData = true;
                 if (multiStateView != null) {
-                    multiStateView.setViewState(1);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                 }
 
             } else {
@@ -267,7 +267,7 @@ public class HSmartPowerChartActivity extends BaseAppActivity {
 
         if (multiStateView != null) {
             // State 4 stays until the first reply sets state 0 or the timeout sets state 1.
-            multiStateView.setViewState(4);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         }
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
@@ -314,7 +314,7 @@ public class HSmartPowerChartActivity extends BaseAppActivity {
                     dismiss();
                     waitingForData = false;
                     if (multiStateView != null) {
-                        multiStateView.setViewState(0);
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                     }
                 }
 

@@ -171,7 +171,7 @@ public class BaseSetActivity extends BaseAppBarActivity {
         getTitleBar().getTitleText().setText(title);
         // Stays at 4 until the first parameter reply sets it to 0. The timer running out leaves it
         // unchanged, and the retry listener below re-sends the request.
-        multiStateView.setViewState(4);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
@@ -286,7 +286,7 @@ public class BaseSetActivity extends BaseAppBarActivity {
                         refreshFlag = false;
                         countDownTimer.cancel();
                         dismiss();
-                        multiStateView.setViewState(0);
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
