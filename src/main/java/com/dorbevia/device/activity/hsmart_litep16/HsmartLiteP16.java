@@ -371,8 +371,8 @@ public class HsmartLiteP16 extends BaseActivity {
 
     //通知h5页面支付结果
     public void notifyPayFinished(final boolean result) {
-        String url = "payOederAndroidFinish(" + result + ")";
-        webView.evaluateJavascript(url, new ValueCallback<String>() {
+        String script = "payOederAndroidFinish(" + result + ")";
+        webView.evaluateJavascript(script, new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String s) {
                 //此处为 js 返回的结果
