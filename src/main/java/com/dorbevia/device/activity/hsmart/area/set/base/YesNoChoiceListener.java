@@ -13,15 +13,15 @@ class YesNoChoiceListener implements ChoicePickerPopup.OnChoiceSelectListener {
 
     @Override
     public void onSelect(int index) {
-        boolean z;
+        boolean enabled;
         if (index == 0) {
-            z = true;
+            enabled = true;
             clickListener.holder.setText(R.id.tv3, clickListener.activity.getString(R.string.yes));
         } else {
-            z = false;
+            enabled = false;
             clickListener.holder.setText(R.id.tv3, clickListener.activity.getString(R.string.no));
         }
-        clickListener.bean.setEN(z);
+        clickListener.bean.setEN(enabled);
         // The full refresh re-runs bindTimeItem, so rows 1 and 2 follow the new EN value.
         clickListener.activity.timeAdapter.notifyDataSetChanged();
     }
