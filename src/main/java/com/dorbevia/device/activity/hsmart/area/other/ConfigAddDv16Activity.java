@@ -235,9 +235,9 @@ public class ConfigAddDv16Activity extends BaseAppActivity {
                             int Index=kzNum-position;
                             for (int i = 0; i < Index; i++) {
                                 kzNum=mqttM21.getParam().getCh16().size();
-                                int a=kzNum-1;
-                                if (a>=0){
-                                    mqttM21.getParam().getCh16().remove(a);
+                                int lastIndex=kzNum-1;
+                                if (lastIndex>=0){
+                                    mqttM21.getParam().getCh16().remove(lastIndex);
                                 }
                             }
                     }
@@ -642,20 +642,20 @@ public class ConfigAddDv16Activity extends BaseAppActivity {
 
     // 校验设备名称是否重复
     public final boolean isNameUnique(String newName,String zone) {
-        String r=zone+newName;//要设置的名字
+        String newKey=zone+newName;//要设置的名字
         boolean isOnly=true;
         for (GetParamId22.ParamBean.Ch16Bean ch16Bean : mqttM21.getParam().getCh16()) {
             for (List<String> route:ch16Bean.getCFG()) {
-                String s=route.get(0)+route.get(2);
-                if (r.equals(s)){
+                String existingKey=route.get(0)+route.get(2);
+                if (newKey.equals(existingKey)){
                     isOnly=false;
                     break;
                 }
             }
         }
-        for (List<String> cg32:mqttM21.getParam().getCh32()) {
-            String s=cg32.get(0)+cg32.get(2);
-            if (r.equals(s)){
+        for (List<String> ch32Entry:mqttM21.getParam().getCh32()) {
+            String existingKey=ch32Entry.get(0)+ch32Entry.get(2);
+            if (newKey.equals(existingKey)){
                 isOnly=false;
                     break;
                 }
