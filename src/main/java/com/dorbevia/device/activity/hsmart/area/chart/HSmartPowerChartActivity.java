@@ -169,7 +169,7 @@ public class HSmartPowerChartActivity extends BaseAppActivity {
     //超时响应计时器
     public CountDownTimer timeoutTimer = new CountDownTimer(maxSecond * 1000, 1000) {
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
         }
 
         @Override

@@ -420,7 +420,7 @@ public class BaseDvStateActivity extends BaseQmttEventActivity {
      */
     public CountDownTimer refreshTimer = new CountDownTimer(5000, 1000) {
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
 
         }
 

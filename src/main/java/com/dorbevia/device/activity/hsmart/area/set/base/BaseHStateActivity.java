@@ -320,7 +320,7 @@ public class BaseHStateActivity extends BaseAppBarActivity {
     // 每5秒请求一次参数，然后重新计时
     public CountDownTimer timer = new CountDownTimer(5000,1000) {
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
 
         }
 

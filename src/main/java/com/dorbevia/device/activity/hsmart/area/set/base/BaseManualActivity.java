@@ -153,7 +153,7 @@ public class BaseManualActivity extends BaseQmttEventActivity {
      */
     public CountDownTimer dismissTimer = new CountDownTimer(5000, 1000) {
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
         }
 
         @Override

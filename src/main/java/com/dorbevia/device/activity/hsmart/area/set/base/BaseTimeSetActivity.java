@@ -279,7 +279,7 @@ public class BaseTimeSetActivity extends BaseQmttEventActivity {
     // Dismisses after 5 s unless a modifyParamTopic reply cancels it first
     public CountDownTimer timer = new CountDownTimer(5 * 1000, 1000) {
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
         }
 
         @Override

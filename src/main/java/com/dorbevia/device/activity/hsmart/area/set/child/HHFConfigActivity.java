@@ -145,7 +145,7 @@ public class HHFConfigActivity extends BaseQmttEventActivity {
      */
     public CountDownTimer timeoutTimer = new CountDownTimer(5000L, 1000L) {
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
 
         }
 

@@ -124,7 +124,7 @@ public class JWsetActivity extends BaseQmttEventActivity {
      */
     public CountDownTimer timeoutTimer = new CountDownTimer(5000, 1000) {
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
         }
 
         @Override

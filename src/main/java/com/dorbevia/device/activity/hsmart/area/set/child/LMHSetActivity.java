@@ -86,7 +86,7 @@ public class LMHSetActivity extends BaseQmttEventActivity {
     public CountDownTimer countDownTimer = new CountDownTimer(5 * 1000, 1000) {
         // Nothing happens per tick; only the timeout matters.
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
 
         }
 

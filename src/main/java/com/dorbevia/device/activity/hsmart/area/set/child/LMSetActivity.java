@@ -173,7 +173,7 @@ public class LMSetActivity extends BaseQmttEventActivity {
      */
     public CountDownTimer countDownTimer = new CountDownTimer(5 * 1000, 1000) {
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
 
         }
 

@@ -519,7 +519,7 @@ public class WDHSetActivity extends BaseQmttEventActivity {
     // closes the progress dialog if no reply arrives in time
     public CountDownTimer closeTimer = new CountDownTimer(5000, 1000) {
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
         }
 
         @Override
