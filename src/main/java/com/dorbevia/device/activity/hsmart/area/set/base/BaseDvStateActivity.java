@@ -476,8 +476,8 @@ public class BaseDvStateActivity extends BaseQmttEventActivity {
                 if (!msgType.equals("statusTopic")) {
                     Timber.e(json);
                     if (msgType.equals("getParamTopic")) {
-                        JSONObject object2 = object.getJSONObject("Data");
-                        int id = object2.getInt("Id");
+                        JSONObject dataObject = object.getJSONObject("Data");
+                        int id = dataObject.getInt("Id");
 
                         // An Id outside this list leaves every bean as it was, but refreshView
                         // still runs.
