@@ -194,12 +194,12 @@ public class HSmartWebFragment extends BaseAppFragmentWeb {
         });
     }
 
-    public static void setTitleStyle(HSmartWebFragment hSmartWebFragment, boolean b) {
-        hSmartWebFragment.setTitleStyle(b);
+    public static void setTitleStyle(HSmartWebFragment hSmartWebFragment, boolean showTitle) {
+        hSmartWebFragment.setTitleStyle(showTitle);
     }
 
-    public final void setTitleStyle(boolean b) {
-        if (!b) {
+    public final void setTitleStyle(boolean showTitle) {
+        if (!showTitle) {
             bar.setBackgroundColor(getResources().getColor(R.color.transparent));
             tv_title.setText("");
         } else {
