@@ -382,10 +382,10 @@ public class BaseAddDvActivity extends BaseAppActivity {
      * Returns true only when the entry is not one of the state-4 AP224 addresses collected in
      * onCreateView.
      */
-    private boolean isAvailable_port(String ss) {
+    private boolean isAvailable_port(String address) {
         boolean pass = true;
-        for (String str : availableAP224Addresses) {
-            if (ss.equals(str)) {
+        for (String usedAddress : availableAP224Addresses) {
+            if (address.equals(usedAddress)) {
                 pass = false;
                 break;
             }
