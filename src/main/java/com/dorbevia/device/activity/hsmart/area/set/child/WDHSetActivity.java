@@ -187,7 +187,7 @@ public class WDHSetActivity extends BaseQmttEventActivity {
     }
 
     /**
-     * Row po shows ADJ[po] only while po < ADJ.size(). Rows beyond that show just their label.
+     * Row position shows ADJ[position] only while position < ADJ.size(). Rows beyond that show just their label.
      */
     public class SetItemAdapter extends BaseAdapter<String> {
 
@@ -201,14 +201,14 @@ public class WDHSetActivity extends BaseQmttEventActivity {
         }
 
         @Override
-        public void toBindViewHolder(ViewHolder holder, int po, List<String> data) {
+        public void toBindViewHolder(ViewHolder holder, int position, List<String> data) {
             // Tapping the row header only opens the type picker when tv2 is non-empty. Binding
             // clears tv2 for rows with a valid type and shows the "unused" text for type 0 or
             // unknown codes, so only those rows open the picker.
             LinearLayout linLayout = holder.getView(R.id.lin_parent);
             LinearLayout linContent = holder.getView(R.id.lin_content);
 
-            holder.setText(R.id.tv1, data.get(po));
+            holder.setText(R.id.tv1, data.get(position));
 
             linLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -260,8 +260,8 @@ public class WDHSetActivity extends BaseQmttEventActivity {
             // Content is hidden by default so a recycled holder from an active row shows nothing
             // stale for a slot past the end of ADJ.
             linContent.setVisibility(View.GONE);
-            if (po < paramId2.getParam().getH_Set().getADJ().size()) {
-                List<String> values = paramId2.getParam().getH_Set().getADJ().get(po);
+            if (position < paramId2.getParam().getH_Set().getADJ().size()) {
+                List<String> values = paramId2.getParam().getH_Set().getADJ().get(position);
                 TextView tvType = holder.getView(R.id.tv_type);
                 // The type, adjust and time fields must hold integer strings, or parseInt throws.
                 // Only the adjust field is trimmed first.
@@ -305,9 +305,9 @@ public class WDHSetActivity extends BaseQmttEventActivity {
                     holder.setText(R.id.tv_time, timeNames[sd]);
                 }
 
-                // Every listener holds the same list instance as ADJ[po], so edits write straight
+                // Every listener holds the same list instance as ADJ[position], so edits write straight
                 // into paramId2 without a rebind.
-                holder.getView(R.id.lin_type).setOnClickListener(new TypePickListener(WDHSetActivity.this, po, tvType, values));
+                holder.getView(R.id.lin_type).setOnClickListener(new TypePickListener(WDHSetActivity.this, position, tvType, values));
 
                 TextView tvCon1 = holder.getView(R.id.tv_con1);
                 holder.getView(R.id.lin_con1).setOnClickListener(new View.OnClickListener() {
@@ -374,18 +374,18 @@ public class WDHSetActivity extends BaseQmttEventActivity {
     }
 
     /**
-     * po is captured at bind time. It stays correct only because removing a row triggers a full
+     * position is captured at bind time. It stays correct only because removing a row triggers a full
      * rebind.
      */
     static class TypePickListener implements View.OnClickListener {
         final WDHSetActivity activity;
-        final int po;
+        final int position;
         final TextView tvType;
         final List<String> values;
 
-        public TypePickListener(WDHSetActivity activity, int po, TextView tvType, List<String> values) {
+        public TypePickListener(WDHSetActivity activity, int position, TextView tvType, List<String> values) {
             this.activity = activity;
-            this.po = po;
+            this.position = position;
             this.tvType = tvType;
             this.values = values;
         }
@@ -410,8 +410,8 @@ public class WDHSetActivity extends BaseQmttEventActivity {
             // index 0 means "unused": the entry is removed
             if (index == 0) {
                 // remove(int) removes by index and shifts later rows up. notifyDataSetChanged
-                // rebinds them so their captured po and values match again.
-                listener.activity.paramId2.getParam().getH_Set().getADJ().remove(listener.po);
+                // rebinds them so their captured position and values match again.
+                listener.activity.paramId2.getParam().getH_Set().getADJ().remove(listener.position);
                 listener.activity.adapter.notifyDataSetChanged();
             } else {
                 // Only row[0] changes here. Condition units and content visibility refresh on the
