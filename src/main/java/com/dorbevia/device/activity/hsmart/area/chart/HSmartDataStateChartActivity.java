@@ -844,11 +844,11 @@ public class HSmartDataStateChartActivity extends BaseQmttEventActivity {
         }
 
 
-        String currentTime2 = DateUtils.formatNow("yyyy-MM-dd HH:mm:ss");
+        String currentTime = DateUtils.formatNow("yyyy-MM-dd HH:mm:ss");
         //查询结束时间，今天23:59:59
 
         // 补齐时间计算
-        long drawTime = DateUtils.secondsBetween(currentTime2.split(" ")[0] + " 23:59:59", currentTime2, "yyyy-MM-dd HH:mm:ss");
+        long drawTime = DateUtils.secondsBetween(currentTime.split(" ")[0] + " 23:59:59", currentTime, "yyyy-MM-dd HH:mm:ss");
         // A negative span reloads the history instead of drawing.
         if (drawTime < 0) {
             getDateAsPage();
@@ -860,12 +860,12 @@ public class HSmartDataStateChartActivity extends BaseQmttEventActivity {
         int needSize = (int) (drawTime / 60) + nowSize;
 
         // 需要补的点
-        List<Entry> nowList2 = new ArrayList<>();
+        List<Entry> paddingEntries = new ArrayList<>();
         for (int i = 0; i < needSize; i++) {
 
             // Padding points sit 100 below minLeft, under the axis floor of minLeft - 0.1, so they
             // stay off screen and only extend the x range.
-            nowList2.add(new Entry(i, minLeft - 100));
+            paddingEntries.add(new Entry(i, minLeft - 100));
 
             if (i >= nowSize) {
                 // 其他的用时间往后一直递增
@@ -881,7 +881,7 @@ public class HSmartDataStateChartActivity extends BaseQmttEventActivity {
                 timeList.add(nowTime);
             }
         }
-        LineDataSet nullSet = new LineDataSet(nowList2, "");
+        LineDataSet nullSet = new LineDataSet(paddingEntries, "");
         nullSet.setDrawIcons(false);
         // White matches what the padding set is for: it should not stand out even when in view.
         setDataSetLineShape(nullSet, mode, Color.parseColor("#FFFFFF"));
