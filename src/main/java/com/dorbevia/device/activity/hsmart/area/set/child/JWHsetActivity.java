@@ -269,8 +269,8 @@ public class JWHsetActivity extends BaseQmttEventActivity {
      */
     public final void initTableBar() {
         List<GetParamId5.ParamBean.SetBean.DEVBeanX> devList = paramBean.getParam().getSet().getDEV();
-        for (GetParamId5.ParamBean.SetBean.DEVBeanX o : devList) {
-            deviceNames.add(o.getN());
+        for (GetParamId5.ParamBean.SetBean.DEVBeanX dev : devList) {
+            deviceNames.add(dev.getN());
         }
         tableBar.setData(deviceNames);
         tableBar.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
