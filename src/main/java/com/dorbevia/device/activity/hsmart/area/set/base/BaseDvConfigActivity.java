@@ -1105,8 +1105,7 @@ public class BaseDvConfigActivity extends BaseQmttEventActivity {
             case 0:
                 // The stored OT is multiplied by 60 before formatting as a clock string, so "90"
                 // is passed on as 5400. The picked HH:mm is written back through parseHmToMinutes.
-                String formatTimeStr = DateUtils.formatClockInt(Integer.parseInt(devBean.getOT()) * 60);
-                holder.setText(R.id.tv2, formatTimeStr);
+                holder.setText(R.id.tv2, DateUtils.formatClockInt(Integer.parseInt(devBean.getOT()) * 60));
 
 
                 parentLayout.setOnClickListener(new View.OnClickListener() {
@@ -1130,9 +1129,7 @@ public class BaseDvConfigActivity extends BaseQmttEventActivity {
                 });
                 break;
             case 1:
-                String formatTimeStr1 = DateUtils.formatClockInt(Integer.parseInt(devBean.getCT()) * 60);
-
-                holder.setText(R.id.tv2, formatTimeStr1);
+                holder.setText(R.id.tv2, DateUtils.formatClockInt(Integer.parseInt(devBean.getCT()) * 60));
                 parentLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
