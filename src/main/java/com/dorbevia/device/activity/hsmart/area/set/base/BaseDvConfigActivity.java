@@ -820,7 +820,7 @@ public class BaseDvConfigActivity extends BaseQmttEventActivity {
                                             ota = 500;
                                         }
 
-                                        float displayValue = (float) ota / 100;
+                                        float displayValue = ota / 100;
                                         holder.setText(R.id.tv2, displayValue + "S");
                                         devBean.setOTA(Math.round(ota) + "");
                                     }
@@ -927,7 +927,7 @@ public class BaseDvConfigActivity extends BaseQmttEventActivity {
                                         if (ota > 500) {
                                             ota = 500;
                                         }
-                                        float displayValue = (float) ota / 100;
+                                        float displayValue = ota / 100;
                                         holder.setText(R.id.tv2, displayValue + "S");
                                         devBean.setOTA(Math.round(ota) + "");
                                     }
@@ -979,7 +979,7 @@ public class BaseDvConfigActivity extends BaseQmttEventActivity {
                                         if (cta > 500) {
                                             cta = 500;
                                         }
-                                        float displayValue = (float) cta / 100;
+                                        float displayValue = cta / 100;
                                         holder.setText(R.id.tv2, displayValue + "S");
                                         devBean.setCTA(Math.round(cta) + "");
                                     }
@@ -1522,7 +1522,7 @@ public class BaseDvConfigActivity extends BaseQmttEventActivity {
                                         if (ota > 500) {
                                             ota = 500;
                                         }
-                                        float displayValue = (float) ota / 100;
+                                        float displayValue = ota / 100;
                                         holder.setText(R.id.tv2, displayValue + "S");
                                         devBean.setOTA(Math.round(ota) + "");
                                     }
@@ -1572,7 +1572,7 @@ public class BaseDvConfigActivity extends BaseQmttEventActivity {
                                         if (cta > 500) {
                                             cta = 500;
                                         }
-                                        float displayValue = (float) cta / 100;
+                                        float displayValue = cta / 100;
                                         holder.setText(R.id.tv2, displayValue + "S");
                                         devBean.setCTA(Math.round(cta) + "");
                                     }
