@@ -597,7 +597,7 @@ public class ZDYCXBaseSetActivity extends BaseQmttEventActivity {
         tvTj.setText(getString(R.string.dkzdykz) + (selectedIndex + 1) + getString(R.string.rg_));
         tvTj2.setText(getString(R.string.dzdycx) + (selectedIndex + 1) + getString(R.string.kqhqz));
         //                基本设置
-        currentRow = (List<String>) paramBean.getParam().getSet().getSTA().get(selectedIndex);
+        currentRow = paramBean.getParam().getSet().getSTA().get(selectedIndex);
         // Only the timeNames indexes go through clampToOptions. Elements 1, 4 and 6 are used as
         // indexes without a bounds check, so they must already fit phaseNames (3 entries) and
         // modeNames (4 entries).
@@ -614,7 +614,7 @@ public class ZDYCXBaseSetActivity extends BaseQmttEventActivity {
         tvV2.setText(currentRow.get(8));
 
         //                启动顺序
-        forceRows = (List<List<String>>) paramBean.getParam().getSet().getFORCE().get(selectedIndex);
+        forceRows = paramBean.getParam().getSet().getFORCE().get(selectedIndex);
         forceRow1 = forceRows.get(0);
         forceRow2 = forceRows.get(1);
         forceRow3 = forceRows.get(2);
@@ -629,7 +629,7 @@ public class ZDYCXBaseSetActivity extends BaseQmttEventActivity {
         tvSbV4.setText(forceRow4.get(1) + "%");
 
         //                气象影响
-        affectRows = (List<List<String>>) paramBean.getParam().getSet().getAFFECT().get(selectedIndex);
+        affectRows = paramBean.getParam().getSet().getAFFECT().get(selectedIndex);
         affectRow1 = affectRows.get(0);
         affectRow2 = affectRows.get(1);
         tvWdT1.setText(wdTNames[Integer.parseInt(affectRow1.get(0))]);
