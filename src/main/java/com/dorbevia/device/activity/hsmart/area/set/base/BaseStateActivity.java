@@ -476,20 +476,16 @@ public class BaseStateActivity extends BaseAppBarActivity {
                     holder.setText(R.id.tv2, param.getV() + param.getUnity());
                     break;
                 case 3:
-                    GetParamId3.ParamBean.StatusBean status_param3 = param3.getParam().getStatus();
-                    bindParam3Value(holder, pos, status_param3);
+                    bindParam3Value(holder, pos, param3.getParam().getStatus());
                     break;
                 case 4:
-                    GetParamId4.ParamBean.StatusBean status_param4 = param4.getParam().getStatus();
-                    bindParam4Value(holder, pos, status_param4);
+                    bindParam4Value(holder, pos, param4.getParam().getStatus());
                     break;
                 case 5:
-                    GetParamId5.ParamBean.StatusBean status_param5 = param5.getParam().getStatus();
-                    bindParam5Value(holder, pos, status_param5);
+                    bindParam5Value(holder, pos, param5.getParam().getStatus());
                     break;
                 case 13:
-                    GetParamId13.ParamBean.StatusBean status_param13 = param13.getParam().getStatus();
-                    bindParam13Value(holder, pos, status_param13);
+                    bindParam13Value(holder, pos, param13.getParam().getStatus());
                     break;
             }
         }
