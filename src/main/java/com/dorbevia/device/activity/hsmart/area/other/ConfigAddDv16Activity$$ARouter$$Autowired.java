@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorbevia.device.bean.controlhsmart.mqtt.GetParamId22;
 
 /**
- * Fills title and mqttM21 from the intent extras.
+ * Fills title and paramData from the intent extras.
  */
 public class ConfigAddDv16Activity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
@@ -20,9 +20,9 @@ public class ConfigAddDv16Activity$$ARouter$$Autowired implements ISyringe {
     ConfigAddDv16Activity substitute = (ConfigAddDv16Activity)target;
     substitute.title = substitute.getIntent().getStringExtra("title");
     if (null != serializationService) {
-      // The getParamId22 extra is a JSON string. Without a SerializationService, mqttM21 stays at
+      // The getParamId22 extra is a JSON string. Without a SerializationService, paramData stays at
       // its previous value and only an error is logged.
-      substitute.mqttM21 = serializationService.parseObject(substitute.getIntent().getStringExtra("getParamId22"), new TypeWrapper<GetParamId22>(){}.getType());
+      substitute.paramData = serializationService.parseObject(substitute.getIntent().getStringExtra("getParamId22"), new TypeWrapper<GetParamId22>(){}.getType());
     } else {
       Log.e("ARouter::", "You want automatic inject the field 'getParamId22' in class 'ConfigAddDv16Activity' , then you should implement 'SerializationService' to support object auto inject!");
     }

@@ -60,7 +60,7 @@ import timber.log.Timber;
 
 /**
  * Screen for editing the devices ("routes") on each 16-channel kz module. Parameters arrive over
- * MQTT as id 22, are edited in place in mqttM21 and sent back whole on save.
+ * MQTT as id 22, are edited in place in paramData and sent back whole on save.
  */
 @Route(path = "/device/ConfigAddDv16Activity")
 public class ConfigAddDv16Activity extends BaseAppActivity {
@@ -122,7 +122,7 @@ public class ConfigAddDv16Activity extends BaseAppActivity {
      * event.
      */
     @Autowired(name = "getParamId22")
-    public GetParamId22 mqttM21;//控制模块详情
+    public GetParamId22 paramData;//控制模块详情
 
     @BindView(R2.id.iv1)
     public ImageView iv1;//lin_parent更多图标
@@ -214,7 +214,7 @@ public class ConfigAddDv16Activity extends BaseAppActivity {
                         //增加kz
                         int Index=position-kzNum;
                         for (int i = 0; i < Index; i++) {
-                            mqttM21.getParam().getCh16().add(JsonUtil.fromJson(JsonUtil.toJson(defaultCh16), GetParamId22.ParamBean.Ch16Bean.class));
+                            paramData.getParam().getCh16().add(JsonUtil.fromJson(JsonUtil.toJson(defaultCh16), GetParamId22.ParamBean.Ch16Bean.class));
                         }
                     }
                     if (position<kzNum){
@@ -224,8 +224,8 @@ public class ConfigAddDv16Activity extends BaseAppActivity {
                         int Index=kzNum-position;
                         //减少kz
                         for (int i = 0; i < Index; i++) {
-                            kzNum=mqttM21.getParam().getCh16().size();
-                            mqttM21.getParam().getCh16().remove(kzNum-1);
+                            kzNum=paramData.getParam().getCh16().size();
+                            paramData.getParam().getCh16().remove(kzNum-1);
                         }
                     }
                     // Choosing 0 empties the list. The a >= 0 guard stops removal once the list is
@@ -234,16 +234,16 @@ public class ConfigAddDv16Activity extends BaseAppActivity {
                             //减少kz
                             int Index=kzNum-position;
                             for (int i = 0; i < Index; i++) {
-                                kzNum=mqttM21.getParam().getCh16().size();
+                                kzNum=paramData.getParam().getCh16().size();
                                 int lastIndex=kzNum-1;
                                 if (lastIndex>=0){
-                                    mqttM21.getParam().getCh16().remove(lastIndex);
+                                    paramData.getParam().getCh16().remove(lastIndex);
                                 }
                             }
                     }
                     // kzNum is resynced from the list so the label and visibility follow the real
                     // size.
-                    kzNum=mqttM21.getParam().getCh16().size();
+                    kzNum=paramData.getParam().getCh16().size();
                     tv2.setText(kzNum+getString(R.string.gkz));
                     refreshChannels();
                     updateAddVisibily();
@@ -256,7 +256,7 @@ public class ConfigAddDv16Activity extends BaseAppActivity {
             // The add screen gets the whole parameter set plus the target module. It returns the
             // result through the GetParam22 event with code 1.
             ARouter.getInstance().build("/device/BaseAddDvActivity")
-                    .withObject("getParamId22",mqttM21)
+                    .withObject("getParamId22",paramData)
                     .withInt("type", 1)
                     .withInt("kzIndex", selectKzIndex)
                     .withString("title", getString(R.string.tjsb)).navigation();
@@ -322,12 +322,12 @@ public class ConfigAddDv16Activity extends BaseAppActivity {
                             int id=data.getInt("Id");
                             // Only the id-22 reply is used. Any other id just returns.
                             if (id==22){
-                                mqttM21= JsonUtil.fromJson(s,GetParamId22.class);
+                                paramData= JsonUtil.fromJson(s,GetParamId22.class);
                                 zoneName.clear();
                                 // Zone names come from ZoneCfg.NAME. Cfg entry 0 holds an index
                                 // into this list.
-                                zoneName.addAll(mqttM21.getParam().getZoneCfg().getNAME());
-                                kzNum=mqttM21.getParam().getCh16().size();
+                                zoneName.addAll(paramData.getParam().getZoneCfg().getNAME());
+                                kzNum=paramData.getParam().getCh16().size();
                                 updateAddVisibily();//更新
                                 tv2.setText(kzNum + getString(R.string.gkz));
                                 refreshChannels();
@@ -381,7 +381,7 @@ public class ConfigAddDv16Activity extends BaseAppActivity {
      */
     public final void updateType(){
         try {
-            if (mqttM21.getParam().getCh16().get(selectKzIndex).isSTA()) {
+            if (paramData.getParam().getCh16().get(selectKzIndex).isSTA()) {
                 tvLine.setText("online");// 在线
                 tvLine.setVisibility(View.VISIBLE);// 显示
             } else {
@@ -463,7 +463,7 @@ public class ConfigAddDv16Activity extends BaseAppActivity {
             // are not reused.
             viewHolder.setIsRecyclable(false);
             // Before the first reply there is nothing to show.
-            if (mqttM21==null) return;
+            if (paramData==null) return;
             LinearLayout linParent = viewHolder.getView(R.id.lin_parent);
             TextView tv1 = viewHolder.getView(R.id.tv1);
             TextView tv2 = viewHolder.getView(R.id.tv2);
@@ -485,7 +485,7 @@ public class ConfigAddDv16Activity extends BaseAppActivity {
                                     @Override
                                     public void onSelect(int position) {
                                         // Stored as a string, like every cfg entry. It writes
-                                        // straight into the route inside mqttM21.
+                                        // straight into the route inside paramData.
                                         selectRouteRotData.set(0, "" + position);
                                         isModify=true;
                                         tv2.setText(zoneName.get(position));
@@ -612,7 +612,7 @@ public class ConfigAddDv16Activity extends BaseAppActivity {
                                                 // Removes the selected route locally. Nothing is
                                                 // sent until save, which is why isModify is set, and
                                                 // the selection returns to the first route.
-                                                mqttM21.getParam().getCh16().get(selectKzIndex).getCFG().remove(selectRouteId);
+                                                paramData.getParam().getCh16().get(selectKzIndex).getCFG().remove(selectRouteId);
                                                 selectRouteId=0;
                                                 refreshChannels();
                                                 configListAdapter.notifyDataSetChanged();
@@ -644,7 +644,7 @@ public class ConfigAddDv16Activity extends BaseAppActivity {
     public final boolean isNameUnique(String newName,String zone) {
         String newKey=zone+newName;//要设置的名字
         boolean isOnly=true;
-        for (GetParamId22.ParamBean.Ch16Bean ch16Bean : mqttM21.getParam().getCh16()) {
+        for (GetParamId22.ParamBean.Ch16Bean ch16Bean : paramData.getParam().getCh16()) {
             for (List<String> route:ch16Bean.getCFG()) {
                 String existingKey=route.get(0)+route.get(2);
                 if (newKey.equals(existingKey)){
@@ -653,7 +653,7 @@ public class ConfigAddDv16Activity extends BaseAppActivity {
                 }
             }
         }
-        for (List<String> ch32Entry:mqttM21.getParam().getCh32()) {
+        for (List<String> ch32Entry:paramData.getParam().getCh32()) {
             String existingKey=ch32Entry.get(0)+ch32Entry.get(2);
             if (newKey.equals(existingKey)){
                 isOnly=false;
@@ -671,7 +671,7 @@ public class ConfigAddDv16Activity extends BaseAppActivity {
         for (ListBean item: list) {
             item.setCheck(false);
         }
-        for (List<String> cfg : mqttM21.getParam().getCh16().get(selectKzIndex).getCFG()) {
+        for (List<String> cfg : paramData.getParam().getCh16().get(selectKzIndex).getCFG()) {
             int open= Integer.parseInt(cfg.get(4));
             int close= Integer.parseInt(cfg.get(5));
             //开启的数据
@@ -696,8 +696,8 @@ public class ConfigAddDv16Activity extends BaseAppActivity {
         names.clear();
         // Guards against an empty module list, a selection past its end, or a null CFG before
         // reading names.
-        if (mqttM21.getParam().getCh16().size()>0&&mqttM21.getParam().getCh16().size()>selectKzIndex&&mqttM21.getParam().getCh16().get(selectKzIndex).getCFG()!=null) {
-            for (List<String> cfg : mqttM21.getParam().getCh16().get(selectKzIndex).getCFG()) {//前端记录的selectKzIndex 选择的kz的line数量
+        if (paramData.getParam().getCh16().size()>0&&paramData.getParam().getCh16().size()>selectKzIndex&&paramData.getParam().getCh16().get(selectKzIndex).getCFG()!=null) {
+            for (List<String> cfg : paramData.getParam().getCh16().get(selectKzIndex).getCFG()) {//前端记录的selectKzIndex 选择的kz的line数量
                 String name = cfg.get(2);
                 names.add(name);//line信息
             }
@@ -706,9 +706,9 @@ public class ConfigAddDv16Activity extends BaseAppActivity {
             @Override
             public void onItemClick(int position) {
                 selectRouteId=position;//选择的index
-                // This is the list object held inside mqttM21. Edits made through
+                // This is the list object held inside paramData. Edits made through
                 // selectRouteRotData change the data that saveConfig sends.
-                selectRouteRotData = mqttM21.getParam().getCh16().get(selectKzIndex).getCFG().get(selectRouteId);
+                selectRouteRotData = paramData.getParam().getCh16().get(selectKzIndex).getCFG().get(selectRouteId);
                 configListAdapter.notifyDataSetChanged();
             }
         });
@@ -717,17 +717,17 @@ public class ConfigAddDv16Activity extends BaseAppActivity {
         // Set after setData so the highlight applies to the new tabs.
         tableBar.setChoseIndex(selectRouteId);//默认选择的
 
-        if (mqttM21.getParam().getCh16()!=null && mqttM21.getParam().getCh16().size() >0) {
+        if (paramData.getParam().getCh16()!=null && paramData.getParam().getCh16().size() >0) {
                 tableBar2.setVisibility(View.VISIBLE);// kz 显示
                 iv_add.setVisibility(View.VISIBLE);//显示添加
                 // With no route at the selected index, both views are hidden and
                 // selectRouteRotData keeps its previous list.
-                if (mqttM21.getParam().getCh16().size()>selectKzIndex&&mqttM21.getParam().getCh16().get(selectKzIndex).getCFG().size()>selectRouteId){
-                    if (mqttM21.getParam().getCh16().get(selectKzIndex).getCFG().get(selectRouteId).size() > 0) {
+                if (paramData.getParam().getCh16().size()>selectKzIndex&&paramData.getParam().getCh16().get(selectKzIndex).getCFG().size()>selectRouteId){
+                    if (paramData.getParam().getCh16().get(selectKzIndex).getCFG().get(selectRouteId).size() > 0) {
                         //选中的cfg不为空
                         tableBar.setVisibility(View.VISIBLE);// 显示
                         recyclerView.setVisibility(View.VISIBLE);// 显示
-                        selectRouteRotData = mqttM21.getParam().getCh16().get(selectKzIndex).getCFG().get(selectRouteId);
+                        selectRouteRotData = paramData.getParam().getCh16().get(selectKzIndex).getCFG().get(selectRouteId);
                     } else {
                         tableBar.setVisibility(View.GONE);// 隐藏
                         recyclerView.setVisibility(View.GONE);// 隐藏
@@ -749,9 +749,9 @@ public class ConfigAddDv16Activity extends BaseAppActivity {
      * 设置单个表格数据、包括刷新数据。
      */
     public final void refreshChannels() {
-        if (mqttM21==null||mqttM21.getParam()==null) return;//没数据不刷新
+        if (paramData==null||paramData.getParam()==null) return;//没数据不刷新
         kzName.clear();
-        for (int i = 0; i < mqttM21.getParam().getCh16().size(); i++) {
+        for (int i = 0; i < paramData.getParam().getCh16().size(); i++) {
             kzName.add(getString(R.string.kz)+(i + 1));//灯组kz 的列表信息
         }
         tableBar2.setOnTableBarClickListener(new TableBar.OnTableBarClickListener() {
@@ -775,8 +775,8 @@ public class ConfigAddDv16Activity extends BaseAppActivity {
     //更新kz routeline 显示
     public final void updateLinVisibily(){
         // lin2 is shown only when the selected module has at least one route.
-        if (mqttM21.getParam().getCh16().size()>selectKzIndex&&mqttM21.getParam().getCh16().get(selectKzIndex)!=null&&mqttM21.getParam().getCh16().get(selectKzIndex).getCFG()!=null){
-            if (mqttM21.getParam().getCh16().get(selectKzIndex).getCFG().size()>0){
+        if (paramData.getParam().getCh16().size()>selectKzIndex&&paramData.getParam().getCh16().get(selectKzIndex)!=null&&paramData.getParam().getCh16().get(selectKzIndex).getCFG()!=null){
+            if (paramData.getParam().getCh16().get(selectKzIndex).getCFG().size()>0){
                 lin2.setVisibility(View.VISIBLE);
             }else {
                 lin2.setVisibility(View.GONE);
@@ -811,23 +811,23 @@ public class ConfigAddDv16Activity extends BaseAppActivity {
     public final void saveConfig() {
         countDownTimer.start();
         showControl();
-        mqttM21.setMsgType("modifyParamTopic");
-        String payload = JsonUtil.toJson(mqttM21);
+        paramData.setMsgType("modifyParamTopic");
+        String payload = JsonUtil.toJson(paramData);
         MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), payload);
     }
     //交互刷新
     @Subscriber(tag = "GetParam22")
     public void onEventBusMessages(ApiResult apiResult) {
-        // Code 1 comes from the add screen with the full updated set. It replaces mqttM21 and
+        // Code 1 comes from the add screen with the full updated set. It replaces paramData and
         // highlights the last route, for example 3 routes gives index 2.
         if (apiResult.getCode() ==1) {
-            mqttM21 = (GetParamId22) apiResult.getData();
+            paramData = (GetParamId22) apiResult.getData();
             refreshChannels();
-            int index=mqttM21.getParam().getCh16().get(selectKzIndex).getCFG().size()-1;
+            int index=paramData.getParam().getCh16().get(selectKzIndex).getCFG().size()-1;
             selectRouteId=index;
             tableBar.setChoseIndex(index);
             if (index>=0) {
-                selectRouteRotData = mqttM21.getParam().getCh16().get(selectKzIndex).getCFG().get(index);
+                selectRouteRotData = paramData.getParam().getCh16().get(selectKzIndex).getCFG().get(index);
             }
             configListAdapter.notifyDataSetChanged();
             updateLinVisibily();//更新cfg None
