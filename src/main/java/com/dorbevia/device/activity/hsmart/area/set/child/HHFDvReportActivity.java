@@ -323,91 +323,91 @@ public class HHFDvReportActivity extends BaseQmttEventActivity {
         // Each of the three MIX and three WATER groups needs more than devIndex entries. Rows 0 to
         // 2 show columns 1 to 3 of WATER as temperatures, and rows 3 to 5 show columns 1 to 3 of
         // MIX.
-        List<String> lists1 = param13.getParam().getReport().getMIX().get(0).get(devIndex);
-        List<String> lists2 = param13.getParam().getReport().getMIX().get(1).get(devIndex);
-        List<String> lists3 = param13.getParam().getReport().getMIX().get(2).get(devIndex);
-        List<String> lists4 = param13.getParam().getReport().getWATER().get(0).get(devIndex);
-        List<String> lists5 = param13.getParam().getReport().getWATER().get(1).get(devIndex);
-        List<String> lists6 = param13.getParam().getReport().getWATER().get(2).get(devIndex);
+        List<String> mix0 = param13.getParam().getReport().getMIX().get(0).get(devIndex);
+        List<String> mix1 = param13.getParam().getReport().getMIX().get(1).get(devIndex);
+        List<String> mix2 = param13.getParam().getReport().getMIX().get(2).get(devIndex);
+        List<String> water0 = param13.getParam().getReport().getWATER().get(0).get(devIndex);
+        List<String> water1 = param13.getParam().getReport().getWATER().get(1).get(devIndex);
+        List<String> water2 = param13.getParam().getReport().getWATER().get(2).get(devIndex);
         switch (position) {
             case 0:
                 // A value of exactly "100.00" or "-100.00" is shown as "--". Any other value gets
                 // a °C suffix, so "7.50" is shown as "7.50°C".
-                if (lists4.get(1).equals("100.00")
-                        | lists4.get(1).equals("-100.00")) {
+                if (water0.get(1).equals("100.00")
+                        | water0.get(1).equals("-100.00")) {
                     holder.setText(R.id.tv2, "--");
                 } else {
-                    holder.setText(R.id.tv2, lists4.get(1) + "°C");
+                    holder.setText(R.id.tv2, water0.get(1) + "°C");
                 }
-                if (lists5.get(1).equals("100.00")
-                        | lists5.get(1).equals("-100.00")) {
+                if (water1.get(1).equals("100.00")
+                        | water1.get(1).equals("-100.00")) {
                     holder.setText(R.id.tv3, "--");
                 } else {
-                    holder.setText(R.id.tv3, lists5.get(1) + "°C");
+                    holder.setText(R.id.tv3, water1.get(1) + "°C");
                 }
-                if (lists6.get(1).equals("100.00")
-                        | lists6.get(1).equals("-100.00")) {
+                if (water2.get(1).equals("100.00")
+                        | water2.get(1).equals("-100.00")) {
                     holder.setText(R.id.tv4, "--");
                 } else {
-                    holder.setText(R.id.tv4, lists6.get(1) + "°C");
+                    holder.setText(R.id.tv4, water2.get(1) + "°C");
                 }
                 break;
             case 1:
-                if (lists4.get(2).equals("100.00")
-                        | lists4.get(2).equals("-100.00")) {
+                if (water0.get(2).equals("100.00")
+                        | water0.get(2).equals("-100.00")) {
                     holder.setText(R.id.tv2, "--");
                 } else {
-                    holder.setText(R.id.tv2, lists4.get(2) + "°C");
+                    holder.setText(R.id.tv2, water0.get(2) + "°C");
                 }
-                if (lists5.get(2).equals("100.00")
-                        | lists5.get(2).equals("-100.00")) {
+                if (water1.get(2).equals("100.00")
+                        | water1.get(2).equals("-100.00")) {
                     holder.setText(R.id.tv3, "--");
                 } else {
-                    holder.setText(R.id.tv3, lists5.get(2) + "°C");
+                    holder.setText(R.id.tv3, water1.get(2) + "°C");
                 }
-                if (lists6.get(2).equals("100.00")
-                        | lists6.get(2).equals("-100.00")) {
+                if (water2.get(2).equals("100.00")
+                        | water2.get(2).equals("-100.00")) {
                     holder.setText(R.id.tv4, "--");
                 } else {
-                    holder.setText(R.id.tv4, lists6.get(2) + "°C");
+                    holder.setText(R.id.tv4, water2.get(2) + "°C");
                 }
                 break;
             case 2:
-                if (lists4.get(3).equals("100.00")
-                        | lists4.get(3).equals("-100.00")) {
+                if (water0.get(3).equals("100.00")
+                        | water0.get(3).equals("-100.00")) {
                     holder.setText(R.id.tv2, "--");
                 } else {
-                    holder.setText(R.id.tv2, lists4.get(3) + "°C");
+                    holder.setText(R.id.tv2, water0.get(3) + "°C");
                 }
-                if (lists5.get(3).equals("100.00")
-                        | lists5.get(3).equals("-100.00")) {
+                if (water1.get(3).equals("100.00")
+                        | water1.get(3).equals("-100.00")) {
                     holder.setText(R.id.tv3, "--");
                 } else {
-                    holder.setText(R.id.tv3, lists5.get(3) + "°C");
+                    holder.setText(R.id.tv3, water1.get(3) + "°C");
                 }
-                if (lists6.get(3).equals("100.00")
-                        | lists6.get(3).equals("-100.00")) {
+                if (water2.get(3).equals("100.00")
+                        | water2.get(3).equals("-100.00")) {
                     holder.setText(R.id.tv4, "--");
                 } else {
-                    holder.setText(R.id.tv4, lists6.get(3) + "°C");
+                    holder.setText(R.id.tv4, water2.get(3) + "°C");
                 }
                 break;
             case 3:
                 // Column 1 of MIX must be an integer string, otherwise parseInt throws
                 // NumberFormatException.
-                holder.setText(R.id.tv2, DateUtils.formatTimeOfDayInt(Integer.parseInt(lists1.get(1))));
-                holder.setText(R.id.tv3, DateUtils.formatTimeOfDayInt(Integer.parseInt(lists2.get(1))));
-                holder.setText(R.id.tv4, DateUtils.formatTimeOfDayInt(Integer.parseInt(lists3.get(1))));
+                holder.setText(R.id.tv2, DateUtils.formatTimeOfDayInt(Integer.parseInt(mix0.get(1))));
+                holder.setText(R.id.tv3, DateUtils.formatTimeOfDayInt(Integer.parseInt(mix1.get(1))));
+                holder.setText(R.id.tv4, DateUtils.formatTimeOfDayInt(Integer.parseInt(mix2.get(1))));
                 break;
             case 4:
-                holder.setText(R.id.tv2, lists1.get(2));
-                holder.setText(R.id.tv3, lists2.get(2));
-                holder.setText(R.id.tv4, lists3.get(2));
+                holder.setText(R.id.tv2, mix0.get(2));
+                holder.setText(R.id.tv3, mix1.get(2));
+                holder.setText(R.id.tv4, mix2.get(2));
                 break;
             case 5:
-                holder.setText(R.id.tv2,lists1.get(3) + "kw.h");
-                holder.setText(R.id.tv3, lists2.get(3) + "kw.h");
-                holder.setText(R.id.tv4, lists3.get(3) + "kw.h");
+                holder.setText(R.id.tv2,mix0.get(3) + "kw.h");
+                holder.setText(R.id.tv3, mix1.get(3) + "kw.h");
+                holder.setText(R.id.tv4, mix2.get(3) + "kw.h");
                 break;
 
         }
