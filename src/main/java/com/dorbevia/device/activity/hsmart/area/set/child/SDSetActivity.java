@@ -419,34 +419,34 @@ public class SDSetActivity extends BaseQmttEventActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.linCs1:
-                int i = Arrays.asList(typeNames).indexOf(tvCs1.getText().toString());
+                int cs1Index = Arrays.asList(typeNames).indexOf(tvCs1.getText().toString());
                 ChoicePickerPopup.create(this, Arrays.asList(typeNames)).setOnSelectListener(new ChoicePickerPopup.OnChoiceSelectListener() {
                     @Override
                     public void onSelect(int position) {
                         tvCs1.setText(typeNames[position]);
                         banBean.setT1(position);
                     }
-                }).showSelected(i);
+                }).showSelected(cs1Index);
                 break;
             case R.id.linCs2:
-                int i2 = Arrays.asList(dirNames).indexOf(tvCs2.getText().toString());
+                int cs2Index = Arrays.asList(dirNames).indexOf(tvCs2.getText().toString());
                 ChoicePickerPopup.create(this, Arrays.asList(dirNames)).setOnSelectListener(new ChoicePickerPopup.OnChoiceSelectListener() {
                     @Override
                     public void onSelect(int position) {
                         tvCs2.setText(dirNames[position]);
                         banBean.setC1(position);
                     }
-                }).showSelected(i2);
+                }).showSelected(cs2Index);
                 break;
             case R.id.linCs3:
-                int i3 = Arrays.asList(typeNames).indexOf(tvCs3.getText().toString());
+                int cs3Index = Arrays.asList(typeNames).indexOf(tvCs3.getText().toString());
                 ChoicePickerPopup.create(this, Arrays.asList(typeNames)).setOnSelectListener(new ChoicePickerPopup.OnChoiceSelectListener() {
                     @Override
                     public void onSelect(int position) {
                         tvCs3.setText(typeNames[position]);
                         banBean.setO1(position);
                     }
-                }).showSelected(i3);
+                }).showSelected(cs3Index);
                 break;
             case R.id.linCs4:
                 // The popup title is the object currently chosen in the row above, so the entered
@@ -460,44 +460,44 @@ public class SDSetActivity extends BaseQmttEventActivity {
                 }).show(tvCs4,banBean.getV1());
                 break;
             case R.id.linCs5:
-                int i4 = Arrays.asList(xorNames).indexOf(tvCs5.getText().toString());
+                int cs5Index = Arrays.asList(xorNames).indexOf(tvCs5.getText().toString());
                 ChoicePickerPopup.create(this, Arrays.asList(xorNames)).setOnSelectListener(new ChoicePickerPopup.OnChoiceSelectListener() {
                     @Override
                     public void onSelect(int position) {
                         tvCs5.setText(xorNames[position]);
                         banBean.setXOR(position);
                     }
-                }).showSelected(i4);
+                }).showSelected(cs5Index);
                 break;
             case R.id.linCs6:
-                int i5 = Arrays.asList(typeNames).indexOf(tvCs6.getText().toString());
+                int cs6Index = Arrays.asList(typeNames).indexOf(tvCs6.getText().toString());
                 ChoicePickerPopup.create(this, Arrays.asList(typeNames)).setOnSelectListener(new ChoicePickerPopup.OnChoiceSelectListener() {
                     @Override
                     public void onSelect(int position) {
                         tvCs6.setText(typeNames[position]);
                         banBean.setT2(position);
                     }
-                }).showSelected(i5);
+                }).showSelected(cs6Index);
                 break;
             case R.id.linCs7:
-                int i6 = Arrays.asList(dirNames).indexOf(tvCs7.getText().toString());
+                int cs7Index = Arrays.asList(dirNames).indexOf(tvCs7.getText().toString());
                 ChoicePickerPopup.create(this, Arrays.asList(dirNames)).setOnSelectListener(new ChoicePickerPopup.OnChoiceSelectListener() {
                     @Override
                     public void onSelect(int position) {
                         tvCs7.setText(dirNames[position]);
                         banBean.setC2(position);
                     }
-                }).showSelected(i6);
+                }).showSelected(cs7Index);
                 break;
             case R.id.linCs8:
-                int i7 = Arrays.asList(typeNames).indexOf(tvCs8.getText().toString());
+                int cs8Index = Arrays.asList(typeNames).indexOf(tvCs8.getText().toString());
                 ChoicePickerPopup.create(this, Arrays.asList(typeNames)).setOnSelectListener(new ChoicePickerPopup.OnChoiceSelectListener() {
                     @Override
                     public void onSelect(int position) {
                         tvCs8.setText(typeNames[position]);
                         banBean.setO2(position);
                     }
-                }).showSelected(i7);
+                }).showSelected(cs8Index);
                 break;
             case R.id.linCs9:
                 InputPopup.create(this, tvCs8.getText().toString(),"").setConfirmListener(new InputPopup.InputConfirmListener() {
@@ -509,14 +509,14 @@ public class SDSetActivity extends BaseQmttEventActivity {
                 }).show(tvCs9,banBean.getV2());
                 break;
             case R.id.linWd1:
-                int i8 = Arrays.asList(wdNames).indexOf(tvWd1.getText().toString());
+                int wd1Index = Arrays.asList(wdNames).indexOf(tvWd1.getText().toString());
                 ChoicePickerPopup.create(this, Arrays.asList(wdNames)).setOnSelectListener(new ChoicePickerPopup.OnChoiceSelectListener() {
                     @Override
                     public void onSelect(int position) {
                         tvWd1.setText(wdNames[position]);
                         adjBean.setO1(position);
                     }
-                }).showSelected(i8);
+                }).showSelected(wd1Index);
                 break;
             case R.id.linWd2:
                 // The °C unit matches the suffix fillValues puts on ADJ values.
@@ -529,14 +529,14 @@ public class SDSetActivity extends BaseQmttEventActivity {
                 }).show(tvWd2,adjBean.getV1());
                 break;
             case R.id.linWd3:
-                int i9 = Arrays.asList(wdNames).indexOf(tvWd3.getText().toString());
+                int wd3Index = Arrays.asList(wdNames).indexOf(tvWd3.getText().toString());
                 ChoicePickerPopup.create(this, Arrays.asList(wdNames)).setOnSelectListener(new ChoicePickerPopup.OnChoiceSelectListener() {
                     @Override
                     public void onSelect(int position) {
                         tvWd3.setText(wdNames[position]);
                         adjBean.setO2(position);
                     }
-                }).showSelected(i9);
+                }).showSelected(wd3Index);
                 break;
             case R.id.linWd4:
                 InputPopup.create(this, tvWd3.getText().toString(), "°C").setConfirmListener(new InputPopup.InputConfirmListener() {
