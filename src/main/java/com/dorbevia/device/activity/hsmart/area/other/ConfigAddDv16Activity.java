@@ -306,15 +306,15 @@ public class ConfigAddDv16Activity extends BaseAppActivity {
         switch (apiResult.getCode()) {
             case 305:
                 QmttBean qmttBean = (QmttBean) apiResult.getData();
-                String s = qmttBean.getJson();
+                String json = qmttBean.getJson();
                 try {
-                    JSONObject object=new JSONObject(s);
+                    JSONObject object=new JSONObject(json);
                     String msgType=object.getString("MsgType");
                     // Status pushes are ignored on this screen.
                     if (msgType.equals("statusTopic")){
 
                     }else {
-                        Timber.e(s);
+                        Timber.e(json);
                         if (msgType.equals("getParamTopic")){
                             countDownTimer.cancel();
                             dismiss();
@@ -322,7 +322,7 @@ public class ConfigAddDv16Activity extends BaseAppActivity {
                             int id=data.getInt("Id");
                             // Only the id-22 reply is used. Any other id just returns.
                             if (id==22){
-                                paramData= JsonUtil.fromJson(s,GetParamId22.class);
+                                paramData= JsonUtil.fromJson(json,GetParamId22.class);
                                 zoneName.clear();
                                 // Zone names come from ZoneCfg.NAME. Cfg entry 0 holds an index
                                 // into this list.
