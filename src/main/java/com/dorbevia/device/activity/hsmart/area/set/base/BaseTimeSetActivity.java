@@ -315,12 +315,12 @@ public class BaseTimeSetActivity extends BaseQmttEventActivity {
             // 305: MQTT message relayed from the service
             case 305:
                 QmttBean bean = (QmttBean) eventMessage.getData();
-                String s = bean.getJson();
+                String json = bean.getJson();
                 try {
-                    JSONObject jsonObject = new JSONObject(s);
+                    JSONObject jsonObject = new JSONObject(json);
                     String msgType = jsonObject.getString("MsgType");
                     if (!msgType.equals("statusTopic")) {
-                        Timber.e(s);
+                        Timber.e(json);
                         if (msgType.equals("modifyParamTopic")) {
                             // Cancelled first so onFinish does not dismiss a second time.
                             timer.cancel();
