@@ -224,15 +224,15 @@ public class HHFDvReportActivity extends BaseQmttEventActivity {
         switch (event.getCode()) {
             case 305:
                 QmttBean bean = (QmttBean) event.getData();
-                String mqttBean = bean.getJson();
+                String json = bean.getJson();
                 JSONObject jsonObject;
                 try {
-                    jsonObject = new JSONObject(mqttBean);
+                    jsonObject = new JSONObject(json);
                     String msgType = jsonObject.getString("MsgType");
                     // statusTopic messages are dropped without logging. Every other message type
                     // is logged.
                     if (!msgType.equals("statusTopic")) {
-                        Timber.e(mqttBean);
+                        Timber.e(json);
                         if (msgType.equals("modifyParamTopic")) {
                             // The reply stops the timer so that dismiss() is not called a second
                             // time when the timer runs out.
