@@ -357,20 +357,20 @@ public class SDSetActivity extends BaseQmttEventActivity {
      * throws JSONException when MsgType is missing; that exception is caught and printed below.
      */
     @Subscriber(tag = "ServiceToActivity")
-    public void onEventBusMessage(ApiResult e) {
-        switch (e.getCode()) {
+    public void onEventBusMessage(ApiResult apiResult) {
+        switch (apiResult.getCode()) {
             case 305:
-                QmttBean bean = (QmttBean) e.getData();
-                String result = bean.getJson();
+                QmttBean bean = (QmttBean) apiResult.getData();
+                String json = bean.getJson();
                 try {
-                    JSONObject object = new JSONObject(result);
+                    JSONObject object = new JSONObject(json);
                     String MsgType = object.getString("MsgType");
                     // Status messages return here, before the logging below.
                     if (MsgType.equals("statusTopic")) {
                         return;
                     }
 
-                    Timber.e(result);
+                    Timber.e(json);
                     // Cancelling the timer keeps its onFinish from calling dismiss a second time
                     // after this reply has already closed the waiting UI.
                     if (MsgType.equals("modifyParamTopic")) {
