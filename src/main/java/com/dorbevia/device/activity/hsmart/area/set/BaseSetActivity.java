@@ -258,8 +258,8 @@ public class BaseSetActivity extends BaseAppBarActivity {
                                 // The device value is shown one higher. For example, T = 0 gives
                                 // the jduan text followed by 1. The list is refreshed here because
                                 // the state row displays timeStr.
-                                int t = getParamId8.getParam().getStatus().getT()+1;
-                                timeStr = getString(R.string.jduan)+t;
+                                int stage = getParamId8.getParam().getStatus().getT()+1;
+                                timeStr = getString(R.string.jduan)+stage;
                                 adapter.notifyDataSetChanged();
                                 break;
                             case 9:
