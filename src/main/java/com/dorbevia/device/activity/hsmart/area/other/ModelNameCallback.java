@@ -15,11 +15,11 @@ class ModelNameCallback implements NumberInputPopup.OnConfirmListener {
     }
 
     @Override
-    public void onConfirm(String num) {
+    public void onConfirm(String name) {
         // The row's own current name also counts as a match, so confirming it unchanged shows the
         // toast.
-        if (modelNameClickListener.itemAdapter.getOwner().isHaveEqual( num,(String) modelNameClickListener.element.get(0))) {
-            modelNameClickListener.element.set(2, num);
+        if (modelNameClickListener.itemAdapter.getOwner().isHaveEqual( name,(String) modelNameClickListener.element.get(0))) {
+            modelNameClickListener.element.set(2, name);
             modelNameClickListener.tv2.setText((String) modelNameClickListener.element.get(2));
         } else {
             modelNameClickListener.itemAdapter.getOwner().showToast(modelNameClickListener.itemAdapter.getOwner().getString(R.string.mcbncf));
