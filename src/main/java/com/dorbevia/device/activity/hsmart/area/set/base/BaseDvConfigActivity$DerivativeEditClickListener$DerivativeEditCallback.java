@@ -10,8 +10,8 @@ import picker.InputPopup;
 public class BaseDvConfigActivity$DerivativeEditClickListener$DerivativeEditCallback implements InputPopup.InputConfirmListener{
         public final BaseDvConfigActivity$DerivativeEditClickListener parent;
 
-            public BaseDvConfigActivity$DerivativeEditClickListener$DerivativeEditCallback(BaseDvConfigActivity$DerivativeEditClickListener parentNested) {
-                this.parent = parentNested;
+            public BaseDvConfigActivity$DerivativeEditClickListener$DerivativeEditCallback(BaseDvConfigActivity$DerivativeEditClickListener parent) {
+                this.parent = parent;
             }
 
             @Override

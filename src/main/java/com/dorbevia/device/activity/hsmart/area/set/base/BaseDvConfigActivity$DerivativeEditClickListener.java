@@ -22,13 +22,13 @@ public class BaseDvConfigActivity$DerivativeEditClickListener implements View.On
         public final ViewHolder holder;
         public final LinearLayout layout;
 
-            public BaseDvConfigActivity$DerivativeEditClickListener(BaseDvConfigActivity activityOuter, List titlesNested, int indexNested, GetParamId7.ParamBean.ConfigBean configNested, ViewHolder holderNested, LinearLayout layoutNested) {
-                this.activity = activityOuter;
-                this.titles = titlesNested;
-                this.index = indexNested;
-                this.config = configNested;
-                this.holder = holderNested;
-                this.layout = layoutNested;
+            public BaseDvConfigActivity$DerivativeEditClickListener(BaseDvConfigActivity activity, List titles, int index, GetParamId7.ParamBean.ConfigBean config, ViewHolder holder, LinearLayout layout) {
+                this.activity = activity;
+                this.titles = titles;
+                this.index = index;
+                this.config = config;
+                this.holder = holder;
+                this.layout = layout;
             }
 
             /**

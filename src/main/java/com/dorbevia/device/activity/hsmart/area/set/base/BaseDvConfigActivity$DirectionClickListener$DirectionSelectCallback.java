@@ -10,8 +10,8 @@ import picker.ChoicePickerPopup;
 public class BaseDvConfigActivity$DirectionClickListener$DirectionSelectCallback implements ChoicePickerPopup.OnChoiceSelectListener{
         public final BaseDvConfigActivity$DirectionClickListener parent;
 
-            public BaseDvConfigActivity$DirectionClickListener$DirectionSelectCallback(BaseDvConfigActivity$DirectionClickListener parentNested) {
-                this.parent = parentNested;
+            public BaseDvConfigActivity$DirectionClickListener$DirectionSelectCallback(BaseDvConfigActivity$DirectionClickListener parent) {
+                this.parent = parent;
             }
 
             @Override

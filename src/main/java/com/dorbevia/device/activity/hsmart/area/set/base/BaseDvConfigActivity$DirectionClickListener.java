@@ -17,10 +17,10 @@ public class BaseDvConfigActivity$DirectionClickListener implements View.OnClick
         public final GetParamId4.ParamBean.ConfigBean.DEVBean bean;
         public final ViewHolder holder;
 
-            public BaseDvConfigActivity$DirectionClickListener(BaseDvConfigActivity activityOuter, GetParamId4.ParamBean.ConfigBean.DEVBean beanNested, ViewHolder holderNested) {
-                this.activity = activityOuter;
-                this.bean = beanNested;
-                this.holder = holderNested;
+            public BaseDvConfigActivity$DirectionClickListener(BaseDvConfigActivity activity, GetParamId4.ParamBean.ConfigBean.DEVBean bean, ViewHolder holder) {
+                this.activity = activity;
+                this.bean = bean;
+                this.holder = holder;
             }
 
             /**

@@ -7,8 +7,8 @@ import picker.InputPopup;
 public class BaseDvConfigActivity$IntegralEditClickListener$IntegralEditCallback implements InputPopup.InputConfirmListener{
         public final BaseDvConfigActivity$IntegralEditClickListener parent;
 
-            public BaseDvConfigActivity$IntegralEditClickListener$IntegralEditCallback(BaseDvConfigActivity$IntegralEditClickListener parentNested) {
-                this.parent = parentNested;
+            public BaseDvConfigActivity$IntegralEditClickListener$IntegralEditCallback(BaseDvConfigActivity$IntegralEditClickListener parent) {
+                this.parent = parent;
             }
 
             @Override

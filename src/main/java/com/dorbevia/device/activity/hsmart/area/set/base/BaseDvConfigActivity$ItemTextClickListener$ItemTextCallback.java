@@ -11,8 +11,8 @@ import picker.InputPopup;
 public class BaseDvConfigActivity$ItemTextClickListener$ItemTextCallback implements InputPopup.InputConfirmListener{
         public final BaseDvConfigActivity$ItemTextClickListener parent;
 
-            public BaseDvConfigActivity$ItemTextClickListener$ItemTextCallback(BaseDvConfigActivity$ItemTextClickListener parentNested) {
-                this.parent = parentNested;
+            public BaseDvConfigActivity$ItemTextClickListener$ItemTextCallback(BaseDvConfigActivity$ItemTextClickListener parent) {
+                this.parent = parent;
             }
 
             @Override

@@ -11,8 +11,8 @@ import picker.InputPopup;
 public class BaseDvConfigActivity$ItemTextEditClickListener$ItemTextEditCallback implements InputPopup.InputConfirmListener{
         public final BaseDvConfigActivity$ItemTextEditClickListener parent;
 
-            public BaseDvConfigActivity$ItemTextEditClickListener$ItemTextEditCallback(BaseDvConfigActivity$ItemTextEditClickListener parentNested) {
-                this.parent = parentNested;
+            public BaseDvConfigActivity$ItemTextEditClickListener$ItemTextEditCallback(BaseDvConfigActivity$ItemTextEditClickListener parent) {
+                this.parent = parent;
             }
 
             @Override

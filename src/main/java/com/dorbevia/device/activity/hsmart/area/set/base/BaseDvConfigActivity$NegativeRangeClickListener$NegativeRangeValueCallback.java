@@ -11,8 +11,8 @@ import picker.InputPopup;
 public class BaseDvConfigActivity$NegativeRangeClickListener$NegativeRangeValueCallback implements InputPopup.InputConfirmListener{
         public final BaseDvConfigActivity$NegativeRangeClickListener parent;
 
-            public BaseDvConfigActivity$NegativeRangeClickListener$NegativeRangeValueCallback(BaseDvConfigActivity$NegativeRangeClickListener parentNested) {
-                this.parent = parentNested;
+            public BaseDvConfigActivity$NegativeRangeClickListener$NegativeRangeValueCallback(BaseDvConfigActivity$NegativeRangeClickListener parent) {
+                this.parent = parent;
             }
 
             @Override

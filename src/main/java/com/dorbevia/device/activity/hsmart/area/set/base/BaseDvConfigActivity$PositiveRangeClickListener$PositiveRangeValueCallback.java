@@ -11,8 +11,8 @@ import picker.InputPopup;
 public class BaseDvConfigActivity$PositiveRangeClickListener$PositiveRangeValueCallback implements InputPopup.InputConfirmListener{
         public final BaseDvConfigActivity$PositiveRangeClickListener parent;
 
-            public BaseDvConfigActivity$PositiveRangeClickListener$PositiveRangeValueCallback(BaseDvConfigActivity$PositiveRangeClickListener parentNested) {
-                this.parent = parentNested;
+            public BaseDvConfigActivity$PositiveRangeClickListener$PositiveRangeValueCallback(BaseDvConfigActivity$PositiveRangeClickListener parent) {
+                this.parent = parent;
             }
 
             @Override

@@ -10,8 +10,8 @@ import picker.InputPopup;
 public class BaseDvConfigActivity$ProportionalEditClickListener$ProportionalEditCallback implements InputPopup.InputConfirmListener{
         public final BaseDvConfigActivity$ProportionalEditClickListener parent;
 
-            public BaseDvConfigActivity$ProportionalEditClickListener$ProportionalEditCallback(BaseDvConfigActivity$ProportionalEditClickListener parentNested) {
-                this.parent = parentNested;
+            public BaseDvConfigActivity$ProportionalEditClickListener$ProportionalEditCallback(BaseDvConfigActivity$ProportionalEditClickListener parent) {
+                this.parent = parent;
             }
 
             @Override

@@ -11,8 +11,8 @@ import picker.InputPopup;
 public class BaseDvConfigActivity$RangeClickListener$RangeValueCallback implements InputPopup.InputConfirmListener{
         public final BaseDvConfigActivity$RangeClickListener parent;
 
-            public BaseDvConfigActivity$RangeClickListener$RangeValueCallback(BaseDvConfigActivity$RangeClickListener parentNested) {
-                this.parent = parentNested;
+            public BaseDvConfigActivity$RangeClickListener$RangeValueCallback(BaseDvConfigActivity$RangeClickListener parent) {
+                this.parent = parent;
             }
 
             @Override

@@ -22,14 +22,14 @@ public class BaseDvConfigActivity$RangeClickListener implements View.OnClickList
         public final ViewHolder holder;
         public final LinearLayout layout;
 
-            public BaseDvConfigActivity$RangeClickListener(BaseDvConfigActivity activityOuter, List titlesNested, int indexNested, String unitNested, List valuesNested, ViewHolder holderNested, LinearLayout layoutNested) {
-                this.activity = activityOuter;
-                this.titles = titlesNested;
-                this.index = indexNested;
-                this.unit = unitNested;
-                this.values = valuesNested;
-                this.holder = holderNested;
-                this.layout = layoutNested;
+            public BaseDvConfigActivity$RangeClickListener(BaseDvConfigActivity activity, List titles, int index, String unit, List values, ViewHolder holder, LinearLayout layout) {
+                this.activity = activity;
+                this.titles = titles;
+                this.index = index;
+                this.unit = unit;
+                this.values = values;
+                this.holder = holder;
+                this.layout = layout;
             }
 
             /**

@@ -11,8 +11,8 @@ import picker.InputPopup;
 public class BaseDvConfigActivity$SignedRangeClickListener$SignedRangeValueCallback implements InputPopup.InputConfirmListener{
         public final BaseDvConfigActivity$SignedRangeClickListener parent;
 
-            public BaseDvConfigActivity$SignedRangeClickListener$SignedRangeValueCallback(BaseDvConfigActivity$SignedRangeClickListener parentNested) {
-                this.parent = parentNested;
+            public BaseDvConfigActivity$SignedRangeClickListener$SignedRangeValueCallback(BaseDvConfigActivity$SignedRangeClickListener parent) {
+                this.parent = parent;
             }
 
             @Override

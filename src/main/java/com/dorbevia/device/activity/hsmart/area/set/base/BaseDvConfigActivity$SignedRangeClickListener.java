@@ -22,14 +22,14 @@ public class BaseDvConfigActivity$SignedRangeClickListener implements View.OnCli
         public final ViewHolder holder;
         public final LinearLayout layout;
 
-            public BaseDvConfigActivity$SignedRangeClickListener(BaseDvConfigActivity activityOuter, List titlesNested, int indexNested, String unitNested, List valuesNested, ViewHolder holderNested, LinearLayout layoutNested) {
-                this.activity = activityOuter;
-                this.titles = titlesNested;
-                this.index = indexNested;
-                this.unit = unitNested;
-                this.values = valuesNested;
-                this.holder = holderNested;
-                this.layout = layoutNested;
+            public BaseDvConfigActivity$SignedRangeClickListener(BaseDvConfigActivity activity, List titles, int index, String unit, List values, ViewHolder holder, LinearLayout layout) {
+                this.activity = activity;
+                this.titles = titles;
+                this.index = index;
+                this.unit = unit;
+                this.values = values;
+                this.holder = holder;
+                this.layout = layout;
             }
 
             /**
