@@ -636,14 +636,14 @@ public class SDSetActivity extends BaseQmttEventActivity {
                 }
                 case 3: {
                     TextView tv3 = holder.getView(R.id.tv3);
-                    boolean isHave2 = false;
+                    boolean isHave = false;
                     for (GetParamId3.ParamBean.SetBean.TIMEBean.PARAMBean paramBean : paramBeans) {
                         if (paramBean.getT() == 11) {
                             tv3.setText(paramBean.getV() + "g/m³");
-                            isHave2 = true;
+                            isHave = true;
                         }
                     }
-                    if (!isHave2) {
+                    if (!isHave) {
                         parent.setVisibility(View.GONE);
                     } else {
                         parent.setVisibility(View.VISIBLE);
@@ -668,14 +668,14 @@ public class SDSetActivity extends BaseQmttEventActivity {
                 }
                 case 4: {
                     TextView tv3 = holder.getView(R.id.tv3);
-                    boolean isHave4 = false;
+                    boolean isHave = false;
                     for (GetParamId3.ParamBean.SetBean.TIMEBean.PARAMBean paramBean : paramBeans) {
                         if (paramBean.getT() == 12) {
                             tv3.setText(paramBean.getV() + "kpa");
-                            isHave4 = true;
+                            isHave = true;
                         }
                     }
-                    if (!isHave4) {
+                    if (!isHave) {
                         parent.setVisibility(View.GONE);
                     } else {
                         parent.setVisibility(View.VISIBLE);
