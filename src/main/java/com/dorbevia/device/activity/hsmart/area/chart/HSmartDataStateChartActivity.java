@@ -391,13 +391,13 @@ public class HSmartDataStateChartActivity extends BaseQmttEventActivity {
                                 case "1":
                                     // A sensor value matches when address, sensor type and the
                                     // reading's T, concatenated, equal addr + sensorTP + typeId.
-                                    String type = mDataBean.getAddr() + mDataBean.getSensorTP() + mDataBean.getTypeId();
-                                    String type0 = mDataBean.getAddr() + mDataBean.getSensorTP();
+                                    String readingKey = mDataBean.getAddr() + mDataBean.getSensorTP() + mDataBean.getTypeId();
+                                    String sensorKey = mDataBean.getAddr() + mDataBean.getSensorTP();
 
                                     for (HSmartStatusTopic.SensorListBean item : sensorList) {
-                                        String type1 = "" + item.getAD() + item.getTP();
+                                        String itemPrefix = "" + item.getAD() + item.getTP();
 
-                                        String type2 = "" + item.getAD() + item.getTP();
+                                        String itemSensorKey = "" + item.getAD() + item.getTP();
 
                                         float vol = VoltageUtil.toPercent(Float.parseFloat(item.getVOL()));
 
@@ -405,17 +405,17 @@ public class HSmartDataStateChartActivity extends BaseQmttEventActivity {
                                         // whose address and type match is taken, and its DV
                                         // readings are skipped.
                                         if (mDataBean.getTypeId().equals("999")) {
-                                            if (type0.equals(type2)) {
+                                            if (sensorKey.equals(itemSensorKey)) {
                                                 rowValues.add(vol);
                                             }
                                             continue;
                                         }
 
-                                        for (HSmartStatusTopic.SensorListBean.DVBean item2 : item.getDV()) {
-                                            String type3 = type1 + item2.getT() + "";
-                                            if (type3.equals(type)) {
+                                        for (HSmartStatusTopic.SensorListBean.DVBean reading : item.getDV()) {
+                                            String itemReadingKey = itemPrefix + reading.getT() + "";
+                                            if (itemReadingKey.equals(readingKey)) {
                                                 // 每分钟存储一次
-                                                rowValues.add(item2.getV());
+                                                rowValues.add(reading.getV());
                                             }
                                         }
                                     }
