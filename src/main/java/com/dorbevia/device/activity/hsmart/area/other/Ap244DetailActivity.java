@@ -216,8 +216,7 @@ public class Ap244DetailActivity extends BaseAppActivity {
     @Subscriber(tag = "ServiceToActivity")
     public void onEventBusMessage(ApiResult apiResult) {
         if (apiResult.getCode() == 305) {
-            QmttBean qmttBean = (QmttBean) apiResult.getData();
-            String json = qmttBean.getJson();
+            String json = ((QmttBean) apiResult.getData()).getJson();
             try {
                 JSONObject jsonObject = new JSONObject(json);
                 String msgType = jsonObject.getString("MsgType");

@@ -209,8 +209,7 @@ public class ConfigAP244Activity extends BaseAppActivity {
     public void onEventBusMessage(ApiResult event) {
         // 305：MQTT消息
         if (event.getCode() == 305) {
-            QmttBean bean = (QmttBean) event.getData();
-            String json = bean.getJson();
+            String json = ((QmttBean) event.getData()).getJson();
             try {
                 JSONObject object = new JSONObject(json);
                 String msgType = object.getString("MsgType");

@@ -305,8 +305,7 @@ public class ConfigAddDv16Activity extends BaseAppActivity {
         // Only code 305 carries MQTT text. Its JSON names the message kind in MsgType.
         switch (apiResult.getCode()) {
             case 305:
-                QmttBean qmttBean = (QmttBean) apiResult.getData();
-                String json = qmttBean.getJson();
+                String json = ((QmttBean) apiResult.getData()).getJson();
                 try {
                     JSONObject object=new JSONObject(json);
                     String msgType=object.getString("MsgType");

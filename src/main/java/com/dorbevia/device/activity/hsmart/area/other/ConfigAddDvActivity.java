@@ -295,8 +295,7 @@ public class ConfigAddDvActivity extends BaseAppActivity {
     public void onEventBusMessage(ApiResult result) {
         // Only code 305 carries an MQTT message. All other results are ignored.
         if (result.getCode() == 305) {
-            QmttBean qmttBean = (QmttBean) result.getData();
-            String msgStr = qmttBean.getJson();
+            String msgStr = ((QmttBean) result.getData()).getJson();
             String msgTyped = "";
             try {
                 final JSONObject jsonObject = new JSONObject(msgStr);

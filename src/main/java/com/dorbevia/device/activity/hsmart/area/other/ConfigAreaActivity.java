@@ -225,8 +225,7 @@ public class ConfigAreaActivity extends BaseQmttEventActivity {
   public void onEventBusMessage(ApiResult apiResult) {
     // Only code 305 events carry MQTT payloads here. statusTopic messages return before logging.
     if (apiResult.getCode() == 305) {
-      QmttBean qmttStatus = (QmttBean) apiResult.getData();
-      String json = qmttStatus.getJson();
+      String json = ((QmttBean) apiResult.getData()).getJson();
       try {
         JSONObject jsonObject = new JSONObject(json);
         String msgType = jsonObject.getString("MsgType");

@@ -156,8 +156,7 @@ public class HAlarmActivity extends BaseQmttEventActivity {
   @Subscriber(tag = "ServiceToActivity")
   public void onEventBusMessage(ApiResult apiResult) {
     if (apiResult.getCode() == 305) {
-      QmttBean qmttStatus = (QmttBean) apiResult.getData();
-      String json = qmttStatus.getJson();
+      String json = ((QmttBean) apiResult.getData()).getJson();
       try {
         JSONObject jsonObject = new JSONObject(json);
         String msgType = jsonObject.getString("MsgType");

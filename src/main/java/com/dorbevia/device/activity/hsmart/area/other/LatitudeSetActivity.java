@@ -162,8 +162,7 @@ public class LatitudeSetActivity extends BaseQmttEventActivity {
     public void onEventBusMessage(ApiResult apiResult) {
         // Only code 305 results are handled, and their data is cast to QmttBean.
         if (apiResult.getCode() == 305) {
-            QmttBean bean = (QmttBean) apiResult.getData();
-            String json = bean.getJson();
+            String json = ((QmttBean) apiResult.getData()).getJson();
             try {
                 JSONObject object = new JSONObject(json);
                 String msgType = object.getString("MsgType");
