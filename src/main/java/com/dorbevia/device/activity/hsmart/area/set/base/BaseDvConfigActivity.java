@@ -1402,8 +1402,7 @@ public class BaseDvConfigActivity extends BaseQmttEventActivity {
         // Only code 305 carries an MQTT payload here; every other code is ignored.
         switch (apiResult.getCode()) {
             case 305:
-                QmttBean qmttBean = (QmttBean) apiResult.getData();
-                String receiveMsg = qmttBean.getJson();
+                String receiveMsg = ((QmttBean) apiResult.getData()).getJson();
                 try {
                     JSONObject jsonObject = new JSONObject(receiveMsg);
                     String msgType = jsonObject.getString("MsgType");

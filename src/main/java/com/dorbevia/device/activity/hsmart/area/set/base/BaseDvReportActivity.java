@@ -1535,8 +1535,7 @@ public class BaseDvReportActivity extends BaseQmttEventActivity {
     @Subscriber(tag = "ServiceToActivity")
     public void onEventBusMessage(ApiResult event) {
         if (event.getCode() == 305) {
-            QmttBean qmttBean = (QmttBean) event.getData();
-            String json = qmttBean.getJson();
+            String json = ((QmttBean) event.getData()).getJson();
             try {
                 JSONObject jsonObject = new JSONObject(json);
                 String msgType = jsonObject.getString("MsgType");

@@ -492,8 +492,7 @@ public class BaseDvSetActivity extends BaseQmttEventActivity {
         // Only code 305 carries an MQTT message; other codes are ignored.
         switch (apiResult.getCode()) {
             case 305:
-                QmttBean qmttBean = (QmttBean) apiResult.getData();
-                String json = qmttBean.getJson();
+                String json = ((QmttBean) apiResult.getData()).getJson();
                 try {
                     JSONObject jsonObject = new JSONObject(json);
                     String msgType = jsonObject.getString("MsgType");

@@ -466,8 +466,7 @@ public class BaseDvStateActivity extends BaseQmttEventActivity {
     @Subscriber(tag = "ServiceToActivity")
     public void onEventBusMessage(ApiResult apiResult) {
         if (apiResult.getCode() == 305) {
-            QmttBean qmttBean = (QmttBean) apiResult.getData();
-            String json = qmttBean.getJson();
+            String json = ((QmttBean) apiResult.getData()).getJson();
 
             try {
                 JSONObject object = new JSONObject(json);

@@ -343,8 +343,7 @@ public class BaseHStateActivity extends BaseAppBarActivity {
     @Subscriber(tag = "ServiceToActivity")
     public void onEventBusMessage(ApiResult message) {
         if (message.getCode() == 305) {
-            QmttBean qmttBean = (QmttBean) message.getData();
-            String json = qmttBean.getJson();
+            String json = ((QmttBean) message.getData()).getJson();
             try {
                 JSONObject jsonObject = new JSONObject(json);
                 String msgType = jsonObject.getString("MsgType");

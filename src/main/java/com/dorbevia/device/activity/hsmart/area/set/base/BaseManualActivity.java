@@ -356,8 +356,7 @@ public class BaseManualActivity extends BaseQmttEventActivity {
         int eventWhat = event.getCode();
         switch (eventWhat) {
             case 305:
-                QmttBean qmttBean = (QmttBean) event.getData();
-                String json = qmttBean.getJson();
+                String json = ((QmttBean) event.getData()).getJson();
                 try {
                     JSONObject jsonObject = new JSONObject(json);
                     String msgType = jsonObject.getString("MsgType");

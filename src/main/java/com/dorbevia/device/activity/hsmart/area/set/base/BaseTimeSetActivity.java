@@ -314,8 +314,7 @@ public class BaseTimeSetActivity extends BaseQmttEventActivity {
         switch (eventMessage.getCode()) {
             // 305: MQTT message relayed from the service
             case 305:
-                QmttBean bean = (QmttBean) eventMessage.getData();
-                String json = bean.getJson();
+                String json = ((QmttBean) eventMessage.getData()).getJson();
                 try {
                     JSONObject jsonObject = new JSONObject(json);
                     String msgType = jsonObject.getString("MsgType");
