@@ -505,8 +505,7 @@ public class GZBaseSetActivity extends BaseQmttEventActivity {
     public void onEventBusMessage(ApiResult event) {
         if (event.getCode() == 305) {
             String json = null;
-            QmttBean qmttBean = (QmttBean) event.getData();
-            json = qmttBean.getJson();
+            json = ((QmttBean) event.getData()).getJson();
             try {
                 JSONObject jsonObject = new JSONObject(json);
                 // getString throws when MsgType is missing, which lands in the catch and leaves

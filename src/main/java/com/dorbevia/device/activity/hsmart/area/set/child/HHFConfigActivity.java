@@ -332,8 +332,7 @@ public class HHFConfigActivity extends BaseQmttEventActivity {
     public void onEventBusMessage(ApiResult result) {
         // Only code 305 is handled, and its data is cast to QmttBean.
         if (result.getCode() == 305) {
-            QmttBean bean = (QmttBean) result.getData();
-            String json = bean.getJson();
+            String json = ((QmttBean) result.getData()).getJson();
             try {
                 JSONObject jsonObject = new JSONObject(json);
                 // getString throws JSONException when MsgType is missing. That lands in the catch

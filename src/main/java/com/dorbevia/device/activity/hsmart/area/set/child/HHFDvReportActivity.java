@@ -223,8 +223,7 @@ public class HHFDvReportActivity extends BaseQmttEventActivity {
     public void onEventBusMessage(ApiResult event) {
         switch (event.getCode()) {
             case 305:
-                QmttBean bean = (QmttBean) event.getData();
-                String json = bean.getJson();
+                String json = ((QmttBean) event.getData()).getJson();
                 JSONObject jsonObject;
                 try {
                     jsonObject = new JSONObject(json);

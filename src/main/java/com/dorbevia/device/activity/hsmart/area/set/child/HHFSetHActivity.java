@@ -195,8 +195,7 @@ public class HHFSetHActivity extends BaseQmttEventActivity {
     public void onEventBusMessage(ApiResult event) {
         switch (event.getCode()) {
             case 305:
-                QmttBean qmttData = (QmttBean) event.getData();
-                String json = qmttData.getJson();
+                String json = ((QmttBean) event.getData()).getJson();
                 try {
                     JSONObject jsonObject = new JSONObject(json);
                     String MsgType = jsonObject.getString("MsgType");

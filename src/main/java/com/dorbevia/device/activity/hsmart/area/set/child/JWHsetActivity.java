@@ -292,8 +292,7 @@ public class JWHsetActivity extends BaseQmttEventActivity {
     public void onEventBusMessage(ApiResult result) {
         // Code 305 carries an MQTT payload as a QmttBean.
         if (result.getCode() == 305) {
-            QmttBean qmttBean = (QmttBean) result.getData();
-            String json = qmttBean.getJson();
+            String json = ((QmttBean) result.getData()).getJson();
             try {
                 JSONObject jsonObject = new JSONObject(json);
                 String msgType = jsonObject.getString("MsgType");

@@ -390,8 +390,7 @@ public class KCSetActivity extends BaseQmttEventActivity {
 
         if (305 == eventCode) {
 
-            QmttBean qmttBean = (QmttBean) apiResult.getData();
-            String jsonMsg = qmttBean.getJson();
+            String jsonMsg = ((QmttBean) apiResult.getData()).getJson();
             try {
                 JSONObject jsonObject = new JSONObject(jsonMsg);
 

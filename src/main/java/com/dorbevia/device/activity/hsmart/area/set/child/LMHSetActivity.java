@@ -106,8 +106,7 @@ public class LMHSetActivity extends BaseQmttEventActivity {
         // Only code 305 is handled. It carries a QmttBean whose JSON holds MsgType.
         switch (message.getCode()) {
             case 305:
-                QmttBean qmttBean = (QmttBean) message.getData();
-                String json = qmttBean.getJson();
+                String json = ((QmttBean) message.getData()).getJson();
                 try {
                     JSONObject object = new JSONObject(json);
                     String msgType = object.getString("MsgType");

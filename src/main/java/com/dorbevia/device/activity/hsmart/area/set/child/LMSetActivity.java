@@ -192,8 +192,7 @@ public class LMSetActivity extends BaseQmttEventActivity {
         if (event.getCode() == 305) {
             // The cast assumes code 305 always carries a QmttBean; any other data type throws
             // ClassCastException.
-            QmttBean qmttBean = (QmttBean) event.getData();
-            String payload = qmttBean.getJson();
+            String payload = ((QmttBean) event.getData()).getJson();
             try {
                 JSONObject jsonObject = new JSONObject(payload);
                 // A payload that is not a JSON object, or has no MsgType, throws JSONException and

@@ -360,8 +360,7 @@ public class SDSetActivity extends BaseQmttEventActivity {
     public void onEventBusMessage(ApiResult apiResult) {
         switch (apiResult.getCode()) {
             case 305:
-                QmttBean bean = (QmttBean) apiResult.getData();
-                String json = bean.getJson();
+                String json = ((QmttBean) apiResult.getData()).getJson();
                 try {
                     JSONObject object = new JSONObject(json);
                     String MsgType = object.getString("MsgType");

@@ -536,8 +536,7 @@ public class WDHSetActivity extends BaseQmttEventActivity {
     public void onEventBusMessage(ApiResult result) {
         switch (result.getCode()) {
             case 305:
-                QmttBean qmttBean = (QmttBean) result.getData();
-                String json = qmttBean.getJson();
+                String json = ((QmttBean) result.getData()).getJson();
                 try {
                     JSONObject jsonObject = new JSONObject(json);
                     // getString throws JSONException when MsgType is absent, and that is caught

@@ -674,8 +674,7 @@ public class ZDYCXBaseSetActivity extends BaseQmttEventActivity {
         // Handles only code 305, whose data is cast to QmttBean. statusTopic messages are skipped
         // without logging. Only a modifyParamTopic reply stops the timeout and shows the result.
         if (apiResult.getCode() == 305) {
-            QmttBean qmttBean = (QmttBean) apiResult.getData();
-            String json = qmttBean.getJson();
+            String json = ((QmttBean) apiResult.getData()).getJson();
             try {
                 JSONObject jsonObject = new JSONObject(json);
                 String msgType = jsonObject.getString("MsgType");

@@ -158,8 +158,7 @@ public class ZDYSetActivity extends BaseQmttEventActivity {
         // All other codes are ignored. The data must be a QmttBean, or the cast throws
         // ClassCastException.
         if (message.getCode() == 305) {
-            QmttBean tsmQmtt = (QmttBean) message.getData();
-            String json = tsmQmtt.getJson();
+            String json = ((QmttBean) message.getData()).getJson();
             try {
                 JSONObject jsonObject = new JSONObject(json);
                 String msgType = jsonObject.getString("MsgType");
