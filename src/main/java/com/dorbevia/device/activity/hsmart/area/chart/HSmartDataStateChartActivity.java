@@ -317,9 +317,7 @@ public class HSmartDataStateChartActivity extends BaseQmttEventActivity {
         // Only code 305 carries an MQTT payload here; other codes are ignored.
         switch (event.getCode()) {
             case 305:
-                QmttBean qmttBean = (QmttBean) event.getData();
-
-                String resultStr = qmttBean.getJson();
+                String resultStr = ((QmttBean) event.getData()).getJson();
 
 
                 try {

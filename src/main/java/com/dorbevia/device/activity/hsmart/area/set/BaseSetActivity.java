@@ -215,8 +215,7 @@ public class BaseSetActivity extends BaseAppBarActivity {
     public void onEventBusMessage(ApiResult eventMessage) {
         switch (eventMessage.getCode()) {
             case 305:
-                QmttBean qmttBean = (QmttBean) eventMessage.getData();
-                String data = qmttBean.getJson();
+                String data = ((QmttBean) eventMessage.getData()).getJson();
                 try {
                     JSONObject jsonObject = new JSONObject(data);
                     String MsgType = jsonObject.getString("MsgType");
