@@ -485,7 +485,8 @@ public class HSmartDataStateChartActivity extends BaseQmttEventActivity {
         baseObject.setCode(0);
         baseObject.setData("Sensor");
         baseObject.setMsgType("getStatusTopic");
-        MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), JsonUtil.toJson(baseObject));
+        String json = JsonUtil.toJson(baseObject);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), json);
     }
 
 

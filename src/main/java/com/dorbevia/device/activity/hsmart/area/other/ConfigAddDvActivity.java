@@ -238,7 +238,8 @@ public class ConfigAddDvActivity extends BaseAppActivity {
 
         showControl();
         paramData.setMsgType("modifyParamTopic");
-        MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), JsonUtil.toJson(paramData));
+        String json = JsonUtil.toJson(paramData);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), json);
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
