@@ -568,23 +568,23 @@ public class A_ConfigAddSNActivity extends BaseAppActivity {
         showControl();
         // Sends the whole model back with only MsgType changed.
         getParamId22.setMsgType("modifyParamTopic");
-        String json22 = JsonUtil.toJson(getParamId22);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths19.basePath(), json22);
+        String json = JsonUtil.toJson(getParamId22);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths19.basePath(), json);
 
     }
 
     private void sendGetParamRequest(int id) {
         time.start();
-        BasePublishObj obj22 = new BasePublishObj();
-        obj22.setCode(0);
-        A_AreaData data22 = new A_AreaData();
-        data22.setId(id);
+        BasePublishObj publishObj = new BasePublishObj();
+        publishObj.setCode(0);
+        A_AreaData areaData = new A_AreaData();
+        areaData.setId(id);
         // Zone is always 0 in this request.
-        data22.setZone(0);
-        obj22.setData(data22);
-        obj22.setMsgType("getParamTopic");
-        String json22 = JsonUtil.toJson(obj22);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths19.basePath(), json22);
+        areaData.setZone(0);
+        publishObj.setData(areaData);
+        publishObj.setMsgType("getParamTopic");
+        String json = JsonUtil.toJson(publishObj);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths19.basePath(), json);
 
     }
 
