@@ -305,10 +305,8 @@ public class C_LatitudeSetActivity extends BaseQmttEventActivity {
                 // summer time shifts both times by one hour
                 btnSwich.setChecked(true);
                 // 3600 s is one hour. Each time goes through seconds and back to text.
-                String str1 = DateUtils.formatTimeOfDayInt(DateUtils.parseHmsInt(sunrise) + 3600);
-                sunrise = str1;
-                String str2 = DateUtils.formatTimeOfDayInt(DateUtils.parseHmsInt(sunset) + 3600);
-                sunset = str2;
+                sunrise = DateUtils.formatTimeOfDayInt(DateUtils.parseHmsInt(sunrise) + 3600);
+                sunset = DateUtils.formatTimeOfDayInt(DateUtils.parseHmsInt(sunset) + 3600);
             }
             tvRc.setText(sunrise);
             tvRl.setText(sunset);
