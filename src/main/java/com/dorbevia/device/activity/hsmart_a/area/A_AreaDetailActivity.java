@@ -408,7 +408,7 @@ public class A_AreaDetailActivity extends BaseQmttEventActivity {
         int i = 0;
         for (A_GetParamId0.ParamBean.WINDBean windBean : bean.getWIND()) {
             // Inflating with a null parent ignores the root layout params of the item layout.
-            View view = (View) LayoutInflater.from(this).inflate(R.layout.item_area_kc, null);
+            View view = LayoutInflater.from(this).inflate(R.layout.item_area_kc, null);
             TextView tvTitle1 = view.findViewById(R.id.tv_name);
             TextView tvState1 = view.findViewById(R.id.tv_value);
             tvTitle1.setText(windBean.getN());
@@ -436,7 +436,7 @@ public class A_AreaDetailActivity extends BaseQmttEventActivity {
                 if (coolBean.isON())
                     isSpinn = true;
             }
-            View view = (View) LayoutInflater.from(this).inflate(R.layout.item_area_dv, null);
+            View view = LayoutInflater.from(this).inflate(R.layout.item_area_dv, null);
             TextView tvTitle1 = view.findViewById(R.id.tv_name);
             TextView tvState1 = view.findViewById(R.id.tv_state);
             tvTitle1.setText(coolBean.getN());
@@ -464,7 +464,7 @@ public class A_AreaDetailActivity extends BaseQmttEventActivity {
             cartLm.setVisibility(View.GONE);
         i = 0;
         for (A_GetParamId0.ParamBean.CURTBean curtBean : bean.getCURT()) {
-            View view = (View) LayoutInflater.from(this).inflate(R.layout.item_area_lm, null);
+            View view = LayoutInflater.from(this).inflate(R.layout.item_area_lm, null);
             TextView tvTitle1 = view.findViewById(R.id.tv_name);
             TextView tvState1 = view.findViewById(R.id.tv_value);
             ProgressBar progressBar = view.findViewById(R.id.progress);
@@ -490,7 +490,7 @@ public class A_AreaDetailActivity extends BaseQmttEventActivity {
                 if (heatBean.isON())
                     isSpinn = true;
             }
-            View view = (View) LayoutInflater.from(this).inflate(R.layout.item_area_dv, null);
+            View view = LayoutInflater.from(this).inflate(R.layout.item_area_dv, null);
             TextView tvTitle1 = view.findViewById(R.id.tv_name);
             TextView tvState1 = view.findViewById(R.id.tv_state);
             tvTitle1.setText(heatBean.getN());
@@ -520,7 +520,7 @@ public class A_AreaDetailActivity extends BaseQmttEventActivity {
                 if (mvBean.isON())
                     isSpinn = true;
             }
-            View view = (View) LayoutInflater.from(this).inflate(R.layout.item_area_dv, null);
+            View view = LayoutInflater.from(this).inflate(R.layout.item_area_dv, null);
             TextView tvTitle1 = view.findViewById(R.id.tv_name);
             TextView tvState1 = view.findViewById(R.id.tv_state);
             tvTitle1.setText(mvBean.getN());
@@ -550,7 +550,7 @@ public class A_AreaDetailActivity extends BaseQmttEventActivity {
                 if (fanBean.isON())
                     isSpinn = true;
             }
-            View view = (View) LayoutInflater.from(this).inflate(R.layout.item_area_dv, null);
+            View view = LayoutInflater.from(this).inflate(R.layout.item_area_dv, null);
             TextView tvTitle1 = view.findViewById(R.id.tv_name);
             TextView tvState1 = view.findViewById(R.id.tv_state);
             tvTitle1.setText(fanBean.getN());
@@ -582,7 +582,7 @@ public class A_AreaDetailActivity extends BaseQmttEventActivity {
                 if (eryt.isON())
                     isSpinn = true;
             }
-            View view = (View) LayoutInflater.from(this).inflate(R.layout.item_area_dv, null);
+            View view = LayoutInflater.from(this).inflate(R.layout.item_area_dv, null);
             TextView tvTitle1 = view.findViewById(R.id.tv_name);
             TextView tvState1 = view.findViewById(R.id.tv_state);
             tvTitle1.setText(eryt.getN());
@@ -614,7 +614,7 @@ public class A_AreaDetailActivity extends BaseQmttEventActivity {
                 if (zdybsb.isON())
                     isSpinn = true;
             }
-            View view = (View) LayoutInflater.from(this).inflate(R.layout.item_area_dv, null);
+            View view = LayoutInflater.from(this).inflate(R.layout.item_area_dv, null);
             TextView tvTitle1 = view.findViewById(R.id.tv_name);
             TextView tvState1 = view.findViewById(R.id.tv_state);
             tvTitle1.setText(zdybsb.getN());
@@ -643,7 +643,7 @@ public class A_AreaDetailActivity extends BaseQmttEventActivity {
         // "自定义程序3" even if the first two are disabled.
         for (int m = 0; m < bean.getCUSTOM_PRO().size(); m++) {
             A_GetParamId0.ParamBean.CUSTOMPROBean zdycxBeans = bean.getCUSTOM_PRO().get(m);
-            View view = (View) LayoutInflater.from(this).inflate(R.layout.item_area_dv, null);
+            View view = LayoutInflater.from(this).inflate(R.layout.item_area_dv, null);
             TextView tvTitle1 = view.findViewById(R.id.tv_name);
             TextView tvState1 = view.findViewById(R.id.tv_state);
             tvTitle1.setText(zdycxBeans.getNM() != null ? zdycxBeans.getNM() : "自定义程序" + (m + 1));
@@ -662,7 +662,7 @@ public class A_AreaDetailActivity extends BaseQmttEventActivity {
         // When no program is enabled, a single placeholder row with an empty name and "未启用" is
         // shown instead of an empty list.
         if (i == 0) {
-            View view = (View) LayoutInflater.from(this).inflate(R.layout.item_area_dv, null);
+            View view = LayoutInflater.from(this).inflate(R.layout.item_area_dv, null);
             TextView tvTitle1 = view.findViewById(R.id.tv_name);
             TextView tvState1 = view.findViewById(R.id.tv_state);
             tvTitle1.setText("");
