@@ -496,9 +496,9 @@ public class A_Ap244DetailActivity extends BaseAppActivity {
 
             @Override
             public void onClick(View v) {
-                NumberInputPopup.create(A_Ap244DetailActivity.this, ((String) list.get(position)))
+                NumberInputPopup.create(A_Ap244DetailActivity.this, list.get(position))
                         .setOnConfirmListener(new NameListener())
-                        .show(lin, ((String) cuData.get(1)));
+                        .show(lin, cuData.get(1));
             }
 
             /**
@@ -514,7 +514,7 @@ public class A_Ap244DetailActivity extends BaseAppActivity {
                     }
                     if (isUniqueName(str)) {
                         cuData.set(1, str);
-                        tv3.setText(((String) cuData.get(1)));
+                        tv3.setText(cuData.get(1));
                     } else {
                         showToast("名称不能重复！");
                     }
@@ -552,7 +552,7 @@ public class A_Ap244DetailActivity extends BaseAppActivity {
                 @Override
                 public void onConfirm(String str, String unit) {
                     cuData.set(2, str);
-                    tv2.setText(((String) cuData.get(2)));
+                    tv2.setText(cuData.get(2));
                 }
             }
         }
@@ -586,7 +586,7 @@ public class A_Ap244DetailActivity extends BaseAppActivity {
                 @Override
                 public void onConfirm(String str, String unit) {
                     cuData.set(3, str);
-                    tv3.setText(((String) cuData.get(3)));
+                    tv3.setText(cuData.get(3));
                 }
             }
         }
@@ -619,7 +619,7 @@ public class A_Ap244DetailActivity extends BaseAppActivity {
                     // Stores the unit text, so the list in effect at the moment of the pick
                     // decides the stored value.
                     cuData.set(4, currentUnits[type]);
-                    tv3.setText(((String) cuData.get(4)));
+                    tv3.setText(cuData.get(4));
                     cuAdapter.notifyDataSetChanged();
                 }
             }
@@ -761,9 +761,9 @@ public class A_Ap244DetailActivity extends BaseAppActivity {
 
             @Override
             public void onClick(View v) {
-                NumberInputPopup.create(A_Ap244DetailActivity.this, ((String) list.get(position)))
+                NumberInputPopup.create(A_Ap244DetailActivity.this, list.get(position))
                         .setOnConfirmListener(new PuNameListener())
-                        .show(lin, ((String) puData.get(1)));
+                        .show(lin, puData.get(1));
             }
 
             /**
@@ -777,7 +777,7 @@ public class A_Ap244DetailActivity extends BaseAppActivity {
                     }
                     if (isUniqueName(str)) {
                         puData.set(1, str);
-                        tv3.setText(((String) puData.get(1)));
+                        tv3.setText(puData.get(1));
                     } else {
                         showToast("名称不能重复！");
                     }
@@ -881,7 +881,7 @@ public class A_Ap244DetailActivity extends BaseAppActivity {
                 @Override
                 public void onConfirm(String str, String unit) {
                     puData.set(4, str);
-                    tv3.setText(((String) puData.get(4)));
+                    tv3.setText(puData.get(4));
                 }
             }
         }
