@@ -169,9 +169,9 @@ public class A_BaseReportActivity extends BaseQmttEventActivity {
      * three entries are fetched again on every row bind.
      */
     public final void bindTemperatureValues(ViewHolder holder, int position) {
-        A_GetParamId2.ParamBean.ReportBean highReport = (A_GetParamId2.ParamBean.ReportBean) param2.getParam().getReport().get(0);
-        A_GetParamId2.ParamBean.ReportBean statsReport = (A_GetParamId2.ParamBean.ReportBean) param2.getParam().getReport().get(1);
-        A_GetParamId2.ParamBean.ReportBean currentReport = (A_GetParamId2.ParamBean.ReportBean) param2.getParam().getReport().get(2);
+        A_GetParamId2.ParamBean.ReportBean highReport = param2.getParam().getReport().get(0);
+        A_GetParamId2.ParamBean.ReportBean statsReport = param2.getParam().getReport().get(1);
+        A_GetParamId2.ParamBean.ReportBean currentReport = param2.getParam().getReport().get(2);
         switch (position) {
             case 0:
                 // An empty value skips the write, so the cell never shows the unit alone.
@@ -270,9 +270,9 @@ public class A_BaseReportActivity extends BaseQmttEventActivity {
      * least three report entries. Only positions 0 to 8 set any values.
      */
     public final void bindHumidityValues(ViewHolder holder, int position) {
-        A_GetParamId3.ParamBean.ReportBean highReport = (A_GetParamId3.ParamBean.ReportBean) param3.getParam().getReport().get(0);
-        A_GetParamId3.ParamBean.ReportBean currentReport = (A_GetParamId3.ParamBean.ReportBean) param3.getParam().getReport().get(1);
-        A_GetParamId3.ParamBean.ReportBean history = (A_GetParamId3.ParamBean.ReportBean) param3.getParam().getReport().get(2);
+        A_GetParamId3.ParamBean.ReportBean highReport = param3.getParam().getReport().get(0);
+        A_GetParamId3.ParamBean.ReportBean currentReport = param3.getParam().getReport().get(1);
+        A_GetParamId3.ParamBean.ReportBean history = param3.getParam().getReport().get(2);
         switch (position) {
             case 0:
                 if (!highReport.getHH().equals("")) {
