@@ -590,7 +590,7 @@ public class C_KCSetActivity extends BaseQmttEventActivity {
             if (setType == 0) {
                 // Read on every bind, so the rows always reflect the slot currently chosen in
                 // `tableBar`.
-                final HC_GetParamId4.ParamBean.SetBean.TIMEBean timeBean = (HC_GetParamId4.ParamBean.SetBean.TIMEBean) param.getParam().getSet().getTIME().get(index);
+                final HC_GetParamId4.ParamBean.SetBean.TIMEBean timeBean = param.getParam().getSet().getTIME().get(index);
 
                 // Any EN other than "1" hides every row of the slot, and the rest of the bind is
                 // skipped.
