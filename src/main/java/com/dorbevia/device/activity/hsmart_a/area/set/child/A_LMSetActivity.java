@@ -361,12 +361,12 @@ public class A_LMSetActivity extends BaseQmttEventActivity {
                                         InputPopup.create(A_LMSetActivity.this, items.get(position), "klux")
                                                 .setConfirmListener(new InputPopup.InputConfirmListener() {
                                                     @Override
-                                                    public void onConfirm(String value1, String display) {
+                                                    public void onConfirm(String value, String display) {
                                                         holder.setText(R.id.tv3, display);
                                                         // The raw value is stored in SUN, and display is
                                                         // only used for the label. All numeric rows below
                                                         // follow this pattern.
-                                                        sunValues.set(3, value1);
+                                                        sunValues.set(3, value);
                                                     }
                                                 })
                                                 .show(linParent, sunValues.get(3));
@@ -386,9 +386,9 @@ public class A_LMSetActivity extends BaseQmttEventActivity {
                                         InputPopup.create(A_LMSetActivity.this, items.get(position), "°C")
                                                 .setConfirmListener(new InputPopup.InputConfirmListener() {
                                                     @Override
-                                                    public void onConfirm(String value1, String display) {
+                                                    public void onConfirm(String value, String display) {
                                                         holder.setText(R.id.tv3, display);
-                                                        sunValues.set(4, value1);
+                                                        sunValues.set(4, value);
                                                     }
                                                 })
                                                 .show(linParent, sunValues.get(4));
@@ -408,9 +408,9 @@ public class A_LMSetActivity extends BaseQmttEventActivity {
                                         InputPopup.create(A_LMSetActivity.this, items.get(position), "klux")
                                                 .setConfirmListener(new InputPopup.InputConfirmListener() {
                                                     @Override
-                                                    public void onConfirm(String value1, String display) {
+                                                    public void onConfirm(String value, String display) {
                                                         holder.setText(R.id.tv3, display);
-                                                        sunValues.set(5, value1);
+                                                        sunValues.set(5, value);
                                                     }
                                                 })
                                                 .show(linParent, sunValues.get(5));
@@ -430,9 +430,9 @@ public class A_LMSetActivity extends BaseQmttEventActivity {
                                         InputPopup.create(A_LMSetActivity.this, items.get(position), "°C")
                                                 .setConfirmListener(new InputPopup.InputConfirmListener() {
                                                     @Override
-                                                    public void onConfirm(String value1, String display) {
+                                                    public void onConfirm(String value, String display) {
                                                         holder.setText(R.id.tv3, display);
-                                                        sunValues.set(6, value1);
+                                                        sunValues.set(6, value);
                                                     }
                                                 })
                                                 .show(linParent, sunValues.get(6));
@@ -453,9 +453,9 @@ public class A_LMSetActivity extends BaseQmttEventActivity {
                                         InputPopup.create(A_LMSetActivity.this, items.get(position), "%")
                                                 .setConfirmListener(new InputPopup.InputConfirmListener() {
                                                     @Override
-                                                    public void onConfirm(String value1, String display) {
+                                                    public void onConfirm(String value, String display) {
                                                         holder.setText(R.id.tv3, display);
-                                                        sunValues.set(7, value1);
+                                                        sunValues.set(7, value);
                                                     }
                                                 })
                                                 .show(linParent, sunValues.get(7));
@@ -475,9 +475,9 @@ public class A_LMSetActivity extends BaseQmttEventActivity {
                                         InputPopup.create(A_LMSetActivity.this, items.get(position), "klux")
                                                 .setConfirmListener(new InputPopup.InputConfirmListener() {
                                                     @Override
-                                                    public void onConfirm(String value1, String display) {
+                                                    public void onConfirm(String value, String display) {
                                                         holder.setText(R.id.tv3, display);
-                                                        sunValues.set(8, value1);
+                                                        sunValues.set(8, value);
                                                     }
                                                 })
                                                 .show(linParent, sunValues.get(8));
@@ -497,9 +497,9 @@ public class A_LMSetActivity extends BaseQmttEventActivity {
                                         InputPopup.create(A_LMSetActivity.this, items.get(position), "°C")
                                                 .setConfirmListener(new InputPopup.InputConfirmListener() {
                                                     @Override
-                                                    public void onConfirm(String value1, String display) {
+                                                    public void onConfirm(String value, String display) {
                                                         holder.setText(R.id.tv3, display);
-                                                        sunValues.set(9, value1);
+                                                        sunValues.set(9, value);
                                                     }
                                                 })
                                                 .show(linParent, sunValues.get(9));
@@ -519,9 +519,9 @@ public class A_LMSetActivity extends BaseQmttEventActivity {
                                         InputPopup.create(A_LMSetActivity.this, items.get(position), "%")
                                                 .setConfirmListener(new InputPopup.InputConfirmListener() {
                                                     @Override
-                                                    public void onConfirm(String value1, String display) {
+                                                    public void onConfirm(String value, String display) {
                                                         holder.setText(R.id.tv3, display);
-                                                        sunValues.set(10, value1);
+                                                        sunValues.set(10, value);
                                                     }
                                                 })
                                                 .show(linParent, sunValues.get(10));
@@ -541,9 +541,9 @@ public class A_LMSetActivity extends BaseQmttEventActivity {
                                         InputPopup.create(A_LMSetActivity.this, items.get(position), "klux")
                                                 .setConfirmListener(new InputPopup.InputConfirmListener() {
                                                     @Override
-                                                    public void onConfirm(String value1, String display) {
+                                                    public void onConfirm(String value, String display) {
                                                         holder.setText(R.id.tv3, display);
-                                                        sunValues.set(11, value1);
+                                                        sunValues.set(11, value);
                                                     }
                                                 })
                                                 .show(linParent, sunValues.get(11));
@@ -563,9 +563,9 @@ public class A_LMSetActivity extends BaseQmttEventActivity {
                                         InputPopup.create(A_LMSetActivity.this, items.get(position), "°C")
                                                 .setConfirmListener(new InputPopup.InputConfirmListener() {
                                                     @Override
-                                                    public void onConfirm(String value1, String display) {
+                                                    public void onConfirm(String value, String display) {
                                                         holder.setText(R.id.tv3, display);
-                                                        sunValues.set(12, value1);
+                                                        sunValues.set(12, value);
                                                     }
                                                 })
                                                 .show(linParent, sunValues.get(12));
@@ -585,9 +585,9 @@ public class A_LMSetActivity extends BaseQmttEventActivity {
                                         InputPopup.create(A_LMSetActivity.this, items.get(position), "%")
                                                 .setConfirmListener(new InputPopup.InputConfirmListener() {
                                                     @Override
-                                                    public void onConfirm(String value1, String display) {
+                                                    public void onConfirm(String value, String display) {
                                                         holder.setText(R.id.tv3, display);
-                                                        sunValues.set(13, value1);
+                                                        sunValues.set(13, value);
                                                     }
                                                 })
                                                 .show(linParent, sunValues.get(13));
@@ -607,9 +607,9 @@ public class A_LMSetActivity extends BaseQmttEventActivity {
                                         InputPopup.create(A_LMSetActivity.this, items.get(position), "klux")
                                                 .setConfirmListener(new InputPopup.InputConfirmListener() {
                                                     @Override
-                                                    public void onConfirm(String value1, String display) {
+                                                    public void onConfirm(String value, String display) {
                                                         holder.setText(R.id.tv3, display);
-                                                        sunValues.set(14, value1);
+                                                        sunValues.set(14, value);
                                                     }
                                                 })
                                                 .show(linParent, sunValues.get(14));
@@ -629,9 +629,9 @@ public class A_LMSetActivity extends BaseQmttEventActivity {
                                         InputPopup.create(A_LMSetActivity.this, items.get(position), "°C")
                                                 .setConfirmListener(new InputPopup.InputConfirmListener() {
                                                     @Override
-                                                    public void onConfirm(String value1, String display) {
+                                                    public void onConfirm(String value, String display) {
                                                         holder.setText(R.id.tv3, display);
-                                                        sunValues.set(15, value1);
+                                                        sunValues.set(15, value);
                                                     }
                                                 })
                                                 .show(linParent, sunValues.get(15));
@@ -764,9 +764,9 @@ public class A_LMSetActivity extends BaseQmttEventActivity {
                                                 .setNumberKind(InputPopup.NumberKind.INT)
                                                 .setConfirmListener(new InputPopup.InputConfirmListener() {
                                                     @Override
-                                                    public void onConfirm(String value1, String display) {
-                                                        param.getParam().getSet().getDEV().get(selectedTab).getLINE().set(0,value1);
-                                                        holder.setText(R.id.tv3, value1+"级");
+                                                    public void onConfirm(String value, String display) {
+                                                        param.getParam().getSet().getDEV().get(selectedTab).getLINE().set(0,value);
+                                                        holder.setText(R.id.tv3, value+"级");
                                                     }
                                                 })
                                                 .show(linParent, l3);
@@ -781,11 +781,11 @@ public class A_LMSetActivity extends BaseQmttEventActivity {
                                         InputPopup.create(A_LMSetActivity.this, items.get(position), "klux")
                                                 .setConfirmListener(new InputPopup.InputConfirmListener() {
                                                     @Override
-                                                    public void onConfirm(String value1, String display) {
+                                                    public void onConfirm(String value, String display) {
                                                         // Stored before the label is rebuilt from it, so the
                                                         // label shows the raw value plus the unit rather
                                                         // than display.
-                                                        values.set(1, value1);
+                                                        values.set(1, value);
                                                         holder.setText(R.id.tv3, values.get(1) + "klux");
                                                     }
                                                 })
@@ -801,8 +801,8 @@ public class A_LMSetActivity extends BaseQmttEventActivity {
                                         InputPopup.create(A_LMSetActivity.this, items.get(position), "%")
                                                 .setConfirmListener(new InputPopup.InputConfirmListener() {
                                                     @Override
-                                                    public void onConfirm(String value1, String display) {
-                                                        values.set(2, value1);
+                                                    public void onConfirm(String value, String display) {
+                                                        values.set(2, value);
                                                         holder.setText(R.id.tv3, values.get(2) + "%");
                                                     }
                                                 })
@@ -818,8 +818,8 @@ public class A_LMSetActivity extends BaseQmttEventActivity {
                                         InputPopup.create(A_LMSetActivity.this, items.get(position), "S")
                                                 .setConfirmListener(new InputPopup.InputConfirmListener() {
                                                     @Override
-                                                    public void onConfirm(String value1, String display) {
-                                                        values.set(3, value1);
+                                                    public void onConfirm(String value, String display) {
+                                                        values.set(3, value);
                                                         holder.setText(R.id.tv3, values.get(3) + "S");
                                                     }
                                                 })
