@@ -820,17 +820,17 @@ public class A_BaseDvConfigActivity
                                     @Override
                                     public void onConfirm(String value, String unit) {
                                         // 以 0.01S 为单位保存，最大 5S
-                                        float value1 = Float.parseFloat(value)*100.0F;
+                                        float hundredths = Float.parseFloat(value)*100.0F;
                                         // Entering 7 gives 700, which is capped to 500 and stored
                                         // as "500"; the row shows 5.0S.
-                                        if (value1>500){
-                                            value1=500;
+                                        if (hundredths>500){
+                                            hundredths=500;
                                         }
-                                        float resultValue = value1/100.0F;
+                                        float resultValue = hundredths/100.0F;
                                         holder.setText(R.id.tv2,resultValue+"S");
                                         // The int cast drops fractional hundredths, so an entry of
                                         // 1.234 becomes 123.4 and is stored as "123".
-                                        tempBean.setOTA((int) value1+"");
+                                        tempBean.setOTA((int) hundredths+"");
                                     }
                                 }).show(layout,tempCT3+"");
                     }
@@ -873,13 +873,13 @@ public class A_BaseDvConfigActivity
                                     public void onConfirm(String value, String unit) {
                                         // CTA uses the same hundredths-of-a-second scale and 500
                                         // cap as OTA.
-                                        float value1 = Float.parseFloat(value)*100.0F;
-                                        if (value1>500){
-                                            value1=500;
+                                        float hundredths = Float.parseFloat(value)*100.0F;
+                                        if (hundredths>500){
+                                            hundredths=500;
                                         }
-                                        float resultValue = value1/100.0F;
+                                        float resultValue = hundredths/100.0F;
                                         holder.setText(R.id.tv2,resultValue+"S");
-                                        tempBean.setCTA((int) value1+"");
+                                        tempBean.setCTA((int) hundredths+"");
                                     }
                                 }).show(layout,tempCT3+"");
                     }
@@ -942,13 +942,13 @@ public class A_BaseDvConfigActivity
                                 .setConfirmListener(new InputPopup.InputConfirmListener() {
                                     @Override
                                     public void onConfirm(String value, String unit) {
-                                        float value1 = Float.parseFloat(value)*100.0F;
-                                        if (value1>500){
-                                            value1=500;
+                                        float hundredths = Float.parseFloat(value)*100.0F;
+                                        if (hundredths>500){
+                                            hundredths=500;
                                         }
-                                        float resultValue = value1/100.0F;
+                                        float resultValue = hundredths/100.0F;
                                         holder.setText(R.id.tv2,resultValue+"S");
-                                        tempBean.setOTA((int) value1+"");
+                                        tempBean.setOTA((int) hundredths+"");
                                     }
                                 }).show(layout,tempCT3+"");
                     }
@@ -987,13 +987,13 @@ public class A_BaseDvConfigActivity
                                 .setConfirmListener(new InputPopup.InputConfirmListener() {
                                     @Override
                                     public void onConfirm(String value, String unit) {
-                                        float value1 = Float.parseFloat(value)*100.0F;
-                                        if (value1>500){
-                                            value1=500;
+                                        float hundredths = Float.parseFloat(value)*100.0F;
+                                        if (hundredths>500){
+                                            hundredths=500;
                                         }
-                                        float resultValue = value1/100.0F;
+                                        float resultValue = hundredths/100.0F;
                                         holder.setText(R.id.tv2,resultValue+"S");
-                                        tempBean.setCTA((int) value1+"");
+                                        tempBean.setCTA((int) hundredths+"");
                                     }
                                 }).show(layout,tempCT3+"");
                     }
@@ -1104,13 +1104,13 @@ public class A_BaseDvConfigActivity
                                 .setConfirmListener(new InputPopup.InputConfirmListener() {
                                     @Override
                                     public void onConfirm(String value, String unit) {
-                                        float value1 = Float.parseFloat(value)*100.0F;
-                                        if (value1>500){
-                                            value1=500;
+                                        float hundredths = Float.parseFloat(value)*100.0F;
+                                        if (hundredths>500){
+                                            hundredths=500;
                                         }
-                                        float resultValue = value1/100.0F;
+                                        float resultValue = hundredths/100.0F;
                                         holder.setText(R.id.tv2,resultValue+"S");
-                                        tempBean.setOTA((int) value1+"");
+                                        tempBean.setOTA((int) hundredths+"");
                                     }
                                 }).show(layout,tempCT3+"");
                     }
