@@ -629,20 +629,16 @@ public class A_BaseStateActivity extends BaseAppBarActivity {
                     holder.setText(R.id.tv2, p.getV()+p.getUnity());
                     break;
                 case 3:
-                    A_GetParamId3.ParamBean.StatusBean s3 = param3Response2.getParam().getStatus();
-                    bindParam3Item(holder, position, s3);
+                    bindParam3Item(holder, position, param3Response2.getParam().getStatus());
                     break;
                 case 4:
-                    A_GetParamId4.ParamBean.StatusBean s4 = param3Response.getParam().getStatus();
-                    bindParam4Item(holder, position, s4);
+                    bindParam4Item(holder, position, param3Response.getParam().getStatus());
                     break;
                 case 5:
-                    A_GetParamId5.ParamBean.StatusBean s5 = param5Response.getParam().getStatus();
-                    bindParam5Item(holder, position, s5);
+                    bindParam5Item(holder, position, param5Response.getParam().getStatus());
                     break;
                 case 13:
-                    A_GetParamId13.ParamBean.StatusBean s13 = param13Response.getParam().getStatus();
-                    bindParam13Item(holder, position, s13);
+                    bindParam13Item(holder, position, param13Response.getParam().getStatus());
                     break;
             }
         }
