@@ -30,12 +30,12 @@ public class A_BaseStateActivity$$ARouter$$Autowired implements ISyringe {
       Log.e("ARouter::", "You want automatic inject the field 'getParamId2' in class 'A_BaseStateActivity' , then you should implement 'SerializationService' to support object auto inject!");
     }
     if (null != serializationService) {
-      substitute.param3Response2 = serializationService.parseObject(substitute.getIntent().getStringExtra("getParamId3"), new TypeWrapper<com.dorbevia.device.bean.controlhsmart_a.mqtt.A_GetParamId3>(){}.getType());
+      substitute.param3Response = serializationService.parseObject(substitute.getIntent().getStringExtra("getParamId3"), new TypeWrapper<com.dorbevia.device.bean.controlhsmart_a.mqtt.A_GetParamId3>(){}.getType());
     } else {
       Log.e("ARouter::", "You want automatic inject the field 'getParamId3' in class 'A_BaseStateActivity' , then you should implement 'SerializationService' to support object auto inject!");
     }
     if (null != serializationService) {
-      substitute.param3Response = serializationService.parseObject(substitute.getIntent().getStringExtra("getParamId4"), new TypeWrapper<com.dorbevia.device.bean.controlhsmart_a.mqtt.A_GetParamId4>(){}.getType());
+      substitute.param4Response = serializationService.parseObject(substitute.getIntent().getStringExtra("getParamId4"), new TypeWrapper<com.dorbevia.device.bean.controlhsmart_a.mqtt.A_GetParamId4>(){}.getType());
     } else {
       Log.e("ARouter::", "You want automatic inject the field 'getParamId4' in class 'A_BaseStateActivity' , then you should implement 'SerializationService' to support object auto inject!");
     }

@@ -60,12 +60,8 @@ public class A_BaseStateActivity extends BaseAppBarActivity {
     // ───────────────────────────────── Injected params ──────────────────────────────────────────────────────────────────────
     @Autowired(name = "getParamId1") public A_GetParamId1   param1Response;
     @Autowired(name = "getParamId2") public A_GetParamId2   param2Response;
-    /**
-     * param3Response2 receives the Id 3 response and param3Response receives the Id 4 response.
-     * Every mode 4 reader uses param3Response, and every mode 3 reader uses param3Response2.
-     */
-    @Autowired(name = "getParamId3") public A_GetParamId3   param3Response2;
-    @Autowired(name = "getParamId4") public A_GetParamId4   param3Response;
+    @Autowired(name = "getParamId3") public A_GetParamId3   param3Response;
+    @Autowired(name = "getParamId4") public A_GetParamId4   param4Response;
     @Autowired(name = "getParamId5") public A_GetParamId5   param5Response;
     @Autowired(name = "getParamId13") public A_GetParamId13 param13Response;
     /**
@@ -208,8 +204,8 @@ public class A_BaseStateActivity extends BaseAppBarActivity {
                     // The whole message, not just Data, is parsed into the response bean.
                     case 1: param1Response  = JsonUtil.fromJson(msg, A_GetParamId1.class); break;
                     case 2: param2Response  = JsonUtil.fromJson(msg, A_GetParamId2.class); break;
-                    case 3: param3Response2 = JsonUtil.fromJson(msg, A_GetParamId3.class); break;
-                    case 4: param3Response  = JsonUtil.fromJson(msg, A_GetParamId4.class); break;
+                    case 3: param3Response  = JsonUtil.fromJson(msg, A_GetParamId3.class); break;
+                    case 4: param4Response  = JsonUtil.fromJson(msg, A_GetParamId4.class); break;
                     case 5: param5Response  = JsonUtil.fromJson(msg, A_GetParamId5.class); break;
                     case 13:param13Response = JsonUtil.fromJson(msg, A_GetParamId13.class);break;
                 }
@@ -296,7 +292,7 @@ public class A_BaseStateActivity extends BaseAppBarActivity {
                 // 除湿: sensor names from param3 + fixed status rows
                 timeList = Arrays.asList(currentPeriodNames);
                 sensorList.clear();
-                for (A_GetParamId3.ParamBean.StatusBean.SNSRBean s : param3Response2.getParam().getStatus().getSNSR()) {
+                for (A_GetParamId3.ParamBean.StatusBean.SNSRBean s : param3Response.getParam().getStatus().getSNSR()) {
                     sensorList.add(s.getN());
                 }
                 statusList = Arrays.asList(dehumidifyNames);
@@ -357,7 +353,7 @@ public class A_BaseStateActivity extends BaseAppBarActivity {
             }
             case 4: {
                 rowNames.clear();
-                for (A_GetParamId4.ParamBean.StatusBean.DEVBeanXX d : param3Response.getParam().getStatus().getDEV()) {
+                for (A_GetParamId4.ParamBean.StatusBean.DEVBeanXX d : param4Response.getParam().getStatus().getDEV()) {
                     rowNames.add(d.getN());
                 }
                 break;
@@ -425,7 +421,7 @@ public class A_BaseStateActivity extends BaseAppBarActivity {
         // Row label from the list, values from the selected device
         holder.setText(R.id.tv1, rows.get(position));
         // All four rows read the device at selectedIndex in DEV, the same order as the tabs.
-        A_GetParamId4.ParamBean.StatusBean.DEVBeanXX d = param3Response.getParam().getStatus().getDEV().get(selectedIndex);
+        A_GetParamId4.ParamBean.StatusBean.DEVBeanXX d = param4Response.getParam().getStatus().getDEV().get(selectedIndex);
         switch (position) {
             case 0: holder.setText(R.id.tv2, d.getCP() + "%"); break;
             case 1: holder.setText(R.id.tv2, d.getRP() + "%"); break;
@@ -522,8 +518,8 @@ public class A_BaseStateActivity extends BaseAppBarActivity {
 
         // Mode 3 — 当前时段 (name + T1-T2)
         private void bindPeriod3(@NonNull ViewHolder holder, int position, @NonNull LinearLayout parent) {
-            if (position !=0||param3Response2==null) return;
-            A_GetParamId3.ParamBean.StatusBean s = param3Response2.getParam().getStatus();
+            if (position !=0||param3Response==null) return;
+            A_GetParamId3.ParamBean.StatusBean s = param3Response.getParam().getStatus();
             String text;
             if (s.getT1() != s.getT2()) {
                 text = "时段" + (s.getT1() + 1) + "-时段" + (s.getT2() + 1);
@@ -535,8 +531,8 @@ public class A_BaseStateActivity extends BaseAppBarActivity {
 
         // Mode 4 — 当前时段 (name + T1-T2)
         private void bindPeriod4(@NonNull ViewHolder holder, int position, @NonNull LinearLayout parent) {
-            if (position !=0||param3Response==null) return;
-            A_GetParamId4.ParamBean.StatusBean s = param3Response.getParam().getStatus();
+            if (position !=0||param4Response==null) return;
+            A_GetParamId4.ParamBean.StatusBean s = param4Response.getParam().getStatus();
             String text;
             if (s.getT1() != s.getT2()) {
                 text = "时段" + (s.getT1() + 1) + "-时段" + (s.getT2() + 1);
@@ -599,8 +595,8 @@ public class A_BaseStateActivity extends BaseAppBarActivity {
                     break;
 
                 case 3:
-                    if (param3Response2.getParam().getStatus().getSNSR().size() > position) {
-                        A_GetParamId3.ParamBean.StatusBean.SNSRBean p = param3Response2.getParam().getStatus().getSNSR().get(position);
+                    if (param3Response.getParam().getStatus().getSNSR().size() > position) {
+                        A_GetParamId3.ParamBean.StatusBean.SNSRBean p = param3Response.getParam().getStatus().getSNSR().get(position);
                         holder.setText(R.id.tv2, p.getV()+"%");
                     }
                     break;
@@ -629,10 +625,10 @@ public class A_BaseStateActivity extends BaseAppBarActivity {
                     holder.setText(R.id.tv2, p.getV()+p.getUnity());
                     break;
                 case 3:
-                    bindParam3Item(holder, position, param3Response2.getParam().getStatus());
+                    bindParam3Item(holder, position, param3Response.getParam().getStatus());
                     break;
                 case 4:
-                    bindParam4Item(holder, position, param3Response.getParam().getStatus());
+                    bindParam4Item(holder, position, param4Response.getParam().getStatus());
                     break;
                 case 5:
                     bindParam5Item(holder, position, param5Response.getParam().getStatus());
