@@ -668,8 +668,7 @@ public class A_BaseDvReportActivity extends BaseQmttEventActivity {
                 if (!report.getST().equals("")) {
                     // ST is a count of seconds; for example, "3725" is 1 h 2 min 5 s. A
                     // non-numeric value throws NumberFormatException.
-                    String s6 = DateUtils.formatSecondsHms(Integer.parseInt(report.getST()));
-                    holder.setText(R.id.tv2, s6);
+                    holder.setText(R.id.tv2, DateUtils.formatSecondsHms(Integer.parseInt(report.getST())));
 
                 } else {
                     holder.setText(R.id.tv2, "--");
@@ -724,8 +723,7 @@ public class A_BaseDvReportActivity extends BaseQmttEventActivity {
         switch (position) {
             case 0://运行时间
                 if (!report.getST().equals("")) {
-                    String s6 = DateUtils.formatSecondsHms(Integer.parseInt(report.getST()));
-                    holder.setText(R.id.tv2, s6);
+                    holder.setText(R.id.tv2, DateUtils.formatSecondsHms(Integer.parseInt(report.getST())));
 
                 } else {
                     holder.setText(R.id.tv2, "--");
@@ -776,8 +774,7 @@ public class A_BaseDvReportActivity extends BaseQmttEventActivity {
         switch (position) {
             case 0://运行时间
                 if (!report.getST().equals("")) {
-                    String s6 = DateUtils.formatSecondsHms(Integer.parseInt(report.getST()));
-                    holder.setText(R.id.tv2, s6);
+                    holder.setText(R.id.tv2, DateUtils.formatSecondsHms(Integer.parseInt(report.getST())));
 
                 } else {
                     holder.setText(R.id.tv2, "--");
@@ -828,8 +825,7 @@ public class A_BaseDvReportActivity extends BaseQmttEventActivity {
         switch (position) {
             case 0://运行时间
                 if (!report.getST().equals("")) {
-                    String s6 = DateUtils.formatSecondsHms(Integer.parseInt(report.getST()));
-                    holder.setText(R.id.tv2, s6);
+                    holder.setText(R.id.tv2, DateUtils.formatSecondsHms(Integer.parseInt(report.getST())));
 
                 } else {
                     holder.setText(R.id.tv2, "--");
@@ -879,8 +875,7 @@ public class A_BaseDvReportActivity extends BaseQmttEventActivity {
         switch (position) {
             case 0://运行时间
                 if (!report.getST().equals("")) {
-                    String s6 = DateUtils.formatSecondsHms(Integer.parseInt(report.getST()));
-                    holder.setText(R.id.tv2, s6);
+                    holder.setText(R.id.tv2, DateUtils.formatSecondsHms(Integer.parseInt(report.getST())));
 
                 } else {
                     holder.setText(R.id.tv2, "--");
@@ -930,8 +925,7 @@ public class A_BaseDvReportActivity extends BaseQmttEventActivity {
         switch (position) {
             case 0://运行时间
                 if (!report.getST().equals("")) {
-                    String s6 = DateUtils.formatSecondsHms(Integer.parseInt(report.getST()));
-                    holder.setText(R.id.tv2, s6);
+                    holder.setText(R.id.tv2, DateUtils.formatSecondsHms(Integer.parseInt(report.getST())));
 
                 } else {
                     holder.setText(R.id.tv2, "--");
@@ -981,8 +975,7 @@ public class A_BaseDvReportActivity extends BaseQmttEventActivity {
         switch (position) {
             case 0://运行时间
                 if (!report.getST().equals("")) {
-                    String s6 = DateUtils.formatSecondsHms(Integer.parseInt(report.getST()));
-                    holder.setText(R.id.tv2, s6);
+                    holder.setText(R.id.tv2, DateUtils.formatSecondsHms(Integer.parseInt(report.getST())));
 
                 } else {
                     holder.setText(R.id.tv2, "--");
@@ -1032,8 +1025,7 @@ public class A_BaseDvReportActivity extends BaseQmttEventActivity {
         switch (position) {
             case 0://运行时间
                 if (!report.getST().equals("")) {
-                    String s6 = DateUtils.formatSecondsHms(Integer.parseInt(report.getST()));
-                    holder.setText(R.id.tv2, s6);
+                    holder.setText(R.id.tv2, DateUtils.formatSecondsHms(Integer.parseInt(report.getST())));
 
                 } else {
                     holder.setText(R.id.tv2, "--");
@@ -1083,8 +1075,7 @@ public class A_BaseDvReportActivity extends BaseQmttEventActivity {
         switch (position) {
             case 0://运行时间
                 if (!report.getST().equals("")) {
-                    String s6 = DateUtils.formatSecondsHms(Integer.parseInt(report.getST()));
-                    holder.setText(R.id.tv2, s6);
+                    holder.setText(R.id.tv2, DateUtils.formatSecondsHms(Integer.parseInt(report.getST())));
                 } else {
                     holder.setText(R.id.tv2, "--");
                 }
@@ -1131,8 +1122,7 @@ public class A_BaseDvReportActivity extends BaseQmttEventActivity {
         switch (position) {
             case 0://运行时间
                 if (!report.getST().equals("")) {
-                    String s6 = DateUtils.formatSecondsHms(Integer.parseInt(report.getST()));
-                    holder.setText(R.id.tv2, s6);
+                    holder.setText(R.id.tv2, DateUtils.formatSecondsHms(Integer.parseInt(report.getST())));
 
                 } else {
                     holder.setText(R.id.tv2, "--");
