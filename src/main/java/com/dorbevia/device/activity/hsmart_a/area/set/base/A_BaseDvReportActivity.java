@@ -446,10 +446,10 @@ public class A_BaseDvReportActivity extends BaseQmttEventActivity {
                 //刷新tablbar
                 refreshTable();
                 kcItems.clear();
-                String s5 = config5.get(selectIndex).getN();
-                kcItems.add(s5 + "开启时长");
-                kcItems.add(s5 + "动作次数");
-                kcItems.add(s5 + "电能消耗");
+                String name5 = config5.get(selectIndex).getN();
+                kcItems.add(name5 + "开启时长");
+                kcItems.add(name5 + "动作次数");
+                kcItems.add(name5 + "电能消耗");
                 sbItems = Arrays.asList(status);
                 break;
 
@@ -462,10 +462,10 @@ public class A_BaseDvReportActivity extends BaseQmttEventActivity {
                 //刷新tablbar
                 refreshTable();
                 kcItems.clear();
-                String s6 = config6.get(selectIndex).getN();
-                kcItems.add(s6 + "开启时长");
-                kcItems.add(s6 + "动作次数");
-                kcItems.add(s6 + "电能消耗");
+                String name6 = config6.get(selectIndex).getN();
+                kcItems.add(name6 + "开启时长");
+                kcItems.add(name6 + "动作次数");
+                kcItems.add(name6 + "电能消耗");
                 sbItems = Arrays.asList(status);
                 break;
 
@@ -480,10 +480,10 @@ public class A_BaseDvReportActivity extends BaseQmttEventActivity {
                 kcItems.clear();
                 // Taken from deviceNames instead of config7. The value is the same, since
                 // deviceNames was filled from config7 in order just above.
-                String s7 = deviceNames.get(selectIndex);
-                kcItems.add(s7 + "开启时长");
-                kcItems.add(s7 + "动作次数");
-                kcItems.add(s7 + "电能消耗");
+                String name7 = deviceNames.get(selectIndex);
+                kcItems.add(name7 + "开启时长");
+                kcItems.add(name7 + "动作次数");
+                kcItems.add(name7 + "电能消耗");
                 sbItems = Arrays.asList(status);
                 break;
 
@@ -496,10 +496,10 @@ public class A_BaseDvReportActivity extends BaseQmttEventActivity {
                 //刷新tableBar
                 refreshTable();
                 kcItems.clear();
-                String s8 = config8.get(selectIndex).getN();
-                kcItems.add(s8 + "开启时长");
-                kcItems.add(s8 + "动作次数");
-                kcItems.add(s8 + "电能消耗");
+                String name8 = config8.get(selectIndex).getN();
+                kcItems.add(name8 + "开启时长");
+                kcItems.add(name8 + "动作次数");
+                kcItems.add(name8 + "电能消耗");
                 sbItems = Arrays.asList(status);
                 break;
 
@@ -512,10 +512,10 @@ public class A_BaseDvReportActivity extends BaseQmttEventActivity {
                 //刷新tableBar
                 refreshTable();
                 kcItems.clear();
-                String s9 = config9.get(selectIndex).getN();
-                kcItems.add(s9 + "开启时长");
-                kcItems.add(s9 + "动作次数");
-                kcItems.add(s9 + "电能消耗");
+                String name9 = config9.get(selectIndex).getN();
+                kcItems.add(name9 + "开启时长");
+                kcItems.add(name9 + "动作次数");
+                kcItems.add(name9 + "电能消耗");
                 sbItems = Arrays.asList(status);
                 break;
 
@@ -529,10 +529,10 @@ public class A_BaseDvReportActivity extends BaseQmttEventActivity {
                 //刷新tablBar
                 refreshTable();
                 kcItems.clear();
-                String s10 = config10.get(selectIndex).getN();
-                kcItems.add(s10 + "开启时长");
-                kcItems.add(s10 + "动作次数");
-                kcItems.add(s10 + "电能消耗");
+                String name10 = config10.get(selectIndex).getN();
+                kcItems.add(name10 + "开启时长");
+                kcItems.add(name10 + "动作次数");
+                kcItems.add(name10 + "电能消耗");
                 sbItems = Arrays.asList(status);
                 break;
 
@@ -546,10 +546,10 @@ public class A_BaseDvReportActivity extends BaseQmttEventActivity {
                 //刷新tablBar
                 refreshTable();
                 kcItems.clear();
-                String s11 = config11.get(selectIndex).getN();
-                kcItems.add(s11 + "开启时长");
-                kcItems.add(s11 + "动作次数");
-                kcItems.add(s11 + "电能消耗");
+                String name11 = config11.get(selectIndex).getN();
+                kcItems.add(name11 + "开启时长");
+                kcItems.add(name11 + "动作次数");
+                kcItems.add(name11 + "电能消耗");
                 sbItems = Arrays.asList(status);
                 break;
 
@@ -564,10 +564,10 @@ public class A_BaseDvReportActivity extends BaseQmttEventActivity {
                         deviceNames.add(n);
                     }
                     kcItems.clear();
-                    String s12 = config12Sin.get(selectIndex).getN();
-                    kcItems.add(s12 + "开启时长");
-                    kcItems.add(s12 + "动作次数");
-                    kcItems.add(s12 + "电能消耗");
+                    String name12 = config12Sin.get(selectIndex).getN();
+                    kcItems.add(name12 + "开启时长");
+                    kcItems.add(name12 + "动作次数");
+                    kcItems.add(name12 + "电能消耗");
                 } else {
                     List<A_GetParamId12.ParamBean.StatusBean.DOUBeanX> config12 = param12.getParam().getStatus().getDOU();
                     for (A_GetParamId12.ParamBean.StatusBean.DOUBeanX configBean : config12) {
@@ -575,10 +575,10 @@ public class A_BaseDvReportActivity extends BaseQmttEventActivity {
                         deviceNames.add(n);
                     }
                     kcItems.clear();
-                    String s12 = config12.get(selectIndex).getN();
-                    kcItems.add(s12 + "开启时长");
-                    kcItems.add(s12 + "动作次数");
-                    kcItems.add(s12 + "电能消耗");
+                    String name12 = config12.get(selectIndex).getN();
+                    kcItems.add(name12 + "开启时长");
+                    kcItems.add(name12 + "动作次数");
+                    kcItems.add(name12 + "电能消耗");
                 }
                 //刷新tablBar
                 refreshTable();
