@@ -1188,8 +1188,7 @@ public class A_LMSetActivity extends BaseQmttEventActivity {
                         linParent.setVisibility(View.GONE);
                         // HEAT[11] stores the number that parseHmToMinutes returns, multiplied by
                         // 60 before formatClockInt. For example, a stored 90 is passed as 5400.
-                        String s = DateUtils.formatClockInt(Integer.parseInt(heatValues.get(11)) * 60);
-                        holder.setText(R.id.tv3, s);
+                        holder.setText(R.id.tv3, DateUtils.formatClockInt(Integer.parseInt(heatValues.get(11)) * 60));
                         linParent.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -1212,8 +1211,7 @@ public class A_LMSetActivity extends BaseQmttEventActivity {
                         break;
                     case 9:
                         // Same conversion as row 8, applied to HEAT[12].
-                        String s1 = DateUtils.formatClockInt(Integer.parseInt(heatValues.get(12)) * 60);
-                        holder.setText(R.id.tv3, s1);
+                        holder.setText(R.id.tv3, DateUtils.formatClockInt(Integer.parseInt(heatValues.get(12)) * 60));
                         linParent.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
