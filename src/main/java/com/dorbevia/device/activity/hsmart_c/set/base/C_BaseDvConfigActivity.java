@@ -797,8 +797,7 @@ public class C_BaseDvConfigActivity extends BaseQmttEventActivity {
     switch (position) {
       case 0:
         // Integer.parseInt requires OT, and CT below, to be a plain integer string.
-        String s0 = DateUtils.formatClockInt(Integer.parseInt(devBean.getOT()) * 60);
-        holder.setText(R.id.tv2, s0);
+        holder.setText(R.id.tv2, DateUtils.formatClockInt(Integer.parseInt(devBean.getOT()) * 60));
         layout.setOnClickListener(new View.OnClickListener() {
           @Override public void onClick(View view) {
             String s = DateUtils.formatClockInt(Integer.parseInt(devBean.getOT()) * 60);
@@ -816,8 +815,7 @@ public class C_BaseDvConfigActivity extends BaseQmttEventActivity {
         });
         break;
       case 1:
-        String s1 = DateUtils.formatClockInt(Integer.parseInt(devBean.getCT()) * 60);
-        holder.setText(R.id.tv2, s1);
+        holder.setText(R.id.tv2, DateUtils.formatClockInt(Integer.parseInt(devBean.getCT()) * 60));
         layout.setOnClickListener(new View.OnClickListener() {
           @Override public void onClick(View view) {
             String s = DateUtils.formatClockInt(Integer.parseInt(devBean.getCT()) * 60);
