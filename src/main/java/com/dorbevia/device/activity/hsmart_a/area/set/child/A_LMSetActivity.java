@@ -757,7 +757,7 @@ public class A_LMSetActivity extends BaseQmttEventActivity {
                                     public void onClick(View v) {
                                         // Read again at click time so the popup starts from the
                                         // latest stored value, not the one captured at bind.
-                                        String l3 = param.getParam().getSet().getDEV().get(selectedTab).getLINE().get(0);
+                                        String lineLevel = param.getParam().getSet().getDEV().get(selectedTab).getLINE().get(0);
                                         // The popup limits input to whole numbers from 0 to 10.
                                         InputPopup.create(A_LMSetActivity.this, items.get(position), "级")
                                                 .setRange(0, 10)
@@ -769,7 +769,7 @@ public class A_LMSetActivity extends BaseQmttEventActivity {
                                                         holder.setText(R.id.tv3, value+"级");
                                                     }
                                                 })
-                                                .show(linParent, l3);
+                                                .show(linParent, lineLevel);
                                     }
                                 });
                                 break;
