@@ -650,29 +650,29 @@ public class A_ConfigAddDv16Activity extends BaseAppActivity {
      * This builds the key zone + name and compares it with CFG[0] + CFG[2] of every device on all
      * ch16 extends and in ch32. A single match makes the result false.
      */
-    private boolean isNameUnique(String name, String d) {
-        String n1 = d + name;
-        boolean t = true;
+    private boolean isNameUnique(String name, String zone) {
+        String key = zone + name;
+        boolean unique = true;
         List<A_GetParamId22.ParamBean.Ch16Bean> cfg = param22.getParam().getCh16();
         for (A_GetParamId22.ParamBean.Ch16Bean channel : cfg) {
-            List<List<String>> cfg1 = channel.getCFG();
-            for (List<String> l : cfg1) {
-                String n2 = l.get(0) + l.get(2);
-                if (n1.equals(n2)) {
-                    t = false;
+            List<List<String>> channelCfg = channel.getCFG();
+            for (List<String> device : channelCfg) {
+                String deviceKey = device.get(0) + device.get(2);
+                if (key.equals(deviceKey)) {
+                    unique = false;
                     break;
                 }
             }
         }
         List<List<String>> cfg32 = param22.getParam().getCh32();
-        for (List<String> l : cfg32) {
-            String n2 = l.get(0) + l.get(2);
-            if (n1.equals(n2)) {
-                t = false;
+        for (List<String> device : cfg32) {
+            String deviceKey = device.get(0) + device.get(2);
+            if (key.equals(deviceKey)) {
+                unique = false;
                 break;
             }
         }
-        return t;
+        return unique;
     }
 
     /**
