@@ -343,8 +343,7 @@ public class A_ConfigAddDv16Activity extends BaseAppActivity {
 
                             // The default extend used when growing the list is read from assets
                             // only at this point. Until then templateChannel is null.
-                            String json1 = AssetReader.read("getParam22.json", this);
-                            localParam = JsonUtil.fromJson(json1, A_GetParamId22.class);
+                            localParam = JsonUtil.fromJson(AssetReader.read("getParam22.json", this), A_GetParamId22.class);
                             templateChannel = localParam.getParam().getCh16().get(0);
                             updateOnlineStatus();
                         }
@@ -518,8 +517,7 @@ public class A_ConfigAddDv16Activity extends BaseAppActivity {
                                         public void onConfirm(String value) {
                                             // A name only has to be unique within its zone, so the
                                             // zone index is passed together with the name.
-                                            boolean c = isNameUnique(value, currentConfig.get(0));
-                                            if (c) {
+                                            if (isNameUnique(value, currentConfig.get(0))) {
                                                 currentConfig.set(2, value);
                                                 modified = true;
                                                 valueText.setText(currentConfig.get(2));
@@ -788,8 +786,7 @@ public class A_ConfigAddDv16Activity extends BaseAppActivity {
         if (param22.getParam().getCh16().size() > 0 && param22.getParam().getCh16().size() > selectedExtendIndex) {
             if (param22.getParam().getCh16().get(selectedExtendIndex).getCFG() != null) {
                 for (List<String> s : param22.getParam().getCh16().get(selectedExtendIndex).getCFG()) {
-                    String s1 = s.get(2);
-                    deviceNames.add(s1);
+                    deviceNames.add(s.get(2));
                 }
             }
         }
