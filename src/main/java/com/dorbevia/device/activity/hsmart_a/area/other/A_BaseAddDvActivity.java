@@ -288,14 +288,14 @@ public class A_BaseAddDvActivity extends BaseAppActivity {
      * in column 0 and the address in column 3.
      */
     private boolean isAddressUnique(String address, String type) {
-        boolean isTu = true;
-        for (List<String> li : sensorParam.getParam().getSensor()) {
-            if (li.get(0).equals(type) && li.get(3).equals(address)) {
-                isTu = false;
+        boolean unique = true;
+        for (List<String> sensor : sensorParam.getParam().getSensor()) {
+            if (sensor.get(0).equals(type) && sensor.get(3).equals(address)) {
+                unique = false;
                 break;
             }
         }
-        return isTu;
+        return unique;
     }
 
     /**
@@ -553,36 +553,36 @@ public class A_BaseAddDvActivity extends BaseAppActivity {
      * (column 0) on column 2. Any match gives false.
      */
     public boolean isNameUnique(String name) {
-        boolean isTu = true;
+        boolean unique = true;
         for (A_GetParamId22.ParamBean.Ch16Bean ch16Bean : sensorParam.getParam().getCh16()) {
             if (ch16Bean.getCFG() == null) {
                 continue;
             }
-            for (List<String> list1 : ch16Bean.getCFG()) {
-                if (name.equals(list1.get(2))) {
-                    isTu = false;
+            for (List<String> device : ch16Bean.getCFG()) {
+                if (name.equals(device.get(2))) {
+                    unique = false;
                     break;
                 }
             }
         }
-        for (List<String> list2 : sensorParam.getParam().getCh32()) {
-            if ((configValues.get(0) + name).equals(list2.get(0) + list2.get(2))) {
-                isTu = false;
+        for (List<String> device : sensorParam.getParam().getCh32()) {
+            if ((configValues.get(0) + name).equals(device.get(0) + device.get(2))) {
+                unique = false;
                 break;
             }
         }
-        return isTu;
+        return unique;
     }
 
     public boolean isSensorNameUnique(String name) {
-        boolean isTu = true;
+        boolean unique = true;
         for (List<String> sensor : sensorParam.getParam().getSensor()) {
             if (name.equals(sensor.get(1))) {
-                isTu = false;
+                unique = false;
                 break;
             }
         }
-        return isTu;
+        return unique;
     }
 
 
@@ -591,14 +591,14 @@ public class A_BaseAddDvActivity extends BaseAppActivity {
      * by isSensorNameUnique when the form is confirmed.
      */
     public boolean isNameFree(String name) {
-        boolean isTu = true;
-        for (String name1 : pointNames) {
-            if (name.equals(name1)) {
-                isTu = false;
+        boolean free = true;
+        for (String pointName : pointNames) {
+            if (name.equals(pointName)) {
+                free = false;
                 break;
             }
         }
-        return isTu;
+        return free;
     }
 
     public class DeviceTypeSelectedCallback implements ChoicePickerPopup.OnChoiceSelectListener {
