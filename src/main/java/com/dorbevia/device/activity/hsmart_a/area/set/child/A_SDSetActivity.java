@@ -287,23 +287,23 @@ public class A_SDSetActivity extends BaseQmttEventActivity {
         public void toBindViewHolder(ViewHolder holder, final int position, final List<String> items) {
             LinearLayout linearLayout = (LinearLayout) holder.getView(R.id.lin_parent);
             holder.setText(R.id.tv1,items.get(position));
-            A_GetParamId3.ParamBean.SetBean.TIMEBean bean3 = paramInfo.getParam().getSet().getTIME().get(selectedIndex);
+            A_GetParamId3.ParamBean.SetBean.TIMEBean timeBean = paramInfo.getParam().getSet().getTIME().get(selectedIndex);
             List<A_GetParamId3.ParamBean.SetBean.TIMEBean.PARAMBean> params = paramInfo.getParam().getSet().getTIME().get(selectedIndex).getPARAM();
             ImageView iv1 = (ImageView) holder.getView(R.id.iv1);
-            if(bean3.isEN()){
+            if(timeBean.isEN()){
                 linearLayout.setVisibility(View.VISIBLE);
                 if(position == 0){
                     iv1.setVisibility(View.INVISIBLE);
                     ImageView iv_s = (ImageView) holder.getView(R.id.iv_s);
                     iv_s.setVisibility(View.GONE);
-                    holder.setText(R.id.tv3,bean3.getTM());
+                    holder.setText(R.id.tv3,timeBean.getTM());
                 }else if(position == 1){
                     TextView textView = (TextView) holder.getView(R.id.tv3);
                     boolean showPr = false;
-                    for(A_GetParamId3.ParamBean.SetBean.TIMEBean.PARAMBean bean2 : params){
-                        if(bean2.getT() == 10){
+                    for(A_GetParamId3.ParamBean.SetBean.TIMEBean.PARAMBean paramBean : params){
+                        if(paramBean.getT() == 10){
                             showPr = true;
-                            textView.setText(bean2.getV() +"%");
+                            textView.setText(paramBean.getV() +"%");
                         }
                     }
                     if(!showPr){
@@ -318,9 +318,9 @@ public class A_SDSetActivity extends BaseQmttEventActivity {
                                 @Override
                                 public void onConfirm(String inputValue, String inputValueWithUnit) {
                                     textView.setText(inputValueWithUnit);
-                                    for(A_GetParamId3.ParamBean.SetBean.TIMEBean.PARAMBean bean2 : params){
-                                        if(bean2.getT() == 10){
-                                            bean2.setV(inputValue);
+                                    for(A_GetParamId3.ParamBean.SetBean.TIMEBean.PARAMBean paramBean : params){
+                                        if(paramBean.getT() == 10){
+                                            paramBean.setV(inputValue);
                                         }
                                     }
                                 }
