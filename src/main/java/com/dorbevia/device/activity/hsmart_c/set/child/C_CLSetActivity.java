@@ -377,8 +377,8 @@ public class C_CLSetActivity extends BaseQmttEventActivity  {
                 InputPopup.create(this, tvCs3.getText().toString(), "")
                         .setConfirmListener(new InputPopup.InputConfirmListener() {
                             @Override
-                            public void onConfirm(String value, String date) {
-                                tvCs4.setText(date);
+                            public void onConfirm(String value, String display) {
+                                tvCs4.setText(display);
                                 // The value goes into params, while the label shows the second
                                 // callback argument. The two need not match.
                                 params.set(5, value);
@@ -437,8 +437,8 @@ public class C_CLSetActivity extends BaseQmttEventActivity  {
                 InputPopup.create(this, tvCs8.getText().toString(), "")
                         .setConfirmListener(new InputPopup.InputConfirmListener() {
                             @Override
-                            public void onConfirm(String value, String date) {
-                                tvCs9.setText(date);
+                            public void onConfirm(String value, String display) {
+                                tvCs9.setText(display);
                                 params.set(10, value);
                             }
                         }).show(tvCs9, params.get(10));
@@ -659,8 +659,8 @@ public class C_CLSetActivity extends BaseQmttEventActivity  {
                                     InputPopup.create(C_CLSetActivity.this, t.get(i), "%")
                                             .setConfirmListener(new InputPopup.InputConfirmListener() {
                                                 @Override
-                                                public void onConfirm(String value, String date) {
-                                                    valueView.setText(date);
+                                                public void onConfirm(String value, String display) {
+                                                    valueView.setText(display);
                                                     timeList.set(2, value);
                                                 }
                                             }).show(lin_parent, valueView.getText().toString());
