@@ -297,13 +297,13 @@ public class C_BaseSetActivity extends BaseAppBarActivity {
         if (!firstLoad) showLoading();
         BasePublishObj pushObj = new BasePublishObj();
         pushObj.setCode(0);
-        AreaData AreaData = new AreaData();
-        AreaData.setId(id);
-        AreaData.setZone(zone);
-        pushObj.setData(AreaData);
+        AreaData areaData = new AreaData();
+        areaData.setId(id);
+        areaData.setZone(zone);
+        pushObj.setData(areaData);
         pushObj.setMsgType("getParamTopic");
-        String json306 = JsonUtil.toJson(pushObj);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), json306);
+        String json = JsonUtil.toJson(pushObj);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), json);
     }
 
 
