@@ -515,20 +515,20 @@ public class C_HSmartPowerChartActivity extends BaseAppActivity {
         // JSONException, which is only printed.
         switch (event.getCode()) {
             case 305:
-                String json2 = ((QmttBean) event.getData()).getJson();
+                String json = ((QmttBean) event.getData()).getJson();
 
                 try {
-                    JSONObject jsonObject = new JSONObject(json2);
+                    JSONObject jsonObject = new JSONObject(json);
                     String msgType = jsonObject.getString("MsgType");
                     // statusTopic messages are frequent and ignored here; only getPowerTopic
                     // changes the screen.
                     if (!msgType.equals("statusTopic")) {
-                        Timber.e(json2);
+                        Timber.e(json);
 
                         if (msgType.equals("getPowerTopic")) {
                             // The new reply replaces the old one completely before every chart is
                             // rebuilt from it.
-                            powerTopic = JsonUtil.fromJson(json2, GetPowerTopic.class);
+                            powerTopic = JsonUtil.fromJson(json, GetPowerTopic.class);
                             updateAllCharts();
                             timeoutTimer.cancel();
                             dismiss();
