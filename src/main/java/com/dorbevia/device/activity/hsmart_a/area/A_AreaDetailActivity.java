@@ -115,7 +115,7 @@ public class A_AreaDetailActivity extends BaseQmttEventActivity {
 
         @Override
         public void onFinish() {
-            multiStateView.setViewState(1);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         }
     };
 
@@ -307,7 +307,7 @@ public class A_AreaDetailActivity extends BaseQmttEventActivity {
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths19.appPath());
 
         // State 4 stays until a reply sets state 0 or the timeout sets state 1.
-        multiStateView.setViewState(4);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
 
             @Override
@@ -867,7 +867,7 @@ public class A_AreaDetailActivity extends BaseQmttEventActivity {
                         // Any getParamTopic reply, whatever its Id, stops the timeout and sets
                         // state 0, but only Id 0 is rendered by showParams.
                         timeoutTimer.cancel();
-                        multiStateView.setViewState(0);
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                     }
                 }
 

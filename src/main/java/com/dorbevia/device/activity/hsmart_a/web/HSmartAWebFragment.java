@@ -143,7 +143,7 @@ public class HSmartAWebFragment extends BaseAppFragmentWeb {
 
 
         if (multiStateView != null) {
-            multiStateView.setViewState(4);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
             multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
                 @Override
                 public void onRetry() {
@@ -163,7 +163,7 @@ public class HSmartAWebFragment extends BaseAppFragmentWeb {
                 if (url.contains("dev5/h_smart_a/index")) {
                     view.clearHistory();
                     if (multiStateView != null) {
-                        multiStateView.setViewState(0);
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                     }
                     loading = false;
                 }

@@ -196,7 +196,7 @@ public class A_HSmartPowerChartActivity extends BaseAppActivity {
             if (isLoaded) {
                 isLoaded = true;
                 if (multiStateView != null)
-                    multiStateView.setViewState(1);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             } else {
                 dismiss();
             }
@@ -210,7 +210,7 @@ public class A_HSmartPowerChartActivity extends BaseAppActivity {
 
         initDates();
         if (multiStateView != null)
-            multiStateView.setViewState(4);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         multiStateView.setMultiStateViewLisener(() -> requestZones());
         //读取设备分区配置
         requestZones();
@@ -325,7 +325,7 @@ public class A_HSmartPowerChartActivity extends BaseAppActivity {
                             dismiss();
                             isLoaded = false;
                             if (multiStateView != null)
-                                multiStateView.setViewState(0);
+                                multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
 
                             break;
                         default:

@@ -149,7 +149,7 @@ public class A_Ap244DetailActivity extends BaseAppActivity {
         public void onFinish() {
             if (isContent) {
                 if (multiStateView != null)
-                    multiStateView.setViewState(1);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             } else {
                 dismiss();
             }
@@ -203,7 +203,7 @@ public class A_Ap244DetailActivity extends BaseAppActivity {
         ARouter.getInstance().inject(this);
         initTitle();
         if (multiStateView != null) {
-            multiStateView.setViewState(4);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         }
         // A retry asks for parameter Id 22 again and restarts the timeout.
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
@@ -291,7 +291,7 @@ public class A_Ap244DetailActivity extends BaseAppActivity {
                             cuAdapter.notifyDataSetChanged();
                             puAdapter.notifyDataSetChanged();
                             if (multiStateView != null) {
-                                multiStateView.setViewState(0);
+                                multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                             }
                             // From now on a timeout only dismisses instead of changing the view
                             // state.

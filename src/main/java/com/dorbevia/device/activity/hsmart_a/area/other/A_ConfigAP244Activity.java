@@ -83,7 +83,7 @@ public class A_ConfigAP244Activity extends BaseAppActivity {
             // The binding's unbind sets multiStateView to null, and the timer can still fire after
             // that.
             if (null != multiStateView) {
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
         }
     };
@@ -196,7 +196,7 @@ public class A_ConfigAP244Activity extends BaseAppActivity {
         if (null != multiStateView) {
             // State 4 is shown before the first request. A parsed reply sets 0, and a timeout sets
             // 1.
-            multiStateView.setViewState(4);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         }
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
@@ -239,7 +239,7 @@ public class A_ConfigAP244Activity extends BaseAppActivity {
                             templateItem = defaultParam.getParam().getAp224().get(0);
                         }
                         if (null != multiStateView) {
-                            multiStateView.setViewState(0);
+                            multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                         }
                     } else if (msgType.equals("modifyParamTopic")) {
                         countDownTimer.cancel();

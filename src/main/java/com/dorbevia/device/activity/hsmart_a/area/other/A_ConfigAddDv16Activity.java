@@ -200,7 +200,7 @@ public class A_ConfigAddDv16Activity extends BaseAppActivity {
         @Override
         public void onFinish() {
             if (multiStateView != null) {
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
         }
     };
@@ -282,7 +282,7 @@ public class A_ConfigAddDv16Activity extends BaseAppActivity {
         initTitle();
         // The page stays in state 4 until the id 22 reply sets state 0 or the timeout sets state
         // 1.
-        multiStateView.setViewState(4);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
@@ -339,7 +339,7 @@ public class A_ConfigAddDv16Activity extends BaseAppActivity {
                             refreshExtendTable();
 
                             adapter.notifyDataSetChanged();
-                            multiStateView.setViewState(0);
+                            multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
 
                             // The default extend used when growing the list is read from assets
                             // only at this point. Until then templateChannel is null.

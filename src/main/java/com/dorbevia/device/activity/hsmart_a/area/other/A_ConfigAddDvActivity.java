@@ -114,7 +114,7 @@ public class A_ConfigAddDvActivity extends BaseAppActivity {
         public void onFinish() {
             if (loading) {
                 if (multiStateView != null)
-                    multiStateView.setViewState(1);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             } else {
                 dismiss();
             }
@@ -249,7 +249,7 @@ public class A_ConfigAddDvActivity extends BaseAppActivity {
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths19.appPath());
         initTitle();
         // State 4 is shown until a getParamTopic reply for Id 22 sets state 0.
-        multiStateView.setViewState(4);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
@@ -309,7 +309,7 @@ public class A_ConfigAddDvActivity extends BaseAppActivity {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            multiStateView.setViewState(0);
+                            multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                             loading = false;
                         }
                         timer.cancel();

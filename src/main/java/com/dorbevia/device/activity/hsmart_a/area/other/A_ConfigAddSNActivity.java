@@ -100,7 +100,7 @@ public class A_ConfigAddSNActivity extends BaseAppActivity {
         public void onFinish() {
             // Null-guarded because the timer can fire after the view is no longer bound.
             if (multiStateView != null) {
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
         }
     };
@@ -187,7 +187,7 @@ public class A_ConfigAddSNActivity extends BaseAppActivity {
         }
 
 
-        multiStateView.setViewState(0);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
 
     }
 
@@ -282,7 +282,7 @@ public class A_ConfigAddSNActivity extends BaseAppActivity {
         ARouter.getInstance().inject(this);
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths19.appPath());
         initTitle();
-        multiStateView.setViewState(4);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         multiStateView.setMultiStateViewLisener(() -> {
             sendGetParamRequest(22);
         });

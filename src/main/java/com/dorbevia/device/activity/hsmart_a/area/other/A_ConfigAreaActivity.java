@@ -87,7 +87,7 @@ public class A_ConfigAreaActivity extends BaseQmttEventActivity {
 
         @Override
         public void onFinish() {
-            multiStateView.setViewState(1);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         }
     };
 
@@ -163,7 +163,7 @@ public class A_ConfigAreaActivity extends BaseQmttEventActivity {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         // State 4 stays until the first Id 22 reply sets 0 or the timeout sets 1.
-        multiStateView.setViewState(4);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
@@ -207,7 +207,7 @@ public class A_ConfigAreaActivity extends BaseQmttEventActivity {
                             zoneCountItemsCopy.add((i + 1) + "个");
                         }
                         adapter.notifyDataSetChanged();
-                        multiStateView.setViewState(0);
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                     }
                     timeoutTimer.cancel();
                     dismiss();

@@ -164,7 +164,7 @@ public class A_BaseSetActivity extends BaseAppBarActivity {
         getTitleBar().getTitleText().setText(title);
 
         if (multiStateView != null) {
-            multiStateView.setViewState(4);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         }
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
@@ -278,7 +278,7 @@ public class A_BaseSetActivity extends BaseAppBarActivity {
                             timeoutTimer.cancel();
                             dismiss();
                             if (multiStateView != null) {
-                                multiStateView.setViewState(0);
+                                multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                             }
                         }
                     }

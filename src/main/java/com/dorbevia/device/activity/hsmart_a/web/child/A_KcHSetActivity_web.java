@@ -154,7 +154,7 @@ public class A_KcHSetActivity_web extends BaseAppActivity {
         bar.setBackgroundColor(getResources().getColor(R.color.colorTheme));
         tv_title.setText(title);
         // 加载中状态
-        multiStateView.setViewState(4);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
 
             @Override
@@ -180,7 +180,7 @@ public class A_KcHSetActivity_web extends BaseAppActivity {
                             // previous URL.
                             view.clearHistory();
                             // 内容状态
-                            multiStateView.setViewState(0);
+                            multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                             tv_title.setText("");
                             bar.setBackgroundColor(getResources().getColor(R.color.transparent));
                             if (Type==1){
