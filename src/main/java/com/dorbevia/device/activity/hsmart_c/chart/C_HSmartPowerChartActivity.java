@@ -253,7 +253,7 @@ public class C_HSmartPowerChartActivity extends BaseAppActivity {
         public void onFinish() {
             if (loaded) {
                 loaded = true;
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             } else {
                 dismiss();
             }
@@ -493,7 +493,7 @@ public class C_HSmartPowerChartActivity extends BaseAppActivity {
 
         initDateRange();
         // The screen starts in state 4 until the first power reply sets state 0.
-        multiStateView.setViewState(4);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
@@ -535,7 +535,7 @@ public class C_HSmartPowerChartActivity extends BaseAppActivity {
                             // From here on, timeouts only dismiss the dialog and new requests show
                             // it.
                             loaded = false;
-                            multiStateView.setViewState(0);
+                            multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                         }
 
                     }

@@ -94,7 +94,7 @@ public class C_ConfigAddDvActivity extends BaseAppActivity {
             // no reply in 5 s therefore sets state 1, while other timeouts only dismiss.
             if (isLoadError) {
                 if (multiStateView != null) {
-                    multiStateView.setViewState(1);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                 }
             } else {
                 dismiss();
@@ -259,7 +259,7 @@ public class C_ConfigAddDvActivity extends BaseAppActivity {
         initData();
         initTitle();
         // The retry listener repeats the same Id 22 request.
-        multiStateView.setViewState(4);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
@@ -307,7 +307,7 @@ public class C_ConfigAddDvActivity extends BaseAppActivity {
                             if (id == 22) {
                                 param22 = JsonUtil.fromJson(dvIp, HC_GetParamId22.class);
                                 refreshAll();
-                                multiStateView.setViewState(0);
+                                multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                                 isLoadError = false;
                             }
                             timer.cancel();

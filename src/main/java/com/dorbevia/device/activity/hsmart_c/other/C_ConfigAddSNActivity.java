@@ -84,7 +84,7 @@ public class C_ConfigAddSNActivity extends BaseAppActivity {
         @Override
         public void onFinish() {
             if (multiStateView != null) {
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
         }
     };
@@ -148,7 +148,7 @@ public class C_ConfigAddSNActivity extends BaseAppActivity {
         // Subscribes before the first request so the reply is not missed.
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths20.appPath());
         initTitle();
-        multiStateView.setViewState(4);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
@@ -176,7 +176,7 @@ public class C_ConfigAddSNActivity extends BaseAppActivity {
             usedNames.add(name);
         }
         // State 0 shows the loaded content. State 4 is set while loading and state 1 on timeout.
-        multiStateView.setViewState(0);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
     }
 
     public final void initTitle() {

@@ -128,7 +128,7 @@ public class C_BaseSetActivity extends BaseAppBarActivity {
         getTitleBar().getTitleText().setText(title);
 
         if (multiStateView != null)
-            multiStateView.setViewState(4);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
@@ -269,7 +269,7 @@ public class C_BaseSetActivity extends BaseAppBarActivity {
                             countDownTimer.cancel();
                             dismiss();
                             if (multiStateView != null) {
-                                multiStateView.setViewState(0);
+                                multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                             }
                         }
                     }
