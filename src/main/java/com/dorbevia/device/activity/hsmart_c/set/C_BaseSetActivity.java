@@ -163,13 +163,12 @@ public class C_BaseSetActivity extends BaseAppBarActivity {
     }
 
     /**
-     * Reply cache, one field per parameter Id. Field names do not follow the Id: Id 3 goes to
-     * param12, Id 4 to param13, Id 12 to param12Data and Id 13 to param13Data. Each stays null
+     * Reply cache, one field per parameter Id. Each stays null
      * until its reply is parsed. While it is null, row clicks for that page are ignored.
      */
     public HC_GetParamId1 param1;
     public GetParamId2 param2;
-    public GetParamId3 param12;
+    public GetParamId3 param3;
     public GetParamId5 param5;
     public GetParamId6 param6;
     public HC_GetParamId7 param7;
@@ -177,9 +176,9 @@ public class C_BaseSetActivity extends BaseAppBarActivity {
     public GetParamId9 param9;
     public GetParamId10 param10;
     public GetParamId11 param11;
-    public GetParamId12 param12Data;
-    public HC_GetParamId4 param13;
-    public GetParamId13 param13Data;
+    public GetParamId12 param12;
+    public HC_GetParamId4 param4;
+    public GetParamId13 param13;
     public HC_GetParamId15 param15;
     // Stays true until the first parameter reply; later requests show the loading dialog
     public boolean firstLoad = true;
@@ -216,10 +215,10 @@ public class C_BaseSetActivity extends BaseAppBarActivity {
                                     param2 = JsonUtil.fromJson(json, GetParamId2.class);
                                     break;
                                 case 3:
-                                    param12 = JsonUtil.fromJson(json, GetParamId3.class);
+                                    param3 = JsonUtil.fromJson(json, GetParamId3.class);
                                     break;
                                 case 4:
-                                    param13 = JsonUtil.fromJson(json, HC_GetParamId4.class);
+                                    param4 = JsonUtil.fromJson(json, HC_GetParamId4.class);
                                     break;
                                 case 5:
                                     param5 = JsonUtil.fromJson(json, GetParamId5.class);
@@ -249,12 +248,12 @@ public class C_BaseSetActivity extends BaseAppBarActivity {
                                     param11 = JsonUtil.fromJson(json, GetParamId11.class);
                                     break;
                                 case 12:
-                                    param12Data = JsonUtil.fromJson(json, GetParamId12.class);
+                                    param12 = JsonUtil.fromJson(json, GetParamId12.class);
                                     // Rebinds the rows so their visibility follows the new reply.
                                     adapter.notifyDataSetChanged();
                                     break;
                                 case 13:
-                                    param13Data = JsonUtil.fromJson(json, GetParamId13.class);
+                                    param13 = JsonUtil.fromJson(json, GetParamId13.class);
                                     break;
                                 case 15:
                                     param15 = JsonUtil.fromJson(json, HC_GetParamId15.class);
@@ -496,11 +495,10 @@ public class C_BaseSetActivity extends BaseAppBarActivity {
 
                             }
                             break;
-                        // Page 3's reply lives in param12 but is sent under the getParamId3 key.
                         // Only the route depends on position; the extras are the same for every
                         // row.
                         case 3:
-                            if (param12 == null) {
+                            if (param3 == null) {
                                 return;
                             }
                             String route3 = "";
@@ -529,11 +527,11 @@ public class C_BaseSetActivity extends BaseAppBarActivity {
                                 default:
                                     break;
                             }
-                            ARouter.getInstance().build(route3).withInt("pageType", pageType).withString("title", titles.get(position)).withObject("getParamId3", param12).withInt("zone", zone).navigation();
+                            ARouter.getInstance().build(route3).withInt("pageType", pageType).withString("title", titles.get(position)).withObject("getParamId3", param3).withInt("zone", zone).navigation();
                             break;
                         // Positions 1 and 2 open the same screen, told apart by type 0 or 1.
                         case 12:
-                            if (param12Data == null) {
+                            if (param12 == null) {
                                 return;
                             }
                             String route12 = "";
@@ -555,10 +553,10 @@ public class C_BaseSetActivity extends BaseAppBarActivity {
                                     break;
                             }
                             int finalType1 = type;
-                            ARouter.getInstance().build(route12).withInt("pageType", pageType).withInt("type", finalType1).withString("title", titles.get(position)).withObject("getParamId12", param12Data).withInt("zone", zone).navigation();
+                            ARouter.getInstance().build(route12).withInt("pageType", pageType).withInt("type", finalType1).withString("title", titles.get(position)).withObject("getParamId12", param12).withInt("zone", zone).navigation();
                             break;
                         case 13:
-                            if (param13Data == null) {
+                            if (param13 == null) {
                                 return;
                             }
                             String route = "";
@@ -582,14 +580,13 @@ public class C_BaseSetActivity extends BaseAppBarActivity {
                                     route = "/device/HHFConfigActivity";
                                     break;
                             }
-                            ARouter.getInstance().build(route).withInt("pageType", pageType).withString("title", titles.get(position)).withObject("getParamId13", param13Data).withInt("zone", zone).navigation();
+                            ARouter.getInstance().build(route).withInt("pageType", pageType).withString("title", titles.get(position)).withObject("getParamId13", param13).withInt("zone", zone).navigation();
                             break;
 
 
-                        // Page 4's reply lives in param13 and is sent as getParamId4. Positions 2
-                        // and 3 open the same screen with setType 0 and 1.
+                        // Positions 2 and 3 open the same screen with setType 0 and 1.
                         case 4:
-                            if (param13 == null) {
+                            if (param4 == null) {
                                 return;
                             }
                             String route4 = "";
@@ -613,7 +610,7 @@ public class C_BaseSetActivity extends BaseAppBarActivity {
                                     break;
                             }
                             int finalSetType = setType;
-                            ARouter.getInstance().build(route4).withInt("pageType", pageType).withString("title", titles.get(position)).withObject("getParamId4", param13).withInt("setType", finalSetType).withInt("zone", zone).navigation();
+                            ARouter.getInstance().build(route4).withInt("pageType", pageType).withString("title", titles.get(position)).withObject("getParamId4", param4).withInt("setType", finalSetType).withInt("zone", zone).navigation();
                             break;
                         case 5:
                             if (param5 == null) {
@@ -848,11 +845,11 @@ public class C_BaseSetActivity extends BaseAppBarActivity {
                 // Row 1 is shown only when the status SIN list is non-empty. Rows 2 and 3 are
                 // shown only when the DOU list is non-empty.
                 case 12:
-                    if (param12Data == null) {
+                    if (param12 == null) {
                         break;
                     }
-                    int douSize = param12Data.getParam().getStatus().getDOU().size();
-                    int sinSize = param12Data.getParam().getStatus().getSIN().size();
+                    int douSize = param12.getParam().getStatus().getDOU().size();
+                    int sinSize = param12.getParam().getStatus().getSIN().size();
                     switch (position) {
                         case 1:
                             linParent.setVisibility(sinSize > 0 ? View.VISIBLE : View.GONE);

@@ -245,7 +245,7 @@ public class C_BaseSetActivityTest {
                 + "\"Status\":{\"DOU\":[{\"N\":\"卷帘A\",\"S\":\"0\",\"CP\":\"0\",\"RP\":\"0\"},{\"N\":\"卷帘B\",\"S\":\"0\",\"CP\":\"0\",\"RP\":\"0\"}],\"SIN\":[]}}}");
         // The zone's custom devices card opens this menu.
         C_BaseSetActivity menu = (C_BaseSetActivity) openPage(12, "自定义设备");
-        assertTrue(DeviceScreens.waitFor(() -> menu.param12Data != null, 10000));
+        assertTrue(DeviceScreens.waitFor(() -> menu.param12 != null, 10000));
         tap(menu, menu.getString(R.string.sz));
         com.dorbevia.device.activity.hsmart_c.set.child.C_ZDYSetActivity editor =
                 (com.dorbevia.device.activity.hsmart_c.set.child.C_ZDYSetActivity) host.run(300);
@@ -361,7 +361,7 @@ public class C_BaseSetActivityTest {
                 + off + "," + off + "," + off + "]},\"H_Set\":{\"PARAM\":[]},\"Status\":{\"T\":0,\"CS\":\"0\",\"MT\":\"0\",\"DEV\":[]}}}");
         // The zone's vent card opens this menu.
         C_BaseSetActivity menu = (C_BaseSetActivity) openPage(4, "放风窗");
-        assertTrue(DeviceScreens.waitFor(() -> menu.param13 != null, 10000));
+        assertTrue(DeviceScreens.waitFor(() -> menu.param4 != null, 10000));
         tap(menu, menu.getString(R.string.sz));
         com.dorbevia.device.activity.hsmart_c.set.child.C_KCSetActivity editor =
                 (com.dorbevia.device.activity.hsmart_c.set.child.C_KCSetActivity) host.run(300);
@@ -451,7 +451,7 @@ public class C_BaseSetActivityTest {
                 + "\"H_Set\":{\"PARAM\":[\"20\",\"80\",\"5\",\"30\",\"10\",\"8\",\"30\",\"40\"],\"HLT\":\"5\",\"LLT\":\"3\",\"HLV\":\"50\","
                 + "\"LLV\":\"10\",\"HWD\":10,\"FD\":5,\"RS\":true,\"SC\":3,\"ST\":20,\"SP\":50},\"Status\":{\"T\":0,\"CS\":\"0\",\"MT\":\"0\",\"DEV\":[]}}}");
         C_BaseSetActivity menu = (C_BaseSetActivity) openPage(4, "放风窗");
-        assertTrue(DeviceScreens.waitFor(() -> menu.param13 != null, 10000));
+        assertTrue(DeviceScreens.waitFor(() -> menu.param4 != null, 10000));
         tap(menu, menu.getString(R.string.gjsz));
         com.dorbevia.device.activity.hsmart_c.set.child.C_KCSetActivity editor =
                 (com.dorbevia.device.activity.hsmart_c.set.child.C_KCSetActivity) host.run(300);
