@@ -362,11 +362,11 @@ public class A_AreaDetailActivity extends BaseQmttEventActivity {
     /**
      * 显示参数
      */
-    public final void showParams(A_GetParamId0 object1) {
+    public final void showParams(A_GetParamId0 param0) {
         // T1 and T2 are zero-based period indices shown one-based. T1=0 and T2=2 give "时段1-时段3";
         // T1=T2=1 gives "时段2". The text is kept in timeStr and passed to every settings page
         // opened from this screen.
-        A_GetParamId0.ParamBean bean = object1.getParam();
+        A_GetParamId0.ParamBean bean = param0.getParam();
         if (bean.getT1() != bean.getT2()) {
             timeStr = "时段" + (bean.getT1() + 1) + "-时段" + (bean.getT2() + 1);
             tvTime.setText(timeStr);
