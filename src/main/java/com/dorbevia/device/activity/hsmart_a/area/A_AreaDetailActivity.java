@@ -861,8 +861,7 @@ public class A_AreaDetailActivity extends BaseQmttEventActivity {
                         if (id == 0) {
                             // The whole message is parsed again into the typed bean, and
                             // showParams reads Data through its param.
-                            A_GetParamId0 object1 = JsonUtil.fromJson(json, A_GetParamId0.class);
-                            showParams(object1);
+                            showParams(JsonUtil.fromJson(json, A_GetParamId0.class));
                         }
                         // Any getParamTopic reply, whatever its Id, stops the timeout and sets
                         // state 0, but only Id 0 is rendered by showParams.
