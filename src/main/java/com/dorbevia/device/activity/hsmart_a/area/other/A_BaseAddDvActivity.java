@@ -341,10 +341,10 @@ public class A_BaseAddDvActivity extends BaseAppActivity {
     public int findSensorCode(String name) {
         int code = 0;
         for (A_GetParamId22.ParamBean.SensorTypeBean sensorTypeBean : sensorParam.getParam().getSensorType()) {
-            int code1 = sensorTypeBean.getT();
-            String name1 = sensorTypeBean.getN();
-            if (name.equals(name1)) {
-                code = code1;
+            int typeCode = sensorTypeBean.getT();
+            String typeName = sensorTypeBean.getN();
+            if (name.equals(typeName)) {
+                code = typeCode;
             }
         }
         return code;
@@ -357,10 +357,10 @@ public class A_BaseAddDvActivity extends BaseAppActivity {
     public String findSensorName(int code) {
         String name = "";
         for (A_GetParamId22.ParamBean.SensorTypeBean sensorTypeBean : sensorParam.getParam().getSensorType()) {
-            int code1 = sensorTypeBean.getT();
-            String name1 = sensorTypeBean.getN();
-            if (code == code1) {
-                name = name1;
+            int typeCode = sensorTypeBean.getT();
+            String typeName = sensorTypeBean.getN();
+            if (code == typeCode) {
+                name = typeName;
             }
         }
         return name;
