@@ -509,8 +509,8 @@ public class A_BaseDvStateActivity extends BaseQmttEventActivity {
                 itemNames.clear();
                 // 添加名称
                 if (paramId15.getParam().getSet().getNM() != null && paramId15.getParam().getSet().getNM().size() > 0) {
-                    for (String name1 : paramId15.getParam().getSet().getNM()) {
-                        itemNames.add(name1);
+                    for (String name : paramId15.getParam().getSet().getNM()) {
+                        itemNames.add(name);
                     }
                 } else {
                     // When NM is null or empty, one default name is made per STA entry, counting
