@@ -202,11 +202,11 @@ public class C_BaseSetActivity extends BaseAppBarActivity {
                     if (!msgType.equals("statusTopic")) {
                         Timber.e(json);
                         if (msgType.equals("getParamTopic")) {
-                            JSONObject jsonObject3 = jsonObject.getJSONObject("Data");
+                            JSONObject dataObj = jsonObject.getJSONObject("Data");
                             // Data.Id selects the bean class, and the whole message, not just
                             // Data, is handed to JsonUtil. Replies for any Id are cached, even
                             // ones that belong to a page other than pageType.
-                            int id = jsonObject3.getInt("Id");
+                            int id = dataObj.getInt("Id");
                             switch (id) {
                                 case 1:
                                     param1 = JsonUtil.fromJson(json, HC_GetParamId1.class);
