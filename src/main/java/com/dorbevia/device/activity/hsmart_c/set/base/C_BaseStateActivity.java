@@ -207,8 +207,8 @@ public List<String> tableItems =new ArrayList<>();
                         Timber.e(jsonStr);
                     }
                     if (msgType.equals("getParamTopic")) {
-                        JSONObject joson2 = joson.getJSONObject("Data");
-                        int id = joson2.getInt("Id");
+                        JSONObject dataObj = joson.getJSONObject("Data");
+                        int id = dataObj.getInt("Id");
                         switch (id) {
                             case 1:
                                 param1 = JsonUtil.fromJson(jsonStr, HC_GetParamId1.class);
