@@ -183,17 +183,17 @@ public class A_ConfigAddDvActivity extends BaseAppActivity {
      */
     private boolean isNameAvailable(String name, String id) {
         boolean available = true;
-        String item = id + name;
-        for (A_GetParamId22.ParamBean.Ch16Bean item1 : param.getParam().getCh16()) {
-            for (List<String> item2 : item1.getCFG()) {
-                if (item.equals(item2.get(0) + item2.get(2))) {
+        String key = id + name;
+        for (A_GetParamId22.ParamBean.Ch16Bean channel : param.getParam().getCh16()) {
+            for (List<String> device : channel.getCFG()) {
+                if (key.equals(device.get(0) + device.get(2))) {
                     available = false;
                     break;
                 }
             }
         }
-        for (List<String> item2 : param.getParam().getCh32()) {
-            if (item.equals(item2.get(0) + item2.get(2))) {
+        for (List<String> device : param.getParam().getCh32()) {
+            if (key.equals(device.get(0) + device.get(2))) {
                 available = false;
                 break;
             }
