@@ -853,10 +853,10 @@ public class A_BaseAddDvActivity extends BaseAppActivity {
 
         @Override
         public void onClick(View v) {
-            NumberInputPopup npp2 = NumberInputPopup.create(activity, "设备名称")
+            NumberInputPopup popup = NumberInputPopup.create(activity, "设备名称")
                     .setOnConfirmListener(new SensorNameSelectedCallback(this));
 
-            npp2.show(row, configValues.get(1));
+            popup.show(row, configValues.get(1));
         }
     }
 
@@ -868,10 +868,10 @@ public class A_BaseAddDvActivity extends BaseAppActivity {
         }
 
         @Override
-        public void onConfirm(String v1, String v2) {
+        public void onConfirm(String value, String unit) {
             // The new address is checked against the currently selected type code.
-            if (isAddressUnique(v1, configValues.get(0))) {
-                configValues.set(3, v1);
+            if (isAddressUnique(value, configValues.get(0))) {
+                configValues.set(3, value);
                 host.valueView.setText(configValues.get(3));
             } else {
                 showToast("地址不能冲突！");
