@@ -225,12 +225,12 @@ public class A_LMSetActivity extends BaseQmttEventActivity {
         if (message.getCode() == 305) {
             QmttBean bean = (QmttBean) message.getData();
             String json = bean.getJson();
-            JSONObject jsonObject1 = null;
+            JSONObject jsonObject = null;
             try {
-                jsonObject1 = new JSONObject(json);
+                jsonObject = new JSONObject(json);
                 // getString throws JSONException when MsgType is absent. That case and malformed
                 // JSON are both caught below and only printed.
-                String msgType = jsonObject1.getString("MsgType");
+                String msgType = jsonObject.getString("MsgType");
                 // statusTopic messages are ignored without logging. Every other type is logged,
                 // but only modifyParamTopic ends the wait.
                 if (!msgType.equals("statusTopic")) {
@@ -239,7 +239,7 @@ public class A_LMSetActivity extends BaseQmttEventActivity {
                         // Cancel first so the timer does not call dismiss a second time later.
                         timeoutTimer.cancel();
                         dismiss();
-                        showResultToast(jsonObject1);
+                        showResultToast(jsonObject);
                     }
                 }
             } catch (JSONException e) {
