@@ -749,8 +749,7 @@ public class A_LMSetActivity extends BaseQmttEventActivity {
                                 break;
                             case 1:
                                 // The linear level lives in LINE[0], not SUN[1].
-                                String level2 = param.getParam().getSet().getDEV().get(selectedTab).getLINE().get(0);
-                                holder.setText(R.id.tv3, level2+"级");
+                                holder.setText(R.id.tv3, param.getParam().getSet().getDEV().get(selectedTab).getLINE().get(0)+"级");
 
                                 linParent.setOnClickListener(new View.OnClickListener() {
                                     @Override
