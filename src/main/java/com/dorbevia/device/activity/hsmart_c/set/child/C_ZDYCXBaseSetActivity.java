@@ -817,7 +817,7 @@ public class C_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
                     @Override
                     public void onClick(View v) {
                         // Fields 1 and 2 stay as "HH:mm" text and are written back in that form.
-                        Date date1 = DateUtils.parseDate(timeParams.get(1), "HH:mm");
+                        Date date = DateUtils.parseDate(timeParams.get(1), "HH:mm");
                         TimePickerWithDate.create(C_ZDYCXBaseSetActivity.this, "HH:mm", false, false, false, true, true, false)
                                 .setListener(new TimePickerWithDate.TimeWithDateSelectListener() {
                                     @Override
@@ -825,7 +825,7 @@ public class C_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
                                         holder.setText(R.id.tv3, select);
                                         timeParams.set(1, select);
                                     }
-                                }).showWithDate(date1);
+                                }).showWithDate(date);
                     }
                 });
 
@@ -837,7 +837,7 @@ public class C_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
                 linParent.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Date date1 = DateUtils.parseDate(timeParams.get(2), "HH:mm");
+                        Date date = DateUtils.parseDate(timeParams.get(2), "HH:mm");
                         TimePickerWithDate.create(C_ZDYCXBaseSetActivity.this, "HH:mm", false, false, false, true, true, false)
                                 .setListener(new TimePickerWithDate.TimeWithDateSelectListener() {
                                     @Override
@@ -845,7 +845,7 @@ public class C_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
                                         holder.setText(R.id.tv3, select);
                                         timeParams.set(2, select);
                                     }
-                                }).showWithDate(date1);
+                                }).showWithDate(date);
                     }
                 });
                 break;
@@ -858,7 +858,7 @@ public class C_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
                 linParent.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Date date1 = DateUtils.parseDate(DateUtils.formatClockInt(Integer.parseInt(timeParams.get(3)) * 60), "HH:mm");
+                        Date date = DateUtils.parseDate(DateUtils.formatClockInt(Integer.parseInt(timeParams.get(3)) * 60), "HH:mm");
                         TimePickerWithDate.create(C_ZDYCXBaseSetActivity.this, "HH:mm", false, false, false, true, true, false)
                                 .setListener(new TimePickerWithDate.TimeWithDateSelectListener() {
                                     @Override
@@ -870,7 +870,7 @@ public class C_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
                                         String value = String.valueOf(minutes);
                                         timeParams.set(3, value);
                                     }
-                                }).showWithDate(date1);
+                                }).showWithDate(date);
                     }
                 });
                 break;
@@ -883,7 +883,7 @@ public class C_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
                 linParent.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Date date1 = DateUtils.parseDate(DateUtils.formatClockInt(Integer.parseInt(timeParams.get(4)) * 60), "HH:mm");
+                        Date date = DateUtils.parseDate(DateUtils.formatClockInt(Integer.parseInt(timeParams.get(4)) * 60), "HH:mm");
                         TimePickerWithDate.create(C_ZDYCXBaseSetActivity.this, "HH:mm", false, false, false, true, true, false)
                                 .setListener(new TimePickerWithDate.TimeWithDateSelectListener() {
                                     @Override
@@ -893,7 +893,7 @@ public class C_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
                                         String value = String.valueOf(minutes);
                                         timeParams.set(4, value);
                                     }
-                                }).showWithDate(date1);
+                                }).showWithDate(date);
                     }
                 });
                 break;
