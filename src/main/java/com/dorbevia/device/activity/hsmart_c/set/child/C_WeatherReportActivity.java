@@ -187,34 +187,34 @@ public class C_WeatherReportActivity extends BaseQmttEventActivity {
         HC_GetParamId21.ParamBean.ReportBean report0 = param.getParam().getReport().get(0);
         HC_GetParamId21.ParamBean.ReportBean report1 = param.getParam().getReport().get(1);
         HC_GetParamId21.ParamBean.ReportBean report2 = param.getParam().getReport().get(2);
-        List<String> h0 = report0.getT();
-        List<String> h1 = report1.getT();
-        List<String> h2 = report2.getT();
+        List<String> temp0 = report0.getT();
+        List<String> temp1 = report1.getT();
+        List<String> temp2 = report2.getT();
 
         switch (position) {
             case 0:
                 tv1.setText(R.string.zgwd);
-                tv2.setText(h0.get(0) + "°C");
-                tv3.setText(h1.get(0) + "°C");
-                tv4.setText(h2.get(0) + "°C");
+                tv2.setText(temp0.get(0) + "°C");
+                tv3.setText(temp1.get(0) + "°C");
+                tv4.setText(temp2.get(0) + "°C");
                 break;
             case 1:
                 tv1.setText(R.string.zdwd);
-                tv2.setText(h0.get(1) + "°C");
-                tv3.setText(h1.get(1) + "°C");
-                tv4.setText(h2.get(1) + "°C");
+                tv2.setText(temp0.get(1) + "°C");
+                tv3.setText(temp1.get(1) + "°C");
+                tv4.setText(temp2.get(1) + "°C");
                 break;
             case 2:
                 tv1.setText(R.string.rjpjwd);
-                tv2.setText(h0.get(2) + "°C");
-                tv3.setText(h1.get(2) + "°C");
-                tv4.setText(h2.get(2) + "°C");
+                tv2.setText(temp0.get(2) + "°C");
+                tv3.setText(temp1.get(2) + "°C");
+                tv4.setText(temp2.get(2) + "°C");
                 break;
             case 3:
                 tv1.setText(R.string.yjpjwd);
-                tv2.setText(h0.get(3) + "°C");
-                tv3.setText(h1.get(3) + "°C");
-                tv4.setText(h2.get(3) + "°C");
+                tv2.setText(temp0.get(3) + "°C");
+                tv3.setText(temp1.get(3) + "°C");
+                tv4.setText(temp2.get(3) + "°C");
                 break;
         }
     }
