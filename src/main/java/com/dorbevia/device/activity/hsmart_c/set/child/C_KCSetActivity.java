@@ -1156,8 +1156,7 @@ public class C_KCSetActivity extends BaseQmttEventActivity {
                     // `getHWD() * 60` is int arithmetic. For example, 90 becomes 5400, which
                     // `formatClockInt` turns into the HH:mm text. The picked time goes back
                     // through `parseHmToMinutes`, so both directions must agree on the unit.
-                    final String time = DateUtils.formatClockInt(hSetBean.getHWD() * 60);
-                    holder.setText(R.id.tv2, time);
+                    holder.setText(R.id.tv2, DateUtils.formatClockInt(hSetBean.getHWD() * 60));
 
                     linContent.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -1185,8 +1184,7 @@ public class C_KCSetActivity extends BaseQmttEventActivity {
                 case 5:
                     // Same round trip as HWD: multiplied by 60 for display, stored back via
                     // `parseHmToMinutes`.
-                    final String time1 = DateUtils.formatClockInt(hSetBean.getFD() * 60);
-                    holder.setText(R.id.tv2, time1);
+                    holder.setText(R.id.tv2, DateUtils.formatClockInt(hSetBean.getFD() * 60));
 
                     linContent.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -1238,8 +1236,7 @@ public class C_KCSetActivity extends BaseQmttEventActivity {
                     break;
                 case 8:
                     // Same round trip as HWD and FD.
-                    final String time2 = DateUtils.formatClockInt(hSetBean.getST() * 60);
-                    holder.setText(R.id.tv2, time2);
+                    holder.setText(R.id.tv2, DateUtils.formatClockInt(hSetBean.getST() * 60));
 
                     linContent.setOnClickListener(new View.OnClickListener() {
                         @Override
