@@ -406,8 +406,7 @@ public class A_BaseDvConfigActivity
                         .getConfig()
                         .getDEV()
                 ) {
-                    String dveName = tempBean.getN();
-                    this.deviceNames.add(dveName);
+                    this.deviceNames.add(tempBean.getN());
                 }
                 break;
             case 5:
@@ -421,8 +420,7 @@ public class A_BaseDvConfigActivity
                         .getConfig()
                         .getDEV()
                 ) {
-                    String dveName2 = tempBean2.getN();
-                    this.deviceNames.add(dveName2);
+                    this.deviceNames.add(tempBean2.getN());
                 }
                 break;
             case 6:
@@ -438,8 +436,7 @@ public class A_BaseDvConfigActivity
                         .getConfig()
                         .getDEV()
                 ) {
-                    String dveName3 = tempBean3.getN();
-                    this.deviceNames.add(dveName3);
+                    this.deviceNames.add(tempBean3.getN());
                 }
                 // AD may be absent on this page. In that case adList stays empty and the break
                 // skips bindAdTableBar.
@@ -473,8 +470,7 @@ public class A_BaseDvConfigActivity
                         .getConfig()
                         .getDEV()
                 ) {
-                    String dveName4 = tempBean5.getN();
-                    this.deviceNames.add(dveName4);
+                    this.deviceNames.add(tempBean5.getN());
                 }
                 for (
                         A_GetParamId10.ParamBean.ConfigBean.ADBean tempBean6 : this.param10
@@ -507,8 +503,7 @@ public class A_BaseDvConfigActivity
                         .getConfig()
                         .getDEV()
                 ) {
-                    String dveName5 = tempBean7.getN();
-                    this.deviceNames.add(dveName5);
+                    this.deviceNames.add(tempBean7.getN());
                 }
                 for (
                         A_GetParamId11.ParamBean.ConfigBean.ADBean tempBean8 : this.param11
@@ -730,8 +725,7 @@ public class A_BaseDvConfigActivity
             case 0:
                 // OT holds minutes and is multiplied by 60 before formatClockInt; for example,
                 // "90" is passed as 5400.
-                String tempTime = DateUtils.formatClockInt(Integer.parseInt(tempBean.getOT())*60);
-                holder.setText(R.id.tv2, tempTime);
+                holder.setText(R.id.tv2, DateUtils.formatClockInt(Integer.parseInt(tempBean.getOT())*60));
                 layout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -750,8 +744,7 @@ public class A_BaseDvConfigActivity
                 });
                 break;
             case 1:
-                String tempTime2 = DateUtils.formatClockInt(Integer.parseInt(tempBean.getCT())*60);
-                holder.setText(R.id.tv2, tempTime2);
+                holder.setText(R.id.tv2, DateUtils.formatClockInt(Integer.parseInt(tempBean.getCT())*60));
                 layout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
