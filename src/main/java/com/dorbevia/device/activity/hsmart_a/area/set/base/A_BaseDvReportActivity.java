@@ -416,8 +416,7 @@ public class A_BaseDvReportActivity extends BaseQmttEventActivity {
                 // NullPointerException.
                 List<A_GetParamId4.ParamBean.ConfigBean.DEVBean> config4 = param4.getParam().getConfig().getDEV();
                 for (A_GetParamId4.ParamBean.ConfigBean.DEVBean configBean : config4) {
-                    String n = configBean.getN();
-                    deviceNames.add(n);
+                    deviceNames.add(configBean.getN());
                 }
                 // Re-sets the tab data and registers a fresh listener on each call.
                 refreshTable();//刷新tablbar
@@ -440,8 +439,7 @@ public class A_BaseDvReportActivity extends BaseQmttEventActivity {
             case 5:
                 List<A_GetParamId5.ParamBean.SetBean.DEVBeanX> config5 = param5.getParam().getSet().getDEV();
                 for (A_GetParamId5.ParamBean.SetBean.DEVBeanX configBean : config5) {
-                    String n = configBean.getN();
-                    deviceNames.add(n);
+                    deviceNames.add(configBean.getN());
                 }
                 //刷新tablbar
                 refreshTable();
@@ -456,8 +454,7 @@ public class A_BaseDvReportActivity extends BaseQmttEventActivity {
             case 6:
                 List<A_GetParamId6.ParamBean.ConfigBean.DEVBean> config6 = param6.getParam().getConfig().getDEV();
                 for (A_GetParamId6.ParamBean.ConfigBean.DEVBean configBean : config6) {
-                    String n = configBean.getN();
-                    deviceNames.add(n);
+                    deviceNames.add(configBean.getN());
                 }
                 //刷新tablbar
                 refreshTable();
@@ -472,8 +469,7 @@ public class A_BaseDvReportActivity extends BaseQmttEventActivity {
             case 7:
                 List<A_GetParamId7.ParamBean.StatusBean.DEVBean> config7 = param7.getParam().getStatus().getDEV();
                 for (A_GetParamId7.ParamBean.StatusBean.DEVBean configBean : config7) {
-                    String n = configBean.getN();
-                    deviceNames.add(n);
+                    deviceNames.add(configBean.getN());
                 }
                 //刷新tablbar
                 refreshTable();
@@ -490,8 +486,7 @@ public class A_BaseDvReportActivity extends BaseQmttEventActivity {
             case 8:
                 List<A_GetParamId8.ParamBean.StatusBean.DEVBean> config8 = param8.getParam().getStatus().getDEV();
                 for (A_GetParamId8.ParamBean.StatusBean.DEVBean configBean : config8) {
-                    String n = configBean.getN();
-                    deviceNames.add(n);
+                    deviceNames.add(configBean.getN());
                 }
                 //刷新tableBar
                 refreshTable();
@@ -506,8 +501,7 @@ public class A_BaseDvReportActivity extends BaseQmttEventActivity {
             case 9:
                 List<A_GetParamId9.ParamBean.StatusBean.DEVBean> config9 = param9.getParam().getStatus().getDEV();
                 for (A_GetParamId9.ParamBean.StatusBean.DEVBean configBean : config9) {
-                    String n = configBean.getN();
-                    deviceNames.add(n);
+                    deviceNames.add(configBean.getN());
                 }
                 //刷新tableBar
                 refreshTable();
@@ -522,8 +516,7 @@ public class A_BaseDvReportActivity extends BaseQmttEventActivity {
             case 10:
                 List<A_GetParamId10.ParamBean.StatusBean.DEVBeanXX> config10 = param10.getParam().getStatus().getDEV();
                 for (A_GetParamId10.ParamBean.StatusBean.DEVBeanXX configBean : config10) {
-                    String n = configBean.getN();
-                    deviceNames.add(n);
+                    deviceNames.add(configBean.getN());
                 }
 
                 //刷新tablBar
@@ -539,8 +532,7 @@ public class A_BaseDvReportActivity extends BaseQmttEventActivity {
             case 11:
                 List<A_GetParamId11.ParamBean.StatusBean.DEVBeanXX> config11 = param11.getParam().getStatus().getDEV();
                 for (A_GetParamId11.ParamBean.StatusBean.DEVBeanXX configBean : config11) {
-                    String n = configBean.getN();
-                    deviceNames.add(n);
+                    deviceNames.add(configBean.getN());
                 }
 
                 //刷新tablBar
@@ -560,8 +552,7 @@ public class A_BaseDvReportActivity extends BaseQmttEventActivity {
                 if (type == 0) {
                     List<A_GetParamId12.ParamBean.StatusBean.SINBeanX> config12Sin = param12.getParam().getStatus().getSIN();
                     for (A_GetParamId12.ParamBean.StatusBean.SINBeanX configBean : config12Sin) {
-                        String n = configBean.getN();
-                        deviceNames.add(n);
+                        deviceNames.add(configBean.getN());
                     }
                     kcItems.clear();
                     String name12 = config12Sin.get(selectIndex).getN();
@@ -571,8 +562,7 @@ public class A_BaseDvReportActivity extends BaseQmttEventActivity {
                 } else {
                     List<A_GetParamId12.ParamBean.StatusBean.DOUBeanX> config12 = param12.getParam().getStatus().getDOU();
                     for (A_GetParamId12.ParamBean.StatusBean.DOUBeanX configBean : config12) {
-                        String n = configBean.getN();
-                        deviceNames.add(n);
+                        deviceNames.add(configBean.getN());
                     }
                     kcItems.clear();
                     String name12 = config12.get(selectIndex).getN();
