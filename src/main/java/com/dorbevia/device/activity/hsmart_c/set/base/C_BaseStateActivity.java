@@ -572,20 +572,16 @@ public List<String> tableItems =new ArrayList<>();
                     holder.setText(R.id.tv2, paramBeanX.getV() + paramBeanX.getUnity());
                     break;
                 case 3:
-                    GetParamId3.ParamBean.StatusBean status = param3.getParam().getStatus();
-                    bindParam3Status(holder, position, status);
+                    bindParam3Status(holder, position, param3.getParam().getStatus());
                     break;
                 case 4:
-                    HC_GetParamId4.ParamBean.StatusBean status1 = param4.getParam().getStatus();
-                    bindParam4Status(holder, position, status1);
+                    bindParam4Status(holder, position, param4.getParam().getStatus());
                     break;
                 case 5:
-                    GetParamId5.ParamBean.StatusBean status2 = param5.getParam().getStatus();
-                    bindParam5Status(holder, position, status2);
+                    bindParam5Status(holder, position, param5.getParam().getStatus());
                     break;
                 case 13:
-                    GetParamId13.ParamBean.StatusBean status3 = param13.getParam().getStatus();
-                    bindParam13Status(holder, position, status3);
+                    bindParam13Status(holder, position, param13.getParam().getStatus());
                     break;
 
             }
