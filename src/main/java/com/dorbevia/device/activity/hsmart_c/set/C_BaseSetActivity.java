@@ -191,8 +191,7 @@ public class C_BaseSetActivity extends BaseAppBarActivity {
     public void onEventBusMessage(ApiResult event) {
         switch (event.getCode()) {
             case 305:
-                QmttBean jsonBean305 = (QmttBean) event.getData();
-                String json = jsonBean305.getJson();
+                String json = ((QmttBean) event.getData()).getJson();
                 try {
                     JSONObject jsonObject = new JSONObject(json);
                     // A missing MsgType, Data or Id throws JSONException, which is caught below,
