@@ -186,11 +186,11 @@ public class A_LatitudeSetActivity extends BaseQmttEventActivity {
 
     //请求结果
     @Subscriber(tag = "ServiceToActivity")
-    public void onEventBusMessage(ApiResult Result) {
-        int code = Result.getCode();
+    public void onEventBusMessage(ApiResult result) {
+        int code = result.getCode();
         if (code == 305) {
 
-            Object content = Result.getData();
+            Object content = result.getData();
             String str = ((QmttBean) content).getJson();
             try {
                 JSONObject json = new JSONObject(str);
