@@ -190,8 +190,7 @@ public class A_LatitudeSetActivity extends BaseQmttEventActivity {
         int code = result.getCode();
         if (code == 305) {
 
-            Object content = result.getData();
-            String str = ((QmttBean) content).getJson();
+            String str = ((QmttBean) result.getData()).getJson();
             try {
                 JSONObject json = new JSONObject(str);
                 String msgType = json.getString("MsgType");
