@@ -705,8 +705,7 @@ public class A_ConfigAddSNActivity extends BaseAppActivity {
         sensorNamesList.clear();
         List<List<String>> sensor = getParamId22.getParam().getSensor();
         for (List<String> list : sensor) {
-            String s = list.get(1);
-            sensorNamesList.add(s);
+            sensorNamesList.add(list.get(1));
         }
 
         // With no sensors, the detail list is hidden and only the add button remains useful.
