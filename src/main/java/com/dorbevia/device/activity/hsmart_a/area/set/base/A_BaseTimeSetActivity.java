@@ -444,8 +444,7 @@ public class A_BaseTimeSetActivity extends BaseQmttEventActivity {
                 holder.getView(R.id.iv1).setVisibility(View.INVISIBLE);
 
                 // TA is multiplied by 60 before formatting, e.g. a TA of 5 is passed as 300.
-                String s = DateUtils.formatClockInt(groupA_getParamId2.getTA()*60);
-                holder.setText(R.id.tv3, s);
+                holder.setText(R.id.tv3, DateUtils.formatClockInt(groupA_getParamId2.getTA()*60));
                 break;
             case 2://降温温度
                 // The cooling temperature is the PARAM entry with T 1. With none, the row is
