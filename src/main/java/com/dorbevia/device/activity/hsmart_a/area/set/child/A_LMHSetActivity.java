@@ -266,8 +266,7 @@ public class A_LMHSetActivity extends BaseQmttEventActivity {
                     break;
                 case 3:
                     // Stored in minutes, shown as a clock time
-                    String t = DateUtils.formatClockInt(Integer.parseInt(values.get(4)) * 60);
-                    holder.setText(R.id.tv3, t);
+                    holder.setText(R.id.tv3, DateUtils.formatClockInt(Integer.parseInt(values.get(4)) * 60));
                     linParent.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
