@@ -491,8 +491,7 @@ public class C_BaseDvConfigActivity extends BaseQmttEventActivity {
           return;
         }
         for (GetParamId6.ParamBean.ConfigBean.ADBean adBean : paramId6.getParam().getConfig().getAD()) {
-          String n = adBean.getN();
-          adTableNames.add(n);
+          adTableNames.add(adBean.getN());
         }
         tableBar1.setData(adTableNames);
         // Switching the AD tab rebinds the left list, whose rows all edit the AD entry at adIndex.
