@@ -416,13 +416,13 @@ public class A_BaseTimeSetActivity extends BaseQmttEventActivity {
     /*pageType 2：
      * 开始时间（含模式图标）、过渡时间、降温温度、加温温度**/
     private void bindTypeTwoItem(ViewHolder holder, int position, LinearLayout linearLayout, List<String> data) {
-        A_GetParamId2.ParamBean.SetBean.TIMEBean groupA_getParamId2 = paramData2.getParam().getSet().getTIME().get(selectedIndex);
+        A_GetParamId2.ParamBean.SetBean.TIMEBean timeBean = paramData2.getParam().getSet().getTIME().get(selectedIndex);
         // Both locals come from the same TIME entry. params is that entry's PARAM list, so edits
         // land in paramData2.
         final List<A_GetParamId2.ParamBean.SetBean.TIMEBean.PARAMBean> params = paramData2.getParam().getSet().getTIME().get(selectedIndex).getPARAM();
 
         // A disabled period hides every row and binds no listener.
-        if (groupA_getParamId2.isEN()) {
+        if (timeBean.isEN()) {
             linearLayout.setVisibility(View.VISIBLE);
         } else {
             linearLayout.setVisibility(View.GONE);
@@ -433,18 +433,18 @@ public class A_BaseTimeSetActivity extends BaseQmttEventActivity {
             case 0://开始时间
                 ImageView iv_s = holder.getView(R.id.iv_s);
                 // TY picks ic_arr1 to ic_arr3. A value outside 0–2 throws.
-                iv_s.setImageResource(modeImages[groupA_getParamId2.getTY()]);
+                iv_s.setImageResource(modeImages[timeBean.getTY()]);
                 iv_s.setVisibility(View.VISIBLE);
                 // Rows 0 and 1 are read-only: they get no click listener and iv1 is hidden.
                 holder.getView(R.id.iv1).setVisibility(View.INVISIBLE);
 
-                holder.setText(R.id.tv3, groupA_getParamId2.getTM());
+                holder.setText(R.id.tv3, timeBean.getTM());
                 break;
             case 1://过渡时间
                 holder.getView(R.id.iv1).setVisibility(View.INVISIBLE);
 
                 // TA is multiplied by 60 before formatting, e.g. a TA of 5 is passed as 300.
-                holder.setText(R.id.tv3, DateUtils.formatClockInt(groupA_getParamId2.getTA()*60));
+                holder.setText(R.id.tv3, DateUtils.formatClockInt(timeBean.getTA()*60));
                 break;
             case 2://降温温度
                 // The cooling temperature is the PARAM entry with T 1. With none, the row is
