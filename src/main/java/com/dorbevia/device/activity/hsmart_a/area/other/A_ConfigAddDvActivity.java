@@ -220,10 +220,10 @@ public class A_ConfigAddDvActivity extends BaseAppActivity {
         timer.start();
         BasePublishObj basePublishObj = new BasePublishObj();
         basePublishObj.setCode(0);
-        A_AreaData a_areaData = new A_AreaData();
-        a_areaData.setId(id);
-        a_areaData.setZone(0);
-        basePublishObj.setData(a_areaData);
+        A_AreaData areaData = new A_AreaData();
+        areaData.setId(id);
+        areaData.setZone(0);
+        basePublishObj.setData(areaData);
         basePublishObj.setMsgType("getParamTopic");
         MqttEventDispatcher.postDelayedMessage(TopicPaths19.basePath(), JsonUtil.toJson(basePublishObj));
     }
