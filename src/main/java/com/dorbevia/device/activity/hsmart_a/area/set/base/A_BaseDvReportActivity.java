@@ -154,10 +154,10 @@ public class A_BaseDvReportActivity extends BaseQmttEventActivity {
         // onEventBusMessage, which keys it on Data.Id.
         BasePublishObj basePublishObj = new BasePublishObj();
         basePublishObj.setCode(0);
-        A_AreaData a_areaData = new A_AreaData();
-        a_areaData.setId(pageType);
-        a_areaData.setZone(zone);
-        basePublishObj.setData(a_areaData);
+        A_AreaData areaData = new A_AreaData();
+        areaData.setId(pageType);
+        areaData.setZone(zone);
+        basePublishObj.setData(areaData);
         basePublishObj.setMsgType("getParamTopic");
         String json = JsonUtil.toJson(basePublishObj);
         MqttEventDispatcher.postDelayedMessage(TopicPaths19.basePath(), json);
