@@ -401,12 +401,12 @@ public class A_BaseDvConfigActivity
                     this.rightLabels = Arrays.asList(this.timeLabelsWithWind);
                 }
                 for (
-                        A_GetParamId4.ParamBean.ConfigBean.DEVBean tempBean : this.param4
+                        A_GetParamId4.ParamBean.ConfigBean.DEVBean device : this.param4
                         .getParam()
                         .getConfig()
                         .getDEV()
                 ) {
-                    this.deviceNames.add(tempBean.getN());
+                    this.deviceNames.add(device.getN());
                 }
                 break;
             case 5:
@@ -415,12 +415,12 @@ public class A_BaseDvConfigActivity
                 this.recyclerView1.setVisibility(View.GONE);
                 this.rightLabels = Arrays.asList(this.timeLabelsAlt);
                 for (
-                        A_GetParamId5.ParamBean.ConfigBean.DEVBean tempBean2 : this.param5
+                        A_GetParamId5.ParamBean.ConfigBean.DEVBean device : this.param5
                         .getParam()
                         .getConfig()
                         .getDEV()
                 ) {
-                    this.deviceNames.add(tempBean2.getN());
+                    this.deviceNames.add(device.getN());
                 }
                 break;
             case 6:
@@ -431,12 +431,12 @@ public class A_BaseDvConfigActivity
                 this.tableBar1.setVisibility(View.GONE);
                 this.rightLabels = Arrays.asList(this.curtainLabels);
                 for (
-                        A_GetParamId6.ParamBean.ConfigBean.DEVBean tempBean3 : this.param6
+                        A_GetParamId6.ParamBean.ConfigBean.DEVBean device : this.param6
                         .getParam()
                         .getConfig()
                         .getDEV()
                 ) {
-                    this.deviceNames.add(tempBean3.getN());
+                    this.deviceNames.add(device.getN());
                 }
                 // AD may be absent on this page. In that case adList stays empty and the break
                 // skips bindAdTableBar.
@@ -446,11 +446,11 @@ public class A_BaseDvConfigActivity
                     break;
                 } else {
                     for (
-                            String tempBean4 : this.param6.getParam().getConfig().getAD()
+                            String adName : this.param6.getParam().getConfig().getAD()
                     ) {
                         // adList is the choice list for the sensor row in bindParam6Item, so its
                         // entries are the names exactly as received.
-                        this.adList.add(tempBean4);
+                        this.adList.add(adName);
                     }
                     this.bindAdTableBar();
                     break;
@@ -465,23 +465,23 @@ public class A_BaseDvConfigActivity
             case 10:
                 // 光照传感器参数 pageType 10
                 for (
-                        A_GetParamId10.ParamBean.ConfigBean.DEVBean tempBean5 : this.param10
+                        A_GetParamId10.ParamBean.ConfigBean.DEVBean device : this.param10
                         .getParam()
                         .getConfig()
                         .getDEV()
                 ) {
-                    this.deviceNames.add(tempBean5.getN());
+                    this.deviceNames.add(device.getN());
                 }
                 for (
-                        A_GetParamId10.ParamBean.ConfigBean.ADBean tempBean6 : this.param10
+                        A_GetParamId10.ParamBean.ConfigBean.ADBean ad : this.param10
                         .getParam()
                         .getConfig()
                         .getAD()
                 ) {
                     // One left row is added per AD entry, in list order. bindParam10AdItem relies
                     // on row position equalling the AD index.
-                    this.leftLabels.add(tempBean6.getN() + "-偏差校准");
-                    this.adNames.add(tempBean6.getN());
+                    this.leftLabels.add(ad.getN() + "-偏差校准");
+                    this.adNames.add(ad.getN());
                 }
                 // The three summary choices are added only when there are two or more sensors. For
                 // example, two sensors give five choices in adNames, while one sensor gives a
@@ -498,21 +498,21 @@ public class A_BaseDvConfigActivity
             case 11:
                 // CO2参数 pageType 11
                 for (
-                        A_GetParamId11.ParamBean.ConfigBean.DEVBean tempBean7 : this.param11
+                        A_GetParamId11.ParamBean.ConfigBean.DEVBean device : this.param11
                         .getParam()
                         .getConfig()
                         .getDEV()
                 ) {
-                    this.deviceNames.add(tempBean7.getN());
+                    this.deviceNames.add(device.getN());
                 }
                 for (
-                        A_GetParamId11.ParamBean.ConfigBean.ADBean tempBean8 : this.param11
+                        A_GetParamId11.ParamBean.ConfigBean.ADBean ad : this.param11
                         .getParam()
                         .getConfig()
                         .getAD()
                 ) {
-                    this.leftLabels.add(tempBean8.getN() + "-偏差校准");
-                    this.adNames.add(tempBean8.getN());
+                    this.leftLabels.add(ad.getN() + "-偏差校准");
+                    this.adNames.add(ad.getN());
                 }
                 // This is the same rule as on page 10: two or more CO2 sensors add the three
                 // summary choices.
