@@ -299,18 +299,18 @@ public class A_LatitudeSetActivity extends BaseQmttEventActivity {
             tvSq.setText(timeZoneNames[SQIndex]);
 
             String[] arr = SunTimes.calcSunriseSunset(timeZoneTopic.getData().getLatitude(), timeZoneTopic.getData().getLongitude(), timeZoneTopic.getData().getTimeZone());
-            String rs = arr[0];
-            String rl = arr[3];
+            String sunrise = arr[0];
+            String sunset = arr[3];
             btnSwich.setChecked(false);
             if (isSummer) {
                 btnSwich.setChecked(true);
                 //日出日落各加一小时
-                rs = DateUtils.formatTimeOfDayInt(DateUtils.parseHmsInt(rs) + 3600);
-                rl = DateUtils.formatTimeOfDayInt(DateUtils.parseHmsInt(rl) + 3600);
+                sunrise = DateUtils.formatTimeOfDayInt(DateUtils.parseHmsInt(sunrise) + 3600);
+                sunset = DateUtils.formatTimeOfDayInt(DateUtils.parseHmsInt(sunset) + 3600);
             }
 
-            tvRc.setText(rs);
-            tvRl.setText(rl);
+            tvRc.setText(sunrise);
+            tvRl.setText(sunset);
         }
     }
 
