@@ -280,13 +280,13 @@ public class A_BaseAlarmActivity extends BaseQmttEventActivity {
             } else {
                 lin2.setVisibility(View.VISIBLE);
                 tv4.setVisibility(View.VISIBLE);
-                // Rows after the first are "label-N", so bb[1] is N. For example, "label-T1" gives
-                // "T1". Row 0 has no dash and takes the other branch, because bb[1] would throw
+                // Rows after the first are "label-N", so parts[1] is N. For example, "label-T1" gives
+                // "T1". Row 0 has no dash and takes the other branch, because parts[1] would throw
                 // there. A name containing "-" is cut at its first dash.
-                String b = list.get(position);
-                String[] bb = b.split("-");
-                String bbb = bb[1];
-                holder.setText(R.id.tv3, "如果" + bbb + "测量温度高于");
+                String rowLabel = list.get(position);
+                String[] parts = rowLabel.split("-");
+                String sensorLabel = parts[1];
+                holder.setText(R.id.tv3, "如果" + sensorLabel + "测量温度高于");
             }
 
             TextView tv_v1 = holder.getView(R.id.tv_v1);
@@ -364,10 +364,10 @@ public class A_BaseAlarmActivity extends BaseQmttEventActivity {
             lin2.setVisibility(View.VISIBLE);
             tv4.setVisibility(View.VISIBLE);
 
-            String b = list.get(position);
-            String[] bb = b.split("-");
-            String bbb = bb[1];
-            holder.setText(R.id.tv3, "如果" + bbb + "测量湿度高于");
+            String rowLabel = list.get(position);
+            String[] parts = rowLabel.split("-");
+            String sensorLabel = parts[1];
+            holder.setText(R.id.tv3, "如果" + sensorLabel + "测量湿度高于");
 
             TextView tv_v1 = holder.getView(R.id.tv_v1);
             tv_v1.setText(bean.getHV() + "%");
