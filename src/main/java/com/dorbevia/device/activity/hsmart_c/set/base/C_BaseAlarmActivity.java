@@ -371,10 +371,10 @@ public class C_BaseAlarmActivity extends BaseQmttEventActivity {
                 //AD 温度
                 lin2.setVisibility(View.VISIBLE);
                 tv4.setVisibility(View.VISIBLE);
-                // This needs a '-' in the label built by initItems. s[1] is the text between the
+                // This needs a '-' in the label built by initItems. parts[1] is the text between the
                 // first and second '-', and the call throws if there is none.
-                String[] s = items.get(position).split("-");
-                holder.setText(R.id.tv3, getString(R.string.rg) + " " + s[1] + " " + getString(R.string.clwdgy));
+                String[] parts = items.get(position).split("-");
+                holder.setText(R.id.tv3, getString(R.string.rg) + " " + parts[1] + " " + getString(R.string.clwdgy));
             }
             TextView tv_v1 = holder.getView(R.id.tv_v1);
             //温度上限
@@ -604,8 +604,8 @@ public class C_BaseAlarmActivity extends BaseQmttEventActivity {
             lin2.setVisibility(View.VISIBLE);
             tv4.setVisibility(View.VISIBLE);
             //AD 湿度
-            String[] s = items.get(position).split("-");
-            holder.setText(R.id.tv3, getString(R.string.rg) + "  " + s[1] + "  " + getString(R.string.clsdgy));
+            String[] parts = items.get(position).split("-");
+            holder.setText(R.id.tv3, getString(R.string.rg) + "  " + parts[1] + "  " + getString(R.string.clsdgy));
             TextView tv_v1 = holder.getView(R.id.tv_v1);
             //湿度上限
             tv_v1.setText(alarm.getHV() + "%");
