@@ -328,12 +328,12 @@ public class A_BaseDvReportActivity extends BaseQmttEventActivity {
                 // The cast assumes code 305 always carries a QmttBean. Any other type throws
                 // ClassCastException, which is not caught here.
                 String json = ((QmttBean) apiResult.getData()).getJson();
-                JSONObject o = null;
+                JSONObject jsonObject = null;
                 try {
-                    o = new JSONObject(json);
+                    jsonObject = new JSONObject(json);
                     // A message that is not valid JSON or has no MsgType throws JSONException and
                     // is dropped by the catch below.
-                    String msgType = o.getString("MsgType");
+                    String msgType = jsonObject.getString("MsgType");
                     // statusTopic messages are not logged; every other type is written in full to
                     // the error log.
                     if (!msgType.equals("statusTopic")) {
@@ -346,11 +346,11 @@ public class A_BaseDvReportActivity extends BaseQmttEventActivity {
                         // the lists are refilled from a fresh getParamTopic reply.
                         countDownTimer.cancel();
                         dismiss();
-                        showResultToast(o);
+                        showResultToast(jsonObject);
                         //重新获取参数
                         requestParams();
                     } else if (msgType.equals("getParamTopic")) {
-                        JSONObject data = o.getJSONObject("Data");
+                        JSONObject data = jsonObject.getJSONObject("Data");
                         // Any getParamTopic reply replaces the field for its Data.Id, but this
                         // page only reads the field matching pageType. An Id outside 4..12
                         // replaces nothing, yet both lists are still rebound.
