@@ -655,30 +655,30 @@ public class A_ConfigAddSNActivity extends BaseAppActivity {
      * returned when none matches.
      */
     private String getSensorTypeNameByCode(int code) {
-        int ty = 0;
-        String str = "";
+        int typeCode = 0;
+        String name = "";
         for (A_GetParamId22.ParamBean.SensorTypeBean sensorTypeBean : getParamId22.getParam().getSensorType()) {
-            ty = sensorTypeBean.getT();
-            String n = sensorTypeBean.getN();
+            typeCode = sensorTypeBean.getT();
+            String typeName = sensorTypeBean.getN();
 
-            if (code == ty) {
-                str = n;
+            if (code == typeCode) {
+                name = typeName;
             }
         }
-        return str;
+        return name;
     }
 
     private int getSensorTypeCode(String sensorName) {
-        int t = 0;
+        int code = 0;
         // Reverse lookup; the last match wins, and 0 is returned when no name matches.
         for (A_GetParamId22.ParamBean.SensorTypeBean sensorTypeBean : getParamId22.getParam().getSensorType()) {
-            int ty = sensorTypeBean.getT();
-            String n = sensorTypeBean.getN();
-            if (sensorName.equals(n)) {
-                t = ty;
+            int typeCode = sensorTypeBean.getT();
+            String typeName = sensorTypeBean.getN();
+            if (sensorName.equals(typeName)) {
+                code = typeCode;
             }
         }
-        return t;
+        return code;
     }
 
     @Override
