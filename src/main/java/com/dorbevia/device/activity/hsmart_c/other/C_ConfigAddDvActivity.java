@@ -199,10 +199,10 @@ public class C_ConfigAddDvActivity extends BaseAppActivity {
      * entry being edited. For example, id "3" with name "Fan" is compared as "3Fan".
      */
     public final boolean modifyName(String name, String id) {
-        String sbname = id + name;
+        String key = id + name;
         for (List<String> member : param22.getParam().getCh32()) {
-            String loop = member.get(0) + member.get(2);
-            if (sbname.equals(loop)) {
+            String deviceKey = member.get(0) + member.get(2);
+            if (key.equals(deviceKey)) {
                 return false;
             }
         }
