@@ -532,8 +532,7 @@ public class C_ConfigAddDvActivity extends BaseAppActivity {
         }
         deviceLists.clear();
         for (List<String> member : param22.getParam().getCh32()) {
-            String sb = member.get(2);
-            deviceLists.add(sb);
+            deviceLists.add(member.get(2));
         }
         // The list is hidden when there are no devices, so the tab bar alone shows the empty case.
         if (param22.getParam().getCh32().size() > 0) {
