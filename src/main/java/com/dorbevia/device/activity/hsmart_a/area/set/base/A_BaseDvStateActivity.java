@@ -768,16 +768,16 @@ public class A_BaseDvStateActivity extends BaseQmttEventActivity {
      * Rows follow lightLabels: L in klux, A in klux.h, then state.
      */
     public final void bindPage10Row(ViewHolder holder, int position) {
-        A_GetParamId10.ParamBean.StatusBean.DEVBeanXX statusBeanX1 = paramId10.getParam().getStatus().getDEV().get(selectedIndex);
+        A_GetParamId10.ParamBean.StatusBean.DEVBeanXX selectedDevice10 = paramId10.getParam().getStatus().getDEV().get(selectedIndex);
         switch (position) {
             case 0:
-                holder.setText(R.id.tv2, statusBeanX1.getL() + "klux");
+                holder.setText(R.id.tv2, selectedDevice10.getL() + "klux");
                 break;
             case 1:
-                holder.setText(R.id.tv2, statusBeanX1.getA() + "klux.h");
+                holder.setText(R.id.tv2, selectedDevice10.getA() + "klux.h");
                 break;
             case 2:
-                holder.setText(R.id.tv2, statusBeanX1.getS());
+                holder.setText(R.id.tv2, selectedDevice10.getS());
                 break;
         }
     }
@@ -786,16 +786,16 @@ public class A_BaseDvStateActivity extends BaseQmttEventActivity {
      * Rows follow co2Labels: M and C in ppm, then state.
      */
     public final void bindPage11Row(ViewHolder holder, int position) {
-        A_GetParamId11.ParamBean.StatusBean.DEVBeanXX statusBeanX2 = paramId11.getParam().getStatus().getDEV().get(selectedIndex);
+        A_GetParamId11.ParamBean.StatusBean.DEVBeanXX selectedDevice11 = paramId11.getParam().getStatus().getDEV().get(selectedIndex);
         switch (position) {
             case 0:
-                holder.setText(R.id.tv2, statusBeanX2.getM() + "ppm");
+                holder.setText(R.id.tv2, selectedDevice11.getM() + "ppm");
                 break;
             case 1:
-                holder.setText(R.id.tv2, statusBeanX2.getC() + "ppm");
+                holder.setText(R.id.tv2, selectedDevice11.getC() + "ppm");
                 break;
             case 2:
-                holder.setText(R.id.tv2, statusBeanX2.getS());
+                holder.setText(R.id.tv2, selectedDevice11.getS());
                 break;
         }
     }
