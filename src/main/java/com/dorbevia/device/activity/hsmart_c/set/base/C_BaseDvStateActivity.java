@@ -911,16 +911,16 @@ public class C_BaseDvStateActivity extends BaseQmttEventActivity {
         if (rowMissing(getParamId11.getParam().getStatus().getDEV(), holder)) {
             return;
         }
-        GetParamId11.ParamBean.StatusBean.DEVBeanXX devBeanXXES = getParamId11.getParam().getStatus().getDEV().get(selectedIndex);
+        GetParamId11.ParamBean.StatusBean.DEVBeanXX devBeanXX = getParamId11.getParam().getStatus().getDEV().get(selectedIndex);
         switch (position) {
             case 0:
-                holder.setText(R.id.tv2, devBeanXXES.getM() + "ppm");
+                holder.setText(R.id.tv2, devBeanXX.getM() + "ppm");
                 break;
             case 1:
-                holder.setText(R.id.tv2, devBeanXXES.getC() + "ppm");
+                holder.setText(R.id.tv2, devBeanXX.getC() + "ppm");
                 break;
             case 2:
-                holder.setText(R.id.tv2, devBeanXXES.getS());
+                holder.setText(R.id.tv2, devBeanXX.getS());
                 break;
         }
     }
