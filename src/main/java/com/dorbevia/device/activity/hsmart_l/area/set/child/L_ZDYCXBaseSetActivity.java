@@ -617,19 +617,19 @@ public class L_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
 
 
     public final void bindItemView(ViewHolder holder, int position, List<String> list) {
-        List<String> list1 = getParamId15.getParam().getSet().getTIM().get(index);
+        List<String> timeRow = getParamId15.getParam().getSet().getTIM().get(index);
         LinearLayout linear = (LinearLayout) holder.getView(R.id.lin_parent);
         linear.setVisibility(View.VISIBLE);
         switch (position) {
             case 0:
-                String s = getParamId15.getParam().getSet().getNM().get(index);
+                String name = getParamId15.getParam().getSet().getNM().get(index);
 
 
-                holder.setText(R.id.tv3, s);
+                holder.setText(R.id.tv3, name);
                 linear.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        String s1 = getParamId15.getParam().getSet().getNM().get(index);
+                        String currentName = getParamId15.getParam().getSet().getNM().get(index);
 
                         NumberInputPopup.create(L_ZDYCXBaseSetActivity.this, "")
                                 .setOnConfirmListener(new NumberInputPopup.OnConfirmListener() {
@@ -639,12 +639,12 @@ public class L_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
                                         holder.setText(R.id.tv3, ss);
                                         setupTableBar();
                                     }
-                                }).show(linear, s1);
+                                }).show(linear, currentName);
                     }
                 });
                 break;
             case 1:
-                int i = Integer.parseInt(list1.get(0));
+                int i = Integer.parseInt(timeRow.get(0));
                 if (i == 0) {
                     holder.setText(R.id.tv3, "");
                 } else {
@@ -653,11 +653,11 @@ public class L_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
                 linear.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        int i = Integer.parseInt(list1.get(0));
+                        int i = Integer.parseInt(timeRow.get(0));
                         ChoicePickerPopup.create(L_ZDYCXBaseSetActivity.this, Arrays.asList(arr_kd2)).setOnSelectListener(new ChoicePickerPopup.OnChoiceSelectListener() {
                             @Override
                             public void onSelect(int position) {
-                                list1.set(0, position + "");
+                                timeRow.set(0, position + "");
                                 holder.setText(R.id.tv3, arr_kd2[position]);
                             }
                         }).showSelected(i);
@@ -666,92 +666,92 @@ public class L_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
 
                 break;
             case 2:
-                holder.setText(R.id.tv3, list1.get(1));
+                holder.setText(R.id.tv3, timeRow.get(1));
                 linear.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        String str = list1.get(1);
-                        Date date2 = DateUtils.parseDate(str, "");
+                        String timeText = timeRow.get(1);
+                        Date date = DateUtils.parseDate(timeText, "");
                         TimePickerWithDate.create(L_ZDYCXBaseSetActivity.this, "", false, false, false, true, true, false)
                                 .setListener(new TimePickerWithDate.TimeWithDateSelectListener() {
                                     @Override
-                                    public void onSelected(String str2) {
-                                        holder.setText(R.id.tv3, str2);
-                                        list1.set(1, str2);
+                                    public void onSelected(String time) {
+                                        holder.setText(R.id.tv3, time);
+                                        timeRow.set(1, time);
                                     }
-                                }).showWithDate(date2);
+                                }).showWithDate(date);
                     }
                 });
 
                 break;
             case 3:
-                holder.setText(R.id.tv3, list1.get(2));
+                holder.setText(R.id.tv3, timeRow.get(2));
                 linear.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        String str = list1.get(2);
-                        Date date2 = DateUtils.parseDate(str, "");
+                        String timeText = timeRow.get(2);
+                        Date date = DateUtils.parseDate(timeText, "");
                         TimePickerWithDate.create(L_ZDYCXBaseSetActivity.this, "", false,
                                 false, false, true, true, false)
                                 .setListener(new TimePickerWithDate.TimeWithDateSelectListener() {
                                     @Override
-                                    public void onSelected(String str2) {
-                                        holder.setText(R.id.tv3, str2);
-                                        list1.set(2, str2);
+                                    public void onSelected(String time) {
+                                        holder.setText(R.id.tv3, time);
+                                        timeRow.set(2, time);
                                     }
-                                }).showWithDate(date2);
+                                }).showWithDate(date);
                     }
                 });
                 break;
             case 4:
-                if (list1.size() <= 3) {
+                if (timeRow.size() <= 3) {
                     linear.setVisibility(View.GONE);
                     break;
                 }
 
-                int tim4 = Integer.parseInt(list1.get(3)) * 60;
+                int tim4 = Integer.parseInt(timeRow.get(3)) * 60;
                 holder.setText(R.id.tv3, DateUtils.formatHourMinuteInt(tim4));
                 linear.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        String str = DateUtils.formatHourMinuteInt(Integer.parseInt(list1.get(3)) * 60);
-                        Date date2 = DateUtils.parseDate(str, "");
+                        String timeText = DateUtils.formatHourMinuteInt(Integer.parseInt(timeRow.get(3)) * 60);
+                        Date date = DateUtils.parseDate(timeText, "");
                         TimePickerWithDate.create(L_ZDYCXBaseSetActivity.this, "", false, false,
                                 false, true, true, false)
                                 .setListener(new TimePickerWithDate.TimeWithDateSelectListener() {
                                     @Override
-                                    public void onSelected(String str2) {
-                                        holder.setText(R.id.tv3, str2);
-                                        long seconds = DateUtils.parseHmsMinutesInt(str2 + ":00");
-                                        list1.set(3, seconds + "");
+                                    public void onSelected(String time) {
+                                        holder.setText(R.id.tv3, time);
+                                        long seconds = DateUtils.parseHmsMinutesInt(time + ":00");
+                                        timeRow.set(3, seconds + "");
                                     }
-                                }).showWithDate(date2);
+                                }).showWithDate(date);
                     }
                 });
                 break;
             case 5:
-                if (list1.size() <= 4) {
+                if (timeRow.size() <= 4) {
                     linear.setVisibility(View.GONE);
                     break;
                 }
 
 
-                holder.setText(R.id.tv3, DateUtils.formatHourMinuteInt(Integer.parseInt(list1.get(4))));
+                holder.setText(R.id.tv3, DateUtils.formatHourMinuteInt(Integer.parseInt(timeRow.get(4))));
                 linear.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        String str = DateUtils.formatHourMinuteInt(Integer.parseInt(list1.get(4)));
-                        Date date2 = DateUtils.parseDate(str, "");
+                        String timeText = DateUtils.formatHourMinuteInt(Integer.parseInt(timeRow.get(4)));
+                        Date date = DateUtils.parseDate(timeText, "");
                         TimePickerWithDate.create(L_ZDYCXBaseSetActivity.this, "", false, false,
                                 false, true, true, false)
                                 .setListener(new TimePickerWithDate.TimeWithDateSelectListener() {
                                     @Override
-                                    public void onSelected(String str2) {
-                                        holder.setText(R.id.tv3, str2);
-                                        long seconds = DateUtils.parseHmsMinutesInt(str2 + ":00");
-                                        list1.set(4, seconds + "");
+                                    public void onSelected(String time) {
+                                        holder.setText(R.id.tv3, time);
+                                        long seconds = DateUtils.parseHmsMinutesInt(time + ":00");
+                                        timeRow.set(4, seconds + "");
                                     }
-                                }).showWithDate(date2);
+                                }).showWithDate(date);
                     }
                 });
                 break;
