@@ -521,8 +521,7 @@ public class L_BaseDvConfigActivity extends BaseQmttEventActivity {
                                             v1 = 500;
                                         }
                                         float v2 = (float) v1 / 100;
-                                        String v3 = v2 + "S";
-                                        holder.setText(R.id.tv2, v3);
+                                        holder.setText(R.id.tv2, v2 + "S");
                                         devBean.setOTA(Math.round(v1) + "");
                                     }
                                 }).show(layParent, String.valueOf(otaSTfpfgbh));
@@ -662,8 +661,7 @@ public class L_BaseDvConfigActivity extends BaseQmttEventActivity {
                                     @Override
                                     public void onConfirm(String value, String showText) {
                                         devBean.setDZ(value);
-                                        String s1 = devBean.getDZ() + "ppm";
-                                        holder.setText(R.id.tv2, s1);
+                                        holder.setText(R.id.tv2, devBean.getDZ() + "ppm");
                                     }
                                 }).show(layPatent, devBean.getDZ());
                     }
