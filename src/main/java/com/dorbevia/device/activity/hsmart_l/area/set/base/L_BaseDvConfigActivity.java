@@ -520,7 +520,7 @@ public class L_BaseDvConfigActivity extends BaseQmttEventActivity {
                                         if (v1 > 500) {
                                             v1 = 500;
                                         }
-                                        float v2 = (float) v1 / 100;
+                                        float v2 = v1 / 100;
                                         holder.setText(R.id.tv2, v2 + "S");
                                         devBean.setOTA(Math.round(v1) + "");
                                     }
