@@ -516,13 +516,13 @@ public class L_BaseDvConfigActivity extends BaseQmttEventActivity {
                                         // at 500, which is 5 s. Example: 2.5 is stored as "250"; 7
                                         // becomes 700, is capped to 500, stored as "500" and shown
                                         // as "5.0S".
-                                        float v1 = Float.parseFloat(value) * 100;
-                                        if (v1 > 500) {
-                                            v1 = 500;
+                                        float hundredths = Float.parseFloat(value) * 100;
+                                        if (hundredths > 500) {
+                                            hundredths = 500;
                                         }
-                                        float v2 = v1 / 100;
-                                        holder.setText(R.id.tv2, v2 + "S");
-                                        devBean.setOTA(Math.round(v1) + "");
+                                        float seconds = hundredths / 100;
+                                        holder.setText(R.id.tv2, seconds + "S");
+                                        devBean.setOTA(Math.round(hundredths) + "");
                                     }
                                 }).show(layParent, String.valueOf(otaSTfpfgbh));
                     }
