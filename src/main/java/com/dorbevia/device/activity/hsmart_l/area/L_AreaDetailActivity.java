@@ -561,7 +561,7 @@ public class L_AreaDetailActivity extends BaseQmttEventActivity {
         }
         // Every entry is inflated, but only the first smallItemLimit rows are added. For example,
         // 7 windows show 4 rows.
-        int i = 0;
+        int windCount = 0;
         for (L_GetParamId0.ParamBean.WINDBean s : param.getWIND()) {
             View v = LayoutInflater.from(this).inflate(R.layout.item_area_kc, null);
             TextView tvName = v.findViewById(R.id.tv_name);
@@ -570,10 +570,10 @@ public class L_AreaDetailActivity extends BaseQmttEventActivity {
             ProgressBar progressBar = v.findViewById(R.id.progress);
             progressBar.setProgress(s.getV());
             tvValue.setText(s.getV() + "%");
-            if (i < smallItemLimit) {
+            if (windCount < smallItemLimit) {
                 linKc.addView(v);
             }
-            i++;
+            windCount++;
         }
         //降温设备
         linJw.removeAllViews();
@@ -586,7 +586,7 @@ public class L_AreaDetailActivity extends BaseQmttEventActivity {
         // spinner runs. The same pattern repeats for the heat, fog, fan, CO2 and custom device
         // sections.
         int isAllofTwo = 0;
-        int y = 0;
+        int coolCount = 0;
         for (L_GetParamId0.ParamBean.COOLBean s : param.getCOOL()) {
             if (isAllofTwo == 0 && s.isON()) isAllofTwo = 1;
             View v = LayoutInflater.from(this).inflate(R.layout.item_area_dv, null);
@@ -595,10 +595,10 @@ public class L_AreaDetailActivity extends BaseQmttEventActivity {
             tvName.setText(s.getN());
             tvState.setText(s.getS());
             // Caps visible rows at itemLimit. For example, 9 devices show 6 rows.
-            if (y < itemLimit) {
+            if (coolCount < itemLimit) {
                 linJw.addView(v);
             }
-            y++;
+            coolCount++;
         }
         // Progress is fixed at 20 only so the spinning arc is visible. It is not a measured value.
         if (isAllofTwo != 0) {
@@ -619,7 +619,7 @@ public class L_AreaDetailActivity extends BaseQmttEventActivity {
         } else {
             cartLm.setVisibility(View.GONE);
         }
-        int x = 0;
+        int curtainCount = 0;
         for (L_GetParamId0.ParamBean.CURTBean s : param.getCURT()) {
             View v = LayoutInflater.from(this).inflate(R.layout.item_area_lm, null);
             TextView tvName = v.findViewById(R.id.tv_name);
@@ -628,10 +628,10 @@ public class L_AreaDetailActivity extends BaseQmttEventActivity {
             tvName.setText(s.getN());
             tvValue.setText(s.getV() + "%");
             progressBar.setProgress(s.getV());
-            if (x < smallItemLimit) {
+            if (curtainCount < smallItemLimit) {
                 linLm.addView(v);
             }
-            x++;
+            curtainCount++;
         }
         //加热
         linJr.removeAllViews();
@@ -641,7 +641,7 @@ public class L_AreaDetailActivity extends BaseQmttEventActivity {
             cartJr.setVisibility(View.GONE);
         }
         int isAllofThree = 0;
-        int u = 0;
+        int heatCount = 0;
         for (L_GetParamId0.ParamBean.HEATBean s : param.getHEAT()) {
             if (isAllofThree == 0 &&s.isON())isAllofThree =1;
             View v = LayoutInflater.from(this).inflate(R.layout.item_area_dv, null);
@@ -649,10 +649,10 @@ public class L_AreaDetailActivity extends BaseQmttEventActivity {
             TextView tvState = v.findViewById(R.id.tv_state);
             tvName.setText(s.getN());
             tvState.setText(s.getS());
-            if (u < itemLimit) {
+            if (heatCount < itemLimit) {
                 linJr.addView(v);
             }
-            u++;
+            heatCount++;
         }
 
         if (isAllofThree != 0) {
@@ -672,7 +672,7 @@ public class L_AreaDetailActivity extends BaseQmttEventActivity {
             cartMv.setVisibility(View.GONE);
         }
         int isAllofFour = 0;
-        int t = 0;
+        int fogCount = 0;
         for (L_GetParamId0.ParamBean.FOGBean s : param.getFOG()) {
             if (isAllofFour == 0 &&s.isON())isAllofFour=1;
             View v = LayoutInflater.from(this).inflate(R.layout.item_area_dv, null);
@@ -680,10 +680,10 @@ public class L_AreaDetailActivity extends BaseQmttEventActivity {
             TextView tvState = v.findViewById(R.id.tv_state);
             tvName.setText(s.getN());
             tvState.setText(s.getS());
-            if (t < itemLimit) {
+            if (fogCount < itemLimit) {
                 linMw.addView(v);
             }
-            t++;
+            fogCount++;
         }
         if (isAllofFour != 0) {
             AnimationUtils.startSpin(mvProgress);
@@ -702,7 +702,7 @@ public class L_AreaDetailActivity extends BaseQmttEventActivity {
             cartFj.setVisibility(View.GONE);
         }
         int isAllofFive = 0;
-        int s1 = 0;
+        int fanCount = 0;
         for (L_GetParamId0.ParamBean.FANBean s : param.getFAN()) {
             if (isAllofFive == 0 &&s.isON())isAllofFive=1;
             View v = LayoutInflater.from(this).inflate(R.layout.item_area_dv, null);
@@ -710,10 +710,10 @@ public class L_AreaDetailActivity extends BaseQmttEventActivity {
             TextView tvState = v.findViewById(R.id.tv_state);
             tvName.setText(s.getN());
             tvState.setText(s.getS());
-            if (s1 < itemLimit) {
+            if (fanCount < itemLimit) {
                 linFj.addView(v);
             }
-            s1++;
+            fanCount++;
         }
         if (isAllofFive != 0) {
             AnimationUtils.startSpin(fjProgress);
@@ -732,7 +732,7 @@ public class L_AreaDetailActivity extends BaseQmttEventActivity {
             cartEryt.setVisibility(View.GONE);
         }
         int isAllofSix = 0;
-        int s2 = 0;
+        int co2Count = 0;
         for (L_GetParamId0.ParamBean.CO2Bean s : param.getCO2()) {
             if (isAllofSix == 0 &&s.isON())isAllofSix=1;
             View v = LayoutInflater.from(this).inflate(R.layout.item_area_dv, null);
@@ -740,10 +740,10 @@ public class L_AreaDetailActivity extends BaseQmttEventActivity {
             TextView tvState = v.findViewById(R.id.tv_state);
             tvName.setText(s.getN());
             tvState.setText(s.getS());
-            if (s2 < itemLimit) {
+            if (co2Count < itemLimit) {
                 linEryt.addView(v);
             }
-            s2++;
+            co2Count++;
         }
         if (isAllofSix != 0) {
             AnimationUtils.startSpin(eyhtProgress);
@@ -761,7 +761,7 @@ public class L_AreaDetailActivity extends BaseQmttEventActivity {
         } else {
             cartJbj.setVisibility(View.GONE);
         }
-        int s3 = 0;
+        int rollCount = 0;
         for (L_GetParamId0.ParamBean.ROLLBean s : param.getROLL()) {
             View v = LayoutInflater.from(this).inflate(R.layout.item_area_jbj, null);
             TextView tvName = v.findViewById(R.id.tv_name);
@@ -770,10 +770,10 @@ public class L_AreaDetailActivity extends BaseQmttEventActivity {
             tvName.setText(s.getN());
             tvValue.setText(s.getV() + "%");
             progressBar.setProgress(s.getV());
-            if (s3 < smallItemLimit) {
+            if (rollCount < smallItemLimit) {
                 linJbj.addView(v);
             }
-            s3++;
+            rollCount++;
         }
         //自定义设备
         linZdysb.removeAllViews();
@@ -783,7 +783,7 @@ public class L_AreaDetailActivity extends BaseQmttEventActivity {
             cartZdysb.setVisibility(View.GONE);
         }
         int isAllofEight = 0;
-        int s4 = 0;
+        int customDevCount = 0;
         for (L_GetParamId0.ParamBean.CUSTOMDEVBean s : param.getCUSTOM_DEV()) {
             if (isAllofEight == 0 &&s.isON())isAllofEight=1;
             View v = LayoutInflater.from(this).inflate(R.layout.item_area_dv, null);
@@ -791,10 +791,10 @@ public class L_AreaDetailActivity extends BaseQmttEventActivity {
             TextView tvState = v.findViewById(R.id.tv_state);
             tvName.setText(s.getN());
             tvState.setText(s.getS());
-            if (s4 < itemLimit) {
+            if (customDevCount < itemLimit) {
                 linZdysb.addView(v);
             }
-            s4++;
+            customDevCount++;
         }
         if (isAllofEight != 0) {
             AnimationUtils.startSpin(zdysbProgress);
@@ -808,7 +808,7 @@ public class L_AreaDetailActivity extends BaseQmttEventActivity {
         // Custom programs have no card visibility toggle here. The list is always rebuilt, even
         // when empty.
         linCx.removeAllViews();
-        int s5 = 0;
+        int enabledProgramCount = 0;
         for (int j = 0; j < param.getCUSTOM_PRO().size(); j++) {
             L_GetParamId0.ParamBean.CUSTOMPROBean pro = param.getCUSTOM_PRO().get(j);
             View v = LayoutInflater.from(this).inflate(R.layout.item_area_dv, null);
@@ -829,15 +829,15 @@ public class L_AreaDetailActivity extends BaseQmttEventActivity {
             // Only enabled programs are shown and counted. Disabled ones are inflated but never
             // added.
             if (pro.isEN()) {
-                if (s5 < itemLimit) {
+                if (enabledProgramCount < itemLimit) {
                     linCx.addView(v);
                 }
-                s5++;
+                enabledProgramCount++;
             }
         }
         // No enabled program leaves a single placeholder row reading "未启用", so the section is
         // never blank.
-        if (s5 == 0) {
+        if (enabledProgramCount == 0) {
             View v = LayoutInflater.from(this).inflate(R.layout.item_area_dv, null);
             TextView tvName = v.findViewById(R.id.tv_name);
             TextView tvState = v.findViewById(R.id.tv_state);
