@@ -403,9 +403,9 @@ public class L_HSmartPowerChartActivity extends BaseAppActivity {
 
             }
             float percentFloat;
-            int devName = (Integer) powerTopic.getParam().getDev().get(i);
+            int devName = powerTopic.getParam().getDev().get(i);
             if (totalDevVDays > 0) {
-                percentFloat = (((float) vDev / totalDevVDays)) * 100f;
+                percentFloat = (vDev / totalDevVDays) * 100f;
             } else {
                 chartPie.setCenterText("");
                 percentFloat = 0f;
@@ -726,7 +726,7 @@ public class L_HSmartPowerChartActivity extends BaseAppActivity {
         axisLabels.add("00:00");
         // one point per hour after the 00:00 origin
         for (int i = 0; i < powerTopic.getParam().getHour().size(); i++) {
-            String hour = (String) powerTopic.getParam().getHour().get(i);
+            String hour = powerTopic.getParam().getHour().get(i);
             chartEntries.add(new Entry(i + 1, Float.valueOf(hour)));
 
             String chartTime = DateUtils.formatClock((i + 1) * 60 * 60);
