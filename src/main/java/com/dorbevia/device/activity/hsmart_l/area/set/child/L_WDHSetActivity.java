@@ -171,11 +171,11 @@ public class L_WDHSetActivity extends BaseQmttEventActivity {
     public final void refreshValues() {
         items.clear();
         for (int i = 0; i < 10; ++i) items.add((i + 1) + "");
-        String a2 = param.getParam().getH_Set().getHEAT();
-        String b2 = param.getParam().getH_Set().getCOOL();
+        String heat = param.getParam().getH_Set().getHEAT();
+        String cool = param.getParam().getH_Set().getCOOL();
 
-        tvA2.setText(a2 + "");
-        tvB2.setText(b2 + "");
+        tvA2.setText(heat + "");
+        tvB2.setText(cool + "");
 
     }
 
