@@ -301,7 +301,7 @@ public class L_BaseConfigActivity extends BaseQmttEventActivity {
     /**
      * A row gets a value and a click handler only when position is inside the AD list. The
      * listener holds the ADBean itself, so a confirmed input edits temperatureParam directly, and
-     * the next send carries it. s is stored and s1 is displayed.
+     * the next send carries it. input is stored and showText is displayed.
      */
     public final void bindTemperatureItem(ViewHolder holder, int position, List<String> datas) {
         int ADSize = temperatureParam.getParam().getConfig().getAD().size();
@@ -315,9 +315,9 @@ public class L_BaseConfigActivity extends BaseQmttEventActivity {
                     String value = adBean.getV();
                     InputPopup.create(L_BaseConfigActivity.this, datas.get(position), "°C").setConfirmListener(new InputPopup.InputConfirmListener() {
                         @Override
-                        public void onConfirm(String s, String s1) {
-                            holder.setText(R.id.tv2, s1);
-                            adBean.setV(s);
+                        public void onConfirm(String input, String showText) {
+                            holder.setText(R.id.tv2, showText);
+                            adBean.setV(input);
                         }
                     }).show(row, value);
                 }
@@ -340,9 +340,9 @@ public class L_BaseConfigActivity extends BaseQmttEventActivity {
                     String value = adBean.getV();
                     InputPopup.create(L_BaseConfigActivity.this, datas.get(position), "%").setConfirmListener(new InputPopup.InputConfirmListener() {
                         @Override
-                        public void onConfirm(String s, String s1) {
-                            holder.setText(R.id.tv2, s1);
-                            adBean.setV(s);
+                        public void onConfirm(String input, String showText) {
+                            holder.setText(R.id.tv2, showText);
+                            adBean.setV(input);
                         }
                     }).show(row, value);
                 }

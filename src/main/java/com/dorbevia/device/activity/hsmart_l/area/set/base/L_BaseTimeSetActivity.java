@@ -539,17 +539,17 @@ public class L_BaseTimeSetActivity extends BaseQmttEventActivity {
                         InputPopup.create(L_BaseTimeSetActivity.this, list.get(position), "°C")
                                 .setConfirmListener(new InputPopup.InputConfirmListener() {
                                     @Override
-                                    public void onConfirm(String s, String s1) {
+                                    public void onConfirm(String input, String showText) {
 
                                         // Every PARAM with T == 1 receives the value, not just the
                                         // first.
                                         for(L_GetParamId2.ParamBean.SetBean.TIMEBean.PARAMBean param:params){
                                             if (param.getT() == 1) {
-                                                param.setV(s);
+                                                param.setV(input);
                                             }
                                         }
 
-                                        holder.setText(R.id.tv3, s1);
+                                        holder.setText(R.id.tv3, showText);
                                     }
                                 })
                                 .show(lin_parent, finkdtemp);
@@ -590,15 +590,15 @@ public class L_BaseTimeSetActivity extends BaseQmttEventActivity {
                         InputPopup.create(L_BaseTimeSetActivity.this, list.get(position), "°C")
                                 .setConfirmListener(new InputPopup.InputConfirmListener() {
                                     @Override
-                                    public void onConfirm(String s, String s1) {
+                                    public void onConfirm(String input, String showText) {
                                         // Every PARAM with T == 2 receives the value.
                                         for(L_GetParamId2.ParamBean.SetBean.TIMEBean.PARAMBean param:params){
                                             if (param.getT() == 2) {
-                                                param.setV(s);
+                                                param.setV(input);
                                             }
                                         }
 
-                                        holder.setText(R.id.tv3, s1);
+                                        holder.setText(R.id.tv3, showText);
 
                                     }
                                 })
