@@ -537,7 +537,7 @@ public class L_BaseAddDvActivity extends BaseAppActivity {
                         InputPopup.create(L_BaseAddDvActivity.this, "功率", "kw").setConfirmListener(new InputPopup.InputConfirmListener() {
 
                             @Override
-                            public void onConfirm(String newValue, String newValue2) {
+                            public void onConfirm(String newValue, String showText) {
                                 // Stored as typed, with no numeric check in this handler.
                                 config.set(6, newValue);
                                 tv2.setText(config.get(6) + "kw");
@@ -690,7 +690,7 @@ public class L_BaseAddDvActivity extends BaseAppActivity {
                         InputPopup.create(L_BaseAddDvActivity.this, "地址1-255", "").setRange(1, 255).setNumberKind(InputPopup.NumberKind.INT).setConfirmListener(new InputPopup.InputConfirmListener() {
 
                             @Override
-                            public void onConfirm(String newValue, String newValue2) {
+                            public void onConfirm(String newValue, String showText) {
                                 // Uniqueness is tested against the type code currently in
                                 // config[0].
                                 if (isAddressUnique(newValue, config.get(0))) {
