@@ -487,7 +487,7 @@ public class L_Ap244DetailActivity extends BaseAppActivity {
 
             private class CuRangeInput implements InputPopup.InputConfirmListener {
                 @Override
-                public void onConfirm(String val, String uPath) {
+                public void onConfirm(String val, String showText) {
                     cuItem.set(2, val);
                     valueView.setText(cuItem.get(2));
                 }
@@ -516,7 +516,7 @@ public class L_Ap244DetailActivity extends BaseAppActivity {
 
             private class CuUnitInput implements InputPopup.InputConfirmListener {
                 @Override
-                public void onConfirm(String val, String uPath) {
+                public void onConfirm(String val, String showText) {
                     cuItem.set(3, val);
                     valueView.setText(cuItem.get(3));
                 }
@@ -744,7 +744,7 @@ public class L_Ap244DetailActivity extends BaseAppActivity {
 
             private class PuValueInput implements InputPopup.InputConfirmListener {
                 @Override
-                public void onConfirm(String val, String uPath) {
+                public void onConfirm(String val, String showText) {
                     puItem.set(4, val);
                     valueView.setText(puItem.get(4));
                 }
