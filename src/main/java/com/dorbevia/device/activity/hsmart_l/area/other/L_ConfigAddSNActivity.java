@@ -575,7 +575,7 @@ public class L_ConfigAddSNActivity extends BaseAppActivity {
                         .setNumberKind(InputPopup.NumberKind.INT)
                         .setConfirmListener(new InputPopup.InputConfirmListener() {
                             @Override
-                            public void onConfirm(String value, String tag) {//value是设备的传感器地址
+                            public void onConfirm(String value, String showText) {//value是设备的传感器地址
                                 // Every sensor is compared, including the one being edited.
                                 // Entering its current address again is therefore refused.
                                 if (isAddressAvailable(value, (String) data.get(0))) {
