@@ -247,9 +247,9 @@ public class L_BaseAlarmActivity extends BaseQmttEventActivity{
                     InputPopup.create(L_BaseAlarmActivity.this, datas.get(position), "°C")
                             .setConfirmListener(new InputPopup.InputConfirmListener() {
                                 @Override
-                                public void onConfirm(String code, String name) {
-                                    alarmBean.setHV(code);
-                                    valueHighView.setText(name);
+                                public void onConfirm(String input, String showText) {
+                                    alarmBean.setHV(input);
+                                    valueHighView.setText(showText);
                                 }
                             }).show(valueHighView, valueHighView.getText().toString());
                 }
@@ -260,9 +260,9 @@ public class L_BaseAlarmActivity extends BaseQmttEventActivity{
                     InputPopup.create(L_BaseAlarmActivity.this, datas.get(position), "°C")
                             .setConfirmListener(new InputPopup.InputConfirmListener() {
                                 @Override
-                                public void onConfirm(String code, String name) {
-                                    alarmBean.setLV(code);
-                                    valueLowView.setText(name);
+                                public void onConfirm(String input, String showText) {
+                                    alarmBean.setLV(input);
+                                    valueLowView.setText(showText);
                                 }
                             }).show(valueLowView, valueLowView.getText().toString());
                 }
@@ -361,9 +361,9 @@ public class L_BaseAlarmActivity extends BaseQmttEventActivity{
                 InputPopup.create(L_BaseAlarmActivity.this, datas.get(position), unitLabel)
                         .setConfirmListener(new InputPopup.InputConfirmListener() {
                             @Override
-                            public void onConfirm(String code, String name) {
-                                rowData.set(1, code);
-                                valueRow1Text.setText(name);
+                            public void onConfirm(String input, String showText) {
+                                rowData.set(1, input);
+                                valueRow1Text.setText(showText);
                             }
                         }).show(valueRow1Text, valueRow1Text.getText().toString());
             }
@@ -375,9 +375,9 @@ public class L_BaseAlarmActivity extends BaseQmttEventActivity{
                 InputPopup.create(L_BaseAlarmActivity.this, datas.get(position), unitLabel)
                         .setConfirmListener(new InputPopup.InputConfirmListener() {
                             @Override
-                            public void onConfirm(String code, String name) {
-                                rowData.set(2, code);
-                                valueRow2Text.setText(name);
+                            public void onConfirm(String input, String showText) {
+                                rowData.set(2, input);
+                                valueRow2Text.setText(showText);
                             }
                         }).show(valueRow2Text, valueRow2Text.getText().toString());
             }
@@ -450,9 +450,9 @@ public class L_BaseAlarmActivity extends BaseQmttEventActivity{
                     InputPopup.create(L_BaseAlarmActivity.this, datas.get(position), "%")
                             .setConfirmListener(new InputPopup.InputConfirmListener() {
                                 @Override
-                                public void onConfirm(String code, String name) {
-                                    alarmBean.setHV(code);
-                                    valueHighView.setText(name);
+                                public void onConfirm(String input, String showText) {
+                                    alarmBean.setHV(input);
+                                    valueHighView.setText(showText);
                                 }
                             }).show(valueHighView, valueHighView.getText().toString());
                 }
@@ -463,9 +463,9 @@ public class L_BaseAlarmActivity extends BaseQmttEventActivity{
                     InputPopup.create(L_BaseAlarmActivity.this, datas.get(position), "%")
                             .setConfirmListener(new InputPopup.InputConfirmListener() {
                                 @Override
-                                public void onConfirm(String code, String name) {
-                                    alarmBean.setLV(code);
-                                    valueLowView.setText(name);
+                                public void onConfirm(String input, String showText) {
+                                    alarmBean.setLV(input);
+                                    valueLowView.setText(showText);
                                 }
                             }).show(valueLowView, valueLowView.getText().toString());
                 }
