@@ -1125,10 +1125,10 @@ public class L_ControlAllActivity extends BaseQmttEventActivity {
                         InputPopup.create(L_ControlAllActivity.this, labels.get(position), "%")
                                 .setConfirmListener(new InputPopup.InputConfirmListener() {
                                     @Override
-                                    public void onConfirm(String value1, String display) {
+                                    public void onConfirm(String value, String display) {
                                         // The raw value goes into the row, and the popup's display
                                         // text goes on screen.
-                                        row.set(4,value1);
+                                        row.set(4,value);
                                         valueView.setText(display);
                                     }
                                 })
