@@ -434,7 +434,7 @@ public class L_GZBaseSetActivity extends BaseQmttEventActivity {
                         InputPopup.create(L_GZBaseSetActivity.this, list.get(position), "°C")
                                 .setConfirmListener(new InputPopup.InputConfirmListener() {
                                     @Override
-                                    public void onConfirm(String value, String view) {
+                                    public void onConfirm(String value, String showText) {
 
                                         // Stored as entered; the °C suffix is added only for
                                         // display.
