@@ -239,16 +239,16 @@ public class L_WDHSetActivity extends BaseQmttEventActivity {
         if (id == R.id.linA) {
             InputPopup.create(this, "", "").setConfirmListener(new InputPopup.InputConfirmListener() {
                 @Override
-                public void onConfirm(String value, String msg) {
-                    tvA2.setText(msg);
+                public void onConfirm(String value, String showText) {
+                    tvA2.setText(showText);
                     param.getParam().getH_Set().setHEAT(value);
                 }
             }).show(linA, tvA2.getText().toString());
         } else if (id == R.id.linB) {
             InputPopup.create(this, "", "").setConfirmListener(new InputPopup.InputConfirmListener() {
                 @Override
-                public void onConfirm(String value, String msg) {
-                    tvB2.setText(msg);
+                public void onConfirm(String value, String showText) {
+                    tvB2.setText(showText);
                     param.getParam().getH_Set().setCOOL(value);
                 }
             }).show(linB, tvB2.getText().toString());
@@ -346,8 +346,8 @@ public class L_WDHSetActivity extends BaseQmttEventActivity {
                         String value = values.get(1);
                         InputPopup.create(L_WDHSetActivity.this, title, getModeName(Integer.parseInt(values.get(0)))).setConfirmListener(new InputPopup.InputConfirmListener() {
                             @Override
-                            public void onConfirm(String value, String msg) {
-                                tvCon1.setText(msg);
+                            public void onConfirm(String value, String showText) {
+                                tvCon1.setText(showText);
                                 values.set(1, value);
                             }
                         }).show(linContent, value);
@@ -360,8 +360,8 @@ public class L_WDHSetActivity extends BaseQmttEventActivity {
                         String value = values.get(2);
                         InputPopup.create(L_WDHSetActivity.this, title, getModeName(Integer.parseInt(values.get(0)))).setConfirmListener(new InputPopup.InputConfirmListener() {
                             @Override
-                            public void onConfirm(String value, String msg) {
-                                tvCon2.setText(msg);
+                            public void onConfirm(String value, String showText) {
+                                tvCon2.setText(showText);
                                 values.set(2, value);
                             }
                         }).show(linContent, value);
@@ -376,8 +376,8 @@ public class L_WDHSetActivity extends BaseQmttEventActivity {
                         String value = values.get(4);
                         InputPopup.create(L_WDHSetActivity.this, title, "").setConfirmListener(new InputPopup.InputConfirmListener() {
                             @Override
-                            public void onConfirm(String value, String msg) {
-                                tvMax.setText(msg);
+                            public void onConfirm(String value, String showText) {
+                                tvMax.setText(showText);
                                 values.set(4, value);
                             }
                         }).show(linContent, value);
