@@ -260,7 +260,7 @@ public class L_ZDYSetActivity extends BaseQmttEventActivity {
                             InputPopup.create(L_ZDYSetActivity.this, data.get(position), "S")
                                     .setConfirmListener(new InputPopup.InputConfirmListener() {
                                         @Override
-                                        public void onConfirm(String val, String total) {
+                                        public void onConfirm(String val, String showText) {
                                             int inVal = Integer.parseInt(val);
                                             // Values under 10 are raised to 10. For example,
                                             // entering 3 stores "10".
@@ -290,7 +290,7 @@ public class L_ZDYSetActivity extends BaseQmttEventActivity {
                                     .setUnitType(InputPopup.UnitType.type2)
                                     .setConfirmListener(new InputPopup.InputConfirmListener() {
                                         @Override
-                                        public void onConfirm(String val, String total) {
+                                        public void onConfirm(String val, String showText) {
                                             // The entry is converted back to hundredths and capped
                                             // at 500, which is 5 s. For example, 2.5 becomes 250
                                             // and 7 becomes 500; it is rounded, so 1.234
@@ -317,7 +317,7 @@ public class L_ZDYSetActivity extends BaseQmttEventActivity {
                             InputPopup.create(L_ZDYSetActivity.this, data.get(position), "S")
                                     .setConfirmListener(new InputPopup.InputConfirmListener() {
                                         @Override
-                                        public void onConfirm(String val, String total) {
+                                        public void onConfirm(String val, String showText) {
                                             int inVal = Integer.parseInt(val);
                                             // As with OT, values under 10 are raised to 10.
                                             if (inVal < 10) {
@@ -345,7 +345,7 @@ public class L_ZDYSetActivity extends BaseQmttEventActivity {
                                     .setUnitType(InputPopup.UnitType.type2)
                                     .setConfirmListener(new InputPopup.InputConfirmListener() {
                                         @Override
-                                        public void onConfirm(String val, String total) {
+                                        public void onConfirm(String val, String showText) {
                                             // Same conversion and 500 cap as the OTA row.
                                             float inVal = Float.parseFloat(val) * 100;
                                             if (inVal > 500) {
