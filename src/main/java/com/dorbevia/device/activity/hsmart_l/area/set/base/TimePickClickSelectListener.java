@@ -10,11 +10,11 @@ public class TimePickClickSelectListener implements TimePickerWithDate.TimeWithD
     }
 
     @Override
-    public void onSelected(String str) {
+    public void onSelected(String time) {
         this.click.activity.markPushing();
         // The picked string replaces index 3, so the next open parses it back. The label then
         // shows the stored value.
-        this.click.values.set(3, str);
+        this.click.values.set(3, time);
         this.click.textView.setText((String) this.click.values.get(3));
     }
 }

@@ -14,8 +14,8 @@ public final class TimePickerCallback implements TimePickerWithDate.TimeWithDate
      * No editing mark here; TimePickerClick sets it when the picker opens.
      */
     @Override
-    public void onSelected(String s) {
-        owner.values.set(3, s);
+    public void onSelected(String time) {
+        owner.values.set(3, time);
         owner.textView.setText((CharSequence) owner.values.get(3));
     }
 }
