@@ -434,11 +434,11 @@ public class L_SDSetActivity extends BaseQmttEventActivity
                             TimePickerWithDate.create(L_SDSetActivity.this, "", false, false, false, true, true, false).setListener(new TimePickerWithDate.TimeWithDateSelectListener()
                             {
                                 @Override
-                                public void onSelected(String s)
+                                public void onSelected(String time)
                                 {
-                                    holder.setText(R.id.tv2, s);
-                                    int m = DateUtils.parseHmToMinutes(s);
-                                    paramInfo.getParam().getSet().setDT(m);
+                                    holder.setText(R.id.tv2, time);
+                                    int minutes = DateUtils.parseHmToMinutes(time);
+                                    paramInfo.getParam().getSet().setDT(minutes);
                                 }
                             }).showWithDate(tempDat);
                         }
@@ -458,11 +458,11 @@ public class L_SDSetActivity extends BaseQmttEventActivity
                             TimePickerWithDate.create(L_SDSetActivity.this, "", false, false, false, true, true, false).setListener(new TimePickerWithDate.TimeWithDateSelectListener()
                             {
                                 @Override
-                                public void onSelected(String s)
+                                public void onSelected(String time)
                                 {
-                                    holder.setText(R.id.tv2, s);
-                                    int m = DateUtils.parseHmToMinutes(s);
-                                    paramInfo.getParam().getSet().setST(m);
+                                    holder.setText(R.id.tv2, time);
+                                    int minutes = DateUtils.parseHmToMinutes(time);
+                                    paramInfo.getParam().getSet().setST(minutes);
                                 }
                             }).showWithDate(tempDat);
 
