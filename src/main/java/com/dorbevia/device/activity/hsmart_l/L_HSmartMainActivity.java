@@ -176,20 +176,20 @@ public class L_HSmartMainActivity extends BaseQmttEventActivity {
         // ViewPager滑动监听，需要同步选中的Tab
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Viewpager 相联动，设置当前配置项
-                getTabLayout(L_HSmartMainActivity.this).setScrollPosition(i, 0, true);
+                getTabLayout(L_HSmartMainActivity.this).setScrollPosition(position, 0, true);
                 // Keeps the tab highlight in step when the user swipes pages.
-                selectTab(i);
+                selectTab(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
