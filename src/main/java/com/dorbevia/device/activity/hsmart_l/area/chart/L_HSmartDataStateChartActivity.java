@@ -557,8 +557,8 @@ public class L_HSmartDataStateChartActivity extends BaseQmttEventActivity {
                 // Index 0 and indices past xList get no label. A timestamp ending in 08:05:00 is
                 // shown as 08:05.
                 if (xList.size() > index && index > 0) {
-                    String string = xList.get(index);
-                    String newDate = DateUtils.formatParsedDate(string, "yyyy-MM-dd HH:mm:ss", "HH:mm");
+                    String timestamp = xList.get(index);
+                    String newDate = DateUtils.formatParsedDate(timestamp, "yyyy-MM-dd HH:mm:ss", "HH:mm");
                     return newDate;
                 } else {
                     return "";
@@ -964,11 +964,11 @@ public class L_HSmartDataStateChartActivity extends BaseQmttEventActivity {
      * onEventBusMessage accepts.
      */
     public final void requestSensorStatus() {
-        BasePublishStr str = new BasePublishStr();
-        str.setCode(0);
-        str.setData("Sensor");
-        str.setMsgType("getStatusTopic");
-        String json = JsonUtil.toJson(str);
+        BasePublishStr publishObj = new BasePublishStr();
+        publishObj.setCode(0);
+        publishObj.setData("Sensor");
+        publishObj.setMsgType("getStatusTopic");
+        String json = JsonUtil.toJson(publishObj);
         MqttEventDispatcher.postDelayedMessage(TopicPaths20.basePath(), json);
     }
 }
