@@ -1181,23 +1181,23 @@ public class L_BaseDvStateActivity extends BaseQmttEventActivity {
         // Status is positional: indexes 0–5 follow the strings19 order, so every index up to 5
         // must be present.
         List<String> weatherStatus = paramId21.getParam().getStatus();
-        String str = "";
+        String valueText = "";
         switch (position) {
             case 0:
-                str = weatherStatus.get(0) + "°C";
-                viewHolder.setText(R.id.tv2, str);
+                valueText = weatherStatus.get(0) + "°C";
+                viewHolder.setText(R.id.tv2, valueText);
                 break;
             case 1:
-                str = weatherStatus.get(1) + "%";
-                viewHolder.setText(R.id.tv2, str);
+                valueText = weatherStatus.get(1) + "%";
+                viewHolder.setText(R.id.tv2, valueText);
                 break;
             case 2:
-                str = weatherStatus.get(2) + "klux";
-                viewHolder.setText(R.id.tv2, str);
+                valueText = weatherStatus.get(2) + "klux";
+                viewHolder.setText(R.id.tv2, valueText);
                 break;
             case 3:
-                str = weatherStatus.get(3) + "m/s";
-                viewHolder.setText(R.id.tv2, str);
+                valueText = weatherStatus.get(3) + "m/s";
+                viewHolder.setText(R.id.tv2, valueText);
                 break;
             case 4:
 
@@ -1206,17 +1206,17 @@ public class L_BaseDvStateActivity extends BaseQmttEventActivity {
                 // Wind direction arrives as text. A non-numeric value makes parseFloat throw
                 // NumberFormatException.
                 String directionText = compassDirections.getDirectionText(Float.parseFloat(weatherStatus.get(4)));
-                str = directionText;
-                viewHolder.setText(R.id.tv2, str);
+                valueText = directionText;
+                viewHolder.setText(R.id.tv2, valueText);
                 break;
             case 5:
                 // "0" means no rain; any other value counts as rain.
                 if (weatherStatus.get(5).equals("0")) {
-                    str = "无降雨";
+                    valueText = "无降雨";
                 } else {
-                    str = "有降雨";
+                    valueText = "有降雨";
                 }
-                viewHolder.setText(R.id.tv2, str);
+                viewHolder.setText(R.id.tv2, valueText);
                 break;
         }
     }
@@ -1228,31 +1228,31 @@ public class L_BaseDvStateActivity extends BaseQmttEventActivity {
     private void bindWeatherDetailValue(ViewHolder viewHolder, int position) {
         // H_Status is positional in the strings20 order, with indexes 0–5 required.
         List<String> weatherDetailStatus = paramId21.getParam().getH_Status();
-        String str = "";
+        String valueText = "";
         switch (position) {
             case 0:
-                str = weatherDetailStatus.get(0) + "klux";
-                viewHolder.setText(R.id.tv2, str);
+                valueText = weatherDetailStatus.get(0) + "klux";
+                viewHolder.setText(R.id.tv2, valueText);
                 break;
             case 1:
-                str = weatherDetailStatus.get(1) + "g/m³";
-                viewHolder.setText(R.id.tv2, str);
+                valueText = weatherDetailStatus.get(1) + "g/m³";
+                viewHolder.setText(R.id.tv2, valueText);
                 break;
             case 2:
-                str = weatherDetailStatus.get(2) + "klux.h";
-                viewHolder.setText(R.id.tv2, str);
+                valueText = weatherDetailStatus.get(2) + "klux.h";
+                viewHolder.setText(R.id.tv2, valueText);
                 break;
             case 3:
-                str = weatherDetailStatus.get(3) + "klux.h";
-                viewHolder.setText(R.id.tv2, str);
+                valueText = weatherDetailStatus.get(3) + "klux.h";
+                viewHolder.setText(R.id.tv2, valueText);
                 break;
             case 4:
-                str = weatherDetailStatus.get(4) + "°C";
-                viewHolder.setText(R.id.tv2, str);
+                valueText = weatherDetailStatus.get(4) + "°C";
+                viewHolder.setText(R.id.tv2, valueText);
                 break;
             case 5:
-                str = weatherDetailStatus.get(5) + "°C";
-                viewHolder.setText(R.id.tv2, str);
+                valueText = weatherDetailStatus.get(5) + "°C";
+                viewHolder.setText(R.id.tv2, valueText);
                 break;
         }
     }
