@@ -831,8 +831,8 @@ public class L_BaseDvStateActivity extends BaseQmttEventActivity {
     /**
      * The static helpers below only forward to the instance method for the same page.
      */
-    private static void bindSecondaryPage7Item(L_BaseDvStateActivity L_BaseDvStateActivity, ViewHolder viewHolder, int position) {
-        L_BaseDvStateActivity.bindSecondaryPage7Value(viewHolder, position);
+    private static void bindSecondaryPage7Item(L_BaseDvStateActivity activity, ViewHolder viewHolder, int position) {
+        activity.bindSecondaryPage7Value(viewHolder, position);
     }
 
     private void bindSecondaryPage7Value(ViewHolder viewHolder, int position) {
@@ -853,8 +853,8 @@ public class L_BaseDvStateActivity extends BaseQmttEventActivity {
         }
     }
 
-    private static void bindSecondaryPage9Item(L_BaseDvStateActivity L_BaseDvStateActivity, ViewHolder viewHolder, int position) {
-        L_BaseDvStateActivity.bindSecondaryPage9Value(viewHolder, position);
+    private static void bindSecondaryPage9Item(L_BaseDvStateActivity activity, ViewHolder viewHolder, int position) {
+        activity.bindSecondaryPage9Value(viewHolder, position);
     }
 
     private void bindSecondaryPage9Value(ViewHolder viewHolder, int position) {
@@ -876,8 +876,8 @@ public class L_BaseDvStateActivity extends BaseQmttEventActivity {
         }
     }
 
-    private static void bindSecondaryPage8Item(L_BaseDvStateActivity L_BaseDvStateActivity, ViewHolder viewHolder, int position) {
-        L_BaseDvStateActivity.bindSecondaryPage8Value(viewHolder, position);
+    private static void bindSecondaryPage8Item(L_BaseDvStateActivity activity, ViewHolder viewHolder, int position) {
+        activity.bindSecondaryPage8Value(viewHolder, position);
     }
 
     private void bindSecondaryPage8Value(ViewHolder viewHolder, int position) {
@@ -897,8 +897,8 @@ public class L_BaseDvStateActivity extends BaseQmttEventActivity {
         }
     }
 
-    private static void bindPage7Item(L_BaseDvStateActivity L_BaseDvStateActivity, ViewHolder viewHolder, int position) {
-        L_BaseDvStateActivity.bindPage7Value(viewHolder, position);
+    private static void bindPage7Item(L_BaseDvStateActivity activity, ViewHolder viewHolder, int position) {
+        activity.bindPage7Value(viewHolder, position);
     }
 
     private void bindPage7Value(ViewHolder viewHolder, int position) {
@@ -924,8 +924,8 @@ public class L_BaseDvStateActivity extends BaseQmttEventActivity {
         }
     }
 
-    private static void bindPage6Item(L_BaseDvStateActivity L_BaseDvStateActivity, ViewHolder viewHolder, int position, LinearLayout lin_parent) {
-        L_BaseDvStateActivity.bindPage6Value(viewHolder, position, lin_parent);
+    private static void bindPage6Item(L_BaseDvStateActivity activity, ViewHolder viewHolder, int position, LinearLayout lin_parent) {
+        activity.bindPage6Value(viewHolder, position, lin_parent);
     }
 
     /**
@@ -965,8 +965,8 @@ public class L_BaseDvStateActivity extends BaseQmttEventActivity {
         }
     }
 
-    private static void bindPage15Item(L_BaseDvStateActivity L_BaseDvStateActivity, ViewHolder viewHolder, int position) {
-        L_BaseDvStateActivity.bindPage15Value(viewHolder, position);
+    private static void bindPage15Item(L_BaseDvStateActivity activity, ViewHolder viewHolder, int position) {
+        activity.bindPage15Value(viewHolder, position);
     }
 
     private void bindPage15Value(ViewHolder viewHolder, int position) {
@@ -987,8 +987,8 @@ public class L_BaseDvStateActivity extends BaseQmttEventActivity {
         }
     }
 
-    private static void bindPage13Item(L_BaseDvStateActivity L_BaseDvStateActivity, ViewHolder viewHolder, int position) {
-        L_BaseDvStateActivity.bindPage13Value(viewHolder, position);
+    private static void bindPage13Item(L_BaseDvStateActivity activity, ViewHolder viewHolder, int position) {
+        activity.bindPage13Value(viewHolder, position);
     }
 
     private void bindPage13Value(ViewHolder viewHolder, int position) {
@@ -1020,8 +1020,8 @@ public class L_BaseDvStateActivity extends BaseQmttEventActivity {
 
     }
 
-    private static void bindPage12Item(L_BaseDvStateActivity L_BaseDvStateActivity, ViewHolder viewHolder, int position) {
-        L_BaseDvStateActivity.bindPage12Value(viewHolder, position);
+    private static void bindPage12Item(L_BaseDvStateActivity activity, ViewHolder viewHolder, int position) {
+        activity.bindPage12Value(viewHolder, position);
     }
 
     private void bindPage12Value(ViewHolder viewHolder, int position) {
@@ -1074,8 +1074,8 @@ public class L_BaseDvStateActivity extends BaseQmttEventActivity {
             }
         }
     }
-    private static void bindPage11Item(L_BaseDvStateActivity L_BaseDvStateActivity, ViewHolder viewHolder, int position) {
-        L_BaseDvStateActivity.bindPage11Value(viewHolder, position);
+    private static void bindPage11Item(L_BaseDvStateActivity activity, ViewHolder viewHolder, int position) {
+        activity.bindPage11Value(viewHolder, position);
     }
 
     private void bindPage11Value(ViewHolder viewHolder, int position) {
@@ -1101,8 +1101,8 @@ public class L_BaseDvStateActivity extends BaseQmttEventActivity {
 
     }
 
-    private static void bindPage10Item(L_BaseDvStateActivity L_BaseDvStateActivity, ViewHolder viewHolder, int position) {
-        L_BaseDvStateActivity.bindPage10Value(viewHolder, position);
+    private static void bindPage10Item(L_BaseDvStateActivity activity, ViewHolder viewHolder, int position) {
+        activity.bindPage10Value(viewHolder, position);
     }
 
     private void bindPage10Value(ViewHolder viewHolder, int position) {
@@ -1127,9 +1127,9 @@ public class L_BaseDvStateActivity extends BaseQmttEventActivity {
         }
     }
 
-    private static void bindPrimaryPage9Item(L_BaseDvStateActivity L_BaseDvStateActivity, ViewHolder viewHolder, int position) {
+    private static void bindPrimaryPage9Item(L_BaseDvStateActivity activity, ViewHolder viewHolder, int position) {
 
-        L_BaseDvStateActivity.bindPage9Value(viewHolder,  position);
+        activity.bindPage9Value(viewHolder,  position);
 
 
     }
@@ -1149,10 +1149,10 @@ public class L_BaseDvStateActivity extends BaseQmttEventActivity {
         }
     }
 
-    private static void bindPrimaryPage8Item(L_BaseDvStateActivity L_BaseDvStateActivity, ViewHolder viewHolder, int position) {
+    private static void bindPrimaryPage8Item(L_BaseDvStateActivity activity, ViewHolder viewHolder, int position) {
 
 
-        L_BaseDvStateActivity.bindPage8Value(viewHolder,  position);
+        activity.bindPage8Value(viewHolder,  position);
 
     }
 
@@ -1173,8 +1173,8 @@ public class L_BaseDvStateActivity extends BaseQmttEventActivity {
     }
 
 
-    private static void bindWeatherItem(L_BaseDvStateActivity L_BaseDvStateActivity, ViewHolder viewHolder, int position) {
-        L_BaseDvStateActivity.bindWeatherValue(viewHolder, position);
+    private static void bindWeatherItem(L_BaseDvStateActivity activity, ViewHolder viewHolder, int position) {
+        activity.bindWeatherValue(viewHolder, position);
     }
 
     private void bindWeatherValue(ViewHolder viewHolder, int position) {
@@ -1221,8 +1221,8 @@ public class L_BaseDvStateActivity extends BaseQmttEventActivity {
         }
     }
 
-    private static void bindWeatherDetailItem(L_BaseDvStateActivity L_BaseDvStateActivity, ViewHolder viewHolder, int position) {
-        L_BaseDvStateActivity.bindWeatherDetailValue(viewHolder, position);
+    private static void bindWeatherDetailItem(L_BaseDvStateActivity activity, ViewHolder viewHolder, int position) {
+        activity.bindWeatherDetailValue(viewHolder, position);
     }
 
     private void bindWeatherDetailValue(ViewHolder viewHolder, int position) {
