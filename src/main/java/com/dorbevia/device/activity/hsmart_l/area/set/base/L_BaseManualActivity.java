@@ -473,13 +473,13 @@ public class L_BaseManualActivity extends BaseQmttEventActivity {
      * Reads titles at call time, so any reassignment by loadModeLabels is seen by rows bound
      * afterwards.
      */
-    private static List getTitles(L_BaseManualActivity L_BaseManualActivity) {
-        return  L_BaseManualActivity.titles;
+    private static List getTitles(L_BaseManualActivity activity) {
+        return  activity.titles;
     }
 
 
-    private static int getSelectedSlot(L_BaseManualActivity L_BaseManualActivity) {
-        return L_BaseManualActivity.selectedSlot;
+    private static int getSelectedSlot(L_BaseManualActivity activity) {
+        return activity.selectedSlot;
     }
 
 
