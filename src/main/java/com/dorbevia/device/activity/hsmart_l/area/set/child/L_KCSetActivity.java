@@ -994,8 +994,7 @@ public class L_KCSetActivity extends BaseQmttEventActivity {
           break;
         }
         case 4: {
-          String tmp = DateUtils.formatClockInt(hSetBean.getHWD() * 60);
-          holder.setText(R.id.tv2, tmp);
+          holder.setText(R.id.tv2, DateUtils.formatClockInt(hSetBean.getHWD() * 60));
           linParent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1012,8 +1011,7 @@ public class L_KCSetActivity extends BaseQmttEventActivity {
           break;
         }
         case 5: {
-          String tmp = DateUtils.formatClockInt(hSetBean.getFD() * 60);
-          holder.setText(R.id.tv2, tmp);
+          holder.setText(R.id.tv2, DateUtils.formatClockInt(hSetBean.getFD() * 60));
           linParent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1058,8 +1056,7 @@ public class L_KCSetActivity extends BaseQmttEventActivity {
           break;
         }
         case 8: {
-          String tmp = DateUtils.formatClockInt(hSetBean.getST() * 60);
-          holder.setText(R.id.tv2, tmp);
+          holder.setText(R.id.tv2, DateUtils.formatClockInt(hSetBean.getST() * 60));
           linParent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
