@@ -1028,13 +1028,13 @@ public class L_KCSetActivity extends BaseQmttEventActivity {
           break;
         }
         case 6: {
-          String tmp = "";
+          String rsText = "";
           if (hSetBean.isRS()) {
-            tmp = "";
+            rsText = "";
           } else {
-            tmp = "";
+            rsText = "";
           }
-          holder.setText(R.id.tv2, tmp);
+          holder.setText(R.id.tv2, rsText);
           linParent.setOnClickListener(new RsClickListener(hSetBean, holder));
           break;
         }
