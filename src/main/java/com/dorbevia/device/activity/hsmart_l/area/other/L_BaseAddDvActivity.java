@@ -276,18 +276,18 @@ public class L_BaseAddDvActivity extends BaseAppActivity {
 
     private boolean isPointNameUnique(String name) {
         boolean state = true;
-        for (L_GetParamId22.ParamBean.Ch16Bean listList : paramId22.getParam().getCh16()) {
-            if (listList.getCFG() == null)
+        for (L_GetParamId22.ParamBean.Ch16Bean ch16 : paramId22.getParam().getCh16()) {
+            if (ch16.getCFG() == null)
                 continue;
-            for (List<String> name2 : listList.getCFG()) {
-                if (name.equals(name2.get(2))) {
+            for (List<String> point : ch16.getCFG()) {
+                if (name.equals(point.get(2))) {
                     state = false;
                     break;
                 }
             }
         }
-        for (List<String> name2 : paramId22.getParam().getCh32()) {
-            if (config.get(0).equals(name2.get(0)) && name.equals(name2.get(2))) {
+        for (List<String> point : paramId22.getParam().getCh32()) {
+            if (config.get(0).equals(point.get(0)) && name.equals(point.get(2))) {
                 state = false;
                 break;
             }
@@ -714,16 +714,16 @@ public class L_BaseAddDvActivity extends BaseAppActivity {
      * if names repeat.
      */
     private int typeOfSensorName(String name) {
-        int type2 = 0;
+        int matchedType = 0;
         for (L_GetParamId22.ParamBean.SensorTypeBean sensorType : paramId22.getParam().getSensorType()) {
             int type = sensorType.getT();
-            String name2 = sensorType.getN();
-            if (name.equals(name2)) {
-                type2 = type;
+            String entryName = sensorType.getN();
+            if (name.equals(entryName)) {
+                matchedType = type;
             }
         }
 
-        return type2;
+        return matchedType;
     }
 
     /**
@@ -731,15 +731,15 @@ public class L_BaseAddDvActivity extends BaseAppActivity {
      * match wins.
      */
     private String sensorNameOfType(int type) {
-        String name2 = "";
+        String matchedName = "";
         for (L_GetParamId22.ParamBean.SensorTypeBean sensorType : paramId22.getParam().getSensorType()) {
-            int type2 = sensorType.getT();
+            int entryType = sensorType.getT();
             String name = sensorType.getN();
-            if (type == type2) {
-                name2 = name;
+            if (type == entryType) {
+                matchedName = name;
             }
         }
-        return name2;
+        return matchedName;
     }
 
     @Override
