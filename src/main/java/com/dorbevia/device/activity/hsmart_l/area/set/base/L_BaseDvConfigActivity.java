@@ -713,8 +713,7 @@ public class L_BaseDvConfigActivity extends BaseQmttEventActivity {
                                             v = 500;
                                         }
                                         float st = v / 100;
-                                        String st2 = st + "S";
-                                        holder.setText(R.id.tv2, st2);
+                                        holder.setText(R.id.tv2, st + "S");
                                         bean.setCTA(Math.round(v) + "");
                                     }
                                 }).show(layParent, String.valueOf(ctAfpfgbh));
@@ -763,8 +762,7 @@ public class L_BaseDvConfigActivity extends BaseQmttEventActivity {
                                             v = 500;
                                         }
                                         float st = v / 100;
-                                        String st2 = st + "S";
-                                        holder.setText(R.id.tv2, st2);
+                                        holder.setText(R.id.tv2, st + "S");
                                         bean.setOTA(Math.round(v) + "");
                                     }
                                 }).show(layParent, otAfpfgbh + "");
@@ -829,8 +827,7 @@ public class L_BaseDvConfigActivity extends BaseQmttEventActivity {
                                             v = 500;
                                         }
                                         float st = v / 100;
-                                        String st2 = st + "S";
-                                        holder.setText(R.id.tv2, st2);
+                                        holder.setText(R.id.tv2, st + "S");
                                         bean.setCTA(Math.round(v) + "");
                                     }
                                 }).show(layParent, String.valueOf(ctAfpfgbh));
@@ -877,8 +874,7 @@ public class L_BaseDvConfigActivity extends BaseQmttEventActivity {
                                             v = 500;
                                         }
                                         float st = v / 100;
-                                        String st2 = st + "S";
-                                        holder.setText(R.id.tv2, st2);
+                                        holder.setText(R.id.tv2, st + "S");
                                         bean.setOTA(Math.round(v) + "");
                                     }
                                 }).show(layParent, otAfpfgbh + "");
