@@ -419,9 +419,9 @@ public class L_BaseDvStateActivity extends BaseQmttEventActivity {
                     // The whole message, not just Data, is parsed into the bean for its Id. An Id
                     // with no case changes no field, but the views still refresh.
                     if (type.equals("getParamTopic")) {
-                        JSONObject jsonObject2 = jsonObject.getJSONObject("Data");
+                        JSONObject dataObject = jsonObject.getJSONObject("Data");
 
-                        int Id = jsonObject2.getInt("Id");
+                        int Id = dataObject.getInt("Id");
 
                         switch (Id) {
                             case 6:
