@@ -348,17 +348,17 @@ public class L_SDSetActivity extends BaseQmttEventActivity
                         break;
                     case 1:
                         TextView tv3 = holder.getView(R.id.tv3);
-                        boolean flag1 = false;
+                        boolean hasHumidity = false;
                         for (L_GetParamId3.ParamBean.SetBean.TIMEBean.PARAMBean param : parambeans)
                         {
                             //10.湿度
                             if (param.getT() == 10)
                             {
-                                flag1 = true;
+                                hasHumidity = true;
                                 tv3.setText(param.getV() + "%");
                             }
                         }
-                        if (!flag1)
+                        if (!hasHumidity)
                             linParent.setVisibility(View.GONE);
                         else
                             linParent.setVisibility(View.VISIBLE);
@@ -484,8 +484,8 @@ public class L_SDSetActivity extends BaseQmttEventActivity
         //305: MQTT消息
         if (apiResult.getCode() == 305)
         {
-            QmttBean qmttBean20 = (QmttBean) apiResult.getData();
-            String json = qmttBean20.getJson();
+            QmttBean qmttBean = (QmttBean) apiResult.getData();
+            String json = qmttBean.getJson();
 
             try
             {
