@@ -699,13 +699,13 @@ public class L_ConfigAddDvActivity extends BaseAppActivity {
         // Assumes every Ch32 row has at least six entries, where -1 at position 4 or 5 means that
         // output is unused.
         for (List<String> row : getParamId22.getParam().getCh32()) {
-            int index1 = Integer.parseInt(row.get(4));
-            int index2 = Integer.parseInt(row.get(5));
-            if (index1 != -1) {
-                outputPoints.get(index1).setCheck(true);
+            int openIndex = Integer.parseInt(row.get(4));
+            int closeIndex = Integer.parseInt(row.get(5));
+            if (openIndex != -1) {
+                outputPoints.get(openIndex).setCheck(true);
             }
-            if (index2 != -1) {
-                outputPoints.get(index2).setCheck(true);
+            if (closeIndex != -1) {
+                outputPoints.get(closeIndex).setCheck(true);
             }
         }
     }
