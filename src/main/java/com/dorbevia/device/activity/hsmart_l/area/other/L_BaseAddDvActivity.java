@@ -172,9 +172,9 @@ public class L_BaseAddDvActivity extends BaseAppActivity {
                     paramId22.getParam().getCh16().get(channelIndex).getCFG().add(config);
 
                 } else {
-                    List<List<String>> listList = new ArrayList<>();
-                    listList.add(config);
-                    paramId22.getParam().getCh16().get(channelIndex).setCFG(listList);
+                    List<List<String>> configs = new ArrayList<>();
+                    configs.add(config);
+                    paramId22.getParam().getCh16().get(channelIndex).setCFG(configs);
                 }
             } else {
                 paramId22.getParam().getSensor().add(config);
@@ -562,10 +562,10 @@ public class L_BaseAddDvActivity extends BaseAppActivity {
         }
 
         if (type == 0) {
-            for (List<String> listList : paramId22.getParam().getCh32()) {
+            for (List<String> row : paramId22.getParam().getCh32()) {
 
-                int open = Integer.parseInt(listList.get(4));
-                int close = Integer.parseInt(listList.get(5));
+                int open = Integer.parseInt(row.get(4));
+                int close = Integer.parseInt(row.get(5));
                 if (open != -1) {
                     channelItems.get(open).setCheck(true);
                 }
@@ -578,9 +578,9 @@ public class L_BaseAddDvActivity extends BaseAppActivity {
             if (paramId22.getParam().getCh16().get(channelIndex).getCFG() == null)
                 return;
             if (paramId22.getParam().getCh16().get(channelIndex).getCFG().size() > 0) {
-                for (List<String> listList : paramId22.getParam().getCh16().get(channelIndex).getCFG()) {
-                    int open = Integer.parseInt(listList.get(4));
-                    int close = Integer.parseInt(listList.get(5));
+                for (List<String> row : paramId22.getParam().getCh16().get(channelIndex).getCFG()) {
+                    int open = Integer.parseInt(row.get(4));
+                    int close = Integer.parseInt(row.get(5));
                     if (open != -1) {
                         channelItems.get(open).setCheck(true);
                     }
