@@ -1364,12 +1364,12 @@ public class L_ControlAllActivity extends BaseQmttEventActivity {
                 case 9: // 湿帘后窗
                 case 11: // 双点设备
                     holder.setText(R.id.tv2, p.get(0));
-                    int idx1 = Integer.parseInt(p.get(1));
+                    int modeIndexB = Integer.parseInt(p.get(1));
                     // Values above 3 show the last mode name.
-                    if (idx1 > 3) {
-                        idx1 = 3;
+                    if (modeIndexB > 3) {
+                        modeIndexB = 3;
                     }
-                    holder.setText(R.id.tv3, modeNamesB[idx1]);
+                    holder.setText(R.id.tv3, modeNamesB[modeIndexB]);
                     holder.setText(R.id.tv4, p.get(2) + "%");
                     break;
                 case 2: // 降温设备
@@ -1383,11 +1383,11 @@ public class L_ControlAllActivity extends BaseQmttEventActivity {
                 case 12: // 报警设备
                 case 14: // 循环泵
                     holder.setText(R.id.tv2, p.get(0));
-                    int idx2 = Integer.parseInt(p.get(1));
-                    if (idx2 > 3) {
-                        idx2 = 3;
+                    int modeIndexA = Integer.parseInt(p.get(1));
+                    if (modeIndexA > 3) {
+                        modeIndexA = 3;
                     }
-                    holder.setText(R.id.tv3, modeNamesA[idx2]);
+                    holder.setText(R.id.tv3, modeNamesA[modeIndexA]);
                     holder.setText(R.id.tv4, "--");
                     break;
                 case 13:
