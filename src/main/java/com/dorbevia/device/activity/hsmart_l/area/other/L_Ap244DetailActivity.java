@@ -347,10 +347,10 @@ public class L_Ap244DetailActivity extends BaseAppActivity {
         public void toBindViewHolder(ViewHolder holder, final int position, final List<String> list) {
             holder.setText(R.id.tv1, list.get(position));
 
-            final LinearLayout layout = (LinearLayout) holder.getView(R.id.lin_parent);
-            final TextView labelView = (TextView) holder.getView(R.id.tv2);
-            final TextView labelViewL = (TextView) holder.getView(R.id.tvL);
-            final TextView valueView = (TextView) holder.getView(R.id.tv3);
+            final LinearLayout layout = holder.getView(R.id.lin_parent);
+            final TextView labelView = holder.getView(R.id.tv2);
+            final TextView labelViewL = holder.getView(R.id.tvL);
+            final TextView valueView = holder.getView(R.id.tv3);
 
             // Before the first reply only the row label is set; value views and click listeners
             // stay as they were.
@@ -569,10 +569,10 @@ public class L_Ap244DetailActivity extends BaseAppActivity {
 
             final List<String> puItem = param.getParam().getAp224().get(dataIndex).getPU().get(puIndex);
 
-            final LinearLayout layout = (LinearLayout) holder.getView(R.id.lin_parent);
-            final TextView labelView = (TextView) holder.getView(R.id.tv2);
-            final TextView labelViewL = (TextView) holder.getView(R.id.tvL);
-            final TextView valueView = (TextView) holder.getView(R.id.tv3);
+            final LinearLayout layout = holder.getView(R.id.lin_parent);
+            final TextView labelView = holder.getView(R.id.tv2);
+            final TextView labelViewL = holder.getView(R.id.tvL);
+            final TextView valueView = holder.getView(R.id.tv3);
 
             holder.setText(R.id.tv1, list.get(position));
             switch (position) {
