@@ -318,10 +318,10 @@ public class L_ConfigAddDv16Activity extends BaseAppActivity {
             // Nothing can be shown before a parameter set exists.
             if (paramData == null) return;
 
-            LinearLayout linParent = (LinearLayout) holder.getView(R.id.lin_parent);
-            TextView key = (TextView) holder.getView(R.id.tv1);
-            TextView value = (TextView) holder.getView(R.id.tv2);
-            ImageView iv1 = (ImageView) holder.getView(R.id.iv1);
+            LinearLayout linParent = holder.getView(R.id.lin_parent);
+            TextView key = holder.getView(R.id.tv1);
+            TextView value = holder.getView(R.id.tv2);
+            ImageView iv1 = holder.getView(R.id.iv1);
 
             key.setText(data.get(position));
             iv1.setVisibility(View.VISIBLE);
