@@ -443,10 +443,10 @@ public class L_ConfigAddSNActivity extends BaseAppActivity {
             // A sensor is [type code, name, zone index, address]. Listeners below keep this same
             // list and write into it, so edits land in param directly.
             List<String> data = param.getParam().getSensor().get(selectedIndex);
-            LinearLayout lin_parent = (LinearLayout) holder.getView(R.id.lin_parent);
-            TextView tv1 = (TextView) holder.getView(R.id.tv1);
-            TextView tv2 = (TextView) holder.getView(R.id.tv2);
-            ImageView iv1 = (ImageView) holder.getView(R.id.iv1);
+            LinearLayout lin_parent = holder.getView(R.id.lin_parent);
+            TextView tv1 = holder.getView(R.id.tv1);
+            TextView tv2 = holder.getView(R.id.tv2);
+            ImageView iv1 = holder.getView(R.id.iv1);
 
             tv1.setText(dataString.get(position));
             iv1.setVisibility(View.VISIBLE);
