@@ -293,7 +293,7 @@ public class L_ConfigAreaActivity extends BaseQmttEventActivity {
         public void toBindViewHolder(ViewHolder holder, int position, List<String> list) {
             final int pos = position;
             final L_ConfigAreaActivity activity = L_ConfigAreaActivity.this;
-            LinearLayout linParent = (LinearLayout) holder.getView(R.id.lin_parent);
+            LinearLayout linParent = holder.getView(R.id.lin_parent);
 
             // Labels are 1-based: position 0 shows "区域1名称".
             holder.setText(R.id.tv1, "区域" + (pos + 1) + "名称");
