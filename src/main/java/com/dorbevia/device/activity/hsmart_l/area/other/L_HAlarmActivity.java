@@ -307,8 +307,8 @@ public class L_HAlarmActivity extends BaseQmttEventActivity {
             holder.setIsRecyclable(false);
             L_GetAlarmRecordTopic.DataBean.AlarmedListBean listBean = list.get(position);
 
-            LinearLayout linDetail = (LinearLayout) holder.getView(R.id.lin_detail);
-            TextView tvDetail = (TextView) holder.getView(R.id.tv_detail);
+            LinearLayout linDetail = holder.getView(R.id.lin_detail);
+            TextView tvDetail = holder.getView(R.id.tv_detail);
 
             tvDetail.setText(listBean.getDET());
             holder.setText(R.id.tv_time, "开始时间:" + listBean.getSTA());
