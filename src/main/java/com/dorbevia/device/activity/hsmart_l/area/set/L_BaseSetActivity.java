@@ -183,9 +183,9 @@ public class L_BaseSetActivity extends BaseAppBarActivity {
 
         @Override
         public void toBindViewHolder(ViewHolder holder, int position, List<String> data) {
-            LinearLayout linParent = (LinearLayout) holder.getView(R.id.lin_parent);
+            LinearLayout linParent = holder.getView(R.id.lin_parent);
             holder.setText(R.id.tv1, data.get(position));
-            ImageView img = (ImageView) holder.getView(R.id.iv1);
+            ImageView img = holder.getView(R.id.iv1);
 
             // No case for other pageType values. Such rows show only the label and get no click
             // listener from this bind.
