@@ -1398,16 +1398,16 @@ public class L_BaseAllManualActivity extends BaseQmttEventActivity {
             // Rows are not recycled, so each bound row keeps its own listeners capturing its tv
             // and ln.
             holder.setIsRecyclable(false);
-            LinearLayout ln = (LinearLayout) holder.getView(R.id.lin_parent);
+            LinearLayout ln = holder.getView(R.id.lin_parent);
             // When onLive is false every row is hidden, whatever Kind is.
             if (!onLive) {
                 ln.setVisibility(View.GONE);
             } else {
                 ln.setVisibility(View.VISIBLE);
                 holder.setText(R.id.tv1, datas.get(position));
-                ImageView iv = (ImageView) holder.getView(R.id.iv1);
-                TextView tvten = (TextView) holder.getView(R.id.tv1);
-                TextView tv = (TextView) holder.getView(R.id.tv2);
+                ImageView iv = holder.getView(R.id.iv1);
+                TextView tvten = holder.getView(R.id.tv1);
+                TextView tv = holder.getView(R.id.tv2);
                 Timber.e("刷新HomeAdapter");
                 // A Kind in 0..14 matches exactly one of the three switches: position kinds,
                 // switch kinds or roll.
@@ -1595,9 +1595,9 @@ public class L_BaseAllManualActivity extends BaseQmttEventActivity {
 
         @Override
         public void toBindViewHolder(ViewHolder holder, int position, List<String> datas) {
-            LinearLayout ln = (LinearLayout) holder.getView(R.id.lin_parent);
-            ImageView iv = (ImageView) holder.getView(R.id.iv_s);
-            TextView tv = (TextView) holder.getView(R.id.tv3);
+            LinearLayout ln = holder.getView(R.id.lin_parent);
+            ImageView iv = holder.getView(R.id.iv_s);
+            TextView tv = holder.getView(R.id.tv3);
             //什么图标  什么位置   什么数据
             holder.setText(R.id.tv1, datas.get(position));
             // The value list of the selected segment is fetched again on every bind.
@@ -1940,7 +1940,7 @@ public class L_BaseAllManualActivity extends BaseQmttEventActivity {
         @Override
         public void toBindViewHolder(ViewHolder holder, int position, List<GetDeviceList.DataBean> datas) {
             GetDeviceList.DataBean item = datas.get(position);
-            CheckBox rb = (CheckBox) holder.getView(R.id.cb);
+            CheckBox rb = holder.getView(R.id.cb);
             rb.setText(item.getName());
             rb.setChecked(item.isCheck());
             rb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
