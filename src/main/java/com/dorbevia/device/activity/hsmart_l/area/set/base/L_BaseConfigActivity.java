@@ -305,7 +305,7 @@ public class L_BaseConfigActivity extends BaseQmttEventActivity {
      */
     public final void bindTemperatureItem(ViewHolder holder, int position, List<String> datas) {
         int ADSize = temperatureParam.getParam().getConfig().getAD().size();
-        LinearLayout row = (LinearLayout) holder.getView(R.id.lin1);
+        LinearLayout row = holder.getView(R.id.lin1);
         if (position < ADSize) {
             L_GetParamId2.ParamBean.ConfigBean.ADBean adBean = temperatureParam.getParam().getConfig().getAD().get(position);
             holder.setText(R.id.tv2, adBean.getV() + "°C");
@@ -330,7 +330,7 @@ public class L_BaseConfigActivity extends BaseQmttEventActivity {
      */
     public final void bindHumidityItem(ViewHolder holder, int position, List<String> datas) {
         int ADSize = humidityParam.getParam().getConfig().getAD().size();
-        LinearLayout row = (LinearLayout) holder.getView(R.id.lin1);
+        LinearLayout row = holder.getView(R.id.lin1);
         if (position < ADSize) {
             L_GetParamId3.ParamBean.ConfigBean.ADBean adBean = humidityParam.getParam().getConfig().getAD().get(position);
             holder.setText(R.id.tv2, adBean.getV() + "%");
