@@ -279,7 +279,7 @@ public class L_BaseDvConfigActivity extends BaseQmttEventActivity {
         @Override
         public void toBindViewHolder(ViewHolder holder, final int position, List<String> data) {
             holder.setText(R.id.tv1, data.get(position));
-            LinearLayout layParent = (LinearLayout) holder.getView(R.id.lin_parent);
+            LinearLayout layParent = holder.getView(R.id.lin_parent);
             switch (pageType) {
                 case 7:
                     bindEmptyRowTwo(holder, position, layParent, data);
@@ -441,7 +441,7 @@ public class L_BaseDvConfigActivity extends BaseQmttEventActivity {
         @Override
         public void toBindViewHolder(ViewHolder holder, final int position, List<String> data) {
             holder.setText(R.id.tv1, data.get(position));
-            LinearLayout layParent = (LinearLayout) holder.getView(R.id.lin_parent);
+            LinearLayout layParent = holder.getView(R.id.lin_parent);
             switch (pageType) {
                 case 4:
                     bindDev4Row(holder, position, layParent, data);
