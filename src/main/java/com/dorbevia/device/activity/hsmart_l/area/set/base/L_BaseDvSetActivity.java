@@ -373,9 +373,9 @@ public class L_BaseDvSetActivity extends BaseQmttEventActivity {
 
         @Override
         public void toBindViewHolder(ViewHolder holder, int position, List<String> list) {
-            LinearLayout linearParent = (LinearLayout) holder.getView(R.id.lin_parent);
+            LinearLayout linearParent = holder.getView(R.id.lin_parent);
             holder.setText(R.id.tv1, list.get(position));
-            ImageView icon = (ImageView) holder.getView(R.id.iv1);
+            ImageView icon = holder.getView(R.id.iv1);
 
             // Looked up again on every bind, so notifyDataSetChanged after a tab click is enough
             // to show the new period.
@@ -385,7 +385,7 @@ public class L_BaseDvSetActivity extends BaseQmttEventActivity {
                 linearParent.setVisibility(View.VISIBLE);
                 switch (position) {
                     case 0:
-                        ImageView arrow = (ImageView) holder.getView(R.id.iv_s);
+                        ImageView arrow = holder.getView(R.id.iv_s);
                         arrow.setVisibility(View.GONE);
                         // INVISIBLE keeps the icon's space in the row, so the layout does not
                         // shift.
@@ -415,7 +415,7 @@ public class L_BaseDvSetActivity extends BaseQmttEventActivity {
 
         @Override
         public void toBindViewHolder(ViewHolder holder, int position, List<String> list) {
-            LinearLayout linearParent = (LinearLayout) holder.getView(R.id.lin_parent);
+            LinearLayout linearParent = holder.getView(R.id.lin_parent);
             if (paramData.getParam().getSet().getTIME().get(getSelectedPeriod(L_BaseDvSetActivity.this)).isEN()) {
                 linearParent.setVisibility(View.VISIBLE);
                 // The slot bar is shown or hidden from here, following the enabled flag of the
@@ -425,8 +425,8 @@ public class L_BaseDvSetActivity extends BaseQmttEventActivity {
                 // This is the live DEV list inside paramData. strings.set writes straight into the
                 // payload of the next send.
                 List<String> strings = paramData.getParam().getSet().getTIME().get(getSelectedPeriod(L_BaseDvSetActivity.this)).getDEV().get(getSelectedSlot(L_BaseDvSetActivity.this));
-                TextView tv = (TextView) holder.getView(R.id.tv1);
-                TextView tv2 = (TextView) holder.getView(R.id.tv2);
+                TextView tv = holder.getView(R.id.tv1);
+                TextView tv2 = holder.getView(R.id.tv2);
                 // The label is the device name followed by the row label, e.g. "D1" plus the start
                 // temperature label.
                 holder.setText(R.id.tv1, strings.get(0) + list.get(position));
@@ -487,9 +487,9 @@ public class L_BaseDvSetActivity extends BaseQmttEventActivity {
 
         @Override
         public void toBindViewHolder(ViewHolder holder, int position, List<String> list) {
-            LinearLayout linearParent = (LinearLayout) holder.getView(R.id.lin_parent);
+            LinearLayout linearParent = holder.getView(R.id.lin_parent);
             holder.setText(R.id.tv1, list.get(position));
-            TextView tv2 = (TextView) holder.getView(R.id.tv2);
+            TextView tv2 = holder.getView(R.id.tv2);
             String hot = paramData.getParam().getSet().getHOT();
             String hct = paramData.getParam().getSet().getHCT();
             switch (position) {
