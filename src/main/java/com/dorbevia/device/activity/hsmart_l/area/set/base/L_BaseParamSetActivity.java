@@ -408,7 +408,7 @@ public class L_BaseParamSetActivity extends BaseQmttEventActivity {
          */
         @Override
         public void toBindViewHolder(ViewHolder holder, int position, List<String> list) {
-            LinearLayout linearLayout = (LinearLayout) holder.getView(R.id.lin_parent);
+            LinearLayout linearLayout = holder.getView(R.id.lin_parent);
             holder.setText(R.id.tv1, list.get(position));
 
             switch (pageType) {
@@ -436,7 +436,7 @@ public class L_BaseParamSetActivity extends BaseQmttEventActivity {
          */
         @Override
         public void toBindViewHolder(ViewHolder holder, int position, List<String> list) {
-            LinearLayout linearLayout = (LinearLayout) holder.getView(R.id.lin_parent);
+            LinearLayout linearLayout = holder.getView(R.id.lin_parent);
             holder.setText(R.id.tv1, list.get(position));
 
             switch (pageType) {
@@ -708,8 +708,8 @@ public class L_BaseParamSetActivity extends BaseQmttEventActivity {
         // setupTableBar.
         final L_GetParamId9.ParamBean.SetBean.TIMEBean timeBean = param9Bean.getParam().getSet().getTIME().get(tableIndex);
 
-        ImageView imageView = (ImageView) holder.getView(R.id.iv1);
-        final TextView textView = (TextView) holder.getView(R.id.tv3);
+        ImageView imageView = holder.getView(R.id.iv1);
+        final TextView textView = holder.getView(R.id.tv3);
 
         // A disabled slot hides both of its rows.
         if (timeBean.isEN()) {
@@ -720,7 +720,7 @@ public class L_BaseParamSetActivity extends BaseQmttEventActivity {
                     // iv1 is made INVISIBLE, not GONE, so the row keeps its layout width.
                     imageView.setVisibility(View.INVISIBLE);
 
-                    final ImageView iconView = (ImageView) holder.getView(R.id.iv_s);
+                    final ImageView iconView = holder.getView(R.id.iv_s);
                     // TY indexes iconIds (three icons), so a TY above 2 throws here even though
                     // the icon is hidden right after.
                     iconView.setImageResource(iconIds[timeBean.getTY()]);
@@ -780,7 +780,7 @@ public class L_BaseParamSetActivity extends BaseQmttEventActivity {
         // under every tab.
         final L_GetParamId9.ParamBean.SetBean set = param9Bean.getParam().getSet();
 
-        final TextView textView = (TextView) holder.getView(R.id.tv3);
+        final TextView textView = holder.getView(R.id.tv3);
         linearLayout.setVisibility(View.VISIBLE);
         switch (position) {
             case 0: //迷雾开启时，循环风扇状态
