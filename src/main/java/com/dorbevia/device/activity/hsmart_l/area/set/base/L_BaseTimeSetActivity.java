@@ -353,7 +353,7 @@ public class L_BaseTimeSetActivity extends BaseQmttEventActivity {
 
         @Override
         public void toBindViewHolder(final ViewHolder holder, final int position, List<String> list) {
-            LinearLayout lin_parent = (LinearLayout) holder.getView(R.id.lin_parent);
+            LinearLayout lin_parent = holder.getView(R.id.lin_parent);
             holder.setText(R.id.tv1, list.get(position));
 
             switch (pageType) {
@@ -428,7 +428,7 @@ public class L_BaseTimeSetActivity extends BaseQmttEventActivity {
                 } else {
                     lin_parent.setVisibility(View.VISIBLE);
                 }
-                ImageView iv_right = (ImageView) holder.getView(R.id.iv_s);
+                ImageView iv_right = holder.getView(R.id.iv_s);
                 iv_right.setVisibility(View.GONE);
                 holder.setText(R.id.tv3, timeBean.getTM());
 
@@ -482,7 +482,7 @@ public class L_BaseTimeSetActivity extends BaseQmttEventActivity {
 
         switch (position) {
             case 0:
-                ImageView iv_right = (ImageView) holder.getView(R.id.iv_s);
+                ImageView iv_right = holder.getView(R.id.iv_s);
                 // TY outside 0 to 2 throws ArrayIndexOutOfBoundsException.
                 iv_right.setImageResource(arrowIcons[timeBean.getTY()]);
                 iv_right.setVisibility(View.VISIBLE);
