@@ -201,7 +201,7 @@ public class L_GZBaseSetActivity extends BaseQmttEventActivity {
         //根据pageType判断是哪个模型的信息，通过type判断是基础设置还是温度设置
         L_GetParamId10.ParamBean.SetBean.DEVBeanX deviceInfo =
                 paramData.getParam().getSet().getDEV().get(selectedIndex);
-        final LinearLayout linear = (LinearLayout) holder.getView(R.id.lin_parent);
+        final LinearLayout linear = holder.getView(R.id.lin_parent);
         switch (position) {
 
             case 5:
@@ -261,7 +261,7 @@ public class L_GZBaseSetActivity extends BaseQmttEventActivity {
             case 2:
                 //结束时间
 
-                final ImageView icon = (ImageView) holder.getView(R.id.iv_s);
+                final ImageView icon = holder.getView(R.id.iv_s);
                 // CTT must be 0 to 2 because it indexes the three entries of iconIds. Any other
                 // value throws ArrayIndexOutOfBoundsException.
                 icon.setImageResource(iconIds[deviceInfo.getCTT()]);
@@ -304,7 +304,7 @@ public class L_GZBaseSetActivity extends BaseQmttEventActivity {
                 break;
             case 1:
                 //开始时间
-                final ImageView iconends = (ImageView) holder.getView(R.id.iv_s);
+                final ImageView iconends = holder.getView(R.id.iv_s);
                 iconends.setVisibility(View.VISIBLE);
                 // OTT has the same 0 to 2 range as CTT.
                 iconends.setImageResource(iconIds[deviceInfo.getOTT()]);
@@ -425,7 +425,7 @@ public class L_GZBaseSetActivity extends BaseQmttEventActivity {
                 });
 
                 // Used only as the popup's anchor view.
-                final TextView valueView = (TextView) holder.getView(R.id.tv_C2);
+                final TextView valueView = holder.getView(R.id.tv_C2);
                 holder.setText(R.id.tv_C2, heatValues.get(3) + "°C");
                 final View linC2 = holder.getView(R.id.linC2);
                 linC2.setOnClickListener(new View.OnClickListener() {
