@@ -218,8 +218,8 @@ public class L_JBJConfigActivity extends BaseQmttEventActivity {
         @Override
         public void toBindViewHolder(ViewHolder holder, int position, final List<String> items) {
             holder.setText(R.id.tv1, items.get(position));
-            final LinearLayout parent = (LinearLayout) holder.getView(R.id.lin_parent);
-            final TextView valueView = (TextView) holder.getView(R.id.tv2);
+            final LinearLayout parent = holder.getView(R.id.lin_parent);
+            final TextView valueView = holder.getView(R.id.tv2);
             // Looked up on every bind, so the rebind after a tab change picks up the new entry and
             // new listeners.
             final L_GetParamId13.ParamBean.SetBean setBean = paramId13.getParam().getSet().get(selectedIndex);
