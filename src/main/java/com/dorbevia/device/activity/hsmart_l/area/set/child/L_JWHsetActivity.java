@@ -345,7 +345,7 @@ public class L_JWHsetActivity extends BaseQmttEventActivity {
 
         @Override
         public void toBindViewHolder(ViewHolder holder, int position, List<String> items) {
-            LinearLayout layout = (LinearLayout) holder.getView(R.id.lin_parent);
+            LinearLayout layout = holder.getView(R.id.lin_parent);
             holder.setText(R.id.tv1, items.get(position));
             List<String> vals = (List<String>) param.getParam().getH_Set().getDEV().get(selectedIndex);
             String val = vals.get(position);
