@@ -372,14 +372,14 @@ public class L_JbjManualActivity extends BaseQmttEventActivity {
             // Rows are never reused, so each row keeps the views and listeners bound to it.
             holder.setIsRecyclable(false);
             holder.setText(R.id.tv1, datas.get(position));
-            LinearLayout lin_parent = (LinearLayout) holder.getView(R.id.lin_parent);
+            LinearLayout lin_parent = holder.getView(R.id.lin_parent);
 
             // The shown roller's P list: the mode and action edits below are made in it.
             currentSegment = paramData.getParam().getSet().getROLL().get(rollIndex).getP();
             // Element 3 must parse to 0, 1 or 2, because it indexes actionNames.
             rollChoice = Integer.parseInt(currentSegment.get(3));//预约点击的方式
-            TextView tv2 = (TextView) holder.getView(R.id.tv2);//值
-            TableBar tableBar = (TableBar) holder.getView(R.id.tableBar);
+            TextView tv2 = holder.getView(R.id.tv2);//值
+            TableBar tableBar = holder.getView(R.id.tableBar);
             tableBar.setChoseIndex(rollChoice);
             tableBar.setData(Arrays.asList(actionNames));
             // A tap writes the action index back into element 3 as a string.
@@ -412,9 +412,9 @@ public class L_JbjManualActivity extends BaseQmttEventActivity {
 
         @Override
         public void toBindViewHolder(ViewHolder holder, int position, List<String> datas) {
-            LinearLayout lin_parent = (LinearLayout) holder.getView(R.id.lin_parent);
-            ImageView ivS = (ImageView) holder.getView(R.id.iv_s);
-            TextView tv3 = (TextView) holder.getView(R.id.tv3);//值
+            LinearLayout lin_parent = holder.getView(R.id.lin_parent);
+            ImageView ivS = holder.getView(R.id.iv_s);
+            TextView tv3 = holder.getView(R.id.tv3);//值
             holder.setText(R.id.tv1, datas.get(position));
             // segmentData must have an entry for the selected tab, which can be any of the 10
             // segment tabs. Only type 13 binds the values.
