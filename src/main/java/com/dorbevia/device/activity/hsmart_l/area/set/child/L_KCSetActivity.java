@@ -456,10 +456,10 @@ public class L_KCSetActivity extends BaseQmttEventActivity {
 
     @Override
     public void toBindViewHolder(ViewHolder holder, int position, List<String> list) {
-      LinearLayout linParent = (LinearLayout) holder.getView(R.id.lin_parent);
+      LinearLayout linParent = holder.getView(R.id.lin_parent);
       holder.setText(R.id.tv1, list.get(position));
       linParent.setVisibility(View.VISIBLE);
-      TextView tvShow = (TextView) holder.getView(R.id.tv2);
+      TextView tvShow = holder.getView(R.id.tv2);
       if (setType == 0) {
         L_GetParamId4.ParamBean.SetBean.TIMEBean timeBean = getParamId4.getParam().getSet().getTIME().get(chosenIndex);
         if (!timeBean.isEN()) {
@@ -874,11 +874,11 @@ public class L_KCSetActivity extends BaseQmttEventActivity {
 
     @Override
     public void toBindViewHolder(ViewHolder holder, int position, List<String> list) {
-      LinearLayout linParent = (LinearLayout) holder.getView(R.id.lin_parent);
+      LinearLayout linParent = holder.getView(R.id.lin_parent);
       holder.setText(R.id.tv1, list.get(position));
       L_GetParamId4.ParamBean.HSetBean.DEVBeanX deVBeanX = getParamId4.getParam().getH_Set().getDEV().get(position);
-      TextView tv2 = (TextView) holder.getView(R.id.tv2);
-      TextView tv3 = (TextView) holder.getView(R.id.tv3);
+      TextView tv2 = holder.getView(R.id.tv2);
+      TextView tv3 = holder.getView(R.id.tv3);
       tv2.setText(deVBeanX.getL() + "%");
       tv3.setText(deVBeanX.getH() + "%");
       tv2.setOnClickListener(new View.OnClickListener() {
@@ -922,7 +922,7 @@ public class L_KCSetActivity extends BaseQmttEventActivity {
 
     @Override
     public void toBindViewHolder(ViewHolder holder, int position, List<String> list) {
-      LinearLayout linParent = (LinearLayout) holder.getView(R.id.lin_parent);
+      LinearLayout linParent = holder.getView(R.id.lin_parent);
       holder.setText(R.id.tv1, list.get(position));
       L_GetParamId4.ParamBean.HSetBean hSetBean = getParamId4.getParam().getH_Set();
       switch (position) {
