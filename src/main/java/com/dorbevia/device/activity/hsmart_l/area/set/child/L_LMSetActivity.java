@@ -415,7 +415,7 @@ public class L_LMSetActivity extends BaseQmttEventActivity {
          */
         @Override
         public void toBindViewHolder(ViewHolder holder, int position, List<String> datas) {
-            LinearLayout linParent = (LinearLayout) holder.getView(R.id.lin_parent);
+            LinearLayout linParent = holder.getView(R.id.lin_parent);
             linParent.setVisibility(View.VISIBLE);
             holder.setText(R.id.tv1, datas.get(position));
             switch (pageType) {
@@ -427,7 +427,7 @@ public class L_LMSetActivity extends BaseQmttEventActivity {
                         case 0:
                             // The icon is hidden, but HEAT[1] is still read as its index. It must
                             // be 0 to 2, or the arrowIcons lookup throws.
-                            ImageView ivImage = (ImageView) holder.getView(R.id.iv_s);
+                            ImageView ivImage = holder.getView(R.id.iv_s);
                             ivImage.setVisibility(View.GONE);
                             int imgRes = Integer.parseInt(heats.get(1));
                             ivImage.setImageResource(arrowIcons[imgRes]);
@@ -452,7 +452,7 @@ public class L_LMSetActivity extends BaseQmttEventActivity {
                             });
                             break;
                         case 1:
-                            ImageView ivImage3 = (ImageView) holder.getView(R.id.iv_s);
+                            ImageView ivImage3 = holder.getView(R.id.iv_s);
                             ivImage3.setVisibility(View.GONE);
                             int imgRes3 = Integer.parseInt(heats.get(3));
                             ivImage3.setImageResource(arrowIcons[imgRes3]);
@@ -656,7 +656,7 @@ public class L_LMSetActivity extends BaseQmttEventActivity {
             // the holder for another position while those listeners still point at it.
             holder.setIsRecyclable(false);
             holder.setText(R.id.tv1, datas.get(position));
-            LinearLayout linParent = (LinearLayout) holder.getView(R.id.lin_parent);
+            LinearLayout linParent = holder.getView(R.id.lin_parent);
             // PUBLIC holds settings shared by all devices: [0] control type, [1] desired light,
             // [2] allowed error, [3] delay. Unlike SUN and LINE, it does not follow selectedIndex,
             // so switching tabs never changes these rows.
