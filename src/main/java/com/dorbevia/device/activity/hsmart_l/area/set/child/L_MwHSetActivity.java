@@ -232,10 +232,10 @@ public class L_MwHSetActivity extends BaseQmttEventActivity {
 
         @Override
         public void toBindViewHolder(ViewHolder viewHolder, int position, List<String> items) {
-            LinearLayout rootView = (LinearLayout) viewHolder.getView(R.id.lin_parent);
+            LinearLayout rootView = viewHolder.getView(R.id.lin_parent);
             viewHolder.setText(R.id.tv1, items.get(position));
-            TextView tvContent = (TextView) viewHolder.getView(R.id.tv2);
-            ImageView ic = (ImageView) viewHolder.getView(R.id.iv1);
+            TextView tvContent = viewHolder.getView(R.id.tv2);
+            ImageView ic = viewHolder.getView(R.id.iv1);
             // Both rows use the H_Set entry of the selected tab, which needs an index below the
             // H_Set size and at least two values.
             List<Integer> temperature = paramData.getParam().getH_Set().get(choseIndex);
