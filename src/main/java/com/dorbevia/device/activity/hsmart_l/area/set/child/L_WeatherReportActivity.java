@@ -154,11 +154,11 @@ public class L_WeatherReportActivity extends BaseQmttEventActivity {
 
         @Override
         public void toBindViewHolder(ViewHolder holder, int position, List<String> item) {
-            TextView tv1 = (TextView) holder.getView(R.id.tv1);
-            TextView tv2 = (TextView) holder.getView(R.id.tv2);
-            TextView tv3 = (TextView) holder.getView(R.id.tv3);
-            TextView tv4 = (TextView) holder.getView(R.id.tv4);
-            LinearLayout linParent = (LinearLayout) holder.getView(R.id.lin_parent);
+            TextView tv1 = holder.getView(R.id.tv1);
+            TextView tv2 = holder.getView(R.id.tv2);
+            TextView tv3 = holder.getView(R.id.tv3);
+            TextView tv4 = holder.getView(R.id.tv4);
+            LinearLayout linParent = holder.getView(R.id.lin_parent);
             // Reset on every bind, because a recycled row may have been hidden by the wind or rain
             // tab.
             linParent.setVisibility(View.VISIBLE);
