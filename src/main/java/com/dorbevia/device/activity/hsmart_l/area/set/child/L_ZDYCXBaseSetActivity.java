@@ -618,7 +618,7 @@ public class L_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
 
     public final void bindItemView(ViewHolder holder, int position, List<String> list) {
         List<String> timeRow = getParamId15.getParam().getSet().getTIM().get(index);
-        LinearLayout linear = (LinearLayout) holder.getView(R.id.lin_parent);
+        LinearLayout linear = holder.getView(R.id.lin_parent);
         linear.setVisibility(View.VISIBLE);
         switch (position) {
             case 0:
