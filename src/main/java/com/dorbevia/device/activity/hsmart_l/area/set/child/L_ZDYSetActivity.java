@@ -249,7 +249,7 @@ public class L_ZDYSetActivity extends BaseQmttEventActivity {
             // Looked up on every bind for the current tab. The click listeners capture this entry,
             // so popup edits write straight into paramInfo.
             final L_GetParamId12.ParamBean.SetBean.DEVBean devBean = paramInfo.getParam().getSet().getDEV().get(selectedIndex);
-            LinearLayout linParent = (LinearLayout) holder.getView(R.id.lin_parent);
+            LinearLayout linParent = holder.getView(R.id.lin_parent);
             switch (position) {
                 case 0: {
                     // OT is stored as whole seconds.
