@@ -150,7 +150,7 @@ public class L_JWHsetActivity extends BaseQmttEventActivity {
     }
 
     private void populateViews() {
-        currentValues = (List<String>) param.getParam().getH_Set().getDEV().get(selectedIndex);
+        currentValues = param.getParam().getH_Set().getDEV().get(selectedIndex);
         tvT1.setText(currentValues.get(4));
         tvC1.setText(cOptions[Integer.parseInt(currentValues.get(5))]);
         tvO1.setText(currentValues.get(6));
@@ -347,7 +347,7 @@ public class L_JWHsetActivity extends BaseQmttEventActivity {
         public void toBindViewHolder(ViewHolder holder, int position, List<String> items) {
             LinearLayout layout = holder.getView(R.id.lin_parent);
             holder.setText(R.id.tv1, items.get(position));
-            List<String> vals = (List<String>) param.getParam().getH_Set().getDEV().get(selectedIndex);
+            List<String> vals = param.getParam().getH_Set().getDEV().get(selectedIndex);
             String val = vals.get(position);
             switch (position) {
                 case 3:
