@@ -328,8 +328,8 @@ public class L_Ap244DetailActivity extends BaseAppActivity {
         bean.setData(l_areaData);
         bean.setMsgType("getParamTopic");
 
-        String s = JsonUtil.toJson(bean);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths20.basePath(), s);
+        String json = JsonUtil.toJson(bean);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths20.basePath(), json);
     }
 
     class CuAdapter extends BaseAdapter<String> {
@@ -769,8 +769,8 @@ public class L_Ap244DetailActivity extends BaseAppActivity {
         // Nothing is sent before param is loaded. The changed MsgType stays on this object until a reload
         // replaces it.
         param.setMsgType("modifyParamTopic");
-        String s = JsonUtil.toJson(param);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths20.basePath(), s);
+        String json = JsonUtil.toJson(param);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths20.basePath(), json);
     }
 
     /**
