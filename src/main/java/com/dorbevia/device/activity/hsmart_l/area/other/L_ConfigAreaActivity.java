@@ -194,8 +194,8 @@ public class L_ConfigAreaActivity extends BaseQmttEventActivity {
         publishObj.setCode(0);
         publishObj.setData(data);
         publishObj.setMsgType("getParamTopic");
-        String s = JsonUtil.toJson(publishObj);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths20.basePath(), s);
+        String json = JsonUtil.toJson(publishObj);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths20.basePath(), json);
     }
 
     /**
@@ -210,8 +210,8 @@ public class L_ConfigAreaActivity extends BaseQmttEventActivity {
         // The received param is reused as the request body; only MsgType changes, so every other
         // field goes back as received or edited.
         param.setMsgType("modifyParamTopic");
-        String s = JsonUtil.toJson(param);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths20.basePath(), s);
+        String json = JsonUtil.toJson(param);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths20.basePath(), json);
     }
 
     @Subscriber(tag = "ServiceToActivity")
