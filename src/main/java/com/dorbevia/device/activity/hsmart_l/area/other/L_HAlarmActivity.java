@@ -257,8 +257,8 @@ public class L_HAlarmActivity extends BaseQmttEventActivity {
         publishObj.setMsgType("getAlarmRecordTopic");
         publishObj.setCode(0);
         publishObj.setData(0);
-        String s = JsonUtil.toJson(publishObj);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths20.basePath(), s);
+        String json = JsonUtil.toJson(publishObj);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths20.basePath(), json);
     }
 
     /**
@@ -271,8 +271,8 @@ public class L_HAlarmActivity extends BaseQmttEventActivity {
         publishObj.setMsgType("clearAlarmTopic");
         publishObj.setCode(0);
         publishObj.setData(0);
-        String s = JsonUtil.toJson(publishObj);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths20.basePath(), s);
+        String json = JsonUtil.toJson(publishObj);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths20.basePath(), json);
     }
 
     /**
@@ -285,8 +285,8 @@ public class L_HAlarmActivity extends BaseQmttEventActivity {
         // The string data "Alarm" is why BasePublishStr is used here instead of BasePublish.
         publishObj.setData("Alarm");
         publishObj.setMsgType("getStatusTopic");
-        String s = JsonUtil.toJson(publishObj);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths20.basePath(), s);
+        String json = JsonUtil.toJson(publishObj);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths20.basePath(), json);
     }
 
     public class AlarmAdapter extends BaseAdapter<L_GetAlarmRecordTopic.DataBean.AlarmedListBean> {
