@@ -496,8 +496,8 @@ public class L_BaseAllManualActivity extends BaseQmttEventActivity {
         eachAreaData.setZone(zone);
         basePublishObj.setData(eachAreaData);
         basePublishObj.setMsgType("getParamTopic");
-        String j = JsonUtil.toJson(basePublishObj);
-        MqttEventDispatcher.postMessage(TopicPaths20.basePath(code), j);
+        String json = JsonUtil.toJson(basePublishObj);
+        MqttEventDispatcher.postMessage(TopicPaths20.basePath(code), json);
 
     }
 
@@ -918,9 +918,9 @@ public class L_BaseAllManualActivity extends BaseQmttEventActivity {
                             }
                         }
 
-                        String j = JsonUtil.toJson(uploadid20);
+                        String json = JsonUtil.toJson(uploadid20);
                         // One message per checked device, each carrying its full parameter object.
-                        MqttEventDispatcher.postDelayedMessage(TopicPaths20.basePath(path), j);
+                        MqttEventDispatcher.postDelayedMessage(TopicPaths20.basePath(path), json);
                         sent = true;
 
                     }
