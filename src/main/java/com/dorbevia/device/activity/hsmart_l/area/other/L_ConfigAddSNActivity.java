@@ -254,9 +254,9 @@ public class L_ConfigAddSNActivity extends BaseAppActivity {
         // with TypePickerListener.
         for (L_GetParamId22.ParamBean.Ap224Bean ap : param.getParam().getAp224()) {
             for (List<String> cu : ap.getCU()) {
-                String p = cu.get(0);
+                String type = cu.get(0);
                 String tag = cu.get(1);
-                if (p.equals("4")) {
+                if (type.equals("4")) {
                     outputNames.add(tag);
                 }
             }
@@ -452,9 +452,9 @@ public class L_ConfigAddSNActivity extends BaseAppActivity {
             iv1.setVisibility(View.VISIBLE);
             switch (position) {
                 case 0://传感器类型
-                    int p = Integer.parseInt(data.get(0));
-                    String p_name = getSensorTypeName(p);//通过类型值获取类型名字
-                    tv2.setText(p_name);
+                    int typeCode = Integer.parseInt(data.get(0));
+                    String typeName = getSensorTypeName(typeCode);//通过类型值获取类型名字
+                    tv2.setText(typeName);
                     iv1.setVisibility(View.INVISIBLE);
                     break;
                 case 1://传感器名字
@@ -469,8 +469,8 @@ public class L_ConfigAddSNActivity extends BaseAppActivity {
                     break;
 
                 case 2://所在区域
-                    int z = Integer.parseInt(data.get(2));
-                    tv2.setText(zoneNames.get(z));
+                    int zoneIndex = Integer.parseInt(data.get(2));
+                    tv2.setText(zoneNames.get(zoneIndex));
                     lin_parent.setOnClickListener(new ZonePickerListener(this, data, tv2));
                     break;
                 case 3://所在地址
@@ -609,7 +609,7 @@ public class L_ConfigAddSNActivity extends BaseAppActivity {
 
             @Override
             public void onClick(View v) {
-                int z = Integer.parseInt((String) data.get(2));
+                int zoneIndex = Integer.parseInt((String) data.get(2));
                 ChoicePickerPopup.create(L_ConfigAddSNActivity.this, zoneNames)
                         .setOnSelectListener(new ChoicePickerPopup.OnChoiceSelectListener() {
                             @Override
@@ -619,7 +619,7 @@ public class L_ConfigAddSNActivity extends BaseAppActivity {
                                 modified = true;
 
                             }
-                        }).showSelected(z);
+                        }).showSelected(zoneIndex);
             }
         }
 
@@ -756,12 +756,12 @@ public class L_ConfigAddSNActivity extends BaseAppActivity {
     /**
      * Reverse lookup by name. If no name matches, it returns 0, which is also a listed code.
      */
-    private int getSensorTypeCode(String dd) {
+    private int getSensorTypeCode(String name) {
         int sensorTypeCode = 0;
         for (L_GetParamId22.ParamBean.SensorTypeBean sensor : param.getParam().getSensorType()) {
             int t = sensor.getT();
             String n = sensor.getN();
-            if (dd.equals(n)) {
+            if (name.equals(n)) {
                 sensorTypeCode = t;
 
             }
