@@ -299,8 +299,8 @@ public class L_ZDYSetActivity extends BaseQmttEventActivity {
                                             if (inVal > 500) {
                                                 inVal = 500;
                                             }
-                                            float f = inVal / 100;
-                                            holder.setText(R.id.tv2, f + "S");
+                                            float seconds = inVal / 100;
+                                            holder.setText(R.id.tv2, seconds + "S");
                                             devBean.setOTA("" + Math.round(inVal));
                                         }
                                     })
@@ -351,8 +351,8 @@ public class L_ZDYSetActivity extends BaseQmttEventActivity {
                                             if (inVal > 500) {
                                                 inVal = 500;
                                             }
-                                            float f = inVal / 100;
-                                            holder.setText(R.id.tv2, f + "S");
+                                            float seconds = inVal / 100;
+                                            holder.setText(R.id.tv2, seconds + "S");
                                             devBean.setCTA("" + Math.round(inVal));
                                         }
                                     })
