@@ -649,8 +649,7 @@ public class L_BaseDvConfigActivity extends BaseQmttEventActivity {
 
         switch (position) {
             case 0:
-                String st = devBean.getDZ() + "ppm";
-                holder.setText(R.id.tv2, st);
+                holder.setText(R.id.tv2, devBean.getDZ() + "ppm");
                 layPatent.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
