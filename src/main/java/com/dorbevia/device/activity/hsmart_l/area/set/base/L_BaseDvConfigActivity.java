@@ -707,13 +707,13 @@ public class L_BaseDvConfigActivity extends BaseQmttEventActivity {
                                         // Applies the same scaling and 500 cap as the page-6
                                         // curtain row. For example, 2.5 is stored as "250", and 6
                                         // is stored as "500".
-                                        float v = Float.parseFloat(value) * 100;
-                                        if (v > 500) {
-                                            v = 500;
+                                        float hundredths = Float.parseFloat(value) * 100;
+                                        if (hundredths > 500) {
+                                            hundredths = 500;
                                         }
-                                        float st = v / 100;
-                                        holder.setText(R.id.tv2, st + "S");
-                                        bean.setCTA(Math.round(v) + "");
+                                        float seconds = hundredths / 100;
+                                        holder.setText(R.id.tv2, seconds + "S");
+                                        bean.setCTA(Math.round(hundredths) + "");
                                     }
                                 }).show(layParent, String.valueOf(ctAfpfgbh));
                     }
@@ -756,13 +756,13 @@ public class L_BaseDvConfigActivity extends BaseQmttEventActivity {
                                 .setConfirmListener(new InputPopup.InputConfirmListener() {
                                     @Override
                                     public void onConfirm(String value, String showText) {
-                                        float v = Float.parseFloat(value) * 100;
-                                        if (v > 500) {
-                                            v = 500;
+                                        float hundredths = Float.parseFloat(value) * 100;
+                                        if (hundredths > 500) {
+                                            hundredths = 500;
                                         }
-                                        float st = v / 100;
-                                        holder.setText(R.id.tv2, st + "S");
-                                        bean.setOTA(Math.round(v) + "");
+                                        float seconds = hundredths / 100;
+                                        holder.setText(R.id.tv2, seconds + "S");
+                                        bean.setOTA(Math.round(hundredths) + "");
                                     }
                                 }).show(layParent, otAfpfgbh + "");
                     }
@@ -821,13 +821,13 @@ public class L_BaseDvConfigActivity extends BaseQmttEventActivity {
                                 .setConfirmListener(new InputPopup.InputConfirmListener() {
                                     @Override
                                     public void onConfirm(String value, String showText) {
-                                        float v = Float.parseFloat(value) * 100;
-                                        if (v > 500) {
-                                            v = 500;
+                                        float hundredths = Float.parseFloat(value) * 100;
+                                        if (hundredths > 500) {
+                                            hundredths = 500;
                                         }
-                                        float st = v / 100;
-                                        holder.setText(R.id.tv2, st + "S");
-                                        bean.setCTA(Math.round(v) + "");
+                                        float seconds = hundredths / 100;
+                                        holder.setText(R.id.tv2, seconds + "S");
+                                        bean.setCTA(Math.round(hundredths) + "");
                                     }
                                 }).show(layParent, String.valueOf(ctAfpfgbh));
                     }
@@ -868,13 +868,13 @@ public class L_BaseDvConfigActivity extends BaseQmttEventActivity {
                                 .setConfirmListener(new InputPopup.InputConfirmListener() {
                                     @Override
                                     public void onConfirm(String value, String showText) {
-                                        float v = Float.parseFloat(value) * 100;
-                                        if (v > 500) {
-                                            v = 500;
+                                        float hundredths = Float.parseFloat(value) * 100;
+                                        if (hundredths > 500) {
+                                            hundredths = 500;
                                         }
-                                        float st = v / 100;
-                                        holder.setText(R.id.tv2, st + "S");
-                                        bean.setOTA(Math.round(v) + "");
+                                        float seconds = hundredths / 100;
+                                        holder.setText(R.id.tv2, seconds + "S");
+                                        bean.setOTA(Math.round(hundredths) + "");
                                     }
                                 }).show(layParent, otAfpfgbh + "");
                     }
