@@ -1655,7 +1655,7 @@ public class L_BaseAllManualActivity extends BaseQmttEventActivity {
                     @Override
                     public void onClick(View v) {
                         // Parsed as HH:mm:ss. The picker writes back in the same format.
-                        Date date1 = DateUtils.parseDate(option.get(1), "HH:mm:ss");
+                        Date date = DateUtils.parseDate(option.get(1), "HH:mm:ss");
                         TimePickerWithDate.create(L_BaseAllManualActivity.this, "HH:mm:ss", false, false, false, true, true, true)
                                 .setListener(new TimePickerWithDate.TimeWithDateSelectListener() {
                                     @Override
@@ -1664,7 +1664,7 @@ public class L_BaseAllManualActivity extends BaseQmttEventActivity {
                                         tv.setText(time);
                                         option.set(1, time);
                                     }
-                                }).showWithDate(date1);
+                                }).showWithDate(date);
                     }
                 });
                 break;
@@ -1725,7 +1725,7 @@ public class L_BaseAllManualActivity extends BaseQmttEventActivity {
                 ln.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Date date1 = DateUtils.parseDate(option.get(1), "HH:mm:ss");
+                        Date date = DateUtils.parseDate(option.get(1), "HH:mm:ss");
                         TimePickerWithDate.create(L_BaseAllManualActivity.this, "HH:mm:ss", false, false, false, true, true, true)
                                 .setListener(new TimePickerWithDate.TimeWithDateSelectListener() {
                                     @Override
@@ -1734,7 +1734,7 @@ public class L_BaseAllManualActivity extends BaseQmttEventActivity {
                                         tv.setText(time);
                                         option.set(1, time);
                                     }
-                                }).showWithDate(date1);
+                                }).showWithDate(date);
                     }
                 });
                 break;
@@ -1794,7 +1794,7 @@ public class L_BaseAllManualActivity extends BaseQmttEventActivity {
                     @Override
                     public void onClick(View v) {
                         // HH:mm here, unlike HH:mm:ss for position kinds.
-                        Date date1 = DateUtils.parseDate(option.get(1), "HH:mm");
+                        Date date = DateUtils.parseDate(option.get(1), "HH:mm");
                         TimePickerWithDate.create(L_BaseAllManualActivity.this, "HH:mm", false, false, false, true, true, true)
                                 .setListener(new TimePickerWithDate.TimeWithDateSelectListener() {
                                     @Override
@@ -1803,7 +1803,7 @@ public class L_BaseAllManualActivity extends BaseQmttEventActivity {
                                         tv.setText(time);
                                         option.set(1, time);
                                     }
-                                }).showWithDate(date1);
+                                }).showWithDate(date);
                     }
                 });
                 break;
@@ -1816,7 +1816,7 @@ public class L_BaseAllManualActivity extends BaseQmttEventActivity {
                 ln.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Date date1 = DateUtils.parseDate(option.get(3), "HH:mm");
+                        Date date = DateUtils.parseDate(option.get(3), "HH:mm");
                         TimePickerWithDate.create(L_BaseAllManualActivity.this, "HH:mm", false, false, false, true, true, true)
                                 .setListener(new TimePickerWithDate.TimeWithDateSelectListener() {
                                     @Override
@@ -1825,7 +1825,7 @@ public class L_BaseAllManualActivity extends BaseQmttEventActivity {
                                         tv.setText(time);
                                         option.set(3, time);
                                     }
-                                }).showWithDate(date1);
+                                }).showWithDate(date);
                     }
                 });
                 break;
