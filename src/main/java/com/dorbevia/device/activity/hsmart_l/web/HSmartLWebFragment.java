@@ -94,8 +94,8 @@ public class HSmartLWebFragment extends BaseAppFragmentWeb {
         String value = "payOederAndroidFinish(" + isSuccess + ")";
         x5Webview.evaluateJavascript(value, new ValueCallback<String>() {
             @Override
-            public void onReceiveValue(String s) {
-                Timber.e("返回值:" + s);
+            public void onReceiveValue(String result) {
+                Timber.e("返回值:" + result);
             }
         });
     }
@@ -104,8 +104,8 @@ public class HSmartLWebFragment extends BaseAppFragmentWeb {
     public void refreshH5Page() {
         x5Webview.evaluateJavascript("refreshPageH5()", new ValueCallback<String>() {
             @Override
-            public void onReceiveValue(String s) {
-                Timber.e("返回值:" + s);
+            public void onReceiveValue(String result) {
+                Timber.e("返回值:" + result);
             }
         });
     }
