@@ -17,7 +17,6 @@ public class ReportParam5ChoiceCallback implements ChoicePickerPopup.OnChoiceSel
         // Text and flag both come from i, so i must be a valid getYesNoTexts index. Index 0 sets
         // RS true and any other index sets it false.
         clickListener.holder.setText(R.id.tv2, clickListener.activity.yesNoTexts[i]);
-        boolean aBoolean = i == 0;
-        clickListener.bean.setRS(aBoolean);
+        clickListener.bean.setRS(i == 0);
     }
 }
