@@ -212,11 +212,11 @@ public class L_GZBaseSetActivity extends BaseQmttEventActivity {
                         InputPopup.create(L_GZBaseSetActivity.this, list.get(position), "klux.h")
                                 .setConfirmListener(new InputPopup.InputConfirmListener() {
                                     @Override
-                                    public void onConfirm(final String integer, String value) {
+                                    public void onConfirm(final String input, String showText) {
                                         // The first argument is stored in the bean and the second
                                         // is what the row shows.
-                                        deviceInfo.setACC(integer);
-                                        holder.setText(R.id.tv3, value);
+                                        deviceInfo.setACC(input);
+                                        holder.setText(R.id.tv3, showText);
                                     }
                                 })
                                 .show(linear, deviceInfo.getACC());
