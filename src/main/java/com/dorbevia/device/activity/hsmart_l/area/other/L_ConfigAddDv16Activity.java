@@ -382,7 +382,7 @@ public class L_ConfigAddDv16Activity extends BaseAppActivity {
                             InputPopup.create(L_ConfigAddDv16Activity.this, "功率", "kw")
                                     .setConfirmListener(new InputPopup.InputConfirmListener() {
                                         @Override
-                                        public void onConfirm(String content, String input) {
+                                        public void onConfirm(String content, String showText) {
 
                                             selectedRow.set(6, content);
                                             dirty = true;
