@@ -447,7 +447,7 @@ public class L_ConfigAddDvActivity extends BaseAppActivity {
                             InputPopup.create(L_ConfigAddDvActivity.this, "功率", "kw")
                                     .setConfirmListener(new InputPopup.InputConfirmListener() {
                                         @Override
-                                        public void onConfirm(String newValue, String inputExtra) {
+                                        public void onConfirm(String newValue, String showText) {
                                             row.set(6, newValue);
                                             tv2.setText(row.get(6) + "kw");
                                             modified = true;
