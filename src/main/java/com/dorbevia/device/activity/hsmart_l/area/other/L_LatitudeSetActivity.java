@@ -280,9 +280,9 @@ public class L_LatitudeSetActivity  extends BaseQmttEventActivity {
                     .setNumberKind(InputPopup.NumberKind.FLOAT).setUnitType(InputPopup.UnitType.type6)
                     .setConfirmListener(new InputPopup.InputConfirmListener() {
                         @Override
-                        public void onConfirm(String text, String value) {
-                            tvJd.setText(value);
-                            timeZoneTopic.getData().setLongitude(Float.parseFloat(text));
+                        public void onConfirm(String input, String showText) {
+                            tvJd.setText(showText);
+                            timeZoneTopic.getData().setLongitude(Float.parseFloat(input));
                             refreshFromData(L_LatitudeSetActivity.this);
                         }
                     })
@@ -294,9 +294,9 @@ public class L_LatitudeSetActivity  extends BaseQmttEventActivity {
                     .setNumberKind(InputPopup.NumberKind.FLOAT).setUnitType(InputPopup.UnitType.type6)
                     .setConfirmListener(new InputPopup.InputConfirmListener() {
                         @Override
-                        public void onConfirm(String text, String value) {
-                            tvWd.setText(value);
-                            timeZoneTopic.getData().setLatitude(Float.parseFloat(text));
+                        public void onConfirm(String input, String showText) {
+                            tvWd.setText(showText);
+                            timeZoneTopic.getData().setLatitude(Float.parseFloat(input));
                             refreshFromData(L_LatitudeSetActivity.this);
                         }
                     })
