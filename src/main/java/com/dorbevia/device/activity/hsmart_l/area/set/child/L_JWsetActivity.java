@@ -331,9 +331,9 @@ public class L_JWsetActivity extends BaseQmttEventActivity {
                                     label.getText().toString(), "°C")
                                     .setConfirmListener(new InputPopup.InputConfirmListener() {
                                         @Override
-                                        public void onConfirm(String content, String length) {
-                                            holder.setText(R.id.tv3, length);
-                                            devBeanX.setOV(content);
+                                        public void onConfirm(String input, String showText) {
+                                            holder.setText(R.id.tv3, showText);
+                                            devBeanX.setOV(input);
                                         }
                                     }).show(linParent, devBeanX.getOV());
                         }
@@ -351,9 +351,9 @@ public class L_JWsetActivity extends BaseQmttEventActivity {
                                     endLabel.getText().toString(), "°C")
                                     .setConfirmListener(new InputPopup.InputConfirmListener() {
                                         @Override
-                                        public void onConfirm(String content, String length) {
-                                            holder.setText(R.id.tv3, length);
-                                            devBeanX.setCV(content);
+                                        public void onConfirm(String input, String showText) {
+                                            holder.setText(R.id.tv3, showText);
+                                            devBeanX.setCV(input);
                                         }
                                     }).show(linParent, devBeanX.getCV());
                         }
