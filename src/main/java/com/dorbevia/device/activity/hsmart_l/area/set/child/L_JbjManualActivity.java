@@ -479,11 +479,11 @@ public class L_JbjManualActivity extends BaseQmttEventActivity {
                                 .create(L_JbjManualActivity.this, datas.get(position), "%")
                                 .setConfirmListener(new InputPopup.InputConfirmListener() {
                                     @Override
-                                    public void onConfirm(String sub, String preText) {
+                                    public void onConfirm(String input, String showText) {
                                         // The raw number is stored, while the label shows the
                                         // popup's formatted text.
-                                        currentSegment.set(4, sub);
-                                        tv3.setText(preText);
+                                        currentSegment.set(4, input);
+                                        tv3.setText(showText);
                                     }
                                 })
                                 .show(lin_parent, currentSegment.get(4));
@@ -555,8 +555,8 @@ public class L_JbjManualActivity extends BaseQmttEventActivity {
                                 .create(L_JbjManualActivity.this, datas.get(position), "S")
                                 .setConfirmListener(new InputPopup.InputConfirmListener() {
                                     @Override
-                                    public void onConfirm(String sub, String preText) {
-                                        currentSegment.set(4, sub);
+                                    public void onConfirm(String input, String showText) {
+                                        currentSegment.set(4, input);
                                         tv3.setText(currentSegment.get(4) + "S");
                                     }
                                 })
@@ -573,8 +573,8 @@ public class L_JbjManualActivity extends BaseQmttEventActivity {
                                 .create(L_JbjManualActivity.this, datas.get(position), "S")
                                 .setConfirmListener(new InputPopup.InputConfirmListener() {
                                     @Override
-                                    public void onConfirm(String sub, String preText) {
-                                        currentSegment.set(5, sub);
+                                    public void onConfirm(String input, String showText) {
+                                        currentSegment.set(5, input);
                                         tv3.setText(currentSegment.get(5) + "S");
                                     }
                                 })
