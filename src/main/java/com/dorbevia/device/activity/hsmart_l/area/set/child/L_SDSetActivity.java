@@ -370,14 +370,14 @@ public class L_SDSetActivity extends BaseQmttEventActivity
                                 InputPopup.create(L_SDSetActivity.this, items.get(position), "%").setConfirmListener(new InputPopup.InputConfirmListener()
                                 {
                                     @Override
-                                    public void onConfirm(String valueOne, String content)
+                                    public void onConfirm(String input, String showText)
                                     {
-                                        tv3.setText(content);
+                                        tv3.setText(showText);
                                         for (L_GetParamId3.ParamBean.SetBean.TIMEBean.PARAMBean param : parambeans)
                                         {
                                             if (param.getT() == 10)
                                             {
-                                                param.setV(valueOne);
+                                                param.setV(input);
                                             }
                                         }
                                     }
@@ -564,10 +564,10 @@ public class L_SDSetActivity extends BaseQmttEventActivity
             InputPopup.create(this, tvCs3.getText().toString(), "").setConfirmListener(new InputPopup.InputConfirmListener()
             {
                 @Override
-                public void onConfirm(String valueOne, String content)
+                public void onConfirm(String input, String showText)
                 {
-                    tvCs4.setText(content);
-                    banSetting.setV1(valueOne);
+                    tvCs4.setText(showText);
+                    banSetting.setV1(input);
                 }
             }).show(tvCs4, banSetting.getV1());
         }
@@ -636,10 +636,10 @@ public class L_SDSetActivity extends BaseQmttEventActivity
             InputPopup.create(this, tvCs8.getText().toString(), "").setConfirmListener(new InputPopup.InputConfirmListener()
             {
                 @Override
-                public void onConfirm(String valueOne, String content)
+                public void onConfirm(String input, String showText)
                 {
-                    tvCs9.setText(content);
-                    banSetting.setV2(valueOne);
+                    tvCs9.setText(showText);
+                    banSetting.setV2(input);
                 }
             }).show(tvCs9, banSetting.getV2());
         }
