@@ -372,8 +372,8 @@ public class L_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
         } else if (id == R.id.linV1) {
             InputPopup.create(L_ZDYCXBaseSetActivity.this, "", "").setRange(-100, 100).setUnitType(InputPopup.UnitType.type1).setNumberKind(InputPopup.NumberKind.FLOAT).setConfirmListener(new InputPopup.InputConfirmListener() {
                 @Override
-                public void onConfirm(String content, String unit) {
-                    row1.set(3, content);
+                public void onConfirm(String input, String showText) {
+                    row1.set(3, input);
 
 
                     tvV1.setText(row1.get(3));
@@ -426,8 +426,8 @@ public class L_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
         } else if (id == R.id.linV2) {
             InputPopup.create(L_ZDYCXBaseSetActivity.this, "", "").setRange(-100, 100).setUnitType(InputPopup.UnitType.type1).setNumberKind(InputPopup.NumberKind.FLOAT).setConfirmListener(new InputPopup.InputConfirmListener() {
                 @Override
-                public void onConfirm(String content, String unit) {
-                    row1.set(8, content);
+                public void onConfirm(String input, String showText) {
+                    row1.set(8, input);
 
 
                     tvV2.setText(row1.get(8));
@@ -445,9 +445,9 @@ public class L_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
         } else if (id == R.id.linSbV1) {
             InputPopup.create(L_ZDYCXBaseSetActivity.this, "", "%").setConfirmListener(new InputPopup.InputConfirmListener() {
                 @Override
-                public void onConfirm(String content, String unit) {
-                    forces1.set(1, content);
-                    tvSbV1.setText(unit);
+                public void onConfirm(String input, String showText) {
+                    forces1.set(1, input);
+                    tvSbV1.setText(showText);
 
                 }
             }).show(linOther, forces1.get(1));
@@ -463,9 +463,9 @@ public class L_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
         } else if (id == R.id.linSbV2) {
             InputPopup.create(L_ZDYCXBaseSetActivity.this, "", "%").setConfirmListener(new InputPopup.InputConfirmListener() {
                 @Override
-                public void onConfirm(String content, String unit) {
-                    forces2.set(1, content);
-                    tvSbV2.setText(unit);
+                public void onConfirm(String input, String showText) {
+                    forces2.set(1, input);
+                    tvSbV2.setText(showText);
 
                 }
             }).show(linOther, forces2.get(1));
@@ -481,9 +481,9 @@ public class L_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
         } else if (id == R.id.linSbV3) {
             InputPopup.create(L_ZDYCXBaseSetActivity.this, "", "%").setConfirmListener(new InputPopup.InputConfirmListener() {
                 @Override
-                public void onConfirm(String content, String unit) {
-                    forces3.set(1, content);
-                    tvSbV3.setText(unit);
+                public void onConfirm(String input, String showText) {
+                    forces3.set(1, input);
+                    tvSbV3.setText(showText);
 
                 }
             }).show(linOther, forces3.get(1));
@@ -499,9 +499,9 @@ public class L_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
         } else if (id == R.id.linSbV4) {
             InputPopup.create(L_ZDYCXBaseSetActivity.this, "", "%").setConfirmListener(new InputPopup.InputConfirmListener() {
                 @Override
-                public void onConfirm(String content, String unit) {
-                    forces4.set(1, content);
-                    tvSbV4.setText(unit);
+                public void onConfirm(String input, String showText) {
+                    forces4.set(1, input);
+                    tvSbV4.setText(showText);
 
                 }
             }).show(linOther, forces4.get(1));
@@ -527,8 +527,8 @@ public class L_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
             String unit3 = arr_item_z[Integer.parseInt(wdRow1.get(0))];
             InputPopup.create(this, "", unit3).setConfirmListener(new InputPopup.InputConfirmListener() {
                 @Override
-                public void onConfirm(String content, String unit) {
-                    wdRow1.set(2, content);
+                public void onConfirm(String input, String showText) {
+                    wdRow1.set(2, input);
                     tvWdV1.setText(wdRow1.get(2));
                 }
             }).show(linOther, wdRow1.get(2));
@@ -554,8 +554,8 @@ public class L_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
             String unit3 = arr_item_z[Integer.parseInt(wdRow2.get(0))];
             InputPopup.create(this, "", unit3).setConfirmListener(new InputPopup.InputConfirmListener() {
                 @Override
-                public void onConfirm(String content, String unit) {
-                    wdRow2.set(2, content);
+                public void onConfirm(String input, String showText) {
+                    wdRow2.set(2, input);
                     tvWdV2.setText(wdRow2.get(2));
                 }
             }).show(linOther, wdRow2.get(2));
