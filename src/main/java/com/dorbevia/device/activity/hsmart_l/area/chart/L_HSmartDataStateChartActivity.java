@@ -858,15 +858,15 @@ public class L_HSmartDataStateChartActivity extends BaseQmttEventActivity {
                     int catInt = -1;
                     switch (category) {
                         case CATEGORY_ENVIRONMENT + "": {
-                            catInt = 0;
+                            catInt = CATEGORY_ENVIRONMENT;
                             break;
                         }
                         case CATEGORY_SENSOR + "": {
-                            catInt = 1;
+                            catInt = CATEGORY_SENSOR;
                             break;
                         }
                         case CATEGORY_CALCULATED + "": {
-                            catInt = 2;
+                            catInt = CATEGORY_CALCULATED;
                             break;
                         }
                         default:
