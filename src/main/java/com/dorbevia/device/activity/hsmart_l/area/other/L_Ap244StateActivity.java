@@ -96,8 +96,8 @@ public class L_Ap244StateActivity extends BaseAppActivity {
         areaData.setZone(0);
         publishObj.setData(areaData);
         publishObj.setMsgType("getParamTopic");
-        String x = JsonUtil.toJson(publishObj);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths20.basePath(),x);
+        String json = JsonUtil.toJson(publishObj);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths20.basePath(),json);
     }
 
     @Override
