@@ -393,8 +393,7 @@ public class L_BaseDvConfigActivity extends BaseQmttEventActivity {
                 break;
         }
         // Example: a config value "2" at row 1 shows as "2%".
-        String st1 = list.get(position) + st;
-        holder.setText(R.id.tv2, st1);
+        holder.setText(R.id.tv2, list.get(position) + st);
         switch (position) {
             case 0:
                 layParent.setOnClickListener(new DegreeEditListener(L_BaseDvConfigActivity.this, data, position, st, list, holder, layParent));
