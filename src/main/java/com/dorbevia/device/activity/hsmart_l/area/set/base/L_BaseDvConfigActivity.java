@@ -372,43 +372,43 @@ public class L_BaseDvConfigActivity extends BaseQmttEventActivity {
         // The page-21 config is a plain list of strings indexed by row. The edit listeners write
         // confirmed values back into this list by index.
         final List<String> list = getParamId21.getParam().getConfig();
-        String st = "";
+        String unit = "";
         switch (position) {
             case 0:
-                st = "°C";
+                unit = "°C";
                 break;
             case 1:
-                st = "%";
+                unit = "%";
                 break;
             case 2:
-                st = "klux";
+                unit = "klux";
                 break;
             case 3:
-                st = "klux";
+                unit = "klux";
                 break;
             case 4:
-                st = "Min";
+                unit = "Min";
                 break;
             default:
                 break;
         }
         // Example: a config value "2" at row 1 shows as "2%".
-        holder.setText(R.id.tv2, list.get(position) + st);
+        holder.setText(R.id.tv2, list.get(position) + unit);
         switch (position) {
             case 0:
-                layParent.setOnClickListener(new DegreeEditListener(L_BaseDvConfigActivity.this, data, position, st, list, holder, layParent));
+                layParent.setOnClickListener(new DegreeEditListener(L_BaseDvConfigActivity.this, data, position, unit, list, holder, layParent));
                 break;
             case 1:
-                layParent.setOnClickListener(new UnitEditListener(L_BaseDvConfigActivity.this, data, position, st, list, holder, layParent));
+                layParent.setOnClickListener(new UnitEditListener(L_BaseDvConfigActivity.this, data, position, unit, list, holder, layParent));
                 break;
             case 2:
-                layParent.setOnClickListener(new ClampedIntEditListener(L_BaseDvConfigActivity.this, data, position, st, list, holder, layParent));
+                layParent.setOnClickListener(new ClampedIntEditListener(L_BaseDvConfigActivity.this, data, position, unit, list, holder, layParent));
                 break;
             case 3:
-                layParent.setOnClickListener(new IntRangeEditListener(L_BaseDvConfigActivity.this, data, position, st, list, holder, layParent));
+                layParent.setOnClickListener(new IntRangeEditListener(L_BaseDvConfigActivity.this, data, position, unit, list, holder, layParent));
                 break;
             case 4:
-                layParent.setOnClickListener(new MinuteEditListener(L_BaseDvConfigActivity.this, data, position, st, list, holder, layParent));
+                layParent.setOnClickListener(new MinuteEditListener(L_BaseDvConfigActivity.this, data, position, unit, list, holder, layParent));
                 break;
             default:
                 break;
