@@ -498,8 +498,7 @@ public class L_BaseDvConfigActivity extends BaseQmttEventActivity {
                 // OTA is kept in hundredths of a second, so "250" shows as "2.5S".
                 float otafpfgbh = Float.parseFloat(devBean.getOTA());
                 float otaSTfpfgbh = otafpfgbh / 100;
-                String otaStfpfgbh = otaSTfpfgbh + "S";
-                holder.setText(R.id.tv2, otaStfpfgbh);
+                holder.setText(R.id.tv2, otaSTfpfgbh + "S");
                 layParent.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -529,8 +528,7 @@ public class L_BaseDvConfigActivity extends BaseQmttEventActivity {
 
                 break;
             case 1:
-                String ctSt = devBean.getCT() + "S";
-                holder.setText(R.id.tv2, ctSt);
+                holder.setText(R.id.tv2, devBean.getCT() + "S");
                 layParent.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -549,8 +547,7 @@ public class L_BaseDvConfigActivity extends BaseQmttEventActivity {
                 });
                 break;
             case 0:
-                String otStfpfgbh = devBean.getOT() + "S";
-                holder.setText(R.id.tv2, otStfpfgbh);
+                holder.setText(R.id.tv2, devBean.getOT() + "S");
                 layParent.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -584,8 +581,7 @@ public class L_BaseDvConfigActivity extends BaseQmttEventActivity {
                 // two conversions must stay consistent or each edit shifts the stored value.
                 int otfpfgbh = Integer.parseInt(devBean.getOT());
                 int fpfgbh = otfpfgbh * 60;
-                String s = DateUtils.formatClockInt(fpfgbh);
-                holder.setText(R.id.tv2, s);
+                holder.setText(R.id.tv2, DateUtils.formatClockInt(fpfgbh));
                 layParent.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -610,8 +606,7 @@ public class L_BaseDvConfigActivity extends BaseQmttEventActivity {
                 // Uses the same minute encoding as row 0.
                 int ct = Integer.parseInt(devBean.getCT());
                 int ctfpfgbh = ct * 60;
-                String sfpfgbh = DateUtils.formatClockInt(ctfpfgbh);
-                holder.setText(R.id.tv2, sfpfgbh);
+                holder.setText(R.id.tv2, DateUtils.formatClockInt(ctfpfgbh));
                 layParent.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -689,8 +684,7 @@ public class L_BaseDvConfigActivity extends BaseQmttEventActivity {
                 // Example: CTA "120" shows as "1.2S".
                 float ctafpfgbh = Float.parseFloat(bean.getCTA());
                 float ctAfpfgbh = ctafpfgbh / 100;
-                String ctAStfpfgbh = ctAfpfgbh + "S";
-                holder.setText(R.id.tv2, ctAStfpfgbh);
+                holder.setText(R.id.tv2, ctAfpfgbh + "S");
                 layParent.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -719,8 +713,7 @@ public class L_BaseDvConfigActivity extends BaseQmttEventActivity {
                 });
                 break;
             case 2:
-                String ct = bean.getCT() + "S";
-                holder.setText(R.id.tv2, ct);
+                holder.setText(R.id.tv2, bean.getCT() + "S");
                 layParent.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -742,8 +735,7 @@ public class L_BaseDvConfigActivity extends BaseQmttEventActivity {
             case 1:
                 float otafpfgbh = Float.parseFloat(bean.getOTA());
                 float otAfpfgbh = otafpfgbh / 100;
-                String otAStfpfgbh = otAfpfgbh + "S";
-                holder.setText(R.id.tv2, otAStfpfgbh);
+                holder.setText(R.id.tv2, otAfpfgbh + "S");
                 layParent.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -768,8 +760,7 @@ public class L_BaseDvConfigActivity extends BaseQmttEventActivity {
                 });
                 break;
             case 0:
-                String ot = bean.getOT() + "S";
-                holder.setText(R.id.tv2, ot);
+                holder.setText(R.id.tv2, bean.getOT() + "S");
                 layParent.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -806,8 +797,7 @@ public class L_BaseDvConfigActivity extends BaseQmttEventActivity {
             case 3:
                 float ctafpfgbh = Float.parseFloat(bean.getCTA());
                 float ctAfpfgbh = ctafpfgbh / 100;
-                String ctAStfpfgbh = ctAfpfgbh + "S";
-                holder.setText(R.id.tv2, ctAStfpfgbh);
+                holder.setText(R.id.tv2, ctAfpfgbh + "S");
                 layParent.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -833,8 +823,7 @@ public class L_BaseDvConfigActivity extends BaseQmttEventActivity {
                 });
                 break;
             case 2:
-                String ct = bean.getCT() + "S";
-                holder.setText(R.id.tv2, ct);
+                holder.setText(R.id.tv2, bean.getCT() + "S");
                 layParent.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -854,8 +843,7 @@ public class L_BaseDvConfigActivity extends BaseQmttEventActivity {
             case 1:
                 float otafpfgbh = Float.parseFloat(bean.getOTA());
                 float otAfpfgbh = otafpfgbh / 100;
-                String otAStfpfgbh = otAfpfgbh + "S";
-                holder.setText(R.id.tv2, otAStfpfgbh);
+                holder.setText(R.id.tv2, otAfpfgbh + "S");
                 layParent.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -880,8 +868,7 @@ public class L_BaseDvConfigActivity extends BaseQmttEventActivity {
                 });
                 break;
             case 0:
-                String ot = bean.getOT() + "S";
-                holder.setText(R.id.tv2, ot);
+                holder.setText(R.id.tv2, bean.getOT() + "S");
                 layParent.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
