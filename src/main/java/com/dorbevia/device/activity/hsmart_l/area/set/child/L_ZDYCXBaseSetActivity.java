@@ -709,8 +709,7 @@ public class L_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
                     break;
                 }
 
-                int tim4 = Integer.parseInt(timeRow.get(3)) * 60;
-                holder.setText(R.id.tv3, DateUtils.formatHourMinuteInt(tim4));
+                holder.setText(R.id.tv3, DateUtils.formatHourMinuteInt(Integer.parseInt(timeRow.get(3)) * 60));
                 linear.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
