@@ -111,12 +111,12 @@ public class IProgramDetailActivity extends BaseQmttEventActivity {
         percentAdapter = new ProgramPercentAdapter(this, monthList);
         recyclerViewPercent.setLayoutManager(gridLayoutManager);
         recyclerViewPercent.setAdapter(percentAdapter);
-        List list = Arrays.asList(irriModeNames);
+        List irriModes = Arrays.asList(irriModeNames);
         irriModeList.clear();
-        irriModeList.addAll(list);
-        List list2 = Arrays.asList(clashModeNames);
+        irriModeList.addAll(irriModes);
+        List clashModes = Arrays.asList(clashModeNames);
         clashModeList.clear();
-        clashModeList.addAll(list2);
+        clashModeList.addAll(clashModes);
         cbJy.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -381,8 +381,8 @@ public class IProgramDetailActivity extends BaseQmttEventActivity {
         showControl();
         programTopic.setCode(1);
         programTopic.setMsgType("modifyProgramTopic");
-        String str2 = JsonUtil.toJson(programTopic);
-        MqttEventDispatcher.postDelayedMessage(TopicPathsRoot.basePath(), str2);
+        String json = JsonUtil.toJson(programTopic);
+        MqttEventDispatcher.postDelayedMessage(TopicPathsRoot.basePath(), json);
     }
 
     /***
@@ -1198,10 +1198,10 @@ public class IProgramDetailActivity extends BaseQmttEventActivity {
                 currentProgramData.getValveSetList().add(0);
                 currentProgramData.getValveRunList().add(0);
             }
-            String str1 = DateUtils.formatTimeOfDayInt(value);
-            holder.setText(R.id.tv_yxsj, str1);
-            str1 = DateUtils.formatTimeOfDayInt((int) (value * ratio));
-            holder.setText(R.id.tv_tzhyxsj, str1);
+            String timeText = DateUtils.formatTimeOfDayInt(value);
+            holder.setText(R.id.tv_yxsj, timeText);
+            timeText = DateUtils.formatTimeOfDayInt((int) (value * ratio));
+            holder.setText(R.id.tv_tzhyxsj, timeText);
             //定义局部变量。
             final double finalRatio = ratio;
             final TextView runView = (TextView) holder.getView(R.id.tv_yxsj);
@@ -1264,8 +1264,8 @@ public class IProgramDetailActivity extends BaseQmttEventActivity {
                         programTopic = gson.fromJson(str, ProgramTopic.class);
                         percentAdapter.notifyDataSetChanged();
                         if (flag == -1) { //新增程序
-                            String str1 = AssetReader.read("getProgramTopic_is.json", this);
-                            ProgramTopic program = gson.fromJson(str1, ProgramTopic.class);
+                            String programJson = AssetReader.read("getProgramTopic_is.json", this);
+                            ProgramTopic program = gson.fromJson(programJson, ProgramTopic.class);
                             programTopic.getData().add(program.getData().get(0));
                             position = programTopic.getData().size() - 1;
                             applyProgramTopic(programTopic);
@@ -1421,8 +1421,8 @@ public class IProgramDetailActivity extends BaseQmttEventActivity {
         return _this.startTimeAdapter;
     }
 
-    public static void updateRunDateText(IProgramDetailActivity _this, int i, int i2, int i3, boolean[] aBoolean, TextView textView) {
-        _this.bindRunDateText(i, i2, i3, aBoolean, textView);
+    public static void updateRunDateText(IProgramDetailActivity _this, int mode, int maskWeek, int days, boolean[] weekFlags, TextView textView) {
+        _this.bindRunDateText(mode, maskWeek, days, weekFlags, textView);
     }
 
 
