@@ -176,8 +176,8 @@ public class IRunProgramActivity extends BaseQmttEventActivity {
         publish.setCode(0);
         publish.setData(0);
         publish.setMsgType("getValveTopic");
-        String json2 = JsonUtil.toJson(publish);
-        MqttEventDispatcher.postDelayedMessage(TopicPathsRoot.basePath(), json2);
+        String json = JsonUtil.toJson(publish);
+        MqttEventDispatcher.postDelayedMessage(TopicPathsRoot.basePath(), json);
     }
 
 
@@ -425,9 +425,9 @@ public class IRunProgramActivity extends BaseQmttEventActivity {
         publish.setCode(0);
         publish.setData(64);
         publish.setMsgType("getProgramTopic");
-        String json2 = JsonUtil.toJson(publish);
-        Timber.e(json2);
-        MqttEventDispatcher.postDelayedMessage(TopicPathsRoot.basePath(), json2);
+        String json = JsonUtil.toJson(publish);
+        Timber.e(json);
+        MqttEventDispatcher.postDelayedMessage(TopicPathsRoot.basePath(), json);
     }
 
     public LinearLayoutManager programLayoutManager;
@@ -530,8 +530,8 @@ public class IRunProgramActivity extends BaseQmttEventActivity {
         publish.setData(0);
         publish.setMsgType("getManulValveTopic");
 
-        String json2 = JsonUtil.toJson(publish);
-        MqttEventDispatcher.postDelayedMessage(TopicPathsRoot.basePath(), json2);
+        String json = JsonUtil.toJson(publish);
+        MqttEventDispatcher.postDelayedMessage(TopicPathsRoot.basePath(), json);
     }
 
 
