@@ -188,12 +188,12 @@ public class DSDeviceStateActivity extends BaseQmttEventActivity {
      * reply is matched in onEventBusMessage by MsgType "statusTopic" or "getStatusTopic".
      */
     private void sendStatusRequest() {
-        BasePublishStr s0 = new BasePublishStr();
-        s0.setCode(0);
-        s0.setData("Sys");
-        s0.setMsgType("getStatusTopic");
-        String base0 = JsonUtil.toJson(s0);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths18.basePath(), base0);
+        BasePublishStr request = new BasePublishStr();
+        request.setCode(0);
+        request.setData("Sys");
+        request.setMsgType("getStatusTopic");
+        String json = JsonUtil.toJson(request);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths18.basePath(), json);
     }
 
     @Override
