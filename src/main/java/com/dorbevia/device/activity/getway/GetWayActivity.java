@@ -117,23 +117,23 @@ public class GetWayActivity extends BaseActivity {
     private void requestStoragePermission(GetWayActivity getWayActivity, String[] title, String fileName,
                                           List<TableBean.JsonDataBean> list, String tableName) {
 
-        ArrayList<String> list2 = new ArrayList<>();
-        list2.add(Manifest.permission.ACCESS_NETWORK_STATE);
-        list2.add(Manifest.permission.INTERNET);
-        list2.add(Manifest.permission.ACCESS_WIFI_STATE);
+        ArrayList<String> permissionList = new ArrayList<>();
+        permissionList.add(Manifest.permission.ACCESS_NETWORK_STATE);
+        permissionList.add(Manifest.permission.INTERNET);
+        permissionList.add(Manifest.permission.ACCESS_WIFI_STATE);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-            list2.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            list2.add(Manifest.permission.READ_EXTERNAL_STORAGE);
+            permissionList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            permissionList.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            list2.add(Manifest.permission.READ_MEDIA_IMAGES);
-            list2.add(Manifest.permission.READ_MEDIA_AUDIO);
-            list2.add(Manifest.permission.READ_MEDIA_VIDEO);
+            permissionList.add(Manifest.permission.READ_MEDIA_IMAGES);
+            permissionList.add(Manifest.permission.READ_MEDIA_AUDIO);
+            permissionList.add(Manifest.permission.READ_MEDIA_VIDEO);
         }
-        String[] permissions = new String[list2.size()];// 定义一个String字符串的数组，数组的长度是集合的长度
+        String[] permissions = new String[permissionList.size()];// 定义一个String字符串的数组，数组的长度是集合的长度
         // 将集合转换为数组
-        permissions = list2.toArray(permissions);
+        permissions = permissionList.toArray(permissions);
         PermissionUtils.permission(permissions)
                 //请求回调函数
                 .callback(new PermissionUtils.SimpleCallback() {
