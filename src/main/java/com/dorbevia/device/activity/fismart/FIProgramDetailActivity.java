@@ -2023,12 +2023,12 @@ public class FIProgramDetailActivity extends BaseQmttEventActivity {
                 // plus 255 s shows 06:04:15. In other modes the stored stop time is shown.
                 if (irriMode == 5 | irriMode == 0) {
                     calcTotalRunTime();
-                    String s1 = startTimes.get(position);
-                    if (s1.equals("关闭") || s1.equals("") || s1.equals("Disable")) {
-                        s1 = "00:00:00";
+                    String startTime = startTimes.get(position);
+                    if (startTime.equals("关闭") || startTime.equals("") || startTime.equals("Disable")) {
+                        startTime = "00:00:00";
                     }
-                    int res1 = DateUtils.parseHmsInt(s1) + totalRunTime;
-                    holder.setText(R.id.tv_jssj, DateUtils.formatTimeOfDayInt(res1));
+                    int endSeconds = DateUtils.parseHmsInt(startTime) + totalRunTime;
+                    holder.setText(R.id.tv_jssj, DateUtils.formatTimeOfDayInt(endSeconds));
                 } else {
                     holder.setText(R.id.tv_jssj, stopTimes.get(position));
                 }
