@@ -532,8 +532,8 @@ public class FIStorageProgramActivity extends BaseQmttEventActivity {
             for (int i = 0; i < dinList.size(); i++) {
                 // An empty LIO is matched against the prepended "无" entry, so it preselects index
                 // 0. Picking index 0 stores "无", not an empty string.
-                String s1 = proBean.getLIO().equals("") ? "无" : proBean.getLIO();
-                if (s1.equals(dinList.get(i))) {
+                String lio = proBean.getLIO().equals("") ? "无" : proBean.getLIO();
+                if (lio.equals(dinList.get(i))) {
                     selectPos = i;
                 }
             }
