@@ -580,9 +580,9 @@ public class NSProgramDetailActivity extends BaseQmttEventActivity {
           .setConfirmListener(
               new InputPopup.InputConfirmListener() {
                 @Override
-                public void onConfirm(String s, String s2) {
-                  tv3.setText(s2);
-                  proItem.setEPH(s);
+                public void onConfirm(String value, String text) {
+                  tv3.setText(text);
+                  proItem.setEPH(value);
                 }
               })
           .show(lin3, proItem.getEPH());
@@ -591,9 +591,9 @@ public class NSProgramDetailActivity extends BaseQmttEventActivity {
           .setConfirmListener(
               new InputPopup.InputConfirmListener() {
                 @Override
-                public void onConfirm(String s, String s2) {
-                  tv3B.setText(s2);
-                  proItem.setEPHC(s);
+                public void onConfirm(String value, String text) {
+                  tv3B.setText(text);
+                  proItem.setEPHC(value);
                 }
               })
           .show(lin3, proItem.getEPHC());
@@ -623,9 +623,9 @@ public class NSProgramDetailActivity extends BaseQmttEventActivity {
           .setConfirmListener(
               new InputPopup.InputConfirmListener() {
                 @Override
-                public void onConfirm(String s, String s2) {
-                  tv5.setText(s2);
-                  proItem.setLL(s);
+                public void onConfirm(String value, String text) {
+                  tv5.setText(text);
+                  proItem.setLL(value);
                 }
               })
           .show(lin5, tv5.getText().toString().trim());
@@ -644,9 +644,9 @@ public class NSProgramDetailActivity extends BaseQmttEventActivity {
           .setConfirmListener(
               new InputPopup.InputConfirmListener() {
                 @Override
-                public void onConfirm(String s, String s2) {
-                  tv6.setText(s2);
-                  proItem.setHL(s);
+                public void onConfirm(String value, String text) {
+                  tv6.setText(text);
+                  proItem.setHL(value);
                 }
               })
           .show(lin6, tv6.getText().toString().trim());
@@ -683,9 +683,9 @@ public class NSProgramDetailActivity extends BaseQmttEventActivity {
           .setConfirmListener(
               new InputPopup.InputConfirmListener() {
                 @Override
-                public void onConfirm(String s, String s2) {
-                  tv11.setText(s2);
-                  proItem.setMND(Integer.parseInt(s));
+                public void onConfirm(String value, String text) {
+                  tv11.setText(text);
+                  proItem.setMND(Integer.parseInt(value));
                 }
               })
           .show(lin11, tv11.getText().toString().trim());
@@ -694,9 +694,9 @@ public class NSProgramDetailActivity extends BaseQmttEventActivity {
           .setConfirmListener(
               new InputPopup.InputConfirmListener() {
                 @Override
-                public void onConfirm(String s, String s2) {
-                  tv12.setText(s2);
-                  proItem.setIT(Integer.parseInt(s));
+                public void onConfirm(String value, String text) {
+                  tv12.setText(text);
+                  proItem.setIT(Integer.parseInt(value));
                 }
               })
           .show(lin12, tv12.getText().toString().trim());
@@ -705,9 +705,9 @@ public class NSProgramDetailActivity extends BaseQmttEventActivity {
           .setConfirmListener(
               new InputPopup.InputConfirmListener() {
                 @Override
-                public void onConfirm(String s, String s2) {
-                  tv13.setText(s2);
-                  proItem.setPT(Integer.parseInt(s));
+                public void onConfirm(String value, String text) {
+                  tv13.setText(text);
+                  proItem.setPT(Integer.parseInt(value));
                 }
               })
           .show(lin13, tv13.getText().toString().trim());
@@ -716,9 +716,9 @@ public class NSProgramDetailActivity extends BaseQmttEventActivity {
           .setConfirmListener(
               new InputPopup.InputConfirmListener() {
                 @Override
-                public void onConfirm(String s, String s2) {
-                  tv14.setText(s2);
-                  proItem.setLLT(Integer.parseInt(s));
+                public void onConfirm(String value, String text) {
+                  tv14.setText(text);
+                  proItem.setLLT(Integer.parseInt(value));
                 }
               })
           .show(lin14, tv14.getText().toString().trim());
@@ -727,9 +727,9 @@ public class NSProgramDetailActivity extends BaseQmttEventActivity {
           .setConfirmListener(
               new InputPopup.InputConfirmListener() {
                 @Override
-                public void onConfirm(String s, String s2) {
-                  tv15.setText(s2);
-                  proItem.setSPID(s);
+                public void onConfirm(String value, String text) {
+                  tv15.setText(text);
+                  proItem.setSPID(value);
                 }
               })
           .show(lin15, tv15.getText().toString().trim());
