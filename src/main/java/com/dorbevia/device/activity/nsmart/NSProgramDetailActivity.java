@@ -487,8 +487,8 @@ public class NSProgramDetailActivity extends BaseQmttEventActivity {
       linTime.setVisibility(View.VISIBLE);
     }
     int lc = proItem.getLC();
-    String lc2 = (lc == -1) ? "" : (lc + 1) + "";
-    tv2.setText(lc2);
+    String lcText = (lc == -1) ? "" : (lc + 1) + "";
+    tv2.setText(lcText);
     tv3.setText(proItem.getEPH());
     if (proItem.getEPHC() != null) {
       lin3B.setVisibility(View.VISIBLE);
@@ -557,7 +557,7 @@ public class NSProgramDetailActivity extends BaseQmttEventActivity {
           .showSelected(scd);
     } else if (id == R.id.lin2) {
       int lc = proItem.getLC();
-      int lc2 = (lc == -1) ? 0 : (lc + 1);
+      int lcIndex = (lc == -1) ? 0 : (lc + 1);
       ChoicePickerPopup.create(this, lcOptions)
           .setOnSelectListener(
               new ChoicePickerPopup.OnChoiceSelectListener() {
@@ -574,7 +574,7 @@ public class NSProgramDetailActivity extends BaseQmttEventActivity {
                   refreshViews();
                 }
               })
-          .showSelected(lc2);
+          .showSelected(lcIndex);
     } else if (id == R.id.lin3) {
       InputPopup.create(this, "", "")
           .setConfirmListener(
