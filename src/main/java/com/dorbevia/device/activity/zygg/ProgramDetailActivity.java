@@ -716,9 +716,9 @@ public class ProgramDetailActivity extends BaseQmttEventActivity {
             InputPopup.create(this, "", "")
                     .setConfirmListener(new InputPopup.InputConfirmListener() {
                         @Override
-                        public void onConfirm(String value, String value2) {
+                        public void onConfirm(String value, String text) {
                             program.setAirTempValue(Float.valueOf(value));
-                            tvKq.setText(value2);
+                            tvKq.setText(text);
                         }
                     })
                     .show(linKq, tvKq.getText().toString());
@@ -892,7 +892,7 @@ public class ProgramDetailActivity extends BaseQmttEventActivity {
                     })
                     .showSelected(qdtjNames.indexOf(tvQdtj.getText().toString()));
         } else if (id == R.id.lin_ggbfb) {
-            int value2 = Integer.parseInt(tvGgbfb.getText().toString().replace("%", ""));
+            int currentPercent = Integer.parseInt(tvGgbfb.getText().toString().replace("%", ""));
             PercentPickerPopup.create(this)
                     .setMaxValue(200)
                     .setOnSelectListener(new PercentPickerPopup.OnPercentSelectListener() {
@@ -916,7 +916,7 @@ public class ProgramDetailActivity extends BaseQmttEventActivity {
                             }
                             refreshRunTimeList();
                         }
-                    }).showSelected(value2);
+                    }).showSelected(currentPercent);
         } else if (id == R.id.lin_zdtsqdfm) {
             WriteInputPopup.create(this, "最多同时启动阀门")
                     .setCallback(new WriteInputPopup.ConfirmCallback() {
@@ -974,7 +974,7 @@ public class ProgramDetailActivity extends BaseQmttEventActivity {
         } else if (id == R.id.lin_area) {
             toggleAreaPanel();
         } else if (id == R.id.lin_tr) {
-            int value22 = Integer.parseInt(tvTr.getText().toString().replace("%", ""));
+            int currentPercent = Integer.parseInt(tvTr.getText().toString().replace("%", ""));
             PercentPickerPopup.create(this)
                     .setOnSelectListener(new PercentPickerPopup.OnPercentSelectListener() {
                         @Override
@@ -982,7 +982,7 @@ public class ProgramDetailActivity extends BaseQmttEventActivity {
                             program.setSoilThr(value);
                             tvTr.setText(value + "%");
                         }
-                    }).showSelected(value22);
+                    }).showSelected(currentPercent);
         } else if (id == R.id.lin_gz) {
             int irriMode = program.getIrriMode();
             if (irriMode == 2) {
