@@ -1214,7 +1214,7 @@ public class FIProgramDetailActivity extends BaseQmttEventActivity {
                     })
                     .showSelected(irriModeList.indexOf(tvQdtj.getText().toString()));
         } else if (id == R.id.lin_ggbfb) {
-            int value1 = Integer.parseInt(tvGgbfb.getText().toString().replace("%", ""));
+            int currentPercent = Integer.parseInt(tvGgbfb.getText().toString().replace("%", ""));
             PercentPickerPopup.create(this)
                     .setMaxValue(200)
                     .setOnSelectListener(value -> {
@@ -1247,7 +1247,7 @@ public class FIProgramDetailActivity extends BaseQmttEventActivity {
                         refreshAdapters();
 
                     })
-                    .showSelected(value1);
+                    .showSelected(currentPercent);
         } else if (id == R.id.lin_zdtsqdfm) {
             WriteInputPopup.create(this, getString(R.string.zdtsqdfm))
                     .setCallback(text -> {
