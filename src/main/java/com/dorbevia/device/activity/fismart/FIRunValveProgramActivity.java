@@ -903,8 +903,8 @@ public class FIRunValveProgramActivity extends BaseQmttEventActivity {
             if (data.get(position).equals(valveTopic.getData().getAlarmValve())) {
                 params.height = 0;
             }
-            String id1 = data.get(position);
-            if (isUsedValve(id1)) {
+            String valveId = data.get(position);
+            if (isUsedValve(valveId)) {
                 params.height = 0;
             }
 
@@ -952,9 +952,9 @@ public class FIRunValveProgramActivity extends BaseQmttEventActivity {
             tv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String string1 = tv.getText().toString().trim();
+                    String timeText = tv.getText().toString().trim();
                     // The shown text is parsed back as HH:mm:ss to preset the picker.
-                    Date date = DateUtils.parseDate(string1, "HH:mm:ss");
+                    Date date = DateUtils.parseDate(timeText, "HH:mm:ss");
                     TimePickerWithDate.create(FIRunValveProgramActivity.this, "HH:mm:ss",
                             false, false, false,
                             true, true, true)
