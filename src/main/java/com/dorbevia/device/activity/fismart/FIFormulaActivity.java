@@ -451,9 +451,9 @@ public class FIFormulaActivity extends BaseAppActivity {
             String n = valveList.get(i).getName();
             if (i != 0) {
                 for (GetOperatParmTopic.DataBean.FormulaCfgBean.FormulaBean s : formulaCfg.getFormula()) {
-                    String p = s.getLV1();
-                    String p2 = s.getLV2();
-                    if (n.equals(p) || n.equals(p2)) {
+                    String lv1 = s.getLV1();
+                    String lv2 = s.getLV2();
+                    if (n.equals(lv1) || n.equals(lv2)) {
                         valveList.get(i).setCheck(false);
                     }
                 }
@@ -518,7 +518,7 @@ public class FIFormulaActivity extends BaseAppActivity {
         if (formula.getPCH() == null) {
             linBLL.setVisibility(View.GONE);
         } else {
-            int count1 = 0;
+            int buttonCount = 0;
             linBl1.removeAllViews();
             linBl2.removeAllViews();
             for (int i = 0; i < formula.getPCH().size(); i++) {
@@ -555,11 +555,11 @@ public class FIFormulaActivity extends BaseAppActivity {
                     }
                 });
                 // The first four buttons go on the first line and the rest on the second.
-                if (count1 < 4)
+                if (buttonCount < 4)
                     linBl1.addView(button);
                 else
                     linBl2.addView(button);
-                count1++;
+                buttonCount++;
                 //设置Margin
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) button.getLayoutParams();
                 // getLayoutParams is null until the view has a parent. After addView the
@@ -864,13 +864,13 @@ public class FIFormulaActivity extends BaseAppActivity {
 
         } else if (id == R.id.linF) {
             //LV1,LV2
-            int po = indexOfValve(valveList, formula.getLV1());
-            // If LV1 is not in valveList, po is 0, so the first item appears selected and picking
+            int lv1Index = indexOfValve(valveList, formula.getLV1());
+            // If LV1 is not in valveList, lv1Index is 0, so the first item appears selected and picking
             // it is ignored. Picking the current item changes nothing.
             CheckListPopup.create(FIFormulaActivity.this, valveList).setOnSelectListener(new CheckListPopup.OnItemSelectListener() {
                 @Override
                 public void onSelect(int position) {
-                    if (position != po) {
+                    if (position != lv1Index) {
                         String name = valveList.get(position).getName();
                         // Only choosing the valve already used as LV2 is rejected. The fi_w entry
                         // and empty names may appear on both sides.
@@ -884,15 +884,15 @@ public class FIFormulaActivity extends BaseAppActivity {
                         }
                     }
                 }
-            }).showAt(linA, po);
+            }).showAt(linA, lv1Index);
 
         } else if (id == R.id.linG) {
             //LV1、LV2
-            int po2 = indexOfValve(valveList, formula.getLV2());
+            int lv2Index = indexOfValve(valveList, formula.getLV2());
             CheckListPopup.create(FIFormulaActivity.this, valveList).setOnSelectListener(new CheckListPopup.OnItemSelectListener() {
                 @Override
                 public void onSelect(int position) {
-                    if (position != po2) {
+                    if (position != lv2Index) {
                         Timber.e("valveList.get(pos).getName()=" + valveList.get(position).getName());
                         Timber.e("formulaBean.getLV1()=" + formula.getLV1());
                         String name = valveList.get(position).getName();
@@ -908,7 +908,7 @@ public class FIFormulaActivity extends BaseAppActivity {
                         }
                     }
                 }
-            }).showAt(linA, po2);
+            }).showAt(linA, lv2Index);
         } else if (id == R.id.linH) {
             InputPopup.create(this, getString(R.string.fi_hhfkd), "").setUnitType(InputPopup.UnitType.type2)
                     .setRange(0, 100).setConfirmListener(new InputPopup.InputConfirmListener() {
