@@ -1138,9 +1138,9 @@ public class FIFormulaActivity extends BaseAppActivity {
             holder.setIsRecyclable(false);
             LinearLayout lin_parent = (LinearLayout) holder.getView(R.id.lin_parent);
             ViewGroup.LayoutParams p = lin_parent.getLayoutParams();
-            // -2 is WRAP_CONTENT. Rows without tanks, including labels past the end of FCCFG,
-            // collapse to height 0 and cannot be tapped.
-            p.height = -2;
+            // Rows without tanks, including labels past the end of FCCFG, collapse to height 0 and
+            // cannot be tapped.
+            p.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             int tankCount = 0;
             if (fertChCfg.getFCCFG().size() > position) {
                 tankCount = fertChCfg.getFCCFG().get(position).getTANK().size();
@@ -1148,7 +1148,7 @@ public class FIFormulaActivity extends BaseAppActivity {
             if (tankCount == 0) {
                 p.height = 0;
             } else {
-                p.height = -2;
+                p.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             }
             lin_parent.setLayoutParams(p);// 绑定数据
             String name = list.get(position);
