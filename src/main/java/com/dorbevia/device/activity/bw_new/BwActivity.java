@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.provider.Settings;
 import android.view.View;
+import android.view.WindowManager;
 import android.webkit.JavascriptInterface;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -242,7 +243,7 @@ public class BwActivity extends BaseActivity {
     public final void initHardwareAccelerate() {
         try {
             if (Integer.parseInt(Build.VERSION.SDK) >= 11) {
-                getWindow().setFlags(16777216, 16777216);
+                getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
             }
         } catch (Exception e) {
         }

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
+import android.view.WindowManager;
 import android.webkit.JavascriptInterface;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -168,7 +169,7 @@ public class GetWayActivity extends BaseActivity {
     private void initHardwareAccelerate() {
         try {
             if (Integer.parseInt(Build.VERSION.SDK) >= 11) {
-                getWindow().setFlags(16777216, 16777216);
+                getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
             }
         } catch (Exception ignored) {
         }
