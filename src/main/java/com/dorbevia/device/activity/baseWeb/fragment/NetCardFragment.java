@@ -199,7 +199,7 @@ public class NetCardFragment extends BaseAppFragment {
         try {
             // Build.VERSION.SDK is the API level as a string; a parse failure is swallowed and
             // leaves the window flags unchanged.
-            if (Integer.parseInt(Build.VERSION.SDK) >= 11) {
+            if (Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.HONEYCOMB) {
                 getActivity().getWindow().setFlags(
                         android.view.WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
                         android.view.WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);

@@ -67,7 +67,7 @@ public class FfbWebFragment extends BaseAppFragment {
     /*** 开启硬件加速 */
     public final void applyWindowFlags() {
         try {
-            if (Integer.parseInt(Build.VERSION.SDK) >= 11) {
+            if (Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.HONEYCOMB) {
                 getActivity().getWindow()
                         .setFlags(
                                 WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,

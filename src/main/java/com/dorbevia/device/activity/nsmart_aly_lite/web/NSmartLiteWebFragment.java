@@ -74,7 +74,7 @@ public class NSmartLiteWebFragment extends BaseAppFragmentWeb {
         try {
             // Build.VERSION.SDK holds the API level as a string. A parse failure is swallowed by
             // the empty catch, leaving the flag unset.
-            if (Integer.parseInt(Build.VERSION.SDK) >= 11) {
+            if (Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.HONEYCOMB) {
                 getActivity().getWindow().setFlags(
                         WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
                         WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED

@@ -69,7 +69,7 @@ public class CqMlWebFragment extends BaseAppFragmentWeb {
     // Turns on hardware acceleration for the hosting window
     public final void applyWindowFlags() {
         try {
-            if (Integer.parseInt(Build.VERSION.SDK) >= 11) {
+            if (Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.HONEYCOMB) {
                 Activity context = getActivity();
                 Window wind = context.getWindow();
                 wind.setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
