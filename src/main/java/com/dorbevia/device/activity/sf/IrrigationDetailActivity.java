@@ -295,11 +295,11 @@ public class IrrigationDetailActivity extends BaseQmttEventActivity {
         picker = new RepeatRulePicker(this);
         picker.setListener(new RepeatRulePicker.OnRepeatSelectedListener() {
             @Override
-            public void onSelected(int tag, int scheduleState, String time1, int time2) {
+            public void onSelected(int tag, int scheduleState, String date, int pollInterval) {
                 runMode = tag;
                 weekDay = scheduleState;
-                startDay = time1;
-                interval = time2;
+                startDay = date;
+                interval = pollInterval;
                 programData.getRunDate().setMode(runMode);
                 programData.getRunDate().setWeekDay(scheduleState);
                 programData.getRunDate().setStartDay(startDay);
