@@ -210,14 +210,14 @@ public class CqMlWebFragment extends BaseAppFragmentWeb {
         }
 
         @JavascriptInterface
-        public void sendVideoInfoToAndroid(String param, String param1) {
-            Timber.e("视频参数DeviceSerial：" + param);
-            Timber.e("视频参数ChannelNo：" + param1);
+        public void sendVideoInfoToAndroid(String deviceSerial, String channelNo) {
+            Timber.e("视频参数DeviceSerial：" + deviceSerial);
+            Timber.e("视频参数ChannelNo：" + channelNo);
 
             ARouter.getInstance().build("/device/NewMapCameraActivity")
                     .withString("title", "视频监控")
-                    .withString("DeviceSerial", param)
-                    .withInt("ChannelNo", Integer.parseInt(param1))
+                    .withString("DeviceSerial", deviceSerial)
+                    .withInt("ChannelNo", Integer.parseInt(channelNo))
                     .navigation();
         }
 
