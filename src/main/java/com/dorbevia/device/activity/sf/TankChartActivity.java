@@ -371,8 +371,8 @@ public class TankChartActivity extends BaseAppActivity {
 
                         // Plain mean, e.g. [1.2, 1.4] gives 1.3. An empty list divides 0.0 by 0.0
                         // and yields NaN.
-                        double v1 = sum / (double) ecList.size();
-                        tvEcPjz.setText("EC平均值:" + NumberFormatter.format(v1) + ecUnit);
+                        double average = sum / (double) ecList.size();
+                        tvEcPjz.setText("EC平均值:" + NumberFormatter.format(average) + ecUnit);
                         String label = "EC(mS/cm)";
 
                         LineDataSet lineDataSet = new LineDataSet(entries, label);
@@ -392,8 +392,8 @@ public class TankChartActivity extends BaseAppActivity {
                             entries.add(new Entry(i, v));
                         }
 
-                        v1 = sum / (double) phList.size();
-                        tvPhPjz.setText("PH平均值:" + NumberFormatter.format(v1));
+                        average = sum / (double) phList.size();
+                        tvPhPjz.setText("PH平均值:" + NumberFormatter.format(average));
                         label = "PH";
                         lineDataSet = new LineDataSet(entries, label);
                         lineDataSet.setDrawIcons(false);
@@ -411,8 +411,8 @@ public class TankChartActivity extends BaseAppActivity {
                             entries.add(new Entry(i, v));
                         }
 
-                        v1 = sum / (double) flowList.size();
-                        tvLlPjz.setText("流量平均值:" + NumberFormatter.format(v1) + flowUnit);
+                        average = sum / (double) flowList.size();
+                        tvLlPjz.setText("流量平均值:" + NumberFormatter.format(average) + flowUnit);
                         label = "流量" + "m³/h";
                         lineDataSet = new LineDataSet(entries, label);
                         lineDataSet.setDrawIcons(false);
