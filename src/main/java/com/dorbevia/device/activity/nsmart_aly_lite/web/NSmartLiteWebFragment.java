@@ -159,11 +159,11 @@ public class NSmartLiteWebFragment extends BaseAppFragmentWeb {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
                 // 如果是http或https开头就不处理 不是就交给系统打开
-                String scheme = "http:";
-                String scheme2 = "https:";
+                String httpScheme = "http:";
+                String httpsScheme = "https:";
                 // Returning false lets the WebView load http(s) itself. Other schemes go to the
                 // system, and returning true keeps the WebView from trying them.
-                if (url.startsWith(scheme) || url.startsWith(scheme2)) {
+                if (url.startsWith(httpScheme) || url.startsWith(httpsScheme)) {
                     return false;
                 }
                 try {
