@@ -67,7 +67,7 @@ public class FISmartWebFragment extends BaseAppFragmentWeb {
     public final void setWindowFlags() {
         try {
             int sdkInt = Integer.parseInt(Build.VERSION.SDK);
-            if (sdkInt >= 11) {
+            if (sdkInt >= Build.VERSION_CODES.HONEYCOMB) {
                 getActivity().getWindow().setFlags(
                     WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
                     WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
