@@ -294,7 +294,7 @@ public class DzcAlyActivity extends BaseActivity {
         PermissionUtils.permission(permissionsArray).callback(new PermissionUtils.SimpleCallback() {
             @Override
             public void onGranted() {
-                if (Build.VERSION.SDK_INT >= 30) {//增加兼容
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {//增加兼容
                     boolean permissionA = Environment.isExternalStorageManager();
                     if (!permissionA) {
                         //打开页面信息
