@@ -311,9 +311,9 @@ public class DzcAlyActivity extends BaseActivity {
             @Override
             public void onDenied() {
                 showToast("请开启读写权限！");
-                Intent localIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                localIntent.setData(Uri.fromParts("package", getPackageName(), null));
-                startActivity(localIntent);
+                Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                intent.setData(Uri.fromParts("package", getPackageName(), null));
+                startActivity(intent);
             }
         }).rationale(new PermissionUtils.OnRationaleListener() {
             public void rationale(@NonNull final UtilsTransActivity activity, @NonNull final PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {

@@ -392,10 +392,10 @@ public class WaterValve4GActivity  extends BaseActivity {
             @Override
             public void onDenied() {
                 showToast("请开启读写权限！");
-                Intent localIntent = new Intent(
+                Intent intent = new Intent(
                         Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                localIntent.setData(Uri.fromParts("package", getPackageName(), null));
-                startActivity(localIntent);
+                intent.setData(Uri.fromParts("package", getPackageName(), null));
+                startActivity(intent);
             }
         }).rationale(new PermissionUtils.OnRationaleListener() {
             @Override
