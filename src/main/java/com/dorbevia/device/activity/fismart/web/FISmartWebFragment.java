@@ -72,7 +72,7 @@ public class FISmartWebFragment extends BaseAppFragmentWeb {
                     WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
                     WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
             }
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
     }
 
