@@ -231,8 +231,8 @@ public class HKDetailActivity extends BaseAppActivity {
      * The back key is always consumed, even in other orientations.
      */
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        switch (i) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 switch (getResources().getConfiguration().orientation) {
                     case Configuration.ORIENTATION_LANDSCAPE:
@@ -244,6 +244,6 @@ public class HKDetailActivity extends BaseAppActivity {
                 }
                 return true;
         }
-        return super.onKeyDown(i, keyEvent);
+        return super.onKeyDown(keyCode, event);
     }
 }
