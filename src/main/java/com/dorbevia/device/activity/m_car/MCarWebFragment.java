@@ -248,12 +248,12 @@ public class MCarWebFragment extends BaseAppFragment {
         x5Webview.loadUrl(url);
     }
 
-    public static void callGoBack(MCarWebFragment MCarWebFragment) {
-        MCarWebFragment.goBack();
+    public static void callGoBack(MCarWebFragment fragment) {
+        fragment.goBack();
     }
 
-    public static void updateTitleStyle(MCarWebFragment MCarWebFragment, boolean b) {
-        MCarWebFragment.applyTitleStyle(b);
+    public static void updateTitleStyle(MCarWebFragment fragment, boolean coloredBar) {
+        fragment.applyTitleStyle(coloredBar);
     }
 
 
