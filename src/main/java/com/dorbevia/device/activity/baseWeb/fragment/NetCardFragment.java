@@ -215,10 +215,10 @@ public class NetCardFragment extends BaseAppFragment {
     /**
      * Android通知h5支付结果
      */
-    public void notifyPayResult(boolean b) {
-        // For b = true this evaluates payOederAndroidFinish(true) in the page; the name must match
-        // the page's own function.
-        String callFunc = "payOederAndroidFinish(" + b + ")";
+    public void notifyPayResult(boolean isSuccess) {
+        // For isSuccess = true this evaluates payOederAndroidFinish(true) in the page; the name must
+        // match the page's own function.
+        String callFunc = "payOederAndroidFinish(" + isSuccess + ")";
         x5Webview.evaluateJavascript(callFunc, new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String value) {
