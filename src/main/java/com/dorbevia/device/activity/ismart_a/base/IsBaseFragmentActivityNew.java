@@ -84,8 +84,8 @@ public class IsBaseFragmentActivityNew extends BaseAppActivity {
                 FragmentSwitcher.switchFragment(this, R.id.base_container_fi, iZyggAlarmFragment, "iZyggAlarmFragment");
                 break;
             case 7:
-                IZyggAlarmFragment IZyggAlarmFragment = new IZyggAlarmFragment(0);
-                FragmentSwitcher.switchFragment(this, R.id.base_container_fi, IZyggAlarmFragment, "iZyggAlarmFragment7");
+                IZyggAlarmFragment realtimeAlarmFragment = new IZyggAlarmFragment(0);
+                FragmentSwitcher.switchFragment(this, R.id.base_container_fi, realtimeAlarmFragment, "iZyggAlarmFragment7");
                 break;
             default:
                 break;
