@@ -214,8 +214,8 @@ public class SensorWebFragment extends BaseAppFragment {
         x5Webview.loadUrl(url);
     }
 
-    public static void callGoBack(SensorWebFragment SensorWebFragment) {
-        SensorWebFragment.goBack();
+    public static void callGoBack(SensorWebFragment fragment) {
+        fragment.goBack();
     }
 
     public void notifyPayFinished(boolean wxGoodsPayStatus) {
