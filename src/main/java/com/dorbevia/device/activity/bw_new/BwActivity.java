@@ -207,8 +207,8 @@ public class BwActivity extends BaseActivity {
     /**
      * H5返回键处理
      */
-    public static void handleBack(BwActivity mContext) {
-        mContext.goToBack();
+    public static void handleBack(BwActivity activity) {
+        activity.goToBack();
     }
 
     // 通知H5隐藏或显示logo
@@ -398,8 +398,8 @@ public class BwActivity extends BaseActivity {
                 .request();
     }
 
-    public static void exportExcelFromJs(BwActivity mContext, String params) {
-        mContext.checkPermissionAndExport(params);
+    public static void exportExcelFromJs(BwActivity activity, String params) {
+        activity.checkPermissionAndExport(params);
     }
 
     public void notifyFinishPage(String params) {
@@ -421,7 +421,7 @@ public class BwActivity extends BaseActivity {
      * @param dvId     设备ID
      * @param prodSeri 产品序列
      */
-    public static void applyDeviceInfoFromJs(BwActivity mContext, String userId, String type, String number, String dvId, String prodSeri) {
+    public static void applyDeviceInfoFromJs(BwActivity activity, String userId, String type, String number, String dvId, String prodSeri) {
         MyApplication.language = userId;
         MyApplication.deviceType = Integer.parseInt(type);
         MyApplication.deviceNum = number;
@@ -527,7 +527,7 @@ public class BwActivity extends BaseActivity {
     }
 
     //获取标题View
-    public static RelativeLayout getTitleBar(BwActivity mActivity) {
-        return  mActivity.titleBar;
+    public static RelativeLayout getTitleBar(BwActivity activity) {
+        return  activity.titleBar;
     }
 }

@@ -198,12 +198,12 @@ public class FIFormulaActivity extends BaseAppActivity {
     public Switch btnSwich;
     public String[] labels;//输入肥液类型 S、A、B
 
-    public static void onSaveClick(FIFormulaActivity a) {
-        a.saveFormula();
+    public static void onSaveClick(FIFormulaActivity activity) {
+        activity.saveFormula();
     }
 
-    public static void refreshFormulaView(FIFormulaActivity a) {
-        a.refreshViews();
+    public static void refreshFormulaView(FIFormulaActivity activity) {
+        activity.refreshViews();
     }
 
     @Override

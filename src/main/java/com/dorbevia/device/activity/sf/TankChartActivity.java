@@ -291,8 +291,8 @@ public class TankChartActivity extends BaseAppActivity {
     /**
      * Returns the live field itself, so a later reassignment of timeList is seen by the next call.
      */
-    public static List getTimeList2(TankChartActivity mainActivity) {
-        return mainActivity.timeList;
+    public static List getTimeList2(TankChartActivity activity) {
+        return activity.timeList;
     }
 
 

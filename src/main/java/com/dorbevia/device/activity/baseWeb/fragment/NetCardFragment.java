@@ -61,8 +61,8 @@ public class NetCardFragment extends BaseAppFragment {
         this.displayNo = displayNo;
     }
 
-    public static void backFromWeb(NetCardFragment mainActivity) {
-        mainActivity.goBack();
+    public static void backFromWeb(NetCardFragment fragment) {
+        fragment.goBack();
     }
 
     /**

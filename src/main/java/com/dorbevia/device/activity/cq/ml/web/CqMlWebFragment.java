@@ -46,8 +46,8 @@ public class CqMlWebFragment extends BaseAppFragmentWeb {
     @BindView(R2.id.progress)
     public ProgressBar progress;
 
-    public static void handleBack(CqMlWebFragment f) {
-        f.goBack();
+    public static void handleBack(CqMlWebFragment fragment) {
+        fragment.goBack();
     }
 
     @Override
