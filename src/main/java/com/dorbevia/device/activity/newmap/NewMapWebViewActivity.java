@@ -68,7 +68,7 @@ public class NewMapWebViewActivity extends BaseActivity {
     public final void initHardwareAccelerate() {
         try {
             int version = Integer.parseInt(Build.VERSION.SDK);
-            if (version >= 11) {
+            if (version >= Build.VERSION_CODES.HONEYCOMB) {
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
                         WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
             }

@@ -156,7 +156,7 @@ public class NSmartWebFragment extends BaseAppFragmentWeb {
         // 开启硬件加速
         try {
             int sdkVersion = Integer.parseInt(Build.VERSION.SDK);
-            if (sdkVersion >= 11) {
+            if (sdkVersion >= Build.VERSION_CODES.HONEYCOMB) {
                 getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
             }
         } catch (Exception ex) {
