@@ -341,8 +341,8 @@ public class NSDeviceStateActivity extends BaseQmttEventActivity {
             TextView tv4 = (TextView) holder.getView(R.id.tv4);
 
             // EC and PH are always hidden for source tanks.
-            TextView tv2222 = (TextView) holder.getView(R.id.tv2);
-            tv2222.setVisibility(View.INVISIBLE);
+            TextView tvEc = (TextView) holder.getView(R.id.tv2);
+            tvEc.setVisibility(View.INVISIBLE);
             TextView tv3 = (TextView) holder.getView(R.id.tv3);
             tv3.setVisibility(View.INVISIBLE);
             //电磁阀
