@@ -619,10 +619,10 @@ public class ProgramDetailActivity extends BaseQmttEventActivity {
                     programTopic = GsonHolder.getGson().fromJson(message, ProgramTopic.class);
                     percentAdapter.notifyDataSetChanged();
                     if (flag == -1) {
-                        String f = AssetReader.read("getProgramTopic.json", this);
-                        ProgramTopic p = GsonHolder.getGson().fromJson(f, ProgramTopic.class);
+                        String programJson = AssetReader.read("getProgramTopic.json", this);
+                        ProgramTopic newProgramTopic = GsonHolder.getGson().fromJson(programJson, ProgramTopic.class);
                         this.position = 0;
-                        loadProgramTopic(p);
+                        loadProgramTopic(newProgramTopic);
                         requestValveTopic();
                     } else {
                         loadProgramTopic(programTopic);
@@ -769,8 +769,8 @@ public class ProgramDetailActivity extends BaseQmttEventActivity {
                                         public void onConfirm() {
                                             for (int i = 0; i < program.getValveSetList().size(); i++) {
                                                 program.getValveSetList().set(i, DateUtils.parseHmsInt(date));
-                                                int vv = (int) (DateUtils.parseHmsInt(date) * adjustRatio);
-                                                program.getValveRunList().set(i, vv);
+                                                int adjustedRunTime = (int) (DateUtils.parseHmsInt(date) * adjustRatio);
+                                                program.getValveRunList().set(i, adjustedRunTime);
                                             }
                                             refreshRunTimeList();
                                         }
@@ -1220,19 +1220,19 @@ public class ProgramDetailActivity extends BaseQmttEventActivity {
                                     }
                                     if (index != -1) {
                                         program.getValveSetList().set(index, value);
-                                        int vv = (int) (value * ratioFinal);
-                                        program.getValveRunList().set(index, vv);
+                                        int adjustedRunTime = (int) (value * ratioFinal);
+                                        program.getValveRunList().set(index, adjustedRunTime);
                                     } else {
                                         program.getValveIdList().add(valve.getId());
                                         program.getValveSetList().add(value);
-                                        int vv = (int) (value * ratioFinal);
-                                        program.getValveRunList().add(vv);
+                                        int adjustedRunTime = (int) (value * ratioFinal);
+                                        program.getValveRunList().add(adjustedRunTime);
                                         program.getValveSoakList().add(0);
                                     }
                                     setView.setText(date);
-                                    int ct = (int) (value * ratioFinal);
-                                    String b = DateUtils.formatTimeOfDayInt(ct);
-                                    holder.setText(R.id.tv_tzhyxsj, b);
+                                    int adjustedRunTime = (int) (value * ratioFinal);
+                                    String adjustedRunTimeText = DateUtils.formatTimeOfDayInt(adjustedRunTime);
+                                    holder.setText(R.id.tv_tzhyxsj, adjustedRunTimeText);
                                     //重新计算总时间
                                     calcTotalRunTime();
                                     startTimeAdapter.notifyDataSetChanged();
