@@ -949,9 +949,9 @@ public class IProgramDetailActivity extends BaseQmttEventActivity {
                     if (irriMode == 0) { //定时模式
                         calcTotalRunSeconds();
                         String current = startTimeList.get(position);
-                        int s = DateUtils.parseHmsInt(current.equals("") || current.equals("") || current.equals("Disable") ? empty : current) + totalRunSeconds;
-                        String d = DateUtils.formatTimeOfDayInt(s);
-                        holder.setText(R.id.tv_jssj, d);
+                        int endSeconds = DateUtils.parseHmsInt(current.equals("") || current.equals("") || current.equals("Disable") ? empty : current) + totalRunSeconds;
+                        String endTime = DateUtils.formatTimeOfDayInt(endSeconds);
+                        holder.setText(R.id.tv_jssj, endTime);
                     } else {
                         holder.setText(R.id.tv_jssj, stopTimeList.get(position));
                     }
@@ -1039,8 +1039,8 @@ public class IProgramDetailActivity extends BaseQmttEventActivity {
                                 .setListener(new TimePickerWithDate.TimeWithDateSelectListener() {
                                     @Override
                                     public void onSelected(String time) {
-                                        int time1 = (time.equals("") || time.equals("") || time.equals("Disalbe") || time.equals("") ? 0 : DateUtils.parseHmsInt(time));
-                                        if (time1 < times) {
+                                        int stopSeconds = (time.equals("") || time.equals("") || time.equals("Disalbe") || time.equals("") ? 0 : DateUtils.parseHmsInt(time));
+                                        if (stopSeconds < times) {
                                             showToast("结束时间应大于开始时间");
                                             return;
                                         }
