@@ -1391,8 +1391,8 @@ public class FIProgramDetailActivity extends BaseQmttEventActivity {
                     })
                     .showSelected(program.getAdjustType());
         } else if (id == R.id.lin_gz2) {//光照时间
-            String timeText2 = DateUtils.formatTimeOfDayInt(program.getLightTime());
-            Date sTime = DateUtils.parseDate(timeText2, "HH:mm:ss");
+            String timeText = DateUtils.formatTimeOfDayInt(program.getLightTime());
+            Date sTime = DateUtils.parseDate(timeText, "HH:mm:ss");
             TimePickerWithDate.create(this, "HH:mm:ss",
                             false, false, false, true, true, true)
                     .setListener(new TimePickerWithDate.TimeWithDateSelectListener() {
@@ -1407,7 +1407,7 @@ public class FIProgramDetailActivity extends BaseQmttEventActivity {
             //            批量设置运行时间
         } else if (id == R.id.lin_sj) {
             String timeText = "00:00:00";
-            Date sTime2 = DateUtils.parseDate(timeText, "HH:mm:ss");
+            Date sTime = DateUtils.parseDate(timeText, "HH:mm:ss");
             TimePickerWithDate.create(this, "HH:mm:ss",
                             false, false, false, true, true, true)
                     .setListener(new TimePickerWithDate.TimeWithDateSelectListener() {
@@ -1426,8 +1426,8 @@ public class FIProgramDetailActivity extends BaseQmttEventActivity {
                                             // from later percentage edits.
                                             for (int i = 0; i < program.getValveSetList().size(); i++) {
                                                 program.getValveSetList().set(i, DateUtils.parseHmsInt(text));
-                                                int res1 = (int) (DateUtils.parseHmsInt(text) * adjustRatio);
-                                                program.getValveRunList().set(i, res1);
+                                                int adjustedRunTime = (int) (DateUtils.parseHmsInt(text) * adjustRatio);
+                                                program.getValveRunList().set(i, adjustedRunTime);
                                             }
 
 
@@ -1437,7 +1437,7 @@ public class FIProgramDetailActivity extends BaseQmttEventActivity {
                                     .show(linCxmc);
                         }
                     })
-                    .showWithDate(sTime2);
+                    .showWithDate(sTime);
 
         } else if (id == R.id.lin_run_c) {//运行时间
             if (linRunTime.getVisibility() == View.GONE) {
@@ -1493,8 +1493,8 @@ public class FIProgramDetailActivity extends BaseQmttEventActivity {
                         tvGz3.setText(str);
                     }).show(tvGz3, program.getMinLight());
         } else if (id == R.id.lin_gz4) {
-            String timeText4 = DateUtils.formatTimeOfDayInt(program.getMinTime());
-            Date sTime4 = DateUtils.parseDate(timeText4, "HH:mm:ss");
+            String timeText = DateUtils.formatTimeOfDayInt(program.getMinTime());
+            Date sTime = DateUtils.parseDate(timeText, "HH:mm:ss");
             TimePickerWithDate.create(this, "HH:mm:ss",
                             false, false, false, true, true, true)
                     .setListener(new TimePickerWithDate.TimeWithDateSelectListener() {
@@ -1504,7 +1504,7 @@ public class FIProgramDetailActivity extends BaseQmttEventActivity {
                             program.setMinTime(DateUtils.parseHmsInt(text));
                         }
                     })
-                    .showWithDate(sTime4);
+                    .showWithDate(sTime);
         } else if (id == R.id.lin_kq) {
             InputPopup.create(this, getString(R.string.fi_kqwddy), "°C")
                     .setNumberKind(InputPopup.NumberKind.FLOAT)
