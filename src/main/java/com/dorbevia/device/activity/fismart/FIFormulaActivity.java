@@ -1070,17 +1070,17 @@ public class FIFormulaActivity extends BaseAppActivity {
     public final void saveFormula() {
         // Arrays.asList returns a fixed-size view, so removing the -1 slots from it would throw
         // UnsupportedOperationException. removeUnselected edits the ArrayList copies instead.
-        List<Integer> nam = Arrays.asList(selectedIndexes);
-        List<Integer> richList1 = new ArrayList<Integer>(nam);
-        List<Integer> na2 = Arrays.asList(selectedTanks);
-        List<Integer> richList2 = new ArrayList<Integer>(na2);
-        removeUnselected(richList1);
-        removeUnselected(richList2);
+        List<Integer> indexView = Arrays.asList(selectedIndexes);
+        List<Integer> indexes = new ArrayList<Integer>(indexView);
+        List<Integer> tankView = Arrays.asList(selectedTanks);
+        List<Integer> tanks = new ArrayList<Integer>(tankView);
+        removeUnselected(indexes);
+        removeUnselected(tanks);
         // FCH and FTK stay parallel because both arrays are filled and cleared together for the
         // same row. For example, selectedIndexes {0,-1,2,-1,...} and selectedTanks {1,-1,0,-1,...}
         // give FCH [0,2] and FTK [1,0].
-        formula.setFCH(richList1);
-        formula.setFTK(richList2);
+        formula.setFCH(indexes);
+        formula.setFTK(tanks);
         String name = "";
         // The summary text depends on MD. Cases 1 and 2 produce the same text, and an MD outside
         // 0–5 leaves it empty.
