@@ -180,8 +180,8 @@ public class FIFertilizerChatActivity extends BaseQmttEventActivity {
         basePublishStr.setCode(0);
         basePublishStr.setData("Sys");
         basePublishStr.setMsgType("getStatusTopic");
-        String gson = JsonUtil.toJson(basePublishStr);
-        MqttEventDispatcher.postDelayedMessage(TopicPathsDevice15.basePath(), gson);
+        String json = JsonUtil.toJson(basePublishStr);
+        MqttEventDispatcher.postDelayedMessage(TopicPathsDevice15.basePath(), json);
     }
 
     @Override
