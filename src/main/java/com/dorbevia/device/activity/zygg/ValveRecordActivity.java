@@ -418,8 +418,8 @@ public class ValveRecordActivity extends BaseQmttEventActivity {
                 if (customRecordBean.getVolumListV() == null) {
                     holder.setText(R.id.tv_ggl, "----");
                 } else {
-                    String loadTyp2 = NumberFormatter.format(Float.parseFloat(customRecordBean.getVolumListV()));
-                    holder.setText(R.id.tv_ggl, loadTyp2 + "m³");
+                    String volumeText = NumberFormatter.format(Float.parseFloat(customRecordBean.getVolumListV()));
+                    holder.setText(R.id.tv_ggl, volumeText + "m³");
                 }
                 holder.setText(R.id.tv_dy, customRecordBean.getPpowerListV() + "/" + customRecordBean.getSpowerListV());
             }
