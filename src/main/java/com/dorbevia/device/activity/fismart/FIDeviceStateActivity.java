@@ -893,8 +893,8 @@ public class FIDeviceStateActivity extends BaseQmttEventActivity {
             String topicNum = qmttBean.getTopic().split("/")[2];
             if (topicNum.equals(MyApplication.deviceNum)) {
                 try {
-                    JSONObject jSONObject = new JSONObject(mJson);
-                    String msgType = jSONObject.getString("MsgType");
+                    JSONObject jsonObject = new JSONObject(mJson);
+                    String msgType = jsonObject.getString("MsgType");
                     if (msgType.equals("statusTopic") || msgType.equals("getStatusTopic")) {
                         Timber.d(mJson);
                         // Status fields are stored even before config has arrived.
@@ -912,7 +912,7 @@ public class FIDeviceStateActivity extends BaseQmttEventActivity {
                             // dialog.
                             timeoutTimer.cancel();
                             dismiss();
-                            showResultToast(jSONObject);
+                            showResultToast(jsonObject);
                         } else if (msgType.equals("getOperatParmTopic")) {
                             timeoutTimer.cancel();
                             dismiss();
