@@ -353,16 +353,16 @@ public class FIProgramRecordDetailActivity extends BaseQmttEventActivity {
         if (api.getCode() == 305) {
             QmttBean qmttBean = (QmttBean) api.getData();
             String json = qmttBean.getJson();
-            JSONObject o = null;
-            String s = "";
+            JSONObject jsonObject = null;
+            String msgType = "";
             try {
-                o = new JSONObject(json);
-                s = o.getString("MsgType");
+                jsonObject = new JSONObject(json);
+                msgType = jsonObject.getString("MsgType");
                 // statusTopic messages are ignored without logging. A payload with no MsgType
                 // throws JSONException, which is caught below, and the message is dropped.
-                if (!s.equals("statusTopic")) {
+                if (!msgType.equals("statusTopic")) {
                     Timber.e(json);
-                    if (s.equals("getRuningProgramTopic")) {
+                    if (msgType.equals("getRuningProgramTopic")) {
                         // Each reply builds a new adapter over the refilled programStatusList.
                         runningProgramTopic = GsonHolder.getGson().fromJson(json, GetRuningProgramTopic.class);
                         programStatusList.clear();
@@ -370,7 +370,7 @@ public class FIProgramRecordDetailActivity extends BaseQmttEventActivity {
                         nowProgramAdapter = new NowHomeAdapterProgram(this, programStatusList);
                         recyclerView.setAdapter(nowProgramAdapter);
                         dismiss();
-                    } else if (s.equals("getPlotDataTopic")) {
+                    } else if (msgType.equals("getPlotDataTopic")) {
                         timeoutTimer.cancel();
                         dismiss();
                         // Each reply rebuilds both the valve list adapter and the chart fragment.
