@@ -1,6 +1,5 @@
 package com.dorbevia.device.activity.fismart;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -337,7 +336,7 @@ public class FIDeviceStateActivity extends BaseQmttEventActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        butterknife.ButterKnife.bind((Activity) this);
+        butterknife.ButterKnife.bind(this);
     }
 
     /**
