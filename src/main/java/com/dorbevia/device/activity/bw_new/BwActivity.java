@@ -451,7 +451,7 @@ public class BwActivity extends BaseActivity {
     }
 
     // 通知H5停止定时器
-    public final void stopTimer2() {
+    public final void stopTimer() {
         String varType = "{\n    \"code\":0,\n    \"msg\":\"stop\"\n   \n}";
         //安卓调用H5
         String callFunctionName = "stopTimer(" + varType + ")";
@@ -493,7 +493,7 @@ public class BwActivity extends BaseActivity {
     public void onPause() {
         Timber.e("WebView==========onPause");
         webPaused = true;
-        stopTimer2();
+        stopTimer();
         super.onPause();
 
     }

@@ -424,7 +424,7 @@ public class Valve4GActivity extends BaseActivity {
                 }
             });
     }
-    public final void stopTimer3() {
+    public final void stopTimer() {
         String methodName = "stopTimer";
 
         String datas = "{\n    \"code\":0,\n    \"msg\":\"stop\"\n   \n}";

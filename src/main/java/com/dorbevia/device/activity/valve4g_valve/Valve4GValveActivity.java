@@ -420,7 +420,7 @@ public class Valve4GValveActivity extends BaseActivity {
     }
 
     //通过Android停止定时器
-    public final void stopTimer4() {
+    public final void stopTimer() {
         String command = "stopTimer(" + "{\n" +
                 "    \"code\":0,\n" +
                 "    \"msg\":\"stop\"\n" +

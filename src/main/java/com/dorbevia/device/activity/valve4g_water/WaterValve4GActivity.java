@@ -476,7 +476,7 @@ public class WaterValve4GActivity  extends BaseActivity {
 
     }
 
-    public final void stopTimer5() {//定时器停止
+    public final void stopTimer() {//定时器停止
         String dataJson = "{\n" +
                 "    \"code\":0,\n" +
                 "    \"msg\":\"stop\"\n" +

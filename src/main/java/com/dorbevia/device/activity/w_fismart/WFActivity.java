@@ -418,7 +418,7 @@ public class WFActivity extends BaseActivity {
     /**
      * 关闭定时器
      */
-    public final void stopTimer6() {
+    public final void stopTimer() {
         String s = "{\n" +
                 "    \"code\":0,\n" +
                 "    \"msg\":\"stop\"\n" +
