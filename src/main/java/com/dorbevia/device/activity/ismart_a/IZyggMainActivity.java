@@ -112,7 +112,7 @@ public class IZyggMainActivity extends BaseQmttEventActivity  {
          iZyggMainActivity.updateTabStyles(position);
     }
 
-    public static List getFragments12(IZyggMainActivity iZyggMainActivity) {
+    public static List getFragments(IZyggMainActivity iZyggMainActivity) {
         return iZyggMainActivity.fragments;
     }
 
@@ -268,12 +268,12 @@ public class IZyggMainActivity extends BaseQmttEventActivity  {
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @Override
             public int getCount() {
-                return getFragments12(IZyggMainActivity.this).size();
+                return getFragments(IZyggMainActivity.this).size();
             }
 
             @Override
             public Fragment getItem(int position) {
-                return (Fragment) getFragments12(IZyggMainActivity.this).get(position);
+                return (Fragment) getFragments(IZyggMainActivity.this).get(position);
             }
         });
 

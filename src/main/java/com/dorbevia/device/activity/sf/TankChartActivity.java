@@ -229,8 +229,8 @@ public class TankChartActivity extends BaseAppActivity {
                 // The cast truncates toward zero, e.g. 2.7 becomes 2 and -0.5 becomes 0, so x 2.7
                 // shows timeList.get(2).
                 int index = (int) v;
-                if (index < getTimeList2(TankChartActivity.this).size() && index >= 0) {
-                    return (String) getTimeList2(TankChartActivity.this).get(index);
+                if (index < getTimeList(TankChartActivity.this).size() && index >= 0) {
+                    return (String) getTimeList(TankChartActivity.this).get(index);
                 } else {
                     // Out-of-range positions show the raw float, e.g. 12.0 with a 10-item list
                     // shows "12.0".
@@ -291,7 +291,7 @@ public class TankChartActivity extends BaseAppActivity {
     /**
      * Returns the live field itself, so a later reassignment of timeList is seen by the next call.
      */
-    public static List getTimeList2(TankChartActivity activity) {
+    public static List getTimeList(TankChartActivity activity) {
         return activity.timeList;
     }
 
