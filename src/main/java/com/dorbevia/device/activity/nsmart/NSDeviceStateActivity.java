@@ -90,8 +90,8 @@ public class NSDeviceStateActivity extends BaseQmttEventActivity {
     public GridLayoutManager sourceLayoutManager, storageLayoutManager;
     public SourceTankAdapter sourceTankAdapter;
     public StorageTankAdapter storageTankAdapter;
-    public List<String> tankList1 = new ArrayList<>();
-    public List<String> tankList2 = new ArrayList<>();
+    public List<String> sourceTankList = new ArrayList<>();
+    public List<String> storageTankList = new ArrayList<>();
     public NsGetOperatParmTopic operatParm;
     public NsDvState dvState;
     public String[] names = {"", ""};
@@ -152,7 +152,7 @@ public class NSDeviceStateActivity extends BaseQmttEventActivity {
                 return false;
             }
         };
-        sourceTankAdapter = new SourceTankAdapter(this, tankList1);
+        sourceTankAdapter = new SourceTankAdapter(this, sourceTankList);
         recyclerView.setLayoutManager(sourceLayoutManager);
         recyclerView.setAdapter(sourceTankAdapter);
         storageLayoutManager = new GridLayoutManager(this, 2) {
@@ -161,7 +161,7 @@ public class NSDeviceStateActivity extends BaseQmttEventActivity {
                 return false;
             }
         };
-        storageTankAdapter = new StorageTankAdapter(this, tankList2);
+        storageTankAdapter = new StorageTankAdapter(this, storageTankList);
         recyclerView2.setLayoutManager(storageLayoutManager);
         recyclerView2.setAdapter(storageTankAdapter);
     }
@@ -186,14 +186,14 @@ public class NSDeviceStateActivity extends BaseQmttEventActivity {
     public final void buildTankLabels() {
         int sourceNum = operatParm.getData().getSourceCfg().getCTankCfg().size();
         int storageNum = operatParm.getData().getStorageTankCfg().getSTankCfg().size();
-        tankList1.clear();
+        sourceTankList.clear();
         for (int i = 1; i <= sourceNum; i++) {
-            tankList1.add(i + "号清水罐");
+            sourceTankList.add(i + "号清水罐");
         }
 
-        tankList2.clear();
+        storageTankList.clear();
         for (int i = 1; i <= storageNum; i++) {
-            tankList2.add(i + "号储液罐");
+            storageTankList.add(i + "号储液罐");
         }
     }
 
