@@ -2,8 +2,6 @@ package com.dorbevia.device.activity.hk.params;
 
 import android.annotation.SuppressLint;
 
-import com.dorbevia.device.bean.controlhk.qmtt.subscribe.GetAutoParamSubscribeTopic;
-
 import picker.WriteInputPopup;
 
 /**
@@ -35,7 +33,7 @@ public class Wd2ValueCallback implements WriteInputPopup.ConfirmCallback
         listener.values.set(1,vf);
 
 
-        ((GetAutoParamSubscribeTopic.DataBean.AutoParamListBean.AreaValueBean)listener.activity.subscribeTopic.getData().getAutoParamList().get(listener.paramIndex).getAreaValue().get(listener.areaIndex)).setData(listener.values);
+        listener.activity.subscribeTopic.getData().getAutoParamList().get(listener.paramIndex).getAreaValue().get(listener.areaIndex).setData(listener.values);
         listener.activity.checkParamsAt(listener.values,listener.paramIndex,listener.areaIndex);
     }
 }

@@ -2,8 +2,6 @@ package com.dorbevia.device.activity.hk.params;
 
 import android.annotation.SuppressLint;
 
-import com.dorbevia.device.bean.controlhk.qmtt.subscribe.GetAutoParamSubscribeTopic;
-
 import picker.WriteInputPopup;
 
 /**
@@ -33,7 +31,7 @@ public class Wd3ValueCallback implements WriteInputPopup.ConfirmCallback
         // The updated list is stored back into the area value at paramIndex/areaIndex. checkParams
         // is called after that store.
         listener.values.set(2,vf);
-        ((GetAutoParamSubscribeTopic.DataBean.AutoParamListBean.AreaValueBean)listener.activity.subscribeTopic.getData().getAutoParamList().get(listener.paramIndex).getAreaValue().get(listener.areaIndex)).setData(listener.values);
+        listener.activity.subscribeTopic.getData().getAutoParamList().get(listener.paramIndex).getAreaValue().get(listener.areaIndex).setData(listener.values);
         listener.activity.checkParamsAt(listener.values,listener.paramIndex,listener.areaIndex);
     }
 }

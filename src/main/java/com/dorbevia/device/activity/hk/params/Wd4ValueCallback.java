@@ -2,8 +2,6 @@ package com.dorbevia.device.activity.hk.params;
 
 import android.annotation.SuppressLint;
 
-import com.dorbevia.device.bean.controlhk.qmtt.subscribe.GetAutoParamSubscribeTopic;
-
 import picker.WriteInputPopup;
 
 /**
@@ -33,7 +31,7 @@ public class Wd4ValueCallback implements WriteInputPopup.ConfirmCallback
         // The list goes back into the subscribed data before checkParams, so the check sees the
         // new entry.
         listener.values.set(3,vf);
-        ((GetAutoParamSubscribeTopic.DataBean.AutoParamListBean.AreaValueBean)listener.activity.subscribeTopic.getData().getAutoParamList().get(listener.paramIndex).getAreaValue().get(listener.areaIndex)).setData(listener.values);
+        listener.activity.subscribeTopic.getData().getAutoParamList().get(listener.paramIndex).getAreaValue().get(listener.areaIndex).setData(listener.values);
 
         listener.activity.checkParamsAt(listener.values,listener.paramIndex,listener.areaIndex);
     }
