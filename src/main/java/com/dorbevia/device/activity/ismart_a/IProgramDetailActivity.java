@@ -979,20 +979,20 @@ public class IProgramDetailActivity extends BaseQmttEventActivity {
             //定义局部变量。
             final TextView tv_jssj = (TextView) holder.getView(R.id.tv_jssj);
             //类型范围判断
-            int is = startTypeList.get(position);
-            if (is > 2) {
-                is = 2;
-            } else if (is < 0) {
-                is = 0;
+            int startType = startTypeList.get(position);
+            if (startType > 2) {
+                startType = 2;
+            } else if (startType < 0) {
+                startType = 0;
             }
-            int ie = stopTypeList.get(position);
-            if (ie > 2) {
-                ie = 2;
-            } else if (ie < 0) {
-                ie = 0;
+            int stopType = stopTypeList.get(position);
+            if (stopType > 2) {
+                stopType = 2;
+            } else if (stopType < 0) {
+                stopType = 0;
             }
-            ivS.setImageResource(irriModeIcons[is]);
-            ivE.setImageResource(irriModeIcons[ie]);
+            ivS.setImageResource(irriModeIcons[startType]);
+            ivE.setImageResource(irriModeIcons[stopType]);
             ivS.setOnClickListener(new StartTypeClickListener(this, position, ivS));
             ivE.setOnClickListener(new StopTypeClickListener(this, position, ivE));
             //1-4、开始时间
