@@ -1149,25 +1149,25 @@ public class ProgramDetailActivity extends BaseQmttEventActivity {
             }
             //整体调整系数
             double ratio = 0;
-            int v = 0;
+            int percent = 0;
             switch (program.getAdjustType()) {
                 case 0: //手动输入
-                    v = program.getRunRatio();
-                    ratio = v * 0.01;
+                    percent = program.getRunRatio();
+                    ratio = percent * 0.01;
                     break;
                 case 1:
-                    v = programTopic.getSeasonAdjustList().get(0);
-                    ratio = v * 0.01;
+                    percent = programTopic.getSeasonAdjustList().get(0);
+                    ratio = percent * 0.01;
                     break;
                 case 2://逐月
                     String monthStr = DateUtils.formatNow("MM");
                     int month = Integer.parseInt(monthStr) + 1;
-                    v = programTopic.getSeasonAdjustList().get(month);
-                    ratio = v * 0.01;
+                    percent = programTopic.getSeasonAdjustList().get(month);
+                    ratio = percent * 0.01;
                     break;
                 case 3:
-                    v = programTopic.getSeasonAdjustList().get(1);
-                    ratio = v * 0.01;
+                    percent = programTopic.getSeasonAdjustList().get(1);
+                    ratio = percent * 0.01;
                     break;
             }
 
@@ -1301,11 +1301,11 @@ public class ProgramDetailActivity extends BaseQmttEventActivity {
             final TextView zoneView = (TextView) holder.getView(R.id.tv_area);
             final String zone = datas.get(position);
             zoneView.setText(zone);
-            int r = 0;
+            int zoneNumber = 0;
             if (!zone.equals("")) {
-                r = Integer.parseInt(zone.replace("", ""));
+                zoneNumber = Integer.parseInt(zone.replace("", ""));
             }
-            if (r == useZone) {
+            if (zoneNumber == useZone) {
                 zoneView.setTextColor(getColor(R.color.colorTheme));
                 selectedAreaViews.put(zoneView.getId(), zoneView);
             }
