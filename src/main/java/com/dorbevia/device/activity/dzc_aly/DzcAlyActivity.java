@@ -327,8 +327,8 @@ public class DzcAlyActivity extends BaseActivity {
     }
 
     public void setLogoVisible(String json) {
-        String url = "hideShowLogo(" + json + ")";
-        x5Webview.evaluateJavascript(url, new ValueCallback<String>() {
+        String script = "hideShowLogo(" + json + ")";
+        x5Webview.evaluateJavascript(script, new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String s) {
                 Timber.e("返回值:" + s);
@@ -385,8 +385,8 @@ public class DzcAlyActivity extends BaseActivity {
     }
 
     public void finishWebPage(String json) {
-        String url = "toFinishPage(" + json + ")";
-        x5Webview.evaluateJavascript(url, new ValueCallback<String>() {
+        String script = "toFinishPage(" + json + ")";
+        x5Webview.evaluateJavascript(script, new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String s) {
                 Timber.e("返回值:" + s);
