@@ -357,10 +357,10 @@ public class DzcAlyActivity extends BaseActivity {
                 "    \"msg\":\"stop\"\n" +
                 "   \n" +
                 "}";
-        String url = "starTimer(" + time + ")";
+        String script = "starTimer(" + time + ")";
 
         if (x5Webview != null) {
-            x5Webview.evaluateJavascript(url, new ValueCallback<String>() {
+            x5Webview.evaluateJavascript(script, new ValueCallback<String>() {
                 @Override
                 public void onReceiveValue(String s) {
                 }
@@ -374,9 +374,9 @@ public class DzcAlyActivity extends BaseActivity {
                 "    \"msg\":\"stop\"\n" +
                 "   \n" +
                 "}";
-        String url = "stopTimer(" + time + ")";
+        String script = "stopTimer(" + time + ")";
         if (x5Webview != null) {
-            x5Webview.evaluateJavascript(url, new ValueCallback<String>() {
+            x5Webview.evaluateJavascript(script, new ValueCallback<String>() {
                 @Override
                 public void onReceiveValue(String s) {
                 }

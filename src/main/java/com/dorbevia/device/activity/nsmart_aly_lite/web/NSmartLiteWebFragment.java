@@ -100,9 +100,9 @@ public class NSmartLiteWebFragment extends BaseAppFragmentWeb {
     public void callPayFinishedJs(boolean status) {
         // For true this builds "payOederAndroidFinish(true)". The function name must match the H5
         // page's exactly.
-        String url = "payOederAndroidFinish(" + status + ")";
+        String script = "payOederAndroidFinish(" + status + ")";
         // 回调JS
-        x5Webview.evaluateJavascript(url, new ValueCallback<String>() {
+        x5Webview.evaluateJavascript(script, new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String value) {
 
