@@ -109,18 +109,18 @@ public class ISmartGwWebFragment extends BaseAppFragment {
     }
 
     public final void initData() {
-        String title = MyApplication.language;
-        String ismartGw = MyApplication.authCode;
-        String user_token = MyApplication.deviceSerial;
-        String customer_id = MyApplication.farmId + "";
+        String language = MyApplication.language;
+        String authCode = MyApplication.authCode;
+        String deviceSerial = MyApplication.deviceSerial;
+        String farmId = MyApplication.farmId + "";
 
-        String USER_LATITUDE = MyApplication.deviceId + "";
-        String USER_LONGITUDE = MyApplication.deviceType + "";
-        String login_name = MyApplication.deviceNum;
-        String APP = MyApplication.defaultLocation;
-        String SERVICE_URL = ApiConfig.createInstance(getActivity()).baseUrl + "/";
-        String ERR_CODE = GlobalState.errorCode + "";
-        WebBean webBean = new WebBean(title, ismartGw, user_token, customer_id, USER_LATITUDE, USER_LONGITUDE, login_name, APP, SERVICE_URL, ERR_CODE);
+        String deviceId = MyApplication.deviceId + "";
+        String deviceType = MyApplication.deviceType + "";
+        String deviceNum = MyApplication.deviceNum;
+        String defaultLocation = MyApplication.defaultLocation;
+        String baseUrl = ApiConfig.createInstance(getActivity()).baseUrl + "/";
+        String errorCode = GlobalState.errorCode + "";
+        WebBean webBean = new WebBean(language, authCode, deviceSerial, farmId, deviceId, deviceType, deviceNum, defaultLocation, baseUrl, errorCode);
         webBean.setNoStatusBar(true);
         if (mode == 1) {
             webBean.setMapUse(true);
