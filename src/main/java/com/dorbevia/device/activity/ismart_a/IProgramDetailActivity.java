@@ -1348,17 +1348,17 @@ public class IProgramDetailActivity extends BaseQmttEventActivity {
         loadProgramDetail();
     }
 
-    public static int setSelectedIndex(IProgramDetailActivity _this, int i) {
-        _this.selectedIndex = i;
-        return i;
+    public static int setSelectedIndex(IProgramDetailActivity _this, int index) {
+        _this.selectedIndex = index;
+        return index;
     }
 
     public static void refreshCustomFields(IProgramDetailActivity _this) {
         _this.bindCustomFields();
     }
 
-    public static void updateAdjustViewsStatic(IProgramDetailActivity _this, int i) {
-        _this.updateAdjustViews(i);
+    public static void updateAdjustViewsStatic(IProgramDetailActivity _this, int type) {
+        _this.updateAdjustViews(type);
     }
 
     public static void applyTopicStatic(IProgramDetailActivity _this, ProgramTopic programTopic) {
