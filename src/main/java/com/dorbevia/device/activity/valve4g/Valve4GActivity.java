@@ -383,9 +383,9 @@ public class Valve4GActivity extends BaseActivity {
         x5Webview.loadUrl(url);
     }
 
-    public void hideLogo(String s) {
+    public void hideLogo(String json) {
         String methodName = "hideShowLogo";
-        String javaScript = methodName + "(" + s + ")";
+        String javaScript = methodName + "(" + json + ")";
         x5Webview.evaluateJavascript(javaScript, new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String value) {
