@@ -652,8 +652,8 @@ public class IrrigationDetailActivity extends BaseQmttEventActivity {
                 for (int i = 0; i < 7; i++) {
                     // weekDay is a bit mask where bit i means day i+1. For example, 5 (binary 101)
                     // shows "星期,1,3".
-                    int AND = this.weekDay & (1 << i);
-                    this.weekChecked[i] = (AND != 0 && true);
+                    int dayBit = this.weekDay & (1 << i);
+                    this.weekChecked[i] = (dayBit != 0 && true);
                     if (this.weekChecked[i]) {
                         text += "," + (i + 1);
                     }
