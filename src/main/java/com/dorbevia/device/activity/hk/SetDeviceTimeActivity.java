@@ -153,13 +153,13 @@ public class SetDeviceTimeActivity extends BaseQmttEventActivity {
     private void initView() {
 
         if (multiStateView != null)
-            multiStateView.setViewState(4);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
 
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
                 if (multiStateView != null)
-                    multiStateView.setViewState(4);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
 
                 // Retry simply re-sends the time request. The reply handler puts the view back
                 // into its content state.
@@ -263,7 +263,7 @@ public class SetDeviceTimeActivity extends BaseQmttEventActivity {
                 if (!msg.equals("statusTopic")) {
 
                     if (msg.equals("getTimeTopic")) {
-                        multiStateView.setViewState(0);
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                         GetTimeSubscribeTopic getTimeSubscribeTopic = GsonHolder.getGson().fromJson(message,
                                 GetTimeSubscribeTopic.class);
                         timeTopic = getTimeSubscribeTopic;

@@ -124,7 +124,7 @@ public class AirPumpParamActivity extends BaseQmttEventActivity
             // 当超时计时器完成，即5秒后没有接收到响应
             if (multiStateView != null)
             {
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
         }
     };
@@ -155,7 +155,7 @@ public class AirPumpParamActivity extends BaseQmttEventActivity
         requestTimeoutTimer.start();
         if (multiStateView!=null)
         {
-            multiStateView.setViewState(4);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         }
         GetAutoParamPublishTopic getAutoWorkPublishTopic = new GetAutoParamPublishTopic();
         getAutoWorkPublishTopic.setCode(0);
@@ -229,7 +229,7 @@ public class AirPumpParamActivity extends BaseQmttEventActivity
                     // fails to parse is only printed, and the values filled last stay on screen.
                     if (multiStateView != null)
                     {
-                        multiStateView.setViewState(0);
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                     }
                     requestTimeoutTimer.cancel();
                     try

@@ -86,7 +86,7 @@ public class CO2ParamActivity extends BaseQmttEventActivity {
         public void onFinish() {
             if (multiStateView != null) {
                 // 加载超时
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
         }
     };
@@ -254,7 +254,7 @@ public class CO2ParamActivity extends BaseQmttEventActivity {
         loadTimeoutTimer.start();
         if (multiStateView != null) {
             // 加载中
-            multiStateView.setViewState(4);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         }
 
         GetAutoParamPublishTopic getAutoParamPublishTopic = new GetAutoParamPublishTopic();
@@ -329,7 +329,7 @@ public class CO2ParamActivity extends BaseQmttEventActivity {
                 } else if (msgType.equals("getAutoParamTopic")) {
                     if (multiStateView != null) {
                         // 显示内容
-                        multiStateView.setViewState(0);
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                     }
                     // The reply has arrived, so the load timeout must not later switch the view to
                     // state 1.

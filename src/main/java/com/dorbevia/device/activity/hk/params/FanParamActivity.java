@@ -130,7 +130,7 @@ public class FanParamActivity extends BaseQmttEventActivity {
         @Override
         public void onFinish() {
             if (null != multiStateView)
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         }
     };
 
@@ -220,7 +220,7 @@ public class FanParamActivity extends BaseQmttEventActivity {
         // The timeout starts before publishing, so a lost request still leaves the loading state.
         loadingTimer.start();
         if (null != multiStateView)
-            multiStateView.setViewState(4);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
 
         GetAutoParamPublishTopic publishTopic = new GetAutoParamPublishTopic();
         // Asks for the public parameters and all five auto parameter groups, because the modify
@@ -262,7 +262,7 @@ public class FanParamActivity extends BaseQmttEventActivity {
                 if (msgType.equals("getAutoParamTopic")) {
                     // The content state is shown and the timeout is cancelled before parsing, so a
                     // bad payload still ends the loading view.
-                    multiStateView.setViewState(0);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                     loadingTimer.cancel();
 
                     try {

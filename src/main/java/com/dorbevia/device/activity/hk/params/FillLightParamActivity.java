@@ -85,7 +85,7 @@ public class FillLightParamActivity extends BaseQmttEventActivity {
         @Override
         public void onFinish() {
             if (multiStateView != null) {
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
         }
     };
@@ -199,7 +199,7 @@ public class FillLightParamActivity extends BaseQmttEventActivity {
     public final void loadAutoParams() {
         queryTimer.start();
         if (multiStateView != null) {
-            multiStateView.setViewState(4);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         }
         GetAutoParamPublishTopic getAutoParamPublishTopic = new GetAutoParamPublishTopic();
         getAutoParamPublishTopic.setCode(0);
@@ -350,7 +350,7 @@ public class FillLightParamActivity extends BaseQmttEventActivity {
                     if (multiStateView != null) {
                         // The state is switched and the timer stopped before parsing. A failed
                         // parse therefore still leaves state 0, with the fields unchanged.
-                        multiStateView.setViewState(0);
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                     }
                     queryTimer.cancel();
                     try {

@@ -85,7 +85,7 @@ public class HumidityParamActivity extends BaseQmttEventActivity {
         @Override
         public void onFinish() {
             if (multiStateView != null)
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         }
     };
 
@@ -136,7 +136,7 @@ public class HumidityParamActivity extends BaseQmttEventActivity {
         // reply ever comes.
         timeoutTimer.start();
         if (multiStateView != null)
-            multiStateView.setViewState(4);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         GetAutoParamPublishTopic topic = new GetAutoParamPublishTopic();
 
         topic.setCode(0);
@@ -298,7 +298,7 @@ public class HumidityParamActivity extends BaseQmttEventActivity {
                             // reply that fails to parse switches the state view to 1, as a
                             // timeout does.
                             if (multiStateView != null)
-                                multiStateView.setViewState(0);
+                                multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                             timeoutTimer.cancel();
                             try {
                                 subscribeTopic = GsonHolder.getGson().fromJson(json, GetAutoParamSubscribeTopic.class);
@@ -306,7 +306,7 @@ public class HumidityParamActivity extends BaseQmttEventActivity {
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 if (multiStateView != null)
-                                    multiStateView.setViewState(1);
+                                    multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                             }
                             break;
                         case "modifyAutoParamTopic":

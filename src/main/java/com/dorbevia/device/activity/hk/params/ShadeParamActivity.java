@@ -152,7 +152,7 @@ public class ShadeParamActivity extends BaseQmttEventActivity {
             // Runs only if no getAutoParamTopic reply cancelled the timer within 5 s (5 * 1000
             // ms). The ticks do nothing.
             if (multiStateView != null) {
-                multiStateView.setViewState(1);// 加载错误
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);// 加载错误
             }
         }
     };
@@ -230,7 +230,7 @@ public class ShadeParamActivity extends BaseQmttEventActivity {
                         break;
                     case "getAutoParamTopic":
                         if (multiStateView != null) {
-                            multiStateView.setViewState(0);// 显示内容
+                            multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);// 显示内容
                         }
                         // Stops the 5 s timer so it cannot switch the view to the error state
                         // after the content view is shown.
@@ -347,7 +347,7 @@ public class ShadeParamActivity extends BaseQmttEventActivity {
     public final void requestAutoParams() {
         loadTimeoutTimer.start();
         if (multiStateView != null) {
-            multiStateView.setViewState(4);// 加载中
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);// 加载中
         }
 
         // This local hides the field. The field autoParamTopic stays unchanged until the reply
@@ -406,7 +406,7 @@ public class ShadeParamActivity extends BaseQmttEventActivity {
                     public void onError(Response<GetDeviceList> response) {
                         super.onError(response);
                         if (multiStateView != null) {
-                            multiStateView.setViewState(1);// 加载错误
+                            multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);// 加载错误
                         }
                     }
 

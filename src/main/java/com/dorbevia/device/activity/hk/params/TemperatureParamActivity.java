@@ -99,7 +99,7 @@ public class TemperatureParamActivity extends BaseQmttEventActivity {
             // unbind() sets multiStateView to null, so the timer can finish after the bindings are
             // gone.
             if (multiStateView != null) {
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
         }
     };
@@ -214,7 +214,7 @@ public class TemperatureParamActivity extends BaseQmttEventActivity {
         // state.
         queryTimeoutTimer.start();
         if (multiStateView != null) {
-            multiStateView.setViewState(4);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         }
 
         GetAutoParamPublishTopic topic = new GetAutoParamPublishTopic();
@@ -295,7 +295,7 @@ public class TemperatureParamActivity extends BaseQmttEventActivity {
                         return;
                     } else if (msgType.equals("getAutoParamTopic")) {
                         if (multiStateView != null) {
-                            multiStateView.setViewState(0);
+                            multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                         }
                         // Cancelled so that a late finish cannot replace state 0 with state 1.
                         queryTimeoutTimer.cancel();

@@ -100,7 +100,7 @@ public class ThresholdSetActivity extends BaseQmttEventActivity {
         public void onFinish() {
             // Guards against the view field being unset when the timer ends.
             if (multiStateView != null) {
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
         }
     };
@@ -444,7 +444,7 @@ public class ThresholdSetActivity extends BaseQmttEventActivity {
         // onFinish switches the view to state 1.
         loadTimeoutTimer.start();
         if (multiStateView != null) {
-            multiStateView.setViewState(4);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         }
         GetAutoParamPublishTopic getAutoParamTopic = new GetAutoParamPublishTopic();
         getAutoParamTopic.setCode(0);
@@ -1191,7 +1191,7 @@ public class ThresholdSetActivity extends BaseQmttEventActivity {
                                 // The state is set and the timeout cancelled before parsing, so a
                                 // reply that fails to parse still stops the timeout and leaves
                                 // this state set.
-                                multiStateView.setViewState(0);
+                                multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                             }
                             loadTimeoutTimer.cancel();
                             try {

@@ -130,7 +130,7 @@ public class TimePeriodSetActivity extends BaseQmttEventActivity {
         @Override
         public void onFinish() {
             if (null != multiStateView) {
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
         }
     };
@@ -285,7 +285,7 @@ public class TimePeriodSetActivity extends BaseQmttEventActivity {
                 if (msgType.equals("statusTopic")) {   //设备状态订阅
                 } else if (msgType.equals("getAutoParamTopic")) {     //获取智能参数
                     // A reply arrived: show content state 0 and stop the load timeout.
-                    multiStateView.setViewState(0);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                     loadTimeout.cancel();
                     Timber.e(json);
                     //这里顺带传需要传纬度和经度
@@ -335,7 +335,7 @@ public class TimePeriodSetActivity extends BaseQmttEventActivity {
         // The timer starts first, so a lost request still ends in state 1, and retry calls
         // initData again.
         loadTimeout.start();
-        multiStateView.setViewState(4);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         GetAutoParamPublishTopic publishTopic = new GetAutoParamPublishTopic();
         publishTopic.setCode(0);
         publishTopic.setMsgType("getAutoParamTopic");

@@ -129,7 +129,7 @@ public class WindowParamActivity extends BaseQmttEventActivity {
         @Override
         public void onFinish() {
             if (multiStateView != null) {
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
         }
     };
@@ -316,7 +316,7 @@ public class WindowParamActivity extends BaseQmttEventActivity {
                             break;
                         case "getAutoParamTopic":// 设备响应获取自动类参数数据
                             if (multiStateView != null) {
-                                multiStateView.setViewState(0);
+                                multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                             }
                             dataTimeoutTimer.cancel();
                             try {
@@ -384,7 +384,7 @@ public class WindowParamActivity extends BaseQmttEventActivity {
         // The timeout starts before publishing, so a lost reply still ends the waiting state.
         dataTimeoutTimer.start();
         if (multiStateView != null) {
-            multiStateView.setViewState(4);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         }
         GetAutoParamPublishTopic topic = new GetAutoParamPublishTopic();
         topic.setCode(0);
@@ -431,7 +431,7 @@ public class WindowParamActivity extends BaseQmttEventActivity {
             public void onError(Response<GetDeviceList> response) {
                 super.onError(response);
                 if (multiStateView != null) {
-                    multiStateView.setViewState(1);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                 }
             }
         });
