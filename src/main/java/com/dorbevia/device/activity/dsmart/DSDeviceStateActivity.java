@@ -224,7 +224,7 @@ public class DSDeviceStateActivity extends BaseQmttEventActivity {
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
-                multiStateView.setViewState(4);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
             }
         });
 

@@ -100,7 +100,7 @@ public class DSmartMainActivity extends BaseQmttEventActivity {
         }
 
         public void onFinish() {
-            multiStateView.setViewState(0);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             dismiss();
         }
     };
@@ -276,7 +276,7 @@ public class DSmartMainActivity extends BaseQmttEventActivity {
         tabTitles = new String[]{getString(R.string.ds_zt), getString(R.string.ds_cx), getString(R.string.ds_spjk), getString(R.string.ds_bjrz), getString(R.string.ds_zcd)};
         // Set to state 4 before the request; the reply or the timeout sets state 0, and retry
         // requests again.
-        multiStateView.setViewState(4);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
@@ -332,7 +332,7 @@ public class DSmartMainActivity extends BaseQmttEventActivity {
                     if (msgType.equals("getOperatParmTopic")) {
                         operatTimeoutTimer.cancel();
                         UserManager.getInstance(this).getDeviceCache().setToken(json);
-                        multiStateView.setViewState(0);
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                     }
                 }
             } catch (JSONException e) {

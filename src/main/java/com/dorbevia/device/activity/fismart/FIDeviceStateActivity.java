@@ -253,7 +253,7 @@ public class FIDeviceStateActivity extends BaseQmttEventActivity {
         @Override
         public void onFinish() {
             if (configPending && multiStateView != null) {
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                 if (retryCount < 3) {
                     reloadConfig();
                     retryCount++;
@@ -824,7 +824,7 @@ public class FIDeviceStateActivity extends BaseQmttEventActivity {
         Timber.d("重新获取配置参数===========");
         configPending = true;
         if (multiStateView != null) {
-            multiStateView.setViewState(4);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         }
         requestOperatParm();
     }
@@ -838,7 +838,7 @@ public class FIDeviceStateActivity extends BaseQmttEventActivity {
         ARouter.getInstance().inject(this);
 
         if (multiStateView != null) {
-            multiStateView.setViewState(4);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         }
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
@@ -928,7 +928,7 @@ public class FIDeviceStateActivity extends BaseQmttEventActivity {
                             storageAdapter.notifyDataSetChanged();
                             updateConfigViews();
                             if (multiStateView != null) {
-                                multiStateView.setViewState(0);
+                                multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                             }
                             configPending = false;
                         }

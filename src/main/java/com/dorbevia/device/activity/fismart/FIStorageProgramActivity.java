@@ -371,7 +371,7 @@ public class FIStorageProgramActivity extends BaseQmttEventActivity {
         adapterItems = Arrays.asList(titles);
 
         initTitle();
-        multiStateView.setViewState(4);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
 
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
@@ -443,7 +443,7 @@ public class FIStorageProgramActivity extends BaseQmttEventActivity {
 
                         refreshUi();
                     }
-                    multiStateView.setViewState(0);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -139,7 +139,7 @@ public class NSDeviceStateActivity extends BaseQmttEventActivity {
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
-                multiStateView.setViewState(4);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
             }
         });
         // Fills the label lists before the adapters are built. The list sizes set how many cells

@@ -96,7 +96,7 @@ public class NSmartMainActivity extends BaseQmttEventActivity {
         public void onFinish() {
             // If no getOperatParmTopic reply arrives within 5 s, this sets the same state the
             // reply handler would and closes the dialog.
-            multiStateView.setViewState(0);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             dismiss();
         }
     };
@@ -292,7 +292,7 @@ public class NSmartMainActivity extends BaseQmttEventActivity {
         // Keeps the screen on for as long as this window is shown.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         if (multiStateView != null) {
-            multiStateView.setViewState(4);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         }
 
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
@@ -337,7 +337,7 @@ public class NSmartMainActivity extends BaseQmttEventActivity {
                             case "getOperatParmTopic":
                                 requestTimer.cancel();
                                 UserManager.getInstance(this).getDeviceCache().setToken(json);
-                                multiStateView.setViewState(0);
+                                multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                                 break;
                         }
                     }

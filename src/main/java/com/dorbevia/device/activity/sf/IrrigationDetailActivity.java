@@ -153,7 +153,7 @@ public class IrrigationDetailActivity extends BaseQmttEventActivity {
         @Override
         public void onFinish() {
             if (multiStateView != null) {
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
             sending = false;
             dismissAndCancelTimer();
@@ -277,7 +277,7 @@ public class IrrigationDetailActivity extends BaseQmttEventActivity {
         this.running = this.started;
 
         updateRunButton();
-        multiStateView.setViewState(4);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
 
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
@@ -384,7 +384,7 @@ public class IrrigationDetailActivity extends BaseQmttEventActivity {
                 if (this.programData.getStartTimeArr().size() > 0) {
                     requestValveTopic();
                 } else {
-                    multiStateView.setViewState(1);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                 }
             } else if (msgType.equals("getValveTopic")) {
                 //获取指定阀门组合配置回调
@@ -398,9 +398,9 @@ public class IrrigationDetailActivity extends BaseQmttEventActivity {
                     this.valveNames.add("阀门组合" + (i + 1));
                 }
                 if (this.valveNames.size() > 0) {
-                    multiStateView.setViewState(0);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                 } else {
-                    multiStateView.setViewState(1);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                 }
             } else if (msgType.equals("getFormulaTopic")) {
                 //获取配方配置回调

@@ -129,7 +129,7 @@ public class StorageTankActivity extends BaseAppActivity {
         @Override
         public void onFinish() {
             if (multiStateView != null) {
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
         }
     };
@@ -217,7 +217,7 @@ public class StorageTankActivity extends BaseAppActivity {
         tvTime.setText(selectedDate = DateUtils.formatNow("yyyy.MM.dd"));
         if (multiStateView != null) {
             // First load shows state 4 here instead of a loading dialog; see firstRecordLoad.
-            multiStateView.setViewState(4);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         }
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
@@ -322,7 +322,7 @@ public class StorageTankActivity extends BaseAppActivity {
                         // Marks the first load done, so later parameter requests show the loading
                         // dialog.
                         if (multiStateView != null) {
-                            multiStateView.setViewState(0);
+                            multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                         }
                         firstRecordLoad = false;
                         stateTimer.cancel();

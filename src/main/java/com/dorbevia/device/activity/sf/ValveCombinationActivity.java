@@ -161,7 +161,7 @@ public class ValveCombinationActivity extends BaseQmttEventActivity {
 
         // 默认加载中
         if (multiStateView != null) {
-            multiStateView.setViewState(4);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         }
 
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
@@ -241,7 +241,7 @@ public class ValveCombinationActivity extends BaseQmttEventActivity {
         public void onFinish() {
             if (multiStateView != null) {
                 // The retry in this state calls requestValveTopic again.
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
             dismiss();
         }
@@ -280,7 +280,7 @@ public class ValveCombinationActivity extends BaseQmttEventActivity {
 
                     // 设置多状态视图显示状态
                     if (multiStateView != null) {
-                        multiStateView.setViewState(0);
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                     }
 
                     // Reply arrived, so the timeout must not replace the content state.
