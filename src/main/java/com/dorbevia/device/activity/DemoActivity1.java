@@ -169,7 +169,7 @@ public class DemoActivity1 extends BaseQmttEventActivity {
             @Override
             public void onRetry() {
                 if (multiStateView != null) {
-                    multiStateView.setViewState(4);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 }
             }
         });

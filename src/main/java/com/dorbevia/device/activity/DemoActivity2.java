@@ -116,7 +116,7 @@ public class DemoActivity2 extends BaseQmttEventActivity {
             @Override
             public void onRetry() {
                 if (multiStateView != null) {
-                    multiStateView.setViewState(4);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 }
             }
         });

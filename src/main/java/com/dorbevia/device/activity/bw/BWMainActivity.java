@@ -104,7 +104,7 @@ public class BWMainActivity extends BaseQmttEventActivity {
         @Override
         public void onFinish() {
             if (multiStateView != null) {
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
             dismiss();
         }
@@ -194,7 +194,7 @@ public class BWMainActivity extends BaseQmttEventActivity {
         // Static, five titles in the same order as the fragments added in initViewPager.
         tabTitles = new String[]{"状态", "测量记录", "参数设置", "设备校准", "菜单"};
         if (multiStateView != null) {
-            multiStateView.setViewState(4);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         }
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
@@ -207,7 +207,7 @@ public class BWMainActivity extends BaseQmttEventActivity {
         initViewPager();
 
         if (multiStateView != null) {
-            multiStateView.setViewState(0);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         }
     }
 
@@ -238,7 +238,7 @@ public class BWMainActivity extends BaseQmttEventActivity {
                         timeoutTimer.cancel();
                         UserManager.getInstance(this).getDeviceCache().setToken(str);
                         if (multiStateView != null) {
-                            multiStateView.setViewState(0);
+                            multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                         }
                     }
                 }

@@ -300,7 +300,7 @@ public class ExcelHistoryActivity extends BaseQmttEventActivity {
             @Override
             public void onRetry() {
                 if (multiStateView != null) {
-                    multiStateView.setViewState(4);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 }
             }
         });

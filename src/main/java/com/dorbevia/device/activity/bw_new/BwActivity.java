@@ -265,7 +265,7 @@ public class BwActivity extends BaseActivity {
         titleView.setText(MyApplication.language);
 
         if (multiStateView != null) {
-            multiStateView.setViewState(4);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
             multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
                 @Override
                 public void onRetry() {
@@ -285,7 +285,7 @@ public class BwActivity extends BaseActivity {
                         public void run() {
                             webView.clearHistory();
                             if (multiStateView != null) {
-                                multiStateView.setViewState(0);
+                                multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                             }
                             titleView.setText("");
                             getTitleBar(BwActivity.this).setBackgroundColor(getResources().getColor(R.color.transparent));

@@ -82,7 +82,7 @@ public class WebViewDzcActivity extends BaseActivity {
 
         //stateView
         stateView = findViewById(R.id.multiStateView);
-        stateView.setViewState(4);
+        stateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         stateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
@@ -112,7 +112,7 @@ public class WebViewDzcActivity extends BaseActivity {
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
                             webView.clearHistory();
-                            stateView.setViewState(0);
+                            stateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                             titleText.setText("");
                             titleBar.setBackgroundColor(getResources().getColor(R.color.transparent));
                         }

@@ -176,7 +176,7 @@ public class DzcAlyActivity extends BaseActivity {
         titleText.setText(MyApplication.language);
 
         //stateView
-        multiStateView.setViewState(4);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
@@ -194,7 +194,7 @@ public class DzcAlyActivity extends BaseActivity {
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
                             webView.clearHistory();
-                            multiStateView.setViewState(0);
+                            multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                             titleText.setText("");
                             titleBar.setBackgroundColor(getResources().getColor(R.color.transparent));
                         }

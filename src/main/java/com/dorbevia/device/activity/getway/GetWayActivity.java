@@ -187,7 +187,7 @@ public class GetWayActivity extends BaseActivity {
         barLayout.setBackgroundColor(getResources().getColor(R.color.colorTheme));
         titleView = findViewById(R.id.tv_title);
         titleView.setText(MyApplication.language);
-        multiStateView.setViewState(4);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
 
             @Override
@@ -204,7 +204,7 @@ public class GetWayActivity extends BaseActivity {
                 Timber.e("加载页面====" + cururl);
                 if (cururl.contains("data_gateway")) {
                     view.clearHistory();
-                    multiStateView.setViewState(0);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                     titleView.setText("");
                     barLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
                 }

@@ -146,7 +146,7 @@ public class MCarWebFragment extends BaseAppFragment {
                 callGoBack(MCarWebFragment.this);
             }
         });
-        multiStateView.setViewState(4);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
@@ -160,7 +160,7 @@ public class MCarWebFragment extends BaseAppFragment {
                 Timber.e("加载页面====" + s);
                 if (s.contains("dev6/m_car/index")) {
                     webView.clearHistory();
-                    multiStateView.setViewState(0);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                     firstLoad = false;
                 }
             }

@@ -91,7 +91,7 @@ public class NewMapWebViewActivity extends BaseActivity {
     public final void initView() {
         multiStateView = findViewById(R.id.multiStateView);
         // The view starts in state 4 and stays there until onPageFinished switches it to state 0.
-        multiStateView.setViewState(4);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
@@ -156,7 +156,7 @@ public class NewMapWebViewActivity extends BaseActivity {
             @Override
             public void onPageFinished(WebView webView, String s) {
                 super.onPageFinished(webView, s);
-                multiStateView.setViewState(0);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             }
 
             @Override

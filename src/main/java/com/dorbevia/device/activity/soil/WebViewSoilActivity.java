@@ -109,7 +109,7 @@ public class WebViewSoilActivity extends BaseActivity {
     public final void initView() {
 
         stateView = findViewById(R.id.multiStateView);
-        stateView.setViewState(4);
+        stateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         stateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
@@ -159,7 +159,7 @@ public class WebViewSoilActivity extends BaseActivity {
                             @Override
                             public void run() {
                                 view.clearHistory();
-                                stateView.setViewState(0);
+                                stateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                                 titleView.setText("");
                                 barLayout.setBackgroundColor(
                                         getResources().getColor(R.color.transparent));

@@ -327,7 +327,7 @@ public class Valve4GActivity extends BaseActivity {
                 getResources().getColor(R.color.colorTheme));
         titleView = findViewById(R.id.tv_title);
         titleView.setText(MyApplication.language);
-        multiStateView.setViewState(4);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry () {
@@ -346,7 +346,7 @@ public class Valve4GActivity extends BaseActivity {
                 if (s.contains("vavel4g/index")) {
                     barLayout.setVisibility(View.GONE);
                     view.clearHistory();
-                    multiStateView.setViewState(0);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                     titleView.setText("");
                     barLayout.setBackgroundColor(
                             getResources().getColor(R.color.transparent));

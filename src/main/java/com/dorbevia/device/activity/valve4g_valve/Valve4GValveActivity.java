@@ -246,7 +246,7 @@ public class Valve4GValveActivity extends BaseActivity {
         titleView.setText(MyApplication.language);
 
 
-        multiStateView.setViewState(4);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
@@ -287,7 +287,7 @@ public class Valve4GValveActivity extends BaseActivity {
                     barLayout.setVisibility(View.GONE);
                     //清除历史记录
                     webView.clearHistory();
-                    multiStateView.setViewState(0);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                     titleView.setText("");
                     //设置透明
                     barLayout.setBackgroundColor(getResources().getColor(R.color.transparent));

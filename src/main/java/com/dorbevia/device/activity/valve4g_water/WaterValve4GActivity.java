@@ -296,7 +296,7 @@ public class WaterValve4GActivity  extends BaseActivity {
         titleText.setText(MyApplication.language);
 
 
-        multiStateView.setViewState(4);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
@@ -317,7 +317,7 @@ public class WaterValve4GActivity  extends BaseActivity {
                     getTitleBar(WaterValve4GActivity.this).setVisibility(View.GONE);
                     webView.clearHistory();
 
-                    multiStateView.setViewState(0);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                     titleText.setText("");
                     getTitleBar(WaterValve4GActivity.this).setBackgroundColor(getResources().getColor(R.color
                             .transparent));

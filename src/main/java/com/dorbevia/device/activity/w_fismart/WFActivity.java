@@ -306,7 +306,7 @@ public class WFActivity extends BaseActivity {
         titleView.setText(MyApplication.language);
 
 
-        multiStateView.setViewState(4);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
@@ -331,7 +331,7 @@ public class WFActivity extends BaseActivity {
                 if (url.contains("water_fismart/main")) {
                     barLayout.setVisibility(View.GONE);
                     view.clearHistory();
-                    multiStateView.setViewState(0);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                     titleView.setText("");
                     barLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
                 } else if (url.contains("water_fismart")) {

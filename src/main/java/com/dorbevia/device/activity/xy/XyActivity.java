@@ -112,7 +112,7 @@ public class XyActivity extends BaseActivity {
         titleView = findViewById(R.id.tv_title);
         titleView.setText(MyApplication.language);
         if (null != multiStateView) {
-            multiStateView.setViewState(4);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
             multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
                 @Override
                 public void onRetry() {
@@ -132,7 +132,7 @@ public class XyActivity extends BaseActivity {
                 if (s.contains("xy")) {
                     webView.clearHistory();
                     if (null != multiStateView) {
-                        multiStateView.setViewState(0);
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                     }
                     titleView.setText("");
                     getBarLayout(XyActivity.this).setBackgroundColor(getResources().getColor(R.color.transparent));

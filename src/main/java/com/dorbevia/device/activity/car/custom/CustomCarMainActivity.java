@@ -84,7 +84,7 @@ public class CustomCarMainActivity extends BaseQmttEventActivity {
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths25.appPath());
         com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         // The page stays in state 4 until the first statusTopic message switches it to 0.
-        multiStateView.setViewState(4);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         initTitle();
 
         // Picking a speed sends a command at once and marks the bar as being dragged. Incoming
@@ -294,7 +294,7 @@ public class CustomCarMainActivity extends BaseQmttEventActivity {
                     } else {
                         Timber.e(message);
                         carState = JsonUtil.fromJson(message, CustomState.class);
-                        multiStateView.setViewState(0);
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                         // while the user is dragging the speed bar, status updates must not overwrite it
                         if (speedDragging) {
                             return;

@@ -145,7 +145,7 @@ public class ISmartGwWebFragment extends BaseAppFragment {
             tv_title.setText(MyApplication.language);
         }
 
-        multiStateView.setViewState(4);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
@@ -162,7 +162,7 @@ public class ISmartGwWebFragment extends BaseAppFragment {
                 if (s.contains("ismart_gw/main_new")) {
                     bar.setVisibility(View.GONE);
                     webView.clearHistory();
-                    multiStateView.setViewState(0);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                     tv_title.setText("");
                     bar.setBackgroundColor(getResources().getColor(R.color.transparent));
                     isAtStart = false;

@@ -117,7 +117,7 @@ public class MQxzWebFragment extends BaseAppFragment {
                 handleBack(MQxzWebFragment.this);
             }
         });
-        multiStateView.setViewState(4);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
@@ -131,7 +131,7 @@ public class MQxzWebFragment extends BaseAppFragment {
                 Timber.e("加载页面====" + s);
                 if (s.contains("dev5/weather_station/index")){
                     view.clearHistory();
-                    multiStateView.setViewState(0);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                     loading= false;
                 }
 
