@@ -278,7 +278,7 @@ public class IZyggMainActivity extends BaseQmttEventActivity  {
         });
 
         // 配置TabLayout
-        tabLayout.setTabMode(0);
+        tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         tabLayout.setUnboundedRipple(true);
     }
 
