@@ -390,13 +390,13 @@ public class ProgramDetailActivity extends BaseQmttEventActivity {
         int clashMode = program.getClashMode();
         tvCxqdsjct.setText(blankPair[clashMode]);
 
-        String mode = program.getRunDate().getStartDay();
+        String startDay = program.getRunDate().getStartDay();
         if (flag != -1)
-            tvScggrq.setText(mode);
+            tvScggrq.setText(startDay);
         else {
-            String s = DateUtils.formatNow("yyyy.MM.dd");
-            tvScggrq.setText(s);
-            program.getRunDate().setStartDay(s);
+            String today = DateUtils.formatNow("yyyy.MM.dd");
+            tvScggrq.setText(today);
+            program.getRunDate().setStartDay(today);
         }
         applyWeekMaskText(program.getRunDate().getMode(), program.getRunDate().getWeekDay(), program.getRunDate().getInterval(), weekMask, tvGgms);
         boolean weeks[] = new boolean[7];
