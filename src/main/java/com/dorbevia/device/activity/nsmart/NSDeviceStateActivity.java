@@ -487,8 +487,8 @@ public class NSDeviceStateActivity extends BaseQmttEventActivity {
             String data = bean.getJson();
             // The third slash-separated topic segment is the device number. Messages for other
             // devices are dropped.
-            String s = bean.getTopic().split("/")[2];
-            if (!s.equals(MyApplication.deviceNum)) {
+            String topicNum = bean.getTopic().split("/")[2];
+            if (!topicNum.equals(MyApplication.deviceNum)) {
                 return;
             }
             JSONObject json = null;
