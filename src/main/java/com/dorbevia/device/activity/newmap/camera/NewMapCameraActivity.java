@@ -81,8 +81,8 @@ public class NewMapCameraActivity extends BaseAppActivity {
      */
     @Subscriber(tag = "ChangeScreen")
     public void onEventBusMessage3(ApiResult apiResult) {
-        int i = apiResult.getCode();
-        switch (i) {
+        int code = apiResult.getCode();
+        switch (code) {
             case 1:
                 if (titleBar != null) {
                     titleBar.setRlParentVisibility(View.VISIBLE);
