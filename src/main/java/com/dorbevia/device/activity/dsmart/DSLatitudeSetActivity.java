@@ -251,8 +251,8 @@ public class DSLatitudeSetActivity extends BaseQmttEventActivity {
     public void onViewClicked(View view) {
         if (timeZoneTopic == null)
             return;
-        int i = view.getId();
-        if (i == R.id.lin_sq) {
+        int id = view.getId();
+        if (id == R.id.lin_sq) {
             ChoicePickerPopup.create(this, Arrays.asList(timeZoneNames)).setOnSelectListener(new ChoicePickerPopup.OnChoiceSelectListener() {
                 @Override
                 public void onSelect(int index) {
@@ -264,7 +264,7 @@ public class DSLatitudeSetActivity extends BaseQmttEventActivity {
                     showTimeZone();
                 }
             }).showSelected(selectedZoneIndex);
-        } else if (i == R.id.lin_jd) {
+        } else if (id == R.id.lin_jd) {
             // Longitude is accepted from -180 to 180; the raw value goes to the topic, the
             // formatted text to the label.
             InputPopup.create(this, getString(R.string.ds_jd), "°")
@@ -281,7 +281,7 @@ public class DSLatitudeSetActivity extends BaseQmttEventActivity {
                         }
                     })
                     .show(linJd, tvJd.getText().toString());
-        } else if (i == R.id.lin_wd) {
+        } else if (id == R.id.lin_wd) {
             // Latitude is accepted from -90 to 90.
             InputPopup.create(this, getString(R.string.ds_wd), "°")
                     .setRange(-90, 90)

@@ -351,18 +351,18 @@ public class ElectricityDetailActivity extends BaseAppActivity {
      */
     @OnClick({R2.id.lin_startTime, R2.id.lin_endTime, R2.id.tv_search})
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.lin_startTime) {
+        int id = view.getId();
+        if (id == R.id.lin_startTime) {
             pickingStartTime = true;
             final String startTime = tvStartTime.getText().toString().trim();
             Date date = DateUtils.parseDate(startTime, "yyyy-MM-dd HH:mm");
             timePicker.showWithDate(date);
-        } else if (i == R.id.lin_endTime) {
+        } else if (id == R.id.lin_endTime) {
             pickingStartTime = false;
             final String endTime = tvEndTime.getText().toString().trim();
             Date date = DateUtils.parseDate(endTime, "yyyy-MM-dd HH:mm");
             timePicker.showWithDate(date);
-        } else if (i == R.id.tv_search) {
+        } else if (id == R.id.tv_search) {
             loadHistory();
         }
     }
