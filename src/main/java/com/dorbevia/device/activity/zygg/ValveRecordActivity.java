@@ -376,8 +376,8 @@ public class ValveRecordActivity extends BaseQmttEventActivity {
             holder.setText(R.id.tv_zdmc, valveInfo.getName().replace("_", ""));
             holder.setText(R.id.tv_jhdksj, DateUtils.formatTimeOfDayInt(valveInfo.getPlanList().get(position)));
             holder.setText(R.id.tv_ggsc, DateUtils.formatTimeOfDayInt(valveInfo.getRunList().get(position)));
-            String loadTyp2 = NumberFormatter.format(valveInfo.getVolumList().get(position));
-            holder.setText(R.id.tv_ggl, loadTyp2 + "m³");
+            String volumeText = NumberFormatter.format(valveInfo.getVolumList().get(position));
+            holder.setText(R.id.tv_ggl, volumeText + "m³");
             holder.setText(R.id.tv_dy, valveInfo.getPreList().get(position) + "/" + valveInfo.getSufList().get(position));
         }
 
