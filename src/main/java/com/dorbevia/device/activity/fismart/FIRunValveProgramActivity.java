@@ -476,10 +476,10 @@ public class FIRunValveProgramActivity extends BaseQmttEventActivity {
             for (List<String> valveId : manualValveParam.getData().getValveList()) {
                 String id = valveId.get(0);
                 for (FIGetValveTopic.DataBean.ValveListBean b : valveList) {
-                    String valveId1 = b.getID();
+                    String beanId = b.getID();
                     // A non-numeric time text throws NumberFormatException here.
                     int oldTime = Integer.parseInt(valveId.get(1));
-                    if (valveId1.equals(id)) {
+                    if (beanId.equals(id)) {
                         sortedValves.add(b);
                         FIRunVavle.ValveListBean valveListBean = new FIRunVavle.ValveListBean();
                         valveListBean.setID(b.getID());
@@ -493,9 +493,9 @@ public class FIRunValveProgramActivity extends BaseQmttEventActivity {
             for (List<String> valveId : manualValveParam.getData().getValveList()) {
                 String id = valveId.get(0);
                 for (FIGetValveTopic.DataBean.ValveListBean b : groupList) {
-                    String valveId1 = b.getID();
+                    String beanId = b.getID();
                     int oldTime = Integer.parseInt(valveId.get(1));
-                    if (valveId1.equals(id)) {
+                    if (beanId.equals(id)) {
                         sortedValves.add(b);
                         FIRunVavle.ValveListBean valveListBean = new FIRunVavle.ValveListBean();
                         valveListBean.setID(b.getID());
