@@ -387,11 +387,11 @@ public class NSProgramDetailActivity extends BaseQmttEventActivity {
           oldText = "";
         }
         int startTimeInt = DateUtils.parseHmsInt(oldText);
-        String oldText2 = tv3.getText().toString().trim();
-        if (oldText2.equals("")) {
-          oldText2 = "";
+        String oldStopText = tv3.getText().toString().trim();
+        if (oldStopText.equals("")) {
+          oldStopText = "";
         }
-        Date oldTime = DateUtils.parseDate(oldText2, "");
+        Date oldTime = DateUtils.parseDate(oldStopText, "");
         TimePickerWithDate.create(
                 NSProgramDetailActivity.this, "", false, false, false, true, true, true)
             .setListener(new StopPickListener(startTimeInt))
@@ -784,7 +784,7 @@ public class NSProgramDetailActivity extends BaseQmttEventActivity {
       case 2:
         // week is a bit mask, bit i set means day i + 1
         StringBuilder sb = new StringBuilder();
-        StringBuilder monthDays6 = new StringBuilder();
+        StringBuilder weekText = new StringBuilder();
         for (int i = 0; i < 7; i++) {
           boolean isSet = (week & (1 << i)) != 0;
           weekFlags[i] = isSet;
@@ -792,8 +792,8 @@ public class NSProgramDetailActivity extends BaseQmttEventActivity {
             sb.append(",").append(i + 1);
           }
         }
-        monthDays6.append(sb.toString());
-        textView.setText(monthDays6.toString());
+        weekText.append(sb.toString());
+        textView.setText(weekText.toString());
         break;
       case 3:
         textView.setText("");
