@@ -570,12 +570,12 @@ public class ProgramDetailActivity extends BaseQmttEventActivity {
         recyclerViewPercent.setLayoutManager(percentLayoutManager);
         recyclerViewPercent.setAdapter(percentAdapter);
 
-        List<String> QdNames1 = Arrays.asList(blankNames);
+        List<String> qdNames = Arrays.asList(blankNames);
         qdtjNames.clear();
-        qdtjNames.addAll(QdNames1);
-        List<String> clashModeNames1 = Arrays.asList(blankPair);
+        qdtjNames.addAll(qdNames);
+        List<String> clashModes = Arrays.asList(blankPair);
         clashModeNames.clear();
-        clashModeNames.addAll(clashModeNames1);
+        clashModeNames.addAll(clashModes);
         cbJy.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
