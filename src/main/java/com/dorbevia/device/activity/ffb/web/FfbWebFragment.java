@@ -54,8 +54,8 @@ public class FfbWebFragment extends BaseAppFragment {
 
     public final void goBack() {
         Timber.d("goToBack");
-        boolean b = x5Webview.canGoBack();
-        if (b) {
+        boolean canGoBack = x5Webview.canGoBack();
+        if (canGoBack) {
             Timber.d("x5Webview.goBack()");
             x5Webview.goBack();
         } else {
@@ -144,8 +144,8 @@ public class FfbWebFragment extends BaseAppFragment {
                     return false;
                 }
                 try {
-                    Intent rt = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(rt);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                    startActivity(intent);
                 } catch (Exception e) {
                     Timber.d(" Exception is ==== >>> " + e);
                 }
