@@ -310,8 +310,8 @@ public class IrrigationRecordActivity extends BaseQmttEventActivity {
         public void toBindViewHolder(ViewHolder holder, final int position, List<GetIrriRecordTopic.DataBean> homeAdapterVoList) {
             // Alternates row colours: odd positions gray, even positions white. Both branches set
             // a colour so a recycled row never keeps the previous one.
-            boolean b = position % 2 == 1;
-            if (b) {
+            boolean isOddRow = position % 2 == 1;
+            if (isOddRow) {
                 holder.getView(R.id.lin_parent).setBackgroundColor(getResources().getColor(R.color.colorGray2));
             } else {
                 holder.getView(R.id.lin_parent).setBackgroundColor(getResources().getColor(R.color.white));
@@ -376,8 +376,8 @@ public class IrrigationRecordActivity extends BaseQmttEventActivity {
         @Override
         public void toBindViewHolder(ViewHolder holder, final int position, List<GetValveStatusTopic.DataBean> homeAdapterVoList) {
             final GetValveStatusTopic.DataBean record = homeAdapterVoList.get(position);
-            boolean b = position % 2 == 1;
-            if (b) {
+            boolean isOddRow = position % 2 == 1;
+            if (isOddRow) {
                 holder.getView(R.id.lin_parent).setBackgroundColor(getResources().getColor(R.color.colorGray2));
             } else {
                 holder.getView(R.id.lin_parent).setBackgroundColor(getResources().getColor(R.color.white));
