@@ -846,7 +846,7 @@ public class BaseHistoryChartFragmentCopy extends BaseQmttFragment {
      * append; the call guarded by index > 10 uses that count, the scroll uses the new x.
      */
     public void addChartEntry(LineData chartData, LineChart lineChart, float value, int i) {
-        ILineDataSet set = (ILineDataSet) chartData.getDataSetByIndex(i);
+        ILineDataSet set = chartData.getDataSetByIndex(i);
         set.setDrawIcons(false);
         int index = set.getEntryCount();
         Entry entry;
