@@ -270,7 +270,7 @@ public class NSmartFragment extends BaseQmttFragment {
                 tvEnd.setText(DateUtils.formatTimeOfDayInt(progress));
                 // Whole minutes are sent and the remainder is dropped: a progress of 150 sends 2.
                 // Code 2 is the position of "暂停运行" in stopOptions.
-                int minute = (int) (progress / 60);
+                int minute = progress / 60;
                 sendStopControl(2, minute);
             }
         });
