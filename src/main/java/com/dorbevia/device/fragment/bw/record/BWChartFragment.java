@@ -705,7 +705,7 @@ public class BWChartFragment extends BaseQmttFragment
             GetDayIrrList.DataBean.RowsBean rowsBeanDay = rows.get(i);
             barEntryDayVolume.add(new BarEntry(i, roundToFloatAlt(rowsBeanDay.getIv())));
             barEntryDayBackVolume.add(new BarEntry(i, roundToFloatAlt(rowsBeanDay.getBv())));
-            barEntryDayDucation.add(new BarEntry(i, (float) calcPercent(rowsBeanDay.getBv(), rowsBeanDay.getIv())));
+            barEntryDayDucation.add(new BarEntry(i, calcPercent(rowsBeanDay.getBv(), rowsBeanDay.getIv())));
             String d = rowsBeanDay.getT();
             barLabels.add(d);
         }
@@ -782,7 +782,7 @@ public class BWChartFragment extends BaseQmttFragment
             float back = (float) (rowsBeanTimeIrr.getBackVolume() * 1000);
             barEntryTimeIrrVolume.add(new BarEntry(i, irr));
             barEntryTimeIrrBackVolume.add(new BarEntry(i, back));
-            barEntryTimeIrrDucation.add(new BarEntry(i, (float) calcPercent(back, irr)));
+            barEntryTimeIrrDucation.add(new BarEntry(i, calcPercent(back, irr)));
 
             String d = rowsBeanTimeIrr.getIrrEndTime();
             barLabels.add(d);
@@ -1048,7 +1048,7 @@ public class BWChartFragment extends BaseQmttFragment
         for (int i = 0; i < rows.size(); i++)
         {
             GetIrrList.DataBean.RowsBean rowsBean = rows.get(i);
-            ent3.add(new Entry(i, (float) (calcPercent(rowsBean.getBv(), rowsBean.getIv()))));
+            ent3.add(new Entry(i, calcPercent(rowsBean.getBv(), rowsBean.getIv())));
         }
 
         irrLabels.clear();
@@ -1492,7 +1492,7 @@ public class BWChartFragment extends BaseQmttFragment
             float back = (float) (rowsBean.getBv() * 1000);
             barEntryTimeIrrVolume.add(new BarEntry(i, irr));
             barEntryTimeIrrBackVolume.add(new BarEntry(i, back));
-            barEntryTimeIrrDucation.add(new BarEntry(i, (float) calcPercent(back, irr)));
+            barEntryTimeIrrDucation.add(new BarEntry(i, calcPercent(back, irr)));
 
 
             String date = DateUtils.formatDate(DateUtils.parseDate(rowsBean.getT(), "yyyy-MM-dd"), "dd");
