@@ -297,7 +297,7 @@ public class CQStateFragment extends BaseQmttFragment {
                     }
                     // Temperature arrives in hundredths, so "2365" becomes 23.65 before
                     // formatting.
-                    double wd = (double) (Double.parseDouble(runList.get(7)) / 100);
+                    double wd = Double.parseDouble(runList.get(7)) / 100;
 
                     tvA3.setText(NumberFormatter.format(wd) + "°C");
 
