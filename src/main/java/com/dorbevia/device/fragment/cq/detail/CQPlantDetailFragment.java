@@ -858,7 +858,7 @@ public class CQPlantDetailFragment extends BaseQmttFragmentBaseUnregister {
                 ChoicePickerPopup
                         .create(CQPlantDetailFragment.this.getContext(), Arrays.asList(countOptions))
                         .setOnSelectListener(new CountSelectListener(this))
-                        .showSelected((int) (currentBean.getCBN() - 1));
+                        .showSelected(currentBean.getCBN() - 1);
             }
 
             public class CountSelectListener implements ChoicePickerPopup.OnChoiceSelectListener {
@@ -872,21 +872,21 @@ public class CQPlantDetailFragment extends BaseQmttFragmentBaseUnregister {
                 @Override
                 public void onSelect(int index) {
                     index = index + 1;
-                    if ((int) currentBean.getCBN() != index) {
-                        if ((int) currentBean.getCBN() > index) {
-                            int removeCount = (int) currentBean.getCBN() - index;
+                    if (currentBean.getCBN() != index) {
+                        if (currentBean.getCBN() > index) {
+                            int removeCount = currentBean.getCBN() - index;
                             for (int i = 0; i < removeCount; i++) {
                                 currentBean.getCB().remove(currentBean.getCB().size() - 1);
                             }
 
                         }
-                        if ((int) currentBean.getCBN() < index) {
+                        if (currentBean.getCBN() < index) {
 
-                            int addCount = index - (int) currentBean.getCBN();
+                            int addCount = index - currentBean.getCBN();
                             for (int i = 0; i < addCount; i++) {
                                 List<String> sgt = null;
                                 if (currentBean.getCB().size() > 0) {
-                                    sgt = ((List<String>) currentBean.getCB().get(currentBean.getCB().size() - 1));
+                                    sgt = currentBean.getCB().get(currentBean.getCB().size() - 1);
                                 } else {//默认
                                     int timeSecond = (int) currentBean.getRP().get(1) + (int) currentBean.getRP().get(2);
                                     int startDateSecond = DateUtils.parseHmsInt("");
@@ -915,7 +915,7 @@ public class CQPlantDetailFragment extends BaseQmttFragmentBaseUnregister {
                         }
                         currentBean.setCBN(index);
 
-                        valueView.setText(countOptions[(int) currentBean.getCBN() - 1]);
+                        valueView.setText(countOptions[currentBean.getCBN() - 1]);
 
                         Timber.e("" + JsonUtil.toJson(currentBean.getCB()));
 
