@@ -1241,7 +1241,7 @@ public class HistoryChartFragment extends BaseQmttFragment {
                 if (popItems.size() > 0) {
                     popItems.get(i).setIp(ip);
                     if (pointList.size() > 0) {
-                        popItems.get(i).setValue((float) pointList.get(0).getValue());
+                        popItems.get(i).setValue(pointList.get(0).getValue());
                     } else {
                         popItems.get(i).setValue((float) -100);
                     }
