@@ -184,8 +184,7 @@ public class DSAlarmSetFragment extends BaseQmttFragment {
         switch (code) {
             // MQTT message result
             case 305:
-                QmttBean bean = (QmttBean) apiResult.getData();
-                QmttBean qmttBean = (QmttBean) bean;
+                QmttBean qmttBean = (QmttBean) apiResult.getData();
                 String json = qmttBean.getJson();
                 try {
                     JSONObject jsonObject = new JSONObject(json);
