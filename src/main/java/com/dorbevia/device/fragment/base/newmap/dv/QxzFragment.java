@@ -125,10 +125,10 @@ public class QxzFragment extends BaseQmttFragment {
     public final void loadRealTimeData() {
         // Tagging the request with this fragment lets OkGo cancel it by tag. devId and AuthCode
         // are read from the globals at call time.
-        GetRequest request = (GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) OkGo.get(MyApplication.appHelper.weatherRealTimeUrl)
-                .tag(this))
-                .params("devId", MyApplication.deviceId, new boolean[0]))
-                .params("AuthCode", MyApplication.authCode, new boolean[0]));
+        GetRequest request = OkGo.get(MyApplication.appHelper.weatherRealTimeUrl)
+                .tag(this)
+                .params("devId", MyApplication.deviceId, new boolean[0])
+                .params("AuthCode", MyApplication.authCode, new boolean[0]);
 
         request.execute(new DialogJsonCallback<GetRealTimeData>(getContext()) {
             @Override
