@@ -1101,10 +1101,10 @@ public class NewDsStateFragment extends BaseQmttFragment
     public final void switchDevModel(int devModel) {
         // Switches the device's network model over HTTP. On success MyApplication.networkType
         // takes the new value and HomeFragment is told with code 2.
-        PostRequest<String> post = (PostRequest)((PostRequest)((PostRequest)((PostRequest)OkGo.post(MyApplication.appHelper.editDeviceModelUrl)
-                .tag(this))
-                .params("DeviceId", MyApplication.deviceId, new boolean[0]))
-                .params("DevModel", devModel, new boolean[0]))
+        PostRequest<String> post = (PostRequest) OkGo.post(MyApplication.appHelper.editDeviceModelUrl)
+                .tag(this)
+                .params("DeviceId", MyApplication.deviceId, new boolean[0])
+                .params("DevModel", devModel, new boolean[0])
                 .params("AuthCode", UserManager.getInstance(getActivity())
                         .getSettings()
                         .getDeviceAddress(), new boolean[0]);
