@@ -178,9 +178,9 @@ public class DeviceControlFragment extends BaseQmttFragment {
 
     //获取数据方法
     public final void initData() {
-        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(MyApplication.appHelper.greenhouseDeviceListUrl).
-                tag(this)).
-                params("DevId", MyApplication.deviceId, new boolean[0])).
+        ((PostRequest) OkGo.post(MyApplication.appHelper.greenhouseDeviceListUrl).
+                tag(this).
+                params("DevId", MyApplication.deviceId, new boolean[0]).
                 params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress(), new boolean[0])).
                 execute(new PlainJsonCallback<GetDeviceList>(getActivity()) {
                     @Override
