@@ -526,9 +526,9 @@ public class NewMapFragment extends BaseAppFragment {
                 // marker's double values with the same cut, so the texts match.
                 String lat = farmPoint.latitude + "";
                 String lng = farmPoint.longitude + "";
-                String key1 = lat.length() >= 14 ? lat.substring(0, 14) : lat;
-                String key2 = lng.length() >= 14 ? lng.substring(0, 14) : lng;
-                String key = key1 + "," + key2;
+                String latKey = lat.length() >= 14 ? lat.substring(0, 14) : lat;
+                String lngKey = lng.length() >= 14 ? lng.substring(0, 14) : lng;
+                String key = latKey + "," + lngKey;
                 // Two farms whose keys are the same text share one entry, and the later farm
                 // replaces the earlier one.
                 farmByKey.put(key, dataBean);
@@ -1085,15 +1085,15 @@ public class NewMapFragment extends BaseAppFragment {
                 @Override
                 public void onClick(View v) {
                     // 纬度
-                    String str1 = point.latitude + "";
+                    String lat = point.latitude + "";
                     // 经度
-                    String str2 = point.longitude + "";
+                    String lng = point.longitude + "";
                     // This uses the same 14-character key rule as buildFarmPoints. point is the
                     // position the window was drawn at, so it is GPS-converted when that farm's
                     // mode was 2 at build time.
-                    String key1 = str1.length() >= 14 ? str1.substring(0, 14) : str1;
-                    String key2 = str2.length() >= 14 ? str2.substring(0, 14) : str2;
-                    String key = key1 + "," + key2;
+                    String latKey = lat.length() >= 14 ? lat.substring(0, 14) : lat;
+                    String lngKey = lng.length() >= 14 ? lng.substring(0, 14) : lng;
+                    String key = latKey + "," + lngKey;
                     Timber.e("key=" + key);
 
 
@@ -1204,15 +1204,15 @@ public class NewMapFragment extends BaseAppFragment {
                 Timber.e("海量点点击效果====" + mapPoint.latitude);
                 Timber.e("海量点点击效果====" + mapPoint.longitude);
                 // 纬度
-                String str1 = mapPoint.latitude + "";
+                String lat = mapPoint.latitude + "";
                 // 经度
-                String str2 = mapPoint.longitude + "";
+                String lng = mapPoint.longitude + "";
                 // This rebuilds the same "lat,lng" key that buildFarmPoints stores, cutting each
                 // half to 14 characters. If there is no entry for the text, the click is still
                 // consumed but nothing happens.
-                String key1 = str1.length() >= 14 ? str1.substring(0, 14) : str1;
-                String key2 = str2.length() >= 14 ? str2.substring(0, 14) : str2;
-                String key = key1 + "," + key2;
+                String latKey = lat.length() >= 14 ? lat.substring(0, 14) : lat;
+                String lngKey = lng.length() >= 14 ? lng.substring(0, 14) : lng;
+                String key = latKey + "," + lngKey;
                 Timber.e("key=" + key);
 
                 if (farmByKey != null) {
