@@ -259,13 +259,13 @@ public class Web3DFragment extends BaseAppFragment {
     public final void startTimer() {
         // The function name starTimer must match the page's function. The page receives the msg
         // text "stop" here as well.
-        String str1 = "starTimer(" + "{\n" +
+        String script = "starTimer(" + "{\n" +
                 "    \"code\":0,\n" +
                 "    \"msg\":\"stop\"\n" +
                 "   \n" +
                 "}" + ")";
         if (x5Webview != null) {
-            x5Webview.evaluateJavascript(str1, new ValueCallback<String>() {
+            x5Webview.evaluateJavascript(script, new ValueCallback<String>() {
 
                 @Override
                 public void onReceiveValue(String value) {
@@ -275,13 +275,13 @@ public class Web3DFragment extends BaseAppFragment {
     }
 
     public final void stopTimer7() {
-        String str1 = "stopTimer(" + "{\n" +
+        String script = "stopTimer(" + "{\n" +
                 "    \"code\":0,\n" +
                 "    \"msg\":\"stop\"\n" +
                 "   \n" +
                 "}" + ")";
         if (x5Webview != null) {
-            x5Webview.evaluateJavascript(str1, new ValueCallback<String>() {
+            x5Webview.evaluateJavascript(script, new ValueCallback<String>() {
 
                 @Override
                 public void onReceiveValue(String value) {
