@@ -85,7 +85,7 @@ public class WebMap extends BaseAppFragment {
 
     }
 
-    public final void stopTimer8() {
+    public final void stopTimer() {
 
         String json = "{\n" +
                 "    \"code\":0,\n" +

@@ -242,7 +242,7 @@ public class Web3DFragment extends BaseAppFragment {
         // so the first resume sends nothing.
         Timber.e("WebView==========onPause");
         paused = true;
-        stopTimer7();
+        stopTimer();
         super.onPause();
     }
 
@@ -274,7 +274,7 @@ public class Web3DFragment extends BaseAppFragment {
         }
     }
 
-    public final void stopTimer7() {
+    public final void stopTimer() {
         String script = "stopTimer(" + "{\n" +
                 "    \"code\":0,\n" +
                 "    \"msg\":\"stop\"\n" +
