@@ -1211,7 +1211,7 @@ public class BaseHistoryChartFragment extends BaseQmttFragment {
                 // In the realtime list view every call fetches the soil and live sensor data
                 // again. The reply ends in applyRealtimeData, which sets suppressRefresh so the
                 // fetch does not repeat by itself.
-                requestDataSources2();
+                requestRealtimeData();
             }
         } else if (tabMode == 2) {
             // 隐藏切换图标
@@ -1268,7 +1268,7 @@ public class BaseHistoryChartFragment extends BaseQmttFragment {
      * 查找实时数据
      *
      */
-    public final void requestDataSources2() {
+    public final void requestRealtimeData() {
         OkGo.<GetSensorDataList>get(MyApplication.appHelper.sensorDataListUrl).tag(this)
                 .params("devId", MyApplication.deviceId)
                 .params("AuthCode", MyApplication.authCode)
@@ -1833,7 +1833,7 @@ public class BaseHistoryChartFragment extends BaseQmttFragment {
         Timber.e("历史数据2" + JsonUtil.toJson(historyData.getData().getLineList()));
         // Set before buildChart(true) so that this call skips updateTabView once. Without it the
         // cycle would never stop: updateTabView in list tab and realtime mode calls
-        // requestDataSources2, its reply lands here, and buildChart would call updateTabView
+        // requestRealtimeData, its reply lands here, and buildChart would call updateTabView
         // again, firing a new request after every reply.
         suppressRefresh = true;
         buildChart(true);
