@@ -341,7 +341,7 @@ public class BaseHistoryChartFragment extends BaseQmttFragment {
         // 初始化 图表,X轴, 左侧Y轴, 右侧Y轴
         setupChart(lineChart);
         setupXAxis(lineChart, xAxis, leftAxis, rightAxis);
-        setupLegend2(legend);
+        setupLegend(legend);
     }
 
     public void setupChart(LineChart chart) {
@@ -389,7 +389,7 @@ public class BaseHistoryChartFragment extends BaseQmttFragment {
     /**
      * 设置图例
      */
-    public final void setupLegend2(Legend legend) {
+    public final void setupLegend(Legend legend) {
         legend.setForm(Legend.LegendForm.CIRCLE);
         // 字体
         legend.setTextSize(8f);
