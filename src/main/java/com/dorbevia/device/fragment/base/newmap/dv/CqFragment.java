@@ -307,10 +307,10 @@ public class CqFragment extends BaseQmttFragment {
 
                     // Both lists are read by fixed position. deviceState needs at least 10
                     // entries. runList needs at least 13, or 15 when battery is set.
-                    List<Integer> state1 = statusTopic.getData().getDeviceState();
+                    List<Integer> deviceState = statusTopic.getData().getDeviceState();
                     List<String> runList0 = statusTopic.getData().getRunList();
 
-                    String rain = state1.get(8) == 0 ? "未降雨" : "降雨中";
+                    String rain = deviceState.get(8) == 0 ? "未降雨" : "降雨中";
                     tvB11.setText(rain);
 
 
@@ -330,8 +330,8 @@ public class CqFragment extends BaseQmttFragment {
 
                     double temp = Double.parseDouble(runList0.get(7));
                     // Temperature arrives in hundredths, so "2350" becomes 23.5 before formatting.
-                    double c2 = temp / 100.0;
-                    tvB13.setText(NumberFormatter.format(c2) + "°C");
+                    double celsius = temp / 100.0;
+                    tvB13.setText(NumberFormatter.format(celsius) + "°C");
 
                     int position = Integer.parseInt(runList0.get(6));
                     tvB14.setText(position + "#仓");
@@ -345,9 +345,9 @@ public class CqFragment extends BaseQmttFragment {
                     ivB18.setImageResource(lightImageRid);
 
 
-                    int a3 = state1.get(9);
-                    String xb = a3 == 0 ? "关门" : "开门";
-                    int xImageRid = a3 == 0 ? R.mipmap.map_gm : R.mipmap.map_km;
+                    int door = deviceState.get(9);
+                    String xb = door == 0 ? "关门" : "开门";
+                    int xImageRid = door == 0 ? R.mipmap.map_gm : R.mipmap.map_km;
                     tvB17.setText(xb);
                     ivB17.setImageResource(xImageRid);
 
@@ -363,16 +363,16 @@ public class CqFragment extends BaseQmttFragment {
                     }
 
 
-                    int a0 = state1.get(0);
-                    String zm = a0 == 0 ? "关闭" : "打开";
-                    int zmImageRid = a0 == 0 ? R.mipmap.map_zmg : R.mipmap.map_zmk;
+                    int lightingLamp = deviceState.get(0);
+                    String zm = lightingLamp == 0 ? "关闭" : "打开";
+                    int zmImageRid = lightingLamp == 0 ? R.mipmap.map_zmg : R.mipmap.map_zmk;
                     tvB15.setText("照明灯" + "(" + zm + ")");
                     ivB15.setImageResource(zmImageRid);
 
 
-                    int a1 = state1.get(1);
-                    String sc = a1 == 0 ? "关闭" : "打开";
-                    int scImageRid = a1 == 0 ? R.mipmap.map_scdg : R.mipmap.map_scdk;
+                    int insectLamp = deviceState.get(1);
+                    String sc = insectLamp == 0 ? "关闭" : "打开";
+                    int scImageRid = insectLamp == 0 ? R.mipmap.map_scdg : R.mipmap.map_scdk;
                     tvB16.setText("杀虫灯" + "(" + sc + ")");
                     ivB16.setImageResource(scImageRid);
 
