@@ -632,7 +632,7 @@ public class CameraFragment extends BaseQmttFragment {
             }
 
             @Override
-            public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i1, int i2) {
+            public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
             }
 
             @Override
