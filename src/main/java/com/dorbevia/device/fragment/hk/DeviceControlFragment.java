@@ -443,20 +443,20 @@ public class DeviceControlFragment extends BaseQmttFragment {
     }
 
     /**
-     * b decides whether the busy dialog shows. The payload is a one-element list of {serial,
+     * showBusy decides whether the busy dialog shows. The payload is a one-element list of {serial,
      * mode}.
      */
-    public final void sendModifyMode(int serial, int md, boolean b) {
+    public final void sendModifyMode(int serial, int mode, boolean showBusy) {
         operationTimer.start();
         controlling = true;
-        if (b) controlHelper.showWithMessage(getContext(), busyText);
+        if (showBusy) controlHelper.showWithMessage(getContext(), busyText);
         List<ModifyModePublishTopic.DataBean> ls = new ArrayList<>();
         ModifyModePublishTopic.DataBean dataBean = new ModifyModePublishTopic.DataBean();
         ModifyModePublishTopic publishTopic = new ModifyModePublishTopic();
         publishTopic.setMsgType("modifyModeTopic");
         publishTopic.setCode(0);
         dataBean.setSerial(serial);
-        dataBean.setMode(md);
+        dataBean.setMode(mode);
         ls.add(dataBean);
         publishTopic.setData(ls);
         String topicJson = JsonUtil.toJson(publishTopic);
