@@ -1333,19 +1333,19 @@ public class HistoryChartFragment extends BaseQmttFragment {
     /**
      * 曲线的样式
      */
-    private void styleLine(LineDataSet set, LineDataSet.Mode mode, String c) {
+    private void styleLine(LineDataSet set, LineDataSet.Mode mode, String colorText) {
         String color = "#000000";
         // An empty color falls back to black. Color.parseColor throws IllegalArgumentException for
         // any other string it cannot parse.
-        if (!c.equals("")) {
-            color = c;
+        if (!colorText.equals("")) {
+            color = colorText;
         }
 
 
-        int c3 = Color.parseColor(color);
+        int colorInt = Color.parseColor(color);
 
-        set.setColor(c3);
-        set.setCircleColor(c3);
+        set.setColor(colorInt);
+        set.setCircleColor(colorInt);
         set.setLineWidth(2.0f);
 
         set.setDrawCircles(false);
