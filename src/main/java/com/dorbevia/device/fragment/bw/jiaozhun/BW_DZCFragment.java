@@ -203,8 +203,8 @@ public class BW_DZCFragment extends BaseQmttFragment {
  public void onEventBusMessage(ApiResult result) {
      switch (result.getCode()) {
          case 305:
-             QmttBean json1 = (QmttBean) result.getData();
-             String json = json1.getJson();
+             QmttBean qmttBean = (QmttBean) result.getData();
+             String json = qmttBean.getJson();
              try {
                  JSONObject jsonObject = new JSONObject(json);
                  String MsgType = jsonObject.getString("MsgType");
