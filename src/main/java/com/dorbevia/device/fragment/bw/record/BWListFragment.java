@@ -351,12 +351,12 @@ public class BWListFragment extends BaseQmttFragment {
     public void onEventBusMessage(ApiResult apiResult) {
         switch (apiResult.getCode()) {
             case 305: {
-                String str0 = ((QmttBean) apiResult.getData()).getJson();
+                String json = ((QmttBean) apiResult.getData()).getJson();
                 try {
-                    JSONObject jo = new JSONObject(str0);
+                    JSONObject jo = new JSONObject(json);
                     String type = jo.getString("MsgType");
                     if (!type.equals("statusTopic")) {
-                        Timber.e(str0);
+                        Timber.e(json);
                     }
                     if (type.equals("modifyParamTopic")) {
                         dismissTimer.cancel();
@@ -626,10 +626,10 @@ public class BWListFragment extends BaseQmttFragment {
                     tv5.setVisibility(View.GONE);
 
                     tv1.setText(DateUtils.formatParsedDate(bean.getIrrStartTime(), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd"));
-                    String s1 = DateUtils.formatParsedDate(bean.getIrrStartTime(), "yyyy-MM-dd HH:mm:ss", "");
-                    String s2 = DateUtils.formatParsedDate(bean.getIrrEndTime(), "yyyy-MM-dd HH:mm:ss", "");
+                    String startText = DateUtils.formatParsedDate(bean.getIrrStartTime(), "yyyy-MM-dd HH:mm:ss", "");
+                    String endText = DateUtils.formatParsedDate(bean.getIrrEndTime(), "yyyy-MM-dd HH:mm:ss", "");
                     tv6.setVisibility(View.VISIBLE);
-                    tv6.setText(s1 + "-" + s2);
+                    tv6.setText(startText + "-" + endText);
                     tv2.setText((int) (bean.getIrrVolume() * 1000) + "");
                     tv3.setText((int) (bean.getBackVolume() * 1000) + "");
                     tv4.setText(percentOf(bean.getBackVolume(), bean.getIrrVolume()) + "%");
@@ -642,10 +642,10 @@ public class BWListFragment extends BaseQmttFragment {
                     init(lin1, tv1, tv2, tv3, tv4, tv5, tv6);
 
                     tv1.setText(DateUtils.formatParsedDate(bean.getIrrStartTime(), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd"));
-                    String s1 = DateUtils.formatParsedDate(bean.getIrrStartTime(), "yyyy-MM-dd HH:mm:ss", "");
-                    String s2 = DateUtils.formatParsedDate(bean.getIrrEndTime(), "yyyy-MM-dd HH:mm:ss", "");
+                    String startText = DateUtils.formatParsedDate(bean.getIrrStartTime(), "yyyy-MM-dd HH:mm:ss", "");
+                    String endText = DateUtils.formatParsedDate(bean.getIrrEndTime(), "yyyy-MM-dd HH:mm:ss", "");
                     tv6.setVisibility(View.VISIBLE);
-                    tv6.setText(s1 + "-" + s2);
+                    tv6.setText(startText + "-" + endText);
                     tv2.setText(NumberFormatter.format(bean.getIrrEC()) + "");
                     tv3.setText(NumberFormatter.format(bean.getBackEC()) + "");
                     tv3.setTextColor(getResources().getColor(R.color.c_blue3));
