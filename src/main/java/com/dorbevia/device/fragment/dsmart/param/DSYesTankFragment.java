@@ -317,24 +317,24 @@ public class DSYesTankFragment extends BaseAppFragment {
                     return;
                 }
                 if (tankConfig.getSTankCfg().size() > index) {
-                    int i1 = tankConfig.getSTankCfg().size() - index;
-                    for (int i = 0; i < i1; i++) {
+                    int removeCount = tankConfig.getSTankCfg().size() - index;
+                    for (int i = 0; i < removeCount; i++) {
                         // Tanks are removed from the end, so the first index tanks keep their
                         // settings.
                         tankConfig.getSTankCfg().remove(tankConfig.getSTankCfg().size() - 1);
                     }
                 } else if (tankConfig.getSTankCfg().size() < index) {
-                    int i2 = index - tankConfig.getSTankCfg().size();
+                    int addCount = index - tankConfig.getSTankCfg().size();
                     int size = tankConfig.getSTankCfg().size();
                     // 当前已有的数组数量 size
                     // New tanks are copied from the template in the DSStorageTank.json asset
-                    DSGetOperatParmTopic.DataBean.StorageTankCfgBean b = JsonUtil.fromJson(AssetReader.read("DSStorageTank.json", getContext()), DSGetOperatParmTopic.DataBean.StorageTankCfgBean.class);
-                    for (int i = 0; i < i2; i++) {
+                    DSGetOperatParmTopic.DataBean.StorageTankCfgBean template = JsonUtil.fromJson(AssetReader.read("DSStorageTank.json", getContext()), DSGetOperatParmTopic.DataBean.StorageTankCfgBean.class);
+                    for (int i = 0; i < addCount; i++) {
                         // Template entries size through index-1 are copied, the ones of the new
                         // tanks. Going from 2 to 4 tanks copies entries 2 and 3, so the template
                         // list must hold at least index entries or get throws
                         // IndexOutOfBoundsException.
-                        tankConfig.getSTankCfg().add(b.getSTankCfg().get(size++));
+                        tankConfig.getSTankCfg().add(template.getSTankCfg().get(size++));
                     }
                 }
                 // STCNT equals the list size after any change, since both end at index.
