@@ -466,14 +466,14 @@ public class SuanProgramFragment extends BaseQmttFragment {
         } else if (id == R.id.lin4) {
             // The displayed start day is parsed back with yyyy.MM.dd, so StartDay has to use that
             // format for the picker to open on it.
-            Date d4 = DateUtils.parseDate(tv4.getText().toString().trim(), "yyyy.MM.dd");
+            Date startDay = DateUtils.parseDate(tv4.getText().toString().trim(), "yyyy.MM.dd");
             TimePickerWithDate.create(getContext(), "yyyy.MM.dd", true, true, true, false, false, false).setListener(new TimePickerWithDate.TimeWithDateSelectListener() {
                 @Override
                 public void onSelected(String value) {
                     tv4.setText(value);
                     acidProTopic.getData().getRunDate().setStartDay(value);
                 }
-            }).showWithDate(d4);
+            }).showWithDate(startDay);
         } else if (id == R.id.lin5) {
             WeekPickerPopup.create(getActivity()).setListener(new WeekPickerPopup.OnRunDateConfirmListener() {
                 @Override
@@ -559,9 +559,9 @@ public class SuanProgramFragment extends BaseQmttFragment {
 
         @Override
         public void toBindViewHolder(ViewHolder viewHolder, int i, List<String> list) {
-            String s = getString(R.string.ds_sd);
+            String slotLabel = getString(R.string.ds_sd);
             int sd = i + 1;
-            String s1 = s + sd;
+            String slotTitle = slotLabel + sd;
             // Rows come from startTimes, but values are read from the program lists by row index.
             // StopList must be at least as long as StartList.
             List<String> startList = acidProTopic.getData().getStartList();
@@ -572,7 +572,7 @@ public class SuanProgramFragment extends BaseQmttFragment {
             TextView tv2 = (TextView) viewHolder.getView(R.id.tv2);
             TextView tv3 = (TextView) viewHolder.getView(R.id.tv3);
 
-            tv1.setText(s1);
+            tv1.setText(slotTitle);
             // Either disabled literal in the stop list marks the whole slot as off, so the start
             // cell shows the off text too.
             if (stop.equals("关闭") || stop.equals("Disable")) {
@@ -583,12 +583,12 @@ public class SuanProgramFragment extends BaseQmttFragment {
             tv2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String s2 = tv2.getText().toString().trim();
-                    if (s2.equals(getString(R.string.ds_gb))) {
+                    String startText = tv2.getText().toString().trim();
+                    if (startText.equals(getString(R.string.ds_gb))) {
                         // An off slot opens the picker at midnight.
-                        s2 = "00:00:00";
+                        startText = "00:00:00";
                     }
-                    Date d2 = DateUtils.parseDate(s2, "HH:mm:ss");
+                    Date startDate = DateUtils.parseDate(startText, "HH:mm:ss");
 
                     TimePickerWithDate.create(SuanProgramFragment.this.getContext(), "HH:mm:ss", false, false, false, true, true, true).setListener(new TimePickerWithDate.TimeWithDateSelectListener() {
                         @Override
@@ -606,7 +606,7 @@ public class SuanProgramFragment extends BaseQmttFragment {
                             startList.set(i, text);
 
                         }
-                    }).showWithDate(d2);
+                    }).showWithDate(startDate);
                 }
             });
             tv3.setOnClickListener(new View.OnClickListener() {
@@ -614,17 +614,17 @@ public class SuanProgramFragment extends BaseQmttFragment {
                 public void onClick(View v) {
                     // The start is read when the stop picker opens. An off start counts as
                     // 00:00:00, so any stop is accepted against it.
-                    String s = tv2.getText().toString().trim();
+                    String startText = tv2.getText().toString().trim();
 
-                    if (s.equals(getString(R.string.ds_gb))) {
-                        s = "00:00:00";
+                    if (startText.equals(getString(R.string.ds_gb))) {
+                        startText = "00:00:00";
                     }
-                    int start = DateUtils.parseHmsInt(s);
-                    String s2 = tv3.getText().toString().trim();
-                    if (s2.equals(getString(R.string.ds_gb))) {
-                        s2 = "00:00:00";
+                    int start = DateUtils.parseHmsInt(startText);
+                    String stopText = tv3.getText().toString().trim();
+                    if (stopText.equals(getString(R.string.ds_gb))) {
+                        stopText = "00:00:00";
                     }
-                    Date d2 = DateUtils.parseDate(s2, "HH:mm:ss");
+                    Date stopDate = DateUtils.parseDate(stopText, "HH:mm:ss");
 
                     TimePickerWithDate.create(SuanProgramFragment.this.getContext(), "HH:mm:ss", false, false, false, true, true, true).setListener(new TimePickerWithDate.TimeWithDateSelectListener() {
                         @Override
@@ -650,7 +650,7 @@ public class SuanProgramFragment extends BaseQmttFragment {
                             stopList.set(i, text);
 
                         }
-                    }).showWithDate(d2);
+                    }).showWithDate(stopDate);
                 }
             });
         }
