@@ -227,9 +227,9 @@ public class DvParamsFragment extends BaseQmttFragment {
             Timber.e("数据源数量:" + data.size());
             tv_title.setText(pBean.getName());
             // Each bind copies the group's option titles into a new list for the inner adapter.
-            List list1 = new ArrayList();
-            list1.clear();
-            list1.addAll(pBean.getList());
+            List optionTitles = new ArrayList();
+            optionTitles.clear();
+            optionTitles.addAll(pBean.getList());
             // The inner list does not scroll vertically, so the option rows sit inside the outer
             // list instead of scrolling on their own.
             LinearLayoutManager layoutManager = new LinearLayoutManager(DvParamsFragment.this.getContext()) {
@@ -241,9 +241,9 @@ public class DvParamsFragment extends BaseQmttFragment {
             };
             // The outer position is passed as paramType, which decides which device fields this
             // inner list reads and edits.
-            ParamValueAdapter adapter1 = new ParamValueAdapter(DvParamsFragment.this.getContext(), list1, position);
+            ParamValueAdapter paramValueAdapter = new ParamValueAdapter(DvParamsFragment.this.getContext(), optionTitles, position);
             recyclerView.setLayoutManager(layoutManager);
-            recyclerView.setAdapter(adapter1);
+            recyclerView.setAdapter(paramValueAdapter);
         }
     }
 
