@@ -324,15 +324,15 @@ public class BWDVCalibrationFragment extends BaseQmttFragmentBaseUnregister {
         }
 
         @Override
-        public void toBindViewHolder(ViewHolder holder, int position, List<PBean> list1) {
+        public void toBindViewHolder(ViewHolder holder, int position, List<PBean> groups) {
             // Rows are recycled, so visibility is reset before the drain group may hide itself.
             LinearLayout lin = (LinearLayout) holder.getView(R.id.lin_parent);
             lin.setVisibility(View.VISIBLE);
             RecyclerView recyclerView2 = (RecyclerView) holder.getView(R.id.recyclerView2);
             TextView tv_title = (TextView) holder.getView(R.id.tv_title);
-            PBean bean = list1.get(position);
+            PBean bean = groups.get(position);
             tv_title.setText(bean.getName());
-            List<String> list2 = bean.getList();
+            List<String> optionTitles = bean.getList();
             // The drain pump group is hidden when DevI entry 4 is 0.
             LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(BWDVCalibrationFragment.this.getContext());
             // 第4组(排液泵)仅在设备带排液泵时显示
@@ -342,7 +342,7 @@ public class BWDVCalibrationFragment extends BaseQmttFragmentBaseUnregister {
             } else {
 
                 // The group index decides which measures and pump entries this inner list shows.
-                ChannelItemAdapter channelItemAdapter = new ChannelItemAdapter(BWDVCalibrationFragment.this.getContext(), list2,position);
+                ChannelItemAdapter channelItemAdapter = new ChannelItemAdapter(BWDVCalibrationFragment.this.getContext(), optionTitles,position);
                 recyclerView2.setLayoutManager(linearLayoutManager2);
                 recyclerView2.setAdapter(channelItemAdapter);
             }
@@ -363,10 +363,10 @@ public class BWDVCalibrationFragment extends BaseQmttFragmentBaseUnregister {
         }
 
         @Override
-        public void toBindViewHolder(ViewHolder holder, int position, List<String> list1) {
+        public void toBindViewHolder(ViewHolder holder, int position, List<String> titles) {
             LinearLayout lin1 = (LinearLayout) holder.getView(R.id.lin1);
             TextView tv_title = (TextView) holder.getView(R.id.tv_title);
-            tv_title.setText(list1.get(position));
+            tv_title.setText(titles.get(position));
             TextView tv1 = (TextView) holder.getView(R.id.tv1);
             ImageView iv = (ImageView) holder.getView(R.id.iv);
             // Recycled rows start with the arrow shown and the switch hidden; pump rows swap the
@@ -387,7 +387,7 @@ public class BWDVCalibrationFragment extends BaseQmttFragmentBaseUnregister {
                             public void onClick(View view) {
                                 // Detail screen keys: type 0 EC, 1 PH, 2 scale, 3 total weight;
                                 // eventType 0 for the irrigation side, 1 for the return side.
-                                ARouter.getInstance().build("/device/BWBaseDVFragmentActivity").withString("title", list1.get(position))
+                                ARouter.getInstance().build("/device/BWBaseDVFragmentActivity").withString("title", titles.get(position))
                                         .withInt("type", 0)
                                         .withInt("eventType", 0)
                                         .withObject("statusTopic", statusTopic)
@@ -400,7 +400,7 @@ public class BWDVCalibrationFragment extends BaseQmttFragmentBaseUnregister {
                         lin1.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                ARouter.getInstance().build("/device/BWBaseDVFragmentActivity").withString("title", list1.get(position))
+                                ARouter.getInstance().build("/device/BWBaseDVFragmentActivity").withString("title", titles.get(position))
                                         .withInt("type", 1)
                                         .withInt("eventType", 0)
                                         .withObject("statusTopic", statusTopic)
@@ -413,7 +413,7 @@ public class BWDVCalibrationFragment extends BaseQmttFragmentBaseUnregister {
                         lin1.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                ARouter.getInstance().build("/device/BWBaseDVFragmentActivity").withString("title", list1.get(position))
+                                ARouter.getInstance().build("/device/BWBaseDVFragmentActivity").withString("title", titles.get(position))
                                         .withInt("type", 2)
                                         .withInt("eventType", 0)
                                         .withObject("statusTopic", statusTopic)
@@ -458,7 +458,7 @@ public class BWDVCalibrationFragment extends BaseQmttFragmentBaseUnregister {
                         lin1.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                ARouter.getInstance().build("/device/BWBaseDVFragmentActivity").withString("title", list1.get(position))
+                                ARouter.getInstance().build("/device/BWBaseDVFragmentActivity").withString("title", titles.get(position))
                                         .withInt("type", 0)
                                         .withInt("eventType", 1)
                                         .withObject("statusTopic", statusTopic)
@@ -471,7 +471,7 @@ public class BWDVCalibrationFragment extends BaseQmttFragmentBaseUnregister {
                         lin1.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                ARouter.getInstance().build("/device/BWBaseDVFragmentActivity").withString("title", list1.get(position))
+                                ARouter.getInstance().build("/device/BWBaseDVFragmentActivity").withString("title", titles.get(position))
                                         .withInt("type", 1)
                                         .withInt("eventType", 1)
                                         .withObject("statusTopic", statusTopic)
@@ -484,7 +484,7 @@ public class BWDVCalibrationFragment extends BaseQmttFragmentBaseUnregister {
                         lin1.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                ARouter.getInstance().build("/device/BWBaseDVFragmentActivity").withString("title", list1.get(position))
+                                ARouter.getInstance().build("/device/BWBaseDVFragmentActivity").withString("title", titles.get(position))
                                         .withInt("type", 2)
                                         .withInt("eventType", 1)
                                         .withObject("statusTopic", statusTopic)
@@ -526,7 +526,7 @@ public class BWDVCalibrationFragment extends BaseQmttFragmentBaseUnregister {
                             @Override
                             public void onClick(View view) {
 
-                                ARouter.getInstance().build("/device/BWBaseDVFragmentActivity").withString("title", list1.get(position))
+                                ARouter.getInstance().build("/device/BWBaseDVFragmentActivity").withString("title", titles.get(position))
                                         .withInt("type", 3)
                                         .withInt("eventType", 0)
                                         .withObject("statusTopic", statusTopic)
