@@ -577,13 +577,13 @@ public class HSmartLiteFragment extends BaseQmttFragment {
     /**
      * The arrow follows the section state: right when collapsed, down when expanded.
      */
-    public final void toggleLayout(LinearLayout b2, ImageView iv1) {
-        if (b2.getVisibility() == View.VISIBLE) {
-            b2.setVisibility(View.GONE);
-            iv1.setImageResource(R.mipmap.arr_right);
+    public final void toggleLayout(LinearLayout linearLayout, ImageView imageView) {
+        if (linearLayout.getVisibility() == View.VISIBLE) {
+            linearLayout.setVisibility(View.GONE);
+            imageView.setImageResource(R.mipmap.arr_right);
         } else {
-            b2.setVisibility(View.VISIBLE);
-            iv1.setImageResource(R.mipmap.arr_down);
+            linearLayout.setVisibility(View.VISIBLE);
+            imageView.setImageResource(R.mipmap.arr_down);
         }
     }
 
