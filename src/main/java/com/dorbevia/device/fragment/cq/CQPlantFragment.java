@@ -150,33 +150,33 @@ public class CQPlantFragment extends BaseQmttFragment {
                     // send anything.
                     if (!buttonView.isPressed()) return;
                     // Dates carry month and day only ("MM-dd"), with no year.
-                    Date date1 = DateUtils.parseDate(item.getSD(), "MM-dd");
-                    Date date2 = DateUtils.parseDate(item.getED(), "MM-dd");
+                    Date startDate = DateUtils.parseDate(item.getSD(), "MM-dd");
+                    Date endDate = DateUtils.parseDate(item.getED(), "MM-dd");
                     if (isChecked) {
                         // refuse to enable a period that overlaps another enabled one
                         String msg = "时段";
-                        boolean b = false;
+                        boolean conflict = false;
                         // With no data received yet there is nothing to compare against, so
                         // enabling goes straight through.
                         if (paramTopic != null) {
-                            List<CQGetParamTopic.DataBean> list1 = paramTopic.getData();
-                            for (CQGetParamTopic.DataBean data : list1) {
+                            List<CQGetParamTopic.DataBean> periods = paramTopic.getData();
+                            for (CQGetParamTopic.DataBean data : periods) {
                                 // Only other enabled periods count. A period is excluded by its
                                 // number N, so two entries sharing an N are never compared.
                                 if (data.isS() && data.getN() != item.getN()) {
-                                    Date date3 = DateUtils.parseDate(data.getSD(), "MM-dd");
-                                    Date date4 = DateUtils.parseDate(data.getED(), "MM-dd");
-                                    boolean inRange = DateUtils.isInRange(date1, date2, date3, date4);
+                                    Date otherStart = DateUtils.parseDate(data.getSD(), "MM-dd");
+                                    Date otherEnd = DateUtils.parseDate(data.getED(), "MM-dd");
+                                    boolean inRange = DateUtils.isInRange(startDate, endDate, otherStart, otherEnd);
                                     if (inRange) {
                                         // Each overlapping period is appended. If periods 2 and 3
                                         // both overlap, the toast names "时段[2][3]".
                                         msg += "[" + data.getN() + "]";
-                                        b = true;
+                                        conflict = true;
                                     }
                                 }
                             }
                         }
-                        if (b) {
+                        if (conflict) {
                             showToast("该时段与" + msg + "冲突");
                             // item.setS has not run, so rebinding from unchanged data flips the
                             // switch back and nothing is sent.

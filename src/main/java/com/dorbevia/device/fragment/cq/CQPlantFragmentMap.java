@@ -151,33 +151,33 @@ public class CQPlantFragmentMap extends BaseQmttFragment {
                     // get past this check.
                     if (!buttonView.isPressed()) return;
                     // "MM-dd" gives month and day only, with no year.
-                    Date date1 = DateUtils.parseDate(item.getSD(), "MM-dd");
-                    Date date2 = DateUtils.parseDate(item.getED(), "MM-dd");
+                    Date startDate = DateUtils.parseDate(item.getSD(), "MM-dd");
+                    Date endDate = DateUtils.parseDate(item.getED(), "MM-dd");
                     if (isChecked) {
                         // refuse to enable a period that overlaps another enabled one
                         String msg = "时段";
-                        boolean b = false;
+                        boolean conflict = false;
                         // Before any data arrives there is nothing to compare, so enabling is
                         // allowed.
                         if (paramTopic != null) {
-                            List<CQGetParamTopic.DataBean> list1 = paramTopic.getData();
-                            for (CQGetParamTopic.DataBean data : list1) {
+                            List<CQGetParamTopic.DataBean> periods = paramTopic.getData();
+                            for (CQGetParamTopic.DataBean data : periods) {
                                 // Compares only against other enabled periods, told apart by N.
                                 // Entries with equal N are skipped.
                                 if (data.isS() && data.getN() != item.getN()) {
-                                    Date date3 = DateUtils.parseDate(data.getSD(), "MM-dd");
-                                    Date date4 = DateUtils.parseDate(data.getED(), "MM-dd");
-                                    boolean inRange = DateUtils.isInRange(date1, date2, date3, date4);
+                                    Date otherStart = DateUtils.parseDate(data.getSD(), "MM-dd");
+                                    Date otherEnd = DateUtils.parseDate(data.getED(), "MM-dd");
+                                    boolean inRange = DateUtils.isInRange(startDate, endDate, otherStart, otherEnd);
                                     if (inRange) {
                                         // Every overlapping period is added. Overlaps with 1 and 4
                                         // give "时段[1][4]".
                                         msg += "[" + data.getN() + "]";
-                                        b = true;
+                                        conflict = true;
                                     }
                                 }
                             }
                         }
-                        if (b) {
+                        if (conflict) {
                             showToast("该时段与" + msg + "冲突");
                             // The item was not changed, so rebinding resets the switch and nothing
                             // is published.
