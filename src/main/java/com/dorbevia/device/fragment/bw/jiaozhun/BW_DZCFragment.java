@@ -223,8 +223,8 @@ public class BW_DZCFragment extends BaseQmttFragment {
                           //接收到返回的json
                           dismiss();
                           //解析
-                          boolean result2 = JsonResultChecker.isSuccess(jsonObject);
-                          if (result2) {
+                          boolean success = JsonResultChecker.isSuccess(jsonObject);
+                          if (success) {
                               ResultToast.make(BW_DZCFragment.this.getContext(), "操作成功", R.mipmap.rsult_yes)
                                      .showAt(BW_DZCFragment.this.lin4);
                               if (adjustTopic != null) {

@@ -189,8 +189,8 @@ public class BW_ECFragment extends BaseQmttFragment {
                           //接收到返回的json
                           dismiss();
                           //解析
-                          boolean result2 = JsonResultChecker.isSuccess(jsonObject);
-                          if (result2) {
+                          boolean success = JsonResultChecker.isSuccess(jsonObject);
+                          if (success) {
                               ResultToast.make(BW_ECFragment.this.getContext(), "操作成功", R.mipmap.rsult_yes)
                                      .showAt(BW_ECFragment.this.lin4);
                               NotificationHelper
