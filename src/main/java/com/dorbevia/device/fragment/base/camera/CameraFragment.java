@@ -339,10 +339,10 @@ public class CameraFragment extends BaseQmttFragment {
                     MenuPopup.create(MyApplication.appContext)
                             .setCallback(new MenuPopup.MenuListener() {
                                 @Override
-                                public void onClickMenuPosition(int position1) {
+                                public void onClickMenuPosition(int menuIndex) {
                                     // Menu entry 0 picks a new cover image. Any other entry
                                     // renames the channel.
-                                    if (position1 == 0) {
+                                    if (menuIndex == 0) {
                                         tvProgress = tvName;
                                         imageView1 = imageView;
                                         // The channel number is captured at long-press time
