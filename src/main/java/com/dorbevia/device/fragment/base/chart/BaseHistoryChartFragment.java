@@ -853,7 +853,7 @@ public class BaseHistoryChartFragment extends BaseQmttFragment {
                     // VOL and each V must parse as floats. Float.parseFloat throws
                     // NumberFormatException otherwise, and the caller catches only JSONException.
                     float volPor = Float.parseFloat(sensorListBean.getVOL());
-                    float v1 = VoltageUtil.toPercent(volPor);
+                    float batteryPercent = VoltageUtil.toPercent(volPor);
                     List<FISmartState.DataBean.SensorBean.DVBean> dvBeans = sensorListBean.getDV();
                     for (FISmartState.DataBean.SensorBean.DVBean dvBean : dvBeans) {
                         // A pushed key is AD + TP + T joined as text and is matched to the line's
@@ -861,14 +861,14 @@ public class BaseHistoryChartFragment extends BaseQmttFragment {
                         // string) instead match AD + TP against addr + sensorType, and plot VOL
                         // converted by VoltageUtil.toPercent.
                         if (checkIp.equals(ip + dvBean.getT())) {
-                            String value1 = dvBean.getV();
-                            float po = Float.parseFloat(value1);
+                            String valueText = dvBean.getV();
+                            float po = Float.parseFloat(valueText);
                             appendEntry(lineData, lineChart, po, i);
                         }
                     }
                     if (ip.equals(checkVip)) {
                         if (checkTypeName.equals(getString(R.string.dl))) {
-                            appendEntry(lineData, lineChart, v1, i);
+                            appendEntry(lineData, lineChart, batteryPercent, i);
                         }
                     }
                 }
@@ -899,19 +899,19 @@ public class BaseHistoryChartFragment extends BaseQmttFragment {
                 for (FISmartState.DataBean.SensorBean sensorListBean : sensorListBeanList) {
                     String ip = "" + sensorListBean.getAD() + sensorListBean.getTP();
                     float volPor = Float.parseFloat(sensorListBean.getVOL());
-                    float v1 = VoltageUtil.toPercent(volPor);
+                    float batteryPercent = VoltageUtil.toPercent(volPor);
                     List<FISmartState.DataBean.SensorBean.DVBean> dvBeans = sensorListBean.getDV();
                     for (FISmartState.DataBean.SensorBean.DVBean dvBean : dvBeans) {
                         if (checkIp.equals(ip + dvBean.getT())) {
-                            String value1 = dvBean.getV();
-                            float po = Float.parseFloat(value1);
+                            String valueText = dvBean.getV();
+                            float po = Float.parseFloat(valueText);
                             popBeans.get(j).setValue(po);
                         }
                     }
                     if (ip.equals(checkVip)) {
                         if (checkTypeName.equals(getString(R.string.dl))) {
-                            popBeans.get(j).setValue(v1);
-                            DebugLog.log("电量:" + v1);
+                            popBeans.get(j).setValue(batteryPercent);
+                            DebugLog.log("电量:" + batteryPercent);
                         }
                     }
                     //在线离线
