@@ -981,11 +981,11 @@ public class NewMapFragment extends BaseAppFragment {
                     iv_power.setVisibility(View.GONE);
                     if (this.valvePowerTopic != null && this.valvePowerTopic.getData() != null && this.valvePowerTopic.getData().getValveList() != null) {
                         String valveId = valveListBean.getNo();
-                        int type2 = valveListBean.getType();
+                        int valveType = valveListBean.getType();
                         // A valve of type 2 shows "--" until a matching id is found in
                         // valvePowerTopic. The loop does not stop at the first match, so if ids
                         // repeat, the last match sets the percentage.
-                        if (type2 == 2) {
+                        if (valveType == 2) {
                             tv_power.setVisibility(View.VISIBLE);
                             iv_power.setVisibility(View.VISIBLE);
                             tv_power.setText("--");
