@@ -148,7 +148,7 @@ public class VideoRecFragment extends BaseAppFragment {
             bar.setBackgroundColor(getResources().getColor(R.color.colorTheme));
             tv_title.setText("视频回放");
         }
-        multiStateView.setViewState(4);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
@@ -170,7 +170,7 @@ public class VideoRecFragment extends BaseAppFragment {
                     if (s.contains("video_web_rec")) {
                         bar.setVisibility(View.GONE);
                         webView.clearHistory();
-                        multiStateView.setViewState(0);
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                         tv_title.setText("");
                         bar.setBackgroundColor(getResources().getColor(R.color.transparent));
                         isP = false;

@@ -300,7 +300,7 @@ public class MapFragment extends BaseAppFragment implements BaiduMap.OnMapLoaded
                 initFarm();
             }
         });
-        multiStateView.setViewState(4);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         Timber.e("MapFragment加载状态");
 
 
@@ -959,7 +959,7 @@ public class MapFragment extends BaseAppFragment implements BaiduMap.OnMapLoaded
 
                         deviceTypeAdapter.notifyDataSetChanged();
                         lin_control.setVisibility(View.VISIBLE);
-                        multiStateView.setViewState(0);
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                     }
                 });
     }
@@ -2448,7 +2448,7 @@ public class MapFragment extends BaseAppFragment implements BaiduMap.OnMapLoaded
             @Override
             public void onError(Response<GetFarmListD> response) {
                 super.onError(response);
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
 
 
@@ -2495,7 +2495,7 @@ public class MapFragment extends BaseAppFragment implements BaiduMap.OnMapLoaded
 
                 // Records the zoom after the fit.
                 zoomLevel = baiduMap.getMapStatus().zoom;
-                multiStateView.setViewState(0);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             }
         });
     }

@@ -190,7 +190,7 @@ public class PushSetFragment extends BaseAppFragment {
         }
         if (multiStateView != null) {
             // Stays in state 4 until onPageFinished sets 0 on the start page.
-            multiStateView.setViewState(4);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
             //设置加载失败重新连接按钮回调
             multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
                 @Override
@@ -216,7 +216,7 @@ public class PushSetFragment extends BaseAppFragment {
                         bar.setVisibility(View.GONE);
                     view.clearHistory();
                     if (multiStateView != null)
-                        multiStateView.setViewState(0);
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                     tv_title.setText("");
                     bar.setBackgroundColor(getResources().getColor(R.color.transparent));
                     autoHideBar = false;

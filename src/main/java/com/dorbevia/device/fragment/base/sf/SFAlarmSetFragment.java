@@ -123,7 +123,7 @@ public class SFAlarmSetFragment extends BaseQmttFragment {
             // the dialog and leaves the list on screen.
             if (dataPending) {
                 //加载失败
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
         }
     };
@@ -185,7 +185,7 @@ public class SFAlarmSetFragment extends BaseQmttFragment {
             }
         });
         //加载中
-        multiStateView.setViewState(4);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
     }
 
 
@@ -211,7 +211,7 @@ public class SFAlarmSetFragment extends BaseQmttFragment {
         // the reply is matched in onEventBusMessage by MsgType "getAlarmConfigTopic".
         timeoutTimer.start();
         //加载中
-        multiStateView.setViewState(4);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         BasePublish basePublish = new BasePublish();
         basePublish.setCode(0);
         basePublish.setData(0);
@@ -248,7 +248,7 @@ public class SFAlarmSetFragment extends BaseQmttFragment {
                 String type = object.getString("MsgType");
                 if (type.equals("getAlarmConfigTopic")) {
                     //显示内容
-                    multiStateView.setViewState(0);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                     dataPending = false;
                     Timber.e(payload);
                     timeoutTimer.cancel();
@@ -311,7 +311,7 @@ public class SFAlarmSetFragment extends BaseQmttFragment {
                         public void onError(Response<GetDevConfig> response) {
                             super.onError(response);
                             //加载失败
-                            multiStateView.setViewState(1);
+                            multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                         }
 
                         @Override

@@ -154,7 +154,7 @@ public class WebMap extends BaseAppFragment {
 
     public final void initView() {
 
-        multiStateView.setViewState(4);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
@@ -185,7 +185,7 @@ public class WebMap extends BaseAppFragment {
 
                                            // Replaces loading state 4 from initView, whichever
                                            // page finished.
-                                           multiStateView.setViewState(0);
+                                           multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
 
                                        }
 

@@ -61,7 +61,7 @@ public class LeafletMapFragment extends BaseAppFragment {
     }
 
     public final void initView() {
-        multiStateView.setViewState(4);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
@@ -76,7 +76,7 @@ public class LeafletMapFragment extends BaseAppFragment {
                 Timber.e("加载页面====" + url);
                 if (url.contains("map/index")) {
                     view.clearHistory();
-                    multiStateView.setViewState(0);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                 }
             }
 

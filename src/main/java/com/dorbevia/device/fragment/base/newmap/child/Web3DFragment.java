@@ -78,7 +78,7 @@ public class Web3DFragment extends BaseAppFragment {
     public final void initView() {
         // The retry listener is empty, so the view leaves state 4 only when onPageFinished sets
         // state 0.
-        multiStateView.setViewState(4);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
@@ -92,7 +92,7 @@ public class Web3DFragment extends BaseAppFragment {
             @Override
             public void onPageFinished(WebView webView, String s) {
                 super.onPageFinished(webView, s);
-                multiStateView.setViewState(0);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             }
 
             @Override
