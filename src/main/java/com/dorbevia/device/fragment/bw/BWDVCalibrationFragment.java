@@ -98,7 +98,7 @@ public class BWDVCalibrationFragment extends BaseQmttFragmentBaseUnregister {
 
         public void onFinish() {
             if (multiStateView != null) {
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
             multiStateView.setErrorViewText("请确保设备已进入配置模式(长按配置按钮进入配置模式)");
             multiStateView.setErrorButton(false);
@@ -145,7 +145,7 @@ public class BWDVCalibrationFragment extends BaseQmttFragmentBaseUnregister {
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths24.serverPath());
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths24.appPath());
         if (multiStateView != null) {
-            multiStateView.setViewState(4);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         }
         timeoutTimer.start();
 
@@ -221,7 +221,7 @@ public class BWDVCalibrationFragment extends BaseQmttFragmentBaseUnregister {
                 String msgType = jsonObject.getString("MsgType");
                 if (msgType.equals("statusTopic")) {
                     if (multiStateView != null) {
-                        multiStateView.setViewState(0);
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                     }
                     timeoutTimer.cancel();
                     // During a pending command a status message still clears the loading view and

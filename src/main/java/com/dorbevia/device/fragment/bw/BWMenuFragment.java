@@ -86,7 +86,7 @@ public class BWMenuFragment extends BaseQmttFragment {
             // onFinish can run after unbind has nulled the bound views, so the view must be
             // checked before use.
             if (multiStateView != null)
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
 
             dismiss();
         }
@@ -119,7 +119,7 @@ public class BWMenuFragment extends BaseQmttFragment {
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
-                multiStateView.setViewState(4);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
             }
         });
 

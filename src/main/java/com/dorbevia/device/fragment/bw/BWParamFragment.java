@@ -91,7 +91,7 @@ public class BWParamFragment extends BaseQmttFragmentBaseUnregister {
         @Override
         public void onFinish() {
             if (multiStateView != null) {
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                 multiStateView.setErrorViewText("请确保设备已进入配置模式(长按配置按钮进入配置模式)");
                 multiStateView.setErrorButton(false);
             }
@@ -160,7 +160,7 @@ public class BWParamFragment extends BaseQmttFragmentBaseUnregister {
         if (multiStateView != null) {
             // The view keeps this state until a status message sets state 0 or timeoutTimer sets
             // state 1.
-            multiStateView.setViewState(4);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         }
         timeoutTimer.start();
         // onCreateView can run again on the same instance. Clearing first keeps the three groups
@@ -205,7 +205,7 @@ public class BWParamFragment extends BaseQmttFragmentBaseUnregister {
                     JSONObject jsonObject = new JSONObject(json);
                     String MsgType = jsonObject.getString("MsgType");
                     if (MsgType.equals("statusTopic")) {
-                        if(multiStateView!=null) multiStateView.setViewState(0);
+                        if(multiStateView!=null) multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                         // Cancelled on every status message, not only the first, so a repeat
                         // cannot bring the timeout error back.
                         timeoutTimer.cancel();

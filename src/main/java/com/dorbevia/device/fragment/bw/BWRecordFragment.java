@@ -103,7 +103,7 @@ public class BWRecordFragment extends BaseQmttFragment {
         @Override
         public void onFinish() {
             if (multiStateView != null)
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
 
             dismiss();
         }
@@ -139,7 +139,7 @@ public class BWRecordFragment extends BaseQmttFragment {
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
-                multiStateView.setViewState(4);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
             }
         });
 

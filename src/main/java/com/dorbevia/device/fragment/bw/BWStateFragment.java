@@ -162,7 +162,7 @@ public class BWStateFragment extends BaseQmttFragment {
     public final void updateViews() {
         //更新视图
         if (multiStateView == null) return;
-        if (multiStateView != null) multiStateView.setViewState(0);
+        if (multiStateView != null) multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
 
         tvState.setTextColor(getResources().getColor(R.color.wordBlack));
         // Status -1 and 2 both show the not-started layout. For 2 the block below still runs and
@@ -321,7 +321,7 @@ public class BWStateFragment extends BaseQmttFragment {
             }
         });
 
-        if (multiStateView != null) multiStateView.setViewState(4);
+        if (multiStateView != null) multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         fetchStatus();
 
         tv_refresh.setOnClickListener(v -> {

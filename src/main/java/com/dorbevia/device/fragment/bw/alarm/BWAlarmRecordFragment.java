@@ -110,7 +110,7 @@ public class BWAlarmRecordFragment extends BaseQmttFragment {
             @Override
             public void onSuccess(Response<GetAlarm> response) {
                 if (multiStateView != null) {
-                    multiStateView.setViewState(0);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                 }
                 GetAlarm body = response.body();
                 // Clearing first makes a reload replace the rows instead of appending them. A null
@@ -127,7 +127,7 @@ public class BWAlarmRecordFragment extends BaseQmttFragment {
                 super.onError(response);
                 BWAlarmRecordFragment.this.dismiss();
                 if (multiStateView != null) {
-                    multiStateView.setViewState(1);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                 }
             }
         });
@@ -142,7 +142,7 @@ public class BWAlarmRecordFragment extends BaseQmttFragment {
         tvEndTime.setText(endTime);
 
         if (multiStateView != null) {
-            multiStateView.setViewState(4);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         }
         // Retry reloads with whatever range is currently chosen.
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {

@@ -113,7 +113,7 @@ public class BWControlRecordFragment extends BaseQmttFragment {
             @Override
             public void onSuccess(Response<DeviceLog> response) {
                 if (multiStateView != null) {
-                    multiStateView.setViewState(0);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                 }
                 DeviceLog body = response.body();
                 // Clearing first makes a reload replace the rows instead of appending them. A null
@@ -127,7 +127,7 @@ public class BWControlRecordFragment extends BaseQmttFragment {
             public void onError(Response<DeviceLog> response) {
                 super.onError(response);
                 if (multiStateView != null) {
-                    multiStateView.setViewState(1);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                 }
             }
         });
@@ -142,7 +142,7 @@ public class BWControlRecordFragment extends BaseQmttFragment {
         tvEndTime.setText(this.getEndtDate);
 
         if (multiStateView != null) {
-            multiStateView.setViewState(4);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         }
         // Retry reloads with whatever range is currently chosen.
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {

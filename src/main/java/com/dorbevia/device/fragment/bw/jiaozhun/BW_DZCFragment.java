@@ -98,7 +98,7 @@ public class BW_DZCFragment extends BaseQmttFragment {
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths24.appPath()) ;
 
         if (multiStateView != null) {
-            multiStateView.setViewState(0);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         }
         // Renders the constructor's snapshot at once. A null snapshot leaves the views as laid out
         // until a statusTopic message arrives.

@@ -96,7 +96,7 @@ public class BW_ECFragment extends BaseQmttFragment {
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths24.appPath()) ;
         // multiStateView is used without a null check, so binding must have run before this
         // callback.
-        multiStateView.setViewState(0);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         // Shows 未校准 before any data arrives, so a null snapshot still leaves a defined status.
         updateStatus(false);
         updateMeasure(statusTopic);

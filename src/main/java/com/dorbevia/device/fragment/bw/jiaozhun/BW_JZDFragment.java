@@ -139,7 +139,7 @@ public class BW_JZDFragment extends BaseQmttFragment {
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths24.serverPath());
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths24.appPath());
         if (multiStateView != null) {
-            multiStateView.setViewState(0);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         }
 
         updateStatus(statusTopic);

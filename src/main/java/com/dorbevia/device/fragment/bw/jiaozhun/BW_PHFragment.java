@@ -118,7 +118,7 @@ public class BW_PHFragment extends BaseQmttFragment {
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths24.serverPath());
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths24.appPath());
         // Unlike the other screen, multiStateView is not null-checked here.
-        multiStateView.setViewState(0);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         // Both labels start as uncalibrated; a non-null status then overwrites them.
         setCalibrateStatus(false, tvStatus4);
         setCalibrateStatus(false, tvStatus9);
