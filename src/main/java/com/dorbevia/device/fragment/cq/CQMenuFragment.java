@@ -69,7 +69,7 @@ public class CQMenuFragment extends BaseQmttFragment {
             // The timer can finish after unbind has cleared the bound fields, so the view may
             // already be null here.
             if (multiStateView != null) {
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
             dismiss();
         }
@@ -86,7 +86,7 @@ public class CQMenuFragment extends BaseQmttFragment {
 
             @Override
             public void onRetry() {
-                multiStateView.setViewState(4);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
             }
         });
         layoutManager = new LinearLayoutManager(getContext());

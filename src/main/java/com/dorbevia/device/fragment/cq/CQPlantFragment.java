@@ -73,7 +73,7 @@ public class CQPlantFragment extends BaseQmttFragment {
         @Override
         public void onFinish() {
             if (multiStateView != null) {
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
             dismiss();
         }
@@ -106,12 +106,12 @@ public class CQPlantFragment extends BaseQmttFragment {
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths23.appPath());
         // State 4 is shown while a query is outstanding. onRetry sets it again after
         // re-requesting; a reply then sets 0, and a timeout sets 1.
-        multiStateView.setViewState(4);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
                 requestParams();
-                multiStateView.setViewState(4);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
             }
         });
         layoutManager = new LinearLayoutManager(getContext());
@@ -262,7 +262,7 @@ public class CQPlantFragment extends BaseQmttFragment {
                     dismiss();
                     queryTimer.cancel();
                     // The reply replaces the loading or error state with state 0.
-                    multiStateView.setViewState(0);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                     dismiss();
                     // Replaces paramTopic entirely, so local toggles not yet confirmed are
                     // dropped.

@@ -74,7 +74,7 @@ public class CQPlantFragmentMap extends BaseQmttFragment {
         @Override
         public void onFinish() {
             if (multiStateView != null) {
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
             dismiss();
         }
@@ -108,12 +108,12 @@ public class CQPlantFragmentMap extends BaseQmttFragment {
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths23.appPath());
         // State 4 marks an outstanding query. Retry re-requests and sets it again; a reply sets 0
         // and a timeout 1.
-        multiStateView.setViewState(4);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
                 requestParams();
-                multiStateView.setViewState(4);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
             }
         });
         layoutManager = new LinearLayoutManager(getContext());
@@ -261,7 +261,7 @@ public class CQPlantFragmentMap extends BaseQmttFragment {
                     dismiss();
                     queryTimer.cancel();
                     // State 0 replaces the loading or error state once a reply arrives.
-                    multiStateView.setViewState(0);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                     dismiss();
                     // A new reply replaces paramTopic outright, so unconfirmed local toggles are
                     // lost.

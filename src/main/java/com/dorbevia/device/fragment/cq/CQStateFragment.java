@@ -122,7 +122,7 @@ public class CQStateFragment extends BaseQmttFragment {
 
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths23.deviceStatusPath());
 
-        multiStateView.setViewState(4);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
@@ -153,7 +153,7 @@ public class CQStateFragment extends BaseQmttFragment {
 
                 if (msgType.equals("statusTopic")) {
                     Timber.e(json);
-                    multiStateView.setViewState(0);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
 
                     status = JsonUtil.fromJson(json, CQStatusTopic.class);
 

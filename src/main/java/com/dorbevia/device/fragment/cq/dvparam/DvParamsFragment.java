@@ -61,7 +61,7 @@ public class DvParamsFragment extends BaseQmttFragment {
 
         @Override
         public void onFinish() {
-            multiStateView.setViewState(1);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             dismiss();
         }
     };
@@ -96,7 +96,7 @@ public class DvParamsFragment extends BaseQmttFragment {
     @Override
     public void onCreateView(View view, Bundle savedInstanceState) {
 
-        multiStateView.setViewState(4);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
 
         // The list is cleared first, so a repeated onCreateView does not add the groups twice.
         paramList.clear();
@@ -158,7 +158,7 @@ public class DvParamsFragment extends BaseQmttFragment {
                     // driverTopic. Edits made to the previous object and not yet submitted are
                     // dropped.
                     paramAdapter.notifyDataSetChanged();
-                    multiStateView.setViewState(0);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                 } else if (msgType.equals("setDriverTopic")) {
                     submitTimer.cancel();
                     dismiss();

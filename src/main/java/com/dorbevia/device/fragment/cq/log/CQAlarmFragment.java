@@ -115,7 +115,7 @@ public class CQAlarmFragment extends BaseQmttFragment {
 
         @Override
         public void onFinish() {
-            multiStateView.setViewState(2);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_NETWORK);
             dismiss();
         }
     };
@@ -138,7 +138,7 @@ public class CQAlarmFragment extends BaseQmttFragment {
 
         // State 4 stays in place until the first reply or the timeout. No loading dialog is shown
         // for the first load.
-        multiStateView.setViewState(4);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         // Retry shows loading before it reloads, the same as the search button.
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
@@ -221,7 +221,7 @@ public class CQAlarmFragment extends BaseQmttFragment {
                         Timber.e(originJsonStr);
                         if(_msgType.equals("getAlarmRecordTopic")){
                             timeoutTimer.cancel();
-                            multiStateView.setViewState(0);
+                            multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                             dismiss();
 
                             // The reply is kept in alarmRecord so later status pushes can append

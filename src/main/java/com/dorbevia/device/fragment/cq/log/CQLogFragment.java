@@ -156,7 +156,7 @@ public class CQLogFragment extends BaseQmttFragment {
         // matters.
         @Override
         public void onFinish() {
-            multiStateView.setViewState(2);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_NETWORK);
             dismiss();
         }
     };
@@ -225,7 +225,7 @@ public class CQLogFragment extends BaseQmttFragment {
         tvEndTime.setText(endTime);
 
         //重新加载数据
-        multiStateView.setViewState(4);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         // Retry re-sends the query with the current start and end dates.
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
@@ -285,7 +285,7 @@ public class CQLogFragment extends BaseQmttFragment {
                         // data has arrived.
                         timeoutTimer.cancel();
 
-                        multiStateView.setViewState(0);
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                         dismiss();
 
                         final CQGetOperateRecordTopic getOperateRecordTopic = JsonUtil.fromJson(message,CQGetOperateRecordTopic.class);
