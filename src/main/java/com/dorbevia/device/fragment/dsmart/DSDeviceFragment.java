@@ -77,7 +77,7 @@ public class DSDeviceFragment extends BaseAppFragment {
             // The timer can fire after the view is unbound, so the view may already be null.
             if (multiStateView!=null){
                 if (loading) {
-                    multiStateView.setViewState(1);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                 }
             }
             dismiss();
@@ -113,7 +113,7 @@ public class DSDeviceFragment extends BaseAppFragment {
         initGroupNames();
         if (multiStateView != null){
             // Starts in state 4 until the first reply. Retry sets loading and requests again.
-            multiStateView.setViewState(4);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
             multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
                 @Override
                 public void onRetry() {
@@ -194,7 +194,7 @@ public class DSDeviceFragment extends BaseAppFragment {
                             }
                             groupAdapter.notifyDataSetChanged();
                             loading = false;
-                            if (multiStateView != null) multiStateView.setViewState(0);
+                            if (multiStateView != null) multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                         }
                     }
                 } catch (JSONException e) {

@@ -84,7 +84,7 @@ public class DSRunParamFragment extends BaseQmttFragment {
                 // The field is cleared on unbind; this check keeps a late finish from touching a
                 // released view.
                 if (multiStateView != null) {
-                    multiStateView.setViewState(1);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                 }
             }
         }
@@ -188,7 +188,7 @@ public class DSRunParamFragment extends BaseQmttFragment {
                             showTabFragment(currentTab);
 
                             if (multiStateView != null) {
-                                multiStateView.setViewState(0);
+                                multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                             }
                             loading = false;
 
@@ -456,7 +456,7 @@ public class DSRunParamFragment extends BaseQmttFragment {
         if (multiStateView != null) {
             // State 4 holds until the first parameter reply sets state 0. Retry restarts the whole
             // chain from the valve request.
-            multiStateView.setViewState(4);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
             multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
                 @Override
                 public void onRetry() {

@@ -111,7 +111,7 @@ public class DSStateFragment extends BaseQmttFragment {
             // Checks for null because the timer can fire after unbind has set the bound views to
             // null.
             if (multiStateView != null && awaitingStatus)
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             dismiss();
 
         }
@@ -179,7 +179,7 @@ public class DSStateFragment extends BaseQmttFragment {
         hideStateViews();
         initStateLabels();
         if (multiStateView != null) {
-            multiStateView.setViewState(4);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
             multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
                 @Override
                 public void onRetry() {
@@ -188,7 +188,7 @@ public class DSStateFragment extends BaseQmttFragment {
                     MqttEventDispatcher.postTopicUnsubscribe(TopicPaths18.deviceStatusPath());
                     MqttEventDispatcher.postTopicUnsubscribe(TopicPaths18.appPath());
                     if (multiStateView != null)
-                        multiStateView.setViewState(4);
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 }
             });
         }
@@ -264,7 +264,7 @@ public class DSStateFragment extends BaseQmttFragment {
                         dsState = JsonUtil.fromJson(json, DSState.class);
                         updateState();
                         if (multiStateView != null)
-                            multiStateView.setViewState(0);
+                            multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                         // Clearing this before any timeout fires keeps the error page from
                         // replacing live data.
                         awaitingStatus = false;

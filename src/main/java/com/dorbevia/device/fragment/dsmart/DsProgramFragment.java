@@ -94,7 +94,7 @@ public class DsProgramFragment extends BaseQmttFragment {
             // State 1 is shown only before any list reply has arrived. After the first load, a
             // timeout only dismisses the dialog.
             if (multiStateView != null && loading) {
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
             dismiss();
         }
@@ -163,7 +163,7 @@ public class DsProgramFragment extends BaseQmttFragment {
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths18.appPath());
         vibrator = (Vibrator) getActivity().getSystemService(Context.VIBRATOR_SERVICE);
         if (multiStateView != null) {
-            multiStateView.setViewState(4);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         }
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
@@ -223,7 +223,7 @@ public class DsProgramFragment extends BaseQmttFragment {
                     adapter.notifyDataSetChanged();
                     // 设置状态为内容显示
                     if (multiStateView != null) {
-                        multiStateView.setViewState(0);
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                     }
                     // From here on, requestStorageProgram shows the control dialog and timeouts no
                     // longer change multiStateView.
@@ -294,7 +294,7 @@ public class DsProgramFragment extends BaseQmttFragment {
             suanFragment.startStatusPolling();
             // 设置状态为内容显示
             if (multiStateView != null) {
-                multiStateView.setViewState(0);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             }
         }
         FragmentSwitcher.addFragment(getChildFragmentManager(), R.id.lin_content, suanFragment, "SuanProgramFragment");

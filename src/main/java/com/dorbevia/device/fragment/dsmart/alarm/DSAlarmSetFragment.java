@@ -101,7 +101,7 @@ public class DSAlarmSetFragment extends BaseQmttFragment {
             // valveLoadPending starts true and only a getValveTopic reply clears it. Once the
             // valve list has loaded, later timeouts leave the state view alone.
             if (valveLoadPending) {
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
             dismiss();
         }
@@ -118,7 +118,7 @@ public class DSAlarmSetFragment extends BaseQmttFragment {
      */
     private void initView() {
         vibrator = (Vibrator) getActivity().getSystemService(Context.VIBRATOR_SERVICE);
-        multiStateView.setViewState(4);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         // A retry re-requests the config, which in turn chains the valve list request.
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
@@ -242,7 +242,7 @@ public class DSAlarmSetFragment extends BaseQmttFragment {
                             // Only this reply clears valveLoadPending and puts the state view in
                             // state 0.
                             valveLoadPending = false;
-                            multiStateView.setViewState(0);
+                            multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                         }
                     }
                     break;

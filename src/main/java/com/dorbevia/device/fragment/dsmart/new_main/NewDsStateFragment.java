@@ -166,7 +166,7 @@ public class NewDsStateFragment extends BaseQmttFragment
         public void onFinish() {
             if (multiStateView != null && loading){
                 //错误页
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
             dismiss();
         }
@@ -316,7 +316,7 @@ public class NewDsStateFragment extends BaseQmttFragment
         // In this class 4 is the loading page, 1 the error page and 0 the content.
         if (null != multiStateView){
             //加载页
-            multiStateView.setViewState(4);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         }
 
         // Retry repeats the same unsubscribe and loading steps as the first load, then asks again
@@ -328,7 +328,7 @@ public class NewDsStateFragment extends BaseQmttFragment
                 MqttEventDispatcher.postTopicUnsubscribe(TopicPaths18.appPath());
 
                 if (null != multiStateView){
-                    multiStateView.setViewState(4);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 }
 
                 requestOperatParams();
@@ -423,7 +423,7 @@ public class NewDsStateFragment extends BaseQmttFragment
                 @Override
                 public void run() {
                     if (!paramsLoaded && multiStateView != null) {
-                        multiStateView.setViewState(1);
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                         multiStateView.setErrorViewText(getString(R.string.fi_qjcsbsfzx));
                     }
                 }
@@ -842,7 +842,7 @@ public class NewDsStateFragment extends BaseQmttFragment
                         updateStateView();
                         //loading 页面消失
                         if (null != multiStateView){
-                            multiStateView.setViewState(0);
+                            multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                         }
                         // Any status message ends loading. Clearing the flag also keeps a running
                         // timeoutTimer from switching to the error page.
