@@ -187,7 +187,7 @@ public class DeviceControlFragment extends BaseQmttFragment {
                     public void onError(Response<GetDeviceList> response) {
                         super.onError(response);
                         springView.finishRefreshAndLoad();
-                        multiStateView.setViewState(1);
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                     }
 
                     @Override
@@ -197,7 +197,7 @@ public class DeviceControlFragment extends BaseQmttFragment {
                         deviceList.addAll(body.getData());
                         adapter.notifyDataSetChanged();
                         DebugLog.log("@Api列表刷新");
-                        multiStateView.setViewState(0);
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                         //结束刷新状态
                         springView.finishRefreshAndLoad();
                     }
@@ -264,12 +264,12 @@ public class DeviceControlFragment extends BaseQmttFragment {
 
     @Override
     public void onCreateView(View view, Bundle savedInstanceState) {
-        multiStateView.setViewState(4);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         //组件点击事件的监听
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
-                multiStateView.setViewState(4);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 initData();
             }
         });
