@@ -47,7 +47,7 @@ public class DemoFragment1 extends BaseQmttFragment {
             // The binding's unbind sets this field to null, so the view may be gone when the timer
             // fires.
             if (null != multiStateView)
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             dismiss();
         }
     };
@@ -81,7 +81,7 @@ public class DemoFragment1 extends BaseQmttFragment {
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
-                multiStateView.setViewState(4);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
             }
         });
     }
