@@ -59,7 +59,7 @@ public class CarAreaFragment extends BaseQmttFragment {
             // unbind sets this field to null, and the timer can still fire after that, so the late
             // callback checks it first.
             if (multiStateView != null)
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             CarAreaFragment.this.dismiss();
         }
     };
@@ -99,7 +99,7 @@ public class CarAreaFragment extends BaseQmttFragment {
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
-                multiStateView.setViewState(4);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
             }
         });
 

@@ -58,7 +58,7 @@ public class CarMenuFragment extends BaseQmttFragment {
         public void onFinish() {
             // unbind nulls this field while the timer may still be pending, hence the check.
             if (multiStateView != null)
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             CarMenuFragment.this.dismiss();
         }
     };
@@ -148,7 +148,7 @@ public class CarMenuFragment extends BaseQmttFragment {
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
-                multiStateView.setViewState(4);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
             }
         });
 

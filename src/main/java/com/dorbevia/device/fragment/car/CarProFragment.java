@@ -54,7 +54,7 @@ public class CarProFragment extends BaseQmttFragment {
         public void onFinish() {
             // unbind can null this field before the timer fires, so it is checked.
             if (multiStateView != null)
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             CarProFragment.this.dismiss();
         }
     };
@@ -95,7 +95,7 @@ public class CarProFragment extends BaseQmttFragment {
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
-                multiStateView.setViewState(4);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
             }
         });
 

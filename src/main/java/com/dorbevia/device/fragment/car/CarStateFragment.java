@@ -55,7 +55,7 @@ public class CarStateFragment  extends BaseQmttFragment {
         public void onFinish() {
             // unbind may null this field before the timer fires.
             if (multiStateView != null)
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             CarStateFragment.this.dismiss();
         }
     };
@@ -72,7 +72,7 @@ public class CarStateFragment  extends BaseQmttFragment {
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
-                multiStateView.setViewState(4);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
             }
         });
 
