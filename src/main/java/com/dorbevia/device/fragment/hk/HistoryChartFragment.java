@@ -776,8 +776,7 @@ public class HistoryChartFragment extends BaseQmttFragment {
 
         // Default history range is the last day: start one day before now, end now. dayStartTime
         // is today at 00:00, for realtime requests.
-        String now = DateUtils.formatDate(DateUtils.addDays(new Date(), -1), "yyyy-MM-dd HH:mm");
-        startTime = now;
+        startTime = DateUtils.formatDate(DateUtils.addDays(new Date(), -1), "yyyy-MM-dd HH:mm");
 
         dayStartTime = DateUtils.formatNow("yyyy-MM-dd");
         dayStartTime = dayStartTime + " 00:00";    //当天开始
