@@ -349,8 +349,7 @@ public class DSBaseRecordChartFragment extends BaseAppFragment  {
         }
         // removeDuplicates empties and refills the same list through a HashSet, which loses the
         // order. The sort below puts the times back in order.
-        List<String> uniqueTimes = removeDuplicates(times);
-        times = uniqueTimes;
+        times = removeDuplicates(times);
 
         // Sorts by parsed date rather than by string. A single unparsable time throws
         // IllegalArgumentException and aborts the whole rebuild.
