@@ -1413,19 +1413,19 @@ public class BaseHistoryChartFragmentCopy extends BaseQmttFragment {
                 // NowChildAdapter hides positions 0 to 2 for classId 0 so they are not shown
                 // twice.
                 if (pops != null && pops.size() >= 1) {
-                    PopBean dp = pops.get(0);
-                    tv11.setText(dp.getValue() + dp.getTypeUnity());
-                    tv12.setText(dp.getTypeName());
+                    PopBean firstPop = pops.get(0);
+                    tv11.setText(firstPop.getValue() + firstPop.getTypeUnity());
+                    tv12.setText(firstPop.getTypeName());
                 }
                 if (pops != null && pops.size() >= 2) {
-                    PopBean dpX = pops.get(1);
-                    tv21.setText(dpX.getValue() + dpX.getTypeUnity());
-                    tv22.setText(dpX.getTypeName());
+                    PopBean secondPop = pops.get(1);
+                    tv21.setText(secondPop.getValue() + secondPop.getTypeUnity());
+                    tv22.setText(secondPop.getTypeName());
                 }
                 if (pops != null && pops.size() >= 3) {
-                    PopBean dp3 = pops.get(2);
-                    tv31.setText(dp3.getValue() + dp3.getTypeUnity());
-                    tv32.setText(dp3.getTypeName());
+                    PopBean thirdPop = pops.get(2);
+                    tv31.setText(thirdPop.getValue() + thirdPop.getTypeUnity());
+                    tv32.setText(thirdPop.getTypeName());
                 }
                 linearLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
