@@ -512,9 +512,9 @@ public class NewMapFragment extends BaseAppFragment {
                 // This local holds the farm's own mode for farmMapModes and for the GPS check
                 // below.
                 int mapMode = dataBean.getMapMode();
-                double b = Double.parseDouble(str[0]);
-                double l = Double.parseDouble(str[1]);
-                LatLng farmPoint = new LatLng(l, b);
+                double longitude = Double.parseDouble(str[0]);
+                double latitude = Double.parseDouble(str[1]);
+                LatLng farmPoint = new LatLng(latitude, longitude);
                 if (mapMode == 2) {
                     farmPoint = convertFromGps(farmPoint);
                 }
