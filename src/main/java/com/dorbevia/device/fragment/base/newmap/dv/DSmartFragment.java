@@ -165,11 +165,11 @@ public class DSmartFragment extends BaseQmttFragment {
 
     @OnClick({R2.id.lint_stop, R2.id.lin_manual, R2.id.linB1, R2.id.lin_E1, R2.id.lin_E2, R2.id.lin_E3, R2.id.lin_E4, R2.id.lin_E5, R2.id.lin_E6, R2.id.linA2, R2.id.lin_A5})
     public void onViewClicked(View view) {
-        int i = view.getId();
+        int id = view.getId();
         // Options depend first on autoRunning and programState. systemState 2 and 3 then always
         // replace that list; 0 and 1 replace it only when not auto running. Any other systemState
         // keeps the auto list, or an empty list when not auto running.
-        if (i == R.id.lint_stop) {
+        if (id == R.id.lint_stop) {
             selectedOptions.clear();
             if (autoRunning) {
                 if (programState == 1) {
@@ -227,54 +227,54 @@ public class DSmartFragment extends BaseQmttFragment {
                             sendControlCommand(indexOf, 20);
                         }
                     }).show(lintStop);
-        } else if (i == R.id.lin_manual) { // 手动
+        } else if (id == R.id.lin_manual) { // 手动
             ARouter.getInstance()
                     .build("/device/DSRunProgramActivity")
                     .navigation();
-        } else if (i == R.id.linB1) { // 储液罐程序
+        } else if (id == R.id.linB1) { // 储液罐程序
             ARouter.getInstance()
                     .build("/device/NewMapBaseDSmartFragmentActivity")
                     .withString("title", "储液罐程序")
                     .withInt("type", 0)
                     .navigation();
-        } else if (i == R.id.lin_E1) { //step.运行记录
+        } else if (id == R.id.lin_E1) { //step.运行记录
             ARouter.getInstance()
                     .build("/device/DSBaseFragmentActivity")
                     .withString("title", "运行记录")
                     .withInt("type", 1)
                     .navigation();
-        } else if (i == R.id.lin_E2) { //step.报警
+        } else if (id == R.id.lin_E2) { //step.报警
             ARouter.getInstance()
                     .build("/device/NewMapBaseDSmartFragmentActivity")
                     .withString("title", "报警")
                     .withInt("type", 1)
                     .navigation();
-        } else if (i == R.id.lin_E3) { //step.传感数据
+        } else if (id == R.id.lin_E3) { //step.传感数据
             ARouter.getInstance()
                     .build("/device/DSBaseFragmentActivity")
                     .withString("title", "传感数据")
                     .withInt("type", 0)
                     .navigation();
-        } else if (i == R.id.lin_E4) { //step.运行参数
+        } else if (id == R.id.lin_E4) { //step.运行参数
             ARouter.getInstance()
                     .build("/device/DSBaseFragmentActivity")
                     .withString("title", "运行参数")
                     .withInt("type", 2)
                     .navigation();
-        } else if (i == R.id.lin_E5) { //step.设备
+        } else if (id == R.id.lin_E5) { //step.设备
             ARouter.getInstance()
                     .build("/device/DSBaseFragmentActivity")
                     .withString("title", "设备")
                     .withInt("type", 3)
                     .navigation();
-        } else if (i == R.id.lin_E6) {
+        } else if (id == R.id.lin_E6) {
             ARouter.getInstance()
                     .build("/device/DSDeviceStateActivity")
                     .withString("title", "主机状态")
                     .navigation();
-        } else if (i == R.id.linA2) {
+        } else if (id == R.id.linA2) {
             toggleSection(linB2, iv2);
-        } else if (i == R.id.lin_A5) {
+        } else if (id == R.id.lin_A5) {
             toggleSection(linB5, iv5);
         }
     }
