@@ -239,12 +239,12 @@ public class ISmartAFragment extends BaseQmttFragment {
             @Override
             public void onItemSelected(int positionWithOutAdd) {
                 //按文字在stopItems中找回对应的控制码
-                String s = items.get(positionWithOutAdd);
+                String itemText = items.get(positionWithOutAdd);
                 // The control code sent is the item's position in stopItems, recovered by matching
                 // its text. Reordering or renaming stopItems changes the codes sent, and the texts
                 // must stay distinct for indexOf to find the right one.
-                int i = Arrays.asList(stopItems).indexOf(s);
-                sendStopControl(i, 20);
+                int code = Arrays.asList(stopItems).indexOf(itemText);
+                sendStopControl(code, 20);
             }
         }).show(lintStop);
     }
