@@ -254,10 +254,10 @@ public class HSmartLiteFragment extends BaseQmttFragment {
                 .execute(new PlainJsonCallback<GetDevConfigH>(getContext()) {
                     @Override
                     public void onSuccess(Response<GetDevConfigH> response) {
-                        GetDevConfigH h = response.body();
+                        GetDevConfigH devConfig = response.body();
                         zoneList.clear();
-                        if (h.getData() != null && h.getData().getZoneList() != null) {
-                            zoneList.addAll(h.getData().getZoneList());
+                        if (devConfig.getData() != null && devConfig.getData().getZoneList() != null) {
+                            zoneList.addAll(devConfig.getData().getZoneList());
                         }
                         zoneAdapter.notifyDataSetChanged();
                         zoneNames.clear();
@@ -420,21 +420,21 @@ public class HSmartLiteFragment extends BaseQmttFragment {
                         if (zoneList.size() > 0) {
                             for (int i = 0; i < own.size(); i++) {
 
-                                String n = own.get(i).getN();
+                                String statusName = own.get(i).getN();
 
-                                HSmartStatusTopic.DataBean.ZoneListBean bean1 = own.get(i);
+                                HSmartStatusTopic.DataBean.ZoneListBean statusZone = own.get(i);
                                 for (int j = 0; j < zoneList.size(); j++) {
-                                    String n2 = zoneList.get(j).getName();
-                                    GetDevConfigH.DataBean.ZoneListBean bean2 = zoneList.get(j);
+                                    String configName = zoneList.get(j).getName();
+                                    GetDevConfigH.DataBean.ZoneListBean configZone = zoneList.get(j);
                                     // Live zones are matched to configured zones by name, not by
                                     // id. Status zones with no matching name are ignored. If two
                                     // configured zones share a name, both receive the same values.
-                                    if (n.equals(n2)){
-                                        bean2.setT(bean1.getT());
-                                        bean2.setS1(bean1.getS1());
-                                        bean2.setC1(bean1.getC1());
-                                        bean2.setS2(bean1.getS2());
-                                        bean2.setC2(bean1.getC2());
+                                    if (statusName.equals(configName)){
+                                        configZone.setT(statusZone.getT());
+                                        configZone.setS1(statusZone.getS1());
+                                        configZone.setC1(statusZone.getC1());
+                                        configZone.setS2(statusZone.getS2());
+                                        configZone.setC2(statusZone.getC2());
                                     }
 
                                 }
@@ -602,15 +602,15 @@ public class HSmartLiteFragment extends BaseQmttFragment {
         public void toBindViewHolder(ViewHolder holder, int position, List<GetDevConfigH.DataBean.ZoneListBean> list) {
 
 
-            GetDevConfigH.DataBean.ZoneListBean b = list.get(position);
+            GetDevConfigH.DataBean.ZoneListBean zone = list.get(position);
             ZPArcProgress progress = (ZPArcProgress) holder.getView(R.id.zp_progress);
             // The gauge thresholds are fixed at -22, 10, 35 and 60 for every zone.
             progress.setThresholds(-22, 10, 35, 60);
             // -100 marks a zone with no temperature reading. Such a zone shows "--" and no unit,
             // and setProgress is not called.
-            if (b.getT() != -100f) {
-                progress.setProgress(b.getT());
-                progress.setText(b.getT() + "");
+            if (zone.getT() != -100f) {
+                progress.setProgress(zone.getT());
+                progress.setText(zone.getT() + "");
                 progress.setSuffixText("°C");
             } else {
                 progress.setText("--");
@@ -618,8 +618,8 @@ public class HSmartLiteFragment extends BaseQmttFragment {
             }
 
             // An empty name leaves tv_area as it is.
-            if (!b.getName().equals("")) {
-                holder.setText(R.id.tv_area, b.getName());
+            if (!zone.getName().equals("")) {
+                holder.setText(R.id.tv_area, zone.getName());
             }
 
 
@@ -628,11 +628,11 @@ public class HSmartLiteFragment extends BaseQmttFragment {
                 public void onClick(View v) {
 
                     // The global current zone is set before navigating, alongside the zone extra.
-                    MyApplication.lastError=b.getId();
+                    MyApplication.lastError=zone.getId();
 
 
                     ARouter.getInstance().build("/device/L_AreaDetailActivity")
-                            .withInt("zone", b.getId())
+                            .withInt("zone", zone.getId())
                             .navigation();
                 }
             });
@@ -661,9 +661,9 @@ public class HSmartLiteFragment extends BaseQmttFragment {
             if (param20==null){
                 return;
             }
-            DvBean a = list.get(position);
-            holder.setText(R.id.tv, a.getDvTypeName());
-            ((ImageView) holder.getView(R.id.iv)).setImageResource(a.getDvIcon());
+            DvBean dv = list.get(position);
+            holder.setText(R.id.tv, dv.getDvTypeName());
+            ((ImageView) holder.getView(R.id.iv)).setImageResource(dv.getDvIcon());
 
 
             LinearLayout lin_parent=(LinearLayout) holder.getView(R.id.lin_parent);
@@ -671,8 +671,8 @@ public class HSmartLiteFragment extends BaseQmttFragment {
                 @Override
                 public void onClick(View v) {
                     ARouter.getInstance().build("/device/L_BaseManualActivity")
-                            .withInt("dvType", a.getDvType())
-                            .withString("title", a.getDvTypeName())
+                            .withInt("dvType", dv.getDvType())
+                            .withString("title", dv.getDvTypeName())
                             .withObject("getParamId20",param20)
                             .withInt("zone",zoneId)
                             .navigation();
