@@ -260,11 +260,11 @@ public class ISmartAFragment extends BaseQmttFragment {
             R2.id.lin_B1, R2.id.lin_B2, R2.id.lin_B3,
             R2.id.lin_cx, R2.id.lin_fm, R2.id.lin_cd})
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.lint_stop) {
+        int id = v.getId();
+        if (id == R.id.lint_stop) {
             showStopPopup();
 
-        } else if (i == R.id.lin_manual) {
+        } else if (id == R.id.lin_manual) {
             ChoseStrPopup.newInstance(getContext(), Arrays.asList(manualItems)).setListener(new ChoseStrPopup.StrSelectListener() {
                 @Override
                 public void onItemSelected(int positionWithOutAdd) {
@@ -284,57 +284,57 @@ public class ISmartAFragment extends BaseQmttFragment {
                     }
                 }
             }).show(linManual);
-        } else if (i == R.id.lin_C1) {
+        } else if (id == R.id.lin_C1) {
 
             ARouter.getInstance().build("/device/NewMapBaseISmartAFragmentActivity")
                     .withString("title", "程序")
                     .withInt("type", 0)
                     .navigation();
-        } else if (i == R.id.lin_A1) {
+        } else if (id == R.id.lin_A1) {
 
             ARouter.getInstance().build("/device/NewMapBaseISmartAFragmentActivity")
                     .withString("title", "泵控制点")
                     .withInt("type", 1)
                     .withInt("index", 0)
                     .navigation();
-        } else if (i == R.id.lin_A2) {
+        } else if (id == R.id.lin_A2) {
 
             ARouter.getInstance().build("/device/NewMapBaseISmartAFragmentActivity")
                     .withString("title", "阀门设置")
                     .withInt("type", 1)
                     .withInt("index", 1)
                     .navigation();
-        } else if (i == R.id.lin_A3) {
+        } else if (id == R.id.lin_A3) {
 
             ARouter.getInstance().build("/device/NewMapBaseISmartAFragmentActivity")
                     .withString("title", "阀门组")
                     .withInt("type", 1)
                     .withInt("index", 2)
                     .navigation();
-        } else if (i == R.id.lin_B1) {
+        } else if (id == R.id.lin_B1) {
             ARouter.getInstance().build("/device/NewMapBaseISmartAFragmentActivity")
                     .withString("title", "灌溉记录")
                     .withInt("type", 4)
                     .navigation();
-        } else if (i == R.id.lin_B2) {
+        } else if (id == R.id.lin_B2) {
             ARouter.getInstance().build("/device/NewMapBaseISmartAFragmentActivity")
                     .withString("title", "报警日志")
                     .withInt("type", 2)
                     .withInt("index", 0)
                     .navigation();
-        } else if (i == R.id.lin_B3) {
+        } else if (id == R.id.lin_B3) {
 
             ARouter.getInstance().build("/device/NewMapBaseISmartAFragmentActivity")
                     .withString("title", "传感数据")
                     .withInt("type", 3)
                     .navigation();
-        } else if (i == R.id.lin_cx) {
+        } else if (id == R.id.lin_cx) {
             toggleLayout(linProgram, iv1);
 
-        } else if (i == R.id.lin_fm) {
+        } else if (id == R.id.lin_fm) {
             toggleLayout(linFmC, iv2);
 
-        } else if (i == R.id.lin_cd) {
+        } else if (id == R.id.lin_cd) {
             toggleLayout(linCdC, iv3);
 
         }
