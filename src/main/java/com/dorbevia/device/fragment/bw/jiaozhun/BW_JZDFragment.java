@@ -213,21 +213,21 @@ public class BW_JZDFragment extends BaseQmttFragment {
 
     @OnClick({R2.id.btn1, R2.id.btn2, R2.id.lin2,  R2.id.btn3, R2.id.lin6, R2.id.lin4 })
     public void onViewClicked(View v) {
-        int i = v.getId();
+        int id = v.getId();
         // Each button sends its own command type: btn1 sends 0x72 with weight1, btn2 sends 0x82
         // with weight2, btn3 sends 0x73 with stock.
-        if (i == R.id.btn1) {
+        if (id == R.id.btn1) {
             sendAdjust(0x72, weight1);
 
-        } else if (i == R.id.btn2) {
+        } else if (id == R.id.btn2) {
             sendAdjust(0x82, weight2);
-        }  else if (i == R.id.btn3) {
+        }  else if (id == R.id.btn3) {
 
             // stock holds the last measure[16] from a status message and stays 0.0 until one
             // arrives.
             sendAdjust(0x73, stock);
 
-        } else if (i == R.id.lin2) {
+        } else if (id == R.id.lin2) {
             // The confirmed text is parsed as a float. The next status update rewrites tv2 as
             // weight1 followed by "g".
             InputPopup.create(getContext(), "1#电子秤，校准重量", "g")
@@ -238,7 +238,7 @@ public class BW_JZDFragment extends BaseQmttFragment {
                             tv2.setText(unit);
                         }
                     }).show(lin2,weight1+"");
-        } else if (i == R.id.lin4) {
+        } else if (id == R.id.lin4) {
             InputPopup.create(getContext(), "2#电子秤，校准重量", "g")
                     .setConfirmListener(new InputPopup.InputConfirmListener() {
                         @Override

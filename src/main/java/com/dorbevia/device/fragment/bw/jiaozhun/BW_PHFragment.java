@@ -218,12 +218,12 @@ public class BW_PHFragment extends BaseQmttFragment {
      */
     @OnClick({R2.id.tv_ph4, R2.id.tv_ph9})
     public void onViewClicked(View v) {
-        int i = v.getId();
-        if (i == R.id.tv_ph4) {
+        int id = v.getId();
+        if (id == R.id.tv_ph4) {
             if (mode==0)
                 sendAdjust(0x31, 4);
             else sendAdjust(0x41, 4);
-        } else if (i == R.id.tv_ph9) {
+        } else if (id == R.id.tv_ph9) {
             if (mode==0)
                 sendAdjust(0x32, 9.18);
             else sendAdjust(0x42, 9.18);
