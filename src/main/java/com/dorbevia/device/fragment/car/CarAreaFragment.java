@@ -141,12 +141,12 @@ public class CarAreaFragment extends BaseQmttFragment {
 
         showControl();
 
-        BasePublish mm = new BasePublish();
+        BasePublish publish = new BasePublish();
         // This message type is the same one onEventBusMessage waits for in the reply.
-        mm.setMsgType("modifyParamTopic");
-        mm.setData(1);
-        mm.setCode(0);
-        String sendStr = JsonUtil.toJson(mm);
+        publish.setMsgType("modifyParamTopic");
+        publish.setData(1);
+        publish.setCode(0);
+        String sendStr = JsonUtil.toJson(publish);
 
         MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), sendStr);
 
@@ -164,12 +164,12 @@ public class CarAreaFragment extends BaseQmttFragment {
                 JSONObject jsonObject = new JSONObject(result);
                 // getString throws JSONException when MsgType is missing; the catch then drops the
                 // event.
-                String mm = jsonObject.getString("MsgType");
-                if (!mm.equals("statusTopic")) {
+                String msgType = jsonObject.getString("MsgType");
+                if (!msgType.equals("statusTopic")) {
                     Timber.e(result);
 
 
-                    if (mm.equals("modifyParamTopic")) {
+                    if (msgType.equals("modifyParamTopic")) {
                         // Cancel first so the timeout cannot dismiss a second time or reset the
                         // state view after the reply is handled.
                         countDownTimer.cancel();

@@ -188,11 +188,11 @@ public class CarMenuFragment extends BaseQmttFragment {
 
         showControl();
 
-        BasePublish mm = new BasePublish();
-        mm.setMsgType("modifyParamTopic");
-        mm.setData(1);
-        mm.setCode(0);
-        String sendStr = JsonUtil.toJson(mm);
+        BasePublish publish = new BasePublish();
+        publish.setMsgType("modifyParamTopic");
+        publish.setData(1);
+        publish.setCode(0);
+        String sendStr = JsonUtil.toJson(publish);
 
         MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), sendStr);
 
@@ -208,12 +208,12 @@ public class CarMenuFragment extends BaseQmttFragment {
             try {
                 JSONObject jsonObject = new JSONObject(result);
                 // A missing MsgType throws JSONException, caught below, and the event is dropped.
-                String mm = jsonObject.getString("MsgType");
-                if (!mm.equals("statusTopic")) {
+                String msgType = jsonObject.getString("MsgType");
+                if (!msgType.equals("statusTopic")) {
                     Timber.e(result);
 
 
-                    if (mm.equals("modifyParamTopic")) {
+                    if (msgType.equals("modifyParamTopic")) {
                         // Cancel before dismiss so the timeout cannot repeat the dismiss or reset
                         // the state view.
                         countDownTimer.cancel();

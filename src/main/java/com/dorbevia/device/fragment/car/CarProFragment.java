@@ -136,12 +136,12 @@ public class CarProFragment extends BaseQmttFragment {
 
         showControl();
 
-        BasePublish mm = new BasePublish();
+        BasePublish publish = new BasePublish();
         // The reply handler below matches on this same message type.
-        mm.setMsgType("modifyParamTopic");
-        mm.setData(1);
-        mm.setCode(0);
-        String sendStr = JsonUtil.toJson(mm);
+        publish.setMsgType("modifyParamTopic");
+        publish.setData(1);
+        publish.setCode(0);
+        String sendStr = JsonUtil.toJson(publish);
 
         MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), sendStr);
 
@@ -159,12 +159,12 @@ public class CarProFragment extends BaseQmttFragment {
                 JSONObject jsonObject = new JSONObject(result);
                 // getString throws JSONException when MsgType is absent, and the event is then
                 // dropped in the catch.
-                String mm = jsonObject.getString("MsgType");
-                if (!mm.equals("statusTopic")) {
+                String msgType = jsonObject.getString("MsgType");
+                if (!msgType.equals("statusTopic")) {
                     Timber.e(result);
 
 
-                    if (mm.equals("modifyParamTopic")) {
+                    if (msgType.equals("modifyParamTopic")) {
                         // Cancel first so the timeout cannot dismiss again or overwrite the state
                         // view after the reply.
                         countDownTimer.cancel();

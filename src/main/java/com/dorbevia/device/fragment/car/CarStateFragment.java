@@ -110,11 +110,11 @@ public class CarStateFragment  extends BaseQmttFragment {
 
         showControl();
 
-        BasePublish mm = new BasePublish();
-        mm.setMsgType("modifyParamTopic");
-        mm.setData(1);
-        mm.setCode(0);
-        String sendStr = JsonUtil.toJson(mm);
+        BasePublish publish = new BasePublish();
+        publish.setMsgType("modifyParamTopic");
+        publish.setData(1);
+        publish.setCode(0);
+        String sendStr = JsonUtil.toJson(publish);
 
         MqttEventDispatcher.postDelayedMessage(TopicPaths16.basePath(), sendStr);
 
@@ -130,12 +130,12 @@ public class CarStateFragment  extends BaseQmttFragment {
             String result = ((QmttBean) (apiResult.getData())).getJson();
             try {
                 JSONObject jsonObject = new JSONObject(result);
-                String mm = jsonObject.getString("MsgType");
-                if (!mm.equals("statusTopic")) {
+                String msgType = jsonObject.getString("MsgType");
+                if (!msgType.equals("statusTopic")) {
                     Timber.e(result);
 
 
-                    if (mm.equals("modifyParamTopic")) {
+                    if (msgType.equals("modifyParamTopic")) {
                         // Cancel before dismiss so the timeout cannot repeat it after the reply.
                         countDownTimer.cancel();
                         dismiss();
