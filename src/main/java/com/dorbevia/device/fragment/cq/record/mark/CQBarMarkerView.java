@@ -75,8 +75,8 @@ public class CQBarMarkerView extends MarkerView {
         legendTexts.clear();
         for (IBarDataSet set : lineDatas) {
             Entry value = set.getEntryForIndex(index);
-            String b = addValueView(value, set);
-            legendTexts.add(b);
+            String valueText = addValueView(value, set);
+            legendTexts.add(valueText);
         }
         // When no label exists for this index, the previous time text is kept.
         if (timeLabels != null && timeLabels.size() > index) {

@@ -88,13 +88,13 @@ public class CQMarkerView extends MarkerView {
         String legendText = "";
         for (IDataSet set : lineDatas) {
             Entry value = set.getEntryForIndex(index);
-            String b = addValueView(value, set);
-            legendTexts.add(b);
+            String valueText = addValueView(value, set);
+            legendTexts.add(valueText);
             // Joins without a leading comma. For example, values "1.2" and "3.4" give "1.2,3.4".
             if (legendText.equals("")) {
-                legendText = b;
+                legendText = valueText;
             } else {
-                legendText = legendText + "," + b;
+                legendText = legendText + "," + valueText;
             }
 
         }
