@@ -274,16 +274,16 @@ public class DSWaterRecordFragment extends BaseQmttFragment {
                             String[] tempArray = tempStr.split(" ");
                             // The start and stop strings must be "date time" with a space between.
                             // If the space is missing, index 1 does not exist.
-                            int s = DateUtils.parseHmsInt(tempArray[1]);
+                            int startSeconds = DateUtils.parseHmsInt(tempArray[1]);
                             String tempStartDate = tempArray[0];
-                            int startTime = s - 60;
+                            int startTime = startSeconds - 60;
                             String startTimeStr =
                                     tempStartDate + " " + DateUtils.formatTimeOfDayInt(startTime);
 
                             tempStr = inforListBean.getStopTime();
                             tempArray = tempStr.split(" ");
-                            int t = DateUtils.parseHmsInt(tempArray[1]);
-                            int stopTime = t + 60;
+                            int stopSeconds = DateUtils.parseHmsInt(tempArray[1]);
+                            int stopTime = stopSeconds + 60;
                             String stopTimeStr =
                                     tempArray[0] + " " + DateUtils.formatTimeOfDayInt(stopTime);
 
