@@ -397,12 +397,12 @@ public class ISmartFragment extends BaseQmttFragment {
             ChoseStrPopup.newInstance(getContext(), list).setListener(new ChoseStrPopup.StrSelectListener() {
                 @Override
                 public void onItemSelected(int index) {
-                    String s = list.get(index);
+                    String itemText = list.get(index);
                     // The code sent is the chosen text's position in stopOptions, not its position
                     // in the popup list. For example, picking "恢复运行" from a two-item list still
                     // sends code 3.
-                    int i = Arrays.asList(stopOptions).indexOf(s);
-                    sendStopControl(i, 20);
+                    int code = Arrays.asList(stopOptions).indexOf(itemText);
+                    sendStopControl(code, 20);
                 }
             }).show(lintStop);
         }
