@@ -344,7 +344,7 @@ public class CameraFragment extends BaseQmttFragment {
                                     // renames the channel.
                                     if (menuIndex == 0) {
                                         tvProgress = tvName;
-                                        imageView1 = imageView;
+                                        coverImageView = imageView;
                                         // The channel number is captured at long-press time
                                         // because uploadSnapshot sends stringTempChannelNo, not
                                         // the playing channelNo. The cover upload therefore
@@ -483,11 +483,11 @@ public class CameraFragment extends BaseQmttFragment {
                 // view.
                 uploadSnapshot(BitmapLoader.toBase64(bitmap));
 
-                if (imageView1 != null) {
+                if (coverImageView != null) {
                     Glide.with(MyApplication.appContext)
                             .load(bitmap)
                             .apply(RequestOptionsFactory.rectangleOptions())
-                            .into(imageView1);
+                            .into(coverImageView);
                 }
             }
 
@@ -1073,7 +1073,7 @@ public class CameraFragment extends BaseQmttFragment {
     /**
      * Image view of the long-pressed item; it receives the new cover after picking.
      */
-    public ImageView imageView1;
+    public ImageView coverImageView;
 
     public final void captureSnapshot() {
         if (mEZPlayer != null && status == 1) {
