@@ -433,7 +433,7 @@ public class BWDVCalibrationFragment extends BaseQmttFragmentBaseUnregister {
 
                         mSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                             @Override
-                            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                                 // A recycled switch keeps its old listener, which setChecked
                                 // during binding can fire. The isPressed check lets only a user
                                 // touch send a command.
@@ -441,7 +441,7 @@ public class BWDVCalibrationFragment extends BaseQmttFragmentBaseUnregister {
                                     return;
                                 }
                                 // 11 打开灌溉泵, 10 关闭灌溉泵
-                                if (b) {
+                                if (isChecked) {
                                     sendAdjust(11);
                                 } else {
                                     sendAdjust(10);
@@ -502,12 +502,12 @@ public class BWDVCalibrationFragment extends BaseQmttFragmentBaseUnregister {
                             mSwitch.setChecked(false);
                         mSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                             @Override
-                            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                                 if (!compoundButton.isPressed()) {
                                     return;
                                 }
                                 // 21 打开回液泵, 20 关闭回液泵
-                                if (b) {
+                                if (isChecked) {
                                     sendAdjust(21);
                                 } else {
                                     sendAdjust(20);
@@ -548,12 +548,12 @@ public class BWDVCalibrationFragment extends BaseQmttFragmentBaseUnregister {
                             mSwitch.setChecked(false);
                         mSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                             @Override
-                            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                                 if (!compoundButton.isPressed()) {
                                     return;
                                 }
                                 // 31 打开排液泵, 30 关闭排液泵
-                                if (b) {
+                                if (isChecked) {
                                     sendAdjust(31);
                                 } else {
                                     sendAdjust(30);

@@ -512,9 +512,9 @@ public class DeviceControlFragment extends BaseQmttFragment {
                     // only a user touch send a command, not a programmatic check change.
                     btnSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                         @Override
-                        public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                        public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                             if (compoundButton.isPressed()) {
-                                if (b) {
+                                if (isChecked) {
                                     sendManualControl(data.get(position).getSerial(), "open");
 
                                 } else {
