@@ -282,8 +282,8 @@ public class BW_PHFragment extends BaseQmttFragment {
     /**
      * 设置校准控件的状态
      */
-    public final void setCalibrateStatus(boolean b, TextView textView) {
-        if (b) {
+    public final void setCalibrateStatus(boolean calibrated, TextView textView) {
+        if (calibrated) {
             textView.setText("已校准");
             textView.setBackground(getResources().getDrawable(R.drawable.btn_bg_blue2));
         } else {
