@@ -315,13 +315,13 @@ public class VideoRecFragment extends BaseAppFragment {
     /**
      * 分割线 高度控制
      */
-    public final void setDividersHeight(int h) {
+    public final void setDividersHeight(int heightDp) {
 
         ViewGroup.MarginLayoutParams mParams1 = (ViewGroup.MarginLayoutParams) view1.getLayoutParams();
-        mParams1.height = DimenUtil.dp2px(getContext(), h);
+        mParams1.height = DimenUtil.dp2px(getContext(), heightDp);
         view1.setLayoutParams(mParams1);
         ViewGroup.MarginLayoutParams mParams2 = (ViewGroup.MarginLayoutParams) view2.getLayoutParams();
-        mParams2.height = DimenUtil.dp2px(getContext(), h);
+        mParams2.height = DimenUtil.dp2px(getContext(), heightDp);
         view2.setLayoutParams(mParams2);
 
     }
