@@ -466,8 +466,8 @@ public class DeviceControlFragment extends BaseQmttFragment {
 
     public class HomeAdapter extends BaseAdapter<DataBean> {
 
-        public HomeAdapter(Context c, List<DataBean> d) {
-            super(c, d);
+        public HomeAdapter(Context context, List<DataBean> data) {
+            super(context, data);
         }
 
         @Override
