@@ -352,9 +352,9 @@ public class BWDVCalibrationFragment extends BaseQmttFragmentBaseUnregister {
     public class ChannelItemAdapter extends BaseAdapter<String> {
         public int groupIndex = 0;
 
-        public ChannelItemAdapter(Context context, List<String> list,int g) {
+        public ChannelItemAdapter(Context context, List<String> list,int group) {
             super(context, list);
-            groupIndex = g;
+            groupIndex = group;
         }
 
         @Override
