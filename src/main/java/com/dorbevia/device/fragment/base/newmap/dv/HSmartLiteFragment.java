@@ -320,11 +320,11 @@ public class HSmartLiteFragment extends BaseQmttFragment {
      * an unsolicited statusTopic push.
      */
     public final void sendStatusRequest() {
-        BasePublishStr str = new BasePublishStr();
-        str.setCode(0);
-        str.setData("Sys");
-        str.setMsgType("getStatusTopic");
-        MqttEventDispatcher.postDelayedMessage(TopicPaths20.basePath(), JsonUtil.toJson(str));
+        BasePublishStr publish = new BasePublishStr();
+        publish.setCode(0);
+        publish.setData("Sys");
+        publish.setMsgType("getStatusTopic");
+        MqttEventDispatcher.postDelayedMessage(TopicPaths20.basePath(), JsonUtil.toJson(publish));
     }
 
 
