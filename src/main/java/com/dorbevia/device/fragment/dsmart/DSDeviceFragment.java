@@ -219,12 +219,12 @@ public class DSDeviceFragment extends BaseAppFragment {
     public final void requestDeviceTopic() {
         // start() restarts the five-second countdown, so each request gets its own timeout.
         timeoutTimer.start();
-        BasePublishStr str = new BasePublishStr();
-        str.setCode(0);
-        str.setData("All");
-        str.setMsgType("getDeviceTopic");
-        String s = JsonUtil.toJson(str);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths18.basePath(), s);
+        BasePublishStr publish = new BasePublishStr();
+        publish.setCode(0);
+        publish.setData("All");
+        publish.setMsgType("getDeviceTopic");
+        String json = JsonUtil.toJson(publish);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths18.basePath(), json);
     }
 
     /**
