@@ -202,7 +202,7 @@ public class DSNowAlarmRecordFragment extends BaseQmttFragment {
             });
         }
     }
-    private void stopAlarm(String str) {
+    private void stopAlarm(String detail) {
 
         // The timer starts before publishing, so whatever showControl shows is dismissed after 5 s
         // if no stopAlarmTopic reply arrives.
@@ -210,7 +210,7 @@ public class DSNowAlarmRecordFragment extends BaseQmttFragment {
         showControl();
         BasePublishObj2 basePublishObj = new BasePublishObj2();
         basePublishObj.setCode(0);
-        basePublishObj.setData(new BasePublishObj2.DataBean(str));
+        basePublishObj.setData(new BasePublishObj2.DataBean(detail));
         basePublishObj.setMsgType("stopAlarmTopic");
         String msg = JsonUtil.toJson(basePublishObj);
         MqttEventDispatcher.postDelayedMessage(TopicPaths18.basePath(), msg);
