@@ -1465,9 +1465,7 @@ public class PhotoFragment extends BaseAppFragment {
                 int vId = deviceCont.getId();
 
                 for (NewMapBean.DataBeanX.DeviceListBean.ValveListBean valveCont : deviceCont.getValveList()) {
-                    int sId = vId;
-
-                    if (id.equals("" + sId + valveCont.getName())) {
+                    if (id.equals("" + vId + valveCont.getName())) {
                         timeSecond = valveCont.getTimeSecond();
                         timeSecond_2 = "剩余时间：" + valveCont.getTimeSecond();
                         device.setOnLine(valveCont.isOnline());
