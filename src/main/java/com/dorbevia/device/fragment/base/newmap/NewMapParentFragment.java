@@ -763,10 +763,9 @@ public class NewMapParentFragment extends BaseAppFragment {
                         itemSelected[8] = true;
                         itemVisible[8] = true;
                 }
-                GetPanoramaInfoBean.DataBeanX.DeviceListBean device = dev;
                 // getValveList() must not return null, or the loop throws NullPointerException. An
                 // empty list leaves hasDcf unchanged.
-                for (GetPanoramaInfoBean.DataBeanX.DeviceListBean.ValveListBean valve :device.getValveList()) {
+                for (GetPanoramaInfoBean.DataBeanX.DeviceListBean.ValveListBean valve :dev.getValveList()) {
                     hasDcf = true;
                 }
 
