@@ -602,8 +602,7 @@ public class NSmartFragment extends BaseQmttFragment {
                     .setListener(new ChoseStrPopup.StrSelectListener() {
                         @Override
                         public void onItemSelected(int position) {
-                            String[] datas = stopOptions;
-                            List<String> dataList = Arrays.asList(datas);
+                            List<String> dataList = Arrays.asList(stopOptions);
                             // Maps the chosen label back to its position in stopOptions, so the
                             // code sent is that position, not the popup row. With sysState 3 the
                             // only row, position 0, is "恢复系统", which sends code 5. The duration is
