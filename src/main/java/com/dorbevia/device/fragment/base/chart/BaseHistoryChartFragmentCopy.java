@@ -1312,8 +1312,7 @@ public class BaseHistoryChartFragmentCopy extends BaseQmttFragment {
         public void toBindViewHolder(ViewHolder holder, int position, List<GetHistoryData.DataBean.LineListBean.PointListBean> datas) {
             holder.setIsRecyclable(false);
             GetHistoryData.DataBean.LineListBean.PointListBean listBean = datas.get(position);
-            String name = typeName;
-            showValue(holder.getView(R.id.tv_time), name, listBean.getValue(), unit);
+            showValue(holder.getView(R.id.tv_time), typeName, listBean.getValue(), unit);
             String time = DateUtils.formatParsedDate(listBean.getTime(), "yyyy-MM-dd HH:mm:ss", "dd HH:mm");
             holder.setText(R.id.tv_value, time);
         }
