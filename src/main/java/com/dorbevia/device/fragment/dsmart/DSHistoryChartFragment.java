@@ -1384,8 +1384,7 @@ public class DSHistoryChartFragment extends BaseQmttFragment {
 
             GetHistoryData.DataBean.LineListBean.PointListBean bean = listBeans.get(position);
 
-            String displayName = typeName;
-            formatValueText((TextView) holder.getView(R.id.tv_time), displayName, bean.getValue(), typeUnity);
+            formatValueText((TextView) holder.getView(R.id.tv_time), typeName, bean.getValue(), typeUnity);
 
             String parseDateTime = DateUtils.formatParsedDate(bean.getTime(), "yyyy-MM-dd HH:mm:ss", "dd HH:mm");
             holder.setText(R.id.tv_value, parseDateTime);
