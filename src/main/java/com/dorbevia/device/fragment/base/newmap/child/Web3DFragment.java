@@ -133,8 +133,8 @@ public class Web3DFragment extends BaseAppFragment {
      * valid JavaScript expression.
      */
     public void setLogoVisible(String json) {
-        String str = "hideShowLogo(" + json + ")";
-        x5Webview.evaluateJavascript(str, new ValueCallback<String>() {
+        String script = "hideShowLogo(" + json + ")";
+        x5Webview.evaluateJavascript(script, new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String value) {
                 Timber.e("返回值:" + value);
