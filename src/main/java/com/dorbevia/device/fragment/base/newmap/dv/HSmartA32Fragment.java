@@ -515,10 +515,10 @@ public class HSmartA32Fragment extends BaseQmttFragment {
     private void onFreshUi() {
         tvTitle.setText(MyApplication.language);
         syncAppState();
-        String str = (MyApplication.deviceType) + "/deviceStatus/" + MyApplication.deviceNum;
+        String deviceStatusTopic = (MyApplication.deviceType) + "/deviceStatus/" + MyApplication.deviceNum;
 
         String topic = MyApplication.deviceType + "/" + MyApplication.userName + "_" + "app" + "/" + MyApplication.deviceNum;
-        MqttEventDispatcher.postTopicUnsubscribe(str);
+        MqttEventDispatcher.postTopicUnsubscribe(deviceStatusTopic);
         MqttEventDispatcher.postTopicUnsubscribe(topic);
     }
 
