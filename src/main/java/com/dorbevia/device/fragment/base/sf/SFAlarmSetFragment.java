@@ -152,8 +152,8 @@ public class SFAlarmSetFragment extends BaseQmttFragment {
      */
     public double roundOneDecimal(double ec) {
         DecimalFormat format = new DecimalFormat("#0.0");
-        String str = format.format(ec);
-        return Double.parseDouble(str);
+        String roundedText = format.format(ec);
+        return Double.parseDouble(roundedText);
     }
 
     @Override
@@ -216,8 +216,8 @@ public class SFAlarmSetFragment extends BaseQmttFragment {
         basePublish.setCode(0);
         basePublish.setData(0);
         basePublish.setMsgType("getAlarmConfigTopic");
-        String str = JsonUtil.toJson(basePublish);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths13.basePath(), str);
+        String json = JsonUtil.toJson(basePublish);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths13.basePath(), json);
     }
 
 
