@@ -241,8 +241,8 @@ public class CQPlantDetailFragment extends BaseQmttFragmentBaseUnregister {
         timeoutTimer.start();
         showControl();
         paramTopic.setMsgType("setParamTopic");
-        String str = JsonUtil.toJson(paramTopic);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths24.basePath(), str);
+        String json = JsonUtil.toJson(paramTopic);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths24.basePath(), json);
     }
 
     // ========================= TimeSlotAdapter =========================
