@@ -146,8 +146,8 @@ public class DSNoTankFragment extends BaseAppFragment {
         @Override
         public void toBindViewHolder(ViewHolder holder, int position, final List<DSGetOperatParmTopic.DataBean.SourceCfgBean.CTankCfgBean> datas) {
             final DSGetOperatParmTopic.DataBean.SourceCfgBean.CTankCfgBean ctankCfgBean = datas.get(position);
-            String str = (position + 1) + getString(R.string.ds_hwxdg);
-            holder.setText(R.id.tv1, str);
+            String title = (position + 1) + getString(R.string.ds_hwxdg);
+            holder.setText(R.id.tv1, title);
             LinearLayout linB, linC, linD, linE, linF, linG, linH;
             final TextView tvB, tvC, tvD, tvE, tvF, tvG, tvH;
             linB = (LinearLayout) holder.getView(R.id.linB);
