@@ -203,13 +203,13 @@ public class DSWaterRecordFragment extends BaseQmttFragment {
      * 加载操作参数
      */
     private void loadOperatParm() {
-        String str = UserManager.getInstance(getContext()).getDeviceCache().getOperatParmJson();
+        String json = UserManager.getInstance(getContext()).getDeviceCache().getOperatParmJson();
         // When the cache is null or empty, operatParm stays null. In that case no tank list is
         // built and no request is sent from here.
-        if (str != null && !str.equals("")) {
-            BaseFragment.showLog(str);
+        if (json != null && !json.equals("")) {
+            BaseFragment.showLog(json);
             operatParm =
-                    JsonUtil.fromJson(str, DSGetOperatParmTopic.class);
+                    JsonUtil.fromJson(json, DSGetOperatParmTopic.class);
         }
         if (operatParm != null) {
             //储液桶个数
