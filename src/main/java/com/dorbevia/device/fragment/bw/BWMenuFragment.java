@@ -106,10 +106,10 @@ public class BWMenuFragment extends BaseQmttFragment {
         basePublish.setData(1);
         basePublish.setCode(0);
 
-        String s = JsonUtil.toJson(basePublish);
+        String json = JsonUtil.toJson(basePublish);
         // The reply is matched only by MsgType "modifyParamTopic", so any such reply cancels this
         // wait.
-        MqttEventDispatcher.postDelayedMessage(TopicPaths24.basePath(), s);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths24.basePath(), json);
     }
 
 

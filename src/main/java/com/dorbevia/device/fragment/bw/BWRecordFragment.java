@@ -264,8 +264,8 @@ public class BWRecordFragment extends BaseQmttFragment {
         basePublish.setData(1);
         basePublish.setCode(0);
 
-        String s = JsonUtil.toJson(basePublish);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths24.basePath(), s);
+        String json = JsonUtil.toJson(basePublish);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths24.basePath(), json);
     }
 
 

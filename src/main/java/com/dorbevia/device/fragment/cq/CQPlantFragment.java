@@ -242,8 +242,8 @@ public class CQPlantFragment extends BaseQmttFragment {
         // Reuses the received object with only MsgType changed. Every period goes back as
         // received, plus local toggles.
         paramTopic.setMsgType("setParamTopic");
-        String s = JsonUtil.toJson(paramTopic);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths23.basePath(), s);
+        String json = JsonUtil.toJson(paramTopic);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths23.basePath(), json);
     }
 
     @Subscriber(tag = "ServiceToActivity")

@@ -241,8 +241,8 @@ public class CQPlantFragmentMap extends BaseQmttFragment {
         // The received object is sent back with only MsgType changed, carrying all periods and any
         // local toggles.
         paramTopic.setMsgType("setParamTopic");
-        String s = JsonUtil.toJson(paramTopic);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths23.basePath(), s);
+        String json = JsonUtil.toJson(paramTopic);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths23.basePath(), json);
     }
 
     @Subscriber(tag = "ServiceToActivity")

@@ -1646,8 +1646,8 @@ public class BWChartFragment extends BaseQmttFragment
         publish.setMsgType("modifyParamTopic");
         publish.setData(1);
         publish.setCode(0);
-        String s = JsonUtil.toJson(publish);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths24.basePath(), s);
+        String json = JsonUtil.toJson(publish);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths24.basePath(), json);
     }
 
 
@@ -1677,9 +1677,9 @@ public class BWChartFragment extends BaseQmttFragment
         }
         bean.setReturnLTimerList(list);
 
-        String s = JsonUtil.toJson(bean);
+        String json = JsonUtil.toJson(bean);
         RequestBody body = RequestBody.create(
-                MediaType.parse("application/json; charset=utf-8"), s);
+                MediaType.parse("application/json; charset=utf-8"), json);
         OkGo.<GetTimeIntervalBean>post(MyApplication.appHelper.setTimeIntervalUrl)
                 .tag(this)
                 .upRequestBody(body)

@@ -185,15 +185,15 @@ public class CQSystemFragment extends BaseQmttFragment {
     public void onEventBusMessage(ApiResult result) {
         if (result.getCode() == 305) {
 
-            String s = ((QmttBean) result.getData()).getJson();
+            String json = ((QmttBean) result.getData()).getJson();
             try {
-                JSONObject jsObject = new JSONObject(s);
+                JSONObject jsObject = new JSONObject(json);
                 String msgType = jsObject.getString("MsgType");
                 if (msgType.equals("statusTopic")) {
-                    CQStatusTopic cqStatusTopic = JsonUtil.fromJson(s, CQStatusTopic.class);
+                    CQStatusTopic cqStatusTopic = JsonUtil.fromJson(json, CQStatusTopic.class);
 
                 } else {
-                    Timber.e(s);
+                    Timber.e(json);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -209,14 +209,14 @@ public class CQLatitudeSetFragment extends BaseQmttFragment {
         // is printed and ignored.
         if (result.getCode() == 305) {
 
-            String s = ((QmttBean) result.getData()).getJson();
+            String json = ((QmttBean) result.getData()).getJson();
             try {
-                JSONObject jsObject = new JSONObject(s);
+                JSONObject jsObject = new JSONObject(json);
                 String msgType = jsObject.getString("MsgType");
                 if (msgType.equals("statusTopic")) {
 
                 } else {
-                    Timber.e(s);
+                    Timber.e(json);
 
                     // Either reply cancels the timeout and dismisses before the payload is
                     // handled.
@@ -224,7 +224,7 @@ public class CQLatitudeSetFragment extends BaseQmttFragment {
                         closeTimer.cancel();
                         dismiss();
                         // Each received configuration replaces any local edits made so far.
-                        timeZoneTopic = JsonUtil.fromJson(s, CQGetTimeZoneTopic.class);
+                        timeZoneTopic = JsonUtil.fromJson(json, CQGetTimeZoneTopic.class);
                         showTimeZone();
                     } else if (msgType.equals("modifyTimeZoneTopic")) {
                         closeTimer.cancel();

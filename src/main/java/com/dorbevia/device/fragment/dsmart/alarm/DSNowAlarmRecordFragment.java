@@ -253,7 +253,7 @@ public class DSNowAlarmRecordFragment extends BaseQmttFragment {
         basePublishObj.setCode(0);
         basePublishObj.setData("Alarm");
         basePublishObj.setMsgType("getStatusTopic");
-        String str = JsonUtil.toJson(basePublishObj);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths18.basePath(), str);
+        String json = JsonUtil.toJson(basePublishObj);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths18.basePath(), json);
     }
 }
