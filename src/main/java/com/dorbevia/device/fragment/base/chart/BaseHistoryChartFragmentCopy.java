@@ -1091,10 +1091,10 @@ public class BaseHistoryChartFragmentCopy extends BaseQmttFragment {
      * rebuilds with refresh == false, which resets the custom selection.
      */
     public final void queryHistoryData() {
-        String s = historyMode == 0 ? endTime : tvStartTime.getText().toString().trim();
-        String e = tvEndTime.getText().toString().trim();
+        String startText = historyMode == 0 ? endTime : tvStartTime.getText().toString().trim();
+        String endText = tvEndTime.getText().toString().trim();
         if (historyMode == 0) {
-            e = s;
+            endText = startText;
         }
         GetRequest<GetHistoryData> getRequest = OkGo
                 .<GetHistoryData>get(MyApplication.appHelper.historyDataAllUrl)
@@ -1102,8 +1102,8 @@ public class BaseHistoryChartFragmentCopy extends BaseQmttFragment {
                 .params("farmId", MyApplication.farmId, new boolean[0])
                 .params("deviceId", MyApplication.deviceId, new boolean[0])
                 .params("sensorId", sensorId, new boolean[0])
-                .params("startTime", s, new boolean[0])
-                .params("endTime", e, new boolean[0])
+                .params("startTime", startText, new boolean[0])
+                .params("endTime", endText, new boolean[0])
                 .params("AuthCode", MyApplication.authCode, new boolean[0]);
         getRequest.execute(new DialogJsonCallback<GetHistoryData>(getContext()) {
             @Override
