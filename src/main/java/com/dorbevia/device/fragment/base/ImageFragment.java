@@ -169,12 +169,12 @@ public class ImageFragment extends BaseQmttFragment {
      * with this fragment so it can be cancelled by tag.
      */
     public final void loadSporeImages() {
-        String s = tvStartTime.getText().toString();
-        String e = tvEndTime.getText().toString();
+        String startText = tvStartTime.getText().toString();
+        String endText = tvEndTime.getText().toString();
         OkGo.<GetSporeImg>get(MyApplication.appHelper.sporeImgUrl).tag(this)
                 .params("devNo", MyApplication.deviceNum)
-                .params("startTime", s + " 00:00:00")
-                .params("endTime", e + " 23:59:59")
+                .params("startTime", startText + " 00:00:00")
+                .params("endTime", endText + " 23:59:59")
                 .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress())
                 .execute(new DialogJsonCallback<GetSporeImg>(getActivity()) {
                     @Override
@@ -193,12 +193,12 @@ public class ImageFragment extends BaseQmttFragment {
      * Same as loadSporeImages, but for insect images and cqAdapter.
      */
     public final void loadInsectImages() {
-        String s = tvStartTime.getText().toString();
-        String e = tvEndTime.getText().toString();
+        String startText = tvStartTime.getText().toString();
+        String endText = tvEndTime.getText().toString();
         OkGo.<GetInsectsImg>get(MyApplication.appHelper.insectsImgUrl).tag(this)
                 .params("devNo", MyApplication.deviceNum)
-                .params("startTime", s + " 00:00:00")
-                .params("endTime", e + " 23:59:59")
+                .params("startTime", startText + " 00:00:00")
+                .params("endTime", endText + " 23:59:59")
                 .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress())
                 .execute(new DialogJsonCallback<GetInsectsImg>(getActivity()) {
                     @Override
