@@ -157,8 +157,8 @@ public class BWListFragment extends BaseQmttFragment {
         switch (apiResult.getCode()) {
             case 0: {
                 // data is "startTime,endTime,refreshFlag"
-                String s = (String) apiResult.getData();
-                String[] split = s.split(",");
+                String message = (String) apiResult.getData();
+                String[] split = message.split(",");
                 startTime = split[0];
                 endTime = split[1];
 
