@@ -288,11 +288,11 @@ public class BWParamFragment extends BaseQmttFragmentBaseUnregister {
 
             PBean jbq = list.get(position);
             tv_title.setText(jbq.getName());
-            List<String> it = jbq.getList();
+            List<String> optionTitles = jbq.getList();
             // A new inner adapter is built on every bind. Each bind reads statusTopic afresh, so
             // notifyDataSetChanged shows current values.
             LinearLayoutManager layoutManager2 = new LinearLayoutManager(BWParamFragment.this.getContext());
-            ParamItemAdapter itemAdapter = new ParamItemAdapter(BWParamFragment.this.getContext(), it, position);
+            ParamItemAdapter itemAdapter = new ParamItemAdapter(BWParamFragment.this.getContext(), optionTitles, position);
             recyclerView2.setLayoutManager(layoutManager2);
             recyclerView2.setAdapter(itemAdapter);
         }
