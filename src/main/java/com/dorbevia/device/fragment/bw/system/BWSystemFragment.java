@@ -231,21 +231,21 @@ public class BWSystemFragment extends BaseQmttFragment {
         @Override
         public void toBindViewHolder(ViewHolder holder, int position, List<String> mList) {
             holder.setText(R.id.tv_title, mList.get(position));
-            String v = "";
+            String value = "";
             // Positions 0 and 1 show server values once deviceInfo is loaded, and fixed defaults
             // before that. Position 2 is always fixed. Any further position shows "".
             switch (position) {
                 case 0:
-                    v = deviceInfo != null ? deviceInfo.getData().getName() : "回液检测系统";
+                    value = deviceInfo != null ? deviceInfo.getData().getName() : "回液检测系统";
                     break;
                 case 1:
-                    v = deviceInfo != null ? deviceInfo.getData().getVersion() : "V01215";
+                    value = deviceInfo != null ? deviceInfo.getData().getVersion() : "V01215";
                     break;
                 case 2:
-                    v = "永久";
+                    value = "永久";
                     break;
             }
-            holder.setText(R.id.tv1, v);
+            holder.setText(R.id.tv1, value);
         }
     }
 }
