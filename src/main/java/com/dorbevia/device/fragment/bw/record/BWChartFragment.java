@@ -2093,8 +2093,8 @@ public class BWChartFragment extends BaseQmttFragment
                 for (GetTimeIrrList.DataBean.RowsBean rowsBean2 : timeIrrList.getData().getRows())
                 {
 
-                    ExcelBean2 bean2 = new ExcelBean2(rowsBean2.getIrrEndTime(), rowsBean2.getIrrEC() + "", rowsBean2.getBackEC() + "", rowsBean2.getIrrPH() + "", rowsBean2.getBackPH() + "");
-                    excelBean2List.add(bean2);
+                    ExcelBean2 row = new ExcelBean2(rowsBean2.getIrrEndTime(), rowsBean2.getIrrEC() + "", rowsBean2.getBackEC() + "", rowsBean2.getIrrPH() + "", rowsBean2.getBackPH() + "");
+                    excelBean2List.add(row);
                 }
 
 

@@ -254,9 +254,9 @@ public class BWListFragment extends BaseQmttFragment {
                 String[] title = new String[]{"", "", "", ""};
                 List<ExcelBean1> list = new ArrayList<>();
                 for (GetTimeIrrList.DataBean.RowsBean bean : timeIrrList.getData().getRows()) {
-                    ExcelBean1 bean1 = new ExcelBean1(bean.getIrrStartTime() + "-" + bean.getIrrEndTime(), bean.getIrrVolume() * 1000 + "", bean.getBackVolume() * 1000 + "", percentOf(bean.getBackVolume(),
+                    ExcelBean1 row = new ExcelBean1(bean.getIrrStartTime() + "-" + bean.getIrrEndTime(), bean.getIrrVolume() * 1000 + "", bean.getBackVolume() * 1000 + "", percentOf(bean.getBackVolume(),
                             bean.getIrrVolume()) + "%");
-                    list.add(bean1);
+                    list.add(row);
                 }
                 exportToExcel(getContext(), title, "", list, "");
                 break;
@@ -272,9 +272,9 @@ public class BWListFragment extends BaseQmttFragment {
                 String[] title = new String[]{"", "", "", "", ""};
                 List<ExcelBean2> list = new ArrayList<>();
                 for (GetTimeIrrList.DataBean.RowsBean bean : timeIrrList.getData().getRows()) {
-                    ExcelBean2 bean1 = new ExcelBean2(bean.getIrrEndTime(), bean.getIrrEC() + "", bean.getBackEC() + "", bean.getIrrPH() + "",
+                    ExcelBean2 row = new ExcelBean2(bean.getIrrEndTime(), bean.getIrrEC() + "", bean.getBackEC() + "", bean.getIrrPH() + "",
                             bean.getBackPH() + "");
-                    list.add(bean1);
+                    list.add(row);
                 }
                 exportToExcel(getContext(), title, "", list, "");
                 break;
@@ -284,8 +284,8 @@ public class BWListFragment extends BaseQmttFragment {
                 List<ExcelBean2> list = new ArrayList<>();
                 for (GetDayIrrList.DataBean.RowsBean bean : dayIrrList.getData().getRows()) {
                     String t = DateUtils.formatTimeOfDayInt(bean.getIt());
-                    ExcelBean2 bean1 = new ExcelBean2(bean.getT(), t, bean.getIv() + "", bean.getBv() + "", percentOf(bean.getBv(), bean.getIv()) + "%");
-                    list.add(bean1);
+                    ExcelBean2 row = new ExcelBean2(bean.getT(), t, bean.getIv() + "", bean.getBv() + "", percentOf(bean.getBv(), bean.getIv()) + "%");
+                    list.add(row);
                 }
                 exportToExcel(getContext(), title, "", list, "");
                 break;
@@ -294,8 +294,8 @@ public class BWListFragment extends BaseQmttFragment {
                 String[] title = new String[]{"", ""};
                 List<ExcelBean0> list = new ArrayList<>();
                 for (GetMatrixWeightList.DataBean.RowsBean bean : matrixWeightList.getData().getRows()) {
-                    ExcelBean0 bean1 = new ExcelBean0(bean.getT(), bean.getW() + "");
-                    list.add(bean1);
+                    ExcelBean0 row = new ExcelBean0(bean.getT(), bean.getW() + "");
+                    list.add(row);
                 }
                 exportToExcel(getContext(), title, "", list, "");
                 break;
@@ -304,8 +304,8 @@ public class BWListFragment extends BaseQmttFragment {
                 String[] title = new String[]{"", ""};
                 List<ExcelBean0> list = new ArrayList<>();
                 for (GetMatrixWeightByDay.DataBean.RowsBean bean : matrixWeightByDay.getData().getRows()) {
-                    ExcelBean0 bean1 = new ExcelBean0(bean.getT(), bean.getW() + "");
-                    list.add(bean1);
+                    ExcelBean0 row = new ExcelBean0(bean.getT(), bean.getW() + "");
+                    list.add(row);
                 }
                 exportToExcel(getContext(), title, "", list, "基质带日变化列表");
                 break;
@@ -314,8 +314,8 @@ public class BWListFragment extends BaseQmttFragment {
                 String[] title = new String[]{"", ""};
                 List<ExcelBean0> list = new ArrayList<>();
                 for (GetVoltageList.DataBean.RowsBean bean : voltageList.getData().getRows()) {
-                    ExcelBean0 bean1 = new ExcelBean0(bean.getT(), bean.getV() + "%");
-                    list.add(bean1);
+                    ExcelBean0 row = new ExcelBean0(bean.getT(), bean.getV() + "%");
+                    list.add(row);
                 }
                 exportToExcel(getContext(), title, "", list, "");
                 break;
@@ -324,9 +324,9 @@ public class BWListFragment extends BaseQmttFragment {
                 String[] title = new String[]{"", "", "", ""};
                 List<ExcelBean1> list = new ArrayList<>();
                 for (GetTimerFrameIrrListBean.DataBean.RowsBean bean : timerFrameIrrList.getData().getRows()) {
-                    ExcelBean1 bean1 = new ExcelBean1(bean.getT() + "" + bean.getSeq(), bean.getIv() * 1000 + "", bean.getBv() * 1000 + "",
+                    ExcelBean1 row = new ExcelBean1(bean.getT() + "" + bean.getSeq(), bean.getIv() * 1000 + "", bean.getBv() * 1000 + "",
                             percentOf(bean.getBv(), bean.getIv()) + "%");
-                    list.add(bean1);
+                    list.add(row);
                 }
                 exportToExcel(getContext(), title, "", list, "");
                 break;
