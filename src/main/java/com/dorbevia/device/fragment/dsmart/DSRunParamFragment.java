@@ -200,11 +200,11 @@ public class DSRunParamFragment extends BaseQmttFragment {
                             // Rebuilt on each reply. Index 0 is the unselected "无" entry, followed
                             // by one entry per valve ID with its in-use flag.
                             valveList.clear();
-                            ListBean bean3 = new ListBean("无", false);
-                            valveList.add(bean3);
+                            ListBean valveOption = new ListBean("无", false);
+                            valveList.add(valveOption);
                             for (DSGetValveTopic.DataBean.ValveListBean valveListBean : getValveTopic.getData().getValveList()) {
-                                bean3 = new ListBean(valveListBean.getID(), valveListBean.isUsed());
-                                valveList.add(bean3);
+                                valveOption = new ListBean(valveListBean.getID(), valveListBean.isUsed());
+                                valveList.add(valveOption);
                             }
 
                             // Parameters are requested only after valves arrive, because every tab
