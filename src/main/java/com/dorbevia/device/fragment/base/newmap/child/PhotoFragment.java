@@ -1185,7 +1185,7 @@ public class PhotoFragment extends BaseAppFragment {
      * that are not listed keep the passed-in value. initDevicePoint passes false, so such markers
      * are built but never drawn.
      */
-    public final boolean storeMapEvent(boolean normal, PointBean device, RecyclerView popList, LinearLayout label, LinearLayout parameterLin, TextView param1, TextView param2, ImageView point, TextView title, ImageView swSpec, TextView switchStatus) {
+    public final boolean storeMapEvent(boolean normal, PointBean device, RecyclerView popList, LinearLayout label, LinearLayout parameterLin, TextView stateText, TextView remainingText, ImageView point, TextView title, ImageView swSpec, TextView switchStatus) {
 
         //点击界面弹出
         if (device.isShowPop) {
@@ -1458,7 +1458,7 @@ public class PhotoFragment extends BaseAppFragment {
             String id = "" + device.getDvId() + device.getValveName();
 
             String timeSecond = "";
-            String timeSecond_2 = "";
+            String remainingTimeText = "";
             boolean open = false;
 
             for (NewMapBean.DataBeanX.DeviceListBean deviceCont : pageData.getData().getDeviceList()) {
@@ -1467,7 +1467,7 @@ public class PhotoFragment extends BaseAppFragment {
                 for (NewMapBean.DataBeanX.DeviceListBean.ValveListBean valveCont : deviceCont.getValveList()) {
                     if (id.equals("" + vId + valveCont.getName())) {
                         timeSecond = valveCont.getTimeSecond();
-                        timeSecond_2 = "剩余时间：" + valveCont.getTimeSecond();
+                        remainingTimeText = "剩余时间：" + valveCont.getTimeSecond();
                         device.setOnLine(valveCont.isOnline());
 
 
@@ -1499,11 +1499,11 @@ public class PhotoFragment extends BaseAppFragment {
             }
 
             if (open) {
-                param1.setText("已打开");
-                param2.setText(timeSecond_2);
+                stateText.setText("已打开");
+                remainingText.setText(remainingTimeText);
             } else {
-                param1.setText("已关闭");
-                param2.setText("");
+                stateText.setText("已关闭");
+                remainingText.setText("");
             }
 
         }
@@ -2133,8 +2133,8 @@ public class PhotoFragment extends BaseAppFragment {
 
             //隐藏的阀门类型属性框
             LinearLayout parameterLin = view.findViewById(R.id.lin_tv);
-            TextView param1 = view.findViewById(R.id.tv1);
-            TextView param2 = view.findViewById(R.id.tv2);
+            TextView stateText = view.findViewById(R.id.tv1);
+            TextView remainingText = view.findViewById(R.id.tv2);
 
             //标点的样式
             ImageView point = view.findViewById(R.id.iv_point);
@@ -2144,7 +2144,7 @@ public class PhotoFragment extends BaseAppFragment {
             TextView switchStatus = view.findViewById(R.id.tv_state);
 
             setClick(i, device, label);
-            boolean aFlag = storeMapEvent(false, device, popList, label, parameterLin, param1, param2, point, title, swSpec, switchStatus);
+            boolean aFlag = storeMapEvent(false, device, popList, label, parameterLin, stateText, remainingText, point, title, swSpec, switchStatus);
             setPointClick(i, device, popList, label, point);
 
             // IconBean keeps the list index i, the same index the click listeners captured.
