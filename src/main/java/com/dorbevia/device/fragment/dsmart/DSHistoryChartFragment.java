@@ -415,8 +415,8 @@ public class DSHistoryChartFragment extends BaseQmttFragment {
             // The new x is the last entry's x + 1, so x values stay consecutive after earlier
             // points are removed. With 12 points whose last x is 11, the new point gets x = 12. An
             // empty set starts at x = 0.
-            Entry entry_2 = d.getEntryForIndex(count - 1);
-            entry = new Entry(entry_2.getX() + 1.0f, value);
+            Entry lastEntry = d.getEntryForIndex(count - 1);
+            entry = new Entry(lastEntry.getX() + 1.0f, value);
         } else {
             entry = new Entry(count, value);
         }
