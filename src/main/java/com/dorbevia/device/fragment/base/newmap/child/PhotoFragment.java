@@ -1518,18 +1518,18 @@ public class PhotoFragment extends BaseAppFragment {
         }
 
         //根据在线与否渲染在线图片
-        int oFlag;
+        int statusIcon;
         String status;
 
         if (device.isOnLine()) {
-            oFlag = R.mipmap.on_line;
+            statusIcon = R.mipmap.on_line;
             status = "在线";
         } else {
-            oFlag = R.mipmap.off_line;
+            statusIcon = R.mipmap.off_line;
             status = "掉线";
         }
 
-        swSpec.setImageResource(oFlag);
+        swSpec.setImageResource(statusIcon);
         switchStatus.setText(status);
 
         title.setText(device.getName());
@@ -2144,14 +2144,14 @@ public class PhotoFragment extends BaseAppFragment {
             TextView switchStatus = view.findViewById(R.id.tv_state);
 
             setClick(i, device, label);
-            boolean aFlag = storeMapEvent(false, device, popList, label, parameterLin, stateText, remainingText, point, title, swSpec, switchStatus);
+            boolean layerVisible = storeMapEvent(false, device, popList, label, parameterLin, stateText, remainingText, point, title, swSpec, switchStatus);
             setPointClick(i, device, popList, label, point);
 
             // IconBean keeps the list index i, the same index the click listeners captured.
             ImageDotLayout.IconBean iconBean = new ImageDotLayout.IconBean(i, device.getLeft(), device.getTop(), view, device.getType());
 
             //只添加当前图层需要显示的点
-            if (aFlag) {
+            if (layerVisible) {
                 dotAdpter.add(iconBean);
             }
         }
