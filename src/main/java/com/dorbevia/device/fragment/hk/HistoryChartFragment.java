@@ -519,9 +519,9 @@ public class HistoryChartFragment extends BaseQmttFragment {
                     String sensorIp = sensor.getAD() + "" + sensor.getTP();
 
                     for (DeviceState.SensorListBean.DVBean dv : sensor.getDV()) {
-                        String v = dv.getT() + "";
+                        String typeText = dv.getT() + "";
 
-                        if ((sensorIp + v).equals(dataIp)) {
+                        if ((sensorIp + typeText).equals(dataIp)) {
                             float y = (float) dv.getV();
 
                             appendPoint(chartData, chart, y, i);
@@ -547,9 +547,9 @@ public class HistoryChartFragment extends BaseQmttFragment {
                     String sensorIp = sensor.getAD() + "" + sensor.getTP();
 
                     for (DeviceState.SensorListBean.DVBean dv : sensor.getDV()) {
-                        String v = dv.getT() + "";
+                        String typeText = dv.getT() + "";
 
-                        if (ip.equals(sensorIp + v)) {
+                        if (ip.equals(sensorIp + typeText)) {
                             float y = (float) dv.getV();
 
                             // A PopBean whose ip never matches keeps its previous value, which is
