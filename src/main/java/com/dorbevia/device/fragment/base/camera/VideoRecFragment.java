@@ -46,7 +46,7 @@ public class VideoRecFragment extends BaseAppFragment {
     //是否显示标题栏
     public boolean showTitleBar = false;
 
-    public boolean isP = true;
+    public boolean beforeRecordPage = true;
 
     @BindView(R2.id.bar)
     public RelativeLayout bar;
@@ -157,25 +157,25 @@ public class VideoRecFragment extends BaseAppFragment {
         x5Webview.addJavascriptInterface(new JsBridge(), "androidInfo");
         x5Webview.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-                pageUrl = s;
-                super.onPageStarted(webView, s, bitmap);
+            public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+                pageUrl = url;
+                super.onPageStarted(webView, url, bitmap);
             }
 
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
                 try {
-                    Timber.e("加载页面====" + s);
-                    if (s.contains("video_web_rec")) {
+                    Timber.e("加载页面====" + url);
+                    if (url.contains("video_web_rec")) {
                         bar.setVisibility(View.GONE);
                         webView.clearHistory();
                         multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                         tv_title.setText("");
                         bar.setBackgroundColor(getResources().getColor(R.color.transparent));
-                        isP = false;
+                        beforeRecordPage = false;
                     } else {
-                        if (!isP) {
+                        if (!beforeRecordPage) {
                             bar.setVisibility(View.VISIBLE);
                             lin_back.setVisibility(View.VISIBLE);
                             bar.setBackgroundColor(getResources().getColor(R.color.transparent));
