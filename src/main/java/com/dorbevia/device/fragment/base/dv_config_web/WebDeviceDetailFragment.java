@@ -150,9 +150,9 @@ public class WebDeviceDetailFragment extends BaseAppFragment {
         x5Webview.addJavascriptInterface(new JsBridge(), "androidInfo");
         x5Webview.setWebViewClient(new WebViewClient(){
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
-                Timber.e("加载页面===="+s);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
+                Timber.e("加载页面===="+url);
                 if (progress != null) {
                     progress.setVisibility(View.GONE);
                 }

@@ -196,19 +196,19 @@ public class WebMap extends BaseAppFragment {
 
 
                                        @Override
-                                       public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+                                       public boolean shouldOverrideUrlLoading(WebView webView, String linkUrl) {
                                            // http and https links on the page's own host stay in
                                            // the WebView. Anything else goes to the system as
                                            // ACTION_VIEW, and a missing handler is only logged.
                                            String pageHost = Uri.parse(url).getHost();
-                                           if ((s.startsWith("http:") || s.startsWith("https:"))
-                                                   && pageHost != null && pageHost.equalsIgnoreCase(Uri.parse(s).getHost())) {
+                                           if ((linkUrl.startsWith("http:") || linkUrl.startsWith("https:"))
+                                                   && pageHost != null && pageHost.equalsIgnoreCase(Uri.parse(linkUrl).getHost())) {
                                                return false;
                                            }
 
                                            // Otherwise allow the OS to handle it
                                            try {
-                                               Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(s));
+                                               Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(linkUrl));
                                                startActivity(intent);
                                            } catch (Exception e) {
                                                Timber.e(" Exception is ==== >>> " + e);

@@ -90,8 +90,8 @@ public class Web3DFragment extends BaseAppFragment {
         x5Webview.addJavascriptInterface(new JsInterface(), "androidInfo");
         x5Webview.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
                 multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             }
 
