@@ -2655,12 +2655,12 @@ public class PhotoFragment extends BaseAppFragment {
         minorVersion = minorVersion.replace("-", "");
         minorVersion = minorVersion.replace("_", "");
 
-        String s = minorVersion;
+        String version = minorVersion;
         //去掉括号后的内容
-        if (s.contains("(")) {
-            String[] s_2 = s.split("\\(");
+        if (version.contains("(")) {
+            String[] parts = version.split("\\(");
 
-            minorVersion = s_2[0];
+            minorVersion = parts[0];
         }
 
 
