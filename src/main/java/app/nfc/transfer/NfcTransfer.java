@@ -1157,12 +1157,12 @@ public class NfcTransfer {
             //状态码
             String strCRCState = data.substring(126, 128);
             //重新排列数据
-            String str0 = (strHead + data.substring(0, 96) + strValidDataLenth + strCountAll + strState + strCRC + strCRCState);
-            Timber.e("" + str0);
+            String reorderedData = (strHead + data.substring(0, 96) + strValidDataLenth + strCountAll + strState + strCRC + strCRCState);
+            Timber.e("" + reorderedData);
             //解析有效数据大小
             int strValidDataLenthCalc = HexCodec.hexToInt(strState);
             Timber.e("analysisOrder_有效数据长度=" + strValidDataLenthCalc);
-            String strValidData = str0.substring(0, strValidDataLenthCalc * 2);
+            String strValidData = reorderedData.substring(0, strValidDataLenthCalc * 2);
             Timber.e("" + strValidData);
             Timber.e("" + HexCodec.hexToInt(strValidDataLenth));
             Timber.e("" + HexCodec.hexToInt(strCountAll));
