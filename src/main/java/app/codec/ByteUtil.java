@@ -64,8 +64,7 @@ public class ByteUtil {
         String str = "";
         for (int i = 0; i < s.length(); i++) {
             int ch = s.charAt(i);
-            String s4 = Integer.toHexString(ch);
-            str = str + s4;
+            str = str + Integer.toHexString(ch);
         }
         return str;
     }
