@@ -350,8 +350,8 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
             LinearLayout lin;
             TextView tv;
             ImageView img = (ImageView) holder.getView(R.id.iv_logo);
-            int unitFarmId = ((GetUnitList.DataBean) data.get(realPosition)).getFarmId();
-            offlineUnitId = ((GetUnitList.DataBean) data.get(realPosition)).getId();
+            int unitFarmId = data.get(realPosition).getFarmId();
+            offlineUnitId = data.get(realPosition).getId();
             GetAllAlarm tempAlarm = getAllAlarm;
             if (tempAlarm != null) {
                 ImageView unityChild = (ImageView) holder.getView(R.id.iv_warning);
@@ -378,21 +378,21 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
             }
             cv = (CardView) holder.getView(R.id.card);
             lin = (LinearLayout) holder.getView(R.id.lin_item);
-            holder.setText(R.id.tv_name, ((GetUnitList.DataBean) data.get(realPosition)).getName());
-            holder.setText(R.id.tv_note, ((GetUnitList.DataBean) data.get(realPosition)).getRemark());
+            holder.setText(R.id.tv_name, data.get(realPosition).getName());
+            holder.setText(R.id.tv_note, data.get(realPosition).getRemark());
             tv = (TextView) holder.getView(R.id.tv_tips);
             ViewBlinker.getInstance().blink(tv);
-            tv.setText(((GetUnitList.DataBean) data.get(realPosition)).getUnityStateTips());
+            tv.setText(data.get(realPosition).getUnityStateTips());
             // A negative farmId marks a shortcut tile added in setPageUnity, not a real unit.
             // -1111 keeps the default logo.
             img.setImageResource(R.mipmap.ic_fz);
-            if (((GetUnitList.DataBean) data.get(realPosition)).getFarmId() == -2222) {
+            if (data.get(realPosition).getFarmId() == -2222) {
                 img.setImageResource(R.mipmap.earth);
             }
-            if (((GetUnitList.DataBean) data.get(realPosition)).getFarmId() == -3333) {
+            if (data.get(realPosition).getFarmId() == -3333) {
                 img.setImageResource(R.mipmap.if_sensor);
             }
-            if (((GetUnitList.DataBean) data.get(realPosition)).getFarmId() == -4444) {
+            if (data.get(realPosition).getFarmId() == -4444) {
                 img.setImageResource(R.mipmap.if_set);
             }
             // The tapped unit's id and name are stored globally before dispatch. Shortcut tiles
@@ -401,18 +401,18 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
                 @Override
                 public void onClick(View v) {
                     HomeFragment.this.hideDelete();
-                    MyApplication.unityId = ((GetUnitList.DataBean) data.get(realPosition)).getId();
-                    MyApplication.region = ((GetUnitList.DataBean) data.get(realPosition)).getName();
-                    if (((GetUnitList.DataBean) data.get(realPosition)).getFarmId() == -1111) {
+                    MyApplication.unityId = data.get(realPosition).getId();
+                    MyApplication.region = data.get(realPosition).getName();
+                    if (data.get(realPosition).getFarmId() == -1111) {
                         new SeeAllPopup(HomeFragment.this.getContext()).show(v);
                         return;
-                    } else if (((GetUnitList.DataBean) data.get(realPosition)).getFarmId() == -2222) {
+                    } else if (data.get(realPosition).getFarmId() == -2222) {
                         EventBus.getDefault().post(new MapEvent(6, "全览地图"), "MapEvent");
                         return;
-                    } else if (((GetUnitList.DataBean) data.get(realPosition)).getFarmId() == -3333) {
+                    } else if (data.get(realPosition).getFarmId() == -3333) {
                         new FarmDataPopup(HomeFragment.this.getContext()).show(v);
                         return;
-                    } else if (((GetUnitList.DataBean) data.get(realPosition)).getFarmId() == -4444) {
+                    } else if (data.get(realPosition).getFarmId() == -4444) {
                         ARouter.getInstance().build("/device/L_ControlAllActivity").navigation();
                         return;
                     }
