@@ -78,7 +78,7 @@ public class RunDatePopup {
     private void showPopup(Context context) {
         // bindViews runs from this builder callback with the inflated content view. The view
         // fields stay null until it has run.
-        popup = (PopupBuilder) PopupBuilder.create().setContext(context).setContentView(R.layout.pop_chose_week_zygg).setOnViewListener(new PopupBuilder.InflateListener() {
+        popup = PopupBuilder.create().setContext(context).setContentView(R.layout.pop_chose_week_zygg).setOnViewListener(new PopupBuilder.InflateListener() {
             @Override
             public void onInflate(View contentView, PopupBuilder popup) {
                 bindViews(contentView);

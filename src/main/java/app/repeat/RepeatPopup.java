@@ -76,7 +76,7 @@ public class RepeatPopup {
      * view listener, not here. dismiss relies on popup being set by this call.
      */
     public final void showPopup(Context context) {
-        popup = (PopupBuilder) PopupBuilder.create()
+        popup = PopupBuilder.create()
                 .setContext(context)
                 .setContentView(R.layout.pop_chose_week_ds)
                 .setOnViewListener((view, builder) -> bindViews(view))

@@ -60,7 +60,7 @@ public class WeekPickerDialog {
      * bindViews, so they must not be used before it runs.
      */
     public final void createPopup(Context context) {
-        popup = (PopupBuilder) PopupBuilder.create().setContext(context)
+        popup = PopupBuilder.create().setContext(context)
                 .setContentView(R.layout.pop_chose_week_cq).setOnViewListener(new PopupBuilder.InflateListener() {
                     @Override
                     public void onInflate(View view, PopupBuilder popupBuilder) {

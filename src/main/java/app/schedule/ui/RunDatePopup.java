@@ -108,7 +108,7 @@ public class RunDatePopup {
     }
 
     public final void createPopup(Context context) {
-        popup = (PopupBuilder) PopupBuilder.create()
+        popup = PopupBuilder.create()
                 .setContext(context)
                 .setContentView(R.layout.pop_chose_week_zygg)
                 .setOnViewListener(new PopupBuilder.InflateListener() {

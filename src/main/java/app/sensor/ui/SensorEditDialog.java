@@ -141,7 +141,7 @@ public class SensorEditDialog {
      */
     public final void initPopup(Context context) {
 
-        popup = ((PopupBuilder) ((PopupBuilder) PopupBuilder.create().setContext(context).setContentView(R.layout.pop_sensor)
+        popup = PopupBuilder.create().setContext(context).setContentView(R.layout.pop_sensor)
                 .setOnViewListener(new PopupBuilder.InflateListener() {
                     @Override
                     public void onInflate(View contentView, PopupBuilder popup) {
@@ -149,7 +149,7 @@ public class SensorEditDialog {
                         bindViews(contentView);
                     }
                 }).setFocusAndOutsideEnable(true).setBackgroundDimEnable(true)
-                .setAnimationStyle(R.style.AlphaPopAnim)).apply());
+                .setAnimationStyle(R.style.AlphaPopAnim).apply();
     }
 
     public final void bindViews(View view) {
