@@ -102,9 +102,9 @@ public class SunTimes {
 
         int time_sunset = (int)((temp_sunset < 0 ? 0 : temp_sunset) * 3600);
         DebugLog.log("UTo=" + sunsetUTo);
-        int time_a = (int)((time_sunset - time_sunrise) / 2);
-        int time_a_sunrise = (int)(time_sunrise + 1 * 3600);
-        int time_b_sunset = (int)(time_sunset - 1 * 3600);
+        int time_a = (time_sunset - time_sunrise) / 2;
+        int time_a_sunrise = time_sunrise + 1 * 3600;
+        int time_b_sunset = time_sunset - 1 * 3600;
         String sunriseTime = DateUtils.formatHhMmSs(time_sunrise);
         String sunriseTimebefore1hours = DateUtils.formatHhMmSs(time_a_sunrise);
         String sunsetTimebefore1hours = DateUtils.formatHhMmSs(time_b_sunset);
