@@ -219,14 +219,14 @@ public class UsbSerialUtils {
                     dtr = (byte)(dtr&~RTS_MASK);
                 }
             }
-            int ret = Ch9143Transfer.setModemControl(connection, serialNumber, (byte)dtr);
+            int ret = Ch9143Transfer.setModemControl(connection, serialNumber, dtr);
 
             if(ret < 0) {
                 LogUtil.logDebug("set flow fail:"+ ret);
                 return false;
             }
             // 记录
-            DeviceStateManager.getInstance().setModemBits(usbDevice, serialNumber, (byte) dtr);
+            DeviceStateManager.getInstance().setModemBits(usbDevice, serialNumber, dtr);
             DeviceStateManager.getInstance().setFlowEnabled(usbDevice, serialNumber, flowRtsDtr);
         } catch (StateException e) {
             e.printStackTrace();
