@@ -24,7 +24,6 @@ import com.ixreno.bean.sensor6.ReadMes;
 import com.ixreno.bean.sensor6.Sensor6;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
 import com.peltanex.R;
 import com.peltanex.R2;
 
@@ -215,7 +214,7 @@ public class SensorDataFragment extends BaseAppFragment {
         // A read is sent only once both the sensor info and the connection are present. Whichever
         // of the two arrives second triggers it.
         String url = MyApplication.appHelper.sensorTypeListUrl;
-        ((GetRequest<Sensor6>) OkGo.<Sensor6>get(url).tag(this)).execute(new DialogJsonCallback<Sensor6>(MyApplication.appContext) {
+        OkGo.<Sensor6>get(url).tag(this).execute(new DialogJsonCallback<Sensor6>(MyApplication.appContext) {
             @Override
             public void onError(Response<Sensor6> response) {
                 // On failure sensorLoaded stays false, so a later connection never auto-reads.

@@ -103,7 +103,7 @@ public class CardBindActivity extends BaseAppActivity {
      * cancelled by tag.
      */
     public final void bindCard(String deviceId,String code) {
-        PostRequest<String> postRequest = (PostRequest<String>) OkGo.<String>post(MyApplication.appHelper.netCardBindUrl)
+        PostRequest<String> postRequest = OkGo.<String>post(MyApplication.appHelper.netCardBindUrl)
                 .tag(this)
                 .params("deviceId", deviceId)
                 .params("iccid", code);

@@ -130,7 +130,7 @@ public class CardDetailActivity extends BaseAppActivity {
     public void loadData() {
         // The query uses the farm id and auth code held on MyApplication at the moment of the
         // call.
-        GetRequest<NetCardBean> getRequest = (GetRequest<NetCardBean>) OkGo.<NetCardBean>get(MyApplication.appHelper.farmNetCardUrl)
+        GetRequest<NetCardBean> getRequest = OkGo.<NetCardBean>get(MyApplication.appHelper.farmNetCardUrl)
                 .tag(this)
                 .params("farmId", MyApplication.farmId)
                 .params("AuthCode", MyApplication.authCode);
