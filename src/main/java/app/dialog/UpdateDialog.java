@@ -247,7 +247,7 @@ public class UpdateDialog {
                     public void onGranted() {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             if (!Environment.isExternalStorageManager()) {
-                                Toast.makeText(context, "请开启所有文件访问权限", 0).show();
+                                Toast.makeText(context, "请开启所有文件访问权限", Toast.LENGTH_SHORT).show();
                                 Intent intent = new Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION);
                                 context.startActivity(intent);
                             } else {
@@ -262,7 +262,7 @@ public class UpdateDialog {
                     @Override
                     public void onDenied() {
                         //权限被拒绝时跳转到应用设置页
-                        Toast.makeText(context, "请开启读写权限", 0).show();
+                        Toast.makeText(context, "请开启读写权限", Toast.LENGTH_SHORT).show();
                         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                         intent.setData(Uri.fromParts("package", context.getPackageName(), null));
                         context.startActivity(intent);
