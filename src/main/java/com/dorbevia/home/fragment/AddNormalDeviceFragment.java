@@ -1,5 +1,6 @@
 package com.dorbevia.home.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -129,7 +130,7 @@ public class AddNormalDeviceFragment extends BaseAppFragment {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 结果返回
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             if (data == null || requestCode != REQUEST_SCAN) {
                 return;
             }
