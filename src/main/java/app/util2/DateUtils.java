@@ -490,17 +490,17 @@ public class DateUtils {
     }
 
     public static String shiftDate(String rawValue, String sourcePattern, int deltaSeconds, String targetPattern) {
-        SimpleDateFormat sdf;
-        Date d1 = null;
-        sdf = new SimpleDateFormat(sourcePattern);
-        SimpleDateFormat sdf2;
-        sdf2 = new SimpleDateFormat(targetPattern);
+        SimpleDateFormat sourceFormat;
+        Date shiftedDate = null;
+        sourceFormat = new SimpleDateFormat(sourcePattern);
+        SimpleDateFormat targetFormat;
+        targetFormat = new SimpleDateFormat(targetPattern);
         try {
             // 1000L keeps the shift in long. A parse failure prints the trace and gives "", unlike
             // parseDate.
-            long d1Date = sdf.parse(rawValue).getTime() + deltaSeconds * 1000L;
-            d1 = new Date (d1Date);
-            return sdf2.format(d1);
+            long shiftedMillis = sourceFormat.parse(rawValue).getTime() + deltaSeconds * 1000L;
+            shiftedDate = new Date (shiftedMillis);
+            return targetFormat.format(shiftedDate);
         } catch (ParseException e) {
             e.printStackTrace();
             return "";
