@@ -118,26 +118,26 @@ public class UsbChipGpio {
 
         // Bytes 0–1 of the enable reply form the enable word. Bytes 2–3 form the word whose bit
         // follows the direction argument.
-        int i1 = ((enableGpioBankH & 0xFF) << 8) | (enableGpioBankL & 0xFF);
-        int i2 = (enableGpioBankL1 & 0xFF) | ((enableGpioBankH1 & 0xFF) << 8);
+        int enableWord = ((enableGpioBankH & 0xFF) << 8) | (enableGpioBankL & 0xFF);
+        int directionWord = (enableGpioBankL1 & 0xFF) | ((enableGpioBankH1 & 0xFF) << 8);
 
         if (enable) {
-            i1 = i1 | ChipGpio2.pinMask(index);
+            enableWord = enableWord | ChipGpio2.pinMask(index);
         } else {
-            i1 = i1 & ~(ChipGpio2.pinMask(index));
+            enableWord = enableWord & ~(ChipGpio2.pinMask(index));
         }
 
         if (out == GpioDirection.OUT) {
-            i2 = i2 | ChipGpio2.pinMask(index);
+            directionWord = directionWord | ChipGpio2.pinMask(index);
         } else {
-            i2 = i2 & ~(ChipGpio2.pinMask(index));
+            directionWord = directionWord & ~(ChipGpio2.pinMask(index));
         }
 
 
-        // High bytes go to wValue and low bytes to wIndex, with enable in each low half. i1 =
-        // 0x1234 and i2 = 0xABCD give wValue 0xAB12 and wIndex 0xCD34.
-        int wValue = (((byte) (i1 >> 8)) & 0xFF) | (((byte) (i2 >> 8)) & 0xFF) << 8; // 高字节 -- H
-        int wIndex = (((byte) (i1 & 0xFF)) & 0xFF) | (((byte) (i2 & 0xFF)) & 0xFF) << 8; // 低字节-- L
+        // High bytes go to wValue and low bytes to wIndex, with enable in each low half.
+        // enableWord = 0x1234 and directionWord = 0xABCD give wValue 0xAB12 and wIndex 0xCD34.
+        int wValue = (((byte) (enableWord >> 8)) & 0xFF) | (((byte) (directionWord >> 8)) & 0xFF) << 8; // 高字节 -- H
+        int wIndex = (((byte) (enableWord & 0xFF)) & 0xFF) | (((byte) (directionWord & 0xFF)) & 0xFF) << 8; // 低字节-- L
         // Returns false on transfer failure; nothing is re-read to confirm the change.
         return UsbControlTransfer.controlOut(deviceConnection, gpioDirReg, wValue, wIndex, 2000) >= 0;
 

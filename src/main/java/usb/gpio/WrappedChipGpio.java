@@ -116,26 +116,26 @@ public class WrappedChipGpio {
 
         // Enable uses bytes 0–1 and the direction word uses bytes 2–3, both from the same enable
         // reply.
-        int i1 = ((enableGpioBankH & 0xFF) << 8) | (enableGpioBankL & 0xFF);
-        int i2 = (enableGpioBankL1 & 0xFF) | ((enableGpioBankH1 & 0xFF) << 8);
+        int enableWord = ((enableGpioBankH & 0xFF) << 8) | (enableGpioBankL & 0xFF);
+        int directionWord = (enableGpioBankL1 & 0xFF) | ((enableGpioBankH1 & 0xFF) << 8);
 
         if (enable) {
-            i1 = i1 | ChipGpio2.pinMask(index);
+            enableWord = enableWord | ChipGpio2.pinMask(index);
         } else {
-            i1 = i1 & ~(ChipGpio2.pinMask(index));
+            enableWord = enableWord & ~(ChipGpio2.pinMask(index));
         }
 
         if (out == GpioDirection.OUT) {
-            i2 = i2 | ChipGpio2.pinMask(index);
+            directionWord = directionWord | ChipGpio2.pinMask(index);
         } else {
-            i2 = i2 & ~(ChipGpio2.pinMask(index));
+            directionWord = directionWord & ~(ChipGpio2.pinMask(index));
         }
 
 
-        // i1 = 0x1234 and i2 = 0xABCD give wValue 0xAB12 and wIndex 0xCD34, with enable in the low
-        // half of each.
-        int wValue = (((byte) (i1 >> 8)) & 0xFF) | (((byte) (i2 >> 8)) & 0xFF) << 8; // 高字节 -- H
-        int wIndex = (((byte) (i1 & 0xFF)) & 0xFF) | (((byte) (i2 & 0xFF)) & 0xFF) << 8; // 低字节-- L
+        // enableWord = 0x1234 and directionWord = 0xABCD give wValue 0xAB12 and wIndex 0xCD34,
+        // with enable in the low half of each.
+        int wValue = (((byte) (enableWord >> 8)) & 0xFF) | (((byte) (directionWord >> 8)) & 0xFF) << 8; // 高字节 -- H
+        int wIndex = (((byte) (enableWord & 0xFF)) & 0xFF) | (((byte) (directionWord & 0xFF)) & 0xFF) << 8; // 低字节-- L
 
         // Returns false on failure, and the result isn't read back.
         return UsbControlTransfer.controlOut(serialDevice, gpioDirReg, wValue, wIndex, 2000) >= 0;
