@@ -281,11 +281,11 @@ public class FarmDataPopup {
      */
     public final void mergeFarmData() {
         for (int i = 0; i < seeAllBean.getData().size(); i++) {
-            SeeAllBean.DataBeanX deviceIp = seeAllBean.getData().get(i);
-            int id = deviceIp.getId();
+            SeeAllBean.DataBeanX device = seeAllBean.getData().get(i);
+            int id = device.getId();
 
-            for (int i1 = 0; i1 < deviceIp.getArea().size(); i1++) {
-                SeeAllBean.DataBeanX.AreaBean area1 = deviceIp.getArea().get(i1);
+            for (int i1 = 0; i1 < device.getArea().size(); i1++) {
+                SeeAllBean.DataBeanX.AreaBean area1 = device.getArea().get(i1);
                 int aera = area1.getArea();
 
                 float maxT = 0f;
