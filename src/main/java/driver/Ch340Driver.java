@@ -550,7 +550,7 @@ public class Ch340Driver
     public boolean setBreakFlag(UsbDeviceConnection connection, boolean flag)
     {
         byte[] buf = new byte[2];
-        int match_b1;
+        int lowByte;
         int i = UsbControlTransfer.controlIn(connection,
                 READ_REQUEST,
                 0x1805, 0, buf,
@@ -571,10 +571,10 @@ public class Ch340Driver
             buf[1] |= 0x40;
         }
 
-        match_b1 = (0 | (buf[0] & 0xff));
+        lowByte = (0 | (buf[0] & 0xff));
         // The low byte comes first. buf {0x81, 0x40} gives 0x81 + 0x40 * 256 = 0x4081.
-        int i2 = (match_b1 + (buf[1] & 0xff) * 256) & 0xffff;
-        int result = UsbControlTransfer.controlOut(connection, WRITE_REQUEST, 0x1805, i2);
+        int registerValue = (lowByte + (buf[1] & 0xff) * 256) & 0xffff;
+        int result = UsbControlTransfer.controlOut(connection, WRITE_REQUEST, 0x1805, registerValue);
         if (result < 0)
         {
             return false;
