@@ -843,12 +843,12 @@ public class GetWayConfigFragment extends BaseAppFragment {
         // beanList.
         order.Sensor.clear();
         for (ItemBean bean : beanList) {
-            OrderBean.SensorBean bean1 = new OrderBean.SensorBean();
-            bean1.TP = bean.getTP();
-            bean1.SNA = bean.getName();
-            bean1.AD = bean.getAddr();
-            bean1.MT = bean.getModule();
-            order.Sensor.add(bean1);
+            OrderBean.SensorBean sensor = new OrderBean.SensorBean();
+            sensor.TP = bean.getTP();
+            sensor.SNA = bean.getName();
+            sensor.AD = bean.getAddr();
+            sensor.MT = bean.getModule();
+            order.Sensor.add(sensor);
         }
     }
 
