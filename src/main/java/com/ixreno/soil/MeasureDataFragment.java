@@ -298,13 +298,13 @@ public class MeasureDataFragment extends BaseAppFragment {
         @Override
         public void toBindViewHolder(ViewHolder holder, int position, List<Soil.LevelBean> datas) {
             Soil.LevelBean bean = datas.get(position);
-            View view1 = holder.getView(R.id.v_point);
+            View pointView = holder.getView(R.id.v_point);
 
             // Only 0 selects the offline marker; any nonzero flag is drawn as online.
             if (bean.Online == 0) {
-                view1.setBackgroundResource(R.drawable.bg_circle4);
+                pointView.setBackgroundResource(R.drawable.bg_circle4);
             } else {
-                view1.setBackgroundResource(R.drawable.bg_circle3);
+                pointView.setBackgroundResource(R.drawable.bg_circle3);
             }
 
             holder.setText(R.id.tv1, bean.CM);
