@@ -43,9 +43,9 @@ public class Main {
      * before letters, "a=1" comes before "ab=1".
      */
     @RequiresApi(api = Build.VERSION_CODES.N)
-    public static String test(Map<String, String> map1){
+    public static String test(Map<String, String> params){
         // 将所有参数按照键值排序
-        List<String> paramsList = map1.entrySet().stream()
+        List<String> paramsList = params.entrySet().stream()
                 .map(e -> e.getKey() + "=" + e.getValue())
                 .collect(Collectors.toList());
         Collections.sort(paramsList);
