@@ -256,8 +256,7 @@ public class HexCodec {
 
     public static int hexToInt(String tenString) {
         // Values above 7FFFFFFF, such as "FFFFFFFF", throw NumberFormatException.
-        int result = Integer.parseInt(tenString, 16);
-        return result;
+        return Integer.parseInt(tenString, 16);
     }
 
     public static byte[] hexToBytes(String hexString) {
