@@ -1299,8 +1299,7 @@ public class NfcTransfer {
         byte[] receivedEnd = NfcATagReader.transceiveRaw(tag, sendOrderTrueEnd);
         //返回解析数据
         if (receivedEnd != null && receivedEnd.length > 0) {
-            String stringCom = HexCodec.bytesToHexUpper(receivedEnd);
-            return stringCom;
+            return HexCodec.bytesToHexUpper(receivedEnd);
         } else {
             setConnected(false);
             Timber.e("");
