@@ -68,8 +68,7 @@ public class LoadingView extends View {
     int h = bitmap.getHeight();
     Matrix matrix = new Matrix();
     matrix.postScale((float) newWidth / w, (float) newHeight / h);
-    Bitmap resizeBmp = Bitmap.createBitmap(bitmap, 0, 0, w, h, matrix, true);
-    return resizeBmp;
+    return Bitmap.createBitmap(bitmap, 0, 0, w, h, matrix, true);
   }
 
   @Override public void onDraw(Canvas canvas) {
