@@ -118,8 +118,7 @@ public class AddFarmWebFragment extends BaseAppFragmentWeb {
         wbn.setStatusBarHeight("0");
         wbn.setDevType("-2");
         webJson = JsonUtil.toJson(wbn);
-        String u = "http://h5.agri-platform.example/h5/#/pages/home/dvRoute/dvRoute";
-        pageUrl = u;
+        pageUrl = "http://h5.agri-platform.example/h5/#/pages/home/dvRoute/dvRoute";
     }
 
     public final void initView() {
