@@ -479,8 +479,7 @@ public class GetWayConfigFragment extends BaseAppFragment {
             if (order == null) {
                 order = new OrderBean();
             }
-            List<OrderBean.SensorBean> sensorBeans = new ArrayList<>();
-            order.Sensor = sensorBeans;
+            order.Sensor = new ArrayList<>();
             beanList.clear();
             sensorAdapter.notifyDataSetChanged();
             String hex = setSensorCommand();
