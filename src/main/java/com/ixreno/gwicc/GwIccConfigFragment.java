@@ -564,8 +564,7 @@ public class GwIccConfigFragment extends BaseAppFragment {
             if (order == null) {
                 order = new OrderBean();
             }
-            ArrayList<OrderBean.SensorBean> sensorBeans = new ArrayList<>();
-            order.Sensor = sensorBeans;
+            order.Sensor = new ArrayList<>();
             sensorItems.clear();
             sensorAdapter.notifyDataSetChanged();
 
