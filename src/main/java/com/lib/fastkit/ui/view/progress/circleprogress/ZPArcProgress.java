@@ -83,8 +83,7 @@ public class ZPArcProgress extends View {
         float scaleHeight = ((float) newHeight) / height;
         Matrix matrix = new Matrix();
         matrix.postScale(scaleWidth, scaleHeight);
-        Bitmap newBitmap = Bitmap.createBitmap(originBitmap, 0, 0, width, height, matrix, true);
-        return newBitmap;
+        return Bitmap.createBitmap(originBitmap, 0, 0, width, height, matrix, true);
     }
 
     /**
