@@ -95,8 +95,7 @@ public class Ch9143Driver extends PortStatusTable implements SerialDriver {
 
     @Override
     public boolean setLineState(@NonNull UsbDeviceConnection connection, @NonNull UsbDevice device, int port, boolean enable) throws ChipException {
-        boolean ok = Ch9143Transfer.setLineState(connection, device, port, enable);
-        return ok;
+        return Ch9143Transfer.setLineState(connection, device, port, enable);
     }
 
     /**
