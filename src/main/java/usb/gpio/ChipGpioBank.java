@@ -211,8 +211,7 @@ public class ChipGpioBank {
         enable = (enableGpioBankH & ChipGpio2.pinMask(pos)) != 0;
         GpioDirection dir = (dirGpioBankH & ChipGpio2.pinMask(pos)) != 0 ? GpioDirection.OUT : GpioDirection.IN;
         GpioConfig level = (dirGpioBankL1 & ChipGpio2.pinMask(pos)) != 0 ? GpioConfig.HIGH : GpioConfig.LOW;
-        GpioInfo info = new GpioInfo(index, enable, dir, level);
-        return info;
+        return new GpioInfo(index, enable, dir, level);
     }
 
 }
