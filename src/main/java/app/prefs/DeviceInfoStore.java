@@ -26,7 +26,7 @@ public class DeviceInfoStore extends PreferenceStore implements SettingsStore {
 
     @Override
     public void setAccount(String von) {
-        putString2(TOPIC_SENSOR_CHOSE, von);
+        putString(TOPIC_SENSOR_CHOSE, von);
     }
 
     /**
@@ -44,7 +44,7 @@ public class DeviceInfoStore extends PreferenceStore implements SettingsStore {
 
     @Override
     public void setNickname(String bis) {
-        putString2(TOPIC_NS_DEVICE, bis);
+        putString(TOPIC_NS_DEVICE, bis);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class DeviceInfoStore extends PreferenceStore implements SettingsStore {
 
     @Override
     public void setToken(String bis) {
-        putString2(TOPIC_OPERAT_PARM, bis);
+        putString(TOPIC_OPERAT_PARM, bis);
 
     }
 

@@ -26,12 +26,12 @@ public class PreferenceStore implements KeyValueStore {
      * them.
      */
     @Override
-    public void putInt2(String key, int i) {
+    public void putInt(String key, int i) {
         prefs.edit().putInt(key, i).commit();
     }
 
     @Override
-    public void putLong2(String key, long l) {
+    public void putLong(String key, long l) {
         prefs.edit().putLong(key, l).commit();
     }
 
@@ -46,7 +46,7 @@ public class PreferenceStore implements KeyValueStore {
     }
 
     @Override
-    public void putString2(String key, String value) {
+    public void putString(String key, String value) {
         prefs.edit().putString(key, value).commit();
     }
 
@@ -91,7 +91,7 @@ public class PreferenceStore implements KeyValueStore {
     }
 
     @Override
-    public void putBoolean2(String key, boolean z) {
+    public void putBoolean(String key, boolean z) {
         prefs.edit().putBoolean(key, z).commit();
     }
 

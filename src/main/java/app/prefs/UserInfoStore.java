@@ -70,7 +70,7 @@ public class UserInfoStore extends PreferenceStore implements AppSettings {
 
     @Override
     public void setServerAddress(String serverAddress) {
-        putString2(USER_NICK_NAME_KEY, serverAddress);
+        putString(USER_NICK_NAME_KEY, serverAddress);
     }
 
     /**
@@ -78,7 +78,7 @@ public class UserInfoStore extends PreferenceStore implements AppSettings {
      */
     @Override
     public void setRefreshInterval(int refreshInterval) {
-        putInt2(ROLE_ID_KEY, refreshInterval);
+        putInt(ROLE_ID_KEY, refreshInterval);
     }
 
     @Override
@@ -88,33 +88,33 @@ public class UserInfoStore extends PreferenceStore implements AppSettings {
 
     @Override
     public void setAutoSync(boolean autoSync) {
-        putBoolean2(SERVICE_KEY, autoSync);
+        putBoolean(SERVICE_KEY, autoSync);
     }
 
     @Override
     public void setSoundEnabled(boolean soundEnabled) {
-        putBoolean2(MQTT_KEY, soundEnabled);
+        putBoolean(MQTT_KEY, soundEnabled);
     }
 
     @Override
     public void setDeviceName(String deviceName) {
-        putString2(USER_ID_KEY,deviceName);
+        putString(USER_ID_KEY,deviceName);
     }
 
     @Override
     public void setDeviceAddressValue(String deviceAddressValue) {
-        putString2(PHONE_KEY, deviceAddressValue);
+        putString(PHONE_KEY, deviceAddressValue);
 
     }
 
     @Override
     public void setPassword(String password) {
-        putString2(PUSH_ID_KEY, password);
+        putString(PUSH_ID_KEY, password);
     }
 
     @Override
     public void setDebugMode(boolean debugMode) {
-        putBoolean2(IS_FIRST_KEY, debugMode);
+        putBoolean(IS_FIRST_KEY, debugMode);
     }
 
     @Override
@@ -134,12 +134,12 @@ public class UserInfoStore extends PreferenceStore implements AppSettings {
 
     @Override
     public void setNotifyEnabled(boolean notifyEnabled) {
-        putBoolean2(NEW_MAP_KEY, notifyEnabled);
+        putBoolean(NEW_MAP_KEY, notifyEnabled);
     }
 
     @Override
     public void setUserName(String userName) {
-        putString2(USER_NAME_KEY, userName);
+        putString(USER_NAME_KEY, userName);
     }
 
     @Override
@@ -154,12 +154,12 @@ public class UserInfoStore extends PreferenceStore implements AppSettings {
 
     @Override
     public void setUserToken(String userToken) {
-        putString2(AUTH_CODE_KEY, userToken);
+        putString(AUTH_CODE_KEY, userToken);
     }
 
     @Override
     public void setDeviceId(String deviceId) {
-        putString2(USER_ACCOUNT_KEY, deviceId);
+        putString(USER_ACCOUNT_KEY, deviceId);
 
     }
 
@@ -175,12 +175,12 @@ public class UserInfoStore extends PreferenceStore implements AppSettings {
 
     @Override
     public void setServerUrl(String serverUrl) {
-        putString2(PHONE_IMEI_KEY, serverUrl);
+        putString(PHONE_IMEI_KEY, serverUrl);
     }
 
     @Override
     public void setLanguage(String language) {
-        putString2(USER_HEAD_KEY, language);
+        putString(USER_HEAD_KEY, language);
     }
 
     @Override
@@ -195,6 +195,6 @@ public class UserInfoStore extends PreferenceStore implements AppSettings {
 
     @Override
     public void setAutoConnect(boolean autoConnect) {
-        putBoolean2(IS_FIRST_KEY, autoConnect);
+        putBoolean(IS_FIRST_KEY, autoConnect);
     }
 }

@@ -29,15 +29,15 @@ public interface KeyValueStore {
     boolean getBoolean(String key);
 
     /**
-     * Writes a boolean under key. The other put*2 methods do the same for their own types.
+     * Writes a boolean under key. The other put methods do the same for their own types.
      */
-    void putBoolean2(String key, boolean value);
+    void putBoolean(String key, boolean value);
 
-    void putInt2(String key, int value);
+    void putInt(String key, int value);
 
-    void putLong2(String key, long value);
+    void putLong(String key, long value);
 
-    void putString2(String key, String value);
+    void putString(String key, String value);
 
     /** 删除 key */
     void remove(String key);
