@@ -26,13 +26,13 @@ public class PreferenceStore implements KeyValueStore {
      * them.
      */
     @Override
-    public void putInt(String key, int i) {
-        prefs.edit().putInt(key, i).commit();
+    public void putInt(String key, int value) {
+        prefs.edit().putInt(key, value).commit();
     }
 
     @Override
-    public void putLong(String key, long l) {
-        prefs.edit().putLong(key, l).commit();
+    public void putLong(String key, long value) {
+        prefs.edit().putLong(key, value).commit();
     }
 
     @Override
@@ -91,8 +91,8 @@ public class PreferenceStore implements KeyValueStore {
     }
 
     @Override
-    public void putBoolean(String key, boolean z) {
-        prefs.edit().putBoolean(key, z).commit();
+    public void putBoolean(String key, boolean value) {
+        prefs.edit().putBoolean(key, value).commit();
     }
 
     @Override
