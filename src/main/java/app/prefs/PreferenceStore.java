@@ -41,8 +41,8 @@ public class PreferenceStore implements KeyValueStore {
     }
 
     @Override
-    public boolean contains(String str) {
-        return prefs.contains(str);
+    public boolean contains(String key) {
+        return prefs.contains(key);
     }
 
     @Override
@@ -59,8 +59,8 @@ public class PreferenceStore implements KeyValueStore {
     }
 
     @Override
-    public boolean getBoolean(String str) {
-        return getBoolean(str, false);
+    public boolean getBoolean(String key) {
+        return getBoolean(key, false);
     }
 
     /**
@@ -68,16 +68,16 @@ public class PreferenceStore implements KeyValueStore {
      * contains() when that matters.
      */
     @Override
-    public int getInt(String str) {
-        return getInt(str, -1);
+    public int getInt(String key) {
+        return getInt(key, -1);
     }
 
     /**
      * An absent key yields "[]", never null.
      */
     @Override
-    public String getString(String str) {
-        return getString(str, "[]");
+    public String getString(String key) {
+        return getString(key, "[]");
     }
 
     @Override
