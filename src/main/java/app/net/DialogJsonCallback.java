@@ -12,14 +12,14 @@ import com.lzy.okgo.request.base.Request;
  */
 public abstract class DialogJsonCallback<T> extends JsonCallback<T> {
 
-    public Context context2;
+    public Context dialogContext;
 
     public TipDialogHelper loadingDialog;
 
     public DialogJsonCallback(Context context) {
         super(context);
-        context2 = context;
-        initDialog(context2);
+        dialogContext = context;
+        initDialog(dialogContext);
 
     }
 
@@ -36,8 +36,8 @@ public abstract class DialogJsonCallback<T> extends JsonCallback<T> {
         super.onStart(request);
         if (loadingDialog != null) {
             timber.log.Timber.e("initDialog==========================");
-            // context2 must be non-null here, because the message is read from its resources.
-            loadingDialog.showWithMessage(context2, context2.getString(R.string.jzz));
+            // dialogContext must be non-null here, because the message is read from its resources.
+            loadingDialog.showWithMessage(dialogContext, dialogContext.getString(R.string.jzz));
         }
     }
 
