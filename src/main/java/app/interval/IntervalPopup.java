@@ -112,9 +112,9 @@ public class IntervalPopup {
                 public void onSelected(String result) {
                     // An end time must be later than the start time. A pick that parses to 0 skips
                     // this check.
-                    int times1 = app.util2.DateUtils.parseHmInt(startTime);
-                    int times2 = app.util2.DateUtils.parseHmInt(result);
-                    if (times1 >= times2 && times2 != 0) {
+                    int boundTime = app.util2.DateUtils.parseHmInt(startTime);
+                    int pickedTime = app.util2.DateUtils.parseHmInt(result);
+                    if (boundTime >= pickedTime && pickedTime != 0) {
                         Toast.makeText(context, "结束时间必须大于开始时间！", Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -132,9 +132,9 @@ public class IntervalPopup {
                 @Override
                 public void onSelected(String result) {
                     // Segment 2 must end after segment 1's end, not after the start time.
-                    int times1 = DateUtils.parseHmInt(endTime);
-                    int times2 = DateUtils.parseHmInt(result);
-                    if (times1 >= times2 && times2 != 0) {
+                    int boundTime = DateUtils.parseHmInt(endTime);
+                    int pickedTime = DateUtils.parseHmInt(result);
+                    if (boundTime >= pickedTime && pickedTime != 0) {
                         Toast.makeText(context, "结束时间必须大于上一次结束时间", Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -154,9 +154,9 @@ public class IntervalPopup {
                 @Override
                 public void onSelected(String result) {
                     // Segment 3 must end after segment 2's end.
-                    int times1 = DateUtils.parseHmInt(endTime2);
-                    int times2 = DateUtils.parseHmInt(result);
-                    if (times1 >= times2 && times2 != 0) {
+                    int boundTime = DateUtils.parseHmInt(endTime2);
+                    int pickedTime = DateUtils.parseHmInt(result);
+                    if (boundTime >= pickedTime && pickedTime != 0) {
                         Toast.makeText(context, "结束时间必须大于上一次结束时间", Toast.LENGTH_SHORT).show();
                         return;
                     }
