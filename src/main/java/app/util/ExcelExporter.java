@@ -221,9 +221,9 @@ public class ExcelExporter {
                 return;
             }
             is = new FileInputStream(file);
-            Workbook workbook2 = Workbook.getWorkbook(is); // 从输入流加载工作簿
+            Workbook sourceWorkbook = Workbook.getWorkbook(is); // 从输入流加载工作簿
 
-            workbook = Workbook.createWorkbook(new File(filePath), workbook2);
+            workbook = Workbook.createWorkbook(new File(filePath), sourceWorkbook);
 
             WritableSheet sheet = workbook.getSheet(0);
             int row = 0;
@@ -248,7 +248,7 @@ public class ExcelExporter {
             }
 
             workbook.write();
-            workbook2.close();
+            sourceWorkbook.close();
             if(loadingDialog!=null)
                 loadingDialog.dismiss();
             Toast.makeText(context, "导出Excel成功,请查看历史表格！", Toast.LENGTH_SHORT).show();
@@ -292,9 +292,9 @@ public class ExcelExporter {
                 return;
             }
             is = new FileInputStream(file);
-            Workbook workbook2 = Workbook.getWorkbook(is); // 从输入流加载工作簿
+            Workbook sourceWorkbook = Workbook.getWorkbook(is); // 从输入流加载工作簿
 
-            workbook = Workbook.createWorkbook(new File(filePath), workbook2);
+            workbook = Workbook.createWorkbook(new File(filePath), sourceWorkbook);
 
             WritableSheet sheet = workbook.getSheet(0);
 
@@ -325,7 +325,7 @@ public class ExcelExporter {
             }
 
             workbook.write();
-            workbook2.close();
+            sourceWorkbook.close();
             if(loadingDialog!=null)
                 loadingDialog.dismiss();
             Toast.makeText(context, "导出Excel成功,请查看历史表格！", Toast.LENGTH_SHORT).show();
