@@ -336,14 +336,14 @@ public class RunCyclePicker {
                 // before this runs. A new bean is built rather than editing the caller's runDate.
                 // startDay is copied from that bean, not from the startDay field.
                 if (listener != null) {
-                    FIGetProgramTopic.DataBean.ProListBean.RunDateBean runDate1 = new FIGetProgramTopic.DataBean.ProListBean.RunDateBean();
-                    runDate1.setStartDay(runDate.getStartDay());
-                    runDate1.setInterval(interval);
-                    runDate1.setMode(mode);
-                    runDate1.setWeekDay(weekDay);
-                    runDate1.setMaskWeek(maskWeek);
-                    runDate1.setMask31(mask31);
-                    listener.onRunDateChanged(runDate1);
+                    FIGetProgramTopic.DataBean.ProListBean.RunDateBean changedRunDate = new FIGetProgramTopic.DataBean.ProListBean.RunDateBean();
+                    changedRunDate.setStartDay(runDate.getStartDay());
+                    changedRunDate.setInterval(interval);
+                    changedRunDate.setMode(mode);
+                    changedRunDate.setWeekDay(weekDay);
+                    changedRunDate.setMaskWeek(maskWeek);
+                    changedRunDate.setMask31(mask31);
+                    listener.onRunDateChanged(changedRunDate);
                 }
                 // The popup closes even when no listener is set, so the result is then dropped.
                 dissMinssPopup();
