@@ -123,13 +123,12 @@ public class TipDialog extends Dialog {
                 QMUILoadingView loadingView = new QMUILoadingView(context);
                 loadingView.setColor(Color.WHITE);
                 loadingView.setSize(DimenUtil.dp2px(context, 32));
-                // -2 is WRAP_CONTENT.
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 loadingView.setLayoutParams(layoutParams);
                 wrap.addView(loadingView);
             } else if (iconType == TYPE_SUCCESS || iconType == TYPE_ERROR || iconType == TYPE_INFO) {
                 ImageView imageView = new ImageView(context);
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 imageView.setLayoutParams(layoutParams);
                 if (iconType == TYPE_SUCCESS) {
                     imageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.qmui_icon_notify_done));
@@ -144,7 +143,7 @@ public class TipDialog extends Dialog {
             // Null or empty messages add no text view.
             if (message != null && message.length() > 0) {
                 TextView textView = new TextView(context);
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // The 8dp gap only separates the text from an icon.
                 if (iconType != TYPE_NONE) {
                     layoutParams.topMargin = DimenUtil.dp2px(context, 8);
