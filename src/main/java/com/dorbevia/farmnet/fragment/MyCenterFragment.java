@@ -357,12 +357,12 @@ public class MyCenterFragment extends BaseAppFragment {
         permissionReusestList.add(Manifest.permission.ACCESS_WIFI_STATE);
 
         // 分版本添加权限
-        if (Build.VERSION.SDK_INT >= 33) { // Android 13+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) { // Android 13+
             permissionReusestList.add(Manifest.permission.READ_MEDIA_IMAGES);
             permissionReusestList.add(Manifest.permission.READ_MEDIA_AUDIO);
             permissionReusestList.add(Manifest.permission.READ_MEDIA_VIDEO);
             permissionReusestList.add(Manifest.permission.POST_NOTIFICATIONS);
-        } else if (Build.VERSION.SDK_INT >= 30) { // Android 11-12
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) { // Android 11-12
             permissionReusestList.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         } else { // 低版本
             permissionReusestList.add(Manifest.permission.READ_EXTERNAL_STORAGE);
