@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,7 +60,7 @@ public class LoadingTextView extends FrameLayout {
     setTextStyle(textStyle);
     container.setGravity(gravity);
     textView.setTextColor(textColorStateList);
-    textView.setTextSize(0, textSize);
+    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
     setText(text);
   }
 
