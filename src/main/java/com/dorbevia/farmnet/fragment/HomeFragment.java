@@ -297,8 +297,7 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
                             int unitId = data.get(i).getUnitId();
                             for (int j = 0; j < list.size(); j++) {
                                 if (unitId == list.get(j).getId()) {
-                                    String str = list.get(j).getUnityStateTips() + data.get(i).getDevType() + getString(R.string.dx);
-                                    list.get(j).setUnityStateTips(str);
+                                    list.get(j).setUnityStateTips(list.get(j).getUnityStateTips() + data.get(i).getDevType() + getString(R.string.dx));
                                 }
                             }
                         }
