@@ -850,24 +850,21 @@ public class GwIccConfigFragment extends BaseAppFragment {
 
     public final void sendReadSystemCommand() {
         // Read requests carry a zero length field and no payload before the CRC.
-        String command1 = HexCodec.intToHex(0, 2);
-        String commandRaw = "f5" + command1;
+        String commandRaw = "f5" + HexCodec.intToHex(0, 2);
         String command = HexCodec.appendCrc16(commandRaw);
 
         sendCommand(command, "readSystem");
     }
 
     public final void sendReadWifiCommand() {
-        String command1 = HexCodec.intToHex(0, 2);
-        String commandRaw = "f3" + command1;
+        String commandRaw = "f3" + HexCodec.intToHex(0, 2);
         String command = HexCodec.appendCrc16(commandRaw);
 
         sendCommand(command, "readWifi");
     }
 
     public final void sendReadSensorCommand() {
-        String command1 = HexCodec.intToHex(0, 2);
-        String commandRaw = "f1" + command1;
+        String commandRaw = "f1" + HexCodec.intToHex(0, 2);
         String command = HexCodec.appendCrc16(commandRaw);
 
         sendCommand(command, "readSensor");
