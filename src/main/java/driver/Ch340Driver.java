@@ -591,47 +591,47 @@ public class Ch340Driver
     public final boolean applyLineSettings(@NonNull UsbDeviceConnection connection, int baudRate, int dataBits, int stopBits, int parity, boolean flowControl)
     {
         int prescaler = 3;
-        char char_c1;
+        char lineByte;
         switch (parity)
         {
             case 0:
-                char_c1 = 0;
+                lineByte = 0;
                 break;
             case 1:
-                char_c1 = 8;
+                lineByte = 8;
                 break;
             case 2:
-                char_c1 = 24;
+                lineByte = 24;
                 break;
             case 3:
-                char_c1 = 40;
+                lineByte = 40;
                 break;
             case 4:
-                char_c1 = 56;
+                lineByte = 56;
                 break;
             default:
-                char_c1 = 0;
+                lineByte = 0;
                 break;
         }
         if (dataBits == 5)
         {
-            char_c1 |= 0;
+            lineByte |= 0;
         } else if (dataBits == 6)
         {
-            char_c1 |= 1;
+            lineByte |= 1;
         } else if (dataBits == 7)
         {
-            char_c1 |= 2;
+            lineByte |= 2;
         } else
         {
-            char_c1 |= 3;
+            lineByte |= 3;
         }
         if (stopBits == 2)
         {
-            char_c1 |= FLAG_4;
+            lineByte |= FLAG_4;
         }
         // For 8N1 the byte is 3 | 192 = 0xC3, so the request value is 0xC39C.
-        int char_i2 = (char) (char_c1 | LCR_MASK_192) << 8 | (0x9c | 0);
+        int lineValue = (char) (lineByte | LCR_MASK_192) << 8 | (0x9c | 0);
         long startBase;
 
         // check for special baudRate value (base clock and prescaler)
@@ -679,7 +679,7 @@ public class Ch340Driver
         {
             div = (byte) next;   // round(div)
         }
-        int result = UsbControlTransfer.controlOut(connection, SET_CONTROL_REQUEST, char_i2,
+        int result = UsbControlTransfer.controlOut(connection, SET_CONTROL_REQUEST, lineValue,
                 (byte) (256 - (div & 0xff)) << 8 | (prescaler | 0x80 | 0));
         if (result < 0)
         {
