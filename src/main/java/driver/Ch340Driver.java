@@ -786,44 +786,44 @@ public class Ch340Driver
      */
     public final boolean setDataFormat(@NonNull UsbDeviceConnection connection, int baudRate, int dataBits, int stopBits, int parity, boolean flowControl)
     {
-        char factor = 0;
+        char lineByte = 0;
         switch (parity)
         {
             case 1:
-                factor = 8;
+                lineByte = 8;
                 break;
             case 2:
-                factor = 24;
+                lineByte = 24;
                 break;
             case 3:
-                factor = 40;
+                lineByte = 40;
                 break;
             case 4:
-                factor = 56;
+                lineByte = 56;
                 break;
         }
         if (stopBits == 2)
         {
-            factor |= FLAG_4;
+            lineByte |= FLAG_4;
         }
         switch (dataBits)
         {
             case 0x5:
-                factor |= 0;
+                lineByte |= 0;
                 break;
             case 0x6:
-                factor |= 1;
+                lineByte |= 1;
                 break;
             case 0x7:
-                factor |= 2;
+                lineByte |= 2;
                 break;
             case 0x8:
-                factor |= 3;
+                lineByte |= 3;
                 break;
         }
-        int index = (char) (factor | LCR_MASK_192) << 8 | (0x9c | 0);
+        int lineValue = (char) (lineByte | LCR_MASK_192) << 8 | (0x9c | 0);
         char divisor = (char) baudPrescaler(baudRate);
-        int result = UsbControlTransfer.controlOut(connection, SET_CONTROL_REQUEST, index,
+        int result = UsbControlTransfer.controlOut(connection, SET_CONTROL_REQUEST, lineValue,
                 (char) baudDivisor(baudRate) << 8 | (divisor | 0x88 | 0));
         if (flowControl)
         {
