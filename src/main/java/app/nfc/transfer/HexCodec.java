@@ -57,8 +57,7 @@ public class HexCodec {
         String reuslt = "";
         for (int i = 0, bit = 0; i < str.length(); i++) {
             // Each character is encoded on its own. For example, "12" gives "00310032".
-            String s = charsToPaddedHex(str.substring(bit, ++bit), 2);
-            reuslt += s;
+            reuslt += charsToPaddedHex(str.substring(bit, ++bit), 2);
         }
         Timber.e("BLE:设备编号=" + reuslt);
         return reuslt;
