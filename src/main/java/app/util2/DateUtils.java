@@ -346,8 +346,7 @@ public class DateUtils {
     }
 
     public static String formatParsedDate(String rawValue, String sourcePattern, String targetPattern) {
-        Date temp = parseDate(rawValue, sourcePattern);
-        return formatDate(temp, targetPattern);
+        return formatDate(parseDate(rawValue, sourcePattern), targetPattern);
     }
 
     /**
@@ -555,8 +554,7 @@ public class DateUtils {
      * Calendar numbering runs from 1 for Sunday to 7 for Saturday.
      */
     public static int currentDayOfWeek() {
-        GregorianCalendar c = new GregorianCalendar();
-        return c.get(Calendar.DAY_OF_WEEK);
+        return new GregorianCalendar().get(Calendar.DAY_OF_WEEK);
     }
 
     public static int getDefaultRawOffset() {
