@@ -162,8 +162,7 @@ public class NfcFragment extends BaseFragment {
                     NfcTransfer.startMultipleWrite(topic,hex);
                     break;
                 case "write_file": //文件写入
-                    String s = FileUtils2.readFileHex(updateFilePath);
-                    NfcTransfer.startFileWrite(topic,s,hex);
+                    NfcTransfer.startFileWrite(topic,FileUtils2.readFileHex(updateFilePath),hex);
                     break;
                 case "status_nfc2str":
                     //读nfc状态
