@@ -108,8 +108,7 @@ public class MenuPopup {
     }
 
     public void show(View anchorView) {
-        int p = DimenUtil.dp2px(context, 0);
-        this.popup.showAtAnchorView(anchorView, 1, 4, 0, p);
+        this.popup.showAtAnchorView(anchorView, 1, 4, 0, DimenUtil.dp2px(context, 0));
     }
 
     public static MenuPopup create(Context context) {
