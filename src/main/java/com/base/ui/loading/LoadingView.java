@@ -43,14 +43,10 @@ public class LoadingView extends View {
     bitmapHeight = Utils.dip2px(context, 8);
 
     bitmaps = new Bitmap[4];
-    Bitmap b1 = BitmapFactory.decodeResource(context.getResources(), R.drawable.logo_loading_1);
-    bitmaps[0] = scaleBitmap(b1, bitmapWidth, bitmapHeight);
-    Bitmap b2 = BitmapFactory.decodeResource(context.getResources(), R.drawable.logo_loading_2);
-    bitmaps[1] = scaleBitmap(b2, bitmapWidth, bitmapHeight);
-    Bitmap b3 = BitmapFactory.decodeResource(context.getResources(), R.drawable.logo_loading_3);
-    bitmaps[2] = scaleBitmap(b3, bitmapWidth, bitmapHeight);
-    Bitmap b4 = BitmapFactory.decodeResource(context.getResources(), R.drawable.logo_loading_4);
-    bitmaps[3] = scaleBitmap(b4, bitmapWidth, bitmapHeight);
+    bitmaps[0] = scaleBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.logo_loading_1), bitmapWidth, bitmapHeight);
+    bitmaps[1] = scaleBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.logo_loading_2), bitmapWidth, bitmapHeight);
+    bitmaps[2] = scaleBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.logo_loading_3), bitmapWidth, bitmapHeight);
+    bitmaps[3] = scaleBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.logo_loading_4), bitmapWidth, bitmapHeight);
     bitmapRadius = bitmaps[0].getWidth() / 2;
     paint = new Paint();
     paint.setAntiAlias(true);
