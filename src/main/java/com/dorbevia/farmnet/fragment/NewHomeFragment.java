@@ -266,13 +266,13 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
         Timber.e("包名标记：" + "com.dorbevia.farmnet");
 
         String url = MyApplication.appHelper.upgradeCheckUrl;
-        GetRequest request1 = OkGo.get(url)//
+        GetRequest request = OkGo.get(url)//
                 .tag(this)//
                 .params("appid", "com.dorbevia.farmnet")
                 .params("appVersion", packName)
                 .params("wgtVersion", 1);
 
-        request1.execute(new StringCallback() {
+        request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 String json = response.body();
@@ -337,11 +337,11 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
      */
     private void getCurrentLampDataML() {
         String url = MyApplication.appHelper.lampDataUrl;//获取灯信息
-        GetRequest request1 = OkGo.get(url)//
+        GetRequest request = OkGo.get(url)//
                 .tag(this)//
                 .params("username", "demo_user")
                 .params("password", "PASSWORD_PLACEHOLDER");
-        request1.execute(new PlainJsonCallback<GetML>(getActivity()) {
+        request.execute(new PlainJsonCallback<GetML>(getActivity()) {
             @Override
             public void onError(Response<GetML> response) {
                 super.onError(response);
@@ -364,13 +364,13 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
             }
         }
         String url = MyApplication.appHelper.farmListUrl;
-        GetRequest request1 = OkGo.get(url)//
+        GetRequest request = OkGo.get(url)//
                 .tag(this)//
                 .params("farmName", farmName)
                 .params("deviceNO", deviceNO)
                 .params("pageIndex", pageIndex)
                 .params("pageSize", 20);
-        request1.execute(new DialogJsonCallback<GetFarmListNew>(getActivity()) {
+        request.execute(new DialogJsonCallback<GetFarmListNew>(getActivity()) {
             @Override
             @SuppressLint("ResourceType")
             public void onSuccess(Response<GetFarmListNew> response) {
@@ -489,11 +489,11 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
             }
         }
         String url = MyApplication.appHelper.unitListUrl;
-        GetRequest request1 = OkGo.get(url)//
+        GetRequest request = OkGo.get(url)//
                 .tag(this)//
                 .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress())
                 .params("FarmID", FARM_ID);
-        request1.execute(new PlainJsonCallback<GetUnitListNew>(getActivity()) {
+        request.execute(new PlainJsonCallback<GetUnitListNew>(getActivity()) {
             @Override
             public void onError(Response<GetUnitListNew> response) {
                 super.onError(response);
@@ -529,11 +529,11 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
         if (MyApplication.farmId == -1)
             return;
         String url = MyApplication.appHelper.offLineUrl;
-        GetRequest request1 = OkGo.get(url)//
+        GetRequest request = OkGo.get(url)//
                 .tag(this)//
                 .params("FarmId", MyApplication.farmId)
                 .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress());
-        request1.execute(new PlainJsonCallback<GetOffLine>(getActivity()) {
+        request.execute(new PlainJsonCallback<GetOffLine>(getActivity()) {
             @Override
             public void onError(Response<GetOffLine> response) {
                 super.onError(response);
@@ -581,10 +581,10 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
         // Fetches all alarms, keeps them in getAllAlarm and as JSON in StringHolder.cachedValue,
         // then marks each device in list with its alarm status.
         String url = MyApplication.appHelper.allAlarmUrl;
-        GetRequest request1 = OkGo.get(url)//
+        GetRequest request = OkGo.get(url)//
                 .tag(this)//
                 .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress());
-        request1.execute(new PlainJsonCallback<GetAllAlarm>(getActivity()) {
+        request.execute(new PlainJsonCallback<GetAllAlarm>(getActivity()) {
             @Override
             public void onError(Response<GetAllAlarm> response) {
                 super.onError(response);
@@ -724,11 +724,11 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
     }
 
     private void deleteUnity(final String id) {
-        PostRequest request1 = OkGo.post(MyApplication.appHelper.deleteUnitUrl)//
+        PostRequest request = OkGo.post(MyApplication.appHelper.deleteUnitUrl)//
                 .tag(this)//
                 .params("Id", id)
                 .params("AuthCode", UserManager.getInstance(getActivity()).getSettings().getDeviceAddress());
-        request1.execute(new DialogJsonCallback<DeleteUnit>(getContext()) {
+        request.execute(new DialogJsonCallback<DeleteUnit>(getContext()) {
             @Override
             public void onSuccess(Response<DeleteUnit> response) {
                 getUnitListByDialog(MyApplication.farmId);
@@ -1189,12 +1189,12 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
      */
     private void requestUnbindDevice(final int DEV_ID, int unitId) {
         // A successful unbind only shows the server message and does not reload the list.
-        PostRequest request1 = OkGo.post(MyApplication.appHelper.deleteUnitDeviceUrl)//
+        PostRequest request = OkGo.post(MyApplication.appHelper.deleteUnitDeviceUrl)//
                 .tag(this)//
                 .params("UnitId", unitId)
                 .params("DeviceId", DEV_ID)
                 .params("AuthCode", UserManager.getInstance(getActivity()).getSettings().getDeviceAddress());
-        request1.execute(new DialogJsonCallback<DeleteUnitDevice>(getActivity()) {
+        request.execute(new DialogJsonCallback<DeleteUnitDevice>(getActivity()) {
             @Override
             public void onSuccess(Response<DeleteUnitDevice> response) {
                 DeleteUnitDevice deleteUnitDevice = response.body();
@@ -1207,11 +1207,11 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
      * 删除设备
      */
     private void requestDeleteDevice(final int DEV_ID) {
-        PostRequest request1 = OkGo.post(MyApplication.appHelper.devManageDeleteDeviceUrl)//
+        PostRequest request = OkGo.post(MyApplication.appHelper.devManageDeleteDeviceUrl)//
                 .tag(this)//
                 .params("Id", DEV_ID)
                 .params("AuthCode", UserManager.getInstance(getActivity()).getSettings().getDeviceAddress());
-        request1.execute(new DialogJsonCallback<DeleteUnitDevice>(getActivity()) {
+        request.execute(new DialogJsonCallback<DeleteUnitDevice>(getActivity()) {
             @Override
             public void onSuccess(Response<DeleteUnitDevice> response) {
                 DeleteUnitDevice deleteUnitDevice = response.body();
@@ -1227,12 +1227,12 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
      * 设备修改名称
      */
     final void requestEditorDevice(final int DEV_ID, final String devName) {
-        PostRequest request1 = OkGo.post(MyApplication.appHelper.editDeviceUrl)//
+        PostRequest request = OkGo.post(MyApplication.appHelper.editDeviceUrl)//
                 .tag(this)//
                 .params("DeviceId", DEV_ID)
                 .params("Name", devName)
                 .params("AuthCode", UserManager.getInstance(getActivity()).getSettings().getDeviceAddress());
-        request1.execute(new DialogJsonCallback<EditDevice>(getActivity()) {
+        request.execute(new DialogJsonCallback<EditDevice>(getActivity()) {
             @Override
             public void onSuccess(Response<EditDevice> response) {
                 EditDevice editDevice = response.body();
@@ -1250,11 +1250,11 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
         // Same request as getUnitList, but with a progress dialog. It skips the alarm card check
         // and the farm location update.
         String url = MyApplication.appHelper.unitListUrl;
-        GetRequest request1 = OkGo.get(url)//
+        GetRequest request = OkGo.get(url)//
                 .tag(this)//
                 .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress())
                 .params("FarmID", FARM_ID);
-        request1.execute(new DialogJsonCallback<GetUnitListNew>(getActivity()) {
+        request.execute(new DialogJsonCallback<GetUnitListNew>(getActivity()) {
             @Override
             public void onError(Response<GetUnitListNew> response) {
                 super.onError(response);
@@ -1357,7 +1357,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
                                                         public void onConfirm(String input1, String input2) {
                                                             //修改单元
 
-                                                            PostRequest request1 = OkGo.post(MyApplication.appHelper.addOrEditUnitUrl)//
+                                                            PostRequest request = OkGo.post(MyApplication.appHelper.addOrEditUnitUrl)//
                                                                     .tag(this)//
                                                                     .params("Id", dataBean.getUnitId())
                                                                     .params("FarmId", MyApplication.farmId)
@@ -1365,7 +1365,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
                                                                     .params("HeadPath", "")
                                                                     .params("Remark", input2)
                                                                     .params("AuthCode", UserManager.getInstance(NewHomeFragment.this.getContext()).getSettings().getDeviceAddress());
-                                                            request1.execute(new DialogJsonCallback<AddOrEditUnit>(NewHomeFragment.this.getContext()) {
+                                                            request.execute(new DialogJsonCallback<AddOrEditUnit>(NewHomeFragment.this.getContext()) {
                                                                 @Override
                                                                 public void onSuccess(Response<AddOrEditUnit> response) {
                                                                     // On success the units are reloaded with a progress
@@ -1553,11 +1553,11 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
     private void requestVideo(int FARM_ID) {
         DebugLog.log("FarmID:" + FARM_ID);
         String url = MyApplication.appHelper.videoPlayInfoUrl;
-        GetRequest request1 = OkGo.get(url)//
+        GetRequest request = OkGo.get(url)//
                 .tag(this)//
                 .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress())
                 .params("FarmID", FARM_ID);
-        request1.execute(new DialogJsonCallback<VideoGetPlayInfo>(getActivity()) {
+        request.execute(new DialogJsonCallback<VideoGetPlayInfo>(getActivity()) {
             @Override
             public void onSuccess(Response<VideoGetPlayInfo> response) {
                 VideoGetPlayInfo gs = response.body();
@@ -2007,11 +2007,11 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
         Timber.e("接口调用=====================");
         // Uses MyApplication.farmId at call time, not the farm id passed to getUnitList.
         String url = MyApplication.appHelper.cardAlarmUrl;//获取功能卡
-        GetRequest request1 = OkGo.get(url)//
+        GetRequest request = OkGo.get(url)//
                 .tag(this)//
                 .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress())
                 .params("FarmID", MyApplication.farmId);
-        request1.execute(new PlainJsonCallback<AlarmCardDown>(getActivity()) {
+        request.execute(new PlainJsonCallback<AlarmCardDown>(getActivity()) {
             @Override
             public void onError(Response<AlarmCardDown> response) {
                 super.onError(response);
