@@ -203,16 +203,16 @@ public class AddFarmActivity extends BaseAppActivity {
 
                 }
                 //省份+城市+乡镇
-                String address1;
+                String provinceCity;
                 if((myMapBean.getProvince()==null)||myMapBean.getProvince().equals(myMapBean.getCity())){
-                    address1=myMapBean.getCity();
+                    provinceCity=myMapBean.getCity();
                 }
                 else{
-                    address1=myMapBean.getProvince()+myMapBean.getCity();
+                    provinceCity=myMapBean.getProvince()+myMapBean.getCity();
 
                 }
 
-                String address3;
+                String fullAddress;
                 String name=myMapBean.getName();
                 // A name of "[位置]" or an empty name is replaced by the street id.
                 if(name.equals("[位置]")||name.equals("")){
@@ -221,11 +221,11 @@ public class AddFarmActivity extends BaseAppActivity {
                     name=myMapBean.getName();
                 }
 
-                address3=address1+myMapBean.getArea()+name;
+                fullAddress=provinceCity+myMapBean.getArea()+name;
                 // Kept in the address field because submitFarm sends that value, not the EditText
                 // content.
-                address=address3;
-                etAddress.setText(address3);
+                address=fullAddress;
+                etAddress.setText(fullAddress);
                 break;
         }
     }
