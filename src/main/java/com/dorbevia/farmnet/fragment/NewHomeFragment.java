@@ -1644,10 +1644,10 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
             case 305:
                 //获取mqtt推送的数据
                 String DevMessage = ((QmttBean) event.getData()).getJson();
-                JSONObject jsonObject1 = null;
+                JSONObject jsonObject = null;
                 try {
-                    jsonObject1 = new JSONObject(DevMessage);
-                    DebugLog.log("MQTT消息:" + jsonObject1.getString("MsgType"));
+                    jsonObject = new JSONObject(DevMessage);
+                    DebugLog.log("MQTT消息:" + jsonObject.getString("MsgType"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
