@@ -210,14 +210,14 @@ public class MenuFragment extends BaseAppFragment {
             if (!StringHolder.cachedValue.equals("")) {
                 GetAllAlarm getAllAlarm = JsonUtil.fromJson(StringHolder.cachedValue, GetAllAlarm.class);
                 if (getAllAlarm != null) {
-                    List<GetAllAlarm.DataBean> rows1 = getAllAlarm.getData();
+                    List<GetAllAlarm.DataBean> alarmRows = getAllAlarm.getData();
                     int m = 0;
-                    Timber.e("打印报警=" + JsonUtil.toJson(rows1));
+                    Timber.e("打印报警=" + JsonUtil.toJson(alarmRows));
                     // 本农场下任一设备状态为 1 时显示报警图标
-                    if (rows1.size() > 0) {
-                        for (int i = 0; i < rows1.size(); i++) {
-                            int farmId = rows1.get(i).getFarmId();
-                            List<GetAllAlarm.DataBean.UnitListBean> unitList = rows1.get(i).getUnitList();
+                    if (alarmRows.size() > 0) {
+                        for (int i = 0; i < alarmRows.size(); i++) {
+                            int farmId = alarmRows.get(i).getFarmId();
+                            List<GetAllAlarm.DataBean.UnitListBean> unitList = alarmRows.get(i).getUnitList();
                             // Each alarm entry needs non-null unit and device lists, otherwise
                             // these loops throw.
                             for (GetAllAlarm.DataBean.UnitListBean unitListBean : unitList) {
