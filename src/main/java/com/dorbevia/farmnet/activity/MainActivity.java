@@ -162,16 +162,16 @@ public class MainActivity extends BaseAppActivity {
      */
     private void initPushId() {
         String key = UserManager.getInstance(this).getSettings().getUserName();
-        String key2 = MyApplication.fetchRegistrationId();
+        String registrationId = MyApplication.fetchRegistrationId();
         Timber.e("key检测1="+key);
         Timber.e("key检测2="+key);
         if (key.equals("[]") || key.equals("")){
             SetAppPushRegId();
         }else{
-            String key3 = MyApplication.token + key2;
+            String currentKey = MyApplication.token + registrationId;
             Timber.e("key检测3="+key);
-            Timber.e("key检测4="+key3);
-            if (!key.equals(key3)) {
+            Timber.e("key检测4="+currentKey);
+            if (!key.equals(currentKey)) {
                 SetAppPushRegId();
             } else {
                 Timber.e("已存在PushId无需重复上传");
