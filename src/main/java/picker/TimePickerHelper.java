@@ -79,16 +79,16 @@ public class TimePickerHelper
                     .setCenterLabel(true);
             //时间选择器
             picker = pvTime.build();
-            Calendar selectedDate1 = Calendar.getInstance();//系统当前时间
+            Calendar todayStart = Calendar.getInstance();//系统当前时间
             // Multiplying by 0 zeroes hour, minute and second, so the initial selection is
             // midnight today. Milliseconds are not reset: 14:35:20.123 becomes 00:00:00.123.
-            selectedDate1.set(selectedDate1.get(Calendar.YEAR),
-                    selectedDate1.get(Calendar.MONTH),
-                    selectedDate1.get(Calendar.DAY_OF_MONTH),
-                    selectedDate1.get(Calendar.HOUR_OF_DAY) * 0,
-                    selectedDate1.get(Calendar.MINUTE) * 0,
-                    selectedDate1.get(Calendar.SECOND) * 0);
-            picker.setDate(selectedDate1);
+            todayStart.set(todayStart.get(Calendar.YEAR),
+                    todayStart.get(Calendar.MONTH),
+                    todayStart.get(Calendar.DAY_OF_MONTH),
+                    todayStart.get(Calendar.HOUR_OF_DAY) * 0,
+                    todayStart.get(Calendar.MINUTE) * 0,
+                    todayStart.get(Calendar.SECOND) * 0);
+            picker.setDate(todayStart);
         }
     }
 

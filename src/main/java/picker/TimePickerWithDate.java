@@ -72,16 +72,16 @@ public class TimePickerWithDate
                 .setCenterLabel(true);
         //时间选择器
         picker = pvTime.build();
-        Calendar selectedDate1 = Calendar.getInstance();//系统当前时间
+        Calendar todayStart = Calendar.getInstance();//系统当前时间
         // Zeroing the time fields makes the preset selection midnight of today. Milliseconds
         // survive, so 18:05:07.250 becomes 00:00:00.250.
-        selectedDate1.set(selectedDate1.get(Calendar.YEAR),
-                selectedDate1.get(Calendar.MONTH),
-                selectedDate1.get(Calendar.DAY_OF_MONTH),
-                selectedDate1.get(Calendar.HOUR_OF_DAY) * 0,
-                selectedDate1.get(Calendar.MINUTE) * 0,
-                selectedDate1.get(Calendar.SECOND) * 0);
-        picker.setDate(selectedDate1);
+        todayStart.set(todayStart.get(Calendar.YEAR),
+                todayStart.get(Calendar.MONTH),
+                todayStart.get(Calendar.DAY_OF_MONTH),
+                todayStart.get(Calendar.HOUR_OF_DAY) * 0,
+                todayStart.get(Calendar.MINUTE) * 0,
+                todayStart.get(Calendar.SECOND) * 0);
+        picker.setDate(todayStart);
     }
 
     /**
