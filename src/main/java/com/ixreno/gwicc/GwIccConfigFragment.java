@@ -189,11 +189,11 @@ public class GwIccConfigFragment extends BaseAppFragment {
                     // Every sensor with this name is removed, not only the tapped row, so sensors
                     // sharing a name go together. Removing through the iterator lets the list
                     // shrink while it is being scanned.
-                    Iterator<ItemBean> iterator1 = sensorItems.iterator();
-                    while (iterator1.hasNext()) {
-                        final ItemBean itemBean = iterator1.next();
+                    Iterator<ItemBean> iterator = sensorItems.iterator();
+                    while (iterator.hasNext()) {
+                        final ItemBean itemBean = iterator.next();
                         if (name.equals(itemBean.getName())) {
-                            iterator1.remove();
+                            iterator.remove();
                         }
                     }
                     // Keeps order.Sensor in step with the list, so a later refreshAllViews does
