@@ -314,9 +314,9 @@ public class GetWayConfigFragment extends BaseAppFragment {
 
             // The same byte count is passed so the name field matches the length written just
             // before it.
-            String nameHex1 = HexCodec.charsToPaddedHex(bean.getName(), bean.getName().length() * 2);
-            Timber.e(tag + "写入Name=" + nameHex1);
-            HexCodec.appendAccumulator(nameHex1);
+            String nameHex = HexCodec.charsToPaddedHex(bean.getName(), bean.getName().length() * 2);
+            Timber.e(tag + "写入Name=" + nameHex);
+            HexCodec.appendAccumulator(nameHex);
         }
 
         String hex = HexCodec.getAccumulator();
