@@ -819,8 +819,7 @@ public class GwIccConfigFragment extends BaseAppFragment {
             bean.MT = mMT;
 
             int NameLen = HexCodec.readInt(4);
-            String cnt2 = logTag + "NameLen=" + NameLen;
-            Timber.e(cnt2);
+            Timber.e(logTag + "NameLen=" + NameLen);
 
 
             String SNA = HexCodec.readEscapedString(NameLen);
