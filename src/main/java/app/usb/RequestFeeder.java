@@ -23,8 +23,8 @@ public class RequestFeeder implements Runnable {
 
     public int idleCount = 0;
 
-    public RequestFeeder(@NonNull RequestPool sessionRes) {
-        requestPool = sessionRes;
+    public RequestFeeder(@NonNull RequestPool pool) {
+        requestPool = pool;
         // Set here, so a stop() issued before the thread starts still ends the loop.
         running = true;
     }
