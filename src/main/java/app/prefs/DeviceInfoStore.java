@@ -21,7 +21,7 @@ public class DeviceInfoStore extends PreferenceStore implements SettingsStore {
      * Mode 0 is Context.MODE_PRIVATE. All instances share the "DvInfo" file.
      */
     public DeviceInfoStore(Context context) {
-        super(context, PREFS_NAME, 0);
+        super(context, PREFS_NAME, Context.MODE_PRIVATE);
     }
 
     @Override

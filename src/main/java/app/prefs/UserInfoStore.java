@@ -32,7 +32,7 @@ public class UserInfoStore extends PreferenceStore implements AppSettings {
     public static final String PUSH_ID_KEY = "PushId";
 
     public UserInfoStore(Context context) {
-        super(context, PREFS_NAME, 0);
+        super(context, PREFS_NAME, Context.MODE_PRIVATE);
     }
 
     @Override
