@@ -100,7 +100,7 @@ public class FormulaPopup {
         // dp2px of 0 is 0 px; going through dp2px keeps any nonzero offset scaled to screen
         // density.
         int yOffset = DimenUtil.dp2px(context, 0);
-        popWindow.showAtAnchorView(atView, 1, 4, 0, yOffset);
+        popWindow.showAtAnchorView(atView, PopupBuilder.VERTICAL_ABOVE, PopupBuilder.HORIZONTAL_ALIGN_RIGHT, 0, yOffset);
     }
 
     //interface

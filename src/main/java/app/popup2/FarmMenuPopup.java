@@ -160,6 +160,6 @@ public class FarmMenuPopup {
         // there is no extra vertical shift.
         int offsetY = DimenUtil.dp2px(context, 0);
         //相对锚点 view 显示
-        popup.showAtAnchorView(view, 2, 4, 0, offsetY);
+        popup.showAtAnchorView(view, PopupBuilder.VERTICAL_BELOW, PopupBuilder.HORIZONTAL_ALIGN_RIGHT, 0, offsetY);
     }
 }

@@ -104,8 +104,8 @@ public class UnityMenuPopup {
         // The offset is 0 dp, so y is always 0 px.
         int y = DimenUtil.dp2px(context, 0);
         popup.showAtAnchorView(anchor,
-                1,
-                4,
+                PopupBuilder.VERTICAL_ABOVE,
+                PopupBuilder.HORIZONTAL_ALIGN_RIGHT,
                 0,
                 y);
     }

@@ -108,7 +108,7 @@ public class MenuPopup {
     }
 
     public void show(View anchorView) {
-        this.popup.showAtAnchorView(anchorView, 1, 4, 0, DimenUtil.dp2px(context, 0));
+        this.popup.showAtAnchorView(anchorView, PopupBuilder.VERTICAL_ABOVE, PopupBuilder.HORIZONTAL_ALIGN_RIGHT, 0, DimenUtil.dp2px(context, 0));
     }
 
     public static MenuPopup create(Context context) {

@@ -103,7 +103,7 @@ public class ActionPopup {
      */
     public void showAt(View anchor) {
         int offsetY = DimenUtil.dp2px(context, 0);
-        popupWindow.showAtAnchorView(anchor, 1, 4, 0, offsetY);
+        popupWindow.showAtAnchorView(anchor, PopupBuilder.VERTICAL_ABOVE, PopupBuilder.HORIZONTAL_ALIGN_RIGHT, 0, offsetY);
     }
 
 }

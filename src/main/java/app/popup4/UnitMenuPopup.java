@@ -96,7 +96,7 @@ public class UnitMenuPopup {
     public void show(View parent) {
         // Converting 0 dp always gives 0 px, so the vertical offset is zero.
         int offset = DimenUtil.dp2px(context, 0);
-        popup.showAtAnchorView(parent, 1, 4, 0, offset);
+        popup.showAtAnchorView(parent, PopupBuilder.VERTICAL_ABOVE, PopupBuilder.HORIZONTAL_ALIGN_RIGHT, 0, offset);
     }
     
     public final void dismiss() {
