@@ -219,7 +219,7 @@ public class L_AreaDetailActivity extends BaseQmttEventActivity {
         @Override
         public void onFinish() {
             // Runs on the main thread, so the view can be touched directly.
-            multiStateView.setViewState(1);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         }
     };
     /**
@@ -416,7 +416,7 @@ public class L_AreaDetailActivity extends BaseQmttEventActivity {
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths20.appPath());
         // State 4 is held until the first getParamTopic reply sets state 0 or the timeout sets
         // state 1.
-        multiStateView.setViewState(4);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
@@ -465,7 +465,7 @@ public class L_AreaDetailActivity extends BaseQmttEventActivity {
                     // Any getParamTopic reply stops the watchdog and shows the content, even if it
                     // carried no block this page renders.
                     timeoutTimer.cancel();
-                    multiStateView.setViewState(0);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                 }
 
             } catch (JSONException e) {

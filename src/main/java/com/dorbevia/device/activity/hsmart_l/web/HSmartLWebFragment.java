@@ -236,7 +236,7 @@ public class HSmartLWebFragment extends BaseAppFragmentWeb {
                 HSmartLWebFragment.handleBackClick(HSmartLWebFragment.this);
             }
         });
-        multiStateView.setViewState(4);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
@@ -252,7 +252,7 @@ public class HSmartLWebFragment extends BaseAppFragmentWeb {
                 Timber.e("加载页面====" + url);
                 if (url.contains("dev5/h_smart_l/index")) {
                     webView.clearHistory();
-                    multiStateView.setViewState(0);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                     loading = false;
                 }
             }

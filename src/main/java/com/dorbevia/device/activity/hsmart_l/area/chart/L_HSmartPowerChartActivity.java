@@ -145,7 +145,7 @@ public class L_HSmartPowerChartActivity extends BaseAppActivity {
         public void onFinish() {
             if (loading) {
                 loading = true;
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             } else {
                 dismiss();
             }
@@ -269,7 +269,7 @@ public class L_HSmartPowerChartActivity extends BaseAppActivity {
                             timeoutTimer.cancel();
                             dismiss();
                             loading = false;
-                            multiStateView.setViewState(0);
+                            multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                         }
                     }
 
@@ -299,7 +299,7 @@ public class L_HSmartPowerChartActivity extends BaseAppActivity {
         ARouter.getInstance().inject(this);
         initTitle();
         initSearch();
-        multiStateView.setViewState(4);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {

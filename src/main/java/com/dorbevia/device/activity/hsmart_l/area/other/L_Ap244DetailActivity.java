@@ -138,7 +138,7 @@ public class L_Ap244DetailActivity extends BaseAppActivity {
         @Override
         public void onFinish() {
             if (loadPending) {
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             } else {
                 dismiss();
             }
@@ -179,7 +179,7 @@ public class L_Ap244DetailActivity extends BaseAppActivity {
 
         // Stays in state 4 until an Id 22 reply switches to state 0, or the timeout switches to
         // state 1.
-        multiStateView.setViewState(4);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
 
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
@@ -251,7 +251,7 @@ public class L_Ap244DetailActivity extends BaseAppActivity {
                             param = JsonUtil.fromJson(qmttBean.getJson(), L_GetParamId22.class);
                             cuAdapter.notifyDataSetChanged();
                             puAdapter.notifyDataSetChanged();
-                            multiStateView.setViewState(0);
+                            multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
 
                             // From now on a timeout (e.g. during save) only calls dismiss()
                             // instead of showing the retry state.

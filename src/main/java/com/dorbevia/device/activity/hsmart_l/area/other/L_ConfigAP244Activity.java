@@ -88,7 +88,7 @@ public class L_ConfigAP244Activity extends BaseAppActivity {
 
         @Override
         public void onFinish() {
-            multiStateView.setViewState(1);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
 
         }
     };
@@ -184,7 +184,7 @@ public class L_ConfigAP244Activity extends BaseAppActivity {
         adapter = new ConverterAdapter(this, converterNames);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        multiStateView.setViewState(4);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
@@ -225,7 +225,7 @@ public class L_ConfigAP244Activity extends BaseAppActivity {
                             currentBean = defaultParam.getParam().getAp224().get(0);
                         }
                         // Runs for every getParamTopic reply, even one whose Id is not 22.
-                        multiStateView.setViewState(0);
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                     } else if (msgType.equals("modifyParamTopic")) {
                         timeoutTimer.cancel();
                         dismiss();

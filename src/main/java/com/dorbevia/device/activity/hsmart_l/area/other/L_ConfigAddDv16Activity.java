@@ -173,7 +173,7 @@ public class L_ConfigAddDv16Activity extends BaseAppActivity {
         public void onFinish() {
 
             if (multiStateView != null) {
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
         }
     };
@@ -629,7 +629,7 @@ public class L_ConfigAddDv16Activity extends BaseAppActivity {
 
         initTitle();
 
-        multiStateView.setViewState(4);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
@@ -806,7 +806,7 @@ public class L_ConfigAddDv16Activity extends BaseAppActivity {
                                 refreshChannelTables();
                                 configAdapter.notifyDataSetChanged();
 
-                                multiStateView.setViewState(0);
+                                multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
 
                                 // Template from the asset getParam22.json. Its first Ch16 entry is
                                 // what gets appended when the expansion count is raised.

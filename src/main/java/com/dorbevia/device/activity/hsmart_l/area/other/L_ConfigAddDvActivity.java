@@ -134,7 +134,7 @@ public class L_ConfigAddDvActivity extends BaseAppActivity {
         public void onFinish() {
             if (loading) {
                 if (multiStateView != null) {
-                    multiStateView.setViewState(1);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                 }
             } else {
                 dismiss();
@@ -229,7 +229,7 @@ public class L_ConfigAddDvActivity extends BaseAppActivity {
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths20.appPath());
         initTitle();
         // The page stays in view state 4 until the Id 22 reply switches it to 0.
-        multiStateView.setViewState(4);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
@@ -280,7 +280,7 @@ public class L_ConfigAddDvActivity extends BaseAppActivity {
                                 // Zones and the table bar are then rebuilt from the new object.
                                 getParamId22 = JsonUtil.fromJson(json, L_GetParamId22.class);
                                 refreshZones();
-                                multiStateView.setViewState(0);
+                                multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                                 loading = false;
                             }
                             timeoutTimer.cancel();

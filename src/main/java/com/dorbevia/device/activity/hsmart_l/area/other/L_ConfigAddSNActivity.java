@@ -96,7 +96,7 @@ public class L_ConfigAddSNActivity extends BaseAppActivity {
         public void onFinish() {
             // The timer can outlive view binding, so the view is null-checked.
             if (multiStateView != null)
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         }
 
     };
@@ -120,7 +120,7 @@ public class L_ConfigAddSNActivity extends BaseAppActivity {
 
         initTitle();
 
-        multiStateView.setViewState(4);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
@@ -286,7 +286,7 @@ public class L_ConfigAddSNActivity extends BaseAppActivity {
             allSensorNames.add(name);
         }
         // Param is loaded, so the state view switches to state 0.
-        multiStateView.setViewState(0);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
     }
 
     /**

@@ -137,7 +137,7 @@ public class L_ConfigAreaActivity extends BaseQmttEventActivity {
         public void onFinish() {
             // If no reply cancels the timer within 5 s (5000 ms, ticking each 1000 ms), the page
             // switches to state 1, where the retry listener can resend request 22.
-            multiStateView.setViewState(1);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         }
     };
 
@@ -166,7 +166,7 @@ public class L_ConfigAreaActivity extends BaseQmttEventActivity {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
-        multiStateView.setViewState(4);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
@@ -252,7 +252,7 @@ public class L_ConfigAreaActivity extends BaseQmttEventActivity {
                                         zoneLabelsAlt.add((j + 1) + "个");
                                     }
                                     adapter.notifyDataSetChanged();
-                                    multiStateView.setViewState(0);
+                                    multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                                 }
                                 // Cancelled for any getParamTopic reply, not only id 22.
                                 timeoutTimer.cancel();

@@ -820,7 +820,7 @@ public class L_BaseSetActivity extends BaseAppBarActivity {
         getTitleBar().getTitleText().setText(title);
         // The view stays in state 4 until a getParamTopic reply sets state 0. Retry reruns
         // loadTabs.
-        multiStateView.setViewState(4);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
@@ -970,7 +970,7 @@ public class L_BaseSetActivity extends BaseAppBarActivity {
             firstLoad = false;
             timeoutTimer.cancel();
             dismiss();
-            multiStateView.setViewState(0);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         } catch (org.json.JSONException e) {
             e.printStackTrace();
         }

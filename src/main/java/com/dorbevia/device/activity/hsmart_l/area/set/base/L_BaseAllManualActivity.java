@@ -316,7 +316,7 @@ public class L_BaseAllManualActivity extends BaseQmttEventActivity {
         // Stays true from here until onDestroy.
         MyApplication.enabled = true;
         if (multiStateView != null) {
-            multiStateView.setViewState(4);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         }
 
         // Retry starts again from the device list request, including the topic subscription.
@@ -664,7 +664,7 @@ public class L_BaseAllManualActivity extends BaseQmttEventActivity {
 
         adapter.notifyDataSetChanged();
         if (multiStateView != null) {
-            multiStateView.setViewState(0);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         }
 
     }

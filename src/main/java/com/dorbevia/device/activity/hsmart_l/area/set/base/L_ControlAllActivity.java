@@ -311,7 +311,7 @@ public class L_ControlAllActivity extends BaseQmttEventActivity {
     public void onCreateView() {
         linPush.setVisibility(View.GONE);
         // State 4 stays until initPageData switches to state 0.
-        multiStateView.setViewState(4);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
@@ -694,7 +694,7 @@ public class L_ControlAllActivity extends BaseQmttEventActivity {
             recyclerView.setLayoutManager(rowLayoutManager);
             recyclerView.setAdapter(rowAdapter);
         }
-        multiStateView.setViewState(0);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
     }
 
     /**
