@@ -183,7 +183,7 @@ public class  AboutSoftActivity extends BaseAppActivity {
     private void initView() {
         tvQr.setText("扫描下载-样例应用");
         if (multiStateView != null) {
-            multiStateView.setViewState(4);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         }
         // Retry re-runs initData, which moves the state view to 1 on error or 0 on success.
         this.multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
@@ -297,14 +297,14 @@ public class  AboutSoftActivity extends BaseAppActivity {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         if (multiStateView != null) {
-                            multiStateView.setViewState(1);
+                            multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                         }
                     }
 
                     @Override
                     public void onSuccess(Response<String> response) {
                         if (multiStateView != null) {
-                            multiStateView.setViewState(0);
+                            multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                         }
                         AppVersion appVersionTools = JsonUtil.fromJson(response.body(), AppVersion.class);
                         // Either condition alone counts as a new version; isUpdate is set to true

@@ -208,7 +208,7 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
                     public void onError(Response<GetFarmList> response) {
                         super.onError(response);
                         if (multiStateView != null) {
-                            multiStateView.setViewState(1);
+                            multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                         }
                     }
 
@@ -251,12 +251,12 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
                                 linAdd.setVisibility(View.VISIBLE);
                                 linRecyclerview.setVisibility(View.GONE);
                                 if (multiStateView != null) {
-                                    multiStateView.setViewState(0);
+                                    multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                                 }
                             }
                         } else {
                             if (multiStateView != null) {
-                                multiStateView.setViewState(1);
+                                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                             }
                         }
                     }
@@ -448,7 +448,7 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
                     public void onError(Response<GetUnitList> response) {
                         super.onError(response);
                         if (multiStateView != null) {
-                            multiStateView.setViewState(1);
+                            multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                         }
                     }
 
@@ -482,7 +482,7 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
      */
     private void setPageUnity(Response<GetUnitList> response, int farmId) {
         if (multiStateView != null) {
-            multiStateView.setViewState(0);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         }
         springView.finishRefreshAndLoad();
         GetUnitList tempList = response.body();
@@ -562,7 +562,7 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
             }
         });
         if (multiStateView != null) {
-            multiStateView.setViewState(4);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         }
         addFarmPopup = new FarmMenuPopup(getContext());
         addFarmPopup.setMenuListener(this);
@@ -836,7 +836,7 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
                     @Override
                     public void onSuccess(Response<String> response) {
                         if (multiStateView != null) {
-                            multiStateView.setViewState(0);
+                            multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                         }
                         String json = response.body();
                         Timber.e("更新检测结果=" + json);
@@ -871,7 +871,7 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
                         // A failed version check puts the whole page into state 1, even if units
                         // had loaded.
                         if (multiStateView != null) {
-                            multiStateView.setViewState(1);
+                            multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                         }
                     }
                 });
@@ -938,7 +938,7 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
                     public void onError(Response<AlarmCardDown> response) {
                         super.onError(response);
                         if (multiStateView != null) {
-                            multiStateView.setViewState(1);
+                            multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                         }
                     }
 

@@ -215,7 +215,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
         if (multiStateView != null) {
             // State 4 is set while the first load runs. Content is shown with state 0, and
             // failures set state 1.
-            multiStateView.setViewState(4);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         }
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
@@ -360,7 +360,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
             // The loading state is shown only before the first farm list has arrived. Later
             // reloads keep the current content visible.
             if (getFarmList == null) {
-                multiStateView.setViewState(4);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
             }
         }
         String url = MyApplication.appHelper.farmListUrl;
@@ -433,7 +433,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
                         linAdd.setVisibility(View.VISIBLE);
                         linRecyclerview.setVisibility(View.GONE);
                         if (multiStateView != null)
-                            multiStateView.setViewState(0);
+                            multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                     }
 
                     // pageIndex grows after every successful response, so nextPage asks for the
@@ -449,7 +449,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
                         // otherwise the old list stays.
                         if (farmListArray.size() <= 0) {
                             Timber.e("multiStateView1");
-                            multiStateView.setViewState(1);
+                            multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                         }
                     }
                 }
@@ -461,7 +461,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
                 if (multiStateView != null) {
                     if (farmListArray.size() <= 0) {
                         Timber.e("multiStateView2");
-                        multiStateView.setViewState(1);
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                     }
                 }
             }
@@ -499,7 +499,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
                 super.onError(response);
                 if (multiStateView != null) {
                     Timber.e("multiStateView3");
-                    multiStateView.setViewState(1);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                 }
             }
 
@@ -1000,7 +1000,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
         // switches to its content state.
         requestVideo(FARM_ID);//视频权限
         if (multiStateView != null)
-            multiStateView.setViewState(0);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
     }
 
     /**
@@ -1260,7 +1260,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
                 super.onError(response);
                 if (multiStateView != null) {
                     Timber.e("multiStateView4");
-                    multiStateView.setViewState(1);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                 }
             }
 
@@ -2017,7 +2017,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
                 super.onError(response);
                 if (multiStateView != null) {
                     Timber.e("multiStateView6");
-                    multiStateView.setViewState(1);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                 }
             }
 

@@ -99,7 +99,7 @@ public class CardDetailActivity extends BaseAppActivity {
     public void onCreateView() {
         initTitle();
         if (multiStateView != null) {
-            multiStateView.setViewState(4);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         }
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
@@ -108,7 +108,7 @@ public class CardDetailActivity extends BaseAppActivity {
             }
         });
         if (multiStateView != null) {
-            multiStateView.setViewState(0);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         }
         layoutManager = new LinearLayoutManager(this);
         adapter = new CardAdapter(CardDetailActivity.this, cardList);

@@ -96,7 +96,7 @@ public class WebViewNetCardActivity extends BaseActivity {
         multiStateView = findViewById(R.id.multiStateView);
         if (multiStateView != null) {
 
-            multiStateView.setViewState(4);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         }
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
@@ -204,7 +204,7 @@ public class WebViewNetCardActivity extends BaseActivity {
             webView.loadUrl(javaScript.toString());
             webView.loadUrl("javascript: load2();");
             if (multiStateView != null)
-                multiStateView.setViewState(0);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         }
 
         if (url.contains("wx.simcard-check.example/?iccid")) {
