@@ -67,7 +67,7 @@ public class RunDatePopup {
     }
 
     /**
-     * The popup is built once here and reused; each display goes through show8.
+     * The popup is built once here and reused; each display goes through show.
      */
     public RunDatePopup(Activity activity) {
         this.activity = activity;
@@ -420,8 +420,8 @@ public class RunDatePopup {
                 // the popup still closes and the choice is lost.
                 if (listener != null) {
                     ProgramTopic.DataBean.RunDateBean runDate = new ProgramTopic.DataBean.RunDateBean();
-                    // startDay is carried over from the bean last passed to show8, so confirming
-                    // before show8 has run fails with a null runDate. A new bean is built, so the
+                    // startDay is carried over from the bean last passed to show, so confirming
+                    // before show has run fails with a null runDate. A new bean is built, so the
                     // caller's original object is not modified here.
                     runDate.setStartDay(RunDatePopup.this.runDate.getStartDay());
                     runDate.setInterval(interval);
@@ -515,7 +515,7 @@ public class RunDatePopup {
      * setupUI only sets visibility and colours, and updateUiStates then fills the checkboxes and
      * the interval text.
      */
-    public void show8(View popupView, ProgramTopic.DataBean.RunDateBean runDate) {
+    public void show(View popupView, ProgramTopic.DataBean.RunDateBean runDate) {
         this.runDate = runDate;
         this.popupView = popupView;
         this.mode = runDate.getMode();

@@ -42,7 +42,7 @@ public class DatePickerHelper
      * Each call builds a new dialog and replaces the one held in the dialog field. date must not
      * be null.
      */
-    public void show21(Date date)
+    public void show(Date date)
     {
         Calendar c = Calendar.getInstance();
         c.setTime(date);

@@ -33,7 +33,7 @@ import format.NumberFormatter;
  * <p>
  * <b>回填接口：</b>
  * <pre>
- *   RunCyclePicker.newInstance(activity).setListener(listener).show3(view, runDate)
+ *   RunCyclePicker.newInstance(activity).setListener(listener).show(view, runDate)
  * </pre>
  * 入参 <code>RunDateBean</code> 携带当前的运行周期配置，确定后通过监听器回传新的 RunDateBean。
  */
@@ -290,7 +290,7 @@ public class RunCyclePicker {
             @Override
             public void onClick(View v) {
                 // Only mode 1 validates the input box. In other modes interval keeps whatever
-                // show3() loaded from runDate and is sent back unchanged.
+                // show(view, runDate) loaded from runDate and is sent back unchanged.
                 if (mode == 1) {//指定间隔天数
                     // An empty box blocks the submit and keeps the popup open.
                     if (et_jgts.getText().toString().equals("")) {
@@ -332,7 +332,7 @@ public class RunCyclePicker {
                 maskWeek = NumberFormatter.binaryToInt(maskStr);
 
 
-                // runDate is set only by show3(), so the popup must be opened through show3()
+                // runDate is set only by show(view, runDate), so the popup must be opened through show(view, runDate)
                 // before this runs. A new bean is built rather than editing the caller's runDate.
                 // startDay is copied from that bean, not from the startDay field.
                 if (listener != null) {
@@ -360,7 +360,7 @@ public class RunCyclePicker {
     }
 
     /**
-     * initPopup() runs in the constructor, so popup is non-null for dissMinssPopup() and show3().
+     * initPopup() runs in the constructor, so popup is non-null for dissMinssPopup() and show(view, runDate).
      */
     public RunCyclePicker(Activity activity) {
         this.activity = activity;
@@ -393,7 +393,7 @@ public class RunCyclePicker {
     }
 
     /**
-     * Returns this so it can be chained before show3().
+     * Returns this so it can be chained before show(view, runDate).
      */
     public RunCyclePicker setListener(OnRunDateChangeListener listener) {
         this.listener = listener;
@@ -468,7 +468,7 @@ public class RunCyclePicker {
         }
     }
 
-    public void show3(View view, FIGetProgramTopic.DataBean.ProListBean.RunDateBean runDate) {
+    public void show(View view, FIGetProgramTopic.DataBean.ProListBean.RunDateBean runDate) {
         this.runDate = runDate;
         contentView = view;
         // Fields are copied before showSelect() and show() because both read them rather than

@@ -320,7 +320,7 @@ public class RepeatPopup {
             @Override
             public void onClick(View v) {
                 // Only mode 1 checks the interval. In every other mode the interval last loaded by
-                // show12 is sent unchanged.
+                // show is sent unchanged.
                 if (mode == 1) {
                     if (intervalEdit.getText().toString().equals("")) {
                         Toast.makeText(activity, "请输入间隔天数", Toast.LENGTH_SHORT).show();
@@ -361,13 +361,13 @@ public class RepeatPopup {
                 }
                 maskWeek = NumberFormatter.binaryToInt(sb.toString());
 
-                // A new bean is built, so the one given to show12 is not changed by confirming.
+                // A new bean is built, so the one given to show is not changed by confirming.
                 // All fields are sent whatever the mode, including masks left over from other
                 // modes.
                 if (listener != null) {
                     NsGetStorageProTopic.DataBean.ProListBean.RunDateBean runDateBean = new NsGetStorageProTopic.DataBean.ProListBean.RunDateBean();
-                    // The start day is copied from the bean passed to show12, not from the
-                    // startDay field. show12 must have run before a confirm with a listener set,
+                    // The start day is copied from the bean passed to show, not from the
+                    // startDay field. show must have run before a confirm with a listener set,
                     // or runDate is null here.
                     runDateBean.setStartDay(runDate.getStartDay());
                     runDateBean.setInterval(interval);
@@ -463,7 +463,7 @@ public class RepeatPopup {
      * bindViews must already have run. refreshModeView comes before updateChecks, and both come
      * before the popup is shown, so it opens already in the saved state.
      */
-    public void show12(View v, NsGetStorageProTopic.DataBean.ProListBean.RunDateBean runDateBean) {
+    public void show(View v, NsGetStorageProTopic.DataBean.ProListBean.RunDateBean runDateBean) {
         this.runDate = runDateBean;
         this.popupView = v;
         mode = runDateBean.getMode();

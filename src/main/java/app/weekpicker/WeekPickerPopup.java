@@ -22,7 +22,7 @@ import popup.PopupBuilder;
 import format.NumberFormatter;
 
 /**
- * Popup for editing a RunDateBean. It loads the bean's fields in show11, lets the user change
+ * Popup for editing a RunDateBean. It loads the bean's fields in show, lets the user change
  * them, and passes a new bean to the listener on confirm.
  */
 public class WeekPickerPopup {
@@ -387,7 +387,7 @@ public class WeekPickerPopup {
                 //自定义星期：2
                 if (mode == 1) {
                     // Only mode 1 reads the input. In every other mode, interval keeps the value
-                    // loaded in show11.
+                    // loaded in show.
                     if (inputJgts.getText().toString().equals("")) {
                         Toast.makeText(activity, R.string.ds_qsrjgts, Toast.LENGTH_SHORT).show();
                         return;
@@ -422,9 +422,9 @@ public class WeekPickerPopup {
                 // With no listener, the masks are still recomputed and the popup still closes, but
                 // nothing is reported.
                 if (listener != null) {
-                    // A new bean is built, so the one passed to show11 is never modified.
+                    // A new bean is built, so the one passed to show is never modified.
                     DSGetAcidProTopic.DataBean.RunDateBean runDateBean = new DSGetAcidProTopic.DataBean.RunDateBean();
-                    // runDate is set only in show11, so confirm depends on show11 having run
+                    // runDate is set only in show, so confirm depends on show having run
                     // first.
                     runDateBean.setStartDay(runDate.getStartDay());
                     runDateBean.setInterval(interval);
@@ -534,7 +534,7 @@ public class WeekPickerPopup {
      * Copies the bean's fields into the popup state; the bean itself is kept only for its start
      * day.
      */
-    public void show11(View view, DSGetAcidProTopic.DataBean.RunDateBean runDate) {
+    public void show(View view, DSGetAcidProTopic.DataBean.RunDateBean runDate) {
         this.runDate = runDate;
         rootView = view;
         this.mode = runDate.getMode();

@@ -95,7 +95,7 @@ public class OptionPicker {
     }
 
     // 显示选项选择器
-    public void show5() {
+    public void show() {
         // With no options a toast is shown instead of calling the picker.
         if (options.size() > 0) {
             picker.show();

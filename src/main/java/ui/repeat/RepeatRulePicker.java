@@ -28,7 +28,7 @@ import format.NumberFormatter;
 
 /**
  * Popup for choosing a repeat rule. State lives in repeatType, weekMask, startDate and interval;
- * show6 loads it and the confirm button hands it back to the listener.
+ * show loads it and the confirm button hands it back to the listener.
  */
 public class RepeatRulePicker {
 
@@ -88,7 +88,7 @@ public class RepeatRulePicker {
     }
 
     /**
-     * All view fields stay null until bindViews runs from the callback passed here, so show6 needs
+     * All view fields stay null until bindViews runs from the callback passed here, so show needs
      * it to have run.
      */
     public final void createPopup(Context context) {
@@ -272,7 +272,7 @@ public class RepeatRulePicker {
                         startDate = startDate1;
                         startDateInput.setText(startDate1);
                     }
-                }).show21(date);
+                }).show(date);
             }
         });
         cancelButton.setOnClickListener(new View.OnClickListener() {
@@ -283,7 +283,7 @@ public class RepeatRulePicker {
         sureButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Interval is checked only for type 4; other types keep the interval passed to
-                // show6.
+                // show.
                 if (repeatType == 4) {
                     // Empty input stops the confirm with a toast and keeps the popup open.
                     if (tipsInput.getText().toString().equals("")) {
@@ -381,7 +381,7 @@ public class RepeatRulePicker {
      * Overwrites all state with the caller's values before refreshing the views, so edits from a
      * cancelled opening never carry into the next one.
      */
-    public void show6(View root, int type, int mask, String date, int pollInterval) {
+    public void show(View root, int type, int mask, String date, int pollInterval) {
         rootView = root;
         repeatType = type;
         weekMask = mask;

@@ -299,7 +299,7 @@ public class WeekPickerDialog {
      * weekArr needs seven entries, one per box, and is copied rather than kept by reference. State
      * is set before the views refresh so they show the new values.
      */
-    public void show2(View anchorView, int mode, boolean[] weekArr, int interval) {
+    public void show(View anchorView, int mode, boolean[] weekArr, int interval) {
         this.anchorView = anchorView;
 
         this.mode = mode;

@@ -89,7 +89,7 @@ public class RunDatePopup {
     /**
      * runDate must not be null. It is kept because confirm copies its start day into the result.
      */
-    public void show7(View anchorView, ProgramTopic.DataBean.RunDateBean runDate) {
+    public void show(View anchorView, ProgramTopic.DataBean.RunDateBean runDate) {
         this.runDate = runDate;
         this.popupView = anchorView;
 
@@ -100,7 +100,7 @@ public class RunDatePopup {
         interval = runDate.getInterval();
         mask31 = runDate.isMask31();
 
-        // Both calls use views bound in initViews, so that callback must have run before show7.
+        // Both calls use views bound in initViews, so that callback must have run before show.
         // Otherwise these fields are still null.
         applyModeUi();
         restoreState();
@@ -415,7 +415,7 @@ public class RunDatePopup {
 
                 // With no listener, the edits are dropped, but the popup still closes.
                 if (listener != null) {
-                    // A new bean is filled, so the one passed to show7 is never changed here.
+                    // A new bean is filled, so the one passed to show is never changed here.
                     ProgramTopic.DataBean.RunDateBean runDate = new ProgramTopic.DataBean.RunDateBean();
                     runDate.setStartDay(RunDatePopup.this.runDate.getStartDay());
                     runDate.setInterval(interval);

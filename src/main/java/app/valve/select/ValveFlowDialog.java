@@ -294,7 +294,7 @@ public class ValveFlowDialog  {
         popup.showAtLocation(anchor, Gravity.BOTTOM, 0, -100);
     }
 
-    public void show4(View anchor) {
+    public void show(View anchor) {
         updateTotalFlow();
         popup.showAtLocation(anchor, Gravity.BOTTOM, 0, -100);
     }

@@ -844,7 +844,7 @@ public class DSProgramDetailActivity extends BaseQmttEventActivity {
                             );
                         }
                     }
-            ).show11(
+            ).show(
                     lin5,
                     proItem.getRunDate()
             );

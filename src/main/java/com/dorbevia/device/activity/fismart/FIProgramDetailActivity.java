@@ -1327,7 +1327,7 @@ public class FIProgramDetailActivity extends BaseQmttEventActivity {
                             int interval = program.getRunDate().getInterval();
                             showRunDate(mode, weekDay, interval, weekMask, tvGgms);
                         }
-                    }).show3(linGgms, program.getRunDate());
+                    }).show(linGgms, program.getRunDate());
 
 
         } else if (id == R.id.lin_tr) {

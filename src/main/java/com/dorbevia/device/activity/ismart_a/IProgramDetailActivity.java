@@ -554,7 +554,7 @@ public class IProgramDetailActivity extends BaseQmttEventActivity {
                     bindRunDateText(currentProgramData.getRunDate().getMode(), currentProgramData.getRunDate().getWeekDay(),
                             currentProgramData.getRunDate().getInterval(), weekFlags, tvGgms);
                 }
-            }).show8(linGgms, currentProgramData.getRunDate());
+            }).show(linGgms, currentProgramData.getRunDate());
         } else if (id == R.id.lin_qy) {
             toggleAreaPanel();
         } else if (id == R.id.lin_area) {

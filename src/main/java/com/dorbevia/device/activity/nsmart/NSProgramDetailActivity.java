@@ -677,7 +677,7 @@ public class NSProgramDetailActivity extends BaseQmttEventActivity {
                   formatRunDate(mode, week, period, weekFlags, tv10);
                 }
               })
-          .show12(lin5, proItem.getRunDate());
+          .show(lin5, proItem.getRunDate());
     } else if (id == R.id.lin11) {
       InputPopup.create(this, "无剂量等待时间", "")
           .setConfirmListener(

@@ -868,7 +868,7 @@ public class IrrigationDetailActivity extends BaseQmttEventActivity {
         if (viewId == R.id.lin_gsr) {
             //灌溉时间限制模式
 
-            picker.show6(view, this.runMode, this.weekDay, this.startDay, this.interval);
+            picker.show(view, this.runMode, this.weekDay, this.startDay, this.interval);
         } else if (viewId == R.id.lin_ggzxbfb) {
             //百分比选择
             int intPercent = Integer.parseInt(tvGgzxbfb.getText().toString().replace(percentUnit, ""));

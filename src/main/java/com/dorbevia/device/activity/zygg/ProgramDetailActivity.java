@@ -968,7 +968,7 @@ public class ProgramDetailActivity extends BaseQmttEventActivity {
                             applyWeekMaskText(mode, mask, interval, weekMask, tvGgms);
                         }
                     })
-                    .show7(linGgms, program.getRunDate());
+                    .show(linGgms, program.getRunDate());
         } else if (id == R.id.lin_qy) {
             toggleAreaPanel();
         } else if (id == R.id.lin_area) {

@@ -487,7 +487,7 @@ public class SuanProgramFragment extends BaseQmttFragment {
                     int interval1 = acidProTopic.getData().getRunDate().getInterval();
                     showRunDate(mode1, weekDay1, interval1, weekChecked, tv5);
                 }
-            }).show11(lin5, acidProTopic.getData().getRunDate());
+            }).show(lin5, acidProTopic.getData().getRunDate());
         } else if (id == R.id.lin6) {
             InputPopup.create(getContext(), getString(R.string.ds_dgljsy), "H").setRange(0, 9999).setNumberKind(InputPopup.NumberKind.INT).setConfirmListener(new InputPopup.InputConfirmListener() {
                 @Override

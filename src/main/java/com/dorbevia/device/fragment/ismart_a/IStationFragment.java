@@ -476,7 +476,7 @@ public class IStationFragment extends BaseQmttFragment {
                                         fmzAdapter.notifyDataSetChanged();
                                     }
                                 })
-                                .show4(lin5);
+                                .show(lin5);
                     } catch (CloneNotSupportedException e) {
                         e.printStackTrace();
                     }

@@ -530,7 +530,7 @@ public class CQPlantDetailFragment extends BaseQmttFragmentBaseUnregister {
 
                                     boolean[] booleans = new boolean[7];
                                     readWeekFlags(booleans);
-                                    weekPickerDialog.show2(lin1, settings, booleans, rpt);
+                                    weekPickerDialog.show(lin1, settings, booleans, rpt);
                                 }
                             });
 
