@@ -206,12 +206,12 @@ public class L_HSmartMainActivity extends BaseQmttEventActivity {
             public Fragment getItem(int i) {
                 // Reads the fragments list by position; after onDestroy clears it, the count drops
                 // to 0.
-                return (Fragment) getFragments11(L_HSmartMainActivity.this).get(i);
+                return (Fragment) getFragments(L_HSmartMainActivity.this).get(i);
             }
 
             @Override
             public int getCount() {
-                return getFragments11(L_HSmartMainActivity.this).size();
+                return getFragments(L_HSmartMainActivity.this).size();
             }
         });
 
@@ -339,7 +339,7 @@ public class L_HSmartMainActivity extends BaseQmttEventActivity {
         return mainActivity.tabLayout;
     }
 
-    public static List getFragments11(L_HSmartMainActivity mainActivity) {
+    public static List getFragments(L_HSmartMainActivity mainActivity) {
         return mainActivity.fragments;
     }
 
