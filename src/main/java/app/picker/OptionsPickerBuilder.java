@@ -26,7 +26,7 @@ public class OptionsPickerBuilder {
     public OptionsPickerBuilder(Context context, OnOptionsSelectListener listener) {
         // The config that all later setters write into is created here, with the context and
         // selection callback fixed once.
-        config = new PickerOptions(1);
+        config = new PickerOptions(PickerOptions.TYPE_OPTIONS);
         config.context = context;
         config.optionsSelectListener = listener;
     }

@@ -31,7 +31,7 @@ public class TimePickerBuilder {
     public TimePickerBuilder(Context context, OnTimeSelectListener listener) {
         // The config that every setter writes into is created here, with the context and selection
         // callback fixed once.
-        config = new PickerOptions(2);
+        config = new PickerOptions(PickerOptions.TYPE_TIME);
         config.context = context;
         config.timeSelectListener = listener;
     }
