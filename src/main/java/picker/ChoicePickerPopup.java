@@ -63,7 +63,7 @@ public class ChoicePickerPopup {
                     listener.onSelect(options1);
                 }
             }
-        }).setBuildInfo(new OnOptionsSelectChangeListener() {
+        }).setOptionsSelectChangeListener(new OnOptionsSelectChangeListener() {
             @Override
             public void onOptionsSelectChanged(int month, int day, int year) {
 

@@ -65,7 +65,7 @@ public class OptionPickerPopup {
                     listener.onSelect(options1);
                 }
             }
-        }).setBuildInfo(new OnOptionsSelectChangeListener() {
+        }).setOptionsSelectChangeListener(new OnOptionsSelectChangeListener() {
             @Override
             public void onOptionsSelectChanged(int month, int day, int year) {
 

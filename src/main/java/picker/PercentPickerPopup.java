@@ -59,7 +59,7 @@ public class PercentPickerPopup {
                     listener.onSelect(options1);
                 }
             }
-        }).setBuildInfo(new OnOptionsSelectChangeListener() {
+        }).setOptionsSelectChangeListener(new OnOptionsSelectChangeListener() {
             @Override
             public void onOptionsSelectChanged(int month, int day, int year) {
 

@@ -258,7 +258,7 @@ public class OptionsPickerBuilder {
         return this;
     }
 
-    public OptionsPickerBuilder setBuildInfo(OnOptionsSelectChangeListener listener) {
+    public OptionsPickerBuilder setOptionsSelectChangeListener(OnOptionsSelectChangeListener listener) {
         config.optionsSelectChangeListener = listener;
         return this;
     }

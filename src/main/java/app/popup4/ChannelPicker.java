@@ -42,7 +42,7 @@ public class ChannelPicker {
                 }
             }
         })
-                .setBuildInfo(new com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener() {
+                .setOptionsSelectChangeListener(new com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener() {
                     @Override
                     public void onOptionsSelectChanged(int options1, int option2, int option3) {
 

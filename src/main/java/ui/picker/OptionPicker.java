@@ -55,7 +55,7 @@ public class OptionPicker {
                     listener.onSelected(options1);
                 }
             }
-        }).setBuildInfo(new OnOptionsSelectChangeListener() {
+        }).setOptionsSelectChangeListener(new OnOptionsSelectChangeListener() {
             // Option-change events are ignored.
             @Override
             public void onOptionsSelectChanged(int options1, int option2, int options3) {
