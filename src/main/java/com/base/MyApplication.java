@@ -105,7 +105,7 @@ public class MyApplication extends Application {
      */
     public static int farmId = -1;
     public static int pendingId = -1;
-    public static int lastError = -1;
+    public static int selectedZoneId = -1;
     public static String lastMessage;
     /**
      * 用户-单位id

@@ -337,9 +337,9 @@ public class AreaFragment extends BaseQmttFragment {
             lin_top.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The zone id is stored in MyApplication.lastError and is also passed as the
+                    // The zone id is stored in MyApplication.selectedZoneId and is also passed as the
                     // "zone" extra to the detail screen.
-                    MyApplication.lastError = zoneListBean.getId();
+                    MyApplication.selectedZoneId = zoneListBean.getId();
                     ARouter.getInstance()
                             .build("/device/AreaDetailActivity")
                             .withInt("zone", zoneListBean.getId())

@@ -168,7 +168,7 @@ public class WeatherFragment extends BaseQmttFragment {
 
     /**
      * Only lin_chart works before data arrives: it opens the chart with pageType -1 and sets
-     * MyApplication.lastError to -1. The other entries return silently while paramId21 is null.
+     * MyApplication.selectedZoneId to -1. The other entries return silently while paramId21 is null.
      * Otherwise they pass pageType, a title, and paramId21 under the key "getParamId21".
      */
     @OnClick({R2.id.lin_zt, R2.id.lin_gjzt, R2.id.lin_bg, R2.id.lin_bj, R2.id.lin_pz, R2.id.lin_chart})
@@ -183,7 +183,7 @@ public class WeatherFragment extends BaseQmttFragment {
                             -1
                     )
                     .navigation();
-            MyApplication.lastError = -1;
+            MyApplication.selectedZoneId = -1;
         } else if (id == R.id.lin_zt) {
             if (paramId21==null) {
                 return;

@@ -372,9 +372,9 @@ public class A_AreaFragment extends BaseQmttFragment {
             holder.getView(R.id.lin_top).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The zone id is stored in MyApplication.lastError and also passed to the
+                    // The zone id is stored in MyApplication.selectedZoneId and also passed to the
                     // detail screen as "zone".
-                    MyApplication.lastError = personBean.getId();
+                    MyApplication.selectedZoneId = personBean.getId();
                     ARouter router = ARouter.getInstance();
                     router.build("/device/A_AreaDetailActivity")
                             .withInt("zone", personBean.getId())

@@ -166,13 +166,13 @@ public class A_WeatherFragment extends BaseQmttFragment {
     public void onViewClicked(View view) {
         int id = view.getId();
         // The chart entry does not need paramData and always passes pageType -1. It also resets
-        // MyApplication.lastError to -1 after navigating.
+        // MyApplication.selectedZoneId to -1 after navigating.
         if (id == R.id.lin_chart) {
             route = "/device/A_HSmartDataStateChartActivity";
             ARouter.getInstance().build(route)
                     .withInt("pageType", -1)
                     .navigation();
-            MyApplication.lastError = -1;
+            MyApplication.selectedZoneId = -1;
         } else if (id == R.id.lin_zt) {
             // Taps before the first valid reply are ignored, so no screen opens with null
             // parameters.

@@ -173,7 +173,7 @@ public class C_WeatherFragment extends BaseQmttFragment {
                     .withInt("pageType", -1)
                     .navigation();
             // Reset to -1 each time the chart screen is opened.
-            MyApplication.lastError = -1;
+            MyApplication.selectedZoneId = -1;
 
         } else if (i == R.id.lin_zt) {
             // Rows other than the chart do nothing until weatherParam has been received.

@@ -365,9 +365,9 @@ public class L_AreaFragment extends BaseQmttFragment {
             linTop.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The zone id is stored in MyApplication.lastError and also passed as the
+                    // The zone id is stored in MyApplication.selectedZoneId and also passed as the
                     // "zone" extra.
-                    MyApplication.lastError = zone.getId();
+                    MyApplication.selectedZoneId = zone.getId();
                     ARouter.getInstance()
                             .build("/device/L_AreaDetailActivity")
                             .withInt("zone", zone.getId())

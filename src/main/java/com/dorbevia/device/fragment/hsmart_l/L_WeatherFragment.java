@@ -174,13 +174,13 @@ public class L_WeatherFragment extends BaseQmttFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // The chart opens without paramData, with pageType -1. It also resets
-            // MyApplication.lastError to -1.
+            // MyApplication.selectedZoneId to -1.
             case R.id.lin_chart:
                 currentRoute = "/device/L_HSmartDataStateChartActivity";
                 ARouter.getInstance().build(currentRoute)
                         .withInt("pageType", -1)
                         .navigation();
-                MyApplication.lastError=-1;
+                MyApplication.selectedZoneId=-1;
                 break;
             //状态
             case R.id.lin_zt:

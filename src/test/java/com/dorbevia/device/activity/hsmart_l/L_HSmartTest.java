@@ -507,7 +507,7 @@ public class L_HSmartTest {
         device.put("getParamTopic", "{\"Id\":2,\"Zone\":1}", "{\"Data\":{\"Id\":2,\"Zone\":1},\"Param\":{"
                 + "\"Status\":{\"T1\":0,\"T2\":1,\"SNSR\":[],\"PARAM\":[]},\"Alarm\":[],\"Report\":[]}}");
         // The zone grid notes the zone it opens.
-        MyApplication.lastError = 1;
+        MyApplication.selectedZoneId = 1;
         mqtt = DeviceScreens.mqttService();
         ARouter.getInstance().build("/device/L_BaseSetActivity").withInt("pageType", 2).withString("title", "温度")
                 .withInt("zone", 1).withString("timeStr", "").navigation(host.app);
@@ -768,7 +768,7 @@ public class L_HSmartTest {
         device.statusAtTopLevel(true).put("getStatusTopic", null,
                 "{\"SensorList\":[],\"Data\":{\"RunList\":[[20.5],[21.5],[22.5]],\"DevList\":[]}}");
         // Zone 2 has no sensors on the server, so its chart has no history.
-        MyApplication.lastError = 2;
+        MyApplication.selectedZoneId = 2;
         mqtt = DeviceScreens.mqttService();
         ARouter.getInstance().build("/device/L_BaseSetActivity").withInt("pageType", 2).withString("title", "温度")
                 .withInt("zone", 2).withString("timeStr", "").navigation(host.app);

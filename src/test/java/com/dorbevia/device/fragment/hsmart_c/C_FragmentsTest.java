@@ -208,7 +208,7 @@ public class C_FragmentsTest {
         com.base.MyApplication.authCode = user.authCode;
         com.base.MyApplication.farmId = controller.farmId;
         com.base.MyApplication.deviceId = controller.id;
-        com.base.MyApplication.lastError = -1;
+        com.base.MyApplication.selectedZoneId = -1;
         ARouter.getInstance().build("/device/C_HSmartDataStateChartActivity").withInt("pageType", -1).navigation();
         com.dorbevia.device.activity.hsmart_c.chart.C_HSmartDataStateChartActivity chart =
                 (com.dorbevia.device.activity.hsmart_c.chart.C_HSmartDataStateChartActivity) host.run(300);

@@ -207,10 +207,10 @@ public class C_HSmartDataStateChartActivity extends BaseQmttEventActivity {
      * 请求图表类别
      */
     public final void requestChartTypes() {
-        // The "area" parameter is sent from MyApplication.lastError as it stands.
+        // The "area" parameter is sent from MyApplication.selectedZoneId as it stands.
         OkGo.<GetChartTypeList>get(MyApplication.appHelper.hosmartChartTypeListUrl).tag(this)
                 .params("farmId", MyApplication.farmId, new boolean[0])
-                .params("area", MyApplication.lastError, new boolean[0])
+                .params("area", MyApplication.selectedZoneId, new boolean[0])
                 .params("deviceId", MyApplication.deviceId, new boolean[0])
                 .params("AuthCode", MyApplication.authCode, new boolean[0])
                 .execute(new PlainJsonCallback<GetChartTypeList>(this) {
@@ -398,10 +398,10 @@ public class C_HSmartDataStateChartActivity extends BaseQmttEventActivity {
                 List<HSmartStatusTopic.SensorListBean> sensorList = hSmartStatusTopic.getSensorList();
                 if (sensorList == null) return;
                 List<Float> runList = new ArrayList<>();
-                // lastError also selects the run list inside the status data. A value of -1 leaves
+                // selectedZoneId also selects the run list inside the status data. A value of -1 leaves
                 // runList empty.
-                if (MyApplication.lastError != -1) {
-                    runList = hSmartStatusTopic.getData().getRunList().get(MyApplication.lastError);
+                if (MyApplication.selectedZoneId != -1) {
+                    runList = hSmartStatusTopic.getData().getRunList().get(MyApplication.selectedZoneId);
                 }
                 List<Float> devList = hSmartStatusTopic.getData().getDevList();
                 GetChartTypeHisData.DataBeanX.DataBean liveData = new GetChartTypeHisData.DataBeanX.DataBean();

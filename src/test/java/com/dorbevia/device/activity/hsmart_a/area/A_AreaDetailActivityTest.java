@@ -255,7 +255,7 @@ public class A_AreaDetailActivityTest {
         DeviceScreens.openDevice("farmer", 19, "A32001", controller.id, "一号温室");
         MyApplication.authCode = user.authCode;
         // The zone grid notes the zone it opens.
-        MyApplication.lastError = 1;
+        MyApplication.selectedZoneId = 1;
         ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
         try {
             ARouter.getInstance().build("/device/A_BaseSetActivity").withInt("pageType", 2).withString("title", "温度")
@@ -342,7 +342,7 @@ public class A_AreaDetailActivityTest {
         Host host = open();
         DeviceScreens.openDevice("farmer", 19, "A32001", controller.id, "一号温室");
         MyApplication.authCode = user.authCode;
-        MyApplication.lastError = 1;
+        MyApplication.selectedZoneId = 1;
         ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
         try {
             // The chart by its route, as the temperature page's menu opens it.

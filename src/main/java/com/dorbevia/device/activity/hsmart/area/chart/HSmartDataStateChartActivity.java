@@ -343,9 +343,9 @@ public class HSmartDataStateChartActivity extends BaseQmttEventActivity {
 
                     // 运行参数
                     List<Float> runParams = new ArrayList<>();
-                    // With lastError at -1 the run list is not read and runParams stays empty.
-                    if (MyApplication.lastError != -1) {
-                        runParams = statusTopic.getData().getRunList().get(MyApplication.lastError);
+                    // With selectedZoneId at -1 the run list is not read and runParams stays empty.
+                    if (MyApplication.selectedZoneId != -1) {
+                        runParams = statusTopic.getData().getRunList().get(MyApplication.selectedZoneId);
                     }
 
                     //设备运行状态
@@ -569,11 +569,11 @@ public class HSmartDataStateChartActivity extends BaseQmttEventActivity {
     }
 
     private void getChartTypes() {
-        // The area parameter sends lastError as it stands.
+        // The area parameter sends selectedZoneId as it stands.
         OkGo.<GetChartTypeList>get(MyApplication.appHelper.hosmartChartTypeListUrl)
                 .tag(this)
                 .params("farmId", MyApplication.farmId)
-                .params("area", MyApplication.lastError)
+                .params("area", MyApplication.selectedZoneId)
                 .params("deviceId", MyApplication.deviceId)
                 .params("AuthCode", MyApplication.authCode)
                 .execute(new PlainJsonCallback<GetChartTypeList>(this) {

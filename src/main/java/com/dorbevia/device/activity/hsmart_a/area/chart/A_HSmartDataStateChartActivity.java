@@ -211,7 +211,7 @@ public class A_HSmartDataStateChartActivity extends BaseQmttEventActivity {
         OkGo.<A_GetChartTypeList>get(MyApplication.appHelper.hosmartChartTypeListUrl)
                 .tag(this)
                 .params("farmId", MyApplication.farmId)
-                .params("area", MyApplication.lastError)
+                .params("area", MyApplication.selectedZoneId)
                 .params("deviceId", MyApplication.deviceId)
                 .params("AuthCode", MyApplication.authCode)
                 .execute(new PlainJsonCallback<A_GetChartTypeList>(this) {
@@ -332,8 +332,8 @@ public class A_HSmartDataStateChartActivity extends BaseQmttEventActivity {
                     if (sensorList == null) return;
                     List<Float> resList = new ArrayList<>();
                     // With area -1 the run list stays empty.
-                    if (MyApplication.lastError != -1)
-                        resList = result.getData().getRunList().get(MyApplication.lastError);
+                    if (MyApplication.selectedZoneId != -1)
+                        resList = result.getData().getRunList().get(MyApplication.selectedZoneId);
                     List<Float> devList = result.getData().getDevList();
                     A_GetChartTypeHisData.DataBeanX.DataBean bean = new A_GetChartTypeHisData.DataBeanX.DataBean();
                     String nowDate = DateUtils.formatNow("yyyy-MM-dd HH:mm:ss");

@@ -279,13 +279,13 @@ public class L_HSmartDataStateChartActivity extends BaseQmttEventActivity {
     }
 
     /**
-     * The "area" parameter is sent as MyApplication.lastError.
+     * The "area" parameter is sent as MyApplication.selectedZoneId.
      */
     public final void loadChartTypeList() {
         OkGo.<L_GetChartTypeList>get(MyApplication.appHelper.hosmartChartTypeListUrl)
                 .tag(this)
                 .params("farmId", MyApplication.farmId)
-                .params("area", MyApplication.lastError)
+                .params("area", MyApplication.selectedZoneId)
                 .params("deviceId", MyApplication.deviceId)
                 .params("AuthCode", MyApplication.authCode)
                 .execute(new PlainJsonCallback<L_GetChartTypeList>(this) {
@@ -827,10 +827,10 @@ public class L_HSmartDataStateChartActivity extends BaseQmttEventActivity {
 
                 if (sensorListBeans == null || historyData == null || historyData.getData() == null) return;
 
-                // runList is picked by the MyApplication.lastError index. It stays empty when that
+                // runList is picked by the MyApplication.selectedZoneId index. It stays empty when that
                 // index is -1.
-                if (MyApplication.lastError != -1) {
-                    runList = topic.getData().getRunList().get(MyApplication.lastError);
+                if (MyApplication.selectedZoneId != -1) {
+                    runList = topic.getData().getRunList().get(MyApplication.selectedZoneId);
                 }
 
                 List<Float> devList = topic.getData().getDevList();

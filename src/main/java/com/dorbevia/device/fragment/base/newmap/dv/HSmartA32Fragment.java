@@ -448,9 +448,9 @@ public class HSmartA32Fragment extends BaseQmttFragment {
             linear.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The zone id is stored in MyApplication.lastError before the zone detail
+                    // The zone id is stored in MyApplication.selectedZoneId before the zone detail
                     // screen opens.
-                    MyApplication.lastError = zone.getId();
+                    MyApplication.selectedZoneId = zone.getId();
 
 
                     com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/device/A_AreaDetailActivity")

@@ -435,9 +435,9 @@ public class HSmartB32Fragment extends BaseQmttFragment {
                 @Override
                 public void onClick(View view) {
 
-                    // The zone id is stored in MyApplication.lastError before the detail screen
+                    // The zone id is stored in MyApplication.selectedZoneId before the detail screen
                     // opens.
-                    MyApplication.lastError = zone.getId();
+                    MyApplication.selectedZoneId = zone.getId();
 
                     ARouter.getInstance().build("/device/AreaDetailActivity")
                             .withInt("zone", zone.getId())

@@ -628,7 +628,7 @@ public class HSmartLiteFragment extends BaseQmttFragment {
                 public void onClick(View v) {
 
                     // The global current zone is set before navigating, alongside the zone extra.
-                    MyApplication.lastError=zone.getId();
+                    MyApplication.selectedZoneId=zone.getId();
 
 
                     ARouter.getInstance().build("/device/L_AreaDetailActivity")

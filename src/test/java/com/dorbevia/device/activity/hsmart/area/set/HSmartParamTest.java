@@ -121,7 +121,7 @@ public class HSmartParamTest {
         DeviceScreens.openDevice("farmer", 16, "B32001", controller.id, "一号控制器");
         MyApplication.authCode = user.authCode;
         // The zone grid notes the zone it opens.
-        MyApplication.lastError = 1;
+        MyApplication.selectedZoneId = 1;
         MyApplication.ratio = 32.1;
         device = DeviceStandIn.connect(broker.url(), 16, "B32001").wholeMessages("getParamTopic");
         device.put("getParamTopic", "{\"Id\":0,\"Zone\":1}", ZONE1);
