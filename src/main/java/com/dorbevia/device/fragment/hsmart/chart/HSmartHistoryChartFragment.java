@@ -63,7 +63,6 @@ import format.NumberFormatter;
 import gson.GsonHolder;
 
 import com.base.ui.view.charting.interfaces.datasets.IDataSet;
-import com.base.ui.view.charting.interfaces.datasets.ILineDataSet;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -1050,7 +1049,7 @@ public class HSmartHistoryChartFragment extends BaseQmttFragment {
     }
 
     public void appendChartPoint(LineData data, LineChart chartRef, float yVal, int dataSetIndex) {
-        IDataSet set = (ILineDataSet) data.getDataSetByIndex(dataSetIndex);
+        IDataSet set = data.getDataSetByIndex(dataSetIndex);
         set.setDrawIcons(false);
         int entryCount = set.getEntryCount();
         Entry entry;
