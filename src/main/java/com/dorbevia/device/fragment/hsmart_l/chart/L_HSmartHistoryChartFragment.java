@@ -1319,7 +1319,7 @@ public class L_HSmartHistoryChartFragment extends BaseQmttFragment {
                     // A battery line has no value entry of its own. It is matched by addr +
                     // sensorType alone and takes the device's VOL converted to a percentage.
                     if (ipListBean.equals(vIp) && typeNme.equals(getString(R.string.dl))) {
-                        val = (float) v;
+                        val = v;
                         appendEntry(lineData, chart, val, i);
                     }
                 }
@@ -1361,7 +1361,7 @@ public class L_HSmartHistoryChartFragment extends BaseQmttFragment {
                     // Matched on the literal type name, so the server name must be exactly this
                     // text.
                     if (ipListBean.equals(vIp) && typeNme.equals("电量")) {
-                        val = (float) v;
+                        val = v;
                         popBeans.get(j).setValue(val);
                         DebugLog.log("电量:" + v);
                     }
