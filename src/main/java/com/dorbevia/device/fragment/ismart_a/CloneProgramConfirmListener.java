@@ -1,7 +1,5 @@
 package com.dorbevia.device.fragment.ismart_a;
 
-import com.dorbevia.device.bean.ismart_a.mqtt.ProgramTopic;
-
 import app.dialog.OkDialog;
 
 public class CloneProgramConfirmListener implements OkDialog.OkListener {
@@ -16,7 +14,7 @@ public class CloneProgramConfirmListener implements OkDialog.OkListener {
         // Appends the program at the long-pressed position to the end of the list and publishes
         // the whole list. The rows update when the reply triggers a reload.
         choiceListener.longClickListener.adapter.fragment.programTopic.getData().add(
-                (ProgramTopic.DataBean) choiceListener.longClickListener.adapter.fragment.programTopic.getData().get(choiceListener.longClickListener.position));
+                choiceListener.longClickListener.adapter.fragment.programTopic.getData().get(choiceListener.longClickListener.position));
         choiceListener.longClickListener.adapter.fragment.submitProgramTopic();
     }
 }
