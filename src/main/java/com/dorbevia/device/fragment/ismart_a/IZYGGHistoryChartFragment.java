@@ -234,7 +234,7 @@ public class IZYGGHistoryChartFragment extends BaseQmttFragment {
     public void addEntry(LineData data, LineChart chart, float value, int index) {
         // Index selects the data set, which must line up with chartLines, because updateChart
         // passes the position in chartLines as the index.
-        ILineDataSet dataSet = (ILineDataSet) data.getDataSetByIndex(index);
+        ILineDataSet dataSet = data.getDataSetByIndex(index);
         dataSet.setDrawIcons(false);
         // Count is the number of entries before this one is added.
         int count = dataSet.getEntryCount();

@@ -119,7 +119,7 @@ public class ZYGGHistoryChartFragment extends BaseQmttFragment {
      * dataset index that exists in data.
      */
     public void appendEntry(LineData data, LineChart chart, float value, int lineIndex) {
-        ILineDataSet dataSet = (ILineDataSet) data.getDataSetByIndex(lineIndex);
+        ILineDataSet dataSet = data.getDataSetByIndex(lineIndex);
         dataSet.setDrawIcons(false);
 
         int count = dataSet.getEntryCount();
