@@ -154,7 +154,7 @@ public class NSStateFragment extends BaseQmttFragment {
                 tvEnd.setText(DateUtils.formatTimeOfDayInt(pro));
                 // Integer division truncates. A progress of 150 sends 2, and anything under 60
                 // sends 0.
-                int time = (int)pro/60;
+                int time = pro/60;
                 // Code 2 is the index of "暂停运行" in stopOptions, the same code the pause menu entry
                 // sends.
                 sendStopControl(2,time);
