@@ -464,8 +464,8 @@ public class DeviceDataFragment extends BaseQmttFragment {
         if (eolorStr.equals("")) {
             eolorStr = "#000000";
         }
-        dataSet.setColor((int) Color.parseColor(eolorStr));
-        dataSet.setCircleColor((int) Color.parseColor(eolorStr));
+        dataSet.setColor(Color.parseColor(eolorStr));
+        dataSet.setCircleColor(Color.parseColor(eolorStr));
         dataSet.setLineWidth(2f);
         dataSet.setDrawCircles(false);
         dataSet.setCircleRadius(1.5f);
