@@ -1723,8 +1723,8 @@ public class FertilizerFragment extends BaseQmttFragment {
         // config load, so they stay in step unless devConfig is replaced without applyDevConfig
         // running.
         for(int i=0;i<storeTankCount;i++){
-            if(devConfig.getData()!=null&&devConfig.getData().getStoreInfoList()!=null&&devConfig.getData().getStoreInfoList().get(i)!=null&&((GetDevConfig.DataBean.StoreInfoListBean) devConfig.getData().getStoreInfoList().get(i)).getLevelInfo()!=null){
-                GetDevConfig.DataBean.StoreInfoListBean.LevelInfoBean level_info =((GetDevConfig.DataBean.StoreInfoListBean) devConfig.getData().getStoreInfoList().get(i)).getLevelInfo();
+            if(devConfig.getData()!=null&&devConfig.getData().getStoreInfoList()!=null&&devConfig.getData().getStoreInfoList().get(i)!=null&&devConfig.getData().getStoreInfoList().get(i).getLevelInfo()!=null){
+                GetDevConfig.DataBean.StoreInfoListBean.LevelInfoBean level_info =devConfig.getData().getStoreInfoList().get(i).getLevelInfo();
                 int type=level_info.getLevelType();
                 int chan=level_info.getLevelChan();
                 int range=level_info.getLevelRange();
