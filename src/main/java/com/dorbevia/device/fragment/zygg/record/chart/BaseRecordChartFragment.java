@@ -172,7 +172,7 @@ public class BaseRecordChartFragment extends BaseAppFragment {
             styleLineDataSet(set2, LineDataSet.Mode.STEPPED);//这里是STEPPED 方式(阶梯)
             if (chartData != null) {
                 chartData.clearValues();
-                chartData.addDataSet((LineDataSet) set2);
+                chartData.addDataSet(set2);
             }
         }
         // Replays the entry animation only under this condition on the first data set.
@@ -330,7 +330,7 @@ public class BaseRecordChartFragment extends BaseAppFragment {
             LineDataSet set2 = new LineDataSet(temp, set.get(0).getTypeName());//其中一条线
             set2.setDrawIcons(false);
             styleLineDataSet(set2, LineDataSet.Mode.STEPPED);//这里是STEPPED 方式(阶梯)
-            chartData.addDataSet((LineDataSet) set2);
+            chartData.addDataSet(set2);
         }
         if ((chartData.getDataSetCount() > 0) && chartData.getDataSetByIndex(0).getEntryCount() > 10) {
             mLineChart.animateX(2000, EaseType.EASE_OUT);
