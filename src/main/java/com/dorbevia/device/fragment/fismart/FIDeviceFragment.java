@@ -82,7 +82,7 @@ public class FIDeviceFragment extends BaseAppFragment {
         public void onFinish() {
             // no answer in time: show the error state
             if (multiStateView != null && loading)
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
 
             dismiss();
         }
@@ -113,7 +113,7 @@ public class FIDeviceFragment extends BaseAppFragment {
 
 
         // The view stays in this state until a successful getDeviceTopic reply sets it to 0.
-        multiStateView.setViewState(4);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
 
         // Retry sets loading first so that a new timeout can show the error state again.
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
@@ -209,7 +209,7 @@ public class FIDeviceFragment extends BaseAppFragment {
                 boardAdapter.notifyDataSetChanged();
 
                 loading = false;
-                multiStateView.setViewState(0);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             }
 
         } catch (JSONException e) {

@@ -86,7 +86,7 @@ public class FIProgramFragment extends BaseQmttFragment {
         public void onFinish() {
             // The bound view can be absent, so every state change is null-checked.
             if (null != multiStateView && isLoading) {
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
             dismiss();
         }
@@ -160,7 +160,7 @@ public class FIProgramFragment extends BaseQmttFragment {
         vibrator = (Vibrator) getActivity().getSystemService(Context.VIBRATOR_SERVICE);
 
         if (null != multiStateView) {
-            multiStateView.setViewState(4);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
             multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
                 @Override
                 public void onRetry() {
@@ -579,7 +579,7 @@ public class FIProgramFragment extends BaseQmttFragment {
 
                             programAdapter.notifyDataSetChanged();
                             if (null != multiStateView) {
-                                multiStateView.setViewState(0);
+                                multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                             }
                             // From here on, refreshes show the control dialog instead of changing
                             // the page state.
@@ -599,7 +599,7 @@ public class FIProgramFragment extends BaseQmttFragment {
 
                             storageAdapter.notifyDataSetChanged();
                             if (null != multiStateView) {
-                                multiStateView.setViewState(0);
+                                multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                             }
                             isLoading = false;
                         } else if (msgType.equals("getOperatParmTopic")) {

@@ -89,7 +89,7 @@ public class FIProgramFragmentNew extends BaseQmttFragment {
             // until the first list arrives, so later timeouts just close the dialog without
             // replacing shown content.
             if (multiStateView != null && loading) {
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
             dismiss();
         }
@@ -160,7 +160,7 @@ public class FIProgramFragmentNew extends BaseQmttFragment {
                 getString(R.string.sc)
         };
         vibrator = (Vibrator) getActivity().getSystemService(Context.VIBRATOR_SERVICE);
-        multiStateView.setViewState(4);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
@@ -234,7 +234,7 @@ public class FIProgramFragmentNew extends BaseQmttFragment {
                         formulaNames.add(formula);
                     }
                     programAdapter.notifyDataSetChanged();
-                    multiStateView.setViewState(0);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                     loading = false;
                 } else if (comd.equals("getStorageProTopic")) {
                     timeoutTimer.cancel();
@@ -248,7 +248,7 @@ public class FIProgramFragmentNew extends BaseQmttFragment {
                         formulaNames.add(formula);
                     }
                     storageAdapter.notifyDataSetChanged();
-                    multiStateView.setViewState(0);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                     loading = false;
                 } else if (comd.equals("getOperatParmTopic")) {
                     timeoutTimer.cancel();

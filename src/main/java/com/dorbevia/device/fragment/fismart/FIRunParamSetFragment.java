@@ -117,7 +117,7 @@ public class FIRunParamSetFragment extends BaseAppFragment {
         public void onFinish() {
             // The timer can fire after the views are unbound, hence the null check.
             if (multiStateView != null)
-                if (loading) multiStateView.setViewState(1);
+                if (loading) multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             dismiss();
         }
     };
@@ -139,12 +139,12 @@ public class FIRunParamSetFragment extends BaseAppFragment {
         }
         MqttEventDispatcher.postTopicUnsubscribe(TopicPathsDevice15.appPath());
 
-        multiStateView.setViewState(4);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         // Retry resends only the MQTT request. valveItems from the earlier HTTP success is kept.
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
-                multiStateView.setViewState(4);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 sendGetOperatParmTopic();
             }
         });
@@ -570,7 +570,7 @@ public class FIRunParamSetFragment extends BaseAppFragment {
                         initFragments();
                         // Cleared so later save timeouts no longer show state 1.
                         loading = false;
-                        multiStateView.setViewState(0);
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                     }
 
                 }

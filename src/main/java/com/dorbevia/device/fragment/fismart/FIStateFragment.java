@@ -138,7 +138,7 @@ public class FIStateFragment extends BaseQmttFragment {
         @Override
         public void onFinish() {
             if (multiStateView != null && showLoading) {
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
             dismiss();
         }
@@ -218,7 +218,7 @@ public class FIStateFragment extends BaseQmttFragment {
                     refreshState();
                     // The first status reply switches to state 0 and clears showLoading, so a
                     // later control timeout no longer changes the state view.
-                    multiStateView.setViewState(0);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                     showLoading = false;
                     return;
                 }
@@ -264,13 +264,13 @@ public class FIStateFragment extends BaseQmttFragment {
         MqttEventDispatcher.postTopicUnsubscribe(TopicPathsDevice15.appPath());
         // State 4 is shown while waiting for the first reply. Retry re-subscribes both topics and
         // shows it again.
-        multiStateView.setViewState(4);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
                 MqttEventDispatcher.postTopicUnsubscribe(TopicPathsDevice15.deviceStatusPath());
                 MqttEventDispatcher.postTopicUnsubscribe(TopicPathsDevice15.appPath());
-                multiStateView.setViewState(4);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
             }
         });
 

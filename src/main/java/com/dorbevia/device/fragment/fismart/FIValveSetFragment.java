@@ -345,7 +345,7 @@ public class FIValveSetFragment extends BaseQmttFragment {
         if (multiStateView != null) {
             // Retry sets loading again so a later timeout can switch the state view once more,
             // then repeats the request.
-            multiStateView.setViewState(4);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
             multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
                 @Override
                 public void onRetry() {
@@ -378,7 +378,7 @@ public class FIValveSetFragment extends BaseQmttFragment {
         @Override
         public void onFinish() {
             if (multiStateView != null && loading) {
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
             dismiss();
         }
@@ -554,7 +554,7 @@ public class FIValveSetFragment extends BaseQmttFragment {
                         loading = false;
 
                         if (multiStateView != null) {
-                            multiStateView.setViewState(0);
+                            multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                         }
                     } else if (type.equals("modifyValveTopic")) {
                         // Reply to submitValves: stop the timeout, close the dialog and let

@@ -100,7 +100,7 @@ public class FIAlarmSetFragment extends BaseQmttFragment {
                 pendingSave = false;
             }
             if (valveLoading && multiStateView != null) {
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
             dismiss();
         }
@@ -148,7 +148,7 @@ public class FIAlarmSetFragment extends BaseQmttFragment {
         vibrator = (Vibrator) getActivity().getSystemService(Context.VIBRATOR_SERVICE);
 
         if (multiStateView != null) {
-            multiStateView.setViewState(4);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
             multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
                 @Override
                 public void onRetry() {
@@ -290,7 +290,7 @@ public class FIAlarmSetFragment extends BaseQmttFragment {
                     // view in state 4.
                     valveLoading = false;
                     if (multiStateView != null) {
-                        multiStateView.setViewState(0);
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                     }
                 }
             } catch (JSONException e) {

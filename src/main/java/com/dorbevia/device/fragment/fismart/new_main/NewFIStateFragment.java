@@ -188,7 +188,7 @@ public class NewFIStateFragment extends BaseQmttFragment {
             // The error view is shown only while the first status reply is still awaited. dismiss
             // runs either way.
             if (multiStateView != null && loading) {
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
             dismiss();
         }
@@ -296,7 +296,7 @@ public class NewFIStateFragment extends BaseQmttFragment {
         MqttEventDispatcher.postTopicUnsubscribe(TopicPathsDevice15.deviceStatusPath());
         MqttEventDispatcher.postTopicUnsubscribe(TopicPathsDevice15.appPath());
         if (multiStateView != null)
-            multiStateView.setViewState(4);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
 
         // Retry subscribes again and repeats the parameter request; status polling resumes from
         // that reply.
@@ -306,7 +306,7 @@ public class NewFIStateFragment extends BaseQmttFragment {
                 MqttEventDispatcher.postTopicUnsubscribe(TopicPathsDevice15.deviceStatusPath());
                 MqttEventDispatcher.postTopicUnsubscribe(TopicPathsDevice15.appPath());
                 if (multiStateView != null)
-                    multiStateView.setViewState(4);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 requestOperatParm();
             }
         });
@@ -366,7 +366,7 @@ public class NewFIStateFragment extends BaseQmttFragment {
                 public void run() {
                     if (!paramsLoaded) {
                         if (multiStateView != null) {
-                            multiStateView.setViewState(1);
+                            multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                             multiStateView.setErrorViewText(getString(R.string.fi_qjcsbsfzx));
                         }
                     }
@@ -903,7 +903,7 @@ public class NewFIStateFragment extends BaseQmttFragment {
                         // cleared, so a later timeout no longer switches to the error state.
                         applyStatus();
                         if (multiStateView != null)
-                            multiStateView.setViewState(0);
+                            multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                         multiStateView.setVisibility(View.GONE);
                         loading = false;
 

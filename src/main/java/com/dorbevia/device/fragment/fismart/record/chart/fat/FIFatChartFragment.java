@@ -170,7 +170,7 @@ public class FIFatChartFragment extends BaseAppFragment {
         // In request mode the state view starts at state 4. refreshData later moves it to 0 (data)
         // or 3 (empty). Retry clicks are ignored.
         if (plotMode == 0) {
-            multiStateView.setViewState(4);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
             multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
                 @Override
                 public void onRetry() {
@@ -264,7 +264,7 @@ public class FIFatChartFragment extends BaseAppFragment {
                 }
                 if (waitingForData) {
                     retryCount = 0;
-                    multiStateView.setViewState(0);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                 }
             }
         } else {
@@ -276,7 +276,7 @@ public class FIFatChartFragment extends BaseAppFragment {
             // above 5, i.e. on the seventh empty reply in a row.
             if (waitingForData) {
                 if (retryCount > 5) {
-                    multiStateView.setViewState(3);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
                     multiStateView.setEmptyViewTiext(getString(R.string.dqwpfyx));
                 }
                 retryCount++;
@@ -706,7 +706,7 @@ public class FIFatChartFragment extends BaseAppFragment {
     public boolean waitingForData = false;
 
     public void showEmptyState() {
-        multiStateView.setViewState(3);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
         multiStateView.setEmptyViewTiext(getString(R.string.dqwpfyx));
     }
 
