@@ -85,7 +85,7 @@ public class AreaFragment extends BaseQmttFragment {
                     public void onError(Response<GetDevConfigH> response) {
                         super.onError(response);
                         if (multiStateView != null) {
-                            multiStateView.setViewState(1);
+                            multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                         }
                     }
 
@@ -102,7 +102,7 @@ public class AreaFragment extends BaseQmttFragment {
                         }
                         zoneAdapter.notifyDataSetChanged();
                         if (multiStateView != null) {
-                            multiStateView.setViewState(0);
+                            multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                         }
                     }
                 });
@@ -114,7 +114,7 @@ public class AreaFragment extends BaseQmttFragment {
         MyApplication.logUserInfo();
 
         if (multiStateView != null) {
-            multiStateView.setViewState(4);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
             multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
                 @Override
                 public void onRetry() {
@@ -192,7 +192,7 @@ public class AreaFragment extends BaseQmttFragment {
                         dismissTimer.cancel();
 
                         if (multiStateView != null)
-                            multiStateView.setViewState(0);
+                            multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                     }
                 }
             } catch (JSONException e) {

@@ -79,7 +79,7 @@ public class ManualFragment extends BaseQmttFragment {
         public void onFinish() {
             dismiss();
             if (multiStateView != null) {
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
         }
     };
@@ -185,7 +185,7 @@ public class ManualFragment extends BaseQmttFragment {
             }
         });
         if (multiStateView != null) {
-            multiStateView.setViewState(4);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         }
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
@@ -193,7 +193,7 @@ public class ManualFragment extends BaseQmttFragment {
                 // After a retry the next request shows the loading dialog.
                 firstLoad = false;
                 if (multiStateView != null) {
-                    multiStateView.setViewState(4);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 }
                 sendParamRequest(20);
             }
@@ -232,7 +232,7 @@ public class ManualFragment extends BaseQmttFragment {
                             timer.cancel();
                             dismiss();
                             if(multiStateView!=null){
-                                multiStateView.setViewState(0);
+                                multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                             }
                             firstLoad=false;
                             adapter.notifyDataSetChanged();

@@ -94,7 +94,7 @@ public class WeatherFragment extends BaseQmttFragment {
                                 paramId21 = JsonUtil.fromJson(json, GetParamId21.class);
                                 timeoutTimer.cancel();
                                 if (multiStateView != null) {
-                                    multiStateView.setViewState(0);
+                                    multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                                 }
                             }
                         }
@@ -125,7 +125,7 @@ public class WeatherFragment extends BaseQmttFragment {
         @Override
         public void onFinish() {
             if (multiStateView != null) {
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
         }
     };
@@ -138,7 +138,7 @@ public class WeatherFragment extends BaseQmttFragment {
     public final void requestParam(int i) {
         timeoutTimer.start();
         if (multiStateView != null) {
-            multiStateView.setViewState(4);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         }
         BasePublishObj basePublishObj = new BasePublishObj();
         basePublishObj.setCode(0);
