@@ -130,7 +130,7 @@ public class A_AreaFragment extends BaseQmttFragment {
 
         MyApplication.logUserInfo();
 
-        multiStateView.setViewState(4);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
@@ -165,13 +165,13 @@ public class A_AreaFragment extends BaseQmttFragment {
                         }
                         adapter.notifyDataSetChanged();
                         // State 0 after success, 1 after an error; retry fetches the config again.
-                        multiStateView.setViewState(0);
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                     }
 
                     @Override
                     public void onError(Response<A_GetDevConfigH> response) {
                         super.onError(response);
-                        multiStateView.setViewState(1);
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                     }
                 });
     }
@@ -239,7 +239,7 @@ public class A_AreaFragment extends BaseQmttFragment {
                     Timber.e(json);
                     if (msgType.equals("getProgramTopic")) {
                         offTimer.cancel();
-                        multiStateView.setViewState(0);
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
 
                     } else if (msgType.equals("modifyParamTopic")) {
                         // Reply to a mode change: the dialog is closed here, so the guard timer is

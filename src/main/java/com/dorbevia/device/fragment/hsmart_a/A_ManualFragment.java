@@ -80,7 +80,7 @@ public class A_ManualFragment extends BaseQmttFragment {
         public void onFinish() {
             dismiss();
             if (multiStateView != null) {
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
         }
     };
@@ -111,14 +111,14 @@ public class A_ManualFragment extends BaseQmttFragment {
             }
         });
 
-        multiStateView.setViewState(4);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
                 // From now on requestParam shows the loading dialog.
                 initialLoad = false;
                 if (multiStateView != null) {
-                    multiStateView.setViewState(4);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 }
 
                 requestParam(20);
@@ -235,7 +235,7 @@ public class A_ManualFragment extends BaseQmttFragment {
                             _Id20 = JsonUtil.fromJson(json, A_GetParamId20.class);
                             timer.cancel();
                             dismiss();
-                            multiStateView.setViewState(0);
+                            multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                             initialLoad = false;
                             adapter.notifyDataSetChanged();
                         }

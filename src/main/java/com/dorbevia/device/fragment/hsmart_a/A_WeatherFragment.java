@@ -100,7 +100,7 @@ public class A_WeatherFragment extends BaseQmttFragment {
         @Override
         public void onFinish() {
             if (multiStateView != null) {
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
         }
     };
@@ -112,7 +112,7 @@ public class A_WeatherFragment extends BaseQmttFragment {
         // The timeout starts before the request is published, so it covers the whole wait.
         // multiStateView must already be bound when this runs.
         refreshTimer.start();
-        multiStateView.setViewState(4);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         BasePublishObj basePublishObj = new BasePublishObj();
         basePublishObj.setCode(0);
         A_AreaData a_areaData = new A_AreaData();
@@ -149,7 +149,7 @@ public class A_WeatherFragment extends BaseQmttFragment {
                                     // its Data object.
                                     paramData = JsonUtil.fromJson(data, A_GetParamId21.class);
                                     refreshTimer.cancel();
-                                    multiStateView.setViewState(0);
+                                    multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                                 }
                                 break;
                         }
