@@ -189,7 +189,7 @@ public class C_AreaDetailFragment extends BaseQmttFragment {
 
         @Override
         public void onFinish() {
-            multiStateView.setViewState(1);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         }
     };
     /**
@@ -380,7 +380,7 @@ public class C_AreaDetailFragment extends BaseQmttFragment {
         // than 0.
         ARouter.getInstance().inject(C_AreaDetailFragment.this);
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths20.appPath());
-        multiStateView.setViewState(4);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
@@ -423,7 +423,7 @@ public class C_AreaDetailFragment extends BaseQmttFragment {
                         showParams(getParamId0);
                     }
                     timeoutTimer.cancel();
-                    multiStateView.setViewState(0);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -73,7 +73,7 @@ public class C_ManualFragment extends BaseQmttFragment {
             // unbind sets multiStateView to null, and the timer can still finish after the view is
             // gone.
             if (multiStateView != null) {
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
         }
     };
@@ -104,7 +104,7 @@ public class C_ManualFragment extends BaseQmttFragment {
         adapter=new MenuItemAdapter(getContext(),titleList);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        multiStateView.setViewState(4);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
@@ -112,7 +112,7 @@ public class C_ManualFragment extends BaseQmttFragment {
                 // dialog.
                 pendingParam=false;
                 if (multiStateView != null) {
-                    multiStateView.setViewState(4);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 }
                 publishParamRequest(20);
             }
@@ -294,7 +294,7 @@ public class C_ManualFragment extends BaseQmttFragment {
                                 // 1.
                                 timeoutTimer.cancel();
                                 dismiss();
-                                multiStateView.setViewState(0);
+                                multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                                 pendingParam=false;
                                 // Runs after paramId20 is replaced, because the rebind reads row
                                 // visibility from it.

@@ -73,7 +73,7 @@ public class C_WeatherFragment extends BaseQmttFragment {
         public void onFinish() {
             // unbind sets multiStateView to null, and the timer may still finish afterwards.
             if (multiStateView != null) {
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
         }
     };
@@ -120,7 +120,7 @@ public class C_WeatherFragment extends BaseQmttFragment {
                                 // Cancelled before showing state 0 so the timeout cannot replace
                                 // it.
                                 timeoutTimer.cancel();
-                                multiStateView.setViewState(0);
+                                multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
 
                             }
                         }
@@ -142,7 +142,7 @@ public class C_WeatherFragment extends BaseQmttFragment {
      */
     public final void publishParamRequest(int id) {
         timeoutTimer.start();
-        multiStateView.setViewState(4);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         BasePublishObj obj = new BasePublishObj();
         obj.setCode(0);
         AreaData data = new AreaData();
