@@ -172,7 +172,7 @@ public class L_AreaFragment extends BaseQmttFragment {
         });
 
         MyApplication.logUserInfo();
-        multiStateView.setViewState(4);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
@@ -201,7 +201,7 @@ public class L_AreaFragment extends BaseQmttFragment {
                     @Override
                     public void onError(Response<L_GetDevConfigH> response) {
                         super.onError(response);
-                        multiStateView.setViewState(1);
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
 
                     }
 
@@ -217,7 +217,7 @@ public class L_AreaFragment extends BaseQmttFragment {
                             zones.addAll(body.getData().getZoneList());
                         }
                         adapter.notifyDataSetChanged();
-                        multiStateView.setViewState(0);
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                     }
                 });
     }
@@ -286,7 +286,7 @@ public class L_AreaFragment extends BaseQmttFragment {
                     // and shows the reply.
                     if (msgtype.equals("getProgramTopic")) {
                         hideTimer.cancel();
-                        multiStateView.setViewState(0);
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
 
                     } else if (msgtype.equals("modifyParamTopic")) {
                         dismiss();

@@ -85,7 +85,7 @@ public class L_ManualFragment extends BaseQmttFragment {
       // 通信超时
       dismiss();
       if (multiStateView!=null){
-        multiStateView.setViewState(1);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
       }
     }
   };
@@ -183,14 +183,14 @@ public class L_ManualFragment extends BaseQmttFragment {
         sendParamRequest(20);
       }
     });
-    multiStateView.setViewState(4);
+    multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
     multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
       @Override
       public void onRetry() {
         // After a retry, later requests show the loading dialog.
         firstLoad = false;
         if (multiStateView!=null){
-          multiStateView.setViewState(4);
+          multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         }
         sendParamRequest(20);
       }
@@ -227,7 +227,7 @@ public class L_ManualFragment extends BaseQmttFragment {
                 paramResult = JsonUtil.fromJson(json, L_GetParamId20.class);
                 timeoutTimer.cancel();
                 dismiss();
-                multiStateView.setViewState(0);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                 firstLoad = false;
                 adapter.notifyDataSetChanged();
               }

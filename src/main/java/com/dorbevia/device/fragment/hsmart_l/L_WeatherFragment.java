@@ -109,7 +109,7 @@ public class L_WeatherFragment extends BaseQmttFragment {
                                 // Cancel the timer so a late onFinish does not overwrite the state
                                 // once data has arrived.
                                 timeoutTimer.cancel();
-                                multiStateView.setViewState(0);
+                                multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                             }
                             break;
                     }
@@ -139,7 +139,7 @@ public class L_WeatherFragment extends BaseQmttFragment {
         public void onFinish() {
             if (multiStateView != null)
             {
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
         }
     };
@@ -151,7 +151,7 @@ public class L_WeatherFragment extends BaseQmttFragment {
         // Start the timer before publishing, so a lost reply still leaves the waiting state after
         // 5 s.
         timeoutTimer.start();
-        multiStateView.setViewState(4);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         //封装内容
         BasePublishObj fsPublishObj = new BasePublishObj();
         // Request shape: Code 0, MsgType getParamTopic, Data {Id, Zone 0}. The reply is matched on
