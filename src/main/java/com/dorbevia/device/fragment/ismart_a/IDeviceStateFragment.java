@@ -172,7 +172,7 @@ public class IDeviceStateFragment extends BaseQmttFragment {
         @Override
         public void onFinish() {
             if (awaitingStatus) {
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
             dismiss();
         }
@@ -528,7 +528,7 @@ public class IDeviceStateFragment extends BaseQmttFragment {
     @Override
     public void onCreateView(View view, Bundle savedInstanceState) {
         //第一次进入为加载中状态
-        multiStateView.setViewState(4);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
@@ -587,7 +587,7 @@ public class IDeviceStateFragment extends BaseQmttFragment {
                         e.printStackTrace();
                     }
 
-                    multiStateView.setViewState(0);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
 
                     // The event is posted in both cases, so subscribers re-read
                     // MyApplication.ready and can clear as well as raise an alarm.

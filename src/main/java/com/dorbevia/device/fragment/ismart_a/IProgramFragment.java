@@ -87,7 +87,7 @@ public class IProgramFragment extends BaseQmttFragment {
         @Override
         public void onFinish() {
             if (awaitingLoad) {
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
             dismiss();
         }
@@ -108,7 +108,7 @@ public class IProgramFragment extends BaseQmttFragment {
         MqttEventDispatcher.postTopicUnsubscribe(TopicPathsRoot.appPath());
         // State 4 stays until the first reply or timeout. A retry from the page sends the request
         // again.
-        multiStateView.setViewState(4);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
@@ -147,7 +147,7 @@ public class IProgramFragment extends BaseQmttFragment {
                             programList.clear();
                             programList.addAll(programTopic.getData());
                             homeAdapter.notifyDataSetChanged();
-                            multiStateView.setViewState(0);
+                            multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                             // After the first load, later timeouts no longer change the page
                             // state.
                             awaitingLoad = false;

@@ -81,7 +81,7 @@ public class IStationFragment extends BaseQmttFragment {
         public void onFinish() {
             if (isWaiting) {
                 if (multiStateView != null)
-                    multiStateView.setViewState(1);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
             dismiss();
         }
@@ -215,7 +215,7 @@ public class IStationFragment extends BaseQmttFragment {
         MqttEventDispatcher.postTopicUnsubscribe(TopicPathsRoot.appPath());
 
         if (multiStateView != null) {
-            multiStateView.setViewState(4);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         }
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
@@ -257,7 +257,7 @@ public class IStationFragment extends BaseQmttFragment {
                     valveTopic = bean;
                     applyTopicData();
                     if (multiStateView != null)
-                        multiStateView.setViewState(0);//有数据
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);//有数据
 
 
                 } else if (Prefixed.equals("")) {

@@ -85,7 +85,7 @@ public class IAlarmSetFragment extends BaseQmttFragment {
             // The error state is shown only before the first valve reply. Later timeouts keep the
             // loaded list on screen.
             if (frist) {
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
 
             dismiss();
@@ -115,7 +115,7 @@ public class IAlarmSetFragment extends BaseQmttFragment {
         vibrator = (Vibrator) getActivity().getSystemService(Context.VIBRATOR_SERVICE);
         // The page starts in state 4 until the first replies come back. Retry restarts the request
         // chain from the config.
-        multiStateView.setViewState(4);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
@@ -249,7 +249,7 @@ public class IAlarmSetFragment extends BaseQmttFragment {
                     // Once the valve list has loaded, the screen counts as loaded and later
                     // timeouts leave it visible.
                     frist = false;
-                    multiStateView.setViewState(0);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

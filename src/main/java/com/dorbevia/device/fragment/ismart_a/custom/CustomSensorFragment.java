@@ -66,11 +66,11 @@ public class CustomSensorFragment extends BaseQmttFragment {
     @Override
     public void onCreateView(View view, Bundle savedInstanceState) {
         // State codes used here: 4 is set before each load, 1 on error, and 0 after success.
-        multiStateView.setViewState(4);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
-                multiStateView.setViewState(4);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 loadSensorData();
             }
         });
@@ -86,7 +86,7 @@ public class CustomSensorFragment extends BaseQmttFragment {
                     @Override
                     public void onError(Response<GetSensorDataList> response) {
                         super.onError(response);
-                        multiStateView.setViewState(1);
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                     }
 
                     @Override
@@ -134,7 +134,7 @@ public class CustomSensorFragment extends BaseQmttFragment {
                             adapter.notifyDataSetChanged();
                         }
 
-                        multiStateView.setViewState(0);
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
 
                     }
                 });

@@ -193,7 +193,7 @@ public class NewIsStateFragment extends BaseQmttFragment {
         public void onFinish() {
             if (multiStateView != null) {
                 if (NewIsStateFragment.this.firstLoad) {
-                    multiStateView.setViewState(1);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                 }
             }
             dismiss();
@@ -298,7 +298,7 @@ public class NewIsStateFragment extends BaseQmttFragment {
         MqttEventDispatcher.postTopicUnsubscribe(TopicPathsRoot.appPath());
         // 初始化多状态视图
         if (multiStateView != null) {
-            multiStateView.setViewState(4);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         }
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
@@ -307,7 +307,7 @@ public class NewIsStateFragment extends BaseQmttFragment {
                 MqttEventDispatcher.postTopicUnsubscribe(TopicPathsRoot.appPath());
                 // 重置视图状态
                 if (multiStateView != null) {
-                    multiStateView.setViewState(4);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 }
                 // 重新发起获取时区的请求
                 requestTimeZone();
@@ -372,7 +372,7 @@ public class NewIsStateFragment extends BaseQmttFragment {
                 public void run() {
                     if (!timeZoneReceived) {
                         if (multiStateView != null) {
-                            multiStateView.setViewState(1);
+                            multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                             multiStateView.setErrorViewText(getString(R.string.fi_qjcsbsfzx));
                         }
                     }
@@ -630,7 +630,7 @@ public class NewIsStateFragment extends BaseQmttFragment {
                     // that message.
                     updateState();
                     if (multiStateView != null) {
-                        multiStateView.setViewState(0);
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                     }
                     // After the first status, the state view is hidden for good. Clearing
                     // firstLoad stops a later control timeout from showing the error state over

@@ -215,7 +215,7 @@ public class WebLcuFragment2 extends BaseWebFragment {
             tv_title.setText("视频回放");
         }
 
-        multiStateView.setViewState(4);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
@@ -236,7 +236,7 @@ public class WebLcuFragment2 extends BaseWebFragment {
                     if (s.contains("activity/lcu2")) {
                         bar.setVisibility(View.GONE);
                         webView.clearHistory();
-                        multiStateView.setViewState(0);
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                         tv_title.setText("");
                         bar.setBackgroundColor(getResources().getColor(R.color.transparent));
                         firstLoad = false;

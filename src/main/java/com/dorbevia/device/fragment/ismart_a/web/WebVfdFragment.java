@@ -179,7 +179,7 @@ public class WebVfdFragment extends BaseWebFragment {
             bar.setBackgroundColor(getResources().getColor(R.color.colorTheme));
             tv_title.setText("视频回放");
         }
-        multiStateView.setViewState(4);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
@@ -197,7 +197,7 @@ public class WebVfdFragment extends BaseWebFragment {
                     if (url.contains("activity/vfd")) {
                         bar.setVisibility(View.GONE);
                         view.clearHistory();
-                        multiStateView.setViewState(0);
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                         tv_title.setText("");
                         bar.setBackgroundColor(getResources().getColor(R.color.transparent));
                         isInitialPage = false;
