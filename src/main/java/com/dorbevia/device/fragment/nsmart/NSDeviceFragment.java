@@ -70,7 +70,7 @@ public class NSDeviceFragment extends BaseAppFragment {
             // pending is set false by a getDeviceTopic reply and set true again only by retry.
             // After one successful load, later timeouts no longer show state 1.
             if (multiStateView != null && pending) {
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
             // Runs on every timeout, whether or not a reply came.
             dismiss();
@@ -96,7 +96,7 @@ public class NSDeviceFragment extends BaseAppFragment {
         // 传入状态
         if (multiStateView != null) {
             // State 4 is shown until the first reply; the reply sets 0 and the timeout sets 1.
-            multiStateView.setViewState(4);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         }
 
         // 重试监听
@@ -193,7 +193,7 @@ public class NSDeviceFragment extends BaseAppFragment {
                         pending = false;
                         // 数据加载完成
                         if (multiStateView != null) {
-                            multiStateView.setViewState(0);
+                            multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                         }
                     }
                 }

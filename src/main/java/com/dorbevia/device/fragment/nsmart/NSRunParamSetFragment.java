@@ -75,7 +75,7 @@ public class NSRunParamSetFragment extends BaseAppFragment{
         public void onFinish() {
             // 超时仍未收到数据时显示错误页
             if (multiStateView != null && dataPending) {
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
             dismiss();
         }
@@ -108,7 +108,7 @@ public class NSRunParamSetFragment extends BaseAppFragment{
     public void onCreateView(View view, Bundle savedInstanceState) {
         tabTitles=new String[]{"主机设置","水源罐设置","储液罐设置","高级设置"};
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths17.appPath());
-        if (multiStateView != null) {multiStateView.setViewState(4);
+        if (multiStateView != null) {multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         }
         // Retry restarts the whole chain from the valve request, because the parameter request is
         // only sent after a valve reply.
@@ -116,7 +116,7 @@ public class NSRunParamSetFragment extends BaseAppFragment{
             @Override
             public void onRetry() {
                 if (multiStateView != null) {
-                    multiStateView.setViewState(4);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 }
                 requestValveTopic();
             }
@@ -388,7 +388,7 @@ public class NSRunParamSetFragment extends BaseAppFragment{
                         createChildFragments();
                         dataPending=false;
                         if (multiStateView != null) {
-                            multiStateView.setViewState(0);
+                            multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                         }
                     }else if(msgType.equals("getValveTopic")){
                         // The timeout is cancelled on any valve reply. Only a successful one moves
@@ -401,7 +401,7 @@ public class NSRunParamSetFragment extends BaseAppFragment{
                         }else{
                             dismiss();
                             if (multiStateView != null && dataPending) {
-                                multiStateView.setViewState(1);
+                                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                             }
                         }
                     }

@@ -112,7 +112,7 @@ public class NSStateFragment extends BaseQmttFragment {
 
         // The view stays in state 4 until the first status message arrives. onEventBusMessage then
         // switches it to 0.
-        multiStateView.setViewState(4);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         // A retry repeats the same unsubscribe posts and resets to state 4. It sends no status
         // request by itself.
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
@@ -121,7 +121,7 @@ public class NSStateFragment extends BaseQmttFragment {
                 MqttEventDispatcher.postTopicUnsubscribe(TopicPaths17.deviceStatusPath());
                 MqttEventDispatcher.postTopicUnsubscribe(TopicPaths17.appPath());
 
-                multiStateView.setViewState(4);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
             }
         });
 
@@ -202,7 +202,7 @@ public class NSStateFragment extends BaseQmttFragment {
         @Override
         public void onFinish() {
             if (multiStateView != null && statusReceived) {
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
             dismiss();
         }
@@ -264,7 +264,7 @@ public class NSStateFragment extends BaseQmttFragment {
                     Timber.e(data);
                     dvState = JsonUtil.fromJson(data, NsDvState.class);
                     refreshState();
-                    multiStateView.setViewState(0);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                     // After the first status message, dismissTimer no longer switches the view to
                     // state 1.
                     statusReceived = false;

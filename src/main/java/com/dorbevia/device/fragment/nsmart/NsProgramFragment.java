@@ -89,7 +89,7 @@ public class NsProgramFragment extends BaseQmttFragment {
             if (multiStateView != null && waitingForData) {
                 // Once a list has loaded, a late timeout only dismisses the loading view and keeps
                 // the current list on screen.
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
             dismiss();
         }
@@ -179,7 +179,7 @@ public class NsProgramFragment extends BaseQmttFragment {
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths17.appPath());
         vibrator = (Vibrator) getActivity().getSystemService(Context.VIBRATOR_SERVICE);
         if (multiStateView != null)
-            multiStateView.setViewState(4);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
@@ -241,7 +241,7 @@ public class NsProgramFragment extends BaseQmttFragment {
                         proList.addAll(storageProTopic.getData().getProList());
 
                         adapter.notifyDataSetChanged();
-                        multiStateView.setViewState(0);
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                         waitingForData = false; // 数据已经加载，重置标识
                     }
                 }

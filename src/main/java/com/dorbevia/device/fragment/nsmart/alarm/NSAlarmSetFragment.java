@@ -80,7 +80,7 @@ public class NSAlarmSetFragment extends BaseQmttFragment {
                 needsSave=false;
             }
             if(loading){
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
             dismiss();
         }
@@ -141,7 +141,7 @@ public class NSAlarmSetFragment extends BaseQmttFragment {
      */
     private void initView() {
         vibrator=(Vibrator)getActivity().getSystemService(Context.VIBRATOR_SERVICE);
-        multiStateView.setViewState(4);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
@@ -237,7 +237,7 @@ public class NSAlarmSetFragment extends BaseQmttFragment {
                         // After the first valve list arrives, later timeouts leave the state view
                         // alone.
                         loading=false;
-                        multiStateView.setViewState(0);
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                     }
                 }
             } catch (JSONException e) {

@@ -473,7 +473,7 @@ public class AcidChartFragment extends BaseAppFragment {
     public void onCreateView(View view, Bundle savedInstanceState) {
         ARouter.getInstance().inject(this);
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths17.appPath());
-        multiStateView.setViewState(4);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener(){
 
             @Override
@@ -492,12 +492,12 @@ public class AcidChartFragment extends BaseAppFragment {
     }
 
     public void showEmptyView() {
-        multiStateView.setViewState(3);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
         multiStateView.setEmptyViewTiext("无调酸曲线");
     }
 
     public void showEmptyMessage(String message) {
-        multiStateView.setViewState(3);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
         multiStateView.setEmptyViewTiext(message);
     }
     @Override
@@ -528,7 +528,7 @@ public class AcidChartFragment extends BaseAppFragment {
         this.initData();
         this.setupMarkerView();
         if (hasData) {
-            multiStateView.setViewState(0);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         } else {
             showEmptyView();
         }

@@ -117,7 +117,7 @@ public class NewNsStateFragment extends BaseQmttFragment {
         public void onFinish() {
             // Once a status has arrived, loading is false, so a late command timeout no longer
             // switches the page to state 1.
-            if (multiStateView != null && loading) multiStateView.setViewState(1);
+            if (multiStateView != null && loading) multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
 
             dismiss();
         }
@@ -550,14 +550,14 @@ public class NewNsStateFragment extends BaseQmttFragment {
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths17.deviceStatusPath());
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths17.appPath());
         if (multiStateView != null)
-            multiStateView.setViewState(4);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
                 MqttEventDispatcher.postTopicUnsubscribe(TopicPaths17.deviceStatusPath());
                 MqttEventDispatcher.postTopicUnsubscribe(TopicPaths17.appPath());
                 if (multiStateView != null)
-                    multiStateView.setViewState(4);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 requestOperatParams();
             }
         });
@@ -693,7 +693,7 @@ public class NewNsStateFragment extends BaseQmttFragment {
 
                 updateStateView();
                 if (multiStateView != null)
-                    multiStateView.setViewState(0);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                 multiStateView.setVisibility(View.GONE);
                 // Clearing loading here stops the command timeout from switching the page to state
                 // 1.
@@ -917,7 +917,7 @@ public class NewNsStateFragment extends BaseQmttFragment {
                 @Override
                 public void run() {
                     if (!paramsReceived && multiStateView != null) {
-                        multiStateView.setViewState(1);
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                         multiStateView.setErrorViewText(getString(R.string.fi_qjcsbsfzx));
                     }
                 }
