@@ -131,7 +131,7 @@ public class FertilizerFragment extends BaseQmttFragment {
         @Override
         public void onFinish() {
             busy=false;
-            multiStateView.setViewState(1);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
 
         }
     };
@@ -456,7 +456,7 @@ public class FertilizerFragment extends BaseQmttFragment {
         });
         // The page starts in state 4 and leaves it only when run params arrive, a fetch times out,
         // or the config load fails.
-        multiStateView.setViewState(4);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
 
         gridLayoutManager=new GridLayoutManager(getContext(),2);
 
@@ -845,10 +845,10 @@ public class FertilizerFragment extends BaseQmttFragment {
                     // State 0 is set only when the reply parses to an object. The run params are
                     // read right after.
                     if(runParamTopic!=null){
-                        multiStateView.setViewState(0);
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
 
                     }else{
-                        multiStateView.setViewState(1);
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
 
                     }
 
@@ -1548,7 +1548,7 @@ public class FertilizerFragment extends BaseQmttFragment {
                     @Override
                     public void onError(Response<GetDevConfig> response) {
                         super.onError(response);
-                        multiStateView.setViewState(1);
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                     }
                 });
     }

@@ -91,7 +91,7 @@ public class IrrigationFragment extends BaseQmttFragment {
 
         @Override
         public void onFinish() {
-            multiStateView.setViewState(1);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         }
     };
     /**
@@ -117,7 +117,7 @@ public class IrrigationFragment extends BaseQmttFragment {
             combinationNames.add("");
             programNames.add("");
         }
-        multiStateView.setViewState(4);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
@@ -379,7 +379,7 @@ public class IrrigationFragment extends BaseQmttFragment {
             valveInfoList = devConfig.getData().getValveInfoList();
             // If the valve list is null, the method shows state 1 and returns here.
             if (valveInfoList == null) {
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                 return;
             }
             valveInfos.clear();
@@ -389,7 +389,7 @@ public class IrrigationFragment extends BaseQmttFragment {
             }
             // Set even when the valve list is empty; only the adapter refresh depends on a
             // non-empty list.
-            multiStateView.setViewState(0);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         } else {
             OkGo.<GetDevConfig>get(MyApplication.appHelper.baseUrl)
                     .tag(this)
@@ -401,19 +401,19 @@ public class IrrigationFragment extends BaseQmttFragment {
                             devConfig = response.body();
                             valveInfoList = devConfig.getData().getValveInfoList();
                             if (valveInfoList == null) {
-                                multiStateView.setViewState(1);
+                                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                                 return;
                             }
                             valveInfos.clear();
                             valveInfos.addAll(valveInfoList);
                             valveAdapter.notifyDataSetChanged();
-                            multiStateView.setViewState(0);
+                            multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                         }
 
                         @Override
                         public void onError(Response<GetDevConfig> response) {
                             super.onError(response);
-                            multiStateView.setViewState(1);
+                            multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                         }
                     });
         }
