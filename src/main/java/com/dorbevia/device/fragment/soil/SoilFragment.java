@@ -87,7 +87,7 @@ public class SoilFragment extends BaseAppFragment {
 
   private void initWebView(View view) {
     stateView = view.findViewById(R.id.multiStateView);
-    stateView.setViewState(4);
+    stateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
     stateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
       @Override
       public void onRetry() {
@@ -110,7 +110,7 @@ public class SoilFragment extends BaseAppFragment {
               public void run() {
                 view.clearHistory();
                 hideTable2();//隐藏web内表格
-                stateView.setViewState(0);
+                stateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
               }
             }, 500);
           }
