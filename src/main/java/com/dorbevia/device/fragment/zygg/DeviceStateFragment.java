@@ -129,7 +129,7 @@ public class DeviceStateFragment extends BaseQmttFragment {
     @Override
     public void onCreateView(View view, Bundle savedInstanceState) {
         //一开始先显示加载状态
-        multiStateView.setViewState(4);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         // Retry only re-requests the time zone; status comes from the polling started in onResume.
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
@@ -219,7 +219,7 @@ public class DeviceStateFragment extends BaseQmttFragment {
         @Override
         public void onFinish() {
             if (statusPending) {
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
             dismiss();
         }
@@ -534,7 +534,7 @@ public class DeviceStateFragment extends BaseQmttFragment {
                     updateState(stateTopic);
                     statusPending = false;
                     // Content is shown only after updateState has filled the views.
-                    multiStateView.setViewState(0);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                 } else {
                     Timber.e(mqttJson);
                     if (MsgType.equals("getTimeZoneTopic")) {

@@ -86,7 +86,7 @@ public class ProgramFragment extends BaseQmttFragment {
         vibrator = (Vibrator) getActivity().getSystemService(Context.VIBRATOR_SERVICE);
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths14.appPath());
         //先显示加载中
-        multiStateView.setViewState(4);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
@@ -118,7 +118,7 @@ public class ProgramFragment extends BaseQmttFragment {
             // After the first successful load, a timeout only hides the loading dialog and leaves
             // the current list on screen.
             if (loading) {//请求超时
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
             dismiss();
         }
@@ -147,7 +147,7 @@ public class ProgramFragment extends BaseQmttFragment {
                     // different list from programTopic's.
                     dataList.addAll(programTopic.getData());
                     adapter.notifyDataSetChanged();
-                    multiStateView.setViewState(0);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                     loading = false;
                 } else if (MsgType.equals("modifyProgramTopic")) {
                     timeoutTimer.cancel();

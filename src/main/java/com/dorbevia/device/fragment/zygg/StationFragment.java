@@ -185,7 +185,7 @@ public class StationFragment extends BaseQmttFragment {
         @Override
         public void onFinish() {
             if (waitingForData) {
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
             dismiss();
         }
@@ -421,7 +421,7 @@ public class StationFragment extends BaseQmttFragment {
     @Override
     public void onCreateView(View view, Bundle savedInstanceState) {
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths14.appPath());
-        multiStateView.setViewState(4);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
@@ -530,7 +530,7 @@ public class StationFragment extends BaseQmttFragment {
                     }
 
                     waitingForData = false;
-                    multiStateView.setViewState(0);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
 
                 }
                 if (msgType.equals("modifyValveTopic")) {

@@ -93,7 +93,7 @@ public class AlarmSetFragment extends BaseQmttFragment {
             }
             if (valvePending) {
                 // error state
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
             dismiss();
         }
@@ -134,7 +134,7 @@ public class AlarmSetFragment extends BaseQmttFragment {
 
         vibrator = (Vibrator) getActivity().getSystemService(Context.VIBRATOR_SERVICE);
         // loading state
-        multiStateView.setViewState(4);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
@@ -567,7 +567,7 @@ public class AlarmSetFragment extends BaseQmttFragment {
 
                         valvePending = false;
                         // content state
-                        multiStateView.setViewState(0);
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                     }
                 }
             } catch (JSONException e) {
