@@ -6,6 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.WindowManager;
 import android.webkit.JavascriptInterface;
 
 import com.base.MyApplication;
@@ -77,7 +78,7 @@ public class SoilFragment extends BaseAppFragment {
     try {
       sdkVersion = Integer.parseInt(Build.VERSION.SDK);
       if (sdkVersion >= 11) {
-        getActivity().getWindow().setFlags(16777216, 16777216);
+        getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
       }
     } catch (Exception e) {
     }
