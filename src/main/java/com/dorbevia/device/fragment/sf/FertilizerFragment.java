@@ -1305,30 +1305,26 @@ public class FertilizerFragment extends BaseQmttFragment {
 
 
         if(mode==0){
-            String str="EC:"+NumberFormatter.format(ecValue);
-            tvValue.setText(str);
+            tvValue.setText("EC:"+NumberFormatter.format(ecValue));
 
             if(chan==0){
                 tvPh.setText("");
                 tvPh.setVisibility(View.GONE);
             }else {
-                String str2="PH:"+NumberFormatter.format(phValue);
-                tvPh.setText(str2);
+                tvPh.setText("PH:"+NumberFormatter.format(phValue));
                 tvPh.setVisibility(View.VISIBLE);
 
             }
 
         }else if(mode==1){
-            String str="稀释倍数:"+data.get(index).getDilutionRatio();
-            tvValue.setText(str);
+            tvValue.setText("稀释倍数:"+data.get(index).getDilutionRatio());
 
             if(chan==0){
                 tvPh.setText("");
                 tvPh.setVisibility(View.GONE);
             }else {
-                String str2="PH:"+NumberFormatter.format(phValue);
 
-                tvPh.setText(str2);
+                tvPh.setText("PH:"+NumberFormatter.format(phValue));
                 tvPh.setVisibility(View.VISIBLE);
 
             }
