@@ -442,8 +442,8 @@ public class FertilizerFragment extends BaseQmttFragment {
         mixeDialog=new RatioPopup(getActivity());
         mixeDialog.setListener(new RatioPopup.RatioConfirmListener() {
             @Override
-            public void onConfirm(float a, float b, float c) {
-                publishRunParams(a,b,c);
+            public void onConfirm(float mode, float blValue, float ecValue) {
+                publishRunParams(mode,blValue,ecValue);
             }
         });
 
@@ -1691,7 +1691,7 @@ public class FertilizerFragment extends BaseQmttFragment {
      * This needs a prior getRunParamTopic reply. The cached object is changed in place and re-sent
      * under the modify type, and it keeps the new values even if the device rejects them.
      */
-    public final void publishRunParams(float a, float b, float c) {
+    public final void publishRunParams(float mode, float blValue, float ecValue) {
         if(runParamTopic==null){
             showToast("getRunParamTopic为空");
             return;
@@ -1705,9 +1705,9 @@ public class FertilizerFragment extends BaseQmttFragment {
         showControl();
 
         runParamTopic.setMsgType("modifyRunParamTopic");
-        runParamTopic.getData().getMIXE().set(0,a);
-        runParamTopic.getData().getMIXE().set(1,b);
-        runParamTopic.getData().getMIXE().set(2,c);
+        runParamTopic.getData().getMIXE().set(0,mode);
+        runParamTopic.getData().getMIXE().set(1,blValue);
+        runParamTopic.getData().getMIXE().set(2,ecValue);
 
         String msg= JsonUtil.toJson(runParamTopic);
         MqttEventDispatcher.postDelayedMessage(TopicPaths13.basePath(), msg);
