@@ -1018,24 +1018,24 @@ public class FertilizerFragment extends BaseQmttFragment {
 
             int mode=datas.get(position).getFertMode();    //0:EC 1:稀释 2:清水
             int ph_chan=datas.get(position).getPhChan();
-            String str="";
+            String detailText="";
             switch (mode){
                 case 0:
-                    str="EC:"+NumberFormatter.format(datas.get(position).getEcObject());
+                    detailText="EC:"+NumberFormatter.format(datas.get(position).getEcObject());
                     break;
                 case 1:
-                    str="稀释:"+datas.get(position).getDilutionRatio()+"倍";
+                    detailText="稀释:"+datas.get(position).getDilutionRatio()+"倍";
                     break;
                 case 2:
-                    str="清水";
+                    detailText="清水";
                     break;
 
             }
             // PH is appended only when the formula's PH channel is 1.
             if(ph_chan==1) {
-                str+="  PH:"+NumberFormatter.format(datas.get(position).getPhObject());
+                detailText+="  PH:"+NumberFormatter.format(datas.get(position).getPhObject());
             }
-            holder.setText(R.id.tv_detail,str);
+            holder.setText(R.id.tv_detail,detailText);
         }
 
 
@@ -1149,14 +1149,14 @@ public class FertilizerFragment extends BaseQmttFragment {
             case R.id.lin_mixe:
                 float hfgfz =mixeValues.get(0);
                 float hfgbl =mixeValues.get(1);
-                float str=mixeValues.get(2);
+                float ecValue=mixeValues.get(2);
                 // The third value is rounded through formatDecimal and parsed back, so the dialog
                 // opens with the same rounded value that updateMixeValues shows. mixeValues must
                 // already be set, either from the device config or from a run-params reply.
-                float  tempStr=Float.parseFloat(NumberFormatter.format(str));
+                float  roundedEc=Float.parseFloat(NumberFormatter.format(ecValue));
 
 
-                mixeDialog.show(ivAdd,hfgfz,hfgbl,tempStr);
+                mixeDialog.show(ivAdd,hfgfz,hfgbl,roundedEc);
                 break;
 
             case R.id.iv_add:
@@ -1369,13 +1369,13 @@ public class FertilizerFragment extends BaseQmttFragment {
             StatusTopic.DataBean.AlarmingListBean alarmingListBean = alarmList.get(i);
 
             int tp=alarmingListBean.getTP();
-            String str="警告:"+alarmingListBean.getAD();
+            String warningText="警告:"+alarmingListBean.getAD();
 
             switch (tp) {
                 case 18:
                 case 19:
                 case 20:
-                    tvTipsGsg.setText(str);
+                    tvTipsGsg.setText(warningText);
                     ViewBlinker.getInstance().blink(tvTipsGsg);
 
                     break;
@@ -1387,7 +1387,7 @@ public class FertilizerFragment extends BaseQmttFragment {
                 case 26:
                 case 27:
                 case 28:
-                    tvTipsFst.setText(str);
+                    tvTipsFst.setText(warningText);
                     ViewBlinker.getInstance().blink(tvTipsFst);
 
                     break;
@@ -1423,8 +1423,8 @@ public class FertilizerFragment extends BaseQmttFragment {
             tvHfgbl.setVisibility(View.VISIBLE);
         }
 
-        float str=mixeValues.get(2);
-        String  tempStr=NumberFormatter.format(str);
+        float ecValue=mixeValues.get(2);
+        String  tempStr=NumberFormatter.format(ecValue);
 
         tvHhfEc1.setText("设定值:"+tempStr);
     }
