@@ -1702,13 +1702,13 @@ public class FISmartHistoryChartFragment extends BaseQmttFragment {
 
         @Override
         public void toBindViewHolder(ViewHolder holder, int position, List<PopBean> data) {
-            PopBean data1 = data.get(position);
+            PopBean popBean = data.get(position);
             //类型:
             String showText;
-            if (data1.getTypeName().contains(getString(R.string.fx))) {
-                showText = CompassDirections.getInstance(getContext()).getDirectionName(data1.getValue());
-            } else if (data1.getTypeName().contains(getString(R.string.yx))) {
-                if (data1.getValue() == 0) {
+            if (popBean.getTypeName().contains(getString(R.string.fx))) {
+                showText = CompassDirections.getInstance(getContext()).getDirectionName(popBean.getValue());
+            } else if (popBean.getTypeName().contains(getString(R.string.yx))) {
+                if (popBean.getValue() == 0) {
                     showText = getString(R.string.w);
                 } else {
                     showText = getString(R.string.yy);
@@ -1716,11 +1716,10 @@ public class FISmartHistoryChartFragment extends BaseQmttFragment {
             } else {
                 // Unlike setValueText, the raw float is printed without rounding, e.g. 23.456 and
                 // "℃" give "23.456℃".
-                showText = +data1.getValue() + "" + data1.getTypeUnity();
+                showText = +popBean.getValue() + "" + popBean.getTypeUnity();
             }
-            String r1 = data1.getTypeName() + ":" + showText;
             // 类型名:数值
-            holder.setText(R.id.tvA, r1);
+            holder.setText(R.id.tvA, popBean.getTypeName() + ":" + showText);
         }
 
 
