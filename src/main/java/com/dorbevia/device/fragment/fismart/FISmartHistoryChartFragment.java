@@ -1789,7 +1789,7 @@ public class FISmartHistoryChartFragment extends BaseQmttFragment {
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
             // 当前绑定的数据项
-            GetSensorDataList.DataBean.SoilSensorBean.DataListBean data1 = data.get(position);
+            GetSensorDataList.DataBean.SoilSensorBean.DataListBean soilData = data.get(position);
             // 获取进度条控件
             ProgressBar wd_progress = holder.getView(R.id.wd_progress);
             ProgressBar sd_progress = holder.getView(R.id.sd_progress);
@@ -1797,20 +1797,20 @@ public class FISmartHistoryChartFragment extends BaseQmttFragment {
 
             String nullText = context.getString(R.string.wz);
             // 名称为空时显示默认文字
-            String name1 = nullText;
-            if (data1.getName() != null) {
-                name1 = data1.getName();
+            String soilName = nullText;
+            if (soilData.getName() != null) {
+                soilName = soilData.getName();
             }
 
-            holder.setText(R.id.tv_distance, name1);
+            holder.setText(R.id.tv_distance, soilName);
 
             linThree.setVisibility(View.GONE);
             linFour.setVisibility(View.GONE);
             linFive.setVisibility(View.GONE);
 
-            for (int i = 0; i < data1.getDataItem().size(); i++) {
+            for (int i = 0; i < soilData.getDataItem().size(); i++) {
                 // 当前数据项
-                GetSensorDataList.DataBean.SoilSensorBean.DataListBean.DataItemBeanX pointListBean = data1.getDataItem().get(i);
+                GetSensorDataList.DataBean.SoilSensorBean.DataListBean.DataItemBeanX pointListBean = soilData.getDataItem().get(i);
                 int type = pointListBean.getType();
                 if (type == 0) {
                     int wd = (int) pointListBean.getDataValue();
