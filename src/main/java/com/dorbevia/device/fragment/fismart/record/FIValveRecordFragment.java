@@ -121,22 +121,22 @@ public class FIValveRecordFragment extends BaseQmttFragment {
     }
 
     /**
-     * Sends the id both as a one-element list and as a single id. s and s1 are the start and end
-     * dates exactly as shown on screen, in "yyyy.MM.dd".
+     * Sends the id both as a one-element list and as a single id. startTime and endTime are the
+     * start and end dates exactly as shown on screen, in "yyyy.MM.dd".
      */
-    public final void sendGetValveRecord(String id, String s, String s1) {
+    public final void sendGetValveRecord(String id, String startTime, String endTime) {
         timer.start();
         showLoading();
         GetValveRecordTopic valveRecordTopic = new GetValveRecordTopic();
-        GetValveRecordTopic.Data data1 = new GetValveRecordTopic.Data();
+        GetValveRecordTopic.Data requestData = new GetValveRecordTopic.Data();
         List<String> idList = new ArrayList<>();
         idList.add(id);
-        data1.setValveIdList(idList);
-        data1.setValveId(id);
-        data1.setStartTime(s);
-        data1.setEndTime(s1);
+        requestData.setValveIdList(idList);
+        requestData.setValveId(id);
+        requestData.setStartTime(startTime);
+        requestData.setEndTime(endTime);
         valveRecordTopic.setCode(0);
-        valveRecordTopic.setData(data1);
+        valveRecordTopic.setData(requestData);
         valveRecordTopic.setMsgType("getValveRecordTopic");
         String json = JsonUtil.toJson(valveRecordTopic);
         MqttEventDispatcher.postDelayedMessage(TopicPathsDevice15.basePath(), json);
