@@ -632,12 +632,12 @@ public class FIStateFragment extends BaseQmttFragment {
             // Rows read parallel lists at the same position, so FIDL, MDL, PNL and TML must be at
             // least as long as VNL. runningValveTopic is set before valveNames is filled, so it is
             // non-null whenever there are rows.
-            FIGetRuningValveTopic.DataBean.ValveStausBean data1 = runningValveTopic.getData().getValveStaus();
-            String fi = data1.getFIDL().get(position);
-            String md = data1.getMDL().get(position);
-            String prgname = data1.getPNL().get(position);
-            String tm = data1.getTML().get(position);
-            String val = data1.getVNL().get(position);
+            FIGetRuningValveTopic.DataBean.ValveStausBean valveStatus = runningValveTopic.getData().getValveStaus();
+            String fi = valveStatus.getFIDL().get(position);
+            String md = valveStatus.getMDL().get(position);
+            String prgname = valveStatus.getPNL().get(position);
+            String tm = valveStatus.getTML().get(position);
+            String val = valveStatus.getVNL().get(position);
             holder.setText(R.id.tv_mc, val);
             holder.setText(R.id.tv_cx, prgname);
             holder.setText(R.id.tv_ms, md);
