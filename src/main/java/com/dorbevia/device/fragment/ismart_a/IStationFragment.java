@@ -639,11 +639,11 @@ public class IStationFragment extends BaseQmttFragment {
                         @Override
                         public void onSelect(int choice) {
                             if (valveTopic.getData().getPumpFlag() == 1) {
-                                for (A_GetValveTopic.DataBean.ValveListBean bean1 : valveTopic.getData().getValveList()) {
-                                    bean1.setLinkPump(choice);
+                                for (A_GetValveTopic.DataBean.ValveListBean valve : valveTopic.getData().getValveList()) {
+                                    valve.setLinkPump(choice);
                                 }
-                                for (A_GetValveTopic.DataBean.ValveListBean bean1 : valveTopic.getData().getGroupList()) {
-                                    bean1.setLinkPump(choice);
+                                for (A_GetValveTopic.DataBean.ValveListBean group : valveTopic.getData().getGroupList()) {
+                                    group.setLinkPump(choice);
                                 }
                             } else {
                                 bean.setLinkPump(choice);
@@ -671,8 +671,8 @@ public class IStationFragment extends BaseQmttFragment {
                                 @Override
                                 public void onConfirm(String input, String content) {
                                     if (valveTopic.getData().getFlowFlag() == 2) {
-                                        for (A_GetValveTopic.DataBean.ValveListBean bean1 : valveTopic.getData().getValveList()) {
-                                            bean1.setFlow(Float.parseFloat(input));
+                                        for (A_GetValveTopic.DataBean.ValveListBean valve : valveTopic.getData().getValveList()) {
+                                            valve.setFlow(Float.parseFloat(input));
                                         }
 
                                     } else {
@@ -694,11 +694,11 @@ public class IStationFragment extends BaseQmttFragment {
                         @Override
                         public void onSelect(int choice) {
                             if (valveTopic.getData().getSensorFlag() == 2) {
-                                for (A_GetValveTopic.DataBean.ValveListBean bean1 : valveTopic.getData().getValveList()) {
-                                    bean1.setSoilSensor(soilOptions.get(choice));
+                                for (A_GetValveTopic.DataBean.ValveListBean valve : valveTopic.getData().getValveList()) {
+                                    valve.setSoilSensor(soilOptions.get(choice));
                                 }
-                                for (A_GetValveTopic.DataBean.ValveListBean bean1 : valveTopic.getData().getGroupList()) {
-                                    bean1.setSoilSensor(soilOptions.get(choice));
+                                for (A_GetValveTopic.DataBean.ValveListBean group : valveTopic.getData().getGroupList()) {
+                                    group.setSoilSensor(soilOptions.get(choice));
                                 }
 
                                 loadValveList();
@@ -731,11 +731,11 @@ public class IStationFragment extends BaseQmttFragment {
                                         }
 
                                         if (valveTopic.getData().getDelayFlag() == 2) {
-                                            for (A_GetValveTopic.DataBean.ValveListBean bean1 : valveTopic.getData().getValveList()) {
-                                                bean1.setDelay(Integer.parseInt(input));
+                                            for (A_GetValveTopic.DataBean.ValveListBean valve : valveTopic.getData().getValveList()) {
+                                                valve.setDelay(Integer.parseInt(input));
                                             }
-                                            for (A_GetValveTopic.DataBean.ValveListBean bean1 : valveTopic.getData().getGroupList()) {
-                                                bean1.setDelay(Integer.parseInt(input));
+                                            for (A_GetValveTopic.DataBean.ValveListBean group : valveTopic.getData().getGroupList()) {
+                                                group.setDelay(Integer.parseInt(input));
                                             }
                                             fmAdapter.notifyDataSetChanged();
                                         }
