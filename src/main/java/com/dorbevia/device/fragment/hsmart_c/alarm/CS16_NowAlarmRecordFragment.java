@@ -163,12 +163,12 @@ public class CS16_NowAlarmRecordFragment extends BaseQmttFragment {
 
         countDownTimer.start();
         showControl();
-        BasePublishObj2 obj1 = new BasePublishObj2();
-        obj1.setCode(0);
+        BasePublishObj2 stopAlarm = new BasePublishObj2();
+        stopAlarm.setCode(0);
         BasePublishObj2.DataBean dataBean = new BasePublishObj2.DataBean(src);
-        obj1.setData(dataBean);
-        obj1.setMsgType("stopAlarmTopic");
-        String json = JsonUtil.toJson(obj1);
+        stopAlarm.setData(dataBean);
+        stopAlarm.setMsgType("stopAlarmTopic");
+        String json = JsonUtil.toJson(stopAlarm);
 
 
         MqttEventDispatcher.postDelayedMessage(TopicPaths20.basePath(), json);
