@@ -146,8 +146,8 @@ public class NSRunParamSetFragment extends BaseAppFragment{
         valveTopic.setCode(0);
         valveTopic.setData(0);
         valveTopic.setMsgType("getValveTopic");
-        String json2 = JsonUtil.toJson(valveTopic);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths17.basePath(), json2);
+        String json = JsonUtil.toJson(valveTopic);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths17.basePath(), json);
     }
     /**
      * Second step. It shows no loading view of its own because the first step already did; "All"
@@ -160,8 +160,8 @@ public class NSRunParamSetFragment extends BaseAppFragment{
         operatParmTopic.setCode(0);
         operatParmTopic.setData("All");
         operatParmTopic.setMsgType("getOperatParmTopic");
-        String json2 = JsonUtil.toJson(operatParmTopic);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths17.basePath(), json2);
+        String json = JsonUtil.toJson(operatParmTopic);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths17.basePath(), json);
     }
     /**
      * 销毁
