@@ -82,13 +82,12 @@ public class AlarmRecordFragment extends BaseQmttFragment {
         // seconds even if no clearAlarmTopic reply ever arrives.
         countDownTimer.start();
         showLoading();
-        BasePublish publish4 = new BasePublish();
-        publish4.setCode(0);
-        publish4.setData(0);
-        publish4.setMsgType("clearAlarmTopic");
-        String json1 = JsonUtil.toJson(publish4);
-        String topic14 = TopicPaths14.basePath();
-        MqttEventDispatcher.postDelayedMessage(topic14, json1);
+        BasePublish clearAlarm = new BasePublish();
+        clearAlarm.setCode(0);
+        clearAlarm.setData(0);
+        clearAlarm.setMsgType("clearAlarmTopic");
+        String json = JsonUtil.toJson(clearAlarm);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths14.basePath(), json);
     }
 
 
@@ -159,13 +158,12 @@ public class AlarmRecordFragment extends BaseQmttFragment {
     public final void requestAlarmRecords() {
         countDownTimer.start();
         showLoading();
-        BasePublish publish4 = new BasePublish();
-        publish4.setCode(0);
-        publish4.setData(0);
-        publish4.setMsgType("getAlarmRecordTopic");
-        String json1 = JsonUtil.toJson(publish4);
-        String topic14 = TopicPaths14.basePath();
-        MqttEventDispatcher.postDelayedMessage(topic14, json1);
+        BasePublish getAlarmRecord = new BasePublish();
+        getAlarmRecord.setCode(0);
+        getAlarmRecord.setData(0);
+        getAlarmRecord.setMsgType("getAlarmRecordTopic");
+        String json = JsonUtil.toJson(getAlarmRecord);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths14.basePath(), json);
     }
 
     public class HomeAdapter extends BaseAdapter<GetAlarmRecordTopic.DataBean.AlarmedListBean> {
