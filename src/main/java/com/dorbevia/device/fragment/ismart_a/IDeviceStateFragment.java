@@ -434,8 +434,7 @@ public class IDeviceStateFragment extends BaseQmttFragment {
         ivReset.setImageResource(R.mipmap.ic_de);
         tvReset.setText("停止");
 
-        String s4 = ready.getData().getS4();
-        tvTime.setText(s4);
+        tvTime.setText(ready.getData().getS4());
 
         // Any programState other than 0, 2 or 3 keeps the defaults set above.
         switch (programState) {
@@ -486,11 +485,11 @@ public class IDeviceStateFragment extends BaseQmttFragment {
                 tvTips.setText("剩余暂停时间");
                 tvState.setText("暂停");
                 ivState.setImageResource(R.mipmap.icon_stop);
-                int s2 = ready.getData().getS2();
-                tvTime.setText(DateUtils.formatTimeOfDayInt(s2));
+                int pauseLeft = ready.getData().getS2();
+                tvTime.setText(DateUtils.formatTimeOfDayInt(pauseLeft));
                 // This call fires onProgressChanged, but the isPressed check stops it from sending
                 // a pause command back.
-                progress.setProgress(s2);
+                progress.setProgress(pauseLeft);
                 progress.setVisibility(View.VISIBLE);
 
                 if (manualControlActive) {
