@@ -370,8 +370,7 @@ public class DeviceStateFragment extends BaseQmttFragment {
         progress.setVisibility(View.GONE);
         runState = topic.getData().getS1();
         // Next start time, shown as sent. The pause branch overwrites it.
-        String s4 = topic.getData().getS4();
-        tvTime.setText(s4);
+        tvTime.setText(topic.getData().getS4());
         ivReset.setImageResource(R.mipmap.ic_de);
         tvReset.setText("停止");
         switch (runState) {
@@ -416,9 +415,9 @@ public class DeviceStateFragment extends BaseQmttFragment {
                 tvState.setText("暂停");
                 ivState.setImageResource(R.mipmap.icon_stop);
                 // Remaining pause time, in the same seconds the seek bar and its drag handler use.
-                int s2 = topic.getData().getS2();
-                tvTime.setText(DateUtils.formatTimeOfDayInt(s2));
-                progress.setProgress(s2);
+                int pauseLeft = topic.getData().getS2();
+                tvTime.setText(DateUtils.formatTimeOfDayInt(pauseLeft));
+                progress.setProgress(pauseLeft);
                 progress.setVisibility(View.VISIBLE);
                 if (manualMode) {
                     ivState.setVisibility(View.GONE);
