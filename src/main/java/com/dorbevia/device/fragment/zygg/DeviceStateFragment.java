@@ -465,8 +465,8 @@ public class DeviceStateFragment extends BaseQmttFragment {
         // For code 2 this is the pause length in minutes; the popup paths always send 20.
         basePublish.setData(data);
         basePublish.setMsgType("stopControlTopic");
-        String data2 = JsonUtil.toJson(basePublish);
-        MqttEventDispatcher.postDelayedMessage(TopicPaths14.basePath(), data2);
+        String json = JsonUtil.toJson(basePublish);
+        MqttEventDispatcher.postDelayedMessage(TopicPaths14.basePath(), json);
     }
 
     public final void requestStatus() {
