@@ -325,20 +325,20 @@ public class IAlarmSetFragment extends BaseQmttFragment {
             holder.setText(R.id.tv1, bean.getName()); //名称
 
             //条件
-            int condition2 = bean.getCondition();
-            String ss = "";
-            switch (condition2) {
+            int condition = bean.getCondition();
+            String conditionText = "";
+            switch (condition) {
                 case 0:
-                    ss = "小于";
+                    conditionText = "小于";
                     break;
                 case 1:
-                    ss = "大于";
+                    conditionText = "大于";
                     break;
                 case 2:
-                    ss = "等于";
+                    conditionText = "等于";
                     break;
             }
-            holder.setText(R.id.tv2, ss); //条件
+            holder.setText(R.id.tv2, conditionText); //条件
 
             //值
             String s1 = textView1.getText().toString();
@@ -365,20 +365,20 @@ public class IAlarmSetFragment extends BaseQmttFragment {
             holder.setText(R.id.tv3, NumberFormatter.format(v) + d); //值
 
             //动作
-            int handle2 = bean.getHandle();
-            String ss2 = "";
-            switch (handle2) {
+            int handle = bean.getHandle();
+            String handleText = "";
+            switch (handle) {
                 case 0:
-                    ss2 = "仅触发报警";
+                    handleText = "仅触发报警";
                     break;
                 case 1:
-                    ss2 = "报警&暂停灌溉";
+                    handleText = "报警&暂停灌溉";
                     break;
                 case 2:
-                    ss2 = "报警&停止灌溉";
+                    handleText = "报警&停止灌溉";
                     break;
             }
-            holder.setText(R.id.tv4, ss2); //动作
+            holder.setText(R.id.tv4, handleText); //动作
 
             //名称
             textView1.setOnClickListener(new NameClickListener(this, i, textView1));
