@@ -341,28 +341,28 @@ public class IAlarmSetFragment extends BaseQmttFragment {
             holder.setText(R.id.tv2, conditionText); //条件
 
             //值
-            String s1 = textView1.getText().toString();
+            String sensorName = textView1.getText().toString();
             double v = bean.getValue();
-            String d = "";
-            if (s1.contains("流量"))
-                d = "m³/h";
-            if (s1.contains("流速") || s1.contains("流量"))
-                d = "m³/h";
-            if (s1.contains("液位"))
-                d = "cm";
+            String unitText = "";
+            if (sensorName.contains("流量"))
+                unitText = "m³/h";
+            if (sensorName.contains("流速") || sensorName.contains("流量"))
+                unitText = "m³/h";
+            if (sensorName.contains("液位"))
+                unitText = "cm";
 
-            if (s1.contains("压力"))
-                d = "MPa";
+            if (sensorName.contains("压力"))
+                unitText = "MPa";
 
-            if (s1.contains("湿度")) {
+            if (sensorName.contains("湿度")) {
                 if (v > 100) v = 100;
                 if (v < 0) v = 0;
                 // Humidity values are clamped to 0..100 during binding and written back to the
                 // model, so the next save sends the clamped value.
                 alarmConfig.getData().getAlarmList().get(i).setValue(v);
-                d = "%";
+                unitText = "%";
             }
-            holder.setText(R.id.tv3, NumberFormatter.format(v) + d); //值
+            holder.setText(R.id.tv3, NumberFormatter.format(v) + unitText); //值
 
             //动作
             int handle = bean.getHandle();
@@ -387,7 +387,7 @@ public class IAlarmSetFragment extends BaseQmttFragment {
             textView2.setOnClickListener(new ConditionClickListener(this, i, textView2));
 
             //输入
-            final String s = d;
+            final String unitSuffix = unitText;
             textView3.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -410,53 +410,53 @@ public class IAlarmSetFragment extends BaseQmttFragment {
                     // "流量" and any name not matched below both use type 0, with a range of
                     // 0..1000.
                     if (type == 0) {
-                        WriteInputPopup.create(getContext(), "单位" + s)
+                        WriteInputPopup.create(getContext(), "单位" + unitSuffix)
                                 .setCallback(new WriteInputPopup.ConfirmCallback() {
                                     @Override
                                     public void onConfirm(String inputData) {
-                                        double a = Double.valueOf(inputData);
-                                        if (a > 1000) a = 1000;
-                                        if (a < 0) a = 0;
-                                        String z = NumberFormatter.format(a);
-                                        textView3.setText(z + s);
+                                        double inputValue = Double.valueOf(inputData);
+                                        if (inputValue > 1000) inputValue = 1000;
+                                        if (inputValue < 0) inputValue = 0;
+                                        String formattedValue = NumberFormatter.format(inputValue);
+                                        textView3.setText(formattedValue + unitSuffix);
                                         // The formatted text is parsed back, so the stored value
                                         // is exactly what the row shows.
-                                        alarmConfig.getData().getAlarmList().get(i).setValue(Double.parseDouble(z));
+                                        alarmConfig.getData().getAlarmList().get(i).setValue(Double.parseDouble(formattedValue));
                                     }
-                                }).showAt(textView3, textView3.getText().toString().replace(s, ""));
+                                }).showAt(textView3, textView3.getText().toString().replace(unitSuffix, ""));
                     }
 
                     if (type == 1) {
-                        WriteInputPopup.create(getContext(), "单位" + s)
+                        WriteInputPopup.create(getContext(), "单位" + unitSuffix)
                                 .setCallback(new WriteInputPopup.ConfirmCallback() {
                                     @Override
                                     public void onConfirm(String inputData) {
-                                        double a = Double.valueOf(inputData);
+                                        double inputValue = Double.valueOf(inputData);
                                         // Names containing "液位" accept 0..5000.
-                                        if (a > 5000) a = 5000;
-                                        if (a < 0) a = 0;
-                                        String z = NumberFormatter.format(a);
-                                        textView3.setText(z + s);
-                                        alarmConfig.getData().getAlarmList().get(i).setValue(Double.parseDouble(z));
+                                        if (inputValue > 5000) inputValue = 5000;
+                                        if (inputValue < 0) inputValue = 0;
+                                        String formattedValue = NumberFormatter.format(inputValue);
+                                        textView3.setText(formattedValue + unitSuffix);
+                                        alarmConfig.getData().getAlarmList().get(i).setValue(Double.parseDouble(formattedValue));
                                     }
-                                }).showAt(textView3, textView3.getText().toString().replace(s, ""));
+                                }).showAt(textView3, textView3.getText().toString().replace(unitSuffix, ""));
                     }
 
                     if (type == 2) {
                         // The shown value, minus its unit, must parse as a number here.
-                        double sValue = Double.parseDouble(textView3.getText().toString().replace(s, ""));
+                        double sValue = Double.parseDouble(textView3.getText().toString().replace(unitSuffix, ""));
                         if (sValue > 100) sValue = 100;
                         if (sValue < 0) sValue = 0;
-                        WriteInputPopup.create(getContext(), "单位:" + s)
+                        WriteInputPopup.create(getContext(), "单位:" + unitSuffix)
                                 .setCallback(new WriteInputPopup.ConfirmCallback() {
                                     @Override
                                     public void onConfirm(String inputData) {
-                                        double a = Double.valueOf(inputData);
-                                        if (a < 0) a = 0;
-                                        if (a > 100) a = 100;
-                                        String z = NumberFormatter.format(a);
-                                        textView3.setText(z + s);
-                                        alarmConfig.getData().getAlarmList().get(i).setValue(Double.parseDouble(z));
+                                        double inputValue = Double.valueOf(inputData);
+                                        if (inputValue < 0) inputValue = 0;
+                                        if (inputValue > 100) inputValue = 100;
+                                        String formattedValue = NumberFormatter.format(inputValue);
+                                        textView3.setText(formattedValue + unitSuffix);
+                                        alarmConfig.getData().getAlarmList().get(i).setValue(Double.parseDouble(formattedValue));
                                     }
                                 }).showAt(textView3, NumberFormatter.format(sValue));
                     }
