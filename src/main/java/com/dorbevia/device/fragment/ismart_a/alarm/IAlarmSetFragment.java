@@ -226,14 +226,14 @@ public class IAlarmSetFragment extends BaseQmttFragment {
                         valveIds.add(des);
                     }
                     for (int i = 0; i < valveTopic.getData().getPumpList().size(); i++) {
-                        String s = valveTopic.getData().getPumpList().get(i).getUseId();
+                        String pumpUseId = valveTopic.getData().getPumpList().get(i).getUseId();
                         Iterator<String> integerIterator = valveIds.iterator();
                         while (integerIterator.hasNext()) {
                             // valveIds ends up as the valve ids minus every id a pump uses: valves
                             // A, B, C with one pump using B gives [A, C].
                             synchronized (valveIds) {
                                 String item = integerIterator.next();
-                                if (s.equals(item)) {
+                                if (pumpUseId.equals(item)) {
                                     integerIterator.remove();
                                 }
                             }
@@ -294,9 +294,9 @@ public class IAlarmSetFragment extends BaseQmttFragment {
                 public void onSelect(int index) {
                     // The choice changes only the local config and label. It reaches the device on
                     // the next save.
-                    String str = valveIds.get(index);
-                    tv_bjszd.setText(str);
-                    alarmConfig.getData().setAlarmValve(str);
+                    String valveId = valveIds.get(index);
+                    tv_bjszd.setText(valveId);
+                    alarmConfig.getData().setAlarmValve(valveId);
                 }
             }).showSelected(valveSelect);
         }
