@@ -973,16 +973,17 @@ public class SFHistoryChartFragment extends BaseQmttFragment {
         sensorSourceNames.clear();
         areaSourceNames.clear();
         for (int i = 0; i < nowDataSources.size(); i++) {
-            // Worked values: classId 2 gives a=1, b=1 and goes to sensorSourceNames; classId 3
-            // gives b=0 and is left out; classId 0 gives a=0 and goes to areaSourceNames instead.
-            int a = nowDataSources.get(i).getClassId() != 0 ? 1 : 0;
-            int b = nowDataSources.get(i).getClassId();
-            if (b == 3) {
-                b = 0;
+            // Worked values: classId 2 gives notArea=1, notHidden=1 and goes to sensorSourceNames;
+            // classId 3 gives notHidden=0 and is left out; classId 0 gives notArea=0 and goes to
+            // areaSourceNames instead.
+            int notArea = nowDataSources.get(i).getClassId() != 0 ? 1 : 0;
+            int notHidden = nowDataSources.get(i).getClassId();
+            if (notHidden == 3) {
+                notHidden = 0;
             } else {
-                b = 1;
+                notHidden = 1;
             }
-            if ((a & b) != 0) {
+            if ((notArea & notHidden) != 0) {
                 sensorSourceNames.add(nowDataSources.get(i).getSensorName());
             }
             if (nowDataSources.get(i).getClassId() == 0) {
@@ -1156,9 +1157,9 @@ public class SFHistoryChartFragment extends BaseQmttFragment {
             linTitle.setVisibility(View.GONE);
             // Rows whose classId is neither 0 nor 3 form one group; only the one named by
             // sensorSourceNames[sourceIndex] stays visible, and its picker switches between them.
-            int a = (data.getClassId() != 0) ? 1 : 0;
-            int b = (data.getClassId() != 3) ? 1 : 0;
-            if ((a & b) != 0) {
+            int notArea = (data.getClassId() != 0) ? 1 : 0;
+            int notHidden = (data.getClassId() != 3) ? 1 : 0;
+            if ((notArea & notHidden) != 0) {
                 if (sensorSourceNames.size() > 0) {
                     // sourceIndex must be valid for sensorSourceNames, which is rebuilt on each
                     // history load.
