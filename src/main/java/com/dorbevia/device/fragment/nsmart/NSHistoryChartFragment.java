@@ -605,9 +605,9 @@ public class NSHistoryChartFragment extends BaseQmttFragment {
             linTitle.setVisibility(View.GONE);
             // classId 0 and 3 are handled further down; every other classId goes through the
             // class-sensor picker.
-            boolean s1 = dataBean.getClassId() != 0;
-            boolean s2 = dataBean.getClassId() != 3;
-            if (s1 & s2) {
+            boolean notPlain = dataBean.getClassId() != 0;
+            boolean notHidden = dataBean.getClassId() != 3;
+            if (notPlain & notHidden) {
                 if (sensorTypeNames.size() > 0) {
                     // classSensorIndex must stay below sensorTypeKeys.size(), a list that
                     // groupSensorUnits rebuilds.
@@ -1121,11 +1121,11 @@ public class NSHistoryChartFragment extends BaseQmttFragment {
         plainSensorKeys.clear();
         plainSensorNames.clear();
         for (int i = 0; i < sourceCopies.size(); i++) {
-            boolean s1 = sourceCopies.get(i).getClassId() != 0;
-            boolean s2 = sourceCopies.get(i).getClassId() != 3;
+            boolean notPlain = sourceCopies.get(i).getClassId() != 0;
+            boolean notHidden = sourceCopies.get(i).getClassId() != 3;
             int classId = sourceCopies.get(i).getClassId();
             // classId 3 goes into neither list; classId 0 goes only into the plain list.
-            if (s1 & s2) {
+            if (notPlain & notHidden) {
                 //名字+id
                 sensorTypeNames.add(sourceCopies.get(i).getSensorName());
                 // Keys are the name followed by the id: name "A" with id 7 gives "A7".
