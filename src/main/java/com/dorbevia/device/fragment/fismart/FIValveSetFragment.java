@@ -310,15 +310,15 @@ public class FIValveSetFragment extends BaseQmttFragment {
      * A FW that is not a number makes parseFloat throw.
      */
     public final String sumFlow(List<String> selectedIds) {
-        float a = 0;
+        float totalFlow = 0;
         for (String id : selectedIds) {
             for (FIGetValveTopic.DataBean.ValveListBean valveListBean : topic.getData().getValveList()) {
                 if (id.equals(valveListBean.getID())) {
-                    a += Float.parseFloat(valveListBean.getFW());
+                    totalFlow += Float.parseFloat(valveListBean.getFW());
                 }
             }
         }
-        return "" + a;
+        return "" + totalFlow;
     }
 
 
@@ -598,17 +598,17 @@ public class FIValveSetFragment extends BaseQmttFragment {
      * none was found.
      */
     public final int getFirstSt(List<String> selectedIds) {
-        int a = 0;
+        int tankNumber = 0;
         for (String id : selectedIds) {
             for (FIGetValveTopic.DataBean.ValveListBean valveListBean : topic.getData().getValveList()) {
                 if (id.equals(valveListBean.getID())) {
-                    if (a == 0) {
-                        a = valveListBean.getST();
+                    if (tankNumber == 0) {
+                        tankNumber = valveListBean.getST();
                     }
                 }
             }
         }
-        return a;
+        return tankNumber;
     }
 
 
@@ -1067,15 +1067,15 @@ public class FIValveSetFragment extends BaseQmttFragment {
                     int size = topic.getData().getGroupList().size() + 1;
                     FIGetValveTopic.DataBean.ValveListBean item = new FIGetValveTopic.DataBean.ValveListBean();
                     item.setFW("0");
-                    String a = "" + size;
-                    if (a.length() == 1) {
-                        a = "00" + a;
+                    String groupId = "" + size;
+                    if (groupId.length() == 1) {
+                        groupId = "00" + groupId;
                     }
-                    if (a.length() == 2) {
-                        a = "0" + a;
+                    if (groupId.length() == 2) {
+                        groupId = "0" + groupId;
                     }
 
-                    item.setID(a);
+                    item.setID(groupId);
                     item.setNA("阀门组" + size);
 
                     item.setSO("无");
@@ -1231,15 +1231,15 @@ public class FIValveSetFragment extends BaseQmttFragment {
         timeoutTimer.start();
         showLoading();
         for (int i = 0; i < topic.getData().getGroupList().size(); i++) {
-            String a = "" + (i + 1);
-            if (a.length() == 1) {
-                a = "00" + a;
+            String groupId = "" + (i + 1);
+            if (groupId.length() == 1) {
+                groupId = "00" + groupId;
             }
-            if (a.length() == 2) {
-                a = "0" + a;
+            if (groupId.length() == 2) {
+                groupId = "0" + groupId;
             }
             FIGetValveTopic.DataBean.ValveListBean valveListBean = topic.getData().getGroupList().get(i);
-            valveListBean.setID(a);
+            valveListBean.setID(groupId);
             valveListBean.setFW(sumFlow(valveListBean.getVL()));
             valveListBean.setST(getFirstSt(valveListBean.getVL()));
             valveListBean.setSO(getFirstSo(valveListBean.getVL()));
