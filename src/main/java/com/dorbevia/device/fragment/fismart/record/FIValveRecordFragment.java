@@ -400,8 +400,7 @@ public class FIValveRecordFragment extends BaseQmttFragment {
                 sum += run.getTime();
                 sl += run.getVolum();
             }
-            String s = DateUtils.formatTimeOfDayInt(sum);
-            holder.setText(R.id.tv_sc, s);
+            holder.setText(R.id.tv_sc, DateUtils.formatTimeOfDayInt(sum));
             holder.setText(R.id.tv_sl, NumberFormatter.format(sl) + "m³");
             holder.getView(R.id.lin_parent).setOnClickListener(new View.OnClickListener() {
                 @Override
