@@ -614,8 +614,7 @@ public class FIFatChartFragment extends BaseAppFragment {
                     return "" + value;
                 }
                 Date date1 = DateUtils.parseDate(timeLabels.get(index), "yyyy.MM.dd HH:mm:ss");
-                String s = DateUtils.formatDate(date1, "HH:mm:ss");
-                return s;
+                return DateUtils.formatDate(date1, "HH:mm:ss");
             }
         });
         leftAxis.setEnabled(true);
@@ -749,10 +748,8 @@ public class FIFatChartFragment extends BaseAppFragment {
      */
     public final void setupListeners() {
 
-        String date1 = DateUtils.formatDate(DateUtils.addDays(new Date(), -3), "yyyy-MM-dd HH:mm");
-        tvStartTime.setText(date1);
-        String s = DateUtils.formatNow("yyyy-MM-dd HH:mm");
-        tvEndTime.setText(s);
+        tvStartTime.setText(DateUtils.formatDate(DateUtils.addDays(new Date(), -3), "yyyy-MM-dd HH:mm"));
+        tvEndTime.setText(DateUtils.formatNow("yyyy-MM-dd HH:mm"));
 
         dateDialog = new SimpleTimePicker(getContext(), "yyyy-MM-dd HH:mm", true, true, true, true, true, false);
         dateDialog.setListener(new SimpleTimePicker.SimpleTimeSelectListener() {
