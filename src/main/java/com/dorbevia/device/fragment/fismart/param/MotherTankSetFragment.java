@@ -187,12 +187,12 @@ public class MotherTankSetFragment extends BaseAppFragment {
         switch (apiResult.getCode()) {
             case 305: {
                 QmttBean qmttBean = (QmttBean) apiResult.getData();
-                String s = qmttBean.getJson();
+                String json = qmttBean.getJson();
                 try {
-                    JSONObject jsonObject = new JSONObject(s);
+                    JSONObject jsonObject = new JSONObject(json);
                     String msgType = jsonObject.getString("MsgType");
                     if (!msgType.equals("statusTopic")) {
-                        Timber.e(s);
+                        Timber.e(json);
                         if (msgType.equals("modifyParamTopic")) {//发布参数完成数据
                             countDownTimer.cancel();
                             dismiss();
