@@ -635,11 +635,11 @@ public class FIFatChartFragment extends BaseAppFragment {
     public void requestInitialPlotData(String startTime) {
         countDownTimer.start();
         waitingForData = true;
-        BasePublishStr str = new BasePublishStr();
-        str.setCode(0);
-        str.setData(startTime);
-        str.setMsgType("getPlotDataTopic");
-        String json = JsonUtil.toJson(str);
+        BasePublishStr request = new BasePublishStr();
+        request.setCode(0);
+        request.setData(startTime);
+        request.setMsgType("getPlotDataTopic");
+        String json = JsonUtil.toJson(request);
         MqttEventDispatcher.postDelayedMessage(TopicPathsDevice15.basePath(), json);
 
     }
@@ -649,11 +649,11 @@ public class FIFatChartFragment extends BaseAppFragment {
 
         showLoading();
 
-        BasePublishStr str = new BasePublishStr();
-        str.setCode(0);
-        str.setData(endTime);
-        str.setMsgType("getPlotDataTopic");
-        String json = JsonUtil.toJson(str);
+        BasePublishStr request = new BasePublishStr();
+        request.setCode(0);
+        request.setData(endTime);
+        request.setMsgType("getPlotDataTopic");
+        String json = JsonUtil.toJson(request);
         MqttEventDispatcher.postDelayedMessage(TopicPathsDevice15.basePath(), json);
     }
 
