@@ -236,8 +236,8 @@ public class FIDeviceFragment extends BaseAppFragment {
         data.setCode(0);
         data.setData("All");
         data.setMsgType("getDeviceTopic");
-        String str = JsonUtil.toJson(data);
-        MqttEventDispatcher.postDelayedMessage(TopicPathsDevice15.basePath(), str);
+        String json = JsonUtil.toJson(data);
+        MqttEventDispatcher.postDelayedMessage(TopicPathsDevice15.basePath(), json);
     }
 
     /**
