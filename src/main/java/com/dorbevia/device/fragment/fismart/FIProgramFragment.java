@@ -257,8 +257,7 @@ public class FIProgramFragment extends BaseQmttFragment {
                     holder.setText(R.id.tv_xh, getString(R.string.pfxh) + fid);
                 }
             }
-            String s = DateUtils.formatHhMmSsDebugInt(proListBean.getSumRunTime());
-            holder.setText(R.id.tv_sc, s);
+            holder.setText(R.id.tv_sc, DateUtils.formatHhMmSsDebugInt(proListBean.getSumRunTime()));
 
             lin_parent.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
