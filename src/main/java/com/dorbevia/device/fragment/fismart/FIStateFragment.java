@@ -580,13 +580,13 @@ public class FIStateFragment extends BaseQmttFragment {
             ChoseStrPopup.newInstance(getContext(), stopChoices).setListener(new ChoseStrPopup.StrSelectListener() {
                 @Override
                 public void onItemSelected(int selectedPosition) {
-                    String s = stopChoices.get(selectedPosition);
+                    String choice = stopChoices.get(selectedPosition);
                     // The selected text is mapped back to its stateOptions index, which becomes
                     // the control code. For example, choosing stateOptions[4] sends code 4 with
                     // data 20. The strings must be distinct, because indexOf returns the first
                     // match.
-                    int indexOf = Arrays.asList(stateOptions).indexOf(s);
-                    publishStopControl(indexOf, 20);
+                    int choiceIndex = Arrays.asList(stateOptions).indexOf(choice);
+                    publishStopControl(choiceIndex, 20);
                 }
             }).show(lintStop);
         } else if (id == R.id.lin_manual) {
