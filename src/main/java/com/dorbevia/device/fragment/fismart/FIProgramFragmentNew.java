@@ -196,13 +196,13 @@ public class FIProgramFragmentNew extends BaseQmttFragment {
         // statusTopic messages are neither logged nor handled here.
         if (event.getCode() == 305) {//接收mqtt返回消息
             QmttBean qmttBean = (QmttBean) event.getData();
-            String str = qmttBean.getJson();
+            String json = qmttBean.getJson();
             JSONObject jsonObject;
             try {
-                jsonObject = new JSONObject(str);
+                jsonObject = new JSONObject(json);
                 String comd = jsonObject.getString("MsgType");
                 if (!comd.equals("statusTopic")) {
-                    Timber.e(str);
+                    Timber.e(json);
                 }
                 // After the device answers a modify, the current page's list is fetched again so
                 // the rows match the device.
@@ -221,7 +221,7 @@ public class FIProgramFragmentNew extends BaseQmttFragment {
                     // modeNames must be rebuilt before notifyDataSetChanged, because
                     // ProgramAdapter indexes it by IrriMode. programTopic is also the object that
                     // clone and delete later edit and send back whole.
-                    programTopic = JsonUtil.fromJson(str, FIGetProgramTopic.class);
+                    programTopic = JsonUtil.fromJson(json, FIGetProgramTopic.class);
                     buildModeNames(programTopic);
                     programList.clear();
                     programList.addAll(programTopic.getData().getProList());
@@ -239,7 +239,7 @@ public class FIProgramFragmentNew extends BaseQmttFragment {
                 } else if (comd.equals("getStorageProTopic")) {
                     timeoutTimer.cancel();
                     dismiss();
-                    storageTopic = JsonUtil.fromJson(str, FIGetStorageProTopic.class);
+                    storageTopic = JsonUtil.fromJson(json, FIGetStorageProTopic.class);
                     storageList.clear();
                     storageList.addAll(storageTopic.getData().getProList());
                     formulaNames.clear();
@@ -254,7 +254,7 @@ public class FIProgramFragmentNew extends BaseQmttFragment {
                     timeoutTimer.cancel();
                     dismiss();
                     // This reply is only stored and changes nothing on screen.
-                    operatParmTopic = GsonHolder.getGson().fromJson(str, GetOperatParmTopic.class);
+                    operatParmTopic = GsonHolder.getGson().fromJson(json, GetOperatParmTopic.class);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
