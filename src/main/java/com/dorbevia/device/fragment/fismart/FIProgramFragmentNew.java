@@ -454,10 +454,10 @@ public class FIProgramFragmentNew extends BaseQmttFragment {
                                                 // The copy is appended to the end of the list, and
                                                 // the whole programTopic is sent as a modify
                                                 // request. If clone() returns null, nothing is sent.
-                                                String s = programTopic.getData().getProList().get(position).getName();
+                                                String programName = programTopic.getData().getProList().get(position).getName();
                                                 FIGetProgramTopic.DataBean.ProListBean clone = programTopic.getData().getProList().get(position).clone();
                                                 if (clone != null) {
-                                                    clone.setName(s + getResources().getString(R.string.kl));
+                                                    clone.setName(programName + getResources().getString(R.string.kl));
                                                     programTopic.getData().getProList().add(clone);
                                                     requestModifyProgram();
                                                 } else {
