@@ -336,11 +336,11 @@ public class NewFIStateFragment extends BaseQmttFragment {
                     //非手势触摸
                     return;
                 }
-                int s = seekBar.getProgress();
-                tvEnd.setText(DateUtils.formatTimeOfDayInt(s));
+                int progressSeconds = seekBar.getProgress();
+                tvEnd.setText(DateUtils.formatTimeOfDayInt(progressSeconds));
                 // Progress is in seconds but the command carries whole minutes. Integer division
                 // drops the remainder, e.g. 150 s sends 2 and 59 s sends 0.
-                int m = s / 60;
+                int minutes = progressSeconds / 60;
                 // Code 2 is the same code the popup sends for stopOptions[2], here with the
                 // dragged duration as its argument.
                 sendStopControl(2, m);
