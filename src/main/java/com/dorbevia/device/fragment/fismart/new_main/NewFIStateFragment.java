@@ -343,7 +343,7 @@ public class NewFIStateFragment extends BaseQmttFragment {
                 int minutes = progressSeconds / 60;
                 // Code 2 is the same code the popup sends for stopOptions[2], here with the
                 // dragged duration as its argument.
-                sendStopControl(2, m);
+                sendStopControl(2, minutes);
             }
         });
         setupControlMenu();
