@@ -96,7 +96,7 @@ public class IDeviceStateFragment extends BaseQmttFragment {
      * showStopPopup maps a chosen label back to its index here. Keep the labels unique and in this
      * order.
      */
-    public String[] ss = {"停止当前手动控制", "停止当前自动控制", "暂停运行", "恢复运行", "关闭自动控制", "恢复系统"};
+    public String[] stopOptions = {"停止当前手动控制", "停止当前自动控制", "暂停运行", "恢复运行", "关闭自动控制", "恢复系统"};
     /**
      * The position in this array decides the "type" extra in onViewClicked, and the mapping is
      * inverted: entry 0 gives type 1.
@@ -244,7 +244,7 @@ public class IDeviceStateFragment extends BaseQmttFragment {
                 }
                 tvTime.setText(DateUtils.formatTimeOfDayInt(i));
                 // The progress value is divided by 60 before it is sent. For example, 1800 becomes
-                // 30. Code 2 is the "暂停运行" entry in ss.
+                // 30. Code 2 is the "暂停运行" entry in stopOptions.
                 int s = i / 60;
                 sendStopControl(2, s);
             }
@@ -317,31 +317,31 @@ public class IDeviceStateFragment extends BaseQmttFragment {
         switch (s1) {
             case 2:
                 if (controlMode == 1) {
-                    list.add(ss[0]);
+                    list.add(stopOptions[0]);
                 }
                 if (controlMode == 2) {
-                    list.add(ss[1]);
+                    list.add(stopOptions[1]);
                 }
-                list.add(ss[3]);
-                list.add(ss[4]);
+                list.add(stopOptions[3]);
+                list.add(stopOptions[4]);
                 break;
             case 3:
-                list.add(ss[5]);
+                list.add(stopOptions[5]);
                 break;
             case 0:
                 if (controlMode == 0) {
-                    list.add(ss[2]);
-                    list.add(ss[4]);
+                    list.add(stopOptions[2]);
+                    list.add(stopOptions[4]);
                 }
                 if (controlMode == 1) {
-                    list.add(ss[0]);
-                    list.add(ss[2]);
-                    list.add(ss[4]);
+                    list.add(stopOptions[0]);
+                    list.add(stopOptions[2]);
+                    list.add(stopOptions[4]);
                 }
                 if (controlMode == 2) {
-                    list.add(ss[1]);
-                    list.add(ss[2]);
-                    list.add(ss[4]);
+                    list.add(stopOptions[1]);
+                    list.add(stopOptions[2]);
+                    list.add(stopOptions[4]);
                 }
                 break;
 
@@ -351,9 +351,9 @@ public class IDeviceStateFragment extends BaseQmttFragment {
             @Override
             public void onItemSelected(int position) {
                 // The popup position does not match the code, because the list is filtered. The
-                // label's index in ss is sent instead.
+                // label's index in stopOptions is sent instead.
                 String s = list.get(position);
-                List<String> strings = Arrays.asList(ss);
+                List<String> strings = Arrays.asList(stopOptions);
                 int i = strings.indexOf(s);
                 sendStopControl(i, 20);
             }
