@@ -245,8 +245,8 @@ public class IDeviceStateFragment extends BaseQmttFragment {
                 tvTime.setText(DateUtils.formatTimeOfDayInt(i));
                 // The progress value is divided by 60 before it is sent. For example, 1800 becomes
                 // 30. Code 2 is the "暂停运行" entry in stopOptions.
-                int s = i / 60;
-                sendStopControl(2, s);
+                int minutes = i / 60;
+                sendStopControl(2, minutes);
             }
 
             @Override
@@ -352,10 +352,10 @@ public class IDeviceStateFragment extends BaseQmttFragment {
             public void onItemSelected(int position) {
                 // The popup position does not match the code, because the list is filtered. The
                 // label's index in stopOptions is sent instead.
-                String s = list.get(position);
+                String label = list.get(position);
                 List<String> strings = Arrays.asList(stopOptions);
-                int i = strings.indexOf(s);
-                sendStopControl(i, 20);
+                int code = strings.indexOf(label);
+                sendStopControl(code, 20);
             }
         }).show(lintStop);
     }
@@ -578,9 +578,9 @@ public class IDeviceStateFragment extends BaseQmttFragment {
                     // status handling still runs.
                     try {
                         if (stateTopic.getData().getAlarmStopIrri()!=null && stateTopic.getData().getAlarmStopIrri().size()>0){
-                            String s = stateTopic.getData().getAlarmStopIrri().get(0);
+                            String alarmText = stateTopic.getData().getAlarmStopIrri().get(0);
                             tvLine.setVisibility(View.VISIBLE);
-                            tvLine.setText(s);
+                            tvLine.setText(alarmText);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
