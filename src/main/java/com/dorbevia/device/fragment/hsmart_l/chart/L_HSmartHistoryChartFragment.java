@@ -1053,13 +1053,11 @@ public class L_HSmartHistoryChartFragment extends BaseQmttFragment {
             }
             String name = sensor.getTypeName();
             float value = sensor.getValue();
-            String str = "";
             if (name.equals(getString(R.string.dl))) {
                 // The cast truncates, e.g. 87.9 becomes "87%".
                 int val = (int) sensor.getValue();
-                str = val + "%";
 
-                holder.setText(R.id.tv_value, str);
+                holder.setText(R.id.tv_value, val + "%");
             } else {
                 setValueText((TextView) holder.getView(R.id.tv_value), name, value, sensor.getTypeUnity());
             }
