@@ -132,8 +132,7 @@ public class IProgramRecordFragment extends BaseQmttFragment {
         FragmentSwitcher.addFragment(getChildFragmentManager(),R.id.fragment_container,chartFragment,"BaseRecordChartFragment1");
         // This "yyyy.MM.dd" text is also parsed by the date picker, sent as the record query, and
         // compared against today in the status handler, so all four formats must match.
-        String s = DateUtils.formatNow("yyyy.MM.dd");
-        tvStartTime.setText(s);
+        tvStartTime.setText(DateUtils.formatNow("yyyy.MM.dd"));
         adapter = new ProgramAdapter(getContext(), programRecords);
         layoutManager = new LinearLayoutManager(getContext());
         recyclerView2.setLayoutManager(layoutManager);
