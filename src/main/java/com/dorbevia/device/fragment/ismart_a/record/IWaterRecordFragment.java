@@ -354,15 +354,15 @@ public class IWaterRecordFragment extends BaseQmttFragment {
             final GetFlowRecordTopic.DataBean bean = data.get(position);
             helper.setText(R.id.tv_rq, bean.getDate());
             helper.setText(R.id.tv_cs, bean.getFlowInforList().size() + "");
-            // s adds up the getTime values of the day's records and is shown through
-            // formatClockTime; sum is the day's total volume.
-            int s = 0;
+            // totalTime adds up the getTime values of the day's records and is shown through
+            // formatTimeOfDayInt; sum is the day's total volume.
+            int totalTime = 0;
             float sum = 0;
             for (int i = 0; i < bean.getFlowInforList().size(); i++) {
-                s += bean.getFlowInforList().get(i).getTime();
+                totalTime += bean.getFlowInforList().get(i).getTime();
                 sum += bean.getFlowInforList().get(i).getVolum();
             }
-            helper.setText(R.id.sc, DateUtils.formatTimeOfDayInt(s));
+            helper.setText(R.id.sc, DateUtils.formatTimeOfDayInt(totalTime));
             helper.setText(R.id.gcl, NumberFormatter.format(sum) + "m³");
             helper.getView(R.id.lin_parent).setOnClickListener(new View.OnClickListener() {
                 @Override
