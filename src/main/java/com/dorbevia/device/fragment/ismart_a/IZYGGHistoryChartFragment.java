@@ -372,11 +372,11 @@ public class IZYGGHistoryChartFragment extends BaseQmttFragment {
     }
 
     public final void requestStatus() {
-        BasePublishStr str = new BasePublishStr();
-        str.setCode(0);
-        str.setData("Sensor");
-        str.setMsgType("getStatusTopic");
-        String json = JsonUtil.toJson(str);
+        BasePublishStr request = new BasePublishStr();
+        request.setCode(0);
+        request.setData("Sensor");
+        request.setMsgType("getStatusTopic");
+        String json = JsonUtil.toJson(request);
         // Published to "<deviceSn>/<clientId>_app". The reply arrives as a status event with
         // MsgType "getStatusTopic".
         MqttEventDispatcher.postDelayedMessage(MyApplication.deviceNum + "/" + MyApplication.userName + "_app", json);
