@@ -248,7 +248,7 @@ public class NSProgramRecordFragment extends BaseQmttFragment {
             // incoming MQTT message
             case 305:
                 QmttBean qmttBean = (QmttBean) message.getData();
-                String s = qmttBean.getJson();
+                String json = qmttBean.getJson();
                 // The third topic segment is the device number, e.g. "a/b/D1/x" gives "D1". A
                 // topic with fewer than three segments throws here.
                 String device = qmttBean.getTopic().split("/")[2];
@@ -256,17 +256,17 @@ public class NSProgramRecordFragment extends BaseQmttFragment {
                     break;
                 }
                 try {
-                    JSONObject jsonObject = new JSONObject(s);
+                    JSONObject jsonObject = new JSONObject(json);
                     String msgType = jsonObject.getString("MsgType");
                     if (msgType.equals("statusTopic") || msgType.equals("getStatusTopic")) {
-                        Timber.e(s);
+                        Timber.e(json);
                         String nowTime = DateUtils.formatNow("yyyy.MM.dd");
                         // On any other date the status reply is dropped, so the list keeps showing
                         // only fetched records.
                         if (!tvStartTime.getText().toString().equals(nowTime)) {
                             return;
                         }
-                        FISmartState state = GsonHolder.getGson().fromJson(s, FISmartState.class);
+                        FISmartState state = GsonHolder.getGson().fromJson(json, FISmartState.class);
                         if (state.getData().getProgram().size() > 0) {
                             // Live entries are marked run so the adapter colours them green and
                             // picks reasons from runReasons.
@@ -299,13 +299,13 @@ public class NSProgramRecordFragment extends BaseQmttFragment {
                         }
                         return;
                     }
-                    Timber.e(s);
+                    Timber.e(json);
                     if (msgType.equals("getProRecordTopic")) {
                         dismiss();
                         dismissTimer.cancel();
                         // Kept so that later status replies can append these records after the
                         // live ones.
-                        recordTopic = GsonHolder.getGson().fromJson(s, NSGetProRecordTopic.class);
+                        recordTopic = GsonHolder.getGson().fromJson(json, NSGetProRecordTopic.class);
                         programList.clear();
                         programList.addAll(recordTopic.getData());
                         chartBeans.clear();
