@@ -407,24 +407,24 @@ public class NSDeviceFragment extends BaseAppFragment {
      * example, 0x0503 (1283) gives "流量传感器".
      */
     public final String sensorTypeName(int pt) {
-        String b = "未知";
+        String typeName = "未知";
         switch (pt) {
             case 0x0501:
-                b = "EC传感器";
+                typeName = "EC传感器";
                 break;
             case 0x0502:
-                b = "PH传感器";
+                typeName = "PH传感器";
                 break;
             case 0x0503:
-                b = "流量传感器";
+                typeName = "流量传感器";
                 break;
             case 0x0504:
-                b = "压力传感器";
+                typeName = "压力传感器";
                 break;
             case 0x0505:
-                b = "液位传感器";
+                typeName = "液位传感器";
                 break;
         }
-        return b;
+        return typeName;
     }
 }
