@@ -107,8 +107,7 @@ public class ValveActionFragment extends DialogFragment {
             holder.setText(R.id.tv_fmmc,item.getValveNmae());
             holder.setText(R.id.tv_dzcs,item.getMoveCount()+"");
             holder.setText(R.id.tv_dzsbcs,item.getLoseCount()+"");
-            String s = DateUtils.formatTimeOfDayInt(item.getRunTime());
-            holder.setText(R.id.tv_yxsc,s);
+            holder.setText(R.id.tv_yxsc,DateUtils.formatTimeOfDayInt(item.getRunTime()));
         }
     }
 
