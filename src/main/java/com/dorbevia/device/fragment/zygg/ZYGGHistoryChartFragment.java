@@ -357,8 +357,7 @@ public class ZYGGHistoryChartFragment extends BaseQmttFragment {
         // An empty color falls back to black. Any other string must be accepted by
         // Color.parseColor, for example "#RRGGBB", or it throws IllegalArgumentException. A null
         // mode falls back to cubic Bézier.
-        String str = color.equals("") ? "#000000" : color;
-        int lineColor = Color.parseColor(str);
+        int lineColor = Color.parseColor(color.equals("") ? "#000000" : color);
         dataSet.setColor(lineColor);
         dataSet.setCircleColor(lineColor);
         dataSet.setLineWidth(2f);
