@@ -209,11 +209,11 @@ public class NowAlarmRecordFragment extends BaseQmttFragment {
      * through onEventBusMessage.
      */
     public final void requestStatus() {
-        BasePublishStr obj = new BasePublishStr();
-        obj.setCode(0);
-        obj.setData("Alarm");
-        obj.setMsgType("getStatusTopic");
-        String json = JsonUtil.toJson(obj);
+        BasePublishStr request = new BasePublishStr();
+        request.setCode(0);
+        request.setData("Alarm");
+        request.setMsgType("getStatusTopic");
+        String json = JsonUtil.toJson(request);
         MqttEventDispatcher.postDelayedMessage(
                 TopicPaths14.basePath(),
                 json);
