@@ -339,11 +339,11 @@ public class StationFragment extends BaseQmttFragment {
 
     public final void reloadValveTopic() {
         timeoutTimer.start();
-        BasePublish m = new BasePublish();
-        m.setCode(0);
-        m.setData(0);
-        m.setMsgType("getValveTopic");
-        String json = JsonUtil.toJson(m);
+        BasePublish request = new BasePublish();
+        request.setCode(0);
+        request.setData(0);
+        request.setMsgType("getValveTopic");
+        String json = JsonUtil.toJson(request);
         MqttEventDispatcher.postDelayedMessage(TopicPaths14.basePath(), json);
     }
 
