@@ -329,8 +329,7 @@ public class ProgramFragment extends BaseQmttFragment {
                     holder.setText(R.id.tv_qdtj, "辐射累积");
                     break;
             }
-            String s = DateUtils.formatTimeOfDayInt(bean.getSumRunTime());
-            holder.setText(R.id.tv_hjsc, s);
+            holder.setText(R.id.tv_hjsc, DateUtils.formatTimeOfDayInt(bean.getSumRunTime()));
         }
     }
 
