@@ -271,10 +271,10 @@ public class BaseRecordChartFragment extends BaseAppFragment {
         times.clear();
         typeNames.clear();
         chartData.clearValues();
-        for (RecordChartBean b : records) {
-            String t = b.getTypeName();
-            typeNames.put(t, t);
-            times.add(b.getTime());
+        for (RecordChartBean record : records) {
+            String typeName = record.getTypeName();
+            typeNames.put(typeName, typeName);
+            times.add(record.getTime());
         }
         // The HashSet pass loses order, and the sort below restores chronological order. A time
         // that cannot be parsed makes the sort throw IllegalArgumentException.
