@@ -65,18 +65,18 @@ public class IRecordFragment extends BaseQmttFragment {
 
         viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener(){
             @Override
-            public void onPageScrolled(int i, float v, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
-                viewpager.setCurrentItem(i);
+            public void onPageSelected(int position) {
+                viewpager.setCurrentItem(position);
                 // Moves the switch highlight when the user swipes.
-                btnSwitch.setSelectedTab(i);
+                btnSwitch.setSelectedTab(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

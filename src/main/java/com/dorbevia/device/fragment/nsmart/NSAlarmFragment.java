@@ -79,18 +79,18 @@ public class NSAlarmFragment extends BaseQmttFragment {
         });
         viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                viewpager.setCurrentItem(i);
-                btnSwitch.setSelectedTab(i);
+            public void onPageSelected(int position) {
+                viewpager.setCurrentItem(position);
+                btnSwitch.setSelectedTab(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
