@@ -236,16 +236,16 @@ public class IDeviceStateFragment extends BaseQmttFragment {
 
         progress.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // This check skips changes that come from code, such as setProgress in
                 // updateState, so only a user drag sends a command.
                 if (!seekBar.isPressed()) {
                     return;
                 }
-                tvTime.setText(DateUtils.formatTimeOfDayInt(i));
+                tvTime.setText(DateUtils.formatTimeOfDayInt(progress));
                 // The progress value is divided by 60 before it is sent. For example, 1800 becomes
                 // 30. Code 2 is the "暂停运行" entry in stopOptions.
-                int minutes = i / 60;
+                int minutes = progress / 60;
                 sendStopControl(2, minutes);
             }
 

@@ -322,7 +322,7 @@ public class NewFIStateFragment extends BaseQmttFragment {
         recyclerView.setAdapter(adapter);
         progress.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             }
 
             @Override
