@@ -1100,9 +1100,9 @@ public class DeviceDataFragment extends BaseQmttFragment {
             if (item.getToday().equals("") | item.getToday().equals("null")) {
                 tv2.setText("--");
             } else {
-                // Rain duration is parsed with Integer.parseInt before formatClockTime, so it must
-                // be a whole number; a decimal value throws NumberFormatException. Its unit is "",
-                // so nothing is appended after the time.
+                // Rain duration is parsed with Integer.parseInt before formatTimeOfDayInt, so it
+                // must be a whole number; a decimal value throws NumberFormatException. Its unit is
+                // "", so nothing is appended after the time.
                 if (item.getTypeName().contains("降雨时长")) {
                     tv2.setText(DateUtils.formatTimeOfDayInt(Integer.parseInt(item.getToday())) + item.getUnity());
                 } else {

@@ -1150,9 +1150,9 @@ public class FertilizerFragment extends BaseQmttFragment {
                 float hfgfz =mixeValues.get(0);
                 float hfgbl =mixeValues.get(1);
                 float ecValue=mixeValues.get(2);
-                // The third value is rounded through formatDecimal and parsed back, so the dialog
-                // opens with the same rounded value that updateMixeValues shows. mixeValues must
-                // already be set, either from the device config or from a run-params reply.
+                // The third value is rounded through NumberFormatter.format and parsed back, so the
+                // dialog opens with the same rounded value that updateMixeValues shows. mixeValues
+                // must already be set, either from the device config or from a run-params reply.
                 float  roundedEc=Float.parseFloat(NumberFormatter.format(ecValue));
 
 

@@ -483,7 +483,7 @@ public class FIWaterRecordFragment extends BaseQmttFragment {
             FIGetFlowRecordTopic.DataBean bean = data.get(position);
             holder.setText(R.id.tv_rq, bean.getDate());
             // The row shows the number of runs that day. Duration is the sum of getTime() passed
-            // to formatClockTime, and volume is summed from the strings as in the total.
+            // to formatTimeOfDayInt, and volume is summed from the strings as in the total.
             holder.setText(R.id.tv_cs, bean.getFlowInforList().size() + "");
             float ent = 0;
             int st = 0;

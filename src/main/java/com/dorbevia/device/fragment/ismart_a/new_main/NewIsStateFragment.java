@@ -352,8 +352,8 @@ public class NewIsStateFragment extends BaseQmttFragment {
                 int newProgress = seekBar.getProgress();
                 tvEnd.setText(DateUtils.formatTimeOfDayInt(newProgress));
                 // Integer division drops the remainder. A progress of 185 is shown through
-                // formatClockTime(185) but sends 3, and anything below 60 sends 0. The value goes
-                // out with code 2.
+                // formatTimeOfDayInt(185) but sends 3, and anything below 60 sends 0. The value
+                // goes out with code 2.
                 int time = newProgress / 60;
                 sendControlCommand(2, time);
             }

@@ -413,7 +413,7 @@ public class IValveRecordFragment extends BaseQmttFragment {
             float totalWater = 0f;
             for (ValveRecordTopic.DataBean.RunInforListBean bean : dataBean.getRunInforList()) {
                 // Sums every run, e.g. times 600 + 1500 = 2100, formatted with the same
-                // formatClockTime used for the chart's second offsets.
+                // formatTimeOfDayInt used for the chart's second offsets.
                 totalTime += bean.getTime();
                 totalWater += bean.getVolum();
             }
