@@ -1110,7 +1110,7 @@ public class IZYGGHistoryChartFragment extends BaseQmttFragment {
             dataTypePicker.setSelection(dataMode);
             popupShowing = true;
         } else if (id == R.id.lin_custom) {
-            // The popup receives the current chosen entries and all data sources. Its onChose
+            // The popup receives the current chosen entries and all data sources. Its onConfirm
             // result replaces chosenUnits and redraws the chart.
             unitPopup.showAtBottom(view, chosenUnits, dataSources);
             popupShowing = true;

@@ -457,7 +457,7 @@ public class ParamSetFragment extends BaseAppFragment {
                             // Stores the confirmed string unchanged. This code parses nothing and
                             // applies no bound of its own.
                             fragment.advanceCfg.setMinP(value);
-                            // Shows the stored string as entered. formatChannelValue is applied
+                            // Shows the stored string as entered. NumberFormatter.format is applied
                             // only at bind time and when the popup opens.
                             valueTextView.setText(fragment.advanceCfg.getMinP());
                         }

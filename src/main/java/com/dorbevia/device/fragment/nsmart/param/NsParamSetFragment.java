@@ -171,8 +171,7 @@ public class NsParamSetFragment extends BaseAppFragment {
                 linearLayout.setOnClickListener(new PhmClickListener(valueTitle, tvB1));
                 break;
             case 5:
-                // Only this row is shown through formatMinValue; its popup below still seeds the
-                // input with formatValue.
+                // This row and its popup below both format the value with NumberFormatter.format.
                 tvB1.setText(NumberFormatter.format(advanceCfgBean.getMinP()));
                 linearLayout.setOnClickListener(new MinPClickListener(valueTitle, tvB1));
                 break;

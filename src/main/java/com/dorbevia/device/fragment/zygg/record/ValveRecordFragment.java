@@ -470,7 +470,7 @@ public class ValveRecordFragment extends BaseQmttFragment {
             holder.setText(R.id.tv_rq, dataBean.getDate());
             holder.setText(R.id.tv_cs, dataBean.getRunInforList().size() + "次");
             // Run times are summed in seconds before formatting. For example, runs of 600 s and
-            // 900 s give 1500 s, which secondsToTime renders as 25 minutes.
+            // 900 s give 1500 s, which formatTimeOfDayInt renders as 25 minutes.
             int sc = 0;
             float gcl = 0;
             for (ValveRecordTopic.DataBean.RunInforListBean infoBean : dataBean.getRunInforList()) {

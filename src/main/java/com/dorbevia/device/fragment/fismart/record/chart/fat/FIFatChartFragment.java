@@ -400,7 +400,7 @@ public class FIFatChartFragment extends BaseAppFragment {
                         timeLabels.add(time);
                         Timber.e("time:" + time);
                     } else {
-                        // Each label is the previous one plus IT through DateUtils.addInterval.
+                        // Each label is the previous one plus IT through DateUtils.shiftDate.
                         // With ST "09:50:10", label 0 is startDate + " 09:50:10".
                         time = DateUtils.shiftDate(time, "yyyy.MM.dd HH:mm:ss", plotTopic.getData().getIT(), "yyyy.MM.dd HH:mm:ss");
                         timeLabels.add(time);
@@ -743,7 +743,7 @@ public class FIFatChartFragment extends BaseAppFragment {
 
 
     /**
-     * Start defaults to the current time offset by -3 through DateUtils.offsetDate, end to now,
+     * Start defaults to the current time offset by -3 through DateUtils.addDays, end to now,
      * both in "yyyy-MM-dd HH:mm".
      */
     public final void setupListeners() {
