@@ -209,8 +209,8 @@ public class A_HSmartHistoryChartFragment extends BaseQmttFragment {
     public int mode = 0;
     public int sensorIndex = 0;//当前传感器位置
     public boolean isShow = false;//是否弹窗
-    public int temp = 0;//classId非0的传感器选中位置
-    public int temp2 = 0;//classId为0的传感器选中位置
+    public int classOneIndex = 0;//classId非0的传感器选中位置
+    public int classZeroIndex = 0;//classId为0的传感器选中位置
     public DecimalFormat decimalFormat = new DecimalFormat("0.0");
     /**
      * The list that homeAdapter shows, refilled in place from each history response.
@@ -842,8 +842,8 @@ public class A_HSmartHistoryChartFragment extends BaseQmttFragment {
     public final void updateClassLists() {
         // Attaches to each data source copy the PopBeans whose sensor name matches, then splits
         // the copies into classId 0 and non-zero lists. Names and keys stay parallel by index. A
-        // key is sensor name followed by sensor id, so "A" with id 7 gives "A7". temp and temp2
-        // index these lists and are not reset here.
+        // key is sensor name followed by sensor id, so "A" with id 7 gives "A7". classOneIndex and
+        // classZeroIndex index these lists and are not reset here.
         for (int i = 0; i < dataSourceCopy.size(); i++) {
             String key = dataSourceCopy.get(i).getSensorName();
             List<PopBean> pop = new ArrayList<>();
@@ -1452,11 +1452,12 @@ public class A_HSmartHistoryChartFragment extends BaseQmttFragment {
             linChoseType.setVisibility(View.VISIBLE);
             linTitle.setVisibility(View.GONE);
             // Each class shows only one row. For a non-zero classId, that is the row whose name +
-            // id equals classOneKeys at temp; for classId 0, the row matching classZeroKeys at
-            // temp2. The picker changes temp or temp2 and redraws the whole list.
+            // id equals classOneKeys at classOneIndex; for classId 0, the row matching
+            // classZeroKeys at classZeroIndex. The picker changes classOneIndex or classZeroIndex
+            // and redraws the whole list.
             if (dataBean.getClassId() != 0) {
                 if (classOneNames.size() > 0) {
-                    String classkey = classOneKeys.get(temp);
+                    String classkey = classOneKeys.get(classOneIndex);
                     chiseSensor.setText(dataBean.getSensorName());
                     if (!classkey.equals(dataBean.getSensorName() + dataBean.getSensorId())) {
                         linearLayout.setVisibility(View.GONE);
@@ -1469,15 +1470,15 @@ public class A_HSmartHistoryChartFragment extends BaseQmttFragment {
                                 .setOnSelectListener(new ChoicePickerPopup.OnChoiceSelectListener() {
                             @Override
                             public void onSelect(int position) {
-                                temp = position;
+                                classOneIndex = position;
                                 nowHomeAdapter.notifyDataSetChanged();
                             }
-                        }).showSelected(temp);
+                        }).showSelected(classOneIndex);
                     }
                 });
             }
             if (dataBean.getClassId() == 0 && classZeroNames.size() > 0) {
-                String classzeroName = classZeroNames.get(temp2);
+                String classzeroName = classZeroNames.get(classZeroIndex);
                 // The picker is shown only when there is more than one classId 0 sensor to choose
                 // between.
                 if (classZeroNames.size() > 1) {
@@ -1486,7 +1487,7 @@ public class A_HSmartHistoryChartFragment extends BaseQmttFragment {
                     linChoseType.setVisibility(View.GONE);
                 }
                 chiseSensor.setText(classzeroName);
-                if (!classZeroKeys.get(temp2).equals(dataBean.getSensorName() + dataBean.getSensorId())) {
+                if (!classZeroKeys.get(classZeroIndex).equals(dataBean.getSensorName() + dataBean.getSensorId())) {
                     linearLayout.setVisibility(View.GONE);
                 } else {
                     linearLayout.setVisibility(View.VISIBLE);
@@ -1520,10 +1521,10 @@ public class A_HSmartHistoryChartFragment extends BaseQmttFragment {
                                 .setOnSelectListener(new ChoicePickerPopup.OnChoiceSelectListener() {
                             @Override
                             public void onSelect(int position) {
-                                temp2 = position;
+                                classZeroIndex = position;
                                 nowHomeAdapter.notifyDataSetChanged();
                             }
-                        }).showSelected(temp2);
+                        }).showSelected(classZeroIndex);
                     }
                 });
             }
