@@ -633,9 +633,7 @@ public class A_HSmartHistoryChartFragment extends BaseQmttFragment {
                 selectedSensorNames.clear();
                 sensorList.addAll(sensorListResponse.getData());
                 for (GetSensorList.DataBean sensorListBean : sensorList) {
-                    // This local temp2 is separate from the temp2 field.
-                    float temp2 = VoltageUtil.toPercent(sensorListBean.getVoltage());
-                    sensorListBean.setVoltage(temp2);
+                    sensorListBean.setVoltage(VoltageUtil.toPercent(sensorListBean.getVoltage()));
                 }
                 sensorAdapter.notifyDataSetChanged();
                 for (GetSensorList.DataBean dataBean : sensorList) {
@@ -798,10 +796,10 @@ public class A_HSmartHistoryChartFragment extends BaseQmttFragment {
             for (int i = 0; i < mPointListBean.size(); i++) {
 
                 if (j == 0) {
-                    String temp = DateUtils.formatParsedDate(mPointListBean.get(i)
+                    String label = DateUtils.formatParsedDate(mPointListBean.get(i)
                             .getTime(), "yyyy-MM-dd HH:mm:ss", "dd HH:mm");
 
-                    xLabels.add(temp);
+                    xLabels.add(label);
                 }
                 Entry entry = new Entry(i, mPointListBean.get(i).getValue());
                 entries.add(entry);
@@ -889,8 +887,7 @@ public class A_HSmartHistoryChartFragment extends BaseQmttFragment {
             return;
         }
         if (this.selectedLines.size() > 0) {
-            String temp = DateUtils.formatNow("dd HH:mm");
-            xLabels.add(temp);
+            xLabels.add(DateUtils.formatNow("dd HH:mm"));
             for (int j = 0; j < this.selectedLines.size(); j++) {
                 String ip = selectedLines.get(j).getAddr() + selectedLines.get(j).getSensorType() + selectedLines.get(j).getType();
                 String vip = selectedLines.get(j).getAddr() + selectedLines.get(j).getSensorType();
