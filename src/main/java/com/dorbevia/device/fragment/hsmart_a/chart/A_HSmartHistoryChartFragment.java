@@ -796,10 +796,10 @@ public class A_HSmartHistoryChartFragment extends BaseQmttFragment {
             for (int i = 0; i < mPointListBean.size(); i++) {
 
                 if (j == 0) {
-                    String label = DateUtils.formatParsedDate(mPointListBean.get(i)
+                    String xLabel = DateUtils.formatParsedDate(mPointListBean.get(i)
                             .getTime(), "yyyy-MM-dd HH:mm:ss", "dd HH:mm");
 
-                    xLabels.add(label);
+                    xLabels.add(xLabel);
                 }
                 Entry entry = new Entry(i, mPointListBean.get(i).getValue());
                 entries.add(entry);
