@@ -428,14 +428,13 @@ public class AlarmSetFragment extends BaseQmttFragment {
                     if (type == 2) { // 湿度
                         // The prefill is clamped to 0–100 before the popup opens. Confirmed input
                         // is clamped to the same range.
-                        int tempT = Integer.parseInt(valueView.getText().toString().replace("%", ""));
-                        if (tempT > 100) {
-                            tempT = 100;
+                        int prefill = Integer.parseInt(valueView.getText().toString().replace("%", ""));
+                        if (prefill > 100) {
+                            prefill = 100;
                         }
-                        if (tempT < 0) {
-                            tempT = 0;
+                        if (prefill < 0) {
+                            prefill = 0;
                         }
-                        final int temp = tempT;
                         WriteInputPopup.create(AlarmSetFragment.this.getContext(), "单位:%")
                                 .setCallback(new WriteInputPopup.ConfirmCallback() {
                                     @Override
@@ -456,7 +455,7 @@ public class AlarmSetFragment extends BaseQmttFragment {
                                         alarmConfig.getData().getAlarmList().get(position).setValue(writeValue);
                                     }
                                 })
-                                .showAt(valueView, temp + "");
+                                .showAt(valueView, prefill + "");
                     }
                 }
             });
