@@ -336,7 +336,7 @@ public class C_AreaDetailFragment extends BaseQmttFragment {
         } else {
             linCx.setVisibility(View.GONE);
         }
-        int n = 0;
+        int shownCount = 0;
         for (int i = 0; i < paramBean.getCUSTOM_PRO().size(); i++) {
             HC_GetParamId0.ParamBean.CUSTOMPROBean custombean = paramBean.getCUSTOM_PRO().get(i);
             View view = LayoutInflater.from(getContext()).inflate(R.layout.item_area_dv, null);
@@ -350,15 +350,15 @@ public class C_AreaDetailFragment extends BaseQmttFragment {
             } else {
                 number.setText(R.string.m5_g);
             }
-            // Only enabled entries count toward n and the maxCxItems cap.
+            // Only enabled entries count toward shownCount and the maxCxItems cap.
             if (custombean.isEN()) {
-                if (n < maxCxItems)
+                if (shownCount < maxCxItems)
                     linCx.addView(view);
-                n++;
+                shownCount++;
             }
         }
         // When no entry is enabled, a single row with an empty name and the wqy text is shown.
-        if (n == 0) {
+        if (shownCount == 0) {
             View view = LayoutInflater.from(getContext()).inflate(R.layout.item_area_dv, null);
             TextView name = view.findViewById(R.id.tv_name);
             TextView number = view.findViewById(R.id.tv_state);
