@@ -769,13 +769,13 @@ public class NewNsStateFragment extends BaseQmttFragment {
             DGetRuningProTopic.DataBean.ProStausBean bean = runningPro.getData().getProStaus();
             String proName = bean.getPNL().get(position);
             String modeTime = bean.getMDL().get(position);
-            String temp = bean.getSTA().get(position);
+            String status = bean.getSTA().get(position);
             String flow = bean.getVAL().get(position);
             String timeLeft = bean.getTML().get(position);
 
             holder.setText(R.id.tv1, proName);
             holder.setText(R.id.tv2, modeTime);
-            holder.setText(R.id.tv3, temp);
+            holder.setText(R.id.tv3, status);
             holder.setText(R.id.tv4, flow);
             holder.setText(R.id.tv5, timeLeft);
 
