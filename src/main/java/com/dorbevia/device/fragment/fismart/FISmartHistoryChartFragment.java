@@ -915,8 +915,8 @@ public class FISmartHistoryChartFragment extends BaseQmttFragment {
      * 历史数据列表适配器
      */
     public class HomeAdapter extends BaseAdapter<GetHistoryData.DataBean.LineListBean> {
-        public HomeAdapter(Context context, List<GetHistoryData.DataBean.LineListBean> data1) {
-            super(context, data1);
+        public HomeAdapter(Context context, List<GetHistoryData.DataBean.LineListBean> data) {
+            super(context, data);
         }
 
         @Override
@@ -989,8 +989,8 @@ public class FISmartHistoryChartFragment extends BaseQmttFragment {
      * classes show only the source chosen in the chart picker.
      */
     public class NowHomeAdapter extends BaseAdapter<GetDataSourceType.DataBean> {
-        public NowHomeAdapter(Context context, List<GetDataSourceType.DataBean> data2) {
-            super(context, data2);
+        public NowHomeAdapter(Context context, List<GetDataSourceType.DataBean> data) {
+            super(context, data);
         }
 
         @Override
@@ -1141,8 +1141,8 @@ public class FISmartHistoryChartFragment extends BaseQmttFragment {
     public class NowChildAdapter extends BaseAdapter<PopBean> {
         public int groupType = 0;
 
-        public NowChildAdapter(Context context, List<PopBean> data1, int groupType) {
-            super(context, data1);
+        public NowChildAdapter(Context context, List<PopBean> data, int groupType) {
+            super(context, data);
             this.groupType = groupType;
         }
 
@@ -1658,8 +1658,8 @@ public class FISmartHistoryChartFragment extends BaseQmttFragment {
     }
 
     public class SensorGroupAdapter extends BaseAdapter<GetDataSourceType.DataBean> {
-        public SensorGroupAdapter(Context context, List<GetDataSourceType.DataBean> data3) {
-            super(context, data3);
+        public SensorGroupAdapter(Context context, List<GetDataSourceType.DataBean> data) {
+            super(context, data);
         }
 
         @Override
@@ -1691,8 +1691,8 @@ public class FISmartHistoryChartFragment extends BaseQmttFragment {
 
     public class PopBeanAdapter extends BaseAdapter<PopBean> {
 
-        public PopBeanAdapter(Context context, List<PopBean> data4) {
-            super(context, data4);
+        public PopBeanAdapter(Context context, List<PopBean> data) {
+            super(context, data);
         }
 
         @Override
@@ -1729,8 +1729,8 @@ public class FISmartHistoryChartFragment extends BaseQmttFragment {
         public String typeVlue = "";
         public String typeUnity = "";
 
-        public ChildAdapter(Context context, List<GetHistoryData.DataBean.LineListBean.PointListBean> data6, String typeVlue, String typeUnity) {
-            super(context, data6);
+        public ChildAdapter(Context context, List<GetHistoryData.DataBean.LineListBean.PointListBean> data, String typeVlue, String typeUnity) {
+            super(context, data);
             this.typeVlue = typeVlue;
             this.typeUnity = typeUnity;
         }
