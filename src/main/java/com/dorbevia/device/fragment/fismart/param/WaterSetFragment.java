@@ -43,12 +43,12 @@ public class WaterSetFragment extends BaseQmttFragment {
      * One entry per section row. Only the count of three matters, because MainAdapter switches on
      * the row position: 0 is CT, 1 is back tank, 2 is mixing.
      */
-    public List<String> _2Datas = new ArrayList<>();
+    public List<String> sectionRows = new ArrayList<>();
     /**
      * Tank-count choices. The label at index i reads i tanks, so the position picked in the popup
      * is used directly as the new tank count, from 0 to 6.
      */
-    public List<String> _7Datas = new ArrayList<>();
+    public List<String> tankCountLabels = new ArrayList<>();
     public GetOperatParmTopic topic;
     /**
      * Option lists for the signal popups, kept by reference; the select listeners flip their check
@@ -115,16 +115,16 @@ public class WaterSetFragment extends BaseQmttFragment {
         };
 
         // Cleared first so a repeated onCreateView does not append a second set of rows.
-        _2Datas.clear();
+        sectionRows.clear();
         for (int i = 0; i < 3; i++) {
-            _2Datas.add("" + i);
+            sectionRows.add("" + i);
         }
-        _7Datas.clear();
+        tankCountLabels.clear();
         for (int i = 0; i < 7; i++) {
-            _7Datas.add(i + "个回液罐");
+            tankCountLabels.add(i + "个回液罐");
         }
         layoutManager = new LinearLayoutManager(getContext());
-        adapter = new MainAdapter(getContext(), _2Datas);
+        adapter = new MainAdapter(getContext(), sectionRows);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
     }
@@ -174,7 +174,7 @@ public class WaterSetFragment extends BaseQmttFragment {
             lin_set.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    StringListPopup.create(WaterSetFragment.this.getContext(), _7Datas)
+                    StringListPopup.create(WaterSetFragment.this.getContext(), tankCountLabels)
                             .setOnSelectListener(new StringListPopup.OnStringSelectListener() {
                                 @Override
                                 public void onSelect(int position) {
