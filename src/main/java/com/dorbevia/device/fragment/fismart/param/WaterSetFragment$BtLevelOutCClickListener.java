@@ -26,10 +26,10 @@ public class WaterSetFragment$BtLevelOutCClickListener implements View.OnClickLi
 
     @Override
     public void onClick(View view) {
-        // _list is shared by several fields, so the preselected row is recomputed from this tank's
-        // BTLOC on each click; row 0 is used when none matches.
-        int index = fragment.findIndexOf(fragment._list, tank.getBTLOC());
-        CheckListPopup.create(fragment.getContext(), fragment._list)
+        // valveItems is shared by several fields, so the preselected row is recomputed from this
+        // tank's BTLOC on each click; row 0 is used when none matches.
+        int index = fragment.findIndexOf(fragment.valveItems, tank.getBTLOC());
+        CheckListPopup.create(fragment.getContext(), fragment.valveItems)
                 .setOnSelectListener(new WaterSetFragment$BtLevelOutCClickListener$BtLevelOutCSelectListener(this, index))
                 .showAt(row, index);
     }

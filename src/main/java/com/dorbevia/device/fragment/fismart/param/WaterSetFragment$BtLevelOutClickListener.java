@@ -26,10 +26,10 @@ public class WaterSetFragment$BtLevelOutClickListener implements View.OnClickLis
 
     @Override
     public void onClick(View view) {
-        // _list is shared by several fields, so the preselected row is recomputed from this tank's
-        // BTLOO on each click; row 0 is used when none matches.
-        int index = fragment.findIndexOf(fragment._list, tank.getBTLOO());
-        CheckListPopup.create(fragment.getContext(), fragment._list)
+        // valveItems is shared by several fields, so the preselected row is recomputed from this
+        // tank's BTLOO on each click; row 0 is used when none matches.
+        int index = fragment.findIndexOf(fragment.valveItems, tank.getBTLOO());
+        CheckListPopup.create(fragment.getContext(), fragment.valveItems)
                 .setOnSelectListener(new WaterSetFragment$BtLevelOutClickListener$BtLevelOutSelectListener(this, index))
                 .showAt(row, index);
     }

@@ -26,10 +26,10 @@ public class WaterSetFragment$BtLiquidInClickListener implements View.OnClickLis
 
     @Override
     public void onClick(View view) {
-        // _list is shared by several fields, so the preselected row is recomputed from this tank's
-        // BTLIV on each click; row 0 is used when none matches.
-        int index = fragment.findIndexOf(fragment._list, tank.getBTLIV());
-        CheckListPopup.create(fragment.getContext(), fragment._list)
+        // valveItems is shared by several fields, so the preselected row is recomputed from this
+        // tank's BTLIV on each click; row 0 is used when none matches.
+        int index = fragment.findIndexOf(fragment.valveItems, tank.getBTLIV());
+        CheckListPopup.create(fragment.getContext(), fragment.valveItems)
                 .setOnSelectListener(new WaterSetFragment$BtLiquidInClickListener$BtLiquidInSelectListener(this, index))
                 .showAt(row, index);
     }

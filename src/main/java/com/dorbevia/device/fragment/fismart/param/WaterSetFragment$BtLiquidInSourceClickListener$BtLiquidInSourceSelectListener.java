@@ -3,7 +3,8 @@ package com.dorbevia.device.fragment.fismart.param;
 import picker.CheckListPopup;
 
 /**
- * Applies a pick from _list to BTLIV on SourceCfgBean, used by the old single back-tank layout.
+ * Applies a pick from valveItems to BTLIV on SourceCfgBean, used by the old single back-tank
+ * layout.
  */
 public class WaterSetFragment$BtLiquidInSourceClickListener$BtLiquidInSourceSelectListener implements CheckListPopup.OnItemSelectListener {
     public final WaterSetFragment$BtLiquidInSourceClickListener clickListener;
@@ -17,18 +18,18 @@ public class WaterSetFragment$BtLiquidInSourceClickListener$BtLiquidInSourceSele
     @Override
     public void onSelect(int p) {
         if (p != index) {
-            clickListener.fragment._list.get(index).setCheck(false);
-            if (p != 0) clickListener.fragment._list.get(p).setCheck(true);
+            clickListener.fragment.valveItems.get(index).setCheck(false);
+            if (p != 0) clickListener.fragment.valveItems.get(p).setCheck(true);
         }
 
         // BTLIV is rewritten on every pick, even a repeat; only the check flags need a different
         // row. Row 0 stores empty and is never checked.
         if (p == 0) {
             clickListener.bean.setBTLIV("");
-            clickListener.valueView.setText(clickListener.fragment._list.get(p).getName());
+            clickListener.valueView.setText(clickListener.fragment.valveItems.get(p).getName());
         } else {
-            clickListener.bean.setBTLIV(clickListener.fragment._list.get(p).getName());
-            clickListener.valueView.setText(clickListener.fragment._list.get(p).getName());
+            clickListener.bean.setBTLIV(clickListener.fragment.valveItems.get(p).getName());
+            clickListener.valueView.setText(clickListener.fragment.valveItems.get(p).getName());
         }
     }
 }

@@ -26,10 +26,10 @@ public class WaterSetFragment$BtLiquidInSourceClickListener implements View.OnCl
 
     @Override
     public void onClick(View v) {
-        // _list is shared by several fields, so the preselected row is recomputed from the source
-        // BTLIV on each click; row 0 is used when none matches.
-        int index = fragment.findIndexOf(fragment._list, bean.getBTLIV());
-        CheckListPopup.create(fragment.getContext(), fragment._list)
+        // valveItems is shared by several fields, so the preselected row is recomputed from the
+        // source BTLIV on each click; row 0 is used when none matches.
+        int index = fragment.findIndexOf(fragment.valveItems, bean.getBTLIV());
+        CheckListPopup.create(fragment.getContext(), fragment.valveItems)
                 .setOnSelectListener(new WaterSetFragment$BtLiquidInSourceClickListener$BtLiquidInSourceSelectListener(this, index))
                 .showAt(row, index);
     }

@@ -20,15 +20,15 @@ public class WaterSetFragment$BtLowLevelClickListener$BtLowLevelSelectListener i
         // a value no row matches. Row 0 is never checked; it clears BTLLV to empty and shows row
         // 0's name.
         if (p != index || p == 0) {
-            clickListener.fragment._list2.get(index).setCheck(false);
-            if (p != 0) clickListener.fragment._list2.get(p).setCheck(true);
+            clickListener.fragment.lvItems.get(index).setCheck(false);
+            if (p != 0) clickListener.fragment.lvItems.get(p).setCheck(true);
 
             if (p == 0) {
                 clickListener.tank.setBTLLV("");
-                clickListener.valueView.setText(clickListener.fragment._list2.get(p).getName());
+                clickListener.valueView.setText(clickListener.fragment.lvItems.get(p).getName());
             } else {
-                clickListener.tank.setBTLLV(clickListener.fragment._list2.get(p).getName());
-                clickListener.valueView.setText(clickListener.fragment._list2.get(p).getName());
+                clickListener.tank.setBTLLV(clickListener.fragment.lvItems.get(p).getName());
+                clickListener.valueView.setText(clickListener.fragment.lvItems.get(p).getName());
             }
         }
     }

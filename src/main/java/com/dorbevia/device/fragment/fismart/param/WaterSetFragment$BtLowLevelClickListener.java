@@ -26,10 +26,10 @@ public class WaterSetFragment$BtLowLevelClickListener implements View.OnClickLis
 
     @Override
     public void onClick(View view) {
-        // Preselects the _list2 row matching this tank's BTLLV, or row 0 when none matches. The
+        // Preselects the lvItems row matching this tank's BTLLV, or row 0 when none matches. The
         // tank was fixed at bind time, so switching tabs needs a rebind to retarget.
-        int index = fragment.findIndexOf(fragment._list2, tank.getBTLLV());
-        CheckListPopup.create(fragment.getContext(), fragment._list2)
+        int index = fragment.findIndexOf(fragment.lvItems, tank.getBTLLV());
+        CheckListPopup.create(fragment.getContext(), fragment.lvItems)
                 .setOnSelectListener(new WaterSetFragment$BtLowLevelClickListener$BtLowLevelSelectListener(this, index))
                 .showAt(row, index);
     }

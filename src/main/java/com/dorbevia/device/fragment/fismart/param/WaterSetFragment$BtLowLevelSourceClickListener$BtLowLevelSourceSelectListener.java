@@ -3,7 +3,7 @@ package com.dorbevia.device.fragment.fismart.param;
 import picker.CheckListPopup;
 
 /**
- * Applies a pick from _list2 to BTLLV on SourceCfgBean, used by the old single back-tank layout.
+ * Applies a pick from lvItems to BTLLV on SourceCfgBean, used by the old single back-tank layout.
  */
 public class WaterSetFragment$BtLowLevelSourceClickListener$BtLowLevelSourceSelectListener implements CheckListPopup.OnItemSelectListener {
     public final WaterSetFragment$BtLowLevelSourceClickListener clickListener;
@@ -20,15 +20,15 @@ public class WaterSetFragment$BtLowLevelSourceClickListener$BtLowLevelSourceSele
         // a value no row matches. Row 0 is never checked; it clears BTLLV to empty and shows row
         // 0's name.
         if (p != index || p == 0) {
-            clickListener.fragment._list2.get(index).setCheck(false);
-            if (p != 0) clickListener.fragment._list2.get(p).setCheck(true);
+            clickListener.fragment.lvItems.get(index).setCheck(false);
+            if (p != 0) clickListener.fragment.lvItems.get(p).setCheck(true);
 
             if (p == 0) {
                 clickListener.bean.setBTLLV("");
-                clickListener.valueView.setText(clickListener.fragment._list2.get(p).getName());
+                clickListener.valueView.setText(clickListener.fragment.lvItems.get(p).getName());
             } else {
-                clickListener.bean.setBTLLV(clickListener.fragment._list2.get(p).getName());
-                clickListener.valueView.setText(clickListener.fragment._list2.get(p).getName());
+                clickListener.bean.setBTLLV(clickListener.fragment.lvItems.get(p).getName());
+                clickListener.valueView.setText(clickListener.fragment.lvItems.get(p).getName());
             }
         }
     }

@@ -26,10 +26,10 @@ public class WaterSetFragment$BtLowLevelSourceClickListener implements View.OnCl
 
     @Override
     public void onClick(View view) {
-        // Preselects the _list2 row whose name equals the source BTLLV, or row 0 when none
+        // Preselects the lvItems row whose name equals the source BTLLV, or row 0 when none
         // matches. The index is captured so the select listener can uncheck it.
-        int index = fragment.findIndexOf(fragment._list2, bean.getBTLLV());
-        CheckListPopup.create(fragment.getContext(), fragment._list2)
+        int index = fragment.findIndexOf(fragment.lvItems, bean.getBTLLV());
+        CheckListPopup.create(fragment.getContext(), fragment.lvItems)
                 .setOnSelectListener(new WaterSetFragment$BtLowLevelSourceClickListener$BtLowLevelSourceSelectListener(this, index))
                 .showAt(row, index);
     }

@@ -26,10 +26,10 @@ public class WaterSetFragment$CtLiquidInClickListener implements View.OnClickLis
 
     @Override
     public void onClick(View view) {
-        // _list is shared with the BT fields, so the preselected row is recomputed from CTLIV on
-        // each click, falling back to row 0 when none matches.
-        int index = fragment.findIndexOf(fragment._list, bean.getCTLIV());
-        CheckListPopup.create(fragment.getContext(), fragment._list)
+        // valveItems is shared with the BT fields, so the preselected row is recomputed from CTLIV
+        // on each click, falling back to row 0 when none matches.
+        int index = fragment.findIndexOf(fragment.valveItems, bean.getCTLIV());
+        CheckListPopup.create(fragment.getContext(), fragment.valveItems)
                 .setOnSelectListener(new WaterSetFragment$CtLiquidInClickListener$CtLiquidInSelectListener(this, index))
                 .showAt(row, index);
     }

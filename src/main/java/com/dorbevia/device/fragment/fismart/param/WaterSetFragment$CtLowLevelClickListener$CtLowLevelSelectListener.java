@@ -3,7 +3,7 @@ package com.dorbevia.device.fragment.fismart.param;
 import picker.CheckListPopup;
 
 /**
- * Applies a pick from the _list2 popup to CTLLV. index is the row that was checked when the popup
+ * Applies a pick from the lvItems popup to CTLLV. index is the row that was checked when the popup
  * opened.
  */
 public class WaterSetFragment$CtLowLevelClickListener$CtLowLevelSelectListener implements CheckListPopup.OnItemSelectListener {
@@ -21,14 +21,14 @@ public class WaterSetFragment$CtLowLevelClickListener$CtLowLevelSelectListener i
         // a value no row matches. Row 0 is never checked; it stores an empty CTLLV and shows row
         // 0's name.
         if (p != index || p == 0) {
-            clickListener.fragment._list2.get(index).setCheck(false);
-            if (p != 0) clickListener.fragment._list2.get(p).setCheck(true);
+            clickListener.fragment.lvItems.get(index).setCheck(false);
+            if (p != 0) clickListener.fragment.lvItems.get(p).setCheck(true);
             if (p == 0) {
                 clickListener.bean.setCTLLV("");
-                clickListener.valueView.setText(clickListener.fragment._list2.get(p).getName());
+                clickListener.valueView.setText(clickListener.fragment.lvItems.get(p).getName());
             } else {
-                clickListener.bean.setCTLLV(clickListener.fragment._list2.get(p).getName());
-                clickListener.valueView.setText(clickListener.fragment._list2.get(p).getName());
+                clickListener.bean.setCTLLV(clickListener.fragment.lvItems.get(p).getName());
+                clickListener.valueView.setText(clickListener.fragment.lvItems.get(p).getName());
             }
         }
     }

@@ -26,10 +26,10 @@ public class WaterSetFragment$CtLowLevelClickListener implements View.OnClickLis
 
     @Override
     public void onClick(View view) {
-        // Preselects the _list2 row whose name equals CTLLV; an empty or unknown value falls back
+        // Preselects the lvItems row whose name equals CTLLV; an empty or unknown value falls back
         // to row 0. The index is captured now so the select listener can uncheck that row.
-        int index = fragment.findIndexOf(fragment._list2, bean.getCTLLV());
-        CheckListPopup.create(fragment.getContext(), fragment._list2)
+        int index = fragment.findIndexOf(fragment.lvItems, bean.getCTLLV());
+        CheckListPopup.create(fragment.getContext(), fragment.lvItems)
                 .setOnSelectListener(new WaterSetFragment$CtLowLevelClickListener$CtLowLevelSelectListener(this, index))
                 .showAt(row, index);
     }

@@ -16,10 +16,10 @@ public class WaterSetFragment$ElectrodeClickListener$ElectrodeSelectListener imp
         // Only the check flags depend on picking a different row. MXLECN and the label are written
         // on every pick, including a repeat, and row 0 stores its name.
         if (p != index) {
-            clickListener.fragment._list4.get(index).setCheck(false);
-            if (p != 0) clickListener.fragment._list4.get(p).setCheck(true);
+            clickListener.fragment.ecItems.get(index).setCheck(false);
+            if (p != 0) clickListener.fragment.ecItems.get(p).setCheck(true);
         }
-        clickListener.bean.setMXLECN(clickListener.fragment._list4.get(p).getName());
+        clickListener.bean.setMXLECN(clickListener.fragment.ecItems.get(p).getName());
         clickListener.valueView.setText(clickListener.bean.getMXLECN());
     }
 }

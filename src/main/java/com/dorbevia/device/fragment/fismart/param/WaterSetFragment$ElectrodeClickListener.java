@@ -26,10 +26,10 @@ public class WaterSetFragment$ElectrodeClickListener implements View.OnClickList
 
     @Override
     public void onClick(View view) {
-        // Preselects the _list4 row whose name equals MXLECN, or row 0 when none matches. The
+        // Preselects the ecItems row whose name equals MXLECN, or row 0 when none matches. The
         // index is captured so the select listener can uncheck it.
-        int index = fragment.findIndexOf(fragment._list4, bean.getMXLECN());
-        CheckListPopup.create(fragment.getContext(), fragment._list4)
+        int index = fragment.findIndexOf(fragment.ecItems, bean.getMXLECN());
+        CheckListPopup.create(fragment.getContext(), fragment.ecItems)
                 .setOnSelectListener(new WaterSetFragment$ElectrodeClickListener$ElectrodeSelectListener(this, index))
                 .showAt(row, index);
     }

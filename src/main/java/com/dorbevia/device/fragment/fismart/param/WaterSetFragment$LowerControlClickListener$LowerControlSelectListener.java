@@ -5,7 +5,7 @@ import java.util.Objects;
 import picker.CheckListPopup;
 
 /**
- * Applies a pick from the _list3 popup to MXLCON.
+ * Applies a pick from the coItems popup to MXLCON.
  */
 public class WaterSetFragment$LowerControlClickListener$LowerControlSelectListener implements CheckListPopup.OnItemSelectListener {
     public final WaterSetFragment$LowerControlClickListener clickListener;
@@ -20,11 +20,11 @@ public class WaterSetFragment$LowerControlClickListener$LowerControlSelectListen
     public void onSelect(int p) {
         // Only a different row, or a row whose name MXLCON does not yet hold, is applied. Row 0
         // is never checked, yet its name is stored in MXLCON rather than an empty value.
-        if (p != index || !Objects.equals(clickListener.bean.getMXLCON(), clickListener.fragment._list3.get(p).getName())) {
-            clickListener.fragment._list3.get(index).setCheck(false);
-            if (p != 0) clickListener.fragment._list3.get(p).setCheck(true);
+        if (p != index || !Objects.equals(clickListener.bean.getMXLCON(), clickListener.fragment.coItems.get(p).getName())) {
+            clickListener.fragment.coItems.get(index).setCheck(false);
+            if (p != 0) clickListener.fragment.coItems.get(p).setCheck(true);
 
-            clickListener.bean.setMXLCON(clickListener.fragment._list3.get(p).getName());
+            clickListener.bean.setMXLCON(clickListener.fragment.coItems.get(p).getName());
             clickListener.valueView.setText(clickListener.bean.getMXLCON());
         }
     }

@@ -26,10 +26,10 @@ public class WaterSetFragment$LowerControlClickListener implements View.OnClickL
 
     @Override
     public void onClick(View view) {
-        // Preselects the _list3 row whose name equals MXLCON, or row 0 when none matches. index is
+        // Preselects the coItems row whose name equals MXLCON, or row 0 when none matches. index is
         // passed on so the previous check can be cleared.
-        int index = fragment.findIndexOf(fragment._list3, bean.getMXLCON());
-        CheckListPopup.create(fragment.getContext(), fragment._list3)
+        int index = fragment.findIndexOf(fragment.coItems, bean.getMXLCON());
+        CheckListPopup.create(fragment.getContext(), fragment.coItems)
                 .setOnSelectListener(new WaterSetFragment$LowerControlClickListener$LowerControlSelectListener(this, index))
                 .showAt(row, index);
     }

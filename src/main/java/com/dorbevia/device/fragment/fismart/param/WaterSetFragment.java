@@ -52,10 +52,10 @@ public class WaterSetFragment extends BaseQmttFragment {
     public GetOperatParmTopic topic;
     /**
      * Option lists for the signal popups, kept by reference; the select listeners flip their check
-     * flags. _list serves CTLIV, BTLIV, BTLOO and BTLOC; _list2 serves CTLLV and BTLLV; _list3
-     * serves MXLCON; _list4 serves MXLECN.
+     * flags. valveItems serves CTLIV, BTLIV, BTLOO and BTLOC; lvItems serves CTLLV and BTLLV;
+     * coItems serves MXLCON; ecItems serves MXLECN.
      */
-    public List<ListBean> _list, _list2, _list3, _list4;
+    public List<ListBean> valveItems, lvItems, coItems, ecItems;
 
     @BindView(R2.id.recyclerView)
     public RecyclerView recyclerView;
@@ -77,15 +77,15 @@ public class WaterSetFragment extends BaseQmttFragment {
      * caller's lists.
      */
     public WaterSetFragment(GetOperatParmTopic topic,
-                            List<ListBean> _list,
-                            List<ListBean> _list2,
-                            List<ListBean> _list3,
-                            List<ListBean> _list4) {
+                            List<ListBean> valveItems,
+                            List<ListBean> lvItems,
+                            List<ListBean> coItems,
+                            List<ListBean> ecItems) {
         this.topic = topic;
-        this._list = _list;
-        this._list2 = _list2;
-        this._list3 = _list3;
-        this._list4 = _list4;
+        this.valveItems = valveItems;
+        this.lvItems = lvItems;
+        this.coItems = coItems;
+        this.ecItems = ecItems;
     }
 
     @Override
