@@ -336,10 +336,10 @@ public class FIProgramRecordFragment extends BaseQmttFragment {
                             // Volume must be a numeric string. Float.parseFloat throws
                             // NumberFormatException otherwise.
                             float volum = Float.parseFloat(dataBean.getVolum());
-                            FIRecordChartBean bean2 = new FIRecordChartBean(dataBean.getStartTime(), volum, dataBean.getName());
-                            FIRecordChartBean bean3 = new FIRecordChartBean(dataBean.getStopTime(), volum, dataBean.getName());
-                            chartBeans.add(bean2);
-                            chartBeans.add(bean3);
+                            FIRecordChartBean startPoint = new FIRecordChartBean(dataBean.getStartTime(), volum, dataBean.getName());
+                            FIRecordChartBean stopPoint = new FIRecordChartBean(dataBean.getStopTime(), volum, dataBean.getName());
+                            chartBeans.add(startPoint);
+                            chartBeans.add(stopPoint);
                         }
                         chartFragment.refreshData(chartBeans);
                         adapter.updateData(records);
