@@ -237,21 +237,21 @@ public class FIValveRecordFragment extends BaseQmttFragment {
                             for (int i = 0; i < recordBean.getRunList().size(); i++) {
                                 //反向
                                 FIValveRecordTopic.DataBean.RunListBean run = recordBean.getRunList().get(recordBean.getRunList().size() - 1 - i);
-                                // STime must be "date time" separated by one space, so s[1] is the
-                                // time of day.
-                                String[] s = run.getSTime().split(" ");
-                                int i1 = DateUtils.parseHmsInt(s[1]);
+                                // STime must be "date time" separated by one space, so
+                                // startParts[1] is the time of day.
+                                String[] startParts = run.getSTime().split(" ");
+                                int startSecond = DateUtils.parseHmsInt(startParts[1]);
                                 // Each run adds four points: zero volume 60 units before its start
                                 // time, its volume at start and at end, then zero again. The 60 is
                                 // in the units DateUtils.parseHmsInt returns, and the date part is
                                 // kept unchanged.
-                                String format1 = s[0] + " " + DateUtils.formatTimeOfDayInt(i1 - 60);
-                                int i2 = DateUtils.parseHmsInt(run.getETime().split(" ")[1]);
-                                String format2 = s[0] + " " + DateUtils.formatTimeOfDayInt(i2 + 60);
-                                chartData.add(new FIRecordChartBean(format1, 0F));
+                                String padBefore = startParts[0] + " " + DateUtils.formatTimeOfDayInt(startSecond - 60);
+                                int stopSecond = DateUtils.parseHmsInt(run.getETime().split(" ")[1]);
+                                String padAfter = startParts[0] + " " + DateUtils.formatTimeOfDayInt(stopSecond + 60);
+                                chartData.add(new FIRecordChartBean(padBefore, 0F));
                                 chartData.add(new FIRecordChartBean(run.getSTime(), run.getVolum()));
                                 chartData.add(new FIRecordChartBean(run.getETime(), run.getVolum()));
-                                chartData.add(new FIRecordChartBean(format2, 0F));
+                                chartData.add(new FIRecordChartBean(padAfter, 0F));
                             }
                         }
                         chartFragment.refreshData(chartData);
