@@ -204,10 +204,10 @@ public class ValveRecordFragment extends BaseQmttFragment {
                                 dataList.addAll(valveRecordTopic.getData().get(0));
                             }
                             chartList.clear();
-                            for (ValveRecordTopic.DataBean bean2 : dataList) {
-                                for (int i = 0; i < bean2.getRunInforList().size(); i++) {
+                            for (ValveRecordTopic.DataBean dayRecord : dataList) {
+                                for (int i = 0; i < dayRecord.getRunInforList().size(); i++) {
                                     // Walks each day's runs from last to first.
-                                    ValveRecordTopic.DataBean.RunInforListBean runInforListBean = bean2.getRunInforList().get(bean2.getRunInforList().size() - (i + 1));
+                                    ValveRecordTopic.DataBean.RunInforListBean runInforListBean = dayRecord.getRunInforList().get(dayRecord.getRunInforList().size() - (i + 1));
                                     String[] startStrs = runInforListBean.getStartTime().split(" ");
                                     // Each run becomes four chart points, 0, volume, volume, 0, so
                                     // it draws as a block padded by a minute on each side. For
