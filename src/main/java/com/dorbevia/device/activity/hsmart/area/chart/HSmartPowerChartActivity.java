@@ -986,7 +986,7 @@ public class HSmartPowerChartActivity extends BaseAppActivity {
         PieData data = new PieData(dataSet);
         data.setValueFormatter(new PercentFormatter());
         data.setValueTextSize(11f);
-        data.setValueTextColor(-16777216);
+        data.setValueTextColor(Color.BLACK);
         data.setDrawValues(true);
 
         chartPie.setData(data);
