@@ -479,7 +479,7 @@ public class AddFormulaActivity extends BaseQmttEventActivity {
 
         // devConfig must be parsed before loadFormula or refreshTankChoices, which read its tank
         // list.
-        devConfig = JsonUtil.fromJson(SessionInfo.sessionUserName, GetDevConfig.class);
+        devConfig = JsonUtil.fromJson(SessionInfo.devConfigJson, GetDevConfig.class);
         List<GetDevConfig.DataBean.ValveInfoListBean> valveInfoList = devConfig.getData().getValveInfoList();
         if (valveInfoList != null) {
             ldfmNames.add("无联动");

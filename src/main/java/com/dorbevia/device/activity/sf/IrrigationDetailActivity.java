@@ -237,8 +237,8 @@ public class IrrigationDetailActivity extends BaseQmttEventActivity {
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths13.appPath());
 
         //设备配置
-        devConfig = JsonUtil.fromJson(SessionInfo.sessionUserName, GetDevConfig.class);
-        // The device config is read from a JSON string cached in SessionInfo.sessionUserName.
+        devConfig = JsonUtil.fromJson(SessionInfo.devConfigJson, GetDevConfig.class);
+        // The device config is read from a JSON string cached in SessionInfo.devConfigJson.
         storeTankNames.clear();
         List<GetDevConfig.DataBean.StoreInfoListBean> storeInfoList = devConfig.getData().getStoreInfoList();
         for (int i = 0; i < storeInfoList.size(); i++) {
@@ -282,8 +282,8 @@ public class IrrigationDetailActivity extends BaseQmttEventActivity {
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
             public void onRetry() {
-                formulaTopic = JsonUtil.fromJson(SessionInfo.sessionToken, GetFormulaTopic.class);
-                if (SessionInfo.sessionToken.equals("") || formulaTopic.getData() == null || formulaTopic.getData().getFormulaList() == null) {
+                formulaTopic = JsonUtil.fromJson(SessionInfo.formulaJson, GetFormulaTopic.class);
+                if (SessionInfo.formulaJson.equals("") || formulaTopic.getData() == null || formulaTopic.getData().getFormulaList() == null) {
                     requestFormulaTopic();
                 } else {
                     loadFormulaList();
@@ -406,9 +406,9 @@ public class IrrigationDetailActivity extends BaseQmttEventActivity {
                 //获取配方配置回调
                 this.sending = false;
                 runTimer.cancel();
-                // Caches the formula reply in SessionInfo.sessionToken so later resumes can skip
+                // Caches the formula reply in SessionInfo.formulaJson so later resumes can skip
                 // the request, then continues the chain: formulas, then program, then valves.
-                SessionInfo.sessionToken = JsonUtil.toJson(formulaTopic = GsonHolder.getGson().fromJson(json, GetFormulaTopic.class));
+                SessionInfo.formulaJson = JsonUtil.toJson(formulaTopic = GsonHolder.getGson().fromJson(json, GetFormulaTopic.class));
 
                 loadFormulaList();
             }
@@ -1001,8 +1001,8 @@ public class IrrigationDetailActivity extends BaseQmttEventActivity {
     @Override
     public void onResume() {
         super.onResume();
-        formulaTopic = JsonUtil.fromJson(SessionInfo.sessionToken, GetFormulaTopic.class);
-        if (SessionInfo.sessionToken.equals("") || formulaTopic.getData() == null || formulaTopic.getData().getFormulaList() == null) {
+        formulaTopic = JsonUtil.fromJson(SessionInfo.formulaJson, GetFormulaTopic.class);
+        if (SessionInfo.formulaJson.equals("") || formulaTopic.getData() == null || formulaTopic.getData().getFormulaList() == null) {
             requestFormulaTopic();
         } else {
             loadFormulaList();

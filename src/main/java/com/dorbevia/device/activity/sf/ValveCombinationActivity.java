@@ -128,7 +128,7 @@ public class ValveCombinationActivity extends BaseQmttEventActivity {
         filterTypeList.addAll(Arrays.asList(filterTypeNames));
 
         //阀门名字
-        String devConfigStr = SessionInfo.sessionUserName;
+        String devConfigStr = SessionInfo.devConfigJson;
         // When no device config is cached, valveInfoList keeps its earlier value.
         if (!devConfigStr.equals("")) {
             GetDevConfig setDevConfig = JsonUtil.fromJson(devConfigStr, GetDevConfig.class);

@@ -729,7 +729,7 @@ public class FertilizerFragment extends BaseQmttFragment {
                     busy=false;
                     countDownTimer2.cancel();
                     formulaTopic= GsonHolder.getGson().fromJson(msg,GetFormulaTopic.class);
-                    SessionInfo.sessionToken= JsonUtil.toJson(formulaTopic);
+                    SessionInfo.formulaJson= JsonUtil.toJson(formulaTopic);
 
 
                     updateFormulas(formulaTopic);
@@ -1456,7 +1456,7 @@ public class FertilizerFragment extends BaseQmttFragment {
                         // param and run param chain starts even if the parsing below returns
                         // early.
                         requestFormulas();
-                        SessionInfo.sessionUserName= JsonUtil.toJson(devConfig);
+                        SessionInfo.devConfigJson= JsonUtil.toJson(devConfig);
 
                         GetDevConfig.DataBean data= devConfig.getData();
 

@@ -369,12 +369,12 @@ public class IrrigationFragment extends BaseQmttFragment {
         MqttEventDispatcher.postDelayedMessage(TopicPaths13.basePath(), json);
     }
     /**
-     * A non-empty SessionInfo.sessionUserName is parsed as the config JSON and no request is made.
+     * A non-empty SessionInfo.devConfigJson is parsed as the config JSON and no request is made.
      * Otherwise the config is fetched over HTTP. This is also the retry action of multiStateView.
      */
     public final void loadValveConfig() {
-        if (!SessionInfo.sessionUserName.equals("")) {
-            String jsonString = SessionInfo.sessionUserName;
+        if (!SessionInfo.devConfigJson.equals("")) {
+            String jsonString = SessionInfo.devConfigJson;
             devConfig = JsonUtil.fromJson(jsonString, GetDevConfig.class);
             valveInfoList = devConfig.getData().getValveInfoList();
             // If the valve list is null, the method shows state 1 and returns here.

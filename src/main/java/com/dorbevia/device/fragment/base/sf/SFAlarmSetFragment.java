@@ -292,11 +292,11 @@ public class SFAlarmSetFragment extends BaseQmttFragment {
 
     public final void loadDevConfig() {
         //获取配置信息
-        if (!SessionInfo.sessionUserName.equals("")) {
-            // A non-empty sessionUserName is taken as cached device-config JSON, so the HTTP fetch
+        if (!SessionInfo.devConfigJson.equals("")) {
+            // A non-empty devConfigJson is taken as cached device-config JSON, so the HTTP fetch
             // is skipped. The network branch fills this cache on success. The value must not be
             // null, because equals is called on it.
-            parseDevConfig(JsonUtil.fromJson(SessionInfo.sessionUserName, GetDevConfig.class));
+            parseDevConfig(JsonUtil.fromJson(SessionInfo.devConfigJson, GetDevConfig.class));
             //请求报警配置
             requestAlarmConfig();
         } else {
@@ -319,7 +319,7 @@ public class SFAlarmSetFragment extends BaseQmttFragment {
                             devConfig = response.body();
                             // This caches the config as JSON for the next loadDevConfig call,
                             // which then skips the request.
-                            SessionInfo.sessionUserName = JsonUtil.toJson(devConfig);
+                            SessionInfo.devConfigJson = JsonUtil.toJson(devConfig);
                             parseDevConfig(devConfig);
                             //请求报警配置
                             requestAlarmConfig();
