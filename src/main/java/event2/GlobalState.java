@@ -2,11 +2,11 @@ package event2;
 
 /// Global updatable properties.
 public class GlobalState {
-    public static int errorCode = -10;
+    public static int smId = -10;
 
-    public static String cachedText = "";
+    public static String appKey = "";
 
-    public static String cachedName = "";
+    public static String accessToken = "";
 
-    public static boolean flagEnabled = false;
+    public static boolean hasPlayInfo = false;
 }

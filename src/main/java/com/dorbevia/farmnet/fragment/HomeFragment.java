@@ -742,15 +742,15 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
                     public void onSuccess(Response<VideoGetPlayInfo> response) {
                         VideoGetPlayInfo tempData = response.body();
                         if (tempData.getData() != null && tempData.getData().getAppKey() != null && tempData.getData().getAppKey().length() > 0) {
-                            GlobalState.flagEnabled = true;
-                            GlobalState.errorCode = tempData.getData().getSmId();
-                            GlobalState.cachedText = tempData.getData().getAppKey();
-                            GlobalState.cachedName = tempData.getData().getAccessToken();
+                            GlobalState.hasPlayInfo = true;
+                            GlobalState.smId = tempData.getData().getSmId();
+                            GlobalState.appKey = tempData.getData().getAppKey();
+                            GlobalState.accessToken = tempData.getData().getAccessToken();
                         } else {
-                            GlobalState.flagEnabled = false;
-                            GlobalState.errorCode = -10;
-                            GlobalState.cachedText = "";
-                            GlobalState.cachedName = "";
+                            GlobalState.hasPlayInfo = false;
+                            GlobalState.smId = -10;
+                            GlobalState.appKey = "";
+                            GlobalState.accessToken = "";
                         }
                     }
                 });

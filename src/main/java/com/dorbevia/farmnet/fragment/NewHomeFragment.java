@@ -963,7 +963,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
                                 new SeeAllPopup(getContext()).show(my_view);
                                 break;
                             case -2222:
-                                Timber.e("点击总揽=" + GlobalState.errorCode);
+                                Timber.e("点击总揽=" + GlobalState.smId);
                                 Timber.e("NewHomeFragment农场ID=" + MyApplication.farmId);
                                 MyApplication.pendingId = MyApplication.farmId;
                                 EventBus.getDefault().post(new MapEvent(6, "全览地图"), "MapEvent");
@@ -1568,29 +1568,29 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
                 if (gs.getData() != null) {
                     if (gs.getData().getAppKey() != null) {
                         if (gs.getData().getAppKey().length() > 0) {
-                            GlobalState.errorCode = gs.getData().getSmId();
-                            GlobalState.cachedText = gs.getData().getAppKey();
-                            GlobalState.cachedName = gs.getData().getAccessToken();
-                            GlobalState.flagEnabled = true;
+                            GlobalState.smId = gs.getData().getSmId();
+                            GlobalState.appKey = gs.getData().getAppKey();
+                            GlobalState.accessToken = gs.getData().getAccessToken();
+                            GlobalState.hasPlayInfo = true;
                         } else {
-                            GlobalState.flagEnabled = false;
-                            GlobalState.errorCode = -10;
-                            GlobalState.cachedText = "";
-                            GlobalState.cachedName = "";
+                            GlobalState.hasPlayInfo = false;
+                            GlobalState.smId = -10;
+                            GlobalState.appKey = "";
+                            GlobalState.accessToken = "";
                         }
 
                     } else {
-                        GlobalState.flagEnabled = false;
-                        GlobalState.errorCode = -10;
-                        GlobalState.cachedText = "";
-                        GlobalState.cachedName = "";
+                        GlobalState.hasPlayInfo = false;
+                        GlobalState.smId = -10;
+                        GlobalState.appKey = "";
+                        GlobalState.accessToken = "";
                     }
 
                 } else {
-                    GlobalState.flagEnabled = false;
-                    GlobalState.errorCode = -10;
-                    GlobalState.cachedText = "";
-                    GlobalState.cachedName = "";
+                    GlobalState.hasPlayInfo = false;
+                    GlobalState.smId = -10;
+                    GlobalState.appKey = "";
+                    GlobalState.accessToken = "";
                 }
             }
         });

@@ -147,14 +147,14 @@ public class FarmDetailActivity extends BaseAppActivity {
     }
 
     public final void loadVideoList() {
-        // If GlobalState.errorCode is -10, no request is made and videoList keeps its previous
+        // If GlobalState.smId is -10, no request is made and videoList keeps its previous
         // contents. Any other value is sent as SmId.
-        if (GlobalState.errorCode == -10) {
+        if (GlobalState.smId == -10) {
             return;
         }
         OkGo.<VideoListBean>get(MyApplication.appHelper.videoListUrl)
                 .tag(this)
-                .params("SmId", GlobalState.errorCode)
+                .params("SmId", GlobalState.smId)
                 .params("AuthCode", UserManager.getInstance(this).getSettings().getDeviceAddress())
                 .execute(new DialogJsonCallback<VideoListBean>(FarmDetailActivity.this) {
                     @Override

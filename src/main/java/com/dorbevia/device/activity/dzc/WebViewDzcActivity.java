@@ -166,7 +166,7 @@ public class WebViewDzcActivity extends BaseActivity {
                 MyApplication.deviceNum,//设备编号
                 MyApplication.defaultLocation,//默认经纬度
                 devicebaseUrl,//请求地址
-                "" + GlobalState.errorCode);
+                "" + GlobalState.smId);
 
         webJson = JsonUtil.toJson(noteJsonBean);
         url = "https://www.agriportal.example/h5/#/pages/home/dvRoute/dvRoute";

@@ -392,7 +392,7 @@ public class GetWayActivity extends BaseActivity {
                         MyApplication.farmId + "",
                         MyApplication.deviceId + "", MyApplication.deviceType + "",
                         MyApplication.deviceNum,
-                        MyApplication.defaultLocation, baseUrl, GlobalState.errorCode + "");
+                        MyApplication.defaultLocation, baseUrl, GlobalState.smId + "");
         json = JsonUtil.toJson(webBean);
         url = "https://h5.webapp.example/h5/#/pages/home/dvRoute/dvRoute";
         DebugLog.log("网页地址：" + url);

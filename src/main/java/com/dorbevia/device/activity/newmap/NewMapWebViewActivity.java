@@ -185,7 +185,7 @@ public class NewMapWebViewActivity extends BaseActivity {
         String baseUrl = ApiConfig.createInstance(this).baseUrl + "/";
         WebBean webBean = new WebBean(MyApplication.language, MyApplication.authCode, MyApplication.deviceSerial, MyApplication.farmId + "",
                 MyApplication.deviceId + "", MyApplication.deviceType + "", MyApplication.deviceNum, MyApplication.defaultLocation,
-                baseUrl, GlobalState.errorCode + "");
+                baseUrl, GlobalState.smId + "");
         JsonUtil.toJson(webBean);
         url = System.getProperty("farmnet.server", "https://static.example") + "/map3d/";
         DebugLog.log("网页地址：" + url);

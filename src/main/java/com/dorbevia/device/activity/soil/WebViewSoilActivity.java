@@ -63,7 +63,7 @@ public class WebViewSoilActivity extends BaseActivity {
                 MyApplication.deviceNum,//必传
                 MyApplication.defaultLocation,
                 location,
-                GlobalState.errorCode+"");
+                GlobalState.smId+"");
         json = JsonUtil.toJson(data);
 
 

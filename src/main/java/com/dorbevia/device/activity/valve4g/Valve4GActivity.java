@@ -99,7 +99,7 @@ public class Valve4GActivity extends BaseActivity {
                 MyApplication.deviceNum,
                 MyApplication.defaultLocation,
                 location,
-                GlobalState.errorCode+"");
+                GlobalState.smId+"");
         data.setNoStatusBar(true);
         json = JsonUtil.toJson(data);
 

@@ -88,7 +88,7 @@ public class Valve4GValveActivity extends BaseActivity {
         String uri = ApiConfig.createInstance(this).baseUrl + "/";
         WebBean webBean = new WebBean(MyApplication.language, MyApplication.authCode
                 , MyApplication.deviceSerial, MyApplication.farmId + "", MyApplication.deviceId + "", MyApplication.deviceType + ""
-                , MyApplication.deviceNum, MyApplication.defaultLocation, uri, GlobalState.errorCode + "");
+                , MyApplication.deviceNum, MyApplication.defaultLocation, uri, GlobalState.smId + "");
         //隐藏标题栏
         webBean.setNoStatusBar(true);
         json = JsonUtil.toJson(webBean);

@@ -98,7 +98,7 @@ public class WaterValve4GActivity  extends BaseActivity {
         String baseUrl = ApiConfig.createInstance(this).baseUrl + "/";
         WebBean webBean = new WebBean(MyApplication.language, MyApplication.token, MyApplication.deviceSerial,
                 MyApplication.farmId + "", MyApplication.deviceId + "",
-                MyApplication.deviceType + "", MyApplication.deviceNum, MyApplication.defaultLocation, baseUrl, GlobalState.errorCode+"");
+                MyApplication.deviceType + "", MyApplication.deviceNum, MyApplication.defaultLocation, baseUrl, GlobalState.smId+"");
         webBean.setNoStatusBar(true);
 
         json = JsonUtil.toJson(webBean);

@@ -47,9 +47,9 @@ public class WebBeanNew {
      */
     private String apiUrl = ApiConfig.createInstance(MyApplication.appContext).baseUrl + "/";//网络请求根地址+/
     /**
-     * smId is filled from GlobalState.errorCode, converted to text.
+     * smId is filled from GlobalState.smId, converted to text.
      */
-    private String smId = "" + GlobalState.errorCode;
+    private String smId = "" + GlobalState.smId;
     public String mapModel = "5";
     public String roleID = "" + MyApplication.role;//role代码
     /**

@@ -33,7 +33,7 @@ public class WebBeanNew {
      * the result ends with two.
      */
     private String apiUrl = ApiConfig.createInstance(MyApplication.appContext).baseUrl + "/";
-    private String smId = "" + GlobalState.errorCode;
+    private String smId = "" + GlobalState.smId;
     /**
      * mapModel and roleID are public and also have setters, so either path can change them.
      */

@@ -203,9 +203,9 @@ public class QxzMainTest {
         server.addCamera(farm, "C300", "气象站摄像头", "站前", "站后");
         // The session the home screen leaves: the farm and its camera account.
         MyApplication.farmId = farm.id;
-        event2.GlobalState.errorCode = 31;
-        event2.GlobalState.cachedText = "ez-app-key";
-        event2.GlobalState.cachedName = "ez-token";
+        event2.GlobalState.smId = 31;
+        event2.GlobalState.appKey = "ez-app-key";
+        event2.GlobalState.accessToken = "ez-token";
         Host host = new Host();
         DeviceScreens.mqttService();
         try {

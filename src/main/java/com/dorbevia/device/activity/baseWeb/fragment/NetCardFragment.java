@@ -238,7 +238,7 @@ public class NetCardFragment extends BaseAppFragment {
 
         // Numeric globals are passed as strings via + "".
         WebBean webBean = new WebBean(MyApplication.language, MyApplication.authCode, MyApplication.deviceSerial, MyApplication.farmId + "", MyApplication.deviceId + "",
-                MyApplication.deviceType + "", MyApplication.deviceNum, MyApplication.defaultLocation, baseUrl, GlobalState.errorCode + "");
+                MyApplication.deviceType + "", MyApplication.deviceNum, MyApplication.defaultLocation, baseUrl, GlobalState.smId + "");
         webBean.setNoStatusBar(true);
         webBean.setStatusBarHeight("30");
         webBean.setBack(true);

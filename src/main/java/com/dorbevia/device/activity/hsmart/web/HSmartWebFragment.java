@@ -105,7 +105,7 @@ public class HSmartWebFragment extends BaseAppFragmentWeb {
         WebBean webBean = new WebBean(MyApplication.language, MyApplication.authCode,
                 MyApplication.deviceSerial, "" + MyApplication.farmId,
                 "" + MyApplication.deviceId, "" + MyApplication.deviceType, MyApplication.deviceNum,
-                MyApplication.defaultLocation, bindUrl, "" + GlobalState.errorCode);
+                MyApplication.defaultLocation, bindUrl, "" + GlobalState.smId);
         webBean.setNoStatusBar(true);//不显示安卓自带的状态栏
         webBean.setComeType("0");//设备进入H5
         webBean.setStatusBarHeight("32");//状态栏高度

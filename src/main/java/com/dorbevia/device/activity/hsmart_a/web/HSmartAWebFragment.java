@@ -121,7 +121,7 @@ public class HSmartAWebFragment extends BaseAppFragmentWeb {
         String baseUrl = ApiConfig.createInstance(getActivity()).baseUrl + "/";
         WebBean webBean = new WebBean(MyApplication.language, MyApplication.authCode, MyApplication.deviceSerial,
                 MyApplication.farmId + "", MyApplication.deviceId + "", MyApplication.deviceType + "", MyApplication.deviceNum,
-                MyApplication.defaultLocation, baseUrl, GlobalState.errorCode + "");
+                MyApplication.defaultLocation, baseUrl, GlobalState.smId + "");
         webBean.setNoStatusBar(true);
         webBean.setComeType("0");
         webBean.setStatusBarHeight("32");

@@ -119,8 +119,8 @@ public class ISmartGwWebFragment extends BaseAppFragment {
         String deviceNum = MyApplication.deviceNum;
         String defaultLocation = MyApplication.defaultLocation;
         String baseUrl = ApiConfig.createInstance(getActivity()).baseUrl + "/";
-        String errorCode = GlobalState.errorCode + "";
-        WebBean webBean = new WebBean(language, authCode, deviceSerial, farmId, deviceId, deviceType, deviceNum, defaultLocation, baseUrl, errorCode);
+        String smId = GlobalState.smId + "";
+        WebBean webBean = new WebBean(language, authCode, deviceSerial, farmId, deviceId, deviceType, deviceNum, defaultLocation, baseUrl, smId);
         webBean.setNoStatusBar(true);
         if (mode == 1) {
             webBean.setMapUse(true);

@@ -96,7 +96,7 @@ public class MQxzWebFragment extends BaseAppFragment {
     public final void initData() {
         String url_base =  ApiConfig.createInstance(getActivity()).baseUrl+"/";
         WebBean webBean = new WebBean(MyApplication.language, MyApplication.authCode, MyApplication.deviceSerial, MyApplication.farmId + "",
-                MyApplication.deviceId + "", MyApplication.deviceType + "", MyApplication.deviceNum, MyApplication.defaultLocation, url_base, GlobalState.errorCode + "");
+                MyApplication.deviceId + "", MyApplication.deviceType + "", MyApplication.deviceNum, MyApplication.defaultLocation, url_base, GlobalState.smId + "");
         webBean.setNoStatusBar(true);
         webBean.setComeType("0");
 

@@ -527,11 +527,11 @@ public class CameraFragment extends BaseQmttFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // The SDK is initialised at most once per fragment instance. Both GlobalState.cachedText
-        // and GlobalState.cachedName must be non-empty. Otherwise the empty layout is shown and
+        // The SDK is initialised at most once per fragment instance. Both GlobalState.appKey
+        // and GlobalState.accessToken must be non-empty. Otherwise the empty layout is shown and
         // the check repeats on the next resume.
         if (!isInitSdk) {
-            if (GlobalState.cachedText.length() > 0 && GlobalState.cachedName.length() > 0) {
+            if (GlobalState.appKey.length() > 0 && GlobalState.accessToken.length() > 0) {
                 if(MyApplication.farmId==1217){
                     if(UserManager.getInstance(getContext()).getSettings().getRefreshInterval()>3){
                         Timber.e("禁止青禾子账号观看视频1");
@@ -881,7 +881,7 @@ public class CameraFragment extends BaseQmttFragment {
     public final void uploadSnapshot(String base64) {
         DebugLog.log("视频通道:"+stringTempChannelNo);
         PostRequest<String> postRequest = OkGo.<String>post(MyApplication.appHelper.videoCoverUploadUrl)
-                .params("smId", GlobalState.errorCode)
+                .params("smId", GlobalState.smId)
                 .params("deviceSerial", deviceSerial)
                 .params("channelNo", stringTempChannelNo)
                 .params("imgBase64", base64);
@@ -908,10 +908,10 @@ public class CameraFragment extends BaseQmttFragment {
 
 
     public final void loadDeviceList() {
-        DebugLog.log("smId:"+GlobalState.errorCode);
+        DebugLog.log("smId:"+GlobalState.smId);
         GetRequest<DeviceBaseBean> postRequest = OkGo.<DeviceBaseBean>get(MyApplication.appHelper.farmVideoListUrl)
                 .tag(MyApplication.appContext)
-                .params("smId", GlobalState.errorCode)
+                .params("smId", GlobalState.smId)
                 .params("authCode", MyApplication.authCode)
                 .params("FarmId", MyApplication.farmId);
         postRequest.execute(new PlainJsonCallback<DeviceBaseBean>(MyApplication.appContext) {
@@ -1024,11 +1024,11 @@ public class CameraFragment extends BaseQmttFragment {
     public final void initSdk() {
         EZOpenSDK.showSDKLog(true);
         // The logged value is masked, so the token itself never reaches the log.
-        Timber.e("accessToken=======" + (GlobalState.cachedName.length() > 0 ? "***" : ""));
+        Timber.e("accessToken=======" + (GlobalState.accessToken.length() > 0 ? "***" : ""));
         // cachedText is passed to initLib and cachedName becomes the access token. The device list
         // is loaded only when initLib succeeds.
-        if (EZOpenSDK.initLib(MyApplication.getAppInstance(), GlobalState.cachedText)) {
-            EZOpenSDK.getInstance().setAccessToken(GlobalState.cachedName);
+        if (EZOpenSDK.initLib(MyApplication.getAppInstance(), GlobalState.appKey)) {
+            EZOpenSDK.getInstance().setAccessToken(GlobalState.accessToken);
             loadDeviceList();
         } else {
             showToast(getString(R.string.sdkcshsb));

@@ -117,7 +117,7 @@ public class VideoRecFragment extends BaseAppFragment {
                 MyApplication.deviceId + "",
                 MyApplication.deviceType + "",
                 MyApplication.deviceNum,
-                MyApplication.defaultLocation, url, GlobalState.errorCode + "");
+                MyApplication.defaultLocation, url, GlobalState.smId + "");
         webBean.setNoStatusBar(true);
         if (mode == 1) {
             webBean.setMapUse(true);

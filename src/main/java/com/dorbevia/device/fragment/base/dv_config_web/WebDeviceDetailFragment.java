@@ -101,7 +101,7 @@ public class WebDeviceDetailFragment extends BaseAppFragment {
                 MyApplication.deviceType+"",
                 MyApplication.deviceNum,
                 MyApplication.defaultLocation,
-                url, GlobalState.errorCode + "");
+                url, GlobalState.smId + "");
         bean.setNoStatusBar(true);
         bean.setStatusBarHeight("30");
         bean.setBack(true);

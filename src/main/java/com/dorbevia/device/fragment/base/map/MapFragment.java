@@ -2516,15 +2516,15 @@ public class MapFragment extends BaseAppFragment implements BaiduMap.OnMapLoaded
                         VideoGetPlayInfo2 info = response.body();
                         if (info.getData() != null && info.getData().getAppKey() != null
                                 && info.getData().getAppKey().length() > 0) {
-                            GlobalState.errorCode = info.getData().getSmId();
-                            GlobalState.cachedText = info.getData().getAppKey();
-                            GlobalState.cachedName = info.getData().getAccessToken();
-                            GlobalState.flagEnabled = true;
+                            GlobalState.smId = info.getData().getSmId();
+                            GlobalState.appKey = info.getData().getAppKey();
+                            GlobalState.accessToken = info.getData().getAccessToken();
+                            GlobalState.hasPlayInfo = true;
                         } else {
-                            GlobalState.flagEnabled = false;
-                            GlobalState.errorCode = -10;
-                            GlobalState.cachedText = "";
-                            GlobalState.cachedName = "";
+                            GlobalState.hasPlayInfo = false;
+                            GlobalState.smId = -10;
+                            GlobalState.appKey = "";
+                            GlobalState.accessToken = "";
                         }
                     }
                 });

@@ -87,7 +87,7 @@ public class PushSetFragment extends BaseAppFragment {
     public final void initData() {
         String baseUrl = ApiConfig.createInstance(getActivity()).baseUrl + "/";
         WebBean webBean = new WebBean(MyApplication.language, MyApplication.authCode, MyApplication.deviceSerial,
-                MyApplication.farmId + "", MyApplication.deviceId + "", MyApplication.deviceType + "", MyApplication.deviceNum, MyApplication.defaultLocation, baseUrl, GlobalState.errorCode + "");
+                MyApplication.farmId + "", MyApplication.deviceId + "", MyApplication.deviceType + "", MyApplication.deviceNum, MyApplication.defaultLocation, baseUrl, GlobalState.smId + "");
         webBean.setNoStatusBar(true);
         if (sourceType == 1) {
             webBean.setMapUse(true);

@@ -66,7 +66,7 @@ public class WebMixProFragment extends BaseAppFragment {
                 MyApplication.deviceNum,
                 MyApplication.defaultLocation,
                 web_host,
-                GlobalState.errorCode + ""
+                GlobalState.smId + ""
         );
         webBean.setNoStatusBar(true);
         webBean.setStatusBarHeight("30");

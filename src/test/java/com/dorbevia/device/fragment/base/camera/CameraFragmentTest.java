@@ -78,9 +78,9 @@ public class CameraFragmentTest {
         // The session the home screen leaves: the user's code, the farm and its camera account.
         MyApplication.authCode = user.authCode;
         MyApplication.farmId = farm.id;
-        GlobalState.errorCode = 31;
-        GlobalState.cachedText = "ez-app-key";
-        GlobalState.cachedName = "ez-token";
+        GlobalState.smId = 31;
+        GlobalState.appKey = "ez-app-key";
+        GlobalState.accessToken = "ez-token";
         DeviceScreens.deviceRoutes("/device/NewMapCameraActivity", NewMapCameraActivity.class);
         ARouter.getInstance().build("/device/NewMapCameraActivity").withString("title", "视频监控")
                 .withString("DeviceSerial", "C200").withInt("ChannelNo", 1).navigation();
@@ -108,9 +108,9 @@ public class CameraFragmentTest {
         host.grantPermissions();
         MyApplication.authCode = user.authCode;
         MyApplication.farmId = farm.id;
-        GlobalState.errorCode = 31;
-        GlobalState.cachedText = "ez-app-key";
-        GlobalState.cachedName = "ez-token";
+        GlobalState.smId = 31;
+        GlobalState.appKey = "ez-app-key";
+        GlobalState.accessToken = "ez-token";
         DeviceScreens.deviceRoutes("/device/NewMapCameraActivity", NewMapCameraActivity.class);
         ARouter.getInstance().build("/device/NewMapCameraActivity").withString("title", "视频监控")
                 .withString("DeviceSerial", "C200").withInt("ChannelNo", 1).navigation();
@@ -183,9 +183,9 @@ public class CameraFragmentTest {
         host.grantPermissions();
         MyApplication.authCode = user.authCode;
         MyApplication.farmId = farm.id;
-        GlobalState.errorCode = 31;
-        GlobalState.cachedText = "ez-app-key";
-        GlobalState.cachedName = "ez-token";
+        GlobalState.smId = 31;
+        GlobalState.appKey = "ez-app-key";
+        GlobalState.accessToken = "ez-token";
         DeviceScreens.deviceRoutes("/device/NewMapCameraActivity", NewMapCameraActivity.class);
         ARouter.getInstance().build("/device/NewMapCameraActivity").withString("title", "视频监控")
                 .withString("DeviceSerial", "C200").withInt("ChannelNo", 1).navigation();

@@ -319,7 +319,7 @@ public class A_KcHSetActivity_web extends BaseAppActivity {
                 MyApplication.deviceNum,
                 MyApplication.defaultLocation,
                 url,
-                GlobalState.errorCode+"");
+                GlobalState.smId+"");
 
         bean.setNoStatusBar(false);
         if (Type==1){

@@ -118,7 +118,7 @@ public class LeafletMapFragment extends BaseAppFragment {
                 MyApplication.deviceNum,
                 MyApplication.defaultLocation,
                 url,
-                "" + GlobalState.errorCode
+                "" + GlobalState.smId
         );
 
         String weiBu = JsonUtil.toJson(webBean);

@@ -702,17 +702,17 @@ public class NewMapFragment extends BaseAppFragment {
                         VideoGetPlayInfo videoGetPlayInfo = response.body();
                         if (videoGetPlayInfo.getData() != null && videoGetPlayInfo.getData().getAppKey() != null
                                 && videoGetPlayInfo.getData().getAppKey().length() > 0) {
-                            GlobalState.errorCode = videoGetPlayInfo.getData().getSmId();
-                            GlobalState.cachedText = videoGetPlayInfo.getData().getAppKey();
-                            GlobalState.cachedName = videoGetPlayInfo.getData().getAccessToken();
-                            GlobalState.flagEnabled = true;
+                            GlobalState.smId = videoGetPlayInfo.getData().getSmId();
+                            GlobalState.appKey = videoGetPlayInfo.getData().getAppKey();
+                            GlobalState.accessToken = videoGetPlayInfo.getData().getAccessToken();
+                            GlobalState.hasPlayInfo = true;
                         } else {
-                            GlobalState.flagEnabled = false;
-                            GlobalState.errorCode = -10;
-                            GlobalState.cachedText = "";
-                            GlobalState.cachedName = "";
+                            GlobalState.hasPlayInfo = false;
+                            GlobalState.smId = -10;
+                            GlobalState.appKey = "";
+                            GlobalState.accessToken = "";
                         }
-                        DebugLog.log("NewMapFragmentsmId:" + GlobalState.errorCode);
+                        DebugLog.log("NewMapFragmentsmId:" + GlobalState.smId);
                         Timber.e("原始mode===" + mapMode);
                         // Mode 3 posts event 2, mode 4 posts event 12, and modes 5 to 11 post
                         // event 13 carrying the mode.
