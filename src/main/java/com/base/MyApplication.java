@@ -66,7 +66,7 @@ public class MyApplication extends Application {
      * 推送-注册id
      */
     public static String registrationId = "";
-    public static int status = 0;
+    public static int mapMode = 0;
     public static int count;
     public static boolean ready = false;
     public static int mode = 0;

@@ -231,7 +231,7 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
                                 //初始化MyApplication.farmId
                                 if (MyApplication.farmId == -1) {
                                     MyApplication.farmId = getFarmList.getData().get(0).getId();
-                                    MyApplication.status = getFarmList.getData().get(0).getMapMode();
+                                    MyApplication.mapMode = getFarmList.getData().get(0).getMapMode();
                                     MyApplication.lastMessage = getFarmList.getData().get(0).getName();
                                     if (tvFarmName != null) {
                                         tvFarmName.setText(MyApplication.lastMessage);
@@ -521,7 +521,7 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
             tempBean.setName("总览");
             list.add(tempBean);
         }
-        if (MyApplication.status != 0) {
+        if (MyApplication.mapMode != 0) {
             //添加地图模式
             GetUnitList.DataBean tempBean = new GetUnitList.DataBean();
             tempBean.setFarmId(-2222);

@@ -263,7 +263,7 @@ public class MenuFragment extends BaseAppFragment {
                     MyApplication.pendingId = rows.get(position).getId();
                     MyApplication.lastMessage = rows.get(position).getName();
                     MyApplication.mode = rows.get(position).getTenantId();
-                    MyApplication.status = rows.get(position).getMapMode();
+                    MyApplication.mapMode = rows.get(position).getMapMode();
                     EventBus.getDefault().post(new ApiResult(1, getString(R.string.tzgbcd)), "MainActivity");
                     EventBus.getDefault().post(new ApiResult(3, getString(R.string.tzsxncxgmc)), "HomeFragment");
                     homeAdapter.notifyDataSetChanged();

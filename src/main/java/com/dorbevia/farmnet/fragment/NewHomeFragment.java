@@ -399,7 +399,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
                         // it.
                         if (MyApplication.farmId == -1) {//未选择农场时默认第一个
                             MyApplication.farmId = farmListArray.get(0).getId();
-                            MyApplication.status = farmListArray.get(0).getMapMode();
+                            MyApplication.mapMode = farmListArray.get(0).getMapMode();
                             MyApplication.lastMessage = farmListArray.get(0).getName();
                             MyApplication.mode = farmListArray.get(0).getTenantId();
                             if (tvFarmName != null)
@@ -861,7 +861,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
             beanTop.setUnitName(getString(R.string.app_zl));
             listTop.add(beanTop);
         }
-        if (MyApplication.status != 0) {//地图模式
+        if (MyApplication.mapMode != 0) {//地图模式
             GetUnitListNew.DataBean beanTop = new GetUnitListNew.DataBean();
             beanTop.setFarmId(-2222);
             beanTop.setUnitName(getString(R.string.app_dtms));

@@ -781,7 +781,7 @@ public class NewMapFragment extends BaseAppFragment {
             @Override
             public void run() {
                 dismiss();
-                handleMapMode(MyApplication.status);
+                handleMapMode(MyApplication.mapMode);
             }
         }, 200);
     }
