@@ -69,7 +69,7 @@ public class MyApplication extends Application {
     public static int mapMode = 0;
     public static int count;
     public static boolean ready = false;
-    public static int mode = 0;
+    public static int tenantId = 0;
     /**
      * 初始化记录
      */

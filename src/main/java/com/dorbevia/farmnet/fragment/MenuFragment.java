@@ -262,7 +262,7 @@ public class MenuFragment extends BaseAppFragment {
                     MyApplication.farmId = rows.get(position).getId();
                     MyApplication.pendingId = rows.get(position).getId();
                     MyApplication.lastMessage = rows.get(position).getName();
-                    MyApplication.mode = rows.get(position).getTenantId();
+                    MyApplication.tenantId = rows.get(position).getTenantId();
                     MyApplication.mapMode = rows.get(position).getMapMode();
                     EventBus.getDefault().post(new ApiResult(1, getString(R.string.tzgbcd)), "MainActivity");
                     EventBus.getDefault().post(new ApiResult(3, getString(R.string.tzsxncxgmc)), "HomeFragment");

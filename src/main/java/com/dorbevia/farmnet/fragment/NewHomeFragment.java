@@ -401,7 +401,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
                             MyApplication.farmId = farmListArray.get(0).getId();
                             MyApplication.mapMode = farmListArray.get(0).getMapMode();
                             MyApplication.lastMessage = farmListArray.get(0).getName();
-                            MyApplication.mode = farmListArray.get(0).getTenantId();
+                            MyApplication.tenantId = farmListArray.get(0).getTenantId();
                             if (tvFarmName != null)
                                 tvFarmName.setText(MyApplication.lastMessage);
                             isShowCardPop = true;

@@ -31,9 +31,9 @@ public class WebBeanNew {
     private String farmId = MyApplication.farmId + "";//养殖场ID
 
     /**
-     * tenantId is copied from MyApplication.mode. It has no getter or setter in this class.
+     * tenantId is copied from MyApplication.tenantId. It has no getter or setter in this class.
      */
-    private int tenantId = MyApplication.mode;//租户ID
+    private int tenantId = MyApplication.tenantId;//租户ID
 
     private String deviceId =  MyApplication.deviceId + "";//设备ID
     private String DevType =  MyApplication.deviceType + "";//设备类型
