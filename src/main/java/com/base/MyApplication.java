@@ -106,7 +106,7 @@ public class MyApplication extends Application {
     public static int farmId = -1;
     public static int pendingId = -1;
     public static int selectedZoneId = -1;
-    public static String lastMessage;
+    public static String farmName;
     /**
      * 用户-单位id
      */

@@ -232,14 +232,14 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
                                 if (MyApplication.farmId == -1) {
                                     MyApplication.farmId = getFarmList.getData().get(0).getId();
                                     MyApplication.mapMode = getFarmList.getData().get(0).getMapMode();
-                                    MyApplication.lastMessage = getFarmList.getData().get(0).getName();
+                                    MyApplication.farmName = getFarmList.getData().get(0).getName();
                                     if (tvFarmName != null) {
-                                        tvFarmName.setText(MyApplication.lastMessage);
+                                        tvFarmName.setText(MyApplication.farmName);
                                     }
                                     getUnitList(MyApplication.farmId);
                                 } else {
                                     if (tvFarmName != null) {
-                                        tvFarmName.setText(MyApplication.lastMessage);
+                                        tvFarmName.setText(MyApplication.farmName);
                                     }
                                     getUnitList(MyApplication.farmId);
                                 }
@@ -787,7 +787,7 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
                 break;
             case 3:
                 if (tvFarmName != null) {
-                    tvFarmName.setText(MyApplication.lastMessage);
+                    tvFarmName.setText(MyApplication.farmName);
                 }
                 getUnitList(MyApplication.farmId);
                 break;

@@ -261,7 +261,7 @@ public class MenuFragment extends BaseAppFragment {
                     // the highlight.
                     MyApplication.farmId = rows.get(position).getId();
                     MyApplication.pendingId = rows.get(position).getId();
-                    MyApplication.lastMessage = rows.get(position).getName();
+                    MyApplication.farmName = rows.get(position).getName();
                     MyApplication.tenantId = rows.get(position).getTenantId();
                     MyApplication.mapMode = rows.get(position).getMapMode();
                     EventBus.getDefault().post(new ApiResult(1, getString(R.string.tzgbcd)), "MainActivity");

@@ -400,10 +400,10 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
                         if (MyApplication.farmId == -1) {//未选择农场时默认第一个
                             MyApplication.farmId = farmListArray.get(0).getId();
                             MyApplication.mapMode = farmListArray.get(0).getMapMode();
-                            MyApplication.lastMessage = farmListArray.get(0).getName();
+                            MyApplication.farmName = farmListArray.get(0).getName();
                             MyApplication.tenantId = farmListArray.get(0).getTenantId();
                             if (tvFarmName != null)
-                                tvFarmName.setText(MyApplication.lastMessage);
+                                tvFarmName.setText(MyApplication.farmName);
                             isShowCardPop = true;
                             // Farm 6730 loads lamp data first, because setPageUnity needs getML
                             // for that farm.
@@ -415,7 +415,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
                         } else {
                             isShowCardPop = false;
                             if (tvFarmName != null)
-                                tvFarmName.setText(MyApplication.lastMessage);
+                                tvFarmName.setText(MyApplication.farmName);
                             if (MyApplication.farmId != 6730)
                                 getUnitList(MyApplication.farmId);
                             else {
@@ -1616,7 +1616,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
                 break;
             case 3:
                 if (tvFarmName != null)
-                    tvFarmName.setText(MyApplication.lastMessage);
+                    tvFarmName.setText(MyApplication.farmName);
                 isShowCardPop = true;
                 if (MyApplication.farmId != 6730)
                     getUnitList(MyApplication.farmId);

@@ -100,8 +100,8 @@ public class FarmDetailActivity extends BaseAppActivity {
     }
 
     public final void initView() {
-        // The name comes from MyApplication.lastMessage and is set only here, not on resume.
-        tvName.setText(MyApplication.lastMessage);
+        // The name comes from MyApplication.farmName and is set only here, not on resume.
+        tvName.setText(MyApplication.farmName);
         homeAdapter = new HomeAdapter(this, farmUnits);
         // Vertical scrolling is turned off for both lists, so neither list scrolls on its own.
         layoutManager = new LinearLayoutManager(this) {
