@@ -619,7 +619,7 @@ public class IDeviceStateFragment extends BaseQmttFragment {
                         GetTimeZoneTopic timeZoneTopic = GsonHolder.getGson().fromJson(json, GetTimeZoneTopic.class);
                         // The reply's latitude, longitude and time zone are kept in
                         // application-wide fields for use elsewhere.
-                        MyApplication.offsetX = (float) timeZoneTopic.getData().getLatitude();
+                        MyApplication.latitude = (float) timeZoneTopic.getData().getLatitude();
                         MyApplication.offsetY = (float) timeZoneTopic.getData().getLongitude();
                         MyApplication.bleState = timeZoneTopic.getData().getTimeZone();
 

@@ -540,7 +540,7 @@ public class DeviceStateFragment extends BaseQmttFragment {
                         GetTimeZoneTopic topic = GsonHolder.getGson().fromJson(mqttJson, GetTimeZoneTopic.class);
                         // Latitude and longitude go into the application-wide offsetX and offsetY,
                         // and the time zone into bleState, as named.
-                        MyApplication.offsetX = (float) topic.getData().getLatitude();
+                        MyApplication.latitude = (float) topic.getData().getLatitude();
                         MyApplication.offsetY = (float) topic.getData().getLongitude();
                         MyApplication.bleState = topic.getData().getTimeZone();
                     }

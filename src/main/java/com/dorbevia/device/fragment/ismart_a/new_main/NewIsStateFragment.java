@@ -665,7 +665,7 @@ public class NewIsStateFragment extends BaseQmttFragment {
                         // Latitude and longitude are narrowed to float and stored in offsetX and
                         // offsetY. The time zone value goes into bleState; later readers depend on
                         // this mapping.
-                        MyApplication.offsetX = (float) getTimeZoneTopic.getData().getLatitude();
+                        MyApplication.latitude = (float) getTimeZoneTopic.getData().getLatitude();
                         MyApplication.offsetY = (float) getTimeZoneTopic.getData().getLongitude();
                         MyApplication.bleState = getTimeZoneTopic.getData().getTimeZone();
                         // Status polling, and with it the first screen content, starts only when
