@@ -125,7 +125,7 @@ public class MyApplication extends Application {
      * 默认地图定位
      */
     public static String defaultLocation = "116.347927,40.005633";
-    public static float latitude, offsetY;
+    public static float latitude, longitude;
     public static int bleState = 0;
     public static String pushAlias;
     public static String serverAddress;

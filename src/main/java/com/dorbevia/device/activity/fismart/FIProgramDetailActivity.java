@@ -344,7 +344,7 @@ public class FIProgramDetailActivity extends BaseQmttEventActivity {
         tvJrT.setVisibility(View.GONE);
 
 
-        logLines = SunTimes.calcSunriseSunset(MyApplication.latitude, MyApplication.offsetY,
+        logLines = SunTimes.calcSunriseSunset(MyApplication.latitude, MyApplication.longitude,
                 MyApplication.bleState);
         for (int i = 0; i < logLines.length; i++) {
             DebugLog.print(logLines[i]);

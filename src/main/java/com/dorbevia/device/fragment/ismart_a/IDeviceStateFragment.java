@@ -620,7 +620,7 @@ public class IDeviceStateFragment extends BaseQmttFragment {
                         // The reply's latitude, longitude and time zone are kept in
                         // application-wide fields for use elsewhere.
                         MyApplication.latitude = (float) timeZoneTopic.getData().getLatitude();
-                        MyApplication.offsetY = (float) timeZoneTopic.getData().getLongitude();
+                        MyApplication.longitude = (float) timeZoneTopic.getData().getLongitude();
                         MyApplication.bleState = timeZoneTopic.getData().getTimeZone();
 
                     } else if (msgType.equals("stopControlTopic")) {

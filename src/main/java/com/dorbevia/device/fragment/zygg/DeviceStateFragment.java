@@ -541,7 +541,7 @@ public class DeviceStateFragment extends BaseQmttFragment {
                         // Latitude and longitude go into the application-wide offsetX and offsetY,
                         // and the time zone into bleState, as named.
                         MyApplication.latitude = (float) topic.getData().getLatitude();
-                        MyApplication.offsetY = (float) topic.getData().getLongitude();
+                        MyApplication.longitude = (float) topic.getData().getLongitude();
                         MyApplication.bleState = topic.getData().getTimeZone();
                     }
                     if (MsgType.equals("stopControlTopic")) {

@@ -658,7 +658,7 @@ public class IZyggMainTest {
             assertTrue(DeviceScreens.waitFor(() -> "早灌".contentEquals(edit.tvCxmc.getText()), 5000));
             // The start-time choices by the sun come from the place and time zone the state page got:
             // in Beijing the sun rises between 04:45 and 07:40 and sets between 16:45 and 19:50.
-            assertEquals(116.4f, MyApplication.offsetY, 0.001f);
+            assertEquals(116.4f, MyApplication.longitude, 0.001f);
             int sunrise = seconds(edit.percentOptions[0]);
             int sunset = seconds(edit.percentOptions[3]);
             assertTrue(edit.percentOptions[0], sunrise > 4 * 3600 + 45 * 60 && sunrise < 7 * 3600 + 40 * 60);

@@ -666,7 +666,7 @@ public class NewIsStateFragment extends BaseQmttFragment {
                         // offsetY. The time zone value goes into bleState; later readers depend on
                         // this mapping.
                         MyApplication.latitude = (float) getTimeZoneTopic.getData().getLatitude();
-                        MyApplication.offsetY = (float) getTimeZoneTopic.getData().getLongitude();
+                        MyApplication.longitude = (float) getTimeZoneTopic.getData().getLongitude();
                         MyApplication.bleState = getTimeZoneTopic.getData().getTimeZone();
                         // Status polling, and with it the first screen content, starts only when
                         // MyApplication.ratio is at least 30. Otherwise this fragment never
