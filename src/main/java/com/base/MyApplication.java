@@ -126,7 +126,7 @@ public class MyApplication extends Application {
      */
     public static String defaultLocation = "116.347927,40.005633";
     public static float latitude, longitude;
-    public static int bleState = 0;
+    public static int timeZone = 0;
     public static String pushAlias;
     public static String serverAddress;
 

@@ -345,7 +345,7 @@ public class FIProgramDetailActivity extends BaseQmttEventActivity {
 
 
         logLines = SunTimes.calcSunriseSunset(MyApplication.latitude, MyApplication.longitude,
-                MyApplication.bleState);
+                MyApplication.timeZone);
         for (int i = 0; i < logLines.length; i++) {
             DebugLog.print(logLines[i]);
         }

@@ -103,7 +103,7 @@ public class IProgramDetailActivity extends BaseQmttEventActivity {
         linSet.setVisibility(View.GONE);
         linStartTime.setVisibility(View.GONE);
         lin_setContent.setVisibility(View.GONE);
-        percentOptions = SunTimes.calcSunriseSunset(MyApplication.latitude, MyApplication.longitude, MyApplication.bleState);
+        percentOptions = SunTimes.calcSunriseSunset(MyApplication.latitude, MyApplication.longitude, MyApplication.timeZone);
         monthList.clear();
         for (int i = 0; i < 12; i++) {
             monthList.add((i + 1) + "");

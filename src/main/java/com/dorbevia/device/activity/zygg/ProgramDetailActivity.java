@@ -556,7 +556,7 @@ public class ProgramDetailActivity extends BaseQmttEventActivity {
         linSet.setVisibility(View.GONE);
         linStartTime.setVisibility(View.GONE);
         tvJrT.setVisibility(View.GONE);
-        zoneNames = SunTimes.calcSunriseSunset(MyApplication.latitude, MyApplication.longitude, MyApplication.bleState);
+        zoneNames = SunTimes.calcSunriseSunset(MyApplication.latitude, MyApplication.longitude, MyApplication.timeZone);
         for (int i = 0; i < zoneNames.length; i++) {
             DebugLog.log(zoneNames[i]);
         }

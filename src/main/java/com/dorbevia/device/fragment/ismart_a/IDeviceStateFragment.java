@@ -621,7 +621,7 @@ public class IDeviceStateFragment extends BaseQmttFragment {
                         // application-wide fields for use elsewhere.
                         MyApplication.latitude = (float) timeZoneTopic.getData().getLatitude();
                         MyApplication.longitude = (float) timeZoneTopic.getData().getLongitude();
-                        MyApplication.bleState = timeZoneTopic.getData().getTimeZone();
+                        MyApplication.timeZone = timeZoneTopic.getData().getTimeZone();
 
                     } else if (msgType.equals("stopControlTopic")) {
                         dismiss();

@@ -542,7 +542,7 @@ public class DeviceStateFragment extends BaseQmttFragment {
                         // and the time zone into bleState, as named.
                         MyApplication.latitude = (float) topic.getData().getLatitude();
                         MyApplication.longitude = (float) topic.getData().getLongitude();
-                        MyApplication.bleState = topic.getData().getTimeZone();
+                        MyApplication.timeZone = topic.getData().getTimeZone();
                     }
                     if (MsgType.equals("stopControlTopic")) {
                         // The reply ends the 5 s timeout, so its onFinish will not fire for this

@@ -667,7 +667,7 @@ public class NewIsStateFragment extends BaseQmttFragment {
                         // this mapping.
                         MyApplication.latitude = (float) getTimeZoneTopic.getData().getLatitude();
                         MyApplication.longitude = (float) getTimeZoneTopic.getData().getLongitude();
-                        MyApplication.bleState = getTimeZoneTopic.getData().getTimeZone();
+                        MyApplication.timeZone = getTimeZoneTopic.getData().getTimeZone();
                         // Status polling, and with it the first screen content, starts only when
                         // MyApplication.ratio is at least 30. Otherwise this fragment never
                         // requests status itself.
