@@ -116,7 +116,7 @@ public class MyApplication extends Application {
     public static int networkType = -1;
     public static int deviceId = -1;
     public static int deviceType = -1;
-    public static int signalStrength;
+    public static int formVersion;
     /**
      * 绑定设备-序列号
      */

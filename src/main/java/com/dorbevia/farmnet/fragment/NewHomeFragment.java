@@ -1802,7 +1802,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
 
                     MyApplication.deviceId = devicesBean.getId();
                     MyApplication.deviceNum = devicesBean.getDisplayNo();//设备编号
-                    MyApplication.signalStrength = devicesBean.getFormVersion();
+                    MyApplication.formVersion = devicesBean.getFormVersion();
                     MyApplication.authCode = UserManager.getInstance(getActivity()).getSettings().getDeviceAddress();
                     MyApplication.userName = UserManager.getInstance(getActivity()).getSettings().getDeviceToken();
                     MyApplication.deviceType = devicesBean.getDevType();

@@ -24,7 +24,7 @@ public class WebBeanNew {
     private String farmId = "" + MyApplication.farmId;
     private String deviceId = "" + MyApplication.deviceId;
     private String DevType = "" + MyApplication.deviceType;
-    private String FormVersion = "" + MyApplication.signalStrength;
+    private String FormVersion = "" + MyApplication.formVersion;
     private String devModel = "" + MyApplication.networkType;
     private String DisplayNo = MyApplication.deviceNum;
     private String location = MyApplication.defaultLocation;
