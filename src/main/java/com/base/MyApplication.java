@@ -113,7 +113,7 @@ public class MyApplication extends Application {
     public static int unityId = -1;
     public static String region = "";
     public static String language = "";
-    public static int networkType = -1;
+    public static int dvModel = -1;
     public static int deviceId = -1;
     public static int deviceType = -1;
     public static int formVersion;

@@ -1813,8 +1813,8 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
                     MyApplication.language = devicesBean.getName().equals("") ? getString(R.string.app_sb) + devicesBean.getDisplayNo() : list.get(position).getName();
                     // An empty device model maps to -1. Any other value must be an integer string,
                     // or parseInt throws.
-                    MyApplication.networkType = devicesBean.getDevModel().equals("") ? -1 : Integer.parseInt(devicesBean.getDevModel());
-                    Timber.e("MyApplication.dvModel=" + MyApplication.networkType);
+                    MyApplication.dvModel = devicesBean.getDevModel().equals("") ? -1 : Integer.parseInt(devicesBean.getDevModel());
+                    Timber.e("MyApplication.dvModel=" + MyApplication.dvModel);
                     Timber.e("账号：" + MyApplication.deviceSerial);
                     //判断当前网络是否可用
                     if (!isNetworkAvailable(NewHomeFragment.this.getContext())) {

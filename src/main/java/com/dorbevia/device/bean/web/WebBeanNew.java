@@ -38,7 +38,7 @@ public class WebBeanNew {
     private String deviceId =  MyApplication.deviceId + "";//设备ID
     private String DevType =  MyApplication.deviceType + "";//设备类型
     private String FormVersion =  MyApplication.formVersion + "";
-    private String devModel =  MyApplication.networkType + "";
+    private String devModel =  MyApplication.dvModel + "";
     private String DisplayNo = MyApplication.deviceNum;//设备编号
 
     private String location = MyApplication.defaultLocation;

@@ -25,7 +25,7 @@ public class WebBeanNew {
     private String deviceId = "" + MyApplication.deviceId;
     private String DevType = "" + MyApplication.deviceType;
     private String FormVersion = "" + MyApplication.formVersion;
-    private String devModel = "" + MyApplication.networkType;
+    private String devModel = "" + MyApplication.dvModel;
     private String DisplayNo = MyApplication.deviceNum;
     private String location = MyApplication.defaultLocation;
     /**

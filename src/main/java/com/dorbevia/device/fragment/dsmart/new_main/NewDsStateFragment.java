@@ -1099,7 +1099,7 @@ public class NewDsStateFragment extends BaseQmttFragment
 
     //网络模式切换
     public final void switchDevModel(int devModel) {
-        // Switches the device's network model over HTTP. On success MyApplication.networkType
+        // Switches the device's network model over HTTP. On success MyApplication.dvModel
         // takes the new value and HomeFragment is told with code 2.
         PostRequest<String> post = (PostRequest) OkGo.post(MyApplication.appHelper.editDeviceModelUrl)
                 .tag(this)
@@ -1112,7 +1112,7 @@ public class NewDsStateFragment extends BaseQmttFragment
             @Override
             public void onSuccess(Response<String> response) {
                 //切换成功，回到首页，重连
-                MyApplication.networkType = devModel;
+                MyApplication.dvModel = devModel;
                 EventBus.getDefault().post(new ApiResult(2, getString(R.string.tzsxnc)), "HomeFragment");
             }
         });

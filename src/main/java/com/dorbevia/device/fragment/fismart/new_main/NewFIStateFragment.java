@@ -1064,13 +1064,13 @@ public class NewFIStateFragment extends BaseQmttFragment {
                         } else {
                             card_main.setVisibility(View.GONE);
                         }
-                        Timber.e("MyApplication.dvModel=" + MyApplication.networkType);
+                        Timber.e("MyApplication.dvModel=" + MyApplication.dvModel);
                         Timber.e("Param.dvModel=" + this.operatParmTopic.getData().getHostCfg().getHT());
                         // applyStatus copies HT into networkType on every status message once
                         // parameters are known. So this server update fires when a parameter reply
                         // arrives before any status, or when HT has changed. A networkType of -1
                         // always triggers it.
-                        if (MyApplication.networkType == -1 || MyApplication.networkType != this.operatParmTopic.getData().getHostCfg().getHT()) {
+                        if (MyApplication.dvModel == -1 || MyApplication.dvModel != this.operatParmTopic.getData().getHostCfg().getHT()) {
                             updateDeviceModel(this.operatParmTopic.getData().getHostCfg().getHT());
                         }
                         // Status polling starts only when ratio is at least 30. Otherwise only the
@@ -1104,7 +1104,7 @@ public class NewFIStateFragment extends BaseQmttFragment {
         ) {
             // networkType is overwritten with HT on every status message once parameters exist, so
             // the icon follows the host config.
-            MyApplication.networkType = (operatParmTopic.getData().getHostCfg().getHT());
+            MyApplication.dvModel = (operatParmTopic.getData().getHostCfg().getHT());
             updateDeviceIcon();
         }
         if (smartState != null) {
@@ -1329,7 +1329,7 @@ public class NewFIStateFragment extends BaseQmttFragment {
                 .execute(new PlainJsonCallback<String>(getActivity()) {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        MyApplication.networkType = model;
+                        MyApplication.dvModel = model;
                         ApiResult apiResult = new ApiResult(2, getString(R.string.tzsxnc));
                         EventBus.getDefault().post(apiResult, "HomeFragment");
                     }
@@ -1390,7 +1390,7 @@ public class NewFIStateFragment extends BaseQmttFragment {
 
     public final void updateDeviceIcon() {
         // Values without a case, including -1, fall back to the same icon as 0.
-        switch (MyApplication.networkType) {
+        switch (MyApplication.dvModel) {
             case 0:
                 ivHt.setImageResource(R.mipmap.device_15b);
                 break;

@@ -468,7 +468,7 @@ public class FIProgramRecordFragment extends BaseQmttFragment {
             TextView tvReason = holder.getView(R.id.tv_reason);
             TextView tvIrr = holder.getView(R.id.tv_irr);
             // Only network types 4 and 6 relabel this column.
-            if (MyApplication.networkType == 6 | MyApplication.networkType == 4) {
+            if (MyApplication.dvModel == 6 | MyApplication.dvModel == 4) {
                 tvIrr.setText(R.string.qshuifei);
             }
             Context context = FIProgramRecordFragment.this.getContext();
