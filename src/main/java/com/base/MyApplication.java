@@ -128,7 +128,7 @@ public class MyApplication extends Application {
     public static float latitude, longitude;
     public static int timeZone = 0;
     public static String pushAlias;
-    public static String serverAddress;
+    public static String administrativeRegion;
 
     /**
      * 清除角标未读

@@ -435,7 +435,7 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
         for (GetFarmList.DataBean bean : getFarmList.getData()) {
             if (farmId == bean.getId()) {
                 MyApplication.defaultLocation = bean.getMapPoint();
-                MyApplication.serverAddress = bean.getAdministrativeRegion();
+                MyApplication.administrativeRegion = bean.getAdministrativeRegion();
             }
         }
         // Failure switches to state 1. Success rebuilds the grid.

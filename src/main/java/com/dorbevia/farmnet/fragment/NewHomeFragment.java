@@ -485,7 +485,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
         for (GetFarmListNew.DataBean.RowsBean rb : farmListArray) {
             if (FARM_ID == rb.getId()) {
                 MyApplication.defaultLocation = rb.getMapPoint();// 设置当前农场的位置信息
-                MyApplication.serverAddress = rb.getAdministrativeRegion();
+                MyApplication.administrativeRegion = rb.getAdministrativeRegion();
             }
         }
         String url = MyApplication.appHelper.unitListUrl;
