@@ -112,7 +112,7 @@ public class MyApplication extends Application {
      */
     public static int unityId = -1;
     public static String region = "";
-    public static String language = "";
+    public static String deviceName = "";
     public static int dvModel = -1;
     public static int deviceId = -1;
     public static int deviceType = -1;

@@ -59,7 +59,7 @@ public final class DeviceScreens {
         MyApplication.deviceType = deviceType;
         MyApplication.deviceNum = deviceNum;
         MyApplication.deviceId = deviceId;
-        MyApplication.language = name;
+        MyApplication.deviceName = name;
     }
 
     /**

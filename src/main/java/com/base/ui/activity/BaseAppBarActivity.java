@@ -44,7 +44,7 @@ public abstract class BaseAppBarActivity extends BaseQmttEventActivity {
                 .setRlParentColor(getResources().getColor(R.color.colorTheme))
                 .setShowLeftBackIcon(false)
                 .setTextColor(getResources().getColor(R.color.white))
-                .setTitle(MyApplication.language)
+                .setTitle(MyApplication.deviceName)
 
                 .createPresenter();
     }

@@ -1432,14 +1432,14 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
             case 15:
                 ARouter.getInstance()
                         .build("/device/FISmartWebActivity")
-                        .withString("title", MyApplication.language)
+                        .withString("title", MyApplication.deviceName)
                         .withInt("type", 0)
                         .navigation();
                 break;
             case 16:
                 ARouter.getInstance()
                         .build("/device/HSmartWebActivity")
-                        .withString("title", MyApplication.language)
+                        .withString("title", MyApplication.deviceName)
                         .withInt("type", 0)
                         .navigation();
                 break;
@@ -1452,14 +1452,14 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
             case 19:
                 ARouter.getInstance()
                         .build("/device/HSmartAWebActivity")
-                        .withString("title", MyApplication.language)
+                        .withString("title", MyApplication.deviceName)
                         .withInt("type", 0)
                         .navigation();
                 break;
             case 20:
                 ARouter.getInstance()
                         .build("/device/HSmartLWebActivity")
-                        .withString("title", MyApplication.language)
+                        .withString("title", MyApplication.deviceName)
                         .withInt("type", 0)
                         .navigation();
                 break;
@@ -1509,7 +1509,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
             case 36:
                 ARouter.getInstance()
                         .build("/device/ISmartGwWebActivity")
-                        .withString("title", MyApplication.language)
+                        .withString("title", MyApplication.deviceName)
                         .withInt("type", 0)
                         .navigation();
                 break;
@@ -1807,10 +1807,10 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
                     MyApplication.userName = UserManager.getInstance(getActivity()).getSettings().getDeviceToken();
                     MyApplication.deviceType = devicesBean.getDevType();
                     MyApplication.role = UserManager.getInstance(getActivity()).getSettings().getRefreshInterval();
-                    // MyApplication.language holds the device's display name here, not a language.
+                    // MyApplication.deviceName holds the device's display name here, not a language.
                     // Several routes in newWay pass it on as the "title" extra. An empty name
                     // falls back to the app_sb string followed by the display number.
-                    MyApplication.language = devicesBean.getName().equals("") ? getString(R.string.app_sb) + devicesBean.getDisplayNo() : list.get(position).getName();
+                    MyApplication.deviceName = devicesBean.getName().equals("") ? getString(R.string.app_sb) + devicesBean.getDisplayNo() : list.get(position).getName();
                     // An empty device model maps to -1. Any other value must be an integer string,
                     // or parseInt throws.
                     MyApplication.dvModel = devicesBean.getDevModel().equals("") ? -1 : Integer.parseInt(devicesBean.getDevModel());

@@ -238,7 +238,7 @@ public class ChoseSystemPopup {
                         MyApplication.deviceType = list.get(position).getDevType();
                         MyApplication.role = UserManager.getInstance(ChoseSystemPopup.this.context).getSettings().getRefreshInterval();
                         // Falls back to the device type name only when the name is null or empty.
-                        MyApplication.language = list.get(position).getName() == null || list.get(position).getName().equals("") ? list.get(position).getDevTypeName() : list.get(position).getName();
+                        MyApplication.deviceName = list.get(position).getName() == null || list.get(position).getName().equals("") ? list.get(position).getDevTypeName() : list.get(position).getName();
                         // 按设备类型跳转到对应的页面
                         switch (MyApplication.deviceType) {
                             // Types 6 and 32 share one route, and so do 28 and 29. A type not

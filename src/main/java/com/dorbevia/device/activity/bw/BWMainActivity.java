@@ -185,7 +185,7 @@ public class BWMainActivity extends BaseQmttEventActivity {
                 .setTextColor(getResources().getColor(R.color.white))
                 .setTitle("")
                 .createPresenter();
-        titleBar.getTitleText().setText(MyApplication.language);
+        titleBar.getTitleText().setText(MyApplication.deviceName);
     }
 
     @Override

@@ -71,7 +71,7 @@ public class SaveExcelActivity extends BaseQmttEventActivity {
         List<ExcelBean0> rows = new ArrayList<>();
         rows.add(new ExcelBean0("设备编号", MyApplication.deviceNum + ""));
         rows.add(new ExcelBean0("设备类型", MyApplication.deviceType + ""));
-        rows.add(new ExcelBean0("设备名称", MyApplication.language + ""));
+        rows.add(new ExcelBean0("设备名称", MyApplication.deviceName + ""));
 
         ExcelExporter.exportExcel(this, fileName, "设备信息", new String[]{"名称", "值"}, "设备信息");
         ExcelExporter.writeListToExcel(rows, fileName, this);

@@ -262,7 +262,7 @@ public class BwActivity extends BaseActivity {
         titleBar = findViewById(R.id.bar);
         titleBar.setBackgroundColor(getResources().getColor(R.color.colorTheme));
         titleView = (TextView) findViewById(R.id.tv_title);
-        titleView.setText(MyApplication.language);
+        titleView.setText(MyApplication.deviceName);
 
         if (multiStateView != null) {
             multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
@@ -422,7 +422,7 @@ public class BwActivity extends BaseActivity {
      * @param prodSeri 产品序列
      */
     public static void applyDeviceInfoFromJs(BwActivity activity, String userId, String type, String number, String dvId, String prodSeri) {
-        MyApplication.language = userId;
+        MyApplication.deviceName = userId;
         MyApplication.deviceType = Integer.parseInt(type);
         MyApplication.deviceNum = number;
         MyApplication.deviceId = Integer.parseInt(dvId);

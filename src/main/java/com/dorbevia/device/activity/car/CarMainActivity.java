@@ -135,8 +135,8 @@ public class CarMainActivity extends BaseQmttEventActivity {
                 .setShowLeftBackIcon(false)
                 .setTextColor(getResources().getColor(R.color.white))
                 .setTitle("").createPresenter();
-        // This replaces the builder's title, so the bar shows MyApplication.language.
-        titleBar.getTitleText().setText(MyApplication.language);
+        // This replaces the builder's title, so the bar shows MyApplication.deviceName.
+        titleBar.getTitleText().setText(MyApplication.deviceName);
     }
 
     @Override

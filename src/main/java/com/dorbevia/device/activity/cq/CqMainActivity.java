@@ -81,8 +81,8 @@ public class CqMainActivity extends BaseQmttEventActivity {
                 .setTitle("")
                 .createPresenter();
 
-        // The title text shows MyApplication.language, not the "title" extra.
-        titleBar.getTitleText().setText(MyApplication.language);
+        // The title text shows MyApplication.deviceName, not the "title" extra.
+        titleBar.getTitleText().setText(MyApplication.deviceName);
 
     }
 

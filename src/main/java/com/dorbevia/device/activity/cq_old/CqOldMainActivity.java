@@ -122,7 +122,7 @@ public class CqOldMainActivity extends BaseQmttEventActivity {
                 .setTitle("")
                 .createPresenter();
         TextView text = titleBar.getTitleText();
-        text.setText(MyApplication.language);
+        text.setText(MyApplication.deviceName);
     }
 
     @Override

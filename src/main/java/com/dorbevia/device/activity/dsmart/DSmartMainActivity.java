@@ -114,8 +114,8 @@ public class DSmartMainActivity extends BaseQmttEventActivity {
         titleBar = new TitleBar.TitleBarBuilder(this)
                 .setRlParentColor(getResources().getColor(R.color.colorTheme))
                 .setShowLeftBackIcon(false).setTextColor(getResources().getColor(R.color.white)).setTitle("").createPresenter();
-        // The title is built empty and then set to MyApplication.language.
-        titleBar.getTitleText().setText(MyApplication.language);
+        // The title is built empty and then set to MyApplication.deviceName.
+        titleBar.getTitleText().setText(MyApplication.deviceName);
     }
 
     /**

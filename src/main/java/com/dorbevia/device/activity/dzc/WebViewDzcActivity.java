@@ -98,7 +98,7 @@ public class WebViewDzcActivity extends BaseActivity {
             }
         });
         titleText = (TextView) findViewById(R.id.tv_title);
-        titleText.setText(MyApplication.language);
+        titleText.setText(MyApplication.deviceName);
         titleBar.setBackgroundColor(getResources().getColor(R.color.colorTheme));
 
         webView.addJavascriptInterface(new WebViewDzcActivity.JsInfoBridge(), "androidInfo");
@@ -157,7 +157,7 @@ public class WebViewDzcActivity extends BaseActivity {
     public void onCreateView() {
 
         String devicebaseUrl = ApiConfig.createInstance(this).baseUrl + "/";
-        WebBean noteJsonBean = new WebBean(MyApplication.language,//登录语言
+        WebBean noteJsonBean = new WebBean(MyApplication.deviceName,//登录语言
                 MyApplication.authCode,//auth_code
                 MyApplication.deviceSerial,//dv_sn
                 "" + MyApplication.farmId,//farmID

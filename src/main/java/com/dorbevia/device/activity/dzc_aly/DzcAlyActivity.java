@@ -173,7 +173,7 @@ public class DzcAlyActivity extends BaseActivity {
         titleBar = findViewById(R.id.bar);
         titleBar.setBackgroundColor(getResources().getColor(R.color.colorTheme));
         titleText = (TextView) findViewById(R.id.tv_title);
-        titleText.setText(MyApplication.language);
+        titleText.setText(MyApplication.deviceName);
 
         //stateView
         multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
@@ -337,7 +337,7 @@ public class DzcAlyActivity extends BaseActivity {
     }
 
     private void saveDeviceConfig(String language, String type, String deviceNumber, String id, String zoom) {
-        MyApplication.language = language;
+        MyApplication.deviceName = language;
         MyApplication.deviceType = Integer.parseInt(type);//设备类型
         MyApplication.deviceNum = deviceNumber;//设备编号
         MyApplication.deviceId = Integer.parseInt(id);//设备id

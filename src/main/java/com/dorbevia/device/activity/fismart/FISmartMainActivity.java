@@ -161,9 +161,9 @@ public class FISmartMainActivity extends BaseQmttEventActivity {
                 .setTextColor(getResources().getColor(R.color.white))
                 .setTitle("")
                 .createPresenter();
-        // The visible title is MyApplication.language; the empty setTitle above is overwritten
+        // The visible title is MyApplication.deviceName; the empty setTitle above is overwritten
         // here.
-        titleBar.getTitleText().setText(MyApplication.language);
+        titleBar.getTitleText().setText(MyApplication.deviceName);
     }
 
     @SuppressLint("WrongViewCast")

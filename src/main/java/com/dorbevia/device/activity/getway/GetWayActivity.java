@@ -186,7 +186,7 @@ public class GetWayActivity extends BaseActivity {
         barLayout = findViewById(R.id.bar);
         barLayout.setBackgroundColor(getResources().getColor(R.color.colorTheme));
         titleView = findViewById(R.id.tv_title);
-        titleView.setText(MyApplication.language);
+        titleView.setText(MyApplication.deviceName);
         multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
 
@@ -298,7 +298,7 @@ public class GetWayActivity extends BaseActivity {
     }
 
     private void storeDeviceInfo(String dvName, String dvType, String dvSerial, String dvId, String dvFarmId) {
-        MyApplication.language = dvName;
+        MyApplication.deviceName = dvName;
         MyApplication.deviceType = Integer.parseInt(dvType);
         MyApplication.deviceNum = dvSerial;
         MyApplication.deviceId = Integer.parseInt(dvId);
@@ -388,7 +388,7 @@ public class GetWayActivity extends BaseActivity {
     public void onCreateView() {
         String baseUrl = ApiConfig.createInstance(GetWayActivity.this).baseUrl + "/";
         WebBean webBean =
-                new WebBean(MyApplication.language, MyApplication.authCode, MyApplication.deviceSerial,
+                new WebBean(MyApplication.deviceName, MyApplication.authCode, MyApplication.deviceSerial,
                         MyApplication.farmId + "",
                         MyApplication.deviceId + "", MyApplication.deviceType + "",
                         MyApplication.deviceNum,

@@ -120,8 +120,8 @@ public class HKDetailActivity extends BaseAppActivity {
                 .setTextColor(getResources().getColor(R.color.white))
                 .setTitle("")
                 .createPresenter();
-        // The title shows MyApplication.language and overwrites the empty title set above.
-        titleBar.getTitleText().setText(MyApplication.language);
+        // The title shows MyApplication.deviceName and overwrites the empty title set above.
+        titleBar.getTitleText().setText(MyApplication.deviceName);
 
     }
 

@@ -165,7 +165,7 @@ public class HSmartMainActivity extends BaseQmttEventActivity {
                 .setTitle("").createPresenter();
 
 
-        titleBar.getTitleText().setText(MyApplication.language);
+        titleBar.getTitleText().setText(MyApplication.deviceName);
     }
 
     @SuppressLint({"WrongViewCast"})

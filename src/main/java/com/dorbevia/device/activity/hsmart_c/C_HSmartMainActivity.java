@@ -126,7 +126,7 @@ public class C_HSmartMainActivity extends BaseQmttEventActivity {
                 .setTextColor(getResources().getColor(R.color.white))
                 .setTitle("")
                 .createPresenter();
-        titleBar.getTitleText().setText(MyApplication.language);
+        titleBar.getTitleText().setText(MyApplication.deviceName);
     }
 
     /**

@@ -136,7 +136,7 @@ public class HsmartLiteP16 extends BaseActivity {
 
         });
         titleText = findViewById(R.id.tv_title);
-        titleText.setText(MyApplication.language);
+        titleText.setText(MyApplication.deviceName);
         titleBar.setBackgroundColor(getResources().getColor(R.color.colorTheme));
         //注册方法给前端
         webView.addJavascriptInterface(new JsBridge(), "androidInfo");
@@ -391,7 +391,7 @@ public class HsmartLiteP16 extends BaseActivity {
     @Override
     public void onCreateView() {
         String url = ApiConfig.createInstance(this).baseUrl + "/";
-        WebBean webBean = new WebBean(MyApplication.language, MyApplication.authCode, MyApplication.deviceSerial, "" + MyApplication.farmId, "" + MyApplication.deviceId, "" + MyApplication.deviceType, MyApplication.deviceNum, MyApplication.defaultLocation, url, "" + GlobalState.smId);
+        WebBean webBean = new WebBean(MyApplication.deviceName, MyApplication.authCode, MyApplication.deviceSerial, "" + MyApplication.farmId, "" + MyApplication.deviceId, "" + MyApplication.deviceType, MyApplication.deviceNum, MyApplication.defaultLocation, url, "" + GlobalState.smId);
 
         webBeanJson = JsonUtil.toJson(webBean);
         this.url = "http://h5.example/h5/#/pages/home/dvRoute/dvRoute";

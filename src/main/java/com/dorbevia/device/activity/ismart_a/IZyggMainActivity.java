@@ -203,7 +203,7 @@ public class IZyggMainActivity extends BaseQmttEventActivity  {
           titleBar = new TitleBar.TitleBarBuilder(this)
                     .setRlParentColor(MyApplication.appContext.getResources().getColor(R.color.colorTheme))
                     .setShowLeftBackIcon(false).setTextColor(MyApplication.appContext.getResources().getColor(R.color.white)).setTitle("").createPresenter();
-            titleBar.getTitleText().setText(MyApplication.language);
+            titleBar.getTitleText().setText(MyApplication.deviceName);
     }
 
 
@@ -500,11 +500,11 @@ public class IZyggMainActivity extends BaseQmttEventActivity  {
     @Override
     public void onResume() {
         super.onResume();
-        Timber.e("灌溉onResume设备编号=" + MyApplication.language);
-        // The title is refreshed on every resume, since MyApplication.language may have changed
+        Timber.e("灌溉onResume设备编号=" + MyApplication.deviceName);
+        // The title is refreshed on every resume, since MyApplication.deviceName may have changed
         // while the page was away.
         if (titleBar!=null){
-            titleBar.getTitleText().setText(MyApplication.language);
+            titleBar.getTitleText().setText(MyApplication.deviceName);
         }
         // Reapplies the drag view's saved coordinates each time the page resumes.
         setDragPosition(myDragView.getViewTop(), myDragView.getViewLeft());

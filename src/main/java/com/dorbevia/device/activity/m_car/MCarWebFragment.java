@@ -118,14 +118,14 @@ public class MCarWebFragment extends BaseAppFragment {
 
             bar.setBackgroundColor(getResources().getColor(R.color.colorTheme));
 
-            tv_title.setText(MyApplication.language);
+            tv_title.setText(MyApplication.deviceName);
         }
 
     }
 
     public final void initData() {
         String baseUrl = ApiConfig.createInstance(getActivity()).baseUrl + "/";
-        WebBean webBean = new WebBean(MyApplication.language, MyApplication.authCode, MyApplication.deviceSerial, MyApplication.farmId + "", MyApplication.deviceId + "", MyApplication.deviceType + "", MyApplication.deviceNum, MyApplication.defaultLocation, baseUrl, GlobalState.smId + "");
+        WebBean webBean = new WebBean(MyApplication.deviceName, MyApplication.authCode, MyApplication.deviceSerial, MyApplication.farmId + "", MyApplication.deviceId + "", MyApplication.deviceType + "", MyApplication.deviceNum, MyApplication.defaultLocation, baseUrl, GlobalState.smId + "");
         webBean.setNoStatusBar(true);
         webBean.setComeType("0");
         webBean.setStatusBarHeight("22");

@@ -124,7 +124,7 @@ public class NSmartMainActivity extends BaseQmttEventActivity {
                 .setTextColor(getResources().getColor(R.color.white))
                 .setTitle("")
                 .createPresenter();
-        titleBar.getLeftText().setText(MyApplication.language);
+        titleBar.getLeftText().setText(MyApplication.deviceName);
     }
 
     /**

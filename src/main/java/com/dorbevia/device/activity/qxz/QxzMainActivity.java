@@ -145,8 +145,8 @@ public class QxzMainActivity extends BaseAppActivity {
                 .setTextColor(getResources().getColor(R.color.white))
                 .setTitle("")
                 .createPresenter();
-        // The empty title set above is replaced by MyApplication.language.
-        titleBar.getTitleText().setText(MyApplication.language);
+        // The empty title set above is replaced by MyApplication.deviceName.
+        titleBar.getTitleText().setText(MyApplication.deviceName);
     }
 
 

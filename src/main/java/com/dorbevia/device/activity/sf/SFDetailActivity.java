@@ -159,7 +159,7 @@ public class SFDetailActivity extends BaseAppActivity {
                 .setTextColor(getResources().getColor(R.color.white))
                 .setTitle("")
                 .createPresenter();
-        titleBar.getTitleText().setText(MyApplication.language);
+        titleBar.getTitleText().setText(MyApplication.deviceName);
     }
 
     @SuppressLint("WrongViewCast")

@@ -54,7 +54,7 @@ public class WebViewSoilActivity extends BaseActivity {
         String location = ApiConfig.createInstance(this).baseUrl+"/";
           //发送数据到页面
         WebBean data = new WebBean(
-                MyApplication.language,
+                MyApplication.deviceName,
                 MyApplication.authCode,//必传
                 MyApplication.deviceSerial,//必传
                 MyApplication.farmId+"",//必传
@@ -135,7 +135,7 @@ public class WebViewSoilActivity extends BaseActivity {
             }
         });
         titleView = findViewById(R.id.tv_title);
-        titleView.setText(MyApplication.language);
+        titleView.setText(MyApplication.deviceName);
         barLayout.setBackgroundColor(
                 getResources().getColor(R.color.colorTheme));
         webView = findViewById(R.id.x5_webview);

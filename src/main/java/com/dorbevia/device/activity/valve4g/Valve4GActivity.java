@@ -90,7 +90,7 @@ public class Valve4GActivity extends BaseActivity {
         String location = ApiConfig.createInstance(this).baseUrl+"/";
         //发送数据到页面
 
-        WebBean data = new WebBean(MyApplication.language,
+        WebBean data = new WebBean(MyApplication.deviceName,
                 MyApplication.authCode,//必传
                 MyApplication.deviceSerial,//必传
                 MyApplication.farmId+"",//必传
@@ -326,7 +326,7 @@ public class Valve4GActivity extends BaseActivity {
         barLayout.setBackgroundColor(
                 getResources().getColor(R.color.colorTheme));
         titleView = findViewById(R.id.tv_title);
-        titleView.setText(MyApplication.language);
+        titleView.setText(MyApplication.deviceName);
         multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
             @Override
@@ -402,7 +402,7 @@ public class Valve4GActivity extends BaseActivity {
      * 接收web参数
      */
     public final void setDeviceInfo(String fname, String dvType, String dvNum, String dvId, String deviceSerial) {
-        MyApplication.language = fname;
+        MyApplication.deviceName = fname;
         MyApplication.deviceType = Integer.parseInt(dvType);
         MyApplication.deviceNum = dvNum;
         MyApplication.deviceId = Integer.parseInt(dvId);

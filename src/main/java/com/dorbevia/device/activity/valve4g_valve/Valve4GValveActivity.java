@@ -86,7 +86,7 @@ public class Valve4GValveActivity extends BaseActivity {
     public void onCreateView() {
         container.setVisibility(View.GONE);
         String uri = ApiConfig.createInstance(this).baseUrl + "/";
-        WebBean webBean = new WebBean(MyApplication.language, MyApplication.authCode
+        WebBean webBean = new WebBean(MyApplication.deviceName, MyApplication.authCode
                 , MyApplication.deviceSerial, MyApplication.farmId + "", MyApplication.deviceId + "", MyApplication.deviceType + ""
                 , MyApplication.deviceNum, MyApplication.defaultLocation, uri, GlobalState.smId + "");
         //隐藏标题栏
@@ -243,7 +243,7 @@ public class Valve4GValveActivity extends BaseActivity {
         barLayout = findViewById(R.id.bar);
         barLayout.setBackgroundColor(getResources().getColor(R.color.colorTheme));
         titleView = findViewById(R.id.tv_title);
-        titleView.setText(MyApplication.language);
+        titleView.setText(MyApplication.deviceName);
 
 
         multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
@@ -440,7 +440,7 @@ public class Valve4GValveActivity extends BaseActivity {
 
     public final void setDeviceParams(String mLanguage, String mDeviceType, String mDeviceNum, String mDeviceId, String mRatio) {
         //切换标题语言
-        MyApplication.language = mLanguage;
+        MyApplication.deviceName = mLanguage;
         MyApplication.deviceType = Integer.parseInt(mDeviceType);
         MyApplication.deviceNum = mDeviceNum;
         MyApplication.deviceId = Integer.parseInt(mDeviceId);

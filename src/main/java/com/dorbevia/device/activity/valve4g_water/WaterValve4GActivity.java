@@ -96,7 +96,7 @@ public class WaterValve4GActivity  extends BaseActivity {
     public void onCreateView() {
         container.setVisibility(View.GONE);
         String baseUrl = ApiConfig.createInstance(this).baseUrl + "/";
-        WebBean webBean = new WebBean(MyApplication.language, MyApplication.token, MyApplication.deviceSerial,
+        WebBean webBean = new WebBean(MyApplication.deviceName, MyApplication.token, MyApplication.deviceSerial,
                 MyApplication.farmId + "", MyApplication.deviceId + "",
                 MyApplication.deviceType + "", MyApplication.deviceNum, MyApplication.defaultLocation, baseUrl, GlobalState.smId+"");
         webBean.setNoStatusBar(true);
@@ -225,7 +225,7 @@ public class WaterValve4GActivity  extends BaseActivity {
     }
 
     public final void saveDeviceInfo(String deviceName, String deviceType, String id, String device_id, String normal) {
-        MyApplication.language = deviceName;
+        MyApplication.deviceName = deviceName;
         MyApplication.deviceType = Integer.parseInt(deviceType);
         MyApplication.deviceNum = id;
         MyApplication.deviceId = Integer.parseInt(device_id);
@@ -293,7 +293,7 @@ public class WaterValve4GActivity  extends BaseActivity {
         titleBar = findViewById(R.id.bar);
         titleBar.setBackgroundColor(getResources().getColor(R.color.colorTheme));
         titleText = findViewById(R.id.tv_title);
-        titleText.setText(MyApplication.language);
+        titleText.setText(MyApplication.deviceName);
 
 
         multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);

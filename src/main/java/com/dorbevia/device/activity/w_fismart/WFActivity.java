@@ -224,7 +224,7 @@ public class WFActivity extends BaseActivity {
         container.setVisibility(View.GONE);
         String basicUrl = ApiConfig.createInstance(this).baseUrl + "/";
         String params = JsonUtil.toJson(new WebBean
-                (MyApplication.language, MyApplication.authCode, MyApplication.deviceSerial, MyApplication.farmId + "", MyApplication.deviceId + "", MyApplication.deviceType + "", MyApplication.deviceNum, MyApplication.defaultLocation, basicUrl, GlobalState.smId + ""));
+                (MyApplication.deviceName, MyApplication.authCode, MyApplication.deviceSerial, MyApplication.farmId + "", MyApplication.deviceId + "", MyApplication.deviceType + "", MyApplication.deviceNum, MyApplication.defaultLocation, basicUrl, GlobalState.smId + ""));
         url = "https://h5.device-portal.example/h5/#/pages/home/dvRoute/dvRoute";  //设备页面
         json = params;
         DebugLog.log("网页地址：" + url);
@@ -303,7 +303,7 @@ public class WFActivity extends BaseActivity {
         barLayout.setBackgroundColor(getResources().getColor(R.color.colorTheme));
 
         titleView = this.findViewById(R.id.tv_title);
-        titleView.setText(MyApplication.language);
+        titleView.setText(MyApplication.deviceName);
 
 
         multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
@@ -386,7 +386,7 @@ public class WFActivity extends BaseActivity {
      * 设备使用的信息
      */
     public final void saveDeviceInfo(String devType, String devNum, String action, String itentId, String ctuType) {
-        MyApplication.language = devType;
+        MyApplication.deviceName = devType;
         MyApplication.deviceType = Integer.parseInt(devNum);
         MyApplication.deviceNum = action;
         MyApplication.deviceId = Integer.parseInt(itentId);

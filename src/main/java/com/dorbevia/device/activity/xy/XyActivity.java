@@ -110,7 +110,7 @@ public class XyActivity extends BaseActivity {
         barLayout.setVisibility(View.GONE);
         barLayout.setBackgroundColor(getResources().getColor(R.color.colorTheme));
         titleView = findViewById(R.id.tv_title);
-        titleView.setText(MyApplication.language);
+        titleView.setText(MyApplication.deviceName);
         if (null != multiStateView) {
             multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
             multiStateView.setMultiStateViewLisener(new MultiStateView.StateListener() {
@@ -496,7 +496,7 @@ public class XyActivity extends BaseActivity {
 
 
     public final void applyDeviceSettings(String farmingTypeId, String deviceNoHexStr, String farmNum, String deviceStr2, String platformType) {
-        MyApplication.language = farmingTypeId;
+        MyApplication.deviceName = farmingTypeId;
         MyApplication.deviceType = Integer.parseInt(deviceNoHexStr);
         MyApplication.deviceNum = farmNum;
         MyApplication.deviceId = Integer.parseInt(deviceStr2);

@@ -165,8 +165,8 @@ public class ZyggMainActivity extends BaseQmttEventActivity {
                 .setShowLeftBackIcon(false)
                 .setTextColor(getResources().getColor(R.color.white))
                 .setTitle("").createPresenter();
-        // The builder's empty title is replaced with MyApplication.language.
-        titleBar.getTitleText().setText(MyApplication.language);
+        // The builder's empty title is replaced with MyApplication.deviceName.
+        titleBar.getTitleText().setText(MyApplication.deviceName);
     }
 
     @Override

@@ -17,9 +17,9 @@ public class WebBeanNew {
     /**
      * There is no constructor taking values. Every field is read from application state when the
      * bean is created, so use the setters to override them. deviceName takes
-     * MyApplication.language as it stands.
+     * MyApplication.deviceName as it stands.
      */
-    private String deviceName = MyApplication.language;
+    private String deviceName = MyApplication.deviceName;
 
     private String authCode = MyApplication.authCode;//授权码
     private String userId = MyApplication.token ;//UserId

@@ -14,7 +14,7 @@ import language.ActivityAttachHelper;
  * changes to those sources do not reach an existing instance, so build a new one to pick them up.
  */
 public class WebBeanNew {
-    private String deviceName = MyApplication.language;//设备名称
+    private String deviceName = MyApplication.deviceName;//设备名称
     private String authCode = MyApplication.authCode;
     private String userId = MyApplication.token;
     private String userAccount = MyApplication.deviceSerial;

@@ -31,7 +31,7 @@ public class CarMainTest {
     @Test
     public void vehicleScreenShowsItsTabsAndGaugeAndItsMenuOpensTheSubPages() throws Exception {
         Host host = new Host();
-        MyApplication.language = "一号车";
+        MyApplication.deviceName = "一号车";
         ARouter.getInstance().build("/device/CarMainActivity").navigation(host.app);
         CarMainActivity main = (CarMainActivity) host.run(1500);
 
@@ -51,7 +51,7 @@ public class CarMainTest {
     @Test
     public void aDropSoonAfterTheConnectKeepsItsWarningShown() throws Exception {
         Host host = new Host();
-        MyApplication.language = "一号车";
+        MyApplication.deviceName = "一号车";
         ARouter.getInstance().build("/device/CarMainActivity").navigation(host.app);
         CarMainActivity main = (CarMainActivity) host.run(1500);
 

@@ -61,7 +61,7 @@ public class DzcAlyTest {
                     String.class, String.class, String.class).invoke(bridge, "二号地磅", "-19", "DZC02", "12", "0", "3");
             assertTrue(DeviceScreens.waitFor(() -> map.events.size() == 1, 2000));
             assertEquals(3, map.events.get(0).getCode());
-            assertEquals("二号地磅", MyApplication.language);
+            assertEquals("二号地磅", MyApplication.deviceName);
             assertEquals(-19, MyApplication.deviceType);
             assertEquals("DZC02", MyApplication.deviceNum);
             assertEquals(12, MyApplication.deviceId);

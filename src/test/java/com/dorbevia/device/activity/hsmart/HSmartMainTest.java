@@ -148,7 +148,7 @@ public class HSmartMainTest {
         host = new Host();
         DeviceScreens.openDevice("farmer", 16, "B32001", controller.id, "一号控制器");
         MyApplication.authCode = user.authCode;
-        ARouter.getInstance().build("/device/HSmartWebActivity").withString("title", MyApplication.language)
+        ARouter.getInstance().build("/device/HSmartWebActivity").withString("title", MyApplication.deviceName)
                 .withInt("type", 0).navigation(host.app);
         com.dorbevia.device.activity.hsmart.web.HSmartWebActivity web =
                 (com.dorbevia.device.activity.hsmart.web.HSmartWebActivity) host.run(800);

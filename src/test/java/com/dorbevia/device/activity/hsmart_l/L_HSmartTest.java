@@ -251,7 +251,7 @@ public class L_HSmartTest {
     @Test
     public void webControllerScreenHandsThePageTheDeviceAndGoesBack() throws Exception {
         // The home screen's card of a type-20 controller.
-        ARouter.getInstance().build("/device/HSmartLWebActivity").withString("title", MyApplication.language)
+        ARouter.getInstance().build("/device/HSmartLWebActivity").withString("title", MyApplication.deviceName)
                 .withInt("type", 0).navigation(host.app);
         com.dorbevia.device.activity.hsmart_l.web.HSmartLWebActivity web =
                 (com.dorbevia.device.activity.hsmart_l.web.HSmartLWebActivity) host.run(500);

@@ -50,7 +50,7 @@ public class PrivacyPageTest {
         Object bridge = shadow.getJavascriptInterface("androidInfo");
         bridge.getClass().getMethod("sendDvNumToAndroid", String.class, String.class, String.class,
                 String.class, String.class, String.class).invoke(bridge, "一号水阀", "37", "A1B2", "15", "1", "2");
-        assertEquals("一号水阀", MyApplication.language);
+        assertEquals("一号水阀", MyApplication.deviceName);
         assertEquals(37, MyApplication.deviceType);
         assertEquals("A1B2", MyApplication.deviceNum);
         assertEquals(15, MyApplication.deviceId);

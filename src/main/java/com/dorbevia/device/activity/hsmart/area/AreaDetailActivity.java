@@ -324,7 +324,7 @@ public class AreaDetailActivity extends BaseQmttEventActivity {
 
     /**
      * The builder sets an empty title, and the title text is then overwritten with
-     * MyApplication.language.
+     * MyApplication.deviceName.
      */
     public final void initTitle() {
         titleBar = new TitleBar.TitleBarBuilder(AreaDetailActivity.this)
@@ -333,7 +333,7 @@ public class AreaDetailActivity extends BaseQmttEventActivity {
                 .setTextColor(getResources().getColor(R.color.white))
                 .setTitle("")
                 .createPresenter();
-        titleBar.getTitleText().setText(MyApplication.language);
+        titleBar.getTitleText().setText(MyApplication.deviceName);
     }
 
 

@@ -102,7 +102,7 @@ public class HSmartWebFragment extends BaseAppFragmentWeb {
 
     public final void initData() {
         String bindUrl = ApiConfig.createInstance(getActivity()).baseUrl + "/";
-        WebBean webBean = new WebBean(MyApplication.language, MyApplication.authCode,
+        WebBean webBean = new WebBean(MyApplication.deviceName, MyApplication.authCode,
                 MyApplication.deviceSerial, "" + MyApplication.farmId,
                 "" + MyApplication.deviceId, "" + MyApplication.deviceType, MyApplication.deviceNum,
                 MyApplication.defaultLocation, bindUrl, "" + GlobalState.smId);
@@ -204,7 +204,7 @@ public class HSmartWebFragment extends BaseAppFragmentWeb {
             tv_title.setText("");
         } else {
             bar.setBackgroundColor(getResources().getColor(R.color.colorTheme));
-            tv_title.setText(MyApplication.language);
+            tv_title.setText(MyApplication.deviceName);
         }
     }
 

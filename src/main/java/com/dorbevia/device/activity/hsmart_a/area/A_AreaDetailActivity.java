@@ -354,8 +354,8 @@ public class A_AreaDetailActivity extends BaseQmttEventActivity {
                 .setTextColor(getResources().getColor(R.color.white))
                 .setTitle("")
                 .createPresenter();
-        // The builder's empty title is replaced by MyApplication.language.
-        titleBar.getTitleText().setText(MyApplication.language);
+        // The builder's empty title is replaced by MyApplication.deviceName.
+        titleBar.getTitleText().setText(MyApplication.deviceName);
     }
 
 

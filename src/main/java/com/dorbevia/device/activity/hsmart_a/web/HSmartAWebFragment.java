@@ -119,7 +119,7 @@ public class HSmartAWebFragment extends BaseAppFragmentWeb {
      */
     public final void initData() {
         String baseUrl = ApiConfig.createInstance(getActivity()).baseUrl + "/";
-        WebBean webBean = new WebBean(MyApplication.language, MyApplication.authCode, MyApplication.deviceSerial,
+        WebBean webBean = new WebBean(MyApplication.deviceName, MyApplication.authCode, MyApplication.deviceSerial,
                 MyApplication.farmId + "", MyApplication.deviceId + "", MyApplication.deviceType + "", MyApplication.deviceNum,
                 MyApplication.defaultLocation, baseUrl, GlobalState.smId + "");
         webBean.setNoStatusBar(true);
@@ -330,7 +330,7 @@ public class HSmartAWebFragment extends BaseAppFragmentWeb {
             tv_title.setText("");
         } else {
             bar.setBackgroundColor(getResources().getColor(R.color.colorTheme));
-            tv_title.setText(MyApplication.language);
+            tv_title.setText(MyApplication.deviceName);
         }
     }
 

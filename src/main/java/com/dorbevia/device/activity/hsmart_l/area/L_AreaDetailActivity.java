@@ -257,7 +257,7 @@ public class L_AreaDetailActivity extends BaseQmttEventActivity {
                 .setShowLeftBackIcon(false)
                 .setTextColor(getResources().getColor(R.color.white))
                 .setTitle("").createPresenter();
-        titleBar.getTitleText().setText(MyApplication.language);
+        titleBar.getTitleText().setText(MyApplication.deviceName);
     }
 
     @Override

@@ -214,7 +214,7 @@ public class HSmartLWebFragment extends BaseAppFragmentWeb {
 
     public final void initData() {
         String baseUrl = ApiConfig.createInstance(getActivity()).baseUrl + "/";
-        WebBean webBean = new WebBean(MyApplication.language, MyApplication.authCode, MyApplication.deviceSerial, MyApplication.farmId + "",
+        WebBean webBean = new WebBean(MyApplication.deviceName, MyApplication.authCode, MyApplication.deviceSerial, MyApplication.farmId + "",
                 MyApplication.deviceId + "", MyApplication.deviceType + "", MyApplication.deviceNum, MyApplication.defaultLocation, baseUrl, GlobalState.smId + "");
         webBean.setNoStatusBar(true);//删除头部 true时
         webBean.setComeType("0");
@@ -287,7 +287,7 @@ public class HSmartLWebFragment extends BaseAppFragmentWeb {
     public final void updateTitleBar(boolean isNeedShowBar) {
         if (isNeedShowBar) {
             bar.setBackgroundColor(getResources().getColor(R.color.colorTheme));
-            tv_title.setText(MyApplication.language);
+            tv_title.setText(MyApplication.deviceName);
         } else {
             bar.setBackgroundColor(getResources().getColor(R.color.transparent));
             tv_title.setText("");

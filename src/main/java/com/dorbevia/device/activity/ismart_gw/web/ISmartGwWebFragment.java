@@ -109,7 +109,7 @@ public class ISmartGwWebFragment extends BaseAppFragment {
     }
 
     public final void initData() {
-        String language = MyApplication.language;
+        String language = MyApplication.deviceName;
         String authCode = MyApplication.authCode;
         String deviceSerial = MyApplication.deviceSerial;
         String farmId = MyApplication.farmId + "";
@@ -142,7 +142,7 @@ public class ISmartGwWebFragment extends BaseAppFragment {
         } else {
             bar.setVisibility(View.VISIBLE);
             bar.setBackgroundColor(getResources().getColor(R.color.colorTheme));
-            tv_title.setText(MyApplication.language);
+            tv_title.setText(MyApplication.deviceName);
         }
 
         multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);

@@ -95,7 +95,7 @@ public class MQxzWebFragment extends BaseAppFragment {
 
     public final void initData() {
         String url_base =  ApiConfig.createInstance(getActivity()).baseUrl+"/";
-        WebBean webBean = new WebBean(MyApplication.language, MyApplication.authCode, MyApplication.deviceSerial, MyApplication.farmId + "",
+        WebBean webBean = new WebBean(MyApplication.deviceName, MyApplication.authCode, MyApplication.deviceSerial, MyApplication.farmId + "",
                 MyApplication.deviceId + "", MyApplication.deviceType + "", MyApplication.deviceNum, MyApplication.defaultLocation, url_base, GlobalState.smId + "");
         webBean.setNoStatusBar(true);
         webBean.setComeType("0");
@@ -190,7 +190,7 @@ public class MQxzWebFragment extends BaseAppFragment {
             tv_title.setText("");
         }else {
             bar.setBackgroundColor(getResources().getColor(R.color.colorTheme));
-            tv_title.setText(MyApplication.language);
+            tv_title.setText(MyApplication.deviceName);
         }
     }
 

@@ -110,7 +110,7 @@ public class VideoRecFragment extends BaseAppFragment {
     public final void initData() {
         String url = ApiConfig.createInstance(getActivity()).baseUrl + "/";
         WebBean webBean = new WebBean(
-                MyApplication.language,
+                MyApplication.deviceName,
                 MyApplication.authCode,
                 MyApplication.deviceSerial,
                 MyApplication.farmId + "",

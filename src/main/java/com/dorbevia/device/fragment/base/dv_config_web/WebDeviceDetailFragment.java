@@ -93,7 +93,7 @@ public class WebDeviceDetailFragment extends BaseAppFragment {
         // Numeric ids are turned into strings by appending "", so every value goes out as a JSON
         // string.
         WebBean bean = new WebBean(
-                MyApplication.language,
+                MyApplication.deviceName,
                 MyApplication.authCode,
                 MyApplication.deviceSerial,
                 MyApplication.farmId + "",

@@ -86,7 +86,7 @@ public class PushSetFragment extends BaseAppFragment {
      */
     public final void initData() {
         String baseUrl = ApiConfig.createInstance(getActivity()).baseUrl + "/";
-        WebBean webBean = new WebBean(MyApplication.language, MyApplication.authCode, MyApplication.deviceSerial,
+        WebBean webBean = new WebBean(MyApplication.deviceName, MyApplication.authCode, MyApplication.deviceSerial,
                 MyApplication.farmId + "", MyApplication.deviceId + "", MyApplication.deviceType + "", MyApplication.deviceNum, MyApplication.defaultLocation, baseUrl, GlobalState.smId + "");
         webBean.setNoStatusBar(true);
         if (sourceType == 1) {
@@ -186,7 +186,7 @@ public class PushSetFragment extends BaseAppFragment {
                 bar.setVisibility(View.VISIBLE);
                 bar.setBackgroundColor(getResources().getColor(R.color.colorTheme));
             }
-            tv_title.setText(MyApplication.language);
+            tv_title.setText(MyApplication.deviceName);
         }
         if (multiStateView != null) {
             // Stays in state 4 until onPageFinished sets 0 on the start page.

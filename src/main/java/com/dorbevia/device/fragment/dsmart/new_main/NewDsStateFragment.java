@@ -287,7 +287,7 @@ public class NewDsStateFragment extends BaseQmttFragment
             tv_title.setLayoutParams(layoutParams);
         }
 
-        tv_title.setText(MyApplication.language);
+        tv_title.setText(MyApplication.deviceName);
 
 
         // Start with every state widget hidden; updateStateView reveals the ones that match the
@@ -943,7 +943,7 @@ public class NewDsStateFragment extends BaseQmttFragment
         super.onResume();
         Log.e("onResume","");
         if (null != tv_title) {
-            tv_title.setText(MyApplication.language);
+            tv_title.setText(MyApplication.deviceName);
         }
         pollTimer.start();
         requestOperatParams();

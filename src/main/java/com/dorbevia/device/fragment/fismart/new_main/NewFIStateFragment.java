@@ -288,7 +288,7 @@ public class NewFIStateFragment extends BaseQmttFragment {
         }
         // The sensor card stays hidden until a parameter reply shows at least one row.
         card_main.setVisibility(View.GONE);
-        tv_title.setText(MyApplication.language);
+        tv_title.setText(MyApplication.deviceName);
         updateDeviceIcon();
         hideStatusViews();
         stopOptions = new String[]{getString(R.string.tzdqsdkz), getString(R.string.tzdqzdkz), getString(R.string.ztyx), getString(R.string.hfyx), getString(R.string.gbzdkz), getString(R.string.hfxt)};
@@ -1240,7 +1240,7 @@ public class NewFIStateFragment extends BaseQmttFragment {
         super.onResume();
         Log.e("onResume", "");
         if (tv_title != null)
-            tv_title.setText(MyApplication.language);
+            tv_title.setText(MyApplication.deviceName);
         refreshTimer.start();
         requestOperatParm();
 

@@ -57,7 +57,7 @@ public class WebMixProFragment extends BaseAppFragment {
         // The page receives the base URL with a trailing slash as its host.
         String web_host = ApiConfig.createInstance(getActivity()).baseUrl + "/";
         WebBean webBean = new WebBean(
-                MyApplication.language,
+                MyApplication.deviceName,
                 MyApplication.authCode,
                 MyApplication.deviceSerial,
                 MyApplication.farmId + "",

@@ -284,7 +284,7 @@ public class NewIsStateFragment extends BaseQmttFragment {
             ivHt.setImageResource(R.mipmap.device_44);
         }
         card_pum.setVisibility(View.GONE);
-        tv_title.setText(MyApplication.language);
+        tv_title.setText(MyApplication.deviceName);
         hideStateViews();
         // The order of this array is part of the protocol. onViewClicked sends each label's index
         // as the stopControlTopic code, so inserting or reordering entries changes the commands
@@ -702,7 +702,7 @@ public class NewIsStateFragment extends BaseQmttFragment {
         super.onResume();
         Log.e("onResume", "");
         if (tv_title != null) {
-            tv_title.setText(MyApplication.language);
+            tv_title.setText(MyApplication.deviceName);
         }
         refreshTimer.start();
         requestTimeZone();

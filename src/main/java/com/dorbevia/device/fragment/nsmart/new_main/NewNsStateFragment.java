@@ -534,7 +534,7 @@ public class NewNsStateFragment extends BaseQmttFragment {
             params.leftMargin = DimenUtil.dp2px(getContext(), 16);
             tv_title.setLayoutParams(params);
         } else ivBack.setVisibility(View.VISIBLE);
-        tv_title.setText(MyApplication.language);
+        tv_title.setText(MyApplication.deviceName);
         hideStateViews();
 
         // The array order is the wire protocol: a chosen option's index in stopOptions is sent as
@@ -800,7 +800,7 @@ public class NewNsStateFragment extends BaseQmttFragment {
     public void onResume() {
         super.onResume();
         if (tv_title != null)
-            tv_title.setText(MyApplication.language);
+            tv_title.setText(MyApplication.deviceName);
         Log.e("onResume", "");
 
         // Polling resumes here because onPause cancels both repeating timers; the parameter

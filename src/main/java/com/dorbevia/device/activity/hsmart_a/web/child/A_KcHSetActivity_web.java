@@ -310,7 +310,7 @@ public class A_KcHSetActivity_web extends BaseAppActivity {
         String url= ApiConfig.createInstance(this).baseUrl+"/";
         // Numeric ids are turned into strings with +"".
         WebBean bean=new WebBean(
-                MyApplication.language,
+                MyApplication.deviceName,
                 MyApplication.authCode,
                 MyApplication.deviceSerial,
                 MyApplication.farmId+"",

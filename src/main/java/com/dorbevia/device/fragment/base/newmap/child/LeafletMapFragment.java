@@ -109,7 +109,7 @@ public class LeafletMapFragment extends BaseAppFragment {
 
         url = ApiConfig.createInstance(getContext()).baseUrl + "/";
         WebBean webBean = new WebBean(
-                MyApplication.language,
+                MyApplication.deviceName,
                 MyApplication.authCode,
                 MyApplication.deviceSerial,
                 "" + MyApplication.farmId,
@@ -197,7 +197,7 @@ public class LeafletMapFragment extends BaseAppFragment {
         }
     }
     public final void saveDeviceInfo(String holderId, String devType, String devNum, String devId, String devRadius) {
-        MyApplication.language = holderId;
+        MyApplication.deviceName = holderId;
         MyApplication.deviceType = Integer.parseInt(devType);
         MyApplication.deviceNum = devNum;
         MyApplication.deviceId = Integer.parseInt(devId);

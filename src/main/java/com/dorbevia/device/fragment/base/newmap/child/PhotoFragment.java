@@ -2283,7 +2283,7 @@ public class PhotoFragment extends BaseAppFragment {
 
     public final void selectPoint(PointBean point) {
         //设置全局定义
-        MyApplication.language = point.getName();
+        MyApplication.deviceName = point.getName();
         // These MyApplication fields are shared, and the last selected marker overwrites them.
         // language receives the marker name, role the device type and ratio the parsed version.
         MyApplication.role = point.getDevType();

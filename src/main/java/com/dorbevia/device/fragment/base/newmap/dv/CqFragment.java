@@ -491,7 +491,7 @@ public class CqFragment extends BaseQmttFragment {
         if (MyApplication.debugFlag) {
             //恢复之后的操作
             restoreDeviceInfo();
-            tvTitle.setText(MyApplication.language);
+            tvTitle.setText(MyApplication.deviceName);
             MqttEventDispatcher.postTopicUnsubscribe(TopicPaths23.deviceStatusPath());
             MqttEventDispatcher.postTopicUnsubscribe(TopicPaths23.appPath());
 
@@ -506,12 +506,12 @@ public class CqFragment extends BaseQmttFragment {
         // undoing any selection made elsewhere in between, such as Web3DFragment.saveDeviceInfo.
         // If deviceNo is empty at capture, the next call captures again.
         if (savedDeviceNo.equals("")) {
-            savedDeviceName = MyApplication.language;
+            savedDeviceName = MyApplication.deviceName;
             savedDeviceType = MyApplication.deviceType;
             savedDeviceNo = MyApplication.deviceNum;
             savedDeviceId = MyApplication.deviceId;
         } else {
-            MyApplication.language = savedDeviceName;
+            MyApplication.deviceName = savedDeviceName;
             MyApplication.deviceType = savedDeviceType;
             MyApplication.deviceNum = savedDeviceNo;
             MyApplication.deviceId = savedDeviceId;

@@ -626,12 +626,12 @@ public class DSmartFragment extends BaseQmttFragment {
      */
     public final void syncSavedSettings() {
         if (deviceId.equals("")) {
-            title = MyApplication.language;
+            title = MyApplication.deviceName;
             savedTitleType = MyApplication.deviceType;
             deviceId = MyApplication.deviceNum;
             savedMode = MyApplication.deviceId;
         } else {
-            MyApplication.language = title;
+            MyApplication.deviceName = title;
             MyApplication.deviceType = savedTitleType;
             MyApplication.deviceNum = deviceId;
             MyApplication.deviceId = savedMode;
@@ -639,12 +639,12 @@ public class DSmartFragment extends BaseQmttFragment {
     }
 
     /**
-     * The title shows MyApplication.language after the sync above. Both topic paths are
+     * The title shows MyApplication.deviceName after the sync above. Both topic paths are
      * unsubscribed on every debug-mode resume.
      */
     public final void refreshPage() {
         syncSavedSettings();
-        tvTitle.setText(MyApplication.language);
+        tvTitle.setText(MyApplication.deviceName);
         String deviceMacTopic = TopicPaths18.deviceStatusPath();
         MqttEventDispatcher.postTopicUnsubscribe(deviceMacTopic);
         String appmd = TopicPaths18.appPath();

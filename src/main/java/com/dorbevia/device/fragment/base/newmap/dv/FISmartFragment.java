@@ -376,12 +376,12 @@ public class FISmartFragment extends BaseQmttFragment {
      */
     public final void syncAppState() {
         if (savedDeviceId.equals("")) {
-            savedTitle = MyApplication.language;
+            savedTitle = MyApplication.deviceName;
             savedProductType = MyApplication.deviceType;
             savedDeviceId = MyApplication.deviceNum;
             savedLevel = MyApplication.deviceId;
         } else {
-            MyApplication.language = savedTitle;
+            MyApplication.deviceName = savedTitle;
             MyApplication.deviceType = savedProductType;
             MyApplication.deviceNum = savedDeviceId;
             MyApplication.deviceId = savedLevel;
@@ -678,9 +678,9 @@ public class FISmartFragment extends BaseQmttFragment {
     }
 
     public final void subscribeTopics() {
-        // The title is set from MyApplication.language before syncAppState runs, so on later calls
+        // The title is set from MyApplication.deviceName before syncAppState runs, so on later calls
         // it shows the value from before the restore.
-        tvTitle.setText(MyApplication.language);
+        tvTitle.setText(MyApplication.deviceName);
         syncAppState();
         // Both topics end with the device number, which onEventBusMessage checks at segment index
         // 2.

@@ -513,7 +513,7 @@ public class HSmartA32Fragment extends BaseQmttFragment {
      * device "9", these are "r/deviceStatus/9" and "r/u_app/9".
      */
     private void onFreshUi() {
-        tvTitle.setText(MyApplication.language);
+        tvTitle.setText(MyApplication.deviceName);
         syncAppState();
         String deviceStatusTopic = (MyApplication.deviceType) + "/deviceStatus/" + MyApplication.deviceNum;
 
@@ -530,12 +530,12 @@ public class HSmartA32Fragment extends BaseQmttFragment {
      */
     private void syncAppState() {
         if (tempNum.equals("")) {
-            temp = MyApplication.language;
+            temp = MyApplication.deviceName;
             tempZone = MyApplication.deviceType;
             tempNum = MyApplication.deviceNum;
             tempDeviceId = MyApplication.deviceId;
         } else {
-            MyApplication.language = temp;
+            MyApplication.deviceName = temp;
             MyApplication.deviceType = tempZone;
             MyApplication.deviceNum = tempNum;
             MyApplication.deviceId = tempDeviceId;

@@ -364,12 +364,12 @@ public class HSmartB32Fragment extends BaseQmttFragment {
     public final void syncAppState() {
 
         if(savedDevTopic.equals("")){
-            savedTitle = MyApplication.language;
+            savedTitle = MyApplication.deviceName;
             savedServerId = MyApplication.deviceType;
             savedDevTopic = MyApplication.deviceNum;
             savedDevId = MyApplication.deviceId;
         }else {
-            MyApplication.language = savedTitle;
+            MyApplication.deviceName = savedTitle;
             MyApplication.deviceType = savedServerId;
             MyApplication.deviceNum =savedDevTopic;
             MyApplication.deviceId = savedDevId;
@@ -378,9 +378,9 @@ public class HSmartB32Fragment extends BaseQmttFragment {
     }
 
     public final void refreshHeader() {
-        // The title is set from MyApplication.language after the saved values are restored.
+        // The title is set from MyApplication.deviceName after the saved values are restored.
         syncAppState();
-        tvTitle.setText(MyApplication.language);
+        tvTitle.setText(MyApplication.deviceName);
         String statusTopic = MyApplication.deviceType + "/deviceStatus/" + MyApplication.deviceNum;
         String appTopic = MyApplication.deviceType + "/" + MyApplication.userName + "_app/" + MyApplication.deviceNum;
         MqttEventDispatcher.postTopicUnsubscribe(statusTopic);

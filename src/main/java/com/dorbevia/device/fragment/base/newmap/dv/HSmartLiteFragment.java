@@ -703,12 +703,12 @@ public class HSmartLiteFragment extends BaseQmttFragment {
         // An empty deviceCode marks the first entry. On that entry the current global device is
         // captured. On later entries this fragment's copy overwrites the globals.
         if (deviceCode.equals("")) {
-            title = MyApplication.language;
+            title = MyApplication.deviceName;
             baseUrl = MyApplication.deviceType;
             deviceCode = MyApplication.deviceNum;
             devId = MyApplication.deviceId;
         } else {
-            MyApplication.language = title;
+            MyApplication.deviceName = title;
             MyApplication.deviceType = baseUrl;
             MyApplication.deviceNum = deviceCode;
             MyApplication.deviceId = devId;
@@ -719,7 +719,7 @@ public class HSmartLiteFragment extends BaseQmttFragment {
         // Must run before the topics are built. It makes the MyApplication globals point at this
         // fragment's device again, in case another screen changed them.
         syncAppState();
-        tvTitle.setText(MyApplication.language);
+        tvTitle.setText(MyApplication.deviceName);
         // For example, prefix 3, appPrefix "x" and code "D1" give "3/deviceStatus/D1" and
         // "3/x_app/D1".
         String subTopic = MyApplication.deviceType + "/deviceStatus/" + MyApplication.deviceNum;

@@ -578,7 +578,7 @@ public class ISmartAFragment extends BaseQmttFragment {
         if (MyApplication.debugFlag) {
             syncGlobalState();
 
-            tvTitle.setText(MyApplication.language);
+            tvTitle.setText(MyApplication.deviceName);
             MqttEventDispatcher.postTopicUnsubscribe(TopicPathsRoot.deviceStatusPath());
             MqttEventDispatcher.postTopicUnsubscribe(TopicPathsRoot.appPath());
         }
@@ -605,12 +605,12 @@ public class ISmartAFragment extends BaseQmttFragment {
      */
     public final void syncGlobalState() {
         if (savedDeviceId.equals("")) {
-            savedTitle = MyApplication.language;
+            savedTitle = MyApplication.deviceName;
             savedType = MyApplication.deviceType;
             savedDeviceId = MyApplication.deviceNum;
             savedIndex = MyApplication.deviceId;
         } else {
-            MyApplication.language = savedTitle;
+            MyApplication.deviceName = savedTitle;
             MyApplication.deviceType = savedType;
             MyApplication.deviceNum = savedDeviceId;
             MyApplication.deviceId = savedIndex;

@@ -236,12 +236,12 @@ public class ISmartFragment extends BaseQmttFragment {
      */
     public final void syncSettings() {
         if (deviceId.equals("")) {
-            title = MyApplication.language;
+            title = MyApplication.deviceName;
             savedMode = MyApplication.deviceType;
             deviceId = MyApplication.deviceNum;
             savedLevel = MyApplication.deviceId;
         } else {
-            MyApplication.language = title;
+            MyApplication.deviceName = title;
             MyApplication.deviceType = savedMode;
             MyApplication.deviceNum = deviceId;
             MyApplication.deviceId = savedLevel;
@@ -610,7 +610,7 @@ public class ISmartFragment extends BaseQmttFragment {
         super.onResume();
         if (MyApplication.debugFlag) {
             this.syncSettings();
-            tvTitle.setText(MyApplication.language);
+            tvTitle.setText(MyApplication.deviceName);
             // After a device switch, the status and app topics of the previous device are
             // unsubscribed.
             MqttEventDispatcher.postTopicUnsubscribe(TopicPaths14.deviceStatusPath());

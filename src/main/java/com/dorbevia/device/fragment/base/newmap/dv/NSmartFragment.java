@@ -223,12 +223,12 @@ public class NSmartFragment extends BaseQmttFragment {
      */
     public final void syncDeviceInfo() {
         if (deviceId.equals("")) {
-            deviceName = MyApplication.language;
+            deviceName = MyApplication.deviceName;
             deviceType = MyApplication.deviceType;
             deviceId = MyApplication.deviceNum;
             deviceSort = MyApplication.deviceId;
         } else {
-            MyApplication.language = deviceName;
+            MyApplication.deviceName = deviceName;
             MyApplication.deviceType = deviceType;
             MyApplication.deviceNum = deviceId;
             MyApplication.deviceId = deviceSort;
@@ -241,7 +241,7 @@ public class NSmartFragment extends BaseQmttFragment {
      */
     public final void loadDeviceState() {
         syncDeviceInfo();
-        tvTitle.setText(MyApplication.language);
+        tvTitle.setText(MyApplication.deviceName);
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths17.deviceStatusPath());
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths17.appPath());
     }

@@ -117,7 +117,7 @@ public class QxzFragment extends BaseQmttFragment {
         // request, because the request reads MyApplication.deviceId.
         if (MyApplication.debugFlag) {
             restoreSavedState();
-            tvTitle.setText(MyApplication.language);
+            tvTitle.setText(MyApplication.deviceName);
             loadRealTimeData();
         }
     }
@@ -154,12 +154,12 @@ public class QxzFragment extends BaseQmttFragment {
         // device even if another screen changed them. If deviceNum is empty, the capture simply
         // repeats.
         if (savedName.equals("")) {
-            savedTitle = MyApplication.language;
+            savedTitle = MyApplication.deviceName;
             savedIndex = MyApplication.deviceType;
             savedName = MyApplication.deviceNum;
             savedDevId = MyApplication.deviceId;
         } else {
-            MyApplication.language = savedTitle;
+            MyApplication.deviceName = savedTitle;
             MyApplication.deviceType = savedIndex;
             MyApplication.deviceNum = savedName;
             MyApplication.deviceId = savedDevId;
