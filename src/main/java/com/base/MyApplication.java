@@ -104,7 +104,7 @@ public class MyApplication extends Application {
      * 用户-农场id
      */
     public static int farmId = -1;
-    public static int pendingId = -1;
+    public static int farmIdMap = -1;
     public static int selectedZoneId = -1;
     public static String farmName;
     /**

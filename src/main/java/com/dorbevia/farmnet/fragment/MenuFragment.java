@@ -260,7 +260,7 @@ public class MenuFragment extends BaseAppFragment {
                     // MainActivity and HomeFragment can read it. notifyDataSetChanged then moves
                     // the highlight.
                     MyApplication.farmId = rows.get(position).getId();
-                    MyApplication.pendingId = rows.get(position).getId();
+                    MyApplication.farmIdMap = rows.get(position).getId();
                     MyApplication.farmName = rows.get(position).getName();
                     MyApplication.tenantId = rows.get(position).getTenantId();
                     MyApplication.mapMode = rows.get(position).getMapMode();

@@ -965,7 +965,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
                             case -2222:
                                 Timber.e("点击总揽=" + GlobalState.smId);
                                 Timber.e("NewHomeFragment农场ID=" + MyApplication.farmId);
-                                MyApplication.pendingId = MyApplication.farmId;
+                                MyApplication.farmIdMap = MyApplication.farmId;
                                 EventBus.getDefault().post(new MapEvent(6, "全览地图"), "MapEvent");
                                 break;
                             case -3333:

@@ -256,7 +256,7 @@ public class NewMapParentFragment extends BaseAppFragment {
                 // The event data must be an Integer. Any other type throws ClassCastException, and
                 // null throws NullPointerException on unboxing. pendingId is the farmId sent by
                 // every map request below.
-                MyApplication.pendingId = (int) event.getData();
+                MyApplication.farmIdMap = (int) event.getData();
                 break;
             case 12:
                 switchMapMode(3);
@@ -274,7 +274,7 @@ public class NewMapParentFragment extends BaseAppFragment {
         // These logs run for every code, including unhandled ones.
         Timber.e("地图调试_Code:" + event.getCode());
         Timber.e("地图调试_MyApplication.farmId:" + MyApplication.farmId);
-        Timber.e("地图调试_MyApplication.farmIdMap:" + MyApplication.pendingId);
+        Timber.e("地图调试_MyApplication.farmIdMap:" + MyApplication.farmIdMap);
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -316,7 +316,7 @@ public class NewMapParentFragment extends BaseAppFragment {
                 // A new MapFragment is built on every switch to mode 1, so each one uses the
                 // pendingId current at that moment. Only the latest instance is kept in
                 // mapFragment.
-                mapFragment = new MapFragment(MyApplication.pendingId);
+                mapFragment = new MapFragment(MyApplication.farmIdMap);
                 FragmentSwitcher.switchFragment(getChildFragmentManager(), R.id.mapView, mapFragment, "mapFragment");
                 Timber.e("更换为旧地图");
                 break;
@@ -847,11 +847,11 @@ public class NewMapParentFragment extends BaseAppFragment {
     }
 
     public final void loadNewMap() {
-        // The farmId sent is MyApplication.pendingId, which event code 11 sets. The request is
+        // The farmId sent is MyApplication.farmIdMap, which event code 11 sets. The request is
         // tagged with this fragment.
         GetRequest request = OkGo.get(MyApplication.appHelper.imageMapInfoUrl).tag(this);
-        final int farmId = MyApplication.pendingId;
-        request.params("farmId", MyApplication.pendingId)
+        final int farmId = MyApplication.farmIdMap;
+        request.params("farmId", MyApplication.farmIdMap)
                 .execute(new DialogJsonCallback<NewMapBean>(getActivity()) {
                     @Override
                     public void onSuccess(Response<NewMapBean> response) {
@@ -889,7 +889,7 @@ public class NewMapParentFragment extends BaseAppFragment {
 
     public final void loadLeafletMap() {
         GetRequest request = OkGo.get(MyApplication.appHelper.farmMapDeviceInfoUrl).tag(this);
-        request.params("farmId", MyApplication.pendingId)
+        request.params("farmId", MyApplication.farmIdMap)
                 .execute(new DialogJsonCallback<GetPanoramaInfoBean>(getActivity()) {
                     @Override
                     public void onSuccess(Response<GetPanoramaInfoBean> response) {
@@ -918,7 +918,7 @@ public class NewMapParentFragment extends BaseAppFragment {
 
     public final void loadPanoramaAndShow() {
         GetRequest request = OkGo.get(MyApplication.appHelper.panoramaInfoUrl).tag(this);
-        request.params("farmId", MyApplication.pendingId)
+        request.params("farmId", MyApplication.farmIdMap)
                 .execute(new DialogJsonCallback<GetPanoramaInfoBean>(getActivity()) {
                     @Override
                     public void onSuccess(Response<GetPanoramaInfoBean> response) {

@@ -277,12 +277,12 @@ public class WebMap extends BaseAppFragment {
 
     @Subscriber(tag = "MapEvent")
     public void onEventBusMessage(MapEvent messageEvent) {
-        // Code 7 asks the page to open the detail of MyApplication.pendingId. Before the map route
+        // Code 7 asks the page to open the detail of MyApplication.farmIdMap. Before the map route
         // has loaded, the request is only logged and is not kept for later.
         if (messageEvent.getCode() == 7) {
-            Timber.e("进入详情="+MyApplication.pendingId);
+            Timber.e("进入详情="+MyApplication.farmIdMap);
             if(pageLoaded){
-                showMapDetail(""+MyApplication.pendingId);
+                showMapDetail(""+MyApplication.farmIdMap);
             }else {
                 Timber.e("页面未加载完成");
             }

@@ -688,9 +688,9 @@ public class NewMapFragment extends BaseAppFragment {
 
     //region 视频播放参数获取
     public final void requestVideo(int mapMode) {
-        // farmId is taken from MyApplication.pendingId, which the farm click handlers set just
+        // farmId is taken from MyApplication.farmIdMap, which the farm click handlers set just
         // before this call.
-        farmId = MyApplication.pendingId;
+        farmId = MyApplication.farmIdMap;
         DebugLog.log("NewMapFragmentFarmID:" + farmId);
         OkGo.<VideoGetPlayInfo>get(MyApplication.appHelper.videoPlayInfoUrl)
                 .tag(this)
@@ -1104,7 +1104,7 @@ public class NewMapFragment extends BaseAppFragment {
                         if (selectedFarm == null) return;
                         mapMode = selectedFarm.getMapMode();
                         farmId = selectedFarm.getId();
-                        MyApplication.pendingId = farmId;
+                        MyApplication.farmIdMap = farmId;
                         EventBus.getDefault().post(new MapEvent(11, farmId), "MapEvent");
                         new Handler().postDelayed(new Runnable() {
                             @Override
@@ -1220,7 +1220,7 @@ public class NewMapFragment extends BaseAppFragment {
                     if (selectedFarm == null) return true;
                     mapMode = selectedFarm.getMapMode();
                     farmId = selectedFarm.getId();
-                    MyApplication.pendingId = farmId;
+                    MyApplication.farmIdMap = farmId;
                     EventBus.getDefault().post(new MapEvent(11, farmId), "MapEvent");
                     // Selection is posted first as event 11. The mode is handled 200 ms later
                     // using the fields just set here.
