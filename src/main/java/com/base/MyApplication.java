@@ -89,7 +89,7 @@ public class MyApplication extends Application {
      * 联系我们
      */
     public static String contactUsUrl = "https://h5.app.example/h5/#/pages/home/xy/ontact_us";
-    public static double ratio;
+    public static double deviceVersion;
     public static boolean debugFlag;
     /**
      * 日志开关

@@ -317,7 +317,7 @@ public class HomeTest {
         assertEquals("16000000051", MyApplication.deviceNum);
         assertEquals(16, MyApplication.deviceType);
         assertEquals("灌溉主机", MyApplication.deviceName);
-        assertEquals(35.5, MyApplication.ratio, 0);
+        assertEquals(35.5, MyApplication.deviceVersion, 0);
         // The router opens the screen of type 16; a path it reports as lost fails here.
         assertTrue(lost.toString(), opened.getClass().getName().endsWith("HSmartWebActivity"));
     }

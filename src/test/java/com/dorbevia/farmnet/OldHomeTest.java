@@ -144,7 +144,7 @@ public class OldHomeTest {
         assertEquals("QXZ001", MyApplication.deviceNum);
         assertEquals(6, MyApplication.deviceType);
         // The firmware version the screens gate features on, read from "Version3.1(b2)".
-        assertEquals(3.1, MyApplication.ratio, 1e-9);
+        assertEquals(3.1, MyApplication.deviceVersion, 1e-9);
     }
 
     @Test

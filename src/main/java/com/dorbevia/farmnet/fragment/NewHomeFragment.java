@@ -1779,7 +1779,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
                                 } else {
                                     // Example: "Version35.5(2025.06.17)" gives "Version35.5",
                                     // keepFirstDecimal turns that into "35.5", and
-                                    // MyApplication.ratio becomes 35.5.
+                                    // MyApplication.deviceVersion becomes 35.5.
                                     String no = version.split("\\(")[0];
                                     vNo = keepFirstDecimal(no);
                                 }
@@ -1798,7 +1798,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    MyApplication.ratio = ratio;
+                    MyApplication.deviceVersion = ratio;
 
                     MyApplication.deviceId = devicesBean.getId();
                     MyApplication.deviceNum = devicesBean.getDisplayNo();//设备编号

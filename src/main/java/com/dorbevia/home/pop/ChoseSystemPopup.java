@@ -230,7 +230,7 @@ public class ChoseSystemPopup {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        MyApplication.ratio = versionNumber;
+                        MyApplication.deviceVersion = versionNumber;
                         MyApplication.deviceId = list.get(position).getId();
                         MyApplication.deviceNum = list.get(position).getDisplayNo();
                         MyApplication.authCode = UserManager.getInstance(ChoseSystemPopup.this.context).getSettings().getDeviceAddress();

@@ -426,7 +426,7 @@ public class BwActivity extends BaseActivity {
         MyApplication.deviceType = Integer.parseInt(type);
         MyApplication.deviceNum = number;
         MyApplication.deviceId = Integer.parseInt(dvId);
-        MyApplication.ratio = Integer.parseInt(prodSeri);
+        MyApplication.deviceVersion = Integer.parseInt(prodSeri);
         Timber.e("设备类型=" + MyApplication.deviceType);
         Timber.e("设备编号=" + MyApplication.deviceNum);
         Timber.e("设备ID=" + MyApplication.deviceId);

@@ -141,7 +141,7 @@ public class DSDeviceStateActivity extends BaseQmttEventActivity {
     public void onResume() {
         super.onResume();
         //发送状态查询指令并开始轮询
-        if (MyApplication.ratio >= 30) {
+        if (MyApplication.deviceVersion >= 30) {
             sendStatusRequest();
             pollTimer.start();
         }

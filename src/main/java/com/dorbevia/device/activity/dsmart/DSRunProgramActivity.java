@@ -253,7 +253,7 @@ public class DSRunProgramActivity extends BaseQmttEventActivity {
     public void onResume() {
         super.onResume();
         // Status polling starts only when ratio is at least 30.
-        if (MyApplication.ratio >= 30) {
+        if (MyApplication.deviceVersion >= 30) {
             sendStatusRequest();
             statusTimer.start();
         }

@@ -341,7 +341,7 @@ public class DzcAlyActivity extends BaseActivity {
         MyApplication.deviceType = Integer.parseInt(type);//设备类型
         MyApplication.deviceNum = deviceNumber;//设备编号
         MyApplication.deviceId = Integer.parseInt(id);//设备id
-        MyApplication.ratio = Integer.parseInt(zoom);
+        MyApplication.deviceVersion = Integer.parseInt(zoom);
         Timber.e("设备类型=" + MyApplication.deviceType);
         Timber.e("设备编号=" + MyApplication.deviceNum);
         Timber.e("设备ID=" + MyApplication.deviceId);

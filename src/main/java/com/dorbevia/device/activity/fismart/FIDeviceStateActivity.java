@@ -371,7 +371,7 @@ public class FIDeviceStateActivity extends BaseQmttEventActivity {
         // At ratio 31 and above, back-tank settings come from the first BackTankCfg entry, and an
         // empty list counts as not configured. Below 31 they come from flat SourceCfg fields.
         // updateStatusViews makes the same split and must be kept in sync.
-        if (MyApplication.ratio >= 31.0) {
+        if (MyApplication.deviceVersion >= 31.0) {
             btliv = operatParm.getData().getSourceCfg().getBackTankCfg().getBTankCfg().size() > 0 ? operatParm.getData().getSourceCfg().getBackTankCfg().getBTankCfg().get(0).getBTLIV() : "";
             hasBtliv = !btliv.equals("");
         } else {
@@ -380,7 +380,7 @@ public class FIDeviceStateActivity extends BaseQmttEventActivity {
         }
 
         String btlv;
-        if (MyApplication.ratio >= 31.0) {
+        if (MyApplication.deviceVersion >= 31.0) {
             btlv = operatParm.getData().getSourceCfg().getBackTankCfg().getBTankCfg().size() > 0 ? operatParm.getData().getSourceCfg().getBackTankCfg().getBTankCfg().get(0).getBTLLV() : "";
             // A value equal to the R.string.w text counts as not configured, just like an empty
             // one.
@@ -641,7 +641,7 @@ public class FIDeviceStateActivity extends BaseQmttEventActivity {
         // stays 0.
         int ctTankH = NumberFormatter.toInt(operatParm.getData().getSourceCfg().getCTH());
         int btTankH = 0;
-        if (MyApplication.ratio >= 31.0) {
+        if (MyApplication.deviceVersion >= 31.0) {
             if (operatParm.getData().getSourceCfg().getBackTankCfg().getBTankCfg().size() > 0) {
                 btTankH = NumberFormatter.toInt(operatParm.getData().getSourceCfg().getBackTankCfg().getBTankCfg().get(0).getBTH());
                 Timber.d("waterB=" + btTankH);
@@ -968,7 +968,7 @@ public class FIDeviceStateActivity extends BaseQmttEventActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (MyApplication.ratio >= 30.0) {
+        if (MyApplication.deviceVersion >= 30.0) {
             requestStatus();
             pollTimer.start();
         }

@@ -37,7 +37,7 @@ import org.simple.eventbus.Subscriber;
 import app.util2.DateUtils;
 
 /**
- * Shows the fertilizer chart and, while MyApplication.ratio is at least 30, polls device status
+ * Shows the fertilizer chart and, while MyApplication.deviceVersion is at least 30, polls device status
  * over MQTT.
  */
 @Route(path = "/device/FIFertilizerChatActivity")
@@ -202,7 +202,7 @@ public class FIFertilizerChatActivity extends BaseQmttEventActivity {
     public void onResume() {
         super.onResume();
         // Below 30, neither the request nor the timer starts.
-        if (MyApplication.ratio >= 30) {
+        if (MyApplication.deviceVersion >= 30) {
             publishGetStatus();
             refreshTimer.start();
         }

@@ -389,11 +389,11 @@ public class FIRunValveProgramActivity extends BaseQmttEventActivity {
         }
         // fid is -1 while the first, placeholder entry of the formula picker is selected.
         runValve.getData().setFID(fid);
-        Timber.e("系统版本=" + MyApplication.ratio);
+        Timber.e("系统版本=" + MyApplication.deviceVersion);
         // Below this ratio, entries with time 0 are left out of the sent message; runValve keeps them.
         // Above it, every valve is sent, including those with time 0.
         List<FIRunVavle.ValveListBean> fullValveList = runValve.getData().getValveList();
-        if (MyApplication.ratio < 33.0) {
+        if (MyApplication.deviceVersion < 33.0) {
             runValve.getData().setValveList(new ArrayList<>(fullValveList));
             Iterator<FIRunVavle.ValveListBean> valveListBeanIterator = runValve.getData().getValveList().iterator();
             while (valveListBeanIterator.hasNext()) {

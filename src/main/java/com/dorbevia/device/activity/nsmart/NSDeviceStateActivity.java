@@ -603,9 +603,9 @@ public class NSDeviceStateActivity extends BaseQmttEventActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // Polling starts only when MyApplication.ratio is at least 30. Otherwise the screen relies
+        // Polling starts only when MyApplication.deviceVersion is at least 30. Otherwise the screen relies
         // on pushed status messages.
-        if (MyApplication.ratio >= 30) {
+        if (MyApplication.deviceVersion >= 30) {
             requestStatus();
             timerUpdate.start();
         }

@@ -406,7 +406,7 @@ public class Valve4GActivity extends BaseActivity {
         MyApplication.deviceType = Integer.parseInt(dvType);
         MyApplication.deviceNum = dvNum;
         MyApplication.deviceId = Integer.parseInt(dvId);
-        MyApplication.ratio = Integer.parseInt(deviceSerial);
+        MyApplication.deviceVersion = Integer.parseInt(deviceSerial);
         Timber.e("设备类型=" + MyApplication.deviceType);
         Timber.e("设备编号=" + MyApplication.deviceNum);
         Timber.e("设备ID=" + MyApplication.deviceId);

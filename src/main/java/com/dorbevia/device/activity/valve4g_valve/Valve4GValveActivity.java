@@ -444,7 +444,7 @@ public class Valve4GValveActivity extends BaseActivity {
         MyApplication.deviceType = Integer.parseInt(mDeviceType);
         MyApplication.deviceNum = mDeviceNum;
         MyApplication.deviceId = Integer.parseInt(mDeviceId);
-        MyApplication.ratio = Integer.parseInt(mRatio);
+        MyApplication.deviceVersion = Integer.parseInt(mRatio);
         Timber.e("设备类型=" + MyApplication.deviceType);
         Timber.e("设备编号=" + MyApplication.deviceNum);
         Timber.e("设备ID=" + MyApplication.deviceId);

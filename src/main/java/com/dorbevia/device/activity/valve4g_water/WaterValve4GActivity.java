@@ -229,7 +229,7 @@ public class WaterValve4GActivity  extends BaseActivity {
         MyApplication.deviceType = Integer.parseInt(deviceType);
         MyApplication.deviceNum = id;
         MyApplication.deviceId = Integer.parseInt(device_id);
-        MyApplication.ratio = Integer.parseInt(normal);
+        MyApplication.deviceVersion = Integer.parseInt(normal);
         Timber.d("设备类型=" + MyApplication.deviceType);
         Timber.d("设备编号=" + MyApplication.deviceNum);
         Timber.d("设备ID=" + MyApplication.deviceId);

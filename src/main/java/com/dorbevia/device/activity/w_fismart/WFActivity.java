@@ -390,7 +390,7 @@ public class WFActivity extends BaseActivity {
         MyApplication.deviceType = Integer.parseInt(devNum);
         MyApplication.deviceNum = action;
         MyApplication.deviceId = Integer.parseInt(itentId);
-        MyApplication.ratio = Integer.parseInt(ctuType);
+        MyApplication.deviceVersion = Integer.parseInt(ctuType);
         Timber.e("设备类型=" + MyApplication.deviceType);
         Timber.e("设备编号=" + MyApplication.deviceNum);
         Timber.e("设备ID=" + MyApplication.deviceId);

@@ -500,7 +500,7 @@ public class XyActivity extends BaseActivity {
         MyApplication.deviceType = Integer.parseInt(deviceNoHexStr);
         MyApplication.deviceNum = farmNum;
         MyApplication.deviceId = Integer.parseInt(deviceStr2);
-        MyApplication.ratio = Integer.parseInt(platformType);
+        MyApplication.deviceVersion = Integer.parseInt(platformType);
         Timber.e("设备类型=" + MyApplication.deviceType);
         Timber.e("设备编号=" + MyApplication.deviceNum);
         Timber.e("设备ID=" + MyApplication.deviceId);

@@ -42,7 +42,7 @@ public class WebBean {
      */
     private boolean isBack = false;//是否允许回退
     private boolean isNoStatusBar = false;
-    private String dvSysVersion = String.valueOf(MyApplication.ratio);//版本码
+    private String dvSysVersion = String.valueOf(MyApplication.deviceVersion);//版本码
     private int languageId = ActivityAttachHelper.getLanguageIndex(MyApplication.appContext);//语言ID
     private boolean isMapUse = false;
 

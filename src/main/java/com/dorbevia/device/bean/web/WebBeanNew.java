@@ -59,7 +59,7 @@ public class WebBeanNew {
 
     private boolean isNoStatusBar = false;
 
-    private String dvSysVersion = String.valueOf(MyApplication.ratio);//版本码
+    private String dvSysVersion = String.valueOf(MyApplication.deviceVersion);//版本码
     private int languageId = ActivityAttachHelper.getLanguageIndex(MyApplication.appContext);//语言ID
 
 

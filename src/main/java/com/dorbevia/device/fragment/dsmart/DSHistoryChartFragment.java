@@ -1249,7 +1249,7 @@ public class DSHistoryChartFragment extends BaseQmttFragment {
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths18.deviceStatusPath());
         // Polling runs only for device version 30.0 and above. Older devices only receive what
         // arrives on the subscribed topic.
-        if (MyApplication.ratio >= 30.0) {
+        if (MyApplication.deviceVersion >= 30.0) {
             sendStatusRequest();
             refreshTimer.start();
         }

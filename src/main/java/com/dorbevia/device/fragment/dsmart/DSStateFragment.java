@@ -327,9 +327,9 @@ public class DSStateFragment extends BaseQmttFragment {
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths18.deviceStatusPath());
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths18.appPath());
         proPollTimer.start();
-        // The immediate request and the 3 s status loop start only when MyApplication.ratio is at
+        // The immediate request and the 3 s status loop start only when MyApplication.deviceVersion is at
         // least 30. Otherwise no status is polled from here.
-        if (MyApplication.ratio >= 30) {
+        if (MyApplication.deviceVersion >= 30) {
             requestStatus();
             statusPollTimer.start();
         }

@@ -173,7 +173,7 @@ public class SuanProgramFragment extends BaseQmttFragment {
     public void startStatusPolling() {
         // Polling starts only when ratio is at least 30. Otherwise no status is requested, and the
         // remaining time never shows.
-        if (MyApplication.ratio >= 30) {
+        if (MyApplication.deviceVersion >= 30) {
             requestStatus();
             statusTimer.start();
         }

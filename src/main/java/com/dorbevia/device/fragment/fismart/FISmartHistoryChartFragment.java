@@ -238,7 +238,7 @@ public class FISmartHistoryChartFragment extends BaseQmttFragment {
         MqttEventDispatcher.postTopicUnsubscribe(MyApplication.deviceType + "/deviceStatus/" + MyApplication.deviceNum);
         // Polling runs only for devices reporting version 30.0 or higher. Older ones get no timed
         // status requests from this screen.
-        if (MyApplication.ratio >= 30.0) {
+        if (MyApplication.deviceVersion >= 30.0) {
             //启动状态刷新定时器
             sendStatusRequest();
             refreshTimer.start();

@@ -165,7 +165,7 @@ public class FIStateFragment extends BaseQmttFragment {
 
     /**
      * Restarts itself every 3 s and asks for a fresh status each time. onResume starts it only
-     * when MyApplication.ratio is at least 30.
+     * when MyApplication.deviceVersion is at least 30.
      */
     public CountDownTimer valveRefreshTimer = new CountDownTimer(3000, 1000) {
         @Override
@@ -511,9 +511,9 @@ public class FIStateFragment extends BaseQmttFragment {
         super.onResume();
         Log.e("onResume", "");
         statusPollTimer.start();
-        // The status poll runs only when MyApplication.ratio is at least 30.0. The valve poll
+        // The status poll runs only when MyApplication.deviceVersion is at least 30.0. The valve poll
         // always runs.
-        if (MyApplication.ratio >= 30.0) {
+        if (MyApplication.deviceVersion >= 30.0) {
             requestStatus();
             valveRefreshTimer.start();
         }

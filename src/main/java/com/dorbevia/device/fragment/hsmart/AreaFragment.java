@@ -248,8 +248,8 @@ public class AreaFragment extends BaseQmttFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Polling starts only when MyApplication.ratio is at least 30.
-        if (MyApplication.ratio >= 30) {
+        // Polling starts only when MyApplication.deviceVersion is at least 30.
+        if (MyApplication.deviceVersion >= 30) {
             requestStatus();
             refreshTimer.start();
         }

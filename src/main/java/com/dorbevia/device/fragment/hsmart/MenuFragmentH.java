@@ -160,9 +160,9 @@ public class MenuFragmentH extends BaseQmttFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Polling starts only when MyApplication.ratio is at least 30. Below that no status is
+        // Polling starts only when MyApplication.deviceVersion is at least 30. Below that no status is
         // requested and the alarm icon stays hidden.
-        if (MyApplication.ratio >= 30) {
+        if (MyApplication.deviceVersion >= 30) {
             requestStatus();
             refreshTimer.start();
         }

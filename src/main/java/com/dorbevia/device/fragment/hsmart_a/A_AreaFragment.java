@@ -294,9 +294,9 @@ public class A_AreaFragment extends BaseQmttFragment {
     public void onResume() {
         super.onResume();
 
-        // Polling starts only when MyApplication.ratio is at least 30; otherwise nothing is
+        // Polling starts only when MyApplication.deviceVersion is at least 30; otherwise nothing is
         // requested on resume.
-        if (MyApplication.ratio >= 30) {
+        if (MyApplication.deviceVersion >= 30) {
             // Queries at once so the first reading does not wait the full 3 s.
             publishStatusQuery();
             refreshTimer.start();

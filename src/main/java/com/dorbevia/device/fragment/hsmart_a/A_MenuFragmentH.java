@@ -238,9 +238,9 @@ public class A_MenuFragmentH extends BaseQmttFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Polling starts only when MyApplication.ratio is at least 30. Below that, no request is
+        // Polling starts only when MyApplication.deviceVersion is at least 30. Below that, no request is
         // sent and the alarm icon keeps its last state.
-        if (MyApplication.ratio >= 30) {
+        if (MyApplication.deviceVersion >= 30) {
             requestStatus();
             refreshTimer.start();
         }

@@ -389,9 +389,9 @@ public class L_AreaFragment extends BaseQmttFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Polling starts only when MyApplication.ratio is at least 30.0; otherwise resume sends no
+        // Polling starts only when MyApplication.deviceVersion is at least 30.0; otherwise resume sends no
         // status request at all.
-        if (MyApplication.ratio >= 30.0) {
+        if (MyApplication.deviceVersion >= 30.0) {
             requestStatus();
             pollTimer.start();
         }

@@ -148,9 +148,9 @@ public class L_MenuFragmentH extends BaseQmttFragment  {
   @Override
   public void onResume() {
     super.onResume();
-    // Polling starts only when MyApplication.ratio is at least 30.0. Below that, neither the first
+    // Polling starts only when MyApplication.deviceVersion is at least 30.0. Below that, neither the first
     // request nor the timer runs.
-    if (MyApplication.ratio>= 30.0){
+    if (MyApplication.deviceVersion>= 30.0){
       requestAlarmStatus();
       refreshTimer.start();
     }

@@ -659,12 +659,12 @@ public class IDeviceStateFragment extends BaseQmttFragment {
 
         Timber.e("订阅主题");
         // The two paths are unsubscribed before requests are sent. The status request and polling
-        // follow after 300 ms, and only when MyApplication.ratio is at least 30.
+        // follow after 300 ms, and only when MyApplication.deviceVersion is at least 30.
         MqttEventDispatcher.postTopicUnsubscribe(TopicPathsRoot.appPath());
         MqttEventDispatcher.postTopicUnsubscribe(TopicPathsRoot.deviceStatusPath());
         Timber.e("订阅主题2");
         requestTimeZone();
-        if (MyApplication.ratio >= 30) {
+        if (MyApplication.deviceVersion >= 30) {
             statusHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {

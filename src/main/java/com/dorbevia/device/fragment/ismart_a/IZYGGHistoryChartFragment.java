@@ -1092,7 +1092,7 @@ public class IZYGGHistoryChartFragment extends BaseQmttFragment {
         MqttEventDispatcher.postTopicUnsubscribe(MyApplication.deviceType + "/deviceStatus/" + MyApplication.deviceNum);
         // Status polling runs only on firmware 30 and above. The first request goes out 300 ms
         // after resume and then repeats through statusTimer.
-        if (MyApplication.ratio >= 30.0) {
+        if (MyApplication.deviceVersion >= 30.0) {
             statusHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {

@@ -1366,9 +1366,9 @@ public class NSHistoryChartFragment extends BaseQmttFragment {
             isload = true;
         }
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths17.deviceStatusPath());
-        // Status polling starts only when MyApplication.ratio is at least 30.0; otherwise no
+        // Status polling starts only when MyApplication.deviceVersion is at least 30.0; otherwise no
         // status request is published on resume.
-        if (MyApplication.ratio >= 30.0) {
+        if (MyApplication.deviceVersion >= 30.0) {
             publishStatusRequest();
             timer.start();
         }

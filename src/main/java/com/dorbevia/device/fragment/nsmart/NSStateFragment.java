@@ -323,7 +323,7 @@ public class NSStateFragment extends BaseQmttFragment {
     public NsDvState dvState;
 
     /**
-     * Self re-arming 3 s status poll. onResume starts it only when MyApplication.ratio is at least
+     * Self re-arming 3 s status poll. onResume starts it only when MyApplication.deviceVersion is at least
      * 30.
      */
     public CountDownTimer statusTimer = new CountDownTimer(3000, 1000) {
@@ -358,7 +358,7 @@ public class NSStateFragment extends BaseQmttFragment {
 
         // Below 30 no status request is sent from here, and only pushed statusTopic messages
         // update the view.
-        if (MyApplication.ratio >= 30) {
+        if (MyApplication.deviceVersion >= 30) {
             requestStatus();
             statusTimer.start();
         }

@@ -587,7 +587,7 @@ public class DeviceStateFragment extends BaseQmttFragment {
         requestTimeZone();
         // Polling starts only at this ratio. The 300 ms delay puts the first status request after
         // the time zone request.
-        if (MyApplication.ratio >= 30) {
+        if (MyApplication.deviceVersion >= 30) {
             statusHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {

@@ -1019,9 +1019,9 @@ public class ZYGGHistoryChartFragment extends BaseQmttFragment {
             hasLoaded = true;
         }
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths14.deviceStatusPath());
-        // Live polling starts only when MyApplication.ratio is at least 30, and begins 300 ms
+        // Live polling starts only when MyApplication.deviceVersion is at least 30, and begins 300 ms
         // after resume.
-        if (MyApplication.ratio >= 30.0d) {
+        if (MyApplication.deviceVersion >= 30.0d) {
             refreshHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {

@@ -41,7 +41,7 @@ public class WebBeanNew {
     public String roleID = "" +  MyApplication.role;
     private boolean isBack = true;
     private boolean isNoStatusBar = false;
-    private String dvSysVersion = String.valueOf(MyApplication.ratio);
+    private String dvSysVersion = String.valueOf(MyApplication.deviceVersion);
     /**
      * This and apiUrl both pass MyApplication.appContext as it stands at construction, so it
      * should be assigned before any instance is made.

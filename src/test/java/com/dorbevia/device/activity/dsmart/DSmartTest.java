@@ -904,7 +904,7 @@ public class DSmartTest {
     static Host open(DeviceStandIn device, String operat) throws Exception {
         newProcess();
         DeviceScreens.openDevice("farmer", 18, "DS001", 3, "一号配肥机");
-        MyApplication.ratio = 30;
+        MyApplication.deviceVersion = 30;
         Host host = new Host();
         host.grantPermissions();
         if (operat != null) {

@@ -65,7 +65,7 @@ public class DzcAlyTest {
             assertEquals(-19, MyApplication.deviceType);
             assertEquals("DZC02", MyApplication.deviceNum);
             assertEquals(12, MyApplication.deviceId);
-            assertEquals(3.0, MyApplication.ratio, 0.0);
+            assertEquals(3.0, MyApplication.deviceVersion, 0.0);
         } finally {
             EventBus.getDefault().unregister(map);
         }

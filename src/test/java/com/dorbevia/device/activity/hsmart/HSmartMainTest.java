@@ -87,7 +87,7 @@ public class HSmartMainTest {
         host.grantPermissions();
         DeviceScreens.openDevice("farmer", 16, "B32001", controller.id, "一号控制器");
         MyApplication.authCode = user.authCode;
-        MyApplication.ratio = 32.1;
+        MyApplication.deviceVersion = 32.1;
         device = DeviceStandIn.connect(broker.url(), 16, "B32001");
         device.put("getStatusTopic", null, STATUS);
         device.wholeMessages("getParamTopic");

@@ -68,7 +68,7 @@ public class A_HSmartMainActivityTest {
     static void open(Host host) throws Exception {
         host.grantPermissions();
         MyApplication.authCode = user.authCode;
-        MyApplication.ratio = 30;
+        MyApplication.deviceVersion = 30;
         DeviceScreens.openDevice("farmer", 19, "A32001", controller.id, "一号温室");
     }
 

@@ -94,7 +94,7 @@ public class L_HSmartTest {
         MyApplication.authCode = user.authCode;
         UserManager.getInstance(host.app).getSettings().setUserToken(user.authCode);
         MyApplication.farmId = lite.farmId;
-        MyApplication.ratio = 30;
+        MyApplication.deviceVersion = 30;
         MyApplication.ready = false;
         DeviceScreens.openDevice("farmer", 20, "L001", lite.id, "一号Lite");
     }

@@ -67,7 +67,7 @@ public class IZyggMainTest {
     static Host open(String path) throws Exception {
         Host host = new Host();
         DeviceScreens.openDevice("farmer", 26, "IS0001", 9, "一号灌溉机");
-        MyApplication.ratio = 30;
+        MyApplication.deviceVersion = 30;
         // The user has granted what the manifest asks for (the camera tab asks for the microphone).
         host.grantPermissions();
         service = DeviceScreens.mqttService();
@@ -516,7 +516,7 @@ public class IZyggMainTest {
         user.UserManager.getInstance(host.app).getSettings().setUserName("chnj");
         MyApplication.authCode = member.authCode;
         DeviceScreens.openDevice("chnj", 26, "IS0002", controller.id, "二号灌溉机");
-        MyApplication.ratio = 30;
+        MyApplication.deviceVersion = 30;
         host.grantPermissions();
         service = DeviceScreens.mqttService();
         ARouter.getInstance().build("/device/IZyggMainActivity").navigation(host.app);
@@ -549,7 +549,7 @@ public class IZyggMainTest {
         user.UserManager.getInstance(host.app).getSettings().setUserToken(member.authCode);
         MyApplication.authCode = member.authCode;
         DeviceScreens.openDevice("dropper", 26, "IS0003", controller.id, "三号灌溉机");
-        MyApplication.ratio = 30;
+        MyApplication.deviceVersion = 30;
         host.grantPermissions();
         service = DeviceScreens.mqttService();
         ARouter.getInstance().build("/device/IZyggMainActivity").navigation(host.app);

@@ -833,7 +833,7 @@ public class NSmartTest {
     static Host open(DeviceStandIn device, String operat) throws Exception {
         newProcess();
         DeviceScreens.openDevice("farmer", 17, "NS001", 4, "一号消毒机");
-        MyApplication.ratio = 30;
+        MyApplication.deviceVersion = 30;
         Host host = new Host();
         host.grantPermissions();
         if (operat != null) {

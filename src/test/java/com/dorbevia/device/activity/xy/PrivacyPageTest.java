@@ -54,6 +54,6 @@ public class PrivacyPageTest {
         assertEquals(37, MyApplication.deviceType);
         assertEquals("A1B2", MyApplication.deviceNum);
         assertEquals(15, MyApplication.deviceId);
-        assertEquals(2.0, MyApplication.ratio, 0.0);
+        assertEquals(2.0, MyApplication.deviceVersion, 0.0);
     }
 }

@@ -100,7 +100,7 @@ public class HSmartMenuTest {
         MyApplication.authCode = user.authCode;
         UserManager.getInstance(host.app).getSettings().setUserToken(user.authCode);
         MyApplication.farmId = controller.farmId;
-        MyApplication.ratio = 32.1;
+        MyApplication.deviceVersion = 32.1;
         device = DeviceStandIn.connect(broker.url(), 16, "B32001").wholeMessages("getParamTopic");
         device.put("getStatusTopic", null, "{\"ZoneList\":[],\"AlarmingList\":[{\"STA\":\"2024-05-03 12:00\",\"END\":\"\",\"DET\":\"一区高温\",\"A2\":1,\"A3\":0}]}");
         seed.accept(device);

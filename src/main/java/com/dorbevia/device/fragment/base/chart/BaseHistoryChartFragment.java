@@ -490,9 +490,9 @@ public class BaseHistoryChartFragment extends BaseQmttFragment {
             loaded = true;
         }
         MqttEventDispatcher.postTopicUnsubscribe(MyApplication.deviceType + "/deviceStatus/" + MyApplication.deviceNum);
-        // Polling starts only when MyApplication.ratio is 30.0 or more; otherwise no status is
+        // Polling starts only when MyApplication.deviceVersion is 30.0 or more; otherwise no status is
         // requested on resume.
-        if (MyApplication.ratio >= 30.0) {
+        if (MyApplication.deviceVersion >= 30.0) {
             publishStatus();
             refreshTimer.start();
         }

@@ -288,9 +288,9 @@ public class BaseHistoryChartFragmentCopy extends BaseQmttFragment {
             initialized = true;
         }
         MqttEventDispatcher.postTopicUnsubscribe(MyApplication.deviceType + "/deviceStatus/" + MyApplication.deviceNum);
-        // Status polling starts only when MyApplication.ratio is at least 30; otherwise no request
+        // Status polling starts only when MyApplication.deviceVersion is at least 30; otherwise no request
         // is published and the timer stays stopped.
-        if (MyApplication.ratio >= 30) {
+        if (MyApplication.deviceVersion >= 30) {
             publishStatusTopic();
             refreshTimer.start();
         }

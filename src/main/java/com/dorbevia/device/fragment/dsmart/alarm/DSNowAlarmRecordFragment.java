@@ -157,7 +157,7 @@ public class DSNowAlarmRecordFragment extends BaseQmttFragment {
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths18.deviceStatusPath());
         // The status request and the 6 s polling start only when ratio is at least 30; otherwise
         // nothing is requested on resume.
-        if (MyApplication.ratio >= 30) {
+        if (MyApplication.deviceVersion >= 30) {
             requestStatus();
             refreshTimer.start();
         }

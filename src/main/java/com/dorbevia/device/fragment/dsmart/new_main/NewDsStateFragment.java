@@ -900,10 +900,10 @@ public class NewDsStateFragment extends BaseQmttFragment
                                 v_temp.setVisibility(View.VISIBLE);
                             }
 
-                            // Status polling starts only when MyApplication.ratio is at least
+                            // Status polling starts only when MyApplication.deviceVersion is at least
                             // 30.0. Below that no status is requested, so the loading view stays
                             // up.
-                            if (MyApplication.ratio >= 30.0) {
+                            if (MyApplication.deviceVersion >= 30.0) {
                                 requestStatus();
                                 statusTimer.start();
                             }

@@ -524,7 +524,7 @@ public class DSProgramRecordFragment extends BaseQmttFragment {
         requestRecord(tvStartTime.getText().toString());
         // polling runs only when ratio is at least 30. The first status request goes out 500 ms
         // after the record request, and then every 3 s.
-        if (MyApplication.ratio >= 30) {
+        if (MyApplication.deviceVersion >= 30) {
             pollHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {

@@ -305,9 +305,9 @@ public class FINowAlarmRecordFragment extends BaseQmttFragment {
         // status comes from the getStatusTopic requests below.
         MqttEventDispatcher.postTopicUnsubscribe(TopicPathsDevice15.deviceStatusPath());
 
-        // Polling starts only when MyApplication.ratio is at least 30. Below that, the list keeps
+        // Polling starts only when MyApplication.deviceVersion is at least 30. Below that, the list keeps
         // whatever the last status message put in it.
-        if (MyApplication.ratio >= 30){
+        if (MyApplication.deviceVersion >= 30){
         requestStatus();
         refreshTimer.start();}
     }

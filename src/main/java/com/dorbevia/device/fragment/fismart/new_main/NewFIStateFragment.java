@@ -1076,11 +1076,11 @@ public class NewFIStateFragment extends BaseQmttFragment {
                         // Status polling starts only when ratio is at least 30. Otherwise only the
                         // version is logged and no status is requested from here. Every parameter
                         // reply, such as the one after each onResume, calls start again.
-                        if (MyApplication.ratio >= 30) {
+                        if (MyApplication.deviceVersion >= 30) {
                             requestStatus();
                             pollTimer.start();
                         } else {
-                            Timber.e("当前设备版本=" + MyApplication.ratio);
+                            Timber.e("当前设备版本=" + MyApplication.deviceVersion);
                         }
 
                     }

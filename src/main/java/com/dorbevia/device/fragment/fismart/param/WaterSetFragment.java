@@ -239,10 +239,10 @@ public class WaterSetFragment extends BaseQmttFragment {
                     btn_swich.setVisibility(View.GONE);
                     break;
                 case 1://回液罐
-                    // When MyApplication.ratio is 31.0 or more, the back-tank section shows one
+                    // When MyApplication.deviceVersion is 31.0 or more, the back-tank section shows one
                     // tab per tank with per-tank fields. Below that, it shows the single set of BT
                     // fields on SourceCfgBean with an enable switch.
-                    if (MyApplication.ratio >= 31.0) {
+                    if (MyApplication.deviceVersion >= 31.0) {
                         GetOperatParmTopic.DataBean.BackTankCfg cfg = topic.getData().getSourceCfg().getBackTankCfg();
                         //回液罐配置行
                         lin_back.setVisibility(View.VISIBLE);
@@ -254,7 +254,7 @@ public class WaterSetFragment extends BaseQmttFragment {
                             _datas.add((i + 1) + "号");
                         }
 
-                        Timber.e("检测版本号=" + MyApplication.ratio);
+                        Timber.e("检测版本号=" + MyApplication.deviceVersion);
                         String even = cfg.getBTankCfg().size() + "个回液罐";
                         holder.setText(R.id.tvB1, even);
                         datas.addAll(Arrays.asList(backTankLevelNames));
@@ -328,7 +328,7 @@ public class WaterSetFragment extends BaseQmttFragment {
 
             // In the per-tank layout, row 1 already got a BackTankAdapter above, so only rows 0
             // and 2 get a SettingItemAdapter here. In the old layout all three rows do.
-            if (MyApplication.ratio >= 31.0) {
+            if (MyApplication.deviceVersion >= 31.0) {
                 if (itemPosition != 1) {
                     SettingItemAdapter adapterS = new SettingItemAdapter(WaterSetFragment.this.getContext(), datas, itemPosition);
                     recyclerViewChild.setLayoutManager(new LinearLayoutManager(WaterSetFragment.this.getContext()));

@@ -381,9 +381,9 @@ public class FIProgramRecordFragment extends BaseQmttFragment {
         pollHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // Status polling starts only when MyApplication.ratio is at least 30. Below that
+                // Status polling starts only when MyApplication.deviceVersion is at least 30. Below that
                 // the list shows history alone.
-                if (MyApplication.ratio >= 30) {
+                if (MyApplication.deviceVersion >= 30) {
                     requestStatus();
                     refreshTimer.start();
                 }

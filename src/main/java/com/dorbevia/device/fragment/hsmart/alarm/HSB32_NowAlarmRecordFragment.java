@@ -232,9 +232,9 @@ public class HSB32_NowAlarmRecordFragment extends BaseQmttFragment {
     public void onResume() {
         super.onResume();
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths16.deviceStatusPath());
-        // Polling starts only when MyApplication.ratio is at least 30; otherwise no status request
+        // Polling starts only when MyApplication.deviceVersion is at least 30; otherwise no status request
         // is sent from here.
-        if (MyApplication.ratio >= 30) {
+        if (MyApplication.deviceVersion >= 30) {
             requestStatus();
             pollTimer.start();
         }

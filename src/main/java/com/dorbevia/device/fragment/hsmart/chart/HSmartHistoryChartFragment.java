@@ -287,9 +287,9 @@ public class HSmartHistoryChartFragment extends BaseQmttFragment {
             loaded = true;
         }
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths16.deviceStatusPath());
-        // Polling starts only when MyApplication.ratio is at least 30.0. Otherwise the screen
+        // Polling starts only when MyApplication.deviceVersion is at least 30.0. Otherwise the screen
         // shows only what arrives without a request.
-        if (MyApplication.ratio >= 30.0) {
+        if (MyApplication.deviceVersion >= 30.0) {
             sendStatusRequest();
             refreshTimer.start();
         }

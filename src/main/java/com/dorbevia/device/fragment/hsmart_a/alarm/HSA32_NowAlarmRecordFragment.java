@@ -196,7 +196,7 @@ public class HSA32_NowAlarmRecordFragment extends BaseQmttFragment {
         // Runs on every resume. Polling only starts when ratio is at least 30; otherwise no status
         // is requested from here.
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths19.deviceStatusPath());
-        if (MyApplication.ratio >= 30) {
+        if (MyApplication.deviceVersion >= 30) {
             requestStatus();
             refreshTimer.start();
 

@@ -1173,7 +1173,7 @@ public class A_HSmartHistoryChartFragment extends BaseQmttFragment {
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths19.deviceStatusPath());
         // Status polling starts only for device versions 30.0 and above; for others no request is
         // sent from here.
-        if (MyApplication.ratio >= 30.0) {
+        if (MyApplication.deviceVersion >= 30.0) {
             sendStatusRequest();
             refreshTimer.start();
         }

@@ -192,9 +192,9 @@ public class HSLite_NowAlarmRecordFragment extends BaseQmttFragment {
         // The device status subscription is dropped here. The rows come from replies to this
         // screen's own getStatusTopic requests, handled in onEventBusMessage.
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths20.deviceStatusPath());
-        // Polling starts only when MyApplication.ratio is at least 30. Below that, no request is
+        // Polling starts only when MyApplication.deviceVersion is at least 30. Below that, no request is
         // sent and the list keeps its current rows.
-        if (MyApplication.ratio >= 30) {
+        if (MyApplication.deviceVersion >= 30) {
             publishStatusRequest();
             refreshTimer.start();
         }

@@ -1125,9 +1125,9 @@ public class L_HSmartHistoryChartFragment extends BaseQmttFragment {
         }
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths20.deviceStatusPath());
 
-        // The status request and the polling loop start only when MyApplication.ratio is at least
+        // The status request and the polling loop start only when MyApplication.deviceVersion is at least
         // 30. Otherwise no live values are requested.
-        if (MyApplication.ratio >= 30) {
+        if (MyApplication.deviceVersion >= 30) {
             publishStatusRequest();
             refreshTimer.start();
         }

@@ -226,9 +226,9 @@ public class INowAlarmRecordFragment extends BaseQmttFragment {
         // Unsubscribes from the device status path while this screen is shown.
         MqttEventDispatcher.postTopicUnsubscribe(TopicPathsRoot.deviceStatusPath());
 
-        // Polling starts only when MyApplication.ratio is at least 30. The first request goes out
+        // Polling starts only when MyApplication.deviceVersion is at least 30. The first request goes out
         // 300 ms after resume, then refreshTimer repeats it every 3 s.
-        if (MyApplication.ratio >= 30) {
+        if (MyApplication.deviceVersion >= 30) {
             refreshHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {

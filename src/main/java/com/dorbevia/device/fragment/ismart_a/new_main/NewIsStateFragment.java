@@ -669,9 +669,9 @@ public class NewIsStateFragment extends BaseQmttFragment {
                         MyApplication.longitude = (float) getTimeZoneTopic.getData().getLongitude();
                         MyApplication.timeZone = getTimeZoneTopic.getData().getTimeZone();
                         // Status polling, and with it the first screen content, starts only when
-                        // MyApplication.ratio is at least 30. Otherwise this fragment never
+                        // MyApplication.deviceVersion is at least 30. Otherwise this fragment never
                         // requests status itself.
-                        if (MyApplication.ratio >= 30) {
+                        if (MyApplication.deviceVersion >= 30) {
                             requestStatus();
                             statusTimer.start();
                         }

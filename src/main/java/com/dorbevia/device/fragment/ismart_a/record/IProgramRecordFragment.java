@@ -318,7 +318,7 @@ public static void requestStatusOf(IProgramRecordFragment obj){
 
         // Status polling runs only when ratio is at least 30. The first request goes out 300 ms
         // after resume, then every 3 s.
-        if (MyApplication.ratio>=30) {
+        if (MyApplication.deviceVersion>=30) {
             pollHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {

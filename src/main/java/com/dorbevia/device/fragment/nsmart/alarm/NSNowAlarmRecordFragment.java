@@ -218,7 +218,7 @@ public class NSNowAlarmRecordFragment extends BaseQmttFragment {
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths17.deviceStatusPath());
         // Polling runs only when deviceVersion is at least 30.0. Otherwise the list changes only
         // on pushed statusTopic messages.
-        if (MyApplication.ratio >= 30.0) {
+        if (MyApplication.deviceVersion >= 30.0) {
             requestStatus();
             pollTimer.start();
         }

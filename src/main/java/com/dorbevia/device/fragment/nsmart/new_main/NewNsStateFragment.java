@@ -143,7 +143,7 @@ public class NewNsStateFragment extends BaseQmttFragment {
 
     /**
      * Repeats every 3 s by restarting itself and asks for the full status each time. It starts
-     * only once operating parameters arrive and MyApplication.ratio is at least 30.
+     * only once operating parameters arrive and MyApplication.deviceVersion is at least 30.
      */
     private CountDownTimer runningProTimer = new CountDownTimer(3000, 1000) {
         @Override
@@ -728,7 +728,7 @@ public class NewNsStateFragment extends BaseQmttFragment {
                     paramsReceived = true;
                     operatParam = GsonHolder.getGson().fromJson(json, DSGetOperatParmTopic.class);
                     UserManager.getInstance(getContext()).getDeviceCache().setToken(json);
-                    if (MyApplication.ratio >= 30) {
+                    if (MyApplication.deviceVersion >= 30) {
                         requestStatus();
                         // Starting again on a repeated reply restarts the 3 s countdown; it does
                         // not add a second timer.

@@ -353,9 +353,9 @@ public class NSProgramRecordFragment extends BaseQmttFragment {
         super.onResume();
         // Re-queries on every resume, so records fetched earlier are always replaced.
         queryProgramRecord(tvStartTime.getText().toString());
-        // Live polling starts only when MyApplication.ratio is at least 30. The first request goes
+        // Live polling starts only when MyApplication.deviceVersion is at least 30. The first request goes
         // out 1 s after resume, then every 3 s.
-        if (MyApplication.ratio >= 30) {
+        if (MyApplication.deviceVersion >= 30) {
             pollHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {

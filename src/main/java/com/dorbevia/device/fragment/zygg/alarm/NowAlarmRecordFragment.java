@@ -112,7 +112,7 @@ public class NowAlarmRecordFragment extends BaseQmttFragment {
     public void onResume() {
         super.onResume();
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths14.deviceStatusPath());
-        if (MyApplication.ratio >= 30) {
+        if (MyApplication.deviceVersion >= 30) {
             // The first request runs 300 ms after resume, and the 3 s polling takes over from
             // there.
             refreshHandler.postDelayed(new Runnable() {

@@ -382,9 +382,9 @@ public class ProgramRecordFragment extends BaseQmttFragment {
         // Reloads history for the date shown each time the fragment returns.
         requestRecords(tvStartTime.getText().toString());
 
-        // Live polling runs only when MyApplication.ratio is at least 30. It starts 300 ms after
+        // Live polling runs only when MyApplication.deviceVersion is at least 30. It starts 300 ms after
         // the history request, on the thread running onResume.
-        if (MyApplication.ratio >= 30) {
+        if (MyApplication.deviceVersion >= 30) {
 
             pollHandler.postDelayed(new Runnable() {
 

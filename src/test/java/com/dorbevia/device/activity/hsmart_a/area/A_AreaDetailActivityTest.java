@@ -96,7 +96,7 @@ public class A_AreaDetailActivityTest {
     static Host open() throws Exception {
         Host host = new Host();
         host.grantPermissions();
-        MyApplication.ratio = 30;
+        MyApplication.deviceVersion = 30;
         DeviceScreens.openDevice("farmer", 19, "A32001", 1, "一号温室");
         return host;
     }

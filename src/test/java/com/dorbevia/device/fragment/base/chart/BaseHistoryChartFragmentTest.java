@@ -72,7 +72,7 @@ public class BaseHistoryChartFragmentTest {
 
         MyApplication.authCode = user.authCode;
         MyApplication.farmId = device.farmId;
-        MyApplication.ratio = 30;
+        MyApplication.deviceVersion = 30;
         DeviceScreens.openDevice("farmer", 15, "FI001", device.id, "施肥机");
         ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
         BaseHistoryChartFragment chart = new BaseHistoryChartFragment();

@@ -468,7 +468,7 @@ public class HSmartDataStateChartActivity extends BaseQmttEventActivity {
         super.onResume();
 
         // Below a ratio of 30 no status is requested and the timer is not started.
-        if (MyApplication.ratio < 30) {
+        if (MyApplication.deviceVersion < 30) {
             return;
         }
         publishStatusRequest();

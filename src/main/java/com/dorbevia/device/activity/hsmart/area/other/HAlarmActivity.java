@@ -245,7 +245,7 @@ public class HAlarmActivity extends BaseQmttEventActivity {
     super.onResume();
     // Polling starts only when ratio is at least 30. Otherwise no status requests are sent and
     // only history is shown.
-    if (MyApplication.ratio >= 30) {
+    if (MyApplication.deviceVersion >= 30) {
       sendGetStatus();
       refreshTimer.start();
     }

@@ -421,7 +421,7 @@ public class A_HSmartDataStateChartActivity extends BaseQmttEventActivity {
     public void onResume() {
         super.onResume();
         // Live polling is only started when ratio is at least 30.
-        if (MyApplication.ratio >= 30) {
+        if (MyApplication.deviceVersion >= 30) {
             requestSensorStatus();
             timer.start();
         }

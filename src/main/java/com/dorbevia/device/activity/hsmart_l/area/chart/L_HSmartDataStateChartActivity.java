@@ -382,9 +382,9 @@ public class L_HSmartDataStateChartActivity extends BaseQmttEventActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // Live polling runs only when MyApplication.ratio is at least 30. Otherwise the chart
+        // Live polling runs only when MyApplication.deviceVersion is at least 30. Otherwise the chart
         // shows history only.
-        if (MyApplication.ratio >= 30) {
+        if (MyApplication.deviceVersion >= 30) {
             requestSensorStatus();
             curTimer.start();
         }

@@ -212,9 +212,9 @@ public class L_HAlarmActivity extends BaseQmttEventActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // Polling runs only when MyApplication.ratio is at least 30; otherwise only the history
+        // Polling runs only when MyApplication.deviceVersion is at least 30; otherwise only the history
         // loaded on create is shown.
-        if (MyApplication.ratio >= 30) {
+        if (MyApplication.deviceVersion >= 30) {
             sendGetStatus();
             refreshTimer.start();
         }

@@ -2287,7 +2287,7 @@ public class PhotoFragment extends BaseAppFragment {
         // These MyApplication fields are shared, and the last selected marker overwrites them.
         // language receives the marker name, role the device type and ratio the parsed version.
         MyApplication.role = point.getDevType();
-        MyApplication.ratio = point.getVersion();
+        MyApplication.deviceVersion = point.getVersion();
         MyApplication.deviceNum = point.getDisplayNo();
 
         MyApplication.deviceId = point.getDvId();

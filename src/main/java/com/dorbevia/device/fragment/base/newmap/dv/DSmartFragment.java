@@ -586,7 +586,7 @@ public class DSmartFragment extends BaseQmttFragment {
         }
         // The first status poll runs 500 ms after resume, and only then does the 3 s refresh cycle
         // begin. onPause cancels the cycle.
-        if (MyApplication.ratio >= 30.0)
+        if (MyApplication.deviceVersion >= 30.0)
             pollHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {

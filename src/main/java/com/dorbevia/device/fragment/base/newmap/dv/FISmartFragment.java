@@ -666,7 +666,7 @@ public class FISmartFragment extends BaseQmttFragment {
 
         // The first status request goes out 500 ms after resume, and then statusTimer takes over
         // every three seconds.
-        if (MyApplication.ratio >= 30) {
+        if (MyApplication.deviceVersion >= 30) {
             pollHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {

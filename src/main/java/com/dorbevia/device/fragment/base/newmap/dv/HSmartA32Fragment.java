@@ -275,8 +275,8 @@ public class HSmartA32Fragment extends BaseQmttFragment {
             getDevConfig();
             onFreshUi();
         }
-        if (MyApplication.ratio >= 30.0) {
-            // Polling starts 500 ms after resume and only when MyApplication.ratio is at least
+        if (MyApplication.deviceVersion >= 30.0) {
+            // Polling starts 500 ms after resume and only when MyApplication.deviceVersion is at least
             // 30.0.
             pollHandler.postDelayed(new Runnable() {
                 @Override

@@ -641,7 +641,7 @@ public class HSmartB32Fragment extends BaseQmttFragment {
         if(MyApplication.debugFlag){
         loadZoneConfig();
         refreshHeader();}
-        if (MyApplication.ratio >= 30) {
+        if (MyApplication.deviceVersion >= 30) {
             pollHandler.postDelayed(new Runnable() {
                 @Override public void run() {
                     publishStatusRequest();

@@ -511,7 +511,7 @@ public class HSmartLiteFragment extends BaseQmttFragment {
         // The status poll is only started for device version 30 and above. The first request waits
         // 500 ms after resume. Status replies are only merged once loadZoneConfig has filled
         // zoneList.
-        if (MyApplication.ratio>=30){
+        if (MyApplication.deviceVersion>=30){
             pollHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {

@@ -585,7 +585,7 @@ public class ISmartAFragment extends BaseQmttFragment {
 
         // Polling starts 300 ms after resume, and only when ratio is at least 30.0. Otherwise this
         // page never requests status.
-        if (MyApplication.ratio >= 30.0) {
+        if (MyApplication.deviceVersion >= 30.0) {
             pollHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {

@@ -618,7 +618,7 @@ public class ISmartFragment extends BaseQmttFragment {
         }
         // Status polling only runs for device version 30 and above. For older versions the refresh
         // timer is never started.
-        if (MyApplication.ratio >= 30) {
+        if (MyApplication.deviceVersion >= 30) {
             // The 300 ms delay postpones the first request and the start of the 3 s loop.
             // pollHandler, made with no argument when the fragment is created, posts to that
             // thread's looper, the main thread; onPause removes what it still holds.

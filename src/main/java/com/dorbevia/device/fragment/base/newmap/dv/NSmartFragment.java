@@ -529,7 +529,7 @@ public class NSmartFragment extends BaseQmttFragment {
             programPollTimer.start();
             loadDeviceState();
         }
-        if (MyApplication.ratio >= 30) {
+        if (MyApplication.deviceVersion >= 30) {
             statusHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {

@@ -122,7 +122,7 @@ public class HSmartParamTest {
         MyApplication.authCode = user.authCode;
         // The zone grid notes the zone it opens.
         MyApplication.selectedZoneId = 1;
-        MyApplication.ratio = 32.1;
+        MyApplication.deviceVersion = 32.1;
         device = DeviceStandIn.connect(broker.url(), 16, "B32001").wholeMessages("getParamTopic");
         device.put("getParamTopic", "{\"Id\":0,\"Zone\":1}", ZONE1);
         device.put("getParamTopic", "{\"Id\":2,\"Zone\":1}", TEMP1);
