@@ -76,7 +76,7 @@ public class MyApplication extends Application {
     public static boolean initialized = false;
     public static boolean mapReady = false;
     public static boolean bleReady = false;
-    public static String appTag = "klux";
+    public static String lightUnit = "klux";
     /**
      * 隐私政策
      */

@@ -231,7 +231,7 @@ public class AreaDetailActivity extends BaseQmttEventActivity {
                             // showParams, which reads appTag for the curtain arc's suffix and
                             // thresholds.
                             if (!getParamId0.getParam().getLU().equals("")) {
-                                MyApplication.appTag = getParamId0.getParam().getLU();
+                                MyApplication.lightUnit = getParamId0.getParam().getLU();
                             }
 
                             showParams(getParamId0);
@@ -544,10 +544,10 @@ public class AreaDetailActivity extends BaseQmttEventActivity {
                 lmProgress.setVisibility(View.GONE);
             } else {
                 lmProgress.setVisibility(View.VISIBLE);
-                lmProgress.setSuffixText(MyApplication.appTag);
+                lmProgress.setSuffixText(MyApplication.lightUnit);
                 // The threshold set is picked by the appTag value last taken from LU, so it
                 // follows the latest non-empty LU received anywhere in the app.
-                if (!MyApplication.appTag.equals("klux")) {
+                if (!MyApplication.lightUnit.equals("klux")) {
                     lmProgress.setThresholds(0, 200, 800, 2000);
                 } else {
                     lmProgress.setThresholds(0, 10, 100, 200);

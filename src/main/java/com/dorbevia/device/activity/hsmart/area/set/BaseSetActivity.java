@@ -246,7 +246,7 @@ public class BaseSetActivity extends BaseAppBarActivity {
                             case 6:
                                 getParamId6 = JsonUtil.fromJson(data, GetParamId6.class);
                                 if (!getParamId6.getParam().getStatus().getLU().equals("")) {
-                                    MyApplication.appTag = getParamId6.getParam().getStatus().getLU();
+                                    MyApplication.lightUnit = getParamId6.getParam().getStatus().getLU();
                                 }
                                 break;
                             case 7:

@@ -705,9 +705,9 @@ public class BaseDvConfigActivity extends BaseQmttEventActivity {
         GetParamId6.ParamBean.ConfigBean.ADBean adBean = paramId6.getParam().getConfig().getAD().get(adIndex);
         switch (i) {
             case 0:
-                // The suffix here is MyApplication.appTag, which the SN picker in bindMode6DevItem
+                // The suffix here is MyApplication.lightUnit, which the SN picker in bindMode6DevItem
                 // replaces when the picked AD entry has a non-empty U.
-                holder.setText(R.id.tv2, adBean.getV() + MyApplication.appTag);
+                holder.setText(R.id.tv2, adBean.getV() + MyApplication.lightUnit);
                 parentLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -726,7 +726,7 @@ public class BaseDvConfigActivity extends BaseQmttEventActivity {
                 });
                 break;
             case 1:
-                holder.setText(R.id.tv2, adBean.getC() + MyApplication.appTag);
+                holder.setText(R.id.tv2, adBean.getC() + MyApplication.lightUnit);
                 parentLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -856,7 +856,7 @@ public class BaseDvConfigActivity extends BaseQmttEventActivity {
                                         // An empty U leaves appTag as it was. The first list is
                                         // then rebound so its rows show the current suffix.
                                         if (!adBean.getU().equals("")) {
-                                            MyApplication.appTag = adBean.getU();
+                                            MyApplication.lightUnit = adBean.getU();
                                         }
                                         mainAdapter.notifyDataSetChanged();
                                     }

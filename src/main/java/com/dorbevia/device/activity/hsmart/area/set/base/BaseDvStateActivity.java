@@ -749,7 +749,7 @@ public class BaseDvStateActivity extends BaseQmttEventActivity {
                 if(devStatus.getL() == null) {
                     lin_parent.setVisibility(View.GONE);
                 } else {
-                    holder.setText(R.id.tv2, devStatus.getL() + MyApplication.appTag);
+                    holder.setText(R.id.tv2, devStatus.getL() + MyApplication.lightUnit);
                 }
                 break;
             case 3:

@@ -670,11 +670,11 @@ public class LMSetActivity extends BaseQmttEventActivity {
                             } else {
                                 linParent.setVisibility(View.GONE);
                             }
-                            holder.setText(R.id.tv3, SUN.get(3) + MyApplication.appTag);
+                            holder.setText(R.id.tv3, SUN.get(3) + MyApplication.lightUnit);
                             linParent.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    InputPopup.create(LMSetActivity.this, list.get(position), MyApplication.appTag)
+                                    InputPopup.create(LMSetActivity.this, list.get(position), MyApplication.lightUnit)
                                             .setConfirmListener(new InputPopup.InputConfirmListener() {
                                                 @Override
                                                 public void onConfirm(String value, String valueWithUnit) {
@@ -714,11 +714,11 @@ public class LMSetActivity extends BaseQmttEventActivity {
                             } else {
                                 linParent.setVisibility(View.GONE);
                             }
-                            holder.setText(R.id.tv3, SUN.get(5) + MyApplication.appTag);
+                            holder.setText(R.id.tv3, SUN.get(5) + MyApplication.lightUnit);
                             linParent.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    InputPopup.create(LMSetActivity.this, list.get(position), MyApplication.appTag)
+                                    InputPopup.create(LMSetActivity.this, list.get(position), MyApplication.lightUnit)
                                             .setConfirmListener(new InputPopup.InputConfirmListener() {
                                                 @Override
                                                 public void onConfirm(String value, String valueWithUnit) {
@@ -779,12 +779,12 @@ public class LMSetActivity extends BaseQmttEventActivity {
                             } else {
                                 linParent.setVisibility(View.GONE);
                             }
-                            holder.setText(R.id.tv3, SUN.get(8) + MyApplication.appTag);
+                            holder.setText(R.id.tv3, SUN.get(8) + MyApplication.lightUnit);
 
                             linParent.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    InputPopup.create(LMSetActivity.this, list.get(position), MyApplication.appTag)
+                                    InputPopup.create(LMSetActivity.this, list.get(position), MyApplication.lightUnit)
                                             .setConfirmListener(new InputPopup.InputConfirmListener() {
                                                 @Override
                                                 public void onConfirm(String value, String valueWithUnit) {
@@ -848,11 +848,11 @@ public class LMSetActivity extends BaseQmttEventActivity {
                             } else {
                                 linParent.setVisibility(View.GONE);
                             }
-                            holder.setText(R.id.tv3, SUN.get(11) + MyApplication.appTag);
+                            holder.setText(R.id.tv3, SUN.get(11) + MyApplication.lightUnit);
                             linParent.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    InputPopup.create(LMSetActivity.this, list.get(position), MyApplication.appTag)
+                                    InputPopup.create(LMSetActivity.this, list.get(position), MyApplication.lightUnit)
                                             .setConfirmListener(new InputPopup.InputConfirmListener() {
                                                 @Override
                                                 public void onConfirm(String value, String valueWithUnit) {
@@ -916,11 +916,11 @@ public class LMSetActivity extends BaseQmttEventActivity {
                             } else {
                                 linParent.setVisibility(View.GONE);
                             }
-                            holder.setText(R.id.tv3, SUN.get(14) + MyApplication.appTag);
+                            holder.setText(R.id.tv3, SUN.get(14) + MyApplication.lightUnit);
                             linParent.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    InputPopup.create(LMSetActivity.this, list.get(position), MyApplication.appTag)
+                                    InputPopup.create(LMSetActivity.this, list.get(position), MyApplication.lightUnit)
                                             .setConfirmListener(new InputPopup.InputConfirmListener() {
                                                 @Override
                                                 public void onConfirm(String value, String valueWithUnit) {
@@ -985,11 +985,11 @@ public class LMSetActivity extends BaseQmttEventActivity {
                             } else {
                                 linParent.setVisibility(View.GONE);
                             }
-                            holder.setText(R.id.tv3, SUN.get(17) + MyApplication.appTag);
+                            holder.setText(R.id.tv3, SUN.get(17) + MyApplication.lightUnit);
                             linParent.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    InputPopup.create(LMSetActivity.this, list.get(position), MyApplication.appTag)
+                                    InputPopup.create(LMSetActivity.this, list.get(position), MyApplication.lightUnit)
                                             .setConfirmListener(new InputPopup.InputConfirmListener() {
                                                 @Override
                                                 public void onConfirm(String value, String valueWithUnit) {
@@ -1098,18 +1098,18 @@ public class LMSetActivity extends BaseQmttEventActivity {
                         case 2:
                             // Rows 2 to 4 of this branch read PUBLIC[1] to PUBLIC[3], so PUBLIC
                             // needs at least four entries.
-                            holder.setText(R.id.tv3, PUBLIC.get(1) + MyApplication.appTag);
+                            holder.setText(R.id.tv3, PUBLIC.get(1) + MyApplication.lightUnit);
                             linParent.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    InputPopup.create(LMSetActivity.this, list.get(position), MyApplication.appTag)
+                                    InputPopup.create(LMSetActivity.this, list.get(position), MyApplication.lightUnit)
                                             .setConfirmListener(new InputPopup.InputConfirmListener() {
                                                 @Override
                                                 public void onConfirm(String value, String valueWithUnit) {
                                                     PUBLIC.set(1, value);
                                                     // The row text is rebuilt from the stored value
                                                     // rather than from the popup's second argument.
-                                                    holder.setText(R.id.tv3, PUBLIC.get(1) + MyApplication.appTag);
+                                                    holder.setText(R.id.tv3, PUBLIC.get(1) + MyApplication.lightUnit);
                                                 }
                                             }).show(linParent, PUBLIC.get(1));
                                 }
