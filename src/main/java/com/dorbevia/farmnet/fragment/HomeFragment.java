@@ -775,7 +775,7 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
     }
 
     /**
-     * 1 reloads farms; 2 reloads units; 3 also renames the title from lastMessage; 4 opens the
+     * 1 reloads farms; 2 reloads units; 3 also renames the title from farmName; 4 opens the
      * menu and reloads farms; 5 rechecks cameras. Codes 2 and 3 need the farm list to be loaded
      * already.
      */

@@ -224,7 +224,7 @@ public class ChoseSystemPopup {
                         Timber.e("版本号=======" + versionChange);
                         double versionNumber = 0;
                         try {
-                            // Text that is still not a number keeps versionNumber at 0, so ratio
+                            // Text that is still not a number keeps versionNumber at 0, so deviceVersion
                             // becomes 0.
                             versionNumber = Double.parseDouble(versionChange);
                         } catch (Exception e) {

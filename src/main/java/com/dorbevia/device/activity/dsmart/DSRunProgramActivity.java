@@ -252,7 +252,7 @@ public class DSRunProgramActivity extends BaseQmttEventActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // Status polling starts only when ratio is at least 30.
+        // Status polling starts only when deviceVersion is at least 30.
         if (MyApplication.deviceVersion >= 30) {
             sendStatusRequest();
             statusTimer.start();

@@ -368,7 +368,7 @@ public class FIDeviceStateActivity extends BaseQmttEventActivity {
         }
         boolean hasBtllv;
         String btliv;
-        // At ratio 31 and above, back-tank settings come from the first BackTankCfg entry, and an
+        // At deviceVersion 31 and above, back-tank settings come from the first BackTankCfg entry, and an
         // empty list counts as not configured. Below 31 they come from flat SourceCfg fields.
         // updateStatusViews makes the same split and must be kept in sync.
         if (MyApplication.deviceVersion >= 31.0) {
@@ -635,7 +635,7 @@ public class FIDeviceStateActivity extends BaseQmttEventActivity {
     public final void updateStatusViews() {
         if (operatParm == null) return;
 
-        // Back-tank height follows the same ratio split as updateConfigViews. At ratio 31 and
+        // Back-tank height follows the same deviceVersion split as updateConfigViews. At deviceVersion 31 and
         // above it uses the first BackTankCfg entry. Below 31 it uses the flat BTH value, falling
         // back to the first BackTankCfg entry when BTH is "-1". If none of these applies, btTankH
         // stays 0.
@@ -952,7 +952,7 @@ public class FIDeviceStateActivity extends BaseQmttEventActivity {
 
     /**
      * Polls status every 3 s by restarting itself in onFinish. It is started in onResume only when
-     * ratio is at least 30.0, and onPause or onDestroy cancels it.
+     * deviceVersion is at least 30.0, and onPause or onDestroy cancels it.
      */
     public CountDownTimer pollTimer = new CountDownTimer(3000, 1000) {
         @Override

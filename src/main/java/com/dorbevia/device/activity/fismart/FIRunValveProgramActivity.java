@@ -390,7 +390,7 @@ public class FIRunValveProgramActivity extends BaseQmttEventActivity {
         // fid is -1 while the first, placeholder entry of the formula picker is selected.
         runValve.getData().setFID(fid);
         Timber.e("系统版本=" + MyApplication.deviceVersion);
-        // Below this ratio, entries with time 0 are left out of the sent message; runValve keeps them.
+        // Below this deviceVersion, entries with time 0 are left out of the sent message; runValve keeps them.
         // Above it, every valve is sent, including those with time 0.
         List<FIRunVavle.ValveListBean> fullValveList = runValve.getData().getValveList();
         if (MyApplication.deviceVersion < 33.0) {

@@ -171,7 +171,7 @@ public class SuanProgramFragment extends BaseQmttFragment {
     };
 
     public void startStatusPolling() {
-        // Polling starts only when ratio is at least 30. Otherwise no status is requested, and the
+        // Polling starts only when deviceVersion is at least 30. Otherwise no status is requested, and the
         // remaining time never shows.
         if (MyApplication.deviceVersion >= 30) {
             requestStatus();

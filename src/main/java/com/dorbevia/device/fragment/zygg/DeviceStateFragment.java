@@ -538,8 +538,8 @@ public class DeviceStateFragment extends BaseQmttFragment {
                     Timber.e(mqttJson);
                     if (MsgType.equals("getTimeZoneTopic")) {
                         GetTimeZoneTopic topic = GsonHolder.getGson().fromJson(mqttJson, GetTimeZoneTopic.class);
-                        // Latitude and longitude go into the application-wide offsetX and offsetY,
-                        // and the time zone into bleState, as named.
+                        // Latitude and longitude go into the application-wide latitude and longitude,
+                        // and the time zone into timeZone, as named.
                         MyApplication.latitude = (float) topic.getData().getLatitude();
                         MyApplication.longitude = (float) topic.getData().getLongitude();
                         MyApplication.timeZone = topic.getData().getTimeZone();
@@ -585,7 +585,7 @@ public class DeviceStateFragment extends BaseQmttFragment {
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths14.appPath());
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths14.deviceStatusPath());
         requestTimeZone();
-        // Polling starts only at this ratio. The 300 ms delay puts the first status request after
+        // Polling starts only at this deviceVersion. The 300 ms delay puts the first status request after
         // the time zone request.
         if (MyApplication.deviceVersion >= 30) {
             statusHandler.postDelayed(new Runnable() {

@@ -227,8 +227,8 @@ public class AreaDetailActivity extends BaseQmttEventActivity {
                                 // zone does not end the loading state.
                                 return;
                             }
-                            // An empty LU keeps the previous appTag. This must run before
-                            // showParams, which reads appTag for the curtain arc's suffix and
+                            // An empty LU keeps the previous lightUnit. This must run before
+                            // showParams, which reads lightUnit for the curtain arc's suffix and
                             // thresholds.
                             if (!getParamId0.getParam().getLU().equals("")) {
                                 MyApplication.lightUnit = getParamId0.getParam().getLU();
@@ -545,7 +545,7 @@ public class AreaDetailActivity extends BaseQmttEventActivity {
             } else {
                 lmProgress.setVisibility(View.VISIBLE);
                 lmProgress.setSuffixText(MyApplication.lightUnit);
-                // The threshold set is picked by the appTag value last taken from LU, so it
+                // The threshold set is picked by the lightUnit value last taken from LU, so it
                 // follows the latest non-empty LU received anywhere in the app.
                 if (!MyApplication.lightUnit.equals("klux")) {
                     lmProgress.setThresholds(0, 200, 800, 2000);

@@ -254,7 +254,7 @@ public class NewMapParentFragment extends BaseAppFragment {
                 break;
             case 11:
                 // The event data must be an Integer. Any other type throws ClassCastException, and
-                // null throws NullPointerException on unboxing. pendingId is the farmId sent by
+                // null throws NullPointerException on unboxing. farmIdMap is the farmId sent by
                 // every map request below.
                 MyApplication.farmIdMap = (int) event.getData();
                 break;
@@ -314,7 +314,7 @@ public class NewMapParentFragment extends BaseAppFragment {
         switch (mapMode) {
             case 1: // 复杂地图（旧地图）
                 // A new MapFragment is built on every switch to mode 1, so each one uses the
-                // pendingId current at that moment. Only the latest instance is kept in
+                // farmIdMap current at that moment. Only the latest instance is kept in
                 // mapFragment.
                 mapFragment = new MapFragment(MyApplication.farmIdMap);
                 FragmentSwitcher.switchFragment(getChildFragmentManager(), R.id.mapView, mapFragment, "mapFragment");

@@ -155,7 +155,7 @@ public class DSNowAlarmRecordFragment extends BaseQmttFragment {
     public void onResume() {
         super.onResume();
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths18.deviceStatusPath());
-        // The status request and the 6 s polling start only when ratio is at least 30; otherwise
+        // The status request and the 6 s polling start only when deviceVersion is at least 30; otherwise
         // nothing is requested on resume.
         if (MyApplication.deviceVersion >= 30) {
             requestStatus();

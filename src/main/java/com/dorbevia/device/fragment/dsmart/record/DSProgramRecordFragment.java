@@ -522,7 +522,7 @@ public class DSProgramRecordFragment extends BaseQmttFragment {
         // records are requested again on every resume for the date in the label, including a
         // picked date that was never searched
         requestRecord(tvStartTime.getText().toString());
-        // polling runs only when ratio is at least 30. The first status request goes out 500 ms
+        // polling runs only when deviceVersion is at least 30. The first status request goes out 500 ms
         // after the record request, and then every 3 s.
         if (MyApplication.deviceVersion >= 30) {
             pollHandler.postDelayed(new Runnable() {

@@ -233,7 +233,7 @@ public class FINowAlarmRecordFragment extends BaseQmttFragment {
     @Override
     public void onPause() {
         super.onPause();
-        // Polling stops while the fragment is paused. onResume restarts it only under the ratio
+        // Polling stops while the fragment is paused. onResume restarts it only under the deviceVersion
         // condition.
         refreshTimer.cancel();
     }

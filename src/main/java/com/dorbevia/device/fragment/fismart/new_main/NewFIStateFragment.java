@@ -1066,14 +1066,14 @@ public class NewFIStateFragment extends BaseQmttFragment {
                         }
                         Timber.e("MyApplication.dvModel=" + MyApplication.dvModel);
                         Timber.e("Param.dvModel=" + this.operatParmTopic.getData().getHostCfg().getHT());
-                        // applyStatus copies HT into networkType on every status message once
+                        // applyStatus copies HT into dvModel on every status message once
                         // parameters are known. So this server update fires when a parameter reply
-                        // arrives before any status, or when HT has changed. A networkType of -1
+                        // arrives before any status, or when HT has changed. A dvModel of -1
                         // always triggers it.
                         if (MyApplication.dvModel == -1 || MyApplication.dvModel != this.operatParmTopic.getData().getHostCfg().getHT()) {
                             updateDeviceModel(this.operatParmTopic.getData().getHostCfg().getHT());
                         }
-                        // Status polling starts only when ratio is at least 30. Otherwise only the
+                        // Status polling starts only when deviceVersion is at least 30. Otherwise only the
                         // version is logged and no status is requested from here. Every parameter
                         // reply, such as the one after each onResume, calls start again.
                         if (MyApplication.deviceVersion >= 30) {
@@ -1102,7 +1102,7 @@ public class NewFIStateFragment extends BaseQmttFragment {
         if (operatParmTopic != null
                 && operatParmTopic.getData() != null
         ) {
-            // networkType is overwritten with HT on every status message once parameters exist, so
+            // dvModel is overwritten with HT on every status message once parameters exist, so
             // the icon follows the host config.
             MyApplication.dvModel = (operatParmTopic.getData().getHostCfg().getHT());
             updateDeviceIcon();
@@ -1316,7 +1316,7 @@ public class NewFIStateFragment extends BaseQmttFragment {
     }
 
     /**
-     * Reports the host model to the server. Only on success is networkType updated and an event
+     * Reports the host model to the server. Only on success is dvModel updated and an event
      * with code 2 posted under the HomeFragment tag.
      */
     public final void updateDeviceModel(final int model) {

@@ -193,7 +193,7 @@ public class HSA32_NowAlarmRecordFragment extends BaseQmttFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every resume. Polling only starts when ratio is at least 30; otherwise no status
+        // Runs on every resume. Polling only starts when deviceVersion is at least 30; otherwise no status
         // is requested from here.
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths19.deviceStatusPath());
         if (MyApplication.deviceVersion >= 30) {

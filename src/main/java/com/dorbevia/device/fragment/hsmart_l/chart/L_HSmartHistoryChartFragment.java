@@ -1136,7 +1136,7 @@ public class L_HSmartHistoryChartFragment extends BaseQmttFragment {
     @Override
     public void onPause() {
         super.onPause();
-        // Stops polling while paused; onResume restarts it under the same ratio check.
+        // Stops polling while paused; onResume restarts it under the same deviceVersion check.
         refreshTimer.cancel();
     }
 

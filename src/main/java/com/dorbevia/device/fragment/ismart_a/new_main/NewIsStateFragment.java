@@ -662,8 +662,8 @@ public class NewIsStateFragment extends BaseQmttFragment {
                     if (msgType.equals("getTimeZoneTopic")) {
                         timeZoneReceived = true;
                         GetTimeZoneTopic getTimeZoneTopic = GsonHolder.getGson().fromJson(strJson, GetTimeZoneTopic.class);
-                        // Latitude and longitude are narrowed to float and stored in offsetX and
-                        // offsetY. The time zone value goes into bleState; later readers depend on
+                        // Latitude and longitude are narrowed to float and stored in latitude and
+                        // longitude. The time zone value goes into timeZone; later readers depend on
                         // this mapping.
                         MyApplication.latitude = (float) getTimeZoneTopic.getData().getLatitude();
                         MyApplication.longitude = (float) getTimeZoneTopic.getData().getLongitude();

@@ -316,7 +316,7 @@ public static void requestStatusOf(IProgramRecordFragment obj){
             firstLoad=false;
         }
 
-        // Status polling runs only when ratio is at least 30. The first request goes out 300 ms
+        // Status polling runs only when deviceVersion is at least 30. The first request goes out 300 ms
         // after resume, then every 3 s.
         if (MyApplication.deviceVersion>=30) {
             pollHandler.postDelayed(new Runnable() {

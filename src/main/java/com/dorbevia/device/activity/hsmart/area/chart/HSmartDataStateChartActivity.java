@@ -467,7 +467,7 @@ public class HSmartDataStateChartActivity extends BaseQmttEventActivity {
     public void onResume() {
         super.onResume();
 
-        // Below a ratio of 30 no status is requested and the timer is not started.
+        // Below a deviceVersion of 30 no status is requested and the timer is not started.
         if (MyApplication.deviceVersion < 30) {
             return;
         }

@@ -243,7 +243,7 @@ public class HAlarmActivity extends BaseQmttEventActivity {
   @Override
   public void onResume() {
     super.onResume();
-    // Polling starts only when ratio is at least 30. Otherwise no status requests are sent and
+    // Polling starts only when deviceVersion is at least 30. Otherwise no status requests are sent and
     // only history is shown.
     if (MyApplication.deviceVersion >= 30) {
       sendGetStatus();

@@ -420,7 +420,7 @@ public class A_HSmartDataStateChartActivity extends BaseQmttEventActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // Live polling is only started when ratio is at least 30.
+        // Live polling is only started when deviceVersion is at least 30.
         if (MyApplication.deviceVersion >= 30) {
             requestSensorStatus();
             timer.start();

@@ -2285,7 +2285,7 @@ public class PhotoFragment extends BaseAppFragment {
         //设置全局定义
         MyApplication.deviceName = point.getName();
         // These MyApplication fields are shared, and the last selected marker overwrites them.
-        // language receives the marker name, role the device type and ratio the parsed version.
+        // deviceName receives the marker name, role the device type and deviceVersion the parsed version.
         MyApplication.role = point.getDevType();
         MyApplication.deviceVersion = point.getVersion();
         MyApplication.deviceNum = point.getDisplayNo();

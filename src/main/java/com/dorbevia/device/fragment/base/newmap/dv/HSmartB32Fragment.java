@@ -634,7 +634,7 @@ public class HSmartB32Fragment extends BaseQmttFragment {
 
     /**
      * Zone loading and the header refresh only happen when debugFlag is set. Polling only starts
-     * when ratio is at least 30, first with one immediate request after 500 ms.
+     * when deviceVersion is at least 30, first with one immediate request after 500 ms.
      */
     @Override public void onResume() {
         super.onResume();

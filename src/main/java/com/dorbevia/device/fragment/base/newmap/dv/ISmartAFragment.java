@@ -583,7 +583,7 @@ public class ISmartAFragment extends BaseQmttFragment {
             MqttEventDispatcher.postTopicUnsubscribe(TopicPathsRoot.appPath());
         }
 
-        // Polling starts 300 ms after resume, and only when ratio is at least 30.0. Otherwise this
+        // Polling starts 300 ms after resume, and only when deviceVersion is at least 30.0. Otherwise this
         // page never requests status.
         if (MyApplication.deviceVersion >= 30.0) {
             pollHandler.postDelayed(new Runnable() {

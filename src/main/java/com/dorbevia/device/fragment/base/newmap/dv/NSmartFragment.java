@@ -218,7 +218,7 @@ public class NSmartFragment extends BaseQmttFragment {
     /**
      * If this fragment has no device id yet, it adopts the application-wide device fields.
      * Otherwise it writes its own fields back, so both sides match. Mapping: deviceName to
-     * language, deviceId to deviceNum, deviceSort to deviceId. Incoming messages are filtered
+     * deviceName, deviceId to deviceNum, deviceSort to deviceId. Incoming messages are filtered
      * against deviceNum.
      */
     public final void syncDeviceInfo() {
@@ -519,7 +519,7 @@ public class NSmartFragment extends BaseQmttFragment {
 
     /**
      * Program polling and device info loading happen only when debugFlag is set. Status polling
-     * happens only when ratio is at least 30. The first status request goes out 500 ms after
+     * happens only when deviceVersion is at least 30. The first status request goes out 500 ms after
      * resume, then every 3 s.
      */
     @Override

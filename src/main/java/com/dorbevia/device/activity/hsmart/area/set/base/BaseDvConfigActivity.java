@@ -853,7 +853,7 @@ public class BaseDvConfigActivity extends BaseQmttEventActivity {
                                         // This holds only because serialNumbers was built from
                                         // getAD() in the same order.
                                         GetParamId6.ParamBean.ConfigBean.ADBean adBean = paramId6.getParam().getConfig().getAD().get(position);
-                                        // An empty U leaves appTag as it was. The first list is
+                                        // An empty U leaves lightUnit as it was. The first list is
                                         // then rebound so its rows show the current suffix.
                                         if (!adBean.getU().equals("")) {
                                             MyApplication.lightUnit = adBean.getU();

@@ -630,7 +630,7 @@ public class LMSetActivity extends BaseQmttEventActivity {
                     int ExteriaOrUser = Integer.parseInt(SUN.get(2));
 
 
-                    // Rows with the appTag suffix show when ExteriaOrUser is not 1, and rows with
+                    // Rows with the lightUnit suffix show when ExteriaOrUser is not 1, and rows with
                     // °C show when it is 1 or more. So 0 shows only the first kind, 1 only the
                     // second, and 2 both. Rows 3 to 7 need StageCount 1, rows 8 to 10 need 2, 11
                     // to 13 need 3, 14 to 16 need 4 and 17 to 19 need 5. Example: StageCount 2
@@ -1354,7 +1354,7 @@ public class LMSetActivity extends BaseQmttEventActivity {
         @Override
         public void onSelect(int index) {
             // The new value feeds the ExteriaOrUser checks in SetOptionAdapter, so the whole list
-            // is redrawn to show or hide the appTag and °C rows.
+            // is redrawn to show or hide the lightUnit and °C rows.
             optionPickListener.SUN.set(2, index+"");
             optionPickListener.holder.setText(R.id.tv3, strings4[Integer.parseInt(optionPickListener.SUN.get(2))]);
             optionPickListener.setOptionAdapter.notifyDataSetChanged();
