@@ -97,7 +97,7 @@ public class MyApplication extends Application {
     public static boolean enabled = true;
     public static String authCode;
     public static String userName;
-    public static String deviceSerial;
+    public static String userAccount;
     public static String token;
     public static String sessionId = "";
     /**

@@ -335,7 +335,7 @@ public class MeasureDataFragment extends BaseAppFragment {
         jiaoZhunLayout.setOnClickListener(view -> startCalibration());
 
         // The calibration entry is shown only when the device serial is exactly "Admin".
-        boolean isAllowCali = MyApplication.deviceSerial.equals("Admin");
+        boolean isAllowCali = MyApplication.userAccount.equals("Admin");
         if (isAllowCali) {
             jiaoZhunLayout.setVisibility(View.VISIBLE);
         } else {

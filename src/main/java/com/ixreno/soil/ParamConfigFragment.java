@@ -693,9 +693,9 @@ public class ParamConfigFragment extends BaseAppFragment {
 
     @Override
     public void onCreateView(View view, Bundle savedInstanceState) {
-        Timber.e("BLE账户=" + MyApplication.deviceSerial);
+        Timber.e("BLE账户=" + MyApplication.userAccount);
         //判断账号是不是Admin
-        if (MyApplication.deviceSerial.equals("Admin")) {
+        if (MyApplication.userAccount.equals("Admin")) {
             lin7B.setVisibility(View.VISIBLE);
         } else {
             lin7B.setVisibility(View.GONE);

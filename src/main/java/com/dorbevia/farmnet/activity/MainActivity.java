@@ -137,7 +137,7 @@ public class MainActivity extends BaseAppActivity {
         MyApplication.authCode = UserManager.getInstance(MyApplication.appContext).getSettings().getDeviceAddress();
         MyApplication.userName = UserManager.getInstance(MyApplication.appContext).getSettings().getDeviceToken();
         MyApplication.token = UserManager.getInstance(MyApplication.appContext).getSettings().getDeviceId();
-        MyApplication.deviceSerial = UserManager.getInstance(MyApplication.appContext).getSettings().getServerAddress();
+        MyApplication.userAccount = UserManager.getInstance(MyApplication.appContext).getSettings().getServerAddress();
         MyApplication.role = UserManager.getInstance(MyApplication.appContext).getSettings().getRefreshInterval();
 
         initMenuFragment();

@@ -114,7 +114,7 @@ public class MainTestActivity extends BaseAppActivity {
         // initView run.
         MyApplication.authCode = UserManager.getInstance(this).getSettings().getDeviceAddress();
         MyApplication.userName = UserManager.getInstance(this).getSettings().getDeviceToken();
-        MyApplication.deviceSerial = UserManager.getInstance(this).getSettings().getServerAddress();
+        MyApplication.userAccount = UserManager.getInstance(this).getSettings().getServerAddress();
         MyApplication.role = UserManager.getInstance(this).getSettings().getRefreshInterval();
 
         initData();

@@ -1815,7 +1815,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
                     // or parseInt throws.
                     MyApplication.dvModel = devicesBean.getDevModel().equals("") ? -1 : Integer.parseInt(devicesBean.getDevModel());
                     Timber.e("MyApplication.dvModel=" + MyApplication.dvModel);
-                    Timber.e("账号：" + MyApplication.deviceSerial);
+                    Timber.e("账号：" + MyApplication.userAccount);
                     //判断当前网络是否可用
                     if (!isNetworkAvailable(NewHomeFragment.this.getContext())) {
                         showToast("网络不可用,请检查网络");

@@ -159,7 +159,7 @@ public class WebViewDzcActivity extends BaseActivity {
         String devicebaseUrl = ApiConfig.createInstance(this).baseUrl + "/";
         WebBean noteJsonBean = new WebBean(MyApplication.deviceName,//登录语言
                 MyApplication.authCode,//auth_code
-                MyApplication.deviceSerial,//dv_sn
+                MyApplication.userAccount,//dv_sn
                 "" + MyApplication.farmId,//farmID
                 "" + MyApplication.deviceId,//设备wd_id
                 "" + MyApplication.deviceType,//设备wd_type_id

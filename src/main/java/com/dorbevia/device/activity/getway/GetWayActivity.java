@@ -388,7 +388,7 @@ public class GetWayActivity extends BaseActivity {
     public void onCreateView() {
         String baseUrl = ApiConfig.createInstance(GetWayActivity.this).baseUrl + "/";
         WebBean webBean =
-                new WebBean(MyApplication.deviceName, MyApplication.authCode, MyApplication.deviceSerial,
+                new WebBean(MyApplication.deviceName, MyApplication.authCode, MyApplication.userAccount,
                         MyApplication.farmId + "",
                         MyApplication.deviceId + "", MyApplication.deviceType + "",
                         MyApplication.deviceNum,

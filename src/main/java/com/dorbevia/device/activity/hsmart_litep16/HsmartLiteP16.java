@@ -391,7 +391,7 @@ public class HsmartLiteP16 extends BaseActivity {
     @Override
     public void onCreateView() {
         String url = ApiConfig.createInstance(this).baseUrl + "/";
-        WebBean webBean = new WebBean(MyApplication.deviceName, MyApplication.authCode, MyApplication.deviceSerial, "" + MyApplication.farmId, "" + MyApplication.deviceId, "" + MyApplication.deviceType, MyApplication.deviceNum, MyApplication.defaultLocation, url, "" + GlobalState.smId);
+        WebBean webBean = new WebBean(MyApplication.deviceName, MyApplication.authCode, MyApplication.userAccount, "" + MyApplication.farmId, "" + MyApplication.deviceId, "" + MyApplication.deviceType, MyApplication.deviceNum, MyApplication.defaultLocation, url, "" + GlobalState.smId);
 
         webBeanJson = JsonUtil.toJson(webBean);
         this.url = "http://h5.example/h5/#/pages/home/dvRoute/dvRoute";

@@ -125,7 +125,7 @@ public class MCarWebFragment extends BaseAppFragment {
 
     public final void initData() {
         String baseUrl = ApiConfig.createInstance(getActivity()).baseUrl + "/";
-        WebBean webBean = new WebBean(MyApplication.deviceName, MyApplication.authCode, MyApplication.deviceSerial, MyApplication.farmId + "", MyApplication.deviceId + "", MyApplication.deviceType + "", MyApplication.deviceNum, MyApplication.defaultLocation, baseUrl, GlobalState.smId + "");
+        WebBean webBean = new WebBean(MyApplication.deviceName, MyApplication.authCode, MyApplication.userAccount, MyApplication.farmId + "", MyApplication.deviceId + "", MyApplication.deviceType + "", MyApplication.deviceNum, MyApplication.defaultLocation, baseUrl, GlobalState.smId + "");
         webBean.setNoStatusBar(true);
         webBean.setComeType("0");
         webBean.setStatusBarHeight("22");

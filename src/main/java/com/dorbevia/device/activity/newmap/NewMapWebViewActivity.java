@@ -183,7 +183,7 @@ public class NewMapWebViewActivity extends BaseActivity {
     public void onCreateView() {
         //初始化数据
         String baseUrl = ApiConfig.createInstance(this).baseUrl + "/";
-        WebBean webBean = new WebBean(MyApplication.deviceName, MyApplication.authCode, MyApplication.deviceSerial, MyApplication.farmId + "",
+        WebBean webBean = new WebBean(MyApplication.deviceName, MyApplication.authCode, MyApplication.userAccount, MyApplication.farmId + "",
                 MyApplication.deviceId + "", MyApplication.deviceType + "", MyApplication.deviceNum, MyApplication.defaultLocation,
                 baseUrl, GlobalState.smId + "");
         JsonUtil.toJson(webBean);

@@ -92,7 +92,7 @@ public class Valve4GActivity extends BaseActivity {
 
         WebBean data = new WebBean(MyApplication.deviceName,
                 MyApplication.authCode,//必传
-                MyApplication.deviceSerial,//必传
+                MyApplication.userAccount,//必传
                 MyApplication.farmId+"",//必传
                 MyApplication.deviceId+"",//必传
                 MyApplication.deviceType+"",//必传

@@ -87,7 +87,7 @@ public class Valve4GValveActivity extends BaseActivity {
         container.setVisibility(View.GONE);
         String uri = ApiConfig.createInstance(this).baseUrl + "/";
         WebBean webBean = new WebBean(MyApplication.deviceName, MyApplication.authCode
-                , MyApplication.deviceSerial, MyApplication.farmId + "", MyApplication.deviceId + "", MyApplication.deviceType + ""
+                , MyApplication.userAccount, MyApplication.farmId + "", MyApplication.deviceId + "", MyApplication.deviceType + ""
                 , MyApplication.deviceNum, MyApplication.defaultLocation, uri, GlobalState.smId + "");
         //隐藏标题栏
         webBean.setNoStatusBar(true);

@@ -224,7 +224,7 @@ public class WFActivity extends BaseActivity {
         container.setVisibility(View.GONE);
         String basicUrl = ApiConfig.createInstance(this).baseUrl + "/";
         String params = JsonUtil.toJson(new WebBean
-                (MyApplication.deviceName, MyApplication.authCode, MyApplication.deviceSerial, MyApplication.farmId + "", MyApplication.deviceId + "", MyApplication.deviceType + "", MyApplication.deviceNum, MyApplication.defaultLocation, basicUrl, GlobalState.smId + ""));
+                (MyApplication.deviceName, MyApplication.authCode, MyApplication.userAccount, MyApplication.farmId + "", MyApplication.deviceId + "", MyApplication.deviceType + "", MyApplication.deviceNum, MyApplication.defaultLocation, basicUrl, GlobalState.smId + ""));
         url = "https://h5.device-portal.example/h5/#/pages/home/dvRoute/dvRoute";  //设备页面
         json = params;
         DebugLog.log("网页地址：" + url);

@@ -23,7 +23,7 @@ public class WebBeanNew {
 
     private String authCode = MyApplication.authCode;//授权码
     private String userId = MyApplication.token ;//UserId
-    private String userAccount = MyApplication.deviceSerial;
+    private String userAccount = MyApplication.userAccount;
     /**
      * Adding "" turns the stored farm, device, type and other values into text. A later change to
      * the source values does not reach this bean.

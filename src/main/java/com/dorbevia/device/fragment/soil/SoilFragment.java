@@ -63,7 +63,7 @@ public class SoilFragment extends BaseAppFragment {
 
   private void loadWebPage(View view) {
     String baseUrl = ApiConfig.createInstance(getContext()).baseUrl + "/";
-    WebBean jsonBean = new WebBean(MyApplication.deviceName, MyApplication.authCode, MyApplication.deviceSerial, "" + MyApplication.farmId, "" + MyApplication.deviceId, "" + MyApplication.deviceType, MyApplication.deviceNum, MyApplication.defaultLocation, baseUrl, GlobalState.smId + "");
+    WebBean jsonBean = new WebBean(MyApplication.deviceName, MyApplication.authCode, MyApplication.userAccount, "" + MyApplication.farmId, "" + MyApplication.deviceId, "" + MyApplication.deviceType, MyApplication.deviceNum, MyApplication.defaultLocation, baseUrl, GlobalState.smId + "");
     jsonData = JsonUtil.toJson(jsonBean);
 
     pageUrl = "http://h5.fieldsensor.example/h5/#/pages/home/dvRoute/dvRoute";

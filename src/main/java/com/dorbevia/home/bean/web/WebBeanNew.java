@@ -17,7 +17,7 @@ public class WebBeanNew {
     private String deviceName = MyApplication.deviceName;//设备名称
     private String authCode = MyApplication.authCode;
     private String userId = MyApplication.token;
-    private String userAccount = MyApplication.deviceSerial;
+    private String userAccount = MyApplication.userAccount;
     /**
      * "" + turns each value into text; a null reference becomes the text "null", not a null field.
      */

@@ -237,7 +237,7 @@ public class NetCardFragment extends BaseAppFragment {
         String baseUrl = ApiConfig.createInstance(getActivity()).baseUrl + "/";
 
         // Numeric globals are passed as strings via + "".
-        WebBean webBean = new WebBean(MyApplication.deviceName, MyApplication.authCode, MyApplication.deviceSerial, MyApplication.farmId + "", MyApplication.deviceId + "",
+        WebBean webBean = new WebBean(MyApplication.deviceName, MyApplication.authCode, MyApplication.userAccount, MyApplication.farmId + "", MyApplication.deviceId + "",
                 MyApplication.deviceType + "", MyApplication.deviceNum, MyApplication.defaultLocation, baseUrl, GlobalState.smId + "");
         webBean.setNoStatusBar(true);
         webBean.setStatusBarHeight("30");

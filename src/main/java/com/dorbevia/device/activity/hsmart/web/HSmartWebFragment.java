@@ -103,7 +103,7 @@ public class HSmartWebFragment extends BaseAppFragmentWeb {
     public final void initData() {
         String bindUrl = ApiConfig.createInstance(getActivity()).baseUrl + "/";
         WebBean webBean = new WebBean(MyApplication.deviceName, MyApplication.authCode,
-                MyApplication.deviceSerial, "" + MyApplication.farmId,
+                MyApplication.userAccount, "" + MyApplication.farmId,
                 "" + MyApplication.deviceId, "" + MyApplication.deviceType, MyApplication.deviceNum,
                 MyApplication.defaultLocation, bindUrl, "" + GlobalState.smId);
         webBean.setNoStatusBar(true);//不显示安卓自带的状态栏

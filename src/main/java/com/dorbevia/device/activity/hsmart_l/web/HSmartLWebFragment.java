@@ -214,7 +214,7 @@ public class HSmartLWebFragment extends BaseAppFragmentWeb {
 
     public final void initData() {
         String baseUrl = ApiConfig.createInstance(getActivity()).baseUrl + "/";
-        WebBean webBean = new WebBean(MyApplication.deviceName, MyApplication.authCode, MyApplication.deviceSerial, MyApplication.farmId + "",
+        WebBean webBean = new WebBean(MyApplication.deviceName, MyApplication.authCode, MyApplication.userAccount, MyApplication.farmId + "",
                 MyApplication.deviceId + "", MyApplication.deviceType + "", MyApplication.deviceNum, MyApplication.defaultLocation, baseUrl, GlobalState.smId + "");
         webBean.setNoStatusBar(true);//删除头部 true时
         webBean.setComeType("0");

@@ -111,7 +111,7 @@ public class ISmartGwWebFragment extends BaseAppFragment {
     public final void initData() {
         String language = MyApplication.deviceName;
         String authCode = MyApplication.authCode;
-        String deviceSerial = MyApplication.deviceSerial;
+        String deviceSerial = MyApplication.userAccount;
         String farmId = MyApplication.farmId + "";
 
         String deviceId = MyApplication.deviceId + "";

@@ -95,7 +95,7 @@ public class MQxzWebFragment extends BaseAppFragment {
 
     public final void initData() {
         String url_base =  ApiConfig.createInstance(getActivity()).baseUrl+"/";
-        WebBean webBean = new WebBean(MyApplication.deviceName, MyApplication.authCode, MyApplication.deviceSerial, MyApplication.farmId + "",
+        WebBean webBean = new WebBean(MyApplication.deviceName, MyApplication.authCode, MyApplication.userAccount, MyApplication.farmId + "",
                 MyApplication.deviceId + "", MyApplication.deviceType + "", MyApplication.deviceNum, MyApplication.defaultLocation, url_base, GlobalState.smId + "");
         webBean.setNoStatusBar(true);
         webBean.setComeType("0");

@@ -112,7 +112,7 @@ public class VideoRecFragment extends BaseAppFragment {
         WebBean webBean = new WebBean(
                 MyApplication.deviceName,
                 MyApplication.authCode,
-                MyApplication.deviceSerial,
+                MyApplication.userAccount,
                 MyApplication.farmId + "",
                 MyApplication.deviceId + "",
                 MyApplication.deviceType + "",

@@ -95,7 +95,7 @@ public class WebDeviceDetailFragment extends BaseAppFragment {
         WebBean bean = new WebBean(
                 MyApplication.deviceName,
                 MyApplication.authCode,
-                MyApplication.deviceSerial,
+                MyApplication.userAccount,
                 MyApplication.farmId + "",
                 MyApplication.deviceId+"",
                 MyApplication.deviceType+"",

@@ -59,7 +59,7 @@ public class WebMixProFragment extends BaseAppFragment {
         WebBean webBean = new WebBean(
                 MyApplication.deviceName,
                 MyApplication.authCode,
-                MyApplication.deviceSerial,
+                MyApplication.userAccount,
                 MyApplication.farmId + "",
                 MyApplication.deviceId + "",
                 MyApplication.deviceType + "",

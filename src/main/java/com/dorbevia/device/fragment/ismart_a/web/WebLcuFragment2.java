@@ -184,7 +184,7 @@ public class WebLcuFragment2 extends BaseWebFragment {
 
     public final void initData() {
         String url2 = ApiConfig.createInstance(getActivity()).baseUrl + "/";
-        WebBean webBean = new WebBean(MyApplication.deviceName, MyApplication.authCode, MyApplication.deviceSerial, MyApplication.farmId + "", MyApplication.deviceId + ""
+        WebBean webBean = new WebBean(MyApplication.deviceName, MyApplication.authCode, MyApplication.userAccount, MyApplication.farmId + "", MyApplication.deviceId + ""
                 , MyApplication.deviceType + "", MyApplication.deviceNum, MyApplication.defaultLocation, url2, "" + GlobalState.smId);
         webBean.setNoStatusBar(true);
         webBean.setStatusBarHeight("30");

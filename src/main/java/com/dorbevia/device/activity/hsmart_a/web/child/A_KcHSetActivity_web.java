@@ -312,7 +312,7 @@ public class A_KcHSetActivity_web extends BaseAppActivity {
         WebBean bean=new WebBean(
                 MyApplication.deviceName,
                 MyApplication.authCode,
-                MyApplication.deviceSerial,
+                MyApplication.userAccount,
                 MyApplication.farmId+"",
                 MyApplication.deviceId+"",
                 MyApplication.deviceType+"",

@@ -111,7 +111,7 @@ public class LeafletMapFragment extends BaseAppFragment {
         WebBean webBean = new WebBean(
                 MyApplication.deviceName,
                 MyApplication.authCode,
-                MyApplication.deviceSerial,
+                MyApplication.userAccount,
                 "" + MyApplication.farmId,
                 "" + MyApplication.deviceId,
                 "" + MyApplication.deviceType,

@@ -545,10 +545,10 @@ public class NewMapFragment extends BaseAppFragment {
 
     //region 显示农场位置
     public final void showFarmPoints(List<LatLng> farmPoints) {
-        // This is true only when MyApplication.deviceSerial is exactly "superadmin". In that case
+        // This is true only when MyApplication.userAccount is exactly "superadmin". In that case
         // farms are drawn as two mass-point layers. Otherwise each farm gets a clickable info
         // window.
-        if(MyApplication.deviceSerial.equals("superadmin")){
+        if(MyApplication.userAccount.equals("superadmin")){
             showMultiPoints(farmPoints);
         }else {
             buildFarmInfoWindows(farmPoints);

@@ -61,7 +61,7 @@ public class Web3DFragment extends BaseAppFragment {
     public void onCreateView(View rootView, Bundle savedInstanceState) {
         //加载页面
         String nwpath = ApiConfig.createInstance(getContext()).baseUrl + "/";
-        WebBean webBean = new WebBean(MyApplication.deviceName, MyApplication.authCode, MyApplication.deviceSerial, MyApplication.farmId + "", MyApplication.deviceId + "", MyApplication.deviceType + "", MyApplication.deviceNum, MyApplication.defaultLocation, nwpath, GlobalState.smId + "");
+        WebBean webBean = new WebBean(MyApplication.deviceName, MyApplication.authCode, MyApplication.userAccount, MyApplication.farmId + "", MyApplication.deviceId + "", MyApplication.deviceType + "", MyApplication.deviceNum, MyApplication.defaultLocation, nwpath, GlobalState.smId + "");
         String json = JsonUtil.toJson(webBean);
         // The JSON goes unencoded after "data=" in the hash part of the URL. The page reads the
         // session from there, so WebBean's field names are part of the contract with the page.
