@@ -98,7 +98,7 @@ public class MyApplication extends Application {
     public static String authCode;
     public static String userName;
     public static String userAccount;
-    public static String token;
+    public static String userId;
     public static String sessionId = "";
     /**
      * 用户-农场id

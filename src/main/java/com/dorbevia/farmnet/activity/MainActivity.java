@@ -130,13 +130,13 @@ public class MainActivity extends BaseAppActivity {
 
     /**
      * Session values are copied into MyApplication statics first, before any fragment is added or
-     * the push upload reads MyApplication.token.
+     * the push upload reads MyApplication.userId.
      */
     @Override
     public void onCreateView() {
         MyApplication.authCode = UserManager.getInstance(MyApplication.appContext).getSettings().getDeviceAddress();
         MyApplication.userName = UserManager.getInstance(MyApplication.appContext).getSettings().getDeviceToken();
-        MyApplication.token = UserManager.getInstance(MyApplication.appContext).getSettings().getDeviceId();
+        MyApplication.userId = UserManager.getInstance(MyApplication.appContext).getSettings().getDeviceId();
         MyApplication.userAccount = UserManager.getInstance(MyApplication.appContext).getSettings().getServerAddress();
         MyApplication.role = UserManager.getInstance(MyApplication.appContext).getSettings().getRefreshInterval();
 
@@ -168,7 +168,7 @@ public class MainActivity extends BaseAppActivity {
         if (key.equals("[]") || key.equals("")){
             SetAppPushRegId();
         }else{
-            String currentKey = MyApplication.token + registrationId;
+            String currentKey = MyApplication.userId + registrationId;
             Timber.e("key检测3="+key);
             Timber.e("key检测4="+currentKey);
             if (!key.equals(currentKey)) {
@@ -554,7 +554,7 @@ public class MainActivity extends BaseAppActivity {
             public void onSuccess(Response<BaseBean> response) {
                 BaseBean beanResult = response.body();
                 if (beanResult.isSuccess()) {
-                    UserManager.getInstance(MainActivity.this).getSettings().setPassword(MyApplication.token + MyApplication.fetchRegistrationId());
+                    UserManager.getInstance(MainActivity.this).getSettings().setPassword(MyApplication.userId + MyApplication.fetchRegistrationId());
                 }
             }
         });

@@ -96,7 +96,7 @@ public class WaterValve4GActivity  extends BaseActivity {
     public void onCreateView() {
         container.setVisibility(View.GONE);
         String baseUrl = ApiConfig.createInstance(this).baseUrl + "/";
-        WebBean webBean = new WebBean(MyApplication.deviceName, MyApplication.token, MyApplication.userAccount,
+        WebBean webBean = new WebBean(MyApplication.deviceName, MyApplication.userId, MyApplication.userAccount,
                 MyApplication.farmId + "", MyApplication.deviceId + "",
                 MyApplication.deviceType + "", MyApplication.deviceNum, MyApplication.defaultLocation, baseUrl, GlobalState.smId+"");
         webBean.setNoStatusBar(true);

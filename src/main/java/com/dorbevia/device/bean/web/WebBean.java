@@ -22,7 +22,7 @@ public class WebBean {
      * ActivityAttachHelper once, when the bean is built. A bean built earlier keeps the old values
      * after those globals change.
      */
-    private String userId = MyApplication.token ;//UserId
+    private String userId = MyApplication.userId ;//UserId
     private String userAccount = "";
     private String farmId = "";//养殖场ID
     private String deviceId = "";//设备ID

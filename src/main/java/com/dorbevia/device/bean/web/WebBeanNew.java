@@ -22,7 +22,7 @@ public class WebBeanNew {
     private String deviceName = MyApplication.deviceName;
 
     private String authCode = MyApplication.authCode;//授权码
-    private String userId = MyApplication.token ;//UserId
+    private String userId = MyApplication.userId ;//UserId
     private String userAccount = MyApplication.userAccount;
     /**
      * Adding "" turns the stored farm, device, type and other values into text. A later change to

@@ -16,7 +16,7 @@ import language.ActivityAttachHelper;
 public class WebBeanNew {
     private String deviceName = MyApplication.deviceName;//设备名称
     private String authCode = MyApplication.authCode;
-    private String userId = MyApplication.token;
+    private String userId = MyApplication.userId;
     private String userAccount = MyApplication.userAccount;
     /**
      * "" + turns each value into text; a null reference becomes the text "null", not a null field.
