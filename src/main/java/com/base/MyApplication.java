@@ -75,7 +75,7 @@ public class MyApplication extends Application {
      */
     public static boolean initialized = false;
     public static boolean mapReady = false;
-    public static boolean bleReady = false;
+    public static boolean mqttServiceRunning = false;
     public static String lightUnit = "klux";
     /**
      * 隐私政策

@@ -69,7 +69,7 @@ public final class DeviceScreens {
      */
     public static ServiceController<MyQmttEventService> mqttService() throws InterruptedException {
         MyQmttEventService.mqttClient = null;
-        MyApplication.bleReady = false;
+        MyApplication.mqttServiceRunning = false;
         ServiceController<MyQmttEventService> service =
                 Robolectric.buildService(MyQmttEventService.class).create().startCommand(0, 1);
         waitFor(() -> MyQmttEventService.getClient() != null && MyQmttEventService.getClient().isConnected(), 5000);

@@ -269,7 +269,7 @@ public class MyQmttEventService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Set here and cleared in onDestroy.
-        MyApplication.bleReady = true;
+        MyApplication.mqttServiceRunning = true;
         return super.onStartCommand(intent, flags, startId);
     }
 
@@ -287,7 +287,7 @@ public class MyQmttEventService extends Service {
         EventBus.getDefault().unregister(this);
         handler.removeCallbacks(reconnectRunnable);
         stopForeground(true);
-        MyApplication.bleReady = false;
+        MyApplication.mqttServiceRunning = false;
         // Dropping the static reference makes the next instance build a new client with its own
         // clientId.
         mqttClient = null;

@@ -183,11 +183,11 @@ public class MainActivity extends BaseAppActivity {
     private Intent intentService;
 
     /**
-     * Starts the MQTT service only while MyApplication.bleReady is false, and sets mapReady only
+     * Starts the MQTT service only while MyApplication.mqttServiceRunning is false, and sets mapReady only
      * on that path.
      */
     private void openService() {
-        if (!MyApplication.bleReady) {
+        if (!MyApplication.mqttServiceRunning) {
             DebugLog.log("Mqtt开启服务");
             intentService = new Intent(this, MyQmttEventService.class);
             intentService.putExtra("FarmNetForeground", "This is an important channel please do not turn it off or disable!");

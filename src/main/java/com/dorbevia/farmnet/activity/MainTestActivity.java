@@ -146,9 +146,9 @@ public class MainTestActivity extends BaseAppActivity {
     开启前台service服务
      */
     private void openService() {
-        // The service starts only while MyApplication.bleReady is false, and mapReady is set only
+        // The service starts only while MyApplication.mqttServiceRunning is false, and mapReady is set only
         // on that path.
-        if (!MyApplication.bleReady) {
+        if (!MyApplication.mqttServiceRunning) {
             intentService = new Intent(this, MyQmttEventService.class);
             intentService.putExtra("FarmNetForeground", "This is an important channel please do not turn it off or disable!");
             // From Android O on, a service started with startForegroundService must call
