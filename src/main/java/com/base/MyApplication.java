@@ -74,7 +74,7 @@ public class MyApplication extends Application {
      * 初始化记录
      */
     public static boolean initialized = false;
-    public static boolean mapReady = false;
+    public static boolean mqttServiceStarted = false;
     public static boolean mqttServiceRunning = false;
     public static String lightUnit = "klux";
     /**

@@ -183,7 +183,7 @@ public class MainActivity extends BaseAppActivity {
     private Intent intentService;
 
     /**
-     * Starts the MQTT service only while MyApplication.mqttServiceRunning is false, and sets mapReady only
+     * Starts the MQTT service only while MyApplication.mqttServiceRunning is false, and sets mqttServiceStarted only
      * on that path.
      */
     private void openService() {
@@ -200,7 +200,7 @@ public class MainActivity extends BaseAppActivity {
                 startService(intentService);
                 DebugLog.log("Mqtt方式2开启服务");
             }
-            MyApplication.mapReady = true;
+            MyApplication.mqttServiceStarted = true;
         }
 
     }

@@ -146,7 +146,7 @@ public class MainTestActivity extends BaseAppActivity {
     开启前台service服务
      */
     private void openService() {
-        // The service starts only while MyApplication.mqttServiceRunning is false, and mapReady is set only
+        // The service starts only while MyApplication.mqttServiceRunning is false, and mqttServiceStarted is set only
         // on that path.
         if (!MyApplication.mqttServiceRunning) {
             intentService = new Intent(this, MyQmttEventService.class);
@@ -160,7 +160,7 @@ public class MainTestActivity extends BaseAppActivity {
                 startService(intentService);
                 DebugLog.log("方式2开启服务");
             }
-            MyApplication.mapReady = true;
+            MyApplication.mqttServiceStarted = true;
         }
     }
 
