@@ -48,9 +48,9 @@ public class MqttEventDispatcher {
         QmttBean qmttBean = new QmttBean();
         qmttBean.setTopic(topic);
         qmttBean.setJson(message.toString());
-        // The all-devices copy is sent only in debug or enabled mode. It is sent before the device
+        // The all-devices copy is sent only while the map is visible or enabled is set. It is sent before the device
         // check, so it also carries other devices' topics.
-        if(MyApplication.debugFlag || MyApplication.enabled) {
+        if(MyApplication.mapVisible || MyApplication.enabled) {
             ApiResult apiResult = new ApiResult(305,qmttBean);
             EventBus.getDefault().post(apiResult,SERVICE_TO_ACTIVITY_ALL);
         }

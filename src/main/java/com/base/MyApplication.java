@@ -90,7 +90,7 @@ public class MyApplication extends Application {
      */
     public static String contactUsUrl = "https://h5.app.example/h5/#/pages/home/xy/ontact_us";
     public static double deviceVersion;
-    public static boolean debugFlag;
+    public static boolean mapVisible;
     /**
      * 日志开关
      */

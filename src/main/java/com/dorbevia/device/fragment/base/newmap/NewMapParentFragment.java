@@ -236,7 +236,7 @@ public class NewMapParentFragment extends BaseAppFragment {
             case 9:
                 //恢复子页面
                 Timber.e("显示地图");
-                MyApplication.debugFlag = true;
+                MyApplication.mapVisible = true;
                 // resumeFragments does nothing unless photoModeOn is true and photoFragment or
                 // web3DFragment exists.
                 resumeFragments();
@@ -244,7 +244,7 @@ public class NewMapParentFragment extends BaseAppFragment {
             case 10:
                 //暂停子页面
                 Timber.e("隐藏地图");
-                MyApplication.debugFlag = false;
+                MyApplication.mapVisible = false;
                 MqttEventDispatcher.postEmptyTopicRequest();
                 // On hide, children are paused only in photo mode. This matches resumeFragments,
                 // which resumes only in photo mode.

@@ -112,7 +112,7 @@ public class PhotoFragment extends BaseAppFragment {
         }
 
         // Restarting at the end turns this one-shot 2 s timer into a repeating poll. onPause
-        // cancels it, and onResume starts it again only when debugFlag is set.
+        // cancels it, and onResume starts it again only when mapVisible is set.
         @Override
         public void onFinish() {
             if (pageData != null) {
@@ -223,9 +223,9 @@ public class PhotoFragment extends BaseAppFragment {
     public void onResume() {
         super.onResume();
 
-        // Valve polling and topic subscription run only when debugFlag is set. Status polling
+        // Valve polling and topic subscription run only when mapVisible is set. Status polling
         // below runs either way.
-        if (MyApplication.debugFlag) {
+        if (MyApplication.mapVisible) {
             valveTimer.start();
 
             //订阅

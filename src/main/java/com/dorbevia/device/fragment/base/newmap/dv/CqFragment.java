@@ -488,7 +488,7 @@ public class CqFragment extends BaseQmttFragment {
         super.onResume();
         // restoreDeviceInfo runs before the title is set, so the title shows the restored device
         // name. channelOrder is not part of the snapshot.
-        if (MyApplication.debugFlag) {
+        if (MyApplication.mapVisible) {
             //恢复之后的操作
             restoreDeviceInfo();
             tvTitle.setText(MyApplication.deviceName);

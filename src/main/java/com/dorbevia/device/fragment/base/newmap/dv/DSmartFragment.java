@@ -579,7 +579,7 @@ public class DSmartFragment extends BaseQmttFragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (MyApplication.debugFlag) {
+        if (MyApplication.mapVisible) {
             autoCheckTimer.start();
             refreshPage();
             timber.log.Timber.e("调酸机执行onResume");

@@ -656,8 +656,8 @@ public class FISmartFragment extends BaseQmttFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Subscriptions, valve polling and the program request run only when debugFlag is set.
-        if (MyApplication.debugFlag) {
+        // Subscriptions, valve polling and the program request run only when mapVisible is set.
+        if (MyApplication.mapVisible) {
             Log.e("施肥机onResume", "");
             subscribeTopics();
             valveRefreshTimer.start();

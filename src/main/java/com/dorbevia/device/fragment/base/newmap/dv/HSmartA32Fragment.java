@@ -271,7 +271,7 @@ public class HSmartA32Fragment extends BaseQmttFragment {
         super.onResume();
         // The zone config and the topic changes are done only when this flag is set; without them
         // no zone id exists and param 20 is never requested.
-        if (MyApplication.debugFlag) {
+        if (MyApplication.mapVisible) {
             getDevConfig();
             onFreshUi();
         }

@@ -633,12 +633,12 @@ public class HSmartB32Fragment extends BaseQmttFragment {
     }
 
     /**
-     * Zone loading and the header refresh only happen when debugFlag is set. Polling only starts
+     * Zone loading and the header refresh only happen when mapVisible is set. Polling only starts
      * when deviceVersion is at least 30, first with one immediate request after 500 ms.
      */
     @Override public void onResume() {
         super.onResume();
-        if(MyApplication.debugFlag){
+        if(MyApplication.mapVisible){
         loadZoneConfig();
         refreshHeader();}
         if (MyApplication.deviceVersion >= 30) {

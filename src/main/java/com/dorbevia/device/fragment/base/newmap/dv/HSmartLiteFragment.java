@@ -502,7 +502,7 @@ public class HSmartLiteFragment extends BaseQmttFragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (MyApplication.debugFlag){
+        if (MyApplication.mapVisible){
             // The load chain starts here: zone config over HTTP, then Id=20 for the first zone,
             // then Id=21. Nothing is requested while MQTT is disconnected.
             loadZoneConfig();

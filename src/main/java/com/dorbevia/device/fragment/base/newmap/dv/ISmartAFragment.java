@@ -575,7 +575,7 @@ public class ISmartAFragment extends BaseQmttFragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (MyApplication.debugFlag) {
+        if (MyApplication.mapVisible) {
             syncGlobalState();
 
             tvTitle.setText(MyApplication.deviceName);

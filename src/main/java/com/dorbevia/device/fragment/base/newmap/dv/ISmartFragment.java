@@ -608,7 +608,7 @@ public class ISmartFragment extends BaseQmttFragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (MyApplication.debugFlag) {
+        if (MyApplication.mapVisible) {
             this.syncSettings();
             tvTitle.setText(MyApplication.deviceName);
             // After a device switch, the status and app topics of the previous device are

@@ -127,7 +127,7 @@ public class NSmartFragment extends BaseQmttFragment {
 
     /**
      * Restarts itself in onFinish, so it fires about every 2 s until cancelled. It only sends a
-     * request while running is true. It is started only when MyApplication.debugFlag is set.
+     * request while running is true. It is started only when MyApplication.mapVisible is set.
      */
     public CountDownTimer programPollTimer = new CountDownTimer(2000, 1000) {
 
@@ -518,14 +518,14 @@ public class NSmartFragment extends BaseQmttFragment {
     }
 
     /**
-     * Program polling and device info loading happen only when debugFlag is set. Status polling
+     * Program polling and device info loading happen only when mapVisible is set. Status polling
      * happens only when deviceVersion is at least 30. The first status request goes out 500 ms after
      * resume, then every 3 s.
      */
     @Override
     public void onResume() {
         super.onResume();
-        if (MyApplication.debugFlag) {
+        if (MyApplication.mapVisible) {
             programPollTimer.start();
             loadDeviceState();
         }

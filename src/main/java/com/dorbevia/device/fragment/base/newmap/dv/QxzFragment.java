@@ -113,9 +113,9 @@ public class QxzFragment extends BaseQmttFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Nothing loads unless debugFlag is set. The saved state must be restored before the
+        // Nothing loads unless mapVisible is set. The saved state must be restored before the
         // request, because the request reads MyApplication.deviceId.
-        if (MyApplication.debugFlag) {
+        if (MyApplication.mapVisible) {
             restoreSavedState();
             tvTitle.setText(MyApplication.deviceName);
             loadRealTimeData();
