@@ -99,7 +99,7 @@ public class MyApplication extends Application {
     public static String userName;
     public static String userAccount;
     public static String userId;
-    public static String sessionId = "";
+    public static String searchDeviceNum = "";
     /**
      * 用户-农场id
      */

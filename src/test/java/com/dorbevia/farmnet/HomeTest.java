@@ -191,10 +191,10 @@ public class HomeTest {
         Steps.type(host, R.id.et2, "16000000021");
         tap(host, "搜索");
         untilShown(host, "东区灌溉");
-        assertEquals("16000000021", MyApplication.sessionId);
+        assertEquals("16000000021", MyApplication.searchDeviceNum);
         View found = tile(host, "16000000021").findViewById(R.id.lin_bg);
         assertEquals(R.drawable.bg_h_white_border, shadowOf(found.getBackground()).getCreatedFromResId());
-        MyApplication.sessionId = "";
+        MyApplication.searchDeviceNum = "";
     }
 
     /** Pulling the farm menu up loads the next page of farms. */

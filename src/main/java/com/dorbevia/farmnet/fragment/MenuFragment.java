@@ -136,12 +136,12 @@ public class MenuFragment extends BaseAppFragment {
                 String[] ids = new String[2];
                 ids[0] = hostName;
                 ids[1] = sessionId;
-                // Only an 11-character entry is stored as MyApplication.sessionId. Any other
+                // Only an 11-character entry is stored as MyApplication.searchDeviceNum. Any other
                 // length, empty included, resets it to "", but the raw entry is still posted.
                 if (sessionId.length() == 11) {
-                    MyApplication.sessionId = sessionId;
+                    MyApplication.searchDeviceNum = sessionId;
                 } else {
-                    MyApplication.sessionId = "";
+                    MyApplication.searchDeviceNum = "";
                 }
                 EventBus.getDefault().post(new ApiResult(3, ids), "MainActivity");
             }

@@ -1004,16 +1004,16 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
     }
 
     /**
-     * With MyApplication.sessionId empty, units are added in the order received. Otherwise it
+     * With MyApplication.searchDeviceNum empty, units are added in the order received. Otherwise it
      * holds a device number being searched. Matching devices are flagged and moved to the front of
      * their unit, and units holding a match come before all others.
      */
     private void addList(List<GetUnitListNew.DataBean> guln) {
-        if (MyApplication.sessionId.equals(""))
+        if (MyApplication.searchDeviceNum.equals(""))
             list.addAll(guln);
         else {
             // 搜索到的设备排在前面
-            String id = MyApplication.sessionId;
+            String id = MyApplication.searchDeviceNum;
             List<GetUnitListNew.DataBean> listTmp = new ArrayList<>();
             for (GetUnitListNew.DataBean dataBean : guln) {
                 List<GetUnitListNew.DataBean.DevicesBean> devicesTmp = new ArrayList<>();
