@@ -157,9 +157,9 @@ public class WebViewDzcActivity extends BaseActivity {
     public void onCreateView() {
 
         String devicebaseUrl = ApiConfig.createInstance(this).baseUrl + "/";
-        WebBean noteJsonBean = new WebBean(MyApplication.deviceName,//登录语言
+        WebBean noteJsonBean = new WebBean(MyApplication.deviceName,//设备名称
                 MyApplication.authCode,//auth_code
-                MyApplication.userAccount,//dv_sn
+                MyApplication.userAccount,//用户账号
                 "" + MyApplication.farmId,//farmID
                 "" + MyApplication.deviceId,//设备wd_id
                 "" + MyApplication.deviceType,//设备wd_type_id
