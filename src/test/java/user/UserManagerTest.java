@@ -27,10 +27,10 @@ public class UserManagerTest {
         Context context = RuntimeEnvironment.getApplication();
         AppSettings settings = UserManager.getInstance(context).getSettings();
         // AdvertisingActivity.toLogin opens the login screen on "[]": no session yet.
-        assertEquals("[]", settings.getDeviceAddress());
+        assertEquals("[]", settings.getAuthCode());
 
         // PwdLoginActivity.requestLogin, for a login reply of user 7 (role 2)
-        settings.setUserToken("auth-7");
+        settings.setAuthCode("auth-7");
         settings.setDeviceAddressValue("13800000000");
         settings.setUserName("farmer");
         settings.setLanguage("head/7.png");
@@ -40,7 +40,7 @@ public class UserManagerTest {
         settings.setRefreshInterval(2);
 
         AppSettings restored = UserManager.getInstance(context).getSettings();
-        assertEquals("auth-7", restored.getDeviceAddress());      // AdvertisingActivity: session
+        assertEquals("auth-7", restored.getAuthCode());      // AdvertisingActivity: session
         assertEquals("farmer", restored.getDeviceToken());        // MainActivity: userName
         assertEquals("7", restored.getDeviceId());                // MainActivity: token (user id)
         assertEquals("farmer", restored.getServerAddress());      // MainActivity: account

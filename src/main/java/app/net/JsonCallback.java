@@ -56,7 +56,7 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
         request.headers("AppName", "FarmNet");
         // Needs UserManager to return user info, even before login, or this throws and the request
         // is not configured.
-        request.headers("authCode", UserManager.getInstance(context).getSettings().getDeviceAddress());
+        request.headers("authCode", UserManager.getInstance(context).getSettings().getAuthCode());
         Timber.e("JsonCallBack=");
     }
 

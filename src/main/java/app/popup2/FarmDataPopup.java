@@ -161,7 +161,7 @@ public class FarmDataPopup {
         OkGo.<SeeAllBeanCommon>get(MyApplication.appHelper.farmDataConfUrl)
                 .tag(this)
                 .params("farmId", MyApplication.farmId)
-                .params("AuthCode", UserManager.getInstance(context).getSettings().getDeviceAddress())
+                .params("AuthCode", UserManager.getInstance(context).getSettings().getAuthCode())
                 .execute(new DialogJsonCallback<SeeAllBeanCommon>(context) {
 
                     @Override
@@ -185,7 +185,7 @@ public class FarmDataPopup {
         OkGo.<SeeAllBean>get(MyApplication.appHelper.allFarmDataUrl)
                 .tag(this)
                 .params("farmId", MyApplication.farmId)
-                .params("AuthCode", UserManager.getInstance(context).getSettings().getDeviceAddress())
+                .params("AuthCode", UserManager.getInstance(context).getSettings().getAuthCode())
                 .execute(new DialogJsonCallback<SeeAllBean>(context) {
 
                     @Override

@@ -156,7 +156,7 @@ public class SeeAllPopup {
                 .get(MyApplication.appHelper.allFarmDataUrl)
                 .tag(this);
         request.params("farmId", MyApplication.farmId, new boolean[0])
-                .params("AuthCode", UserManager.getInstance(context).getSettings().getDeviceAddress(), new boolean[0])
+                .params("AuthCode", UserManager.getInstance(context).getSettings().getAuthCode(), new boolean[0])
                 .execute(new DialogJsonCallback<SeeAllBean>(context) {
                     @Override
                     public void onError(Response<SeeAllBean> response) {

@@ -56,7 +56,7 @@ public class UserInfoStore extends PreferenceStore implements AppSettings {
     }
 
     @Override
-    public String getDeviceAddress() {
+    public String getAuthCode() {
         return getString(AUTH_CODE_KEY);
     }
 
@@ -153,8 +153,8 @@ public class UserInfoStore extends PreferenceStore implements AppSettings {
     }
 
     @Override
-    public void setUserToken(String userToken) {
-        putString(AUTH_CODE_KEY, userToken);
+    public void setAuthCode(String authCode) {
+        putString(AUTH_CODE_KEY, authCode);
     }
 
     @Override

@@ -36,7 +36,7 @@ public interface AppSettings extends KeyValueStore {
     void setPassword(String password);
 
     String getUserToken();
-    void setUserToken(String userToken);
+    void setAuthCode(String authCode);
 
     String getUserName();
     void setUserName(String userName);
@@ -48,9 +48,9 @@ public interface AppSettings extends KeyValueStore {
     void setDeviceName(String deviceName);
 
 
-    String getDeviceAddress();
+    String getAuthCode();
     /**
-     * The setter name does not follow the getDeviceAddress pattern, so implementations must use
+     * The setter name does not follow the getAuthCode pattern, so implementations must use
      * this exact name.
      */
     void setDeviceAddressValue(String deviceAddress);

@@ -94,7 +94,7 @@ public class AdminActivity extends BaseAppActivity {
                         // 切换服务
                         UserManager.getInstance(AdminActivity.this).getSettings().setAutoSync(btnSwich.isChecked());
                         MyApplication.appHelper = ApiConfig.createInstance(AdminActivity.this);
-                        UserManager.getInstance(AdminActivity.this).getSettings().setUserToken("");
+                        UserManager.getInstance(AdminActivity.this).getSettings().setAuthCode("");
                         ARouter.getInstance().build("/app/PwdLoginActivity").navigation();
                     }
                 })

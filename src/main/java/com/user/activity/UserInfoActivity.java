@@ -153,7 +153,7 @@ public class UserInfoActivity extends BaseAppActivity {
         OkGo.<GetUserInfo>post(MyApplication.appHelper.changeUserInfoUrl)
                 .tag(this)
                 .params("NickName", text)
-                .params("authCode", UserManager.getInstance(this).getSettings().getDeviceAddress())
+                .params("authCode", UserManager.getInstance(this).getSettings().getAuthCode())
                 .execute(new DialogJsonCallback<GetUserInfo>(this) {
                     @Override
                     public void onSuccess(Response<GetUserInfo> response) {
@@ -226,7 +226,7 @@ public class UserInfoActivity extends BaseAppActivity {
     public final void fetchUserInfo() {
         OkGo.<GetUserInfo>post(MyApplication.appHelper.userInfoUrl)
                 .tag(this)
-                .params("authCode", UserManager.getInstance(this).getSettings().getDeviceAddress())
+                .params("authCode", UserManager.getInstance(this).getSettings().getAuthCode())
                 .execute(new DialogJsonCallback<GetUserInfo>(this) {
                     @Override
                     public void onSuccess(Response<GetUserInfo> response) {
@@ -277,7 +277,7 @@ public class UserInfoActivity extends BaseAppActivity {
         OkGo.<UpHeadAsync>post(MyApplication.appHelper.upHeadUrl)
                 .isMultipart(true)
                 .params("file", new File(path))
-                .params("authCode", UserManager.getInstance(this).getSettings().getDeviceAddress())
+                .params("authCode", UserManager.getInstance(this).getSettings().getAuthCode())
                 .execute(new PlainJsonCallback<UpHeadAsync>(this) {
                     @Override
                     public void onSuccess(Response<UpHeadAsync> response) {

@@ -91,7 +91,7 @@ public class AccountTest {
         CloudServer.User user = server.users.get(before);
         assertEquals("newfarmer", user.account);
         assertEquals("abc123", user.password);
-        assertEquals(user.authCode, UserManager.getInstance(host.app).getSettings().getDeviceAddress());
+        assertEquals(user.authCode, UserManager.getInstance(host.app).getSettings().getAuthCode());
     }
 
     /** SMS code login of a new phone signs up, then the new user sets a password and logs in with it. */
@@ -198,7 +198,7 @@ public class AccountTest {
         until(host, () -> host.current.get() instanceof MainActivity, 3000);
         CloudServer.User user = server.users.get(server.users.size() - 1);
         assertEquals("union-1", user.wxUnionId);
-        assertEquals(user.authCode, UserManager.getInstance(host.app).getSettings().getDeviceAddress());
+        assertEquals(user.authCode, UserManager.getInstance(host.app).getSettings().getAuthCode());
 
         // After logging out, WeChat login of the bound account goes straight in.
         Steps.tapRow(host, "我的");

@@ -114,7 +114,7 @@ public class MeTest {
         tap(host, "确定");
         until(host, () -> host.current.get() instanceof PwdLoginActivity, 3000);
         assertEquals("", user.authCode);
-        assertEquals("", UserManager.getInstance(host.app).getSettings().getDeviceAddress());
+        assertEquals("", UserManager.getInstance(host.app).getSettings().getAuthCode());
     }
 
     /** Profile: shows the server's account data; a new nickname and an avatar picture are uploaded, then shown from the server. */
@@ -241,7 +241,7 @@ public class MeTest {
         Intent stopped = shadowOf(host.app).getNextStoppedService();
         assertEquals(MyQmttEventService.class.getName(), stopped.getComponent().getClassName());
         assertEquals(MyApplication.appHelper.localServerUrl, MyApplication.appHelper.baseUrl);
-        assertEquals("", UserManager.getInstance(host.app).getSettings().getDeviceAddress());
+        assertEquals("", UserManager.getInstance(host.app).getSettings().getAuthCode());
     }
 
 }

@@ -69,7 +69,7 @@ public class StartTest {
         login(host, "farmer", "654321");
         assertTrue(host.run(1500) instanceof PwdLoginActivity);
         assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
-        assertEquals("[]", UserManager.getInstance(host.app).getSettings().getDeviceAddress());
+        assertEquals("[]", UserManager.getInstance(host.app).getSettings().getAuthCode());
     }
 
     /** Login reaches the main screen with its three tabs, and its MQTT service connects. */
@@ -81,7 +81,7 @@ public class StartTest {
         assertTrue(main instanceof MainActivity);
         List<String> texts = host.screenTexts();
         assertTrue(texts.toString(), texts.containsAll(List.of("首页", "地图", "我的")));
-        assertEquals(server.users.get(0).authCode, UserManager.getInstance(host.app).getSettings().getDeviceAddress());
+        assertEquals(server.users.get(0).authCode, UserManager.getInstance(host.app).getSettings().getAuthCode());
 
         assertTrue(host.services.get(0) instanceof MyQmttEventService);
         for (int i = 0; i < 40 && !MyQmttEventService.getClient().isConnected(); i++) {

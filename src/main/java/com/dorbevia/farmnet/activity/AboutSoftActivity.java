@@ -161,7 +161,7 @@ public class  AboutSoftActivity extends BaseAppActivity {
         OkGo.<LogOff>post(MyApplication.appHelper.logOffUrl)
                 .tag(this)
                 .params("Id", appSettings.getDeviceId())
-                .params("AuthCode", appSettings.getDeviceAddress())
+                .params("AuthCode", appSettings.getAuthCode())
                 .params("RegistrationId", MyApplication.fetchRegistrationId())
                 .execute(new DialogJsonCallback<LogOff>(AboutSoftActivity.this) {
                     @Override
@@ -173,7 +173,7 @@ public class  AboutSoftActivity extends BaseAppActivity {
                             ARouter.getInstance().build("/app/PwdLoginActivity").navigation();
                             UserManager userManager = UserManager.getInstance(AboutSoftActivity.this);
                             AppSettings appSettings = userManager.getSettings();
-                            appSettings.setUserToken("");
+                            appSettings.setAuthCode("");
                             ActivityStackManager.getInstance().finishAll();
                         }
                     }

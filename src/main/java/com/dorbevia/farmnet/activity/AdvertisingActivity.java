@@ -77,7 +77,7 @@ public class AdvertisingActivity extends BaseAppActivity{
     private void toLogin() {
         UserManager userManager = UserManager.getInstance(AdvertisingActivity.this);
         AppSettings appSettings = userManager.getSettings();
-        String userToken = appSettings.getDeviceAddress();
+        String userToken = appSettings.getAuthCode();
         if (userToken.equals("[]") || userToken.equals("")) {
             ARouter.getInstance().build("/app/PwdLoginActivity").navigation();
             AdvertisingActivity.this.finish();

@@ -134,7 +134,7 @@ public class MainActivity extends BaseAppActivity {
      */
     @Override
     public void onCreateView() {
-        MyApplication.authCode = UserManager.getInstance(MyApplication.appContext).getSettings().getDeviceAddress();
+        MyApplication.authCode = UserManager.getInstance(MyApplication.appContext).getSettings().getAuthCode();
         MyApplication.userName = UserManager.getInstance(MyApplication.appContext).getSettings().getDeviceToken();
         MyApplication.userId = UserManager.getInstance(MyApplication.appContext).getSettings().getDeviceId();
         MyApplication.userAccount = UserManager.getInstance(MyApplication.appContext).getSettings().getServerAddress();
@@ -329,10 +329,10 @@ public class MainActivity extends BaseAppActivity {
     @Subscriber(tag = "JsonCallback")
     public void onEventBusMessage2(ValueHolder event) {
         if (event.getCode() == 1017) {
-            UserManager.getInstance(this).getSettings().setUserToken("");
+            UserManager.getInstance(this).getSettings().setAuthCode("");
             new Handler().postDelayed(new Runnable() {
                 public void run() {
-                    if (UserManager.getInstance(MainActivity.this).getSettings().getDeviceAddress().equals("")) {
+                    if (UserManager.getInstance(MainActivity.this).getSettings().getAuthCode().equals("")) {
                         ARouter.getInstance().build("/app/PwdLoginActivity").navigation();
                     }
                 }

@@ -112,7 +112,7 @@ public class MainTestActivity extends BaseAppActivity {
     public void onCreateView() {
         // The user's fields are copied into MyApplication's static fields before initData and
         // initView run.
-        MyApplication.authCode = UserManager.getInstance(this).getSettings().getDeviceAddress();
+        MyApplication.authCode = UserManager.getInstance(this).getSettings().getAuthCode();
         MyApplication.userName = UserManager.getInstance(this).getSettings().getDeviceToken();
         MyApplication.userAccount = UserManager.getInstance(this).getSettings().getServerAddress();
         MyApplication.role = UserManager.getInstance(this).getSettings().getRefreshInterval();

@@ -159,7 +159,7 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
     private void GetAllAlarm() {
         OkGo.<GetAllAlarm>get(MyApplication.appHelper.allAlarmUrl).//
                 tag(this).//
-                params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress()).//
+                params("AuthCode", UserManager.getInstance(getContext()).getSettings().getAuthCode()).//
                 execute(new PlainJsonCallback<GetAllAlarm>(getActivity()) {
                     @Override
                     public void onError(Response<GetAllAlarm> response) {
@@ -202,7 +202,7 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
     private void initFarm() {
         OkGo.<GetFarmList>post(MyApplication.appHelper.farmListUrl).//
                 tag(this).//
-                params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress()).//
+                params("AuthCode", UserManager.getInstance(getContext()).getSettings().getAuthCode()).//
                 execute(new PlainJsonCallback<GetFarmList>(getActivity()) {
                     @Override
                     public void onError(Response<GetFarmList> response) {
@@ -273,7 +273,7 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
         OkGo.<GetOffLine>get(MyApplication.appHelper.offLineUrl).//
                 tag(this).//
                 params("FarmId", MyApplication.farmId).//
-                params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress()).//
+                params("AuthCode", UserManager.getInstance(getContext()).getSettings().getAuthCode()).//
                 execute(new PlainJsonCallback<GetOffLine>(getActivity()) {
                     @Override
                     public void onError(Response<GetOffLine> response) {
@@ -441,7 +441,7 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
         // Failure switches to state 1. Success rebuilds the grid.
         OkGo.<GetUnitList>post(MyApplication.appHelper.unitListUrl).//
                 tag(this).//
-                params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress()).//
+                params("AuthCode", UserManager.getInstance(getContext()).getSettings().getAuthCode()).//
                 params("FarmID", farmId).//
                 execute(new PlainJsonCallback<GetUnitList>(getActivity()) {
                     @Override
@@ -466,7 +466,7 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
     final void getUnitListByDialog(int farmId) {
         OkGo.<GetUnitList>post(MyApplication.appHelper.unitListUrl).//
                 tag(this).//
-                params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress()).//
+                params("AuthCode", UserManager.getInstance(getContext()).getSettings().getAuthCode()).//
                 params("FarmID", farmId).//
                 execute(new DialogJsonCallback<GetUnitList>(getActivity()) {
                     @Override
@@ -721,7 +721,7 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
         OkGo.<DeleteUnit>post(MyApplication.appHelper.deleteUnitUrl).//
                 tag(this).//
                 params("Id", unityId).//
-                params("AuthCode", UserManager.getInstance(getActivity()).getSettings().getDeviceAddress()).//
+                params("AuthCode", UserManager.getInstance(getActivity()).getSettings().getAuthCode()).//
                 execute(new DialogJsonCallback<DeleteUnit>(getContext()) {
                     @Override
                     public void onSuccess(Response<DeleteUnit> response) {
@@ -735,7 +735,7 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
         DebugLog.print("FarmID:" + farmId);
         OkGo.<VideoGetPlayInfo>get(MyApplication.appHelper.videoPlayInfoUrl).
                 tag(this).
-                params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress()).
+                params("AuthCode", UserManager.getInstance(getContext()).getSettings().getAuthCode()).
                 params("FarmID", farmId).
                 execute(new DialogJsonCallback<VideoGetPlayInfo>(getActivity()) {
                     @Override
@@ -931,7 +931,7 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
         Timber.e("接口调用=====================");
         OkGo.<AlarmCardDown>get(MyApplication.appHelper.cardAlarmUrl).
                 tag(this).
-                params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress()).
+                params("AuthCode", UserManager.getInstance(getContext()).getSettings().getAuthCode()).
                 params("FarmID", MyApplication.farmId).
                 execute(new PlainJsonCallback<AlarmCardDown>(getActivity()) {
                     @Override
@@ -961,7 +961,7 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
                 tag(this).//
                 params("qrUuid", uuid).//
                 params("userId", UserManager.getInstance(getActivity()).getSettings().getDeviceId()).//
-                params("authCode", UserManager.getInstance(getActivity()).getSettings().getDeviceAddress()).//
+                params("authCode", UserManager.getInstance(getActivity()).getSettings().getAuthCode()).//
                 execute(new DialogJsonCallback<AppQRLogin>(getActivity()) {
                     @Override
                     public void onSuccess(Response<AppQRLogin> response) {

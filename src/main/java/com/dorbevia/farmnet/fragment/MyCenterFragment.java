@@ -154,7 +154,7 @@ public class MyCenterFragment extends BaseAppFragment {
                     public void onSuccess(Response<BaseBean> response) {
                         if (response.body().isSuccess()) {
                             ARouter.getInstance().build("/app/PwdLoginActivity").navigation();
-                            UserManager.getInstance(MyCenterFragment.this.getContext()).getSettings().setUserToken("");
+                            UserManager.getInstance(MyCenterFragment.this.getContext()).getSettings().setAuthCode("");
                             UserManager.getInstance(MyCenterFragment.this.getContext()).getSettings().setPassword("");
                             ActivityStackManager.getInstance().finishAll();
                         }

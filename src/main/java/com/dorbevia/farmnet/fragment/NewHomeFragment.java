@@ -491,7 +491,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
         String url = MyApplication.appHelper.unitListUrl;
         GetRequest request = OkGo.get(url)//
                 .tag(this)//
-                .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress())
+                .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getAuthCode())
                 .params("FarmID", FARM_ID);
         request.execute(new PlainJsonCallback<GetUnitListNew>(getActivity()) {
             @Override
@@ -532,7 +532,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
         GetRequest request = OkGo.get(url)//
                 .tag(this)//
                 .params("FarmId", MyApplication.farmId)
-                .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress());
+                .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getAuthCode());
         request.execute(new PlainJsonCallback<GetOffLine>(getActivity()) {
             @Override
             public void onError(Response<GetOffLine> response) {
@@ -583,7 +583,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
         String url = MyApplication.appHelper.allAlarmUrl;
         GetRequest request = OkGo.get(url)//
                 .tag(this)//
-                .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress());
+                .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getAuthCode());
         request.execute(new PlainJsonCallback<GetAllAlarm>(getActivity()) {
             @Override
             public void onError(Response<GetAllAlarm> response) {
@@ -727,7 +727,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
         PostRequest request = OkGo.post(MyApplication.appHelper.deleteUnitUrl)//
                 .tag(this)//
                 .params("Id", id)
-                .params("AuthCode", UserManager.getInstance(getActivity()).getSettings().getDeviceAddress());
+                .params("AuthCode", UserManager.getInstance(getActivity()).getSettings().getAuthCode());
         request.execute(new DialogJsonCallback<DeleteUnit>(getContext()) {
             @Override
             public void onSuccess(Response<DeleteUnit> response) {
@@ -1174,7 +1174,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
                 .tag(this)//
                 .params("qrUuid", qrcode)
                 .params("userId", UserManager.getInstance(getActivity()).getSettings().getDeviceId())
-                .params("authCode", UserManager.getInstance(getActivity()).getSettings().getDeviceAddress());
+                .params("authCode", UserManager.getInstance(getActivity()).getSettings().getAuthCode());
         request.execute(new DialogJsonCallback<AppQRLogin>(getActivity()) {
             @Override
             public void onSuccess(Response<AppQRLogin> response) {
@@ -1193,7 +1193,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
                 .tag(this)//
                 .params("UnitId", unitId)
                 .params("DeviceId", DEV_ID)
-                .params("AuthCode", UserManager.getInstance(getActivity()).getSettings().getDeviceAddress());
+                .params("AuthCode", UserManager.getInstance(getActivity()).getSettings().getAuthCode());
         request.execute(new DialogJsonCallback<DeleteUnitDevice>(getActivity()) {
             @Override
             public void onSuccess(Response<DeleteUnitDevice> response) {
@@ -1210,7 +1210,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
         PostRequest request = OkGo.post(MyApplication.appHelper.devManageDeleteDeviceUrl)//
                 .tag(this)//
                 .params("Id", DEV_ID)
-                .params("AuthCode", UserManager.getInstance(getActivity()).getSettings().getDeviceAddress());
+                .params("AuthCode", UserManager.getInstance(getActivity()).getSettings().getAuthCode());
         request.execute(new DialogJsonCallback<DeleteUnitDevice>(getActivity()) {
             @Override
             public void onSuccess(Response<DeleteUnitDevice> response) {
@@ -1231,7 +1231,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
                 .tag(this)//
                 .params("DeviceId", DEV_ID)
                 .params("Name", devName)
-                .params("AuthCode", UserManager.getInstance(getActivity()).getSettings().getDeviceAddress());
+                .params("AuthCode", UserManager.getInstance(getActivity()).getSettings().getAuthCode());
         request.execute(new DialogJsonCallback<EditDevice>(getActivity()) {
             @Override
             public void onSuccess(Response<EditDevice> response) {
@@ -1252,7 +1252,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
         String url = MyApplication.appHelper.unitListUrl;
         GetRequest request = OkGo.get(url)//
                 .tag(this)//
-                .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress())
+                .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getAuthCode())
                 .params("FarmID", FARM_ID);
         request.execute(new DialogJsonCallback<GetUnitListNew>(getActivity()) {
             @Override
@@ -1364,7 +1364,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
                                                                     .params("Name", input1)
                                                                     .params("HeadPath", "")
                                                                     .params("Remark", input2)
-                                                                    .params("AuthCode", UserManager.getInstance(NewHomeFragment.this.getContext()).getSettings().getDeviceAddress());
+                                                                    .params("AuthCode", UserManager.getInstance(NewHomeFragment.this.getContext()).getSettings().getAuthCode());
                                                             request.execute(new DialogJsonCallback<AddOrEditUnit>(NewHomeFragment.this.getContext()) {
                                                                 @Override
                                                                 public void onSuccess(Response<AddOrEditUnit> response) {
@@ -1555,7 +1555,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
         String url = MyApplication.appHelper.videoPlayInfoUrl;
         GetRequest request = OkGo.get(url)//
                 .tag(this)//
-                .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress())
+                .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getAuthCode())
                 .params("FarmID", FARM_ID);
         request.execute(new DialogJsonCallback<VideoGetPlayInfo>(getActivity()) {
             @Override
@@ -1803,7 +1803,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
                     MyApplication.deviceId = devicesBean.getId();
                     MyApplication.deviceNum = devicesBean.getDisplayNo();//设备编号
                     MyApplication.formVersion = devicesBean.getFormVersion();
-                    MyApplication.authCode = UserManager.getInstance(getActivity()).getSettings().getDeviceAddress();
+                    MyApplication.authCode = UserManager.getInstance(getActivity()).getSettings().getAuthCode();
                     MyApplication.userName = UserManager.getInstance(getActivity()).getSettings().getDeviceToken();
                     MyApplication.deviceType = devicesBean.getDevType();
                     MyApplication.role = UserManager.getInstance(getActivity()).getSettings().getRefreshInterval();
@@ -2009,7 +2009,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
         String url = MyApplication.appHelper.cardAlarmUrl;//获取功能卡
         GetRequest request = OkGo.get(url)//
                 .tag(this)//
-                .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress())
+                .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getAuthCode())
                 .params("FarmID", MyApplication.farmId);
         request.execute(new PlainJsonCallback<AlarmCardDown>(getActivity()) {
             @Override

@@ -28,7 +28,7 @@ class UnitNameInputCallback implements DualInputPopup.DualInputListener {
                 params("Name", input1).//
                 params("HeadPath", "").//
                 params("Remark", input2).//
-                params("AuthCode", UserManager.getInstance(menuListener.longClickListener.fragment.getContext()).getSettings().getDeviceAddress()).//
+                params("AuthCode", UserManager.getInstance(menuListener.longClickListener.fragment.getContext()).getSettings().getAuthCode()).//
                 execute(new EditUnitCallback(this, menuListener.longClickListener.fragment.getContext()));
     }
 }

@@ -159,7 +159,7 @@ public class AddFarmActivity extends BaseAppActivity {
                 .params("AdministrativeRegion", area)
                 .params("MapPoint", location)
                 .params("Remark", note)
-                .params("AuthCode", UserManager.getInstance(this).getSettings().getDeviceAddress())
+                .params("AuthCode", UserManager.getInstance(this).getSettings().getAuthCode())
                 .execute(new DialogJsonCallback<AddOrEditFarm>(this) {
                     @Override
                     public void onSuccess(Response<AddOrEditFarm> response) {

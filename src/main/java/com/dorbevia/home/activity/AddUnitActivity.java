@@ -71,7 +71,7 @@ public class AddUnitActivity extends BaseAppActivity {
                 .params("Name", unit)
                 .params("HeadPath", "")
                 .params("Remark", note)
-                .params("AuthCode", UserManager.getInstance(this).getSettings().getDeviceAddress())
+                .params("AuthCode", UserManager.getInstance(this).getSettings().getAuthCode())
                 .execute(new DialogJsonCallback<AddOrEditUnit>(this) {
                     @Override
                     public void onSuccess(Response<AddOrEditUnit> response) {

@@ -68,7 +68,7 @@ public class ChangeFarmNameActivity extends BaseAppActivity {
                 .tag(this)
                 .params("Id", MyApplication.farmId)
                 .params("Name", name)
-                .params("AuthCode", UserManager.getInstance(this).getSettings().getDeviceAddress())
+                .params("AuthCode", UserManager.getInstance(this).getSettings().getAuthCode())
                 .execute(new DialogJsonCallback<EditFarmName>(this) {
                     @Override
                     public void onSuccess(Response<EditFarmName> response) {

@@ -106,7 +106,7 @@ public class DeviceDetailActivity extends BaseAppActivity {
         OkGo.<GetDeviceListByUnitId>post(MyApplication.appHelper.deviceListByUnitIdUrl)
                 .tag(this)
                 .params("Id", unitId)
-                .params("AuthCode", UserManager.getInstance(this).getSettings().getDeviceAddress())
+                .params("AuthCode", UserManager.getInstance(this).getSettings().getAuthCode())
                 .execute(new DialogJsonCallback<GetDeviceListByUnitId>(this) {
                     @Override
                     public void onSuccess(Response<GetDeviceListByUnitId> response) {
@@ -182,7 +182,7 @@ public class DeviceDetailActivity extends BaseAppActivity {
         OkGo.<DeleteUnitDevice>post(MyApplication.appHelper.devManageDeleteDeviceUrl)
                 .tag(this)
                 .params("Id", id)
-                .params("AuthCode", UserManager.getInstance(this).getSettings().getDeviceAddress())
+                .params("AuthCode", UserManager.getInstance(this).getSettings().getAuthCode())
                 .execute(new DialogJsonCallback<DeleteUnitDevice>(this) {
                     @Override
                     public void onSuccess(Response<DeleteUnitDevice> response) {
@@ -202,7 +202,7 @@ public class DeviceDetailActivity extends BaseAppActivity {
                 .tag(this)
                 .params("DeviceId", id)
                 .params("Name", name)
-                .params("AuthCode", UserManager.getInstance(this).getSettings().getDeviceAddress())
+                .params("AuthCode", UserManager.getInstance(this).getSettings().getAuthCode())
                 .execute(new DialogJsonCallback<EditDevice>(this) {
                     @Override
                     public void onSuccess(Response<EditDevice> response) {
@@ -220,7 +220,7 @@ public class DeviceDetailActivity extends BaseAppActivity {
                 .tag(this)
                 .params("UnitId", unitId)
                 .params("DeviceId", id)
-                .params("AuthCode", UserManager.getInstance(this).getSettings().getDeviceAddress())
+                .params("AuthCode", UserManager.getInstance(this).getSettings().getAuthCode())
                 .execute(new DialogJsonCallback<DeleteUnitDevice>(this) {
                     @Override
                     public void onSuccess(Response<DeleteUnitDevice> response) {

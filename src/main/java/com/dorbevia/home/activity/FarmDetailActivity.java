@@ -131,7 +131,7 @@ public class FarmDetailActivity extends BaseAppActivity {
         OkGo.<GetUnitAndDevNumListByFarm>post(MyApplication.appHelper.unitAndDevNumListUrl)
                 .tag(this)
                 .params("Id", MyApplication.farmId)
-                .params("AuthCode", UserManager.getInstance(this).getSettings().getDeviceAddress())
+                .params("AuthCode", UserManager.getInstance(this).getSettings().getAuthCode())
                 .execute(new DialogJsonCallback<GetUnitAndDevNumListByFarm>(FarmDetailActivity.this) {
                     @Override
                     public void onSuccess(Response<GetUnitAndDevNumListByFarm> response) {
@@ -155,7 +155,7 @@ public class FarmDetailActivity extends BaseAppActivity {
         OkGo.<VideoListBean>get(MyApplication.appHelper.videoListUrl)
                 .tag(this)
                 .params("SmId", GlobalState.smId)
-                .params("AuthCode", UserManager.getInstance(this).getSettings().getDeviceAddress())
+                .params("AuthCode", UserManager.getInstance(this).getSettings().getAuthCode())
                 .execute(new DialogJsonCallback<VideoListBean>(FarmDetailActivity.this) {
                     @Override
                     public void onSuccess(Response<VideoListBean> response) {
@@ -289,7 +289,7 @@ public class FarmDetailActivity extends BaseAppActivity {
                 .params("DevID", bean.getDevID())
                 .params("DevName", name)
                 .params("DeviceSerial", bean.getDeviceSerial())
-                .params("AuthCode", UserManager.getInstance(this).getSettings().getDeviceAddress())
+                .params("AuthCode", UserManager.getInstance(this).getSettings().getAuthCode())
                 .execute(new DialogJsonCallback<BaseBean>(FarmDetailActivity.this) {
                     @Override
                     public void onSuccess(Response<BaseBean> response) {
@@ -311,7 +311,7 @@ public class FarmDetailActivity extends BaseAppActivity {
                 .tag(this)
                 .params("DevID", bean.getDevID())
                 .params("DeviceSerial", bean.getDeviceSerial())
-                .params("AuthCode", UserManager.getInstance(this).getSettings().getDeviceAddress())
+                .params("AuthCode", UserManager.getInstance(this).getSettings().getAuthCode())
                 .execute(new DialogJsonCallback<BaseBean>(FarmDetailActivity.this) {
                     @Override
                     public void onSuccess(Response<BaseBean> response) {

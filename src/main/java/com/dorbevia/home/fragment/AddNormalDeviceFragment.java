@@ -82,7 +82,7 @@ public class AddNormalDeviceFragment extends BaseAppFragment {
                 .params("Name", deviceName)
                 .params("DisplayNo", deviceNum)
                 .params("FarmId", MyApplication.farmId)
-                .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress())
+                .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getAuthCode())
                 .execute(new DialogJsonCallback<AddDevice>(getActivity()) {
                     // The refresh event (code 1, tag "HomeFragment") is posted before the activity
                     // finishes, so the home page reloads the farm even though this screen closes.
@@ -111,7 +111,7 @@ public class AddNormalDeviceFragment extends BaseAppFragment {
                 .tag(this)
                 .params("qrUuid", uuid)
                 .params("userId", UserManager.getInstance(getActivity()).getSettings().getDeviceId())
-                .params("code", UserManager.getInstance(getActivity()).getSettings().getDeviceAddress())
+                .params("code", UserManager.getInstance(getActivity()).getSettings().getAuthCode())
                 .execute(new DialogJsonCallback<String>(getActivity()) {
                     @Override
                     public void onSuccess(Response<String> response) {

@@ -62,7 +62,7 @@ public class AddVideoDeviceFragment extends BaseAppFragment  {
                 .params("DevName", deviceName)
                 .params("DeviceSerial", deviceNum)
                 .params("ValidateCode", deviceCode)
-                .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress())
+                .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getAuthCode())
                 .execute(new DialogJsonCallback<String>(getActivity()) {
                     // Shows success, posts refresh event 5 to "HomeFragment", and then closes the
                     // hosting activity.

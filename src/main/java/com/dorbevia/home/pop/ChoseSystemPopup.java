@@ -108,7 +108,7 @@ public class ChoseSystemPopup {
                 .tag(this);
         devices
                 .params("Id", MyApplication.unityId)
-                .params("AuthCode", UserManager.getInstance(context).getSettings().getDeviceAddress())
+                .params("AuthCode", UserManager.getInstance(context).getSettings().getAuthCode())
                 .execute(new DialogJsonCallback<GetDeviceListByUnitId>(context) {
                     @Override
                     public void onSuccess(Response<GetDeviceListByUnitId> response) {
@@ -233,7 +233,7 @@ public class ChoseSystemPopup {
                         MyApplication.deviceVersion = versionNumber;
                         MyApplication.deviceId = list.get(position).getId();
                         MyApplication.deviceNum = list.get(position).getDisplayNo();
-                        MyApplication.authCode = UserManager.getInstance(ChoseSystemPopup.this.context).getSettings().getDeviceAddress();
+                        MyApplication.authCode = UserManager.getInstance(ChoseSystemPopup.this.context).getSettings().getAuthCode();
                         MyApplication.userName = UserManager.getInstance(ChoseSystemPopup.this.context).getSettings().getDeviceToken();
                         MyApplication.deviceType = list.get(position).getDevType();
                         MyApplication.role = UserManager.getInstance(ChoseSystemPopup.this.context).getSettings().getRefreshInterval();

@@ -176,7 +176,7 @@ public class ChoseUnitPopup {
     public final void loadUnits() {
         ((PostRequest) (OkGo.<GetUnitList>post(MyApplication.appHelper.unitListUrl)
                 .tag(this)
-                .params("AuthCode", UserManager.getInstance(activity).getSettings().getDeviceAddress())
+                .params("AuthCode", UserManager.getInstance(activity).getSettings().getAuthCode())
                 .params("FarmID", MyApplication.farmId))).execute(new PlainJsonCallback<GetUnitList>(activity) {
             @Override
             public void onSuccess(Response<GetUnitList> response) {

@@ -212,7 +212,7 @@ public class WxAccountBindActivity extends BaseAppActivity {
                         WxPhoneBindOrReg result = response.body();
                         // Stores the returned account data before opening the main screen.
                         AppSettings settings = UserManager.getInstance(WxAccountBindActivity.this).getSettings();
-                        settings.setUserToken(result.getData().getAuthCode());
+                        settings.setAuthCode(result.getData().getAuthCode());
                         settings.setDeviceAddressValue(result.getData().getPhone());
                         settings.setUserName(result.getData().getAccount());
                         settings.setLanguage(result.getData().getHeadPath());
@@ -247,7 +247,7 @@ public class WxAccountBindActivity extends BaseAppActivity {
                         // success. Otherwise the screen stays as it is.
                         if (result.isSuccess()) {
                             AppSettings settings = UserManager.getInstance(WxAccountBindActivity.this).getSettings();
-                            settings.setUserToken(result.getData().getAuthCode());
+                            settings.setAuthCode(result.getData().getAuthCode());
                             settings.setDeviceAddressValue(result.getData().getPhone());
                             settings.setUserName(result.getData().getAccount());
                             settings.setLanguage(result.getData().getHeadPath());

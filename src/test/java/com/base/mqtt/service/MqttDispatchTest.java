@@ -76,7 +76,7 @@ public class MqttDispatchTest {
         Host host = new Host();
         AppSettings settings = UserManager.getInstance(host.app).getSettings();
         settings.setDebugMode(true);
-        settings.setUserToken("session-of-farmer");
+        settings.setAuthCode("session-of-farmer");
         settings.setUserName("farmer");
         host.launch();
         assertTrue(host.run(2000) instanceof MainActivity);

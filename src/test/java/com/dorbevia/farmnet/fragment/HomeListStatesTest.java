@@ -67,7 +67,7 @@ public class HomeListStatesTest {
         AppSettings settings = UserManager.getInstance(host.app).getSettings();
         settings.setDebugMode(true);
         // What a login stores (PwdLoginActivity).
-        settings.setUserToken("session-of-farmer");
+        settings.setAuthCode("session-of-farmer");
         settings.setUserName("farmer");
         settings.setDeviceName(server.users.get(0).id + "");
         host.launch();

@@ -175,7 +175,7 @@ public class ImageFragment extends BaseQmttFragment {
                 .params("devNo", MyApplication.deviceNum)
                 .params("startTime", startText + " 00:00:00")
                 .params("endTime", endText + " 23:59:59")
-                .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress())
+                .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getAuthCode())
                 .execute(new DialogJsonCallback<GetSporeImg>(getActivity()) {
                     @Override
                     public void onSuccess(Response<GetSporeImg> response) {
@@ -199,7 +199,7 @@ public class ImageFragment extends BaseQmttFragment {
                 .params("devNo", MyApplication.deviceNum)
                 .params("startTime", startText + " 00:00:00")
                 .params("endTime", endText + " 23:59:59")
-                .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress())
+                .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getAuthCode())
                 .execute(new DialogJsonCallback<GetInsectsImg>(getActivity()) {
                     @Override
                     public void onSuccess(Response<GetInsectsImg> response) {

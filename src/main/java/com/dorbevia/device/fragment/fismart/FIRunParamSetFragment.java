@@ -162,7 +162,7 @@ public class FIRunParamSetFragment extends BaseAppFragment {
         request.tag(this);
         request.params("devId", MyApplication.deviceId);
         request.params("used", -1);
-        request.params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress());
+        request.params("AuthCode", UserManager.getInstance(getContext()).getSettings().getAuthCode());
         request.execute(new PlainJsonCallback<GetIrrValveListBean>(getActivity()) {
 
             @Override

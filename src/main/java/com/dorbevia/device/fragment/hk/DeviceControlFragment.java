@@ -181,7 +181,7 @@ public class DeviceControlFragment extends BaseQmttFragment {
         ((PostRequest) OkGo.post(MyApplication.appHelper.greenhouseDeviceListUrl).
                 tag(this).
                 params("DevId", MyApplication.deviceId, new boolean[0]).
-                params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress(), new boolean[0])).
+                params("AuthCode", UserManager.getInstance(getContext()).getSettings().getAuthCode(), new boolean[0])).
                 execute(new PlainJsonCallback<GetDeviceList>(getActivity()) {
                     @Override
                     public void onError(Response<GetDeviceList> response) {

@@ -78,7 +78,7 @@ public class ParameterSetFragment extends BaseQmttFragment {
         OkGo.<GetDevTypeList>post(MyApplication.appHelper.devTypeListUrl)
                 .tag(this)
                 .params("DevId", MyApplication.deviceId)
-                .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress())
+                .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getAuthCode())
                 .execute(new PlainJsonCallback<GetDevTypeList>(getActivity()) {
                     @Override
                     public void onSuccess(Response<GetDevTypeList> response) {

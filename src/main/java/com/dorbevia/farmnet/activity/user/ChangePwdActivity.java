@@ -130,7 +130,7 @@ public class ChangePwdActivity extends BaseAppActivity {
             return;
         }
 
-        String authCode = UserManager.getInstance(this).getSettings().getDeviceAddress();
+        String authCode = UserManager.getInstance(this).getSettings().getAuthCode();
         String userId = UserManager.getInstance(this).getSettings().getDeviceId();
 
         OkGo.<ChangePasswordBean>post(MyApplication.appHelper.changePasswordUrl)

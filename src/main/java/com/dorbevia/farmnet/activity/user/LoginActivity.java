@@ -311,7 +311,7 @@ public class LoginActivity extends BaseAppActivity {
 
                         AppSettings settings = UserManager.getInstance(LoginActivity.this).getSettings();
 
-                        settings.setUserToken(body.getData().getAuthCode());
+                        settings.setAuthCode(body.getData().getAuthCode());
 
                         settings.setDeviceAddressValue(body.getData().getPhone());
                         settings.setUserName(body.getData().getAccount());
@@ -358,7 +358,7 @@ public class LoginActivity extends BaseAppActivity {
 
                             AppSettings settings = UserManager.getInstance(LoginActivity.this).getSettings();
 
-                            settings.setUserToken(body.getData().getAuthCode());
+                            settings.setAuthCode(body.getData().getAuthCode());
                             settings.setDeviceAddressValue(body.getData().getPhone());
                             settings.setUserName(body.getData().getAccount());
                             settings.setLanguage(body.getData().getHeadPath());

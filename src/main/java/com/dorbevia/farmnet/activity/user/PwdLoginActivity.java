@@ -264,7 +264,7 @@ public class PwdLoginActivity extends BaseAppActivity {
                         Login login = response.body();
                         if (login.isSuccess()) {
                             AppSettings settings = UserManager.getInstance(PwdLoginActivity.this).getSettings();
-                            settings.setUserToken(login.getData().getAuthCode());
+                            settings.setAuthCode(login.getData().getAuthCode());
                             settings.setDeviceAddressValue(login.getData().getPhone());
                             settings.setUserName(login.getData().getAccount());
                             settings.setLanguage(login.getData().getHeadPath());

@@ -201,7 +201,7 @@ public class RegisterActivity extends BaseAppActivity {
                             if (root.isSuccess()) {
                                 //token放在手机
                                 AppSettings appSettings = UserManager.getInstance(RegisterActivity.this).getSettings();
-                                appSettings.setUserToken(root.getData().getAuthCode());
+                                appSettings.setAuthCode(root.getData().getAuthCode());
                                 appSettings.setDeviceAddressValue(root.getData().getPhone());
                                 appSettings.setUserName(root.getData().getAccount());
                                 appSettings.setLanguage(root.getData().getHeadPath());

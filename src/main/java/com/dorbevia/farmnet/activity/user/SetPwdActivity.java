@@ -145,7 +145,7 @@ public class SetPwdActivity extends BaseAppActivity {
         // The phone from the extras is sent with the new password.
         OkGo.<SetPassword>post(MyApplication.appHelper.setPasswordUrl)
                 .tag(this)
-                .params("AuthCode", UserManager.getInstance(this).getSettings().getDeviceAddress())
+                .params("AuthCode", UserManager.getInstance(this).getSettings().getAuthCode())
                 .params("Password", password)
                 .params("Phone", phone)
                 .execute(new DialogJsonCallback<SetPassword>(this) {
@@ -158,7 +158,7 @@ public class SetPwdActivity extends BaseAppActivity {
                         if (root.isSuccess()) {
                             //token放在手机
                             AppSettings appSettings = UserManager.getInstance(SetPwdActivity.this).getSettings();
-                            appSettings.setUserToken(root.getData().getAuthCode());
+                            appSettings.setAuthCode(root.getData().getAuthCode());
                             appSettings.setDeviceAddressValue(root.getData().getPhone());
                             appSettings.setUserName(root.getData().getAccount());
                             appSettings.setLanguage(root.getData().getHeadPath());

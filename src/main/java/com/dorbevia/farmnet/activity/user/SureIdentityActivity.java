@@ -141,7 +141,7 @@ public class SureIdentityActivity extends BaseAppActivity {
                         }
                         //token放在手机
                         AppSettings appSettings = UserManager.getInstance(SureIdentityActivity.this).getSettings();
-                        appSettings.setUserToken(root.getData().getAuthCode());
+                        appSettings.setAuthCode(root.getData().getAuthCode());
                         appSettings.setDeviceAddressValue(root.getData().getPhone());
                         appSettings.setUserName(root.getData().getAccount());
                         appSettings.setLanguage(root.getData().getHeadPath());

@@ -215,7 +215,7 @@ public class SureIdentityBindActivity extends BaseAppActivity {
 		// Sends the stored AuthCode together with the new phone and the entered code.
 		OkGo.<AccountBindPhone>post(MyApplication.appHelper.accountBindPhoneUrl).tag(this)
 				.params("Phone", phoneS)
-				.params("AuthCode", UserManager.getInstance(SureIdentityBindActivity.this).getSettings().getDeviceAddress())
+				.params("AuthCode", UserManager.getInstance(SureIdentityBindActivity.this).getSettings().getAuthCode())
 				.params("Code", valueCodeS)
 				.execute(new DialogJsonCallback<AccountBindPhone>(this) {
 
@@ -266,7 +266,7 @@ public class SureIdentityBindActivity extends BaseAppActivity {
 								.getSettings();
 						// Copies the returned user data into the settings. The login name takes
 						// the account value.
-						settings.setUserToken(uploadPic.getData().getAuthCode());
+						settings.setAuthCode(uploadPic.getData().getAuthCode());
 						settings.setDeviceAddressValue(uploadPic.getData().getPhone());
 						settings.setDeviceId(uploadPic.getData().getAccount());
 						settings.setLanguage(uploadPic.getData().getHeadPath());

@@ -118,7 +118,7 @@ public class BWMainTest {
         DeviceScreens.openDevice("farmer", 24, "BW001", monitor.id, "一号回液监测");
         com.base.MyApplication.authCode = farmer.authCode;
         // The app's JSON requests send the code the login stored in its settings.
-        user.UserManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).getSettings().setUserToken(farmer.authCode);
+        user.UserManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).getSettings().setAuthCode(farmer.authCode);
         return monitor;
     }
 

@@ -63,7 +63,7 @@ public class ImageMonitorsTest {
     @Test
     public void sporeTrapShowsItsImages() throws Exception {
         Host host = new Host();
-        UserManager.getInstance(host.app).getSettings().setUserToken(user.authCode);
+        UserManager.getInstance(host.app).getSettings().setAuthCode(user.authCode);
         DeviceScreens.openDevice("farmer", 22, "BZ001", 3, "孢子仪");
         Activity main = Taps.open(host, "/device/BzMainActivity");
         assertTrue(String.valueOf(main), main instanceof BzMainActivity);
@@ -73,7 +73,7 @@ public class ImageMonitorsTest {
     @Test
     public void olderInsectMonitorShowsItsImages() throws Exception {
         Host host = new Host();
-        UserManager.getInstance(host.app).getSettings().setUserToken(user.authCode);
+        UserManager.getInstance(host.app).getSettings().setAuthCode(user.authCode);
         DeviceScreens.openDevice("farmer", 90, "CQ090", 4, "虫情仪");
         Activity main = Taps.open(host, "/device/CqOldMainActivity");
         assertTrue(String.valueOf(main), main instanceof CqOldMainActivity);

@@ -196,7 +196,7 @@ public class CqMainTest {
         DeviceStandIn device = device();
         DeviceScreens.openDevice("farmer", 23, "CQ001", monitor.id, "一号测报灯");
         com.base.MyApplication.authCode = farmer.authCode;
-        user.UserManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).getSettings().setUserToken(farmer.authCode);
+        user.UserManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).getSettings().setAuthCode(farmer.authCode);
         try {
             Activity page = menuPage(host, "掉线记录");
             android.view.View root = page.getWindow().getDecorView();
@@ -333,7 +333,7 @@ public class CqMainTest {
         DeviceStandIn device = device();
         DeviceScreens.openDevice("farmer", 23, "CQ001", monitor.id, "一号测报灯");
         com.base.MyApplication.authCode = farmer.authCode;
-        user.UserManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).getSettings().setUserToken(farmer.authCode);
+        user.UserManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).getSettings().setAuthCode(farmer.authCode);
         try {
             CqMainActivity main = (CqMainActivity) Taps.open(host, "/device/CqMainActivity");
             main.viewPager.setCurrentItem(2);

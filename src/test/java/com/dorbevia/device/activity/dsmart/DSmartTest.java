@@ -449,7 +449,7 @@ public class DSmartTest {
         device.put("getStatusTopic", null, STATUS);
         Host host = open(device);
         DeviceScreens.openDevice("dsdrop", 18, "DS002", controller.id, "二号配肥机");
-        UserManager.getInstance(host.app).getSettings().setUserToken(member.authCode);
+        UserManager.getInstance(host.app).getSettings().setAuthCode(member.authCode);
         MyApplication.authCode = member.authCode;
         ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
         try {

@@ -84,7 +84,7 @@ public class FISmartTest {
     /** The session a device card tap leaves behind: the signed-in user's farm and this controller. */
     private void openDevice() {
         com.base.MyApplication.authCode = user.authCode;
-        UserManager.getInstance(host.app).getSettings().setUserToken(user.authCode);
+        UserManager.getInstance(host.app).getSettings().setAuthCode(user.authCode);
         com.base.MyApplication.farmId = fi.farmId;
         DeviceScreens.openDevice("farmer", 15, "FI0001", fi.id, "一号水肥机");
     }

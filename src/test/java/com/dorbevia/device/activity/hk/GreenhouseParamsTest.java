@@ -113,7 +113,7 @@ public class GreenhouseParamsTest {
         device = DeviceStandIn.connect(broker.url(), 12, controller.displayNo);
         device.put("getAutoParamTopic", null, autoParams);
         host = new Host();
-        UserManager.getInstance(host.app).getSettings().setUserToken(user.authCode);
+        UserManager.getInstance(host.app).getSettings().setAuthCode(user.authCode);
         DeviceScreens.openDevice("farmer", 12, controller.displayNo, controller.id, controller.name);
         ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
         try {

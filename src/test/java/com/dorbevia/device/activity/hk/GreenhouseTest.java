@@ -149,7 +149,7 @@ public class GreenhouseTest {
         device.put("getStatusTopic", null, "{\"DevList\":[{\"SR\":1,\"MD\":1,\"STA\":" + (8192 + 40) + "},{\"SR\":2,\"MD\":0,\"STA\":0}]}");
         device.put("getRunRecordTopic", null, "[{\"Serial\":2,\"RunList\":[\"90\"]}]");
         Host host = new Host();
-        UserManager.getInstance(host.app).getSettings().setUserToken(user.authCode);
+        UserManager.getInstance(host.app).getSettings().setAuthCode(user.authCode);
         host.grantPermissions();
         DeviceScreens.openDevice("farmer", 12, "HK001", controller.id, "一号温室");
         ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
@@ -239,7 +239,7 @@ public class GreenhouseTest {
                 + "\"intVal\":[0,0,0,0,0,0,0,0,0,0,0,60,300,120],"
                 + "\"floatVal\":[0,0,0,0,0,0,0,0,3,50,32,28,0,0,85]},\"AutoParamList\":[" + sets + "]}");
         Host host = new Host();
-        UserManager.getInstance(host.app).getSettings().setUserToken(user.authCode);
+        UserManager.getInstance(host.app).getSettings().setAuthCode(user.authCode);
         host.grantPermissions();
         DeviceScreens.openDevice("farmer", 12, "HK002", controller2.id, "二号温室");
         ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
@@ -289,7 +289,7 @@ public class GreenhouseTest {
         device.put("getStatusTopic", null, "{\"DevList\":[{\"SR\":1,\"MD\":0,\"STA\":40},{\"SR\":2,\"MD\":0,\"STA\":0}]}");
         device.put("getRunRecordTopic", null, "[{\"Serial\":2,\"RunList\":[\"90\"]}]");
         Host host = new Host();
-        UserManager.getInstance(host.app).getSettings().setUserToken(user.authCode);
+        UserManager.getInstance(host.app).getSettings().setAuthCode(user.authCode);
         host.grantPermissions();
         DeviceScreens.openDevice("farmer", 12, "HK001", controller.id, "一号温室");
         ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
@@ -334,7 +334,7 @@ public class GreenhouseTest {
         device.put("getAutoParamTopic", null, "{\"publicParam\":{\"timeZone\":8,\"timeFrameInfor\":[{\"name\":\"白天\",\"enabled\":true,\"time\":\"06:00\"}],"
                 + "\"boolVal\":[false],\"intVal\":[30,60,90],\"floatVal\":[3.5,8,12,2,5,35]},\"AutoParamList\":[" + sets + "]}");
         Host host = new Host();
-        UserManager.getInstance(host.app).getSettings().setUserToken(user.authCode);
+        UserManager.getInstance(host.app).getSettings().setAuthCode(user.authCode);
         DeviceScreens.openDevice("farmer", 12, "HK002", controller2.id, "二号温室");
         ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
         try {

@@ -350,7 +350,7 @@ public class A_HSmartMainActivityTest {
         Host host = new Host();
         open(host);
         // The session the login leaves in the settings.
-        UserManager.getInstance(host.app).getSettings().setUserToken(user.authCode);
+        UserManager.getInstance(host.app).getSettings().setAuthCode(user.authCode);
         MyApplication.farmId = controller.farmId;
         ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
         try {

@@ -81,7 +81,7 @@ public class C_HSmartMainActivityTest {
         MyApplication.authCode = user.authCode;
         MyApplication.farmId = controller.farmId;
         // The session the login leaves in the settings.
-        UserManager.getInstance(host.app).getSettings().setUserToken(user.authCode);
+        UserManager.getInstance(host.app).getSettings().setAuthCode(user.authCode);
         device = DeviceStandIn.connect(broker.url(), 20, "CS001").wholeMessages("getParamTopic");
         device.put("getParamTopic", "{\"Id\":0}", "{\"Data\":{\"Id\":0,\"Zone\":0},\"Param\":{\"T\":[\"0\",\"23.5\",\"61\"],"
                 + "\"WIND\":[{\"N\":\"东侧风口\",\"V\":40}],\"HEAT\":\"false\",\"FOG\":\"false\",\"FAN\":\"\",\"CUSTOM_DEV\":\"\","

@@ -92,7 +92,7 @@ public class L_HSmartTest {
         // The user has granted what the manifest asks for (the camera tab asks for the microphone).
         host.grantPermissions();
         MyApplication.authCode = user.authCode;
-        UserManager.getInstance(host.app).getSettings().setUserToken(user.authCode);
+        UserManager.getInstance(host.app).getSettings().setAuthCode(user.authCode);
         MyApplication.farmId = lite.farmId;
         MyApplication.deviceVersion = 30;
         MyApplication.ready = false;

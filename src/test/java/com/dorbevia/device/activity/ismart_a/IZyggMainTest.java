@@ -546,7 +546,7 @@ public class IZyggMainTest {
         DeviceStandIn device = DeviceStandIn.connect(broker.url(), 26, "IS0003");
         device.put("getStatusTopic", null, STATUS);
         Host host = new Host();
-        user.UserManager.getInstance(host.app).getSettings().setUserToken(member.authCode);
+        user.UserManager.getInstance(host.app).getSettings().setAuthCode(member.authCode);
         MyApplication.authCode = member.authCode;
         DeviceScreens.openDevice("dropper", 26, "IS0003", controller.id, "三号灌溉机");
         MyApplication.deviceVersion = 30;

@@ -469,7 +469,7 @@ public class NSmartTest {
         device.put("getStatusTopic", null, STATUS);
         Host host = open(device);
         DeviceScreens.openDevice("nsdrop", 17, "NS002", controller.id, "二号消毒机");
-        UserManager.getInstance(host.app).getSettings().setUserToken(member.authCode);
+        UserManager.getInstance(host.app).getSettings().setAuthCode(member.authCode);
         MyApplication.authCode = member.authCode;
         ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
         try {

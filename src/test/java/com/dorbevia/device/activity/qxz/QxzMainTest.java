@@ -170,7 +170,7 @@ public class QxzMainTest {
     @Test
     public void droppedRecordsTabListsTheStationsRecordsAndOneIsDeletedOnTheServer() throws Exception {
         CloudServer.Device station = station();
-        user.UserManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).getSettings().setUserToken(MyApplication.authCode);
+        user.UserManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).getSettings().setAuthCode(MyApplication.authCode);
         String today = java.time.LocalDate.now().toString();
         server.addOffline(station, "网络断开", today + " 07:00:00", today + " 07:20:00");
         server.addOffline(station, "电源断开", today + " 09:00:00", today + " 09:05:00");

@@ -71,7 +71,7 @@ public class FertigationTest {
     /** Opens the dashboard as the home screen's device card does, once it has loaded. */
     private static SFDetailActivity openDashboard(Host host) throws Exception {
         host.grantPermissions();
-        UserManager.getInstance(host.app).getSettings().setUserToken(user.authCode);
+        UserManager.getInstance(host.app).getSettings().setAuthCode(user.authCode);
         MyApplication.authCode = user.authCode;
         DeviceScreens.openDevice("farmer", 13, "SF001", controller.id, "一号水肥机");
         ARouter.getInstance().build("/device/SFDetailActivity").navigation(host.app);

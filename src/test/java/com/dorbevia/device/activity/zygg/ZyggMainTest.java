@@ -294,7 +294,7 @@ public class ZyggMainTest {
         Host host = new Host();
         DeviceScreens.openDevice("farmer", 14, "ZY001", controller.id, "一号灌溉");
         MyApplication.authCode = farmer.authCode;
-        user.UserManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).getSettings().setUserToken(farmer.authCode);
+        user.UserManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).getSettings().setAuthCode(farmer.authCode);
         DeviceScreens.mqttService();
         try {
             ZyggMainActivity main = (ZyggMainActivity) Taps.open(host, "/device/ZyggMainActivity");

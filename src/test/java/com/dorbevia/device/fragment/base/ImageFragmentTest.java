@@ -67,7 +67,7 @@ public class ImageFragmentTest {
     public void showsTheRecentSporeImagesAndOpensTheTappedOneInTheViewer() throws Exception {
         Host host = new Host();
         // The session code the login stored; the gallery sends it with each request.
-        UserManager.getInstance(host.app).getSettings().setUserToken(user.authCode);
+        UserManager.getInstance(host.app).getSettings().setAuthCode(user.authCode);
         DeviceScreens.openDevice("farmer", 22, "BZ001", 3, "孢子仪");
         DeviceScreens.deviceRoutes("/device/PhotoViewActivity", PhotoViewActivity.class);
         ActivityController<AppCompatActivity> screen = DeviceScreens.show(new ImageFragment(0));

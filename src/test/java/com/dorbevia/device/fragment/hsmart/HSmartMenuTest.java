@@ -98,7 +98,7 @@ public class HSmartMenuTest {
         host.grantPermissions();
         DeviceScreens.openDevice("farmer", 16, "B32001", controller.id, "一号控制器");
         MyApplication.authCode = user.authCode;
-        UserManager.getInstance(host.app).getSettings().setUserToken(user.authCode);
+        UserManager.getInstance(host.app).getSettings().setAuthCode(user.authCode);
         MyApplication.farmId = controller.farmId;
         MyApplication.deviceVersion = 32.1;
         device = DeviceStandIn.connect(broker.url(), 16, "B32001").wholeMessages("getParamTopic");

@@ -400,7 +400,7 @@ public class ShadeParamActivity extends BaseQmttEventActivity {
         PostRequest request = OkGo.<GetDeviceList>post(MyApplication.appHelper.greenhouseDeviceListUrl)
                 .tag(this);
         request.params("DevId", MyApplication.deviceId, new boolean[0])
-                .params("AuthCode", UserManager.getInstance(this).getSettings().getDeviceAddress(), new boolean[0])
+                .params("AuthCode", UserManager.getInstance(this).getSettings().getAuthCode(), new boolean[0])
                 .execute(new PlainJsonCallback<GetDeviceList>(this) {
                     @Override
                     public void onError(Response<GetDeviceList> response) {

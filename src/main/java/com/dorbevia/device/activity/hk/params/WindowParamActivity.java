@@ -410,7 +410,7 @@ public class WindowParamActivity extends BaseQmttEventActivity {
         PostRequest request = OkGo.post(MyApplication.appHelper.greenhouseDeviceListUrl)
                 .tag(this);
         request.params("DevId", MyApplication.deviceId)
-                .params("AuthCode", UserManager.getInstance(this).getSettings().getDeviceAddress());
+                .params("AuthCode", UserManager.getInstance(this).getSettings().getAuthCode());
         request.execute(new PlainJsonCallback<GetDeviceList>(this) {
             @Override
             public void onSuccess(Response<GetDeviceList> response) {

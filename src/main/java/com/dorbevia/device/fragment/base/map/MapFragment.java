@@ -781,7 +781,7 @@ public class MapFragment extends BaseAppFragment implements BaiduMap.OnMapLoaded
                 .tag(this)
                 .params("farmId", farmId, new boolean[0])
                 .params("deviceId", 0, new boolean[0])
-                .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress(), new boolean[0])
+                .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getAuthCode(), new boolean[0])
                 .execute(new DialogJsonCallback<GetMapDataInfo>(getContext()) {
 
                     @Override
@@ -988,7 +988,7 @@ public class MapFragment extends BaseAppFragment implements BaiduMap.OnMapLoaded
         OkGo.<GetWeatherData>get(MyApplication.appHelper.externalWeatherDataUrl)
                 .tag(this)
                 .params("farmId", farmId, new boolean[0])
-                .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress(), new boolean[0])
+                .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getAuthCode(), new boolean[0])
                 .execute(new PlainJsonCallback<GetWeatherData>(getActivity()) {
                     @Override
                     public void onError(Response<GetWeatherData> response) {
@@ -2442,7 +2442,7 @@ public class MapFragment extends BaseAppFragment implements BaiduMap.OnMapLoaded
 
         PostRequest mPostRequest = OkGo.<GetFarmListD>post(MyApplication.appHelper.farmListUrl)
                 .tag(this)
-                .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress(), new boolean[0]);
+                .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getAuthCode(), new boolean[0]);
         mPostRequest.execute(new PlainJsonCallback<GetFarmListD>(getActivity()) {
 
             @Override
@@ -2508,7 +2508,7 @@ public class MapFragment extends BaseAppFragment implements BaiduMap.OnMapLoaded
         DebugLog.print("FarmID:" + farmId);
         OkGo.<VideoGetPlayInfo2>get(MyApplication.appHelper.videoPlayInfoUrl)
                 .tag(this)
-                .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress(), new boolean[0])
+                .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getAuthCode(), new boolean[0])
                 .params("FarmID", farmId, new boolean[0])
                 .execute(new DialogJsonCallback<VideoGetPlayInfo2>(getContext()) {
                     @Override

@@ -99,7 +99,7 @@ public class DSDroppedRecordsFragment extends BaseAppFragment {
                 .params("endTime", endTime + " 23:59:59")
                 .params("pageIndex", pageIndex)
                 .params("pageSize", pageSize)
-                .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress());
+                .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getAuthCode());
         // Both callbacks call dismiss, closing the loading view that a search opens.
         request.execute(new PlainJsonCallback<GetOfflineList>(getActivity()) {
             @Override

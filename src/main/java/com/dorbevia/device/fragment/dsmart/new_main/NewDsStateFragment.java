@@ -1107,7 +1107,7 @@ public class NewDsStateFragment extends BaseQmttFragment
                 .params("DevModel", devModel, new boolean[0])
                 .params("AuthCode", UserManager.getInstance(getActivity())
                         .getSettings()
-                        .getDeviceAddress(), new boolean[0]);
+                        .getAuthCode(), new boolean[0]);
         post.execute(new PlainJsonCallback<String>(getActivity()) {
             @Override
             public void onSuccess(Response<String> response) {

@@ -1325,7 +1325,7 @@ public class NewFIStateFragment extends BaseQmttFragment {
                 .tag(this)
                 .params("DeviceId", MyApplication.deviceId)
                 .params("DevModel", model)
-                .params("AuthCode", UserManager.getInstance(getActivity()).getSettings().getDeviceAddress())
+                .params("AuthCode", UserManager.getInstance(getActivity()).getSettings().getAuthCode())
                 .execute(new PlainJsonCallback<String>(getActivity()) {
                     @Override
                     public void onSuccess(Response<String> response) {

@@ -103,7 +103,7 @@ public class HSB32_DroppedRecordsFragment extends BaseAppFragment {
                 .params("endTime", endTime + " 23:59:59")
                 .params("pageIndex", pageIndex)
                 .params("pageSize", pageSize)
-                .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress())
+                .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getAuthCode())
                 .execute(new PlainJsonCallback<GetOfflineList>(getActivity()) {
                     @Override
                     public void onError(Response<GetOfflineList> response) {

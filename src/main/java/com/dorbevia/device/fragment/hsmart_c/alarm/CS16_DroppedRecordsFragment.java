@@ -113,7 +113,7 @@ public class CS16_DroppedRecordsFragment extends BaseAppFragment {
                 .params("endTime", endDate+" 23:59:59")
                 .params("pageIndex", pageIndex)
                 .params("pageSize",pageSize)
-                .params("AuthCode",UserManager.getInstance(getContext()).getSettings().getDeviceAddress())
+                .params("AuthCode",UserManager.getInstance(getContext()).getSettings().getAuthCode())
                 .execute(new PlainJsonCallback<GetOfflineList>(getActivity()) {
                     @Override
                     public void onSuccess(Response<GetOfflineList> response) {

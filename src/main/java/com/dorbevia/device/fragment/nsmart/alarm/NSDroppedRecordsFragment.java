@@ -97,7 +97,7 @@ public class NSDroppedRecordsFragment extends BaseAppFragment {
                 .params("devId", MyApplication.deviceId)
                 .params("startTime", start + " 00:00:00")
                 .params("endTime", end + " 23:59:59")
-                .params("pageIndex", pageIndex).params("pageSize", pageSize).params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress())
+                .params("pageIndex", pageIndex).params("pageSize", pageSize).params("AuthCode", UserManager.getInstance(getContext()).getSettings().getAuthCode())
                 .execute(new PlainJsonCallback<GetOfflineList>(getActivity()) {
 
                     @Override

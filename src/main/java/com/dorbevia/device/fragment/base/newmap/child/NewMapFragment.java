@@ -278,7 +278,7 @@ public class NewMapFragment extends BaseAppFragment {
                 .tag(this)
                 .params("farmId", farmId)
                 .params("deviceId", 0)
-                .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress())
+                .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getAuthCode())
                 .execute(new DialogJsonCallback<GetMapDataInfo>(getActivity()) {
                     @Override
                     public void onSuccess(Response<GetMapDataInfo> response) {
@@ -416,7 +416,7 @@ public class NewMapFragment extends BaseAppFragment {
     public final void initFarm() {
         OkGo.<GetFarmListD>post(MyApplication.appHelper.farmListUrl)
                 .tag(this)
-                .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress())
+                .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getAuthCode())
                 .execute(new PlainJsonCallback<GetFarmListD>(getActivity()) {
                     @Override
                     public void onError(Response<GetFarmListD> response) {
@@ -694,7 +694,7 @@ public class NewMapFragment extends BaseAppFragment {
         DebugLog.log("NewMapFragmentFarmID:" + farmId);
         OkGo.<VideoGetPlayInfo>get(MyApplication.appHelper.videoPlayInfoUrl)
                 .tag(this)
-                .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getDeviceAddress())
+                .params("AuthCode", UserManager.getInstance(getContext()).getSettings().getAuthCode())
                 .params("FarmID", farmId)
                 .execute(new DialogJsonCallback<VideoGetPlayInfo>(getActivity()) {
                     @Override

@@ -377,7 +377,7 @@ public class L_BaseAllManualActivity extends BaseQmttEventActivity {
                 .tag(this)
                 .params("farmId", MyApplication.farmId)
                 .params("devType", 20)
-                .params("AuthCode", UserManager.getInstance(MyApplication.appContext).getSettings().getDeviceAddress())
+                .params("AuthCode", UserManager.getInstance(MyApplication.appContext).getSettings().getAuthCode())
                 .execute(new DialogJsonCallback<GetDeviceList>(MyApplication.appContext) {
                     @Override
                     public void onSuccess(Response<GetDeviceList> response) {

@@ -332,7 +332,7 @@ public class L_ControlAllActivity extends BaseQmttEventActivity {
                 .get(MyApplication.appHelper.greenhouseDeviceListUrl).tag(this))
                 .params("farmId", MyApplication.farmId, new boolean[0]))
                 .params("devType", 20, new boolean[0]))
-                .params("AuthCode", UserManager.getInstance(MyApplication.appContext).getSettings().getDeviceAddress(), new boolean[0])).
+                .params("AuthCode", UserManager.getInstance(MyApplication.appContext).getSettings().getAuthCode(), new boolean[0])).
                 execute(new DialogJsonCallback<GetDeviceList>(MyApplication.appContext) {
 
                     @Override
