@@ -31,7 +31,7 @@ public class UserManagerTest {
 
         // PwdLoginActivity.requestLogin, for a login reply of user 7 (role 2)
         settings.setAuthCode("auth-7");
-        settings.setDeviceAddressValue("13800000000");
+        settings.setPhone("13800000000");
         settings.setUserName("farmer");
         settings.setLanguage("head/7.png");
         settings.setDeviceId("farmer");
@@ -46,7 +46,7 @@ public class UserManagerTest {
         assertEquals("farmer", restored.getServerAddress());      // MainActivity: account
         assertEquals(2, restored.getRefreshInterval());           // MainActivity: role
         assertEquals("老王", restored.getUserToken());             // MyCenterFragment: name
-        assertEquals("13800000000", restored.getServerUrl());     // MyCenterFragment: phone
+        assertEquals("13800000000", restored.getPhone());     // MyCenterFragment: phone
         assertEquals("head/7.png", restored.getDeviceName());     // MyCenterFragment: head image
     }
 

@@ -36,7 +36,7 @@ public class UserInfoStore extends PreferenceStore implements AppSettings {
     }
 
     @Override
-    public String getServerUrl() {
+    public String getPhone() {
         return getString(PHONE_KEY);
     }
 
@@ -102,8 +102,8 @@ public class UserInfoStore extends PreferenceStore implements AppSettings {
     }
 
     @Override
-    public void setDeviceAddressValue(String deviceAddressValue) {
-        putString(PHONE_KEY, deviceAddressValue);
+    public void setPhone(String phone) {
+        putString(PHONE_KEY, phone);
 
     }
 
@@ -164,7 +164,7 @@ public class UserInfoStore extends PreferenceStore implements AppSettings {
     }
 
     @Override
-    public String getPassword() {
+    public String getPhoneImei() {
         return getString(PHONE_IMEI_KEY);
     }
 
@@ -174,8 +174,8 @@ public class UserInfoStore extends PreferenceStore implements AppSettings {
     }
 
     @Override
-    public void setServerUrl(String serverUrl) {
-        putString(PHONE_IMEI_KEY, serverUrl);
+    public void setPhoneImei(String phoneImei) {
+        putString(PHONE_IMEI_KEY, phoneImei);
     }
 
     @Override

@@ -13,8 +13,8 @@ public interface AppSettings extends KeyValueStore {
     String getServerAddress();
     void setServerAddress(String address);
 
-    String getServerUrl();
-    void setServerUrl(String url);
+    String getPhone();
+    void setPhoneImei(String phoneImei);
 
     String getLanguage();
     void setLanguage(String language);
@@ -32,7 +32,7 @@ public interface AppSettings extends KeyValueStore {
 
     boolean getService();
 
-    String getPassword();
+    String getPhoneImei();
     void setPassword(String password);
 
     String getUserToken();
@@ -49,11 +49,7 @@ public interface AppSettings extends KeyValueStore {
 
 
     String getAuthCode();
-    /**
-     * The setter name does not follow the getAuthCode pattern, so implementations must use
-     * this exact name.
-     */
-    void setDeviceAddressValue(String deviceAddress);
+    void setPhone(String phone);
 
     String getDeviceToken();
 

@@ -235,7 +235,7 @@ public class MyCenterFragment extends BaseAppFragment {
      */
     private void setUserInfo() {
         userName = UserManager.getInstance(getContext()).getSettings().getUserToken();
-        userPhone = UserManager.getInstance(getContext()).getSettings().getServerUrl();
+        userPhone = UserManager.getInstance(getContext()).getSettings().getPhone();
         urlHead = UserManager.getInstance(getContext()).getSettings().getDeviceName();
         tvUserName.setText(userName);
         tvPhone.setText(userPhone);

@@ -213,7 +213,7 @@ public class WxAccountBindActivity extends BaseAppActivity {
                         // Stores the returned account data before opening the main screen.
                         AppSettings settings = UserManager.getInstance(WxAccountBindActivity.this).getSettings();
                         settings.setAuthCode(result.getData().getAuthCode());
-                        settings.setDeviceAddressValue(result.getData().getPhone());
+                        settings.setPhone(result.getData().getPhone());
                         settings.setUserName(result.getData().getAccount());
                         settings.setLanguage(result.getData().getHeadPath());
                         settings.setDeviceId(result.getData().getAccount());
@@ -248,7 +248,7 @@ public class WxAccountBindActivity extends BaseAppActivity {
                         if (result.isSuccess()) {
                             AppSettings settings = UserManager.getInstance(WxAccountBindActivity.this).getSettings();
                             settings.setAuthCode(result.getData().getAuthCode());
-                            settings.setDeviceAddressValue(result.getData().getPhone());
+                            settings.setPhone(result.getData().getPhone());
                             settings.setUserName(result.getData().getAccount());
                             settings.setLanguage(result.getData().getHeadPath());
                             settings.setDeviceId(result.getData().getAccount());

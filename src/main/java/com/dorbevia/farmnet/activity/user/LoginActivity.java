@@ -313,7 +313,7 @@ public class LoginActivity extends BaseAppActivity {
 
                         settings.setAuthCode(body.getData().getAuthCode());
 
-                        settings.setDeviceAddressValue(body.getData().getPhone());
+                        settings.setPhone(body.getData().getPhone());
                         settings.setUserName(body.getData().getAccount());
                         settings.setLanguage(body.getData().getHeadPath());
                         settings.setDeviceId(body.getData().getAccount());
@@ -359,7 +359,7 @@ public class LoginActivity extends BaseAppActivity {
                             AppSettings settings = UserManager.getInstance(LoginActivity.this).getSettings();
 
                             settings.setAuthCode(body.getData().getAuthCode());
-                            settings.setDeviceAddressValue(body.getData().getPhone());
+                            settings.setPhone(body.getData().getPhone());
                             settings.setUserName(body.getData().getAccount());
                             settings.setLanguage(body.getData().getHeadPath());
                             settings.setDeviceId(body.getData().getAccount());

@@ -265,7 +265,7 @@ public class PwdLoginActivity extends BaseAppActivity {
                         if (login.isSuccess()) {
                             AppSettings settings = UserManager.getInstance(PwdLoginActivity.this).getSettings();
                             settings.setAuthCode(login.getData().getAuthCode());
-                            settings.setDeviceAddressValue(login.getData().getPhone());
+                            settings.setPhone(login.getData().getPhone());
                             settings.setUserName(login.getData().getAccount());
                             settings.setLanguage(login.getData().getHeadPath());
                             settings.setDeviceId(login.getData().getAccount());

@@ -202,7 +202,7 @@ public class RegisterActivity extends BaseAppActivity {
                                 //token放在手机
                                 AppSettings appSettings = UserManager.getInstance(RegisterActivity.this).getSettings();
                                 appSettings.setAuthCode(root.getData().getAuthCode());
-                                appSettings.setDeviceAddressValue(root.getData().getPhone());
+                                appSettings.setPhone(root.getData().getPhone());
                                 appSettings.setUserName(root.getData().getAccount());
                                 appSettings.setLanguage(root.getData().getHeadPath());
                                 appSettings.setDeviceId(root.getData().getAccount());

@@ -159,7 +159,7 @@ public class SetPwdActivity extends BaseAppActivity {
                             //token放在手机
                             AppSettings appSettings = UserManager.getInstance(SetPwdActivity.this).getSettings();
                             appSettings.setAuthCode(root.getData().getAuthCode());
-                            appSettings.setDeviceAddressValue(root.getData().getPhone());
+                            appSettings.setPhone(root.getData().getPhone());
                             appSettings.setUserName(root.getData().getAccount());
                             appSettings.setLanguage(root.getData().getHeadPath());
                             appSettings.setDeviceId(root.getData().getAccount());

@@ -142,7 +142,7 @@ public class SureIdentityActivity extends BaseAppActivity {
                         //token放在手机
                         AppSettings appSettings = UserManager.getInstance(SureIdentityActivity.this).getSettings();
                         appSettings.setAuthCode(root.getData().getAuthCode());
-                        appSettings.setDeviceAddressValue(root.getData().getPhone());
+                        appSettings.setPhone(root.getData().getPhone());
                         appSettings.setUserName(root.getData().getAccount());
                         appSettings.setLanguage(root.getData().getHeadPath());
                         appSettings.setDeviceId(root.getData().getAccount());

@@ -91,7 +91,7 @@ public class SureIdentityBindActivity extends BaseAppActivity {
 	public void onCreateView() {
 		initTitle();
 
-		String bindPhone = UserManager.getInstance(SureIdentityBindActivity.this).getSettings().getServerUrl();
+		String bindPhone = UserManager.getInstance(SureIdentityBindActivity.this).getSettings().getPhone();
 
 		// The stored phone counts as missing when it is null, empty or the literal text "null".
 		if (bindPhone == null || bindPhone.equals("null") || bindPhone.equals("")) {
@@ -267,7 +267,7 @@ public class SureIdentityBindActivity extends BaseAppActivity {
 						// Copies the returned user data into the settings. The login name takes
 						// the account value.
 						settings.setAuthCode(uploadPic.getData().getAuthCode());
-						settings.setDeviceAddressValue(uploadPic.getData().getPhone());
+						settings.setPhone(uploadPic.getData().getPhone());
 						settings.setDeviceId(uploadPic.getData().getAccount());
 						settings.setLanguage(uploadPic.getData().getHeadPath());
 						settings.setUserName(uploadPic.getData().getAccount());
