@@ -41,7 +41,7 @@ public class UserManagerTest {
 
         AppSettings restored = UserManager.getInstance(context).getSettings();
         assertEquals("auth-7", restored.getAuthCode());      // AdvertisingActivity: session
-        assertEquals("farmer", restored.getDeviceToken());        // MainActivity: userName
+        assertEquals("farmer", restored.getUserName());        // MainActivity: userName
         assertEquals("7", restored.getDeviceId());                // MainActivity: token (user id)
         assertEquals("farmer", restored.getServerAddress());      // MainActivity: account
         assertEquals(2, restored.getRefreshInterval());           // MainActivity: role

@@ -108,8 +108,8 @@ public class UserInfoStore extends PreferenceStore implements AppSettings {
     }
 
     @Override
-    public void setPassword(String password) {
-        putString(PUSH_ID_KEY, password);
+    public void setPushId(String pushId) {
+        putString(PUSH_ID_KEY, pushId);
     }
 
     @Override
@@ -118,7 +118,7 @@ public class UserInfoStore extends PreferenceStore implements AppSettings {
     }
 
     @Override
-    public String getDeviceToken() {
+    public String getUserName() {
         return getString(USER_NAME_KEY);
     }
 
@@ -143,7 +143,7 @@ public class UserInfoStore extends PreferenceStore implements AppSettings {
     }
 
     @Override
-    public String getUserName() {
+    public String getPushId() {
         return getString(PUSH_ID_KEY);
     }
 

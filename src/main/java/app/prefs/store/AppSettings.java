@@ -33,12 +33,12 @@ public interface AppSettings extends KeyValueStore {
     boolean getService();
 
     String getPhoneImei();
-    void setPassword(String password);
+    void setPushId(String pushId);
 
     String getUserToken();
     void setAuthCode(String authCode);
 
-    String getUserName();
+    String getPushId();
     void setUserName(String userName);
 
     String getDeviceId();
@@ -51,7 +51,7 @@ public interface AppSettings extends KeyValueStore {
     String getAuthCode();
     void setPhone(String phone);
 
-    String getDeviceToken();
+    String getUserName();
 
     boolean isLoggedIn();
     void setSoundEnabled(boolean soundEnabled);

@@ -135,7 +135,7 @@ public class MainActivity extends BaseAppActivity {
     @Override
     public void onCreateView() {
         MyApplication.authCode = UserManager.getInstance(MyApplication.appContext).getSettings().getAuthCode();
-        MyApplication.userName = UserManager.getInstance(MyApplication.appContext).getSettings().getDeviceToken();
+        MyApplication.userName = UserManager.getInstance(MyApplication.appContext).getSettings().getUserName();
         MyApplication.userId = UserManager.getInstance(MyApplication.appContext).getSettings().getDeviceId();
         MyApplication.userAccount = UserManager.getInstance(MyApplication.appContext).getSettings().getServerAddress();
         MyApplication.role = UserManager.getInstance(MyApplication.appContext).getSettings().getRefreshInterval();
@@ -161,7 +161,7 @@ public class MainActivity extends BaseAppActivity {
      * fresh upload.
      */
     private void initPushId() {
-        String key = UserManager.getInstance(this).getSettings().getUserName();
+        String key = UserManager.getInstance(this).getSettings().getPushId();
         String registrationId = MyApplication.fetchRegistrationId();
         Timber.e("key检测1="+key);
         Timber.e("key检测2="+key);
@@ -554,7 +554,7 @@ public class MainActivity extends BaseAppActivity {
             public void onSuccess(Response<BaseBean> response) {
                 BaseBean beanResult = response.body();
                 if (beanResult.isSuccess()) {
-                    UserManager.getInstance(MainActivity.this).getSettings().setPassword(MyApplication.userId + MyApplication.fetchRegistrationId());
+                    UserManager.getInstance(MainActivity.this).getSettings().setPushId(MyApplication.userId + MyApplication.fetchRegistrationId());
                 }
             }
         });

@@ -113,7 +113,7 @@ public class MainTestActivity extends BaseAppActivity {
         // The user's fields are copied into MyApplication's static fields before initData and
         // initView run.
         MyApplication.authCode = UserManager.getInstance(this).getSettings().getAuthCode();
-        MyApplication.userName = UserManager.getInstance(this).getSettings().getDeviceToken();
+        MyApplication.userName = UserManager.getInstance(this).getSettings().getUserName();
         MyApplication.userAccount = UserManager.getInstance(this).getSettings().getServerAddress();
         MyApplication.role = UserManager.getInstance(this).getSettings().getRefreshInterval();
 

@@ -155,7 +155,7 @@ public class MyCenterFragment extends BaseAppFragment {
                         if (response.body().isSuccess()) {
                             ARouter.getInstance().build("/app/PwdLoginActivity").navigation();
                             UserManager.getInstance(MyCenterFragment.this.getContext()).getSettings().setAuthCode("");
-                            UserManager.getInstance(MyCenterFragment.this.getContext()).getSettings().setPassword("");
+                            UserManager.getInstance(MyCenterFragment.this.getContext()).getSettings().setPushId("");
                             ActivityStackManager.getInstance().finishAll();
                         }
                     }

@@ -1804,7 +1804,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
                     MyApplication.deviceNum = devicesBean.getDisplayNo();//设备编号
                     MyApplication.formVersion = devicesBean.getFormVersion();
                     MyApplication.authCode = UserManager.getInstance(getActivity()).getSettings().getAuthCode();
-                    MyApplication.userName = UserManager.getInstance(getActivity()).getSettings().getDeviceToken();
+                    MyApplication.userName = UserManager.getInstance(getActivity()).getSettings().getUserName();
                     MyApplication.deviceType = devicesBean.getDevType();
                     MyApplication.role = UserManager.getInstance(getActivity()).getSettings().getRefreshInterval();
                     // MyApplication.deviceName holds the device's display name here.

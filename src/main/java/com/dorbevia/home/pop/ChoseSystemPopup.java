@@ -234,7 +234,7 @@ public class ChoseSystemPopup {
                         MyApplication.deviceId = list.get(position).getId();
                         MyApplication.deviceNum = list.get(position).getDisplayNo();
                         MyApplication.authCode = UserManager.getInstance(ChoseSystemPopup.this.context).getSettings().getAuthCode();
-                        MyApplication.userName = UserManager.getInstance(ChoseSystemPopup.this.context).getSettings().getDeviceToken();
+                        MyApplication.userName = UserManager.getInstance(ChoseSystemPopup.this.context).getSettings().getUserName();
                         MyApplication.deviceType = list.get(position).getDevType();
                         MyApplication.role = UserManager.getInstance(ChoseSystemPopup.this.context).getSettings().getRefreshInterval();
                         // Falls back to the device type name only when the name is null or empty.

@@ -234,7 +234,7 @@ public class IZyggMainActivity extends BaseQmttEventActivity  {
 
         // Index 3 is the sensor page. The page used depends on the user type: "chnj" gets
         // CustomSensorFragment and every other type gets BaseHistoryChartFragment.
-        if (UserManager.getInstance(this).getSettings().getDeviceToken().equals("chnj")) {
+        if (UserManager.getInstance(this).getSettings().getUserName().equals("chnj")) {
             fragments.add(new CustomSensorFragment());
         } else {
             fragments.add(new BaseHistoryChartFragment());
