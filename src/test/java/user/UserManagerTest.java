@@ -34,16 +34,16 @@ public class UserManagerTest {
         settings.setPhone("13800000000");
         settings.setUserName("farmer");
         settings.setLanguage("head/7.png");
-        settings.setDeviceId("farmer");
+        settings.setUserAccount("farmer");
         settings.setServerAddress("老王");
-        settings.setDeviceName(7 + "");
+        settings.setUserId(7 + "");
         settings.setRefreshInterval(2);
 
         AppSettings restored = UserManager.getInstance(context).getSettings();
         assertEquals("auth-7", restored.getAuthCode());      // AdvertisingActivity: session
         assertEquals("farmer", restored.getUserName());        // MainActivity: userName
-        assertEquals("7", restored.getDeviceId());                // MainActivity: token (user id)
-        assertEquals("farmer", restored.getServerAddress());      // MainActivity: account
+        assertEquals("7", restored.getUserId());                // MainActivity: token (user id)
+        assertEquals("farmer", restored.getUserAccount());      // MainActivity: account
         assertEquals(2, restored.getRefreshInterval());           // MainActivity: role
         assertEquals("老王", restored.getUserToken());             // MyCenterFragment: name
         assertEquals("13800000000", restored.getPhone());     // MyCenterFragment: phone

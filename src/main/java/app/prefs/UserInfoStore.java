@@ -41,7 +41,7 @@ public class UserInfoStore extends PreferenceStore implements AppSettings {
     }
 
     @Override
-    public String getServerAddress() {
+    public String getUserAccount() {
         return getString(USER_ACCOUNT_KEY);
     }
 
@@ -51,7 +51,7 @@ public class UserInfoStore extends PreferenceStore implements AppSettings {
     }
 
     @Override
-    public String getDeviceId() {
+    public String getUserId() {
         return getString(USER_ID_KEY);
     }
 
@@ -97,8 +97,8 @@ public class UserInfoStore extends PreferenceStore implements AppSettings {
     }
 
     @Override
-    public void setDeviceName(String deviceName) {
-        putString(USER_ID_KEY,deviceName);
+    public void setUserId(String userId) {
+        putString(USER_ID_KEY,userId);
     }
 
     @Override
@@ -158,8 +158,8 @@ public class UserInfoStore extends PreferenceStore implements AppSettings {
     }
 
     @Override
-    public void setDeviceId(String deviceId) {
-        putString(USER_ACCOUNT_KEY, deviceId);
+    public void setUserAccount(String userAccount) {
+        putString(USER_ACCOUNT_KEY, userAccount);
 
     }
 

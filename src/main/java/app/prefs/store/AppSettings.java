@@ -10,7 +10,7 @@ public interface AppSettings extends KeyValueStore {
     int getRefreshInterval();
     void setRefreshInterval(int intervalMs);
 
-    String getServerAddress();
+    String getUserAccount();
     void setServerAddress(String address);
 
     String getPhone();
@@ -41,11 +41,11 @@ public interface AppSettings extends KeyValueStore {
     String getPushId();
     void setUserName(String userName);
 
-    String getDeviceId();
-    void setDeviceId(String deviceId);
+    String getUserId();
+    void setUserAccount(String userAccount);
 
     String getDeviceName();
-    void setDeviceName(String deviceName);
+    void setUserId(String userId);
 
 
     String getAuthCode();

@@ -160,7 +160,7 @@ public class  AboutSoftActivity extends BaseAppActivity {
 
         OkGo.<LogOff>post(MyApplication.appHelper.logOffUrl)
                 .tag(this)
-                .params("Id", appSettings.getDeviceId())
+                .params("Id", appSettings.getUserId())
                 .params("AuthCode", appSettings.getAuthCode())
                 .params("RegistrationId", MyApplication.fetchRegistrationId())
                 .execute(new DialogJsonCallback<LogOff>(AboutSoftActivity.this) {

@@ -136,8 +136,8 @@ public class MainActivity extends BaseAppActivity {
     public void onCreateView() {
         MyApplication.authCode = UserManager.getInstance(MyApplication.appContext).getSettings().getAuthCode();
         MyApplication.userName = UserManager.getInstance(MyApplication.appContext).getSettings().getUserName();
-        MyApplication.userId = UserManager.getInstance(MyApplication.appContext).getSettings().getDeviceId();
-        MyApplication.userAccount = UserManager.getInstance(MyApplication.appContext).getSettings().getServerAddress();
+        MyApplication.userId = UserManager.getInstance(MyApplication.appContext).getSettings().getUserId();
+        MyApplication.userAccount = UserManager.getInstance(MyApplication.appContext).getSettings().getUserAccount();
         MyApplication.role = UserManager.getInstance(MyApplication.appContext).getSettings().getRefreshInterval();
 
         initMenuFragment();

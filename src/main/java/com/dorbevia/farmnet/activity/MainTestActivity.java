@@ -114,7 +114,7 @@ public class MainTestActivity extends BaseAppActivity {
         // initView run.
         MyApplication.authCode = UserManager.getInstance(this).getSettings().getAuthCode();
         MyApplication.userName = UserManager.getInstance(this).getSettings().getUserName();
-        MyApplication.userAccount = UserManager.getInstance(this).getSettings().getServerAddress();
+        MyApplication.userAccount = UserManager.getInstance(this).getSettings().getUserAccount();
         MyApplication.role = UserManager.getInstance(this).getSettings().getRefreshInterval();
 
         initData();

@@ -960,7 +960,7 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
         OkGo.<AppQRLogin>get(MyApplication.appHelper.appQrLoginUrl).//
                 tag(this).//
                 params("qrUuid", uuid).//
-                params("userId", UserManager.getInstance(getActivity()).getSettings().getDeviceId()).//
+                params("userId", UserManager.getInstance(getActivity()).getSettings().getUserId()).//
                 params("authCode", UserManager.getInstance(getActivity()).getSettings().getAuthCode()).//
                 execute(new DialogJsonCallback<AppQRLogin>(getActivity()) {
                     @Override

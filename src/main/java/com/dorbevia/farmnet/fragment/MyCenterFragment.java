@@ -145,7 +145,7 @@ public class MyCenterFragment extends BaseAppFragment {
         AppSettings preferenceHelp = UserManager.getInstance(getContext()).getSettings();
         OkGo.<BaseBean>post(MyApplication.appHelper.logOutUrl)
                 .tag(this)
-                .params("Id", preferenceHelp.getDeviceId())
+                .params("Id", preferenceHelp.getUserId())
                 .params("RegistrationId",
                         MyApplication.fetchRegistrationId())
                 .execute(new DialogJsonCallback<BaseBean>(getContext()) {

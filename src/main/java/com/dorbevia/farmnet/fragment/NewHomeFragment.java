@@ -1173,7 +1173,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
         GetRequest request = OkGo.get(url)//
                 .tag(this)//
                 .params("qrUuid", qrcode)
-                .params("userId", UserManager.getInstance(getActivity()).getSettings().getDeviceId())
+                .params("userId", UserManager.getInstance(getActivity()).getSettings().getUserId())
                 .params("authCode", UserManager.getInstance(getActivity()).getSettings().getAuthCode());
         request.execute(new DialogJsonCallback<AppQRLogin>(getActivity()) {
             @Override

@@ -110,7 +110,7 @@ public class AddNormalDeviceFragment extends BaseAppFragment {
         OkGo.<String>post(MyApplication.appHelper.appQrLoginUrl)
                 .tag(this)
                 .params("qrUuid", uuid)
-                .params("userId", UserManager.getInstance(getActivity()).getSettings().getDeviceId())
+                .params("userId", UserManager.getInstance(getActivity()).getSettings().getUserId())
                 .params("code", UserManager.getInstance(getActivity()).getSettings().getAuthCode())
                 .execute(new DialogJsonCallback<String>(getActivity()) {
                     @Override

@@ -216,9 +216,9 @@ public class WxAccountBindActivity extends BaseAppActivity {
                         settings.setPhone(result.getData().getPhone());
                         settings.setUserName(result.getData().getAccount());
                         settings.setLanguage(result.getData().getHeadPath());
-                        settings.setDeviceId(result.getData().getAccount());
+                        settings.setUserAccount(result.getData().getAccount());
                         settings.setServerAddress(result.getData().getNickName());
-                        settings.setDeviceName(result.getData().getId() + "");
+                        settings.setUserId(result.getData().getId() + "");
                         ARouter.getInstance().build("/app/MainActivity").navigation();
                         // Only this activity is finished. The account path clears the whole stack
                         // instead.
@@ -251,9 +251,9 @@ public class WxAccountBindActivity extends BaseAppActivity {
                             settings.setPhone(result.getData().getPhone());
                             settings.setUserName(result.getData().getAccount());
                             settings.setLanguage(result.getData().getHeadPath());
-                            settings.setDeviceId(result.getData().getAccount());
+                            settings.setUserAccount(result.getData().getAccount());
                             settings.setServerAddress(result.getData().getNickName());
-                            settings.setDeviceName(result.getData().getId() + "");
+                            settings.setUserId(result.getData().getId() + "");
                             ARouter.getInstance().build("/app/MainActivity").navigation();
                             // Closes every activity in the stack after starting the main screen.
                             ActivityStackManager.getInstance().finishAll();

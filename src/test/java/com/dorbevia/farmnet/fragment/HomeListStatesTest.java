@@ -69,7 +69,7 @@ public class HomeListStatesTest {
         // What a login stores (PwdLoginActivity).
         settings.setAuthCode("session-of-farmer");
         settings.setUserName("farmer");
-        settings.setDeviceName(server.users.get(0).id + "");
+        settings.setUserId(server.users.get(0).id + "");
         host.launch();
         return host;
     }

@@ -131,7 +131,7 @@ public class ChangePwdActivity extends BaseAppActivity {
         }
 
         String authCode = UserManager.getInstance(this).getSettings().getAuthCode();
-        String userId = UserManager.getInstance(this).getSettings().getDeviceId();
+        String userId = UserManager.getInstance(this).getSettings().getUserId();
 
         OkGo.<ChangePasswordBean>post(MyApplication.appHelper.changePasswordUrl)
                 .tag(this)

@@ -316,9 +316,9 @@ public class LoginActivity extends BaseAppActivity {
                         settings.setPhone(body.getData().getPhone());
                         settings.setUserName(body.getData().getAccount());
                         settings.setLanguage(body.getData().getHeadPath());
-                        settings.setDeviceId(body.getData().getAccount());
+                        settings.setUserAccount(body.getData().getAccount());
                         settings.setServerAddress(body.getData().getNickName());   //昵称
-                        settings.setDeviceName(body.getData().getId()+"");       //用户id
+                        settings.setUserId(body.getData().getId()+"");       //用户id
                         settings.setRefreshInterval(body.getData().getRoleID()); //角色
 
 
@@ -362,9 +362,9 @@ public class LoginActivity extends BaseAppActivity {
                             settings.setPhone(body.getData().getPhone());
                             settings.setUserName(body.getData().getAccount());
                             settings.setLanguage(body.getData().getHeadPath());
-                            settings.setDeviceId(body.getData().getAccount());
+                            settings.setUserAccount(body.getData().getAccount());
                             settings.setServerAddress(body.getData().getNickName());   //昵称
-                            settings.setDeviceName(body.getData().getId()+"");       //用户id
+                            settings.setUserId(body.getData().getId()+"");       //用户id
 
                             ARouter.getInstance().build("/app/MainActivity").navigation();
                             finish();

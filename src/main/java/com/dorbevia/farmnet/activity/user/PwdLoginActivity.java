@@ -268,9 +268,9 @@ public class PwdLoginActivity extends BaseAppActivity {
                             settings.setPhone(login.getData().getPhone());
                             settings.setUserName(login.getData().getAccount());
                             settings.setLanguage(login.getData().getHeadPath());
-                            settings.setDeviceId(login.getData().getAccount());
+                            settings.setUserAccount(login.getData().getAccount());
                             settings.setServerAddress(login.getData().getNickName());
-                            settings.setDeviceName(login.getData().getId() + "");
+                            settings.setUserId(login.getData().getId() + "");
                             settings.setRefreshInterval(login.getData().getRoleID());
                             // Waits 500 ms, then opens MainActivity before finishing the
                             // activities already on the stack.

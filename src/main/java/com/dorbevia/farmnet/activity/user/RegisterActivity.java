@@ -205,9 +205,9 @@ public class RegisterActivity extends BaseAppActivity {
                                 appSettings.setPhone(root.getData().getPhone());
                                 appSettings.setUserName(root.getData().getAccount());
                                 appSettings.setLanguage(root.getData().getHeadPath());
-                                appSettings.setDeviceId(root.getData().getAccount());
+                                appSettings.setUserAccount(root.getData().getAccount());
                                 appSettings.setServerAddress(root.getData().getNickName());
-                                appSettings.setDeviceName(root.getData().getId() + "");
+                                appSettings.setUserId(root.getData().getId() + "");
                                 appSettings.setRefreshInterval(root.getData().getRoleID());
                                 //跳转主页
                                 new Handler().postDelayed(new Runnable() {

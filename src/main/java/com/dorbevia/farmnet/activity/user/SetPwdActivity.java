@@ -162,7 +162,7 @@ public class SetPwdActivity extends BaseAppActivity {
                             appSettings.setPhone(root.getData().getPhone());
                             appSettings.setUserName(root.getData().getAccount());
                             appSettings.setLanguage(root.getData().getHeadPath());
-                            appSettings.setDeviceId(root.getData().getAccount());
+                            appSettings.setUserAccount(root.getData().getAccount());
                             appSettings.setServerAddress(root.getData().getNickName());
 
                             // The login screen is requested before finishAll, so a screen is

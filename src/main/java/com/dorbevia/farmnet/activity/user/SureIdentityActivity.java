@@ -145,9 +145,9 @@ public class SureIdentityActivity extends BaseAppActivity {
                         appSettings.setPhone(root.getData().getPhone());
                         appSettings.setUserName(root.getData().getAccount());
                         appSettings.setLanguage(root.getData().getHeadPath());
-                        appSettings.setDeviceId(root.getData().getAccount());
+                        appSettings.setUserAccount(root.getData().getAccount());
                         appSettings.setServerAddress(root.getData().getNickName());
-                        appSettings.setDeviceName(root.getData().getId() + "");
+                        appSettings.setUserId(root.getData().getId() + "");
                         appSettings.setRefreshInterval(root.getData().getRoleID());
                         // The phone typed here travels on as an extra. The page value makes
                         // SetPwdActivity clear its tip.

@@ -268,12 +268,12 @@ public class SureIdentityBindActivity extends BaseAppActivity {
 						// the account value.
 						settings.setAuthCode(uploadPic.getData().getAuthCode());
 						settings.setPhone(uploadPic.getData().getPhone());
-						settings.setDeviceId(uploadPic.getData().getAccount());
+						settings.setUserAccount(uploadPic.getData().getAccount());
 						settings.setLanguage(uploadPic.getData().getHeadPath());
 						settings.setUserName(uploadPic.getData().getAccount());
 						settings.setServerAddress(uploadPic.getData().getNickName());
 						// The numeric id is stored as a string.
-						settings.setDeviceName(uploadPic.getData().getId() + "");
+						settings.setUserId(uploadPic.getData().getId() + "");
 						settings.setRefreshInterval(uploadPic.getData().getRoleID());
 
 						//跳转设置密码界面
