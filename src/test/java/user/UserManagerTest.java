@@ -33,9 +33,9 @@ public class UserManagerTest {
         settings.setAuthCode("auth-7");
         settings.setPhone("13800000000");
         settings.setUserName("farmer");
-        settings.setLanguage("head/7.png");
+        settings.setUserHead("head/7.png");
         settings.setUserAccount("farmer");
-        settings.setServerAddress("老王");
+        settings.setUserNickName("老王");
         settings.setUserId(7 + "");
         settings.setRefreshInterval(2);
 
@@ -45,9 +45,9 @@ public class UserManagerTest {
         assertEquals("7", restored.getUserId());                // MainActivity: token (user id)
         assertEquals("farmer", restored.getUserAccount());      // MainActivity: account
         assertEquals(2, restored.getRefreshInterval());           // MainActivity: role
-        assertEquals("老王", restored.getUserToken());             // MyCenterFragment: name
+        assertEquals("老王", restored.getUserNickName());             // MyCenterFragment: name
         assertEquals("13800000000", restored.getPhone());     // MyCenterFragment: phone
-        assertEquals("head/7.png", restored.getDeviceName());     // MyCenterFragment: head image
+        assertEquals("head/7.png", restored.getUserHead());     // MyCenterFragment: head image
     }
 
     @Test

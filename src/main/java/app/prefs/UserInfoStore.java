@@ -46,7 +46,7 @@ public class UserInfoStore extends PreferenceStore implements AppSettings {
     }
 
     @Override
-    public String getDeviceName() {
+    public String getUserHead() {
         return getString(USER_HEAD_KEY);
     }
 
@@ -69,8 +69,8 @@ public class UserInfoStore extends PreferenceStore implements AppSettings {
     }
 
     @Override
-    public void setServerAddress(String serverAddress) {
-        putString(USER_NICK_NAME_KEY, serverAddress);
+    public void setUserNickName(String userNickName) {
+        putString(USER_NICK_NAME_KEY, userNickName);
     }
 
     /**
@@ -148,7 +148,7 @@ public class UserInfoStore extends PreferenceStore implements AppSettings {
     }
 
     @Override
-    public String getUserToken() {
+    public String getUserNickName() {
         return getString(USER_NICK_NAME_KEY);
     }
 
@@ -179,8 +179,8 @@ public class UserInfoStore extends PreferenceStore implements AppSettings {
     }
 
     @Override
-    public void setLanguage(String language) {
-        putString(USER_HEAD_KEY, language);
+    public void setUserHead(String userHead) {
+        putString(USER_HEAD_KEY, userHead);
     }
 
     @Override

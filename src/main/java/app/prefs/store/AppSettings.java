@@ -11,13 +11,13 @@ public interface AppSettings extends KeyValueStore {
     void setRefreshInterval(int intervalMs);
 
     String getUserAccount();
-    void setServerAddress(String address);
+    void setUserNickName(String userNickName);
 
     String getPhone();
     void setPhoneImei(String phoneImei);
 
     String getLanguage();
-    void setLanguage(String language);
+    void setUserHead(String userHead);
 
     boolean isDebugMode();
     void setDebugMode(boolean debugMode);
@@ -35,7 +35,7 @@ public interface AppSettings extends KeyValueStore {
     String getPhoneImei();
     void setPushId(String pushId);
 
-    String getUserToken();
+    String getUserNickName();
     void setAuthCode(String authCode);
 
     String getPushId();
@@ -44,7 +44,7 @@ public interface AppSettings extends KeyValueStore {
     String getUserId();
     void setUserAccount(String userAccount);
 
-    String getDeviceName();
+    String getUserHead();
     void setUserId(String userId);
 
 

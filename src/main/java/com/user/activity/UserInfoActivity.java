@@ -243,7 +243,7 @@ public class UserInfoActivity extends BaseAppActivity {
                 .apply(RequestOptionsFactory.create()).into(ivHead);
         tvNickName.setText(data.getNickName());
         // This keeps the locally cached user in step with the nickname the server returned.
-        UserManager.getInstance(this).getSettings().setServerAddress(data.getNickName());
+        UserManager.getInstance(this).getSettings().setUserNickName(data.getNickName());
 
         tvZh.setText(data.getAccount());
         // tvXm is filled from the nickname as well, not from a separate field.
@@ -285,7 +285,7 @@ public class UserInfoActivity extends BaseAppActivity {
                         String data = body.getData();
                         // The new head path is stored on the cached user only. ivHead already
                         // shows the local preview, so it is not reloaded.
-                        UserManager.getInstance(UserInfoActivity.this).getSettings().setLanguage(data);
+                        UserManager.getInstance(UserInfoActivity.this).getSettings().setUserHead(data);
                         tvPercent.setVisibility(View.GONE);
                     }
 

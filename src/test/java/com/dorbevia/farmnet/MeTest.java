@@ -156,7 +156,7 @@ public class MeTest {
         info.onActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK, result);
         until(host, () -> user.head.length > 0, 3000);
         assertArrayEquals(bytes, user.head);
-        assertEquals(user.headPath, UserManager.getInstance(host.app).getSettings().getDeviceName());
+        assertEquals(user.headPath, UserManager.getInstance(host.app).getSettings().getUserHead());
 
         // Back on the me tab and in the profile opened again, the avatar is the picture the server stored.
         info.onBackPressed();

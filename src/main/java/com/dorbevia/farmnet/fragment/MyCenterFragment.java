@@ -234,9 +234,9 @@ public class MyCenterFragment extends BaseAppFragment {
      * inserted, so the base must carry its own trailing slash if one is needed.
      */
     private void setUserInfo() {
-        userName = UserManager.getInstance(getContext()).getSettings().getUserToken();
+        userName = UserManager.getInstance(getContext()).getSettings().getUserNickName();
         userPhone = UserManager.getInstance(getContext()).getSettings().getPhone();
-        urlHead = UserManager.getInstance(getContext()).getSettings().getDeviceName();
+        urlHead = UserManager.getInstance(getContext()).getSettings().getUserHead();
         tvUserName.setText(userName);
         tvPhone.setText(userPhone);
         DebugLog.log(com.base.MyApplication.appHelper.ossUrl +  urlHead);

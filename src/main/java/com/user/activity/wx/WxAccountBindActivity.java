@@ -215,9 +215,9 @@ public class WxAccountBindActivity extends BaseAppActivity {
                         settings.setAuthCode(result.getData().getAuthCode());
                         settings.setPhone(result.getData().getPhone());
                         settings.setUserName(result.getData().getAccount());
-                        settings.setLanguage(result.getData().getHeadPath());
+                        settings.setUserHead(result.getData().getHeadPath());
                         settings.setUserAccount(result.getData().getAccount());
-                        settings.setServerAddress(result.getData().getNickName());
+                        settings.setUserNickName(result.getData().getNickName());
                         settings.setUserId(result.getData().getId() + "");
                         ARouter.getInstance().build("/app/MainActivity").navigation();
                         // Only this activity is finished. The account path clears the whole stack
@@ -250,9 +250,9 @@ public class WxAccountBindActivity extends BaseAppActivity {
                             settings.setAuthCode(result.getData().getAuthCode());
                             settings.setPhone(result.getData().getPhone());
                             settings.setUserName(result.getData().getAccount());
-                            settings.setLanguage(result.getData().getHeadPath());
+                            settings.setUserHead(result.getData().getHeadPath());
                             settings.setUserAccount(result.getData().getAccount());
-                            settings.setServerAddress(result.getData().getNickName());
+                            settings.setUserNickName(result.getData().getNickName());
                             settings.setUserId(result.getData().getId() + "");
                             ARouter.getInstance().build("/app/MainActivity").navigation();
                             // Closes every activity in the stack after starting the main screen.

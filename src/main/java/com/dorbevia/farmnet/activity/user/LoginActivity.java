@@ -315,9 +315,9 @@ public class LoginActivity extends BaseAppActivity {
 
                         settings.setPhone(body.getData().getPhone());
                         settings.setUserName(body.getData().getAccount());
-                        settings.setLanguage(body.getData().getHeadPath());
+                        settings.setUserHead(body.getData().getHeadPath());
                         settings.setUserAccount(body.getData().getAccount());
-                        settings.setServerAddress(body.getData().getNickName());   //昵称
+                        settings.setUserNickName(body.getData().getNickName());   //昵称
                         settings.setUserId(body.getData().getId()+"");       //用户id
                         settings.setRefreshInterval(body.getData().getRoleID()); //角色
 
@@ -361,9 +361,9 @@ public class LoginActivity extends BaseAppActivity {
                             settings.setAuthCode(body.getData().getAuthCode());
                             settings.setPhone(body.getData().getPhone());
                             settings.setUserName(body.getData().getAccount());
-                            settings.setLanguage(body.getData().getHeadPath());
+                            settings.setUserHead(body.getData().getHeadPath());
                             settings.setUserAccount(body.getData().getAccount());
-                            settings.setServerAddress(body.getData().getNickName());   //昵称
+                            settings.setUserNickName(body.getData().getNickName());   //昵称
                             settings.setUserId(body.getData().getId()+"");       //用户id
 
                             ARouter.getInstance().build("/app/MainActivity").navigation();

@@ -267,9 +267,9 @@ public class PwdLoginActivity extends BaseAppActivity {
                             settings.setAuthCode(login.getData().getAuthCode());
                             settings.setPhone(login.getData().getPhone());
                             settings.setUserName(login.getData().getAccount());
-                            settings.setLanguage(login.getData().getHeadPath());
+                            settings.setUserHead(login.getData().getHeadPath());
                             settings.setUserAccount(login.getData().getAccount());
-                            settings.setServerAddress(login.getData().getNickName());
+                            settings.setUserNickName(login.getData().getNickName());
                             settings.setUserId(login.getData().getId() + "");
                             settings.setRefreshInterval(login.getData().getRoleID());
                             // Waits 500 ms, then opens MainActivity before finishing the

@@ -204,9 +204,9 @@ public class RegisterActivity extends BaseAppActivity {
                                 appSettings.setAuthCode(root.getData().getAuthCode());
                                 appSettings.setPhone(root.getData().getPhone());
                                 appSettings.setUserName(root.getData().getAccount());
-                                appSettings.setLanguage(root.getData().getHeadPath());
+                                appSettings.setUserHead(root.getData().getHeadPath());
                                 appSettings.setUserAccount(root.getData().getAccount());
-                                appSettings.setServerAddress(root.getData().getNickName());
+                                appSettings.setUserNickName(root.getData().getNickName());
                                 appSettings.setUserId(root.getData().getId() + "");
                                 appSettings.setRefreshInterval(root.getData().getRoleID());
                                 //跳转主页

@@ -161,9 +161,9 @@ public class SetPwdActivity extends BaseAppActivity {
                             appSettings.setAuthCode(root.getData().getAuthCode());
                             appSettings.setPhone(root.getData().getPhone());
                             appSettings.setUserName(root.getData().getAccount());
-                            appSettings.setLanguage(root.getData().getHeadPath());
+                            appSettings.setUserHead(root.getData().getHeadPath());
                             appSettings.setUserAccount(root.getData().getAccount());
-                            appSettings.setServerAddress(root.getData().getNickName());
+                            appSettings.setUserNickName(root.getData().getNickName());
 
                             // The login screen is requested before finishAll, so a screen is
                             // always open.

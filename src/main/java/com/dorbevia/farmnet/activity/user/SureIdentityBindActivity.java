@@ -269,9 +269,9 @@ public class SureIdentityBindActivity extends BaseAppActivity {
 						settings.setAuthCode(uploadPic.getData().getAuthCode());
 						settings.setPhone(uploadPic.getData().getPhone());
 						settings.setUserAccount(uploadPic.getData().getAccount());
-						settings.setLanguage(uploadPic.getData().getHeadPath());
+						settings.setUserHead(uploadPic.getData().getHeadPath());
 						settings.setUserName(uploadPic.getData().getAccount());
-						settings.setServerAddress(uploadPic.getData().getNickName());
+						settings.setUserNickName(uploadPic.getData().getNickName());
 						// The numeric id is stored as a string.
 						settings.setUserId(uploadPic.getData().getId() + "");
 						settings.setRefreshInterval(uploadPic.getData().getRoleID());

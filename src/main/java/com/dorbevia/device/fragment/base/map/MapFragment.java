@@ -275,7 +275,7 @@ public class MapFragment extends BaseAppFragment implements BaiduMap.OnMapLoaded
         needsReload = true;
 
 
-        String modelCode = UserManager.getInstance(getContext()).getSettings().getDeviceName();
+        String modelCode = UserManager.getInstance(getContext()).getSettings().getUserHead();
         // Model code "194" switches to otherMode with the weather grid instead of the default
         // card.
         if (modelCode.equals("194")) {
