@@ -37,14 +37,14 @@ public class UserManagerTest {
         settings.setUserAccount("farmer");
         settings.setUserNickName("老王");
         settings.setUserId(7 + "");
-        settings.setRefreshInterval(2);
+        settings.setRoleId(2);
 
         AppSettings restored = UserManager.getInstance(context).getSettings();
         assertEquals("auth-7", restored.getAuthCode());      // AdvertisingActivity: session
         assertEquals("farmer", restored.getUserName());        // MainActivity: userName
         assertEquals("7", restored.getUserId());                // MainActivity: token (user id)
         assertEquals("farmer", restored.getUserAccount());      // MainActivity: account
-        assertEquals(2, restored.getRefreshInterval());           // MainActivity: role
+        assertEquals(2, restored.getRoleId());           // MainActivity: role
         assertEquals("老王", restored.getUserNickName());             // MyCenterFragment: name
         assertEquals("13800000000", restored.getPhone());     // MyCenterFragment: phone
         assertEquals("head/7.png", restored.getUserHead());     // MyCenterFragment: head image

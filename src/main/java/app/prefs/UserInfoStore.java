@@ -5,7 +5,7 @@ import android.content.Context;
 import app.prefs.store.AppSettings;
 
 /**
- * String getters here return "[]" when unset, boolean getters false, and getRefreshInterval -1.
+ * String getters here return "[]" when unset, boolean getters false, and getRoleId -1.
  * Every setter blocks until its commit() finishes.
  */
 public class UserInfoStore extends PreferenceStore implements AppSettings {
@@ -77,8 +77,8 @@ public class UserInfoStore extends PreferenceStore implements AppSettings {
      * A stored -1 cannot be told apart from no value when read back as an int.
      */
     @Override
-    public void setRefreshInterval(int refreshInterval) {
-        putInt(ROLE_ID_KEY, refreshInterval);
+    public void setRoleId(int roleId) {
+        putInt(ROLE_ID_KEY, roleId);
     }
 
     @Override
@@ -169,7 +169,7 @@ public class UserInfoStore extends PreferenceStore implements AppSettings {
     }
 
     @Override
-    public int getRefreshInterval() {
+    public int getRoleId() {
         return getInt(ROLE_ID_KEY);
     }
 

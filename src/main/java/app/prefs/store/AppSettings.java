@@ -7,8 +7,8 @@ package app.prefs.store;
 public interface AppSettings extends KeyValueStore {
 
 
-    int getRefreshInterval();
-    void setRefreshInterval(int intervalMs);
+    int getRoleId();
+    void setRoleId(int roleId);
 
     String getUserAccount();
     void setUserNickName(String userNickName);

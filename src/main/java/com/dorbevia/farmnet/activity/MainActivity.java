@@ -138,7 +138,7 @@ public class MainActivity extends BaseAppActivity {
         MyApplication.userName = UserManager.getInstance(MyApplication.appContext).getSettings().getUserName();
         MyApplication.userId = UserManager.getInstance(MyApplication.appContext).getSettings().getUserId();
         MyApplication.userAccount = UserManager.getInstance(MyApplication.appContext).getSettings().getUserAccount();
-        MyApplication.role = UserManager.getInstance(MyApplication.appContext).getSettings().getRefreshInterval();
+        MyApplication.role = UserManager.getInstance(MyApplication.appContext).getSettings().getRoleId();
 
         initMenuFragment();
         initView();

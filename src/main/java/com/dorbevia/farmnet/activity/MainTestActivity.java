@@ -115,7 +115,7 @@ public class MainTestActivity extends BaseAppActivity {
         MyApplication.authCode = UserManager.getInstance(this).getSettings().getAuthCode();
         MyApplication.userName = UserManager.getInstance(this).getSettings().getUserName();
         MyApplication.userAccount = UserManager.getInstance(this).getSettings().getUserAccount();
-        MyApplication.role = UserManager.getInstance(this).getSettings().getRefreshInterval();
+        MyApplication.role = UserManager.getInstance(this).getSettings().getRoleId();
 
         initData();
         initView();

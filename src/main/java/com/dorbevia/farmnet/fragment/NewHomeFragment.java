@@ -1806,8 +1806,8 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
                     MyApplication.authCode = UserManager.getInstance(getActivity()).getSettings().getAuthCode();
                     MyApplication.userName = UserManager.getInstance(getActivity()).getSettings().getUserName();
                     MyApplication.deviceType = devicesBean.getDevType();
-                    MyApplication.role = UserManager.getInstance(getActivity()).getSettings().getRefreshInterval();
-                    // MyApplication.deviceName holds the device's display name here.
+                    MyApplication.role = UserManager.getInstance(getActivity()).getSettings().getRoleId();
+                    // MyApplication.deviceName holds the device's display name here, not a language.
                     // Several routes in newWay pass it on as the "title" extra. An empty name
                     // falls back to the app_sb string followed by the display number.
                     MyApplication.deviceName = devicesBean.getName().equals("") ? getString(R.string.app_sb) + devicesBean.getDisplayNo() : list.get(position).getName();

@@ -236,7 +236,7 @@ public class ChoseSystemPopup {
                         MyApplication.authCode = UserManager.getInstance(ChoseSystemPopup.this.context).getSettings().getAuthCode();
                         MyApplication.userName = UserManager.getInstance(ChoseSystemPopup.this.context).getSettings().getUserName();
                         MyApplication.deviceType = list.get(position).getDevType();
-                        MyApplication.role = UserManager.getInstance(ChoseSystemPopup.this.context).getSettings().getRefreshInterval();
+                        MyApplication.role = UserManager.getInstance(ChoseSystemPopup.this.context).getSettings().getRoleId();
                         // Falls back to the device type name only when the name is null or empty.
                         MyApplication.deviceName = list.get(position).getName() == null || list.get(position).getName().equals("") ? list.get(position).getDevTypeName() : list.get(position).getName();
                         // 按设备类型跳转到对应的页面

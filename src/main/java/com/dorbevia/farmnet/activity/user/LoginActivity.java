@@ -319,7 +319,7 @@ public class LoginActivity extends BaseAppActivity {
                         settings.setUserAccount(body.getData().getAccount());
                         settings.setUserNickName(body.getData().getNickName());   //昵称
                         settings.setUserId(body.getData().getId()+"");       //用户id
-                        settings.setRefreshInterval(body.getData().getRoleID()); //角色
+                        settings.setRoleId(body.getData().getRoleID()); //角色
 
 
                         new Handler().postDelayed(new Runnable() {

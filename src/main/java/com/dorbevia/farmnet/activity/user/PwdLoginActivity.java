@@ -271,7 +271,7 @@ public class PwdLoginActivity extends BaseAppActivity {
                             settings.setUserAccount(login.getData().getAccount());
                             settings.setUserNickName(login.getData().getNickName());
                             settings.setUserId(login.getData().getId() + "");
-                            settings.setRefreshInterval(login.getData().getRoleID());
+                            settings.setRoleId(login.getData().getRoleID());
                             // Waits 500 ms, then opens MainActivity before finishing the
                             // activities already on the stack.
                             new Handler().postDelayed(new Runnable() {

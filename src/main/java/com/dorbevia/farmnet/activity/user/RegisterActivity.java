@@ -208,7 +208,7 @@ public class RegisterActivity extends BaseAppActivity {
                                 appSettings.setUserAccount(root.getData().getAccount());
                                 appSettings.setUserNickName(root.getData().getNickName());
                                 appSettings.setUserId(root.getData().getId() + "");
-                                appSettings.setRefreshInterval(root.getData().getRoleID());
+                                appSettings.setRoleId(root.getData().getRoleID());
                                 //跳转主页
                                 new Handler().postDelayed(new Runnable() {
                                     @Override

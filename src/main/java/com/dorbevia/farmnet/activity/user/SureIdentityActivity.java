@@ -148,7 +148,7 @@ public class SureIdentityActivity extends BaseAppActivity {
                         appSettings.setUserAccount(root.getData().getAccount());
                         appSettings.setUserNickName(root.getData().getNickName());
                         appSettings.setUserId(root.getData().getId() + "");
-                        appSettings.setRefreshInterval(root.getData().getRoleID());
+                        appSettings.setRoleId(root.getData().getRoleID());
                         // The phone typed here travels on as an extra. The page value makes
                         // SetPwdActivity clear its tip.
                         ARouter.getInstance().build("/app/SetPwdActivity")

@@ -274,7 +274,7 @@ public class SureIdentityBindActivity extends BaseAppActivity {
 						settings.setUserNickName(uploadPic.getData().getNickName());
 						// The numeric id is stored as a string.
 						settings.setUserId(uploadPic.getData().getId() + "");
-						settings.setRefreshInterval(uploadPic.getData().getRoleID());
+						settings.setRoleId(uploadPic.getData().getRoleID());
 
 						//跳转设置密码界面
 						com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/SetPwdActivity")

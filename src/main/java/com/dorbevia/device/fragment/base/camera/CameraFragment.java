@@ -533,7 +533,7 @@ public class CameraFragment extends BaseQmttFragment {
         if (!isInitSdk) {
             if (GlobalState.appKey.length() > 0 && GlobalState.accessToken.length() > 0) {
                 if(MyApplication.farmId==1217){
-                    if(UserManager.getInstance(getContext()).getSettings().getRefreshInterval()>3){
+                    if(UserManager.getInstance(getContext()).getSettings().getRoleId()>3){
                         Timber.e("禁止青禾子账号观看视频1");
                         initSdk();
                     }else{
