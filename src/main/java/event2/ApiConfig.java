@@ -156,7 +156,7 @@ public class ApiConfig {
 
 
     public final void selectMqttUrl(Context context) {
-        if (UserManager.getInstance(context).getSettings().isLoggedIn()) {
+        if (UserManager.getInstance(context).getSettings().isMqtt()) {
             mqttUrl = localMqttUrl;
         } else {
             mqttUrl = cloudMqttUrl;

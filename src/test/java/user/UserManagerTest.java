@@ -59,8 +59,8 @@ public class UserManagerTest {
 
         // AdminActivity: server switch and MQTT switch on
         AppSettings settings = UserManager.getInstance(context).getSettings();
-        settings.setAutoSync(true);
-        settings.setSoundEnabled(true);
+        settings.setService(true);
+        settings.setMqtt(true);
 
         ApiConfig local = ApiConfig.createInstance(context);
         assertEquals(local.localServerUrl + "/api/Account/Login", local.loginUrl);

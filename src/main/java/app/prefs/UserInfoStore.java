@@ -82,18 +82,18 @@ public class UserInfoStore extends PreferenceStore implements AppSettings {
     }
 
     @Override
-    public boolean isLoggedIn() {
+    public boolean isMqtt() {
         return getBoolean(MQTT_KEY);
     }
 
     @Override
-    public void setAutoSync(boolean autoSync) {
-        putBoolean(SERVICE_KEY, autoSync);
+    public void setService(boolean service) {
+        putBoolean(SERVICE_KEY, service);
     }
 
     @Override
-    public void setSoundEnabled(boolean soundEnabled) {
-        putBoolean(MQTT_KEY, soundEnabled);
+    public void setMqtt(boolean mqtt) {
+        putBoolean(MQTT_KEY, mqtt);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class UserInfoStore extends PreferenceStore implements AppSettings {
     }
 
     @Override
-    public boolean isDebugMode() {
+    public boolean isNewMap() {
         return getBoolean(NEW_MAP_KEY);
     }
 
@@ -133,8 +133,8 @@ public class UserInfoStore extends PreferenceStore implements AppSettings {
     }
 
     @Override
-    public void setNotifyEnabled(boolean notifyEnabled) {
-        putBoolean(NEW_MAP_KEY, notifyEnabled);
+    public void setNewMap(boolean newMap) {
+        putBoolean(NEW_MAP_KEY, newMap);
     }
 
     @Override
@@ -189,7 +189,7 @@ public class UserInfoStore extends PreferenceStore implements AppSettings {
     }
 
     @Override
-    public boolean isAutoSync() {
+    public boolean isService() {
         return getBoolean(SERVICE_KEY);
     }
 

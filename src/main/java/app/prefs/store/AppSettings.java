@@ -1,8 +1,9 @@
 package app.prefs.store;
 
 /**
- * Typed app settings on top of the key-value store. Each getter has a matching setter, except
- * getService and setNotifyEnabled, which stand alone.
+ * Typed app settings on top of the key-value store. Most accessors are named after the key they
+ * read or write; getLanguage reads USER_HEAD_KEY, and isAutoConnect, setDebugMode and
+ * setAutoConnect use IS_FIRST_KEY.
  */
 public interface AppSettings extends KeyValueStore {
 
@@ -19,16 +20,16 @@ public interface AppSettings extends KeyValueStore {
     String getLanguage();
     void setUserHead(String userHead);
 
-    boolean isDebugMode();
+    boolean isNewMap();
     void setDebugMode(boolean debugMode);
 
     boolean isAutoConnect();
     void setAutoConnect(boolean autoConnect);
 
-    boolean isAutoSync();
-    void setAutoSync(boolean autoSync);
+    boolean isService();
+    void setService(boolean service);
 
-    void setNotifyEnabled(boolean notifyEnabled);
+    void setNewMap(boolean newMap);
 
     boolean getService();
 
@@ -53,6 +54,6 @@ public interface AppSettings extends KeyValueStore {
 
     String getUserName();
 
-    boolean isLoggedIn();
-    void setSoundEnabled(boolean soundEnabled);
+    boolean isMqtt();
+    void setMqtt(boolean mqtt);
 }

@@ -92,7 +92,7 @@ public class AdminActivity extends BaseAppActivity {
                         Intent MQTT_Service = new Intent(AdminActivity.this, MyQmttEventService.class);
                         stopService(MQTT_Service);
                         // 切换服务
-                        UserManager.getInstance(AdminActivity.this).getSettings().setAutoSync(btnSwich.isChecked());
+                        UserManager.getInstance(AdminActivity.this).getSettings().setService(btnSwich.isChecked());
                         MyApplication.appHelper = ApiConfig.createInstance(AdminActivity.this);
                         UserManager.getInstance(AdminActivity.this).getSettings().setAuthCode("");
                         ARouter.getInstance().build("/app/PwdLoginActivity").navigation();
@@ -110,7 +110,7 @@ public class AdminActivity extends BaseAppActivity {
         // not write the config.
         boolean service = UserManager.getInstance(this).getSettings().getService();
         btnSwich.setChecked(service);
-        boolean is = UserManager.getInstance(this).getSettings().isDebugMode();
+        boolean is = UserManager.getInstance(this).getSettings().isNewMap();
         btnSwichMap.setChecked(is);
         // These show the URLs of the running appHelper. The switch listeners only change the text;
         // appHelper is rebuilt only by the title-bar button.
@@ -129,7 +129,7 @@ public class AdminActivity extends BaseAppActivity {
                 } else {
                     tvService.setText(MyApplication.appHelper.cloudServerUrl);
                 }
-                UserManager.getInstance(AdminActivity.this).getSettings().setAutoSync(isChecked);
+                UserManager.getInstance(AdminActivity.this).getSettings().setService(isChecked);
             }
         });
         btnSwichMqtt.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -143,7 +143,7 @@ public class AdminActivity extends BaseAppActivity {
                 } else {
                     tv_mqtt.setText(MyApplication.appHelper.cloudMqttUrl);
                 }
-                UserManager.getInstance(AdminActivity.this).getSettings().setSoundEnabled(isChecked);
+                UserManager.getInstance(AdminActivity.this).getSettings().setMqtt(isChecked);
             }
         });
 
@@ -153,7 +153,7 @@ public class AdminActivity extends BaseAppActivity {
                 if (!buttonView.isPressed()) {
                     return;
                 }
-                UserManager.getInstance(AdminActivity.this).getSettings().setNotifyEnabled(isChecked);
+                UserManager.getInstance(AdminActivity.this).getSettings().setNewMap(isChecked);
             }
         });
     }

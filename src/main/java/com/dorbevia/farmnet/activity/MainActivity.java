@@ -479,7 +479,7 @@ public class MainActivity extends BaseAppActivity {
      * container, and the list pane is shown first.
      */
     private void initView() {
-        isNewMap = UserManager.getInstance(MyApplication.appContext).getSettings().isDebugMode();
+        isNewMap = UserManager.getInstance(MyApplication.appContext).getSettings().isNewMap();
         UserManager.getInstance(this).getSettings();
         if (webMap == null) {
             webMap = new WebMap();

@@ -254,7 +254,7 @@ public class MainTestActivity extends BaseAppActivity {
      * 初始化底部导航viewpage
      */
     private void initView() {
-        isNewMap = UserManager.getInstance(this).getSettings().isDebugMode();
+        isNewMap = UserManager.getInstance(this).getSettings().isNewMap();
         initSelected(0);
         // Existing fragment instances are reused, so calling this again does not create new pages.
         if (homeFragment == null) {
