@@ -25,8 +25,8 @@ public class DeviceInfoStore extends PreferenceStore implements SettingsStore {
     }
 
     @Override
-    public void setAccount(String von) {
-        putString(TOPIC_SENSOR_CHOSE, von);
+    public void setSensorChose(String sensorChose) {
+        putString(TOPIC_SENSOR_CHOSE, sensorChose);
     }
 
     /**
@@ -43,24 +43,24 @@ public class DeviceInfoStore extends PreferenceStore implements SettingsStore {
     }
 
     @Override
-    public void setNickname(String bis) {
-        putString(TOPIC_NS_DEVICE, bis);
+    public void setNsDeviceJson(String nsDeviceJson) {
+        putString(TOPIC_NS_DEVICE, nsDeviceJson);
     }
 
     @Override
-    public String getNickname() {
+    public String getSensorChose() {
         return getString(TOPIC_SENSOR_CHOSE);
 
     }
 
     @Override
-    public void setToken(String bis) {
-        putString(TOPIC_OPERAT_PARM, bis);
+    public void setOperatParmJson(String operatParmJson) {
+        putString(TOPIC_OPERAT_PARM, operatParmJson);
 
     }
 
     @Override
-    public String getToken() {
+    public String getNsDeviceJson() {
         return getString(TOPIC_NS_DEVICE);
 
     }

@@ -1,20 +1,20 @@
 package app.prefs.store;
 
 /**
- * Adds token, nickname and account accessors on top of the generic key-value store.
+ * Adds the cached device JSON and sensor choice accessors on top of the generic key-value store.
  */
 public interface SettingsStore extends KeyValueStore  {
 
-    String getToken();
-    void setToken(String token);
+    String getNsDeviceJson();
+    void setOperatParmJson(String operatParmJson);
 
-    String getNickname();
-    void setNickname(String nickname);
+    String getSensorChose();
+    void setNsDeviceJson(String nsDeviceJson);
 
     String getAccount();
-    void setAccount(String account);
+    void setSensorChose(String sensorChose);
 
-    /** The cached operating parameters (setToken); "" when none are stored. */
+    /** The cached operating parameters (setOperatParmJson); "" when none are stored. */
     String getOperatParmJson();
 
 }

@@ -236,7 +236,7 @@ public class BWMainActivity extends BaseQmttEventActivity {
                     Timber.e(str);
                     if (msgType.equals("getOperatParmTopic")) {
                         timeoutTimer.cancel();
-                        UserManager.getInstance(this).getDeviceCache().setToken(str);
+                        UserManager.getInstance(this).getDeviceCache().setOperatParmJson(str);
                         if (multiStateView != null) {
                             multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                         }

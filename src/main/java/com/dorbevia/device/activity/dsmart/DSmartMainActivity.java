@@ -331,7 +331,7 @@ public class DSmartMainActivity extends BaseQmttEventActivity {
                     Timber.e(json);
                     if (msgType.equals("getOperatParmTopic")) {
                         operatTimeoutTimer.cancel();
-                        UserManager.getInstance(this).getDeviceCache().setToken(json);
+                        UserManager.getInstance(this).getDeviceCache().setOperatParmJson(json);
                         multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                     }
                 }

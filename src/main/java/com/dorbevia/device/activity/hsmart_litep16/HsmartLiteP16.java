@@ -197,7 +197,7 @@ public class HsmartLiteP16 extends BaseActivity {
 
         @JavascriptInterface
         public String getSensorChose() {
-            return UserManager.getInstance(HsmartLiteP16.this).getDeviceCache().getNickname();
+            return UserManager.getInstance(HsmartLiteP16.this).getDeviceCache().getSensorChose();
         }
 
         @JavascriptInterface
@@ -216,7 +216,7 @@ public class HsmartLiteP16 extends BaseActivity {
 
         @JavascriptInterface
         public void setSensorChose(String sensorChose) {
-            UserManager.getInstance(HsmartLiteP16.this).getDeviceCache().setAccount(sensorChose);
+            UserManager.getInstance(HsmartLiteP16.this).getDeviceCache().setSensorChose(sensorChose);
         }
 
         @JavascriptInterface

@@ -336,7 +336,7 @@ public class NSmartMainActivity extends BaseQmttEventActivity {
                         switch (msgType) {
                             case "getOperatParmTopic":
                                 requestTimer.cancel();
-                                UserManager.getInstance(this).getDeviceCache().setToken(json);
+                                UserManager.getInstance(this).getDeviceCache().setOperatParmJson(json);
                                 multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                                 break;
                         }

@@ -909,7 +909,7 @@ public class DSmartTest {
         host.grantPermissions();
         if (operat != null) {
             device.put("getOperatParmTopic", null, operat);
-            UserManager.getInstance(host.app).getDeviceCache().setToken(
+            UserManager.getInstance(host.app).getDeviceCache().setOperatParmJson(
                     "{\"MsgType\":\"getOperatParmTopic\",\"Code\":0,\"Data\":" + OPERAT + "}");
         }
         return host;

@@ -838,7 +838,7 @@ public class NSmartTest {
         host.grantPermissions();
         if (operat != null) {
             device.put("getOperatParmTopic", null, operat);
-            UserManager.getInstance(host.app).getDeviceCache().setToken(
+            UserManager.getInstance(host.app).getDeviceCache().setOperatParmJson(
                     "{\"MsgType\":\"getOperatParmTopic\",\"Code\":0,\"Data\":" + OPERAT + "}");
         }
         return host;

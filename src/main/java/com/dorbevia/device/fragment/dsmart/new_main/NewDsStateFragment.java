@@ -887,7 +887,7 @@ public class NewDsStateFragment extends BaseQmttFragment
                             paramsLoaded = true;
                             operatParams = GsonHolder.getGson().fromJson(json, DSGetOperatParmTopic.class);
                             UserManager.getInstance(getContext())
-                                    .getDeviceCache().setToken(json);
+                                    .getDeviceCache().setOperatParmJson(json);
 
                             String wt = operatParams.getData().getHostCfg().getWT();
                             // An empty WT, or one equal to the w string, hides the water

@@ -727,7 +727,7 @@ public class NewNsStateFragment extends BaseQmttFragment {
                     // showing the error view.
                     paramsReceived = true;
                     operatParam = GsonHolder.getGson().fromJson(json, DSGetOperatParmTopic.class);
-                    UserManager.getInstance(getContext()).getDeviceCache().setToken(json);
+                    UserManager.getInstance(getContext()).getDeviceCache().setOperatParmJson(json);
                     if (MyApplication.deviceVersion >= 30) {
                         requestStatus();
                         // Starting again on a repeated reply restarts the 3 s countdown; it does
