@@ -1807,7 +1807,7 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
                     MyApplication.userName = UserManager.getInstance(getActivity()).getSettings().getUserName();
                     MyApplication.deviceType = devicesBean.getDevType();
                     MyApplication.role = UserManager.getInstance(getActivity()).getSettings().getRoleId();
-                    // MyApplication.deviceName holds the device's display name here, not a language.
+                    // MyApplication.deviceName holds the device's display name here.
                     // Several routes in newWay pass it on as the "title" extra. An empty name
                     // falls back to the app_sb string followed by the display number.
                     MyApplication.deviceName = devicesBean.getName().equals("") ? getString(R.string.app_sb) + devicesBean.getDisplayNo() : list.get(position).getName();
