@@ -332,7 +332,7 @@ public class RunCyclePicker {
                 maskWeek = NumberFormatter.binaryToInt(maskStr);
 
 
-                // runDate is set only by show(view, runDate), so the popup must be opened through show(view, runDate)
+                // runDate is set only by show(view, runDate), so the popup must be opened through it
                 // before this runs. A new bean is built rather than editing the caller's runDate.
                 // startDay is copied from that bean, not from the startDay field.
                 if (listener != null) {
