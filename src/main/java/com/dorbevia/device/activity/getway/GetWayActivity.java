@@ -220,7 +220,7 @@ public class GetWayActivity extends BaseActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-                if (!s.startsWith("http:") && !s.startsWith("https:")) {
+                if ((!s.startsWith("http:") && !s.startsWith("https:")) || !isPageHost(s)) {
                     try {
                         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(s));
                         startActivity(intent);
@@ -233,6 +233,11 @@ public class GetWayActivity extends BaseActivity {
             }
         });
         x5Webview.loadUrl(url);
+    }
+
+    private boolean isPageHost(String link) {
+        String host = Uri.parse(link).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(url).getHost());
     }
 
     /**
