@@ -180,10 +180,10 @@ public class ISmartGwWebFragment extends BaseAppFragment {
                 handler.cancel();
             }
 
-            //拦截非http(s)的网页跳转，改为 用startActivity 打开
+            //拦截非http(s)及页面本站以外的网页跳转，改为 用startActivity 打开
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (!url.startsWith("http:") && !url.startsWith("https:")) {
+                if ((!url.startsWith("http:") && !url.startsWith("https:")) || !isPageHost(url)) {
                     try {
                         Intent in = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         startActivity(in);
@@ -195,6 +195,11 @@ public class ISmartGwWebFragment extends BaseAppFragment {
                 return false;//不拦截url
             }
         });
+    }
+
+    private boolean isPageHost(String link) {
+        String host = Uri.parse(link).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(url).getHost());
     }
 
     public static void handleBack(ISmartGwWebFragment webFragment) {
