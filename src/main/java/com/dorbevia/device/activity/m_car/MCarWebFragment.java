@@ -173,7 +173,7 @@ public class MCarWebFragment extends BaseAppFragment {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-                if (!url.startsWith("http:") && !url.startsWith("https:")) {
+                if ((!url.startsWith("http:") && !url.startsWith("https:")) || !isPageHost(url)) {
 
                     try {
 
@@ -194,6 +194,11 @@ public class MCarWebFragment extends BaseAppFragment {
             }
         });
 
+    }
+
+    private boolean isPageHost(String link) {
+        String host = Uri.parse(link).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(url).getHost());
     }
 
     public class MCarJsBridge {

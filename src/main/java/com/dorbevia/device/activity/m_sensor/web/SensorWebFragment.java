@@ -124,7 +124,7 @@ public class SensorWebFragment extends BaseAppFragment {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-                if (!url.startsWith("http:") && !url.startsWith("https:")) {
+                if ((!url.startsWith("http:") && !url.startsWith("https:")) || !isPageHost(url)) {
 
                     try {
 
@@ -145,6 +145,11 @@ public class SensorWebFragment extends BaseAppFragment {
             }
         });
 
+    }
+
+    private boolean isPageHost(String link) {
+        String host = Uri.parse(link).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(url).getHost());
     }
 
     public class SensorJsBridge {
