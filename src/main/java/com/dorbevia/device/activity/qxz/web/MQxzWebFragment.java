@@ -145,8 +145,8 @@ public class MQxzWebFragment extends BaseAppFragment {
             }
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-                // 非 http/https 链接交给系统处理
-                if (!s.startsWith("http:") && !s.startsWith("https:")) {
+                // 非 http/https 及页面本站以外的链接交给系统处理
+                if ((!s.startsWith("http:") && !s.startsWith("https:")) || !isPageHost(s)) {
                     try {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(s));
                         startActivity(intent);
@@ -160,6 +160,11 @@ public class MQxzWebFragment extends BaseAppFragment {
 
             }
         });
+    }
+
+    private boolean isPageHost(String link) {
+        String host = Uri.parse(link).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(url).getHost());
     }
 
     @Override
