@@ -169,7 +169,7 @@ public class HsmartLiteP16 extends BaseActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (url.startsWith("http:") || url.startsWith("https:") ) {
+                if ((url.startsWith("http:") || url.startsWith("https:")) && isPageHost(url)) {
                     return false;
                 } else {
                     try {
@@ -187,6 +187,11 @@ public class HsmartLiteP16 extends BaseActivity {
         //显示网页
         webView.loadUrl(url);
 
+    }
+
+    private boolean isPageHost(String link) {
+        String host = Uri.parse(link).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(url).getHost());
     }
 
     public class JsBridge {
