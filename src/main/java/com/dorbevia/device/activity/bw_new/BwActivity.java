@@ -301,7 +301,7 @@ public class BwActivity extends BaseActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String s) {
-                if (s.startsWith("http:") || s.startsWith("https:")) {
+                if ((s.startsWith("http:") || s.startsWith("https:")) && isPageHost(s)) {
                     return false;
                 } else {
                     try {
@@ -316,6 +316,11 @@ public class BwActivity extends BaseActivity {
             }
         });
         x5Webview.loadUrl(url);
+    }
+
+    private boolean isPageHost(String link) {
+        String host = Uri.parse(link).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(url).getHost());
     }
 
     /**
