@@ -365,10 +365,10 @@ public class Valve4GActivity extends BaseActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (url.startsWith("http:") || url.startsWith("https:")) {
+                if ((url.startsWith("http:") || url.startsWith("https:")) && isPageHost(url)) {
                     return false;
                 }
-                // Otherwise allow the OS to handle it
+                // Otherwise (other schemes, or hosts other than the page's) allow the OS to handle it
                 try {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivity(intent);
@@ -381,6 +381,11 @@ public class Valve4GActivity extends BaseActivity {
         });
 
         x5Webview.loadUrl(url);
+    }
+
+    private boolean isPageHost(String link) {
+        String host = Uri.parse(link).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(url).getHost());
     }
 
     public void hideLogo(String json) {

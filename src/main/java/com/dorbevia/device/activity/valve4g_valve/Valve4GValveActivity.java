@@ -265,7 +265,7 @@ public class Valve4GValveActivity extends BaseActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (!url.startsWith("http:") && !url.startsWith("https:")) {
+                if ((!url.startsWith("http:") && !url.startsWith("https:")) || !isPageHost(url)) {
                     try { // Otherwise allow the OS to handle it
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         startActivity(intent);
@@ -302,6 +302,11 @@ public class Valve4GValveActivity extends BaseActivity {
         });
         x5Webview.loadUrl(url);
 
+    }
+
+    private boolean isPageHost(String link) {
+        String host = Uri.parse(link).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(url).getHost());
     }
 
     //申请读写权限后导出excel表格
