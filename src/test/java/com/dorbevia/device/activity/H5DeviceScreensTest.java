@@ -1,11 +1,13 @@
 package com.dorbevia.device.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -141,5 +143,38 @@ public class H5DeviceScreensTest {
                 host.run(100);
             }
         }
+    }
+
+    @Test
+    public void linksToOtherSitesOpenInTheBrowserAndThePagesOwnStayInThePage() throws Exception {
+        Host host = new Host();
+        Object[][] screens = {
+                {30, "/device/GetWayActivity"}, {31, "/device/BwActivity"}, {33, "/device/SensorWebActivity"},
+                {42, "/device/MCarWebActivity"}, {43, "/device/Valve4GValveActivity"},
+        };
+        java.util.List<String> keptInside = new java.util.ArrayList<>();
+        for (Object[] screen : screens) {
+            int type = (Integer) screen[0];
+            DeviceScreens.openDevice("farmer", type, "DV" + (100 + type), 200 + type, "设备" + type);
+            ARouter.getInstance().build((String) screen[1]).navigation(host.app);
+            Activity shown = host.run(500);
+            WebView web = webView(shown.getWindow().getDecorView());
+            android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+            String page = shadowOf(web).getLastLoadedUrl();
+            // Another page of the page's own site loads in place.
+            assertFalse(screen[1] + "", client.shouldOverrideUrlLoading(web, page.substring(0, page.indexOf('#')) + "#/pages/home/help"));
+            // A link to another site (a manual, a maker's page) opens in the browser.
+            String other = "https://www.example.org/manual";
+            if (client.shouldOverrideUrlLoading(web, other)) {
+                Intent browser = shadowOf(host.app).getNextStartedActivity();
+                assertEquals(screen[1] + "", Intent.ACTION_VIEW, browser.getAction());
+                assertEquals(screen[1] + "", other, browser.getDataString());
+            } else {
+                keptInside.add((String) screen[1]);
+            }
+            shown.finish();
+            host.run(100);
+        }
+        assertEquals(java.util.Collections.emptyList(), keptInside);
     }
 }
