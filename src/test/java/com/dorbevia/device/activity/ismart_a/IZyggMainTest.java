@@ -330,6 +330,26 @@ public class IZyggMainTest {
     }
 
     @Test
+    public void gatewayWebScreenOpensLinksToOtherSitesInTheBrowser() throws Exception {
+        Host host = new Host();
+        DeviceScreens.openDevice("farmer", 36, "GW0001", 11, "一号网关");
+        ARouter.getInstance().build("/device/ISmartGwWebActivity").navigation(host.app);
+        com.dorbevia.device.activity.ismart_gw.web.ISmartGwWebActivity screen =
+                (com.dorbevia.device.activity.ismart_gw.web.ISmartGwWebActivity) host.run(500);
+        android.webkit.WebView web = (android.webkit.WebView) screen.webFragment.x5Webview.getView();
+        android.webkit.WebViewClient client = org.robolectric.Shadows.shadowOf(web).getWebViewClient();
+        String page = org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl();
+        // Another page of the page's own site loads in place.
+        assertEquals(false, client.shouldOverrideUrlLoading(web, page.substring(0, page.indexOf('#')) + "#/pages/home/help"));
+        // A link to another site (a manual, a maker's page) opens in the browser.
+        assertTrue(client.shouldOverrideUrlLoading(web, "https://www.example.org/manual"));
+        android.content.Intent browser = org.robolectric.Shadows.shadowOf(host.app).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://www.example.org/manual", browser.getDataString());
+        host.current.pause().stop().destroy();
+    }
+
+    @Test
     public void manualRunOfChosenValvesAtOnceWarnsWhenAPumpIsOverdrawn() throws Exception {
         DeviceStandIn device = DeviceStandIn.connect(broker.url(), 26, "IS0001");
         // The pump gives 5 m³/h; the two valves draw 3 + 4.
