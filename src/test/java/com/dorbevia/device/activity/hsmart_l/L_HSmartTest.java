@@ -435,6 +435,24 @@ public class L_HSmartTest {
     }
 
     @Test
+    public void liteP16WebScreenOpensLinksToOtherSitesInTheBrowser() throws Exception {
+        // The home screen's card of a type-39 controller.
+        MyApplication.deviceType = 39;
+        ARouter.getInstance().build("/device/HsmartLiteP16").navigation(host.app);
+        Activity screen = host.run(500);
+        android.webkit.WebView web = find(screen.getWindow().getDecorView(), android.webkit.WebView.class);
+        android.webkit.WebViewClient client = org.robolectric.Shadows.shadowOf(web).getWebViewClient();
+        String page = org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl();
+        // Another page of the page's own site loads in place.
+        assertEquals(false, client.shouldOverrideUrlLoading(web, page.substring(0, page.indexOf('#')) + "#/pages/home/help"));
+        // A link to another site (a manual, a maker's page) opens in the browser.
+        assertTrue(client.shouldOverrideUrlLoading(web, "https://www.example.org/manual"));
+        android.content.Intent browser = org.robolectric.Shadows.shadowOf(host.app).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://www.example.org/manual", browser.getDataString());
+    }
+
+    @Test
     public void liteP16WebScreenExportsThePagesTableToExcel() throws Exception {
         // The home screen's card of a type-39 controller.
         MyApplication.deviceType = 39;
