@@ -75,4 +75,21 @@ public class TableExportTest {
         assertTrue(DeviceScreens.texts(rows).isEmpty());
         assertTrue(!dir.exists() || dir.listFiles().length == 0);
     }
+
+    @Test
+    public void linksToOtherSitesOpenInTheBrowser() throws Exception {
+        Host host = new Host();
+        ARouter.getInstance().build("/device/Valve4GActivity").navigation(host.app);
+        Valve4GActivity screen = (Valve4GActivity) host.run(500);
+        android.webkit.WebView web = (android.webkit.WebView) screen.x5Webview.getView();
+        android.webkit.WebViewClient client = org.robolectric.Shadows.shadowOf(web).getWebViewClient();
+        String page = org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl();
+        // Another page of the page's own site loads in place.
+        assertEquals(false, client.shouldOverrideUrlLoading(web, page.substring(0, page.indexOf('#')) + "#/pages/home/help"));
+        // A link to another site (a manual, a maker's page) opens in the browser.
+        assertTrue(client.shouldOverrideUrlLoading(web, "https://www.example.org/manual"));
+        android.content.Intent browser = org.robolectric.Shadows.shadowOf(host.app).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://www.example.org/manual", browser.getDataString());
+    }
 }
