@@ -218,4 +218,25 @@ public class QxzMainTest {
             Taps.close(host);
         }
     }
+
+    @Test
+    public void webScreenOpensLinksToOtherSitesInTheBrowser() throws Exception {
+        Host host = new Host();
+        DeviceScreens.openDevice("farmer", 6, "QX001", 6, "一号气象站");
+        // The home screen's card of a weather station opens it this way.
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/device/MQxzWebActivity").navigation(host.app);
+        com.dorbevia.device.activity.qxz.web.MQxzWebActivity screen =
+                (com.dorbevia.device.activity.qxz.web.MQxzWebActivity) host.run(500);
+        android.webkit.WebView web = (android.webkit.WebView) screen.fragment.x5Webview.getView();
+        android.webkit.WebViewClient client = org.robolectric.Shadows.shadowOf(web).getWebViewClient();
+        String page = org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl();
+        // Another page of the page's own site loads in place.
+        assertEquals(false, client.shouldOverrideUrlLoading(web, page.substring(0, page.indexOf('#')) + "#/pages/home/help"));
+        // A link to another site (a manual, a maker's page) opens in the browser.
+        assertTrue(client.shouldOverrideUrlLoading(web, "https://www.example.org/manual"));
+        android.content.Intent browser = org.robolectric.Shadows.shadowOf(host.app).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://www.example.org/manual", browser.getDataString());
+        Taps.close(host);
+    }
 }
