@@ -202,7 +202,7 @@ public class ISmartWebFragment extends BaseAppFragmentWeb {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
 
-                if (url.startsWith("http:") || url.startsWith("https:")) {
+                if ((url.startsWith("http:") || url.startsWith("https:")) && isPageHost(url)) {
                     return false;
                 }
 
@@ -217,6 +217,11 @@ public class ISmartWebFragment extends BaseAppFragmentWeb {
 
             }
         });
+    }
+
+    private boolean isPageHost(String link) {
+        String host = Uri.parse(link).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(url).getHost());
     }
 
 
