@@ -881,4 +881,24 @@ public class IZyggMainTest {
             device.disconnect();
         }
     }
+
+    @Test
+    public void webDeviceScreenOpensLinksToOtherSitesInTheBrowser() throws Exception {
+        Host host = new Host();
+        DeviceScreens.openDevice("farmer", 26, "IS0001", 9, "一号灌溉机");
+        ARouter.getInstance().build("/device/ISmartWebActivity").navigation(host.app);
+        com.dorbevia.device.activity.ismart_a.web.ISmartWebActivity screen =
+                (com.dorbevia.device.activity.ismart_a.web.ISmartWebActivity) host.run(500);
+        android.webkit.WebView web = (android.webkit.WebView) screen.webFragment.x5Webview.getView();
+        android.webkit.WebViewClient client = org.robolectric.Shadows.shadowOf(web).getWebViewClient();
+        String page = org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl();
+        // Another page of the page's own site loads in place.
+        assertEquals(false, client.shouldOverrideUrlLoading(web, page.substring(0, page.indexOf('#')) + "#/pages/home/help"));
+        // A link to another site (a manual, a maker's page) opens in the browser.
+        assertTrue(client.shouldOverrideUrlLoading(web, "https://www.example.org/manual"));
+        android.content.Intent browser = org.robolectric.Shadows.shadowOf(host.app).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://www.example.org/manual", browser.getDataString());
+        host.current.pause().stop().destroy();
+    }
 }
