@@ -347,6 +347,9 @@ public class Ap244DetailActivity extends BaseAppActivity {
      * modifyParamTopic.
      */
     private void submitModify() {
+        if (paramId22 == null) {
+            return;
+        }
         timeoutTimer.start();
         showControl();
         paramId22.setMsgType("modifyParamTopic");
