@@ -344,6 +344,18 @@ public class HSmartMenuTest {
         host.run(100);
     }
 
+    @Test
+    public void ap244ConverterSavedBeforeTheControllerAnswersSendsNothing() throws Exception {
+        openFromMenu(R.id.lin_mnlzhqap224, d -> { });
+        // The converter's editor as its list opens it; the controller holds no block 22, so no reply comes.
+        ARouter.getInstance().build("/device/Ap244DetailActivity").withString("title", "转换器编辑").withInt("dataIndex", 0).navigation(host.app);
+        Activity detail = host.run(600);
+        assertTrue(String.valueOf(detail), detail instanceof com.dorbevia.device.activity.hsmart.area.other.Ap244DetailActivity);
+        host.click("确定");
+        host.run(300);
+        assertTrue(device.received().stream().noneMatch(m -> m.get("MsgType").getAsString().equals("modifyParamTopic")));
+    }
+
     private static boolean fail(String why) {
         throw new AssertionError(why);
     }
