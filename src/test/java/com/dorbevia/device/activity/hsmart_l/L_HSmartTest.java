@@ -715,6 +715,31 @@ public class L_HSmartTest {
     }
 
 
+    @Test
+    public void converterEditorSavedBeforeTheControllerAnswersSendsNothing() throws Exception {
+        // The converter's editor as its list opens it; the controller holds no block 22, so no reply comes.
+        mqtt = DeviceScreens.mqttService();
+        ARouter.getInstance().build("/device/L_Ap244DetailActivity").withString("title", "转换器编辑").withInt("dataIndex", 0).navigation(host.app);
+        Activity editor = host.run(600);
+        assertTrue(String.valueOf(editor), editor instanceof com.dorbevia.device.activity.hsmart_l.area.other.L_Ap244DetailActivity);
+        tap("确定");
+        host.run(300);
+        assertTrue(device.received().stream().noneMatch(m -> "modifyParamTopic".equals(m.get("MsgType").getAsString())));
+    }
+
+    @Test
+    public void converterEditorLeftBeforeTheControllerAnswersOutlivesItsTimeout() throws Exception {
+        mqtt = DeviceScreens.mqttService();
+        ARouter.getInstance().build("/device/L_Ap244DetailActivity").withString("title", "转换器编辑").withInt("dataIndex", 0).navigation(host.app);
+        Activity editor = host.run(600);
+        assertTrue(String.valueOf(editor), editor instanceof com.dorbevia.device.activity.hsmart_l.area.other.L_Ap244DetailActivity);
+        // Back before the controller answers; the app goes on past the editor's 5 s wait.
+        editor.finish();
+        host.run(100);
+        assertTrue(editor.isDestroyed());
+        host.run(5500);
+    }
+
     /** Taps the row that shows this text as the user's finger does: the clickable view around it. */
     void tap(String text) throws Exception {
         tapIn(host.current.get(), text);
