@@ -106,12 +106,15 @@ public class GreenhouseParamsTest {
     }
 
     /**
-     * Runs the check against a controller of this number with these parameters. Each test takes its
-     * own number: an earlier test's app leaves its MQTT client subscribed to its controller's replies.
+     * Runs the check against a controller of this number with these parameters (null: it holds none
+     * and leaves the request unanswered). Each test takes its own number: an earlier test's app leaves
+     * its MQTT client subscribed to its controller's replies.
      */
     private static void withDevice(CloudServer.Device controller, String autoParams, Check check) throws Exception {
         device = DeviceStandIn.connect(broker.url(), 12, controller.displayNo);
-        device.put("getAutoParamTopic", null, autoParams);
+        if (autoParams != null) {
+            device.put("getAutoParamTopic", null, autoParams);
+        }
         host = new Host();
         UserManager.getInstance(host.app).getSettings().setAuthCode(user.authCode);
         DeviceScreens.openDevice("farmer", 12, controller.displayNo, controller.id, controller.name);
@@ -204,6 +207,18 @@ public class GreenhouseParamsTest {
             JsonObject data = send();
             assertEquals(90, pub(data, "intVal").get(16).getAsInt());
             assertEquals(5, data.getAsJsonObject("AutoParam5").get("Serial").getAsInt() + 1);
+        });
+    }
+
+    @Test
+    public void fillLightConfirmedBeforeTheControllerAnswersSendsNothing() throws Exception {
+        withDevice(server.addDevice(unit, 12, "HK007", "七号温室"), null, () -> {
+            ARouter.getInstance().build("/device/FillLightParamActivity").navigation(host.app);
+            Activity light = host.run(300);
+            assertTrue(String.valueOf(light), light instanceof com.dorbevia.device.activity.hk.params.FillLightParamActivity);
+            host.click("确定");
+            host.run(300);
+            assertTrue(device.received().stream().noneMatch(m -> "modifyAutoParamTopic".equals(m.get("MsgType").getAsString())));
         });
     }
 
