@@ -59,6 +59,9 @@ public class HSmartAWebFragment extends BaseAppFragmentWeb {
     public int mode = 0;
     public boolean loading = true;
 
+    public HSmartAWebFragment() {
+    }
+
     public HSmartAWebFragment(int mode){
         this.mode = mode;
     }
