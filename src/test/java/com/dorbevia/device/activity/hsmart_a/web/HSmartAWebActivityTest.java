@@ -72,6 +72,20 @@ public class HSmartAWebActivityTest {
         assertTrue(page.isFinishing());
     }
 
+    @Test
+    public void webScreenComesBackAfterARotation() throws Exception {
+        Host host = new Host();
+        host.grantPermissions();
+        DeviceScreens.openDevice("farmer", 19, "A32001", 5, "一号温室");
+
+        ARouter.getInstance().build("/device/HSmartAWebActivity").withInt("type", 0).navigation(host.app);
+        host.run(500);
+        // The system re-creates the screen and the fragment it holds from the saved state.
+        HSmartAWebActivity page = (HSmartAWebActivity) host.current.recreate().get();
+        host.run(300);
+        assertTrue(page.getSupportFragmentManager().findFragmentByTag("hSmartAWebFragment") instanceof HSmartAWebFragment);
+    }
+
     private static Object call(Object bridge, String name, String... args) throws Exception {
         Class<?>[] types = new Class<?>[args.length];
         java.util.Arrays.fill(types, String.class);
