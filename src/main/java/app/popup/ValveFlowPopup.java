@@ -50,6 +50,9 @@ public class ValveFlowPopup {
         return new ValveFlowPopup(context, topic, selectedIndex);
     }
 
+    /**
+     * This constructor sets no topic, so the popup shows an empty list and a total of 0.
+     */
     public ValveFlowPopup(Context context) {
         this.context = context;
         initPopup(context);
@@ -74,10 +77,12 @@ public class ValveFlowPopup {
      */
     public final Float updateTotalFlow() {
         Float total = 0F;
+        if (topic != null) {
         for (FIGetValveTopic.DataBean.ValveListBean bean : topic.getData().getValveList()) {
             if (bean.isCheck()) {
                 total += Float.valueOf(bean.getFW());
             }
+        }
         }
         flowText.setText(total + "m3/h");
         return total;
@@ -110,6 +115,7 @@ public class ValveFlowPopup {
 
         //设置阀门选中
         Timber.e("索引=" + selectedIndex);
+        if (topic != null) {
         for (FIGetValveTopic.DataBean.ValveListBean bean : topic.getData().getValveList()) {
             // Reset first so a check from an earlier selection never carries over; the enable flag
             // is not reset, so a valve in no group keeps its previous value.
@@ -142,6 +148,7 @@ public class ValveFlowPopup {
                 if (id.equals(bean.getID())) bean.setCheck(true);
             }
         }
+        }
         flowText = (TextView) contentView.findViewById(R.id.tv_flow);
         parentLayout = (LinearLayout) contentView.findViewById(R.id.lin_parent);
         recyclerView = (RecyclerView) contentView.findViewById(R.id.recyclerView);
@@ -149,7 +156,7 @@ public class ValveFlowPopup {
         sureText = (TextView) contentView.findViewById(R.id.tv_sure);
         // Three valves per row.
         layoutManager = new GridLayoutManager(context, 3);
-        adapter = new ValveAdapter(context, topic.getData().getValveList());
+        adapter = new ValveAdapter(context, topic == null ? null : topic.getData().getValveList());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
@@ -164,8 +171,8 @@ public class ValveFlowPopup {
         sureText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // With no listener set, confirm does nothing and the popup stays open.
-                if (listener != null) {
+                // With no listener or no topic set, confirm does nothing and the popup stays open.
+                if (listener != null && topic != null) {
                     List<String> list = new ArrayList<>();
                     for (FIGetValveTopic.DataBean.ValveListBean bean : topic.getData().getValveList()) {
                         if (bean.isCheck()) {
