@@ -62,6 +62,9 @@ public class ValveSelectPopup3 {
         return new ValveSelectPopup3(context, topic, programBean);
     }
 
+    /**
+     * This constructor sets neither topic nor programBean, so the popup shows empty lists.
+     */
     public ValveSelectPopup3(Context context) {
         this.context = context;
         createPopup(context);
@@ -90,8 +93,8 @@ public class ValveSelectPopup3 {
                 .setOnViewListener(new PopupBuilder.InflateListener() {
                     @Override
                     public void onInflate(View contentView, PopupBuilder builder) {
-                        // All data preparation and view binding depend on topic and programBean
-                        // being set when this runs.
+                        // Data preparation needs topic and programBean set when this runs; without
+                        // them the lists stay empty.
                         initViews(contentView); // 初始化布局
                     }
                 })
@@ -107,6 +110,7 @@ public class ValveSelectPopup3 {
     private void initViews(View contentView) {
         // 预处理数据
         valveList.clear();
+        if (topic != null && programBean != null) {
         // The check flags are stored on the beans inside topic, so taps stay on those objects even
         // after cancel; only the link list is left untouched.
         for (FIGetValveTopic.DataBean.ValveListBean v : topic.getData().getValveList()) {
@@ -138,6 +142,7 @@ public class ValveSelectPopup3 {
                 }
             }
             groupList.add(v);
+        }
         }
 
         // 绑定控件
@@ -221,8 +226,8 @@ public class ValveSelectPopup3 {
         sureText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Without a listener nothing is saved and the popup stays open.
-                if (listener != null) {
+                // Without a listener or programBean nothing is saved and the popup stays open.
+                if (listener != null && programBean != null) {
                     // 将选中的阀门和阀门组添加到programBean中
                     List<String> checkIds=new ArrayList<>();
                     checkIds.clear();
