@@ -46,7 +46,7 @@ public class ValveFlowDialog  {
     public ValveSelectListener listener;
 
     /**
-     * Leaves topic null. bindViews reads topic, so it must be set before the views are bound.
+     * Leaves topic null, so the popup shows an empty list and a total of 0.
      */
     public ValveFlowDialog(Context context) {
         this.context = context;
@@ -78,11 +78,13 @@ public class ValveFlowDialog  {
      */
     public final Float updateTotalFlow() {
         Float totalFlow = 0f;
+        if (topic != null) {
         for (A_GetValveTopic.DataBean.ValveListBean valveListBean :
                 topic.getData().getValveList()) {
             if (valveListBean.isCheck()) {
                 totalFlow += valveListBean.getFlow();
             }
+        }
         }
         flowText.setText(totalFlow + "m3/h");
         return totalFlow;
@@ -97,6 +99,7 @@ public class ValveFlowDialog  {
         // below throw.
         Timber.e("索引="+selectedIndex);
         // Check the valves of the selected group and disable valves that belong to other groups
+        if (topic != null) {
         for (A_GetValveTopic.DataBean.ValveListBean valveListBean :
                 topic.getData().getValveList()) {
             // Every valve is first unchecked, then checked and enabled if the selected group
@@ -141,13 +144,14 @@ public class ValveFlowDialog  {
                 }
             }
         }
+        }
         flowText = popupView.findViewById(R.id.tv_flow);
         parentLayout = popupView.findViewById(R.id.lin_parent);
         recyclerView = popupView.findViewById(R.id.recyclerView);
         totalFlowText = popupView.findViewById(R.id.tv_cancel);
         sureText = popupView.findViewById(R.id.tv_sure);
         layoutManager = new GridLayoutManager(context, 3);
-        adapter = new ValveAdapter(context, topic.getData().getValveList());
+        adapter = new ValveAdapter(context, topic == null ? null : topic.getData().getValveList());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         // Despite its name, this view closes the popup without saving anything.
@@ -160,8 +164,8 @@ public class ValveFlowDialog  {
         sureText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // With no listener set, confirming does nothing and the popup stays open.
-                if (listener != null) {
+                // With no listener or no topic set, confirming does nothing and the popup stays open.
+                if (listener != null && topic != null) {
                     List<String> list = new ArrayList<>();
                     for (A_GetValveTopic.DataBean.ValveListBean valveListBean :
                             topic.getData().getValveList()) {
