@@ -82,6 +82,9 @@ public class ManualValvePopup {
         createPopup(context);
     }
 
+    /**
+     * This constructor sets neither valveTopic nor manualTopic, so the popup shows empty lists.
+     */
     public ManualValvePopup(Context context) {
         this.context = context;
         createPopup(context);
@@ -100,6 +103,7 @@ public class ManualValvePopup {
 
     public final void initViews(View view) {
         valves.clear();
+        if (valveTopic != null && manualTopic != null) {
         for (A_GetValveTopic.DataBean.ValveListBean valveTmp : valveTopic.getData().getValveList()) {
             boolean isShow = true;
             // Clear the flag first, because the beans are shared with valveTopic and keep their
@@ -131,6 +135,7 @@ public class ManualValvePopup {
                 if (string.get(0).equals(id))valveTmp.setCheck(true);
             }
             groups.add(valveTmp);
+        }
         }
 
         parentLayout = view.findViewById(R.id.lin_parent);
@@ -211,7 +216,7 @@ public class ManualValvePopup {
         sureView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (listener != null) {
+                if (listener != null && manualTopic != null) {
                     List<String> ids = new ArrayList<String>();
                     ids.clear();
                     // Ids come from the check flags, not from selectedIds: valves first in list

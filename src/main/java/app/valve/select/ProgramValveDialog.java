@@ -57,6 +57,9 @@ public class ProgramValveDialog {
     public int scrollPosition = 0;
 
 
+    /**
+     * This constructor sets neither topic nor programData, so the popup shows empty lists.
+     */
     public ProgramValveDialog(Context context) {
         this.context = context;
         initPopup(context);
@@ -94,12 +97,13 @@ public class ProgramValveDialog {
     }
 
     /**
-     * This runs when the popup content view is built. topic and programData must already be set,
-     * because both are read without null checks.
+     * This runs when the popup content view is built. Without topic and programData set, both lists
+     * stay empty.
      */
     public final void bindViews(View view) {
 
         valveItems.clear();
+        if (topic != null && programData != null) {
         //阀门
         for(A_GetValveTopic.DataBean.ValveListBean v : topic.getData().getValveList()){
             boolean isPump = true;
@@ -146,6 +150,7 @@ public class ProgramValveDialog {
                 }
             }
             groupItems.add(v);
+        }
         }
 
         parentLayout = view.findViewById(R.id.lin_parent);
@@ -220,8 +225,8 @@ public class ProgramValveDialog {
         sureView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // With no listener set, confirming does nothing and the popup stays open.
-                if (listener != null) {
+                // With no listener or no programData set, confirming does nothing and the popup stays open.
+                if (listener != null && programData != null) {
                     List<String> valveIds = new ArrayList<>();
                     valveIds.clear();
                     // Valve ids come first, then group ids. An id present in both lists is added

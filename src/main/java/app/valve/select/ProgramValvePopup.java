@@ -84,6 +84,9 @@ public class ProgramValvePopup {
         createPopup(context);
     }
 
+    /**
+     * This constructor sets neither valveTopic nor programTopic, so the popup shows empty lists.
+     */
     public ProgramValvePopup(Context context) {
         this.context = context;
         createPopup(context);
@@ -102,6 +105,7 @@ public class ProgramValvePopup {
 
     public final void initViews(View view) {
         selectedIds.clear();
+        if (valveTopic != null && programTopic != null) {
         // Seed the selection from the program's saved valve ids, in their saved order; confirm
         // later emits ids in this list's order.
         for(String s: programTopic.getData().get(index).getValveIdList()){
@@ -142,6 +146,7 @@ public class ProgramValvePopup {
                 }
                 groups.add(valveTmp);
             }
+        }
         }
 
         parentLayout = view.findViewById(R.id.lin_parent);
@@ -251,8 +256,9 @@ public class ProgramValvePopup {
         sureView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // With no listener set, confirm does nothing and the popup stays open.
-                if (listener != null) {
+                // With no listener or no programTopic set, confirm does nothing and the popup stays
+                // open.
+                if (listener != null && programTopic != null) {
                     List<String> ids = new ArrayList<String>();
                     List<Integer> lastValveRunList = new ArrayList<Integer>();
                     List<Integer> lastValveSetList = new ArrayList<Integer>();
