@@ -1111,6 +1111,32 @@ public class FISmartTest {
         return null;
     }
 
+    @Test
+    public void valveFlowPopupMadeWithOnlyAContextOpensEmpty() {
+        Activity activity = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
+        boolean[] confirmed = {false};
+        app.popup.ValveFlowPopup popup = new app.popup.ValveFlowPopup(activity);
+        popup.setListener(topic -> confirmed[0] = true);
+        popup.show(activity.findViewById(android.R.id.content));
+        assertEquals("0.0m3/h", popup.flowText.getText().toString());
+        popup.sureText.performClick();
+        assertTrue(popup.popWindow.isShowing());
+        assertTrue(!confirmed[0]);
+    }
+
+    @Test
+    public void programValvePopupMadeWithOnlyAContextOpensEmpty() {
+        Activity activity = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
+        boolean[] confirmed = {false};
+        app.popup.ValveSelectPopup3 popup = new app.popup.ValveSelectPopup3(activity);
+        popup.setListener((topic, programBean) -> confirmed[0] = true);
+        popup.showAtBottom(activity.findViewById(android.R.id.content));
+        android.widget.PopupWindow window = shadowOf(activity.getApplication()).getLatestPopupWindow();
+        window.getContentView().findViewById(R.id.tv_sure).performClick();
+        assertTrue(window.isShowing());
+        assertTrue(!confirmed[0]);
+    }
+
     private static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
