@@ -78,6 +78,67 @@ public class IZyggMainTest {
     }
 
     @Test
+    public void valveFlowDialogMadeWithOnlyAContextOpensEmpty() {
+        Activity activity = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
+        boolean[] confirmed = {false};
+        app.valve.select.ValveFlowDialog dialog = new app.valve.select.ValveFlowDialog(activity);
+        dialog.setListener(topic -> confirmed[0] = true);
+        dialog.show(activity.findViewById(android.R.id.content));
+        assertEquals("0.0m3/h", dialog.flowText.getText().toString());
+        dialog.sureText.performClick();
+        assertTrue(dialog.popup.isShowing());
+        assertTrue(!confirmed[0]);
+    }
+
+    @Test
+    public void manualValveDialogMadeWithOnlyAContextOpensEmpty() {
+        Activity activity = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
+        boolean[] confirmed = {false};
+        app.valve.select.ManualValveDialog dialog = new app.valve.select.ManualValveDialog(activity);
+        dialog.setListener((topic, manual) -> confirmed[0] = true);
+        dialog.show(activity.findViewById(android.R.id.content));
+        dialog.sureView.performClick();
+        assertTrue(dialog.popup.isShowing());
+        assertTrue(!confirmed[0]);
+    }
+
+    @Test
+    public void manualValvePopupMadeWithOnlyAContextOpensEmpty() {
+        Activity activity = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
+        boolean[] confirmed = {false};
+        app.valve.select.ManualValvePopup popup = new app.valve.select.ManualValvePopup(activity);
+        popup.setListener((topic, manual, picked) -> confirmed[0] = true);
+        popup.show(activity.findViewById(android.R.id.content));
+        popup.sureView.performClick();
+        assertTrue(popup.popup.isShowing());
+        assertTrue(!confirmed[0]);
+    }
+
+    @Test
+    public void programValveDialogMadeWithOnlyAContextOpensEmpty() {
+        Activity activity = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
+        boolean[] confirmed = {false};
+        app.valve.select.ProgramValveDialog dialog = new app.valve.select.ProgramValveDialog(activity);
+        dialog.setListener((topic, program) -> confirmed[0] = true);
+        dialog.show(activity.findViewById(android.R.id.content));
+        dialog.sureView.performClick();
+        assertTrue(dialog.popup.isShowing());
+        assertTrue(!confirmed[0]);
+    }
+
+    @Test
+    public void programValvePopupMadeWithOnlyAContextOpensEmpty() {
+        Activity activity = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
+        boolean[] confirmed = {false};
+        app.valve.select.ProgramValvePopup popup = new app.valve.select.ProgramValvePopup(activity);
+        popup.setListener(topic -> confirmed[0] = true);
+        popup.show(activity.findViewById(android.R.id.content));
+        popup.sureView.performClick();
+        assertTrue(popup.popup.isShowing());
+        assertTrue(!confirmed[0]);
+    }
+
+    @Test
     public void homeShowsTabsBannerAlarmAndStateAndStopsAllAValveOrAProgram() throws Exception {
         DeviceStandIn device = DeviceStandIn.connect(broker.url(), 26, "IS0001");
         device.put("getStatusTopic", null, STATUS);
