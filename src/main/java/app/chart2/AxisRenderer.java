@@ -79,8 +79,8 @@ public abstract class AxisRenderer extends Renderer {
     if (viewPortHandler != null &&
         viewPortHandler.getScaleX() > 10 && !viewPortHandler.isFullyZoomedOut()) {
 
-      MPPointD p1 = transform.getValuesByTouchPoint(viewPortHandler.getContentLeft(), viewPortHandler.getContentBottom());
-      MPPointD p2 = transform.getValuesByTouchPoint(viewPortHandler.getContentLeft(), viewPortHandler.getContentTop());
+      MPPointD p1 = transform.getValuesByTouchPoint(viewPortHandler.getContentLeft(), viewPortHandler.getContentTop());
+      MPPointD p2 = transform.getValuesByTouchPoint(viewPortHandler.getContentLeft(), viewPortHandler.getContentBottom());
 
       if (!inverted) {
         min = (float) p2.y;
