@@ -175,4 +175,29 @@ public class ChartTouchTest {
         tap(chart, cx + chart.getRadius() * 1.5f, cy);
         assertFalse(chart.valuesToHighlight());
     }
+
+    /** The app's own axis renderer, zoomed in past 10x: the ticks run from the bottom value to the top one. */
+    @Test
+    public void zoomedInAxisKeepsItsTicksFromBottomToTop() {
+        com.base.ui.view.charting.utils.ViewPortHandler port = new com.base.ui.view.charting.utils.ViewPortHandler();
+        port.setChartDimens(600, 400);
+        port.restrainViewPort(0, 0, 0, 0);
+        port.setScaleX(20);
+        com.base.ui.view.charting.utils.Transformer transformer = new com.base.ui.view.charting.utils.Transformer(port);
+        YAxis axis = new YAxis();
+        axis.setLabelCount(5);
+        app.chart2.AxisRenderer renderer = new app.chart2.AxisRenderer(port, transformer, axis) {
+            @Override public void drawLabels(Canvas c) { }
+            @Override public void drawGridLines(Canvas c) { }
+            @Override public void drawAxis(Canvas c) { }
+            @Override public void drawOverlays(Canvas c) { }
+        };
+        for (boolean inverted : new boolean[]{false, true}) {
+            transformer.prepareMatrix(0, 10, 0, 100, inverted);
+            renderer.computeRange(0, 100, inverted);
+            assertEquals(6, axis.entryCount);
+            assertEquals(0f, axis.entries[0], 0f);
+            assertEquals(100f, axis.entries[5], 0f);
+        }
+    }
 }
