@@ -103,6 +103,9 @@ public class ValveSelectPopup2 {
                 .setAnimationStyle(R.style.AlphaPopAnim);
     }
 
+    /**
+     * This constructor sets neither topic nor param, so the popup shows empty lists.
+     */
     public ValveSelectPopup2(Context context) {
         this.context = context;
         setupPopup(context);
@@ -116,6 +119,7 @@ public class ValveSelectPopup2 {
         // Each bean's check flag is cleared and then set again from param. This stops state left
         // on the shared beans by an earlier popup from carrying over.
         valveItems.clear();
+        if (topic != null && param != null) {
         for (FIGetValveTopic.DataBean.ValveListBean item : topic.getData().getValveList()) {
             item.setCheck(false);
             String id = item.getID();
@@ -150,6 +154,7 @@ public class ValveSelectPopup2 {
                 }
             }
             groupItems.add(item);
+        }
         }
 
         parentLayout = view.findViewById(R.id.lin_parent);
@@ -225,8 +230,8 @@ public class ValveSelectPopup2 {
         confirmView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // With no listener set, confirm does nothing and the popup stays open.
-                if (null != listener) {
+                // With no listener or no param set, confirm does nothing and the popup stays open.
+                if (null != listener && null != param) {
                     List<String> checkedIDS = new ArrayList<>();
                     checkedIDS.clear();
                     for (FIGetValveTopic.DataBean.ValveListBean item : valveItems) {
