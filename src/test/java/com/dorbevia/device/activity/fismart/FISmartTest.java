@@ -1137,6 +1137,19 @@ public class FISmartTest {
         assertTrue(!confirmed[0]);
     }
 
+    @Test
+    public void manualValvePopupMadeWithOnlyAContextOpensEmpty() {
+        Activity activity = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
+        boolean[] confirmed = {false};
+        app.popup.ValveSelectPopup2 popup = new app.popup.ValveSelectPopup2(activity);
+        popup.setListener((topic, param, valves, groups) -> confirmed[0] = true);
+        popup.showWithChecked(activity.findViewById(android.R.id.content), new java.util.ArrayList<>(), new java.util.ArrayList<>());
+        android.widget.PopupWindow window = shadowOf(activity.getApplication()).getLatestPopupWindow();
+        window.getContentView().findViewById(R.id.tv_sure).performClick();
+        assertTrue(window.isShowing());
+        assertTrue(!confirmed[0]);
+    }
+
     private static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
