@@ -66,6 +66,12 @@ public class HSmartAWebFragment extends BaseAppFragmentWeb {
         this.mode = mode;
     }
 
+    private boolean isPageHost(String link) {
+        String host = Uri.parse(link).getHost();
+        return host != null && (host.equals(Uri.parse(url).getHost())
+                || host.equals(Uri.parse(ApiConfig.createInstance(getActivity()).baseUrl).getHost()));
+    }
+
     @Override
     public void onUploadSuccess() {
         refreshH5Page();
@@ -191,7 +197,7 @@ public class HSmartAWebFragment extends BaseAppFragmentWeb {
              */
             @Override
             public boolean shouldOverrideUrlLoading(final WebView webView, String url) {
-                if (url.startsWith("http:") || url.startsWith("https:")) {
+                if ((url.startsWith("http:") || url.startsWith("https:")) && isPageHost(url)) {
                     return false;
                 }
                 try {
