@@ -86,6 +86,26 @@ public class HSmartAWebActivityTest {
         assertTrue(page.getSupportFragmentManager().findFragmentByTag("hSmartAWebFragment") instanceof HSmartAWebFragment);
     }
 
+    @Test
+    public void aLinkOffThePagesHostOpensInTheBrowser() throws Exception {
+        Host host = new Host();
+        host.grantPermissions();
+        DeviceScreens.openDevice("farmer", 19, "A32001", 5, "一号温室");
+
+        ARouter.getInstance().build("/device/HSmartAWebActivity").withInt("type", 0).navigation(host.app);
+        HSmartAWebActivity page = (HSmartAWebActivity) host.run(500);
+        android.webkit.WebView web = (android.webkit.WebView) page.hSmartAWebFragment.x5Webview.getView();
+        android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+        // The page's own pages stay in the view that carries the bridge.
+        assertTrue(!client.shouldOverrideUrlLoading(web, page.hSmartAWebFragment.url + "/dev5/h_smart_a/index"));
+        assertTrue(shadowOf(host.app).getNextStartedActivity() == null);
+        // Another site goes to the browser, away from the bridge and its session.
+        assertTrue(client.shouldOverrideUrlLoading(web, "https://elsewhere.example/news"));
+        android.content.Intent opened = shadowOf(host.app).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("https://elsewhere.example/news", opened.getDataString());
+    }
+
     private static Object call(Object bridge, String name, String... args) throws Exception {
         Class<?>[] types = new Class<?>[args.length];
         java.util.Arrays.fill(types, String.class);
