@@ -225,7 +225,8 @@ public class ProgramValveDialog {
         sureView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // With no listener or no programData set, confirming does nothing and the popup stays open.
+                // With no listener or no programData set, confirming does nothing and the popup stays
+                // open.
                 if (listener != null && programData != null) {
                     List<String> valveIds = new ArrayList<>();
                     valveIds.clear();

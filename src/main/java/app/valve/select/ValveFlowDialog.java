@@ -164,7 +164,8 @@ public class ValveFlowDialog  {
         sureText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // With no listener or no topic set, confirming does nothing and the popup stays open.
+                // With no listener or no topic set, confirming does nothing and the popup stays
+                // open.
                 if (listener != null && topic != null) {
                     List<String> list = new ArrayList<>();
                     for (A_GetValveTopic.DataBean.ValveListBean valveListBean :
