@@ -61,6 +61,9 @@ public class MCarWebFragment extends BaseAppFragment {
     public boolean firstLoad = true;
 
 
+    public MCarWebFragment() {
+    }
+
     public MCarWebFragment(int mode) {
         this.mode = mode;
     }

@@ -52,6 +52,9 @@ public class MQxzWebFragment extends BaseAppFragment {
     public String beanJson = "";
     public int type = 0;//0 普通 1地图导航过来的
 
+    public MQxzWebFragment() {
+    }
+
     public MQxzWebFragment(int type) {
         this.type = type;
     }
