@@ -177,4 +177,23 @@ public class H5DeviceScreensTest {
         }
         assertEquals(java.util.Collections.emptyList(), keptInside);
     }
+
+    @Test
+    public void carAndWeatherStationPagesComeBackAfterARotation() throws Exception {
+        Host host = new Host();
+        Object[][] screens = {{42, "/device/MCarWebActivity"}, {6, "/device/MQxzWebActivity"}};
+        for (Object[] screen : screens) {
+            int type = (Integer) screen[0];
+            DeviceScreens.openDevice("farmer", type, "DV" + (100 + type), 200 + type, "设备" + type);
+            ARouter.getInstance().build((String) screen[1]).navigation(host.app);
+            host.run(500);
+            // The system re-creates the screen and the page fragment it holds from the saved state.
+            Activity shown = host.current.recreate().get();
+            host.run(300);
+            assertNotNull(screen[1] + "", ((androidx.fragment.app.FragmentActivity) shown).getSupportFragmentManager()
+                    .findFragmentByTag("mCarWebFragment"));
+            shown.finish();
+            host.run(100);
+        }
+    }
 }
