@@ -155,6 +155,7 @@ public class A_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
   public String[] wdTOptions = {"", "", "", "", "", "", "", ""};
 
   public String[] wdVUnits = {"", "", "", "", "", "", "", "",};
+  // Nothing fills wdSettingsA/B: A_GetParamId15 has no AFFECT rows (the H-Smart twin's source), so their taps do nothing.
   public List<String> wdSettingsA;
 
   public List<String> wdSettingsB;
@@ -536,6 +537,7 @@ public class A_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
         break;
       }
       case R.id.linWdT1: {
+        if (wdSettingsA == null) break;
         int index = Integer.parseInt(wdSettingsA.get(0));
         ChoicePickerPopup.create(this, Arrays.asList(wdTOptions))
             .setOnSelectListener(new ChoicePickerPopup.OnChoiceSelectListener() {
@@ -549,6 +551,7 @@ public class A_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
         break;
       }
       case R.id.linWdC1: {
+        if (wdSettingsA == null) break;
         int index = Integer.parseInt(wdSettingsA.get(1));
         ChoicePickerPopup.create(this, Arrays.asList(wdCOptions))
             .setOnSelectListener(new ChoicePickerPopup.OnChoiceSelectListener() {
@@ -562,6 +565,7 @@ public class A_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
         break;
       }
       case R.id.linWdV1: {
+        if (wdSettingsA == null) break;
         InputPopup.create(this, "", wdVUnits[Integer.parseInt(wdSettingsA.get(0))])
             .setConfirmListener(new InputPopup.InputConfirmListener() {
               @Override
@@ -574,6 +578,7 @@ public class A_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
         break;
       }
       case R.id.linWdT2: {
+        if (wdSettingsB == null) break;
         int index = Integer.parseInt(wdSettingsB.get(0));
         ChoicePickerPopup.create(this, Arrays.asList(wdTOptions))
             .setOnSelectListener(new ChoicePickerPopup.OnChoiceSelectListener() {
@@ -587,6 +592,7 @@ public class A_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
         break;
       }
       case R.id.linWdC2: {
+        if (wdSettingsB == null) break;
         int index = Integer.parseInt(wdSettingsB.get(1));
         ChoicePickerPopup.create(this, Arrays.asList(wdCOptions))
             .setOnSelectListener(new ChoicePickerPopup.OnChoiceSelectListener() {
@@ -600,6 +606,7 @@ public class A_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
         break;
       }
       case R.id.linWdV2: {
+        if (wdSettingsB == null) break;
         InputPopup.create(this, "", wdVUnits[Integer.parseInt(wdSettingsB.get(0))])
             .setConfirmListener(new InputPopup.InputConfirmListener() {
               @Override
