@@ -515,4 +515,43 @@ public class A_AreaDetailActivityTest {
             device.disconnect();
         }
     }
+
+    @Test
+    public void customProgramEditorTemperatureRowsDoNotCrashOnAParameterReplyWithoutWeatherRows() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 19, "A32001").wholeMessages("getParamTopic").wholeMessages("getPowerTopic");
+        String id15 = "{\"Id\":15,\"Zone\":1}";
+        // The Id 15 block as A_GetParamId15 reads it: TYPE, DEV, NM, STA, FORCE and TIM, no weather rows.
+        device.put("getParamTopic", id15, "{\"Data\":{\"Id\":15,\"Zone\":1},\"Param\":{\"Status\":[],\"Set\":{"
+                + "\"TYPE\":[\"无\",\"室内温度\",\"室内湿度\"],\"DEV\":[\"卷帘0\"],\"NM\":[\"程序一\"],"
+                + "\"STA\":[[\"室内湿度\",\"0\",\"室内温度\",\"30\",\"0\",\"室内温度\",\"1\",\"室内湿度\",\"20\"]],"
+                + "\"FORCE\":[[[\"卷帘0\",\"40\"],[\"无\",\"0\"],[\"无\",\"0\"],[\"无\",\"0\"]]],"
+                + "\"TIM\":[[\"1\",\"08:00\",\"18:00\",\"60\",\"30\"]]}}}");
+        Host host = open();
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            ARouter.getInstance().build("/device/A_BaseSetActivity").withInt("pageType", 15).withString("title", "自定义程序")
+                    .withInt("zone", 1).withString("timeStr", "").navigation(host.app);
+            Activity menu = host.run(300);
+            assertTrue(DeviceScreens.waitFor(() -> ((A_BaseSetActivity) menu).param15 != null, 10000)
+                    || fail(device.received().toString()));
+            host.run(200);
+            tapRow(menu, "设置");
+            Activity screen = host.run(500);
+            assertTrue(String.valueOf(screen), screen instanceof com.dorbevia.device.activity.hsmart_a.area.set.child.A_ZDYCXBaseSetActivity);
+            View root = screen.getWindow().getDecorView();
+            assertTrue(DeviceScreens.texts(root).toString(), DeviceScreens.texts(root).containsAll(List.of("卷帘0", "40%", "30")));
+
+            // Each of the six temperature rows is tapped: the reply holds nothing for them to edit.
+            for (int id : new int[]{R.id.linWdT1, R.id.linWdC1, R.id.linWdV1, R.id.linWdT2, R.id.linWdC2, R.id.linWdV2}) {
+                screen.findViewById(id).performClick();
+                host.run(100);
+            }
+            assertTrue(!screen.isFinishing() && DeviceScreens.texts(root).containsAll(List.of("卷帘0", "40%", "30")));
+            screen.finish();
+            host.run(100);
+        } finally {
+            service.destroy();
+            device.disconnect();
+        }
+    }
 }
