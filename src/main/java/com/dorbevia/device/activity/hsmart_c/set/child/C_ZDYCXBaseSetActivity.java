@@ -714,6 +714,7 @@ public class C_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
             }).show(linOther, sbFourth.get(1));
 
         } else if (viewId == R.id.linWdT2) {
+            if (wdSettingsAlt == null) return;
             int indexWDT2 = Integer.parseInt(wdSettingsAlt.get(0));
             ChoicePickerPopup.create(C_ZDYCXBaseSetActivity.this, Arrays.asList(wdTNames))
                     .setOnSelectListener(new ChoicePickerPopup.OnChoiceSelectListener() {
@@ -726,6 +727,7 @@ public class C_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
                     .showSelected(indexWDT2);
 
         } else if (viewId == R.id.linWdC2) {
+            if (wdSettingsAlt == null) return;
             int indexWDC2 = Integer.parseInt(wdSettingsAlt.get(1));
             ChoicePickerPopup.create(C_ZDYCXBaseSetActivity.this, Arrays.asList(wdCNames))
                     .setOnSelectListener(new ChoicePickerPopup.OnChoiceSelectListener() {
@@ -738,6 +740,7 @@ public class C_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
                     .showSelected(indexWDC2);
 
         } else if (viewId == R.id.linWdV2) {
+            if (wdSettingsAlt == null) return;
             InputPopup.create(this, getString(R.string.yxwd), wdUnits[Integer.parseInt(wdSettingsAlt.get(0))]).setConfirmListener(new InputPopup.InputConfirmListener() {
                 @Override
                 public void onConfirm(String inputValue, String unit) {
@@ -747,6 +750,7 @@ public class C_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
             }).show(linOther, wdSettingsAlt.get(2));
 
         } else if (viewId == R.id.linWdT1) {
+            if (wdSettings == null) return;
             int indexWDT1 = Integer.parseInt(wdSettings.get(0));
             ChoicePickerPopup.create(C_ZDYCXBaseSetActivity.this, Arrays.asList(wdTNames))
                     .setOnSelectListener(new ChoicePickerPopup.OnChoiceSelectListener() {
@@ -759,6 +763,7 @@ public class C_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
                     .showSelected(indexWDT1);
 
         } else if (viewId == R.id.linWdC1) {
+            if (wdSettings == null) return;
             int indexWDC1 = Integer.parseInt(wdSettings.get(1));
             ChoicePickerPopup.create(C_ZDYCXBaseSetActivity.this, Arrays.asList(wdCNames))
                     .setOnSelectListener(new ChoicePickerPopup.OnChoiceSelectListener() {
@@ -771,6 +776,7 @@ public class C_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
                     .showSelected(indexWDC1);
 
         } else if (viewId == R.id.linWdV1) {
+            if (wdSettings == null) return;
             InputPopup.create(this, getString(R.string.yxwd), wdUnits[Integer.parseInt(wdSettings.get(0))]).setConfirmListener(new InputPopup.InputConfirmListener() {
                 @Override
                 public void onConfirm(String inputValue, String unit) {
@@ -781,6 +787,8 @@ public class C_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
         }
     }
 
+    // Nothing fills these: HC_GetParamId15 has no AFFECT rows (the H-Smart twin's source), so the six
+    // temperature rows' taps do nothing.
     public List<List<String>> wdSets;
     public List<String> wdSettings;
     public List<String> wdSettingsAlt;
