@@ -445,6 +445,28 @@ public class C_BaseSetActivityTest {
     }
 
     @Test
+    public void customProgramEditorTemperatureRowsDoNotCrashOnAReplyWithoutWeatherRows() throws Exception {
+        // HC_GetParamId15 reads TYPE, DEV, STA, FORCE and TIM: no weather rows for the six temperature rows.
+        put("getParamTopic", "{\"Id\":15}", "{\"Data\":{\"Id\":15,\"Zone\":0},\"Param\":{\"Status\":[],\"Set\":{"
+                + "\"TYPE\":[\"无\",\"室内温度\",\"室外温度\",\"土壤温度\",\"室内湿度\"],\"DEV\":[\"卷帘0\"],"
+                + "\"STA\":[[\"室内湿度\",\"0\",\"室内温度\",\"30\",\"0\",\"室内温度\",\"1\",\"室内湿度\",\"20\"]],"
+                + "\"FORCE\":[[[\"卷帘0\",\"40\"],[\"无\",\"0\"],[\"无\",\"0\"],[\"无\",\"0\"]]],"
+                + "\"TIM\":[[\"1\",\"08:00\",\"18:00\",\"60\",\"30\"]]}}}");
+        C_BaseSetActivity menu = (C_BaseSetActivity) openPage(15, "自定义程序");
+        assertTrue(DeviceScreens.waitFor(() -> menu.param15 != null, 10000));
+        tap(menu, menu.getString(R.string.sz));
+        com.dorbevia.device.activity.hsmart_c.set.child.C_ZDYCXBaseSetActivity editor =
+                (com.dorbevia.device.activity.hsmart_c.set.child.C_ZDYCXBaseSetActivity) host.run(300);
+        assertEquals("40%", editor.tvSbV1.getText().toString());
+        for (int id : new int[]{R.id.linWdT1, R.id.linWdC1, R.id.linWdV1, R.id.linWdT2, R.id.linWdC2, R.id.linWdV2}) {
+            editor.findViewById(id).performClick();
+            host.run(100);
+        }
+        assertTrue(!editor.isFinishing());
+        assertEquals("30", editor.tvV1.getText().toString());
+    }
+
+    @Test
     @org.robolectric.annotation.Config(qualifiers = "h2000dp")  // a screen tall enough for the panels' rows
     public void ventAdvancedSettingsEditBothPanelsAndSendTheBlockBack() throws Exception {
         put("getParamTopic", "{\"Id\":4}", "{\"Data\":{\"Id\":4,\"Zone\":0},\"Param\":{\"Set\":{\"TIME\":[]},"
