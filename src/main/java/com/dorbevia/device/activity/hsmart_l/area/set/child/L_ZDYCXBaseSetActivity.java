@@ -145,6 +145,7 @@ public class L_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
     public TextView tvWdV2;
 
     public List<String> row1;
+    // Nothing fills wdRow1/2: L_GetParamId15 has no AFFECT rows (the H-Smart twin's source), so their taps do nothing.
     public List<String> wdRow1;
     public List<String> wdRow2;
 
@@ -506,6 +507,7 @@ public class L_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
                 }
             }).show(linOther, forces4.get(1));
         } else if (id == R.id.linWdT1) {
+            if (wdRow1 == null) return;
             int i = Integer.parseInt(wdRow1.get(0));
             ChoicePickerPopup.create(this, Arrays.asList(arr_item_wd)).setOnSelectListener(new ChoicePickerPopup.OnChoiceSelectListener() {
                 @Override
@@ -515,6 +517,7 @@ public class L_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
                 }
             }).showSelected(i);
         } else if (id == R.id.linWdC1) {
+            if (wdRow1 == null) return;
             int i = Integer.parseInt(wdRow1.get(1));
             ChoicePickerPopup.create(this, Arrays.asList(arr_item_t)).setOnSelectListener(new ChoicePickerPopup.OnChoiceSelectListener() {
                 @Override
@@ -524,6 +527,7 @@ public class L_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
                 }
             }).showSelected(i);
         } else if (id == R.id.linWdV1) {
+            if (wdRow1 == null) return;
             String unit3 = arr_item_z[Integer.parseInt(wdRow1.get(0))];
             InputPopup.create(this, "", unit3).setConfirmListener(new InputPopup.InputConfirmListener() {
                 @Override
@@ -533,6 +537,7 @@ public class L_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
                 }
             }).show(linOther, wdRow1.get(2));
         } else if (id == R.id.linWdT2) {
+            if (wdRow2 == null) return;
             int i = Integer.parseInt(wdRow2.get(0));
             ChoicePickerPopup.create(this, Arrays.asList(arr_item_wd)).setOnSelectListener(new ChoicePickerPopup.OnChoiceSelectListener() {
                 @Override
@@ -542,6 +547,7 @@ public class L_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
                 }
             }).showSelected(i);
         } else if (id == R.id.linWdC2) {
+            if (wdRow2 == null) return;
             int i = Integer.parseInt(wdRow2.get(1));
             ChoicePickerPopup.create(this, Arrays.asList(arr_item_t)).setOnSelectListener(new ChoicePickerPopup.OnChoiceSelectListener() {
                 @Override
@@ -551,6 +557,7 @@ public class L_ZDYCXBaseSetActivity extends BaseQmttEventActivity {
                 }
             }).showSelected(i);
         } else if (id == R.id.linWdV2) {
+            if (wdRow2 == null) return;
             String unit3 = arr_item_z[Integer.parseInt(wdRow2.get(0))];
             InputPopup.create(this, "", unit3).setConfirmListener(new InputPopup.InputConfirmListener() {
                 @Override
