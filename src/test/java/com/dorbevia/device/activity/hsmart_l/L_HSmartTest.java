@@ -557,6 +557,34 @@ public class L_HSmartTest {
     }
 
     @Test
+    public void customProgramEditorTemperatureRowsDoNotCrashOnAReplyWithoutWeatherRows() throws Exception {
+        device.wholeMessages("getParamTopic");
+        // L_GetParamId15 reads NM, TIM, STA, TYPE, FORCE and DEV: no weather rows for the six temperature rows.
+        device.put("getParamTopic", "{\"Id\":15,\"Zone\":1}", "{\"Data\":{\"Id\":15,\"Zone\":1},\"Param\":{\"Status\":[],\"Set\":{"
+                + "\"TYPE\":[\"无\",\"室内温度\",\"室内湿度\"],\"DEV\":[\"卷帘0\"],\"NM\":[\"程序一\"],"
+                + "\"STA\":[[\"室内湿度\",\"0\",\"室内温度\",\"30\",\"0\",\"室内温度\",\"1\",\"室内湿度\",\"20\"]],"
+                + "\"FORCE\":[[[\"卷帘0\",\"40\"],[\"无\",\"0\"],[\"无\",\"0\"],[\"无\",\"0\"]]],"
+                + "\"TIM\":[[\"1\",\"08:00\",\"18:00\",\"60\",\"30\"]]}}}");
+        MyApplication.selectedZoneId = 1;
+        mqtt = DeviceScreens.mqttService();
+        ARouter.getInstance().build("/device/L_BaseSetActivity").withInt("pageType", 15).withString("title", "自定义程序")
+                .withInt("zone", 1).withString("timeStr", "").navigation(host.app);
+        com.dorbevia.device.activity.hsmart_l.area.set.L_BaseSetActivity menu =
+                (com.dorbevia.device.activity.hsmart_l.area.set.L_BaseSetActivity) host.run(600);
+        assertTrue(DeviceScreens.waitFor(() -> menu.param15 != null, 10000));
+        tap("设置");
+        com.dorbevia.device.activity.hsmart_l.area.set.child.L_ZDYCXBaseSetActivity editor =
+                (com.dorbevia.device.activity.hsmart_l.area.set.child.L_ZDYCXBaseSetActivity) host.run(300);
+        assertEquals("40%", editor.tvSbV1.getText().toString());
+        for (int id : new int[]{R.id.linWdT1, R.id.linWdC1, R.id.linWdV1, R.id.linWdT2, R.id.linWdC2, R.id.linWdV2}) {
+            editor.findViewById(id).performClick();
+            host.run(100);
+        }
+        assertTrue(!editor.isFinishing());
+        assertEquals("30", editor.tvV1.getText().toString());
+    }
+
+    @Test
     public void rollerConfigShowsEachRollersTimesAndSendsAClampedEditBackWhole() throws Exception {
         device.wholeMessages("getParamTopic");
         device.put("getParamTopic", "{\"Id\":13,\"Zone\":1}", "{\"Data\":{\"Id\":13,\"Zone\":1},\"Param\":{"
