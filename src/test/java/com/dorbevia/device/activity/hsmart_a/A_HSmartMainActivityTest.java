@@ -311,6 +311,27 @@ public class A_HSmartMainActivityTest {
     }
 
     @Test
+    public void latitudeSavedBeforeTheControllerAnswersSendsNothing() throws Exception {
+        // Nothing held for getTimeZoneTopic: the controller does not answer.
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 19, "A32001");
+        Host host = new Host();
+        open(host);
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            Activity latitude = openConfig(host, R.id.lin_jw);
+            assertTrue(String.valueOf(latitude), latitude instanceof com.dorbevia.device.activity.hsmart_a.area.other.A_LatitudeSetActivity);
+            // The title bar's save (its label is one of the screen's blank strings here).
+            latitude.findViewById(R.id.right_text).performClick();
+            host.run(300);
+            assertTrue(!latitude.isFinishing());
+            assertTrue(device.received().stream().noneMatch(m -> m.get("MsgType").getAsString().equals("modifyTimeZoneTopic")));
+        } finally {
+            service.destroy();
+            device.disconnect();
+        }
+    }
+
+    @Test
     public void historyChartHostFromTheMenuShowsTodaysReadingsFromTheServer() throws Exception {
         CloudServer.Kind temp = server.addKind(server.addSensor(controller, "室内温湿度", 1), 1, "温度", "℃");
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
