@@ -296,7 +296,8 @@ public class A_LatitudeSetActivity extends BaseQmttEventActivity {
             DebugLog.log("SQIndex:" + SQIndex);
             tvJd.setText("" + NumberFormatter.format(timeZoneTopic.getData().getLongitude()));
             tvWd.setText("" + NumberFormatter.format(timeZoneTopic.getData().getLatitude()));
-            tvSq.setText(timeZoneNames[SQIndex]);
+            // A zone not in timeZones gives -1, so the raw offset is shown instead.
+            tvSq.setText(SQIndex >= 0 ? timeZoneNames[SQIndex] : "" + timeZoneTopic.getData().getTimeZone());
 
             String[] arr = SunTimes.calcSunriseSunset(timeZoneTopic.getData().getLatitude(), timeZoneTopic.getData().getLongitude(), timeZoneTopic.getData().getTimeZone());
             String sunrise = arr[0];
