@@ -311,6 +311,28 @@ public class A_HSmartMainActivityTest {
     }
 
     @Test
+    public void latitudeShowsTheControllersCoordinatesAndSunTimes() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 19, "A32001");
+        device.put("getTimeZoneTopic", null, "{\"TimeZone\":8,\"Summer\":false,\"Longitude\":116.4,\"Latitude\":39.9}");
+        Host host = new Host();
+        open(host);
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            Activity latitude = openConfig(host, R.id.lin_jw);
+            assertTrue(String.valueOf(latitude), latitude instanceof com.dorbevia.device.activity.hsmart_a.area.other.A_LatitudeSetActivity);
+            View root = latitude.getWindow().getDecorView();
+            assertTrue(DeviceScreens.waitFor(() -> DeviceScreens.texts(root).containsAll(List.of("8", "116.40", "39.90")), 6000)
+                    || fail(DeviceScreens.texts(root) + " " + device.received()));
+            TextView sunrise = latitude.findViewById(R.id.tv_rc);
+            assertTrue(sunrise.getText().toString(), sunrise.getText().toString().matches("\\d\\d:\\d\\d.*"));
+            assertTrue(!latitude.isFinishing());
+        } finally {
+            service.destroy();
+            device.disconnect();
+        }
+    }
+
+    @Test
     public void latitudeSavedBeforeTheControllerAnswersSendsNothing() throws Exception {
         // Nothing held for getTimeZoneTopic: the controller does not answer.
         DeviceStandIn device = DeviceStandIn.connect(broker.url(), 19, "A32001");
