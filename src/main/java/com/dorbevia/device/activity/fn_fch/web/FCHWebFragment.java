@@ -81,7 +81,7 @@ public class FCHWebFragment extends BaseAppFragmentWeb {
         x5Webview.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (!url.startsWith("http:") && !url.startsWith("https:")) {
+                if ((!url.startsWith("http:") && !url.startsWith("https:")) || !isPageHost(url)) {
                     try {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         startActivity(intent);
@@ -113,6 +113,11 @@ public class FCHWebFragment extends BaseAppFragmentWeb {
                 }
             }
         });
+    }
+
+    private boolean isPageHost(String link) {
+        String host = Uri.parse(link).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(url).getHost());
     }
 
     @Override
