@@ -138,11 +138,11 @@ public class CqMlWebFragment extends BaseAppFragmentWeb {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-                if (s.startsWith("http:") || s.startsWith("https:")) {
+                if ((s.startsWith("http:") || s.startsWith("https:")) && isPageHost(s)) {
                     return false;
                 }
 
-                // Otherwise allow the OS to handle it
+                // Otherwise (other schemes, or hosts other than the page's) allow the OS to handle it
                 try {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(s));
                     startActivity(intent);
@@ -152,6 +152,11 @@ public class CqMlWebFragment extends BaseAppFragmentWeb {
                 return true;
             }
         });
+    }
+
+    private boolean isPageHost(String link) {
+        String host = Uri.parse(link).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(url).getHost());
     }
 
     public void refreshH5Page() {
