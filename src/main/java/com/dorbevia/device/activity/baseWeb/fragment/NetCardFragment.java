@@ -173,10 +173,10 @@ public class NetCardFragment extends BaseAppFragment {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // Web links stay in the WebView. Any other scheme goes to the system, and true is
-                // returned even when no app handles it, so the WebView never tries to load it
-                // itself.
-                if (url.startsWith("http:") || url.startsWith("https:")) {
+                // Web links on the page's own host stay in the WebView. Any other scheme or host goes
+                // to the system, and true is returned even when no app handles it, so the WebView
+                // never tries to load it itself.
+                if ((url.startsWith("http:") || url.startsWith("https:")) && isPageHost(url)) {
                     return false;
                 }
 
@@ -190,6 +190,11 @@ public class NetCardFragment extends BaseAppFragment {
             }
         });
 
+    }
+
+    private boolean isPageHost(String link) {
+        String host = Uri.parse(link).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(url).getHost());
     }
 
     /**
