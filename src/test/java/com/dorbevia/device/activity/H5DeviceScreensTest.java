@@ -151,6 +151,7 @@ public class H5DeviceScreensTest {
         Object[][] screens = {
                 {30, "/device/GetWayActivity"}, {31, "/device/BwActivity"}, {33, "/device/SensorWebActivity"},
                 {42, "/device/MCarWebActivity"}, {43, "/device/Valve4GValveActivity"},
+                {48, "/device/FCHWebActivity"}, {49, "/device/FCH3WebActivity"}, {-19, "/device/CqMlWebActivity"},
         };
         java.util.List<String> keptInside = new java.util.ArrayList<>();
         for (Object[] screen : screens) {
