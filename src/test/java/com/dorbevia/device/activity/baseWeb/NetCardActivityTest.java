@@ -103,6 +103,25 @@ public class NetCardActivityTest {
     }
 
     @Test
+    public void theRechargePageOpensLinksToOtherSitesInTheBrowser() throws Exception {
+        Host host = new Host();
+        DeviceScreens.deviceRoutes("/device/NetCardActivity", NetCardActivity.class);
+        ARouter.getInstance().build("/device/NetCardActivity").withString("iccid", "89860012345678901234")
+                .withString("dvNum", "HS0001").navigation();
+        NetCardActivity page = (NetCardActivity) host.run(500);
+        android.webkit.WebView web = (android.webkit.WebView) page.netCardFragment.x5Webview.getView();
+        android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+        String loaded = shadowOf(web).getLastLoadedUrl();
+        // Another page of the page's own site loads in place.
+        assertEquals(false, client.shouldOverrideUrlLoading(web, loaded.substring(0, loaded.indexOf('#')) + "#/pages/home/help"));
+        // A link to another site (a manual, a maker's page) opens in the browser.
+        assertTrue(client.shouldOverrideUrlLoading(web, "https://www.example.org/manual"));
+        Intent browser = shadowOf(host.app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://www.example.org/manual", browser.getDataString());
+    }
+
+    @Test
     public void aDevicePageHasThePictureThePersonPicksUploadedAsTheCameraCoverThenRefreshes() throws Exception {
         Host host = new Host();
         host.grantPermissions();
