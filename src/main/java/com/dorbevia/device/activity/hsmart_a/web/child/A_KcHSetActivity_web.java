@@ -203,10 +203,10 @@ public class A_KcHSetActivity_web extends BaseAppActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // Schemes other than http and https go to the system as ACTION_VIEW. Returning
-                // true stops the WebView from loading them itself. If no app handles the link, the
-                // exception is only logged.
-                if (!url.startsWith("http:") && !url.startsWith("https:")) {
+                // Schemes other than http and https, and hosts other than the page's, go to the
+                // system as ACTION_VIEW. Returning true stops the WebView from loading them itself.
+                // If no app handles the link, the exception is only logged.
+                if ((!url.startsWith("http:") && !url.startsWith("https:")) || !isPageHost(url)) {
                     try {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         startActivity(intent);
@@ -218,6 +218,11 @@ public class A_KcHSetActivity_web extends BaseAppActivity {
                 return false;
             }
         });
+    }
+
+    private boolean isPageHost(String link) {
+        String host = Uri.parse(link).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(mHomeUrl).getHost());
     }
 
     /***
