@@ -337,6 +337,26 @@ public class A_AreaDetailActivityTest {
     }
 
     @Test
+    public void advancedSettingPageOpensLinksToOtherSitesInTheBrowser() throws Exception {
+        Host host = open();
+        ARouter.getInstance().build("/device/A_KcHSetActivity_web").withInt("setType", 1).withInt("pageType", 4)
+                .withString("title", "高级设置").navigation(host.app);
+        com.dorbevia.device.activity.hsmart_a.web.child.A_KcHSetActivity_web screen =
+                (com.dorbevia.device.activity.hsmart_a.web.child.A_KcHSetActivity_web) host.run(500);
+        android.webkit.WebView web = (android.webkit.WebView) screen.x5Webview.getView();
+        android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+        String page = shadowOf(web).getLastLoadedUrl();
+        // Another page of the page's own site loads in place.
+        assertEquals(false, client.shouldOverrideUrlLoading(web, page.substring(0, page.indexOf('#')) + "#/pages/home/help"));
+        // A link to another site (a manual, a maker's page) opens in the browser.
+        assertTrue(client.shouldOverrideUrlLoading(web, "https://www.example.org/manual"));
+        android.content.Intent browser = shadowOf(host.app).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://www.example.org/manual", browser.getDataString());
+        host.current.pause().stop().destroy();
+    }
+
+    @Test
     public void chartRefusesMoreThanFiveSourcesAndKeepsItsCurves() throws Exception {
         DeviceStandIn device = DeviceStandIn.connect(broker.url(), 19, "A32001").wholeMessages("getParamTopic").wholeMessages("getPowerTopic");
         Host host = open();
