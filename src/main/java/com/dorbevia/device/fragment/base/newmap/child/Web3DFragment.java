@@ -106,13 +106,13 @@ public class Web3DFragment extends BaseAppFragment {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-                // Returning false lets the WebView load http and https links itself. Any other
-                // scheme is handed to the system as ACTION_VIEW and never loads in the page, even
-                // when no app takes it.
-                if (url.startsWith("http:") || url.startsWith("https:")) {
+                // Returning false lets the WebView load http and https links on the page's own
+                // host itself. Any other scheme or host is handed to the system as ACTION_VIEW and
+                // never loads in the page, even when no app takes it.
+                if ((url.startsWith("http:") || url.startsWith("https:")) && isPageHost(url)) {
                     return false;
                 }
-                // Otherwise allow the OS to handle things like tel, mailto, etc.
+                // Otherwise allow the OS to handle things like tel, mailto, other sites, etc.
                 try {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     Web3DFragment.this.startActivity(intent);
@@ -125,6 +125,11 @@ public class Web3DFragment extends BaseAppFragment {
 
         });
         x5Webview.loadUrl(webUrl);
+    }
+
+    private boolean isPageHost(String link) {
+        String host = Uri.parse(link).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(webUrl).getHost());
     }
 
 
