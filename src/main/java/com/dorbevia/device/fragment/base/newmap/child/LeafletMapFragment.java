@@ -87,7 +87,7 @@ public class LeafletMapFragment extends BaseAppFragment {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-                if (url.startsWith("http:") || url.startsWith("https:")) {
+                if ((url.startsWith("http:") || url.startsWith("https:")) && isPageHost(url)) {
                     return false;
                 }
                 try {
@@ -101,6 +101,11 @@ public class LeafletMapFragment extends BaseAppFragment {
 
         });
         x5Webview.loadUrl(url);
+    }
+
+    private boolean isPageHost(String link) {
+        String host = Uri.parse(link).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(url).getHost());
     }
 
     @Override
