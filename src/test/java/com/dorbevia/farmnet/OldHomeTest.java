@@ -305,6 +305,33 @@ public class OldHomeTest {
     }
 
     @Test
+    public void mapPagesOpenLinksToOtherSitesInTheBrowser() throws Exception {
+        Host host = oldHome();
+        MainTestActivity main = (MainTestActivity) host.current.get();
+        main.findViewById(R.id.lin_zn).performClick();
+        NewMapParentFragment shell = main.newMapParentFragment;
+        NewMapFragment map = shell.newMapFragment;
+        until(host, () -> map.farmByKey != null && map.farmByKey.size() == 4, 3000);
+        // The 3D map of one farm, then the leaflet map of another.
+        for (String farm : new String[] {"老农场", "播报农场"}) {
+            tapOnMap(host, map.map, farm);
+            until(host, () -> farm.equals("老农场") ? shell.web3DFragment != null && shell.web3DFragment.isAdded()
+                    : shell.leafletMapFragment != null && shell.leafletMapFragment.isAdded(), 3000);
+            android.webkit.WebView web = (android.webkit.WebView) (farm.equals("老农场")
+                    ? shell.web3DFragment.x5Webview : shell.leafletMapFragment.x5Webview).getView();
+            android.webkit.WebViewClient client = org.robolectric.Shadows.shadowOf(web).getWebViewClient();
+            String page = org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl();
+            // Another page of the map's own site loads in place.
+            assertEquals(farm, false, client.shouldOverrideUrlLoading(web, page.substring(0, page.indexOf('#')) + "#/pages/home/help"));
+            // A link on the map to another site (a manual, a maker's page) opens in the browser.
+            assertTrue(farm, client.shouldOverrideUrlLoading(web, "https://www.example.org/manual"));
+            Intent browser = org.robolectric.Shadows.shadowOf(host.app).getNextStartedActivity();
+            assertEquals(farm, Intent.ACTION_VIEW, browser.getAction());
+            assertEquals(farm, "https://www.example.org/manual", browser.getDataString());
+        }
+    }
+
+    @Test
     public void aDeviceKindWithoutAControlPanelIsReported() throws Exception {
         Host host = oldHome();
         MainTestActivity main = (MainTestActivity) host.current.get();
