@@ -131,10 +131,10 @@ public class FISmartWebFragment extends BaseAppFragmentWeb {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (url.startsWith("http:") || url.startsWith("https:")) {
+                if ((url.startsWith("http:") || url.startsWith("https:")) && isPageHost(url)) {
                     return false;
                 }
-                //处理非http和非https开头的链接地址
+                //处理非http和非https开头的链接地址，及页面所在站点以外的链接
                 try {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivity(intent);
@@ -145,6 +145,11 @@ public class FISmartWebFragment extends BaseAppFragmentWeb {
             }
         });
 
+    }
+
+    private boolean isPageHost(String link) {
+        String host = Uri.parse(link).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(url).getHost());
     }
 
 
