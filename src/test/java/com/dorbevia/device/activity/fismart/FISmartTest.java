@@ -985,6 +985,24 @@ public class FISmartTest {
     }
 
     @Test
+    public void webScreenOpensLinksToOtherSitesInTheBrowser() throws Exception {
+        host = new Host();
+        openDevice();
+        ARouter.getInstance().build("/device/FISmartWebActivity").navigation(host.app);
+        com.dorbevia.device.activity.fismart.web.FISmartWebActivity page = (com.dorbevia.device.activity.fismart.web.FISmartWebActivity) host.run(500);
+        android.webkit.WebView web = (android.webkit.WebView) page.webFragment.x5Webview.getView();
+        android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+        String url = shadowOf(web).getLastLoadedUrl();
+        // Another page of the page's own site loads in place.
+        assertEquals(false, client.shouldOverrideUrlLoading(web, url.substring(0, url.indexOf('#')) + "#/pages/home/help"));
+        // A link to another site (a manual, a maker's page) opens in the browser.
+        assertTrue(client.shouldOverrideUrlLoading(web, "https://www.example.org/manual"));
+        android.content.Intent browser = shadowOf(host.app).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://www.example.org/manual", browser.getDataString());
+    }
+
+    @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h2400dp") // the page's rows all on screen: the tank grids below them get their height
     public void hostStatePageShowsTheTanksAndChannelsFromTheConfigurationAndTheStatus() throws Exception {
         FISmartMainActivity main = (FISmartMainActivity) open("/device/FISmartMainActivity", true);
