@@ -120,7 +120,7 @@ public class NSmartWebFragment extends BaseAppFragmentWeb {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-                if (!(url.startsWith("http:") || url.startsWith("https:"))) {
+                if (!(url.startsWith("http:") || url.startsWith("https:")) || !isPageHost(url)) {
                     try {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         startActivity(intent);
@@ -150,6 +150,11 @@ public class NSmartWebFragment extends BaseAppFragmentWeb {
 
             }
         });
+    }
+
+    private boolean isPageHost(String link) {
+        String host = Uri.parse(link).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(url).getHost());
     }
 
     public final void setLayoutFlags() {

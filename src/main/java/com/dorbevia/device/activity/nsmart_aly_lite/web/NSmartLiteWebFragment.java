@@ -154,16 +154,16 @@ public class NSmartLiteWebFragment extends BaseAppFragmentWeb {
             }
 
 
-            // 非 http/https 的链接交给系统处理
+            // 非 http/https 的链接及其他站点的链接交给系统处理
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-                // 如果是http或https开头就不处理 不是就交给系统打开
+                // 如果是页面所在站点的http或https链接就不处理 不是就交给系统打开
                 String httpScheme = "http:";
                 String httpsScheme = "https:";
-                // Returning false lets the WebView load http(s) itself. Other schemes go to the
-                // system, and returning true keeps the WebView from trying them.
-                if (url.startsWith(httpScheme) || url.startsWith(httpsScheme)) {
+                // Returning false lets the WebView load http(s) on the page's host itself. Other schemes
+                // and hosts go to the system, and returning true keeps the WebView from trying them.
+                if ((url.startsWith(httpScheme) || url.startsWith(httpsScheme)) && isPageHost(url)) {
                     return false;
                 }
                 try {
@@ -175,6 +175,11 @@ public class NSmartLiteWebFragment extends BaseAppFragmentWeb {
                 return true;
             }
         });
+    }
+
+    private boolean isPageHost(String link) {
+        String host = Uri.parse(link).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(url).getHost());
     }
 
     /**
