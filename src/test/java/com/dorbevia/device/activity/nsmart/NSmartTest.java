@@ -361,6 +361,32 @@ public class NSmartTest {
     }
 
     @Test
+    public void webAndLiteWebScreensOpenLinksToOtherSitesInTheBrowser() throws Exception {
+        newProcess();
+        Host host = new Host();
+        String[][] screens = {{"17", "NS001", "/device/NSmartWebActivity"}, {"34", "NSL001", "/device/NSmartLiteWebActivity"}};
+        for (String[] screen : screens) {
+            DeviceScreens.openDevice("farmer", Integer.parseInt(screen[0]), screen[1], 4, "一号消毒机");
+            ARouter.getInstance().build(screen[2]).navigation(host.app);
+            android.app.Activity page = host.run(500);
+            android.webkit.WebView web = (android.webkit.WebView) (page instanceof com.dorbevia.device.activity.nsmart.web.NSmartWebActivity
+                    ? ((com.dorbevia.device.activity.nsmart.web.NSmartWebActivity) page).webFragment.x5Webview.getView()
+                    : ((com.dorbevia.device.activity.nsmart_aly_lite.web.NSmartLiteWebActivity) page).fragment.x5Webview.getView());
+            android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+            String url = shadowOf(web).getLastLoadedUrl();
+            // Another page of the page's own site loads in place.
+            assertEquals(screen[2], false, client.shouldOverrideUrlLoading(web, url.substring(0, url.indexOf('#')) + "#/pages/home/help"));
+            // A link to another site (a manual, a maker's page) opens in the browser.
+            assertTrue(screen[2], client.shouldOverrideUrlLoading(web, "https://www.example.org/manual"));
+            android.content.Intent browser = shadowOf(host.app).getNextStartedActivity();
+            assertEquals(screen[2], android.content.Intent.ACTION_VIEW, browser.getAction());
+            assertEquals(screen[2], "https://www.example.org/manual", browser.getDataString());
+            page.finish();
+            host.run(100);
+        }
+    }
+
+    @Test
     public void sensorHistoryChartFromTheMenuShowsTodaysServerReadings() throws Exception {
         CloudServer.User member = server.addUser("nschart", "123456", "13800000117", "农户");
         member.authCode = "AUTH-NSC";
