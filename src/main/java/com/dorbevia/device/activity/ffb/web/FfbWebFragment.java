@@ -140,7 +140,7 @@ public class FfbWebFragment extends BaseAppFragment {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-                if (url.startsWith("http:") || url.startsWith("https:")) {
+                if ((url.startsWith("http:") || url.startsWith("https:")) && isPageHost(url)) {
                     return false;
                 }
                 try {
@@ -152,6 +152,11 @@ public class FfbWebFragment extends BaseAppFragment {
                 return true;
             }
         });
+    }
+
+    private boolean isPageHost(String link) {
+        String host = Uri.parse(link).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(url).getHost());
     }
 
     /**
