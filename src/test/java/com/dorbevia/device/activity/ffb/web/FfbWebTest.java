@@ -52,6 +52,26 @@ public class FfbWebTest {
         assertTrue(screen.isFinishing());
     }
 
+    @Test
+    public void linksToOtherSitesOpenInTheBrowser() throws Exception {
+        Host host = new Host();
+        DeviceScreens.openDevice("farmer", 46, "FFB01", 21, "一号风机");
+        ARouter.getInstance().build("/device/FfbWebActivity").withInt("type", 0).navigation(host.app);
+        FfbWebActivity screen = (FfbWebActivity) host.run(500);
+        android.webkit.WebView web = (android.webkit.WebView) screen.contentFragment.x5Webview.getView();
+        android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+        String url = shadowOf(web).getLastLoadedUrl();
+        // Another page of the page's own site loads in place.
+        assertEquals(false, client.shouldOverrideUrlLoading(web, url.substring(0, url.indexOf('#')) + "#/pages/home/help"));
+        // A link to another site (a manual, a maker's page) opens in the browser.
+        assertTrue(client.shouldOverrideUrlLoading(web, "https://www.example.org/manual"));
+        android.content.Intent browser = shadowOf(host.app).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://www.example.org/manual", browser.getDataString());
+        screen.finish();
+        host.run(100);
+    }
+
     private static Object call(Object bridge, String name, String... args) throws Exception {
         Class<?>[] types = new Class<?>[args.length];
         java.util.Arrays.fill(types, String.class);
