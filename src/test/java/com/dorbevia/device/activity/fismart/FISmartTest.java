@@ -1130,39 +1130,32 @@ public class FISmartTest {
     }
 
     @Test
-    public void valveFlowPopupMadeWithOnlyAContextOpensEmpty() {
+    public void valvePopupsMadeWithOnlyAContextOpenEmpty() {
         Activity activity = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
         boolean[] confirmed = {false};
-        app.popup.ValveFlowPopup popup = new app.popup.ValveFlowPopup(activity);
-        popup.setListener(topic -> confirmed[0] = true);
-        popup.show(activity.findViewById(android.R.id.content));
-        assertEquals("0.0m3/h", popup.flowText.getText().toString());
-        popup.sureText.performClick();
-        assertTrue(popup.popWindow.isShowing());
+        // The valve flow popup: no valves, a total of 0, and confirm keeps it open.
+        app.popup.ValveFlowPopup flow = new app.popup.ValveFlowPopup(activity);
+        flow.setListener(topic -> confirmed[0] = true);
+        flow.show(activity.findViewById(android.R.id.content));
+        assertEquals("0.0m3/h", flow.flowText.getText().toString());
+        flow.sureText.performClick();
+        assertTrue(flow.popWindow.isShowing());
         assertTrue(!confirmed[0]);
-    }
 
-    @Test
-    public void programValvePopupMadeWithOnlyAContextOpensEmpty() {
-        Activity activity = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
-        boolean[] confirmed = {false};
-        app.popup.ValveSelectPopup3 popup = new app.popup.ValveSelectPopup3(activity);
-        popup.setListener((topic, programBean) -> confirmed[0] = true);
-        popup.showAtBottom(activity.findViewById(android.R.id.content));
+        // The program valve popup.
+        app.popup.ValveSelectPopup3 program = new app.popup.ValveSelectPopup3(activity);
+        program.setListener((topic, programBean) -> confirmed[0] = true);
+        program.showAtBottom(activity.findViewById(android.R.id.content));
         android.widget.PopupWindow window = shadowOf(activity.getApplication()).getLatestPopupWindow();
         window.getContentView().findViewById(R.id.tv_sure).performClick();
         assertTrue(window.isShowing());
         assertTrue(!confirmed[0]);
-    }
 
-    @Test
-    public void manualValvePopupMadeWithOnlyAContextOpensEmpty() {
-        Activity activity = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
-        boolean[] confirmed = {false};
-        app.popup.ValveSelectPopup2 popup = new app.popup.ValveSelectPopup2(activity);
-        popup.setListener((topic, param, valves, groups) -> confirmed[0] = true);
-        popup.showWithChecked(activity.findViewById(android.R.id.content), new java.util.ArrayList<>(), new java.util.ArrayList<>());
-        android.widget.PopupWindow window = shadowOf(activity.getApplication()).getLatestPopupWindow();
+        // The manual valve popup.
+        app.popup.ValveSelectPopup2 manual = new app.popup.ValveSelectPopup2(activity);
+        manual.setListener((topic, param, valves, groups) -> confirmed[0] = true);
+        manual.showWithChecked(activity.findViewById(android.R.id.content), new java.util.ArrayList<>(), new java.util.ArrayList<>());
+        window = shadowOf(activity.getApplication()).getLatestPopupWindow();
         window.getContentView().findViewById(R.id.tv_sure).performClick();
         assertTrue(window.isShowing());
         assertTrue(!confirmed[0]);

@@ -78,63 +78,45 @@ public class IZyggMainTest {
     }
 
     @Test
-    public void valveFlowDialogMadeWithOnlyAContextOpensEmpty() {
+    public void valvePopupsAndDialogsMadeWithOnlyAContextOpenEmpty() {
         Activity activity = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
+        android.view.View content = activity.findViewById(android.R.id.content);
         boolean[] confirmed = {false};
-        app.valve.select.ValveFlowDialog dialog = new app.valve.select.ValveFlowDialog(activity);
-        dialog.setListener(topic -> confirmed[0] = true);
-        dialog.show(activity.findViewById(android.R.id.content));
-        assertEquals("0.0m3/h", dialog.flowText.getText().toString());
-        dialog.sureText.performClick();
-        assertTrue(dialog.popup.isShowing());
+        // The valve flow dialog: no valves, a total of 0, and confirm keeps it open.
+        app.valve.select.ValveFlowDialog flow = new app.valve.select.ValveFlowDialog(activity);
+        flow.setListener(topic -> confirmed[0] = true);
+        flow.show(content);
+        assertEquals("0.0m3/h", flow.flowText.getText().toString());
+        flow.sureText.performClick();
+        assertTrue(flow.popup.isShowing());
         assertTrue(!confirmed[0]);
-    }
 
-    @Test
-    public void manualValveDialogMadeWithOnlyAContextOpensEmpty() {
-        Activity activity = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
-        boolean[] confirmed = {false};
-        app.valve.select.ManualValveDialog dialog = new app.valve.select.ManualValveDialog(activity);
-        dialog.setListener((topic, manual) -> confirmed[0] = true);
-        dialog.show(activity.findViewById(android.R.id.content));
-        dialog.sureView.performClick();
-        assertTrue(dialog.popup.isShowing());
+        app.valve.select.ManualValveDialog manualDialog = new app.valve.select.ManualValveDialog(activity);
+        manualDialog.setListener((topic, manual) -> confirmed[0] = true);
+        manualDialog.show(content);
+        manualDialog.sureView.performClick();
+        assertTrue(manualDialog.popup.isShowing());
         assertTrue(!confirmed[0]);
-    }
 
-    @Test
-    public void manualValvePopupMadeWithOnlyAContextOpensEmpty() {
-        Activity activity = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
-        boolean[] confirmed = {false};
-        app.valve.select.ManualValvePopup popup = new app.valve.select.ManualValvePopup(activity);
-        popup.setListener((topic, manual, picked) -> confirmed[0] = true);
-        popup.show(activity.findViewById(android.R.id.content));
-        popup.sureView.performClick();
-        assertTrue(popup.popup.isShowing());
+        app.valve.select.ManualValvePopup manualPopup = new app.valve.select.ManualValvePopup(activity);
+        manualPopup.setListener((topic, manual, picked) -> confirmed[0] = true);
+        manualPopup.show(content);
+        manualPopup.sureView.performClick();
+        assertTrue(manualPopup.popup.isShowing());
         assertTrue(!confirmed[0]);
-    }
 
-    @Test
-    public void programValveDialogMadeWithOnlyAContextOpensEmpty() {
-        Activity activity = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
-        boolean[] confirmed = {false};
-        app.valve.select.ProgramValveDialog dialog = new app.valve.select.ProgramValveDialog(activity);
-        dialog.setListener((topic, program) -> confirmed[0] = true);
-        dialog.show(activity.findViewById(android.R.id.content));
-        dialog.sureView.performClick();
-        assertTrue(dialog.popup.isShowing());
+        app.valve.select.ProgramValveDialog programDialog = new app.valve.select.ProgramValveDialog(activity);
+        programDialog.setListener((topic, program) -> confirmed[0] = true);
+        programDialog.show(content);
+        programDialog.sureView.performClick();
+        assertTrue(programDialog.popup.isShowing());
         assertTrue(!confirmed[0]);
-    }
 
-    @Test
-    public void programValvePopupMadeWithOnlyAContextOpensEmpty() {
-        Activity activity = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
-        boolean[] confirmed = {false};
-        app.valve.select.ProgramValvePopup popup = new app.valve.select.ProgramValvePopup(activity);
-        popup.setListener(topic -> confirmed[0] = true);
-        popup.show(activity.findViewById(android.R.id.content));
-        popup.sureView.performClick();
-        assertTrue(popup.popup.isShowing());
+        app.valve.select.ProgramValvePopup programPopup = new app.valve.select.ProgramValvePopup(activity);
+        programPopup.setListener(topic -> confirmed[0] = true);
+        programPopup.show(content);
+        programPopup.sureView.performClick();
+        assertTrue(programPopup.popup.isShowing());
         assertTrue(!confirmed[0]);
     }
 
