@@ -773,8 +773,9 @@ public class L_ControlAllActivity extends BaseQmttEventActivity {
                         rowAdapter.notifyDataSetChanged();
                     }
                 });
-                seek.setProgress(Integer.parseInt(orderParams.get(2)));
-                tv_p.setText(orderParams.get(2) + "%");
+                // The slider edits the forced position P[3]; P[2] is where the unit stands now.
+                seek.setProgress(Integer.parseInt(orderParams.get(3)));
+                tv_p.setText(orderParams.get(3) + "%");
                 seek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                     @Override
                     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
