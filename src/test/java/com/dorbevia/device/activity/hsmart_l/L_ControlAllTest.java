@@ -72,16 +72,20 @@ public class L_ControlAllTest {
 
     /** A farm with the devices overview tile and two Lite controllers, each holding the manual block (Id 20) it is given. */
     void farm(String account, String coolFirst, String coolSecond) throws Exception {
+        farm(account, coolFirst, coolSecond, "", "");
+    }
+
+    void farm(String account, String coolFirst, String coolSecond, String windFirst, String windSecond) throws Exception {
         CloudServer.Farm farm = server.addFarm(server.addUser(account, "123456", "", "温室用户"), "温室农场");
         farm.shortcut = "2";
         CloudServer.Unit unit = server.addUnit(farm, "一号棚");
-        String[][] given = {{"L101", "一号温室", coolFirst}, {"L102", "二号温室", coolSecond}};
+        String[][] given = {{"L101", "一号温室", coolFirst, windFirst}, {"L102", "二号温室", coolSecond, windSecond}};
         for (String[] d : given) {
             server.addDevice(unit, 20, d[0], d[1]);
             DeviceStandIn device = DeviceStandIn.connect(broker.url(), 20, d[0]);
             device.wholeMessages("getParamTopic");
             device.put("getParamTopic", "{\"Id\":20,\"Zone\":0}", "{\"Data\":{\"Id\":20,\"Zone\":0},\"Param\":{\"Set\":{\"COOL\":["
-                    + d[2] + "],\"WIND\":[]}}}");
+                    + d[2] + "],\"WIND\":[" + d[3] + "]}}}");
             devices.add(device);
         }
     }
@@ -161,6 +165,29 @@ public class L_ControlAllTest {
         // Asked again, the screen shows the mode the controller now holds.
         assertTrue(texts().toString(), DeviceScreens.waitFor(() -> DeviceScreens.texts(all.recyclerView).contains("强制开")
                 && !DeviceScreens.texts(all.recyclerView).contains("自动的"), 5000));
+    }
+
+    @Test
+    public void forcedWindowsSliderStartsAtTheHeldForcedPositionAndSendsTheDraggedOne() throws Exception {
+        String segment = "[[\"0\",\"08:00\",\"1\",\"18:00\",\"50\"]]";
+        // P: name, mode, where the window stands (40), its forced position (70), out-of-segment state.
+        String window = "{\"P\":[\"天窗1\",\"0\",\"40\",\"70\",\"1\"],\"T\":" + segment + "}";
+        farm("win20", "", "", window, window);
+        home("win20");
+        L_ControlAllActivity all = (L_ControlAllActivity) tapTile("设备总览");
+        assertTrue(texts().toString(), DeviceScreens.waitFor(() -> texts().containsAll(Arrays.asList("通风窗", "一号温室", "二号温室", "天窗1", "40%")), 15000));
+
+        // Forced: the slider shows the forced position the controllers hold.
+        all.btnControl.performClick();
+        host.run(100);
+        L_HSmartTest.withText(all.tableBarMax, "强制").performClick();
+        assertEquals("70%", all.tv_p.getText().toString());
+        // Dragged to 55 and sent to both (all ticked): only the forced position changes.
+        all.seek.setProgress(55);
+        all.btnSure.performClick();
+        assertTrue(DeviceScreens.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertEquals("[\"天窗1\",\"1\",\"40\",\"55\",\"1\"]", devices.get(0).get("getParamTopic", JsonParser.parseString("{\"Id\":20,\"Zone\":0}"))
+                .getAsJsonObject().getAsJsonObject("Param").getAsJsonObject("Set").getAsJsonArray("WIND").get(0).getAsJsonObject().getAsJsonArray("P").toString());
     }
 
     @Test
