@@ -332,10 +332,10 @@ public class L_WeatherReportActivity extends BaseQmttEventActivity {
      * 填入雨
      */
     public final void fillRain(int position, TextView tv1, TextView tv2, TextView tv3, TextView tv4, LinearLayout lin) {
-        // Reads the same F lists as fillWind. Only row 0 is shown, and only index 0 is read.
-        List<String> param1 = param.getParam().getReport().get(0).getF();
-        List<String> param2 = param.getParam().getReport().get(1).getF();
-        List<String> param3 = param.getParam().getReport().get(2).getF();
+        // Reads the R lists. Only row 0 is shown, and only index 0 is read.
+        List<String> param1 = param.getParam().getReport().get(0).getR();
+        List<String> param2 = param.getParam().getReport().get(1).getR();
+        List<String> param3 = param.getParam().getReport().get(2).getR();
         switch (position) {
             case 0:
                 tv1.setText("降雨时长");
