@@ -646,6 +646,23 @@ public class L_HSmartTest {
     }
 
     @Test
+    public void weatherReportsRainTabShowsEachReportsRainNotItsWind() throws Exception {
+        // Three reports, each with its wind (F) and its rain (R).
+        String report = "{\"T\":[\"31\",\"12\",\"21\",\"22\"],\"H\":[\"95\",\"40\",\"66\",\"70\"],\"L\":[\"1\",\"2\",\"06:00\",\"18:00\"],"
+                + "\"F\":[\"5.5\",\"0.5\"],\"R\":[\"120\"]}";
+        String block = "{\"Data\":{\"Id\":21,\"Zone\":0},\"Param\":{\"Report\":[" + report + "," + report.replace("120", "90") + ","
+                + report.replace("120", "----") + "]}}";
+        // As the weather page opens its report, with the block the controller sent.
+        ARouter.getInstance().build("/device/L_WeatherReportActivity").withInt("pageType", 21).withString("title", "报告")
+                .withObject("getParamId21", json.JsonUtil.fromJson(block, com.dorbevia.device.bean.controlhsmart_l.mqtt.L_GetParamId21.class))
+                .navigation(host.app);
+        host.run(600);
+        tap("降雨报告");
+        host.run(100);
+        assertTrue(texts().toString(), texts().containsAll(Arrays.asList("降雨时长", "120", "90", "----")) && !texts().contains("5.5"));
+    }
+
+    @Test
     public void converterConfigAddsAConverterFromTheTemplateAndSavesItOnTheController() throws Exception {
         device.wholeMessages("getParamTopic");
         device.put("getParamTopic", "{\"Id\":22,\"Zone\":0}", "{\"Data\":{\"Id\":22,\"Zone\":0},\"Param\":{\"Ap224\":[{\"STA\":[\"1\"],"
