@@ -301,13 +301,13 @@ public class A_WeatherReportActivity extends BaseQmttEventActivity {
         }
     }
     /**
-     * Shows only row 0, rain duration from the first F value of each report; the other three rows
+     * Shows only row 0, rain duration from the first R value of each report; the other three rows
      * are hidden. A value equal to ---- is shown as ----.
      */
     public final void fillRain(int position,TextView textView1, TextView textView2, TextView textView3, TextView textView4,LinearLayout linearLayout){
-        List<String> rainList1Param1 = param.getParam().getReport().get(0).getF();
-        List<String> rainList1Param2 = param.getParam().getReport().get(1).getF();
-        List<String> rainList1Param3 = param.getParam().getReport().get(2).getF();
+        List<String> rainList1Param1 = param.getParam().getReport().get(0).getR();
+        List<String> rainList1Param2 = param.getParam().getReport().get(1).getR();
+        List<String> rainList1Param3 = param.getParam().getReport().get(2).getR();
         switch (position){
             case 0:
                 textView1.setText("降雨时长");
