@@ -537,6 +537,27 @@ public class A_AreaDetailActivityTest {
     }
 
     @Test
+    public void weatherReportsRainTabShowsEachReportsRainNotItsWind() throws Exception {
+        // Three reports, each with its wind (F) and its rain (R).
+        String report = "{\"T\":[\"31\",\"12\",\"21\",\"22\"],\"H\":[\"95\",\"40\",\"66\",\"70\"],\"L\":[\"1\",\"2\",\"06:00\",\"18:00\"],"
+                + "\"F\":[\"5.5\",\"0.5\"],\"R\":[\"120\"]}";
+        String block = "{\"Data\":{\"Id\":21,\"Zone\":0},\"Param\":{\"Report\":[" + report + "," + report.replace("120", "90") + ","
+                + report.replace("120", "----") + "]}}";
+        Host host = open();
+        // As the weather page opens its report, with the block the controller sent.
+        ARouter.getInstance().build("/device/A_WeatherReportActivity").withInt("pageType", 21).withString("title", "报告")
+                .withObject("getParamId21", json.JsonUtil.fromJson(block, com.dorbevia.device.bean.controlhsmart_a.mqtt.A_GetParamId21.class))
+                .navigation(host.app);
+        Activity screen = host.run(300);
+        tapRow(screen, "降雨报告");
+        host.run(100);
+        List<String> texts = DeviceScreens.texts(screen.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("降雨时长", "120", "90", "----")) && !texts.contains("5.5"));
+        screen.finish();
+        host.run(100);
+    }
+
+    @Test
     public void customProgramEditorTemperatureRowsDoNotCrashOnAParameterReplyWithoutWeatherRows() throws Exception {
         DeviceStandIn device = DeviceStandIn.connect(broker.url(), 19, "A32001").wholeMessages("getParamTopic").wholeMessages("getPowerTopic");
         String id15 = "{\"Id\":15,\"Zone\":1}";
