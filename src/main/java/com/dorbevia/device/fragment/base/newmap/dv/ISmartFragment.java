@@ -562,9 +562,9 @@ public class ISmartFragment extends BaseQmttFragment {
             String json = mqttCallBack.getJson();
             String[] subTopics = mqttCallBack.getTopic().split("/");
             // The topic needs at least three "/"-separated segments, and the third must equal the
-            // current device id. For example, "a/b/dev1" passes only when MyApplication.deviceId
-            // is "dev1". Messages for other devices are dropped.
-            if (!subTopics[2].equals(MyApplication.deviceId)) return;
+            // current device number. For example, "a/b/dev1" passes only when
+            // MyApplication.deviceNum is "dev1". Messages for other devices are dropped.
+            if (!subTopics[2].equals(MyApplication.deviceNum)) return;
             try {
                 JSONObject baseBean = new JSONObject(json);
                 String msgType = baseBean.getString("MsgType");
