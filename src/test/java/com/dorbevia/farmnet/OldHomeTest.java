@@ -382,4 +382,33 @@ public class OldHomeTest {
             device.disconnect();
         }
     }
+
+    @Test
+    public void irrigationPanelFromThe3dPageShowsTheControllersState() throws Exception {
+        Host host = oldHome();
+        MainTestActivity main = (MainTestActivity) host.current.get();
+        main.findViewById(R.id.lin_zn).performClick();
+        NewMapParentFragment shell = main.newMapParentFragment;
+        NewMapFragment map = shell.newMapFragment;
+        until(host, () -> map.farmByKey != null && map.farmByKey.size() == 4, 3000);
+        tapOnMap(host, map.map, "老农场");
+        until(host, () -> shell.web3DFragment != null && shell.web3DFragment.isAdded(), 3000);
+        Web3DFragment.JsInterface bridge = (Web3DFragment.JsInterface) org.robolectric.Shadows.shadowOf(
+                (android.webkit.WebView) shell.web3DFragment.x5Webview.getView()).getJavascriptInterface("androidInfo");
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 14, "1400001");
+        try {
+            // Paused, 90 s of the pause left.
+            device.put("getStatusTopic", null, "{\"S1\":2,\"S2\":90,\"S3\":0,\"S4\":\"\"}");
+            int id = server.devices.stream().filter(d -> "1400001".equals(d.displayNo)).findFirst().get().id;
+            bridge.sendDvNumToAndroid("灌溉一", "14", "1400001", String.valueOf(id), "0", "0");
+            until(host, () -> shell.iSmartFragment != null && shell.iSmartFragment.isResumed(), 3000);
+            until(host, () -> {
+                device.sendStatus();
+                return "暂停".contentEquals(shell.iSmartFragment.tvState.getText());
+            }, 10000);
+            assertEquals("剩余暂停时间", shell.iSmartFragment.tvTips.getText().toString());
+        } finally {
+            device.disconnect();
+        }
+    }
 }
