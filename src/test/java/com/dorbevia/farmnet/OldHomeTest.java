@@ -103,6 +103,9 @@ public class OldHomeTest {
         CloudServer.Device insects = server.addDevice(field, 23, "2300014", "稻田虫情");
         insects.lat = "23.1292";
         insects.lng = "113.2638";
+        // Zone controllers just added to the 3D farm, no zone configured yet.
+        server.addDevice(unit, 19, "1900001", "环控二");
+        server.addDevice(unit, 20, "2000001", "环控三");
     }
 
     @After
@@ -410,5 +413,31 @@ public class OldHomeTest {
         } finally {
             device.disconnect();
         }
+    }
+
+    @Test
+    public void zoneControllersWithoutZonesOpenTheirPanelsFromThe3dPage() throws Exception {
+        Host host = oldHome();
+        MainTestActivity main = (MainTestActivity) host.current.get();
+        main.findViewById(R.id.lin_zn).performClick();
+        NewMapParentFragment shell = main.newMapParentFragment;
+        NewMapFragment map = shell.newMapFragment;
+        until(host, () -> map.farmByKey != null && map.farmByKey.size() == 4, 3000);
+        tapOnMap(host, map.map, "老农场");
+        until(host, () -> shell.web3DFragment != null && shell.web3DFragment.isAdded(), 3000);
+        Web3DFragment.JsInterface bridge = (Web3DFragment.JsInterface) org.robolectric.Shadows.shadowOf(
+                (android.webkit.WebView) shell.web3DFragment.x5Webview.getView()).getJavascriptInterface("androidInfo");
+        // B32, A32 and Lite: the cloud's config reply for each has no zone list; each panel stays open.
+        String[][] controllers = {{"环控一", "16", "1600001"}, {"环控二", "19", "1900001"}, {"环控三", "20", "2000001"}};
+        for (String[] c : controllers) {
+            int id = server.devices.stream().filter(d -> c[2].equals(d.displayNo)).findFirst().get().id;
+            bridge.sendDvNumToAndroid(c[0], c[1], c[2], String.valueOf(id), "0", "0");
+            host.run(2000);
+            assertEquals(View.VISIBLE, shell.linParent.getVisibility());
+            // A second tap on the device closes its panel.
+            bridge.sendDvNumToAndroid(c[0], c[1], c[2], String.valueOf(id), "0", "0");
+            host.run(100);
+        }
+        assertTrue(shell.hSmartB32Fragment.isAdded() && shell.hSmartA32Fragment.isAdded() && shell.hSmartLiteFragment.isAdded());
     }
 }
