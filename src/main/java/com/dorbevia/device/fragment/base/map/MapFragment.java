@@ -341,6 +341,7 @@ public class MapFragment extends BaseAppFragment implements BaiduMap.OnMapLoaded
     public boolean popBusy = false;
     public boolean boundsFitted = true;
     public boolean needsReload = true;
+    private boolean childViewsRemoved = false;
     public boolean serverReconnecting = false;
     public boolean serviceLost = false;
     public GetMapDataInfo mapData;
@@ -1256,6 +1257,7 @@ public class MapFragment extends BaseAppFragment implements BaiduMap.OnMapLoaded
     public final void initMap() {
 
         baiduMap = map.getMap();
+        childViewsRemoved = false;
 
         // The style file must be copied before its path is set and custom style is enabled.
         String mapStylePath = copyMapStyleFile(getContext(), mapStyleFile);
@@ -2300,8 +2302,12 @@ public class MapFragment extends BaseAppFragment implements BaiduMap.OnMapLoaded
     public final void resetMapControls() {
         // After removeViewAt(1) every later child moves down one place, so removeViewAt(2) removes
         // the child that was at index 3 before. With children A,B,C,D,E the map keeps A,C,E.
-        map.removeViewAt(1);
-        map.removeViewAt(2);
+        // This is done once for each map view, so later resumes remove nothing more.
+        if (!childViewsRemoved) {
+            childViewsRemoved = true;
+            map.removeViewAt(1);
+            map.removeViewAt(2);
+        }
         //隐藏缩放控件
         map.showZoomControls(false);
     }
