@@ -191,6 +191,29 @@ public class OldHomeTest {
         }
     }
 
+    @Test
+    public void oldSatelliteMapKeepsItsPartsAndWindowsAcrossAppSwitches() throws Exception {
+        Host host = oldHome();
+        MainTestActivity main = (MainTestActivity) host.current.get();
+        main.findViewById(R.id.lin_zn).performClick();
+        NewMapParentFragment shell = main.newMapParentFragment;
+        NewMapFragment map = shell.newMapFragment;
+        until(host, () -> map.farmByKey != null && map.farmByKey.size() == 4, 3000);
+        tapOnMap(host, map.map, "灌溉农场");
+        until(host, () -> shell.mapFragment != null && shell.mapFragment.mapData != null, 3000);
+        MapFragment old = shell.mapFragment;
+        int parts = old.map.getChildCount();
+        // The user switches to another app and back, three times.
+        for (int i = 0; i < 3; i++) {
+            host.current.pause().stop();
+            host.current.restart().start().resume();
+            host.run(500);
+        }
+        assertEquals(parts, old.map.getChildCount());
+        assertTrue(com.dorbevia.device.DeviceScreens.texts(old.map).containsAll(
+                java.util.List.of("1号泵房", "田间探头", "东渠阀", "田头通道", "稻田虫情")));
+    }
+
     private static View findText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
