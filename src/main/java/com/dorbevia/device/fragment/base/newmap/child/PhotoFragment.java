@@ -2285,14 +2285,14 @@ public class PhotoFragment extends BaseAppFragment {
         //设置全局定义
         MyApplication.deviceName = point.getName();
         // These MyApplication fields are shared, and the last selected marker overwrites them.
-        // deviceName receives the marker name, role the device type and deviceVersion the parsed version.
-        MyApplication.role = point.getDevType();
+        // deviceName receives the marker name, deviceType the device type and deviceVersion the parsed version.
+        MyApplication.deviceType = point.getDevType();
         MyApplication.deviceVersion = point.getVersion();
         MyApplication.deviceNum = point.getDisplayNo();
 
         MyApplication.deviceId = point.getDvId();
 
-        Timber.e("设备类型=" + MyApplication.role);
+        Timber.e("设备类型=" + MyApplication.deviceType);
 
         Timber.e("设备编号=" + MyApplication.deviceNum);
         Timber.e("设备ID=" + MyApplication.deviceId);
