@@ -298,6 +298,11 @@ public class OldHomeTest {
                 device.sendStatus();
                 return !photo.diviceData.isEmpty() && photo.diviceData.get(0).isOnLine();
             }, 10000);
+            // The user taps the pin: the controller's panel is asked for, the user's role kept.
+            int role = MyApplication.role;
+            photo.idlIdlPhoto.findViewById(R.id.iv_point).performClick();
+            until(host, () -> shell.currentDevType == 16, 3000);
+            assertEquals(role, MyApplication.role);
         } finally {
             device.disconnect();
         }
