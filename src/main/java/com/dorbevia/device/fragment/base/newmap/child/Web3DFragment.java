@@ -234,7 +234,7 @@ public class Web3DFragment extends BaseAppFragment {
         MyApplication.deviceType = Integer.parseInt(type);
         MyApplication.deviceNum = deviceNo;
         MyApplication.deviceId = Integer.parseInt(deviceId);
-        MyApplication.count = Integer.parseInt(ChannelOrder);
+        MyApplication.deviceVersion = Integer.parseInt(ChannelOrder);
         Timber.e("设备类型=" + MyApplication.deviceType);
         Timber.e("设备编号=" + MyApplication.deviceNum);
         Timber.e("设备ID=" + MyApplication.deviceId);
