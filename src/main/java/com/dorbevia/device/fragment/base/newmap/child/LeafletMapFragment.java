@@ -206,7 +206,7 @@ public class LeafletMapFragment extends BaseAppFragment {
         MyApplication.deviceType = Integer.parseInt(devType);
         MyApplication.deviceNum = devNum;
         MyApplication.deviceId = Integer.parseInt(devId);
-        MyApplication.count = Integer.parseInt(devRadius);
+        MyApplication.deviceVersion = Integer.parseInt(devRadius);
         Timber.e("设备类型=" + MyApplication.deviceType);
         Timber.e("设备编号=" + MyApplication.deviceNum);
         Timber.e("设备ID=" + MyApplication.deviceId);
