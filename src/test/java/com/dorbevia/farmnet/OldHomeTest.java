@@ -363,6 +363,51 @@ public class OldHomeTest {
     }
 
     @Test
+    public void controllerPanelFromThe3dPagePollsAtTheVersionThePageHands() throws Exception {
+        handControllerOfVersion31("老农场", 14, "1400001", "灌溉一");
+    }
+
+    @Test
+    public void controllerPanelFromTheLeafletPagePollsAtTheVersionThePageHands() throws Exception {
+        handControllerOfVersion31("播报农场", 16, "1600001", "环控一");
+    }
+
+    /** The farm's map page hands the app a controller of version 31: its panel polls the controller. */
+    private static void handControllerOfVersion31(String farm, int type, String no, String name) throws Exception {
+        Host host = oldHome();
+        MainTestActivity main = (MainTestActivity) host.current.get();
+        main.findViewById(R.id.lin_zn).performClick();
+        NewMapParentFragment shell = main.newMapParentFragment;
+        NewMapFragment map = shell.newMapFragment;
+        until(host, () -> map.farmByKey != null && map.farmByKey.size() == 4, 3000);
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), type, no);
+        try {
+            // The device opened before had a firmware older than 30, whose panels are not polled.
+            MyApplication.deviceVersion = 3.1;
+            tapOnMap(host, map.map, farm);
+            String id = String.valueOf(idOf(no));
+            if (farm.equals("老农场")) {
+                until(host, () -> shell.web3DFragment != null && shell.web3DFragment.isAdded(), 3000);
+                ((Web3DFragment.JsInterface) org.robolectric.Shadows.shadowOf((android.webkit.WebView) shell.web3DFragment.x5Webview.getView())
+                        .getJavascriptInterface("androidInfo")).sendDvNumToAndroid(name, "" + type, no, id, "0", "31");
+            } else {
+                until(host, () -> shell.leafletMapFragment != null && shell.leafletMapFragment.isAdded(), 3000);
+                ((com.dorbevia.device.fragment.base.newmap.child.LeafletMapFragment.WebJsBridge) org.robolectric.Shadows.shadowOf(
+                        (android.webkit.WebView) shell.leafletMapFragment.x5Webview.getView()).getJavascriptInterface("androidInfo"))
+                        .sendDvNumToAndroid(name, "" + type, no, id, "0", "31");
+            }
+            until(host, () -> device.received().stream()
+                    .anyMatch(r -> "getStatusTopic".equals(r.get("MsgType").getAsString())), 3000);
+        } finally {
+            device.disconnect();
+        }
+    }
+
+    private static int idOf(String displayNo) {
+        return server.devices.stream().filter(d -> displayNo.equals(d.displayNo)).findFirst().get().id;
+    }
+
+    @Test
     public void aDeviceKindWithoutAControlPanelIsReported() throws Exception {
         Host host = oldHome();
         MainTestActivity main = (MainTestActivity) host.current.get();
