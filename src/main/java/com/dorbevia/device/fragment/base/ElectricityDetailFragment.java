@@ -87,8 +87,15 @@ public class ElectricityDetailFragment extends DialogFragment {
     // true 时时间选择结果写入开始时间，否则写入结束时间
     public boolean pickingStartTime = false;
 
+    public ElectricityDetailFragment() {
+    }
+
     public ElectricityDetailFragment(String sensorId) {
         this.sensorId = sensorId;
+        // Kept in the arguments, which the system gives back to a re-created fragment.
+        Bundle args = new Bundle();
+        args.putString("sensorId", sensorId);
+        setArguments(args);
     }
 
     public final void setupLegend(Legend legend) {
@@ -125,8 +132,8 @@ public class ElectricityDetailFragment extends DialogFragment {
     }
 
     /**
-     * One empty LineData is created here and attached once. loadHistory adds data sets to it
-     * rather than replacing it.
+     * One empty LineData is created here and attached once. loadHistory swaps the data set inside
+     * it rather than replacing it.
      */
     public void initChart(View view) {
         lineChart = view.findViewById(R.id.chart);
@@ -219,6 +226,7 @@ public class ElectricityDetailFragment extends DialogFragment {
                             setupDataSet(dataSet, LineDataSet.Mode.CUBIC_BEZIER);
                             LineData chartData = ElectricityDetailFragment.this.lineData;
                             if (chartData != null) {
+                                chartData.clearValues();
                                 chartData.addDataSet(dataSet);
                             }
                         }
@@ -259,7 +267,7 @@ public class ElectricityDetailFragment extends DialogFragment {
                 // the float's own text, such as "12.0".
                 int index = (int) value;
                 if (index < xLabels.size() && index >= 0) {
-                    return DateUtils.formatDate(DateUtils.parseDate(xLabels.get(index), "yyyy-MM-dd HH:mm"), "dd HH:mm");
+                    return DateUtils.formatDate(DateUtils.parseDate(xLabels.get(index), "dd HH:mm"), "dd HH:mm");
                 }
                 return "" + value;
             }
@@ -280,6 +288,8 @@ public class ElectricityDetailFragment extends DialogFragment {
         View view = inflater.inflate(R.layout.fragment_electricity, null);
         // Binding must come first because initTimePicker writes into the bound time text views.
         unbinder = ButterKnife.bind(this, view);
+        if (getArguments() != null)
+            sensorId = getArguments().getString("sensorId");
         initChart(view);
         initTimePicker();
         return view;
@@ -304,8 +314,8 @@ public class ElectricityDetailFragment extends DialogFragment {
         if (id == R.id.lin_startTime) {
             // Set before any picker opens so the chosen time lands in the start field.
             pickingStartTime = true;
-            DateUtils.parseDate(tvStartTime.getText().toString().trim(), "yyyy-MM-dd HH");
-            InputPopup.create(getContext(), "", "").show(linStartTime, "");
+            Date date = DateUtils.parseDate(tvStartTime.getText().toString().trim(), "yyyy-MM-dd HH:mm");
+            timePicker.showWithDate(date);
         } else if (id == R.id.lin_endTime) {
             pickingStartTime = false;
             Date date = DateUtils.parseDate(tvEndTime.getText().toString().trim(), "yyyy-MM-dd HH:mm");
