@@ -50,8 +50,15 @@ import user.UserManager;
 public class ImageFragment extends BaseQmttFragment {
     public int type = 0;
 
+    public ImageFragment() {
+    }
+
     public ImageFragment(int type) {
         this.type = type;
+        // Kept in the arguments, which the system gives back to a re-created fragment.
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
     }
 
     @Override
@@ -91,6 +98,8 @@ public class ImageFragment extends BaseQmttFragment {
 
     @Override
     public void onCreateView(View view, Bundle savedInstanceState) {
+        if (getArguments() != null)
+            type = getArguments().getInt("type");
         // The default range is today plus the two days before it. That stays within the three days
         // the search check allows.
         startDate = DateUtils.formatAdjusted(new Date(), "yyyy.MM.dd", Calendar.DAY_OF_MONTH, -2);
