@@ -115,10 +115,27 @@ public class BWListFragment extends BaseQmttFragment {
             "", "", "", ""};
 
 
+    public BWListFragment() {
+    }
+
     public BWListFragment(String ss, String ee) {
         super();
         startTime = DateUtils.formatParsedDate(ss, "yyyy-MM-dd HH", "yyyy-MM-dd HH:mm:ss");
         endTime = DateUtils.formatParsedDate(ee, "yyyy-MM-dd HH", "yyyy-MM-dd HH:mm:ss");
+        // Kept in the arguments, which the system gives back to a re-created fragment.
+        Bundle args = new Bundle();
+        args.putString("startTime", startTime);
+        args.putString("endTime", endTime);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            startTime = getArguments().getString("startTime");
+            endTime = getArguments().getString("endTime");
+        }
     }
 
     public String startTime = "";
