@@ -423,10 +423,30 @@ public class BWChartFragment extends BaseQmttFragment
         }
     }
 
+    public BWChartFragment()
+    {
+    }
+
     public BWChartFragment(String start, String end)
     {
         startTime = DateUtils.formatParsedDate(start, "yyyy-MM-dd HH", "yyyy-MM-dd HH:mm:ss");
         endTime = DateUtils.formatParsedDate(end, "yyyy-MM-dd HH", "yyyy-MM-dd HH:mm:ss");
+        // Kept in the arguments, which the system gives back to a re-created fragment.
+        Bundle args = new Bundle();
+        args.putString("startTime", startTime);
+        args.putString("endTime", endTime);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null)
+        {
+            startTime = getArguments().getString("startTime");
+            endTime = getArguments().getString("endTime");
+        }
     }
 
     @Override
