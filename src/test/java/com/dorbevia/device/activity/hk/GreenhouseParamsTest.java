@@ -363,4 +363,43 @@ public class GreenhouseParamsTest {
         assertTrue(DeviceScreens.waitFor(() -> data.getDataSetByIndex(0).getEntryCount() == 3, 10000));
         assertEquals(78f, data.getDataSetByIndex(0).getEntryForIndex(2).getY(), 0f);
     }
+
+    @Test
+    public void batteryHistoryPopupLabelsItsHoursPicksItsStartSearchesAgainAndComesBackAfterARotation() throws Exception {
+        CloudServer.Sensor sensor = server.addSensor(controller, "土壤温湿度", 1);
+        java.text.SimpleDateFormat at = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        long now = System.currentTimeMillis(), day = 24 * 3600 * 1000L;
+        sensor.charge.add(new CloudServer.Reading(at.format(new java.util.Date(now - 2 * day)), 85));
+        sensor.charge.add(new CloudServer.Reading(at.format(new java.util.Date(now - day)), 80));
+        new Host();
+        DeviceScreens.openDevice("farmer", 12, controller.displayNo, controller.id, controller.name);
+        com.base.MyApplication.authCode = user.authCode;
+        org.robolectric.android.controller.ActivityController<androidx.appcompat.app.AppCompatActivity> screen =
+                org.robolectric.Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup();
+        com.dorbevia.device.fragment.base.ElectricityDetailFragment popup = new com.dorbevia.device.fragment.base.ElectricityDetailFragment(sensor.id + "");
+        popup.show(screen.get().getSupportFragmentManager(), "battery");
+        assertTrue(DeviceScreens.waitFor(() -> popup.lineData.getDataSetCount() == 1, 10000));
+        assertEquals(new java.text.SimpleDateFormat("dd HH:mm").format(new java.util.Date(now - day)),
+                popup.lineChart.getXAxis().getValueFormatter().getFormattedValue(1f));
+
+        // The start row opens the time picker on the shown start, minutes included.
+        String start = popup.tvStartTime.getText().toString();
+        popup.linStartTime.performClick();
+        assertTrue(popup.timePicker.picker.isShowing());
+        screen.get().findViewById(android.R.id.content).findViewWithTag("submit").performClick();
+        assertEquals(start, popup.tvStartTime.getText().toString());
+        // A newer reading comes in; 查询 draws the range again in place of the old line.
+        sensor.charge.add(new CloudServer.Reading(at.format(new java.util.Date(now - 60000)), 78));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); // the tap before it handled
+        popup.tvSearch.performClick();
+        assertTrue(DeviceScreens.waitFor(() -> popup.lineData.getDataSetByIndex(popup.lineData.getDataSetCount() - 1).getEntryCount() == 3, 10000));
+        assertEquals(1, popup.lineData.getDataSetCount());
+
+        // The system re-creates the screen and the popup it holds from the saved state.
+        screen.recreate();
+        com.dorbevia.device.fragment.base.ElectricityDetailFragment again = (com.dorbevia.device.fragment.base.ElectricityDetailFragment)
+                screen.get().getSupportFragmentManager().findFragmentByTag("battery");
+        assertTrue(DeviceScreens.waitFor(() -> again.lineData.getDataSetCount() == 1, 10000));
+        assertEquals(3, again.lineData.getDataSetByIndex(0).getEntryCount());
+    }
 }
