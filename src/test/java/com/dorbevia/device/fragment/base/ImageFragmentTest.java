@@ -84,4 +84,17 @@ public class ImageFragmentTest {
         assertEquals(MyApplication.appHelper.ossUrl + "spore/b.jpg", viewer.imageList.get(1)[0]);
     }
 
+    @Test
+    public void insectGalleryComesBackAsInsectsAfterARotation() throws Exception {
+        Host host = new Host();
+        UserManager.getInstance(host.app).getSettings().setAuthCode(user.authCode);
+        DeviceScreens.openDevice("farmer", 22, "BZ001", 3, "孢子仪");
+        ActivityController<AppCompatActivity> screen = DeviceScreens.show(new ImageFragment(1));
+        // The system re-creates the screen and the gallery it holds from the saved state.
+        screen.recreate();
+        View root = screen.get().findViewById(android.R.id.content);
+        assertTrue(DeviceScreens.waitFor(() -> DeviceScreens.texts(root).contains(today + " 09:00:00"), 5000));
+        assertTrue(!DeviceScreens.texts(root).contains(today + " 14:00:00"));
+    }
+
 }
