@@ -232,6 +232,21 @@ public class BWMainTest {
         assertTrue(!Taps.laidOut(list.getView()).contains("2024-04-30"));
     }
 
+    @Test
+    public void recordListComesBackWithItsHoursAfterARotation() throws Exception {
+        CloudServer.Device monitor = onServer();
+        monitor.irrigations.add(irrigation("2024-04-30 08:00:00", "2024-04-30 08:10:00", 0.5, 0.1));
+        monitor.irrigations.add(irrigation("2024-05-01 08:00:00", "2024-05-01 08:10:00", 0.2, 0.05));
+        org.robolectric.android.controller.ActivityController<androidx.appcompat.app.AppCompatActivity> screen =
+                DeviceScreens.show(new com.dorbevia.device.fragment.bw.record.BWListFragment("2024-05-01 00", "2024-05-01 23"));
+        // The system re-creates the screen and the list it holds from the saved state.
+        screen.recreate();
+        android.view.View root = screen.get().findViewById(android.R.id.content);
+        boolean shown = DeviceScreens.waitFor(() -> Taps.laidOut(root).containsAll(List.of("2024-05-01", "200", "50", "25.00%")), 5000);
+        assertTrue(Taps.laidOut(root).toString(), shown);
+        assertTrue(!Taps.laidOut(root).contains("2024-04-30"));
+    }
+
     /** The shown wheels under a view (a picker lays itself over the activity's content). */
     static List<com.contrarywind.view.WheelView> wheels(android.view.View v, List<com.contrarywind.view.WheelView> out) {
         if (v instanceof com.contrarywind.view.WheelView && v.isShown()) {
