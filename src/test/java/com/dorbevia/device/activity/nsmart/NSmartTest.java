@@ -561,6 +561,25 @@ public class NSmartTest {
     }
 
     @Test
+    public void timeZoneSavedBeforeTheControllerAnswersSendsNothing() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 17, "NS001");
+        Host host = open(device);
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            ARouter.getInstance().build("/device/NSLatitudeSetActivity").withString("title", "时区经纬度").navigation(host.app);
+            NSLatitudeSetActivity set = (NSLatitudeSetActivity) host.run(500);
+            // The controller holds no time zone, so getTimeZoneTopic goes unanswered; then the save is tapped.
+            assertTrue(DeviceScreens.waitFor(() -> last(device, "getTimeZoneTopic") != null, 3000));
+            set.findViewById(R.id.right_text).performClick();
+            host.run(300);
+            assertTrue(last(device, "modifyTimeZoneTopic") == null);
+        } finally {
+            service.destroy();
+            device.disconnect();
+        }
+    }
+
+    @Test
     public void devicePageListsSensorsAndBoardsWithTheirConnection() throws Exception {
         DeviceStandIn device = DeviceStandIn.connect(broker.url(), 17, "NS001");
         device.put("getStatusTopic", null, STATUS);
