@@ -352,7 +352,7 @@ public class IProgramDetailActivity extends BaseQmttEventActivity {
     public final void saveProgram() {
         String str = "" + JsonUtil.toJson(customItem);
         Timber.e(str);
-        currentProgramData.getCustomList().set(selectedIndex, customItem);
+        currentProgramData.setCustomList(programTopic.getData().get(position).getCustomList());
 
         calcTotalRunSeconds();
         currentProgramData.setSumRunTime(totalRunSeconds);
@@ -714,6 +714,7 @@ public class IProgramDetailActivity extends BaseQmttEventActivity {
                     @Override
                     public void onConfirm(String text, String addr) {
                         programTopic.getData().get(position).setLoopCount(Integer.parseInt(text));
+                        currentProgramData.setLoopCount(Integer.parseInt(text));
                         tv_xhcs.setText("" + text);
                     }
                 }).show(lin_xhcs, "" + programTopic.getData().get(position).getLoopCount());
