@@ -751,6 +751,39 @@ public class IZyggMainTest {
     }
 
     @Test
+    public void aLoopProgramWithoutConditionsIsSentWithItsNewLoopCount() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 26, "IS0001");
+        // A loop program (IrriMode 2) carries no custom conditions.
+        device.put("getProgramTopic", null, "[" + String.format(PROGRAM, "循环灌", 1).replace("\"IrriMode\":0", "\"IrriMode\":2,\"LoopCount\":3")
+                .replace("[[\"土壤湿度\",\"0\",\"30\",\"0\",\"0\",\"\",\"0\",\"\",\"0\",\"0\"]]", "[]") + "]");
+        device.put("getValveTopic", null, VALVES);
+        device.beside("getProgramTopic", CONDITIONS);
+        Host host = open("/device/IZyggMainActivity");
+        try {
+            IZyggMainActivity main = (IZyggMainActivity) host.current.get();
+            main.tabLayout.getTabAt(1).select();
+            com.dorbevia.device.fragment.ismart_a.IProgramFragment programs =
+                    (com.dorbevia.device.fragment.ismart_a.IProgramFragment) main.fragments.get(1);
+            assertTrue(DeviceScreens.waitFor(() -> programs.programList.size() == 1, 5000));
+            Taps.row(programs.recyclerView, 0).findViewById(R.id.lin_parent).performClick();
+            IProgramDetailActivity edit = (IProgramDetailActivity) host.run(1500);
+            assertTrue(DeviceScreens.waitFor(() -> edit.lin_xhcs.getVisibility() == View.VISIBLE, 5000));
+            edit.lin_xhcs.performClick();
+            DeviceScreens.waitFor(() -> false, 100);
+            ((android.widget.EditText) DeviceScreens.shown(R.id.et)).setText("5");
+            ((View) DeviceScreens.shown(R.id.btn_sure)).performClick();
+            edit.titleBar.getRightText().performClick();
+            assertTrue(DeviceScreens.waitFor(() -> last(device, "modifyProgramTopic") != null, 3000));
+            JsonObject sent = last(device, "modifyProgramTopic").getAsJsonArray("Data").get(0).getAsJsonObject();
+            assertEquals(5, sent.get("LoopCount").getAsInt());
+            assertEquals(0, sent.getAsJsonArray("CustomList").size());
+        } finally {
+            close(host);
+            device.disconnect();
+        }
+    }
+
+    @Test
     public void manualRunOfAStoredProgram() throws Exception {
         DeviceStandIn device = DeviceStandIn.connect(broker.url(), 26, "IS0001");
         device.put("getProgramTopic", null, "[" + String.format(PROGRAM, "早灌", 1) + "," + String.format(PROGRAM, "晚灌", 2) + "]");
