@@ -262,6 +262,11 @@ public class NSProgramDetailActivity extends BaseQmttEventActivity {
         operatParm = JsonUtil.fromJson(operatStr, NsGetOperatParmTopic.class);
       }
     }
+    if (operatParm == null) { // 尚未读取设备参数
+      showToast("数据为空");
+      finish();
+      return;
+    }
 
     tankCfg = operatParm.getData().getStorageTankCfg().getSTankCfg().get(position);
 
