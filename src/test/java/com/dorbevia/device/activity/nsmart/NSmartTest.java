@@ -185,6 +185,31 @@ public class NSmartTest {
     }
 
     @Test
+    public void aProgramOpenedBeforeTheControllerSentItsParametersSaysSoAndCloses() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 17, "NS001");
+        device.put("getStatusTopic", null, STATUS);
+        device.put("getStorageProTopic", null, "{\"CTCNT\":2,\"DINList\":[\"DI1\"],\"ProList\":["
+                + program("1号储液罐", 300) + "," + program("2号储液罐", 200) + "]}");
+        Host host = open(device, null);
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            ARouter.getInstance().build("/device/NSmartMainActivity").navigation(host.app);
+            NSmartMainActivity main = (NSmartMainActivity) host.run(500);
+            // The controller never answers for its parameters; the pages come up after the wait.
+            assertTrue(DeviceScreens.waitFor(() -> main.fragments.get(1).getView() != null, 8000));
+            main.viewPager.setCurrentItem(1);
+            assertTrue(texts(host).toString(), DeviceScreens.waitFor(() -> texts(host).containsAll(List.of("1号储液罐", "2号储液罐")), 10000));
+            tap("1号储液罐");
+            Activity detail = host.run(500);
+            assertTrue(String.valueOf(detail), !(detail instanceof NSProgramDetailActivity));
+            assertEquals("数据为空", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        } finally {
+            service.destroy();
+            device.disconnect();
+        }
+    }
+
+    @Test
     public void manualRunSendsOneProgramPerCachedStorageTank() throws Exception {
         DeviceStandIn device = DeviceStandIn.connect(broker.url(), 17, "NS001");
         device.put("getStatusTopic", null, STATUS);
