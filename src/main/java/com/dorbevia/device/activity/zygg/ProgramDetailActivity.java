@@ -1471,8 +1471,8 @@ public class ProgramDetailActivity extends BaseQmttEventActivity {
                                             endView.setText(endTime);
                                         }
                                     }
-                                    program.setStartTimeArr(startTimes);
-                                    program.setStopTimeArr(stopTimes);
+                                    program.setStartTimeArr(new ArrayList<>(startTimes));
+                                    program.setStopTimeArr(new ArrayList<>(stopTimes));
                                 }
                             })
                             .showWithDate(startTime);
@@ -1513,7 +1513,7 @@ public class ProgramDetailActivity extends BaseQmttEventActivity {
                                         endView.setText(endTime);
                                         stopTimes.set(position, endTime);
                                     }
-                                    program.setStopTimeArr(stopTimes);
+                                    program.setStopTimeArr(new ArrayList<>(stopTimes));
                                 }
                             })
                             .showWithDate(endTime);
@@ -1552,7 +1552,7 @@ public class ProgramDetailActivity extends BaseQmttEventActivity {
         @Override
         public void onImageSelected(int index) {
             startTypes.set(clickListener.position, index);
-            program.setStartTypeArr(startTypes);
+            program.setStartTypeArr(new ArrayList<>(startTypes));
             clickListener.imageView.setImageResource(iconIds[index]);
         }
     }
@@ -1586,7 +1586,7 @@ public class ProgramDetailActivity extends BaseQmttEventActivity {
         @Override
         public void onImageSelected(int index) {
             stopTypes.set(clickListener.position, index);
-            program.setStopTypeArr(stopTypes);
+            program.setStopTypeArr(new ArrayList<>(stopTypes));
             clickListener.imageView.setImageResource(iconIds[index]);
         }
     }
