@@ -225,6 +225,39 @@ public class ZyggMainTest {
     }
 
     @Test
+    public void aStartTypeChosenBeforeTheStartConditionIsKeptAndSent() throws Exception {
+        DeviceStandIn device = device();
+        Host host = new Host();
+        DeviceScreens.openDevice("farmer", 14, "ZY001", 9, "一号灌溉");
+        DeviceScreens.mqttService();
+        try {
+            ZyggMainActivity main = (ZyggMainActivity) Taps.open(host, "/device/ZyggMainActivity");
+            main.viewPager.setCurrentItem(1);
+            assertTrue(DeviceScreens.waitFor(() -> Taps.laidOut(main.fragments.get(1).getView()).contains("番茄滴灌"), 5000));
+            Taps.tap("番茄滴灌");
+            ProgramDetailActivity detail = (ProgramDetailActivity) host.run(300);
+            assertTrue(DeviceScreens.waitFor(() -> Taps.laidOut(detail.getWindow().getDecorView()).contains("番茄滴灌"), 8000));
+            // The first start's type: the third icon.
+            Taps.row(detail.recyclerView, 0).findViewById(R.id.iv_s).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Taps.row(DeviceScreens.shown(R.id.recyclerView), 2).findViewById(R.id.lin_parent).performClick();
+            // Then the start condition is chosen again (timed), which redraws the page.
+            detail.findViewById(R.id.lin_qdtj).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            detail.getWindow().getDecorView().findViewWithTag("submit").performClick();
+            Taps.laidOut(detail.getWindow().getDecorView());
+            detail.titleBar.getRightText().performClick();
+            assertTrue(DeviceScreens.waitFor(() -> Taps.sent(device, "modifyProgramTopic") != null, 3000));
+            com.google.gson.JsonObject sent = Taps.sent(device, "modifyProgramTopic").getAsJsonArray("Data").get(0).getAsJsonObject();
+            assertEquals("[\"06:00:00\"]", sent.get("StartTimeArr").toString());
+            assertEquals("[2]", sent.get("StartTypeArr").toString());
+        } finally {
+            Taps.close(host);
+            device.disconnect();
+        }
+    }
+
+    @Test
     public void stationsListTheValvesAndARenamedValveIsStoredOnTheDevice() throws Exception {
         DeviceStandIn device = device();
         // The station page reads each valve's light and soil sensors.
