@@ -504,6 +504,11 @@ public class DSProgramDetailActivity extends BaseQmttEventActivity {
             BaseActivity.showLog(operationData);
             operatParamTopic = JsonUtil.fromJson(operationData, DSGetOperatParmTopic.class);
         }
+        if (operatParamTopic == null) { // 尚未读取设备参数
+            showToast(getString(R.string.ds_sjwk));
+            finish();
+            return;
+        }
         tankCfg = operatParamTopic.getData().getStorageTankCfg().getSTankCfg().get(position);
         int cTankCfgCount = operatParamTopic.getData().getSourceCfg().getCTankCfg().size();
 
