@@ -157,6 +157,24 @@ public class DSmartTest {
     }
 
     @Test
+    public void aProgramOpenedBeforeTheControllerSentItsParametersSaysSoAndCloses() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 18, "DS001");
+        Host host = open(device, null);
+        try {
+            com.dorbevia.device.bean.dsmart.DSGetStorageProTopic programs = json.JsonUtil.fromJson("{\"MsgType\":\"getStorageProTopic\",\"Code\":0,"
+                    + "\"Data\":{\"CTCNT\":2,\"DINList\":[\"DI1\"],\"ProList\":[" + program("1号储液罐", 300) + "]}}",
+                    com.dorbevia.device.bean.dsmart.DSGetStorageProTopic.class);
+            ARouter.getInstance().build("/device/DSProgramDetailActivity").withString("title", "1号储液罐")
+                    .withInt("position", 0).withObject("data", programs).navigation(host.app);
+            Activity detail = host.run(500);
+            assertTrue(String.valueOf(detail), !(detail instanceof DSProgramDetailActivity));
+            assertEquals("数据为空", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        } finally {
+            device.disconnect();
+        }
+    }
+
+    @Test
     public void programTabOnAFreshInstallHasTheControllerAskedAgainThenListsThePrograms() throws Exception {
         DeviceStandIn device = DeviceStandIn.connect(broker.url(), 18, "DS001");
         device.put("getStatusTopic", null, STATUS);
