@@ -343,8 +343,8 @@ public class DsProgramFragment extends BaseQmttFragment {
             LinearLayout lin_parent = (LinearLayout) holder.getView(R.id.lin_parent);
             DSGetStorageProTopic.DataBean.ProListBean item = list.get(position);
             // Tank config is indexed by row position, so STankCfg needs at least as many entries
-            // as proList. An empty LLV drops the level text for SCD 0 and 1.
-            String lLV = operatParmTopic.getData().getStorageTankCfg().getSTankCfg().get(position).getLLV();
+            // as proList. An empty LLV, or no parameters cached yet, drops the level text for SCD 0 and 1.
+            String lLV = operatParmTopic == null ? "" : operatParmTopic.getData().getStorageTankCfg().getSTankCfg().get(position).getLLV();
 
             holder.setText(R.id.tv_cx, item.getPNA());
 
