@@ -201,6 +201,27 @@ public class DSmartTest {
     }
 
     @Test
+    public void programTabWhileTheControllerHasSentNoParametersStillListsThePrograms() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 18, "DS001");
+        device.put("getStatusTopic", null, STATUS);
+        device.put("getStorageProTopic", null, "{\"CTCNT\":2,\"DINList\":[\"DI1\"],\"ProList\":["
+                + program("1号储液罐", 300) + "," + program("2号储液罐", 200) + "]}");
+        Host host = open(device, null);
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            ARouter.getInstance().build("/device/DSmartMainActivity").navigation(host.app);
+            DSmartMainActivity main = (DSmartMainActivity) host.run(500);
+            // The controller never answers for its parameters; the pages come up after the wait.
+            assertTrue(DeviceScreens.waitFor(() -> main.fragments.get(1).getView() != null, 8000));
+            main.viewPager.setCurrentItem(1);
+            assertTrue(texts(host).toString(), DeviceScreens.waitFor(() -> texts(host).containsAll(List.of("1号储液罐", "2号储液罐")), 10000));
+        } finally {
+            service.destroy();
+            device.disconnect();
+        }
+    }
+
+    @Test
     public void manualRunSendsOneProgramPerCachedStorageTank() throws Exception {
         DeviceStandIn device = DeviceStandIn.connect(broker.url(), 18, "DS001");
         device.put("getStatusTopic", null, STATUS);
