@@ -130,8 +130,8 @@ public class NSDeviceStateActivity extends BaseQmttEventActivity {
         MqttEventDispatcher.postTopicUnsubscribe(TopicPaths17.deviceStatusPath());
         initTitle();
         String str = UserManager.getInstance(this).getDeviceCache().getOperatParmJson();
-        // operatParm stays null when no parameter JSON is stored. buildTankLabels and both
-        // adapters dereference it.
+        // operatParm stays null when no parameter JSON is stored; the tank grids then stay empty
+        // and the host's state is shown without the mixing pH.
         if (str != null && !str.equals("")) {
             BaseActivity.showLog(str);
             operatParm = JsonUtil.fromJson(str, NsGetOperatParmTopic.class);
@@ -180,10 +180,11 @@ public class NSDeviceStateActivity extends BaseQmttEventActivity {
     }
 
     /**
-     * Expects operatParm to be loaded. One label per configured tank, numbered from 1, so position
-     * n in each grid matches config entry n.
+     * Without operatParm no labels are added. One label per configured tank, numbered from 1, so
+     * position n in each grid matches config entry n.
      */
     public final void buildTankLabels() {
+        if (operatParm == null) return; // 尚未读取设备参数
         int sourceNum = operatParm.getData().getSourceCfg().getCTankCfg().size();
         int storageNum = operatParm.getData().getStorageTankCfg().getSTankCfg().size();
         sourceTankList.clear();
@@ -521,7 +522,7 @@ public class NSDeviceStateActivity extends BaseQmttEventActivity {
     }
 
     /**
-     * Requires dvState and operatParm to be set; it is only called after a status message.
+     * Requires dvState to be set; it is only called after a status message.
      */
     public final void updateHostView() {
         //提供当前状态
@@ -578,7 +579,9 @@ public class NSDeviceStateActivity extends BaseQmttEventActivity {
         }
 
         //ph01 混匀罐的PH
-        if (operatParm.getData().getHostCfg().getFPHM() == 0) {
+        if (operatParm == null) {
+            // 尚未读取设备参数，不知取哪一路PH
+        } else if (operatParm.getData().getHostCfg().getFPHM() == 0) {
             tvPh.setText("PH=" + host.getPH1() + "PH");
         } else {
             tvPh.setText("PH=" + host.getPH2() + "PH");
