@@ -799,6 +799,27 @@ public class NSmartTest {
         }
     }
 
+    @Test
+    public void hostStatePageWhileTheControllerHasSentNoParametersShowsTheHostWithoutTanks() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 17, "NS001");
+        device.put("getStatusTopic", null, "{\"Sys\":{\"NT\":\"08:30\",\"RPF\":0,\"SPT\":120,\"SRF\":0},\"Program\":[],\"Alarm\":[],"
+                + "\"Host\":{\"CHNA\":\"CH2\",\"ST\":\"补液中\",\"SP\":1,\"FP\":0,\"TS\":3,\"PH1\":\"6.1\",\"PH2\":\"6.9\",\"PHIN\":\"7.2\","
+                + "\"FW\":\"2.5\",\"PWM\":\"40\"}}");
+        Host host = open(device, null);
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            ARouter.getInstance().build("/device/NSDeviceStateActivity").withString("title", "主机状态").navigation(host.app);
+            NSDeviceStateActivity page = (NSDeviceStateActivity) host.run(500);
+            // No tank config: the grids stay empty and the host's state still shows.
+            assertTrue(device.received() + " " + texts(host), DeviceScreens.pushStatusUntil(device, () -> texts(host).containsAll(
+                    List.of("CH2", "提示:补液中", "正在打开", "PH=7.2PH", "流量=2.50m3/h", "40.0%"))));
+            assertEquals(0, page.recyclerView.getAdapter().getItemCount() + page.recyclerView2.getAdapter().getItemCount());
+        } finally {
+            service.destroy();
+            device.disconnect();
+        }
+    }
+
     static List<String> names(List<com.dorbevia.device.bean.pop.ListBean> items) {
         List<String> out = new java.util.ArrayList<>();
         for (com.dorbevia.device.bean.pop.ListBean b : items) {
