@@ -213,9 +213,8 @@ public class DSDeviceStateActivity extends BaseQmttEventActivity {
         initTitle();
 
         String cacheOperatJson = UserManager.getInstance(this).getDeviceCache().getOperatParmJson();
-        // A null or empty cache leaves operatParmConfig null. buildTankLabels and
-        // refreshStatusViews dereference it, so the cached parameters must exist before this
-        // screen builds its views.
+        // A null or empty cache leaves operatParmConfig null; the tank grids then stay empty and
+        // the host's state is shown without the readings that need the parameters.
         if (cacheOperatJson != null && !cacheOperatJson.equals("")) {
             showLog(cacheOperatJson);
             operatParmConfig = JsonUtil.fromJson(cacheOperatJson, DSGetOperatParmTopic.class);
@@ -259,9 +258,11 @@ public class DSDeviceStateActivity extends BaseQmttEventActivity {
     /**
      * One label per configured tank, numbered from 1: three source tanks give "1", "2" and "3"
      * each followed by ds_hwxdg. The adapters index the config and state lists by the same
-     * position, so those lists must hold at least this many entries.
+     * position, so those lists must hold at least this many entries. Without operatParmConfig
+     * no labels are added.
      */
     public final void buildTankLabels() {
+        if (operatParmConfig == null) return; // 尚未读取设备参数
         int sourceTankNum = operatParmConfig.getData().getSourceCfg().getCTankCfg().size();
         int storageTankNum = operatParmConfig.getData().getStorageTankCfg().getSTankCfg().size();
         //原液缸
@@ -413,19 +414,21 @@ public class DSDeviceStateActivity extends BaseQmttEventActivity {
         String ec;
 
         // FPHM and FECM choose the reading: 0 uses PH1/EC1, any other value uses PH2/EC2.
-        if (operatParmConfig.getData().getHostCfg().getFPHM() == 0) {
-            pH = hostBean.getPH1();
-        } else {
-            pH = hostBean.getPH2();
-        }
-        if (operatParmConfig.getData().getHostCfg().getFECM() == 0) {
-            ec = hostBean.getEC1();
-        } else {
-            ec = hostBean.getEC2();
-        }
+        if (operatParmConfig != null) { // 尚未读取设备参数时不知取哪一路PH和EC
+            if (operatParmConfig.getData().getHostCfg().getFPHM() == 0) {
+                pH = hostBean.getPH1();
+            } else {
+                pH = hostBean.getPH2();
+            }
+            if (operatParmConfig.getData().getHostCfg().getFECM() == 0) {
+                ec = hostBean.getEC1();
+            } else {
+                ec = hostBean.getEC2();
+            }
 
-        tvB5.setText("PH:" + pH + "PH");
-        tvB9.setText("EC:" + ec + "mS");
+            tvB5.setText("PH:" + pH + "PH");
+            tvB9.setText("EC:" + ec + "mS");
+        }
 
 
         // AP must parse as a float. Any value above zero shows the fm2 icon, zero or below shows
@@ -449,9 +452,9 @@ public class DSDeviceStateActivity extends BaseQmttEventActivity {
 
         tvB10.setText(deviceState.getData().getHost().getST());
 
-        String wt = operatParmConfig.getData().getHostCfg().getWT();
-        // An empty setting, or one equal to R.string.w, blanks the reading instead of showing a
-        // value.
+        String wt = operatParmConfig == null ? "" : operatParmConfig.getData().getHostCfg().getWT();
+        // An empty setting, one equal to R.string.w, or no parameters yet, blanks the reading
+        // instead of showing a value.
         if (wt.equals("") || wt.equals(getString(R.string.w))) {
             tvB7_.setText("");
         } else {
@@ -459,7 +462,7 @@ public class DSDeviceStateActivity extends BaseQmttEventActivity {
         }
 
         // Same rule as WT: empty or R.string.w clears the pressure text.
-        String ps = operatParmConfig.getData().getHostCfg().getPS();
+        String ps = operatParmConfig == null ? "" : operatParmConfig.getData().getHostCfg().getPS();
         if (ps.equals("") || ps.equals(getString(R.string.w))) {
             tvB2_.setText("");
         } else {
