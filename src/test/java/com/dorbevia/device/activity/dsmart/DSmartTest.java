@@ -222,6 +222,27 @@ public class DSmartTest {
     }
 
     @Test
+    public void hostStatePageWhileTheControllerHasSentNoParametersShowsTheHostWithoutTanks() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 18, "DS001");
+        device.put("getStatusTopic", null, "{\"Sys\":{\"NT\":\"08:30\",\"RPF\":0,\"SPT\":120,\"SRF\":0,\"UVC\":0},\"Program\":[],\"Alarm\":[],"
+                + "\"Host\":{\"MP\":1,\"LA\":0,\"FW\":\"2.5\",\"TS\":3,\"PH1\":\"6.1\",\"PH2\":\"6.9\",\"EC1\":\"1.2\",\"EC2\":\"1.8\","
+                + "\"AP\":\"40\",\"HP\":\"0\",\"ST\":\"补液中\",\"WTV\":\"21\",\"PSV\":\"0.2\"}}");
+        Host host = open(device, null);
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            ARouter.getInstance().build("/device/DSDeviceStateActivity").withString("title", "主机状态").navigation(host.app);
+            DSDeviceStateActivity page = (DSDeviceStateActivity) host.run(500);
+            // No tank config: the grids stay empty and the host's state still shows.
+            assertTrue(device.received() + " " + texts(host), DeviceScreens.pushStatusUntil(device, () -> texts(host).containsAll(
+                    List.of("已打开", "UV灯管已关闭", "流速：2.5m3/h", "正在打开", "40%", "补液中"))));
+            assertEquals(0, page.recyclerView.getAdapter().getItemCount() + page.recyclerView2.getAdapter().getItemCount());
+        } finally {
+            service.destroy();
+            device.disconnect();
+        }
+    }
+
+    @Test
     public void manualRunSendsOneProgramPerCachedStorageTank() throws Exception {
         DeviceStandIn device = DeviceStandIn.connect(broker.url(), 18, "DS001");
         device.put("getStatusTopic", null, STATUS);
