@@ -104,6 +104,10 @@ public class L_ControlAllTest {
             host.run(100);
         }
         assertTrue(texts().toString(), host.current.get() instanceof MainActivity);
+        // As a user takes a moment before the first tap: the screens subscribe their topics only
+        // while the app's MQTT client is connected.
+        assertTrue(DeviceScreens.waitFor(() -> com.base.mqtt.service.MyQmttEventService.getClient() != null
+                && com.base.mqtt.service.MyQmttEventService.getClient().isConnected(), 10000));
     }
 
     List<String> texts() {
