@@ -475,8 +475,7 @@ public class OldHomeTest {
         try {
             // Paused, 90 s of the pause left.
             device.put("getStatusTopic", null, "{\"S1\":2,\"S2\":90,\"S3\":0,\"S4\":\"\"}");
-            int id = server.devices.stream().filter(d -> "1400001".equals(d.displayNo)).findFirst().get().id;
-            bridge.sendDvNumToAndroid("灌溉一", "14", "1400001", String.valueOf(id), "0", "0");
+            bridge.sendDvNumToAndroid("灌溉一", "14", "1400001", String.valueOf(idOf("1400001")), "0", "0");
             until(host, () -> shell.iSmartFragment != null && shell.iSmartFragment.isResumed(), 3000);
             until(host, () -> {
                 device.sendStatus();
@@ -503,7 +502,7 @@ public class OldHomeTest {
         // B32, A32 and Lite: the cloud's config reply for each has no zone list; each panel stays open.
         String[][] controllers = {{"环控一", "16", "1600001"}, {"环控二", "19", "1900001"}, {"环控三", "20", "2000001"}};
         for (String[] c : controllers) {
-            int id = server.devices.stream().filter(d -> c[2].equals(d.displayNo)).findFirst().get().id;
+            int id = idOf(c[2]);
             bridge.sendDvNumToAndroid(c[0], c[1], c[2], String.valueOf(id), "0", "0");
             host.run(2000);
             assertEquals(View.VISIBLE, shell.linParent.getVisibility());
