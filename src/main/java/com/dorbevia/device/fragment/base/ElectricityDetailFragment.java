@@ -267,7 +267,7 @@ public class ElectricityDetailFragment extends DialogFragment {
                 // the float's own text, such as "12.0".
                 int index = (int) value;
                 if (index < xLabels.size() && index >= 0) {
-                    return DateUtils.formatDate(DateUtils.parseDate(xLabels.get(index), "dd HH:mm"), "dd HH:mm");
+                    return xLabels.get(index);
                 }
                 return "" + value;
             }
