@@ -579,12 +579,12 @@ public class NSDeviceStateActivity extends BaseQmttEventActivity {
         }
 
         //ph01 混匀罐的PH
-        if (operatParm == null) {
-            // 尚未读取设备参数，不知取哪一路PH
-        } else if (operatParm.getData().getHostCfg().getFPHM() == 0) {
-            tvPh.setText("PH=" + host.getPH1() + "PH");
-        } else {
-            tvPh.setText("PH=" + host.getPH2() + "PH");
+        if (operatParm != null) { // 尚未读取设备参数时不知取哪一路PH
+            if (operatParm.getData().getHostCfg().getFPHM() == 0) {
+                tvPh.setText("PH=" + host.getPH1() + "PH");
+            } else {
+                tvPh.setText("PH=" + host.getPH2() + "PH");
+            }
         }
 
         //进水PH
