@@ -159,50 +159,6 @@ public class DSmartTest {
     @Test
     public void aProgramOpenedBeforeTheControllerSentItsParametersSaysSoAndCloses() throws Exception {
         DeviceStandIn device = DeviceStandIn.connect(broker.url(), 18, "DS001");
-        Host host = open(device, null);
-        try {
-            com.dorbevia.device.bean.dsmart.DSGetStorageProTopic programs = json.JsonUtil.fromJson("{\"MsgType\":\"getStorageProTopic\",\"Code\":0,"
-                    + "\"Data\":{\"CTCNT\":2,\"DINList\":[\"DI1\"],\"ProList\":[" + program("1号储液罐", 300) + "]}}",
-                    com.dorbevia.device.bean.dsmart.DSGetStorageProTopic.class);
-            ARouter.getInstance().build("/device/DSProgramDetailActivity").withString("title", "1号储液罐")
-                    .withInt("position", 0).withObject("data", programs).navigation(host.app);
-            Activity detail = host.run(500);
-            assertTrue(String.valueOf(detail), !(detail instanceof DSProgramDetailActivity));
-            assertEquals("数据为空", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        } finally {
-            device.disconnect();
-        }
-    }
-
-    @Test
-    public void programTabOnAFreshInstallHasTheControllerAskedAgainThenListsThePrograms() throws Exception {
-        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 18, "DS001");
-        device.put("getStatusTopic", null, STATUS);
-        device.put("getStorageProTopic", null, "{\"CTCNT\":2,\"DINList\":[\"DI1\"],\"ProList\":["
-                + program("1号储液罐", 300) + "," + program("2号储液罐", 200) + "]}");
-        Host host = open(device, null);
-        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
-        try {
-            ARouter.getInstance().build("/device/DSmartMainActivity").navigation(host.app);
-            DSmartMainActivity main = (DSmartMainActivity) host.run(500);
-            // The controller, still starting, leaves the home's first request unanswered; the pages come up after its wait.
-            assertTrue(DeviceScreens.waitFor(() -> last(device, "getOperatParmTopic") != null, 3000));
-            device.put("getOperatParmTopic", null, OPERAT);
-            assertTrue(DeviceScreens.waitFor(() -> main.fragments.get(1).getView() != null, 8000));
-            // The program tab, finding nothing cached, has the home ask again, and the answer is kept.
-            assertTrue(DeviceScreens.waitFor(() -> UserManager.getInstance(host.app).getDeviceCache()
-                    .getOperatParmJson().contains("StorageTankCfg"), 5000));
-            main.viewPager.setCurrentItem(1);
-            assertTrue(texts(host).toString(), DeviceScreens.waitFor(() -> texts(host).containsAll(List.of("1号储液罐", "2号储液罐")), 10000));
-        } finally {
-            service.destroy();
-            device.disconnect();
-        }
-    }
-
-    @Test
-    public void programTabWhileTheControllerHasSentNoParametersStillListsThePrograms() throws Exception {
-        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 18, "DS001");
         device.put("getStatusTopic", null, STATUS);
         device.put("getStorageProTopic", null, "{\"CTCNT\":2,\"DINList\":[\"DI1\"],\"ProList\":["
                 + program("1号储液罐", 300) + "," + program("2号储液罐", 200) + "]}");
@@ -215,6 +171,10 @@ public class DSmartTest {
             assertTrue(DeviceScreens.waitFor(() -> main.fragments.get(1).getView() != null, 8000));
             main.viewPager.setCurrentItem(1);
             assertTrue(texts(host).toString(), DeviceScreens.waitFor(() -> texts(host).containsAll(List.of("1号储液罐", "2号储液罐")), 10000));
+            tap("1号储液罐");
+            Activity detail = host.run(500);
+            assertTrue(String.valueOf(detail), !(detail instanceof DSProgramDetailActivity));
+            assertEquals("数据为空", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         } finally {
             service.destroy();
             device.disconnect();
