@@ -329,6 +329,23 @@ public class NSmartTest {
     }
 
     @Test
+    public void acidCurveWithNoDateKeepsItsEmptyViewWhenASeriesIsTapped() throws Exception {
+        newProcess();
+        DeviceScreens.openDevice("farmer", 17, "NS001", 4, "一号消毒机");
+        Host host = new Host();
+        ARouter.getInstance().build("/device/NSBaseFragmentActivity").withString("title", "调酸曲线")
+                .withString("time", "").withInt("type", 4).navigation(host.app);
+        Activity curve = host.run(500);
+        com.dorbevia.device.fragment.nsmart.chart.AcidChartFragment chart = (com.dorbevia.device.fragment.nsmart.chart.AcidChartFragment)
+                ((androidx.fragment.app.FragmentActivity) curve).getSupportFragmentManager().findFragmentByTag("acidChartFragment");
+        // No curve was asked for, so none has come: a tap on the pH box has nothing to draw.
+        chart.cbPh.setPressed(true);
+        chart.cbPh.performClick();
+        host.run(100);
+        assertEquals(com.lib.fastkit.ui.view.page_stateview.MultiStateView.VIEW_STATE_EMPTY, chart.multiStateView.getViewState());
+    }
+
+    @Test
     public void refillLevelAboveTheTankIsHeldToItsHeight() throws Exception {
         DeviceStandIn device = DeviceStandIn.connect(broker.url(), 17, "NS001");
         device.put("getStatusTopic", null, STATUS);

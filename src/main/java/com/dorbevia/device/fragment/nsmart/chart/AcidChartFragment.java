@@ -507,11 +507,15 @@ public class AcidChartFragment extends BaseAppFragment {
     }
 
     /**
-     * Called on every reply and checkbox tap. hasData is false only when both lists are empty.
+     * Called on every reply and checkbox tap; a tap before any reply has nothing to draw and does
+     * nothing. hasData is false only when both lists are empty.
      * Limit lines are reset before initData, and the marker is rebuilt after it so it gets the new
      * dataBean.
      */
     public final void applyPlotData() {
+        if (plotData == null) {
+            return;
+        }
         dataBean = plotData.getData();
         if (dataBean.getFW().size() == 0 && dataBean.getPH().size() == 0) {
             hasData = false;
