@@ -202,7 +202,7 @@ public class NSProgramRecordFragment extends BaseQmttFragment {
     }
 
     /**
-     * Goes to the status path rather than basePath. The reply is handled in the
+     * Goes to basePath, where the device takes its requests. The reply is handled in the
      * statusTopic/getStatusTopic branch.
      */
     public final void requestStatus() {
