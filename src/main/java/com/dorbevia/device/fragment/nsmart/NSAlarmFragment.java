@@ -38,6 +38,21 @@ public class NSAlarmFragment extends BaseQmttFragment {
      */
     public NSAlarmFragment(int tabIndex) {
         this.tabIndex = tabIndex;
+        // Kept in the arguments, which the system gives back to a re-created fragment.
+        Bundle args = new Bundle();
+        args.putInt("tabIndex", tabIndex);
+        setArguments(args);
+    }
+
+    public NSAlarmFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            tabIndex = getArguments().getInt("tabIndex");
+        }
     }
 
     /**
