@@ -274,6 +274,42 @@ public class NSmartTest {
     }
 
     @Test
+    public void alarmTabKeepsItsFourPagesWhenItsViewIsMadeAgainAndWhenTheScreenIsRecreated() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 17, "NS001");
+        device.put("getStatusTopic", null, STATUS);
+        Host host = open(device);
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            ARouter.getInstance().build("/device/NSmartMainActivity").navigation(host.app);
+            NSmartMainActivity main = (NSmartMainActivity) host.run(500);
+            assertTrue(DeviceScreens.waitFor(() -> main.fragments.get(0).getView() != null, 8000));
+            main.viewPager.setCurrentItem(3);
+            host.run(200);
+            com.dorbevia.device.fragment.nsmart.NSAlarmFragment alarms = (com.dorbevia.device.fragment.nsmart.NSAlarmFragment) main.fragments.get(3);
+            // The tab's view is taken down and made again on the same fragment, as when it comes
+            // back from the back stack.
+            main.getSupportFragmentManager().beginTransaction().detach(alarms).commitNow();
+            main.getSupportFragmentManager().beginTransaction().attach(alarms).commitNow();
+            host.run(200);
+            assertEquals(4, alarms.viewpager.getAdapter().getCount());
+
+            // A rotation: the system re-creates the screen and its page fragments from the saved state.
+            NSmartMainActivity shown = (NSmartMainActivity) host.current.recreate().get();
+            host.run(300);
+            com.dorbevia.device.fragment.nsmart.NSAlarmFragment restored = null;
+            for (androidx.fragment.app.Fragment page : shown.getSupportFragmentManager().getFragments()) {
+                if (page instanceof com.dorbevia.device.fragment.nsmart.NSAlarmFragment) {
+                    restored = (com.dorbevia.device.fragment.nsmart.NSAlarmFragment) page;
+                }
+            }
+            assertEquals(4, restored.viewpager.getAdapter().getCount());
+        } finally {
+            service.destroy();
+            device.disconnect();
+        }
+    }
+
+    @Test
     public void liteWebPageReadsTheDeviceThroughItsBridgeAndGoesBack() throws Exception {
         newProcess();
         DeviceScreens.openDevice("farmer", 34, "NSL001", 9, "一号消毒机Lite");
