@@ -290,6 +290,35 @@ public class IZyggMainTest {
     }
 
     @Test
+    public void programRecordsWithoutValveVolumesAreListedAndChartedAtNone() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 26, "IS0001");
+        device.put("getStatusTopic", null, STATUS);
+        device.put("getIrriRecordTopic", null, "[{\"Name\":\"手动试灌\",\"Model\":0,\"StopCause\":1,\"StartTime\":\"2024.05.01 05:00:00\","
+                + "\"StopTime\":\"2024.05.01 05:01:00\",\"Time\":60},{\"Name\":\"早灌\",\"Model\":1,\"StopCause\":0,\"StartTime\":\"2024.05.01 06:00:00\","
+                + "\"StopTime\":\"2024.05.01 06:30:00\",\"Time\":1800,\"ValveInforList\":[{\"Name\":\"1号阀\",\"StartList\":[\"06:00:00\"],\"PlanList\":[1800],\"RunList\":[0]}]}]");
+        Host host = open("/device/IZyggMainActivity");
+        try {
+            IZyggMainActivity main = (IZyggMainActivity) host.current.get();
+            main.tabLayout.getTabAt(5).select();
+            com.dorbevia.device.fragment.ismart_a.IRecordFragment record =
+                    (com.dorbevia.device.fragment.ismart_a.IRecordFragment) main.fragments.get(5);
+            List<androidx.fragment.app.Fragment> recordPages = pages(record);
+            assertTrue(DeviceScreens.waitFor(() -> record.getView() != null && recordPages.get(0).getView() != null, 3000));
+            com.dorbevia.device.fragment.ismart_a.record.IProgramRecordFragment programs =
+                    (com.dorbevia.device.fragment.ismart_a.record.IProgramRecordFragment) recordPages.get(0);
+            // A record with no valves, and one whose valve has no volumes, each plot at 0.
+            assertTrue(DeviceScreens.waitFor(() -> programs.chartData.size() == 4, 5000));
+            assertEquals(0f, programs.chartData.get(0).getValue(), 0.001f);
+            assertEquals(0f, programs.chartData.get(2).getValue(), 0.001f);
+            List<String> shown = DeviceScreens.texts(Taps.row(programs.recyclerView2, 0));
+            assertTrue(shown.toString(), shown.containsAll(List.of("手动试灌", "0.00m³", "手动", "手动停止")));
+        } finally {
+            close(host);
+            device.disconnect();
+        }
+    }
+
+    @Test
     public void dragReorderTheValveGridAndSendIt() throws Exception {
         DeviceStandIn device = DeviceStandIn.connect(broker.url(), 26, "IS0001");
         String valves = VALVES.replace("]],\"GroupList", "]],\"GroupList").replace("\"LinkPump\":1}],", "\"LinkPump\":1},{\"Id\":\"V3\",\"Name\":\"3号阀\",\"Flow\":2,\"LinkPump\":1}],");

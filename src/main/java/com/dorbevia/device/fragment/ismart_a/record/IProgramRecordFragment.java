@@ -261,9 +261,12 @@ public static void requestStatusOf(IProgramRecordFragment obj){
                         // reverse list order.
                         GetIrriRecordTopic.DataBean recordBean = programRecords.get(programRecords.size() - 1 - i);
                         float volum=0;
-                        // Here getValveInforList and each getVolumList must be non-null. Example:
-                        // valves [1.5, 2.0] and [0.5] give 4.0.
-                        for (int j = 0; j < recordBean.getValveInforList().size(); j++) {
+                        // A record without a valve list, or a valve without a volume list, adds
+                        // nothing, as in sumVolume. Example: valves [1.5, 2.0] and [0.5] give 4.0.
+                        for (int j = 0; recordBean.getValveInforList() != null && j < recordBean.getValveInforList().size(); j++) {
+                            if (recordBean.getValveInforList().get(j).getVolumList() == null) {
+                                continue;
+                            }
                             for (Float aFloat : recordBean.getValveInforList().get(j).getVolumList()) {
                                 volum+=aFloat;
                             }
