@@ -377,6 +377,30 @@ public class ZyggMainTest {
         }
     }
 
+    @Test
+    public void programRecordsWithoutValveVolumesAreListedAndChartedAtNone() throws Exception {
+        DeviceStandIn device = device();
+        device.put("getIrriRecordTopic", null, "[{\"Model\":0,\"Name\":\"手动试灌\",\"StartTime\":\"2024.05.01 05:00:00\",\"StopTime\":\"2024.05.01 05:01:00\",\"StopCause\":1},"
+                + "{\"Model\":1,\"Name\":\"番茄滴灌\",\"StartTime\":\"2024.05.01 06:00:00\",\"StopTime\":\"2024.05.01 06:30:00\",\"StopCause\":0,"
+                + "\"ValveInforList\":[{\"Name\":\"东区1号阀\",\"PlanList\":[600],\"RunList\":[0],\"StartList\":[\"06:00:00\"]}]}]");
+        Host host = new Host();
+        DeviceScreens.openDevice("farmer", 14, "ZY001", 9, "一号灌溉");
+        DeviceScreens.mqttService();
+        try {
+            ZyggMainActivity main = (ZyggMainActivity) Taps.open(host, "/device/ZyggMainActivity");
+            android.view.View page = recordPage(main, 0);
+            com.base.ui.view.charting.charts.LineChart chart = page.findViewById(R.id.chart);
+            // A record with no valves, and one whose valve has no volumes, each plot at 0.
+            boolean charted = DeviceScreens.waitFor(() -> chart.getData() != null && chart.getData().getDataSetCount() == 2, 8000);
+            assertTrue(device.received() + " " + Taps.laidOut(page), charted);
+            assertEquals(0f, chart.getData().getDataSetByIndex(0).getEntryForIndex(1).getY(), 0.001f);
+            assertEquals(0f, chart.getData().getDataSetByIndex(1).getEntryForIndex(1).getY(), 0.001f);
+        } finally {
+            Taps.close(host);
+            device.disconnect();
+        }
+    }
+
     /** The record tab's page of this index, shown. */
     static android.view.View recordPage(ZyggMainActivity main, int index) {
         main.viewPager.setCurrentItem(5);

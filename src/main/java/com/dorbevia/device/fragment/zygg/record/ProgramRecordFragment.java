@@ -329,7 +329,10 @@ public class ProgramRecordFragment extends BaseQmttFragment {
                         GetIrriRecordTopic.DataBean itme = records.get(records.size() -i -1);
                         float totalDose = 0;
 
-                        for (int j = 0; j < itme.getValveInforList().size(); j++) {
+                        for (int j = 0; itme.getValveInforList() != null && j < itme.getValveInforList().size(); j++) {
+                            if (itme.getValveInforList().get(j).getVolumList() == null) {
+                                continue;
+                            }
                             for (Float aFloat :  itme.getValveInforList().get(j).getVolumList()){
                                 totalDose +=aFloat;
                             }
