@@ -484,7 +484,8 @@ public class DeviceDataFragment extends BaseQmttFragment {
 
     private void updateSectionVisibility() {
         // All three groups are hidden first; then mode -1 shows all of them, mode 0 shows only
-        // linB and mode 1 shows only linC. Any other value leaves all three hidden.
+        // linB and mode 1 shows only linC, each with its section open and its data loading. Any
+        // other value leaves all three hidden.
         linA.setVisibility(View.GONE);
         linB.setVisibility(View.GONE);
         linC.setVisibility(View.GONE);
@@ -498,9 +499,11 @@ public class DeviceDataFragment extends BaseQmttFragment {
             // section that matches the mode.
             linB.setVisibility(View.VISIBLE);
             linQxbg.setVisibility(View.VISIBLE);
+            loadReportData();
         } else if (pageMode == 1) {
             linC.setVisibility(View.VISIBLE);
             linLssjL.setVisibility(View.VISIBLE);
+            loadWeatherTypes();
         }
     }
 
@@ -830,8 +833,8 @@ public class DeviceDataFragment extends BaseQmttFragment {
                     @Override
                     public void onError(Response<GetHistoryByDataTypeId> response) {
                         super.onError(response);
-                        // The header click opened the section before the request, so on failure
-                        // this flips it closed again. When a search fails while the section is
+                        // The header click (or mode 1) opened the section before the request, so
+                        // on failure this flips it closed again. When a search fails while the section is
                         // open, it is collapsed as well.
                         toggleSection(linLssjL, ivLssj);
                     }
@@ -849,7 +852,7 @@ public class DeviceDataFragment extends BaseQmttFragment {
     private void loadReportData() {
         // Builds the report from one response and appends the new entries to reportBean's type
         // list, so the first successful load must be the only one; onViewClicked calls this only
-        // while reportLoaded is false.
+        // while reportLoaded is false, and updateSectionVisibility once, when the view is created.
         OkGo.<ReportBean>get(MyApplication.appHelper.weatherReportUrl)
                 .tag(this)
                 .params("devId", MyApplication.deviceId)
@@ -1030,7 +1033,7 @@ public class DeviceDataFragment extends BaseQmttFragment {
                     public void onError(Response<ReportBean> response) {
                         super.onError(response);
                         // Same as for history: a failed report load closes the section that the
-                        // click opened, and reportLoaded stays false so the next open retries.
+                        // click (or mode 0) opened, and reportLoaded stays false so the next open retries.
                         toggleSection(linQxbg, ivQxbg);
                     }
                 });

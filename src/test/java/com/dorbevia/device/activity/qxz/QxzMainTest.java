@@ -168,6 +168,35 @@ public class QxzMainTest {
     }
 
     @Test
+    public void mapShortcutsOpenTheirSectionWithItsDataAlreadyShown() throws Exception {
+        CloudServer.Device station = station();
+        station.weatherDays.put(java.time.LocalDate.now().toString(), java.util.Map.of("temperature.max", "28.5"));
+        station.history.add(past(java.time.LocalDate.now() + " 09:00:00", 1, "空气温度", 21f, "℃"));
+        Host host = new Host();
+        DeviceScreens.mqttService();
+        try {
+            // The map card's report entry opens the report section; no tap on its header is needed.
+            android.view.View report = mapScreen(host, 0);
+            assertTrue(Taps.laidOut(report).toString(), DeviceScreens.waitFor(() -> Taps.laidOut(report).containsAll(List.of("最高温度", "28.5°C")), 5000));
+            Taps.close(host);
+            // Its history entry opens the history section with the first type drawn.
+            com.base.ui.view.charting.charts.LineChart chart = mapScreen(host, 1).findViewById(com.dorbevia.device.R.id.chart);
+            assertTrue(DeviceScreens.waitFor(() -> chart.getData().getDataSetCount() == 1, 5000));
+            assertEquals("空气温度(℃)", chart.getData().getDataSetByIndex(0).getLabel());
+        } finally {
+            Taps.close(host);
+        }
+    }
+
+    /** The map card's weather screen opened on one section (0 the report, 1 the history), as its entries open it. */
+    static android.view.View mapScreen(Host host, int index) throws Exception {
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/device/NewMapBaseQxzFragmentActivity")
+                .withString("title", "气象报告").withInt("type", 0).withInt("index", index).navigation(host.app);
+        androidx.fragment.app.FragmentActivity screen = (androidx.fragment.app.FragmentActivity) host.run(500);
+        return screen.getSupportFragmentManager().findFragmentByTag("deviceDataFragment").getView();
+    }
+
+    @Test
     public void droppedRecordsTabListsTheStationsRecordsAndOneIsDeletedOnTheServer() throws Exception {
         CloudServer.Device station = station();
         user.UserManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).getSettings().setAuthCode(MyApplication.authCode);
