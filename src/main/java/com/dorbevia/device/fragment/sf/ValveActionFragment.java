@@ -27,6 +27,7 @@ import com.base.ui.view.recyclerview.adapter.ViewHolder;
 import com.dorbevia.device.R;
 import com.dorbevia.device.bean.controlsf.qmtt.subscribe.GetIrriRecordTopic;
 
+import java.io.Serializable;
 import java.util.List;
 
 import app.util2.DateUtils;
@@ -44,6 +45,17 @@ public class ValveActionFragment extends DialogFragment {
 
     public ValveActionFragment(List<GetIrriRecordTopic.DataBean.ValveInforListBean> dataBean) {
         this.valveList = dataBean;
+        // Kept in the arguments, which the system gives back to a re-created fragment.
+        Bundle args = new Bundle();
+        args.putSerializable("valveList", (Serializable) dataBean);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null)
+            valveList = (List<GetIrriRecordTopic.DataBean.ValveInforListBean>) getArguments().getSerializable("valveList");
     }
 
     private void setupDialogWindow() {

@@ -365,6 +365,12 @@ public class FertigationTest {
             host.run(300);
             androidx.recyclerview.widget.RecyclerView valves = DeviceScreens.shown(com.dorbevia.device.R.id.recyclerView);
             assertEquals(List.of("1", "一号阀", "3", "1", "00:10:00"), DeviceScreens.texts(valves));
+            // The system re-creates the screen and the open sheet from the saved state: the sheet keeps its valves.
+            androidx.fragment.app.FragmentActivity again = (androidx.fragment.app.FragmentActivity) host.current.recreate().get();
+            host.run(300);
+            android.view.View sheet = ((androidx.fragment.app.DialogFragment) again.getSupportFragmentManager()
+                    .findFragmentByTag("ValveActionFragment")).getView();
+            assertEquals(List.of("1", "一号阀", "3", "1", "00:10:00"), DeviceScreens.texts(sheet.findViewById(com.dorbevia.device.R.id.recyclerView)));
         } finally {
             service.destroy();
             DeviceScreens.closeApp(host);

@@ -1,5 +1,6 @@
 package com.dorbevia.device.bean.controlsf.qmtt.subscribe;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -181,7 +182,7 @@ public class GetIrriRecordTopic {
          * Per-valve counters for one record. ValveNmae is kept as spelled, because accessors and
          * any name-based mapping go by that exact name.
          */
-        public static class ValveInforListBean {
+        public static class ValveInforListBean implements Serializable {
 
             private int LoseCount;
             private int MoveCount;
