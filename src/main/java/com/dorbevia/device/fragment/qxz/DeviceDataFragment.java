@@ -499,11 +499,15 @@ public class DeviceDataFragment extends BaseQmttFragment {
             // section that matches the mode.
             linB.setVisibility(View.VISIBLE);
             linQxbg.setVisibility(View.VISIBLE);
-            loadReportData();
+            if(!reportLoaded){
+                loadReportData();
+            }
         } else if (pageMode == 1) {
             linC.setVisibility(View.VISIBLE);
             linLssjL.setVisibility(View.VISIBLE);
-            loadWeatherTypes();
+            if(!historyLoaded){
+                loadWeatherTypes();
+            }
         }
     }
 
@@ -851,8 +855,8 @@ public class DeviceDataFragment extends BaseQmttFragment {
     //气象报告(类别)
     private void loadReportData() {
         // Builds the report from one response and appends the new entries to reportBean's type
-        // list, so the first successful load must be the only one; onViewClicked calls this only
-        // while reportLoaded is false, and updateSectionVisibility once, when the view is created.
+        // list, so the first successful load must be the only one; onViewClicked and
+        // updateSectionVisibility call this only while reportLoaded is false.
         OkGo.<ReportBean>get(MyApplication.appHelper.weatherReportUrl)
                 .tag(this)
                 .params("devId", MyApplication.deviceId)
