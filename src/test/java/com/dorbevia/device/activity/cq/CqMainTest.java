@@ -350,4 +350,25 @@ public class CqMainTest {
             device.disconnect();
         }
     }
+
+    @Test
+    public void runRecordListComesBackWithItsDaysAfterARotation() throws Exception {
+        CloudServer.User farmer = server.addUser("farmer", "123456", "13800000000", "农户");
+        farmer.authCode = "AUTH-CQ-" + System.nanoTime();
+        CloudServer.Device monitor = server.addDevice(server.addUnit(server.addFarm(farmer, "一号农场"), "东区"), 23, "CQ001", "一号测报灯");
+        java.time.LocalDate today = java.time.LocalDate.now();
+        monitor.runs.add(run(today.minusDays(10).toString(), "20:00:00", 1, 99, "/img/old.jpg"));
+        monitor.runs.add(run(today.minusDays(1).toString(), "20:00:00", 2, 17, "/img/a.jpg"));
+        DeviceScreens.openDevice("farmer", 23, "CQ001", monitor.id, "一号测报灯");
+        com.base.MyApplication.authCode = farmer.authCode;
+        user.UserManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).getSettings().setAuthCode(farmer.authCode);
+        // The list of the record tab for its last three days; the system re-creates the screen and the list from the saved state.
+        org.robolectric.android.controller.ActivityController<androidx.appcompat.app.AppCompatActivity> screen = DeviceScreens.show(
+                new com.dorbevia.device.fragment.cq.record.CQListFragment(today.minusDays(3).toString(), today.toString()));
+        screen.recreate();
+        android.view.View root = screen.get().findViewById(android.R.id.content);
+        boolean shown = DeviceScreens.waitFor(() -> Taps.laidOut(root).containsAll(List.of(today.minusDays(1).toString(), "17")), 8000);
+        assertTrue(Taps.laidOut(root).toString(), shown);
+        assertTrue(!Taps.laidOut(root).contains("99"));
+    }
 }

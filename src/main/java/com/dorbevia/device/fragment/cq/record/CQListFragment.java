@@ -82,10 +82,26 @@ public class CQListFragment extends BaseQmttFragment {
         }
     };
 
+    public CQListFragment() {
+    }
+
     public CQListFragment(String time1, String time2) {
         this.time1 = time1;
         this.time2 = time2;
+        // Kept in the arguments, which the system gives back to a re-created fragment.
+        Bundle args = new Bundle();
+        args.putString("time1", time1);
+        args.putString("time2", time2);
+        setArguments(args);
+    }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            time1 = getArguments().getString("time1");
+            time2 = getArguments().getString("time2");
+        }
     }
 
     @Override
