@@ -291,7 +291,7 @@ public class CqMainTest {
     }
 
     @Test
-    public void aPlanPeriodOpensItsDetail() throws Exception {
+    public void aPlanPeriodOpensItsDetailWhichComesBackAfterARotation() throws Exception {
         Host host = new Host();
         DeviceStandIn device = device();
         try {
@@ -304,6 +304,11 @@ public class CqMainTest {
             assertTrue(String.valueOf(page), page instanceof CQBaseFragmentActivity);
             android.view.View root = page.getWindow().getDecorView();
             assertTrue(Taps.laidOut(root).toString(), DeviceScreens.waitFor(() -> Taps.laidOut(root).containsAll(List.of("00:01:00", "00:00:30")), 5000));
+            // The system re-creates the screen and the detail it holds from the saved state.
+            Activity shown = host.current.recreate().get();
+            host.run(300);
+            android.view.View again = shown.getWindow().getDecorView();
+            assertTrue(Taps.laidOut(again).toString(), Taps.laidOut(again).containsAll(List.of("00:01:00", "00:00:30")));
         } finally {
             Taps.close(host);
             device.disconnect();

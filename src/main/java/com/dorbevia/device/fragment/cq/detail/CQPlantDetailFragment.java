@@ -62,10 +62,28 @@ public class CQPlantDetailFragment extends BaseQmttFragmentBaseUnregister {
     public int position;
     public CQGetParamTopic.DataBean currentBean;
 
+    public CQPlantDetailFragment() {
+    }
+
     public CQPlantDetailFragment(CQGetParamTopic paramTopic, int position) {
         this.paramTopic = paramTopic;
         this.position = position;
         this.currentBean = paramTopic.getData().get(position);
+        // Kept in the arguments, which the system gives back to a re-created fragment.
+        Bundle args = new Bundle();
+        args.putString("paramTopic", JsonUtil.toJson(paramTopic));
+        args.putInt("position", position);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            paramTopic = JsonUtil.fromJson(getArguments().getString("paramTopic"), CQGetParamTopic.class);
+            position = getArguments().getInt("position");
+            currentBean = paramTopic.getData().get(position);
+        }
     }
 
     @BindView(R2.id.multiStateView)
