@@ -315,6 +315,39 @@ public class CqMainTest {
         }
     }
 
+    @Test
+    public void aTimeMovedBackBeforeMidnightIsSavedWithoutTheNextDayMark() throws Exception {
+        Host host = new Host();
+        DeviceStandIn device = device();
+        // One period with one hour-long time, 23:30 to 00:30 of the next day.
+        device.put("getParamTopic", null, "[{\"SD\":\"06-01\",\"ED\":\"08-31\",\"S\":false,\"N\":1,\"CBN\":1,\"C\":0,\"RPT\":0,\"FIXB\":1,"
+                + "\"RP\":[0,3600,0,0,0,0],\"HS\":[0,0,1,1,1,1,1,0,0],\"CB\":[[\"1\",\"23:30:00\",\"\",\"00:30:00\",\"\"]]}]");
+        try {
+            CqMainActivity main = (CqMainActivity) Taps.open(host, "/device/CqMainActivity");
+            main.viewPager.setCurrentItem(1);
+            CQPlantFragment plan = (CQPlantFragment) main.fragments.get(1);
+            assertTrue(DeviceScreens.waitFor(() -> Taps.laidOut(plan.getView()).contains("日期段1"), 10000));
+            plan.recyclerView.getChildAt(0).performClick();
+            Activity page = host.run(300);
+            android.view.View root = page.getWindow().getDecorView();
+            assertTrue(DeviceScreens.waitFor(() -> Taps.laidOut(root).contains("+1"), 5000));
+            // The user moves the start to 20:00, so the time ends at 21:00 the same day.
+            com.dorbevia.device.fragment.cq.detail.CQPlantDetailFragment.TimeSlotAdapter.TimeSlotClickListener start =
+                    (com.dorbevia.device.fragment.cq.detail.CQPlantDetailFragment.TimeSlotAdapter.TimeSlotClickListener)
+                            org.robolectric.Shadows.shadowOf((android.view.View) root.findViewById(R.id.tv3)).getOnClickListener();
+            start.new TimeSlotPickListener(start).onSelected("20:00:00");
+            assertTrue(DeviceScreens.waitFor(() -> Taps.laidOut(root).contains("21:00:00"), 5000));
+            assertTrue(Taps.laidOut(root).toString(), !Taps.laidOut(root).contains("+1"));
+            root.findViewById(R.id.btn_save).performClick();
+            assertTrue(DeviceScreens.waitFor(() -> Taps.sent(device, "setParamTopic") != null, 3000));
+            assertEquals("[\"1\",\"20:00:00\",\"\",\"21:00:00\",\"\"]", Taps.sent(device, "setParamTopic")
+                    .getAsJsonArray("Data").get(0).getAsJsonObject().get("CB").getAsJsonArray().get(0).toString());
+        } finally {
+            Taps.close(host);
+            device.disconnect();
+        }
+    }
+
     static CloudServer.RunRecord run(String day, String start, int box, int insects, String image) {
         CloudServer.RunRecord r = new CloudServer.RunRecord();
         r.sDate = day;

@@ -351,6 +351,11 @@ public class CQPlantDetailFragment extends BaseQmttFragmentBaseUnregister {
                     content.set(2, "+1");
                     content.set(4, "+1");
                 }
+            } else {
+                holder.setText(R.id.tv4, "");
+                holder.setText(R.id.tv6, "");
+                content.set(2, "");
+                content.set(4, "");
             }
             if (startSecond < lastSecond) {
                 tvTips2.setVisibility(View.VISIBLE);
