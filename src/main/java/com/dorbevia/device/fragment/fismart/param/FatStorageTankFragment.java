@@ -66,6 +66,9 @@ public class FatStorageTankFragment extends BaseAppFragment {
     public List<ListBean> lpsOptions;
     public GetOperatParmTopic.DataBean.StorageTankCfgBean storageTankCfg;
 
+    public FatStorageTankFragment() {
+    }
+
     public FatStorageTankFragment(GetOperatParmTopic test, List<ListBean> lfwOptions, List<ListBean> ovOptions,
                                   List<ListBean> llvOptions, List<ListBean> lecOptions,
                                   List<ListBean> lphOptions, List<ListBean> lpsOptions) {
@@ -79,6 +82,33 @@ public class FatStorageTankFragment extends BaseAppFragment {
         // The tank count and the resize logic both read and change this section through
         // getSTankCfg(), not through a copy.
         storageTankCfg = test.getData().getStorageTankCfg();
+        // Kept in the arguments, which the system gives back to a re-created fragment.
+        Bundle args = new Bundle();
+        args.putString("operatParm", JsonUtil.toJson(test));
+        args.putString("lfwOptions", JsonUtil.toJson(lfwOptions));
+        args.putString("ovOptions", JsonUtil.toJson(ovOptions));
+        args.putString("llvOptions", JsonUtil.toJson(llvOptions));
+        args.putString("lecOptions", JsonUtil.toJson(lecOptions));
+        args.putString("lphOptions", JsonUtil.toJson(lphOptions));
+        args.putString("lpsOptions", JsonUtil.toJson(lpsOptions));
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (operatParm == null && getArguments() != null) {
+            // Only a fragment the system re-created is without them; one its screen made keeps the
+            // objects it shares with that screen.
+            operatParm = JsonUtil.fromJson(getArguments().getString("operatParm"), GetOperatParmTopic.class);
+            lfwOptions = JsonUtil.parseList(getArguments().getString("lfwOptions"), ListBean.class);
+            ovOptions = JsonUtil.parseList(getArguments().getString("ovOptions"), ListBean.class);
+            llvOptions = JsonUtil.parseList(getArguments().getString("llvOptions"), ListBean.class);
+            lecOptions = JsonUtil.parseList(getArguments().getString("lecOptions"), ListBean.class);
+            lphOptions = JsonUtil.parseList(getArguments().getString("lphOptions"), ListBean.class);
+            lpsOptions = JsonUtil.parseList(getArguments().getString("lpsOptions"), ListBean.class);
+            storageTankCfg = operatParm.getData().getStorageTankCfg();
+        }
     }
 
     @Override
