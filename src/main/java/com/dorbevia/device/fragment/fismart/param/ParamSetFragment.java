@@ -23,6 +23,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import format.NumberFormatter;
+import json.JsonUtil;
 import picker.InputPopup;
 
 public class ParamSetFragment extends BaseAppFragment {
@@ -65,6 +66,24 @@ public class ParamSetFragment extends BaseAppFragment {
     public ParamSetFragment(GetOperatParmTopic topic) {
         this.topic = topic;
         this.advanceCfg = topic.getData().getAdvanceCfg();
+        // Kept in the arguments, which the system gives back to a re-created fragment.
+        Bundle args = new Bundle();
+        args.putString("topic", JsonUtil.toJson(topic));
+        setArguments(args);
+    }
+
+    public ParamSetFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (topic == null && getArguments() != null) {
+            // Only a fragment the system re-created is without them; one its screen made keeps the
+            // objects it shares with that screen.
+            topic = JsonUtil.fromJson(getArguments().getString("topic"), GetOperatParmTopic.class);
+            advanceCfg = topic.getData().getAdvanceCfg();
+        }
     }
 
     /**
