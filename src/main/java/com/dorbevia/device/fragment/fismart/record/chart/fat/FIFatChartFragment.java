@@ -154,6 +154,27 @@ public class FIFatChartFragment extends BaseAppFragment {
         } else {
             plotMode = 1;
         }
+        // Kept in the arguments, which the system gives back to a re-created fragment.
+        Bundle args = new Bundle();
+        args.putString("startDate", startDate);
+        args.putString("rawStartTime", rawStartTime);
+        args.putString("plotTopic", JsonUtil.toJson(topic));
+        args.putInt("plotMode", plotMode);
+        setArguments(args);
+    }
+
+    public FIFatChartFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            startDate = getArguments().getString("startDate");
+            rawStartTime = getArguments().getString("rawStartTime");
+            plotTopic = JsonUtil.fromJson(getArguments().getString("plotTopic"), GetPlotDataTopic.class);
+            plotMode = getArguments().getInt("plotMode");
+        }
     }
 
 
