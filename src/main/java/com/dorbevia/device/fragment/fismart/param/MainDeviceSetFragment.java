@@ -22,6 +22,7 @@ import java.util.List;
 import picker.ChoicePickerPopup;
 import picker.CheckListPopup;
 import picker.InputPopup;
+import json.JsonUtil;
 
 /**
  * Edits the host configuration carried in topic. Every change is written straight into hostCfg and
@@ -225,6 +226,36 @@ public class MainDeviceSetFragment extends BaseQmttFragment {
         buildFecnList(topic);
         buildFphnList(topic);
         markSelectedPv(topic);
+        // Kept in the arguments, which the system gives back to a re-created fragment.
+        Bundle args = new Bundle();
+        args.putString("topic", JsonUtil.toJson(topic));
+        args.putString("lfwmList", JsonUtil.toJson(lfwmList));
+        args.putString("pvList", JsonUtil.toJson(pvList));
+        args.putString("flvsrList", JsonUtil.toJson(flvsrList));
+        args.putString("fecnList", JsonUtil.toJson(fecnList));
+        args.putString("fphnList", JsonUtil.toJson(fphnList));
+        args.putString("fpsList", JsonUtil.toJson(fpsList));
+        setArguments(args);
+    }
+
+    public MainDeviceSetFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (topic == null && getArguments() != null) {
+            // Only a fragment the system re-created is without them; one its screen made keeps the
+            // objects it shares with that screen.
+            topic = JsonUtil.fromJson(getArguments().getString("topic"), GetOperatParmTopic.class);
+            lfwmList = JsonUtil.parseList(getArguments().getString("lfwmList"), ListBean.class);
+            pvList = JsonUtil.parseList(getArguments().getString("pvList"), ListBean.class);
+            flvsrList = JsonUtil.parseList(getArguments().getString("flvsrList"), ListBean.class);
+            fecnList = JsonUtil.parseList(getArguments().getString("fecnList"), ListBean.class);
+            fphnList = JsonUtil.parseList(getArguments().getString("fphnList"), ListBean.class);
+            fpsList = JsonUtil.parseList(getArguments().getString("fpsList"), ListBean.class);
+            hostCfg = topic.getData().getHostCfg();
+        }
     }
 
     /**
