@@ -31,6 +31,7 @@ import java.util.List;
 import timber.log.Timber;
 import picker.InputPopup;
 import picker.StringListPopup;
+import json.JsonUtil;
 
 /**
  * Edits the source configuration inside topic in place. Popups and switches write straight into
@@ -86,6 +87,31 @@ public class WaterSetFragment extends BaseQmttFragment {
         this.lvItems = lvItems;
         this.coItems = coItems;
         this.ecItems = ecItems;
+        // Kept in the arguments, which the system gives back to a re-created fragment.
+        Bundle args = new Bundle();
+        args.putString("topic", JsonUtil.toJson(topic));
+        args.putString("valveItems", JsonUtil.toJson(valveItems));
+        args.putString("lvItems", JsonUtil.toJson(lvItems));
+        args.putString("coItems", JsonUtil.toJson(coItems));
+        args.putString("ecItems", JsonUtil.toJson(ecItems));
+        setArguments(args);
+    }
+
+    public WaterSetFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (topic == null && getArguments() != null) {
+            // Only a fragment the system re-created is without them; one its screen made keeps the
+            // objects it shares with that screen.
+            topic = JsonUtil.fromJson(getArguments().getString("topic"), GetOperatParmTopic.class);
+            valveItems = JsonUtil.parseList(getArguments().getString("valveItems"), ListBean.class);
+            lvItems = JsonUtil.parseList(getArguments().getString("lvItems"), ListBean.class);
+            coItems = JsonUtil.parseList(getArguments().getString("coItems"), ListBean.class);
+            ecItems = JsonUtil.parseList(getArguments().getString("ecItems"), ListBean.class);
+        }
     }
 
     @Override
