@@ -96,6 +96,32 @@ public class MotherTankSetFragment extends BaseAppFragment {
         this.lvList = lvList;
         this.optionList = optionList;
         fertChCfg = operatParmTopic.getData().getFertChCfg();
+        // Kept in the arguments, which the system gives back to a re-created fragment.
+        Bundle args = new Bundle();
+        args.putString("operatParmTopic", JsonUtil.toJson(operatParmTopic));
+        args.putString("fwList", JsonUtil.toJson(fwList));
+        args.putString("valveList", JsonUtil.toJson(valveList));
+        args.putString("lvList", JsonUtil.toJson(lvList));
+        args.putString("optionList", JsonUtil.toJson(optionList));
+        setArguments(args);
+    }
+
+    public MotherTankSetFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (operatParmTopic == null && getArguments() != null) {
+            // Only a fragment the system re-created is without them; one its screen made keeps the
+            // objects it shares with that screen.
+            operatParmTopic = JsonUtil.fromJson(getArguments().getString("operatParmTopic"), GetOperatParmTopic.class);
+            fwList = JsonUtil.parseList(getArguments().getString("fwList"), ListBean.class);
+            valveList = JsonUtil.parseList(getArguments().getString("valveList"), ListBean.class);
+            lvList = JsonUtil.parseList(getArguments().getString("lvList"), ListBean.class);
+            optionList = JsonUtil.parseList(getArguments().getString("optionList"), ListBean.class);
+            fertChCfg = operatParmTopic.getData().getFertChCfg();
+        }
     }
 
     @Override
