@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import event2.ApiResult;
+import json.JsonUtil;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
@@ -74,6 +75,27 @@ public class FormulaSetFragment extends BaseAppFragment {
         formulaCfg = operatParam.getData().getFormulaCfg();
         formulaList.clear();
         formulaList.addAll(formulaCfg.getFormula());
+        // Kept in the arguments, which the system gives back to a re-created fragment.
+        Bundle args = new Bundle();
+        args.putString("operatParam", JsonUtil.toJson(operatParam));
+        args.putString("valveList", JsonUtil.toJson(valveList));
+        setArguments(args);
+    }
+
+    public FormulaSetFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (operatParam == null && getArguments() != null) {
+            // Only a fragment the system re-created is without them; one its screen made keeps the
+            // objects it shares with that screen.
+            operatParam = JsonUtil.fromJson(getArguments().getString("operatParam"), GetOperatParmTopic.class);
+            valveList = JsonUtil.parseList(getArguments().getString("valveList"), ListBean.class);
+            formulaCfg = operatParam.getData().getFormulaCfg();
+            formulaList.addAll(formulaCfg.getFormula());
+        }
     }
 
     @Override
