@@ -108,6 +108,20 @@ public class FIProgramFragment extends BaseQmttFragment {
      */
     public FIProgramFragment(int tabIndex) {
         this.tabIndex = tabIndex;
+        // Kept in the arguments, which the system gives back to a re-created fragment.
+        Bundle args = new Bundle();
+        args.putInt("tabIndex", tabIndex);
+        setArguments(args);
+    }
+
+    public FIProgramFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null)
+            tabIndex = getArguments().getInt("tabIndex");
     }
 
     @Override
