@@ -115,6 +115,20 @@ public class FIProgramFragmentNew extends BaseQmttFragment {
      */
     public FIProgramFragmentNew(int pageType) {
         this.pageType = pageType;
+        // Kept in the arguments, which the system gives back to a re-created fragment.
+        Bundle args = new Bundle();
+        args.putInt("pageType", pageType);
+        setArguments(args);
+    }
+
+    public FIProgramFragmentNew() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null)
+            pageType = getArguments().getInt("pageType");
     }
 
     private void requestProgramTopic() {
