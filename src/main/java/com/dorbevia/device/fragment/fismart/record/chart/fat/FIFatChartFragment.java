@@ -130,7 +130,8 @@ public class FIFatChartFragment extends BaseAppFragment {
     public String rawStartTime = ""; // 保存原始的开始时间
     public GetPlotDataTopic plotTopic;
     /**
-     * Only the constructor sets this. A reply that later fills plotTopic does not change it.
+     * Only the constructor sets this (a re-created fragment reads it back from the arguments). A
+     * reply that later fills plotTopic does not change it.
      */
     public int plotMode = 0;// 0表示时间，1表示浇次
     public SimpleTimePicker dateDialog;
