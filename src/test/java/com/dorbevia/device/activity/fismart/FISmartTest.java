@@ -829,7 +829,8 @@ public class FISmartTest {
             + "\"SourceCfg\":{\"BTLIV\":\"\",\"CTLIV\":\"\",\"BTLLV\":\"\",\"CTLLV\":\"\",\"MXLCON\":\"\",\"MXLECN\":\"\"},"
             + "\"FertChCfg\":{\"FCCNT\":1,\"FCCFG\":[{\"CHN\":\"A\",\"CHVN\":\"\",\"TANK\":[{\"NA\":\"1\",\"D\":\"0\",\"H\":\"100\","
             + "\"M\":\"0\",\"LV\":\"\",\"MV\":\"\",\"PH\":\"0\",\"EC\":\"0\",\"LLV\":\"\"}]}]},"
-            + "\"StorageTankCfg\":{\"STCNT\":0,\"STankCfg\":[]},\"FormulaCfg\":{\"FCNT\":0,\"Formula\":[]},\"AdvanceCfg\":{},"
+            + "\"StorageTankCfg\":{\"STCNT\":0,\"STankCfg\":[]},\"FormulaCfg\":{\"FCNT\":0,\"Formula\":[]},\"AdvanceCfg\":{\"ECP\":\"1.0\",\"ECI\":\"0.5\",\"ECD\":\"0\","
+            + "\"ECT\":\"10\",\"ECM\":\"0.2\",\"PHP\":\"1.0\",\"PHI\":\"0.5\",\"PHD\":\"0\",\"PHT\":\"10\",\"PHM\":\"0.2\",\"MinP\":\"5\",\"AF\":\"100\"},"
             + "\"FWList\":{\"FW\":[\"FW1\"]},\"LVList\":{\"LV\":[]},\"ECList\":{\"EC\":[\"EC1\"]},\"PHList\":{\"PH\":[]},"
             + "\"DINList\":{\"DIN\":[]},\"COList\":{\"CO\":[]},\"PSList\":{\"PS\":[]},\"VF5List\":{\"VF5\":[]}}";
 
@@ -896,6 +897,53 @@ public class FISmartTest {
         JsonObject added = device.get("getOperatParmTopic", "All").getAsJsonObject().getAsJsonObject("FormulaCfg").getAsJsonArray("Formula").get(0).getAsJsonObject();
         assertEquals(host.app.getString(R.string.pf) + "1", added.get("NA").getAsString());
         assertEquals("2.50", added.get("OEC").getAsString());
+    }
+
+    @Test
+    public void screensComeBackWithTheirPagesAfterARotation() throws Exception {
+        open("/device/FISmartMainActivity", true);
+        device.put("getOperatParmTopic", null, OPERAT);
+        // The system re-creates each screen and the pages it holds from the saved state: the home
+        // screen with its program tab, then the state page's fertilizer curve.
+        Activity shown = host.current.recreate().get();
+        host.run(300);
+        List<androidx.fragment.app.Fragment> pages = ((androidx.fragment.app.FragmentActivity) shown).getSupportFragmentManager().getFragments();
+        assertTrue(pages.stream().anyMatch(f -> f instanceof com.dorbevia.device.fragment.fismart.FIProgramFragment));
+        pages.stream().filter(f -> f instanceof com.dorbevia.device.fragment.fismart.FIStateFragment)
+                .map(f -> ((com.dorbevia.device.fragment.fismart.FIStateFragment) f).linChart).findFirst().get().performClick();
+        host.run(300);
+        shown = host.current.recreate().get();
+        host.run(300);
+        assertTrue(((androidx.fragment.app.FragmentActivity) shown).getSupportFragmentManager().findFragmentByTag("BaseRecordChartFragment1") != null);
+        shown.finish();
+
+        // The programs page on its first tab.
+        ARouter.getInstance().build("/device/FIProActivity").withString("title", "阀门程序").withInt("type", 0).navigation(host.app);
+        host.run(300);
+        shown = host.current.recreate().get();
+        host.run(300);
+        assertTrue(((androidx.fragment.app.FragmentActivity) shown).getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof com.dorbevia.device.fragment.fismart.FIProgramFragmentNew));
+        shown.finish();
+
+        // The operating parameters with each of their six pages opened once.
+        ARouter.getInstance().build("/device/FIBaseFragmentActivity").withString("title", "运行参数").withInt("type", 2).navigation(host.app);
+        Activity page = host.run(300);
+        com.dorbevia.device.fragment.fismart.FIRunParamSetFragment params = (com.dorbevia.device.fragment.fismart.FIRunParamSetFragment)
+                ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager().findFragmentByTag("fiRunParamSetFragment");
+        assertTrue(DeviceScreens.waitFor(() -> params.mainDeviceSetFragment != null && params.mainDeviceSetFragment.getView() != null, 10000));
+        for (int tab : new int[]{R.string.sysz, R.string.mygsz, R.string.cfgsz, R.string.pfsz, R.string.gjsz}) {
+            tap(host.app.getString(tab));
+            host.run(200);
+        }
+        assertTrue(params.paramSetFragment.getView() != null);
+        shown = host.current.recreate().get();
+        host.run(300);
+        // The restored parameter screen comes first; the activity adds a fresh one after it.
+        androidx.fragment.app.Fragment again = ((androidx.fragment.app.FragmentActivity) shown).getSupportFragmentManager().getFragments().get(0);
+        for (String tag : List.of("mainDeviceSetFragment", "waterSetFragment", "motherTankSetFragment", "fatStorageTankFragment", "formulaSetFragment", "paramSetFragment")) {
+            assertTrue(tag, again.getChildFragmentManager().findFragmentByTag(tag).getView() != null);
+        }
     }
 
     @Test
