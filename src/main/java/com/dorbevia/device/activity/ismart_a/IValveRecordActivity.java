@@ -188,7 +188,9 @@ public class IValveRecordActivity extends BaseQmttEventActivity {
         // Each list is copied into the activity's own field, and the adapter is given that field.
         if (recordType == 0) {
             valveInfoList.clear();
-            valveInfoList.addAll(irriBean.getValveInforList());
+            if (irriBean.getValveInforList() != null) {
+                valveInfoList.addAll(irriBean.getValveInforList());
+            }
             homeAdapterProgram = new HomeAdapterProgram(this, valveInfoList);
             recyclerView.setAdapter(homeAdapterProgram);
         } else if (recordType == 1) {
@@ -326,7 +328,7 @@ public class IValveRecordActivity extends BaseQmttEventActivity {
     /**
      * The rows are driven by planList, but each value is read at the same position from startList,
      * runList, volumList, preList and sufList. Those lists must therefore be at least as long as
-     * planList.
+     * planList; only volumList may be absent, and then shows "----".
      */
     public class HomeAdapterProgram2 extends BaseAdapter<Integer> {
 
@@ -354,7 +356,7 @@ public class IValveRecordActivity extends BaseQmttEventActivity {
             holder.setText(R.id.tv_zdmc, valveInfo.getName().replace("_", ""));
             holder.setText(R.id.tv_jhdksj, DateUtils.formatTimeOfDayInt(valveInfo.getPlanList().get(position)));
             holder.setText(R.id.tv_ggsc, DateUtils.formatTimeOfDayInt(valveInfo.getRunList().get(position)));
-            holder.setText(R.id.tv_ggl, NumberFormatter.format(valveInfo.getVolumList().get(position)) + "m³");
+            holder.setText(R.id.tv_ggl, valveInfo.getVolumList() == null ? "----" : NumberFormatter.format(valveInfo.getVolumList().get(position)) + "m³");
             holder.setText(R.id.tv_dy, String.valueOf(valveInfo.getPreList().get(position)) + "/" + valveInfo.getSufList().get(position));
         }
     }

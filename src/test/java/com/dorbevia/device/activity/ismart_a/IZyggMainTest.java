@@ -295,7 +295,7 @@ public class IZyggMainTest {
         device.put("getStatusTopic", null, STATUS);
         device.put("getIrriRecordTopic", null, "[{\"Name\":\"手动试灌\",\"Model\":0,\"StopCause\":1,\"StartTime\":\"2024.05.01 05:00:00\","
                 + "\"StopTime\":\"2024.05.01 05:01:00\",\"Time\":60},{\"Name\":\"早灌\",\"Model\":1,\"StopCause\":0,\"StartTime\":\"2024.05.01 06:00:00\","
-                + "\"StopTime\":\"2024.05.01 06:30:00\",\"Time\":1800,\"ValveInforList\":[{\"Name\":\"1号阀\",\"StartList\":[\"06:00:00\"],\"PlanList\":[1800],\"RunList\":[0]}]}]");
+                + "\"StopTime\":\"2024.05.01 06:30:00\",\"Time\":1800,\"ValveInforList\":[{\"Name\":\"1号阀\",\"StartList\":[\"06:00:00\"],\"PlanList\":[1800],\"RunList\":[0],\"PreList\":[0],\"SufList\":[0]}]}]");
         Host host = open("/device/IZyggMainActivity");
         try {
             IZyggMainActivity main = (IZyggMainActivity) host.current.get();
@@ -312,6 +312,12 @@ public class IZyggMainTest {
             assertEquals(0f, programs.chartData.get(2).getValue(), 0.001f);
             List<String> shown = DeviceScreens.texts(Taps.row(programs.recyclerView2, 0));
             assertTrue(shown.toString(), shown.containsAll(List.of("手动试灌", "0.00m³", "手动", "手动停止")));
+            // Their details: no valves, and the valve without volumes.
+            Taps.row(programs.recyclerView2, 0).findViewById(R.id.lin_parent).performClick();
+            assertTrue(((IValveRecordActivity) host.run(800)).valveInfoList.isEmpty());
+            Taps.row(programs.recyclerView2, 1).findViewById(R.id.lin_parent).performClick();
+            host.run(800);
+            assertTrue(host.screenTexts().toString(), host.screenTexts().containsAll(List.of("1号阀", "00:30:00", "----", "0/0")));
         } finally {
             close(host);
             device.disconnect();
