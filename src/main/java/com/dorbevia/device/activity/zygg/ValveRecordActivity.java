@@ -143,7 +143,9 @@ public class ValveRecordActivity extends BaseQmttEventActivity {
             // Each list is cleared and refilled in place, so the adapter keeps a reference to this
             // same list object.
             valveInfoList.clear();
-            valveInfoList.addAll(irriBean.getValveInforList());
+            if (irriBean.getValveInforList() != null) {
+                valveInfoList.addAll(irriBean.getValveInforList());
+            }
             homeAdapterProgram = new HomeAdapterProgram(this, valveInfoList);
             recyclerView.setAdapter(homeAdapterProgram);
         } else if (recordType == 1) {//轮灌下边的阀门运行记录
@@ -367,7 +369,7 @@ public class ValveRecordActivity extends BaseQmttEventActivity {
 
         /**
          * Reads the same position from startList, planList, runList, volumList, preList and
-         * sufList, so each must be as long as planList.
+         * sufList, so each must be as long as planList; volumList alone may be absent, shown as "----".
          */
         @Override
         public void toBindViewHolder(ViewHolder holder, int position, List<Integer> datas) {
@@ -376,8 +378,8 @@ public class ValveRecordActivity extends BaseQmttEventActivity {
             holder.setText(R.id.tv_zdmc, valveInfo.getName().replace("_", ""));
             holder.setText(R.id.tv_jhdksj, DateUtils.formatTimeOfDayInt(valveInfo.getPlanList().get(position)));
             holder.setText(R.id.tv_ggsc, DateUtils.formatTimeOfDayInt(valveInfo.getRunList().get(position)));
-            String volumeText = NumberFormatter.format(valveInfo.getVolumList().get(position));
-            holder.setText(R.id.tv_ggl, volumeText + "m³");
+            String volumeText = valveInfo.getVolumList() == null ? "----" : NumberFormatter.format(valveInfo.getVolumList().get(position)) + "m³";
+            holder.setText(R.id.tv_ggl, volumeText);
             holder.setText(R.id.tv_dy, valveInfo.getPreList().get(position) + "/" + valveInfo.getSufList().get(position));
         }
 

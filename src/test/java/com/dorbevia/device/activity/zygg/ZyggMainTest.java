@@ -382,7 +382,7 @@ public class ZyggMainTest {
         DeviceStandIn device = device();
         device.put("getIrriRecordTopic", null, "[{\"Model\":0,\"Name\":\"手动试灌\",\"StartTime\":\"2024.05.01 05:00:00\",\"StopTime\":\"2024.05.01 05:01:00\",\"StopCause\":1},"
                 + "{\"Model\":1,\"Name\":\"番茄滴灌\",\"StartTime\":\"2024.05.01 06:00:00\",\"StopTime\":\"2024.05.01 06:30:00\",\"StopCause\":0,"
-                + "\"ValveInforList\":[{\"Name\":\"东区1号阀\",\"PlanList\":[600],\"RunList\":[0],\"StartList\":[\"06:00:00\"]}]}]");
+                + "\"ValveInforList\":[{\"Name\":\"东区1号阀\",\"PlanList\":[600],\"RunList\":[0],\"StartList\":[\"06:00:00\"],\"PreList\":[30],\"SufList\":[28]}]}]");
         Host host = new Host();
         DeviceScreens.openDevice("farmer", 14, "ZY001", 9, "一号灌溉");
         DeviceScreens.mqttService();
@@ -395,6 +395,13 @@ public class ZyggMainTest {
             assertTrue(device.received() + " " + Taps.laidOut(page), charted);
             assertEquals(0f, chart.getData().getDataSetByIndex(0).getEntryForIndex(1).getY(), 0.001f);
             assertEquals(0f, chart.getData().getDataSetByIndex(1).getEntryForIndex(1).getY(), 0.001f);
+            // Their details: no valves, and the valve without volumes.
+            androidx.recyclerview.widget.RecyclerView rows = page.findViewById(R.id.recyclerView2);
+            Taps.row(rows, 0).findViewById(R.id.lin_parent).performClick();
+            assertTrue(((ValveRecordActivity) host.run(300)).valveInfoList.isEmpty());
+            Taps.row(rows, 1).findViewById(R.id.lin_parent).performClick();
+            List<String> shown = Taps.laidOut(host.run(300).getWindow().getDecorView());
+            assertTrue(shown.toString(), shown.containsAll(List.of("东区1号阀", "00:10:00", "----", "30/28")));
         } finally {
             Taps.close(host);
             device.disconnect();
