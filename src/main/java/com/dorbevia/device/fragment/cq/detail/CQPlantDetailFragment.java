@@ -79,7 +79,9 @@ public class CQPlantDetailFragment extends BaseQmttFragmentBaseUnregister {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getArguments() != null) {
+        if (paramTopic == null && getArguments() != null) {
+            // Only a fragment the system re-created is without them; one its screen made keeps the
+            // objects it was given.
             paramTopic = JsonUtil.fromJson(getArguments().getString("paramTopic"), CQGetParamTopic.class);
             position = getArguments().getInt("position");
             currentBean = paramTopic.getData().get(position);

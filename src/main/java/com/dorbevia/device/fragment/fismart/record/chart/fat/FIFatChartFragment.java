@@ -170,7 +170,9 @@ public class FIFatChartFragment extends BaseAppFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getArguments() != null) {
+        if (savedInstanceState != null && getArguments() != null) {
+            // Only a fragment the system re-created reads them back; one its screen made keeps the
+            // topic it was given.
             startDate = getArguments().getString("startDate");
             rawStartTime = getArguments().getString("rawStartTime");
             plotTopic = JsonUtil.fromJson(getArguments().getString("plotTopic"), GetPlotDataTopic.class);
