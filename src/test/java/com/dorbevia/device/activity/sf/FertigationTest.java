@@ -170,6 +170,41 @@ public class FertigationTest {
     }
 
     @Test
+    public void theProgramsPickersOpenOnTheWheelPanelColourTheScreenGivesThem() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 13, "SF001");
+        device.put("getFormulaTopic", null, "{\"FormulaNumber\":1,\"FormulaList\":[{\"CropName\":\"番茄\",\"GrowthStage\":\"苗期\"}]}");
+        device.put("getTankParamTopic", null, "[{\"TankIndex\":0,\"CtrlMode\":0,\"FertType\":0,\"FormulaName\":\"番茄\"}]");
+        device.put("getRunParamTopic", null, "{\"EC\":[1.2],\"PH\":[6.5],\"MIXE\":[0.5,1,2],\"OTHER\":[]}");
+        device.put("getProgramTopic", 0, "{\"ProgramIndex\":0,\"FormulaName\":\"番茄-苗期\",\"IrriMode\":0,\"RunRatio\":80,"
+                + "\"RunDate\":{\"Mode\":0,\"WeekDay\":0,\"StartDay\":\"2024-05-01\",\"Interval\":0},"
+                + "\"StartTimeArr\":[\"08:00\"],\"StopTimeArr\":[\"09:00\"]}");
+        device.put("getValveTopic", null, "[{\"ValveIndex\":0,\"ValveRunTime\":[600],\"ValveSoakTime\":[0],\"ValveType\":[0]}]");
+        Host host = new Host();
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            SFDetailActivity main = openDashboard(host);
+            main.viewPager.setCurrentItem(1);
+            host.run(300);
+            host.click("程序1");
+            IrrigationDetailActivity program = (IrrigationDetailActivity) host.run(300);
+            assertTrue(DeviceScreens.waitFor(() -> DeviceScreens.texts(program.getWindow().getDecorView()).contains("80%"), 10000));
+            android.view.ViewGroup content = program.findViewById(android.R.id.content);
+            int panel = program.getResources().getColor(com.dorbevia.device.R.color.base_white);
+
+            // The irrigation mode picker: its wheels sit on the screen's panel colour.
+            program.findViewById(com.dorbevia.device.R.id.lin_ggfs).performClick();
+            host.run(200);
+            android.view.View submit = content.findViewWithTag("submit");
+            assertEquals(panel, ((android.graphics.drawable.ColorDrawable) ((android.view.View) submit.getParent().getParent()).getBackground()).getColor());
+            content.findViewWithTag("cancel").performClick();
+        } finally {
+            service.destroy();
+            DeviceScreens.closeApp(host);
+            device.disconnect();
+        }
+    }
+
+    @Test
     public void aRunningProgramIsStoppedFromItsScreen() throws Exception {
         DeviceStandIn device = DeviceStandIn.connect(broker.url(), 13, "SF001");
         device.put("getFormulaTopic", null, "{\"FormulaNumber\":1,\"FormulaList\":[{\"CropName\":\"番茄\",\"GrowthStage\":\"苗期\"}]}");
