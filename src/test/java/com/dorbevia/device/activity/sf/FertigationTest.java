@@ -197,6 +197,13 @@ public class FertigationTest {
             android.view.View submit = content.findViewWithTag("submit");
             assertEquals(panel, ((android.graphics.drawable.ColorDrawable) ((android.view.View) submit.getParent().getParent()).getBackground()).getColor());
             content.findViewWithTag("cancel").performClick();
+
+            // The run ratio picker too.
+            program.findViewById(com.dorbevia.device.R.id.lin_ggzxbfb).performClick();
+            host.run(200);
+            android.view.View ratioSubmit = content.findViewWithTag("submit");
+            assertEquals(panel, ((android.graphics.drawable.ColorDrawable) ((android.view.View) ratioSubmit.getParent().getParent()).getBackground()).getColor());
+            content.findViewWithTag("cancel").performClick();
         } finally {
             service.destroy();
             DeviceScreens.closeApp(host);
