@@ -79,8 +79,8 @@ public class OptionPickerPopup {
 
         picker = builder.setCancelColor(context.getResources().getColor(R.color.colorTheme))
                 .setSelectedTextColor(context.getResources().getColor(R.color.colorTheme))//选中项的文字颜色
-                .setTextSize(context.getResources().getColor(R.color.white))
-                .setItemHeight(context.getResources().getColor(R.color.base_white))//内容项的高度
+                .setBackgroundColor(context.getResources().getColor(R.color.white))
+                .setBgColor(context.getResources().getColor(R.color.base_white))
                 .setCurvedWheel(true)
                 .build();
 

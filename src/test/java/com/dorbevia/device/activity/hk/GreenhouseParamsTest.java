@@ -280,6 +280,18 @@ public class GreenhouseParamsTest {
         });
     }
 
+    @Test
+    public void theTimeZonePickerOpensOnTheWheelPanelColourTheScreenGivesIt() throws Exception {
+        withDevice(server.addDevice(unit, 12, "HK008", "八号温室"), params(FRAMES, "0"), () -> {
+            Activity periods = open(ARouter.getInstance().build("/device/TimePeriodSetActivity"), R.id.tv_wd, "30.3");
+            periods.findViewById(R.id.lin_utc).performClick();
+            host.run(200);
+            View submit = periods.findViewById(android.R.id.content).findViewWithTag("submit");
+            assertEquals(periods.getResources().getColor(R.color.base_white),
+                    ((android.graphics.drawable.ColorDrawable) ((View) submit.getParent().getParent()).getBackground()).getColor());
+        });
+    }
+
     /** Drags one bar as a finger does (the screen takes only pressed changes). */
     private static void drag(SeekBar bar, int value) {
         bar.setPressed(true);
