@@ -250,12 +250,12 @@ public class TableBar2<D extends TableBar2.TableBarBuilder.TableBarParams> exten
     }
 
     /**
-     * titles must be non-null. An empty array leaves the layout and lists as they were. Otherwise
-     * old items are removed first, so reattaching does not duplicate them.
+     * Null titles or an empty array leave the layout and lists as they were. Otherwise old items
+     * are removed first, so reattaching does not duplicate them.
      */
     public void setTitles(int tempId, String[] titles) {
         titleLayout = (LinearLayout) findView(tempId);
-        if (titles.length > 0) {
+        if (titles != null && titles.length > 0) {
             titleLayout.setVisibility(View.VISIBLE);
             titleLayout.removeAllViews();
             titleViews = new ArrayList<>();
