@@ -134,6 +134,30 @@ public class HomeTest {
         assertTrue(units.get(0).getUnityStateTips().contains("15离线"));
     }
 
+    /** A poll answered after the home was left starts no polling then; back on the home, it polls again. */
+    @Test
+    public void offlinePollingStopsWhileTheHomeIsLeftAndGoesOnWhenItComesBack() throws Exception {
+        CloudServer.User user = server.addUser("poll1", "123456", "", "轮询用户");
+        CloudServer.Device pump = server.addDevice(server.addUnit(server.addFarm(user, "轮询农场"), "一号棚"),
+                16, "16000000002", "灌溉机");
+        Host host = home("poll1");
+        untilShown(host, "灌溉机");
+        @SuppressWarnings("unchecked")
+        List<GetUnitListNew.DataBean> units = (List<GetUnitListNew.DataBean>) Steps.field(homeFragment(host), "list");
+
+        // The ten-second poll goes out, and the user leaves the app before its answer comes.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        host.current.pause().stop();
+        host.run(1000);
+        pump.status = 0;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        host.run(1000);
+        assertEquals("", units.get(0).getUnityStateTips());
+
+        host.current.restart().resume();
+        until(host, () -> units.get(0).getUnityStateTips().contains("16离线"), 3000);
+    }
+
     /** The farm menu lists the farms; picking one shows it; deleting one asks first, then it is gone. */
     @Test
     public void farmMenuPicksAndDeletesFarms() throws Exception {

@@ -278,7 +278,10 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
                     @Override
                     public void onError(Response<GetOffLine> response) {
                         super.onError(response);
-                        if (timer != null) {
+                        // Not once paused (onResume starts it again); cancelled first, since
+                        // start alone adds a second countdown to the running one.
+                        if (timer != null && isResumed()) {
+                            timer.cancel();
                             timer.start();
                         }
                     }
@@ -302,7 +305,10 @@ public class HomeFragment extends BaseAppFragment implements FarmMenuPopup.MenuC
                             }
                         }
                         homeAdapter.notifyDataSetChanged();
-                        timer.start();
+                        if (isResumed()) {
+                            timer.cancel();
+                            timer.start();
+                        }
                         isFirst = false;
                     }
                 });

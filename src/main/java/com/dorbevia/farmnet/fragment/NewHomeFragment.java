@@ -538,8 +538,10 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
             public void onError(Response<GetOffLine> response) {
                 super.onError(response);
                 // The timer is restarted after a failed request too, so polling goes on after
-                // errors.
-                if (timer != null) {
+                // errors; not once the fragment has paused, as onResume starts it again. It is
+                // cancelled first, since start alone adds a second countdown to the running one.
+                if (timer != null && isResumed()) {
+                    timer.cancel();
                     timer.start();
                 }
             }
@@ -568,7 +570,10 @@ public class NewHomeFragment extends BaseAppFragment implements FarmMenuPopup.Me
                     }
                 }
                 homeAdapter.notifyDataSetChanged();
-                timer.start();
+                if (isResumed()) {
+                    timer.cancel();
+                    timer.start();
+                }
                 isFirst = false;
             }
         });
