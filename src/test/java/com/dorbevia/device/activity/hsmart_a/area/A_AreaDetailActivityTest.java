@@ -188,6 +188,29 @@ public class A_AreaDetailActivityTest {
         }
     }
 
+    @Test
+    public void aZoneOnAPhoneSetToFrenchShowsItsTemperatureWithADecimal() throws Exception {
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 19, "A32001").wholeMessages("getParamTopic").wholeMessages("getPowerTopic");
+        device.put("getParamTopic", "{\"Id\":0,\"Zone\":1}", "{\"Data\":{\"Id\":0,\"Zone\":1},\"Param\":" + PARAM0 + "}");
+        java.util.Locale system = java.util.Locale.getDefault();
+        // The phone's own language, whose numbers take a decimal comma.
+        java.util.Locale.setDefault(java.util.Locale.FRENCH);
+        Host host = open();
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        try {
+            ARouter.getInstance().build("/device/A_AreaDetailActivity").withInt("zone", 1).navigation(host.app);
+            A_AreaDetailActivity zone = (A_AreaDetailActivity) host.run(300);
+            assertTrue(DeviceScreens.waitFor(() -> DeviceScreens.texts(zone.getWindow().getDecorView()).contains("天窗"), 5000));
+            assertEquals(24.5f, zone.wdProgress.getProgress(), 0f);
+            zone.finish();
+            host.run(100);
+        } finally {
+            java.util.Locale.setDefault(system);
+            service.destroy();
+            device.disconnect();
+        }
+    }
+
     static String report(String high, String low) {
         return "{\"HT\":\"" + high + "\",\"LT\":\"" + low + "\",\"T1\":\"20\",\"T2\":\"21\",\"T3\":\"22\",\"T4\":\"19\",\"DT\":\"24\",\"NT\":\"15\"}";
     }

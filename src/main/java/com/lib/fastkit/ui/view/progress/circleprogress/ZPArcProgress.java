@@ -19,6 +19,8 @@ import android.view.View;
 import com.lib.fastkit.R;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import timber.log.Timber;
 
@@ -496,11 +498,12 @@ public class ZPArcProgress extends View {
     }
 
     public void setProgress(float progress) {
-        DecimalFormat    df   = new DecimalFormat("#.#");
-        // "#.#" keeps at most one decimal, so 23.46 becomes 23.5. Only the upper bound is clamped,
-        // and rawProgress keeps the unclamped value.
+        DecimalFormat    df   = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.US));
+        // "#.#" keeps at most one decimal, so 23.46 becomes 23.5; US symbols give the '.' and
+        // digits Float.valueOf reads back in any locale. Only the upper bound is clamped, and
+        // rawProgress keeps the unclamped value.
         this.progress =Float.valueOf(df.format(progress));
-        this.rawProgress =Float.valueOf(new DecimalFormat("#.#").format(progress));
+        this.rawProgress =Float.valueOf(df.format(progress));
         if (this.progress > getMax()) {
             this.progress = getMax();
         }
