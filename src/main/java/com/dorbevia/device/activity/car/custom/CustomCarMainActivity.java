@@ -88,7 +88,7 @@ public class CustomCarMainActivity extends BaseQmttEventActivity {
         initTitle();
 
         // Picking a speed sends a command at once and marks the bar as being dragged. Incoming
-        // status then cannot move the bar back until the device replies.
+        // status then cannot move the bar back until the device replies or its five seconds pass.
         sp.setListener(new SeekBarSpeed.ProgressListener() {
             @Override
             public void onProgressSelected(int progress) {
@@ -105,7 +105,7 @@ public class CustomCarMainActivity extends BaseQmttEventActivity {
 
     /**
      * Five-second reply window for a control command. A moveControlTopic reply cancels it;
-     * otherwise a failure toast appears and dismiss() runs.
+     * otherwise a failure toast appears, dismiss() runs and status updates redraw the screen again.
      */
     public CountDownTimer operationTimer = new CountDownTimer(5000, 1000) {
         @Override
@@ -117,6 +117,7 @@ public class CustomCarMainActivity extends BaseQmttEventActivity {
         public void onFinish() {
             showToast("操作失败");
             dismiss();
+            speedDragging = false;
         }
     };
 
@@ -286,8 +287,8 @@ public class CustomCarMainActivity extends BaseQmttEventActivity {
                             dismiss();
                             operationTimer.cancel();
                             showResultToast(jsonObject);
-                            // Status updates may redraw the screen again only after the device
-                            // answers a control command.
+                            // Status updates may redraw the screen again once the device answers
+                            // a control command (or its reply window ends).
                             speedDragging = false;
                         }
 

@@ -3,9 +3,13 @@ package com.dorbevia.device.activity.car.custom;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
+import android.widget.SeekBar;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.base.mqtt.service.MyQmttEventService;
 import com.dorbevia.device.DeviceScreens;
+import com.dorbevia.device.R;
 import com.google.gson.JsonObject;
 
 import org.junit.AfterClass;
@@ -110,6 +114,44 @@ public class CustomCarTest {
             service.destroy();
             DeviceScreens.closeApp(host);
             device.disconnect();
+        }
+    }
+
+    @Test
+    public void aSpeedTheVehicleNeverAnswersFailsAfterFiveSecondsAndItsStatusShowsAgain() throws Exception {
+        String still = "{\"AheadStatus\":0,\"BackStatus\":0,\"MoveSpeed\":3,\"valve1Status\":0,\"valve2Status\":0,\"valve3Status\":0}";
+        DeviceStandIn device = DeviceStandIn.connect(broker.url(), 25, "CAR03");
+        device.put("getStatusTopic", null, still);
+        Host host = new Host();
+        DeviceScreens.openDevice("farmer", 25, "CAR03", 5, "三号车");
+        ServiceController<MyQmttEventService> service = DeviceScreens.mqttService();
+        DeviceStandIn back = null;
+        try {
+            ARouter.getInstance().build("/device/CustomCarMainActivity").withString("title", "三号车").navigation(host.app);
+            CustomCarMainActivity remote = (CustomCarMainActivity) host.run(300);
+            assertTrue(DeviceScreens.pushStatusUntil(device, () -> remote.multiStateView.getViewState() == 0));
+
+            // Out of reach, the vehicle hears nothing of the speed the user drags the bar to.
+            device.disconnect();
+            SeekBar bar = remote.sp.findViewById(R.id.seekBar);
+            for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                MotionEvent touch = MotionEvent.obtain(0, 0, action, bar.getWidth() * 0.8f, bar.getHeight() / 2f, 0);
+                bar.dispatchTouchEvent(touch);
+                touch.recycle();
+            }
+            assertTrue(DeviceScreens.waitFor(() -> "操作失败".equals(ShadowToast.getTextOfLatestToast()), 8000));
+
+            // Back in reach and moving ahead: its status shows on the remote again.
+            back = DeviceStandIn.connect(broker.url(), 25, "CAR03");
+            back.put("getStatusTopic", null, still.replace("\"AheadStatus\":0", "\"AheadStatus\":1"));
+            DeviceStandIn vehicle = back;
+            assertTrue(DeviceScreens.pushStatusUntil(vehicle, () -> "停止前进".equals(remote.tvUp.getText().toString())));
+        } finally {
+            service.destroy();
+            DeviceScreens.closeApp(host);
+            if (back != null) {
+                back.disconnect();
+            }
         }
     }
 
