@@ -210,8 +210,22 @@ public class StationFragment extends BaseQmttFragment {
     public String[] valveTypeNames = {"", ""};
     public DataBean data;
 
+    public StationFragment() {
+    }
+
     public StationFragment(int index) {
         this.selectedIndex = index;
+        // Kept in the arguments, which the system gives back to a re-created fragment.
+        Bundle args = new Bundle();
+        args.putInt("selectedIndex", index);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null)
+            selectedIndex = getArguments().getInt("selectedIndex");
     }
 
     @Override

@@ -292,6 +292,34 @@ public class ZyggMainTest {
     }
 
     @Test
+    public void theStationsTabComesBackAfterARotationAndAsksTheDeviceForItsValves() throws Exception {
+        DeviceStandIn device = device();
+        for (com.google.gson.JsonElement valve : device.get("getValveTopic", 0).getAsJsonObject().getAsJsonArray("ValveList")) {
+            valve.getAsJsonObject().addProperty("LightSensor", "");
+            valve.getAsJsonObject().addProperty("SoilSensor", "");
+        }
+        Host host = new Host();
+        DeviceScreens.openDevice("farmer", 14, "ZY001", 9, "一号灌溉");
+        DeviceScreens.mqttService();
+        try {
+            ZyggMainActivity main = (ZyggMainActivity) Taps.open(host, "/device/ZyggMainActivity");
+            main.viewPager.setCurrentItem(2);
+            host.run(300);
+            int asked = device.received().size();
+            // The system re-creates the screen and the tabs it holds from the saved state.
+            ZyggMainActivity shown = (ZyggMainActivity) host.current.recreate().get();
+            StationFragment station = (StationFragment) shown.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof StationFragment).findFirst().get();
+            assertTrue(station.isResumed() && station.getView() != null);
+            assertTrue(device.received().toString(), DeviceScreens.waitFor(() -> device.received().stream().skip(asked)
+                    .anyMatch(m -> m.get("MsgType").getAsString().equals("getValveTopic")), 3000));
+        } finally {
+            Taps.close(host);
+            device.disconnect();
+        }
+    }
+
+    @Test
     public void alarmSettingsAreReadAndSentBackToTheDevice() throws Exception {
         DeviceStandIn device = device();
         device.put("getAlarmConfigTopic", null, "{\"AlarmValve\":\"V2\",\"AlarmList\":[{\"Name\":\"主管压力\",\"Condition\":0,\"Handle\":0,\"Value\":30}],"
