@@ -114,6 +114,23 @@ public class UsbMainActivityTest {
         assertTrue(!activity.commandRunning);
     }
 
+    @Test
+    public void theLocalToolComesBackOnItsBundledPageAfterARotation() throws Exception {
+        UsbBus.reset();
+        Host host = this.host = new Host();
+        shadowOf(host.app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_USB_HOST, true);
+        MeTab.open(host);
+        host.click("USB本地调试");
+        host.run(500);
+        // The system re-creates the screen and the page it holds from the saved state.
+        UsbMainActivity shown = (UsbMainActivity) host.current.recreate().get();
+        host.run(300);
+        for (androidx.fragment.app.Fragment fragment : shown.getSupportFragmentManager().getFragments()) {
+            ShadowWebView page = shadowOf((android.webkit.WebView) ((UsbFragment) fragment).x5Webview.getView());
+            assertEquals("file:///android_asset/usb/index.html?isApp=true", page.getLastLoadedUrl());
+        }
+    }
+
     /**
      * "USB调试" (type 0) opens the tool on the vendor's web page; a CH9101 plugged in with permission
      * is found by its query and opened, the page is told, and its hex reaches the chip.

@@ -47,9 +47,22 @@ public class UsbFragment extends BaseFragment {
      */
     public String jsonData = "";
 
+    public UsbFragment() {
+    }
+
     public UsbFragment(int pageType) {
         this.pageType = pageType;
+        // Kept in the arguments, which the system gives back to a re-created fragment.
+        Bundle args = new Bundle();
+        args.putInt("pageType", pageType);
+        setArguments(args);
+    }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null)
+            pageType = getArguments().getInt("pageType");
     }
 
     public static boolean checkPageUrl(UsbFragment activity, String string) {
