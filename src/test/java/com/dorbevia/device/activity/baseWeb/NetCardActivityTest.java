@@ -12,6 +12,7 @@ import android.content.pm.PackageInfo;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.base.MyApplication;
 import com.dorbevia.device.DeviceScreens;
+import com.dorbevia.device.activity.baseWeb.fragment.NetCardFragment;
 import com.dorbevia.device.activity.hsmart.web.HSmartWebActivity;
 import com.dorbevia.farmnet.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonObject;
@@ -119,6 +120,24 @@ public class NetCardActivityTest {
         Intent browser = shadowOf(host.app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://www.example.org/manual", browser.getDataString());
+    }
+
+    @Test
+    public void theRechargePageComesBackWithItsCardAfterARotation() throws Exception {
+        Host host = new Host();
+        DeviceScreens.deviceRoutes("/device/NetCardActivity", NetCardActivity.class);
+        ARouter.getInstance().build("/device/NetCardActivity").withString("iccid", "89860012345678901234")
+                .withString("dvNum", "HS0001").navigation();
+        host.run(500);
+        // The system re-creates the screen and the page it holds from the saved state.
+        NetCardActivity shown = (NetCardActivity) host.current.recreate().get();
+        host.run(300);
+        for (androidx.fragment.app.Fragment fragment : shown.getSupportFragmentManager().getFragments()) {
+            android.webkit.WebView web = (android.webkit.WebView) ((NetCardFragment) fragment).x5Webview.getView();
+            JsonObject json = JsonParser.parseString((String) call(shadowOf(web).getJavascriptInterface("androidInfo"), "getJson")).getAsJsonObject();
+            assertEquals("89860012345678901234", json.get("iccid").getAsString());
+            assertEquals("HS0001", json.get("DisplayNo").getAsString());
+        }
     }
 
     @Test

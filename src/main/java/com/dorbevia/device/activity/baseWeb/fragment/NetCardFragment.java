@@ -56,9 +56,26 @@ public class NetCardFragment extends BaseAppFragment {
     public String iccid;
     public String displayNo;
 
+    public NetCardFragment() {
+    }
+
     public NetCardFragment(String iccid,String displayNo) {
         this.iccid = iccid;
         this.displayNo = displayNo;
+        // Kept in the arguments, which the system gives back to a re-created fragment.
+        Bundle args = new Bundle();
+        args.putString("iccid", iccid);
+        args.putString("displayNo", displayNo);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            iccid = getArguments().getString("iccid");
+            displayNo = getArguments().getString("displayNo");
+        }
     }
 
     public static void backFromWeb(NetCardFragment fragment) {
